@@ -1,0 +1,23 @@
+package acceptance.ui;
+
+import app.opensite.OpenSiteService;
+
+import functions.ThrowingFunction;
+
+/**
+ * 数据获取函数。
+ */
+public final class DataGetterFunction implements ThrowingFunction {
+    public DataGetterFunction() {}
+
+    /**
+     * Calls queryCoreInfos. The argument must be an OpenSiteService, or a ClassCastException
+     * follows.
+     */
+    @Override
+    public final Object apply(Object service) {
+        return ((OpenSiteService) service).queryCoreInfos();
+    }
+
+    public DataGetterFunction(int i) {}
+}

@@ -1,0 +1,21 @@
+package acceptance.ui;
+
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * 列表转换。
+ */
+public final class ListToItemsMapper implements Function {
+    public ListToItemsMapper() {}
+
+    /**
+     * Passes the raw list to BaseAcceptanceViewModel.mergeDeviceInfoList.
+     */
+    @Override
+    public final Object apply(Object list) {
+        return BaseAcceptanceViewModel.mergeDeviceInfoList((List) list);
+    }
+
+    public ListToItemsMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package acceptance.ui;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import functions.ThrowingFunction;
+
+/**
+ * 信号获取映射器。
+ */
+public final class SignalValueMapper implements ThrowingFunction {
+    public SignalValueMapper() {}
+
+    @Override
+    public final Object apply(Object service) {
+        // Always requests site info with the fixed argument "3". The service argument must be a
+        // SignalService.
+        return ((SignalService) service).getSiteInfo("3");
+    }
+
+    public SignalValueMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package alarm;
+
+import com.velrotia.app.platform.alarmmanager.AlarmDetail;
+import com.velrotia.app.platform.common.BaseResponse;
+
+/**
+ * Alarm detail combiner
+ */
+public final class AlarmDetailCombiner implements kj.c {
+    public AlarmDetailCombiner() {}
+
+    public AlarmDetailCombiner(int i) {}
+
+    /**
+     * Argument order matters: the first is the equip info response, the second the alarm detail.
+     */
+    @Override
+    public Object apply(Object equipInfoDataBaseResponse, Object alarmDetail) throws Throwable {
+        return AlarmService.AlarmDetailHelper.attachEquipInfo((BaseResponse) equipInfoDataBaseResponse, (AlarmDetail) alarmDetail);
+    }
+}

@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Response mapper
+ */
+public final class AlarmLevelFilter implements o_2 {
+    public AlarmLevelFilter() {}
+
+    public AlarmLevelFilter(int i) {}
+
+    /**
+     * Maps the whole response through SaasService.filterAlarmLevels; it does not test single
+     * items.
+     */
+    @Override
+    public Object apply(Object stringBaseResponse) throws Throwable {
+        return SaasService.filterAlarmLevels((BaseResponse) stringBaseResponse);
+    }
+}

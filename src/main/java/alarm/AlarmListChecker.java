@@ -1,0 +1,22 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Response unwrapper
+ */
+public final class AlarmListChecker implements o_2 {
+    public AlarmListChecker() {}
+
+    public AlarmListChecker(int i) {}
+
+    /**
+     * Input must be a BaseResponse; otherwise the cast fails before checkAlarmListSafe runs.
+     */
+    @Override
+    public Object apply(Object listBaseResponse) {
+        return AlarmService.checkAlarmListSafe((BaseResponse) listBaseResponse);
+    }
+}

@@ -1,0 +1,20 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Passes a BaseResponse to ElvomexSiteNodeService.combineDeviceAndDomainList; any other input type
+ * throws ClassCastException.
+ */
+public final class BaseResponseUnwrapper2 implements o_2 {
+    public BaseResponseUnwrapper2() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ElvomexSiteNodeService.combineDeviceAndDomainList((BaseResponse) obj);
+    }
+
+    public BaseResponseUnwrapper2(int i) {}
+}

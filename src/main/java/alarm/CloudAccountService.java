@@ -1,0 +1,357 @@
+package alarm;
+
+import app.login2.UserApiRouter;
+
+import app.usermanager.api.UserApi;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.AgreementInfo;
+import com.velrotia.app.platform.usermanager.bean.AgreementOperationParams;
+import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
+import com.velrotia.app.platform.usermanager.bean.IVerifyCodeInfo;
+import com.velrotia.app.platform.usermanager.bean.InstallerRegisterResponse;
+import com.velrotia.app.platform.usermanager.bean.LoginResult;
+import com.velrotia.app.platform.usermanager.bean.OauthBean;
+import com.velrotia.app.platform.usermanager.bean.RegisterParam;
+import com.velrotia.app.platform.usermanager.bean.ResetSecretCodeParams;
+import com.velrotia.app.platform.usermanager.bean.SendRegisterVerifyCodeParam;
+import com.velrotia.app.platform.usermanager.bean.SendVerifyCodeParam;
+import com.velrotia.app.platform.usermanager.bean.UserParam;
+import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecurePolicy;
+
+import gj.i0_2;
+
+import java.util.List;
+
+/**
+ * 帐号类服务的实现
+ */
+public final class CloudAccountService extends ElvomexUserService implements UserApi {
+    /**
+     * The second route for every call. Its result is combined with the inherited implementation
+     * through SourceMerger.
+     */
+    public final UserApiRouter accountApi;
+
+    /**
+     * 构造方法注入ServiceConnector
+     *
+     * @param serviceConnector 服务联接器
+     */
+    public CloudAccountService(ElvomexServiceConnector serviceConnector) {
+        super(serviceConnector);
+        // Built from the same connector passed to the parent, so both routes share one connector
+        // instance.
+        accountApi = new UserApiRouter(serviceConnector);
+    }
+    /**
+     * 注册安装商信息
+     *
+     * @param param 注册参数
+     * @return 注册结果信息
+     */
+
+    @Override
+    public i0_2<BaseResponse<InstallerRegisterResponse>> sendRegisterVerifyCode(SendRegisterVerifyCodeParam param) {
+        // Every override below follows one pattern. The accountApi call is the supplier and the
+        // inherited call is the old source, and SourceMerger hands both to applyErrorFallback.
+        // Java evaluates arguments first, so both observables are created before merging.
+        i0_2<BaseResponse<InstallerRegisterResponse>> supplier = accountApi.api.registerInstaller(param);
+        return SourceMerger.merge(super.sendRegisterVerifyCode(param), supplier);
+
+
+    }
+    /**
+     * 免登录验证码验证
+     *
+     * @param contact 联系方式
+     * @param uuid 第一次获取的ID
+     * @param verifyCode 验证码
+     * @return 返回RX事件
+     */
+
+    @Override
+    public i0_2<BaseResponse<Integer>> checkVerifyCode(String contact, String uuid, String verifyCode) {
+        i0_2<BaseResponse<Integer>> supplier = accountApi.api.getUserIdByContact(contact, uuid, verifyCode);
+        return SourceMerger.merge(super.checkVerifyCode(contact, uuid, verifyCode),supplier);
+
+    }
+    /**
+     * 登录，成功后保存登录状态
+     *
+     * @param authParam  用户参数
+     * @return 使用的结果的可观察对象
+     */
+
+    @Override
+    public i0_2<BaseResponse<LoginResult>> loginWithToken(UserParam authParam) {
+        // The callback saves login state only when the response carries data.
+        i0_2<BaseResponse<LoginResult>> supplier = accountApi.api.loginWithCredentials(authParam).j2(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
+        // UserApi.super calls the interface default method and bypasses any ElvomexUserService
+        // override. The other UserApi.super calls below work the same way.
+        return SourceMerger.merge(UserApi.super.loginWithToken(authParam), supplier);
+    }
+    /**
+     * 获取验证码信息
+     *
+     * @return 结果
+     */
+
+    @Override
+    public i0_2<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
+       i0_2<BaseResponse<IVerifyCodeInfo>> supplier = accountApi.api.getVerifyCodeInfo();
+       return SourceMerger.merge(super.getVerifyCodeInfo(), supplier);
+    }
+    /**
+     * 以 password 方式登录，成功后保存登录状态
+     *
+     * @param authParam 参数
+     * @return 接口返回的Observable
+     */
+
+    @Override
+    public i0_2<BaseResponse<LoginResult>> loginByAuth(UserParam authParam) {
+        // The old source logs in with type "password"; the supplier saves state through
+        // onPasswordLoginResponse.
+        return SourceMerger.merge(loginByType("password", authParam),
+            accountApi.api.loginByCode(authParam).j2(result -> onPasswordLoginResponse(authParam, result)));
+    }
+    /**
+     * 请求验证码
+     *
+     * @param param 输入
+     * @return 结果
+     */
+
+    @Override
+    public i0_2<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
+       i0_2<BaseResponse<String>> supplier = accountApi.api.requestVerifyCode(param);
+       // The old source is taken from the userApi field directly, not from a super call.
+       return SourceMerger.merge(userApi.requestVerifyCode(param), supplier);
+    }
+    /**
+     * 以 refreshtoken 方式登录，成功后保存登录状态
+     *
+     * @param authParam   账号
+     * @return 可观察服务event
+     */
+
+    @Override
+    public i0_2<BaseResponse<LoginResult>> login(UserParam authParam) {
+       // The supplier saves state through onRefreshTokenResponse; the old source logs in with type
+       // "refreshtoken".
+       i0_2<BaseResponse<LoginResult>> supplier =  accountApi.api.loginByPassword(authParam)
+           .j2(result -> onRefreshTokenResponse(authParam, result));
+        return SourceMerger.merge(loginByType("refreshtoken", authParam), supplier);
+    }
+    /**
+     * 检查是否登录
+     *
+     * @return 接口返回的Observable ture/false
+     */
+
+    @Override
+    public i0_2<BaseResponse<Boolean>> isLoggedIn() {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.logout();
+        return SourceMerger.merge(UserApi.super.isLoggedIn(), supplier);
+    }
+    /**
+     * 签署协议
+     *
+     * @param operationParams 签名
+     * @return 接口返回的Observable ture/false
+     */
+
+    @Override
+    public i0_2<BaseResponse<Boolean>> signAgreement(AgreementOperationParams operationParams) {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.signAgreement(operationParams);
+        return SourceMerger.merge(UserApi.super.signAgreement(operationParams), supplier);
+    }
+    /**
+     * 修改密码
+     *
+     * @param bean   参数
+     * @return 结果
+     */
+
+    @Override
+    public i0_2<BaseResponse<OauthBean>> changePasswordOauth(ChangePwdBean bean) {
+        i0_2<BaseResponse<OauthBean>> supplier = accountApi.api.changePassword(bean);
+        return SourceMerger.merge(super.changePasswordOauth(bean),supplier);
+    }
+    /**
+     * 获取用户协议信息
+     *
+     * @param agreementType 类型
+     * @return 协议列表
+     */
+
+    @Override
+    public i0_2<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
+        i0_2<BaseResponse<List<AgreementInfo>>> supplier = accountApi.api.queryAgreements(agreementType);
+        return SourceMerger.merge(UserApi.super.queryAgreements(agreementType), supplier);
+    }
+    /**
+     * 检查用户是否存在
+     *
+     * @param userName 用户名
+     * @return 接口返回的Observable
+     */
+
+    @Override
+    public i0_2<BaseResponse<Boolean>> isUserExists(String userName) {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.checkUserExists(userName);
+        return SourceMerger.merge(super.isUserExists(userName), supplier);
+    }
+    /**
+     * 检查是否锁定
+     *
+     * @return 接口返回的Observable ture/false
+     */
+
+    @Override
+    public i0_2<BaseResponse<Boolean>> isUserLocked() {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.unlockAccount();
+        return SourceMerger.merge(super.isUserLocked(), supplier);
+    }
+    /**
+     * 用户注册
+     *
+     * @param registerParam       注册参数
+     * @return 注册结果
+     */
+    @Override
+    public i0_2<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
+
+        i0_2<BaseResponse<OauthBean>> supplier = accountApi.api.register(registerParam);
+        return SourceMerger.merge(super.registerUser(registerParam), supplier);
+
+    }
+    /**
+     * 确认协议
+     *
+     * @param operationParams 参数
+     * @return 接口返回的Observable ture/false
+     */
+    @Override
+    public i0_2<BaseResponse<Boolean>> confirmAgreement(AgreementOperationParams operationParams) {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.revokeAgreement(operationParams);
+        return SourceMerger.merge(UserApi.super.confirmAgreement(operationParams), supplier);
+    }
+    /**
+     * 重置用户密码
+     *
+     * @param params 账户信息
+     * @return 结果
+     */
+
+    @Override
+    public i0_2<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
+        i0_2<BaseResponse<OauthBean>> supplier = accountApi.api.resetSecretCode(params);
+        return SourceMerger.merge(super.resetSecretCode(params), supplier);
+    }
+    /**
+     * 校验验证码
+     *
+     * @param verifyCode 验证码
+     * @param verifyCodeId 验证码ID
+     * @return 是否通过
+     */
+    @Override
+    public i0_2<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.verifyCaptcha(verifyCode, verifyCodeId);
+        return SourceMerger.merge(super.verifyCode(verifyCode, verifyCodeId), supplier);
+    }
+    /**
+     * 校验邮箱或手机号，获取凭证
+     *
+     * @param contact 联系方式
+     * @param verifyCode 验证码
+     * @param verifyCodeId 验证码ID
+     * @return 凭证
+     */
+
+    @Override
+    public i0_2<BaseResponse<String>> getContactToken(String contact, String verifyCode, String verifyCodeId) {
+        i0_2<BaseResponse<String>> supplier = accountApi.api.checkVerifyCode(contact, verifyCode, verifyCodeId);
+        return SourceMerger.merge(super.getContactToken(contact, verifyCode, verifyCodeId), supplier);
+    }
+    /**
+     * 校验联系方式与唯一码
+     *
+     * @param contact   联系方式
+     * @param uuid   唯一码
+     * @return 接口返回的Observable
+     */
+
+    @Override
+    public i0_2<BaseResponse<Boolean>> checkContactUuid(String contact, String uuid) {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.checkContactBinding(contact, uuid);
+        return SourceMerger.merge(super.checkContactUuid(contact, uuid), supplier);
+    }
+    /**
+     * 获取用户名列表
+     *
+     * @param userName 用户名
+     * @return 接口返回的Observable
+     */
+
+    @Override
+    public i0_2<BaseResponse<List<String>>> listUserNames(String userName) {
+        i0_2<BaseResponse<List<String>>> supplier = accountApi.api.getUserContacts(userName);
+        return SourceMerger.merge(UserApi.super.listUserNames(userName), supplier);
+    }
+
+    /**
+     * 发送验证码
+     *
+     * @param param 参数
+     * @return 接口返回的Observable
+     */
+    @Override
+    public i0_2<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
+        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.sendVerifyCode(param);
+        return SourceMerger.merge(UserApi.super.sendVerifyCode(param), supplier);
+    }
+
+    /**
+     * 获取安全策略
+     *
+     * @return 接口返回的Observable
+     */
+    @Override
+    public i0_2<ElvomexSecurePolicy> querySecurePolicy() {
+        // The raw i0_2 type lets the mapped result merge with userApi.getSecurePolicy() without
+        // generic type checks.
+        i0_2 supplier = accountApi.api.getSecurePolicy().X3(new SecurePolicyMapper(0));
+        return SourceMerger.merge(userApi.getSecurePolicy(), supplier);
+    }
+
+    /**
+     * All three login handlers keep one rule: save state only when data is non-null. A null
+     * response throws NullPointerException, and data that is not a LoginResult throws
+     * ClassCastException.
+     */
+    public final void onRefreshTokenResponse(UserParam param, BaseResponse response) throws Throwable {
+        if (response.getData() != null) {
+            saveLoginState((LoginResult) response.getData(), param);
+        }
+    }
+    /**
+     * Same rule as onRefreshTokenResponse; used by loginByAuth.
+     */
+    public final void onPasswordLoginResponse(UserParam param, BaseResponse response) throws Throwable {
+        if (response.getData() != null) {
+            saveLoginState((LoginResult) response.getData(), param);
+        }
+    }
+    /**
+     * Same rule as onRefreshTokenResponse; used by loginWithToken.
+     */
+    public final void onSmsLoginResponse(UserParam param, BaseResponse response) throws Throwable {
+        if (response.getData() != null) {
+            saveLoginState((LoginResult) response.getData(), param);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class CommitReportMapper implements o_2 {
+    public CommitReportMapper() {}
+
+    /**
+     * Input must be a BaseResponse; otherwise the cast throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object r) throws Throwable
+    {
+        return ElvomexCommissioningService.commitReport((BaseResponse) r);
+    }
+
+    public CommitReportMapper(int i) {}
+}

@@ -1,0 +1,24 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexDeployLocation;
+
+import kj.o_2;
+
+/**
+ * 部署位置结果包装器
+ */
+public final class DeployLocationWrapper implements o_2 {
+    public DeployLocationWrapper() {}
+
+    /**
+     * Wraps a deployment location in a BaseResponse. Input of any other type fails with
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object t) {
+        return new BaseResponse<>((ElvomexDeployLocation) t);
+    }
+
+    public DeployLocationWrapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Passes a BaseResponse to ElvomexUserService.toCheckExistResponse and returns that result
+ * unchanged.
+ */
+public final class DeployResponseMapper implements o_2 {
+    public DeployResponseMapper() {}
+
+    @Override
+    public final java.lang.Object apply(java.lang.Object obj) {
+        return ElvomexUserService.toCheckExistResponse((BaseResponse) obj);
+    }
+
+    public DeployResponseMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package alarm;
+
+import kj.o_2;
+
+/**
+ * Throwable mapper
+ */
+public final class DeviceErrorFallback implements o_2 {
+    public DeviceErrorFallback() {}
+
+    public DeviceErrorFallback(int i) {}
+
+    /**
+     * Input is cast to Throwable and passed to DeviceService.emptyListFallbackOnError.
+     */
+    @Override
+    public Object apply(Object throwable) throws Throwable {
+        return DeviceService.emptyListFallbackOnError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,21 @@
+package alarm;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.NetetcoDeviceInfo;
+
+import java.util.function.Function;
+
+/**
+ * 设备信息转换
+ *
+ */
+public final class DeviceInfoMapper implements Function {
+    public DeviceInfoMapper() {}
+
+    @Override
+    public final Object apply(Object netetcoDeviceInfo) {
+        // Conversion is left to convertDevice. This class only casts the raw Object argument.
+        return ElvomexMonitorService.convertDevice((NetetcoDeviceInfo) netetcoDeviceInfo);
+    }
+
+    public DeviceInfoMapper(int i) {}
+}

@@ -1,0 +1,24 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.saas.bean.DeviceKpiResult;
+
+import kj.o_2;
+
+/**
+ * Device kpi wrapper
+ */
+public final class DeviceKpiWrapper implements o_2 {
+    public DeviceKpiWrapper() {}
+
+    public DeviceKpiWrapper(int i) {}
+
+    /**
+     * Wraps the result with the plain constructor, unlike ResourceCheckWrapper, which uses
+     * BaseResponse.succeed.
+     */
+    @Override
+    public Object apply(Object deviceKpiResult) {
+        return new BaseResponse<>((DeviceKpiResult) deviceKpiResult);
+    }
+}

@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Response mapper
+ */
+public final class DeviceListMapper implements o_2 {
+    public DeviceListMapper() {}
+
+    public DeviceListMapper(int i) {}
+
+    /**
+     * Raw BaseResponse cast, then DeviceService.toDeviceList; other input types throw
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object elvomexDeviceDataBaseResponse) throws Throwable {
+        return DeviceService.toDeviceList((BaseResponse) elvomexDeviceDataBaseResponse);
+    }
+}

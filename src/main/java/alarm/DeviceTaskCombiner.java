@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.commissioningmanager.bean.DeviceTaskBean;
+import com.velrotia.app.platform.common.BaseResponse;
+
+/**
+ * Four-argument combiner with a fixed argument order: the DeviceTaskBean first, then three
+ * BaseResponse results passed to combineUploadResults in the same order.
+ */
+public final class DeviceTaskCombiner implements kj.i_2 {
+    public DeviceTaskCombiner() {}
+
+    @Override
+    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
+        return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) obj, (BaseResponse) obj2, (BaseResponse) obj3, (BaseResponse) obj4);
+    }
+
+    public DeviceTaskCombiner(int i) {}
+}

@@ -1,0 +1,22 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functional.ThrowingFunction;
+
+/**
+ * 站点管理响应转换
+ *
+ */
+public final class DomainResponseUnwrapper implements ThrowingFunction {
+    public DomainResponseUnwrapper() {}
+
+    @Override
+    public final Object apply(Object response) throws Throwable {
+        // Because apply declares Throwable, any exception from buildSiteManagerBean leaves here
+        // without wrapping.
+        return ElvomexSiteNodeService.buildSiteManagerBean((BaseResponse) response);
+    }
+
+    public DomainResponseUnwrapper(int i) {}
+}

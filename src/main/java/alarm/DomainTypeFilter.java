@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDomainTypeInfoResult;
+
+import java.util.function.Predicate;
+
+/**
+ * Domain type filter
+ */
+public final class DomainTypeFilter implements Predicate<ElvoMexDomainTypeInfoResult.DomainTypeInfo> {
+    public DomainTypeFilter() {}
+
+    public DomainTypeFilter(int i) {}
+
+    /**
+     * Keeps only entries for which ElvomexSiteService.hasMeType returns true; the filter itself
+     * holds no state.
+     */
+    @Override
+    public boolean test(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
+        return ElvomexSiteService.hasMeType(domainTypeInfo);
+    }
+}

@@ -1,0 +1,24 @@
+package alarm;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDomainTypeInfoResult;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * Domain type info merger
+ */
+public final class DomainTypeInfoMerger implements BinaryOperator<ElvoMexDomainTypeInfoResult.DomainTypeInfo> {
+    public DomainTypeInfoMerger() {}
+
+    public DomainTypeInfoMerger(int i) {}
+
+    /**
+     * Always returns the first argument and discards the second. The second is never read, so it
+     * may be null.
+     */
+    @Override
+    public ElvoMexDomainTypeInfoResult.DomainTypeInfo apply(final ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo,
+            final ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo2) {
+        return domainTypeInfo;
+    }
+}

@@ -1,0 +1,21 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functional.ThrowingFunction;
+
+/**
+ * 用户信息服务
+ *
+ */
+public final class ElvomexResponseConverter implements ThrowingFunction {
+    public ElvomexResponseConverter() {}
+
+    @Override
+    public final Object apply(Object tElvomexBaseResponse) {
+        // This is a cast to raw BaseResponse, so the payload type is not checked here.
+        return ElvomexUserService.toExtraInfo((BaseResponse) tElvomexBaseResponse);
+    }
+
+    public ElvomexResponseConverter(int i) {}
+}

@@ -1,0 +1,17 @@
+package alarm;
+
+import kj.o_2;
+
+public final class EmptyResponseErrorConverter implements o_2 {
+    public EmptyResponseErrorConverter() {}
+
+    /**
+     * Replaces a failure with whatever emptyResponseOnError3 returns for that throwable.
+     */
+    @Override
+    public Object apply(Object t) {
+        return ElvomexUserService.emptyResponseOnError3((Throwable) t);
+    }
+
+    public EmptyResponseErrorConverter(int i) {}
+}

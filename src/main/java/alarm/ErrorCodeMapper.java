@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class ErrorCodeMapper implements o_2 {
+    public ErrorCodeMapper() {}
+
+    /**
+     * Accepts only BaseResponse; any other input throws ClassCastException at the cast.
+     */
+    @Override
+    public final Object apply(Object t) throws Throwable {
+        return SaasApiImpl.mapErrorCode((BaseResponse) t);
+    }
+
+    public ErrorCodeMapper(int i) {}
+}

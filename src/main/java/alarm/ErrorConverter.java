@@ -1,0 +1,17 @@
+package alarm;
+
+import kj.o_2;
+
+public final class ErrorConverter implements o_2 {
+    public ErrorConverter() {}
+
+    /**
+     * Replaces a failure with whatever falseOnError returns for that throwable.
+     */
+    @Override
+    public Object apply(Object t) {
+        return ElvomexUserService.falseOnError((Throwable) t);
+    }
+
+    public ErrorConverter(int i) {}
+}

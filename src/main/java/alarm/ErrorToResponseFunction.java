@@ -1,0 +1,19 @@
+package alarm;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/** lambda 样式 Function 类 */
+public final class ErrorToResponseFunction implements Function {
+    public ErrorToResponseFunction() {
+    }
+
+    @Override
+		public final Object apply(Object obj) {
+			// Converts a Throwable into a response via ElvomexUserService.convertToFalseResponse.
+			return (ElvomexUserService.convertToFalseResponse((Throwable) obj));
+    }
+
+    public ErrorToResponseFunction(int i) {
+    }
+    
+}

@@ -1,0 +1,24 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.InstallerApplyResponse;
+
+import kj.o_2;
+
+/**
+ * Installer apply wrapper
+ */
+public final class InstallerApplyWrapper implements o_2 {
+    public InstallerApplyWrapper() {}
+
+    public InstallerApplyWrapper(int i) {}
+
+    /**
+     * Input must be an InstallerApplyResponse, otherwise the cast throws. It is wrapped without
+     * changes.
+     */
+    @Override
+    public Object apply(Object installerApplyResponse) {
+        return new BaseResponse<>((InstallerApplyResponse) installerApplyResponse);
+    }
+}

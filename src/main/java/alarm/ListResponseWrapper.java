@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class ListResponseWrapper implements o_2 {
+    public ListResponseWrapper() {}
+
+    /**
+     * Accepts only BaseResponse; wrapping is delegated to ElvomexSiteNodeService.wrapListResponse.
+     */
+    @Override
+    public final Object apply(Object stationResponse) throws Throwable {
+        return ElvomexSiteNodeService.wrapListResponse((BaseResponse) stationResponse);
+    }
+
+    public ListResponseWrapper(int i) {}
+}

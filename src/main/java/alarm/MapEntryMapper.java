@@ -1,0 +1,16 @@
+package alarm;
+
+import java.util.Map;
+import java.util.function.Function;
+
+public final class MapEntryMapper implements Function {
+    public MapEntryMapper() {}
+
+    public MapEntryMapper(int i) {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a Map.Entry; the conversion is left to toKpiGroup.
+        return ElvomexMonitorService.toKpiGroup((Map.Entry) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package alarm;
+
+import java.util.Map;
+
+import kj.o_2;
+
+/**
+ * Map result mapper
+ */
+public final class MapResultMapper implements o_2 {
+    public MapResultMapper() {}
+
+    public MapResultMapper(int i) {}
+
+    /**
+     * Raw Map cast, then SaasService.toResponseFromMap; key and value types are unchecked.
+     */
+    @Override
+    public Object apply(Object data) throws Throwable {
+        return SaasService.toResponseFromMap((Map) data);
+    }
+}

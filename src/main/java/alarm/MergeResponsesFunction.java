@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.functions.BiFunction;
+
+/** lambda 样式 Function 类, BiFunction */
+    public final class MergeResponsesFunction implements BiFunction {
+        public MergeResponsesFunction() {
+        }
+
+        @Override
+		public final Object apply(Object obj, Object obj1) {
+        			// Both arguments must be BaseResponse;
+        			// ElvomexUserService.combineBooleanResponses merges them into one result.
+        			return (ElvomexUserService.combineBooleanResponses((BaseResponse) obj
+                    	, (BaseResponse) obj1));
+    	}
+
+        public MergeResponsesFunction(int i) {
+        }
+        
+    }

@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Response mapper
+ */
+public final class OtaQueryResultMapper implements o_2 {
+    public OtaQueryResultMapper() {}
+
+    public OtaQueryResultMapper(int i) {}
+
+    /**
+     * Raw BaseResponse cast, then DeviceService.toOtaQueryResult; other input types throw
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object elvomexOtaQueryResultBaseResponse) throws Throwable {
+        return DeviceService.toOtaQueryResult((BaseResponse) elvomexOtaQueryResultBaseResponse);
+    }
+}

@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Response mapper
+ */
+public final class PageSiteWrapper implements o_2 {
+    public PageSiteWrapper() {}
+
+    public PageSiteWrapper(int i) {}
+
+    /**
+     * Raw BaseResponse cast, then ElvomexSiteService.wrapInPageData; other input types throw
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object stringBaseResponse) throws Throwable {
+        return ElvomexSiteService.wrapInPageData((BaseResponse) stringBaseResponse);
+    }
+}

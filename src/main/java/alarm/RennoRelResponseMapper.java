@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+import kj.o_2;
+
+/**
+ * Uni account response mapper
+ */
+public final class RennoRelResponseMapper implements o_2 {
+    public RennoRelResponseMapper() {}
+
+    public RennoRelResponseMapper(int i) {}
+
+    /**
+     * Casts to RennoRelBaseResponseBean and returns whatever
+     * ElvomexSiteService.toRennoRelObservable builds from it.
+     */
+    @Override
+    public Object apply(Object bean) throws Throwable {
+        return ElvomexSiteService.toRennoRelObservable((RennoRelBaseResponseBean) bean);
+    }
+}

@@ -1,0 +1,24 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.saas.bean.ResourceCheckBean;
+
+import kj.o_2;
+
+/**
+ * Resource check wrapper
+ */
+public final class ResourceCheckWrapper implements o_2 {
+    public ResourceCheckWrapper() {}
+
+    public ResourceCheckWrapper(int i) {}
+
+    /**
+     * Builds the result with BaseResponse.succeed instead of the plain constructor used by
+     * DeviceKpiWrapper.
+     */
+    @Override
+    public Object apply(Object resourceCheckBean) {
+        return BaseResponse.succeed((ResourceCheckBean) resourceCheckBean);
+    }
+}

@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class ResponseDataUnwrapperAlt implements o_2 {
+    public ResponseDataUnwrapperAlt() {}
+
+    /**
+     * Input must be a BaseResponse. The names are formatted by formatSiteNames.
+     */
+    @Override
+    public Object apply(Object t) throws Throwable {
+        return ElvomexSiteNodeService.formatSiteNames((BaseResponse) t);
+    }
+
+    public ResponseDataUnwrapperAlt(int i) {}
+}

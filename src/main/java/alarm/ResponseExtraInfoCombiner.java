@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.ExtraInfo;
+
+/**
+ * Two-argument adapter whose first value must be a BaseResponse and second an ExtraInfo, in that
+ * order.
+ */
+public final class ResponseExtraInfoCombiner implements kj.c {
+    public ResponseExtraInfoCombiner() {}
+
+    @Override
+    public final java.lang.Object apply(java.lang.Object obj, java.lang.Object obj2) {
+        return ElvomexUserService.attachExtraInfoSafe((BaseResponse) obj, (ExtraInfo) obj2);
+    }
+
+    public ResponseExtraInfoCombiner(int i) {}
+}

@@ -1,0 +1,22 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functional.ThrowingFunction;
+
+/**
+ * 访问控制响应转换
+ *
+ */
+public final class ResponseHelperMapper implements ThrowingFunction {
+    public ResponseHelperMapper() {}
+
+    @Override
+    public final Object apply(Object response) throws Throwable {
+        // Exceptions from buildAccessControlResponse pass through, since apply declares Throwable.
+        // A non-BaseResponse input throws ClassCastException.
+        return AccessControlServiceImpl.buildAccessControlResponse((BaseResponse) response);
+    }
+
+    public ResponseHelperMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ResponseMapFunction implements Function {
+    public ResponseMapFunction() {
+    }
+
+    @Override
+		public final Object apply(Object obj) {
+			// Passes a BaseResponse to StaticResourceService.filterResourceNames and returns its
+			// result.
+			return (StaticResourceService.filterResourceNames((BaseResponse) obj));
+    }
+
+    public ResponseMapFunction(int i) {
+    }
+	    
+}

@@ -1,0 +1,16 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+/**
+ * 合并两个响应
+ *
+ */
+public final class ResponsePairCombiner implements kj.c {
+    @Override
+    public final Object apply(final Object sha, final Object shb) throws Throwable {
+        // Both arguments must be BaseResponse instances.
+        // ElvomexSiteNodeService.mergeStationLocations does the merging.
+        return ElvomexSiteNodeService.mergeStationLocations((BaseResponse) sha, (BaseResponse) shb);
+    }
+}

@@ -1,0 +1,18 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 转换响应结果
+ *
+ */
+public final class ResponseToResultMapper implements o_2 {
+    @Override
+    public final Object apply(final Object ntioBaseResponse) {
+        // The argument must be a BaseResponse. The conversion is delegated to
+        // ElvomexUserService.toJsonStringResponseSafe.
+        return ElvomexUserService.toJsonStringResponseSafe((BaseResponse) ntioBaseResponse);
+    }
+}

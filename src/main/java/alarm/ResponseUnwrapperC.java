@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Delegates to ElvomexSiteNodeService.collectFirstEntries; the argument must be a BaseResponse.
+ */
+public final class ResponseUnwrapperC implements o_2 {
+    public ResponseUnwrapperC() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ElvomexSiteNodeService.collectFirstEntries((BaseResponse) obj);
+    }
+
+    public ResponseUnwrapperC(int i) {}
+}

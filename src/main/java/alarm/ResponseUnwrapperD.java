@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Delegates to ElvomexSiteNodeService.filterNonEmptyResponse; the argument must be a BaseResponse.
+ */
+public final class ResponseUnwrapperD implements o_2 {
+    public ResponseUnwrapperD() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ElvomexSiteNodeService.filterNonEmptyResponse((BaseResponse) obj);
+    }
+
+    public ResponseUnwrapperD(int i) {}
+}

@@ -1,0 +1,22 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functional.ThrowingFunction;
+
+/**
+ * 添加设备响应转换
+ *
+ */
+public final class ResponseUnwrapperMapper implements ThrowingFunction {
+    public ResponseUnwrapperMapper() {}
+
+    @Override
+    public final Object apply(Object response) throws Throwable {
+        // Exceptions from buildAddDeviceResponse pass through, since apply declares Throwable.
+        // Other input types throw ClassCastException.
+        return ElvomexChargeDeviceService.buildAddDeviceResponse((BaseResponse) response);
+    }
+
+    public ResponseUnwrapperMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class SignalResultFlattener implements o_2 {
+    public SignalResultFlattener() {}
+
+    /**
+     * Delegates to parseSignalResponse, which yields an error response when the JSON list parse
+     * returns null.
+     */
+    @Override
+    public Object apply(Object t) throws Throwable {
+        return ElvomexSignalService.parseSignalResponse((BaseResponse) t);
+    }
+
+    public SignalResultFlattener(int i) {}
+}

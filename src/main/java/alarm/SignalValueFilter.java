@@ -1,0 +1,22 @@
+package alarm;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSignalValueResult;
+
+import java.util.function.Predicate;
+
+/**
+ * Signal value filter
+ */
+public final class SignalValueFilter implements Predicate<ElvomexSignalValueResult> {
+    public SignalValueFilter() {}
+
+    public SignalValueFilter(int i) {}
+
+    /**
+     * Keeps a result only when SignalService.hasSignalValues returns true for it.
+     */
+    @Override
+    public boolean test(ElvomexSignalValueResult result) {
+        return SignalService.hasSignalValues(result);
+    }
+}

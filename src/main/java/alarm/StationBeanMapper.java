@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.sitenodemanager.bean.StationBean;
+
+import java.util.function.Function;
+
+/**
+ * Station bean mapper
+ */
+public final class StationBeanMapper implements Function<StationBean, Object> {
+    public StationBeanMapper() {}
+
+    public StationBeanMapper(int i) {}
+
+    /**
+     * Delegates to ElvomexSiteService.stationBeanToDomainNode; the result is typed Object, so
+     * callers must cast.
+     */
+    @Override
+    public Object apply(StationBean stationBean) {
+        return ElvomexSiteService.stationBeanToDomainNode(stationBean);
+    }
+}

@@ -1,0 +1,17 @@
+package alarm;
+
+import com.velrotia.app.platform.sitenodemanager.bean.StationResponse;
+
+import kj.o_2;
+
+public final class StationResponseMapper2 implements o_2 {
+    public StationResponseMapper2() {}
+
+    public StationResponseMapper2(int i) {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a StationResponse; any other type fails the cast.
+        return ElvomexSiteNodeService.toBaseResponseFromStation((StationResponse) obj);
+    }
+}

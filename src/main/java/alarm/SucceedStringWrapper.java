@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class SucceedStringWrapper implements o_2 {
+    public SucceedStringWrapper() {}
+
+    /**
+     * Wraps a string as a succeeded BaseResponse. Input must be a String or null.
+     */
+    @Override
+    public Object apply(Object t) {
+        return BaseResponse.succeed((String) t);
+    }
+
+    public SucceedStringWrapper(int i) {}
+}

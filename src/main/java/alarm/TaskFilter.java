@@ -1,0 +1,22 @@
+package alarm;
+
+import com.velrotia.app.platform.commissioningmanager.bean.TaskBean;
+
+import java.util.function.Predicate;
+
+/**
+ * Task filter
+ */
+public final class TaskFilter implements Predicate<TaskBean> {
+    public TaskFilter() {}
+
+    public TaskFilter(int i) {}
+
+    /**
+     * Passes a task only when CommissioningService.isReportPending returns true for it.
+     */
+    @Override
+    public boolean test(TaskBean task) {
+        return CommissioningService.isReportPending(task);
+    }
+}

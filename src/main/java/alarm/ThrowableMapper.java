@@ -1,0 +1,18 @@
+package alarm;
+
+import kj.o_2;
+
+public final class ThrowableMapper implements o_2 {
+    public ThrowableMapper() {}
+
+    /**
+     * Input must be a Throwable; the result comes from emptyResponseOnError7.
+     */
+    @Override
+    public final Object apply(Object t)
+    {
+        return ElvomexUserService.emptyResponseOnError7((Throwable) t);
+    }
+
+    public ThrowableMapper(int i) {}
+}

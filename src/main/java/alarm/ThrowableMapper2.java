@@ -1,0 +1,20 @@
+package alarm;
+
+import kj.o_2;
+
+/**
+ * 可抛出的Mapper2
+ */
+public final class ThrowableMapper2 implements o_2 {
+    public ThrowableMapper2() {}
+
+    /**
+     * Replaces a failure with whatever emptyResponseOnFailure returns for that throwable.
+     */
+    @Override
+    public Object apply(Object t) {
+        return ElvomexGeneralService.emptyResponseOnFailure((Throwable) t);
+    }
+
+    public ThrowableMapper2(int i) {}
+}

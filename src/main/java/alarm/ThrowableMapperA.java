@@ -1,0 +1,15 @@
+package alarm;
+
+import kj.o_2;
+
+public final class ThrowableMapperA implements o_2 {
+    public ThrowableMapperA() {}
+
+    public ThrowableMapperA(int i) {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a Throwable; the result comes from handleCertError unchanged.
+        return ElvomexGeneralService.handleCertError((Throwable) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package alarm;
+
+import kj.o_2;
+
+public final class ThrowableToResponseMapper implements o_2 {
+    public ThrowableToResponseMapper() {}
+
+    public ThrowableToResponseMapper(int i) {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a Throwable; the result comes from emptyResponseOnError4.
+        return ElvomexUserService.emptyResponseOnError4((Throwable) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class TwoFactorResponseMapper implements o_2 {
+    public TwoFactorResponseMapper() {}
+
+    /**
+     * Accepts only BaseResponse; the conversion is delegated to toTwoFactorResponseSafe.
+     */
+    @Override
+    public final Object apply(Object response)  {
+        return ElvomexUserService.toTwoFactorResponseSafe((BaseResponse) response);
+    }
+
+    public TwoFactorResponseMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
+
+import kj.o_2;
+
+public final class VerificationRuleWrapper implements o_2 {
+    public VerificationRuleWrapper() {}
+
+    /**
+     * Wraps verification rule info in a BaseResponse. Input of any other type fails the cast.
+     */
+    @Override
+    public Object apply(Object t) {
+        return new BaseResponse<>((VerificationRuleInfo) t);
+    }
+
+    public VerificationRuleWrapper(int i) {}
+}

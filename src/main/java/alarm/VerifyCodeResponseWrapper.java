@@ -1,0 +1,23 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexVerifyCodeInfo;
+
+import functional.ThrowingFunction;
+
+/**
+ * 验证码信息包装为响应
+ *
+ */
+public final class VerifyCodeResponseWrapper implements ThrowingFunction {
+    public VerifyCodeResponseWrapper() {}
+
+    @Override
+    public final Object apply(Object info) {
+        // The info is wrapped through the BaseResponse constructor directly. A
+        // non-ElvomexVerifyCodeInfo input throws ClassCastException first.
+        return new BaseResponse<>((ElvomexVerifyCodeInfo) info);
+    }
+
+    public VerifyCodeResponseWrapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package alarm;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.saas.bean.WxSettingBean;
+
+import kj.o_2;
+
+/**
+ * Wraps a WxSettingVo with BaseResponse.succeed, so even a null value is wrapped the same way as a
+ * present one.
+ */
+public final class WxSettingVoResponseWrapper implements o_2 {
+    public WxSettingVoResponseWrapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return BaseResponse.succeed((WxSettingBean.WxSettingVo) obj);
+    }
+
+    public WxSettingVoResponseWrapper(int i) {}
+}

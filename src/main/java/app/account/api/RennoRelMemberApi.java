@@ -1,0 +1,110 @@
+package app.account.api;
+
+import androidx.annotation.NonNull;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.rennorel.bean.ApplicationBean;
+import com.velrotia.app.platform.rennorel.bean.InviteGuideBean;
+import com.velrotia.app.platform.rennorel.bean.InviteeInfoBean;
+import com.velrotia.app.platform.rennorel.bean.MemberInfoBean;
+import com.velrotia.app.platform.rennorel.bean.PermissionReqBean;
+import com.velrotia.app.platform.rennorel.bean.ResourcesBean;
+import com.velrotia.app.platform.rennorel.bean.SubscribeAppBean;
+import com.velrotia.app.platform.usermanager.bean.UserUpdateBean;
+
+import alarm.ElvomexServiceConnector;
+import reactive.Observable2;
+import app.account.energy.ElvomexRennoRelService;
+
+import java.util.List;
+
+/**
+ * Overrides member operations with fixed results; the connector is still passed to the parent
+ * service.
+ */
+public class RennoRelMemberApi extends ElvomexRennoRelService {
+    /**
+     * Success payload returned by member query and update calls in place of real content.
+     */
+    public static final String PLACEHOLDER_VALUE = "-";
+
+    public RennoRelMemberApi(ElvomexServiceConnector serviceConnector) {
+        super(serviceConnector);
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> setInviteEnabled(boolean accept, String payload) {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<List<InviteGuideBean>>> queryInviteGuides() {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
+        // Success carrying "-" instead of page content, so callers must not parse the payload.
+        return Observable2.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> updateUserGroup(int userId, String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
+        return Observable2.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
+        // Reports the invite as sent with the string "0" as its payload.
+        return Observable2.just(BaseResponse.succeed(Integer.toString(0)));
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
+        return Observable2.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> deleteMember(String tenantZoneId) {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<Object>> applyPermission(int policyRuleId, String tenantZoneId, PermissionReqBean permissionReqBean) {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean bean, SubscribeAppBean subscribeAppBean) {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public ApplicationBean getCurrentApplication() {
+        // Honors @NonNull with a fresh empty bean on every call, so two calls never return the
+        // same instance.
+        return new ApplicationBean();
+    }
+
+    @Override
+    public Observable2<Boolean> isFeatureEnabled() {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId) {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<Object>> reviewPermission(String tenantZoneId, int userId, PermissionReqBean permissionReqBean) {
+        return null;
+    }
+
+    @Override
+    public Observable2<BaseResponse<String>> unsubscribeApp(ApplicationBean subscribeAppBean) {
+        // Unsubscribe always succeeds with the literal "success" and ignores the bean.
+        return Observable2.just(BaseResponse.succeed("success"));
+    }
+}

@@ -1,0 +1,18 @@
+package app.account.energy;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.rennorel.bean.ApplicationBean;
+
+public final class ApplicationBeanSucceedMapper implements kj.o_2 {
+    public ApplicationBeanSucceedMapper() {}
+
+    /**
+     * Wraps the bean in a successful BaseResponse, and nothing here checks for null.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return BaseResponse.succeed((ApplicationBean) obj);
+    }
+
+    public ApplicationBeanSucceedMapper(int ignored) {}
+}

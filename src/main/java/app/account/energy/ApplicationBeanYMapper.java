@@ -1,0 +1,17 @@
+package app.account.energy;
+
+import com.velrotia.app.platform.rennorel.bean.ApplicationBean;
+
+public final class ApplicationBeanYMapper implements kj.o_2 {
+    public ApplicationBeanYMapper() {}
+
+    /**
+     * Casts to ApplicationBean before delegating, so other input types throw ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.nullIfNoJumperUrlSafe((ApplicationBean) obj);
+    }
+
+    public ApplicationBeanYMapper(int ignored) {}
+}

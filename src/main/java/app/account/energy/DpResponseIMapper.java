@@ -1,0 +1,17 @@
+package app.account.energy;
+
+import com.velrotia.app.platform.common.DpResponseBean;
+
+public final class DpResponseIMapper implements kj.o_2 {
+    public DpResponseIMapper() {}
+
+    /**
+     * Casts to DpResponseBean. Exceptions from parseCsrfToken propagate to the caller.
+     */
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ElvoMexDpUserService.parseCsrfToken((DpResponseBean) obj);
+    }
+
+    public DpResponseIMapper(int ignored) {}
+}

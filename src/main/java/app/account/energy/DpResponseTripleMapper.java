@@ -1,0 +1,18 @@
+package app.account.energy;
+
+import com.velrotia.app.platform.common.DpResponseBean;
+
+public final class DpResponseTripleMapper implements kj.h_2 {
+    public DpResponseTripleMapper() {}
+
+    /**
+     * The three responses are passed to composeUserInfo in the order received, so argument order
+     * matters.
+     */
+    @Override
+    public final Object a(Object obj, Object obj2, Object obj3) throws Throwable {
+        return ElvoMexDpUserService.composeUserInfo((DpResponseBean) obj, (DpResponseBean) obj2, (DpResponseBean) obj3);
+    }
+
+    public DpResponseTripleMapper(int ignored) {}
+}

@@ -1,0 +1,135 @@
+package app.account.energy;
+
+import com.velrotia.app.base.util.DeviceUtils;
+import com.velrotia.app.base.util.HashMapPairUtils;
+import com.velrotia.app.base.util.Kits;
+import com.velrotia.app.base.util.StringUtils;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.galroren.bean.EnergyAuthBean;
+import com.velrotia.app.platform.usermanager.bean.ClauseBean;
+import com.velrotia.app.platform.usermanager.bean.LoginResult;
+import com.velrotia.app.platimpl.R;
+import com.velrotia.app.platimpl.serviceconnector.antohill.common.bean.EnergyAuthParam;
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDpUserBean;
+
+import alarm.ElvomexServiceConnector;
+
+import app.account.remote.UserApi;
+import app.log.AppLogger;
+import app.elvomex.helper.ElvomexUserServiceUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * dp平台用户服务
+ *
+ */
+public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
+    public static final String TAG116 = "ElvoMexDpUserService";
+
+    public final UserApi dpUserApi;
+
+    public ElvoMexDpUserService2(ElvomexServiceConnector serviceConnector) {
+        super(serviceConnector);
+        dpUserApi = serviceConnector.createService(UserApi.class);
+    }
+
+    @Override
+    public gj.i0_2<BaseResponse<LoginResult>> loginWithVerifyCode(
+            String account, String password, String verifyCode) {
+        // The session is saved before conversion, so a failed response also clears any stored
+        // session.
+        EnergyAuthParam energyAuthParam = EnergyAuthParam.getPasswordAuthParam(account, password, verifyCode);
+        return dpUserApi.requestAppToken(energyAuthParam, DeviceUtils.getClientId())
+                .X3(response -> {
+                    saveLoginSession(response);
+                    return toLoginResult(response);
+                });
+    }
+
+    @Override
+    public gj.i0_2<BaseResponse<LoginResult>> refreshLoginToken(String refreshToken) {
+        // Token refresh shares the same save-then-convert path as password login.
+        return dpUserApi.requestAppToken(EnergyAuthParam.getRefreshTokenParam(refreshToken),
+                        DeviceUtils.getClientId())
+                .X3(response -> {
+                    saveLoginSession(response);
+                    return toLoginResult(response);
+                });
+    }
+
+    @Override
+    public gj.i0_2<List<ClauseBean>> getLegalClauses(String applySite,
+            String appId, boolean isGuest, String legalClauseTypes) {
+        HashMap<String, String> params = HashMapPairUtils.createPairMap("applySite", applySite,
+                "legalClauseTypes", legalClauseTypes);
+        // clientAppVersion is sent for every appId except "torrevia".
+        if (!"torrevia".equals(appId)) {
+            params.put("clientAppVersion", Kits.getVersionName());
+        }
+
+        // The guest flag goes to the server as "yes" or "no".
+        return platformApi.queryLegalClauses(params, appId, isGuest ? "yes" : "no");
+    }
+
+    @Override
+    public gj.i0_2<BaseResponse<Object>> signLegalClauses(String legalClauseIds) {
+        return platformApi.signLegalClauses(legalClauseIds);
+    }
+
+    @Override
+    public gj.i0_2<BaseResponse<Object>> confirmLegalClauses(String legalClauseIds) {
+        return platformApi.confirmLegalClauses(legalClauseIds);
+    }
+
+    @Override
+    public gj.i0_2<List<ClauseBean>> getClauses(String appId) {
+        return platformApi.getClauses(appId);
+    }
+
+    /**
+     * The checks run in order: null data gives code -999 with the generic login-failed text. A
+     * non-empty exceptionId gives a failure even when tokens are present. Only otherwise is a
+     * success built from the tokens.
+     */
+    public final BaseResponse<LoginResult> toLoginResult(BaseResponse<EnergyAuthBean> energyAuthBeanBaseResponse) {
+        EnergyAuthBean energyAuthBean = energyAuthBeanBaseResponse.getData();
+        if (energyAuthBean == null) {
+            AppLogger.error(TAG116, "handlerLoginException login data is null.");
+            return new BaseResponse<>(-999, Kits.getString(R.string.login_failed_normal));
+        }
+
+        if (!StringUtils.isEmptySting(energyAuthBean.getExceptionId())) {
+            return ElvomexUserServiceUtil.buildLoginFailure(energyAuthBean.getExceptionId(), energyAuthBean);
+        }
+
+        return ElvomexUserServiceUtil.buildLoginSuccessResponse(energyAuthBean.getAccessToken(),
+                energyAuthBean.getRefreshToken(), energyAuthBean.getRoaRand());
+    }
+
+    public final void saveLoginSession(BaseResponse<EnergyAuthBean> response) {
+        // A response counts as a login only with both success and non-null data. Otherwise the
+        // session and login result are reset to null.
+        if (!response.isSuccess() || response.getData() == null) {
+            AppLogger.error(TAG116, "login failed." + response.getCode() + ", msg:" + response.getMsg());
+            saveSession(null);
+            updateLoginResult(null);
+            return;
+        }
+
+        AppLogger.info(TAG116, "login success");
+        String accessToken = response.getData().getAccessToken();
+        String refreshToken = response.getData().getRefreshToken();
+        String roaRand = response.getData().getRoaRand();
+        ElvoMexDpUserBean dpUser = new ElvoMexDpUserBean();
+        // The access token is stored as the dp session.
+        dpUser.setDpSession(accessToken);
+        dpUser.setRefreshToken(refreshToken);
+        dpUser.setRoaRand(roaRand);
+        saveSession(dpUser);
+        updateLoginResult(dpUser);
+        // Runs only after a successful login, once the session has been stored.
+        tryUploadCollection();
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+/**
+ * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
+ */
+public final class RennoRelAreaMapper implements rxfunctions.ThrowingFunction {
+    public RennoRelAreaMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.safeConvertOne((RennoRelBaseResponseBean) obj);
+    }
+
+    public RennoRelAreaMapper(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+public final class RennoRelFMapper implements kj.o_2 {
+    public RennoRelFMapper() {}
+
+    /**
+     * Input that is not a RennoRelBaseResponseBean throws ClassCastException here, not inside
+     * safeConvertThree.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.safeConvertThree((RennoRelBaseResponseBean) obj);
+    }
+
+    public RennoRelFMapper(int ignored) {}
+}

@@ -1,0 +1,22 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+import functions.ThrowingFunction;
+
+/**
+ * 统一账户信息响应数据映射器
+ */
+public final class RennoRelInfoMapper implements ThrowingFunction {
+    /**
+     * 数据映射
+     *
+     * @param source 统一账户信息响应数据
+     * @return 映射结果
+     */
+    @Override
+    public final Object apply(Object source) {
+        // Casts the input, so a source of any other type throws ClassCastException.
+        return ElvomexRennoRelService.safeConvertTen((RennoRelBaseResponseBean) source);
+    }
+}

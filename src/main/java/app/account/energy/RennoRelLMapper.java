@@ -1,0 +1,18 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+public final class RennoRelLMapper implements kj.o_2 {
+    public RennoRelLMapper() {}
+
+    /**
+     * Input that is not a RennoRelBaseResponseBean throws ClassCastException here, not inside
+     * safeConvertSeven.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.safeConvertSeven((RennoRelBaseResponseBean) obj);
+    }
+
+    public RennoRelLMapper(int ignored) {}
+}

@@ -1,0 +1,18 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+public final class RennoRelNMapper implements kj.o_2 {
+    public RennoRelNMapper() {}
+
+    /**
+     * Casts to RennoRelBaseResponseBean, so other types throw ClassCastException before
+     * conversion.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.safeConvertNine((RennoRelBaseResponseBean) obj);
+    }
+
+    public RennoRelNMapper(int ignored) {}
+}

@@ -1,0 +1,17 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+/**
+ * Stateless, and both constructors are equivalent; non-bean input throws ClassCastException.
+ */
+public final class RennoRelPermissionMapper implements rxfunctions.ThrowingFunction {
+    public RennoRelPermissionMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.safeConvertEleven((RennoRelBaseResponseBean) obj);
+    }
+
+    public RennoRelPermissionMapper(int i) {}
+}

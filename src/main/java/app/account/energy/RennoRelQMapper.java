@@ -1,0 +1,17 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+public final class RennoRelQMapper implements kj.o_2 {
+    public RennoRelQMapper() {}
+
+    /**
+     * Casts its input, so anything but a RennoRelBaseResponseBean throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ElvomexRennoRelService.safeConvertTwelve((RennoRelBaseResponseBean) obj);
+    }
+
+    public RennoRelQMapper(int ignored) {}
+}

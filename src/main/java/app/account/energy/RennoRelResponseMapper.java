@@ -1,0 +1,16 @@
+package app.account.energy;
+
+import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+
+import functions.ThrowingFunction;
+
+/**
+ * 统一账号响应数据映射器
+ */
+public final class RennoRelResponseMapper implements ThrowingFunction {
+    @Override
+    public final Object apply(Object source) {
+        // Casts the input, so any other source type throws ClassCastException.
+        return ElvomexRennoRelService.safeConvertFourteen((RennoRelBaseResponseBean) source);
+    }
+}

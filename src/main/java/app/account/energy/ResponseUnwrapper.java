@@ -1,0 +1,20 @@
+package app.account.energy;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Passes each BaseResponse to GalroRenApiImpl.applyExceptionId. The int constructor ignores
+ * its argument.
+ */
+public final class ResponseUnwrapper implements o_2 {
+    public ResponseUnwrapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return GalroRenApiImpl.applyExceptionId((BaseResponse) obj);
+    }
+
+    public ResponseUnwrapper(int i) {}
+}

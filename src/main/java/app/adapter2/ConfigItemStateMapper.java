@@ -1,0 +1,20 @@
+package app.adapter2;
+
+import com.velrotia.app.configuration.customview.ConfigItemView;
+
+import app.usermanager.api.UserApi;
+
+import rxfunctions.ThrowingFunction;
+
+/**
+ * Maps a UserApi to ConfigItemView's fallback device request rather than the normal one.
+ */
+public final class ConfigItemStateMapper implements ThrowingFunction {
+    public ConfigItemStateMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ConfigItemView.createDeviceRequestFallback((UserApi) obj);
+    }
+}

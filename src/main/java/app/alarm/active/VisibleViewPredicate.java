@@ -1,0 +1,21 @@
+package app.alarm.active;
+
+import android.view.View;
+
+import java.util.function.Predicate;
+
+/**
+ * Passes a View only when HistoryAlarmListFragment.isViewShown reports it visible.
+ */
+public final class VisibleViewPredicate implements Predicate {
+    public VisibleViewPredicate() {
+    }
+
+    public VisibleViewPredicate(int i) {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return HistoryAlarmListFragment.isViewShown((View) obj);
+    }
+}

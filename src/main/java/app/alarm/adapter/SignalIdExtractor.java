@@ -1,0 +1,23 @@
+package app.alarm.adapter;
+
+import com.velrotia.app.platform.monitormanager.ItemBatteryInfo;
+
+import java.util.function.Function;
+
+/**
+ * Maps a battery item to its signal id.
+ */
+public final class SignalIdExtractor implements Function {
+    public SignalIdExtractor() {}
+
+    /**
+     * Input that is not an ItemBatteryInfo throws ClassCastException. The int constructor argument
+     * is unused.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ((ItemBatteryInfo) obj).getSignalId();
+    }
+
+    public SignalIdExtractor(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.alarm.bridge;
+
+import kj.o_2;
+
+import app.usermanager.api.UserApi;
+
+public final class OperationRequestFunction implements o_2 {
+    public OperationRequestFunction() {}
+
+    @Override
+    public final Object apply(Object arg0) throws Throwable {
+        // The argument must be a UserApi. The call is delegated to
+        // HistoryAlarmListFragment.requestPwdFree.
+        return HistoryAlarmListFragment.requestPwdFree(((UserApi)(arg0)));
+    }
+
+    public OperationRequestFunction(int i) {}
+}

@@ -1,0 +1,55 @@
+package app.alarm2;
+
+import com.velrotia.app.platform.renbedor.bean.AlarmNewBaseEntity;
+import com.velrotia.app.platform.renbedor.bean.AlarmNewListEntity;
+import com.velrotia.app.platform.renbedor.bean.AlarmNewQuestParam;
+import com.velrotia.app.platform.common.BaseResponse;
+
+import gj.i0_2;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 告警查询相关接口
+ */
+public interface AlarmQueryApi {
+    /**
+     * 查询当前告警
+     *
+     * @param alarmQuery 查询条件
+     * @return 告警信息
+     */
+    @POST("/rest/pvms/fm/v1/query")
+    i0_2<BaseResponse<AlarmNewBaseEntity>> queryAlarms(@Body AlarmNewQuestParam alarmQuery);
+
+    /**
+     * 查询告警CSN
+     *
+     * @param params 查询参数
+     * @return 告警列表
+     */
+    @POST("/rest/pvms/fm/v1/query/csns")
+    i0_2<BaseResponse<List<AlarmNewListEntity>>> queryAlarmCsns(@Body Map<String, Object> params);
+
+    /**
+     * 查询当前告警
+     *
+     * @param alarmQuery 查询条件
+     * @return 告警信息
+     */
+    @POST("/rest/dp/unifm/dpunifmservice/v1/auth/alarm/query/alarms")
+    i0_2<BaseResponse<AlarmNewBaseEntity>> queryAuthAlarms(@Body AlarmNewQuestParam alarmQuery);
+
+    /**
+     * 查询告警详情
+     *
+     * @param params 查询参数
+     * @return 告警列表
+     */
+    @POST("/rest/dp/unifm/dpunifmservice/v1/auth/alarm/query/detail")
+    i0_2<BaseResponse<List<AlarmNewListEntity>>> queryAuthAlarmDetail(@Body Map<String, Object> params);
+}

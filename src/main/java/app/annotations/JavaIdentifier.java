@@ -1,0 +1,9 @@
+package app.annotations;
+
+/**
+ * One identifier-start character then any identifier-part characters; an empty string never
+ * matches.
+ */
+@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+public @interface JavaIdentifier {
+}

@@ -1,0 +1,138 @@
+package app.asn1.seq;
+
+import asn1.Asn1Encodable;
+import asn1.Asn1Object;
+import asn1.Asn1Primitive;
+import asn1.Asn1Sequence;
+import asn1.DerSequence;
+
+/**
+ * Four nested sequences, in the order alphas, betas, gammas, deltas. The encoding keeps that order
+ * so parsing and writing round-trip.
+ */
+public class Structure
+        extends Asn1Object {
+    public final Alpha[] alphas;
+    public final Beta[] betas;
+    public final Gamma[] gammas;
+    public final TaggedTriple[] deltas;
+
+    public Structure(Asn1Sequence sequence) {
+        // Each of the four elements is cast straight to Asn1Sequence, so a non-sequence element
+        // throws ClassCastException rather than IllegalArgumentException.
+        if (sequence.size() != 4) {
+            throw new IllegalArgumentException("Sequence not 4 elements.");
+        }
+        Asn1Sequence x = (Asn1Sequence) sequence.getObjectAt(0);
+
+        this.alphas = new Alpha[x.size()];
+
+        // Entries keep their encoded order. An empty inner sequence gives an empty array, not
+        // null.
+        for (int i = 0; i != this.alphas.length; i++) {
+            this.alphas[i] = Alpha
+                    .getInstance(x.getObjectAt(i));
+        }
+
+        Asn1Sequence xEncoded = (Asn1Sequence) sequence.getObjectAt(1);
+
+        this.betas = new Beta[xEncoded.size()];
+
+        for (int i = 0; i != this.betas.length; i++) {
+            this.betas[i] = Beta
+                    .getInstance(xEncoded.getObjectAt(i));
+        }
+
+        Asn1Sequence q = (Asn1Sequence) sequence.getObjectAt(2);
+
+        this.gammas = new Gamma[q.size()];
+
+        for (int i = 0; i != this.gammas.length; i++) {
+            this.gammas[i] = Gamma
+                    .getInstance(q.getObjectAt(i));
+        }
+
+        Asn1Sequence d = (Asn1Sequence) sequence.getObjectAt(3);
+
+        this.deltas = new TaggedTriple[d.size()];
+
+        for (int i = 0; i != this.deltas.length; i++) {
+            this.deltas[i] = TaggedTriple.getInstance(d.getObjectAt(i));
+        }
+    }
+
+    public static Structure getInstance(Object obj) {
+        if (obj instanceof Structure) {
+            return (Structure) obj;
+        } else if (obj != null) {
+            return new Structure(Asn1Sequence.getInstance(obj));
+        }
+        return null;
+    }
+
+    /**
+     * Getters return a new array holding the same element references, so callers cannot reorder or
+     * replace the stored entries.
+     */
+    public Alpha[] getAlphas() {
+        return copyAlphas(this.alphas);
+    }
+
+    public TaggedTriple[] getDeltas() {
+        return copyDeltas(this.deltas);
+    }
+
+    public Beta[] getBetas() {
+        return copyBetas(this.betas);
+    }
+
+    @Override
+    public Asn1Primitive toAsn1Primitive() {
+        return new DerSequence(new Asn1Encodable[]{new DerSequence(this.alphas), new DerSequence(this.betas),
+                new DerSequence(this.gammas), new DerSequence(this.deltas)});
+    }
+
+    /**
+     * A shallow copy: the array is new, but the elements are shared. A null argument throws
+     * NullPointerException.
+     */
+    public final TaggedTriple[] copyDeltas(TaggedTriple[] array) {
+        TaggedTriple[] triples = new TaggedTriple[array.length];
+        System.arraycopy(array, 0, triples, 0, triples.length);
+        return triples;
+    }
+
+    public final Alpha[] copyAlphas(Alpha[] array) {
+        Alpha[] alphaList = new Alpha[array.length];
+        System.arraycopy(array, 0, alphaList, 0, alphaList.length);
+        return alphaList;
+    }
+
+    public final Gamma[] copyGammas(Gamma[] array) {
+        Gamma[] alphaList = new Gamma[array.length];
+        System.arraycopy(array, 0, alphaList, 0, alphaList.length);
+        return alphaList;
+    }
+
+    public final Beta[] copyBetas(Beta[] array) {
+        Beta[] alphaList = new Beta[array.length];
+        System.arraycopy(array, 0, alphaList, 0, alphaList.length);
+        return alphaList;
+    }
+
+    public Gamma[] getGammas() {
+        return copyGammas(this.gammas);
+    }
+
+    /**
+     * Arrays are copied on the way in too, so later changes to the caller's arrays do not reach
+     * this object.
+     */
+    public Structure(Alpha[] alphas, Beta[] betas,
+                     Gamma[] gammas, TaggedTriple[] deltas) {
+        this.alphas = copyAlphas(alphas);
+        this.betas = copyBetas(betas);
+        this.gammas = copyGammas(gammas);
+        this.deltas = copyDeltas(deltas);
+    }
+}

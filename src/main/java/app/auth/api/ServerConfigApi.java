@@ -1,0 +1,164 @@
+package app.auth.api;
+
+import com.velrotia.app.platform.cloud.bean.DeviceRealtimeInfoBean;
+import com.velrotia.app.platform.cloud.bean.MQTTBean;
+import com.velrotia.app.platform.cloud.bean.SignalDataGroupBean;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.generalmanager.bean.ElvoMexSupportFeatureBean;
+import com.velrotia.app.platform.generalmanager.bean.ServerPasswordPolicy;
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexDeployLocation;
+import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexServerInfo;
+
+import gj.i0_2;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import ux.a_2;
+import ux.d_2;
+import ux.e_2;
+import ux.f_2;
+import ux.h_2;
+import ux.k_2;
+import ux.o_2;
+import ux.s_2;
+import ux.u_2;
+import ux.y_2;
+
+/**
+ * 服务配置相关接口
+ */
+public interface ServerConfigApi {
+    /**
+     * 获取服务器部署位置
+     */
+    @f_2("/rest/dp/organization/v5/env/deploy-location")
+    i0_2<ElvomexDeployLocation> getDeployLocation();
+
+    /**
+     * 获取服务器密码策略
+     *
+     * @return 密码策略信息
+     */
+    @f_2("/rest/netecophoneappservice/powermate/security/v1/policy")
+    i0_2<ServerPasswordPolicy> getPasswordPolicy();
+
+    /**
+     * 获取服务器安装语言接口
+     *
+     * @return 服务器安装语言
+     */
+    @f_2("/rest/netecophoneappservice/powermate/security/v1/install-language")
+    i0_2<BaseResponse<String>> getInstallLanguage();
+
+    /**
+     * 获取服务器安装语言接口（与getInstallLanguage路径相同）
+     *
+     * @return 服务器安装语言
+     */
+    @f_2("/rest/netecophoneappservice/powermate/security/v1/install-language")
+    i0_2<BaseResponse<String>> getInstallLanguageV2();
+
+    /**
+     * 获取服务器信息
+     *
+     * @return 服务器信息
+     */
+    @f_2("/rest/neteco/phoneapp/v2/commonbusiness/getNetworkManagementEnvInfors")
+    @k_2("Content-Type:application/json")
+    i0_2<BaseResponse<ElvomexServerInfo>> getServerInfo();
+
+    /**
+     * 注册MSG TOKEN
+     *
+     * @return 注册结果
+     */
+    @o_2("/rest/elvomex/dppush/v1/app/msgtoken")
+    i0_2<BaseResponse<Object>> registerMsgToken(@a_2 Map<String, String> msgToken);
+
+    /**
+     * 注销MSG TOKEN
+     *
+     * @return 注销结果
+     */
+    @h_2(method = "DELETE", path = "/rest/elvomex/dppush/v1/app/msgtoken", hasBody = true)
+    i0_2<BaseResponse<Object>> unregisterMsgToken(@a_2 Map<String, String> params);
+
+    /**
+     * 获取实时信号
+     *
+     * @return 实时信号数据
+     */
+    @e_2
+    @o_2("/rest/elvomex/monitor/v1/signal/common/sampling-signal")
+    i0_2<BaseResponse<DeviceRealtimeInfoBean>> getRealtimeSignals(@d_2 Map<String, Object> params);
+
+    /**
+     * This read sends params as a query map. The matching write, setConfigSignals, uses different
+     * annotations, so the same map is not sent the same way by both.
+     */
+    @f_2("/rest/elvomex/config/device/v1/config/config-signal")
+    i0_2<BaseResponse<List<SignalDataGroupBean>>> getConfigSignals(@u_2 Map<String, Object> params);
+
+    /**
+     * Uses the same annotation pair as getRealtimeSignals: e_2 on the method and d_2 on the map.
+     * Those two methods must change together if the encoding of one changes.
+     */
+    @e_2
+    @o_2("/rest/elvomex/config/v1/monitor/config/set-signal")
+    i0_2<BaseResponse<Object>> setConfigSignals(@d_2 Map<String, Object> params);
+
+    /**
+     * 根据Url下载文件
+     *
+     * @param url url
+     * @return 下载结果
+     */
+    @f_2
+    i0_2<ResponseBody> downloadUrl(@y_2 String url);
+
+    /**
+     * 设置语言
+     *
+     * @param params 语言数据
+     * @return 响应
+     */
+    @o_2("/rest/elvomex/phoneapp/v1/datacenter/modifylanguagetype")
+    i0_2<Object> setLanguageType(@a_2 Map<String, Object> params);
+
+    /**
+     * 服务器支持的特性
+     */
+    @f_2("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
+    i0_2<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportFeatures();
+
+    /**
+     * 获取MQTT连接信息
+     *
+     * @param params 获取Topic所需的相关信息
+     * @return MQTT连接信息
+     */
+    @o_2("/rest/elvomex/phoneapp/v1/authenticate/v1/gettopic")
+    i0_2<BaseResponse<MQTTBean>> getMqttTopic(@a_2 Map<String, Object> params);
+
+    /**
+     * 获取页面路径
+     *
+     * @param scene    场景
+     * @param type     类型
+     * @param pageName 页面名称
+     * @return 页面路径
+     */
+    @f_2("/rest/elvomex/phoneapp/v2/source/page-path/{scene}/{type}/{pageName}")
+    i0_2<BaseResponse<String>> getPagePath(@s_2("scene") String scene,
+            @s_2("type") String type, @s_2("pageName") String pageName);
+
+    /**
+     * This is the only path in this interface under /rest/pvms rather than elvomex or dp. The
+     * answer comes back as a wrapped Boolean.
+     */
+    @o_2("/rest/pvms/web/security/v1/prevalidverifycode")
+    i0_2<BaseResponse<Boolean>> sendPreValidCode(@a_2 Map<String, Object> params);
+}

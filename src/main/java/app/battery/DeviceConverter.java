@@ -1,0 +1,19 @@
+package app.battery;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Function;
+
+/**
+ * Function that passes its Device argument to BatteryDeviceListModel.identityDevice.
+ */
+public final class DeviceConverter implements Function {
+    public DeviceConverter() {}
+
+    @Override
+    public Object apply(Object device) {
+        return BatteryDeviceListModel.identityDevice((Device) device);
+    }
+
+    public DeviceConverter(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.battery;
+
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Function that passes its Map argument to BatteryDeviceListModel.getParamClickFromMap.
+ */
+public final class MapTransformer implements Function {
+    public MapTransformer() {}
+
+    @Override
+    public Object apply(Object map) {
+        return BatteryDeviceListModel.getParamClickFromMap((Map) map);
+    }
+
+    public MapTransformer(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.battery;
+
+import com.velrotia.app.platform.signalmanager.SignalDefinition;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate that casts to SignalDefinition and delegates to
+ * BatteryChartHandler.isChartSignalFilter.
+ */
+public final class SignalFilter implements Predicate {
+    public SignalFilter() {}
+
+    @Override
+    public boolean test(Object definition) {
+        return BatteryChartHandler.isChartSignalFilter((SignalDefinition) definition);
+    }
+
+    public SignalFilter(int i) {}
+}

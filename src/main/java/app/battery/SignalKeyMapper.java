@@ -1,0 +1,24 @@
+package app.battery;
+
+import com.velrotia.app.platform.signalmanager.SignalDefinition;
+
+import java.util.function.Function;
+
+/**
+ * Delegates to LiBatteryBarChartFragment.passThroughSignalAlt; non-SignalDefinition input throws
+ * ClassCastException.
+ */
+public final class SignalKeyMapper implements Function {
+
+    public SignalKeyMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return LiBatteryBarChartFragment.passThroughSignalAlt((SignalDefinition) obj);
+    }
+
+    // The argument is ignored.
+    public SignalKeyMapper(int i) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.battery;
+
+import com.velrotia.app.platform.signalmanager.SignalDefinition;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * Merge function that passes both SignalDefinitions to keepFirstSignalPair; other types throw
+ * ClassCastException.
+ */
+public final class SignalMergeFunction implements BinaryOperator {
+
+    public SignalMergeFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return LiBatteryBarChartFragment.keepFirstSignalPair((SignalDefinition) obj, (SignalDefinition) obj2);
+    }
+
+    // The argument is ignored.
+    public SignalMergeFunction(int i) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.battery;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import functions.ThrowingFunction;
+
+/**
+ * Delegates to LiBatteryViewModel.mapSignalValue; any Throwable it raises propagates, since apply
+ * declares Throwable.
+ */
+public final class SignalValueMapper implements ThrowingFunction {
+    public SignalValueMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return LiBatteryViewModel.mapSignalValue((SignalService) obj);
+    }
+
+    // The argument is ignored.
+    public SignalValueMapper(int i) {
+    }
+}

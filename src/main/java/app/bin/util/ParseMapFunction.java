@@ -1,0 +1,17 @@
+package app.bin.util;
+
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Stream;
+
+public final class ParseMapFunction implements Function<Map, Stream> {
+    public ParseMapFunction() {}
+
+    @Override
+    public Stream apply(Map rawMap) {
+        // Turns one raw map into a stream using BinExpUtils.entryStream. The types are unchecked.
+        return BinExpUtils.entryStream(rawMap);
+    }
+
+    public ParseMapFunction(int i) {}
+}

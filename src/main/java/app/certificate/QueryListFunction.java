@@ -1,0 +1,31 @@
+package app.certificate;
+
+import com.velrotia.app.platform.filemanager.FileManagerApi;
+
+import functions.ThrowingFunction;
+
+import java.util.List;
+
+/**
+ * Queries the certificate list for the given certificate infos.
+ */
+public final class QueryListFunction implements ThrowingFunction {
+    public final List items;
+
+    /**
+     * QueryListFunction
+     *
+     * @param certificateInfoList certificate infos to query
+     */
+    public QueryListFunction(List certificateInfoList) {
+        // The list is kept by reference, so changes the caller makes before apply runs are
+        // included in the query.
+        this.items = certificateInfoList;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Submits all stored infos in one call to the file manager service.
+        return ((FileManagerApi) obj).submitCertificates(this.items);
+    }
+}

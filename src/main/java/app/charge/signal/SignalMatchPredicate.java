@@ -1,0 +1,32 @@
+package app.charge.signal;
+
+import app.signal.model.SignalDefinition;
+
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps ChargeHostSignalInfo elements that isMatch accepts against the definition fixed at
+ * construction. Behaves the same as SignalMatchFilter.
+ */
+public final class SignalMatchPredicate implements Predicate {
+    public final SignalDefinition signalEnum;
+
+    public SignalMatchPredicate(SignalDefinition signalEnum) {
+        this.signalEnum = signalEnum;
+    }
+
+    /**
+     * Applies this predicate to the given argument.
+     *
+     * @param o the input argument
+     * @return {@code true} if the input argument matches the predicate,
+     * otherwise {@code false}
+     */
+    @Override
+    public final boolean test(Object o) {
+        SignalDefinition signalEnum = this.signalEnum;
+        return ((ChargeHostSignalInfo) o).isMatch(signalEnum);
+    }
+}

@@ -1,0 +1,20 @@
+package app.charger2;
+
+import kj.Function;
+
+/**
+ * Passes an error Throwable to ChargerAlarmAdapter.fallbackAlarmOnError. The int constructor
+ * argument is ignored.
+ */
+public final class AlarmErrorFallbackMapper implements Function {
+    public AlarmErrorFallbackMapper() {
+    }
+
+    @Override // kj.Function
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerAlarmAdapter.fallbackAlarmOnError((Throwable) obj);
+    }
+
+    public AlarmErrorFallbackMapper(int i) {
+    }
+}

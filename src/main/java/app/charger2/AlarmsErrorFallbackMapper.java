@@ -1,0 +1,20 @@
+package app.charger2;
+
+import kj.Function;
+
+/**
+ * Passes an error Throwable to ChargerAlarmAdapter.fallbackAlarmsOnError. The int constructor
+ * argument is ignored.
+ */
+public final class AlarmsErrorFallbackMapper implements Function {
+    public AlarmsErrorFallbackMapper() {
+    }
+
+    @Override // kj.Function
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerAlarmAdapter.fallbackAlarmsOnError((Throwable) obj);
+    }
+
+    public AlarmsErrorFallbackMapper(int i) {
+    }
+}

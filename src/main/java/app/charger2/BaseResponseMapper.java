@@ -1,0 +1,18 @@
+package app.charger2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ *  <p>将 BaseResponse 交由 ExceptionUtil 统一处理</p>
+ */
+public final class BaseResponseMapper implements o_2 {
+    /**
+     * Any input that is not a BaseResponse fails the cast with ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ExceptionUtil.handleResponse((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,13 @@
+package app.charger2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public class BooleanFlagMapper implements o_2 {
+    @Override
+    public Object apply(Object baseResponse) throws Throwable {
+        // Casts to BaseResponse and delegates flag parsing to ChargerSignalModbusAdapter.
+        return ChargerSignalModbusAdapter.parseBooleanFlag((BaseResponse) baseResponse);
+    }
+}

@@ -1,0 +1,22 @@
+package app.charger2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.Function;
+
+/**
+ * Wraps ChargerSignalModbusAdapter.parseFloatValue as a kj.Function. The int constructor argument
+ * is ignored.
+ */
+public final class FloatValueMapper implements Function {
+    public FloatValueMapper() {
+    }
+
+    @Override // kj.Function
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerSignalModbusAdapter.parseFloatValue((BaseResponse) obj);
+    }
+
+    public FloatValueMapper(int i) {
+    }
+}

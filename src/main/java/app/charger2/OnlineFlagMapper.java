@@ -1,0 +1,22 @@
+package app.charger2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.Function;
+
+/**
+ * Wraps ChargerSignalModbusAdapter.parseOnlineFlag as a kj.Function. The int constructor argument
+ * is ignored.
+ */
+public final class OnlineFlagMapper implements Function {
+    public OnlineFlagMapper() {
+    }
+
+    @Override // kj.Function
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerSignalModbusAdapter.parseOnlineFlag((BaseResponse) obj);
+    }
+
+    public OnlineFlagMapper(int i) {
+    }
+}

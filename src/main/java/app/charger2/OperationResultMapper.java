@@ -1,0 +1,21 @@
+package app.charger2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import app.function.ThrowingFunction;
+
+/**
+ * 回调映射：能耗信号结果。
+ */
+public final class OperationResultMapper implements ThrowingFunction {
+    public OperationResultMapper() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        // The input must be a BaseResponse. Parsing the energy value is left to
+        // ChargerSignalModbusAdapter.
+        return ChargerSignalModbusAdapter.parseEnergyValue((BaseResponse)input);
+    }
+
+    public OperationResultMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.charger2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import app.function.ThrowingFunction;
+
+/**
+ * 回调映射：秒数结果。
+ */
+public final class ResultMapper implements ThrowingFunction {
+    public ResultMapper() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        // The input must be a BaseResponse, or the cast throws ClassCastException.
+        return ChargerSignalModbusAdapter.parseSecondsValue((BaseResponse)input);
+    }
+
+    public ResultMapper(int i) {}
+}

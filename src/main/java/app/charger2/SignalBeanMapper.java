@@ -1,0 +1,17 @@
+package app.charger2;
+
+import java.util.function.Function;
+
+/**
+ * Function form of ExceptionUtil.buildSigRes; input must be a SignalBean.
+ */
+public final class SignalBeanMapper implements Function {
+    public SignalBeanMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return ExceptionUtil.buildSigRes((SignalBean) obj);
+    }
+
+    public SignalBeanMapper(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.charger3;
+
+import com.velrotia.app.platform.database.live.entity.AlarmSigDetailRes;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * Merge operator that keeps the first of two values, so on a key collision the earlier entry wins.
+ */
+public final class AlarmSigKeepFirstOperator implements BinaryOperator {
+    public AlarmSigKeepFirstOperator() {}
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return (AlarmSigDetailRes) obj;
+    }
+
+    public AlarmSigKeepFirstOperator(int i) {}
+}

@@ -1,0 +1,22 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class BaseResponseHandler implements o_2 {
+    public BaseResponseHandler() {
+    }
+
+    @Override // kj.o_2
+    public final Object apply(Object obj) throws Throwable {
+        Boolean checkTimeChangeResponse;
+        // Yields the Boolean from checkTimeChangeResponse; the input must be a BaseResponse or the
+        // cast throws.
+        checkTimeChangeResponse = BinGeneralServiceImpl.checkTimeChangeResponse((BaseResponse) obj);
+        return checkTimeChangeResponse;
+    }
+
+    public BaseResponseHandler(int i) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+public final class BaseResponseMapper2 implements kj.o_2 {
+    public BaseResponseMapper2() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Argument must be a BaseResponse; delegates to
+        // ChargerDeviceBinServiceV2.toChargingStatus.
+        return ChargerDeviceBinServiceV2.toChargingStatus((BaseResponse) obj);
+    }
+
+    // 参数未使用
+    public BaseResponseMapper2(int i) {}
+}

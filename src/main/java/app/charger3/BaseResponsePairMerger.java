@@ -1,0 +1,19 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.functions.BiFunction;
+
+public final /* synthetic */ class BaseResponsePairMerger implements BiFunction {
+    public BaseResponsePairMerger() {}
+
+    public BaseResponsePairMerger(int i) {}
+
+    /**
+     * Both inputs must be BaseResponse, in the order the combining operator supplies them.
+     */
+    @Override // io.reactivex.rxjava3.functions.BiFunction
+    public final Object apply(Object obj, Object obj2) throws Throwable {
+        return LiveBinMonitorService.mergeResponses((BaseResponse) obj, (BaseResponse) obj2);
+    }
+}

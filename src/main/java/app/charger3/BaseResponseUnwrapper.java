@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * RxJava mapper that hands each BaseResponse to LiveBinMonitorService.unwrapData. The int
+ * constructor ignores its argument.
+ */
+public final class BaseResponseUnwrapper implements Function {
+    public BaseResponseUnwrapper() {}
+
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final Object apply(Object obj) throws Throwable {
+        return LiveBinMonitorService.unwrapData((BaseResponse) obj);
+    }
+
+    public BaseResponseUnwrapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+
+import java.util.function.Function;
+
+/**
+ * Maps a ChargeHostSignalInfo through LiveBinMonitorService.mapChargeHostSignal. The int
+ * constructor argument is unused.
+ */
+public final class ChargeHostSignalMapper implements Function {
+  public ChargeHostSignalMapper() {}
+
+  @Override
+  public Object apply(Object p0) {
+    return LiveBinMonitorService.mapChargeHostSignal((ChargeHostSignalInfo) p0);
+  }
+
+  public ChargeHostSignalMapper(int i) {}
+}

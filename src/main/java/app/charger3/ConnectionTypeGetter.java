@@ -1,0 +1,19 @@
+package app.charger3;
+
+import app.connect.ConnectParam;
+
+import java.util.function.Function;
+
+/**
+ * Returns isLeBtDevice of the given BtParam. The int constructor argument is unused.
+ */
+public final class ConnectionTypeGetter implements Function {
+  public ConnectionTypeGetter() {}
+
+  @Override
+  public Object apply(Object p0) {
+    return ((ConnectParam.BtParam) p0).isLeBtDevice();
+  }
+
+  public ConnectionTypeGetter(int i) {}
+}

@@ -1,0 +1,16 @@
+package app.charger3;
+
+import java.util.function.Supplier;
+
+public final class DefaultSupplier implements Supplier {
+    public DefaultSupplier() {}
+
+    @Override // java.util.function.Supplier
+    public final Object get() {
+        // Every get returns LiveBinPlatformService.emptyBytes().
+        return LiveBinPlatformService.emptyBytes();
+    }
+
+    // 参数未使用
+    public DefaultSupplier(int i) {}
+}

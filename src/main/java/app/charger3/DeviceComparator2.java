@@ -1,0 +1,22 @@
+package app.charger3;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.Comparator;
+
+public final class DeviceComparator2 implements Comparator {
+    public DeviceComparator2() {
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        int compareDevices;
+        // Ordering comes entirely from LiveBinMonitorService.compareDevices; both arguments must
+        // be Device instances.
+        compareDevices = LiveBinMonitorService.compareDevices((Device) obj, (Device) obj2);
+        return compareDevices;
+    }
+
+    public DeviceComparator2(int i) {
+    }
+}

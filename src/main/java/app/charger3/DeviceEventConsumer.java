@@ -1,0 +1,13 @@
+package app.charger3;
+
+import disposables.Disposable;
+
+import functions.Consumer2;
+
+public final class DeviceEventConsumer implements Consumer2 {
+    @Override
+    public final void accept(Object obj) throws Throwable {
+        // Input must be a Disposable; throwables from tracking propagate.
+        LiveBinMonitorService.trackSubscription((Disposable) obj);
+    }
+}

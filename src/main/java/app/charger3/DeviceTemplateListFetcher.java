@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.platimpl.serviceconnector.live.bin.api.PlatformServiceApi;
+
+import java.util.function.Function;
+
+/**
+ * Calls getDeviceTemplateList on the given PlatformServiceApi. The int constructor argument is
+ * unused.
+ */
+public final class DeviceTemplateListFetcher implements Function {
+  public DeviceTemplateListFetcher() {}
+
+  @Override
+  public Object apply(Object p0) {
+    return ((PlatformServiceApi) p0).getDeviceTemplateList();
+  }
+
+  public DeviceTemplateListFetcher(int i) {}
+}

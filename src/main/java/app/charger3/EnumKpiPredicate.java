@@ -1,0 +1,35 @@
+package app.charger3;
+
+import com.velrotia.app.platform.database.live.entity.EnumRes;
+import com.velrotia.app.platform.monitormanager.KpiInfo;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Tests each EnumRes against the map entry and KpiInfo captured at construction. The decision is
+ * made by MonitorHelper.lambda$generateKpiMap$9.
+ */
+public final class EnumKpiPredicate implements Predicate {
+
+    public final MonitorHelper monitorHelper;
+
+    public final Map.Entry entry;
+
+    public final KpiInfo kpiInfo;
+
+    public EnumKpiPredicate(MonitorHelper monitorHelper, Map.Entry entry, KpiInfo kpiInfo) {
+        this.monitorHelper = monitorHelper;
+        this.entry = entry;
+        this.kpiInfo = kpiInfo;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        MonitorHelper monitorHelper = this.monitorHelper;
+        Map.Entry entry = this.entry;
+        KpiInfo kpiInfo = this.kpiInfo;
+        // Input that is not an EnumRes throws ClassCastException.
+        return monitorHelper.lambda$generateKpiMap$9((EnumRes) obj, entry, kpiInfo);
+    }
+}

@@ -1,0 +1,17 @@
+package app.charger3;
+
+import com.velrotia.app.platform.filemanager.FileDownloadItem;
+
+public final class FileDownloadMapper implements kj.o_2 {
+    public FileDownloadMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Argument must be a FileDownloadItem; delegates to
+        // LiveBinMonitorService.mapFileDownloadItem.
+        return LiveBinMonitorService.mapFileDownloadItem((FileDownloadItem) obj);
+    }
+
+    // 参数未使用
+    public FileDownloadMapper(int i) {}
+}

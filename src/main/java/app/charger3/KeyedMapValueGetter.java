@@ -1,0 +1,20 @@
+package app.charger3;
+
+import java.util.LinkedHashMap;
+import java.util.function.Function;
+
+/**
+ * Reads the configured key from a LinkedHashMap. The result is null when the key is absent.
+ */
+public final class KeyedMapValueGetter implements Function {
+  private final String key;
+
+  public KeyedMapValueGetter(String key) {
+    this.key = key;
+  }
+
+  @Override
+  public Object apply(Object p0) {
+    return (String) ((LinkedHashMap) p0).get(key);
+  }
+}

@@ -1,0 +1,19 @@
+package app.charger3;
+
+import java.util.LinkedHashMap;
+import java.util.function.Function;
+
+/**
+ * Converts a LinkedHashMap through LiveBinMonitorService.mapSignalValues. The int constructor
+ * argument is unused.
+ */
+public final class LinkedMapConverter implements Function {
+  public LinkedMapConverter() {}
+
+  @Override
+  public Object apply(Object p0) {
+    return LiveBinMonitorService.mapSignalValues((LinkedHashMap) p0);
+  }
+
+  public LinkedMapConverter(int i) {}
+}

@@ -1,0 +1,21 @@
+package app.charger3;
+
+import java.util.LinkedHashMap;
+import java.util.function.Function;
+
+/**
+ * Passes a LinkedHashMap to MonitorHelper.convertLinkedMap. The int constructor ignores its
+ * argument.
+ */
+public final class LinkedMapConverter3 implements Function {
+    public LinkedMapConverter3() {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return MonitorHelper.convertLinkedMap((LinkedHashMap) obj);
+    }
+
+    public LinkedMapConverter3(int i) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.charger3;
+
+import java.util.LinkedHashMap;
+import java.util.function.Function;
+
+/**
+ * Passes a LinkedHashMap to MapListHelper.mapLinkedMap. The int constructor ignores its argument.
+ */
+public final class LinkedMapMapper implements Function {
+    public LinkedMapMapper() {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return MapListHelper.mapLinkedMap((LinkedHashMap) obj);
+    }
+
+    public LinkedMapMapper(int i) {
+    }
+}

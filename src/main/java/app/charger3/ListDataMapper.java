@@ -1,0 +1,13 @@
+package app.charger3;
+
+import java.util.List;
+
+import functions.ThrowingFunction;
+
+public final class ListDataMapper implements ThrowingFunction {
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a List; other types throw ClassCastException.
+        return LiveBinDeviceService.collectRecords((List) obj);
+    }
+}

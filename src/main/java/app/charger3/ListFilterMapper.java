@@ -1,0 +1,15 @@
+package app.charger3;
+
+import app.synerel.util.ElabelDataUtil;
+
+import java.util.List;
+
+import functions.ThrowingFunction;
+
+public final class ListFilterMapper implements ThrowingFunction {
+    @Override
+    public final Object apply(Object obj) {
+        // Always passes true as the second argument, whatever list arrives.
+        return ElabelDataUtil.groupByEquipIdAsync((List) obj, true);
+    }
+}

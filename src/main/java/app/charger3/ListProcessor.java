@@ -1,0 +1,23 @@
+package app.charger3;
+
+import gj.i0_2;
+
+import java.util.List;
+
+import kj.o_2;
+
+public final class ListProcessor implements o_2 {
+    public ListProcessor() {
+    }
+
+    @Override // kj.o_2
+    public final Object apply(Object obj) throws Throwable {
+        i0_2 signalValuesFromList;
+        // Builds an i0_2 from the whole list at once, not per element.
+        signalValuesFromList = ChargerSignalBinService.signalValuesFromList((List) obj);
+        return signalValuesFromList;
+    }
+
+    public ListProcessor(int i) {
+    }
+}

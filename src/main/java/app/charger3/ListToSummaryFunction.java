@@ -1,0 +1,18 @@
+package app.charger3;
+
+import java.util.List;
+import java.util.function.Function;
+
+public final /* synthetic */ class ListToSummaryFunction implements Function {
+    public ListToSummaryFunction() {}
+
+    public ListToSummaryFunction(int i) {}
+
+    /**
+     * Input must be a List; the int constructor argument is ignored.
+     */
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return TopologyUtils.parseSingleIntOrZero((List) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.charger3;
+
+import java.util.List;
+import java.util.function.Function;
+
+public final /* synthetic */ class ListTransformFunction implements Function {
+    public ListTransformFunction() {}
+
+    public ListTransformFunction(int i) {}
+
+    /**
+     * Input must be a List; the int constructor argument is ignored.
+     */
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return ChargeOneOmBinService.getFirstMap((List) obj);
+    }
+}

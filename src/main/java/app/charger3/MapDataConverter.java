@@ -1,0 +1,13 @@
+package app.charger3;
+
+import java.util.Map;
+
+import functions.ThrowingFunction;
+
+public final class MapDataConverter implements ThrowingFunction {
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a Map; throwables from the conversion propagate.
+        return LiveBinChargeService.convertFromMap((Map) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.charger3;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Map;
+
+/**
+ * RxJava mapper. The input must be a Map, which goes to ChargerSignalBinService.parseMap.
+ */
+public final class MapParser implements Function {
+    public MapParser() {}
+
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerSignalBinService.parseMap((Map) obj);
+    }
+
+    public MapParser(int i) {}
+}

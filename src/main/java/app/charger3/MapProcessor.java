@@ -1,0 +1,23 @@
+package app.charger3;
+
+import gj.i0_2;
+
+import java.util.Map;
+
+import kj.o_2;
+
+public final class MapProcessor implements o_2 {
+    public MapProcessor() {
+    }
+
+    @Override // kj.o_2
+    public final Object apply(Object obj) throws Throwable {
+        i0_2 powerSupplyModeFromMap;
+        // Returns an i0_2 rather than a plain value, built from the map by powerSupplyModeFromMap.
+        powerSupplyModeFromMap = ChargerSignalBinService.powerSupplyModeFromMap((Map) obj);
+        return powerSupplyModeFromMap;
+    }
+
+    public MapProcessor(int i) {
+    }
+}

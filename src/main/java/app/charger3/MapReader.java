@@ -1,0 +1,19 @@
+package app.charger3;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Map;
+
+/**
+ * RxJava mapper that passes each Map to ChargerSignalBinService.parseEntries.
+ */
+public final class MapReader implements Function {
+    public MapReader() {}
+
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerSignalBinService.parseEntries((Map) obj);
+    }
+
+    public MapReader(int i) {}
+}

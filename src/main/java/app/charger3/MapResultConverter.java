@@ -1,0 +1,20 @@
+package app.charger3;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Map;
+
+/**
+ * Wraps ChargerSignalBinService.logDeliveredSignal. The input must be a Map, and the int
+ * constructor argument is unused.
+ */
+public final class MapResultConverter implements Function {
+  public MapResultConverter() {}
+
+  @Override
+  public Object apply(Object p0) throws Throwable {
+    return ChargerSignalBinService.logDeliveredSignal((Map) p0);
+  }
+
+  public MapResultConverter(int i) {}
+}

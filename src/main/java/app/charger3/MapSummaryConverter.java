@@ -1,0 +1,15 @@
+package app.charger3;
+
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * 映射摘要结果
+ */
+public final class MapSummaryConverter implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a Map; other types fail the cast.
+        return LiveBinMonitorService.buildMapResult((Map) obj);
+    }
+}

@@ -1,0 +1,16 @@
+package app.charger3;
+
+import java.util.Map;
+
+public final class MapTransformer implements kj.o_2 {
+    public MapTransformer() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Argument must be a Map, otherwise the cast throws ClassCastException.
+        return ChargerSignalBinService.toZeroResult((Map) obj);
+    }
+
+    // 参数未使用
+    public MapTransformer(int i) {}
+}

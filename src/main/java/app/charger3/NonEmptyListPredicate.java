@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.base.util.Kits;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+public final /* synthetic */ class NonEmptyListPredicate implements Predicate {
+    public NonEmptyListPredicate() {}
+
+    public NonEmptyListPredicate(int i) {}
+
+    /**
+     * Input must be a List; the int constructor argument is ignored.
+     */
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return Kits.isNotEmpty((List) obj);
+    }
+}

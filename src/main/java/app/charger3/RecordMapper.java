@@ -1,0 +1,23 @@
+package app.charger3;
+
+import gj.i0_2;
+
+import java.util.List;
+
+import kj.o_2;
+
+public final class RecordMapper implements o_2 {
+    public RecordMapper() {
+    }
+
+    @Override // kj.o_2
+    public final Object apply(Object obj) throws Throwable {
+        List toCardList;
+        // Turns the incoming i0_2 value into a card list through ChargerCardServiceV2.
+        toCardList = ChargerCardServiceV2.toCardList((i0_2) obj);
+        return toCardList;
+    }
+
+    public RecordMapper(int i) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.charger3;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Action that calls LiveBinFileManagerService.markOperationActive each time it runs.
+ */
+public final class ReleaseTaskRunnable implements Action {
+    public ReleaseTaskRunnable() {}
+
+    @Override // io.reactivex.rxjava3.functions.Action
+    public final void run() throws Throwable {
+        LiveBinFileManagerService.markOperationActive();
+    }
+
+    public ReleaseTaskRunnable(int i) {}
+}

@@ -1,0 +1,21 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class ResponseDataFunction
+    implements o_2 {
+    public ResponseDataFunction() {}
+
+    @Override
+    public final Object apply(Object obj)
+        throws Throwable {
+        return ChargerSignalBinService.convertResponse((BaseResponse) obj);
+    }
+
+    /**
+     * The int argument is ignored, so this behaves the same as the no-argument constructor.
+     */
+    public ResponseDataFunction(int i) {}
+}

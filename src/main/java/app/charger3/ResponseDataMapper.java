@@ -1,0 +1,16 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * 认证相关配置校验结果提取响应数据
+ */
+public final class ResponseDataMapper implements ThrowingFunction {
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a BaseResponse; this override declares no checked throwables.
+        return LiveBinDeviceService.validateAuthConfig((BaseResponse) obj);
+    }
+}

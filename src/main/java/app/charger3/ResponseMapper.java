@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps a BaseResponse through ChargerCardServiceV2.addCardResult. The int constructor argument is
+ * unused.
+ */
+public final class ResponseMapper implements Function {
+  public ResponseMapper() {}
+
+  @Override
+  public Object apply(Object p0) throws Throwable {
+    return ChargerCardServiceV2.addCardResult((BaseResponse) p0);
+  }
+
+  public ResponseMapper(int i) {}
+}

@@ -1,0 +1,13 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.BiFunction2;
+
+public final class ResponsePairMerger implements BiFunction2 {
+    @Override
+    public final Object apply(Object obj, Object obj2) throws Throwable {
+        // Both arguments must be BaseResponse and are passed on in received order.
+        return LiveBinSettingService.combineSetResults((BaseResponse) obj, (BaseResponse) obj2);
+    }
+}

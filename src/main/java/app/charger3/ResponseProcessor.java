@@ -1,0 +1,16 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * 使能、禁用场景返回结果处理
+ */
+public final class ResponseProcessor implements ThrowingFunction {
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a BaseResponse; any throwable from the conversion propagates.
+        return LiveBinChargeService.toEnableWorkScene((BaseResponse) obj);
+    }
+}

@@ -1,0 +1,16 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * 预开始返回结果处理
+ */
+public final class ResponseResultMapper implements ThrowingFunction {
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a BaseResponse; throwables from the conversion propagate unchanged.
+        return LiveBinChargeSessionService.toPrepareStartResponse((BaseResponse) obj);
+    }
+}

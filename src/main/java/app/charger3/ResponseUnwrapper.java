@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+/**
+ * Adapter that passes each response to ChargerCardServiceV2.notifyToAddCardResult.
+ */
+public final class ResponseUnwrapper implements kj.o_2 {
+    public ResponseUnwrapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ChargerCardServiceV2.notifyToAddCardResult((BaseResponse) obj);
+    }
+
+    /**
+     * The int is ignored; both constructors build the same adapter.
+     */
+    public ResponseUnwrapper(int i) {}
+}

@@ -1,0 +1,22 @@
+package app.charger3;
+
+import app.live.ServiceLocator;
+
+import java.util.function.Function;
+
+/**
+ * Adapter that maps a ServiceLocator through LiveBinPlatformService.getPlatformServiceApiZ.
+ */
+public final class ResultMapper implements Function {
+    public ResultMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return LiveBinPlatformService.getPlatformServiceApiZ((ServiceLocator) obj);
+    }
+
+    /**
+     * The int is ignored; both constructors build the same mapper.
+     */
+    public ResultMapper(int i) {}
+}

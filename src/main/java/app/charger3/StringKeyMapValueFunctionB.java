@@ -1,0 +1,22 @@
+package app.charger3;
+
+import java.util.LinkedHashMap;
+import java.util.function.Function;
+
+public final /* synthetic */ class StringKeyMapValueFunctionB implements Function {
+    public final /* synthetic */ String key;
+
+    public /* synthetic */ StringKeyMapValueFunctionB(String str) {
+        this.key = str;
+    }
+
+    /**
+     * Looks up the captured key; a missing key yields null, and a non-String value throws
+     * ClassCastException.
+     */
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        String str = this.key;
+        return (String) ((LinkedHashMap) obj).get(str);
+    }
+}

@@ -1,0 +1,17 @@
+package app.charger3;
+
+import java.util.function.Function;
+
+public final /* synthetic */ class StringToResultFunction implements Function {
+    public StringToResultFunction() {}
+
+    public StringToResultFunction(int i) {}
+
+    /**
+     * Input must be a String; the int constructor argument is ignored.
+     */
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return ChargerSignalBinService.parsePowerLimit((String) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.charger3;
+
+import com.velrotia.app.platform.platfacade.SupportFeature;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Builds a login result from SupportFeature through LiveRalbeTecUserService.safeBuildLoginResult.
+ * The int constructor argument is unused.
+ */
+public final class SupportFeatureMapper2 implements Function {
+  public SupportFeatureMapper2() {}
+
+  @Override
+  public Object apply(Object p0) {
+    return LiveRalbeTecUserService.safeBuildLoginResult((SupportFeature) p0);
+  }
+
+  public SupportFeatureMapper2(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.charger3;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Routes a Throwable to LiveBinConfigService.onSelfCheckError. The int constructor argument is
+ * unused.
+ */
+public final class ThrowableHandler implements Function {
+  public ThrowableHandler() {}
+
+  @Override
+  public Object apply(Object p0) throws Throwable {
+    return LiveBinConfigService.onSelfCheckError((Throwable) p0);
+  }
+
+  public ThrowableHandler(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.charger3;
+
+import io.reactivex.rxjava3.functions.Function;
+
+public final /* synthetic */ class ThrowableToResultFunction implements Function {
+    public ThrowableToResultFunction() {}
+
+    public ThrowableToResultFunction(int i) {}
+
+    /**
+     * Input must be a Throwable; the int constructor argument is ignored.
+     */
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final Object apply(Object obj) {
+        return ChargerDeviceBinService.handlePrepareStartError((Throwable) obj);
+    }
+}

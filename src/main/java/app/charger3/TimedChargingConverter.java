@@ -1,0 +1,21 @@
+package app.charger3;
+
+import com.velrotia.app.platform.renbedor.bean.ChargerOrderlyChargingBean;
+
+import java.util.function.Function;
+
+/**
+ * Adapts ChargerDeviceBinServiceV2.toAppointChargingBean to a Function. The int constructor
+ * argument is unused.
+ */
+public final class TimedChargingConverter implements Function {
+  public TimedChargingConverter() {}
+
+  @Override
+  public Object apply(Object p0) {
+    return ChargerDeviceBinServiceV2.toAppointChargingBean(
+        (ChargerOrderlyChargingBean.TimedChargingBean) p0);
+  }
+
+  public TimedChargingConverter(int i) {}
+}

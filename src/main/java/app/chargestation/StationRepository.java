@@ -1,0 +1,43 @@
+package app.chargestation;
+
+import com.velrotia.app.platform.fusionchargeop.bean.ConnectorsBean;
+import com.velrotia.app.platform.fusionchargeop.bean.StationDetailBean;
+import com.velrotia.app.platform.fusionchargeop.bean.StationsBean;
+
+import chargeapi.StationApi;
+import app.http.retrofit.HttpServiceConnector;
+import http.error.ErrorHandlers;
+
+import gj.i0_2;
+
+public class StationRepository implements StationApi {
+    /**
+     * Fully qualified because the implemented interface, chargeapi.StationApi, has the same simple
+     * name.
+     */
+    private final chargeservice.StationApi service;
+
+    public StationRepository(HttpServiceConnector httpServiceConnector) {
+        service = httpServiceConnector.createService(chargeservice.StationApi.class);
+    }
+
+    @Override
+    public i0_2<StationsBean> getStations(String zoneDn, String stationName, int pageSize, int pageNum) {
+        return service.fetchStations(zoneDn, stationName, pageSize, pageNum).y0(ErrorHandlers.errorTransformer());
+    }
+
+    @Override
+    public i0_2<StationDetailBean> getStationDetail(String zoneDn, String stationDn) {
+        return service.fetchStationDetail(zoneDn, stationDn).y0(ErrorHandlers.errorTransformer());
+    }
+
+    @Override
+    public i0_2<ConnectorsBean> getConnectors(String zoneDn, String stationDn, int chargerStatus, int pageSize, int pageNum) {
+        // A negative status is sent as "" and any other value as its decimal text. For example, -1
+        // gives "" and 2 gives "2".
+        return service.fetchConnectors(zoneDn, stationDn, chargerStatus < 0 ? "" : Integer.toString(chargerStatus),
+                        pageSize, pageNum)
+                .y0(ErrorHandlers.errorTransformer());
+
+    }
+}

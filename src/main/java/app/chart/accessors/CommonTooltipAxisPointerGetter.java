@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.common.CommonTooltipBean;
+
+import java.util.function.Function;
+
+public final class CommonTooltipAxisPointerGetter implements Function {
+    public CommonTooltipAxisPointerGetter() {
+    }
+
+    public CommonTooltipAxisPointerGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Input must be a CommonTooltipBean; other types fail the cast, and null fails the getter
+        // call.
+        return ((CommonTooltipBean) obj).getAxisPointer();
+    }
+}

@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.attr.EmphasisLabelBean;
+
+import java.util.function.Function;
+
+public final class EmphasisLabelFormatterGetter implements Function {
+    public EmphasisLabelFormatterGetter() {
+    }
+
+    public EmphasisLabelFormatterGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Argument must be an EmphasisLabelBean; other types throw ClassCastException, and null
+        // throws NullPointerException.
+        return ((EmphasisLabelBean) obj).getFormatter();
+    }
+}

@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.option.GridBean;
+
+import java.util.function.Function;
+
+public final class GridTooltipGetter implements Function {
+    public GridTooltipGetter() {
+    }
+
+    public GridTooltipGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Input must be a GridBean; any other type throws ClassCastException, and null throws
+        // NullPointerException.
+        return ((GridBean) obj).getTooltip();
+    }
+}

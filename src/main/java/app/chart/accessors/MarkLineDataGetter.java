@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.attr.MarkLineBean;
+
+import java.util.function.Function;
+
+public final class MarkLineDataGetter implements Function {
+    public MarkLineDataGetter() {
+    }
+
+    public MarkLineDataGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Input must be a MarkLineBean; any other type throws ClassCastException, and null throws
+        // NullPointerException.
+        return ((MarkLineBean) obj).getData();
+    }
+}

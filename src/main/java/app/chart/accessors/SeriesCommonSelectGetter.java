@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.series.SeriesCommonBean;
+
+import java.util.function.Function;
+
+public final class SeriesCommonSelectGetter implements Function {
+    public SeriesCommonSelectGetter() {
+    }
+
+    public SeriesCommonSelectGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Raw Function: a non-SeriesCommonBean argument throws ClassCastException, and null throws
+        // NullPointerException.
+        return ((SeriesCommonBean) obj).getSelect();
+    }
+}

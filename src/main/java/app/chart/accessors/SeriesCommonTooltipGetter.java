@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.series.SeriesCommonBean;
+
+import java.util.function.Function;
+
+public final class SeriesCommonTooltipGetter implements Function {
+    public SeriesCommonTooltipGetter() {
+    }
+
+    public SeriesCommonTooltipGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Raw Function: a non-SeriesCommonBean argument throws ClassCastException, and null throws
+        // NullPointerException on the getter.
+        return ((SeriesCommonBean) obj).getTooltip();
+    }
+}

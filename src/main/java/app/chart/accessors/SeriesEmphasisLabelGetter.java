@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.series.SeriesEmphasisBean;
+
+import java.util.function.Function;
+
+public final class SeriesEmphasisLabelGetter implements Function {
+    public SeriesEmphasisLabelGetter() {
+    }
+
+    public SeriesEmphasisLabelGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Argument must be a SeriesEmphasisBean; other types throw ClassCastException, and null
+        // throws NullPointerException.
+        return ((SeriesEmphasisBean) obj).getLabel();
+    }
+}

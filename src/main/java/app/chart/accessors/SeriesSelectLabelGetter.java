@@ -1,0 +1,20 @@
+package app.chart.accessors;
+
+import com.huawei.echart.series.SeriesSelectBean;
+
+import java.util.function.Function;
+
+public final class SeriesSelectLabelGetter implements Function {
+    public SeriesSelectLabelGetter() {
+    }
+
+    public SeriesSelectLabelGetter(int i) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Input must be a SeriesSelectBean; other types fail the cast, and null fails the getter
+        // call.
+        return ((SeriesSelectBean) obj).getLabel();
+    }
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+import java.util.List;
+
+public interface FrameSplitter {
+    List<byte[]> split(byte[] buffer);
+}

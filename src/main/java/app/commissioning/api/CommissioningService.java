@@ -1,0 +1,304 @@
+package app.commissioning.api;
+
+import com.velrotia.app.base.bean.AgreementBean;
+import com.velrotia.app.platform.commissioningmanager.bean.AttachFileResult;
+import com.velrotia.app.platform.commissioningmanager.bean.CreateTaskBean;
+import com.velrotia.app.platform.commissioningmanager.bean.DeviceConfigInfo;
+import com.velrotia.app.platform.commissioningmanager.bean.DeviceTaskBean;
+import com.velrotia.app.platform.commissioningmanager.bean.LogItemBean;
+import com.velrotia.app.platform.commissioningmanager.bean.PageDataBean;
+import com.velrotia.app.platform.commissioningmanager.bean.ProjectFilterBean;
+import com.velrotia.app.platform.commissioningmanager.bean.ProjectResult;
+import com.velrotia.app.platform.commissioningmanager.bean.Region;
+import com.velrotia.app.platform.commissioningmanager.bean.ServiceEngineer;
+import com.velrotia.app.platform.commissioningmanager.bean.ServiceEngineerDetail;
+import com.velrotia.app.platform.commissioningmanager.bean.Site;
+import com.velrotia.app.platform.commissioningmanager.bean.SiteWrap;
+import com.velrotia.app.platform.commissioningmanager.bean.StartupReportVo;
+import com.velrotia.app.platform.commissioningmanager.bean.TaskBean;
+import com.velrotia.app.platform.commissioningmanager.bean.TaskBeanTempInfo;
+import com.velrotia.app.platform.commissioningmanager.bean.TaskConditionBean;
+import com.velrotia.app.platform.common.BaseResponse;
+
+import gj.i0_2;
+
+import java.util.List;
+
+/**
+ * 调试管理--接口文档
+ *
+ */
+public interface CommissioningService {
+    /**
+     * 创建任务
+     *
+     * @param createTaskBean @{@link CreateTaskBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBean>> A(CreateTaskBean createTaskBean);
+
+    /**
+     * 根据条件查询任务
+     *
+     * @param conditionBean @{@link TaskConditionBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<TaskBean>>> B(TaskConditionBean conditionBean);
+
+    /**
+     * 获取项目列表
+     *
+     * @param projectFilter @{@link ProjectFilterBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<ProjectResult>> C(ProjectFilterBean projectFilter);
+
+    /**
+     * 校验任务名称是否存在
+     *
+     * @param name name
+     * @return @{@link BaseResponse<Boolean> }
+     */
+    i0_2<BaseResponse<Boolean>> D(String name);
+
+    /**
+     * 通过ID获取任务信息
+     *
+     * @param taskId taskId
+     * @return @{@link BaseResponse< TaskBean >}
+     */
+    i0_2<BaseResponse<TaskBean>> E(String taskId);
+
+    /**
+     * 删除任务
+     *
+     * @param taskBean @{@link TaskBean}
+     * @return @{@link BaseResponse<Void> }
+     */
+    i0_2<BaseResponse<Void>> F(TaskBean taskBean);
+
+    /**
+     * id转换
+     *
+     * @param strings strings
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<String>>> G(List<String> strings);
+
+    /**
+     * 查询任务关联的子任务
+     *
+     * @param bean 当前实体
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<TaskBean>>> H(TaskBean bean);
+
+    /**
+     * 保存任务
+     *
+     * @param taskBean @{@link TaskBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBean>> a(TaskBean taskBean);
+
+    /**
+     * 保存设备单数据
+     *
+     * @param taskBeanTempInfo @{@link TaskBeanTempInfo}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBeanTempInfo>> b(TaskBeanTempInfo taskBeanTempInfo);
+
+    /**
+     * 删除任务
+     *
+     * @param tasks tasks
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<Void>> c(List<TaskBean> tasks);
+
+    /**
+     * 更新设备单
+     *
+     * @param tempInfo tempInfo
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBeanTempInfo>> d(TaskBeanTempInfo tempInfo);
+
+    /**
+     * 获取设备单
+     *
+     * @param id id
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBeanTempInfo>> e(String id);
+
+    /**
+     * 查询区域列表
+     *
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<Region>>> f();
+
+    /**
+     * 分页查询任务
+     *
+     * @param uri uri
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> g(String uri);
+
+    /**
+     * 获取服务工程师
+     *
+     * @param isSign 是否显示签名
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<ServiceEngineerDetail>>> h(boolean isSign);
+
+    /**
+     * 创建文件Id
+     *
+     * @param name     name
+     * @param fileList fileList
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<AttachFileResult>> i(String name, String fileList);
+
+    /**
+     * 获取日志
+     *
+     * @param taskId taskId
+     * @param uri    uri
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<PageDataBean<List<LogItemBean>>>> j(String taskId, String uri);
+
+    /**
+     * 获取设置Config
+     *
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<DeviceConfigInfo>> k();
+
+    /**
+     * submit task data
+     *
+     * @param startupReportVo bean
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<String>> l(StartupReportVo startupReportVo);
+
+    /**
+     * 获取数据列表
+     *
+     * @param uri uri
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> m(String uri);
+
+    /**
+     * 获取协议
+     *
+     * @param key key
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<AgreementBean>> n(String key);
+
+    /**
+     * 创建离线任务
+     *
+     * @param deviceTaskBean @{@link DeviceTaskBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<String>> o(DeviceTaskBean deviceTaskBean);
+
+    /**
+     * 查询站点信息
+     *
+     * @param id id
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<SiteWrap>> p(String id);
+
+    /**
+     * 修改站点信息
+     *
+     * @param site @{@link Site}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<Site>> q(Site site);
+
+    /**
+     * 查询所有数据
+     *
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<TaskBean>>> r();
+
+    /**
+     * 指派服务工程师
+     *
+     * @param serviceEngineer @{@link ServiceEngineer}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<String>> s(ServiceEngineer serviceEngineer);
+
+    /**
+     * 修改任务
+     *
+     * @param taskBean @{@link TaskBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBean>> t(TaskBean taskBean);
+
+    /**
+     * 校验任务名称
+     *
+     * @param conditionBean @{@link TaskConditionBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<Boolean>> u(TaskConditionBean conditionBean);
+
+    /**
+     * 不同类型任务信息
+     *
+     * @param id id
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBean>> v(long id);
+
+    /**
+     * 通过站点查询任务
+     *
+     * @param id id
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<List<TaskBean>>> w(long id);
+
+    /**
+     * 添加离线任务
+     *
+     * @param deviceTaskBean @{@link  DeviceTaskBean}
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<TaskBean>> x(DeviceTaskBean deviceTaskBean);
+
+    /**
+     * 查询报告url
+     *
+     * @param orderId  orderId
+     * @param fileType fileType
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<String>> y(String orderId, String fileType);
+
+    /**
+     * 校验接入码
+     *
+     * @param name       name
+     * @param accessCode accessCode
+     * @return @{@link BaseResponse}
+     */
+    i0_2<BaseResponse<Boolean>> z(String name, String accessCode);
+}

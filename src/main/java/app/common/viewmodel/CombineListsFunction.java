@@ -1,0 +1,24 @@
+package app.common.viewmodel;
+
+import java.util.List;
+
+import kj.c;
+
+/**
+ * Adapts CommonAgreementViewModel.combineLists to kj.c, and both arguments are cast to List.
+ */
+public final class CombineListsFunction implements c {
+    public CombineListsFunction() {
+    }
+
+    @Override
+    public final Object apply(Object list, Object list2) {
+        return CommonAgreementViewModel.combineLists((List) list, (List) list2);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public CombineListsFunction(int i) {
+    }
+}

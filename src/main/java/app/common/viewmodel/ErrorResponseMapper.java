@@ -1,0 +1,23 @@
+package app.common.viewmodel;
+
+import kj.o_2;
+
+/**
+ * Turns any throwable into the result of buildErrorResponse, which is code -1 with an empty
+ * message.
+ */
+public final class ErrorResponseMapper implements o_2 {
+    public ErrorResponseMapper() {
+    }
+
+    @Override
+    public final Object apply(Object throwable) throws Throwable {
+        return ConnectViewModel.buildErrorResponse((Throwable) throwable);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public ErrorResponseMapper(int i) {
+    }
+}

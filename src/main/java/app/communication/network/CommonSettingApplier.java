@@ -1,0 +1,19 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Consumer;
+
+public final class CommonSettingApplier implements Consumer {
+    public CommonSettingApplier() {}
+
+    /**
+     * Hands each element to setTempValueFromValue; every element must be an ICommonSettingData.
+     */
+    @Override
+    public final void accept(Object obj) {
+        CommunicationNetworkViewModel.setTempValueFromValue((ICommonSettingData) obj);
+    }
+
+    public CommonSettingApplier(int unused) {}
+}

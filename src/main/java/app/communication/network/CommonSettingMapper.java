@@ -1,0 +1,13 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Function;
+
+public final class CommonSettingMapper implements Function {
+    @Override
+    public Object apply(Object data) {
+        // Each input must be an ICommonSettingData, or the cast throws ClassCastException.
+        return NetworkSettingViewModel.filterDhcpSetting((ICommonSettingData) data);
+    }
+}

@@ -1,0 +1,14 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Function;
+
+public final class SettingValueFunction implements Function {
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // Maps each element through CommunicationNetworkViewModel.deliverServerData; every element
+        // must be an ICommonSettingData.
+        return CommunicationNetworkViewModel.deliverServerData((ICommonSettingData) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import java.util.List;
+
+import kj.o_2;
+
+public final class SignalBatchQuery implements o_2 {
+
+    public final List signalList;
+
+    public SignalBatchQuery(List list) {
+        this.signalList = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Like SignalListFunction, but passes 4 as the first argument and null as the third.
+        return ((SignalService) obj).getSettingList(4, this.signalList, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+public final class SignalDataMapper2 implements o_2 {
+    public SignalDataMapper2() {}
+
+    /**
+     * Maps the signal service to the result of its listWifiInfos query.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ((SignalService) obj).listWifiInfos();
+    }
+
+    public SignalDataMapper2(int unused) {}
+}

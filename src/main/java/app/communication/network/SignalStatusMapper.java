@@ -1,0 +1,20 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+public final class SignalStatusMapper implements o_2 {
+    public SignalStatusMapper() {}
+
+    /**
+     * Maps the signal service to queryConnectNmsMode; anything that call throws propagates to the
+     * caller.
+     */
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return CommunicationNetworkViewModel.queryConnectNmsMode((SignalService) obj);
+    }
+
+    public SignalStatusMapper(int unused) {}
+}

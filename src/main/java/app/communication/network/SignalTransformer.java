@@ -1,0 +1,19 @@
+package app.communication.network;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+public final class SignalTransformer implements o_2 {
+    public SignalTransformer() {}
+
+    /**
+     * Maps the signal service to queryDomainNameInfo; anything that call throws propagates.
+     */
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return CommunicationNetworkViewModel.queryDomainNameInfo((SignalService) obj);
+    }
+
+    public SignalTransformer(int unused) {}
+}

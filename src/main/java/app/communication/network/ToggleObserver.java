@@ -1,0 +1,17 @@
+package app.communication.network;
+
+import androidx.lifecycle.Observer;
+
+public final class ToggleObserver implements Observer {
+    public ToggleObserver() {}
+
+    /**
+     * Forwards each emitted Boolean to the fragment's network-set result handler.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        CommunicationNetworkFragment.onNetworkSetResult((Boolean) obj);
+    }
+
+    public ToggleObserver(int unused) {}
+}

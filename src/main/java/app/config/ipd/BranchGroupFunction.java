@@ -1,0 +1,24 @@
+package app.config.ipd;
+
+import com.velrotia.app.platform.configmanager.bean.IpdConfigInfo;
+
+import java.util.function.Function;
+
+public final class BranchGroupFunction implements Function {
+    public BranchGroupFunction() {
+    }
+
+    /**
+     * Raw Function; any input that is not IpdConfigInfo throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object signalSets) {
+        return ((IpdConfigInfo) signalSets).getBranchGroup();
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public BranchGroupFunction(int i) {
+    }
+}

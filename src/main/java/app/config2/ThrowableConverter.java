@@ -1,0 +1,19 @@
+package app.config2;
+
+import java.util.function.Function;
+
+/**
+ * 用于将Throwable转换为CertException异常.
+ *
+ */
+public final class ThrowableConverter implements Function<Throwable, CertException> {
+
+    /**
+     * Lets HpDownLoadHelper.getCertException be passed wherever a Function is expected, such as
+     * Optional.map.
+     */
+    @Override
+    public CertException apply(Throwable throwable) {
+        return HpDownLoadHelper.getCertException(throwable);
+    }
+}

@@ -1,0 +1,22 @@
+package app.configcheck;
+
+import android.view.View;
+
+/**
+ * description: 点击后打开拓扑识别页面
+ */
+public final class TopologyIdentifyClickListener implements View.OnClickListener {
+    public TopologyIdentifyClickListener() {
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConfigCompleteFragment.startTopologyIdentifyActivity(view);
+    }
+
+    /**
+     * The int argument is ignored; this behaves like the no-argument constructor.
+     */
+    public TopologyIdentifyClickListener(int i) {
+    }
+}

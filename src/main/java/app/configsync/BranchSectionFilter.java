@@ -1,0 +1,21 @@
+package app.configsync;
+
+import com.velrotia.app.configuration.bean.BranchSection;
+
+import p0.TreeNode2;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps only BranchSection nodes. Null fails instanceof and is dropped.
+ */
+public final class BranchSectionFilter implements Predicate {
+    public BranchSectionFilter() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        return (TreeNode2) obj instanceof BranchSection;
+    }
+
+    public BranchSectionFilter(int i) {}
+}

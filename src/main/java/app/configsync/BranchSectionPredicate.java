@@ -1,0 +1,24 @@
+package app.configsync;
+
+import app.tree.TreeNode2;
+
+import com.velrotia.app.configuration.bean.BranchSection;
+
+import java.util.function.Predicate;
+
+/**
+ * 判断节点是否为支路
+ */
+public final class BranchSectionPredicate implements Predicate {
+    public BranchSectionPredicate() {}
+
+    /**
+     * True only for BranchSection; null gives false, and other non-TreeNode2 input throws.
+     */
+    @Override
+    public final boolean test(Object treeNode2) {
+        return ((TreeNode2) treeNode2) instanceof BranchSection;
+    }
+
+    public BranchSectionPredicate(int i) {}
+}

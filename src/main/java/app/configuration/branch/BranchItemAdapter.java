@@ -1,0 +1,76 @@
+package app.configuration.branch;
+
+import app.configuration.databinding.BranchItemBinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velrotia.app.base.util.Kits;
+import com.velrotia.app.configuration.R;
+import com.velrotia.app.configuration.bean.BranchItem;
+import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
+
+import node.TreeNode;
+
+import annotations.NotNull;
+
+import callback.AdapterHost;
+
+/**
+ * 支路条目的节点适配器
+ */
+public class BranchItemAdapter extends BaseBindingAdapter {
+    public int backgroundColorRes = R.color.white;
+
+    public AdapterHost listener;
+
+    public BranchItemAdapter(AdapterHost listener) {
+        super(0);
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemType() {
+        return 180;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cfg_item_ipd_step1_item;
+    }
+
+    @Override
+    public void bind(@NonNull BaseViewHolder holder, @NotNull TreeNode node) {
+        // Both casts assume the holder was created as a BaseDataBindingHolder and the node is a
+        // BranchItem. Any other type throws ClassCastException.
+        BranchItemBinding binding = (BranchItemBinding) ((BaseDataBindingHolder) holder).getDataBinding();
+        BranchItem item = (BranchItem) node;
+
+        View root = binding.getRoot();
+        // The listener is set again on every bind, so a recycled row reports the item it currently
+        // shows.
+        root.setOnClickListener(v -> onItemClick(item, v));
+
+        View topView = binding.itemContainer;
+        topView.setBackgroundColor(Kits.getColor(backgroundColorRes));
+
+        binding.setItem(item);
+        // This applies the bindings now, so a recycled row does not briefly show the previous
+        // item's values.
+        binding.executePendingBindings();
+    }
+
+    private void onItemClick(BranchItem item, View view) {
+        // With no listener attached, a click does nothing.
+        if (listener != null) {
+            listener.onBranchItemClick(item.getDevTypeId(), item.getDevId(), item.getBranchName());
+        }
+    }
+
+    public void setBackgroundColorRes(int colorRes) {
+        backgroundColorRes = colorRes;
+    }
+}

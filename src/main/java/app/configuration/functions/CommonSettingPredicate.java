@@ -1,0 +1,21 @@
+package app.configuration.functions;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Predicate;
+
+/**
+ * Accepts ICommonSettingData items that isExportableItem approves; the int argument is ignored.
+ */
+public final class CommonSettingPredicate implements Predicate {
+    public CommonSettingPredicate() {
+    }
+
+    public CommonSettingPredicate(int i) {
+    }
+
+    @Override
+    public boolean test(Object t) {
+        return SiteConfigExportFragment.isExportableItem((ICommonSettingData) t);
+    }
+}

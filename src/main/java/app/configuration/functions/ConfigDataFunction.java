@@ -1,0 +1,22 @@
+package app.configuration.functions;
+
+import app.usermanager.api.UserApi;
+
+import com.velrotia.app.configuration.ui.ConfigFragment;
+
+import functional.ThrowingFunction;
+
+/**
+ * ThrowingFunction that casts its input to UserApi and returns
+ * ConfigFragment.fetchSignalFlowUnchecked's result.
+ */
+public final class ConfigDataFunction implements ThrowingFunction {
+    public ConfigDataFunction() {}
+
+    @Override
+    public final Object apply(Object api) {
+        return ConfigFragment.fetchSignalFlowUnchecked((UserApi) api);
+    }
+
+    public ConfigDataFunction(int i) {}
+}

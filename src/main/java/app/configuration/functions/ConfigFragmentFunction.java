@@ -1,0 +1,26 @@
+package app.configuration.functions;
+
+import com.velrotia.app.configuration.ui.ConfigFragment;
+import app.usermanager.api.UserApi;
+
+import function.ThrowingFunction;
+
+/**
+ * Function
+ */
+public final class ConfigFragmentFunction implements ThrowingFunction {
+    public ConfigFragmentFunction() {
+    }
+
+    public ConfigFragmentFunction(int unused) {
+    }
+
+    @Override // function.ThrowingFunction
+    public final Object apply(Object obj) {
+        Boolean authenticateUserAsync;
+        // The Boolean from authenticateUser is passed through unchanged, so a null result stays
+        // null for the caller.
+        authenticateUserAsync = ConfigFragment.authenticateUser((UserApi) obj);
+        return authenticateUserAsync;
+    }
+}

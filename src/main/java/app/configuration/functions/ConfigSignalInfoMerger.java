@@ -1,0 +1,24 @@
+package app.configuration.functions;
+
+import com.velrotia.app.configuration.ui.ConfigFragment;
+import com.velrotia.app.platform.signalmanager.ConfigSignalInfo;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * BinaryOperator
+ */
+public final class ConfigSignalInfoMerger implements BinaryOperator {
+    public ConfigSignalInfoMerger() {
+    }
+
+    public ConfigSignalInfoMerger(int unused) {
+    }
+
+    @Override // java.util.function.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        ConfigSignalInfo mergeSignalInfo;
+        mergeSignalInfo = ConfigFragment.mergeSignalInfo((ConfigSignalInfo) obj, (ConfigSignalInfo) obj2);
+        return mergeSignalInfo;
+    }
+}

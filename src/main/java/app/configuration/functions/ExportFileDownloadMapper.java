@@ -1,0 +1,23 @@
+package app.configuration.functions;
+
+import com.velrotia.app.configuration.bean.ExportFileDownloadItem;
+import com.velrotia.app.configuration.ui.ExportFileActivity;
+
+import java.util.function.Function;
+
+/**
+ * Maps each ExportFileDownloadItem through duplicateDownloadItem; the int constructor argument is
+ * ignored.
+ */
+public final class ExportFileDownloadMapper implements Function {
+    public ExportFileDownloadMapper() {
+    }
+
+    public ExportFileDownloadMapper(int i) {
+    }
+
+    @Override
+    public Object apply(Object t) {
+        return ExportFileActivity.duplicateDownloadItem((ExportFileDownloadItem) t);
+    }
+}

@@ -1,0 +1,27 @@
+package app.configuration.functions;
+
+import com.velrotia.app.configuration.ui.ExportFileActivity;
+
+import java.util.function.Predicate;
+
+import tree.TreeNode2;
+
+/**
+ * Predicate
+ */
+public final class ExportFileFilterPredicate implements Predicate {
+    public ExportFileFilterPredicate() {
+    }
+
+    public ExportFileFilterPredicate(int unused) {
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        boolean isCheckedFaultEntry;
+        // The input must be a TreeNode2; any other type throws ClassCastException instead of
+        // returning false.
+        isCheckedFaultEntry = ExportFileActivity.isCheckedFaultEntry((TreeNode2) obj);
+        return isCheckedFaultEntry;
+    }
+}

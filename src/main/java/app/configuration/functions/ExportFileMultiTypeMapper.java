@@ -1,0 +1,27 @@
+package app.configuration.functions;
+
+import com.velrotia.app.configuration.bean.ExportFileBaseItem;
+import com.velrotia.app.configuration.bean.ExportFileMultiTypeItem;
+import com.velrotia.app.configuration.ui.ExportFileActivity;
+
+import java.util.function.Function;
+
+/**
+ * Function
+ */
+public final class ExportFileMultiTypeMapper implements Function {
+    public ExportFileMultiTypeMapper() {
+    }
+
+    public ExportFileMultiTypeMapper(int unused) {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        ExportFileBaseItem asBaseItem;
+        // Converts each multi-type item to its base item through ExportFileActivity; other input
+        // types throw ClassCastException.
+        asBaseItem = ExportFileActivity.asBaseItem((ExportFileMultiTypeItem) obj);
+        return asBaseItem;
+    }
+}

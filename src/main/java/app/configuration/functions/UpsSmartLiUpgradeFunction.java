@@ -1,0 +1,25 @@
+package app.configuration.functions;
+
+import app.usermanager.api.UserApi;
+
+import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
+
+import functional.ThrowingFunction;
+
+/**
+ * ThrowingFunction that casts its input to UserApi and returns the upgrade info fetched by
+ * UPSAndSmartLiUpgradeActivity.
+ */
+public final class UpsSmartLiUpgradeFunction implements ThrowingFunction {
+    public UpsSmartLiUpgradeFunction() {}
+
+    @Override
+    public final Object apply(Object api) {
+        return UPSAndSmartLiUpgradeActivity.fetchUpgradeInfo((UserApi) api);
+    }
+
+    /**
+     * The argument is ignored.
+     */
+    public UpsSmartLiUpgradeFunction(int i) {}
+}

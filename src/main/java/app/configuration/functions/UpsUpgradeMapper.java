@@ -1,0 +1,23 @@
+package app.configuration.functions;
+
+import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
+
+import functions.ThrowingFunction;
+
+import app.usermanager.api.UserApi;
+
+/**
+ * Maps a UserApi through fetchUpgradeInfoSafely; the int constructor argument is ignored.
+ */
+public final class UpsUpgradeMapper implements ThrowingFunction {
+    public UpsUpgradeMapper() {
+    }
+
+    public UpsUpgradeMapper(int i) {
+    }
+
+    @Override
+    public Object apply(Object api) throws Throwable {
+        return UPSAndSmartLiUpgradeActivity.fetchUpgradeInfoSafely((UserApi) api);
+    }
+}

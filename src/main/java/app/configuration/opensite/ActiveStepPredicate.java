@@ -1,0 +1,19 @@
+package app.configuration.opensite;
+
+import disposables.Disposable;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate form of CountdownStepPage.isActive. The int constructor ignores its argument.
+ */
+public final class ActiveStepPredicate implements Predicate {
+    public ActiveStepPredicate() {}
+
+    @Override
+    public final boolean test(Object o) {
+        return CountdownStepPage.isActive((Disposable) o);
+    }
+
+    public ActiveStepPredicate(int i) {}
+}

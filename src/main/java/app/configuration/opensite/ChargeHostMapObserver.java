@@ -1,0 +1,22 @@
+package app.configuration.opensite;
+
+import androidx.lifecycle.Observer;
+
+import com.velrotia.app.configuration.opensitecharginghost.OpenSiteChargingHostActivity;
+
+import java.util.Map;
+
+/**
+ * Forwards each changed map to OpenSiteChargingHostActivity.onResultMapChanged. The int
+ * constructor ignores its argument.
+ */
+public final class ChargeHostMapObserver implements Observer {
+    public ChargeHostMapObserver() {}
+
+    @Override
+    public final void onChanged(Object o) {
+        OpenSiteChargingHostActivity.onResultMapChanged((Map) o);
+    }
+
+    public ChargeHostMapObserver(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.PowerTopologyBean;
+
+import java.util.function.Function;
+
+/**
+ * Maps a ChargerBean through PowerTopologyHelper.parseChargerNumber. The int constructor argument
+ * is ignored.
+ */
+public final class ChargerBeanMapper2 implements Function {
+    public ChargerBeanMapper2() {}
+
+    @Override
+    public Object apply(Object arg0) { return PowerTopologyHelper.parseChargerNumber((PowerTopologyBean.ChargerBean)arg0); }
+
+    public ChargerBeanMapper2(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.configuration.opensitecharginghost.OpenSiteChargingHostActivity;
+
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Maps a Map through OpenSiteChargingHostActivity.getUpgradeJumpFlag. The int constructor argument
+ * is ignored.
+ */
+public final class ChargingHostMapper implements Function {
+    public ChargingHostMapper() {}
+
+    @Override
+    public Object apply(Object arg0) { return OpenSiteChargingHostActivity.getUpgradeJumpFlag((Map)arg0); }
+
+    public ChargingHostMapper(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.configuration.bean.OpenSiteStationCheckableBean;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps the checkable beans that StationCheckHelper.isCheckStatusFailedCheck accepts. The int
+ * constructor argument is ignored.
+ */
+public final class CheckableBeanFilter implements Predicate {
+    public CheckableBeanFilter() {}
+
+    @Override
+    public boolean test(Object arg0) { return StationCheckHelper.isCheckStatusFailedCheck((OpenSiteStationCheckableBean)arg0); }
+
+    public CheckableBeanFilter(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Predicate;
+
+/**
+ * predicate for {@link DeviceNameCallback#matchesSignal8239}
+ */
+public final class CommonSettingPredicate implements Predicate<ICommonSettingData> {
+    /**
+     * Wraps the static DeviceNameCallback check so it can be passed as a Predicate.
+     */
+    @Override
+    public final boolean test(ICommonSettingData data) {
+        return DeviceNameCallback.matchesSignal8239(data);
+    }
+}

@@ -1,0 +1,15 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.ChargeConnectBean;
+
+import java.util.function.Function;
+
+/**
+ * Returns the bean's connect status; a null element throws NullPointerException.
+ */
+public final class ConnectStatusFunction implements Function {
+    @Override
+    public final Object apply(Object obj2) {
+        return ((ChargeConnectBean) obj2).getConnectStatus();
+    }
+}

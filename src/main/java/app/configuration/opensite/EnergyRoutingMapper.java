@@ -1,0 +1,18 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.PowerTopologyBean;
+
+import java.util.function.Function;
+
+/**
+ * Maps an EnergyRoutingBoard through PowerTopologyHelper.parseBoardClkIndex. The int constructor
+ * argument is ignored.
+ */
+public final class EnergyRoutingMapper implements Function {
+    public EnergyRoutingMapper() {}
+
+    @Override
+    public Object apply(Object arg0) { return PowerTopologyHelper.parseBoardClkIndex((PowerTopologyBean.EnergyRoutingBoard)arg0); }
+
+    public EnergyRoutingMapper(int i) {}
+}

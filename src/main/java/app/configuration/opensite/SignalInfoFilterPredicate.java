@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate form of ChargeHostSignalPage.matchesSoftAddrUnsupported. The int constructor ignores
+ * its argument.
+ */
+public final class SignalInfoFilterPredicate implements Predicate {
+    public SignalInfoFilterPredicate() {}
+
+    @Override
+    public final boolean test(Object o) {
+        return ChargeHostSignalPage.matchesSoftAddrUnsupported((ChargeHostSignalInfo) o);
+    }
+
+    public SignalInfoFilterPredicate(int i) {}
+}

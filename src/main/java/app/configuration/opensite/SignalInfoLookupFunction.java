@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+
+import java.util.function.Function;
+
+/**
+ * Maps a ChargeHostSignalInfo to its soft address via ChargeHostSignalPage. The int constructor is
+ * unused.
+ */
+public final class SignalInfoLookupFunction implements Function {
+    public SignalInfoLookupFunction() {}
+
+    @Override
+    public final Object apply(Object o) {
+        return ChargeHostSignalPage.getSoftAddress((ChargeHostSignalInfo) o);
+    }
+
+    public SignalInfoLookupFunction(int i) {}
+}

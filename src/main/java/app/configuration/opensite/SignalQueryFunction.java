@@ -1,0 +1,24 @@
+package app.configuration.opensite;
+
+import android.util.ArrayMap;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+/**
+ * Casts the argument to SignalService and requests settings 42, always using the params map given
+ * to the constructor.
+ */
+public final class SignalQueryFunction implements o_2 {
+    public final ArrayMap<String, Object> params;
+
+    public SignalQueryFunction(ArrayMap<String, Object> params) {
+        this.params = params;
+    }
+
+    @Override
+    public final Object apply(Object signalService) {
+        return ((SignalService) signalService).getSettings(42, params);
+    }
+}

@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import app.device.DeviceApi;
+import app.signal.model.SignalDefinition;
+
+import functions.ThrowingFunction;
+
+/**
+ * Reads the soft-start sequence signal from a DeviceApi. The int constructor ignores its argument.
+ */
+public final class SoftStartSequenceFunction implements ThrowingFunction {
+    public SoftStartSequenceFunction() {}
+
+    @Override
+    public final Object apply(Object o) {
+        return ((DeviceApi) o).getSignalValue(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
+    }
+
+    public SoftStartSequenceFunction(int i) {}
+}

@@ -1,0 +1,22 @@
+package app.configuration.opensite;
+
+import app.opensite.OpenSiteService;
+
+import functions.ThrowingFunction;
+
+public final class StatusValueFunction implements ThrowingFunction {
+    public StatusValueFunction() {
+    }
+
+    /**
+     * The argument must be an OpenSiteService; it returns its device count query. Any other type
+     * throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ((OpenSiteService) obj).queryDeviceCount();
+    }
+
+    public StatusValueFunction(int i) {
+    }
+}

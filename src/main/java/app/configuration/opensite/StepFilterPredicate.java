@@ -1,0 +1,19 @@
+package app.configuration.opensite;
+
+import disposables.Disposable;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate form of CountdownStepPage.StepCallback.isActive. The int constructor is unused.
+ */
+public final class StepFilterPredicate implements Predicate {
+    public StepFilterPredicate() {}
+
+    @Override
+    public final boolean test(Object o) {
+        return CountdownStepPage.StepCallback.isActive((Disposable) o);
+    }
+
+    public StepFilterPredicate(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
+
+import java.util.function.Supplier;
+
+/**
+ * Supplies a new empty TimeInfo.TimeZone on each call. The int constructor ignores its argument.
+ */
+public final class TimeZoneSupplier implements Supplier {
+    public TimeZoneSupplier() {}
+
+    @Override
+    public Object get() { return new TimeInfo.TimeZone(); }
+
+    public TimeZoneSupplier(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+
+import java.util.function.Function;
+
+/**
+ * Function forwarding to SetupGunNumberFragment.getDeviceIdForInfo. Input must be a
+ * ChargeHostSignalInfo.
+ */
+public final class j6_2 implements Function {
+    public j6_2() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return SetupGunNumberFragment.getDeviceIdForInfo((ChargeHostSignalInfo) obj);
+    }
+
+    public j6_2(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.configuration.bean.OpenSiteStationCheckableBean;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate forwarding to BaseSelfCheckFragment.isFailed. Input must be an
+ * OpenSiteStationCheckableBean, or the cast throws.
+ */
+public final class j8_2 implements Predicate {
+    public j8_2() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        return BaseSelfCheckFragment.isFailed((OpenSiteStationCheckableBean) obj);
+    }
+
+    public j8_2(int i) {}
+}

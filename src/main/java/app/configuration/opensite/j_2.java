@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import hj.e_2;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate forwarding to StepCallback.isPendingCountdownState. The int constructor argument is
+ * ignored.
+ */
+public final class j_2 implements Predicate {
+    public j_2() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        return AbsDeviceSelfCheckFragment.StepCallback.isPendingCountdownState((e_2) obj);
+    }
+
+    public j_2(int i) {}
+}

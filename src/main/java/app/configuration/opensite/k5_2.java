@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.platform.renbedor.bean.PowerTopologyBean;
+
+import java.util.function.Function;
+
+/**
+ * Function forwarding to PowerTopologyFragment.getPortDetailStream. Input must be a
+ * PowerTopologyBean.ChargerBean.
+ */
+public final class k5_2 implements Function {
+    public k5_2() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return PowerTopologyFragment.getPortDetailStream((PowerTopologyBean.ChargerBean) obj);
+    }
+
+    public k5_2(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.configuration.opensite;
+
+import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate forwarding to ParamsConfigFragment.isConfigItemMatched. Input must be a
+ * NetworkConfigItemBean.
+ */
+public final class l3_2 implements Predicate {
+    public l3_2() {}
+
+    @Override
+    public final boolean test(final Object obj) {
+        return ParamsConfigFragment.isConfigItemMatched((NetworkConfigItemBean) obj);
+    }
+
+    public l3_2(int i) {}
+}

@@ -1,0 +1,15 @@
+package app.configuration.startup;
+
+import androidx.lifecycle.Observer;
+
+import com.velrotia.app.uikit.util.AppToastUtils;
+
+/**
+ * Casts each LiveData value to String, so a non-String value throws ClassCastException.
+ */
+public final class ToastObserver implements Observer {
+    @Override
+    public final void onChanged(Object t) {
+        AppToastUtils.show((String) t);
+    }
+}

@@ -1,0 +1,25 @@
+package app.connector;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Passes a BaseResponse to parseElabelBeanSafe. Other input types throw ClassCastException.
+ */
+public final class BaseResponseDataMapper implements o_2 {
+    public BaseResponseDataMapper() {}
+
+    public BaseResponseDataMapper(int i) {}
+
+    /**
+     * 将此函数应用于给定参数。
+     *
+     * @param t 函数参数
+     * @return 函数结果
+     */
+    @Override
+    public final Object apply(Object t) {
+        return LiBatteryMonitorService.parseElabelBeanSafe((BaseResponse) t);
+    }
+}

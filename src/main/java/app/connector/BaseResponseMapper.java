@@ -1,0 +1,23 @@
+package app.connector;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * 基础响应映射中间件
+ */
+public final class BaseResponseMapper implements Function {
+    public BaseResponseMapper() {}
+
+    public BaseResponseMapper(int variant) {}
+
+    /**
+     * Input that is not a BaseResponse throws ClassCastException. The int constructor argument is
+     * ignored.
+     */
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return LiBatterySignalService.getSuccessList((BaseResponse) obj);
+    }
+}

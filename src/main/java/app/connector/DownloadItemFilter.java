@@ -1,0 +1,23 @@
+package app.connector;
+
+import com.velrotia.app.platform.filemanager.FileDownloadItem;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+/**
+ * Predicate over file download items.
+ */
+public final class DownloadItemFilter implements Predicate {
+    public DownloadItemFilter() {}
+
+    public DownloadItemFilter(int variant) {}
+
+    /**
+     * Anything that is not a FileDownloadItem throws ClassCastException. The int constructor
+     * argument is ignored.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        return DownloadItemService.checkDownloadItem((FileDownloadItem) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.connector;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * 方法引用
+ */
+public final class ResponseHeaderMapper implements ThrowingFunction {
+    public ResponseHeaderMapper() {
+    }
+
+    @Override // functions.ThrowingFunction
+    public final Object apply(Object obj) throws Throwable {
+        // Casts to BaseResponse first, so other types throw ClassCastException.
+        return LiBatteryUserService.parseAuthCodeResult((BaseResponse) obj);
+    }
+
+    public ResponseHeaderMapper(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.connector;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * 方法引用
+ */
+public final class ResponseStatusMapper implements ThrowingFunction {
+    public ResponseStatusMapper() {
+    }
+
+    @Override // functions.ThrowingFunction
+    public final Object apply(Object obj) {
+        // Casts to BaseResponse first, so other types throw ClassCastException.
+        return LiBatteryMonitorService.parseSignalIdSafe((BaseResponse) obj);
+    }
+
+    public ResponseStatusMapper(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.connector;
+
+import bean.TimeZoneInfo;
+
+import java.util.function.Function;
+
+/**
+ * 方法引用
+ */
+public final class TimeZoneKeyGetter implements Function {
+    public TimeZoneKeyGetter() {
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // The key of a zone entry; must be called on a TimeZoneInfo.
+        return ((TimeZoneInfo) obj).getTimeZoneEnumValue();
+    }
+
+    public TimeZoneKeyGetter(int i) {
+    }
+}

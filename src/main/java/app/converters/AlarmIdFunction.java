@@ -1,0 +1,17 @@
+package app.converters;
+
+import com.velrotia.app.platimpl.serviceconnector.live.https.bean.AlarmRelayCfg;
+
+import java.util.function.Function;
+
+public final class AlarmIdFunction implements Function {
+    public AlarmIdFunction() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be an AlarmRelayCfg; a null input throws NullPointerException.
+        return ((AlarmRelayCfg) obj).getAlarmId();
+    }
+
+    public AlarmIdFunction(int i) {}
+}

@@ -1,0 +1,24 @@
+package app.converters;
+
+import com.velrotia.app.platform.alarmmanager.AlarmParam;
+
+import functions.ThrowingFunction;
+
+/**
+ * Error fallback that ignores the throwable and repeats queryLiveAlarm with the alarmParam
+ * captured at construction.
+ */
+public final class AlarmParamMapper implements ThrowingFunction<Throwable, Object> {
+    public final LiveHttpAlarmService service;
+    public final AlarmParam alarmParam;
+
+    public AlarmParamMapper(LiveHttpAlarmService service, AlarmParam alarmParam) {
+        this.service = service;
+        this.alarmParam = alarmParam;
+    }
+
+    @Override
+    public Object apply(Throwable throwable) {
+        return service.queryLiveAlarm(alarmParam);
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Function;
+
+/**
+ * Maps each Device to flattenDevice's result; non-Device input fails on the cast.
+ */
+public final class DeviceMapFunction implements Function {
+    @Override
+    public final Object apply( Object obj ) {
+        return LiveHttpMonitorService.flattenDevice( (Device) obj );
+    }
+}

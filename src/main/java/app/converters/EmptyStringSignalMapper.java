@@ -1,0 +1,16 @@
+package app.converters;
+
+import reactive.Observable2;
+
+import functions.ThrowingFunction;
+
+/**
+ * 出错时以空字符串继续
+ */
+public final class EmptyStringSignalMapper implements ThrowingFunction<Throwable, Object> {
+    @Override
+    public Object apply(Throwable throwable) {
+        // The throwable itself is dropped, so its cause is lost at this point.
+        return Observable2.fromValue("");
+    }
+}

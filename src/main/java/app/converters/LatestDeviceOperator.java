@@ -1,0 +1,16 @@
+package app.converters;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * Keeps the second argument and discards the first, so as a merge function the later Device wins.
+ */
+public final class LatestDeviceOperator implements BinaryOperator {
+    @Override
+    public final Object apply( Object obj, Object obj2 ) {
+        Device device = (Device) obj;
+        return (Device) obj2;
+    }
+}

@@ -1,0 +1,18 @@
+package app.converters;
+
+import java.util.List;
+
+import kj.c;
+
+/**
+ * 列表合并器类，将第二个列表的内容追加到第一个列表并返回第一个列表
+ */
+final class ListMerger implements c {
+    @Override
+    public final Object apply(Object arg0, Object arg1) {
+        List list = (List) arg0;
+        // Mutates and returns the first list. It must be modifiable, or addAll throws.
+        list.addAll((List) arg1);
+        return list;
+    }
+}

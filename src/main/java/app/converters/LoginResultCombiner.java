@@ -1,0 +1,17 @@
+package app.converters;
+
+import com.velrotia.app.platimpl.serviceconnector.live.https.bean.LiveHttpLoginResult;
+
+import kj.c;
+
+public final class LoginResultCombiner implements c {
+    public LoginResultCombiner() {}
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        // First argument must be a LiveHttpLoginResult, second a Boolean; order matters.
+        return LiveHttpsUserService.buildLoginResponseUnchecked((LiveHttpLoginResult) obj, (Boolean) obj2);
+    }
+
+    public LoginResultCombiner(int i) {}
+}

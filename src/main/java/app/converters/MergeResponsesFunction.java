@@ -1,0 +1,15 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.BiFunction2;
+
+/**
+ * Both arguments must be BaseResponse; a null passes the casts and reaches mergeResponses.
+ */
+public final class MergeResponsesFunction implements BiFunction2 {
+    @Override
+    public final Object apply( Object obj, Object obj2 ) throws Throwable {
+        return LiveHttpMonitorService.mergeResponses( (BaseResponse) obj, (BaseResponse) obj2 );
+    }
+}

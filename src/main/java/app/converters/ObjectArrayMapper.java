@@ -1,0 +1,14 @@
+package app.converters;
+
+import kj.o_2;
+
+/**
+ * 对象数组映射器类，用于将对象数组中的基础响应汇总为一个响应对象
+ */
+final class ObjectArrayMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) throws Throwable {
+        // The input must be an Object array, not a List.
+        return LiveHttpSignalService.collectBaseResponses((Object[]) arg0);
+    }
+}

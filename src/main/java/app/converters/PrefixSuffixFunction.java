@@ -1,0 +1,19 @@
+package app.converters;
+
+import app.opensite.util.WirelessNetworkUtil;
+
+public final class PrefixSuffixFunction implements kj.o_2 {
+    public final String prefix;
+    public final String suffix;
+
+    public PrefixSuffixFunction(String str, String str2) {
+        this.prefix = str;
+        this.suffix = str2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input string goes in the middle, between the stored prefix and suffix.
+        return WirelessNetworkUtil.parseDeviceList(this.prefix, (String) obj, this.suffix);
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import functions.ThrowingFunction;
+
+import http.HttpResponse;
+
+/**
+ * Looks up the record via lookupRecord; its exceptions propagate.
+ */
+public final class RecordLookupFunction implements ThrowingFunction {
+    @Override
+    public final Object apply( Object obj ) throws Throwable {
+        return LiveHttpGeneralService.lookupRecord( (HttpResponse) obj );
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import java.util.List;
+
+public final class RelayListFunction implements kj.o_2 {
+    public RelayListFunction() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a List; a null list is passed on unchanged.
+        return LiveHttpMonitorService.wrapNullableList((List) obj);
+    }
+
+    public RelayListFunction(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 设备列表响应数据提取类
+ * 用于处理设备列表响应数据的转换
+ */
+final class ResponseDataExtractor implements o_2 {
+    @Override
+    public final Object apply(Object arg0) throws Throwable {
+        // The input must be a BaseResponse. Failures propagate, because apply throws Throwable.
+        return LiveHttpMonitorService.toDeviceListResponse((BaseResponse) arg0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import java.util.List;
+
+public final class ResponseDataFunction implements kj.o_2 {
+    public ResponseDataFunction() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // A data value that is not a List throws ClassCastException; null passes.
+        return (List) ((BaseResponse) obj).getData();
+    }
+
+    public ResponseDataFunction(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 响应映射器，用于解析BSP版本的基础响应对象
+ */
+final class ResponseListMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) throws Throwable {
+        // The input must be a BaseResponse. Parse failures propagate, because apply throws
+        // Throwable.
+        return LiveHttpPlatformService.parseBspVersionResponse((BaseResponse) arg0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.BiFunction2;
+
+/**
+ * 响应对合并转换器
+ */
+public final class ResponsePairMerger implements BiFunction2<Object, Object, Object> {
+
+    @Override
+    public Object apply(Object response1, Object response2) throws Throwable {
+        // Both arguments must be BaseResponse instances, otherwise the casts throw
+        // ClassCastException.
+        return LiveHttpGeneralService.mergeBooleanResponses(
+                (BaseResponse<?>) response1,
+                (BaseResponse<?>) response2);
+    }
+}

@@ -1,0 +1,16 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 响应结果映射类，用于提取基础响应对象中的结果
+ */
+final class ResponseResultMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) {
+        // The input must be a BaseResponse, or the cast throws.
+        return LiveHttpConfigService.extractResult((BaseResponse) arg0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 基础响应状态映射器，用于从BaseResponse对象中提取状态信息
+ */
+final class ResponseStatusMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) {
+        // The input must be a BaseResponse, or the cast throws.
+        return LiveHttpConfigService.extractStatus((BaseResponse) arg0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import functions.ThrowingFunction;
+
+/**
+ * Input must be a SignalService; the result is requestSignalValueUnchecked's return value.
+ */
+public final class SignalToValueFunction implements ThrowingFunction {
+    @Override
+    public final Object apply( Object obj ) {
+        return LiveHttpsUserService.requestSignalValueUnchecked( (SignalService) obj );
+    }
+}

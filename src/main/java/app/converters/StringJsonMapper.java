@@ -1,0 +1,14 @@
+package app.converters;
+
+import kj.o_2;
+
+/**
+ * 字符串JSON映射器类，用于解析输入字符串中的JSON内容
+ */
+final class StringJsonMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) {
+        // The input must be a String. A null input passes the cast unchanged.
+        return LiveHttpConfigService.parseJson((String) arg0);
+    }
+}

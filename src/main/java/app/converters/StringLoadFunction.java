@@ -1,0 +1,13 @@
+package app.converters;
+
+import functions.ThrowingFunction;
+
+/**
+ * Loads from the String via loadFromString; its exceptions propagate.
+ */
+public final class StringLoadFunction implements ThrowingFunction {
+    @Override
+    public final Object apply( Object obj ) throws Throwable {
+        return LiveHttpGeneralService.loadFromString( (String) obj );
+    }
+}

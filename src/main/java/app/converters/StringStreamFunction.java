@@ -1,0 +1,13 @@
+package app.converters;
+
+public final class StringStreamFunction implements kj.o_2 {
+    public StringStreamFunction() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a String; null is passed on unchanged.
+        return LiveHttpPlatformService.getPvpu2VersionPackage((String) obj);
+    }
+
+    public StringStreamFunction(int i) {}
+}

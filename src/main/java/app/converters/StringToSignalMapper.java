@@ -1,0 +1,13 @@
+package app.converters;
+
+import reactive.Observable2;
+
+import functions.ThrowingFunction;
+
+public final class StringToSignalMapper implements ThrowingFunction<String, Object> {
+    @Override
+    public Object apply(String jsonBody) {
+        // Wraps the body in Observable2.fromValue without parsing or checking it.
+        return Observable2.fromValue(jsonBody);
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import kj.o_2;
+
+/**
+ * 字符串标记映射器类。
+ * 用于将输入字符串映射为其对应的标记表示的实现类。
+ */
+final class StringTokenMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) {
+        // The input must be a String. A null input passes the cast unchanged.
+        return LiveHttpConfigService.parseToken((String) arg0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import kj.o_2;
+
+/**
+ * 异常映射处理类
+ * 用于将异常转换为失败的响应对象
+ */
+final class ThrowableMapper implements o_2 {
+    @Override
+    public final Object apply(Object arg0) {
+        // The error becomes the value returned by failResponse instead of being rethrown.
+        return LiveHttpFileManager.failResponse((Throwable) arg0);
+    }
+}

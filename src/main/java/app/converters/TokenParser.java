@@ -1,0 +1,17 @@
+package app.converters;
+
+import com.velrotia.app.base.util.TokenParseUtils;
+
+import kj.o_2;
+
+/**
+ * TokenParser是一个用于解析令牌字符串的函数类
+ */
+final class TokenParser implements o_2 {
+    @Override
+    public final Object apply(Object arg0) {
+        // Calls TokenParseUtils directly, unlike StringTokenMapper, which goes through
+        // LiveHttpConfigService.
+        return TokenParseUtils.parseToken((String) arg0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.converters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * Wraps the Pair itself in a new BaseResponse on every call.
+ */
+public final class WrapPairInResponseFunction implements ThrowingFunction {
+    @Override
+    public final Object apply( Object obj ) {
+        return new BaseResponse( (android.util.Pair) obj );
+    }
+}

@@ -1,0 +1,27 @@
+package app.deregister;
+
+import java.util.Map;
+
+import kj.o_2;
+import app.usermanager.api.UserApi;
+
+/**
+ * 注销账号
+ *
+ */
+public final class DeregisterRequestFunction implements o_2 {
+    /**
+     * The map reference is kept, not copied, and sent on each apply.
+     */
+    public final Map params;
+
+    public DeregisterRequestFunction(Map params) {
+        this.params = params;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a UserApi.
+        return ((UserApi) obj).handleMapRequest(this.params);
+    }
+}

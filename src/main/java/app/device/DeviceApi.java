@@ -1,0 +1,304 @@
+package app.device;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velrotia.app.base.bean.ElabelBean;
+import com.velrotia.app.platform.alarmmanager.ServiceErrors;
+import com.velrotia.app.platform.renbedor.bean.ChargeConnectBean;
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+import com.velrotia.app.platform.renbedor.bean.GunConfigBean;
+import com.velrotia.app.platform.renbedor.bean.PowerTopologyBean;
+import com.velrotia.app.platform.cloud.bean.ElvoMexSunDeviceInfoBean;
+import com.velrotia.app.platform.cloud.bean.SunshineResult;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.common.PageData;
+import com.velrotia.app.platform.common.ProgressInfo;
+import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.platform.monitormanager.KpiGroup;
+import com.velrotia.app.platform.monitormanager.bean.BinCapability;
+import com.velrotia.app.platform.monitormanager.bean.BinMultiLevelDeviceCapabilityBean;
+import com.velrotia.app.platform.monitormanager.bean.DeviceUpgradeParam;
+import com.velrotia.app.platform.monitormanager.bean.DeviceUpgradeResult;
+import com.velrotia.app.platform.monitormanager.bean.DeviceUpgradeTask;
+import com.velrotia.app.platform.monitormanager.bean.OtaDevUpgradeParam;
+import com.velrotia.app.platform.monitormanager.bean.OtaDevUpgradeQueryParam;
+import com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask;
+import com.velrotia.app.platform.signalmanager.DeviceSignalGroup;
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
+import com.velrotia.app.platform.usermanager.bean.UserState;
+
+import app.renbedor.api.UnsupportedResults;
+import app.signal.model.SignalDefinition;
+import reactive.ApiSingle;
+import reactive.Observable2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// Default implementations report the operation as not supported.
+public interface DeviceApi {
+    /**
+     * Interface fields are implicitly public static final and shared by every implementer, so
+     * changing a value affects all of them.
+     */
+    public static final String DEFAULT_ZERO = "0";
+    public static final int FLAG_FALSE = 0;
+    public static final int FLAG_TRUE = 1;
+
+    default Observable2<BaseResponse<Integer>> addDevice(@Nullable Map<String, String> params) {
+        // Defaults come from two helpers, ServiceErrors.error("not support") and
+        // UnsupportedResults.unsupported(). Switching a method between them may change what
+        // callers receive.
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<Boolean>> checkDeviceExist(List<String> deviceIdList) {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<Boolean>> disconnect() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<EsnInfo>> getEsnInfo(String esn) {
+        return ServiceErrors.error("not support");
+    }
+
+    /**
+     * Returns a bare list, as getElabels does. Neither delegates to the other, so each must be
+     * overridden on its own.
+     */
+    default Observable2<List<ElabelBean>> getElabelList() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(SignalDefinition chargeHostSignal) {
+        return ServiceErrors.error("not support");
+    }
+
+    /**
+     * Abstract, so every implementer must supply it. The same holds for getDevices(String, int),
+     * getKpiGroupsByDevice, getAllKpiGroups, queryDevices and getUserState.
+     */
+    Observable2<BaseResponse<Device>> getDevice(@NonNull String devId);
+
+    default Observable2<BaseResponse<List<Device>>> getDeviceList() {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
+     * Declared as HashMap, not Map, so overrides must build that concrete type.
+     */
+    default Observable2<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
+        return ServiceErrors.error("not support");
+    }
+
+
+    /**
+     * This paged overload wraps its list in BaseResponse. The getDevices(boolean) default below
+     * emits a bare list, so callers handle the two differently.
+     */
+    Observable2<BaseResponse<List<Device>>> getDevices(@NonNull String deviceTypeId, int page);
+
+    default Observable2<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
+     * The result has no BaseResponse envelope, unlike the other device list queries.
+     */
+    default Observable2<List<Device>> getDevices(boolean simplified) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<List<Device>>> getAllDevices() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<List<Device>>> getDevicesByType(String deviceTypeId, String smuVersionCode) {
+        return ServiceErrors.error("not support");
+    }
+
+
+    default Observable2<BaseResponse<PageData<OtaDeviceUpgradeTask>>> getUpgradeTasks(OtaDevUpgradeQueryParam param) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<ProgressInfo>> getProgress() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<List<DeviceUpgradeTask>>> getUpgradeTaskList() {
+        return ServiceErrors.error("not support");
+    }
+
+
+    Observable2<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String devId, @NonNull String signalSetType);
+
+    Observable2<BaseResponse<List<KpiGroup>>> getAllKpiGroups();
+
+    default Observable2<BaseResponse<List<KpiGroup>>> getKpiGroups() {
+        return ServiceErrors.error("not support");
+    }
+
+    Observable2<BaseResponse<List<Device>>> queryDevices(@NonNull String deviceTypeId);
+
+    default Observable2<BaseResponse<String>> getVersion() {
+        return UnsupportedResults.unsupported();
+    }
+
+
+    default Observable2<BaseResponse<Boolean>> isOnline() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<Boolean>> isConnected() {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
+     * Unlike the other methods, this returns ApiSingle instead of Observable2. The generic
+     * unsupported() result is inferred to either type.
+     */
+    default ApiSingle<BaseResponse<String>> queryInfo(Map<String, Object> params) {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<ChargeConnectBean>> getChargeConnect() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<Map<String, String>>> getParams() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<Integer>> getCount() {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<SunshineResult>> getSunshineResult(String esn) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<ElvoMexSunDeviceInfoBean>> getElvoMexSunDeviceInfo(String esn) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<Boolean>> setConnectStatus(String connectStatus) {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<List<Device>>> refreshDevices(List<Device> list) {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
+     * Emits a plain Map rather than a BaseResponse.
+     */
+    default Observable2<Map<String, Object>> setSignalInfos(String equipId, List<LiveSignalInfo> sigInfoList) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> setChargeHostSignals(List<ChargeHostSignalInfo> infoList) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<ChargeHostSignalInfo>> getChargeHostSignal(SignalDefinition chargeHostSignal) {
+        return ServiceErrors.error("not support");
+    }
+
+    /**
+     * The default ignores tasks and returns an error, so it never cancels anything.
+     */
+    default Observable2<BaseResponse<List<OtaDeviceUpgradeTask>>> cancelUpgradeTasks(List<OtaDeviceUpgradeTask> tasks) {
+        return ServiceErrors.error("not support");
+    }
+
+    /**
+     * getGunConfigList and getGunConfigs have the same shape but separate defaults. Overriding one
+     * leaves the other unsupported.
+     */
+    default Observable2<BaseResponse<List<GunConfigBean>>> getGunConfigList() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(List<BinCapability> capability) {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<List<String>>> startOtaUpgrade(OtaDevUpgradeParam otaDevUpgradeParam) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<List<DeviceUpgradeResult>>> upgradeDevices(@NonNull List<DeviceUpgradeParam> paramList) {
+        return ServiceErrors.error("not support");
+    }
+
+
+    /**
+     * This method shares its signature with negotiateMultiLevel. A class overriding one still
+     * leaves the other unsupported.
+     */
+    default Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> getMultiLevelCapability(
+            String devId, List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> negotiateMultiLevel(
+            String devId, List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
+        return UnsupportedResults.unsupported();
+    }
+
+
+    default Observable2<BaseResponse<PowerTopologyBean>> getPowerTopology() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<String>> renameSignal(
+            String equipId, String sigId, String equipName, String sigName) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<Boolean>> updateSignal(DeviceSignalGroup param) {
+        return ServiceErrors.error("not support");
+    }
+
+
+    default Observable2<BaseResponse<Map<SignalDefinition, String>>> getSignalValues() {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> queryChargeHostSignals(List<SignalDefinition> infoList) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
+            String devTypeId, List<SignalDefinition> signalList) {
+        return ServiceErrors.error("not support");
+    }
+
+    default Observable2<List<ElabelBean>> getElabels() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable2<BaseResponse<List<GunConfigBean>>> getGunConfigs() {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
+     * Same shape as refreshDevices. Each default is separate, so both must be overridden to
+     * support both.
+     */
+    default Observable2<BaseResponse<List<Device>>> updateDevices(List<Device> list) {
+        return UnsupportedResults.unsupported();
+    }
+
+    Observable2<BaseResponse<UserState>> getUserState();
+
+}

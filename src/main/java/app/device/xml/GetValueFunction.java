@@ -1,0 +1,22 @@
+package app.device.xml;
+
+import java.util.function.Function;
+
+import model.AlarmReason;
+
+/**
+ * 为了实现从alarmreason调用getvalue方法
+ */
+public final class GetValueFunction implements Function{
+    public GetValueFunction(){}
+
+    public GetValueFunction(int i){}
+
+    /**
+     * Input must be an AlarmReason, otherwise ClassCastException is thrown.
+     */
+    @Override
+    public Object apply(Object obj){
+        return ((AlarmReason) obj).getValue();
+    }
+}

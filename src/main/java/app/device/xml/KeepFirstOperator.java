@@ -1,0 +1,23 @@
+package app.device.xml;
+
+import java.util.function.BinaryOperator;
+
+import model.ParsedDeviceData;
+
+/**
+ * 为了实现重复时保留第一个
+ */
+public final class KeepFirstOperator implements BinaryOperator{
+    public KeepFirstOperator(){}
+
+    public KeepFirstOperator(int i){}
+
+    /**
+     * Keeps the first value on a duplicate key; both arguments must be ParsedDeviceData.
+     */
+    @Override
+    public Object apply(Object obj, Object obj2){
+        ParsedDeviceData second = (ParsedDeviceData) obj2;
+        return (ParsedDeviceData) obj;
+    }
+}

@@ -1,0 +1,22 @@
+package app.device.xml;
+
+import java.util.function.Function;
+
+import model.InfoNode;
+
+/**
+ * 为了实现InfoNode取value值使用
+ */
+public final class NodeValueFunction implements Function{
+    public NodeValueFunction(){}
+
+    public NodeValueFunction(int i){}
+
+    /**
+     * Input must be an InfoNode, otherwise ClassCastException is thrown.
+     */
+    @Override
+    public Object apply(Object obj){
+        return ((InfoNode) obj).getValue();
+    }
+}

@@ -1,0 +1,22 @@
+package app.device.xml;
+
+import java.util.function.Function;
+
+import model.ParsedDeviceData;
+
+/**
+ * 为了实现匹配实体id
+ */
+public final class ParsedDataConvertFunction implements Function{
+    public ParsedDataConvertFunction(){}
+
+    public ParsedDataConvertFunction(int i){}
+
+    /**
+     * Input must be a ParsedDeviceData; the result comes from XmlDbConverter.resolveEquipTypeId.
+     */
+    @Override
+    public Object apply(Object obj){
+        return XmlDbConverter.resolveEquipTypeId((ParsedDeviceData) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.device.xml;
+
+import java.util.function.Function;
+
+import model.AlarmReasonDetail;
+
+/**
+ * 为了实现包装类转结果
+ */
+public final class UnwrapFunction implements Function{
+    public UnwrapFunction(){}
+
+    public UnwrapFunction(int i){}
+
+    /**
+     * Input must be an AlarmReasonDetail, otherwise ClassCastException is thrown.
+     */
+    @Override
+    public Object apply(Object obj){
+        return ((AlarmReasonDetail) obj).getResult();
+    }
+}

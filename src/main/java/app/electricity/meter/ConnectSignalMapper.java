@@ -1,0 +1,20 @@
+package app.electricity.meter;
+
+import app.device.DeviceApi;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+
+import functions.ThrowingFunction;
+
+import reactive.ApiSingle;
+
+import java.util.HashMap;
+
+public final class ConnectSignalMapper implements ThrowingFunction<DeviceApi, ApiSingle<BaseResponse<HashMap<String, Device>>>> {
+    @Override
+    public ApiSingle<BaseResponse<HashMap<String, Device>>> apply(DeviceApi service) {
+        // Asks for the full device map; the id string equals ALL_SIGNALS_ID in the view model.
+        return service.getDeviceMap("0xffff");
+    }
+}

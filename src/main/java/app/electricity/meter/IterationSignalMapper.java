@@ -1,0 +1,20 @@
+package app.electricity.meter;
+
+import app.device.DeviceApi;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+
+import functions.ThrowingFunction;
+
+import reactive.ApiSingle;
+
+import java.util.HashMap;
+
+public final class IterationSignalMapper implements ThrowingFunction<DeviceApi, ApiSingle<BaseResponse<HashMap<String, Device>>>> {
+    @Override
+    public ApiSingle<BaseResponse<HashMap<String, Device>>> apply(DeviceApi service) {
+        // Fetches the full device map on each add-flow tick; the id equals ALL_SIGNALS_ID.
+        return service.getDeviceMap("0xffff");
+    }
+}

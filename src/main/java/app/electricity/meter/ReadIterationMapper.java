@@ -1,0 +1,18 @@
+package app.electricity.meter;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+
+import functions.ThrowingFunction;
+
+import reactive.ApiSingle;
+
+import java.util.HashMap;
+
+public final class ReadIterationMapper implements ThrowingFunction<Long, ApiSingle<BaseResponse<HashMap<String, Device>>>> {
+    @Override
+    public ApiSingle<BaseResponse<HashMap<String, Device>>> apply(Long times) throws Throwable {
+        // pollConnectStatus only logs the tick count; every tick fetches the device map anew.
+        return ElectricityMeterManageViewModel.pollConnectStatus(times);
+    }
+}

@@ -1,0 +1,20 @@
+package app.electricity.meter;
+
+import app.device.DeviceApi;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+
+import functions.ThrowingFunction;
+
+import reactive.ApiSingle;
+
+import java.util.HashMap;
+
+public final class StatusSignalMapper implements ThrowingFunction<DeviceApi, ApiSingle<BaseResponse<HashMap<String, Device>>>> {
+    @Override
+    public ApiSingle<BaseResponse<HashMap<String, Device>>> apply(DeviceApi service) {
+        // Device map that buildWriteRequest uses to pick the device it writes to.
+        return service.getDeviceMap("0xffff");
+    }
+}

@@ -1,0 +1,23 @@
+package app.elvomex.helper;
+
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * 错误列表映射函数
+ * 将列表交给 ElvomexUserServiceUtil.firstItemOf 处理。
+ */
+public final class ErrorListMapper implements Function {
+
+    public ErrorListMapper() {
+    }
+
+    public ErrorListMapper(int i) {
+    }
+
+    @Override
+    public final Object apply(Object list) {
+        // Input must be a List; empty-list handling is left to firstItemOf.
+        return ElvomexUserServiceUtil.firstItemOf((List) list);
+    }
+}

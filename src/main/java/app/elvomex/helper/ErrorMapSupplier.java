@@ -1,0 +1,22 @@
+package app.elvomex.helper;
+
+import java.util.function.Supplier;
+
+/**
+ * 默认响应构建供应器
+ * 提供 ElvomexUserServiceUtil.buildDefaultResponse 的结果。
+ */
+public final class ErrorMapSupplier implements Supplier {
+
+    public ErrorMapSupplier() {
+    }
+
+    public ErrorMapSupplier(int i) {
+    }
+
+    @Override
+    public final Object get() {
+        // Calls buildDefaultResponse on every get; nothing is cached here.
+        return ElvomexUserServiceUtil.buildDefaultResponse();
+    }
+}

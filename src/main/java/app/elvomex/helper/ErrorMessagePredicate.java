@@ -1,0 +1,22 @@
+package app.elvomex.helper;
+
+import java.util.function.Predicate;
+
+/**
+ * 错误消息验证码需求判断谓词
+ * 根据错误详情判断是否需要验证码。
+ */
+public final class ErrorMessagePredicate implements Predicate {
+
+    public ErrorMessagePredicate() {
+    }
+
+    public ErrorMessagePredicate(int i) {
+    }
+
+    @Override
+    public final boolean test(Object details) {
+        // Input must be a String; the result rests wholly on isVerifyCodeRequiredByDetail.
+        return ElvomexUserServiceUtil.isVerifyCodeRequiredByDetail((String) details);
+    }
+}

@@ -1,0 +1,25 @@
+package app.elvomex.helper;
+
+import com.velrotia.http.api.bean.ExceptionData;
+
+import java.util.function.Function;
+
+/**
+ * 异常码映射函数
+ * 将 ExceptionData 交给 ElvomexUserServiceUtil.userExpiredResponse 处理。
+ */
+public final class ExceptionCodeMapper implements Function {
+
+    public ExceptionCodeMapper() {
+    }
+
+    public ExceptionCodeMapper(int i) {
+    }
+
+    @Override
+    public final Object apply(Object response) {
+        // Input must be ExceptionData; whatever userExpiredResponse returns, including null, is
+        // passed on.
+        return ElvomexUserServiceUtil.userExpiredResponse((ExceptionData) response);
+    }
+}

@@ -1,0 +1,25 @@
+package app.elvomex.helper;
+
+import com.velrotia.http.api.bean.ExceptionData;
+
+import java.util.function.Function;
+
+/**
+ * 异常提示映射函数
+ * 将 ExceptionData 交给 ElvomexUserServiceUtil.phoneNotBindResponse 处理。
+ */
+public final class ExceptionHintMapper implements Function {
+
+    public ExceptionHintMapper() {
+    }
+
+    public ExceptionHintMapper(int i) {
+    }
+
+    @Override
+    public final Object apply(Object response) {
+        // Input must be ExceptionData; whatever phoneNotBindResponse returns, including null, is
+        // passed on.
+        return ElvomexUserServiceUtil.phoneNotBindResponse((ExceptionData) response);
+    }
+}

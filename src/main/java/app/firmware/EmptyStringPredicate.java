@@ -1,0 +1,18 @@
+package app.firmware;
+
+import com.velrotia.app.base.util.Kits;
+
+import java.util.function.Predicate;
+
+public final class EmptyStringPredicate implements Predicate {
+    public EmptyStringPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object input) {
+        return Kits.isEmptySting((String) input);
+    }
+
+    public EmptyStringPredicate(int i) {
+    }
+}

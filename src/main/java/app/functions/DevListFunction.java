@@ -1,0 +1,22 @@
+package app.functions;
+
+import app.device.DeviceApi;
+
+import kj.o_2;
+
+/**
+ * Used by DevFindViewModel.requestDevList; a non-DeviceApi argument fails the cast.
+ */
+public final class DevListFunction implements o_2 {
+    public DevListFunction() {
+    }
+
+    // The int argument is not used.
+    public DevListFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((DeviceApi) obj).getAllDevices();
+    }
+}

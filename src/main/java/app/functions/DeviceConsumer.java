@@ -1,0 +1,21 @@
+package app.functions;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer form of MonitorHomeViewModel.notifyDeviceSelectedWrapper, called once per accepted
+ * device.
+ */
+public final class DeviceConsumer implements Consumer<Device> {
+    public DeviceConsumer() {}
+
+    public DeviceConsumer(int classId) {}
+
+    @Override
+    public void accept(Device device) {
+
+        MonitorHomeViewModel.notifyDeviceSelectedWrapper(device);
+    }
+}

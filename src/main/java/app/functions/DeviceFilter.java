@@ -1,0 +1,19 @@
+package app.functions;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate form of MonitorHomeViewModel.isTargetDeviceType, used to filter Device streams.
+ */
+public final class DeviceFilter implements Predicate<Device> {
+    public DeviceFilter() {}
+
+    public DeviceFilter(int classId) {}
+
+    @Override
+    public boolean test(Device device) {
+        return MonitorHomeViewModel.isTargetDeviceType(device);
+    }
+}

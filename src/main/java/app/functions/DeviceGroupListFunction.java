@@ -1,0 +1,23 @@
+package app.functions;
+
+import app.device.DeviceApi;
+
+import kj.o_2;
+
+/**
+ * Same query as DeviceTreeViewModel.queryDeviceGroups; change the type id in all these places
+ * together.
+ */
+public final class DeviceGroupListFunction implements o_2 {
+    public DeviceGroupListFunction() {
+    }
+
+    // The int argument is not used.
+    public DeviceGroupListFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((DeviceApi) obj).getDevicesByTypeId("0");
+    }
+}

@@ -1,0 +1,23 @@
+package app.functions;
+
+import app.device.DeviceApi;
+
+import kj.o_2;
+
+/**
+ * Calls the Safely variant because this apply declares no Throwable; checked failures still
+ * propagate unwrapped.
+ */
+public final class DeviceListFunction implements o_2 {
+    public DeviceListFunction() {
+    }
+
+    // The int argument is not used.
+    public DeviceListFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return DeviceTreeViewModel.queryDeviceListPagedSafely((DeviceApi) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package app.functions;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate form of ProgressObserver.isBelowLimit, for places expecting a Predicate<Float>.
+ */
+public final class FloatValidPredicate implements Predicate<Float> {
+    public FloatValidPredicate() {}
+
+    public FloatValidPredicate(int classId) {}
+
+    @Override
+    public boolean test(Float value) {
+        return ProgressObserver.isBelowLimit(value);
+    }
+}

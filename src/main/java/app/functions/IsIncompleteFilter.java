@@ -1,0 +1,21 @@
+package app.functions;
+
+import java.util.function.Predicate;
+
+/**
+ * Passes values below 100. A null Float would throw on unboxing, so callers must filter out null
+ * first.
+ */
+public final class IsIncompleteFilter implements Predicate {
+    public IsIncompleteFilter() {
+    }
+
+    // The int argument is not used.
+    public IsIncompleteFilter(int i) {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return AnimatedProgressViewModel.isProgressIncomplete((Float) obj);
+    }
+}

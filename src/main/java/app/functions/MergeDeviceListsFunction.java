@@ -1,0 +1,22 @@
+package app.functions;
+
+import java.util.List;
+
+import kj.c;
+
+/**
+ * Two-argument combiner. Both arguments must be Lists or the casts throw ClassCastException.
+ */
+public final class MergeDeviceListsFunction implements c {
+    public MergeDeviceListsFunction() {
+    }
+
+    // The int argument is not used.
+    public MergeDeviceListsFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) throws Throwable {
+        return MonitorViewModel.mergeLists((List) obj, (List) obj2);
+    }
+}

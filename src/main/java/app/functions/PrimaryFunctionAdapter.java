@@ -1,0 +1,25 @@
+package app.functions;
+
+import app.device.DeviceApi;
+import kj.o_2;
+
+/**
+ * Hands a {@link DeviceApi} to {@link AlarmUtils#queryAlarms}.
+ */
+public final class PrimaryFunctionAdapter implements o_2 {
+
+  public PrimaryFunctionAdapter() {}
+
+  /**
+   * The service must be a DeviceApi; any other type fails with ClassCastException before the alarm
+   * query runs.
+   */
+  @Override
+  public final Object apply(Object service) throws Throwable {
+    return AlarmUtils.queryAlarms(
+        (DeviceApi)
+            service);
+  }
+
+  public PrimaryFunctionAdapter(int i) {}
+}

@@ -1,0 +1,24 @@
+package app.functions;
+
+import app.device.DeviceApi;
+
+import kj.o_2;
+
+import java.util.Map;
+
+/**
+ * Casts its input to DeviceApi and calls addDevice with the map given at construction.
+ */
+public final class QueryMapFunction implements o_2 {
+
+    public final Map<String, Object> queryMap;
+
+    public QueryMapFunction(Map queryMap) {
+        this.queryMap = queryMap;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((DeviceApi) obj).addDevice(this.queryMap);
+    }
+}

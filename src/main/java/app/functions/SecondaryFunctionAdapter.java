@@ -1,0 +1,25 @@
+package app.functions;
+
+import app.device.DeviceApi;
+import kj.o_2;
+
+/**
+ * Hands a {@link DeviceApi} to {@link MonitorHomeViewModel#queryDefaultSiteData}.
+ */
+public final class SecondaryFunctionAdapter implements o_2 {
+
+  public SecondaryFunctionAdapter() {}
+
+  /**
+   * The service must be a DeviceApi; any other type fails with ClassCastException before the site
+   * data query runs.
+   */
+  @Override
+  public final Object apply(Object deviceApi) throws Throwable {
+    return MonitorHomeViewModel.queryDefaultSiteData(
+        (DeviceApi)
+            deviceApi);
+  }
+
+  public SecondaryFunctionAdapter(int i) {}
+}

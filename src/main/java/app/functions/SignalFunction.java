@@ -1,0 +1,24 @@
+package app.functions;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+/**
+ * Binds typeId and deviceId once. Every apply queries the signal list for that pair on the given
+ * SignalService.
+ */
+public final class SignalFunction implements o_2 {
+    public final int typeId;
+    public final String deviceId;
+
+    public SignalFunction(int typeId, String deviceId) {
+        this.typeId = typeId;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((SignalService) obj).querySignalList(this.typeId, this.deviceId);
+    }
+}

@@ -1,0 +1,25 @@
+package app.functions;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+import kj.o_2;
+
+/**
+ * Hands a {@link SignalService} to {@link BatteryDetailInfoViewModel#queryBatterySignals}.
+ */
+public final class SignalManagerFunction implements o_2 {
+
+  public SignalManagerFunction() {}
+
+  /**
+   * The service must be a SignalService; any other type fails with ClassCastException before the
+   * battery signal query runs.
+   */
+  @Override
+  public final Object apply(Object signalManagerService) throws Throwable {
+    return BatteryDetailInfoViewModel.queryBatterySignals(
+        (SignalService)
+            signalManagerService);
+  }
+
+  public SignalManagerFunction(int i) {}
+}

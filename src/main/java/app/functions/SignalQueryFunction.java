@@ -1,0 +1,26 @@
+package app.functions;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+/**
+ * The query arguments are captured at construction. Each apply repeats querySignalInfo with the
+ * same three values on the given SignalService.
+ */
+public final class SignalQueryFunction implements o_2 {
+    public final int typeId;
+    public final String deviceId;
+    public final int signalId;
+
+    public SignalQueryFunction(int typeId, String deviceId, int signalId) {
+        this.typeId = typeId;
+        this.deviceId = deviceId;
+        this.signalId = signalId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((SignalService) obj).querySignalInfo(this.typeId, this.deviceId, this.signalId);
+    }
+}

@@ -1,0 +1,20 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
+import com.velrotia.app.platform.database.live.entity.EnumRes;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps only EnumRes entries for which OperationPlatformActivity.isTargetEquip is true. The int
+ * constructor argument is ignored.
+ */
+public final /* synthetic */ class EnumResPredicate implements Predicate {
+    public EnumResPredicate() {}
+
+    public EnumResPredicate(int i) {}
+
+    public final /* synthetic */ boolean test(Object obj) {
+        return OperationPlatformActivity.isTargetEquip((EnumRes) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.galvarex;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+import kj.ThrowingFunction;
+
+/**
+ * Adapter that calls getMqttParam on the BusinessPlatformApi it is given.
+ */
+public final class GetAllSignalsFunction implements ThrowingFunction {
+    public GetAllSignalsFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((BusinessPlatformApi) obj).getMqttParam();
+    }
+
+    /**
+     * The int argument is ignored. This constructor behaves the same as the no-argument one.
+     */
+    public GetAllSignalsFunction(int i) {
+    }
+}

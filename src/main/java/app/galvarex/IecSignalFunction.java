@@ -1,0 +1,24 @@
+package app.galvarex;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+import com.velrotia.app.platform.renbedor.bean.IecSignalData;
+
+import functions.ThrowingFunction;
+
+/**
+ * Writes the IecSignalData captured at construction. Every apply sends that same object, so later
+ * changes to it are also sent.
+ */
+public final /* synthetic */ class IecSignalFunction implements ThrowingFunction {
+    public final IecSignalData signalData;
+
+    public /* synthetic */ IecSignalFunction(IecSignalData iecSignalData) {
+        this.signalData = iecSignalData;
+    }
+
+    @Override
+    public final /* synthetic */ Object apply(Object obj) {
+        return ((BusinessPlatformApi) obj).writeIecSignal(this.signalData);
+    }
+}

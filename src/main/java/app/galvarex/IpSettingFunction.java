@@ -1,0 +1,20 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
+import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
+
+import java.util.function.Function;
+
+/**
+ * Passes each IpSettingInfo to NetCommunicationsActivity.toItemBean. The int constructor argument
+ * is ignored.
+ */
+public final /* synthetic */ class IpSettingFunction implements Function {
+    public IpSettingFunction() {}
+
+    public IpSettingFunction(int i) {}
+
+    public final /* synthetic */ Object apply(Object obj) {
+        return NetCommunicationsActivity.toItemBean((IpSettingInfo) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.galvarex;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.BiFunction2;
+
+/**
+ * Combines two responses into one by delegating to MqttParamViewModel.checkBothSucceeded.
+ */
+public final class MergeResponsesFunction implements BiFunction2 {
+    public MergeResponsesFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) throws Throwable {
+        // Both arguments must be BaseResponse instances, or the cast throws.
+        return MqttParamViewModel.checkBothSucceeded((BaseResponse) obj, (BaseResponse) obj2);
+    }
+
+    /**
+     * The int argument is ignored. This constructor behaves the same as the no-argument one.
+     */
+    public MergeResponsesFunction(int i) {
+    }
+}

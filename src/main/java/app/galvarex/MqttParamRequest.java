@@ -1,0 +1,22 @@
+package app.galvarex;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+import kj.o_2;
+
+/**
+ * Reads editedParam when applied, not when built, so a later setEditedParam changes what is sent.
+ */
+public final class MqttParamRequest implements o_2 {
+    public final MqttParamViewModel viewModel;
+
+    public MqttParamRequest(MqttParamViewModel mqttParamViewModel) {
+        this.viewModel = mqttParamViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        MqttParamViewModel mqttParamViewModel = this.viewModel;
+        return ((BusinessPlatformApi) obj).setMqttParam(mqttParamViewModel.editedParam);
+    }
+}

@@ -1,0 +1,20 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
+import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
+
+import java.util.function.Function;
+
+/**
+ * Passes each NetworkConfigItemBean to NetCommunicationsActivity.toIpInfo. The int constructor
+ * argument is ignored.
+ */
+public final /* synthetic */ class NetConfigItemFunction implements Function {
+    public NetConfigItemFunction() {}
+
+    public NetConfigItemFunction(int i) {}
+
+    public final /* synthetic */ Object apply(Object obj) {
+        return NetCommunicationsActivity.toIpInfo((NetworkConfigItemBean) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
+import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps only items for which NetCommunicationsActivity.isIpSignal is true. The int constructor
+ * argument is ignored.
+ */
+public final /* synthetic */ class NetConfigItemPredicate implements Predicate {
+    public NetConfigItemPredicate() {}
+
+    public NetConfigItemPredicate(int i) {}
+
+    public final /* synthetic */ boolean test(Object obj) {
+        return NetCommunicationsActivity.isIpSignal((NetworkConfigItemBean) obj);
+    }
+}

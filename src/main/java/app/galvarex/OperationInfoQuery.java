@@ -1,0 +1,28 @@
+package app.galvarex;
+
+import com.velrotia.app.platform.renbedor.bean.OperationInfoBean;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+import rxfunctions.ThrowingFunction;
+
+/**
+ * operation info 更新
+ *
+ */
+public final class OperationInfoQuery implements ThrowingFunction {
+    /**
+     * Set once at construction, so every apply sends this same bean.
+     */
+    private final OperationInfoBean operationInfo;
+
+    public OperationInfoQuery(OperationInfoBean operationInfoBean) {
+        this.operationInfo = operationInfoBean;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Calls the update endpoint, not a read, with the captured bean.
+        return ((BusinessPlatformApi) obj).updateOperationInfo(this.operationInfo);
+    }
+}

@@ -1,0 +1,19 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
+
+import java.util.function.Function;
+
+/**
+ * Passes each String to OperationPlatformActivity.emptyEnumListForCert. The int constructor
+ * argument is ignored.
+ */
+public final /* synthetic */ class OperationPlatformFunction implements Function {
+    public OperationPlatformFunction() {}
+
+    public OperationPlatformFunction(int i) {}
+
+    public final /* synthetic */ Object apply(Object obj) {
+        return OperationPlatformActivity.emptyEnumListForCert((String) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
+
+import java.util.function.Function;
+
+/**
+ * Maps a String to OperationPlatformActivity.emptyEnumListForStatus.
+ */
+public final class ParseOperationFunction implements Function {
+    public ParseOperationFunction() {
+    }
+
+    @Override
+    public final Object apply(Object r) {
+        // Non-String input throws ClassCastException.
+        return OperationPlatformActivity.emptyEnumListForStatus((String) r);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public ParseOperationFunction(int i) {
+    }
+}

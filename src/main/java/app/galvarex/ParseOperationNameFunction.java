@@ -1,0 +1,25 @@
+package app.galvarex;
+
+import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
+
+import java.util.function.Function;
+
+/**
+ * Maps a String to OperationPlatformActivity.emptyEnumListForType.
+ */
+public final class ParseOperationNameFunction implements Function {
+    public ParseOperationNameFunction() {
+    }
+
+    @Override
+    public final Object apply(Object r) {
+        // Non-String input throws ClassCastException.
+        return OperationPlatformActivity.emptyEnumListForType((String) r);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public ParseOperationNameFunction(int i) {
+    }
+}

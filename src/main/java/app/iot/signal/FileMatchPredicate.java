@@ -1,0 +1,15 @@
+package app.iot.signal;
+
+import java.io.File;
+import java.util.function.Predicate;
+
+/**
+ * Predicate on File items that delegates to ElvoMexFileDataManager.isConfigTxtFile; other types
+ * throw ClassCastException.
+ */
+public final /* synthetic */ class FileMatchPredicate implements Predicate {
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return ElvoMexFileDataManager.isConfigTxtFile((File) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.iot.signal;
+
+import java.util.function.Predicate;
+
+/**
+ * 自定义判空函数式接口
+ */
+public final class NonEmptyStringPredicate implements Predicate<String> {
+    public NonEmptyStringPredicate() {
+    }
+
+    @Override
+    public final boolean test(String s) {
+        return SignalExpressionUtils.hasContent(s);
+    }
+
+    /**
+     * The int argument is ignored; this behaves like the no-arg constructor.
+     */
+    public NonEmptyStringPredicate(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.iot.signal;
+
+import com.velrotia.app.platform.saas.bean.UnifySignalBean;
+
+import java.util.function.Predicate;
+
+public final /* synthetic */ class UnifySignalPredicate implements Predicate {
+    public UnifySignalPredicate() {}
+
+    public UnifySignalPredicate(int i) {}
+
+    /**
+     * Each element must be a UnifySignalBean; the int constructor argument is ignored.
+     */
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return UnifyDataUtils.hasValue((UnifySignalBean) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.live.iot;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Function;
+
+/**
+ * Delegates to toBinSetting; input must be an ICommonSettingData, the int constructor is
+ * equivalent.
+ */
+public final class CommonSettingSignalMapper implements Function {
+    public CommonSettingSignalMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return BinBInterfaceSignal.toBinSetting((ICommonSettingData) obj);
+    }
+
+    public CommonSettingSignalMapper(int i) {}
+}

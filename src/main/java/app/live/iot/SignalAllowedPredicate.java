@@ -1,0 +1,15 @@
+package app.live.iot;
+
+import java.util.function.Predicate;
+
+public final class SignalAllowedPredicate implements Predicate {
+    public SignalAllowedPredicate() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        // Delegates to isGroupIdNotEmpty; elements must be LiveSignalInfo, else the cast throws.
+        return IotNetworkParamSetting.isGroupIdNotEmpty((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
+    }
+
+    public SignalAllowedPredicate(int i) {}
+}

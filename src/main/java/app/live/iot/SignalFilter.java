@@ -1,0 +1,22 @@
+package app.live.iot;
+
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate wrapping LiveBinSettingSignal.isBinSignalCheck; a non-LiveSignalInfo argument
+ * throws ClassCastException.
+ */
+public final class SignalFilter implements Predicate {
+    public SignalFilter() {
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object object) {
+        return LiveBinSettingSignal.isBinSignalCheck((LiveSignalInfo) object);
+    }
+
+    public SignalFilter(int i) {
+    }
+}

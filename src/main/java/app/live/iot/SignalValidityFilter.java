@@ -1,0 +1,19 @@
+package app.live.iot;
+
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps signals passing hasDeviceTypeAndGroupCheck; input must be a LiveSignalInfo.
+ */
+public final class SignalValidityFilter implements Predicate {
+    public SignalValidityFilter() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        return LiveBinSettingSignal.hasDeviceTypeAndGroupCheck((LiveSignalInfo) obj);
+    }
+
+    public SignalValidityFilter(int i) {}
+}

@@ -1,0 +1,13 @@
+package app.login.adapters;
+
+import app.usermanager.api.UserApi;
+
+import kj.o_2;
+
+/**
+ * Passes the UserApi to LoginViewModel.queryDefaultUser; the int argument is ignored.
+ */
+public final class ApiErrorMapper implements o_2 {
+    public ApiErrorMapper() {}
+    public ApiErrorMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.queryDefaultUser((UserApi) arg);}
+}

@@ -1,0 +1,18 @@
+package app.login.adapters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.r_2;
+
+public final class BaseResponseFilter implements r_2 {
+    public BaseResponseFilter() {}
+
+    @Override
+    public final boolean test(Object obj) throws Throwable {
+        // The result is exactly that of isFirstTimeLoginResult; input must be a BaseResponse or
+        // null.
+        return LoginViewModel.isFirstTimeLoginResult((BaseResponse) obj);
+    }
+
+    public BaseResponseFilter(int i) {}
+}

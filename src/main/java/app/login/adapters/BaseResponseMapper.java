@@ -1,0 +1,17 @@
+package app.login.adapters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class BaseResponseMapper implements o_2 {
+    public BaseResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Declared to throw Throwable, so loadAgreements failures propagate unwrapped.
+        return LoginViewModel.loadAgreements((BaseResponse) obj);
+    }
+
+    public BaseResponseMapper(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.login.adapters;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+public final class BooleanResponseWrapper implements o_2 {
+    public BooleanResponseWrapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Wraps the Boolean in a new BaseResponse; a null input goes to the constructor as is.
+        return new BaseResponse<>((Boolean) obj);
+    }
+
+    public BooleanResponseWrapper(int i) {}
+}

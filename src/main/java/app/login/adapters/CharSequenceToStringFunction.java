@@ -1,0 +1,15 @@
+package app.login.adapters;
+
+import java.util.function.Function;
+
+public final class CharSequenceToStringFunction implements Function {
+    public CharSequenceToStringFunction() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Converts any CharSequence to a String; a null input throws NullPointerException.
+        return ((CharSequence) obj).toString();
+    }
+
+    public CharSequenceToStringFunction(int i) {}
+}

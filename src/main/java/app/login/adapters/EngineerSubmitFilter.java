@@ -1,0 +1,11 @@
+package app.login.adapters;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps strings that EngineerSubmitActivity.isFilePath accepts; the int argument is ignored.
+ */
+public final class EngineerSubmitFilter implements Predicate {
+    public EngineerSubmitFilter() {}
+    public EngineerSubmitFilter(int arg) {} @Override public final boolean test(Object arg) {return com.velrotia.app.login.ui.login.EngineerSubmitActivity.isFilePath((String)arg);}
+}

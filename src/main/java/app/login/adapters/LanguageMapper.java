@@ -1,0 +1,15 @@
+package app.login.adapters;
+
+import com.velrotia.app.base.util.LanguageType;
+
+import cloud.CloudService;
+
+import kj.o_2;
+
+/**
+ * Calls setLanguage on the CloudService with the language captured at construction.
+ */
+public final class LanguageMapper implements o_2 {
+    private final LanguageType params;
+    public LanguageMapper(LanguageType arg) {this.params = arg;} @Override public final Object apply(Object arg) {LanguageType t = this.params; return ((CloudService) arg).setLanguage(t);}
+}

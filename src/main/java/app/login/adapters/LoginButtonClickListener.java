@@ -1,0 +1,19 @@
+package app.login.adapters;
+
+import android.view.View;
+
+import com.velrotia.app.login.ui.login.LoginActivity;
+
+/**
+ * Forwards every click to LoginActivity's offline-verify handler. The int argument is ignored.
+ */
+public final class LoginButtonClickListener implements View.OnClickListener {
+    public LoginButtonClickListener() {}
+
+    @Override
+    public final void onClick(View view) {
+        LoginActivity.onOfflineVerifyClick(view);
+    }
+
+    public LoginButtonClickListener(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.login.adapters;
+
+import android.content.Intent;
+
+import com.velrotia.app.login.ui.login.PowerMateLoginActivity;
+
+import java.util.function.Function;
+
+public final class PowerMateIntentMapper implements Function {
+    public PowerMateIntentMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input that is not an Intent throws ClassCastException. The int constructor ignores its
+        // argument.
+        return PowerMateLoginActivity.mapIntent((Intent) obj);
+    }
+
+    public PowerMateIntentMapper(int i) {}
+}

@@ -1,0 +1,13 @@
+package app.login.adapters;
+
+import com.velrotia.app.platform.usermanager.bean.SendVerifyCodeParam;
+
+import kj.o_2;
+
+/**
+ * Calls sendVerifyCode on the UserApi with the parameter captured at construction.
+ */
+public final class SendVerifyCodeMapper implements o_2 {
+    private final SendVerifyCodeParam params;
+    public SendVerifyCodeMapper(SendVerifyCodeParam arg) {this.params = arg;} @Override public final Object apply(Object arg) {SendVerifyCodeParam t = this.params; return ((app.usermanager.api.UserApi) arg).sendVerifyCode(t);}
+}

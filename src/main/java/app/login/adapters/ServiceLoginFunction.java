@@ -1,0 +1,19 @@
+package app.login.adapters;
+
+import com.velrotia.app.login.ui.login.LoginActivity;
+
+import kj.o_2;
+
+import app.usermanager.api.UserApi;
+
+public final class ServiceLoginFunction implements o_2 {
+    public ServiceLoginFunction() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Delegates straight to LoginActivity; a null input is passed through, not rejected.
+        return LoginActivity.loadOnlineStatusPlain((UserApi) obj);
+    }
+
+    public ServiceLoginFunction(int i) {}
+}

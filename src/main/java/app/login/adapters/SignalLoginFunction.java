@@ -1,0 +1,19 @@
+package app.login.adapters;
+
+import com.velrotia.app.login.ui.login.LoginActivity;
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+public final class SignalLoginFunction implements o_2 {
+    public SignalLoginFunction() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // A null input reaches loadDeviceSafely as null; only non-SignalService inputs fail the
+        // cast.
+        return LoginActivity.loadDeviceSafely((SignalService) obj);
+    }
+
+    public SignalLoginFunction(int i) {}
+}

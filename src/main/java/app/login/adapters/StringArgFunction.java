@@ -1,0 +1,20 @@
+package app.login.adapters;
+
+import kj.o_2;
+
+import app.usermanager.api.UserApi;
+
+public final class StringArgFunction implements o_2 {
+
+    public final String value;
+
+    public StringArgFunction(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The captured string is passed unchanged to listUserNames on each call.
+        return ((UserApi) obj).listUserNames(this.value);
+    }
+}

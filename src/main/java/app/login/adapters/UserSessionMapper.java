@@ -1,0 +1,13 @@
+package app.login.adapters;
+
+import com.velrotia.app.platform.usermanager.bean.UserParam;
+
+import kj.o_2;
+
+/**
+ * Calls loginWithToken on the UserApi with the UserParam captured at construction.
+ */
+public final class UserSessionMapper implements o_2 {
+    private final UserParam params;
+    public UserSessionMapper(UserParam arg) {this.params = arg;} @Override public final Object apply(Object arg) {UserParam t = this.params; return ((app.usermanager.api.UserApi) arg).loginWithToken(t);}
+}

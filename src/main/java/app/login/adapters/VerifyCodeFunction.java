@@ -1,0 +1,23 @@
+package app.login.adapters;
+
+import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
+
+import kj.o_2;
+
+import app.usermanager.api.UserApi;
+
+public final class VerifyCodeFunction implements o_2 {
+
+    public final VerifyCodeParam verifyCodeParam;
+
+    public VerifyCodeFunction(VerifyCodeParam verifyCodeParam) {
+        this.verifyCodeParam = verifyCodeParam;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The captured VerifyCodeParam is reused on every call, so repeated applies submit the
+        // same code.
+        return ((UserApi) obj).verifyTwoFactorAuth(this.verifyCodeParam);
+    }
+}

@@ -1,0 +1,23 @@
+package app.login.callback;
+
+import com.velrotia.app.uikit.base.BaseActivity;
+
+import hj.Disposable;
+
+import kj.Consumer2;
+
+/**
+ * The Disposable is ignored; receiving it only triggers the activity's loading indicator.
+ */
+public final class ShowLoadingConsumer implements Consumer2<Disposable> {
+    public final BaseActivity activity;
+
+    public ShowLoadingConsumer(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Disposable disposable) {
+        activity.showLoading();
+    }
+}

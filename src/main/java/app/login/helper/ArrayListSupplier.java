@@ -1,0 +1,22 @@
+package app.login.helper;
+
+import java.util.ArrayList;
+
+import function.ThrowingSupplier;
+
+/**
+ * 列表生产器
+ */
+public final class ArrayListSupplier implements ThrowingSupplier {
+    public ArrayListSupplier() {
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a new mutable list, so results never share storage.
+        return new ArrayList();
+    }
+
+    public ArrayListSupplier(int i) {
+    }
+}

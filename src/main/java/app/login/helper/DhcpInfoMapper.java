@@ -1,0 +1,33 @@
+package app.login.helper;
+
+import android.net.DhcpInfo;
+
+import com.velrotia.app.login.util.LoginWifiHelper;
+
+import java.util.function.Function;
+
+/**
+ * 将DhcpInfo转换为地址信息的函数
+ */
+public final class DhcpInfoMapper implements Function<DhcpInfo, String> {
+    public DhcpInfoMapper() {
+    }
+
+    /**
+     * The int argument is ignored; both constructors build the same stateless function.
+     */
+    public DhcpInfoMapper(int i) {
+    }
+
+    /**
+     * 重写apply方法
+     *
+     * @param dhcpInfo dhcpInfo
+     * @return String
+     */
+    @Override
+    public String apply(DhcpInfo dhcpInfo) {
+        // Formatting is fully delegated; this class only adapts it to Function.
+        return LoginWifiHelper.formatDhcpInfo(dhcpInfo);
+    }
+}

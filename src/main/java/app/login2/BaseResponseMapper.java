@@ -1,0 +1,18 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+public final class BaseResponseMapper implements ThrowingFunction {
+    public BaseResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a BaseResponse, and UserAuthServiceImpl.resolveCheckResult produces the
+        // mapped value.
+        return UserAuthServiceImpl.resolveCheckResult((BaseResponse) obj);
+    }
+
+    public BaseResponseMapper(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+public final class BaseResponseTokenMapper implements ThrowingFunction {
+    public BaseResponseTokenMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a BaseResponse, and UserAuthServiceImpl.resolveUserNameCheck maps it to
+        // the emitted value.
+        return UserAuthServiceImpl.resolveUserNameCheck((BaseResponse) obj);
+    }
+
+    public BaseResponseTokenMapper(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+public final class BaseResponseUnwrapper implements ThrowingFunction {
+    public BaseResponseUnwrapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a BaseResponse, which UserAuthServiceImpl.resolveInstallerRegister then
+        // maps.
+        return UserAuthServiceImpl.resolveInstallerRegister((BaseResponse) obj);
+    }
+
+    public BaseResponseUnwrapper(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.HttpExceptionWrapper;
+
+import functions.ThrowingFunction;
+
+public final class HttpErrorMapper implements ThrowingFunction {
+    public HttpErrorMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // The error value must be an HttpExceptionWrapper, and
+        // UserAuthServiceImpl.parseEmptyErrorBody builds the result.
+        return UserAuthServiceImpl.parseEmptyErrorBody((HttpExceptionWrapper) obj);
+    }
+
+    public HttpErrorMapper(int i) {}
+}

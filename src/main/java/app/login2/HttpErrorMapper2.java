@@ -1,0 +1,24 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.HttpExceptionWrapper;
+
+/**
+ * Maps an HttpExceptionWrapper through the code-expired error parser.
+ */
+public final class HttpErrorMapper2 implements app.functions.ThrowingFunction {
+    public HttpErrorMapper2() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Any other argument type fails with ClassCastException before the parser runs.
+        return UserAuthServiceImpl.parseCodeExpiredError((HttpExceptionWrapper) obj);
+    }
+
+    /**
+     * The int argument is ignored, so this instance is interchangeable with one from the no-arg
+     * constructor.
+     */
+    public HttpErrorMapper2(int i) {
+    }
+}

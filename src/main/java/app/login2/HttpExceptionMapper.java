@@ -1,0 +1,23 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.HttpExceptionWrapper;
+
+/**
+ * Maps an HttpExceptionWrapper through the send-code error parser.
+ */
+public final class HttpExceptionMapper implements app.functions.ThrowingFunction {
+    public HttpExceptionMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Any other argument type fails with ClassCastException before parseSendCodeError runs.
+        return UserAuthServiceImpl.parseSendCodeError((HttpExceptionWrapper) obj);
+    }
+
+    /**
+     * The int argument is ignored, so this mapper has no state either way.
+     */
+    public HttpExceptionMapper(int i) {
+    }
+}

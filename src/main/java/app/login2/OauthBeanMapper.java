@@ -1,0 +1,18 @@
+package app.login2;
+
+import com.velrotia.app.platform.usermanager.bean.OauthBean;
+
+import functions.ThrowingFunction;
+
+public final class OauthBeanMapper implements ThrowingFunction {
+    public OauthBeanMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be an OauthBean, and UserAuthServiceImpl.buildOldValueResponse shapes the
+        // result.
+        return UserAuthServiceImpl.buildOldValueResponse((OauthBean) obj);
+    }
+
+    public OauthBeanMapper(int i) {}
+}

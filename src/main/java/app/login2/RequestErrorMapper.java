@@ -1,0 +1,18 @@
+package app.login2;
+
+import com.velrotia.app.platform.common.HttpExceptionWrapper;
+
+import functions.ThrowingFunction;
+
+public final class RequestErrorMapper implements ThrowingFunction {
+    public RequestErrorMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // The error value must be an HttpExceptionWrapper, and UserAuthServiceImpl.parseLoginError
+        // produces the result.
+        return UserAuthServiceImpl.parseLoginError((HttpExceptionWrapper) obj);
+    }
+
+    public RequestErrorMapper(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.login2;
+
+import okhttp3.ResponseBody;
+
+import functions.ThrowingFunction;
+
+public final class ResponseBodyValidator implements ThrowingFunction {
+    public ResponseBodyValidator() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Passes the body to UserAuthServiceImpl.encodeBodyToBase64, and non-ResponseBody input
+        // fails the cast.
+        return UserAuthServiceImpl.encodeBodyToBase64((ResponseBody) obj);
+    }
+
+    public ResponseBodyValidator(int i) {}
+}

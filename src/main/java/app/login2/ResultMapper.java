@@ -1,0 +1,22 @@
+package app.login2;
+
+/**
+ * Turns any value into the result of successFlagResponse, as a ThrowingFunction.
+ */
+public final class ResultMapper implements app.functions.ThrowingFunction {
+    public ResultMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        // Takes the input as a plain Object, so no cast can fail at this step.
+        return UserAuthServiceImpl.successFlagResponse(obj);
+    }
+
+    /**
+     * The int argument is ignored, so this instance is the same as one from the no-arg
+     * constructor.
+     */
+    public ResultMapper(int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.logmanagement.callback;
+
+import com.velrotia.comp.logmanagement.mvvm.view.DailyRecordExportActivity;
+
+public final class DailyRecordExportCancelListener implements com.velrotia.app.uikit.base.CommonDialogFragment.CancelCallBack {
+    public DailyRecordExportCancelListener() {
+    }
+
+    // The argument is ignored.
+    public DailyRecordExportCancelListener(int ignored) {
+    }
+
+    @Override
+    public final void cancelCallBack() {
+        // Runs when the dialog is cancelled and delegates to the activity's static cancelExport.
+        DailyRecordExportActivity.cancelExport();
+    }
+}

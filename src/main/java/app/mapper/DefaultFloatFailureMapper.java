@@ -1,0 +1,17 @@
+package app.mapper;
+
+import app.function.ThrowingFunction;
+
+/**
+ * Function form of SiteRepository.handleDefaultFloatFailure; the input must be a Throwable.
+ */
+public final class DefaultFloatFailureMapper implements ThrowingFunction {
+    public DefaultFloatFailureMapper() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        return SiteRepository.handleDefaultFloatFailure((Throwable) input);
+    }
+
+    public DefaultFloatFailureMapper(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerDeviceApi;
+
+/**
+ * 刷新设备列表
+ */
+public final class DeviceListRefresher implements kj.o_2 {
+    /**
+     * Input must be a ChargerDeviceApi; returns refreshDeviceList unchanged.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        ChargerDeviceApi it = (ChargerDeviceApi) obj;
+        return it.refreshDeviceList();
+    }
+}

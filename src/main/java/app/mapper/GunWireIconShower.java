@@ -1,0 +1,21 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerControlApi;
+
+import app.function.ThrowingFunction;
+
+/**
+ * The width is fixed at construction, so every apply passes the same value to showGunWireIcon.
+ */
+public final class GunWireIconShower implements ThrowingFunction {
+    public final double gunWireWidth;
+
+    public GunWireIconShower(double gunWireWidth) {
+        this.gunWireWidth = gunWireWidth;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        return ((ChargerControlApi) input).showGunWireIcon(gunWireWidth);
+    }
+}

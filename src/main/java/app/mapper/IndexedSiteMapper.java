@@ -1,0 +1,19 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerControlApi;
+
+/**
+ * Passes the value captured at construction to setChargingCurrent on every call.
+ */
+public final class IndexedSiteMapper implements kj.o_2 {
+    private final int index;
+
+    public IndexedSiteMapper(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        return ((ChargerControlApi) it).setChargingCurrent(index);
+    }
+}

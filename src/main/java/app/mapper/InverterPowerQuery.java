@@ -1,0 +1,19 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerControlApi;
+
+import app.function.ThrowingFunction;
+
+/**
+ * Function form of SiteRepository.queryInverterPower; the input must be a ChargerControlApi.
+ */
+public final class InverterPowerQuery implements ThrowingFunction {
+    public InverterPowerQuery() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        return SiteRepository.queryInverterPower((ChargerControlApi) input);
+    }
+
+    public InverterPowerQuery(int i) {}
+}

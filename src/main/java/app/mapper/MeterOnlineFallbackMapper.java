@@ -1,0 +1,18 @@
+package app.mapper;
+
+import app.function.ThrowingFunction;
+
+/**
+ * Function form of SiteRepository.handleMeterOnlineFallback; the input must be a Throwable or the
+ * cast throws.
+ */
+public final class MeterOnlineFallbackMapper implements ThrowingFunction {
+    public MeterOnlineFallbackMapper() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        return SiteRepository.handleMeterOnlineFallback((Throwable) input);
+    }
+
+    public MeterOnlineFallbackMapper(int i) {}
+}

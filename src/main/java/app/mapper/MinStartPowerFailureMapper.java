@@ -1,0 +1,17 @@
+package app.mapper;
+
+import app.function.ThrowingFunction;
+
+/**
+ * Function form of SiteRepository.handleMinStartPowerFailure; the input must be a Throwable.
+ */
+public final class MinStartPowerFailureMapper implements ThrowingFunction {
+    public MinStartPowerFailureMapper() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        return SiteRepository.handleMinStartPowerFailure((Throwable) input);
+    }
+
+    public MinStartPowerFailureMapper(int i) {}
+}

@@ -1,0 +1,24 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerControlApi;
+
+import app.function.ThrowingFunction;
+
+/**
+ * Fixes the name and index at construction, so every apply writes the same pair through
+ * setPileName.
+ */
+public final class PileNameSetter implements ThrowingFunction {
+    public final String pileName;
+    public final int pileIndex;
+
+    public PileNameSetter(String pileName, int pileIndex) {
+        this.pileName = pileName;
+        this.pileIndex = pileIndex;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        return ((ChargerControlApi) input).setPileName(pileName, pileIndex);
+    }
+}

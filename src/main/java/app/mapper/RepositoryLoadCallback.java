@@ -1,0 +1,24 @@
+package app.mapper;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
+import com.velrotia.app.uikit.bean.LoadState;
+
+/**
+ * Hands every successful response to the view model, then reports SUCCEED whatever the response
+ * holds.
+ */
+public final class RepositoryLoadCallback implements IObserverLoadStateCallBack {
+    private final PileSignalSettingViewModel repository;
+
+    public RepositoryLoadCallback(PileSignalSettingViewModel viewModel) {
+        repository = viewModel;
+    }
+
+    @Override
+    public final LoadState handleSucceed(BaseResponse response) {
+        repository.handleDynamicPowerControlResponse(response);
+        return LoadState.SUCCEED;
+    }
+
+}

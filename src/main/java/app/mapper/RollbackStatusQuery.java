@@ -1,0 +1,19 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerControlApi;
+
+import app.function.ThrowingFunction;
+
+/**
+ * Function form of SiteRepository.queryRollbackStatusAlt; the input must be a ChargerControlApi.
+ */
+public final class RollbackStatusQuery implements ThrowingFunction {
+    public RollbackStatusQuery() {}
+
+    @Override
+    public final Object apply(Object input) throws Throwable {
+        return SiteRepository.queryRollbackStatusAlt((ChargerControlApi) input);
+    }
+
+    public RollbackStatusQuery(int i) {}
+}

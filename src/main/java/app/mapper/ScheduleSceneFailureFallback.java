@@ -1,0 +1,12 @@
+package app.mapper;
+
+/**
+ * Input must be a Throwable; the result comes from handleScheduleSceneFailure.
+ */
+public final class ScheduleSceneFailureFallback implements kj.o_2 {
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        Throwable throwable = (Throwable) obj;
+        return PileSignalSettingViewModel.handleScheduleSceneFailure(throwable);
+    }
+}

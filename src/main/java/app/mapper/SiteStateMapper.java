@@ -1,0 +1,14 @@
+package app.mapper;
+
+import app.renbedor.api.ChargerControlApi;
+
+/**
+ * Input must be a ChargerControlApi; the result comes from queryPowerLimit.
+ */
+public final class SiteStateMapper implements kj.o_2 {
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        ChargerControlApi api = (ChargerControlApi) obj;
+        return PileSignalSettingViewModel.queryPowerLimit(api);
+    }
+}

@@ -1,0 +1,12 @@
+package app.metadata;
+
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+
+public class UpsWifiSelectAltViewModel extends LoadingViewModel {
+
+    /**
+     * constructor of UpsWifiSelectAltViewModel
+     */
+    public UpsWifiSelectAltViewModel() {
+    }
+}

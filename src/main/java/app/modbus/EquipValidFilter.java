@@ -1,0 +1,24 @@
+package app.modbus;
+
+import app.device.callback.Signal;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps signals that ModbusSignalService counts as single-value.
+ */
+public final class EquipValidFilter implements Predicate {
+    public EquipValidFilter() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return ModbusSignalService.isSingleValueSignal((Signal) obj);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public EquipValidFilter(int i) {
+    }
+}

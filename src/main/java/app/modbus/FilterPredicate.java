@@ -1,0 +1,19 @@
+package app.modbus;
+
+import app.device.callback.Signal;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps only signals that isValueSignal accepts; the int constructor ignores its argument.
+ */
+public final class FilterPredicate implements Predicate {
+    public FilterPredicate() {}
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return ModbusSignalService.isValueSignal((Signal) obj);
+    }
+
+    public FilterPredicate(int i) {}
+}

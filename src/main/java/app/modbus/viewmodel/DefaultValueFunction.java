@@ -1,0 +1,18 @@
+package app.modbus.viewmodel;
+
+import app.device.DeviceApi;
+
+public final class DefaultValueFunction implements kj.o_2 {
+    public DefaultValueFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Always asks for type id "0". The id is fixed and never taken from the input.
+        return ((DeviceApi) obj).getDevicesByTypeId("0");
+    }
+
+    // Variant taking an ignored int argument
+    public DefaultValueFunction(int i) {
+    }
+}

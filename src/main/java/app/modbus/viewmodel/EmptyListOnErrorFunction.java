@@ -1,0 +1,20 @@
+package app.modbus.viewmodel;
+
+import java.util.Collections;
+
+public final class EmptyListOnErrorFunction implements kj.o_2 {
+    public EmptyListOnErrorFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Every Throwable, whatever its type, is replaced by an immutable empty list instead of
+        // being propagated.
+        Throwable th = (Throwable) obj;
+        return Collections.emptyList();
+    }
+
+    // Variant taking an ignored int argument
+    public EmptyListOnErrorFunction(int i) {
+    }
+}

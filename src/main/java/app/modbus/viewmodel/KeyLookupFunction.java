@@ -1,0 +1,20 @@
+package app.modbus.viewmodel;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+/**
+ * Calls isStateActive with the key captured at construction on the BusinessPlatformApi argument.
+ */
+public final class KeyLookupFunction implements kj.o_2 {
+    public final String key;
+
+    public KeyLookupFunction(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        String key = this.key;
+        return ((BusinessPlatformApi) arg).isStateActive(key);
+    }
+}

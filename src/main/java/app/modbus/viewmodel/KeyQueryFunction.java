@@ -1,0 +1,21 @@
+package app.modbus.viewmodel;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+/**
+ * Calls checkIpAvailable with the key captured at construction on the BusinessPlatformApi
+ * argument.
+ */
+public final class KeyQueryFunction implements kj.o_2 {
+    public final String key;
+
+    public KeyQueryFunction(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        String key = this.key;
+        return ((BusinessPlatformApi) arg).checkIpAvailable(key);
+    }
+}

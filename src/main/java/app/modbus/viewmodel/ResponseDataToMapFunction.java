@@ -1,0 +1,21 @@
+package app.modbus.viewmodel;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import java.util.HashMap;
+
+public final class ResponseDataToMapFunction implements kj.o_2 {
+    public ResponseDataToMapFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Unwraps a BaseResponse to its data. It throws ClassCastException unless the data is a
+        // HashMap or null.
+        return ((HashMap) ((BaseResponse) obj).getData());
+    }
+
+    // Variant taking an ignored int argument
+    public ResponseDataToMapFunction(int i) {
+    }
+}

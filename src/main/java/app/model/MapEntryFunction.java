@@ -1,0 +1,18 @@
+package app.model;
+
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Function form of InfoFillAdapter.toDisplayTextEntry. The int constructor ignores its argument.
+ */
+public final class MapEntryFunction implements Function<Map.Entry, Object> {
+    public MapEntryFunction() {}
+
+    public MapEntryFunction(int i) {}
+
+    @Override
+    public Object apply(Map.Entry entry) {
+        return InfoFillAdapter.toDisplayTextEntry(entry);
+    }
+}

@@ -1,0 +1,20 @@
+package app.monitor;
+
+import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
+
+import java.util.Comparator;
+
+/**
+ * Sorts login history with UpsUserService.compareLoginDateOrder; non-LoginHistoryBean elements
+ * throw ClassCastException.
+ */
+public final class LoginHistoryComparatorOne implements Comparator {
+    public LoginHistoryComparatorOne() {}
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return UpsUserService.compareLoginDateOrder((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
+    }
+
+    public LoginHistoryComparatorOne(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.monitor;
+
+import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
+
+import rxfunction.ThrowingFunction;
+
+/**
+ * Maps each LoginHistoryBean to UpsUserService.buildLoginKeySafe's result; other inputs throw
+ * ClassCastException.
+ */
+public final class LoginHistoryMapper implements ThrowingFunction {
+    public LoginHistoryMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return UpsUserService.buildLoginKeySafe((LoginHistoryBean) obj);
+    }
+
+    public LoginHistoryMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.monitor;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import rxfunction.ThrowingFunction;
+
+/**
+ * Maps a SignalService to its EquipInfo stream through BatteryInfoRepository.fetchSignalData, used
+ * to resolve the model.
+ */
+public final class SignalIdMapper implements ThrowingFunction {
+    public SignalIdMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return BatteryInfoRepository.fetchSignalData((SignalService) obj);
+    }
+
+    public SignalIdMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.monitor;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import rxfunction.ThrowingFunction;
+
+/**
+ * Maps a SignalService to UpsUserService.queryUpsSignalInfo's result; other inputs throw
+ * ClassCastException.
+ */
+public final class SignalValueMapper implements ThrowingFunction {
+    public SignalValueMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return UpsUserService.queryUpsSignalInfo((SignalService) obj);
+    }
+
+    public SignalValueMapper(int i) {}
+}

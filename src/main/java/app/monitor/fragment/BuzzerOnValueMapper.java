@@ -1,0 +1,24 @@
+package app.monitor.fragment;
+
+import com.velrotia.app.monitor.ui.fragment.MonitorFragment;
+import com.velrotia.app.platform.signalmanager.SignalValue;
+
+import java.util.function.Function;
+
+/**
+ * Casts each input to SignalValue, so any other type throws ClassCastException.
+ */
+public final class BuzzerOnValueMapper implements Function {
+
+    public BuzzerOnValueMapper() {}
+
+    @Override
+    public final Object apply(Object p) {
+        return MonitorFragment.isBuzzerOnValue((SignalValue) p);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public BuzzerOnValueMapper(int i) {}
+}

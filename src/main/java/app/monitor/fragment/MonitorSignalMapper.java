@@ -1,0 +1,21 @@
+package app.monitor.fragment;
+
+import com.velrotia.app.monitor.ui.fragment.MonitorFragment.RunningInfoAdapter;
+import com.velrotia.app.platform.signalmanager.SignalValue;
+
+import java.util.function.Function;
+
+/**
+ * Casts the input to SignalValue and delegates to RunningInfoAdapter.stringUnitOptional. The int
+ * constructor ignores its argument.
+ */
+public final class MonitorSignalMapper implements Function {
+   public MonitorSignalMapper() {}
+
+   @Override
+   public final Object apply(Object signalValue) {
+      return RunningInfoAdapter.stringUnitOptional((SignalValue) signalValue);
+   }
+
+   public MonitorSignalMapper(int i) {}
+}

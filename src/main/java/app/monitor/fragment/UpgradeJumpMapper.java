@@ -1,0 +1,19 @@
+package app.monitor.fragment;
+
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Reads the upgrade-jump entry from a notice map. A null map throws, and the int constructor
+ * ignores its argument.
+ */
+public final class UpgradeJumpMapper implements Function {
+   public UpgradeJumpMapper() {}
+
+   @Override
+   public final Object apply(Object noticeMap) {
+      return MonitorHomeV2Fragment.getUpgradeJumpValue((Map) noticeMap);
+   }
+
+   public UpgradeJumpMapper(int i) {}
+}

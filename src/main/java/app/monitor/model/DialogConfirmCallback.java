@@ -1,0 +1,16 @@
+package app.monitor.model;
+
+import com.velrotia.app.uikit.views.PrivacyStatementDialog;
+
+public final class DialogConfirmCallback implements ConfirmCallback {
+    public DialogConfirmCallback() {
+    }
+
+    public DialogConfirmCallback(int i) {
+    }
+
+    @Override
+    public final void confirmCallBack() {
+        PrivacyStatementDialog.exitApp();
+    }
+}

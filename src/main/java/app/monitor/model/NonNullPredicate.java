@@ -1,0 +1,16 @@
+package app.monitor.model;
+
+import java.util.function.Predicate;
+
+public final class NonNullPredicate implements Predicate {
+    public NonNullPredicate() {
+    }
+
+    public NonNullPredicate(int i) {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return LoadingDialogFragment.isTextView(obj);
+    }
+}

@@ -1,0 +1,16 @@
+package app.monitor.model;
+
+import java.util.function.Function;
+
+public final class ObjectPassFunction implements Function {
+    public ObjectPassFunction() {
+    }
+
+    public ObjectPassFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return LoadingDialogFragment.toTextView(obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.monitor.model;
+
+import android.view.View;
+
+import java.util.function.Function;
+
+public final class ViewRootFunction implements Function {
+    public ViewRootFunction() {
+    }
+
+    public ViewRootFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return LoadingDialogFragment.findLoadingText((View) obj);
+    }
+}

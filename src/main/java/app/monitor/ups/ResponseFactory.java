@@ -1,0 +1,18 @@
+package app.monitor.ups;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import gj.i0_2;
+
+/**
+ * 响应工厂类
+ * 用于生成统一的响应结果
+ */
+public final class ResponseFactory {
+    /**
+     * Wraps an error BaseResponse in i0_2.H3, so the result has the same shape as a success.
+     */
+    public static i0_2 errorResponse(int errorCode, String errorMessage) {
+        return i0_2.H3(new BaseResponse(errorCode, errorMessage));
+    }
+}

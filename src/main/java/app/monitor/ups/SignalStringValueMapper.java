@@ -1,0 +1,19 @@
+package app.monitor.ups;
+
+import com.velrotia.app.platform.signalmanager.SignalValue;
+
+import java.util.function.Function;
+
+/**
+ * Casts each element to SignalValue; any other element type throws ClassCastException.
+ */
+public final class SignalStringValueMapper implements Function {
+    public SignalStringValueMapper() {}
+
+    @Override
+    public final Object apply(Object value) {
+        return ((SignalValue) value).stringValue();
+    }
+
+    public SignalStringValueMapper(int i) {}
+}

@@ -1,0 +1,99 @@
+package app.monitor.ups;
+
+import com.velrotia.app.monitor.bean.MonitorData;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.signalmanager.SignalKey;
+import com.velrotia.app.platform.signalmanager.SignalValue;
+
+import gj.i0_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each query answers null or empty input with code -1 and "No signal.". The manager call is an
+ * argument to i0_2.H3, so it runs on the calling thread as soon as the method is invoked.
+ */
+public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
+
+    public UpsMonitorDataServiceImpl() {}
+
+    /**
+     * 查询模型数据
+     *
+     * @param list 待查询的数据列表
+     * @return 查询的模型数据
+     */
+    @Override
+    public i0_2<BaseResponse<Map<String, Long>>> querySignalValues(List<SignalValue> list) {
+        if (list == null || list.isEmpty()) {
+            return ResponseFactory.errorResponse(-1, "No signal.");
+        }
+        return i0_2.H3(UpsMonitorDataManager.buildSignalValueMap(list)).p6(ik.b_2.e());
+    }
+
+    /**
+     * 查询指定模型信号值
+     *
+     * @param list 需要查询的模型信号列表
+     * @return 查询到的模型信号值Map
+     */
+    @Override
+    public i0_2<BaseResponse<Map<Integer, SignalValue>>> querySignalsByIndex(List<SignalValue> list) {
+        if (list == null || list.isEmpty()) {
+            return ResponseFactory.errorResponse(-1, "No signal.");
+        }
+
+        return i0_2.H3(UpsMonitorDataManager.toIndexedSignalMap(list)).p6(ik.b_2.e()).z4(ej.b_2.g());
+    }
+
+    /**
+     * 查询显示id列表
+     *
+     * @param list 监控设备列表
+     * @return 显示id列表
+     */
+    @Override
+    public i0_2<BaseResponse<List<Integer>>> queryDisplayIds(List<MonitorData> list) {
+        if (list == null || list.isEmpty()) {
+            return ResponseFactory.errorResponse(-1, "No signal.");
+        }
+
+        return i0_2.H3(UpsMonitorDataManager.collectSignalIds(list)).p6(ik.b_2.e()).z4(ej.b_2.g());
+    }
+
+    /**
+     * 查询信号源信息
+     *
+     * @param list 监控设备列表
+     * @return 信号源信息列表
+     */
+    @Override
+    public i0_2<BaseResponse<List<SignalKey>>> querySignalInfos(List<MonitorData> list) {
+        if (list == null || list.isEmpty()) {
+            return ResponseFactory.errorResponse(-1, "No signal.");
+        }
+
+        return i0_2.H3(UpsMonitorDataManager.collectSignalInfos(list)).p6(ik.b_2.e());
+    }
+
+    /**
+     * 过滤设备列表
+     *
+     * @param data 监控设备列表
+     * @param map  模型数据
+     * @return 监控设备列表
+     */
+    @Override
+    public i0_2<BaseResponse<List<MonitorData>>> filterMonitorData(List<MonitorData> data, Map<String, Long> map) {
+        if (data == null || data.isEmpty()) {
+            return ResponseFactory.errorResponse(-1, "No signal.");
+        }
+
+        // filterDisplayable removes items from data itself and returns that list. A null or empty
+        // map keeps every item whose expression is neither "0" nor "1".
+        return i0_2.H3(UpsMonitorDataManager.filterDisplayable(data, map)).p6(ik.b_2.e());
+    }
+
+    public UpsMonitorDataServiceImpl(int i) {}
+}

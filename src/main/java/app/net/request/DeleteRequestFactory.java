@@ -1,0 +1,20 @@
+package app.net.request;
+
+import net.http.Request2;
+
+import okhttp3.Request;
+
+public class DeleteRequestFactory extends PostRequestFactory {
+    public DeleteRequestFactory() {
+        super(0);
+    }
+
+    @Override
+    public void applyMethod(Request.Builder builder, Request2 request2) {
+        builder.delete(buildBody(request2));
+    }
+
+    public DeleteRequestFactory(int i) {
+        super(0);
+    }
+}

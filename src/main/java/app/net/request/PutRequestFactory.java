@@ -1,0 +1,20 @@
+package app.net.request;
+
+import net.http.Request2;
+
+import okhttp3.Request;
+
+public class PutRequestFactory extends PostRequestFactory {
+    public PutRequestFactory() {
+        super(0);
+    }
+
+    @Override
+    public void applyMethod(Request.Builder builder, Request2 request2) {
+        builder.put(buildBody(request2));
+    }
+
+    public PutRequestFactory(int i) {
+        super(0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.opensite.util;
+
+import java.util.ArrayList;
+
+import functions.ThrowingFunction;
+
+/**
+ * Any error becomes a new empty list, so callers see no groups instead of a failure.
+ */
+public final class EmptyListErrorHandler implements ThrowingFunction {
+    public EmptyListErrorHandler() {
+    }
+
+    @Override
+    public final Object apply(Object error) {
+        return new ArrayList();
+    }
+
+    /**
+     * The argument is ignored.
+     */
+    public EmptyListErrorHandler(int i) {
+    }
+}

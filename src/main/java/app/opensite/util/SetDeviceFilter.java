@@ -1,0 +1,13 @@
+package app.opensite.util;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Predicate;
+
+public final class SetDeviceFilter implements Predicate {
+    @Override
+    public final boolean test(Object device) {
+        // Takes a raw Object; anything that is not a Device throws ClassCastException.
+        return TopologyPareUtil.isSetDeviceType((Device)device);
+    }
+}

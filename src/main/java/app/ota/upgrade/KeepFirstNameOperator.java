@@ -1,0 +1,22 @@
+package app.ota.upgrade;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * keepFirstName
+ *
+ */
+public final class KeepFirstNameOperator implements BinaryOperator {
+    public KeepFirstNameOperator() {
+    }
+
+    @Override
+    public Object apply(Object o, Object o2) {
+        // Adapts keepFirstName to a BinaryOperator; both arguments must be String or the casts
+        // throw.
+        return OtaDevUpgradeTaskFragment.keepFirstName((String) o, (String) o2);
+    }
+
+    public KeepFirstNameOperator(int i) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.ota.upgrade;
+
+import com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * keepLatestTask
+ *
+ */
+public final class TaskMergeOperator implements BinaryOperator {
+    public TaskMergeOperator() {
+    }
+
+    @Override
+    public Object apply(Object o, Object o2) {
+        // Merge function for duplicate keys; keepLatestTask decides which of the two tasks is
+        // kept.
+        return OtaDevUpgradeTaskFragment.keepLatestTask((OtaDeviceUpgradeTask) o, (OtaDeviceUpgradeTask) o2);
+    }
+
+    public TaskMergeOperator(int i) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.platform.monitor;
+
+import com.velrotia.app.platform.alarmmanager.AlarmService;
+
+import kj.Function;
+
+/**
+ * Adapter that hands an AlarmService to AlarmMonitor.requestActiveAlarm, which sets no device
+ * filter.
+ */
+public final class AlarmServiceQueryFunction implements Function {
+    public AlarmServiceQueryFunction() {}
+
+    @Override // kj.Function
+    public final Object apply(Object obj) {
+        return AlarmMonitor.requestActiveAlarm((AlarmService) obj);
+    }
+
+    public AlarmServiceQueryFunction(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.platform.monitor;
+
+import java.util.function.Function;
+
+import app.connect.ServiceConnector;
+
+/**
+ * Adapter that hands a ServiceConnector to AutoAuthClient.lookupService and returns its result.
+ */
+public final class ServiceLookupFunction implements Function {
+    public ServiceLookupFunction() {}
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return AutoAuthClient.lookupService((ServiceConnector) obj);
+    }
+
+    public ServiceLookupFunction(int i) {}
+}

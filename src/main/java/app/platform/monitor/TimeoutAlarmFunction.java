@@ -1,0 +1,20 @@
+package app.platform.monitor;
+
+import gj.Observable;
+
+import kj.Function;
+
+/**
+ * Adapter that hands an Observable to AlarmMonitor.delayNextRefresh, which applies the 20-second
+ * delay.
+ */
+public final class TimeoutAlarmFunction implements Function {
+    public TimeoutAlarmFunction() {}
+
+    @Override // kj.Function
+    public final Object apply(Object obj) {
+        return AlarmMonitor.delayNextRefresh((Observable) obj);
+    }
+
+    public TimeoutAlarmFunction(int i) {}
+}

@@ -1,0 +1,21 @@
+package app.protocol.binary;
+
+import java.lang.reflect.Field;
+import java.util.Comparator;
+
+/**
+ * Orders fields by BinField order, so encode writes them in that sequence. The int constructor
+ * ignores its argument.
+ */
+public final class FieldOrderComparator2 implements Comparator {
+    public FieldOrderComparator2() {
+    }
+
+    public FieldOrderComparator2(int i) {
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return BinObjectHandler.compareByOrder((Field) first, (Field) second);
+    }
+}

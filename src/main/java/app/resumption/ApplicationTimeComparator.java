@@ -1,0 +1,19 @@
+package app.resumption;
+
+import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplicationBean;
+
+import java.util.Comparator;
+
+/**
+ * Orders applications newest first: the later time sorts earlier, and equal times compare as 0.
+ */
+public final class ApplicationTimeComparator implements Comparator {
+    public ApplicationTimeComparator() {}
+
+    @Override
+    public final int compare( Object obj, Object obj2) {
+        return ResumptionCacheUtils.compareApplications((ResumptionApplicationBean) obj, (ResumptionApplicationBean) obj2);
+    }
+
+    public ApplicationTimeComparator(int i) {}
+}

@@ -1,0 +1,23 @@
+package app.service.registry;
+
+import android.content.Context;
+
+import app.monitor.fragment.MonitorOverviewV2Fragment;
+
+import component.ComponentFactory;
+
+/**
+ * Creates a new MonitorOverviewV2Fragment on every call, ignoring the context; invoke answers null
+ * for anything.
+ */
+public class MonitorOverviewV2FragmentProvider implements ComponentFactory {
+    @Override // component.ComponentFactory
+    public Object create(Context context) {
+        return new MonitorOverviewV2Fragment();
+    }
+
+    @Override // component.ComponentFactory
+    public Object invoke(Object obj, String str, Object[] objArr) {
+        return null;
+    }
+}

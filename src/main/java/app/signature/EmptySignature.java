@@ -1,0 +1,38 @@
+package app.signature;
+
+import androidx.annotation.NonNull;
+
+import j.f_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Adds nothing to a digest; use the shared INSTANCE from obtain.
+ */
+public final class EmptySignature implements f_2 {
+    public static final EmptySignature INSTANCE = new EmptySignature(0);
+
+    @NonNull
+    public static EmptySignature obtain() {
+        return INSTANCE;
+    }
+
+    public EmptySignature() {
+    }
+
+    public EmptySignature(int unused) {
+    }
+
+    /**
+     * Contributes no bytes, so the digest is left unchanged.
+     */
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,49 @@
+package app.signature;
+
+import androidx.annotation.NonNull;
+
+import app.lookup.m_2;
+
+import j.f_2;
+
+import java.security.MessageDigest;
+
+/**
+ * ObjectKey 表示 a key built from an arbitrary object: equality and hash code come from the
+ * object, the digest from its {@link Object#toString()}.
+ *
+ */
+public final class ObjectKey implements f_2 {
+    public final Object object;
+
+    public ObjectKey(@NonNull Object object) {
+        // The wrapped object must not be null.
+        this.object = m_2.f(object, "Argument must not be null");
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        // Unequal objects with the same toString text give the same digest bytes, so toString
+        // should track equality.
+        messageDigest.update(object.toString().getBytes(f_2.b));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{object=" + object + "}";
+    }
+}

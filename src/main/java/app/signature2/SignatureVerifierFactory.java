@@ -1,0 +1,13 @@
+package app.signature2;
+
+public class SignatureVerifierFactory {
+    /**
+     * 静态工厂创建签名校验对象
+     *
+     * @return 签名校验对象
+     */
+    public static ValidationParams create() {
+        // That constructor does not read its int argument.
+        return new SignatureVerifier(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.site.alarm;
+
+import popupmenu.PopupMenuHelper;
+
+/**
+ * Passes the clicked popup index straight to the history sort handler.
+ */
+public final class IndexChangedListener implements PopupMenuHelper.OnItemClickListener2 {
+    public IndexChangedListener() {
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        HistoryAlarmFragment.onSortItemSelected(i);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public IndexChangedListener(int i) {
+    }
+}

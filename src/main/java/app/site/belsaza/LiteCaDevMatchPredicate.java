@@ -1,0 +1,23 @@
+package app.site.belsaza;
+
+import com.velrotia.app.configuration.bean.LiBatteryDeviceItem;
+import com.velrotia.app.site.battery.cer.LanleRioLiteCaDevListActivity;
+
+import java.util.function.Predicate;
+
+public final class LiteCaDevMatchPredicate implements Predicate {
+    public LiteCaDevMatchPredicate() {
+    }
+
+    /**
+     * Elements that are not LiBatteryDeviceItem throw ClassCastException before matchDeviceItem
+     * runs.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        return LanleRioLiteCaDevListActivity.matchDeviceItem((LiBatteryDeviceItem) obj);
+    }
+
+    public LiteCaDevMatchPredicate(int i) {
+    }
+}

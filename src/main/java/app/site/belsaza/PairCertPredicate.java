@@ -1,0 +1,24 @@
+package app.site.belsaza;
+
+import android.util.Pair;
+
+import com.velrotia.app.site.battery.cer.LanleRioLiCertManagerActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * Lets a stream filter test each Pair with LanleRioLiCertManagerActivity.testCertPair.
+ */
+public final class PairCertPredicate implements Predicate {
+    public PairCertPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Elements that are not Pair throw ClassCastException.
+        return LanleRioLiCertManagerActivity.testCertPair((Pair) obj);
+    }
+
+    public PairCertPredicate(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.site.hm;
+
+import android.view.Window;
+
+import java.util.function.Function;
+
+/**
+ * Wraps ListCheckDialog.applyWindowStyle as a Function. The input must be a Window.
+ */
+public final class WindowFunction implements Function {
+    public WindowFunction() {
+    }
+
+    public WindowFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return ListCheckDialog.applyWindowStyle((Window) value);
+    }
+}

@@ -1,0 +1,24 @@
+package app.site.monitor;
+
+import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.site.monitor.LanleRioLiBatteryFindActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps devices accepted by LanleRioLiBatteryFindActivity.isShortDeviceName; non-Device input throws
+ * ClassCastException. The int argument is ignored.
+ */
+public final class BatteryDevicePredicate
+implements Predicate {
+    public BatteryDevicePredicate() {
+    }
+
+    public BatteryDevicePredicate(int n) {
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        return LanleRioLiBatteryFindActivity.isShortDeviceName((Device)object);
+    }
+}

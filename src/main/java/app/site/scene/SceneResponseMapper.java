@@ -1,0 +1,22 @@
+package app.site.scene;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * Adapts a BaseResponse to SiteSceneViewModel.buildSignalListSafe for function chains.
+ */
+public final class SceneResponseMapper implements ThrowingFunction {
+    public SceneResponseMapper() {}
+
+    @Override
+    public final Object apply(final Object obj) {
+        return SiteSceneViewModel.buildSignalListSafe((BaseResponse) obj);
+    }
+
+    /**
+     * The int is ignored, so both constructors build the same stateless instance.
+     */
+    public SceneResponseMapper(int i) {}
+}

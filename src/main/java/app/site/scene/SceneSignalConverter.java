@@ -1,0 +1,22 @@
+package app.site.scene;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import functions.ThrowingFunction;
+
+/**
+ * Adapts a SignalService to SiteSceneViewModel.loadScenesSafe for function chains.
+ */
+public final class SceneSignalConverter implements ThrowingFunction {
+    public SceneSignalConverter() {}
+
+    @Override
+    public final Object apply(final Object obj) {
+        return SiteSceneViewModel.loadScenesSafe((SignalService) obj);
+    }
+
+    /**
+     * The int is ignored, so both constructors build the same stateless instance.
+     */
+    public SceneSignalConverter(int i) {}
+}

@@ -1,0 +1,22 @@
+package app.site.scene;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import functions.ThrowingFunction;
+
+/**
+ * Adapts a SignalService to SiteSceneViewModel.queryScenesSafe for function chains.
+ */
+public final class SceneSignalMapper implements ThrowingFunction {
+    public SceneSignalMapper() {}
+
+    @Override
+    public final Object apply(final Object obj) {
+        return SiteSceneViewModel.queryScenesSafe((SignalService) obj);
+    }
+
+    /**
+     * The int is ignored, so both constructors build the same stateless instance.
+     */
+    public SceneSignalMapper(int i) {}
+}

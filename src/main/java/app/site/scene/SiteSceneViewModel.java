@@ -1,0 +1,277 @@
+package app.site.scene;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media.session.a_2;
+
+import com.velrotia.app.base.util.StringUtils;
+import com.velrotia.app.base.util.ThrowableMessageUtils;
+import com.velrotia.app.base.util.TokenParseUtils;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.configmanager.bean.OpenSiteSignalBean;
+import com.velrotia.app.platform.configmanager.bean.SiteInfo;
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import app.connect.ServiceFacade;
+
+import gj.i0_2;
+import gj.n0_2;
+
+import app.log.AppLogger;
+
+import observer.ResultObserver;
+
+import app.opensite2.OpenSiteConfigViewModel;
+
+import app.opensite.OpenSiteService;
+
+import app.bin.util.ResponseParseUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+
+/**
+ * 站点基本信息对应的ViewModel
+ */
+public class SiteSceneViewModel extends OpenSiteConfigViewModel {
+
+    public static final String TAG = "SiteSceneViewModel";
+
+    public final MutableLiveData<List<OpenSiteSignalBean>> signalsLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> guideResultLiveData = new MutableLiveData<>();
+
+    public static boolean testSiteSettingValue(ICommonSettingData item) {
+        return isSiteSettingWithIdValue(item);
+    }
+
+    /**
+     * Same test as isSiteSettingWithId: a SiteInfo whose site id is not empty.
+     */
+    public static boolean isSiteSettingWithIdValue(ICommonSettingData item) {
+        if (!(item instanceof SiteInfo)) {
+            return false;
+        }
+        return !StringUtils.isEmptySting(((SiteInfo) item).getSiteId());
+    }
+
+    public static boolean testSiteSetting(ICommonSettingData item) {
+        boolean siteSetting = isSiteSettingWithId(item);
+        return siteSetting;
+    }
+
+    public static boolean isSiteSettingWithId(ICommonSettingData item) {
+        if (!(item instanceof SiteInfo)) {
+            return false;
+        }
+        return !StringUtils.isEmptySting(((SiteInfo) item).getSiteId());
+    }
+
+    /**
+     * These wrappers rethrow through sneakyThrow, so callers need not declare the checked
+     * Throwable of the wrapped method.
+     */
+    public static n0_2 applyLoadScenes(SignalService signalService) {
+        try {
+            return loadScenes(signalService);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static n0_2 toSignalBeans(BaseResponse response) {
+        try {
+            return buildSignalBeans(response);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static n0_2 applyQueryScenes(SignalService signalService) {
+        try {
+            return queryScenes(signalService);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static n0_2 toFirstSiteInfo(BaseResponse response) {
+        try {
+            return findFirstSiteInfo(response);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Puts the first SiteInfo with a site id in front of the queried signals as row 0; without
+     * one, the signals pass through as queried.
+     */
+    public static n0_2 buildSignalBeans(BaseResponse commonSettingDataBaseResponse) throws Throwable {
+        List<ICommonSettingData> settingDataList = (List<ICommonSettingData>) commonSettingDataBaseResponse.getData();
+        List<OpenSiteSignalBean> filterList = (List<OpenSiteSignalBean>) ServiceFacade.getServiceAsync(OpenSiteService.class)
+                .y2(new ViewModelIdMapper()).h();
+        Optional<ICommonSettingData> optional = settingDataList.stream().filter(SiteSceneViewModel::testSiteSettingValue).findFirst();
+        if (optional.isPresent()) {
+            OpenSiteSignalBean enumItemBean = new OpenSiteSignalBean();
+            ICommonSettingData iCommonSettingData = optional.get();
+            if ((iCommonSettingData instanceof SiteInfo)) {
+                enumItemBean.setInfo((SiteInfo) iCommonSettingData);
+                enumItemBean.setSignalName(((SiteInfo) iCommonSettingData).getItemTitle());
+                enumItemBean.setValueName(((SiteInfo) iCommonSettingData).getItemValue());
+                // add(0, ...) requires the queried list to be mutable, else
+                // UnsupportedOperationException.
+                filterList.add(0, enumItemBean);
+            }
+        }
+        n0_2 source = i0_2.H3(filterList);
+        return source;
+    }
+
+    public static n0_2 findFirstSiteInfo(BaseResponse commonSettingDataBaseResponse) throws Throwable {
+        // getData must be a non-null list. The wrapped Optional is empty when no SiteInfo has a
+        // site id.
+        n0_2 source = i0_2.H3(((List<ICommonSettingData>) commonSettingDataBaseResponse.getData()).stream().filter(SiteSceneViewModel::testSiteSetting).findFirst());
+        return source;
+    }
+
+    public LiveData<List<OpenSiteSignalBean>> getSignals() {
+        return this.signalsLiveData;
+    }
+
+    public LiveData<Boolean> getGuideResult() {
+        return this.guideResultLiveData;
+    }
+
+    /**
+     * Gives the 200 result only when the first SiteInfo's item value equals siteName; no SiteInfo,
+     * or a different value, gives the 500 result.
+     */
+    public final qx.x_2<String> checkGuideSiteName(String siteName) {
+        Optional<ICommonSettingData> optional = (Optional<ICommonSettingData>) ServiceFacade.getServiceAsync(SignalService.class)
+                .y2(new SceneSignalConverter())
+                .y2(new ResponseUnwrapper())
+                .h();
+        if (!optional.isPresent()) {
+            return qx.x_2.c(500, null);
+        }
+        ICommonSettingData iCommonSettingData = optional.get();
+        if ((iCommonSettingData instanceof SiteInfo) && Objects.equals(((SiteInfo) iCommonSettingData).getItemValue(), siteName)) {
+            return qx.x_2.j(200, null);
+        }
+        return qx.x_2.c(500, null);
+    }
+
+    public final void updateGuideResult(qx.x_2<String> response) {
+        // Posts true only when a.code() is 200, b passes the isNullSting check and isSetSuccess
+        // accepts b; every other case posts false.
+        if (response.a.code() != 200 || StringUtils.isNullSting(response.b)) {
+            guideResultLiveData.setValue(Boolean.valueOf(false));
+        } else if (!ResponseParseUtils.isSetSuccess(response.b)) {
+            guideResultLiveData.setValue(Boolean.valueOf(false));
+        } else {
+            guideResultLiveData.setValue(Boolean.valueOf(true));
+        }
+    }
+
+    public void requestSiteSceneData() {
+        ServiceFacade.getServiceAsync(SignalService.class).y2(new SceneSignalMapper())
+                .y2(new SceneResponseMapper())
+                .y0(mLifeComDisposable.bindDisposable("requestSiteSceneData"))
+                .p6(ik.b_2.e())
+                .z4(ej.b_2.g())
+                .a(new ResultObserver<List<OpenSiteSignalBean>>() {
+                    @Override
+                    public void onError(@fj.f_2 Throwable throwable) {
+                        // Observers of signalsLiveData must accept null, which is posted on any
+                        // error.
+                        signalsLiveData.setValue(null);
+                        AppLogger.error("SiteSceneViewModel", ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("requestSiteSceneData onError throwable = ")));
+                    }
+
+                    @Override
+                    public void onNext(@fj.f_2 List<OpenSiteSignalBean> result) {
+                        signalsLiveData.setValue(result);
+                        AppLogger.error("SiteSceneViewModel", a_2.a(result, new StringBuilder("requestSiteSceneData onNext result = ")));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void setGuideSiteName(final String siteName, final int timeZone) {
+        ServiceFacade.getServiceAsync(OpenSiteService.class)
+                .y2(new TokenExtractor())
+                .y2(token -> {
+                    n0_2 request = requestGuideSiteName(siteName, timeZone, (String) token);
+                    return request;
+                }).H4(throwable -> {
+                    qx.x_2<String> responseHttpResponse = onGuideSiteNameError(siteName, (Throwable) throwable);
+                    return responseHttpResponse;
+                }).p6(ik.b_2.e())
+                .z4(ej.b_2.g())
+                .y0(mLifeComDisposable.bindDisposable("setGuideSiteName"))
+                .a(new ResultObserver<qx.x_2<String>>() {
+                    @Override
+                    public void onError(@fj.f_2 Throwable throwable) {
+                        guideResultLiveData.setValue(Boolean.valueOf(false));
+                        AppLogger.info("SiteSceneViewModel", ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("requestSiteSceneData onError throwable = ")));
+                    }
+
+                    @Override
+                    public void onNext(@fj.f_2 qx.x_2<String> response) {
+                        updateGuideResult(response);
+                    }
+
+                    @Override public void onComplete() {}
+                });
+    }
+
+    /**
+     * Logs the failure, then answers from checkGuideSiteName instead of propagating the throwable.
+     */
+    public final qx.x_2<String> onGuideSiteNameError(String siteName, Throwable throwable) throws Throwable {
+        AppLogger.error("SiteSceneViewModel", ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("setGuideSiteName throwable = ")));
+        qx.x_2<String> responseHttpResponse = checkGuideSiteName(siteName);
+        return responseHttpResponse;
+    }
+
+    public static n0_2 applyGuideSiteName(String siteName, int timeZone, String token, OpenSiteService openSiteService) throws Throwable {
+        // The token is parsed before registration, so an unparsable token fails here.
+        n0_2 registerSite = openSiteService.registerSite(siteName, timeZone, TokenParseUtils.parseToken(token));
+        return registerSite;
+    }
+
+    public static n0_2 requestGuideSiteName(final String siteName, final int timeZone, String token) throws Throwable {
+        n0_2 request = ServiceFacade.getServiceAsync(OpenSiteService.class).y2(service -> {
+            n0_2 result = applyGuideSiteName(siteName, timeZone, token, (OpenSiteService) service);
+            return result;
+        });
+        return request;
+    }
+
+    /**
+     * Same request as loadScenes: settings group 1 with an empty parameter map.
+     */
+    public static n0_2 queryScenes(SignalService signalService) throws Throwable {
+        return signalService.getSettings(1, new HashMap<>());
+    }
+
+    public static n0_2 loadScenes(SignalService signalService) throws Throwable {
+        return signalService.getSettings(1, new HashMap<>());
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked at runtime, so the original throwable propagates as is.
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.startup;
+
+import com.velrotia.app.platform.platfacade.SupportFeature;
+
+import java.util.function.Function;
+
+/**
+ * Maps a SupportFeature to its connected device type; the int constructor ignores its argument.
+ */
+public final class ConnDeviceTypeMapper implements Function {
+    public ConnDeviceTypeMapper() {
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        return ((SupportFeature) arg).getConnDeviceType();
+    }
+
+    public ConnDeviceTypeMapper(int i) {
+    }
+}

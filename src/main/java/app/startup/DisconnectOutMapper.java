@@ -1,0 +1,22 @@
+package app.startup;
+
+import com.velrotia.app.DisconnectOutDialog;
+
+import app.usermanager.api.UserApi;
+import kj.o_2;
+
+/**
+ * Maps a UserApi to DisconnectOutDialog.logoutUser; any other argument type fails the cast.
+ */
+public final class DisconnectOutMapper implements o_2 {
+    public DisconnectOutMapper() {
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        return DisconnectOutDialog.logoutUser((UserApi) arg);
+    }
+
+    public DisconnectOutMapper(int i) {
+    }
+}

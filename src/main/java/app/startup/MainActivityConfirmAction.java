@@ -1,0 +1,21 @@
+package app.startup;
+
+import com.velrotia.app.MainActivity;
+
+import app.monitor.model.ConfirmCallback;
+
+/**
+ * The confirm action opens the OTA upgrade status page; the int constructor ignores its argument.
+ */
+public final class MainActivityConfirmAction implements ConfirmCallback {
+    public MainActivityConfirmAction() {
+    }
+
+    @Override
+    public final void confirmCallBack() {
+        MainActivity.openOtaUpgradeStatusPage();
+    }
+
+    public MainActivityConfirmAction(int i) {
+    }
+}

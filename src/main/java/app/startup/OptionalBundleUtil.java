@@ -1,0 +1,14 @@
+package app.startup;
+
+import android.os.Bundle;
+
+import java.util.Optional;
+
+public final class OptionalBundleUtil {
+    /**
+     * The fallback Bundle is created on every call, even when a value is present.
+     */
+    public static Object orElseEmptyBundle(Optional arg) {
+        return arg.orElse(new Bundle());
+    }
+}

@@ -1,0 +1,15 @@
+package app.synerel.util;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps a device only when HttpDeviceParseUtil.isOpenSetDeviceNonNull returns true for it.
+ */
+public final class NonNullOpenSetDevicePredicate implements Predicate<Device> {
+    @Override
+    public final boolean test(Device device) {
+        return HttpDeviceParseUtil.isOpenSetDeviceNonNull(device);
+    }
+}

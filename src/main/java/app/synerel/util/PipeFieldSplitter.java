@@ -1,0 +1,18 @@
+package app.synerel.util;
+
+import java.util.function.Function;
+
+/**
+ * Splits on a literal '|', dropping trailing empty fields; null input throws NullPointerException.
+ */
+public final class PipeFieldSplitter implements Function {
+    public PipeFieldSplitter() {}
+
+    @Override
+    public final Object apply(Object arg0) {
+        return ((String) arg0).split("\\|");
+    }
+
+    // The argument is ignored.
+    public PipeFieldSplitter(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.synerel.util;
+
+import java.util.function.Function;
+
+/**
+ * Splits on a literal '|'; the regex needs escaping and trailing empty fields are dropped.
+ */
+public final class PipeSegmentSplitter implements Function {
+    public PipeSegmentSplitter() {}
+
+    @Override
+    public final Object apply(Object arg0) {
+        return ((String) arg0).split("\\|");
+    }
+
+    // The argument is ignored.
+    public PipeSegmentSplitter(int i) {}
+}

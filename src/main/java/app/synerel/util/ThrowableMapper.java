@@ -1,0 +1,19 @@
+package app.synerel.util;
+
+import functions.ThrowingFunction;
+
+/**
+ * Casts the input to Throwable and builds the common-setting error response; any other type throws
+ * ClassCastException.
+ */
+public final class ThrowableMapper implements ThrowingFunction {
+    public ThrowableMapper() {}
+
+    @Override
+    public final Object apply(Object arg0) throws Throwable {
+        return HttpDeviceParseUtil.buildCommonSettingErrorResponse((Throwable) arg0);
+    }
+
+    // The argument is ignored.
+    public ThrowableMapper(int i) {}
+}

@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.monitor.model.CircleBitmapUtils;
+
+import target.SizedImageTarget;
+
+import transition.Transition;
+
+/**
+ * Target for loading avatar image with circle bitmap.
+ *
+ */
+public class AvatarTarget extends SizedImageTarget<Bitmap> {
+    private final ProfileMeFragment fragment;
+
+    private final ImageView imageView;
+
+    public AvatarTarget(ProfileMeFragment fragment, ImageView imageView) {
+        super();
+        this.fragment = fragment;
+        this.imageView = imageView;
+    }
+
+    /**
+     * Every loaded bitmap is cropped to a circle before it is set on the image view passed to the
+     * constructor, replacing whatever it showed.
+     */
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        Bitmap bitmap = CircleBitmapUtils.toCircleBitmap(resource);
+        imageView.setImageBitmap(bitmap);
+    }
+}

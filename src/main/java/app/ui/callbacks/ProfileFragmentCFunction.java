@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.profile.ui.ProfileFragment;
+
+import functions.ThrowingFunction;
+
+/**
+ * Throwing function wrapper for ProfileFragment::fetchSiteUserSafely.
+ */
+public final class ProfileFragmentCFunction implements ThrowingFunction {
+    /**
+     * Casts the untyped argument to SignalService; another type throws ClassCastException before
+     * the fetch runs.
+     */
+    @Override
+    public Object apply(Object signalService) {
+        return ProfileFragment.fetchSiteUserSafely((SignalService) signalService);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.callbacks;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.profile.ui.VersionInfoActivity;
+
+import functions.ThrowingFunction;
+
+/**
+ * Throwing function wrapper for VersionInfoActivity::wrapSignalObservable.
+ */
+public final class VersionInfoEFunction implements ThrowingFunction {
+    /**
+     * Casts to SignalService first, so a wrong argument type fails with ClassCastException here.
+     */
+    @Override
+    public Object apply(Object signalService) {
+        return VersionInfoActivity.wrapSignalObservable((SignalService) signalService);
+    }
+}

@@ -1,0 +1,18 @@
+package app.upgrade3;
+
+/**
+ * Forwards every uncaught exception to UpgradeChecker.handleUncaught. The int constructor argument
+ * is ignored.
+ */
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public CrashHandler() {
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable th) {
+        UpgradeChecker.handleUncaught(thread, th);
+    }
+
+    public CrashHandler(int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.upgrade3;
+
+/**
+ * Confirming hands off to UpdateHandler.handleNetworkNoConnect. The int constructor argument is
+ * ignored.
+ */
+public final class UpgradeConfirmCallback implements app.monitor.model.ConfirmCallback {
+    public UpgradeConfirmCallback() {
+    }
+
+    @Override
+    public final void confirmCallBack() {
+        UpgradeChecker.UpdateHandler.handleNetworkNoConnect();
+    }
+
+    public UpgradeConfirmCallback(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.uploadcert;
+
+import java.util.function.Supplier;
+
+public final class StringSupplier implements Supplier {
+    public StringSupplier() {
+    }
+
+    public StringSupplier(int index) {
+    }
+
+    /**
+     * Gets a result.
+     *
+     * @return a result
+     */
+    @Override
+    public final Object get() {
+        // Each call returns a new empty String object.
+        return new String();
+    }
+}

@@ -1,0 +1,33 @@
+package app.uploadcert;
+
+import android.content.Intent;
+
+import com.velrotia.app.configuration.ui.config.up.UpLoadCertActivity;
+
+import java.util.function.Function;
+
+/**
+ * Maps an Intent to UpLoadCertActivity.getFileManagerPathExtra. Arguments that are not an Intent
+ * throw ClassCastException.
+ */
+public final class UploadCertIntentMapper implements Function {
+    public UploadCertIntentMapper() {
+    }
+
+    /**
+     * The index is ignored.
+     */
+    public UploadCertIntentMapper(int index) {
+    }
+
+    /**
+     * Applies this function to the given argument.
+     *
+     * @param intent the function argument
+     * @return the function result
+     */
+    @Override
+    public final Object apply(Object intent) {
+        return UpLoadCertActivity.getFileManagerPathExtra((Intent) intent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.uploadcert;
+
+import android.content.Intent;
+
+import com.velrotia.app.configuration.ui.config.up.UpLoadCertActivity;
+
+import java.util.function.Function;
+
+/**
+ * Maps an Intent to UpLoadCertActivity.getDeviceIdString. Arguments that are not an Intent throw
+ * ClassCastException.
+ */
+public final class UploadCertIntentMapperV1 implements Function {
+    public UploadCertIntentMapperV1() {
+    }
+
+    /**
+     * The index is ignored.
+     */
+    public UploadCertIntentMapperV1(int index) {
+    }
+
+    /**
+     * Applies this function to the given argument.
+     *
+     * @param intent the function argument
+     * @return the function result
+     */
+    @Override
+    public final Object apply(Object intent) {
+        return UpLoadCertActivity.getDeviceIdString((Intent) intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.userprofile;
+
+import com.velrotia.app.platform.usermanager.bean.AgreementOperationParams;
+
+import functions.ThrowingFunction;
+
+import app.usermanager.api.UserApi;
+
+/**
+ * Signs the agreement on the UserApi handed in by flatMap, using params fixed at construction.
+ */
+public final class AgreementOperationCall implements ThrowingFunction {
+
+    public final AgreementOperationParams params;
+
+    public AgreementOperationCall(AgreementOperationParams agreementOperationParams) {
+        this.params = agreementOperationParams;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((UserApi) obj).signAgreement(this.params);
+    }
+}

@@ -1,0 +1,19 @@
+package app.userprofile;
+
+import cloud.CloudService;
+
+import functions.ThrowingFunction;
+
+/**
+ * Returns the push token from the CloudService handed in by flatMap.
+ */
+public final class DeviceVerificationRuleCall implements ThrowingFunction {
+    public DeviceVerificationRuleCall() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((CloudService) obj).getPushToken();
+    }
+
+    public DeviceVerificationRuleCall(int i) {}
+}

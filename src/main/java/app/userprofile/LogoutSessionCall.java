@@ -1,0 +1,19 @@
+package app.userprofile;
+
+import functions.ThrowingFunction;
+
+import app.usermanager.api.UserApi;
+
+/**
+ * Calls getVoidResult on the UserApi handed in by flatMap.
+ */
+public final class LogoutSessionCall implements ThrowingFunction {
+    public LogoutSessionCall() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((UserApi) obj).getVoidResult();
+    }
+
+    public LogoutSessionCall(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.version;
+
+import app.device.DeviceApi;
+
+import kj.o_2;
+
+/**
+ * Function object that returns the result of getParams() on the DeviceApi passed in as the
+ * response.
+ */
+public final class ResponseExtractor implements o_2 {
+    public ResponseExtractor() {}
+
+    @Override
+    public Object apply(Object response) throws Throwable {
+        return ((DeviceApi) response).getParams();
+    }
+
+    public ResponseExtractor(int i) {}
+}

@@ -1,0 +1,22 @@
+package app.view.keyed;
+
+import android.view.View;
+
+import java.util.function.Function;
+
+/**
+ * Adapts Logger2.mapView to a raw Function that takes a View.
+ */
+public final class ViewMapper implements Function {
+    public ViewMapper() {}
+
+    @Override
+    public final Object apply(final Object obj) {
+        return Logger2.mapView((View) obj);
+    }
+
+    /**
+     * The int is ignored, so both constructors build the same stateless instance.
+     */
+    public ViewMapper(int i) {}
+}

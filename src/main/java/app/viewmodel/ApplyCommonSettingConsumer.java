@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes each ICommonSettingData to ConnectWlanSettingViewModel.initIpSettingInfo and returns
+ * nothing. The int argument is ignored.
+ */
+public final class ApplyCommonSettingConsumer implements Consumer {
+    public ApplyCommonSettingConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ConnectWlanSettingViewModel.initIpSettingInfo((ICommonSettingData) obj);
+    }
+
+    public ApplyCommonSettingConsumer(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Function;
+
+/**
+ * Maps ICommonSettingData through UnitedSettingViewModel.castIpSettingInfo. The int constructor
+ * argument is ignored.
+ */
+public final class CommonSettingMapper implements Function {
+    public CommonSettingMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return UnitedSettingViewModel.castIpSettingInfo((ICommonSettingData) obj);
+    }
+
+    public CommonSettingMapper(int i) {
+    }
+}

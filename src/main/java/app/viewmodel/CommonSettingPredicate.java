@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Predicate;
+
+/**
+ * Passes each ICommonSettingData to CommonSettingViewModel.isTargetSignal.
+ */
+public final class CommonSettingPredicate implements Predicate {
+    public CommonSettingPredicate() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        return CommonSettingViewModel.isTargetSignal((ICommonSettingData) obj);
+    }
+
+    /**
+     * The int argument is ignored; it behaves like the no-arg constructor.
+     */
+    public CommonSettingPredicate(int unused) {}
+}

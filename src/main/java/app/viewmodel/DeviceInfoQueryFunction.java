@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import app.usermanager.api.UserApi;
+
+import kj.o_2;
+
+/**
+ * Casts the argument to UserApi and requests its verification rule, always with the fixed argument
+ * "65535#3".
+ */
+public final class DeviceInfoQueryFunction implements o_2 {
+    public DeviceInfoQueryFunction() {}
+
+    // 参数未使用
+    public DeviceInfoQueryFunction(int i) {}
+
+    @Override
+    public Object apply(Object param) {
+        return ((UserApi) param).getVerificationRule("65535#3");
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Function;
+
+/**
+ * Stateless function that delegates to LiBatteryDeviceViewModel.mapDevice. The input must be a
+ * Device.
+ */
+public final class DeviceMapper implements Function {
+    public DeviceMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return LiBatteryDeviceViewModel.mapDevice((Device) obj);
+    }
+
+    public DeviceMapper(int i) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+import kj.o_2;
+
+import java.util.List;
+
+/**
+ * Writes the captured signal ids to one device. The arguments go to writeLiveSignals in the order
+ * deviceId, deviceTypeId, signalIds, so swapping the two ids at construction addresses the wrong
+ * device.
+ */
+public final class DeviceSignalQuery implements o_2 {
+    public final String deviceId;
+    public final String deviceTypeId;
+    public final List signalIds;
+
+    public DeviceSignalQuery(String str, String str2, List list) {
+        this.deviceId = str;
+        this.deviceTypeId = str2;
+        this.signalIds = list;
+    }
+
+    @Override // kj.o_2
+    public final Object apply(Object businessPlatformApi) {
+        String str;
+        String str2;
+        List list;
+        str = this.deviceId;
+        str2 = this.deviceTypeId;
+        list = this.signalIds;
+        return ((BusinessPlatformApi) businessPlatformApi).writeLiveSignals(str, str2, list);
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
+
+import functions.ThrowingFunction;
+
+/**
+ * Ignores its input and always returns the config captured at construction.
+ */
+public final class DisplayConfigFallbackFunction implements ThrowingFunction {
+    public final DisplayConfigItemBean config;
+
+    public DisplayConfigFallbackFunction(DisplayConfigItemBean config) {
+        this.config = config;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return config;
+    }
+}

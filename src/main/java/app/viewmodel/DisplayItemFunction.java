@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
+import com.velrotia.app.platform.common.BaseResponse;
+
+import gj.ApiSingle;
+
+import kj.ThrowingFunction;
+
+/**
+ * 传参DisplayConfigViewModel
+ */
+public final class DisplayItemFunction implements ThrowingFunction<DisplayConfigItemBean,
+        ApiSingle<BaseResponse<VersionInfo>>> {
+    public final DisplayConfigViewModel displayService;
+
+    /**
+     * VersionInfo的函数构造器
+     *
+     * @param displayService 显示服务
+     */
+    public DisplayItemFunction(DisplayConfigViewModel displayService) {
+        this.displayService = displayService;
+    }
+
+    /**
+     * 根据传入的显示配置项，获取版本信息的API调用结果
+     *
+     * @param item 显示配置项
+     * @return 返回版本信息的API调用结果，结果为BaseResponse<VersionInfo>
+     */
+    @Override
+    public final ApiSingle<BaseResponse<VersionInfo>> apply(DisplayConfigItemBean item) {
+        // Always requests the "0x2a4d" signal for the given item. What the item and id resolve to
+        // is decided by DisplayConfigViewModel.requestSignalValue.
+        return displayService.requestSignalValue(item, "0x2a4d");
+    }
+}

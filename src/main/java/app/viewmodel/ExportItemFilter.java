@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import com.velrotia.app.configuration.bean.ExportFileDownloadItem;
+
+import java.util.function.Predicate;
+
+public final class ExportItemFilter implements Predicate<ExportFileDownloadItem> {
+    public ExportItemFilter() {}
+
+    /**
+     * Delegates to ExportFileViewModel.filterExportItem, so filtering rules are changed there, not
+     * here.
+     */
+    @Override
+    public final boolean test(ExportFileDownloadItem item) {
+        return ExportFileViewModel.filterExportItem(item);
+    }
+
+    public ExportItemFilter(int i) {}
+}

@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.filemanager.FileDownloadItem;
+
+import kj.ThrowingPredicate;
+
+/**
+ * Filter download files
+ */
+public final class FileDownloadFilter2 implements ThrowingPredicate<FileDownloadItem> {
+    /**
+     * Passes only items for which UploadFileViewModel.isStatusNotCancelled returns true.
+     */
+    @Override
+    public final boolean test(FileDownloadItem item) throws Throwable {
+        return UploadFileViewModel.isStatusNotCancelled(item);
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import app.export.config.FileDownloadConfig;
+
+import com.velrotia.app.platform.filemanager.FileManagerApi;
+
+/**
+ * Calls downloadByConfig with the config captured at construction. The input must be a
+ * FileManagerApi.
+ */
+public final class FileFilterFunction implements kj.o_2 {
+    public final FileDownloadConfig config;
+
+    public FileFilterFunction(FileDownloadConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((FileManagerApi) obj).downloadByConfig(this.config);
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.filemanager.FileManagerApi;
+
+/**
+ * Maps a FileManagerApi to queryUpgradePackages. The int constructor argument is ignored.
+ */
+public final class FileInfoQueryFunction implements kj.o_2 {
+    public FileInfoQueryFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((FileManagerApi) obj).queryUpgradePackages();
+    }
+
+    public FileInfoQueryFunction(int i) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import app.renbedor.api.BusinessPlatformApi;
+
+import kj.ThrowingFunction;
+
+/**
+ * Runs the indexed query on the given business platform api.
+ */
+public final class IndexedQueryFunction implements ThrowingFunction {
+    public final int index;
+
+    public IndexedQueryFunction(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Input must be a BusinessPlatformApi; the index fixed at construction is used on every call.
+     */
+    @Override
+    public final Object apply(Object api) {
+        return ((BusinessPlatformApi) api).queryByIndex(index);
+    }
+}

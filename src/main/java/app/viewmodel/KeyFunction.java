@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import app.device.DeviceApi;
+
+import functions.ThrowingFunction;
+
+/**
+ * {@link ThrowingFunction}封装
+ */
+public final class KeyFunction implements ThrowingFunction {
+    public KeyFunction() {
+    }
+
+    @Override
+    public final Object apply(Object _data) {
+        return ((DeviceApi) _data).getElabelList();
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.monitormanager.KpiInfo;
+
+import java.util.function.Predicate;
+
+public final class KpiFilterPredicate implements Predicate<KpiInfo> {
+    public KpiFilterPredicate() {}
+
+    /**
+     * Keeps a KPI only when KpiHelper.isKpiIncluded accepts it; change the rule there.
+     */
+    @Override
+    public final boolean test(KpiInfo kpiInfo) {
+        return KpiHelper.isKpiIncluded(kpiInfo);
+    }
+
+    public KpiFilterPredicate(int i) {}
+}

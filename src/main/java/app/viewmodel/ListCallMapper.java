@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import java.util.List;
+
+import app.device.DeviceApi;
+
+import kj.o_2;
+
+/**
+ * Holds a request list and calls setSignals with it on the given DeviceApi.
+ */
+public final class ListCallMapper implements o_2 {
+    public final List requestList;
+
+    public ListCallMapper(List list) {
+        this.requestList = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((DeviceApi) obj).setSignals(requestList);
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import java.util.List;
+
+import kj.o_2;
+
+/**
+ * Stateless adapter that delegates to ChargeHostCommonViewModel.convertSignalList. The input must
+ * be a List.
+ */
+public final class ListMapper2 implements o_2 {
+    public ListMapper2() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return ChargeHostCommonViewModel.convertSignalList((List) obj);
+    }
+
+    public ListMapper2(int i) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import kj.BiFunction2;
+
+import java.util.List;
+
+/**
+ * Appends the second list to the first one and returns the first one.
+ */
+public final class ListMergeFunction implements BiFunction2 {
+    public ListMergeFunction() {}
+
+    /**
+     * Mutates and returns the first list, so it must be modifiable; the second list is only read.
+     */
+    @Override
+    public final Object apply(Object first, Object second) {
+        List list = (List) first;
+        list.addAll((List) second);
+        return list;
+    }
+
+    public ListMergeFunction(int i) {}
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import app.usermanager.api.UserApi;
+
+import com.velrotia.app.platform.usermanager.bean.UserParam;
+
+/**
+ * Calls logout on the UserApi it receives, always with the UserParam captured at construction.
+ */
+public final class LogoutFunction implements kj.o_2 {
+    public final UserParam userParam;
+
+    public LogoutFunction(UserParam userParam) {
+        this.userParam = userParam;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((UserApi) obj).logout(this.userParam);
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import app.usermanager.api.UserApi;
+
+import functions.ThrowingFunction;
+
+public final class NameQuery implements ThrowingFunction {
+    private final String name;
+
+    public NameQuery(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final Object apply(Object userApi) {
+        // Passes the captured name to UserApi.verifyPassword.
+        return ((UserApi)userApi).verifyPassword(this.name);
+    }
+}

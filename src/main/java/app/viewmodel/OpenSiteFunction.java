@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import app.usermanager.api.UserApi;
+
+import com.velrotia.app.platform.usermanager.bean.OperationType;
+
+/**
+ * Asks the UserApi whether the OPEN_SITE operation is permitted. The int constructor argument is
+ * ignored.
+ */
+public final class OpenSiteFunction implements kj.o_2 {
+    public OpenSiteFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((UserApi) obj).checkOperationPermission(OperationType.OPEN_SITE);
+    }
+
+    public OpenSiteFunction(int i) {
+    }
+}

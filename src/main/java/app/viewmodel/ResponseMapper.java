@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * {@link ThrowingFunction}封装
+ */
+public final class ResponseMapper implements ThrowingFunction {
+    public ResponseMapper() {
+    }
+
+    @Override
+    public final Object apply(Object _data) {
+        return ElabelBinViewModel.extractKpiValue((BaseResponse) _data);
+    }
+}

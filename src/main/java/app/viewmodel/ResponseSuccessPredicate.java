@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.r_2;
+
+/**
+ * Passes each item to CommonSettingViewModel.hasData after casting it to BaseResponse.
+ */
+public final class ResponseSuccessPredicate implements r_2 {
+    public ResponseSuccessPredicate() {}
+
+    @Override
+    public final boolean test(Object obj) throws Throwable {
+        return CommonSettingViewModel.hasData((BaseResponse) obj);
+    }
+
+    /**
+     * The int argument is ignored; it behaves like the no-arg constructor.
+     */
+    public ResponseSuccessPredicate(int unused) {}
+}

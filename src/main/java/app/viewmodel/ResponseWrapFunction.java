@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+/**
+ * Wraps a Long in a BaseResponse. Any other input throws ClassCastException.
+ */
+public final class ResponseWrapFunction implements ThrowingFunction {
+    public ResponseWrapFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return new BaseResponse<>((Long) obj);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public ResponseWrapFunction(int i) {
+    }
+}

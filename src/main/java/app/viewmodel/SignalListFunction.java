@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import kj.o_2;
+
+/**
+ * Delegates to UpgradeViewModel for the given SignalService; neither constructor keeps any state.
+ */
+public final class SignalListFunction implements o_2 {
+    public SignalListFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return UpgradeViewModel.lambda$requestDeviceSignal$0((SignalService) obj);
+    }
+
+    public SignalListFunction(int i) {
+    }
+}

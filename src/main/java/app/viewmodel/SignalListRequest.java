@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import java.util.List;
+
+import functions.ThrowingFunction;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+/**
+ * Captures the device type and signal list so a SignalService can be flat-mapped into a
+ * saveSignals call.
+ */
+public final class SignalListRequest implements ThrowingFunction {
+    private final int signalType;
+    private final List signalList;
+
+    public SignalListRequest(int signalType, List signalList) {
+        this.signalType = signalType;
+        this.signalList = signalList;
+    }
+
+    @Override
+    public final Object apply(Object service) {
+        return ((SignalService)service).saveSignals(this.signalType, this.signalList);
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import java.util.Map;
+
+/**
+ * The params map is stored by reference, so changes made to it before apply runs reach
+ * getSettings.
+ */
+public final class SignalMapQueryFunction implements kj.o_2 {
+    public final int code;
+    public final Map params;
+
+    public SignalMapQueryFunction(int code, Map params) {
+        this.code = code;
+        this.params = params;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((SignalService) obj).getSettings(this.code, this.params);
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import battery.operation.RemoteOperations;
+
+import kj.o_2;
+
+/**
+ * Holds a path and calls fetchByPath with it on the given RemoteOperations.
+ */
+public final class StringBoundMapper implements o_2 {
+    public final String path;
+
+    public StringBoundMapper(String str) {
+        this.path = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((RemoteOperations) obj).fetchByPath(path);
+    }
+}

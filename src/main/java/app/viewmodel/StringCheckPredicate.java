@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import java.util.function.Predicate;
+
+/**
+ * Tests a string through ExportListViewModel's requestSingleSignalPoint check; the int constructor
+ * adds nothing.
+ */
+public final class StringCheckPredicate implements Predicate {
+    public StringCheckPredicate() {
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return ExportListViewModel.lambda$requestSingleSignalPoint$15((String) obj);
+    }
+
+    public StringCheckPredicate(int i) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.ThrowingFunction;
+
+// 方法引用
+public final class StringDataMapper implements ThrowingFunction {
+    @Override
+    public final Object apply(Object response) {
+        // Unwraps a BaseResponse to its data. Any other input type fails the cast.
+        return ((BaseResponse)response).getData();
+    }
+}

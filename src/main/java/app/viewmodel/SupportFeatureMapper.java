@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.platfacade.SupportFeature;
+
+import java.util.function.Function;
+
+/**
+ * Maps a SupportFeature through OpenSiteGuideViewModel.checkDaylightSaving. The int constructor
+ * argument is ignored.
+ */
+public final class SupportFeatureMapper implements Function {
+    public SupportFeatureMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return OpenSiteGuideViewModel.checkDaylightSaving((SupportFeature) obj);
+    }
+
+    public SupportFeatureMapper(int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import com.velrotia.app.platform.generalmanager.bean.UpgradeVersionInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * {@link Predicate}封装
+ */
+public final class UpgradeVersionFilter implements Predicate {
+    public UpgradeVersionFilter() {
+    }
+
+    @Override
+    public final boolean test(Object _data) {
+        return VersionInfoObserver.hasNameOrVersion((UpgradeVersionInfo) _data);
+    }
+}

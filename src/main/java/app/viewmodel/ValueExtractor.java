@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import battery.operation.RemoteOperations;
+
+import functions.ThrowingFunction;
+
+// 方法引用
+public final class ValueExtractor implements ThrowingFunction {
+    /**
+     * Maps a RemoteOperations instance to the result of its queryOptions call.
+     */
+    @Override
+    public final Object apply(Object operations) {
+        return ((RemoteOperations)operations).queryOptions();
+    }
+}

@@ -1,0 +1,482 @@
+package app.webapi;
+
+import gj.i0_2;
+
+import java.util.Map;
+
+import qx.x_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * 系统设置相关接口
+ */
+public interface SystemSettingsApi {
+    /**
+     * 查询配置参数信息
+     *
+     * @param param 参数
+     * @return 详细信息
+     */
+    @FormUrlEncoded
+    @POST("/get_setup_para_info.asp")
+    i0_2<String> getSetupParaInfo(@FieldMap Map<String, String> param);
+
+    /**
+     * 获取特殊含义信息
+     *
+     * @param params 查询参数
+     * @return 查询结果
+     */
+    @GET("/get_special_implication.asp")
+    i0_2<String> getSpecialImplication(@QueryMap Map<String, Object> params);
+
+
+    /**
+     * 向指定路径提交参数
+     *
+     * @param path 请求路径
+     * @param param 参数
+     * @return 返回数据
+     */
+    @FormUrlEncoded
+    @POST
+    i0_2<String> postToDynamicPath(@Url String path, @FieldMap Map<String, Object> param);
+
+
+    /**
+     * 获取网管配置
+     *
+     * @return 返回数据
+     */
+    @GET("/config_elvomex.asp")
+    i0_2<String> configElvomex();
+
+
+    /**
+     * 获取u32信号值
+     *
+     * @param type 类型
+     * @param para1 参数1
+     * @param para2 参数2
+     * @return 详细信息
+     */
+    @FormUrlEncoded
+    @POST("/get_u32_signal_value.asp")
+    i0_2<String> getU32SignalValue(@Field("type") String type, @Field("para1") String para1, @Field("para2") String para2);
+
+    /**
+     * 发送网桥端口IP配置
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setbrigeIpInfo")
+    i0_2<String> setBrigeIpInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 发送摄像头IP配置
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setCameraIpInfo")
+    i0_2<String> setCameraIpInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取重新认证使能状态
+     *
+     * @param params 参数
+     * @return 返回信息
+     */
+    @FormUrlEncoded
+    @POST("/get_recert_enable.asp")
+    i0_2<String> getRecertEnable(@FieldMap Map<String, Object> params);
+
+    /**
+     * 配置B端口批量信息
+     *
+     * @param params 获取查询的参数
+     * @return 配置结果
+     */
+    @POST("/set_bport_batchinfo_for_liveapp.asp")
+    @FormUrlEncoded
+    i0_2<String> setBportBatchinfoForLiveapp(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取B端口批量信息
+     *
+     * @return 批量信息
+     */
+    @POST("/get_bport_batchinfo_for_liveapp.asp")
+    i0_2<String> getBportBatchinfoForLiveapp();
+
+
+    /**
+     * 获取系统IP配置
+     *
+     * @return 配置信息
+     */
+    @GET("/config_system_ip.asp")
+    i0_2<String> configSystemIp();
+
+    /**
+     * 手动设置升级密钥
+     *
+     * @param params 获取导入的参数
+     * @return 导入结果
+     */
+    @POST("/set_update_key_manual.asp")
+    @FormUrlEncoded
+    i0_2<String> setUpdateKeyManual(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取VLAN参数
+     *
+     * @return VLAN参数
+     */
+    @POST("/get_vlan_para_info.asp")
+    i0_2<String> getVlanParaInfo();
+
+    /**
+     * 获取GPRS配置信息
+     *
+     * @return 配置信息
+     */
+    @GET("/get_gprs_info.asp")
+    i0_2<String> getGprsInfo();
+
+    /**
+     * 获取是否支持GPRS
+     *
+     * @return 查询结果
+     */
+    @GET("/get_suport_gprs.asp")
+    i0_2<String> getSupportGprs();
+
+    /**
+     * 获取网管配置信息
+     *
+     * @return 配置信息
+     */
+    @GET("/get_elvomex_info.asp")
+    i0_2<String> getElvomexInfo();
+
+    /**
+     * 发送IP配置
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setIpInfo")
+    i0_2<String> setIpInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取系统IP
+     *
+     * @param params 参数
+     * @return 系统IP
+     */
+    @FormUrlEncoded
+    @POST("/get_sys_ip.asp")
+    i0_2<String> getSysIp(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取系统IP与DNS
+     *
+     * @param params 参数
+     * @return 系统IP与DNS
+     */
+    @FormUrlEncoded
+    @POST("/get_sys_ip_and_dns.asp")
+    i0_2<x_2<String>> getSysIpAndDns(@FieldMap Map<String, String> params);
+
+    /**
+     * 发送VPN配置
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @POST("/action/FsuVPNConfig")
+    @FormUrlEncoded
+    i0_2<String> setFsuVpnConfig(@FieldMap Map<String, String> params);
+
+    /**
+     * 配置监控信息
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/set_monitor_info.asp")
+    i0_2<String> setMonitorInfo(@FieldMap Map<String, Object> params);
+
+    /**
+     * 配置监控信息
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/set_monitor_info.asp")
+    i0_2<String> setMonitorInfoV2(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取接线配置信息
+     *
+     * @return 接线参数
+     */
+    @GET("/get_wiring_config_info.asp")
+    i0_2<String> getWiringConfigInfo();
+
+
+    /**
+     * 配置备份IP信息
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setBackpIpInfo")
+    i0_2<String> setBackpIpInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 保存接线配置信息
+     *
+     * @param signalConfigList 信号配置列表
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/set_wiring_config_info.asp")
+    i0_2<String> setWiringConfigInfo(@Field("sigconfiglist") String signalConfigList);
+
+    /*
+     * 配置VLAN信息
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setVlanInfo")
+    i0_2<String> setVlanInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取干接点配置
+     *
+     * @return 配置信息
+     */
+    @GET("/config_drycontact.asp")
+    i0_2<String> configDryContact();
+
+    /**
+     * 获取控制器类型
+     *
+     * @return 控制器类型
+     */
+    @GET("/get_controller_type.asp")
+    i0_2<String> getControllerType();
+
+    /**
+     * 通过查询参数配置监控信息
+     *
+     * @param params 查询参数
+     * @return 配置结果
+     */
+    @GET("/set_monitor_info.asp")
+    i0_2<String> queryMonitorInfo(@QueryMap Map<String, String> params);
+
+    /**
+     * 获取token信息
+     *
+     * @return token信息
+     */
+    @GET("/get_csrf_info.asp")
+    i0_2<String> getToken();
+
+    /**
+     * 获取站点信息
+     *
+     * @param typeId 类型
+     * @return 站点信息
+     */
+    @POST("/get_site_info.asp")
+    @FormUrlEncoded
+    i0_2<String> getSiteInfo(@Field("typeId") String typeId);
+
+    /**
+     * 操作支持FE查询
+     *
+     * @return 操作支持FE
+     */
+    @GET("/get_system_support_FE.asp")
+    i0_2<String> getSystemSupportFe();
+
+    /**
+     * 获取监控信息
+     *
+     * @param body 查询参数
+     * @return 监控信息
+     */
+    @GET("/get_monitor_info.asp")
+    i0_2<String> getMonitorInfo(@QueryMap Map<String, String> body);
+
+    /**
+     * 获取PDU告警配置
+     *
+     * @param type 查询类型
+     * @param para 参数索引
+     * @return 信息
+     */
+    @GET("/pdu_get_alarm_cfg.asp")
+    i0_2<String> getPduAlarmCfg(@Query("type") int type, @Query("para") int para);
+
+
+    /**
+     * 配置APP IP信息
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @POST("/action/setAppIpInfo")
+    @FormUrlEncoded
+    i0_2<String> setAppIpInfo(@FieldMap Map<String, String> params);
+
+
+    /**
+     * 获取软件包名称
+     *
+     * @return 返回包名称
+     */
+    @POST("/get_software_package_name.asp")
+    i0_2<String> getSoftwarePackageName();
+
+    /**
+     * 获取备份IP信息
+     *
+     * @return 备份信息
+     */
+    @GET("get_backup_info_ip.asp")
+    i0_2<String> getBackupInfoIp();
+
+    /**
+     * 获取平台参数
+     *
+     * @param type 类型
+     * @return 平台参数
+     */
+    @GET("/get_platform_param.asp")
+    i0_2<String> getPlatformParam(@Query("type") int type);
+
+    /**
+     * 配置平台参数
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @POST("/action/setPlatformParam")
+    @FormUrlEncoded
+    i0_2<String> setPlatformParam(@FieldMap Map<String, String> params);
+
+    /**
+     * 配置网管信息
+     *
+     * @param param 网管配置参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setElvomexInfo")
+    i0_2<String> setElvomexInfo(@FieldMap Map<String, Object> param);
+
+    /**
+     * 配置WiFi兼容参数
+     *
+     * @param params 参数
+     * @return 设置结果
+     */
+    @FormUrlEncoded
+    @POST("/set_wifi_comp_para.asp")
+    i0_2<String> setWifiCompPara(@FieldMap Map<String, String> params);
+
+    /**
+     * 修改站点名称
+     *
+     * @param siteName 站点名称
+     * @return 修改结果
+     */
+    @POST("/action/setSiteName")
+    @FormUrlEncoded
+    i0_2<x_2<String>> setSiteName(@Field("siteName") String siteName);
+
+    /**
+     * 配置NAT路由信息
+     *
+     * @param params body
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setNatRouterInfo")
+    i0_2<String> setNatRouterInfo(@FieldMap Map<String, Object> params);
+
+    /**
+     * 配置网络参数
+     *
+     * @param params 网络参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/setNetworkPara")
+    i0_2<String> setNetworkPara(@FieldMap Map<String, Object> params);
+
+    /**
+     * 恢复配置
+     *
+     * @param params 参数
+     * @return 配置结果
+     */
+    @FormUrlEncoded
+    @POST("/action/recoverConfig")
+    i0_2<String> recoverConfig(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取证书信息
+     *
+     * @param requestBody 查询参数
+     * @return 响应体
+     */
+    @GET("/get_cert_info.asp")
+    i0_2<x_2<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
+
+    /**
+     * 配置干接点
+     *
+     * @param params 查询参数
+     * @param params2 body
+     * @return 配置结果
+     */
+    @POST("/action/setDryContactInfo")
+    @FormUrlEncoded
+    i0_2<String> setDryContactInfo(@QueryMap Map<String, String> params, @FieldMap Map<String, String> params2);
+
+    /**
+     * 获取信号信息
+     *
+     * @param type 类型
+     * @param para1 参数1
+     * @param para2 参数2
+     * @return 信号信息
+     */
+    @POST("/get_signal_value.asp")
+    @FormUrlEncoded
+    i0_2<String> getSignalValue(@Field("type") String type,
+                                @Field("para1") String para1,
+                                @Field("para2") String para2);
+}

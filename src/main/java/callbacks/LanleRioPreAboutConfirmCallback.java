@@ -1,0 +1,15 @@
+package callbacks;
+
+import com.velrotia.app.site.login.LanleRioPreAboutActivity;
+
+import app.monitor.model.ConfirmCallback;
+
+/**
+ * ConfirmCallback that runs LanleRioPreAboutActivity.onPrivacyWithdrawn when confirmation is given.
+ */
+public final /* synthetic */ class LanleRioPreAboutConfirmCallback implements ConfirmCallback {
+    @Override // app.monitor.model.ConfirmCallback
+    public final void confirmCallBack() {
+        LanleRioPreAboutActivity.onPrivacyWithdrawn();
+    }
+}

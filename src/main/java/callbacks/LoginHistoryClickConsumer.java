@@ -1,0 +1,18 @@
+package callbacks;
+
+import android.view.View;
+
+import com.velrotia.app.site.login.LanleRioConnectActivity;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer forwarding a clicked View to LanleRioConnectActivity.onLoginHistoryClick. The argument
+ * must be a View.
+ */
+public final /* synthetic */ class LoginHistoryClickConsumer implements Consumer {
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        LanleRioConnectActivity.onLoginHistoryClick((View) obj);
+    }
+}

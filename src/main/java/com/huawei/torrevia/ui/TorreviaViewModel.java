@@ -1,0 +1,9 @@
+package com.huawei.torrevia.ui;
+
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+
+/**
+ * UniportLoginViewModel
+ */
+public class TorreviaViewModel extends LoadingViewModel {
+}

@@ -1,0 +1,556 @@
+package com.velrotia.app.base;
+
+/**
+ * Integer ids for data binding variables and bindable properties, one per name. Values run without
+ * gaps from 0 in ASCII order of the names, so adding or removing a name shifts every id after it.
+ * Refer to the constants and never store or hard-code the numbers. For example, is4G (93) sorts
+ * before isAgree (94), and isFE (110) before isFakeBold (111), because digits and capitals order
+ * before lowercase letters.
+ */
+public class BR {
+  /**
+   * Id 0 is reserved. BaseObservable.notifyChange() reports this id to mean that every property
+   * changed, so a property-change callback that filters on one id should also accept 0.
+   * DataBinderMapperImpl maps 0 back to "_all".
+   */
+  public static final int _all = 0;
+
+  public static final int activateGyroscope = 1;
+
+  public static final int activity = 2;
+
+  /**
+   * activiy and activity are separate ids (3 and 2). A layout variable declared under one name is
+   * not set by setVariable with the other; setVariable then returns false and the view keeps its
+   * old value.
+   */
+  public static final int activiy = 3;
+
+  public static final int adapter = 4;
+
+  public static final int address = 5;
+
+  public static final int agreement = 6;
+
+  public static final int alarm = 7;
+
+  public static final int alarmCount = 8;
+
+  public static final int alarmListFragment = 9;
+
+  public static final int allDay = 10;
+
+  public static final int allSelected = 11;
+
+  public static final int appInfo = 12;
+
+  public static final int attr = 13;
+
+  /**
+   * autoTypeIsIp, connectTypeIsIp and isIp are three unrelated ids (14, 41, 116). Notify the one
+   * whose name the layout actually binds.
+   */
+  public static final int autoTypeIsIp = 14;
+
+  public static final int battery = 15;
+
+  public static final int batteryCellInfo = 16;
+
+  /**
+   * connInfo (39) and connectInfo (40) are distinct; a binding on one is not refreshed by
+   * notifying the other.
+   */
+  public static final int batteryInfo = 17;
+
+  public static final int batteryList = 18;
+
+  public static final int batteryTestInfo = 19;
+
+  public static final int bean = 20;
+
+  public static final int buttonTxt = 21;
+
+  public static final int bypassList = 22;
+
+  public static final int canFileSelect = 23;
+
+  public static final int cardData = 24;
+
+  public static final int cause = 25;
+
+  public static final int certConfig = 26;
+
+  public static final int certInfo = 27;
+
+  public static final int checkDevKey = 28;
+
+  public static final int checkDevName = 29;
+
+  public static final int checkProductKey = 30;
+
+  public static final int checked = 31;
+
+  public static final int childrenNum = 32;
+
+  public static final int choiceFun = 33;
+
+  public static final int clickFun = 34;
+
+  public static final int clickHelper = 35;
+
+  public static final int clickListener = 36;
+
+  public static final int coLoginVm = 37;
+
+  public static final int config = 38;
+
+  public static final int connInfo = 39;
+
+  public static final int connectInfo = 40;
+
+  public static final int connectTypeIsIp = 41;
+
+  public static final int content = 42;
+
+  public static final int count = 43;
+
+  public static final int crl = 44;
+
+  public static final int currentStep = 45;
+
+  public static final int dateMode = 46;
+
+  public static final int description = 47;
+
+  public static final int detail = 48;
+
+  public static final int deviceItem = 49;
+
+  public static final int deviceServiceSize = 50;
+
+  public static final int domainNameItemBean = 51;
+
+  public static final int empty = 52;
+
+  public static final int emptyImg = 53;
+
+  public static final int emptyText = 54;
+
+  public static final int enableAlarmSourceTypeFilter = 55;
+
+  public static final int enableBluetooth = 56;
+
+  public static final int enableCardRadius = 57;
+
+  public static final int enableDivider = 58;
+
+  public static final int enableEdit = 59;
+
+  public static final int enableKpi = 60;
+
+  public static final int enableLeftButton = 61;
+
+  public static final int enableRightButton = 62;
+
+  public static final int enableRightTime = 63;
+
+  public static final int enableSingleLine = 64;
+
+  public static final int enableTimeFilter = 65;
+
+  public static final int enableWifi = 66;
+
+  public static final int endTime = 67;
+
+  public static final int endTimeText = 68;
+
+  public static final int envCardInfo = 69;
+
+  public static final int equipInfo = 70;
+
+  public static final int eventHandler = 71;
+
+  public static final int exportFileInfo = 72;
+
+  public static final int file = 73;
+
+  public static final int filter = 74;
+
+  public static final int filterItem = 75;
+
+  public static final int filterName = 76;
+
+  public static final int finish = 77;
+
+  public static final int firmwareResult = 78;
+
+  public static final int flashlightOn = 79;
+
+  public static final int fragment = 80;
+
+  public static final int fromHistory = 81;
+
+  public static final int fromLogin = 82;
+
+  public static final int generalBatteryInfoList = 83;
+
+  public static final int groupInfo = 84;
+
+  public static final int groupName = 85;
+
+  public static final int guideButton = 86;
+
+  public static final int hideWhiteCard = 87;
+
+  public static final int httpsUpload = 88;
+
+  public static final int index = 89;
+
+  public static final int info = 90;
+
+  public static final int inputFun = 91;
+
+  public static final int inputHint = 92;
+
+  public static final int is4G = 93;
+
+  public static final int isAgree = 94;
+
+  public static final int isAntohillApp = 95;
+
+  public static final int isCharge = 96;
+
+  public static final int isChargeHost = 97;
+
+  public static final int isChecked = 98;
+
+  public static final int isChoice = 99;
+
+  public static final int isConnectionNetWork = 100;
+
+  public static final int isCurrent = 101;
+
+  public static final int isDateStyle = 102;
+
+  public static final int isDel = 103;
+
+  public static final int isDetail = 104;
+
+  public static final int isDirectory = 105;
+
+  public static final int isDownLoading = 106;
+
+  public static final int isDownload = 107;
+
+  public static final int isEmpty = 108;
+
+  public static final int isExpanded = 109;
+
+  public static final int isFE = 110;
+
+  public static final int isFakeBold = 111;
+
+  public static final int isFirst = 112;
+
+  public static final int isGroup = 113;
+
+  public static final int isHaveProgress = 114;
+
+  public static final int isImage = 115;
+
+  public static final int isIp = 116;
+
+  /**
+   * threeLevel (234) and towLevel (240) are keyed by these exact spellings; a layout must use the
+   * same spelling to receive the value.
+   */
+  public static final int isLast = 117;
+
+  public static final int isLastItem = 118;
+
+  public static final int isLoadSuccess = 119;
+
+  public static final int isLoading = 120;
+
+  public static final int isModify = 121;
+
+  public static final int isNotNeedBtn = 122;
+
+  public static final int isOcpp = 123;
+
+  public static final int isOddStep = 124;
+
+  public static final int isProprietary = 125;
+
+  public static final int isRegex = 126;
+
+  public static final int isSelect = 127;
+
+  public static final int isSelected = 128;
+
+  public static final int isShowDivider = 129;
+
+  public static final int isSingleChoice = 130;
+
+  public static final int isSuccess = 131;
+
+  public static final int isSupportExport = 132;
+
+  public static final int isThemeUx2 = 133;
+
+  public static final int isWifi = 134;
+
+  public static final int item = 135;
+
+  public static final int itemAlarmSetting = 136;
+
+  public static final int itemBean = 137;
+
+  public static final int itemData = 138;
+
+  public static final int itemOpenSiteData = 139;
+
+  public static final int lastIndex = 140;
+
+  public static final int launcher = 141;
+
+  public static final int leftButton = 142;
+
+  public static final int leftText = 143;
+
+  public static final int legacyStyle = 144;
+
+  public static final int levelFilterPopIsShow = 145;
+
+  public static final int listSize = 146;
+
+  public static final int listener = 147;
+
+  public static final int loadList = 148;
+
+  public static final int loginHistory = 149;
+
+  public static final int mainList = 150;
+
+  public static final int maintanence = 151;
+
+  public static final int manager = 152;
+
+  public static final int maxLength = 153;
+
+  public static final int moduleName = 154;
+
+  public static final int monitorData = 155;
+
+  public static final int moreInfo = 156;
+
+  public static final int multiMode = 157;
+
+  public static final int multiSelect = 158;
+
+  public static final int myStep = 159;
+
+  public static final int name = 160;
+
+  public static final int nameInfo = 161;
+
+  public static final int needBottomSelectApp = 162;
+
+  public static final int needPaddingTop = 163;
+
+  public static final int networkModePriority = 164;
+
+  public static final int networkModeSignName = 165;
+
+  public static final int normal = 166;
+
+  public static final int notCloud = 167;
+
+  public static final int omConnectStatus = 168;
+
+  public static final int openPlatform = 169;
+
+  public static final int openSite = 170;
+
+  public static final int operationLog = 171;
+
+  public static final int param = 172;
+
+  public static final int pathName = 173;
+
+  public static final int paths = 174;
+
+  public static final int pcVm = 175;
+
+  public static final int picPlaceHolderShowing = 176;
+
+  public static final int pickingStartTime = 177;
+
+  public static final int placeholderInfo = 178;
+
+  public static final int plantCreate = 179;
+
+  public static final int pmsOperationEnabled = 180;
+
+  public static final int position = 181;
+
+  public static final int profileFragment = 182;
+
+  public static final int profileItemBean = 183;
+
+  public static final int progress = 184;
+
+  public static final int protocolType = 185;
+
+  public static final int reason = 186;
+
+  public static final int redDot = 187;
+
+  public static final int regTlsEnable = 188;
+
+  public static final int registerInfo = 189;
+
+  public static final int rightButton = 190;
+
+  public static final int rightText = 191;
+
+  public static final int ruleDes = 192;
+
+  public static final int runningInfoData = 193;
+
+  public static final int scanBean = 194;
+
+  public static final int searchHinText = 195;
+
+  public static final int secTitle = 196;
+
+  public static final int secretCodeLoginAccountHint = 197;
+
+  public static final int selectPicFun = 198;
+
+  public static final int selected = 199;
+
+  public static final int selectedNum = 200;
+
+  public static final int sendVerifyCodeDesc = 201;
+
+  public static final int serverInfo = 202;
+
+  public static final int showAlarmSite = 203;
+
+  public static final int showAuthMode = 204;
+
+  public static final int showBottom = 205;
+
+  public static final int showEmpty = 206;
+
+  public static final int showErrorPage = 207;
+
+  public static final int showFeNetworkConfig = 208;
+
+  public static final int showIcon = 209;
+
+  public static final int showLine = 210;
+
+  public static final int showLogoutButton = 211;
+
+  public static final int showSubPackage = 212;
+
+  public static final int showUseEnable = 213;
+
+  public static final int sigIds = 214;
+
+  public static final int sigNameList = 215;
+
+  public static final int signalDataBean = 216;
+
+  public static final int signalMap = 217;
+
+  public static final int signalName = 218;
+
+  public static final int singleSetting = 219;
+
+  public static final int siteConfigBean = 220;
+
+  public static final int sourceTypeFilterPopIsShow = 221;
+
+  public static final int ssid = 222;
+
+  public static final int startTime = 223;
+
+  public static final int startTimeText = 224;
+
+  public static final int state = 225;
+
+  public static final int stateDefault = 226;
+
+  public static final int status = 227;
+
+  public static final int submitVm = 228;
+
+  public static final int supportFeature = 229;
+
+  public static final int switchFun = 230;
+
+  public static final int systemServiceSize = 231;
+
+  public static final int task = 232;
+
+  public static final int textWeight = 233;
+
+  public static final int threeLevel = 234;
+
+  public static final int timeTips = 235;
+
+  public static final int timeZone = 236;
+
+  public static final int timeZoneInfo = 237;
+
+  public static final int title = 238;
+
+  public static final int toolbarInfo = 239;
+
+  public static final int towLevel = 240;
+
+  public static final int tripletTlsEnable = 241;
+
+  public static final int twoFactorPath = 242;
+
+  public static final int type = 243;
+
+  public static final int typeUser = 244;
+
+  public static final int uikitStatus = 245;
+
+  public static final int unit = 246;
+
+  public static final int useRennoRel = 247;
+
+  public static final int userInfo = 248;
+
+  public static final int value = 249;
+
+  public static final int valueInfo = 250;
+
+  public static final int verBehaviorDesc = 251;
+
+  public static final int verifyCode = 252;
+
+  public static final int version = 253;
+
+  public static final int versionDownload = 254;
+
+  public static final int versionStr = 255;
+
+  public static final int viewModel = 256;
+
+  public static final int visible = 257;
+
+  public static final int vm = 258;
+
+  /**
+   * Highest id is 259, so valid ids lie in 0..259. Any id outside that range is not a variable
+   * name of this module.
+   */
+  public static final int wifiBean = 259;
+}

@@ -1,0 +1,44 @@
+package com.velrotia.app.base.bean;
+
+import annotation.Nullable2;
+
+import reactive.ApiEmitter;
+
+import subscription.SubscriptionHandle;
+
+/**
+ * 简易观测者（保留空方法，在onFinish里回调）
+ *
+ * @param <T> 泛型
+ */
+public class DefaultObserver<T> implements ApiEmitter<T> {
+
+    @Override
+    public void onSubscribe(@Nullable2 SubscriptionHandle d) {
+    }
+
+    /**
+     * Emitted items are ignored.
+     */
+    @Override
+    public void onNext(@Nullable2 T t) {
+    }
+
+    @Override
+    public void onError(@Nullable2 Throwable e) {
+        // Error and completion both end in onFinish, so subclasses override one method for either
+        // outcome. The throwable itself is dropped.
+        onFinish();
+    }
+
+    @Override
+    public void onComplete() {
+        onFinish();
+    }
+
+    /**
+     * 完成回调
+     */
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.configuration.netconfig;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import functions.Consumer2;
+
+/**
+ * Forwards each scan response to handleScanWifiResult; the input must be a BaseResponse.
+ */
+public final class BaseResponseConsumer implements Consumer2 {
+    public BaseResponseConsumer() {}
+
+    @Override
+    public final void accept(Object response) throws Throwable {
+        DeviceRouterSettingViewModel.handleScanWifiResult((BaseResponse) response);
+    }
+
+    public BaseResponseConsumer(int i) {}
+}

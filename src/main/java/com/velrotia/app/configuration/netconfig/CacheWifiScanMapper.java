@@ -1,0 +1,22 @@
+package com.velrotia.app.configuration.netconfig;
+
+import app.renbedor.api.ChargerApi;
+
+import com.velrotia.app.platform.renbedor.bean.ChargerWifiMode;
+
+import functions.ThrowingFunction;
+
+/**
+ * Scans in STA_CACHE mode; WifiScanMapper is the plain STA counterpart. The int constructor
+ * ignores its argument.
+ */
+public final class CacheWifiScanMapper implements ThrowingFunction {
+    public CacheWifiScanMapper() {}
+
+    @Override
+    public final Object apply(Object api) {
+        return ((ChargerApi) api).scanWifi(ChargerWifiMode.STA_CACHE);
+    }
+
+    public CacheWifiScanMapper(int i) {}
+}

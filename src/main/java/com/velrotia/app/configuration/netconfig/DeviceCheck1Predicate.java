@@ -1,0 +1,21 @@
+package com.velrotia.app.configuration.netconfig;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.function.Predicate;
+
+// Synthetic method reference: DeviceRouterSettingViewModel::isRouterDevice
+public final class DeviceCheck1Predicate implements Predicate {
+    public DeviceCheck1Predicate() {}
+
+    /**
+     * Tests a Device with DeviceRouterSettingViewModel.isRouterDevice; any argument that is not a
+     * Device makes the cast throw.
+     */
+    @Override
+    public final boolean test(Object arg0) {
+        return DeviceRouterSettingViewModel.isRouterDevice((Device) arg0);
+    }
+
+    public DeviceCheck1Predicate(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.configuration.netconfig;
+
+import com.velrotia.app.configuration.bean.FeSettingItemBean;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate: each item must be a FeSettingItemBean or test throws ClassCastException.
+ */
+public final class FeSettingItemEditableFilter implements Predicate {
+    public FeSettingItemEditableFilter() {}
+
+    @Override
+    public final boolean test(Object item) {
+        return WiredNetworkConfigFragment.isEditableItem((FeSettingItemBean) item);
+    }
+
+    public FeSettingItemEditableFilter(int i) {}
+}

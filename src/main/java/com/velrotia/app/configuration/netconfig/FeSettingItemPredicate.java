@@ -1,0 +1,23 @@
+package com.velrotia.app.configuration.netconfig;
+
+import com.velrotia.app.configuration.bean.FeSettingItemBean;
+
+import java.util.function.Predicate;
+
+public final class FeSettingItemPredicate implements Predicate {
+
+    public FeSettingItemPredicate() {
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // Any object that is not a FeSettingItemBean throws ClassCastException.
+        return ParamsConfigViewModel.matchesSettingItem((FeSettingItemBean) obj);
+    }
+
+    /**
+     * The int argument is ignored; this behaves exactly like the no-argument constructor.
+     */
+    public FeSettingItemPredicate(int i) {
+    }
+}

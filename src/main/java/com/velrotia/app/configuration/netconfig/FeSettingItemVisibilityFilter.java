@@ -1,0 +1,19 @@
+package com.velrotia.app.configuration.netconfig;
+
+import com.velrotia.app.configuration.bean.FeSettingItemBean;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate: each item must be a FeSettingItemBean or test throws ClassCastException.
+ */
+public final class FeSettingItemVisibilityFilter implements Predicate {
+    public FeSettingItemVisibilityFilter() {}
+
+    @Override
+    public final boolean test(Object item) {
+        return WiredNetworkConfigFragment.isVisibleItem((FeSettingItemBean) item);
+    }
+
+    public FeSettingItemVisibilityFilter(int i) {}
+}

@@ -1,0 +1,23 @@
+package com.velrotia.app.configuration.netconfig;
+
+import app.device.DeviceApi;
+
+import functions.ThrowingFunction;
+
+import java.util.List;
+
+/**
+ * Calls negotiate on the given DeviceApi with the candidate list fixed at construction.
+ */
+public final class NegotiateMapper implements ThrowingFunction {
+    public final List candidates;
+
+    public NegotiateMapper(List candidates) {
+        this.candidates = candidates;
+    }
+
+    @Override
+    public final Object apply(Object api) {
+        return ((DeviceApi) api).negotiate(candidates);
+    }
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.configuration.netconfig;
+
+import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
+
+import java.util.function.Function;
+
+// Synthetic method reference: NetWorkConfigActivity::toIpSettingInfo
+public final class NetworkConfigItemMapper implements Function {
+    public NetworkConfigItemMapper() {}
+
+    /**
+     * Turns a NetworkConfigItemBean into IP setting info through
+     * NetWorkConfigActivity.toIpSettingInfo; other argument types make the cast throw.
+     */
+    @Override
+    public final Object apply(Object arg0) {
+        return NetWorkConfigActivity.toIpSettingInfo((NetworkConfigItemBean) arg0);
+    }
+
+    public NetworkConfigItemMapper(int i) {}
+}

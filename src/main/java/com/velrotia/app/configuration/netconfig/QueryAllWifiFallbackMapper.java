@@ -1,0 +1,17 @@
+package com.velrotia.app.configuration.netconfig;
+
+import app.device.DeviceApi;
+
+import functions.ThrowingFunction;
+
+public final class QueryAllWifiFallbackMapper implements ThrowingFunction {
+    public QueryAllWifiFallbackMapper() {}
+
+    @Override
+    public final Object apply(Object api) {
+        // Issues the same 0xffff device-map query as QueryAllWifiMapper.
+        return ((DeviceApi) api).getDeviceMap("0xffff");
+    }
+
+    public QueryAllWifiFallbackMapper(int i) {}
+}

@@ -1,0 +1,17 @@
+package com.velrotia.app.configuration.netconfig;
+
+import app.device.DeviceApi;
+
+import functions.ThrowingFunction;
+
+public final class QueryAllWifiMapper implements ThrowingFunction {
+    public QueryAllWifiMapper() {}
+
+    @Override
+    public final Object apply(Object api) {
+        // Fetches the device map for the fixed id 0xffff, the same as QueryAllWifiFallbackMapper.
+        return ((DeviceApi) api).getDeviceMap("0xffff");
+    }
+
+    public QueryAllWifiMapper(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.configuration.netconfig;
+
+import functions.ThrowingFunction;
+
+import app.device.DeviceApi;
+
+public final class SignalValueMapper implements ThrowingFunction {
+    public SignalValueMapper() {
+    }
+
+    public SignalValueMapper(int unused) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input must be a DeviceApi; any other type throws ClassCastException.
+        return ((DeviceApi) obj).getDeviceMap("0xffff");
+    }
+}

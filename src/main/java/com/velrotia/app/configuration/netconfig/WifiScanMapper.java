@@ -1,0 +1,21 @@
+package com.velrotia.app.configuration.netconfig;
+
+import app.renbedor.api.ChargerApi;
+
+import com.velrotia.app.platform.renbedor.bean.ChargerWifiMode;
+
+import functions.ThrowingFunction;
+
+/**
+ * Scans in plain STA mode, unlike CacheWifiScanMapper, which uses STA_CACHE.
+ */
+public final class WifiScanMapper implements ThrowingFunction {
+    public WifiScanMapper() {}
+
+    @Override
+    public final Object apply(Object api) {
+        return ((ChargerApi) api).scanWifi(ChargerWifiMode.STA);
+    }
+
+    public WifiScanMapper(int i) {}
+}

@@ -1,0 +1,8 @@
+package com.velrotia.app.platform.signalmanager;
+
+/**
+ * 信号相关工具类
+ *
+ */
+public final class SignalUtils {
+}

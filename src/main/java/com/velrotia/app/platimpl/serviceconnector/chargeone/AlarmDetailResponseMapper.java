@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerDeviceHttpService 构建告警详情响应。
+ */
+public final class AlarmDetailResponseMapper implements o_2 {
+    public AlarmDetailResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Raw BaseResponse cast: the payload type is not checked here, and null passes to
+        // buildAlarmDetailResponse.
+        return ChargerDeviceHttpService.buildAlarmDetailResponse((BaseResponse) obj);
+    }
+
+    public AlarmDetailResponseMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.database.live.entity.SetSig;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargeProximalLimitService 解析充电功率限制。
+ */
+public final class ChargePowerLimitMapper implements o_2 {
+    public ChargePowerLimitMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Null reaches parseChargePowerLimit unchanged; non-SetSig types throw ClassCastException
+        // before parsing.
+        return ChargeProximalLimitService.parseChargePowerLimit((SetSig) obj);
+    }
+
+    public ChargePowerLimitMapper(int i) {}
+}

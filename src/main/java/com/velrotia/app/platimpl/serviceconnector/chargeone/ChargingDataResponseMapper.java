@@ -1,0 +1,22 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.ChargingData;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：将充电数据包装为 BaseResponse。
+ */
+public final class ChargingDataResponseMapper implements o_2 {
+    public ChargingDataResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Null passes the cast and reaches the BaseResponse constructor; non-ChargingData input
+        // throws ClassCastException before construction.
+        return new BaseResponse<>((ChargingData) obj);
+    }
+
+    public ChargingDataResponseMapper(int i) {}
+}

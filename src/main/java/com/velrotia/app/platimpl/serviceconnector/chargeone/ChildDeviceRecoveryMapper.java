@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：出错时由 ChargerDeviceSwitchHttpService 恢复子设备结果。
+ */
+public final class ChildDeviceRecoveryMapper implements o_2 {
+    public ChildDeviceRecoveryMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any Throwable subtype passes the cast, so Errors as well as Exceptions reach
+        // recoverChildDevice.
+        return ChargerDeviceSwitchHttpService.recoverChildDevice((Throwable) obj);
+    }
+
+    public ChildDeviceRecoveryMapper(int i) {}
+}

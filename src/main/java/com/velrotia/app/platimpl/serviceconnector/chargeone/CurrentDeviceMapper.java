@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.renbedor.bean.ChargerDeviceBean;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerSignalHttpService 包装当前设备。
+ */
+public final class CurrentDeviceMapper implements o_2 {
+    public CurrentDeviceMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Non-ChargerDeviceBean input throws ClassCastException before wrapCurrentDevice runs;
+        // null passes through unchanged.
+        return ChargerSignalHttpService.wrapCurrentDevice((ChargerDeviceBean) obj);
+    }
+
+    public CurrentDeviceMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.database.live.entity.SetSig;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargeProximalLimitService 解析无电表电流限制。
+ */
+public final class CurrentWithOutMeterLimitMapper implements o_2 {
+    public CurrentWithOutMeterLimitMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Non-SetSig input throws ClassCastException before parsing; null reaches
+        // parseCurrentWithOutMeterLimit unchanged.
+        return ChargeProximalLimitService.parseCurrentWithOutMeterLimit((SetSig) obj);
+    }
+
+    public CurrentWithOutMeterLimitMapper(int i) {}
+}

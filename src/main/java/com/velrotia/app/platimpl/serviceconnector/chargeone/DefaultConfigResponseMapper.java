@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerDeviceHttpService 构建默认配置响应。
+ */
+public final class DefaultConfigResponseMapper implements o_2 {
+    public DefaultConfigResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Void has no instances, so only null passes this cast; anything else throws
+        // ClassCastException.
+        return ChargerDeviceHttpService.buildDefaultConfigResponse((Void) obj);
+    }
+
+    public DefaultConfigResponseMapper(int i) {}
+}

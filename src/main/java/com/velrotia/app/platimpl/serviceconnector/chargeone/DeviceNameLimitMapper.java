@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.database.live.entity.SetSig;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargeProximalLimitService 解析设备名称限制。
+ */
+public final class DeviceNameLimitMapper implements o_2 {
+    public DeviceNameLimitMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Null reaches parseDeviceNameLimit unchanged; a non-SetSig input throws
+        // ClassCastException before parsing.
+        return ChargeProximalLimitService.parseDeviceNameLimit((SetSig) obj);
+    }
+
+    public DeviceNameLimitMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.database.live.entity.SetSig;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargeProximalLimitService 解析固定最大充电功率限制。
+ */
+public final class FixedMaxChargingPowerLimitMapper implements o_2 {
+    public FixedMaxChargingPowerLimitMapper() {}
+
+    @Override
+    public final Object apply(Object value) {
+        // Only a SetSig or null passes the cast; any other type throws ClassCastException before
+        // parseFixedMaxChargingPowerLimit runs.
+        return ChargeProximalLimitService.parseFixedMaxChargingPowerLimit((SetSig) value);
+    }
+
+    public FixedMaxChargingPowerLimitMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import java.util.List;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerDeviceSwitchHttpService 解析 HEMS 设备列表。
+ */
+public final class HemsDeviceListMapper implements o_2 {
+    public HemsDeviceListMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Raw List cast: element types are unchecked here, and null reaches resolveHemsDeviceList
+        // unchanged.
+        return ChargerDeviceSwitchHttpService.resolveHemsDeviceList((List) obj);
+    }
+
+    public HemsDeviceListMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.database.live.entity.SetSig;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargeProximalLimitService 解析家庭容量限制。
+ */
+public final class HouseholdCapacityLimitMapper implements o_2 {
+    public HouseholdCapacityLimitMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Only a SetSig or null passes; any other input throws ClassCastException before
+        // parseHouseholdCapacityLimit runs.
+        return ChargeProximalLimitService.parseHouseholdCapacityLimit((SetSig) obj);
+    }
+
+    public HouseholdCapacityLimitMapper(int i) {}
+}

@@ -1,0 +1,22 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.renbedor.bean.InstructionDialogBean;
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：将指令对话框数据包装为 BaseResponse。
+ */
+public final class InstructionDialogResponseMapper implements o_2 {
+    public InstructionDialogResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Null passes the cast and reaches the BaseResponse constructor; other types throw
+        // ClassCastException before construction.
+        return new BaseResponse<>((InstructionDialogBean) obj);
+    }
+
+    public InstructionDialogResponseMapper(int i) {}
+}

@@ -1,0 +1,23 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import java.util.Map;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：将 Map 包装为 BaseResponse。
+ */
+public final class MapToBaseResponseFunction implements o_2 {
+    public MapToBaseResponseFunction() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any Map type passes, including null; a non-Map input throws ClassCastException before
+        // construction.
+        return new BaseResponse<>((Map) obj);
+    }
+
+    public MapToBaseResponseFunction(int i) {}
+}

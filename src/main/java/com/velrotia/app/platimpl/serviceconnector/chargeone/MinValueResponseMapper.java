@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.renbedor.bean.SignalParam;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerSignalHttpService 转换为最小值响应。
+ */
+public final class MinValueResponseMapper implements o_2 {
+    public MinValueResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Non-SignalParam input throws ClassCastException before toMinValueResponse runs; null
+        // passes through unchanged.
+        return ChargerSignalHttpService.toMinValueResponse((SignalParam) obj);
+    }
+
+    public MinValueResponseMapper(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerDeviceHttpService 构建准备启动响应。
+ */
+public final class PrepareStartResponseMapper implements o_2 {
+    public PrepareStartResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Only null passes a Void cast, so buildPrepareStartResponse never receives a real
+        // argument.
+        return ChargerDeviceHttpService.buildPrepareStartResponse((Void) obj);
+    }
+
+    public PrepareStartResponseMapper(int i) {}
+}

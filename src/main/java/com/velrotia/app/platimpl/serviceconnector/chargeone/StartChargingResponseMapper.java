@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerDeviceHttpService 构建开始充电响应。
+ */
+public final class StartChargingResponseMapper implements o_2 {
+    public StartChargingResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Void cannot be instantiated, so only null passes this cast into
+        // buildStartChargingResponse.
+        return ChargerDeviceHttpService.buildStartChargingResponse((Void) obj);
+    }
+
+    public StartChargingResponseMapper(int i) {}
+}

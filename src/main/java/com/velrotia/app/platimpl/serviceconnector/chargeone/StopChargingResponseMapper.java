@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerDeviceHttpService 构建停止充电响应。
+ */
+public final class StopChargingResponseMapper implements o_2 {
+    public StopChargingResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Void has no instances, so only null can reach buildStopChargingResponse through this
+        // cast.
+        return ChargerDeviceHttpService.buildStopChargingResponse((Void) obj);
+    }
+
+    public StopChargingResponseMapper(int i) {}
+}

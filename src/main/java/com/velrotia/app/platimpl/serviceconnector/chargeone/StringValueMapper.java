@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.renbedor.bean.SignalParam;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerSignalHttpService 解析信号参数的字符串值。
+ */
+public final class StringValueMapper implements o_2 {
+    public StringValueMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Null passes the cast to parseStringValue; non-SignalParam input throws
+        // ClassCastException before parsing.
+        return ChargerSignalHttpService.parseStringValue((SignalParam) obj);
+    }
+
+    public StringValueMapper(int i) {}
+}

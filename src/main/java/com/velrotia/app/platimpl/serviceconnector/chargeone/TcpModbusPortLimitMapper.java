@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.database.live.entity.SetSig;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargeProximalLimitService 解析 TCP Modbus 端口限制。
+ */
+public final class TcpModbusPortLimitMapper implements o_2 {
+    public TcpModbusPortLimitMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Only a SetSig or null passes the cast; other types throw ClassCastException before the
+        // port limit is parsed.
+        return ChargeProximalLimitService.parseTcpModbusPortLimit((SetSig) obj);
+    }
+
+    public TcpModbusPortLimitMapper(int i) {}
+}

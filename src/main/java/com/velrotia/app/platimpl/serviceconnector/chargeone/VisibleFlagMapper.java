@@ -1,0 +1,20 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerSignalHttpService 转换为可见标志。
+ */
+public final class VisibleFlagMapper implements o_2 {
+    public VisibleFlagMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // The raw BaseResponse cast does not check the payload type; null passes to toVisibleFlag.
+        return ChargerSignalHttpService.toVisibleFlag((BaseResponse) obj);
+    }
+
+    public VisibleFlagMapper(int i) {}
+}

@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.renbedor.bean.SignalParam;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：由 ChargerSignalHttpService 解析信号参数的可见值。
+ */
+public final class VisibleValueMapper implements o_2 {
+    public VisibleValueMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Null passes the cast and reaches parseVisibleValue; any non-SignalParam input throws
+        // ClassCastException here.
+        return ChargerSignalHttpService.parseVisibleValue((SignalParam) obj);
+    }
+
+    public VisibleValueMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.velrotia.app.platimpl.serviceconnector.chargeone;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * 类型映射器：将 Void 包装为 BaseResponse。
+ */
+public final class VoidBaseResponseMapper implements o_2 {
+    public VoidBaseResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) {
+        // Only null passes a Void cast, so the response is always built from null.
+        return new BaseResponse<>((Void) obj);
+    }
+
+    public VoidBaseResponseMapper(int i) {}
+}

@@ -1,0 +1,25 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import gj.i0_2;
+
+import kj.o_2;
+
+/**
+ * 转换设置信号回调结果
+ */
+public final class ConnectorResultMapper implements o_2 {
+    public ConnectorResultMapper() {
+    }
+
+    /**
+     * The input must be an i0_2; anything else throws ClassCastException before mapConnectorResult
+     * runs.
+     */
+    @Override
+    public final Object apply(final Object result) throws Throwable {
+        return SettingSignalHelper.mapConnectorResult((i0_2) result);
+    }
+
+    public ConnectorResultMapper(int i) {
+    }
+}

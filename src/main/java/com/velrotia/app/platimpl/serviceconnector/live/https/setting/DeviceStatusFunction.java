@@ -1,0 +1,15 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import app.device.DeviceApi;
+
+import functions.ThrowingFunction;
+
+/**
+ * Casts the item to DeviceApi and returns queryDeviceSignalsSafe's result.
+ */
+public final class DeviceStatusFunction implements ThrowingFunction {
+    @Override
+    public final Object apply(Object t) {
+        return LiveHttpConfigSettingSignal.queryDeviceSignalsSafe((DeviceApi) t);
+    }
+}

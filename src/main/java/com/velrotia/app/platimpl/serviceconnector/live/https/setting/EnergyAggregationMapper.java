@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import java.util.List;
+
+import kj.o_2;
+
+/**
+ * Flattens the list with EnergyAggregationSignal.flattenGroupSignals. The int argument is ignored.
+ */
+public final class EnergyAggregationMapper implements o_2 {
+	public EnergyAggregationMapper() {
+	}
+
+	public EnergyAggregationMapper(int i) {
+	}
+
+	@Override
+	public final Object apply(Object obj) throws Throwable {
+		return EnergyAggregationSignal.flattenGroupSignals((List) obj);
+	}
+}

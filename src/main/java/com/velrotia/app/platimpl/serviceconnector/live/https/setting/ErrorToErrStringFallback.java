@@ -1,0 +1,23 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import gj.i0_2;
+
+import kj.o_2;
+
+/**
+ * 将异常映射为 ERR 字符串结果。
+ */
+public final class ErrorToErrStringFallback implements o_2 {
+    public ErrorToErrStringFallback() {
+    }
+
+    @Override
+    public Object apply(Object error) {
+        // Ignores the error, so every failure yields the "ERR" string, which parseIpSettingInfos
+        // treats as no data.
+        return i0_2.H3("ERR");
+    }
+
+    public ErrorToErrStringFallback(int i) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import gj.i0_2;
+
+import kj.o_2;
+
+/**
+ * 将异常映射为 ERR 字符串结果。
+ */
+public final class ErrorToErrStringMapper implements o_2 {
+    public ErrorToErrStringMapper() {
+    }
+
+    /**
+     * Ignores the error, so every failure yields the "ERR" string, which parseIpSettingInfos
+     * treats as no data.
+     */
+    @Override
+    public Object apply(Object error) {
+        return i0_2.H3("ERR");
+    }
+
+    public ErrorToErrStringMapper(int i) {
+    }
+}

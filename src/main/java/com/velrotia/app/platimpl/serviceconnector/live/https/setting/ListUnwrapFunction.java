@@ -1,0 +1,15 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import java.util.List;
+
+import functions.ThrowingFunction;
+
+/**
+ * Casts the item to List and returns wrapSettingListResult's output.
+ */
+public final class ListUnwrapFunction implements ThrowingFunction {
+    @Override
+    public final Object apply(Object t) throws Throwable {
+        return IpdConfigSettingSignal.wrapSettingListResult((List) t);
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import app.usermanager.api.UserApi;
+
+import com.velrotia.app.platform.usermanager.bean.OperationType;
+
+import functions.ThrowingFunction;
+import reactive.Observable;
+
+/**
+ * Turns a UserApi into its permission check for NETWORK_SETTING so it can be chained in reactive
+ * flows.
+ */
+public final class NetworkSettingRightFunction implements ThrowingFunction<UserApi, Observable<String>> {
+    @Override
+    public Observable<String> apply(UserApi userApi) {
+        return userApi.checkOperationPermission(OperationType.NETWORK_SETTING);
+    }
+}

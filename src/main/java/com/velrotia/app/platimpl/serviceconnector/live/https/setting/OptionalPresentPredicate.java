@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import java.util.Optional;
+import java.util.function.Predicate;
+
+/**
+ * Tests an Optional through LiveHttpConfigSettingSignal.isRestartRequired; the int constructor
+ * argument is ignored entirely.
+ */
+public final class OptionalPresentPredicate implements Predicate {
+    public OptionalPresentPredicate() {}
+
+    @Override
+    public final boolean test(Object obj) {
+        return LiveHttpConfigSettingSignal.isRestartRequired((Optional) obj);
+    }
+
+    public OptionalPresentPredicate(int i) {}
+}

@@ -1,0 +1,27 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import com.velrotia.app.platform.configmanager.bean.OpenSitePmSignalSet;
+
+import kj.o_2;
+
+/**
+ * pm设备信号映射
+ */
+public final class PmSignalMapper implements o_2 {
+    public final SettingSignalHelper helper;
+    public final String signalName;
+
+    public PmSignalMapper(final SettingSignalHelper helper, final String signalName) {
+        this.helper = helper;
+        this.signalName = signalName;
+    }
+
+    /**
+     * Casts the input to OpenSitePmSignalSet, so any other type throws ClassCastException, and
+     * maps it under the signal name fixed at construction.
+     */
+    @Override
+    public final Object apply(final Object set) {
+        return helper.mapPmSignalSet((OpenSitePmSignalSet) set, signalName);
+    }
+}

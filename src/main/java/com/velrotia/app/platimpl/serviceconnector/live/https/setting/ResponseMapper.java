@@ -1,0 +1,20 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import kj.o_2;
+
+/**
+ * Passes a BaseResponse to DhcpIpSettingSignal.parseSubmitResponse; the int constructor argument
+ * is ignored entirely.
+ */
+public final class ResponseMapper implements o_2 {
+    public ResponseMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return DhcpIpSettingSignal.parseSubmitResponse((BaseResponse) obj);
+    }
+
+    public ResponseMapper(int i) {}
+}

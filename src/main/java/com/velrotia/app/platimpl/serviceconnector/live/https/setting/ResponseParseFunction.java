@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import kj.o_2;
+
+public final class ResponseParseFunction implements o_2 {
+    public ResponseParseFunction() {
+    }
+
+    @Override
+    public Object apply(Object response) throws Throwable {
+        // Casts the response to String and passes it to
+        // LiveHttpCommonOpenSiteSignal.validateNonEmptyValue; a non-String throws
+        // ClassCastException.
+        return LiveHttpCommonOpenSiteSignal.validateNonEmptyValue((String) response);
+    }
+
+    public ResponseParseFunction(int i) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes each ICommonSettingData to SettingSignalHelper.consumeSettingData. The int constructor
+ * argument is ignored.
+ */
+public    final class SettingDataConsumer implements Consumer {
+    public SettingDataConsumer() {}
+
+    @Override
+    public final void accept(Object setting) {
+        SettingSignalHelper.consumeSettingData((ICommonSettingData) setting);
+    }
+
+    public SettingDataConsumer(int i) {}
+}

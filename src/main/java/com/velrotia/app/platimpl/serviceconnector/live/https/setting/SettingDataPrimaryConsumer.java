@@ -1,0 +1,20 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Consumer;
+
+public final class SettingDataPrimaryConsumer implements Consumer {
+    public SettingDataPrimaryConsumer() {
+    }
+
+    @Override
+    public void accept(Object iCommonSettingData) {
+        // Applies SettingSignalHelper.formatSettingValue to each item. An element that is not an
+        // ICommonSettingData throws ClassCastException here.
+        SettingSignalHelper.formatSettingValue((ICommonSettingData) iCommonSettingData);
+    }
+
+    public SettingDataPrimaryConsumer(int i) {
+    }
+}

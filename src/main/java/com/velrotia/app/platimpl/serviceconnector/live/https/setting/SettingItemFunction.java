@@ -1,0 +1,23 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Function;
+
+/**
+ * Function adapter that maps a setting item through DhcpIpSettingSignal.toGroupedSwitchItem. The
+ * int constructor ignores its argument.
+ */
+public final class SettingItemFunction implements Function {
+    public SettingItemFunction() {
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        return DhcpIpSettingSignal.toGroupedSwitchItem(
+                (ICommonSettingData) object);
+    }
+
+    public SettingItemFunction(int flag) {
+    }
+}

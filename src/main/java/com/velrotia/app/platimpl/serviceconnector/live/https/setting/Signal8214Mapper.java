@@ -1,0 +1,21 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import kj.o_2;
+
+import app.opensite.util.WirelessNetworkUtil;
+
+/**
+ * Parses the reply string as a config group for signal "8214". The int argument is ignored.
+ */
+public final class Signal8214Mapper implements o_2 {
+	public Signal8214Mapper() {
+	}
+
+	public Signal8214Mapper(int i) {
+	}
+
+	@Override
+	public final Object apply(Object obj) {
+		return WirelessNetworkUtil.parseConfigGroupResult((String) obj, "8214");
+	}
+}

@@ -1,0 +1,20 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps LiveSignalInfo items that isRestartSignalWrap accepts. The int constructor argument is
+ * ignored.
+ */
+public    final class SignalDataFilter implements Predicate {
+    public SignalDataFilter() {}
+
+    @Override
+    public final boolean test(Object signalInfo) {
+        return LiveHttpConfigSettingSignal.isRestartSignalWrap((LiveSignalInfo) signalInfo);
+    }
+
+    public SignalDataFilter(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import kj.o_2;
+
+/**
+ * Converts the reply with ResponseConverter.presenceFlagChecked. The int argument is ignored.
+ */
+public final class StringToParsedMapper implements o_2 {
+	public StringToParsedMapper() {
+	}
+
+	public StringToParsedMapper(int i) {
+	}
+
+	@Override
+	public final Object apply(Object obj) throws Throwable {
+		return ResponseConverter.presenceFlagChecked((String) obj);
+	}
+}

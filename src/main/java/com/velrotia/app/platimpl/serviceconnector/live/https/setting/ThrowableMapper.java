@@ -1,0 +1,18 @@
+package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
+
+import kj.o_2;
+
+/**
+ * Turns a Throwable into DhcpIpSettingSignal's error response; the int constructor argument is
+ * unused.
+ */
+public final class ThrowableMapper implements o_2 {
+    public ThrowableMapper() {}
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return DhcpIpSettingSignal.buildErrorResponse((Throwable) obj);
+    }
+
+    public ThrowableMapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.velrotia.app.uikit.adapter;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Predicate;
+
+public final class CommonSettingFilter2 implements Predicate {
+    public CommonSettingFilter2() {
+    }
+
+    @Override
+    public final boolean test(Object o2) {
+        // The element is cast to ICommonSettingData; an element of any other type throws
+        // ClassCastException.
+        return CommonSettingUtils.hasVisibleSubItems((ICommonSettingData) o2);
+    }
+
+    public CommonSettingFilter2(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.uikit.base;
+
+import functions.Consumer2;
+
+/**
+ * Throwable consumer
+ */
+public final class ThrowableConsumer2 implements Consumer2 {
+    /**
+     * 方法accept
+     *
+     * @param obj obj
+     */
+    @Override
+    public final void accept(Object obj) {
+        // The argument must be a Throwable, or the cast fails.
+        BaseActivity.logSaveServiceConnectorError((Throwable) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.velrotia.app.uikit.bean;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import annotations.Nullable2;
+
+/**
+ * 网络请求回调
+ *
+ * @param <T> 泛型参数
+ */
+public interface IObserverCallBack<T> extends IObserverLoadStateCallBack<T> {
+    /**
+     * On succeed.
+     *
+     * @param t the t
+     */
+    void onSucceed(@Nullable2 BaseResponse<T> t);
+
+    /**
+     * Adapts onSucceed to the load-state contract. The state is always SUCCEED, whatever the
+     * response code.
+     */
+    @Override
+    default LoadState handleSucceed(@Nullable2 BaseResponse<T> response) {
+        onSucceed(response);
+        return LoadState.SUCCEED;
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrotia.app.uikit.helper;
+
+import reactive.Emitter;
+import reactive.ObservableOnSubscribe;
+
+/**
+ * 订阅时将发射器交给 {@link AntiJitterHelper}
+ */
+public final class EmitterBinder<T> implements ObservableOnSubscribe<T> {
+    private final AntiJitterHelper<T> helper;
+
+    public EmitterBinder(AntiJitterHelper<T> helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void subscribe(Emitter<T> emitter) {
+        // Runs once per subscription and replaces the helper's emitter, so sendData targets the
+        // latest chain.
+        helper.emitter = emitter;
+    }
+}

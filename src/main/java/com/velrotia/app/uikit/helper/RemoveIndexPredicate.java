@@ -1,0 +1,26 @@
+package com.velrotia.app.uikit.helper;
+
+import com.velrotia.app.uikit.bean.SearchHistoryBean;
+
+import java.util.function.Predicate;
+
+/**
+ * 调用 {@link SearchHistoryBean#removeFromIndex(int)} 的判断条件
+ */
+public final class RemoveIndexPredicate implements Predicate {
+    /**
+     * Any argument that is not a SearchHistoryBean throws ClassCastException.
+     */
+    private final int index;
+
+    public RemoveIndexPredicate(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final boolean test(Object t) {
+       // The test itself performs the removal, and its result decides whether HistoryManager saves
+       // afterward.
+       return ((SearchHistoryBean) t).removeFromIndex(index);
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrotia.app.uikit.util;
+
+import java.util.function.Function;
+
+/**
+ * flag int 值 -> 是否含全屏 flag
+ */
+public final class FullScreenFlagFunction implements Function {
+    /**
+     * The input must be a non-null Integer, because unboxing null throws. The int constructor
+     * ignores its value.
+     */
+    public FullScreenFlagFunction() {}
+
+    @Override
+    public Object apply(Object flags) {
+        return SystemBarUtils.isFullScreenFlag((Integer) flags);
+    }
+
+    /** 参数未使用 */
+    public FullScreenFlagFunction(int i) {}
+}

@@ -1,0 +1,28 @@
+package com.velrotia.app.uikit.util;
+
+import java.util.List;
+
+import app.device.DeviceApi;
+
+import function.ThrowingFunction;
+
+/**
+ * 描述：用给定列表调用设备的negotiate
+ */
+public final class NegotiateFunction implements ThrowingFunction
+{
+    public final List candidates;
+
+    public NegotiateFunction( List candidates )
+    {
+        // The list is stored by reference, so later changes to it are seen by apply.
+        this.candidates = candidates;
+    }
+
+    @Override
+    public final Object apply(Object device) {
+        List candidates = this.candidates;
+        // The argument must be a DeviceApi, or this throws ClassCastException.
+        return ((DeviceApi) device ).negotiate( candidates );
+    }
+}

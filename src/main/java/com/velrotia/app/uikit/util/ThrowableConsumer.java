@@ -1,0 +1,19 @@
+package com.velrotia.app.uikit.util;
+
+import functions.Consumer2;
+
+public final class ThrowableConsumer implements Consumer2 {
+    public ThrowableConsumer() {
+    }
+
+    public ThrowableConsumer(int i) {
+    }
+
+    /**
+     * The argument is cast to Throwable, so any other type throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object o) throws Throwable {
+        QuickSettingBindingBase.handleError((Throwable) o);
+    }
+}

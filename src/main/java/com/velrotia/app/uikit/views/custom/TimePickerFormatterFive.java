@@ -1,0 +1,11 @@
+package com.velrotia.app.uikit.views.custom;
+
+import com.velrotia.app.uikit.views.numberpick.NumberPickerView;
+
+public final class TimePickerFormatterFive implements NumberPickerView.PickerValueFormatter {
+    @Override
+    public final String format(int value) {
+        // Delegates to TimePickerView.formatYear, so the picker labels match that formatting.
+        return TimePickerView.formatYear(value);
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.uikit.web;
+
+public final class WebConstants {
+}

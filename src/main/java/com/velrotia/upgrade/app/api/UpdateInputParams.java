@@ -1,0 +1,45 @@
+package com.velrotia.upgrade.app.api;
+
+import androidx.annotation.Keep;
+
+import callback.BaseViewModel;
+
+/**
+ * APP更新检查传参对象
+ */
+@Keep
+public class UpdateInputParams {
+    /**
+     * minInterval is handed to SignalRequest. When downloadBackground is true, the update screen
+     * receives PARAM_KEY_1 = true.
+     */
+    private long minInterval;
+
+    private boolean downloadBackground;
+
+    private BaseViewModel callback;
+
+    public BaseViewModel getCallback() {
+        return callback;
+    }
+
+    public long getMinInterval() {
+        return minInterval;
+    }
+
+    public boolean isDownloadBackground() {
+        return downloadBackground;
+    }
+
+    public void setCallback(BaseViewModel callback) {
+        this.callback = callback;
+    }
+
+    public void setDownloadBackground(boolean downloadBackground) {
+        this.downloadBackground = downloadBackground;
+    }
+
+    public void setMinInterval(long minInterval) {
+        this.minInterval = minInterval;
+    }
+}

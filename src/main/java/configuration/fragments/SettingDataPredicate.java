@@ -1,0 +1,22 @@
+package configuration.fragments;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps items that SettingItemFilter.isSecondAuthItem accepts. Any element that is not an
+ * ICommonSettingData throws ClassCastException.
+ */
+public final class SettingDataPredicate implements Predicate {
+    public SettingDataPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return SettingItemFilter.isSecondAuthItem((ICommonSettingData) obj);
+    }
+
+    public SettingDataPredicate(int i) {
+    }
+}

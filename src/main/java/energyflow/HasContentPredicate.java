@@ -1,0 +1,19 @@
+package energyflow;
+
+import com.velrotia.app.monitor.ui.UpsHmEnergyFlowView;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate form of UpsHmEnergyFlowView.hasContent. The int constructor argument is ignored.
+ */
+public final class HasContentPredicate implements Predicate<String> {
+    public HasContentPredicate() {}
+
+    @Override
+    public final boolean test(String str) {
+        return UpsHmEnergyFlowView.hasContent(str);
+    }
+
+    public HasContentPredicate(int i) {}
+}

@@ -1,0 +1,34 @@
+package houp.download;
+
+import com.velrotia.app.platform.downupgrade.CertInfo;
+
+import app.auth.api.RawCertApi;
+
+import functions.ThrowingFunction;
+
+/**
+ * Submits the CSR carried in info through requestCert. The argument to apply must be a RawCertApi.
+ */
+public final class HoupCertRequest implements ThrowingFunction {
+    /**
+     * 证书信息
+     */
+    public final CertInfo info;
+
+    /**
+     * token
+     */
+    public final String token;
+
+    public HoupCertRequest(CertInfo info, String token) {
+        this.info = info;
+        this.token = token;
+    }
+
+    @Override
+    public final Object apply(Object rawCertApi) {
+        CertInfo certInfo = this.info;
+        String token = this.token;
+        return ((RawCertApi) rawCertApi).requestCert(certInfo, token);
+    }
+}

@@ -1,0 +1,24 @@
+package http.error;
+
+import com.velrotia.app.base.base.observer.UIObserverThrowable;
+import com.velrotia.http.api.bean.HttpErrorThrowable;
+
+import java.util.function.Function;
+
+import kj.o_2;
+
+/**
+ * Passes each throwable to buildErrorObservable with the held mapper. The mapper may be null.
+ */
+public final class UiErrorMapper implements o_2 {
+    public final Function<HttpErrorThrowable, UIObserverThrowable> mapper;
+
+    public UiErrorMapper(Function<HttpErrorThrowable, UIObserverThrowable> mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ErrorHandlers.buildErrorObservable((Throwable) obj, this.mapper);
+    }
+}

@@ -1,0 +1,5 @@
+package minify;
+
+public interface Replacement {
+    String replacement();
+}

@@ -1,0 +1,18 @@
+package sitefile;
+
+import com.velrotia.app.site.file.LanleRioExportFileActivity;
+
+import tree.TreeNode2;
+
+import java.util.function.Predicate;
+
+/**
+ * 寻找所有可展开的树节点
+ */
+public final class ExpandableItemPredicate implements Predicate{
+    @Override
+    public final boolean test(Object node) {
+        // Nodes must be TreeNode2, or the cast throws.
+        return LanleRioExportFileActivity.isMultiTypeItemForExpand((TreeNode2)node);
+    }
+}

@@ -1,0 +1,18 @@
+package sitefile;
+
+import com.velrotia.app.site.file.LanleRioExportFileActivity;
+
+import tree.TreeNode2;
+
+import java.util.function.Predicate;
+
+/**
+ * 文件类型校验
+ */
+public final class FileTypeCheckPredicate implements Predicate {
+    @Override
+    public final boolean test(Object node) {
+        // Nodes must be TreeNode2, or the cast throws.
+        return LanleRioExportFileActivity.isFileTypeItemForCheck((TreeNode2)node);
+    }
+}

@@ -1,0 +1,17 @@
+package sitefile;
+
+import com.velrotia.app.platform.generalmanager.bean.UpgradePackageInfo;
+import com.velrotia.app.site.file.LanleRioUpgradeActivity;
+
+import java.util.function.Predicate;
+
+/**
+ * 筛选适配的升级包
+ */
+public final class UpgradePackagePredicate implements Predicate{
+    @Override
+    public final boolean test(Object packageInfo) {
+        // Each element must be an UpgradePackageInfo; the matching rule is in isEquipMatch.
+        return LanleRioUpgradeActivity.isEquipMatch((UpgradePackageInfo)packageInfo);
+    }
+}

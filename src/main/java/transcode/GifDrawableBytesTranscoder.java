@@ -1,0 +1,28 @@
+package transcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.lookup.BaseNavigationBinding;
+
+import data.buffer.ByteArrayResource;
+
+import options.Options;
+
+import resource.Resource;
+
+import gif.GifDrawable;
+
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+    public GifDrawableBytesTranscoder() {}
+
+    @Override // transcode.ResourceTranscoder
+    @Nullable
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource, @NonNull Options options) {
+        // The result holds the bytes of the GIF drawable's buffer; the input resource is not
+        // recycled here.
+        return new ByteArrayResource(BaseNavigationBinding.toBytes(resource.get().getBuffer()));
+    }
+
+    public GifDrawableBytesTranscoder(int i) {}
+}
