@@ -97,8 +97,8 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
     @Override
     public void initView() {
         super.initView();
-        recyclerView = mRootView.findViewById(R.ViewIds.listView);
-        refreshView = mRootView.findViewById(R.ViewIds.swipe_refresh_layout);
+        recyclerView = mRootView.findViewById(R.id.listView);
+        refreshView = mRootView.findViewById(R.id.swipe_refresh_layout);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         Fragment childFragment = createChildFragment();
         childFragment.setArguments(buildArguments());
         getChildFragmentManager().beginTransaction()
-                .replace(R.ViewIds.fragment, childFragment)
+                .replace(R.id.fragment, childFragment)
                 .commit();
     }
 

@@ -39,7 +39,7 @@ public class LiBatteryOverviewFragment extends MVVMBaseFragment<LiBatteryViewMod
     @Override
     public void initView() {
         super.initView();
-        tabLayout = mRootView.findViewById(R.ViewIds.tab_layout);
+        tabLayout = mRootView.findViewById(R.id.tab_layout);
         // Posting defers the mode change until the tab layout is laid out; updateTabMode skips it
         // once detached.
         tabLayout.post(this::updateTabMode);
@@ -141,7 +141,7 @@ public class LiBatteryOverviewFragment extends MVVMBaseFragment<LiBatteryViewMod
         // The tag check stops a second add when the manager already holds a fragment under this
         // tag.
         if (!f.isAdded() && getChildFragmentManager().findFragmentByTag(tag) == null) {
-            transaction.add(R.ViewIds.main_content, f, tag);
+            transaction.add(R.id.main_content, f, tag);
         }
         if (currentFragment != null) {
             transaction.hide(currentFragment);

@@ -133,7 +133,7 @@ public class FunAdapter extends RecyclerView.Adapter<DataBindingViewHolder> {
         var item = (FunItem) items.get(position);
         var itemView = holder.itemView;
         // 设置气泡提示状态
-        var redDotLayout = itemView.findViewById(R.ViewIds.reddot);
+        var redDotLayout = itemView.findViewById(R.id.reddot);
         if (redDotLayout != null) {
             // The red dot shows only for a positive tips count. Zero or below hides it with GONE,
             // so it takes no space.
@@ -146,7 +146,7 @@ public class FunAdapter extends RecyclerView.Adapter<DataBindingViewHolder> {
         // The count includes the header. For example, one header and three grid cells make 4 items
         // and already get the smaller text.
         if (isGrid && getItemCount() > 3 && LanguageUtil.getCurrentLanguage() != LanguageType.ZH_CN) {
-            TextView name = itemView.findViewById(R.ViewIds.name);
+            TextView name = itemView.findViewById(R.id.name);
             if (name != null) {
                 name.setTextSize(TypedValue.COMPLEX_UNIT_PX, Kits.getDimen(R.dimen.dp_text_size_caption_4));
             }

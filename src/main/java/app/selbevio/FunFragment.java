@@ -80,7 +80,7 @@ public class FunFragment<DB extends ViewDataBinding> extends MVVMLoadingFragment
         }
         this.funGroup = parseFunGroup(args);
         this.appId = args.getString("appId");
-        RecyclerView recyclerView = mDataBinding.getRoot().findViewById(R.ViewIds.recycler);
+        RecyclerView recyclerView = mDataBinding.getRoot().findViewById(R.id.recycler);
         recyclerView.setLayoutManager(createLayoutManager());
         // This must be the same lazily created instance that the span lookup and onIdsChanged use.
         FunAdapter adapter = getAdapter();

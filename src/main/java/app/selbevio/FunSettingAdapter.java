@@ -29,7 +29,7 @@ public class FunSettingAdapter extends FunAdapter {
         if (getItemViewType(position) != TYPE_ROW) {
             return;
         }
-        var view = holder.itemView.findViewById(R.ViewIds.line1);
+        var view = holder.itemView.findViewById(R.id.line1);
         if (view == null) {
             return;
         }

@@ -38,7 +38,7 @@ public class AlarmFilterListBinding extends AlarmFilterChoiceBinding{
         sViewsWithIds = new android.util.SparseIntArray();
         // filterRv is found by id at index 2 and passed up as filterList. filterText2 at index 1
         // is found through its tag.
-        sViewsWithIds.put(com.velrotia.app.alarm.R.IdRes2.filterRv, 2);
+        sViewsWithIds.put(com.velrotia.app.alarm.R.id.filterRv, 2);
     }
 
 

@@ -42,7 +42,7 @@ public class ItemAlarmListBindingImpl extends ItemAlarmListBinding implements ap
         // Only bottom_line_view is found by id, at index 8. The other views are found through
         // their tags, which the constructor then clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.velrotia.app.alarm.R.IdRes2.bottom_line_view, 8);
+        sViewsWithIds.put(com.velrotia.app.alarm.R.id.bottom_line_view, 8);
     }
     public ItemAlarmListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine view slots: 0 is the root, 1 to 7 are the bound views, and 8 is the bottom line.

@@ -33,13 +33,13 @@ public class CameraExamItemBindingImpl extends CfgActivityAcceptanceCameraExamBi
         // Each value is the bindings slot that mapBindings fills for that id. Slots must agree
         // with the casts in the constructor; for example cam_pic_iv goes to 3 and is cast to
         // ImageView.
-        sViewsWithIds.put(R.Id.layout, 2);
-        sViewsWithIds.put(R.Id.cam_pic_iv, 3);
-        sViewsWithIds.put(R.Id.radio_group, 4);
-        sViewsWithIds.put(R.Id.pass_rb, 5);
-        sViewsWithIds.put(R.Id.fail_rb, 6);
-        sViewsWithIds.put(R.Id.bottom_left_tv, 7);
-        sViewsWithIds.put(R.Id.bottom_right_tv, 8);
+        sViewsWithIds.put(R.id.layout, 2);
+        sViewsWithIds.put(R.id.cam_pic_iv, 3);
+        sViewsWithIds.put(R.id.radio_group, 4);
+        sViewsWithIds.put(R.id.pass_rb, 5);
+        sViewsWithIds.put(R.id.fail_rb, 6);
+        sViewsWithIds.put(R.id.bottom_left_tv, 7);
+        sViewsWithIds.put(R.id.bottom_right_tv, 8);
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public class CfgSignalConfigItemBindingImpl extends ConfigAdapterItemIpuntBindin
     static {
         // Only the name view has an id entry. Its slot 2 must match the AppCompatTextView cast in
         // the constructor.
-        sViewsWithIds.put(R.Id.cfg_signal_config_item_name, 2);
+        sViewsWithIds.put(R.id.cfg_signal_config_item_name, 2);
     }
 
     @NonNull

@@ -26,10 +26,10 @@ public class ListDialogBinding extends ConfigStore {
 
     static {
         // These four views are found by id into slots 1 to 4. Slot 0 is the tagged root.
-        sViewsWithIds.put(R.Id.view_content, 1);
-        sViewsWithIds.put(R.Id.view_list, 2);
-        sViewsWithIds.put(R.Id.btn_cancel, 3);
-        sViewsWithIds.put(R.Id.btn_submit, 4);
+        sViewsWithIds.put(R.id.view_content, 1);
+        sViewsWithIds.put(R.id.view_list, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
+        sViewsWithIds.put(R.id.btn_submit, 4);
     }
 
     public long mDirtyFlags = -1L;

@@ -29,7 +29,7 @@ public class QuickSettingBinding2 extends QuickSettingBindingBase implements Cli
     static {
         // The fragment container is located by id into slot 2. Slot 0 is the tagged root and slot
         // 1 the tagged confirm button.
-        sViewsWithIds.put(R.Id.fragment, 2);
+        sViewsWithIds.put(R.id.fragment, 2);
     }
 
     /**

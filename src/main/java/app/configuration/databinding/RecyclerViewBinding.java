@@ -24,7 +24,7 @@ public class RecyclerViewBinding extends KpiSectionBindingBase {
 
     static {
         // The RecyclerView is found by id into slot 1, and the root takes slot 0.
-        sViewsWithIds.put(R.Id.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public long mDirtyFlags = -1L;

@@ -24,7 +24,7 @@ public class SecurityConfigBinding extends OtaTaskListBindingBase {
 
     static {
         // The RecyclerView is located by id into slot 1, and slot 0 holds the root.
-        sViewsWithIds.put(R.Id.cfg_security_configuration_recycleView, 1);
+        sViewsWithIds.put(R.id.cfg_security_configuration_recycleView, 1);
     }
 
     public long mDirtyFlags = -1L;

@@ -26,9 +26,9 @@ public class SettingsListBindingImpl extends ActivityIpdSettingsBinding {
     static {
         // Slots must agree with the constructor casts: settings_rv goes to 1 (RecyclerView),
         // cancel_tv to 2 and confirm_tv to 3 (TextView).
-        sViewsWithIds.put(R.Id.settings_rv, 1);
-        sViewsWithIds.put(R.Id.cancel_tv, 2);
-        sViewsWithIds.put(R.Id.confirm_tv, 3);
+        sViewsWithIds.put(R.id.settings_rv, 1);
+        sViewsWithIds.put(R.id.cancel_tv, 2);
+        sViewsWithIds.put(R.id.confirm_tv, 3);
     }
 
     @NonNull

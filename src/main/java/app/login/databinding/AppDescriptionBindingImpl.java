@@ -35,7 +35,7 @@ public class AppDescriptionBindingImpl extends AppDescriptionBinding implements 
     static {
         sViewsWithIds = new SparseIntArray();
         // backView carries no binding expressions, so it is located by its id and lands in slot 6.
-        sViewsWithIds.put(R.ViewIds.backView, 6);
+        sViewsWithIds.put(R.id.backView, 6);
     }
 
     @NonNull

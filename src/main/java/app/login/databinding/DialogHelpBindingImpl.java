@@ -33,22 +33,22 @@ public class DialogHelpBindingImpl extends DialogHelpBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.scroll_view, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title, 2);
-        sViewsWithIds.put(R.ViewIds.question_one, 3);
-        sViewsWithIds.put(R.ViewIds.answer_one, 4);
-        sViewsWithIds.put(R.ViewIds.question_two, 5);
-        sViewsWithIds.put(R.ViewIds.answer_two, 6);
-        sViewsWithIds.put(R.ViewIds.answer_three, 7);
-        sViewsWithIds.put(R.ViewIds.tv_title_bluetooth, 8);
-        sViewsWithIds.put(R.ViewIds.bluetooth_question_one, 9);
-        sViewsWithIds.put(R.ViewIds.bluetooth_answer_one, 10);
-        sViewsWithIds.put(R.ViewIds.bluetooth_question_two, 11);
-        sViewsWithIds.put(R.ViewIds.bluetooth_answer_two, 12);
-        sViewsWithIds.put(R.ViewIds.bluetooth_answer_three, 13);
-        sViewsWithIds.put(R.ViewIds.hintImage, 14);
-        sViewsWithIds.put(R.ViewIds.check_box, 15);
-        sViewsWithIds.put(R.ViewIds.btn_know, 16);
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.question_one, 3);
+        sViewsWithIds.put(R.id.answer_one, 4);
+        sViewsWithIds.put(R.id.question_two, 5);
+        sViewsWithIds.put(R.id.answer_two, 6);
+        sViewsWithIds.put(R.id.answer_three, 7);
+        sViewsWithIds.put(R.id.tv_title_bluetooth, 8);
+        sViewsWithIds.put(R.id.bluetooth_question_one, 9);
+        sViewsWithIds.put(R.id.bluetooth_answer_one, 10);
+        sViewsWithIds.put(R.id.bluetooth_question_two, 11);
+        sViewsWithIds.put(R.id.bluetooth_answer_two, 12);
+        sViewsWithIds.put(R.id.bluetooth_answer_three, 13);
+        sViewsWithIds.put(R.id.hintImage, 14);
+        sViewsWithIds.put(R.id.check_box, 15);
+        sViewsWithIds.put(R.id.btn_know, 16);
     }
 
     /**

@@ -25,7 +25,7 @@ public class DownloadingMetaDataBinding extends ActivityMetaDataPackageDownloadB
     sViewsWithIds = new SparseIntArray();
     // Puts the text view in slot 1 of the array from mapBindings, which is the slot passed to
     // super.
-    sViewsWithIds.put(R.ViewIds.tv_downloading_meta_data_file, 1);
+    sViewsWithIds.put(R.id.tv_downloading_meta_data_file, 1);
     }
     // views
     @NonNull

@@ -23,8 +23,8 @@ public class ForceUpdateDefaultPassBindingImpl extends ForceUpdateDefaultPassBin
         // Neither view has binding expressions, so both are located by id: the list into slot 1,
         // the button into slot 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rvList, 1);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 2);
+        sViewsWithIds.put(R.id.rvList, 1);
+        sViewsWithIds.put(R.id.btnSubmit, 2);
     }
 
     @NonNull

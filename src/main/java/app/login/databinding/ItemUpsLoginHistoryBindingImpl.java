@@ -34,8 +34,8 @@ public class ItemUpsLoginHistoryBindingImpl extends ItemUpsLoginHistoryBinding {
     static {
         // Only guide_line and divider are looked up by id. Slots 1 to 7 are located by their
         // layout tags, which the constructor then clears.
-        viewIdMap.put(R.ViewIds.guide_line, 8);
-        viewIdMap.put(R.ViewIds.divider, 9);
+        viewIdMap.put(R.id.guide_line, 8);
+        viewIdMap.put(R.id.divider, 9);
     }
 
     @NonNull

@@ -33,17 +33,17 @@ public class LoginBinding extends ActivityLoginBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.view_app_info, 1);
-        viewIdMap.put(R.ViewIds.normal_login_view, 2);
-        viewIdMap.put(R.ViewIds.user_input, 3);
-        viewIdMap.put(R.ViewIds.secret_input, 4);
-        viewIdMap.put(R.ViewIds.forgot_pw, 5);
-        viewIdMap.put(R.ViewIds.verify_code_layout, 6);
-        viewIdMap.put(R.ViewIds.verify_code, 7);
-        viewIdMap.put(R.ViewIds.verify_code_img, 8);
-        viewIdMap.put(R.ViewIds.login_btn_view_stub, 9);
-        viewIdMap.put(R.ViewIds.login_activity_offline_function, 10);
-        viewIdMap.put(R.ViewIds.btn_offline_lock, 11);
+        viewIdMap.put(R.id.view_app_info, 1);
+        viewIdMap.put(R.id.normal_login_view, 2);
+        viewIdMap.put(R.id.user_input, 3);
+        viewIdMap.put(R.id.secret_input, 4);
+        viewIdMap.put(R.id.forgot_pw, 5);
+        viewIdMap.put(R.id.verify_code_layout, 6);
+        viewIdMap.put(R.id.verify_code, 7);
+        viewIdMap.put(R.id.verify_code_img, 8);
+        viewIdMap.put(R.id.login_btn_view_stub, 9);
+        viewIdMap.put(R.id.login_activity_offline_function, 10);
+        viewIdMap.put(R.id.btn_offline_lock, 11);
     }
 
     public LoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

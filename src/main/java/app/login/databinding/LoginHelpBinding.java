@@ -26,20 +26,20 @@ public class LoginHelpBinding extends AbstractLoginHelpBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.tv_title, 1);
-        viewIdMap.put(R.ViewIds.question_one, 2);
-        viewIdMap.put(R.ViewIds.answer_one, 3);
-        viewIdMap.put(R.ViewIds.question_two, 4);
-        viewIdMap.put(R.ViewIds.answer_two, 5);
-        viewIdMap.put(R.ViewIds.answer_three, 6);
-        viewIdMap.put(R.ViewIds.tv_title_bluetooth, 7);
-        viewIdMap.put(R.ViewIds.bluetooth_question_one, 8);
-        viewIdMap.put(R.ViewIds.bluetooth_answer_one, 9);
-        viewIdMap.put(R.ViewIds.bluetooth_question_two, 10);
-        viewIdMap.put(R.ViewIds.bluetooth_answer_two, 11);
-        viewIdMap.put(R.ViewIds.bluetooth_answer_three, 12);
-        viewIdMap.put(R.ViewIds.check_box, 13);
-        viewIdMap.put(R.ViewIds.btn_know, 14);
+        viewIdMap.put(R.id.tv_title, 1);
+        viewIdMap.put(R.id.question_one, 2);
+        viewIdMap.put(R.id.answer_one, 3);
+        viewIdMap.put(R.id.question_two, 4);
+        viewIdMap.put(R.id.answer_two, 5);
+        viewIdMap.put(R.id.answer_three, 6);
+        viewIdMap.put(R.id.tv_title_bluetooth, 7);
+        viewIdMap.put(R.id.bluetooth_question_one, 8);
+        viewIdMap.put(R.id.bluetooth_answer_one, 9);
+        viewIdMap.put(R.id.bluetooth_question_two, 10);
+        viewIdMap.put(R.id.bluetooth_answer_two, 11);
+        viewIdMap.put(R.id.bluetooth_answer_three, 12);
+        viewIdMap.put(R.id.check_box, 13);
+        viewIdMap.put(R.id.btn_know, 14);
     }
 
     public LoginHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.login.adapter.WifiSettingViewModel;
-import com.velrotia.app.login.R.ViewIds;
+import com.velrotia.app.login.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.views.InputLayout;
 import login.BR;
@@ -35,16 +35,16 @@ public class ModifyWifiNameBindingImpl extends ActivityModifyWifiSecretBinding {
         // Values are slots in the bindings array. Slots 0 to 3 are the root and the tagged bound
         // views, and slots 4 to 13 are found by id. That is why mapBindings below sizes the array
         // at 14.
-        viewIds.put(ViewIds.wifi_info_layout, 4);
-        viewIds.put(ViewIds.tv_modify_wifi_name_title, 5);
-        viewIds.put(ViewIds.tv_modify_wifi_name, 6);
-        viewIds.put(ViewIds.divider, 7);
-        viewIds.put(ViewIds.tv_modify_wifi_encryption_type_title, 8);
-        viewIds.put(ViewIds.tv_modify_wifi_encryption_type, 9);
-        viewIds.put(ViewIds.tv_modify_wifi_change_title, 10);
-        viewIds.put(ViewIds.modify_wifi_new_code_input_layout, 11);
-        viewIds.put(ViewIds.modify_wifi_confirm_code_input_layout, 12);
-        viewIds.put(ViewIds.tv_pwd_notice, 13);
+        viewIds.put(R.id.wifi_info_layout, 4);
+        viewIds.put(R.id.tv_modify_wifi_name_title, 5);
+        viewIds.put(R.id.tv_modify_wifi_name, 6);
+        viewIds.put(R.id.divider, 7);
+        viewIds.put(R.id.tv_modify_wifi_encryption_type_title, 8);
+        viewIds.put(R.id.tv_modify_wifi_encryption_type, 9);
+        viewIds.put(R.id.tv_modify_wifi_change_title, 10);
+        viewIds.put(R.id.modify_wifi_new_code_input_layout, 11);
+        viewIds.put(R.id.modify_wifi_confirm_code_input_layout, 12);
+        viewIds.put(R.id.tv_pwd_notice, 13);
     }
 
     @NonNull

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velrotia.app.login.R;
-import com.velrotia.app.login.R.ViewIds;
 import login.BR;
 
 /**
@@ -36,16 +35,16 @@ public class SelectWifiBindingImpl extends SelectWifiBinding {
             new int[] {R.layout.select_app_or_history});
         viewIds = new SparseIntArray();
         // Slots 2 to 11 are found by id; their casts in the constructor must match these slots.
-        viewIds.put(ViewIds.tv_ups_wifi, 2);
-        viewIds.put(ViewIds.rl_connect_alarm, 3);
-        viewIds.put(ViewIds.iv_alarm, 4);
-        viewIds.put(ViewIds.tv_wifi, 5);
-        viewIds.put(ViewIds.rl_manual, 6);
-        viewIds.put(ViewIds.iv_code, 7);
-        viewIds.put(ViewIds.rl_scan, 8);
-        viewIds.put(ViewIds.iv_scan, 9);
-        viewIds.put(ViewIds.tv_ups_wifi_scan, 10);
-        viewIds.put(ViewIds.btn_next, 11);
+        viewIds.put(R.id.tv_ups_wifi, 2);
+        viewIds.put(R.id.rl_connect_alarm, 3);
+        viewIds.put(R.id.iv_alarm, 4);
+        viewIds.put(R.id.tv_wifi, 5);
+        viewIds.put(R.id.rl_manual, 6);
+        viewIds.put(R.id.iv_code, 7);
+        viewIds.put(R.id.rl_scan, 8);
+        viewIds.put(R.id.iv_scan, 9);
+        viewIds.put(R.id.tv_ups_wifi_scan, 10);
+        viewIds.put(R.id.btn_next, 11);
     }
 
     @NonNull

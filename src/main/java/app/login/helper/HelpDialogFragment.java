@@ -81,8 +81,8 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
     @Override
     public void initListener(View view) {
         super.initListener(view);
-        view.findViewById(R.ViewIds.btn_know).setOnClickListener(this::onKnowClicked);
-        ((CheckBox) view.findViewById(R.ViewIds.check_box)).setOnCheckedChangeListener(this::onAgreeCheckChanged);
+        view.findViewById(R.id.btn_know).setOnClickListener(this::onKnowClicked);
+        ((CheckBox) view.findViewById(R.id.check_box)).setOnCheckedChangeListener(this::onAgreeCheckChanged);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
         // bindChargeOneViews leaves the button untouched, so this is the only place the charge_one
         // button text is changed.
         if ("charge_one".equals(appId)) {
-            ((Button) view.findViewById(R.ViewIds.btn_know)).setText(R.string.wlan_know);
+            ((Button) view.findViewById(R.id.btn_know)).setText(R.string.wlan_know);
         }
         bindViews(view);
     }
@@ -135,31 +135,31 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
         final boolean isAgree = SharedPreferencesUtils.getInstances().getBoolean(agreePrefKey, false);
         // Once true is stored, the check box is hidden for that appId, so the user can no longer
         // clear it from this dialog.
-        rootView.findViewById(R.ViewIds.check_box).setVisibility(isAgree ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.check_box).setVisibility(isAgree ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Reuses the ups question strings with a charge_one first answer. The third answer is hidden.
      */
     public final void bindChargeOneViews(View rootView) {
-        ((TextView) rootView.findViewById(R.ViewIds.tv_title)).setText(R.string.ups_connect_device_guide);
-        ((TextView) rootView.findViewById(R.ViewIds.question_one)).setText(R.string.ups_connect_device_guide_tip1);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_one)).setText(
+        ((TextView) rootView.findViewById(R.id.tv_title)).setText(R.string.ups_connect_device_guide);
+        ((TextView) rootView.findViewById(R.id.question_one)).setText(R.string.ups_connect_device_guide_tip1);
+        ((TextView) rootView.findViewById(R.id.answer_one)).setText(
             R.string.login_charge_one_connect_device_guide_connent1);
-        ((TextView) rootView.findViewById(R.ViewIds.question_two)).setText(R.string.ups_connect_device_guide_tip2);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_two)).setText(R.string.ups_connect_device_guide_connen2);
-        rootView.findViewById(R.ViewIds.answer_three).setVisibility(View.GONE);
+        ((TextView) rootView.findViewById(R.id.question_two)).setText(R.string.ups_connect_device_guide_tip2);
+        ((TextView) rootView.findViewById(R.id.answer_two)).setText(R.string.ups_connect_device_guide_connen2);
+        rootView.findViewById(R.id.answer_three).setVisibility(View.GONE);
     }
 
     public final void bindChargePileViews(View rootView) {
-        ((TextView) rootView.findViewById(R.ViewIds.tv_title)).setText(R.string.charge_connect_device_guide);
-        ((TextView) rootView.findViewById(R.ViewIds.question_one)).setText(R.string.charge_connect_device_guide_tip1);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_one)).setText(
+        ((TextView) rootView.findViewById(R.id.tv_title)).setText(R.string.charge_connect_device_guide);
+        ((TextView) rootView.findViewById(R.id.question_one)).setText(R.string.charge_connect_device_guide_tip1);
+        ((TextView) rootView.findViewById(R.id.answer_one)).setText(
             R.string.charge_connect_device_guide_connent1);
-        ((TextView) rootView.findViewById(R.ViewIds.question_two)).setText(R.string.charge_connect_device_guide_tip2);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_two)).setText(R.string.charge_connect_device_guide_connen2);
-        ((Button) rootView.findViewById(R.ViewIds.btn_know)).setText(Kits.getString("R.string.fus_i_know"));
-        rootView.findViewById(R.ViewIds.answer_three).setVisibility(View.GONE);
+        ((TextView) rootView.findViewById(R.id.question_two)).setText(R.string.charge_connect_device_guide_tip2);
+        ((TextView) rootView.findViewById(R.id.answer_two)).setText(R.string.charge_connect_device_guide_connen2);
+        ((Button) rootView.findViewById(R.id.btn_know)).setText(Kits.getString("R.string.fus_i_know"));
+        rootView.findViewById(R.id.answer_three).setVisibility(View.GONE);
     }
 
     /**
@@ -167,21 +167,21 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
      * and a third answer.
      */
     public final void bindLiveBatteryWifiViews(View rootView) {
-        ((TextView) rootView.findViewById(R.ViewIds.question_one)).setText(R.string.login_battery_wifi_question1);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_one)).setText(R.string.login_battery_wifi_answer1);
-        rootView.findViewById(R.ViewIds.question_two).setVisibility(View.GONE);
-        rootView.findViewById(R.ViewIds.answer_two).setVisibility(View.GONE);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_three)).setText(R.string.login_battery_wifi_answer3);
+        ((TextView) rootView.findViewById(R.id.question_one)).setText(R.string.login_battery_wifi_question1);
+        ((TextView) rootView.findViewById(R.id.answer_one)).setText(R.string.login_battery_wifi_answer1);
+        rootView.findViewById(R.id.question_two).setVisibility(View.GONE);
+        rootView.findViewById(R.id.answer_two).setVisibility(View.GONE);
+        ((TextView) rootView.findViewById(R.id.answer_three)).setText(R.string.login_battery_wifi_answer3);
     }
 
     public final void bindPowerCubeViews(View rootView) {
-        ((TextView) rootView.findViewById(R.ViewIds.tv_title)).setText(R.string.ups_connect_device_guide);
-        ((TextView) rootView.findViewById(R.ViewIds.question_one)).setText(R.string.ups_connect_device_guide_tip1);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_one)).setText(
+        ((TextView) rootView.findViewById(R.id.tv_title)).setText(R.string.ups_connect_device_guide);
+        ((TextView) rootView.findViewById(R.id.question_one)).setText(R.string.ups_connect_device_guide_tip1);
+        ((TextView) rootView.findViewById(R.id.answer_one)).setText(
             R.string.login_pm_connect_device_guide_connent1);
-        ((TextView) rootView.findViewById(R.ViewIds.question_two)).setText(R.string.ups_connect_device_guide_tip2);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_two)).setText(R.string.ups_connect_device_guide_connen2);
-        rootView.findViewById(R.ViewIds.answer_three).setVisibility(View.GONE);
+        ((TextView) rootView.findViewById(R.id.question_two)).setText(R.string.ups_connect_device_guide_tip2);
+        ((TextView) rootView.findViewById(R.id.answer_two)).setText(R.string.ups_connect_device_guide_connen2);
+        rootView.findViewById(R.id.answer_three).setVisibility(View.GONE);
     }
 
     /**
@@ -189,20 +189,20 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
      * layout sets them.
      */
     public final void bindBluetoothViews(View rootView) {
-        rootView.findViewById(R.ViewIds.tv_title_bluetooth).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.ViewIds.bluetooth_question_one).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.ViewIds.bluetooth_answer_one).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.ViewIds.bluetooth_question_two).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.ViewIds.bluetooth_answer_two).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.ViewIds.bluetooth_answer_three).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.tv_title_bluetooth).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.bluetooth_question_one).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.bluetooth_answer_one).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.bluetooth_question_two).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.bluetooth_answer_two).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.bluetooth_answer_three).setVisibility(View.VISIBLE);
 
-        ((TextView) rootView.findViewById(R.ViewIds.question_one)).setText(
+        ((TextView) rootView.findViewById(R.id.question_one)).setText(
             R.string.live_select_bluetooth_wifi_question1);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_one)).setText(R.string.live_select_bluetooth_wifi_answer1);
-        ((TextView) rootView.findViewById(R.ViewIds.question_two)).setText(
+        ((TextView) rootView.findViewById(R.id.answer_one)).setText(R.string.live_select_bluetooth_wifi_answer1);
+        ((TextView) rootView.findViewById(R.id.question_two)).setText(
             R.string.live_select_bluetooth_wifi_question2);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_two)).setText(R.string.live_select_bluetooth_wifi_answer2);
-        ((TextView) rootView.findViewById(R.ViewIds.answer_three)).setText(
+        ((TextView) rootView.findViewById(R.id.answer_two)).setText(R.string.live_select_bluetooth_wifi_answer2);
+        ((TextView) rootView.findViewById(R.id.answer_three)).setText(
             R.string.live_select_bluetooth_wifi_answer3);
     }
 
@@ -210,31 +210,31 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
      * Not final, unlike the other bind methods, so a subclass may replace it.
      */
     public void bindUpsViews(View view) {
-        ((TextView) view.findViewById(R.ViewIds.tv_title)).setText(R.string.charge_connect_device_guide);
-        ((TextView) view.findViewById(R.ViewIds.question_one)).setText(R.string.ups_connect_device_guide_tip1);
-        ((TextView) view.findViewById(R.ViewIds.answer_one)).setText(R.string.ups_connect_device_guide_connent1);
-        ((TextView) view.findViewById(R.ViewIds.question_two)).setText(R.string.ups_connect_device_guide_tip2);
-        ((TextView) view.findViewById(R.ViewIds.answer_two)).setText(R.string.ups_connect_device_guide_connen2);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(R.string.charge_connect_device_guide);
+        ((TextView) view.findViewById(R.id.question_one)).setText(R.string.ups_connect_device_guide_tip1);
+        ((TextView) view.findViewById(R.id.answer_one)).setText(R.string.ups_connect_device_guide_connent1);
+        ((TextView) view.findViewById(R.id.question_two)).setText(R.string.ups_connect_device_guide_tip2);
+        ((TextView) view.findViewById(R.id.answer_two)).setText(R.string.ups_connect_device_guide_connen2);
 
         // In the agreed state the question rows are hidden, the hint image is shown and the scroll
         // view gets a fixed height.
         if (isAgreed()) {
             int height = getResources().getDimensionPixelSize(R.dimen.common_size_328dp);
-            TextView titleTv = view.findViewById(R.ViewIds.tv_title);
+            TextView titleTv = view.findViewById(R.id.tv_title);
             titleTv.setText(R.string.login_settings_method);
             titleTv.setTextColor(Kits.getIsHsMetaData() ? ContextCompat.getColor(view.getContext(), R.color.color_FF10809F)
                     : ContextCompat.getColor(view.getContext(), R.color.color_007dff));
-            ((TextView) view.findViewById(R.ViewIds.answer_one)).setText(R.string.login_connect_handle_answer);
-            view.findViewById(R.ViewIds.hintImage).setVisibility(View.VISIBLE);
-            view.findViewById(R.ViewIds.question_one).setVisibility(View.GONE);
-            view.findViewById(R.ViewIds.question_two).setVisibility(View.GONE);
-            view.findViewById(R.ViewIds.answer_two).setVisibility(View.GONE);
-            ScrollView scrollView = view.findViewById(R.ViewIds.scroll_view);
+            ((TextView) view.findViewById(R.id.answer_one)).setText(R.string.login_connect_handle_answer);
+            view.findViewById(R.id.hintImage).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.question_one).setVisibility(View.GONE);
+            view.findViewById(R.id.question_two).setVisibility(View.GONE);
+            view.findViewById(R.id.answer_two).setVisibility(View.GONE);
+            ScrollView scrollView = view.findViewById(R.id.scroll_view);
             setViewSize(scrollView, ViewGroup.LayoutParams.MATCH_PARENT, height);
         }
 
         // Runs in both branches, so the third answer is always hidden for these appIds.
-        view.findViewById(R.ViewIds.answer_three).setVisibility(View.GONE);
+        view.findViewById(R.id.answer_three).setVisibility(View.GONE);
     }
 
     /**

@@ -34,7 +34,7 @@ public class BatteryMonitorItemBindingImpl extends BatteryListItemBinding {
         sViewsWithIds = new SparseIntArray();
         // guide_line is mapped by id into slot 6, the last of the seven slots that mapBindings
         // fills.
-        sViewsWithIds.put(R.ViewIds.guide_line, 6);
+        sViewsWithIds.put(R.id.guide_line, 6);
     }
 
     // views

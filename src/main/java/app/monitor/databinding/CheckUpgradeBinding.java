@@ -34,9 +34,9 @@ public class CheckUpgradeBinding extends ActivityCheckUpgradeBinding {
     static {
         // These views have only ids and no expressions. They fill slots 4 to 6 of the seven slots
         // that mapBindings allocates.
-        sViewsWithIds.put(R.ViewIds.check_upgrade_layout, 4);
-        sViewsWithIds.put(R.ViewIds.check_upgrade_img, 5);
-        sViewsWithIds.put(R.ViewIds.check_upgrade_showUpgradeReason, 6);
+        sViewsWithIds.put(R.id.check_upgrade_layout, 4);
+        sViewsWithIds.put(R.id.check_upgrade_img, 5);
+        sViewsWithIds.put(R.id.check_upgrade_showUpgradeReason, 6);
     }
 
     // views

@@ -29,7 +29,7 @@ public class DeviceIconBinding2 extends ItemDeviceRowBinding {
 
     static {
         // The icon has no binding expression, so it is found by id and put in slot 3.
-        sViewsWithIds.put(R.ViewIds.icon_device, 3);
+        sViewsWithIds.put(R.id.icon_device, 3);
     }
 
     // views

@@ -32,9 +32,9 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
     static {
         // The title and the two count layouts have only ids. They fill slots 10 to 12 of the 13
         // slots.
-        sViewsWithIds.put(R.ViewIds.findTitle, 10);
-        sViewsWithIds.put(R.ViewIds.findDevSucceedNumLayout, 11);
-        sViewsWithIds.put(R.ViewIds.findDevTotalLayout, 12);
+        sViewsWithIds.put(R.id.findTitle, 10);
+        sViewsWithIds.put(R.id.findDevSucceedNumLayout, 11);
+        sViewsWithIds.put(R.id.findDevTotalLayout, 12);
     }
 
     // views

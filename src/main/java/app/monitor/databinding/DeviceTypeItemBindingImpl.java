@@ -31,7 +31,7 @@ public class DeviceTypeItemBindingImpl extends DeviceTypeItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the arrow needs an id entry. The name view at slot 1 is found by its tag, which is
         // why that tag is cleared in the constructor.
-        sViewsWithIds.put(R.ViewIds.view_item_arrow, 2);
+        sViewsWithIds.put(R.id.view_item_arrow, 2);
     }
 
     // views

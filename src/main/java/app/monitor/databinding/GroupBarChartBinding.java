@@ -30,10 +30,10 @@ public class GroupBarChartBinding extends BatteryBarChartFragmentBinding {
         // Maps each view id to its slot in the bindings array. Slots must match the casts in the
         // constructor, and slot 0 is always the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.hvSwitch, 2);
-        sViewsWithIds.put(R.ViewIds.legendRv, 3);
-        sViewsWithIds.put(R.ViewIds.group_bar_chart, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.hvSwitch, 2);
+        sViewsWithIds.put(R.id.legendRv, 3);
+        sViewsWithIds.put(R.id.group_bar_chart, 4);
     }
 
     /**

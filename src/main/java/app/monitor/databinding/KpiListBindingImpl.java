@@ -24,7 +24,7 @@ public class KpiListBindingImpl extends MonitorHomeMoreBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // rv_kpi is mapped by id. The count 2 passed to mapBindings covers slots 0 and 1.
-        sViewsWithIds.put(R.ViewIds.rv_kpi, 1);
+        sViewsWithIds.put(R.id.rv_kpi, 1);
     }
 
     // Dirty Flag

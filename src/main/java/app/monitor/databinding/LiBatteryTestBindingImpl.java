@@ -23,10 +23,10 @@ public class LiBatteryTestBindingImpl extends LiBatteryTestBinding  {
         sViewsWithIds = new SparseIntArray();
         // Indexes into bindings are 1 batterySelect, 2 batteryList, 3 paramList, 4 confirmButton.
         // Index 0 is the root.
-        sViewsWithIds.put(R.ViewIds.btn_battery_select, 1);
-        sViewsWithIds.put(R.ViewIds.view_battery_list, 2);
-        sViewsWithIds.put(R.ViewIds.view_param_list, 3);
-        sViewsWithIds.put(R.ViewIds.btn_confirm, 4);
+        sViewsWithIds.put(R.id.btn_battery_select, 1);
+        sViewsWithIds.put(R.id.view_battery_list, 2);
+        sViewsWithIds.put(R.id.view_param_list, 3);
+        sViewsWithIds.put(R.id.btn_confirm, 4);
     }
     // views
     @NonNull

@@ -23,11 +23,11 @@ public class MonitorBenchTitleBindingImpl extends MonitorBenchTitleBinding  {
         sViewsWithIds = new SparseIntArray();
         // The values are indexes into bindings: 1 backButton, 2 titleText, 3 menuLayout, 4
         // deviceTreeIcon, 5 exitIcon. Index 0 is the root.
-        sViewsWithIds.put(R.ViewIds.go_back_btn, 1);
-        sViewsWithIds.put(R.ViewIds.title_tv, 2);
-        sViewsWithIds.put(R.ViewIds.menu_layout, 3);
-        sViewsWithIds.put(R.ViewIds.go_to_device_tree_iv, 4);
-        sViewsWithIds.put(R.ViewIds.exit_iv, 5);
+        sViewsWithIds.put(R.id.go_back_btn, 1);
+        sViewsWithIds.put(R.id.title_tv, 2);
+        sViewsWithIds.put(R.id.menu_layout, 3);
+        sViewsWithIds.put(R.id.go_to_device_tree_iv, 4);
+        sViewsWithIds.put(R.id.exit_iv, 5);
     }
     // views
     @NonNull

@@ -31,7 +31,7 @@ public class MonitorRunningInfoBinding extends ItemMonitorBinding {
     static {
         // The "more" view has no binding expression, so it is found by id and put in slot 3 of the
         // four slots that mapBindings fills.
-        sViewsWithIds.put(R.ViewIds.more, 3);
+        sViewsWithIds.put(R.id.more, 3);
     }
 
     // views

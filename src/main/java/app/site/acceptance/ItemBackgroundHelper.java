@@ -27,10 +27,10 @@ public class ItemBackgroundHelper {
                                           boolean isFirst,
                                           boolean isLast) {
         // Any id missing from the root layout gives null, and the helpers below skip it.
-        View viewItemTop = root.findViewById(R.ViewIds.viewItemTop);
-        View viewItemBottom = root.findViewById(R.ViewIds.viewItemBottom);
-        View viewDivider = root.findViewById(R.ViewIds.viewDivider);
-        View llParentView = root.findViewById(R.ViewIds.llParentView);
+        View viewItemTop = root.findViewById(R.id.viewItemTop);
+        View viewItemBottom = root.findViewById(R.id.viewItemBottom);
+        View viewDivider = root.findViewById(R.id.viewDivider);
+        View llParentView = root.findViewById(R.id.llParentView);
         // The top and bottom views are shown only on the last row of a group and hidden with GONE
         // on the others.
         setViewVisible(viewItemTop, isLast);

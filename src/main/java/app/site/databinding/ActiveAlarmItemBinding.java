@@ -32,10 +32,10 @@ public class ActiveAlarmItemBinding extends AlarmItemBaseBinding {
         INCLUDES = null;
         // Id views take slots 1 to 4. Slot 0 is the tagged card cell.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.site_hm_item_active_alarm_layout, 1);
-        VIEWS_WITH_IDS.put(R.ViewIds.site_hm_item_active_alarm_card_title_view, 2);
-        VIEWS_WITH_IDS.put(R.ViewIds.site_hm_item_active_alarm_source, 3);
-        VIEWS_WITH_IDS.put(R.ViewIds.site_hm_item_active_alarm_time, 4);
+        VIEWS_WITH_IDS.put(R.id.site_hm_item_active_alarm_layout, 1);
+        VIEWS_WITH_IDS.put(R.id.site_hm_item_active_alarm_card_title_view, 2);
+        VIEWS_WITH_IDS.put(R.id.site_hm_item_active_alarm_source, 3);
+        VIEWS_WITH_IDS.put(R.id.site_hm_item_active_alarm_time, 4);
     }
 
 

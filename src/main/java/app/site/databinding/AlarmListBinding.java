@@ -39,12 +39,12 @@ public class AlarmListBinding extends FragmentHistoryAlarmBinding {
     static {
         // Slot 1 is not in this table, yet refreshView is read from binders[1]. Slot 0 is the root
         // LinearLayout, and the slot count below is 8.
-        sViewsWithIds.put(R.ViewIds.site_hm_fragment_active_alarm_empty, 2);
-        sViewsWithIds.put(R.ViewIds.site_hm_fragment_history_alarm_filter_layout, 6);
-        sViewsWithIds.put(R.ViewIds.site_hm_fragment_history_alarm_recycler_view, 7);
-        sViewsWithIds.put(R.ViewIds.site_hm_fragment_history_alarm_sort_layout, 4);
-        sViewsWithIds.put(R.ViewIds.site_hm_fragment_history_alarm_sort_view, 5);
-        sViewsWithIds.put(R.ViewIds.site_hm_fragment_history_alarm_title_view, 3);
+        sViewsWithIds.put(R.id.site_hm_fragment_active_alarm_empty, 2);
+        sViewsWithIds.put(R.id.site_hm_fragment_history_alarm_filter_layout, 6);
+        sViewsWithIds.put(R.id.site_hm_fragment_history_alarm_recycler_view, 7);
+        sViewsWithIds.put(R.id.site_hm_fragment_history_alarm_sort_layout, 4);
+        sViewsWithIds.put(R.id.site_hm_fragment_history_alarm_sort_view, 5);
+        sViewsWithIds.put(R.id.site_hm_fragment_history_alarm_title_view, 3);
     }
 
 

@@ -141,85 +141,85 @@ public final class CertExpireDialogBinding implements ViewBinding {
         // The block either returns a binding or breaks out to the error path below. It never falls
         // through.
         missingId: {
-            id = R.ViewIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cert_cert_detail;
+            id = R.id.cert_cert_detail;
             TextView certDetail = ViewBindings.findChildViewById(rootView, id);
             if (certDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cert_click_accept_warn_continue;
+            id = R.id.cert_click_accept_warn_continue;
             TextView certAcceptWarnContinue = ViewBindings.findChildViewById(rootView, id);
             if (certAcceptWarnContinue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cert_replace_cert_try;
+            id = R.id.cert_replace_cert_try;
             TextView certReplaceCertTry = ViewBindings.findChildViewById(rootView, id);
             if (certReplaceCertTry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cert_verify_cert_fail;
+            id = R.id.cert_verify_cert_fail;
             TextView certVerifyCertFail = ViewBindings.findChildViewById(rootView, id);
             if (certVerifyCertFail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cert_warn_title;
+            id = R.id.cert_warn_title;
             TextView certWarnTitle = ViewBindings.findChildViewById(rootView, id);
             if (certWarnTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textAlgorithm;
+            id = R.id.textAlgorithm;
             TextView textAlgorithm = ViewBindings.findChildViewById(rootView, id);
             if (textAlgorithm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textAuthor;
+            id = R.id.textAuthor;
             TextView textAuthor = ViewBindings.findChildViewById(rootView, id);
             if (textAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textFingerprint;
+            id = R.id.textFingerprint;
             TextView textFingerprint = ViewBindings.findChildViewById(rootView, id);
             if (textFingerprint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textTheme;
+            id = R.id.textTheme;
             TextView textTheme = ViewBindings.findChildViewById(rootView, id);
             if (textTheme == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAlgorithm;
+            id = R.id.tvAlgorithm;
             TextView tvAlgorithm = ViewBindings.findChildViewById(rootView, id);
             if (tvAlgorithm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAuthor;
+            id = R.id.tvAuthor;
             TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFingerprint;
+            id = R.id.tvFingerprint;
             TextView tvFingerprint = ViewBindings.findChildViewById(rootView, id);
             if (tvFingerprint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTheme;
+            id = R.id.tvTheme;
             TextView tvTheme = ViewBindings.findChildViewById(rootView, id);
             if (tvTheme == null) {
                 break missingId;

@@ -30,16 +30,16 @@ public class ChangePwdBinding extends ActivityChangePwdBinding {
     @Nullable public static final SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.titleBar, 1);
-        sViewsWithIds.put(R.ViewIds.txtLabel, 2);
-        sViewsWithIds.put(R.ViewIds.contentOld, 3);
-        sViewsWithIds.put(R.ViewIds.contentNow, 4);
-        sViewsWithIds.put(R.ViewIds.contentConfirm, 5);
-        sViewsWithIds.put(R.ViewIds.password_validity_period, 6);
-        sViewsWithIds.put(R.ViewIds.password_expire_tips, 7);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 8);
-        sViewsWithIds.put(R.ViewIds.tvTips, 9);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 10);
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.txtLabel, 2);
+        sViewsWithIds.put(R.id.contentOld, 3);
+        sViewsWithIds.put(R.id.contentNow, 4);
+        sViewsWithIds.put(R.id.contentConfirm, 5);
+        sViewsWithIds.put(R.id.password_validity_period, 6);
+        sViewsWithIds.put(R.id.password_expire_tips, 7);
+        sViewsWithIds.put(R.id.tv_tip, 8);
+        sViewsWithIds.put(R.id.tvTips, 9);
+        sViewsWithIds.put(R.id.btnSubmit, 10);
     }
 
     /**

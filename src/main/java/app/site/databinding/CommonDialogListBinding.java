@@ -37,9 +37,9 @@ public class CommonDialogListBinding extends DialogContentBaseBinding {
         // Views with ids fill slots 3 to 5. Slots 0 and 1 are the tagged frames read in the
         // constructor.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.contentCell, 3);
-        VIEWS_WITH_IDS.put(R.ViewIds.dialog_common_list, 4);
-        VIEWS_WITH_IDS.put(R.ViewIds.checkBox, 5);
+        VIEWS_WITH_IDS.put(R.id.contentCell, 3);
+        VIEWS_WITH_IDS.put(R.id.dialog_common_list, 4);
+        VIEWS_WITH_IDS.put(R.id.checkBox, 5);
     }
 
     @NonNull

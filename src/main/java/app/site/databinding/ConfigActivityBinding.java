@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.velrotia.app.site.R.ViewIds;
+import com.velrotia.app.site.R;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 /**
@@ -26,8 +26,8 @@ public class ConfigActivityBinding extends ActivityConfigBinding {
         sViewsWithIds = sparseIntArray;
         // The title bar is at slot 1 and the fragment container at slot 2, both by id. Slot 0 is
         // the tagged root, so three slots are mapped.
-        sparseIntArray.put(ViewIds.site_hm_activity_config_titleBar, 1);
-        sViewsWithIds.put(ViewIds.site_hm_activity_config_fragment, 2);
+        sparseIntArray.put(R.id.site_hm_activity_config_titleBar, 1);
+        sViewsWithIds.put(R.id.site_hm_activity_config_fragment, 2);
     }
 
     public long mDirtyFlags;

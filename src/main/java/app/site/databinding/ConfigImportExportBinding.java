@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BR;
 
-import com.velrotia.app.site.R.ViewIds;
+import com.velrotia.app.site.R;
 import com.velrotia.jalrevia.button.DPButton;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
@@ -31,14 +31,14 @@ public class ConfigImportExportBinding extends FragmentSiteConfigExportBinding {
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 8 are filled by id lookup and slot 0 is the tagged root, hence 9 slots in
         // mapBindings.
-        sparseIntArray.put(ViewIds.site_hm_device_tree_titleBar, 1);
-        sViewsWithIds.put(ViewIds.tvExport, 2);
-        sViewsWithIds.put(ViewIds.viewDivider, 3);
-        sViewsWithIds.put(ViewIds.tvImport, 4);
-        sViewsWithIds.put(ViewIds.rvConfigItem, 5);
-        sViewsWithIds.put(ViewIds.tvConfirmParent, 6);
-        sViewsWithIds.put(ViewIds.tvCancel, 7);
-        sViewsWithIds.put(ViewIds.tvConfirm, 8);
+        sparseIntArray.put(R.id.site_hm_device_tree_titleBar, 1);
+        sViewsWithIds.put(R.id.tvExport, 2);
+        sViewsWithIds.put(R.id.viewDivider, 3);
+        sViewsWithIds.put(R.id.tvImport, 4);
+        sViewsWithIds.put(R.id.rvConfigItem, 5);
+        sViewsWithIds.put(R.id.tvConfirmParent, 6);
+        sViewsWithIds.put(R.id.tvCancel, 7);
+        sViewsWithIds.put(R.id.tvConfirm, 8);
     }
 
     public long mDirtyFlags;

@@ -30,16 +30,16 @@ public class ConnectGuideBinding extends ActivityConnectBinding {
     static {
         // Ten ids fill slots 1 to 10. Slot 0 is the root, which becomes contentLayout.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.titleBar, 1);
-        viewIdMap.put(R.ViewIds.txtConnectMention, 2);
-        viewIdMap.put(R.ViewIds.txtConnectDes, 3);
-        viewIdMap.put(R.ViewIds.content_wifi, 4);
-        viewIdMap.put(R.ViewIds.cell_wifi, 5);
-        viewIdMap.put(R.ViewIds.content_bluetooth, 6);
-        viewIdMap.put(R.ViewIds.cell_bluetooth, 7);
-        viewIdMap.put(R.ViewIds.btnNext, 8);
-        viewIdMap.put(R.ViewIds.btnOther, 9);
-        viewIdMap.put(R.ViewIds.btnHistory, 10);
+        viewIdMap.put(R.id.titleBar, 1);
+        viewIdMap.put(R.id.txtConnectMention, 2);
+        viewIdMap.put(R.id.txtConnectDes, 3);
+        viewIdMap.put(R.id.content_wifi, 4);
+        viewIdMap.put(R.id.cell_wifi, 5);
+        viewIdMap.put(R.id.content_bluetooth, 6);
+        viewIdMap.put(R.id.cell_bluetooth, 7);
+        viewIdMap.put(R.id.btnNext, 8);
+        viewIdMap.put(R.id.btnOther, 9);
+        viewIdMap.put(R.id.btnHistory, 10);
     }
 
     // 初始化/数据状态标志类似 c++的bit位置操作

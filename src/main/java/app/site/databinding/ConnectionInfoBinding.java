@@ -24,11 +24,11 @@ public class ConnectionInfoBinding extends LoginHistoryItemBinding {
     @Nullable public static final SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.tvConnect, 2);
-        sViewsWithIds.put(R.ViewIds.tvUser, 3);
-        sViewsWithIds.put(R.ViewIds.tvIp, 4);
-        sViewsWithIds.put(R.ViewIds.tvLastTime, 5);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvConnect, 2);
+        sViewsWithIds.put(R.id.tvUser, 3);
+        sViewsWithIds.put(R.id.tvIp, 4);
+        sViewsWithIds.put(R.id.tvLastTime, 5);
     }
 
     /**

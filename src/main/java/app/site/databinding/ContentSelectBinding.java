@@ -39,13 +39,13 @@ public class ContentSelectBinding extends ExportFileBinding {
         sIncludes = null;
         // Slot numbers for views found by id. Slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.contentSelect, 2);
-        sViewsWithIds.put(R.ViewIds.txtSelectCount, 3);
-        sViewsWithIds.put(R.ViewIds.checkAll, 4);
-        sViewsWithIds.put(R.ViewIds.contentListCard, 5);
-        sViewsWithIds.put(R.ViewIds.listContent, 6);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 7);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.contentSelect, 2);
+        sViewsWithIds.put(R.id.txtSelectCount, 3);
+        sViewsWithIds.put(R.id.checkAll, 4);
+        sViewsWithIds.put(R.id.contentListCard, 5);
+        sViewsWithIds.put(R.id.listContent, 6);
+        sViewsWithIds.put(R.id.btnSubmit, 7);
     }
 
     public ContentSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {

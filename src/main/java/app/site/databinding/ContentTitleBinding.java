@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.velrotia.app.site.R.ViewIds;
+import com.velrotia.app.site.R;
 import com.velrotia.jalrevia.list.DPContentTitleView;
 
 /**
@@ -26,7 +26,7 @@ public class ContentTitleBinding extends SectionBranchItemBinding {
         sViewsWithIds = sparseIntArray;
         // The title view is found by id at slot 1. Slot 0 is the tagged root, so two slots are
         // mapped.
-        sparseIntArray.put(ViewIds.title_view, 1);
+        sparseIntArray.put(R.id.title_view, 1);
     }
 
     public long mDirtyFlags;

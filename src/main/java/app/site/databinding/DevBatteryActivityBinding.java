@@ -110,32 +110,32 @@ public final class DevBatteryActivityBinding implements ViewBinding {
     public static DevBatteryActivityBinding bind(@NonNull View rootView) {
         // id always holds the view currently being looked up, so after a failed lookup it names
         // the first missing view in the exception.
-        int id = R.ViewIds.btnCancel;
+        int id = R.id.btnCancel;
         DPButton btnCancel = (DPButton) ViewBindings.findChildViewById(rootView, id);
         if (btnCancel != null) {
-            id = R.ViewIds.btnConfirm;
+            id = R.id.btnConfirm;
             DPButton btnConfirm = (DPButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm != null) {
-                id = R.ViewIds.checkAll;
+                id = R.id.checkAll;
                 DPCheckBox checkAll = (DPCheckBox) ViewBindings.findChildViewById(rootView, id);
                 if (checkAll != null) {
-                    id = R.ViewIds.contentButtons;
+                    id = R.id.contentButtons;
                     ConstraintLayout contentButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentButtons != null) {
-                        id = R.ViewIds.contentSelect;
+                        id = R.id.contentSelect;
                         ConstraintLayout contentSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                                 id);
                         if (contentSelect != null) {
-                            id = R.ViewIds.hintText;
+                            id = R.id.hintText;
                             DPNormalTipView hintText = (DPNormalTipView) ViewBindings.findChildViewById(rootView, id);
                             if (hintText != null) {
-                                id = R.ViewIds.listDev;
+                                id = R.id.listDev;
                                 RecyclerView listDev = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (listDev != null) {
-                                    id = R.ViewIds.titleBar;
+                                    id = R.id.titleBar;
                                     DPTitleBar titleBar = (DPTitleBar) ViewBindings.findChildViewById(rootView, id);
                                     if (titleBar != null) {
-                                        id = R.ViewIds.txtSelectCount;
+                                        id = R.id.txtSelectCount;
                                         TextView txtSelectCount = (TextView) ViewBindings.findChildViewById(rootView,
                                                 id);
                                         if (txtSelectCount != null) {

@@ -28,7 +28,7 @@ public class DeviceItemCellBinding extends DeviceItemCellBaseBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // The cell has no binding tag, so it is found by id and mapped to slot 1.
-        viewsWithIds.put(R.ViewIds.site_hm_device_item_cell, 1);
+        viewsWithIds.put(R.id.site_hm_device_item_cell, 1);
     }
 
     public long dirtyFlags = -1L;

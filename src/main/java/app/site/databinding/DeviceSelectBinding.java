@@ -34,10 +34,10 @@ public class DeviceSelectBinding extends LogManageBinding  {
     static {
         // Views with no binding expression are found by id and mapped to slots 5 to 8. Slots 0 to
         // 4 are tagged views.
-        viewsWithIds.put(R.ViewIds.title_bar, 5);
-        viewsWithIds.put(R.ViewIds.txtSelectCount, 6);
-        viewsWithIds.put(R.ViewIds.checkAll, 7);
-        viewsWithIds.put(R.ViewIds.listContent, 8);
+        viewsWithIds.put(R.id.title_bar, 5);
+        viewsWithIds.put(R.id.txtSelectCount, 6);
+        viewsWithIds.put(R.id.checkAll, 7);
+        viewsWithIds.put(R.id.listContent, 8);
     }
     @NonNull
     public final LinearLayout mainLayout;

@@ -43,21 +43,21 @@ public class DeviceSettingsBinding extends LiBatteryConfigBinding {
         // index cast in the second constructor. Slots 0 and 1 hold rootLayout and iconView, which
         // are not listed here.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.view_config_params, 2);
-        viewIdMap.put(R.ViewIds.view_anti_theft_params, 3);
-        viewIdMap.put(R.ViewIds.iot, 4);
-        viewIdMap.put(R.ViewIds.battery_info, 5);
-        viewIdMap.put(R.ViewIds.view_import_ca_layout, 6);
-        viewIdMap.put(R.ViewIds.view_import_ca, 7);
-        viewIdMap.put(R.ViewIds.view_import_diff_layout, 8);
-        viewIdMap.put(R.ViewIds.view_import_diff, 9);
-        viewIdMap.put(R.ViewIds.view_export_layout, 10);
-        viewIdMap.put(R.ViewIds.view_export, 11);
-        viewIdMap.put(R.ViewIds.view_gyroscope, 12);
-        viewIdMap.put(R.ViewIds.view_gyroscope_line, 13);
-        viewIdMap.put(R.ViewIds.li_config_version, 14);
-        viewIdMap.put(R.ViewIds.battery_eol_menu, 15);
-        viewIdMap.put(R.ViewIds.eof_switch, 16);
+        viewIdMap.put(R.id.view_config_params, 2);
+        viewIdMap.put(R.id.view_anti_theft_params, 3);
+        viewIdMap.put(R.id.iot, 4);
+        viewIdMap.put(R.id.battery_info, 5);
+        viewIdMap.put(R.id.view_import_ca_layout, 6);
+        viewIdMap.put(R.id.view_import_ca, 7);
+        viewIdMap.put(R.id.view_import_diff_layout, 8);
+        viewIdMap.put(R.id.view_import_diff, 9);
+        viewIdMap.put(R.id.view_export_layout, 10);
+        viewIdMap.put(R.id.view_export, 11);
+        viewIdMap.put(R.id.view_gyroscope, 12);
+        viewIdMap.put(R.id.view_gyroscope_line, 13);
+        viewIdMap.put(R.id.li_config_version, 14);
+        viewIdMap.put(R.id.battery_eol_menu, 15);
+        viewIdMap.put(R.id.eof_switch, 16);
     }
 
     public DeviceSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -41,11 +41,11 @@ public class DevicesBinding extends BluetoothActivityBinding {
         // Maps views that have ids but no bound expression to array slots. Slots 0 to 4 are the
         // tagged views and are filled separately.
         sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.ViewIds.titleBar, 5);
-        sparseIntArray.put(R.ViewIds.top_layout, 6);
-        sparseIntArray.put(R.ViewIds.right_layout, 7);
-        sparseIntArray.put(R.ViewIds.layout_view, 8);
-        sparseIntArray.put(R.ViewIds.bt_devices_rv, 9);
+        sparseIntArray.put(R.id.titleBar, 5);
+        sparseIntArray.put(R.id.top_layout, 6);
+        sparseIntArray.put(R.id.right_layout, 7);
+        sparseIntArray.put(R.id.layout_view, 8);
+        sparseIntArray.put(R.id.bt_devices_rv, 9);
     }
 
     public DevicesBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -27,9 +27,9 @@ public class DialogDateTimePickerBinding extends GeneratedDateTimePickerBinding 
     static {
         // Index 0 is the root layout. The mapped children take 1 to 3, matching the args casts in
         // the constructor.
-        viewIdMapping.put(R.ViewIds.site_hm_dialog_date_title, 1);
-        viewIdMapping.put(R.ViewIds.site_hm_dialog_date_picker, 2);
-        viewIdMapping.put(R.ViewIds.site_hm_dialog_time_picker, 3);
+        viewIdMapping.put(R.id.site_hm_dialog_date_title, 1);
+        viewIdMapping.put(R.id.site_hm_dialog_date_picker, 2);
+        viewIdMapping.put(R.id.site_hm_dialog_time_picker, 3);
     }
 
     // Non-zero while bindings are pending.

@@ -61,7 +61,7 @@ public final class DialogInputBinding implements ViewBinding {
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
-            id = R.ViewIds.dialog_input_normal;
+            id = R.id.dialog_input_normal;
             // The edit text is the only required child. When it is absent, the block is left and
             // the exception names the id's resource.
             DPEditText inputEdit = ViewBindings.findChildViewById(rootView, id);

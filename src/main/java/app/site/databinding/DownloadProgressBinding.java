@@ -19,7 +19,7 @@ import binding.BR;
 import app.viewmodel.UpgradeViewModel;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
-import com.velrotia.app.site.R.ViewIds;
+import com.velrotia.app.site.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.jalrevia.button.DPButton;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
@@ -41,10 +41,10 @@ public class DownloadProgressBinding extends UploadingDialogBinding {
         sViewsWithIds = sparseIntArray;
         // Views without a binding tag are found by id and stored at slots 7 to 10. Slots 0 to 6
         // hold the tagged views, so mapBindings is asked for 11 slots.
-        sparseIntArray.put(ViewIds.root_layout, 7);
-        sViewsWithIds.put(ViewIds.imgState, 8);
-        sViewsWithIds.put(ViewIds.tv1, 9);
-        sViewsWithIds.put(ViewIds.decompress_txt, 10);
+        sparseIntArray.put(R.id.root_layout, 7);
+        sViewsWithIds.put(R.id.imgState, 8);
+        sViewsWithIds.put(R.id.tv1, 9);
+        sViewsWithIds.put(R.id.decompress_txt, 10);
     }
 
     public long mDirtyFlags;

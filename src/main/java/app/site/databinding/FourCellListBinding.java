@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.velrotia.app.site.R.ViewIds;
+import com.velrotia.app.site.R;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
 
 /**
@@ -24,10 +24,10 @@ public class FourCellListBinding extends BranchGroupItemBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The cells sit at slots 1 to 4 by id and the tagged container at slot 0, giving 5 slots.
-        sparseIntArray.put(ViewIds.cell1, 1);
-        sViewsWithIds.put(ViewIds.cell2, 2);
-        sViewsWithIds.put(ViewIds.cell3, 3);
-        sViewsWithIds.put(ViewIds.cell4, 4);
+        sparseIntArray.put(R.id.cell1, 1);
+        sViewsWithIds.put(R.id.cell2, 2);
+        sViewsWithIds.put(R.id.cell3, 3);
+        sViewsWithIds.put(R.id.cell4, 4);
     }
 
     public long mDirtyFlags;

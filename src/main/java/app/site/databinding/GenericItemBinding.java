@@ -35,9 +35,9 @@ public class GenericItemBinding extends SensorVerificationItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.viewItemTop, 5);
-        viewIdMap.put(R.ViewIds.item_sensor_root, 6);
-        viewIdMap.put(R.ViewIds.viewItemBottom, 7);
+        viewIdMap.put(R.id.viewItemTop, 5);
+        viewIdMap.put(R.id.item_sensor_root, 6);
+        viewIdMap.put(R.id.viewItemBottom, 7);
     }
 
     @NonNull

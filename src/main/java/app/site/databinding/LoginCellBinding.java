@@ -27,8 +27,8 @@ public class LoginCellBinding extends AppDescBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.listCell, 1);
-        sViewsWithIds.put(R.ViewIds.login_btn, 2);
+        sViewsWithIds.put(R.id.listCell, 1);
+        sViewsWithIds.put(R.id.login_btn, 2);
     }
 
     public LoginCellBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {

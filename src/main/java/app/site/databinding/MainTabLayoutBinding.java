@@ -26,8 +26,8 @@ public class MainTabLayoutBinding extends GeneratedMainTabLayoutBinding {
         static {
             // Index 0 is the root ConstraintLayout. tab_layout is 1 and main_content is 2,
             // matching the args casts.
-            viewIdMapping.put(R.ViewIds.tab_layout, 1);
-            viewIdMapping.put(R.ViewIds.main_content, 2);
+            viewIdMapping.put(R.id.tab_layout, 1);
+            viewIdMapping.put(R.id.main_content, 2);
         }
 
         // Non-zero while bindings are pending.

@@ -27,7 +27,7 @@ public class OpenSiteMenuItemBinding extends OpenSiteMenuBaseBinding {
         INCLUDES = null;
         VIEWS_WITH_IDS = new SparseIntArray();
         // The menu cell takes slot 1. Slot 0 is the tagged root layout.
-        VIEWS_WITH_IDS.put(R.ViewIds.hm_open_site_menu, 1);
+        VIEWS_WITH_IDS.put(R.id.hm_open_site_menu, 1);
     }
 
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BR;
 
 import com.velrotia.app.monitor.bean.OverviewItem;
-import com.velrotia.app.site.R.ViewIds;
+import com.velrotia.app.site.R;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
 
 /**
@@ -89,6 +89,6 @@ public class OverviewCellBinding extends ForceUpdateDefaultPassItemBinding {
         // sViewsWithIds. Its position after the methods therefore does not matter.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.site_hm_force_cell, 1);
+        sparseIntArray.put(R.id.site_hm_force_cell, 1);
     }
 }

@@ -25,8 +25,8 @@ public class RecycleListBinding extends RecycleListBaseBinding {
         INCLUDES = null;
         // The recycler view and cell take slots 2 and 1. Slot 0 is the tagged root layout.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.cell1, 1);
-        VIEWS_WITH_IDS.put(R.ViewIds.recycleView, 2);
+        VIEWS_WITH_IDS.put(R.id.cell1, 1);
+        VIEWS_WITH_IDS.put(R.id.recycleView, 2);
     }
 
 

@@ -26,8 +26,8 @@ public class RefreshListBinding extends BatteryCellItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.swipe_refresh_layout, 1);
-        viewIdMap.put(R.ViewIds.view_list, 2);
+        viewIdMap.put(R.id.swipe_refresh_layout, 1);
+        viewIdMap.put(R.id.view_list, 2);
     }
 
     @NonNull

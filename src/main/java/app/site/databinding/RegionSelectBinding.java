@@ -24,13 +24,13 @@ public class RegionSelectBinding extends ActivitySelectRegionBinding {
     @Nullable public static final SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.titleBar, 1);
-        sViewsWithIds.put(R.ViewIds.region_key_word, 2);
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.region_key_word, 2);
         // Slot indexes here must match the casts in the constructor: button 5, search 2, list 3,
         // title 1, index bar 4.
-        sViewsWithIds.put(R.ViewIds.select_region_recycleView, 3);
-        sViewsWithIds.put(R.ViewIds.view_region_index_bar, 4);
-        sViewsWithIds.put(R.ViewIds.btn_next, 5);
+        sViewsWithIds.put(R.id.select_region_recycleView, 3);
+        sViewsWithIds.put(R.id.view_region_index_bar, 4);
+        sViewsWithIds.put(R.id.btn_next, 5);
     }
 
     /**

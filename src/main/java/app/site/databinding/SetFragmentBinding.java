@@ -32,9 +32,9 @@ public class SetFragmentBinding extends UnitedSettingBinding {
         // The values are slots in the bindings array, so the constructor's casts must use the same
         // indices.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.site_hm_fragment_set_titleBar, 4);
-        viewIdMap.put(R.ViewIds.contentContainer, 5);
-        viewIdMap.put(R.ViewIds.rvConfigItem, 6);
+        viewIdMap.put(R.id.site_hm_fragment_set_titleBar, 4);
+        viewIdMap.put(R.id.contentContainer, 5);
+        viewIdMap.put(R.id.rvConfigItem, 6);
     }
 
     @NonNull

@@ -41,8 +41,8 @@ public class StepIndicatorBinding extends OpenSiteBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are found by id. Slots 1 and 2 are the tagged text views bound below.
-        sViewsWithIds.put(R.ViewIds.uikit_base_step_indicator, 3);
-        sViewsWithIds.put(R.ViewIds.uikit_base_step_view_pager, 4);
+        sViewsWithIds.put(R.id.uikit_base_step_indicator, 3);
+        sViewsWithIds.put(R.id.uikit_base_step_view_pager, 4);
     }
 
     public StepIndicatorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {

@@ -27,17 +27,17 @@ public class AlarmSummaryBinding extends AlarmCardItemBinding {
     static {
         // These views are found by id, not by binding tag. The value is the view's index in the
         // bindings array, so it must stay below the size 19 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.nav_detail_layout, 8);
-        sViewsWithIds.put(R.ViewIds.tv_detail, 9);
-        sViewsWithIds.put(R.ViewIds.rl_urgent, 10);
-        sViewsWithIds.put(R.ViewIds.iv_urgent, 11);
-        sViewsWithIds.put(R.ViewIds.tss, 12);
-        sViewsWithIds.put(R.ViewIds.rl_important, 13);
-        sViewsWithIds.put(R.ViewIds.ic_import, 14);
-        sViewsWithIds.put(R.ViewIds.rl_minor, 15);
-        sViewsWithIds.put(R.ViewIds.ic_minor, 16);
-        sViewsWithIds.put(R.ViewIds.rl_tips, 17);
-        sViewsWithIds.put(R.ViewIds.public_ic_public_detail_filled, 18);
+        sViewsWithIds.put(R.id.nav_detail_layout, 8);
+        sViewsWithIds.put(R.id.tv_detail, 9);
+        sViewsWithIds.put(R.id.rl_urgent, 10);
+        sViewsWithIds.put(R.id.iv_urgent, 11);
+        sViewsWithIds.put(R.id.tss, 12);
+        sViewsWithIds.put(R.id.rl_important, 13);
+        sViewsWithIds.put(R.id.ic_import, 14);
+        sViewsWithIds.put(R.id.rl_minor, 15);
+        sViewsWithIds.put(R.id.ic_minor, 16);
+        sViewsWithIds.put(R.id.rl_tips, 17);
+        sViewsWithIds.put(R.id.public_ic_public_detail_filled, 18);
     }
     // views
     @NonNull

@@ -20,8 +20,8 @@ public class AppSelectTabBinding extends SelectAppOrHistoryBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.select_app_tv, 1);
-        sViewsWithIds.put(R.ViewIds.history_app_tv, 2);
+        sViewsWithIds.put(R.id.select_app_tv, 1);
+        sViewsWithIds.put(R.id.history_app_tv, 2);
     }
     // views
     @NonNull

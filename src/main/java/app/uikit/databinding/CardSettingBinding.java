@@ -39,7 +39,7 @@ public class CardSettingBinding extends ItemCardSettingBinding {
     }
 
     static {
-        includedViews.put(R.ViewIds.tv_card_setting, 1);
+        includedViews.put(R.id.tv_card_setting, 1);
     }
 
     @Override

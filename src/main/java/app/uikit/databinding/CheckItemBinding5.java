@@ -26,7 +26,7 @@ public class CheckItemBinding5 extends CheckItemBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // The checkbox is found by id into slot 2 of 3. Slot 0 is the root layout and slot 1 the
         // name view.
-        sViewsWithIds.put(R.ViewIds.checkbox, 2);
+        sViewsWithIds.put(R.id.checkbox, 2);
     }
     // views
     @NonNull

@@ -29,12 +29,12 @@ public class CheckRadioItemBinding extends TreeNodeItemBinding {
     static {
         // Slot 0 is kept for the root layout, so ids start at 1. The size 7 passed to mapBindings
         // covers slots 0 to 6.
-        sViewsWithIds.put(R.ViewIds.cbTitle, 1);
-        sViewsWithIds.put(R.ViewIds.rbTitle, 2);
-        sViewsWithIds.put(R.ViewIds.ivHalfCheck, 3);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 4);
-        sViewsWithIds.put(R.ViewIds.coverView, 5);
-        sViewsWithIds.put(R.ViewIds.ivArrow, 6);
+        sViewsWithIds.put(R.id.cbTitle, 1);
+        sViewsWithIds.put(R.id.rbTitle, 2);
+        sViewsWithIds.put(R.id.ivHalfCheck, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.coverView, 5);
+        sViewsWithIds.put(R.id.ivArrow, 6);
     }
 
     /**

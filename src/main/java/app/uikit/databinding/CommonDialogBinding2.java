@@ -24,12 +24,12 @@ public class CommonDialogBinding2 extends CommonDialogBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 9 are views found by id. Slots 0 to 3 are read by position in the
         // constructor, so mapBindings needs 10 slots.
-        sViewsWithIds.put(R.ViewIds.cd_content, 4);
-        sViewsWithIds.put(R.ViewIds.dialog_common_msg_layout, 5);
-        sViewsWithIds.put(R.ViewIds.dialog_common_edit, 6);
-        sViewsWithIds.put(R.ViewIds.dialog_common_layout, 7);
-        sViewsWithIds.put(R.ViewIds.dialog_common_iv, 8);
-        sViewsWithIds.put(R.ViewIds.dialog_common_divider, 9);
+        sViewsWithIds.put(R.id.cd_content, 4);
+        sViewsWithIds.put(R.id.dialog_common_msg_layout, 5);
+        sViewsWithIds.put(R.id.dialog_common_edit, 6);
+        sViewsWithIds.put(R.id.dialog_common_layout, 7);
+        sViewsWithIds.put(R.id.dialog_common_iv, 8);
+        sViewsWithIds.put(R.id.dialog_common_divider, 9);
     }
     // views
     @NonNull

@@ -49,10 +49,10 @@ public class DateTimeWheelBinding extends DateOrTimePickerBinding {
     }
 
     static {
-        includedViews.put(R.ViewIds.barrier, 3);
-        includedViews.put(R.ViewIds.negative_tv, 4);
-        includedViews.put(R.ViewIds.positive_tv, 5);
-        includedViews.put(R.ViewIds.divider1, 6);
+        includedViews.put(R.id.barrier, 3);
+        includedViews.put(R.id.negative_tv, 4);
+        includedViews.put(R.id.positive_tv, 5);
+        includedViews.put(R.id.divider1, 6);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class FileItemBinding3 extends FileItemBinding2  {
         // Slots 5 and 6 hold views found by id. The other slots, 0 to 4, are read by position in
         // the second constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.hCenterLine, 5);
-        sViewsWithIds.put(R.ViewIds.right, 6);
+        sViewsWithIds.put(R.id.hCenterLine, 5);
+        sViewsWithIds.put(R.id.right, 6);
     }
     // views
     @NonNull

@@ -116,6 +116,6 @@ public class FilterListBinding extends BottomFilterChoiceBinding {
         includedLayouts = null;
         sViewsWithIds = new SparseIntArray();
         // Index 2 matches the RecyclerView cast of bindings[2] in the constructor.
-        sViewsWithIds.put(R.ViewIds.filterRv, 2);
+        sViewsWithIds.put(R.id.filterRv, 2);
     }
 }

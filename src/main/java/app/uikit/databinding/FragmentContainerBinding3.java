@@ -19,7 +19,7 @@ public class FragmentContainerBinding3 extends LandscapeActivityBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.fragment, 1);
+        sViewsWithIds.put(R.id.fragment, 1);
     }
     public long mDirtyFlags = -1L;
     public FragmentContainerBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -78,6 +78,6 @@ public class HeadBinding extends ItemTipHeadDialogBinding {
         includedLayouts = null;
         sViewsWithIds = new SparseIntArray();
         // Index 1 matches the TextView cast of bindings[1] in the constructor.
-        sViewsWithIds.put(R.ViewIds.head_tv, 1);
+        sViewsWithIds.put(R.id.head_tv, 1);
     }
 }

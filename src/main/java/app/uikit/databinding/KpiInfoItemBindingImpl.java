@@ -24,7 +24,7 @@ public class KpiInfoItemBindingImpl extends KpiSectionItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the icon is mapped by id alone. Slot 5 must match the index the constructor casts
         // to ImageView.
-        sViewsWithIds.put(R.ViewIds.about_img, 5);
+        sViewsWithIds.put(R.id.about_img, 5);
     }
     // views
     @NonNull

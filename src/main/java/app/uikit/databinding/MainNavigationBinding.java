@@ -25,9 +25,9 @@ public class MainNavigationBinding extends BaseBottomTabBinding {
         // the root and is not listed, so the size 4 passed below must stay one above the highest
         // slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.main_content, 2);
-        sViewsWithIds.put(R.ViewIds.bottomNavigationView, 3);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.main_content, 2);
+        sViewsWithIds.put(R.id.bottomNavigationView, 3);
     }
 
     public MainNavigationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

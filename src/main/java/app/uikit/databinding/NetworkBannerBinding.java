@@ -45,7 +45,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
     static {
         // tvNoNetwork has a view id rather than a binding tag, so it is mapped here to slot 13,
         // the last of the 14 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.tvNoNetwork, 13);
+        sViewsWithIds.put(R.id.tvNoNetwork, 13);
     }
 
     @Nullable

@@ -23,8 +23,8 @@ public class PicBottomMenuItemBinding extends NormalChooseDialogItemBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.normal_choose_img, 2);
-        sViewsWithIds.put(R.ViewIds.normal_line, 3);
+        sViewsWithIds.put(R.id.normal_choose_img, 2);
+        sViewsWithIds.put(R.id.normal_line, 3);
     }
     // views
     @NonNull

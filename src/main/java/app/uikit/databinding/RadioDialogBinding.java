@@ -29,7 +29,7 @@ public class RadioDialogBinding extends ConfirmDialogBinding  {
         sViewsWithIds = new SparseIntArray();
         // contentRg is found by id into slot 6 of the 7-slot array. Slots 0 to 5 are read by
         // position in the constructor.
-        sViewsWithIds.put(R.ViewIds.contentRg, 6);
+        sViewsWithIds.put(R.id.contentRg, 6);
     }
     // views
     @NonNull

@@ -20,16 +20,16 @@ public class SearchBarBindingImpl extends ActivitySearchBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view_title, 1);
-        sViewsWithIds.put(R.ViewIds.btn_cancel, 2);
-        sViewsWithIds.put(R.ViewIds.input_layout, 3);
-        sViewsWithIds.put(R.ViewIds.edit_search, 4);
-        sViewsWithIds.put(R.ViewIds.invisible_view, 5);
-        sViewsWithIds.put(R.ViewIds.filter, 6);
-        sViewsWithIds.put(R.ViewIds.touch_outside, 7);
+        sViewsWithIds.put(R.id.view_title, 1);
+        sViewsWithIds.put(R.id.btn_cancel, 2);
+        sViewsWithIds.put(R.id.input_layout, 3);
+        sViewsWithIds.put(R.id.edit_search, 4);
+        sViewsWithIds.put(R.id.invisible_view, 5);
+        sViewsWithIds.put(R.id.filter, 6);
+        sViewsWithIds.put(R.id.touch_outside, 7);
         // Indices 1 to 8 must match the positions the constructor casts. Index 0 is the root
         // container.
-        sViewsWithIds.put(R.ViewIds.fl_container, 8);
+        sViewsWithIds.put(R.id.fl_container, 8);
     }
 
     public long mDirtyFlags = -1L;

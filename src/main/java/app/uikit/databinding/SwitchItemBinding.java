@@ -149,6 +149,6 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 3 matches the ImageView cast in the constructor. It gets no tag reset because it
         // is found by id.
-        sViewsWithIds.put(R.ViewIds.uikit_config_item_switch_line, 3);
+        sViewsWithIds.put(R.id.uikit_config_item_switch_line, 3);
     }
 }

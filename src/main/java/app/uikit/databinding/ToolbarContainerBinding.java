@@ -33,7 +33,7 @@ public class ToolbarContainerBinding extends BaseMainLayoutBinding {
         new int[] {1},
         new int[] {com.velrotia.app.uikit.R.layout.binding_toolbar_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.velrotia.app.uikit.R.ViewIds.base_container, 2);
+    sViewsWithIds.put(com.velrotia.app.uikit.R.id.base_container, 2);
   }
 
   @NonNull
