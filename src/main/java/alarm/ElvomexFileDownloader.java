@@ -36,10 +36,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import qx.x_2;
-import qx.y_2;
+import retrofit2.Retrofit;
 
-import rx.h_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Downloads one file into a cache directory chosen by file type. Failures are emitted as a
@@ -52,7 +51,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
     public static final int TIMEOUT_SECONDS = 30;
     public DownloadApi fileService;
     public OkHttpClient.Builder clientBuilder;
-    public y_2.b_2 retrofitBuilder;
+    public Retrofit.Builder retrofitBuilder;
 
     public ElvomexFileDownloader() {}
 
@@ -131,7 +130,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         return sslParams;
     }
 
-    public final y_2 createRetrofit(String str) {
+    public final Retrofit createRetrofit(String str) {
         this.clientBuilder = new OkHttpClient.Builder();
         // All three timeouts equal TIMEOUT_SECONDS, 30 seconds.
         this.clientBuilder.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
@@ -139,15 +138,15 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         httpsVerificationManager.addLoggingInterceptor(this.clientBuilder);
         // The logging interceptor is added to clientBuilder before the client is built from it, so
         // the built client includes it. The argument is used as the base URL.
-        this.retrofitBuilder = new y_2.b_2().a(h_2.d()).b(httpsVerificationManager.createJsonConverter()).c(str).j(httpsVerificationManager.createOkHttpClient(this.clientBuilder, buildSslConfig(str)));
-        return this.retrofitBuilder.f();
+        this.retrofitBuilder = new Retrofit.Builder().addCallAdapterFactory(RxJava3CallAdapterFactory.create()).addConverterFactory(httpsVerificationManager.createJsonConverter()).baseUrl(str).client(httpsVerificationManager.createOkHttpClient(this.clientBuilder, buildSslConfig(str)));
+        return this.retrofitBuilder.build();
     }
 
-    public final BaseResponse<FileDownloadItem> saveResponseToFile(ElvomexDownloadFileCfg elvomexDownloadFileCfg, x_2<ResponseBody> httpResponse) {
+    public final BaseResponse<FileDownloadItem> saveResponseToFile(ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response<ResponseBody> httpResponse) {
         boolean success = false;
         BaseResponse<FileDownloadItem> baseResponse = new BaseResponse<>();
         // With no body, nothing is written and a failure item is returned.
-        if (httpResponse.b == null) {
+        if (httpResponse.body() == null) {
             baseResponse.setData(new FileDownloadItem(0, -1));
             return baseResponse;
         }
@@ -159,10 +158,10 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         // The file is created before the stream opens. The save path is filePath, then the
         // separator, then fileName.
         FileUtils.createFile(savePath);
-        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.b.byteStream());
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body().byteStream());
              FileOutputStream fileOutputStream = new FileOutputStream(savePath)) {
             byte[] buffer = new byte[1024];
-            long contentLength = httpResponse.b.contentLength();
+            long contentLength = httpResponse.body().contentLength();
             long totalRead = 0;
             int maxProgress = 0;
             while (true) {
@@ -208,7 +207,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
             return i0_2.H3(new BaseResponse<>(new FileDownloadItem(0, -1)));
         }
         // A new Retrofit instance and fileService are built on every call.
-        this.fileService = createRetrofit(str).g(DownloadApi.class);
+        this.fileService = createRetrofit(str).create(DownloadApi.class);
         return fetchDownloadFile(elvomexDownloadFileCfg);
     }
 
@@ -234,7 +233,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
     /**
      * Static bridge that rethrows any checked Throwable unchanged through sneakyThrow.
      */
-    public static n0_2 toDownloadSource(ElvomexFileDownloader elvomexFileDownloader, ElvomexDownloadFileCfg elvomexDownloadFileCfg, x_2 httpResponse) {
+    public static n0_2 toDownloadSource(ElvomexFileDownloader elvomexFileDownloader, ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response httpResponse) {
         try {
             return elvomexFileDownloader.createDownloadSource(elvomexDownloadFileCfg, httpResponse);
         } catch (Throwable e) {
@@ -242,7 +241,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         }
     }
 
-    public static void emitResult(ElvomexFileDownloader elvomexFileDownloader, x_2 httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, k0_2 emitter) {
+    public static void emitResult(ElvomexFileDownloader elvomexFileDownloader, retrofit2.Response httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, k0_2 emitter) {
         try {
             elvomexFileDownloader.emitDownloadResult(httpResponse, elvomexDownloadFileCfg, emitter);
         } catch (Throwable e) {
@@ -250,14 +249,14 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         }
     }
 
-    public final n0_2 createDownloadSource(ElvomexDownloadFileCfg elvomexDownloadFileCfg, x_2 httpResponse) throws Throwable {
+    public final n0_2 createDownloadSource(ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response httpResponse) throws Throwable {
         // The status check and the file write run only when the emitter is subscribed.
         return i0_2.D1(emitter -> emitDownloadResult(httpResponse, elvomexDownloadFileCfg, emitter));
     }
 
-    public final void emitDownloadResult(x_2 httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, k0_2 emitter) throws Throwable {
-        int code = httpResponse.a.code();
-        Response priorResponse = httpResponse.a.priorResponse();
+    public final void emitDownloadResult(retrofit2.Response httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, k0_2 emitter) throws Throwable {
+        int code = httpResponse.raw().code();
+        Response priorResponse = httpResponse.raw().priorResponse();
         // A non-null priorResponse means this response followed an earlier one, such as a
         // redirect. With none, the prior code counts as 200.
         int priorCode = priorResponse != null ? priorResponse.code() : 200;

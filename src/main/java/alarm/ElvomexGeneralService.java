@@ -212,7 +212,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 验证结果
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> checkParam(@ux.a_2 Map<String, Object> verifyData) {
+    public i0_2<BaseResponse<Boolean>> checkParam(@retrofit2.http.Body Map<String, Object> verifyData) {
         return elvomexApi.sendPreValidCode(verifyData);
     }
 

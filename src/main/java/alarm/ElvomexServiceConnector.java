@@ -71,10 +71,10 @@ public class ElvomexServiceConnector extends HttpServiceConnector {
     }
 
     @Override
-    public List<qx.h_2.a_2> getConverterFactories() {
+    public List<retrofit2.Converter.Factory> getConverterFactories() {
         // A new list is built on each call, holding a single converter factory.
-        List<qx.h_2.a_2> list = new ArrayList<>();
-        list.add(new tx.c(0));
+        List<retrofit2.Converter.Factory> list = new ArrayList<>();
+        list.add(retrofit2.converter.scalars.ScalarsConverterFactory.create());
         return list;
     }
 

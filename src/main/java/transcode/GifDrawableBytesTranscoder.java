@@ -7,11 +7,11 @@ import app.lookup.BaseNavigationBinding;
 
 import data.buffer.ByteArrayResource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     public GifDrawableBytesTranscoder() {}

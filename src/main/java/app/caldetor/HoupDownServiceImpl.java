@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import qx.x_2;
+import retrofit2.Response;
 
 /**
  * <p>
@@ -73,7 +73,7 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
         retrofitManager.initRetrofit(paramBean.getBaseUrl());
         retrofitManager.setCookie(paramBean.getCookie());
 
-        i0_2<x_2<ResponseBody>> download = retrofitManager.createService(HoupDownloadHttpApi.class).download(
+        i0_2<Response<ResponseBody>> download = retrofitManager.createService(HoupDownloadHttpApi.class).download(
                 paramBean.getUrl(), paramBean.getCookie());
         // Every branch emits one BaseResponse. HTTP failures and server warnings become HoupResult
         // values with a negative or error status rather than stream errors.
@@ -106,10 +106,10 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
                     return i0_2.H3(new BaseResponse<>(new HoupResult(errorCodeInt, errorMsg, errorCodeInt)));
                 }
             }
-            int code = httpResponse.a.code();
-            ResponseBody body = httpResponse.b;
+            int code = httpResponse.raw().code();
+            ResponseBody body = httpResponse.body();
             if (body == null) {
-                return i0_2.H3(new BaseResponse<>(new HoupResult(code, httpResponse.a.message(), STATUS_ERROR)));
+                return i0_2.H3(new BaseResponse<>(new HoupResult(code, httpResponse.raw().message(), STATUS_ERROR)));
             } else {
                 if (code == HttpURLConnection.HTTP_OK) {
                     final long contentLength = body.contentLength();
@@ -136,7 +136,7 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
                     // closing it.
                     return i0_2.H3(new BaseResponse<>(new HoupResult(code, "", canDownloadSize, body)));
                 } else {
-                    return i0_2.H3(new BaseResponse<>(new HoupResult(code, httpResponse.a.message(), STATUS_ERROR)));
+                    return i0_2.H3(new BaseResponse<>(new HoupResult(code, httpResponse.raw().message(), STATUS_ERROR)));
                 }
             }
         });
@@ -147,8 +147,8 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
      * Returns "" both when the header is absent and when it cannot be decoded, so the caller
      * treats both cases as no warning. Decoding is URL-style UTF-8, so '+' becomes a space.
      */
-    public final String getWarningHeader(x_2<ResponseBody> response) {
-        String warning = response.a.headers().get("warning");
+    public final String getWarningHeader(Response<ResponseBody> response) {
+        String warning = response.raw().headers().get("warning");
         if (Kits.isEmptySting(warning)) {
             return "";
         }

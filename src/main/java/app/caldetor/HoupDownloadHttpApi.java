@@ -4,12 +4,12 @@ import gj.i0_2;
 
 import okhttp3.ResponseBody;
 
-import qx.x_2;
+import retrofit2.Response;
 
-import ux.f_2;
-import ux.i_2;
-import ux.w_2;
-import ux.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * <p>
@@ -23,8 +23,8 @@ public interface HoupDownloadHttpApi {
      * @param cookie cookie
      * @return 下载文件
      */
-    @f_2
-    @w_2
-    i0_2<x_2<ResponseBody>> download(@y_2 String url, @i_2("cookie") String cookie);
+    @GET
+    @Streaming
+    i0_2<Response<ResponseBody>> download(@Url String url, @Header("cookie") String cookie);
 
 }

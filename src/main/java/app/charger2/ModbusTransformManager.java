@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
 
 import app.iot.signal.IntCodecWriter;
 
-import qx.HttpException;
+import retrofit2.HttpException;
 
 import app.bin.protocol.BinRequestBuilder;
 import app.bin.protocol.BinLength;
@@ -115,11 +115,11 @@ public class ModbusTransformManager {
     }
 
     public final HttpException buildErrorResponse(int result, byte[] data) {
-        return new HttpException(qx.Response.error(503, ResponseBody.create("cmd fail, cause result:" + result + ",data:" + Arrays.toString(data), MediaType.parse("application/json"))));
+        return new HttpException(retrofit2.Response.error(503, ResponseBody.create("cmd fail, cause result:" + result + ",data:" + Arrays.toString(data), MediaType.parse("application/json"))));
     }
 
     public final HttpException buildNullDataError() {
-        return new HttpException(qx.Response.error(503, ResponseBody.create("cmd fail, cause data is null.", MediaType.parse("application/json"))));
+        return new HttpException(retrofit2.Response.error(503, ResponseBody.create("cmd fail, cause data is null.", MediaType.parse("application/json"))));
     }
 
     // Wraps the command id, handle id and parameters in the transform frame header.

@@ -13,7 +13,7 @@ import app.log.AppLogger;
 import fj.f_2;
 import gj.i0_2;
 import hj.e_2;
-import qx.x_2;
+import retrofit2.Response;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -158,19 +158,19 @@ public class PackageDownloader {
      * @param response HTTP响应。
      */
     public final void writeResponseToFile(PackageIdentity packageIdentity,
-                                          String dest, x_2<ResponseBody> response) {
+                                          String dest, Response<ResponseBody> response) {
         // 检查响应体和状态码是否有效
-        if (response.b == null || !response.a.isSuccessful()) {
+        if (response.body() == null || !response.raw().isSuccessful()) {
             AppLogger.error(TAG, "Response body is null or failed response.");
             return;
         }
-        AppLogger.info(TAG, "resolveResponse code = " + response.a.code());
-        packageIdentity.setResponseCode(response.a.code());
+        AppLogger.info(TAG, "resolveResponse code = " + response.raw().code());
+        packageIdentity.setResponseCode(response.raw().code());
         // 检查内容类型，判断是否为JSON错误信息
-        String contentType = response.a.headers().get("Content-Type");
+        String contentType = response.raw().headers().get("Content-Type");
         if (!Kits.isEmptySting(contentType) && contentType.contains("application/json")) {
             try {
-                Map<String, Object> mapData = Kits.jsonToMap(String.class, Object.class, response.b.string());
+                Map<String, Object> mapData = Kits.jsonToMap(String.class, Object.class, response.body().string());
                 AppLogger.error(TAG, "resolveResponse Error code: " + mapData.get("code")); // 服务返回错误状态码
                 packageIdentity.setErrorCode((Integer) mapData.get("code"));
             } catch (IOException e) {
@@ -180,12 +180,12 @@ public class PackageDownloader {
         }
         // 创建目标文件，准备写入数据
         FileUtils.createFile(dest);
-        try (InputStream inputStream = new BufferedInputStream(response.b.byteStream());
+        try (InputStream inputStream = new BufferedInputStream(response.body().byteStream());
              FileOutputStream fileOutputStream = new FileOutputStream(dest)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             long totalBytesRead = 0L;
-            long fullLength = response.b.contentLength();
+            long fullLength = response.body().contentLength();
             int lastProgress = 0;
             // 逐块读取响应体数据并写入文件
             while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -248,6 +248,6 @@ public class PackageDownloader {
          * @param packageIdentity 包身份的实例。
          * @return 包内容的HTTP响应。
          */
-        i0_2<x_2<ResponseBody>> fetchPackage(PackageIdentity packageIdentity);
+        i0_2<Response<ResponseBody>> fetchPackage(PackageIdentity packageIdentity);
     }
 }

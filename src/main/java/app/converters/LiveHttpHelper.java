@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qx.x_2;
+import retrofit2.Response;
 
 /**
  * LiveHttp辅助类
@@ -67,7 +67,7 @@ public class LiveHttpHelper {
      * @param response 响应结果，包含了请求的状态码和响应内容
      * @return 如果请求成功（状态码200），返回响应内容字符串；若请求失败或响应无效，返回空字符串
      */
-    public static String parseUploadResponse(x_2<String> response) {
+    public static String parseUploadResponse(Response<String> response) {
         // JSONException leaves this method unchecked and unwrapped, so callers see the original
         // exception type.
         try {
@@ -345,13 +345,13 @@ public class LiveHttpHelper {
      * @return 当请求成功时返回响应内容，否则返回空字符串
      * @throws JSONException 响应内容不是合法JSON时抛出
      */
-    public static String parseResponseBody(x_2<String> response) throws JSONException {
-        AppLogger.info(TAG, "execGetUploadInfo , response.code = " + response.a.code() + " response.body = "
-                + response.b);
+    public static String parseResponseBody(Response<String> response) throws JSONException {
+        AppLogger.info(TAG, "execGetUploadInfo , response.code = " + response.raw().code() + " response.body = "
+                + response.body());
         String result = null;
         // Only an HTTP_OK (200) code keeps the response text. Any other code ends as "".
-        if (response.a.code() == HttpURLConnection.HTTP_OK) {
-            result = response.b;
+        if (response.raw().code() == HttpURLConnection.HTTP_OK) {
+            result = response.body();
         }
         // Text that contains errcode is replaced by that field's value, so {"errcode":"0"} gives
         // "0". A missing field gives "", and invalid JSON throws JSONException.

@@ -5,8 +5,8 @@ public final class QueryResultFunction implements kj.o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Input must be a qx.x_2; null is passed on unchanged.
-        return LiveHttpFileManager.parseDownloadResponse((qx.x_2) obj);
+        // Input must be a retrofit2.Response; null is passed on unchanged.
+        return LiveHttpFileManager.parseDownloadResponse((retrofit2.Response) obj);
     }
 
     public QueryResultFunction(int i) {}

@@ -5,8 +5,8 @@ public final class QueryStreamMapper implements kj.o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        // Input must be a qx.x_2; null is passed on unchanged.
-        return LiveHttpPlatformService.parsePlatformVersionV2((qx.x_2) obj);
+        // Input must be a retrofit2.Response; null is passed on unchanged.
+        return LiveHttpPlatformService.parsePlatformVersionV2((retrofit2.Response) obj);
     }
 
     public QueryStreamMapper(int i) {}

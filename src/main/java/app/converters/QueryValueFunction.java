@@ -5,8 +5,8 @@ public final class QueryValueFunction implements kj.o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Input must be a qx.x_2; null is passed on unchanged.
-        return LiveHttpsUserService.parseWifiEnableUnchecked((qx.x_2) obj);
+        // Input must be a retrofit2.Response; null is passed on unchanged.
+        return LiveHttpsUserService.parseWifiEnableUnchecked((retrofit2.Response) obj);
     }
 
     public QueryValueFunction(int i) {}

@@ -2,7 +2,7 @@ package app.converters;
 
 import kj.o_2;
 
-import qx.x_2;
+import retrofit2.Response;
 
 /**
  * HTTP响应映射处理类
@@ -11,7 +11,7 @@ import qx.x_2;
 final class ResponseMapper implements o_2 {
     @Override
     public final Object apply(Object arg0) {
-        // The input must be an x_2 instance, or the cast throws.
-        return LiveHttpGeneralService.parseAlertResult((x_2) arg0);
+        // The input must be an Response instance, or the cast throws.
+        return LiveHttpGeneralService.parseAlertResult((Response) arg0);
     }
 }

@@ -51,14 +51,14 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import qx.Retrofit;
+import retrofit2.Retrofit;
 
-import rx.h_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import security.ssl.CompositeTrustManager;
 import security.ssl.HostnameWhitelistVerifier;
 
-import sx.JacksonConverterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * The constructor builds the OkHttp client and then Retrofit from the ApiConfig. Settings missing
@@ -101,7 +101,7 @@ public class RetrofitCore {
     public OkHttpClient client;
 
     public static String urlOf(Retrofit retrofit) {
-        return retrofit.c.url().toString();
+        return retrofit.baseUrl().url().toString();
     }
 
     /**
@@ -138,7 +138,7 @@ public class RetrofitCore {
         // 用户自定义的转换器
         if (CollectionUtil.isNotEmpty(context.getAdapters())) {
             // Adapters from the config go to builder.b before the JSON converter.
-            context.getAdapters().forEach(builder::b);
+            context.getAdapters().forEach(builder::addConverterFactory);
         }
 
         // 优先使用fastJson的转换器，否则使用jackson的转换器
@@ -146,7 +146,7 @@ public class RetrofitCore {
             // Exactly one JSON converter is added: Fastjson if present, otherwise Jackson.
             JsonUtilFacade.getInstance().addFastJsonConverter(builder);
         } else {
-            builder.b(createJsonUtil());
+            builder.addConverterFactory(createJsonUtil());
         }
     }
 
@@ -251,7 +251,7 @@ public class RetrofitCore {
         ObjectMapper objectMapper = new ObjectMapper()
                 .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY)
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        return JacksonConverterFactory.g(objectMapper);
+        return JacksonConverterFactory.create(objectMapper);
     }
 
     /**
@@ -262,7 +262,7 @@ public class RetrofitCore {
      */
     public <T> T getService(Class<T> service) {
         if (retrofit != null) {
-            return retrofit.g(service);
+            return retrofit.create(service);
         }
         // Returns null when initRetrofit did not build Retrofit because the client was null.
         return null;
@@ -509,10 +509,10 @@ public class RetrofitCore {
         if (client != null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             configureBuilder(builder);
-            retrofit = builder.j(client)
-                    .a(h_2.d())
-                    .c(baseUrlWithScheme)
-                    .f();
+            retrofit = builder.client(client)
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .baseUrl(baseUrlWithScheme)
+                    .build();
         }
     }
 

@@ -2,7 +2,7 @@ package app.retrofit;
 
 import java.util.function.Function;
 
-import qx.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * 用于获取请求路径的函数式接口

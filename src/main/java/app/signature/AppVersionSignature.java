@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import j.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,7 +25,7 @@ public final class AppVersionSignature {
     /**
      * Signature keys cached by package name.
      */
-    public static final ConcurrentMap<String, f_2> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     /**
      * Return a Signature representing the version code of the current package.
@@ -33,14 +33,14 @@ public final class AppVersionSignature {
      * @param context The application context.
      */
     @NonNull
-    public static f_2 cachedSignature(@NonNull Context context) {
+    public static Key cachedSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
         // A plain lookup is followed by putIfAbsent. Two racing threads may both build a key, but
         // only the first one stored is returned to both.
-        f_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createSignature(context);
-            f_2 alreadyInCache = signatureCache.putIfAbsent(packageName, result);
+            Key alreadyInCache = signatureCache.putIfAbsent(packageName, result);
             if (alreadyInCache != null) {
                 result = alreadyInCache;
             }
@@ -49,13 +49,13 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    public static f_2 createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         // A null result here is not an error; getVersionCode falls back to a random value.
         PackageInfo packageInfo = getPackageInfo2(context);
         String versionName = getVersionCode(packageInfo);
         // With the UUID fallback, the key is stable only while it stays cached; after clearCache a
         // new random key is made.
-        f_2 result = new ObjectKey(versionName);
+        Key result = new ObjectKey(versionName);
         return result;
     }
 

@@ -2,14 +2,14 @@ package app.signature;
 
 import androidx.annotation.NonNull;
 
-import j.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Adds nothing to a digest; use the shared INSTANCE from obtain.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature(0);
 
     @NonNull
@@ -27,7 +27,7 @@ public final class EmptySignature implements f_2 {
      * Contributes no bytes, so the digest is left unchanged.
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 

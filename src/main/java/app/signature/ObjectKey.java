@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.lookup.m_2;
 
-import j.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  * object, the digest from its {@link Object#toString()}.
  *
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
@@ -22,10 +22,10 @@ public final class ObjectKey implements f_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Unequal objects with the same toString text give the same digest bytes, so toString
         // should track equality.
-        messageDigest.update(object.toString().getBytes(f_2.b));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

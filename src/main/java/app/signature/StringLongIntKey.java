@@ -3,12 +3,12 @@ package app.signature;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public class StringLongIntKey implements f_2 {
+public class StringLongIntKey implements Key {
 
     @NonNull
     public final String stringValue;
@@ -23,14 +23,14 @@ public class StringLongIntKey implements f_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Twelve bytes, big-endian: 8 for the long, then 4 for the int. The fixed fields precede
         // the string.
         messageDigest.update(ByteBuffer.allocate(12)
                 .putLong(longValue)
                 .putInt(intValue)
                 .array());
-        messageDigest.update(stringValue.getBytes(f_2.b));
+        messageDigest.update(stringValue.getBytes(Key.CHARSET));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.lookup.o_2;
 
-import j.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -17,15 +17,15 @@ import java.security.MessageDigest;
  * UiModeSignature 深色主题模式缓存
  *
  */
-public final class UiModeSignature implements f_2 {
+public final class UiModeSignature implements Key {
     /**
      * Holds only night-mode bits when built by create; the constructor itself does not mask.
      */
     public final int uiMode;
 
-    public final f_2 baseKey;
+    public final Key baseKey;
 
-    public UiModeSignature(int uiMode, f_2 baseKey) {
+    public UiModeSignature(int uiMode, Key baseKey) {
         this.uiMode = uiMode;
         this.baseKey = baseKey;
     }
@@ -37,18 +37,18 @@ public final class UiModeSignature implements f_2 {
      * @param context The application context.
      */
     @NonNull
-    public static f_2 create(@NonNull Context context) {
-        f_2 baseKey = AppVersionSignature.cachedSignature(context);
+    public static Key create(@NonNull Context context) {
+        Key baseKey = AppVersionSignature.cachedSignature(context);
         // Masking drops the type bits. For example, 0x21 (night yes, normal type) becomes 0x20, so
         // only night mode changes the key.
         return new UiModeSignature(context.getResources().getConfiguration().uiMode & UI_MODE_NIGHT_MASK, baseKey);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The base key goes first, then four big-endian bytes of uiMode; reordering these changes
         // every digest.
-        baseKey.a(messageDigest);
+        baseKey.updateDiskCacheKey(messageDigest);
         ByteBuffer uiMode = ByteBuffer.allocate(4);
         messageDigest.update(uiMode.putInt(this.uiMode).array());
     }

@@ -4,7 +4,7 @@ import gj.i0_2;
 
 import java.util.Map;
 
-import qx.x_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -57,7 +57,7 @@ public interface MonitorQueryApi {
      * @return app资源描述表
      */
     @GET("/get_app_res_descript_string.asp")
-    i0_2<x_2<String>> getAppResDescriptString(@Query("index") String index);
+    i0_2<Response<String>> getAppResDescriptString(@Query("index") String index);
 
     /**
      * 获取首页信息

@@ -10,7 +10,7 @@ import gj.i0_2;
 import java.util.List;
 import java.util.Map;
 
-import qx.x_2;
+import retrofit2.Response;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -189,7 +189,7 @@ public interface SiteConfigApi {
      */
     @POST("/action/setGuideSiteName")
     @FormUrlEncoded
-    i0_2<x_2<String>> setGuideSiteName(@Field("siteName") String siteName, @Field("applicationScenario") int applicationScenario, @Field("csrf-token") String csrf, @Field("appScene") String appScene);
+    i0_2<Response<String>> setGuideSiteName(@Field("siteName") String siteName, @Field("applicationScenario") int applicationScenario, @Field("csrf-token") String csrf, @Field("appScene") String appScene);
 
     /**
      * 信号配置
@@ -302,6 +302,6 @@ public interface SiteConfigApi {
      * @return sensorNum 传感器数
      */
     @GET("/get_sensor_num_info.asp")
-    i0_2<x_2<String>> getSensorNumInfo();
+    i0_2<Response<String>> getSensorNumInfo();
 
 }

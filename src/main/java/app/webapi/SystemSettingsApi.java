@@ -4,7 +4,7 @@ import gj.i0_2;
 
 import java.util.Map;
 
-import qx.x_2;
+import retrofit2.Response;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -199,7 +199,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/get_sys_ip_and_dns.asp")
-    i0_2<x_2<String>> getSysIpAndDns(@FieldMap Map<String, String> params);
+    i0_2<Response<String>> getSysIpAndDns(@FieldMap Map<String, String> params);
 
     /**
      * 发送VPN配置
@@ -414,7 +414,7 @@ public interface SystemSettingsApi {
      */
     @POST("/action/setSiteName")
     @FormUrlEncoded
-    i0_2<x_2<String>> setSiteName(@Field("siteName") String siteName);
+    i0_2<Response<String>> setSiteName(@Field("siteName") String siteName);
 
     /**
      * 配置NAT路由信息
@@ -453,7 +453,7 @@ public interface SystemSettingsApi {
      * @return 响应体
      */
     @GET("/get_cert_info.asp")
-    i0_2<x_2<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
+    i0_2<Response<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
 
     /**
      * 配置干接点

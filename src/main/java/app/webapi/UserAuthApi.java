@@ -8,7 +8,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import qx.x_2;
+import retrofit2.Response;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -96,7 +96,7 @@ public interface UserAuthApi {
      * @return 响应信息
      */
     @GET("/get_verify_display_state.asp?operatetype=")
-    i0_2<x_2<String>> getVerifyDisplayState(@QueryMap Map<String, String> params);
+    i0_2<Response<String>> getVerifyDisplayState(@QueryMap Map<String, String> params);
 
 
     /**

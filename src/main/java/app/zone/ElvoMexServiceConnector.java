@@ -26,7 +26,7 @@ import app.site.overview.SiteOverviewService;
 import app.rennorel.RennoRelApi;
 import app.usermanager.api.UserApi;
 
-import qx.h_2;
+import retrofit2.Converter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class ElvoMexServiceConnector extends ElvomexServiceConnector {
                 .setWriteTimeout(10000L);
     }
     @Override
-    public List<h_2.a_2> getConverterFactories() {
+    public List<Converter.Factory> getConverterFactories() {
         // The Jackson factory is appended after the factories the base connector supplies.
-        List<h_2.a_2> factories = super.getConverterFactories();
+        List<Converter.Factory> factories = super.getConverterFactories();
         factories.add(createConverterFactory());
         return factories;
     }
@@ -91,7 +91,7 @@ public class ElvoMexServiceConnector extends ElvomexServiceConnector {
         return interceptors;
     }
 
-    public final h_2.a_2 createConverterFactory() {
+    public final Converter.Factory createConverterFactory() {
         SimpleModule module = new SimpleModule();
         // Every String value in a response passes through HtmlUnescapeDeserializer.
         module.addDeserializer(String.class, new HtmlUnescapeDeserializer());
@@ -101,7 +101,7 @@ public class ElvoMexServiceConnector extends ElvomexServiceConnector {
         // Unknown JSON properties are skipped instead of failing the whole response.
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         objectMapper.registerModule(module);
-        return sx.a_2.g(objectMapper);
+        return retrofit2.converter.jackson.JacksonConverterFactory.create(objectMapper);
     }
 
     @Override

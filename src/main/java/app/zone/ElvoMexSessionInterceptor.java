@@ -38,9 +38,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import vm.b0_2;
-import vm.l_2;
-import vm.n_2;
+import okio.GzipSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Holds the ElvoMex session and puts it on each request as a cookie plus headers. It also maps
@@ -229,24 +229,24 @@ public class ElvoMexSessionInterceptor extends AutoLoginInterceptor implements H
         ResponseBody body = response.body();
         // Requires a non-null body, which handleServerError checks first. A closed source gives
         // "".
-        n_2 bufferedSource = body.source();
+        BufferedSource bufferedSource = body.source();
         if (!bufferedSource.isOpen()) {
             return "";
         }
         bufferedSource.request(Long.MAX_VALUE);
-        l_2 buffer = bufferedSource.h();
+        Buffer buffer = bufferedSource.getBuffer();
         String acceptEncoding = response.headers().get("Content-Encoding");
         // A gzip body is decompressed before decoding. The charset comes from Content-Type and
         // defaults to UTF-8.
         if ("gzip".equalsIgnoreCase(acceptEncoding)) {
-            b0_2 gzipSource = new b0_2(buffer.n());
-            buffer = new l_2();
-            buffer.x(gzipSource);
+            GzipSource gzipSource = new GzipSource(buffer.clone());
+            buffer = new Buffer();
+            buffer.writeAll(gzipSource);
         }
         Charset charset = (Charset) Optional.ofNullable(body.contentType())
                 .map(new CharsetFromMediaType())
                 .orElse(StandardCharsets.UTF_8);
-        return buffer.n().i0(charset);
+        return buffer.clone().readString(charset);
     }
 
     public void updateSession(ElvoMexDpUserBean userBean) {

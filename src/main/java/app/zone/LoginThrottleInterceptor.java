@@ -14,9 +14,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealResponseBody;
 
-import vm.l_2;
-import vm.n_2;
-import vm.v0_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Only the first concurrent token request reaches the server. Requests that arrive while it is
@@ -45,14 +45,14 @@ public class LoginThrottleInterceptor implements Interceptor {
         String mediaTypeStr = mediaType.toString();
 
         // 将原始 source 内容全部读入缓冲区
-        n_2 source = body.source();
+        BufferedSource source = body.source();
         source.request(Long.MAX_VALUE);
-        l_2 buffer = source.h();
+        Buffer buffer = source.getBuffer();
 
         // 用缓冲区数据的副本重建一个新的 ResponseBody
         ResponseBody newBody = new RealResponseBody(
                 mediaTypeStr, body.contentLength(),
-                new v0_2(buffer.n()));
+                Okio.buffer(buffer.clone()));
 
         return original.newBuilder().body(newBody).build();
     }

@@ -24,8 +24,8 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import qx.m_2;
-import qx.x_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.log.AppLogger;
 
@@ -77,8 +77,8 @@ public class HttpExceptionUtils {
             }
             return new HttpErrorThrowable("-5", Kits.getString(R.string.http_security_certificate_is_abnormal), throwable);
         }
-        if (throwable instanceof m_2) {
-            return getHttpErrorFromBody((m_2) throwable);
+        if (throwable instanceof HttpException) {
+            return getHttpErrorFromBody((HttpException) throwable);
         }
         // This call only logs. Its result is ignored, and the throwable still goes through the map
         // lookup.
@@ -95,8 +95,8 @@ public class HttpExceptionUtils {
         return new HttpErrorThrowable("-1", Kits.getString(R.string.http_requested_unknown_error), throwable);
     }
 
-    public static HttpErrorThrowable getHttpErrorFromBody(m_2 exception) {
-        x_2 response = exception.d();
+    public static HttpErrorThrowable getHttpErrorFromBody(HttpException exception) {
+        Response response = exception.response();
 
         if (response == null) {
             AppLogger.error(TAG, "getHttpErrorResponse response is null");
@@ -104,7 +104,7 @@ public class HttpExceptionUtils {
             return buildHttpError(exception);
         }
         try {
-            ResponseBody responseBody = response.c;
+            ResponseBody responseBody = response.errorBody();
             if (responseBody == null) {
                 AppLogger.error(TAG, "getHttpErrorResponse responseBody is null");
                 return buildHttpError(exception);
@@ -121,7 +121,7 @@ public class HttpExceptionUtils {
                     return buildHttpError(exception);
                 } else {
                     // Adds the status code from the exception to the parsed server error.
-                    errorThrowable.setHttpCode(exception.a());
+                    errorThrowable.setHttpCode(exception.code());
                     return errorThrowable;
                 }
             }
@@ -132,8 +132,8 @@ public class HttpExceptionUtils {
         }
     }
 
-    public static HttpErrorThrowable buildHttpError(m_2 exception) {
-        int code = exception.a();
+    public static HttpErrorThrowable buildHttpError(HttpException exception) {
+        int code = exception.code();
         AppLogger.error(TAG, "getHttpErrorResponse code is " + code);
         // 404 maps to "-7", the same code used for UnknownHostException. Every other status gets
         // "-6".

@@ -2,7 +2,7 @@ package io.file;
 
 import java.io.File;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 public class FileDataFetcher extends SimpleResource<File> {
 

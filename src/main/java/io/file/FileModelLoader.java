@@ -2,12 +2,12 @@ package io.file;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public class FileModelLoader implements ResourceDecoder<File, File> {
     public FileModelLoader() {

@@ -243,7 +243,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<qx.x_2<ResponseBody>> downloadDrillFile(String fileType,
+    public Observable<retrofit2.Response<ResponseBody>> downloadDrillFile(String fileType,
             String fileId) {
         return null;
     }
@@ -291,12 +291,12 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<qx.x_2<ResponseBody>> downloadBatchKeyDeviceConfig(String version) {
+    public Observable<retrofit2.Response<ResponseBody>> downloadBatchKeyDeviceConfig(String version) {
         return null;
     }
 
     @Override
-    public Observable<qx.x_2<ResponseBody>> downloadSingleKeyDeviceConfig(String version,
+    public Observable<retrofit2.Response<ResponseBody>> downloadSingleKeyDeviceConfig(String version,
             String type) {
         return null;
     }
@@ -401,12 +401,12 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<qx.x_2<ResponseBody>> exportHealthReportPdf(String reportId) {
+    public Observable<retrofit2.Response<ResponseBody>> exportHealthReportPdf(String reportId) {
         return null;
     }
 
     @Override
-    public Observable<qx.x_2<ResponseBody>> exportMaintenancePlanReport(Map<String, Object> map) {
+    public Observable<retrofit2.Response<ResponseBody>> exportMaintenancePlanReport(Map<String, Object> map) {
         return null;
     }
 

@@ -39,7 +39,7 @@ import com.velrotia.app.platform.saas.bean.ZoneInfoBean;
 import com.velrotia.app.platform.sitenodemanager.bean.DomainNode;
 
 import gj.i0_2;
-import qx.x_2;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,12 +129,12 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public i0_2<x_2<ResponseBody>> getVideoStream(String urlStr) {
+    public i0_2<Response<ResponseBody>> getVideoStream(String urlStr) {
         return null;
     }
 
     @Override
-    public i0_2<x_2<ResponseBody>> downloadVersionFile(String version, String type) {
+    public i0_2<Response<ResponseBody>> downloadVersionFile(String version, String type) {
         return null;
     }
 

@@ -14,12 +14,12 @@ import gj.i0_2;
 import java.util.List;
 import java.util.Map;
 
-import ux.a_2;
-import ux.f_2;
-import ux.k_2;
-import ux.o_2;
-import ux.t_2;
-import ux.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 告警接口类
@@ -31,8 +31,8 @@ public interface AlarmApi {
      * @param requestBean 请求参数
      * @return 告警数量
      */
-    @o_2("/rest/neteco/phoneapp/v2/alarm/getAlarmCount")
-    i0_2<BaseResponse<ElvomexAlarmCount>> getAlarmCount(@a_2 ElvomexAlarmParam requestBean);
+    @POST("/rest/neteco/phoneapp/v2/alarm/getAlarmCount")
+    i0_2<BaseResponse<ElvomexAlarmCount>> getAlarmCount(@Body ElvomexAlarmParam requestBean);
 
 
     /**
@@ -41,9 +41,9 @@ public interface AlarmApi {
      * @param requestBean 请求体
      * @return 告警列表
      */
-    @k_2("Content-Type:application/json")
-    @o_2("/rest/neteco/phoneapp/v2/alarm/getAlarmList")
-    i0_2<BaseResponse<Object>> getAppAlarmList(@a_2 ElvomexAlarmParam requestBean);
+    @Headers("Content-Type:application/json")
+    @POST("/rest/neteco/phoneapp/v2/alarm/getAlarmList")
+    i0_2<BaseResponse<Object>> getAppAlarmList(@Body ElvomexAlarmParam requestBean);
 
     /**
      * 获取告警列表
@@ -51,9 +51,9 @@ public interface AlarmApi {
      * @param requestBean 请求参数
      * @return 告警列表
      */
-    @k_2("Content-Type:application/json")
-    @o_2("/rest/dp/dmaas/edgedc/v1/alarm/alarm-list")
-    i0_2<BaseResponse<Object>> getAlarmListByPost(@a_2 ElvomexAlarmParam requestBean);
+    @Headers("Content-Type:application/json")
+    @POST("/rest/dp/dmaas/edgedc/v1/alarm/alarm-list")
+    i0_2<BaseResponse<Object>> getAlarmListByPost(@Body ElvomexAlarmParam requestBean);
 
     /**
      * 获取告警详情接口
@@ -61,8 +61,8 @@ public interface AlarmApi {
      * @param params 请求参数
      * @return 告警详情
      */
-    @f_2("rest/neteco/phoneapp/v2/alarm/getAlarmDetail")
-    i0_2<BaseResponse<ElvomexAlarmResponse>> getAlarmDetailByMap(@u_2 Map<String, String> params);
+    @GET("rest/neteco/phoneapp/v2/alarm/getAlarmDetail")
+    i0_2<BaseResponse<ElvomexAlarmResponse>> getAlarmDetailByMap(@QueryMap Map<String, String> params);
 
     /**
      * 获取所有设备类型信息
@@ -70,9 +70,9 @@ public interface AlarmApi {
      * @param productNameInfos 查询字符串
      * @return Observable
      */
-    @f_2("/rest/elvomex/phoneapp/v2/common/commoner")
-    @k_2("router:query-productnameInfos")
-    i0_2<BaseResponse<AlarmSourceTypeBean>> getProductNameInfos(@t_2("queryString") String productNameInfos);
+    @GET("/rest/elvomex/phoneapp/v2/common/commoner")
+    @Headers("router:query-productnameInfos")
+    i0_2<BaseResponse<AlarmSourceTypeBean>> getProductNameInfos(@Query("queryString") String productNameInfos);
 
     /**
      * 获取填写告警原因弹框数据
@@ -82,12 +82,12 @@ public interface AlarmApi {
      * @param reasonId     原因id
      * @return 获取填写告警原因弹框数据回调
      */
-    @f_2("/rest/elvomex/modelmgr/v1/alarm/alarm-reasons")
-    @k_2("Content-Type:application/json; charset=utf-8")
+    @GET("/rest/elvomex/modelmgr/v1/alarm/alarm-reasons")
+    @Headers("Content-Type:application/json; charset=utf-8")
     i0_2<List<AlarmCauseInfo>> getAlarmCauseInfos(
-            @t_2("alarmId") String alarmId,
-            @t_2("alarmGroupId") String alarmGroupId,
-            @t_2("reasonId") int reasonId);
+            @Query("alarmId") String alarmId,
+            @Query("alarmGroupId") String alarmGroupId,
+            @Query("reasonId") int reasonId);
 
     /**
      * 设置当前告警状态
@@ -95,8 +95,8 @@ public interface AlarmApi {
      * @param requestBodyInfo 请求参数
      * @return 操作结果
      */
-    @f_2("/rest/elvomex/phoneapp/v1/global/set-current-alarm-status")
-    i0_2<BaseResponse<ElvomexAlarmRequestOperateResult>> setCurrentAlarmStatus(@u_2 Map<String, Object> requestBodyInfo);
+    @GET("/rest/elvomex/phoneapp/v1/global/set-current-alarm-status")
+    i0_2<BaseResponse<ElvomexAlarmRequestOperateResult>> setCurrentAlarmStatus(@QueryMap Map<String, Object> requestBodyInfo);
 
     /**
      * 查询告警操作进度
@@ -104,8 +104,8 @@ public interface AlarmApi {
      * @param jobId 任务id
      * @return 操作结果
      */
-    @f_2("rest/neteco/phoneapp/v1/global/alarmOperationProgress")
-    i0_2<BaseResponse<ElvomexAlarmOperateResult>> getAlarmOperationProgress(@t_2("jobId") String jobId);
+    @GET("rest/neteco/phoneapp/v1/global/alarmOperationProgress")
+    i0_2<BaseResponse<ElvomexAlarmOperateResult>> getAlarmOperationProgress(@Query("jobId") String jobId);
 
     /**
      * 获取边缘采集器的当前告警详情接口
@@ -113,8 +113,8 @@ public interface AlarmApi {
      * @param params 请求参数
      * @return 告警详情
      */
-    @f_2("/rest/dp/dmaas/edgedc/v1/alarm/alarm-detail")
-    i0_2<BaseResponse<ElvomexAlarmResponse>> getEdgeAlarmDetail(@u_2 Map<String, String> params);
+    @GET("/rest/dp/dmaas/edgedc/v1/alarm/alarm-detail")
+    i0_2<BaseResponse<ElvomexAlarmResponse>> getEdgeAlarmDetail(@QueryMap Map<String, String> params);
 
     /**
      * 获取边缘采集器的告警数量
@@ -122,6 +122,6 @@ public interface AlarmApi {
      * @param requestBean 请求体
      * @return 告警数量
      */
-    @o_2("/rest/dp/dmaas/edgedc/v1/alarm/alarm-count")
-    i0_2<BaseResponse<ElvomexAlarmCount>> getEdgeAlarmCount(@a_2 ElvomexAlarmParam requestBean);
+    @POST("/rest/dp/dmaas/edgedc/v1/alarm/alarm-count")
+    i0_2<BaseResponse<ElvomexAlarmCount>> getEdgeAlarmCount(@Body ElvomexAlarmParam requestBean);
 }

@@ -8,11 +8,11 @@ import gj.i0_2;
 
 import java.util.Map;
 
-import ux.a_2;
-import ux.f_2;
-import ux.k_2;
-import ux.o_2;
-import ux.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * App新增告警接口类
@@ -24,8 +24,8 @@ public interface AppAlarmApi {
      * @param threshold 请求参数
      * @return 请求回调
      */
-    @f_2("/rest/elvomex/phoneapp/v1/global/severity-map")
-    i0_2<BaseResponse<ElvomexAlarmCount>> getSeverityMap(@u_2 Map<String, Object> threshold);
+    @GET("/rest/elvomex/phoneapp/v1/global/severity-map")
+    i0_2<BaseResponse<ElvomexAlarmCount>> getSeverityMap(@QueryMap Map<String, Object> threshold);
 
     /**
      * 获取告警列表接口
@@ -33,9 +33,9 @@ public interface AppAlarmApi {
      * @param requestBean 查询参数内容
      * @return 请求回调
      */
-    @k_2("Content-Type:application/json")
-    @o_2("/rest/elvomex/phoneapp/v1/global/alarm/app-alarm-list")
-    i0_2<BaseResponse<Object>> getAppAlarmList(@a_2 Map<String, Object> requestBean);
+    @Headers("Content-Type:application/json")
+    @POST("/rest/elvomex/phoneapp/v1/global/alarm/app-alarm-list")
+    i0_2<BaseResponse<Object>> getAppAlarmList(@Body Map<String, Object> requestBean);
 
     /**
      * 获取数据中心告警列表
@@ -43,9 +43,9 @@ public interface AppAlarmApi {
      * @param params 查询参数内容
      * @return 请求回调
      */
-    @k_2("Content-Type:application/json")
-    @o_2("/rest/elvomex/phoneapp/v1/datacenter/query-alarm-list")
-    i0_2<BaseResponse<Object>> queryDatacenterAlarmList(@a_2 Map<String, Object> params);
+    @Headers("Content-Type:application/json")
+    @POST("/rest/elvomex/phoneapp/v1/datacenter/query-alarm-list")
+    i0_2<BaseResponse<Object>> queryDatacenterAlarmList(@Body Map<String, Object> params);
 
     /**
      * 查询告警详情
@@ -53,9 +53,9 @@ public interface AppAlarmApi {
      * @param map 请求参数
      * @return 请求响应体
      */
-    @f_2("/rest/elvomex/phoneapp/v1/global/alarm/app-alarm-details")
-    @k_2("Content-Type:application/json")
-    i0_2<BaseResponse<AlarmDetail>> getAppAlarmDetails(@u_2 Map<String, Object> map);
+    @GET("/rest/elvomex/phoneapp/v1/global/alarm/app-alarm-details")
+    @Headers("Content-Type:application/json")
+    i0_2<BaseResponse<AlarmDetail>> getAppAlarmDetails(@QueryMap Map<String, Object> map);
 
     /**
      * 获取数据中心告警详情
@@ -63,7 +63,7 @@ public interface AppAlarmApi {
      * @param params 请求参数
      * @return 告警详情
      */
-    @f_2("/rest/elvomex/phoneapp/v1/datacenter/query-alarm-detail")
-    @k_2("Content-Type:application/json")
-    i0_2<BaseResponse<AlarmDetail>> queryDatacenterAlarmDetail(@u_2 Map<String, Object> params);
+    @GET("/rest/elvomex/phoneapp/v1/datacenter/query-alarm-detail")
+    @Headers("Content-Type:application/json")
+    i0_2<BaseResponse<AlarmDetail>> queryDatacenterAlarmDetail(@QueryMap Map<String, Object> params);
 }

@@ -16,14 +16,14 @@ import gj.i0_2;
 import java.util.List;
 import java.util.Map;
 
-import ux.a_2;
-import ux.d_2;
-import ux.e_2;
-import ux.f_2;
-import ux.k_2;
-import ux.o_2;
-import ux.t_2;
-import ux.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 充电模块接口类
@@ -37,8 +37,8 @@ public interface ChargeApi {
      * @param dn   dn
      * @return 桩列表
      */
-    @f_2("/rest/dp/charge-public/v1/app/homepage/device-filter")
-    i0_2<BaseResponse<List<Device>>> getDeviceList(@t_2("type") String type, @t_2("dn") String dn);
+    @GET("/rest/dp/charge-public/v1/app/homepage/device-filter")
+    i0_2<BaseResponse<List<Device>>> getDeviceList(@Query("type") String type, @Query("dn") String dn);
 
     /**
      * 充电记录
@@ -46,8 +46,8 @@ public interface ChargeApi {
      * @param map 请求参数
      * @return 充电记录
      */
-    @o_2("queryChargeRecordList")
-    i0_2<BaseResponse<List<MonthChargeRecordBean>>> queryChargeRecordList(@a_2 Map<String, Object> map);
+    @POST("queryChargeRecordList")
+    i0_2<BaseResponse<List<MonthChargeRecordBean>>> queryChargeRecordList(@Body Map<String, Object> map);
 
     /**
      * 解绑桩
@@ -55,8 +55,8 @@ public interface ChargeApi {
      * @param request 写入body
      * @return 解绑结果
      */
-    @o_2("unbindPile")
-    i0_2<BaseResponse<Object>> unbindPile(@a_2 Map<String, Object> request);
+    @POST("unbindPile")
+    i0_2<BaseResponse<Object>> unbindPile(@Body Map<String, Object> request);
 
     /**
      * 启动充电
@@ -64,9 +64,9 @@ public interface ChargeApi {
      * @param startChargingFormBody 启动充电表单参数
      * @return String
      */
-    @o_2("startCharging")
-    @e_2
-    i0_2<String> startChargingForm(@d_2 Map<String, Object> startChargingFormBody);
+    @POST("startCharging")
+    @FormUrlEncoded
+    i0_2<String> startChargingForm(@FieldMap Map<String, Object> startChargingFormBody);
 
     /**
      * 启动充电
@@ -74,9 +74,9 @@ public interface ChargeApi {
      * @param startChargingFormBody 启动充电表单参数
      * @return String
      */
-    @o_2("startCharging")
-    @e_2
-    i0_2<String> startChargingEncoded(@d_2 Map<String, String> startChargingFormBody);
+    @POST("startCharging")
+    @FormUrlEncoded
+    i0_2<String> startChargingEncoded(@FieldMap Map<String, String> startChargingFormBody);
 
     /**
      * 启动充电
@@ -84,39 +84,30 @@ public interface ChargeApi {
      * @param startChargingFields 启动充电参数
      * @return 启动结果
      */
-    @o_2("startCharging")
-    i0_2<BaseResponse<Integer>> startChargingWithFields(@d_2 Map<String, String> startChargingFields);
+    @POST("startCharging")
+    i0_2<BaseResponse<Integer>> startChargingWithFields(@FieldMap Map<String, String> startChargingFields);
 
     /**
      * The "queryChargeTimingList" path is shared with queryChargeTimingString,
      * queryTimedChargeList and queryChargeTimingCount. These differ only in how the body is sent
      * and in the declared response type, so changing the path here does not move the others.
      */
-    @o_2("queryChargeTimingList")
-    i0_2<BaseResponse<Object>> queryChargeTiming(@a_2 TimeChargeParamBean paramBean);
+    @POST("queryChargeTimingList")
+    i0_2<BaseResponse<Object>> queryChargeTiming(@Body TimeChargeParamBean paramBean);
 
     /**
      * The same "startCharging" path is also used by startChargingForm, startChargingEncoded,
      * startChargingWithFields and startAppointmentCharging. On the client side only the body bean
      * or map, the encoding annotations and the response type tell them apart.
      */
-    @o_2("startCharging")
-    i0_2<BaseResponse<Void>> startCharging(@a_2 StartChargingParamBean paramBean);
+    @POST("startCharging")
+    i0_2<BaseResponse<Void>> startCharging(@Body StartChargingParamBean paramBean);
 
-    @o_2("startCharging")
-    i0_2<BaseResponse<Void>> stopCharging(@a_2 StopChargingParamBean paramBean);
+    @POST("startCharging")
+    i0_2<BaseResponse<Void>> stopCharging(@Body StopChargingParamBean paramBean);
 
-    @o_2("startCharging")
-    i0_2<BaseResponse<Void>> startAppointmentCharging(@a_2 StartAppointmentParamBean paramBean);
-
-    /**
-     * 预约充电记录
-     *
-     * @param requestBody 请求的Key-Value
-     * @return 预约充电记录
-     */
-    @o_2("queryChargeTimingList")
-    i0_2<BaseResponse<String>> queryChargeTimingString(@d_2 Map<String, String> requestBody);
+    @POST("startCharging")
+    i0_2<BaseResponse<Void>> startAppointmentCharging(@Body StartAppointmentParamBean paramBean);
 
     /**
      * 预约充电记录
@@ -124,8 +115,17 @@ public interface ChargeApi {
      * @param requestBody 请求的Key-Value
      * @return 预约充电记录
      */
-    @o_2("queryChargeTimingList")
-    i0_2<BaseResponse<List<TimedChargeBean>> > queryTimedChargeList(@a_2 Map<String, Object> requestBody);
+    @POST("queryChargeTimingList")
+    i0_2<BaseResponse<String>> queryChargeTimingString(@FieldMap Map<String, String> requestBody);
+
+    /**
+     * 预约充电记录
+     *
+     * @param requestBody 请求的Key-Value
+     * @return 预约充电记录
+     */
+    @POST("queryChargeTimingList")
+    i0_2<BaseResponse<List<TimedChargeBean>> > queryTimedChargeList(@Body Map<String, Object> requestBody);
 
 
     /**
@@ -134,8 +134,8 @@ public interface ChargeApi {
      * @param requestBody 请求的Key-Value
      * @return 预约充电记录
      */
-    @o_2("queryChargeTimingList")
-    i0_2<BaseResponse<Integer>> queryChargeTimingCount(@d_2 Map<String, String> requestBody);
+    @POST("queryChargeTimingList")
+    i0_2<BaseResponse<Integer>> queryChargeTimingCount(@FieldMap Map<String, String> requestBody);
 
     /**
      * 子站下添加设备
@@ -143,8 +143,8 @@ public interface ChargeApi {
      * @param devices 待添加的设备
      * @return BaseResponse<List<DeviceSnInfoBean>>
      */
-    @o_2("/rest/dp/charge/public-charge/v1/devices-under-site")
-    @k_2("Content-Type:application/json")
-    i0_2<BaseResponse<List<DeviceSnInfoBean>>> addDevicesUnderSite(@u_2 Map<String, String> params, @a_2 Map<String, List<AddDeviceBean>> devices);
+    @POST("/rest/dp/charge/public-charge/v1/devices-under-site")
+    @Headers("Content-Type:application/json")
+    i0_2<BaseResponse<List<DeviceSnInfoBean>>> addDevicesUnderSite(@QueryMap Map<String, String> params, @Body Map<String, List<AddDeviceBean>> devices);
 
 }

@@ -24,18 +24,18 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import qx.x_2;
+import retrofit2.Response;
 
-import ux.a_2;
-import ux.f_2;
-import ux.l_2;
-import ux.o_2;
-import ux.p_2;
-import ux.q_2;
-import ux.s_2;
-import ux.t_2;
-import ux.w_2;
-import ux.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Endpoints of the commissioning service. Most paths sit under /expert/dp/service-expert. The
@@ -47,127 +47,127 @@ public interface CommissioningApi {
      * The same path also takes a ServiceEngineer body in savePermission. Here havePermission is
      * sent only as a query value.
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/permission")
-    i0_2<BaseResponse<List<ServiceEngineerDetail>>> getPermissions(@t_2("havePermission") boolean havePermission);
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/permission")
+    i0_2<BaseResponse<List<ServiceEngineerDetail>>> getPermissions(@Query("havePermission") boolean havePermission);
 
     /**
      * Takes one part per list element. uploadFileLegacy below is identical except that its path
      * lacks the dp segment.
      */
-    @l_2
-    @o_2("/rest/elvomex/expert/dp/service-expert/v5/app/file")
-    i0_2<BaseResponse<List<String>>> uploadFile(@q_2 List<MultipartBody.Part> part);
+    @Multipart
+    @POST("/rest/elvomex/expert/dp/service-expert/v5/app/file")
+    i0_2<BaseResponse<List<String>>> uploadFile(@Part List<MultipartBody.Part> part);
 
-    @l_2
-    @o_2("/rest/elvomex/expert/service-expert/v5/app/file")
-    i0_2<BaseResponse<List<String>>> uploadFileLegacy(@q_2 List<MultipartBody.Part> part);
+    @Multipart
+    @POST("/rest/elvomex/expert/service-expert/v5/app/file")
+    i0_2<BaseResponse<List<String>>> uploadFileLegacy(@Part List<MultipartBody.Part> part);
 
     /**
      * filter is one string query value. getSites, getTasks and getTaskHistory take a parameter of
      * the same name in the same way.
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/project")
-    i0_2<BaseResponse<ProjectResult>> getProjects(@t_2("filter") String filter);
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/project")
+    i0_2<BaseResponse<ProjectResult>> getProjects(@Query("filter") String filter);
 
     /**
      * The annotation carries no path, so the whole request address comes from url at call time.
      */
-    @f_2
-    i0_2<AgreementBean> getAgreement(@y_2 String url);
+    @GET
+    i0_2<AgreementBean> getAgreement(@Url String url);
 
     /**
      * createTask, updateTask and getTasks share one path and differ only by annotation. createTask
      * returns a String, while updateTask returns the saved TaskBean.
      */
-    @o_2("/rest/elvomex/expert/dp/service-expert/v5/app/task")
-    i0_2<BaseResponse<String>> createTask(@a_2 DeviceTaskBean deviceTaskBean);
+    @POST("/rest/elvomex/expert/dp/service-expert/v5/app/task")
+    i0_2<BaseResponse<String>> createTask(@Body DeviceTaskBean deviceTaskBean);
 
     /**
      * Takes the same DeviceTaskBean body as createTask.
      */
-    @p_2("/rest/elvomex/expert/dp/service-expert/v5/app/task")
-    i0_2<BaseResponse<TaskBean>> updateTask(@a_2 DeviceTaskBean deviceTaskBean);
+    @PUT("/rest/elvomex/expert/dp/service-expert/v5/app/task")
+    i0_2<BaseResponse<TaskBean>> updateTask(@Body DeviceTaskBean deviceTaskBean);
 
     /**
      * Takes no parameters, so the server decides which regions and offices are returned.
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/site/regionAndOffice")
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/site/regionAndOffice")
     i0_2<BaseResponse<List<Region>>> getRegionAndOffice();
 
     /**
      * 判断任务是否存在
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/task/exist")
-    i0_2<BaseResponse<Boolean>> checkTaskExist(@t_2("deviceEsn") String deviceId);
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/exist")
+    i0_2<BaseResponse<Boolean>> checkTaskExist(@Query("deviceEsn") String deviceId);
 
     /**
      * 站点获取
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/site")
-    i0_2<BaseResponse<SiteWrap>> getSites(@t_2("filter") String filter);
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/site")
+    i0_2<BaseResponse<SiteWrap>> getSites(@Query("filter") String filter);
 
     /**
      * 服务工程师保存
      */
-    @o_2("/rest/elvomex/expert/dp/service-expert/v5/app/permission")
-    i0_2<BaseResponse<String>> savePermission(@a_2 ServiceEngineer serviceEngineer);
+    @POST("/rest/elvomex/expert/dp/service-expert/v5/app/permission")
+    i0_2<BaseResponse<String>> savePermission(@Body ServiceEngineer serviceEngineer);
 
     /**
      * 获取任务历史
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/task/history")
-    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> getTaskHistory(@t_2("filter") String filter);
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/history")
+    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> getTaskHistory(@Query("filter") String filter);
 
     /**
      * 获取任务信息
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/task")
-    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> getTasks(@t_2("filter") String filter);
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task")
+    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> getTasks(@Query("filter") String filter);
 
     /**
      * 站点保存
      */
-    @o_2("/rest/elvomex/expert/dp/service-expert/v5/app/site")
-    i0_2<BaseResponse<Site>> saveSite(@a_2 Site site);
+    @POST("/rest/elvomex/expert/dp/service-expert/v5/app/site")
+    i0_2<BaseResponse<Site>> saveSite(@Body Site site);
 
     /**
      * 下载文件
      */
-    @w_2
-    @o_2("/rest/elvomex/expert/dp/service-expert/v5/app/file/download")
-    i0_2<x_2<ResponseBody>> downloadFile(@a_2 Map<String, Object> signalGroupName);
+    @Streaming
+    @POST("/rest/elvomex/expert/dp/service-expert/v5/app/file/download")
+    i0_2<Response<ResponseBody>> downloadFile(@Body Map<String, Object> signalGroupName);
 
     /**
      * 下载文件（非dp路径）
      */
-    @w_2
-    @o_2("/rest/elvomex/expert/service-expert/v5/app/file/download")
-    i0_2<x_2<ResponseBody>> downloadFileLegacy(@a_2 Map<String, Object> signalGroupName);
+    @Streaming
+    @POST("/rest/elvomex/expert/service-expert/v5/app/file/download")
+    i0_2<Response<ResponseBody>> downloadFileLegacy(@Body Map<String, Object> signalGroupName);
 
     /**
      * 获取调试日志
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/task/log/list/{deviceId}/{logId}")
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/log/list/{deviceId}/{logId}")
     i0_2<BaseResponse<PageDataBean<List<LogItemBean>>>> getTaskLog(
-            @s_2("deviceId") String deviceId, @s_2("logId") String logId);
+            @Path("deviceId") String deviceId, @Path("logId") String logId);
 
     /**
      * 获取任务附件
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/task/attach/list/{deviceId}/{attachId}")
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/attach/list/{deviceId}/{attachId}")
     i0_2<BaseResponse<AttachFileResult>> getAttachFile(
-            @s_2("deviceId") String deviceId, @s_2("attachId") String attachId);
+            @Path("deviceId") String deviceId, @Path("attachId") String attachId);
 
     /**
      * 获取现场配置
      */
-    @f_2("/rest/elvomex/expert/dp/service-expert/v5/app/site/config")
+    @GET("/rest/elvomex/expert/dp/service-expert/v5/app/site/config")
     i0_2<BaseResponse<DeviceConfigInfo>> getSiteConfig();
 
     /**
      * 上报调试结果
      */
-    @o_2("/rest/elvomex/expert/dp/service-expert/v5/app/task/report")
-    i0_2<BaseResponse<Object>> reportStartup(@a_2 StartupReportVo startupReportVo);
+    @POST("/rest/elvomex/expert/dp/service-expert/v5/app/task/report")
+    i0_2<BaseResponse<Object>> reportStartup(@Body StartupReportVo startupReportVo);
 
 }

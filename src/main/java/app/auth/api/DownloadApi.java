@@ -4,11 +4,11 @@ import gj.i0_2;
 
 import okhttp3.ResponseBody;
 
-import qx.x_2;
+import retrofit2.Response;
 
-import ux.f_2;
-import ux.w_2;
-import ux.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * 文件下载Api
@@ -17,7 +17,7 @@ public interface DownloadApi {
     /**
      * 根据Url下载文件
      */
-    @f_2
-    @w_2
-    i0_2<x_2<ResponseBody>> downloadByUrl(@y_2 String url);
+    @GET
+    @Streaming
+    i0_2<Response<ResponseBody>> downloadByUrl(@Url String url);
 }

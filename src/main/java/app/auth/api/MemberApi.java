@@ -10,12 +10,12 @@ import gj.i0_2;
 
 import java.util.List;
 
-import ux.a_2;
-import ux.b_2;
-import ux.f_2;
-import ux.o_2;
-import ux.p_2;
-import ux.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * 成员管理接口类
@@ -28,8 +28,8 @@ public interface MemberApi {
      * @param userId 用户Id
      * @return 所有成员
      */
-    @f_2("/rest/elvomex/phoneapp/v1/authorized/members-in-brief")
-    i0_2<BaseResponse<List<MemberResponseBean>>> getMembersInBrief(@t_2("ownerUserId") String userId);
+    @GET("/rest/elvomex/phoneapp/v1/authorized/members-in-brief")
+    i0_2<BaseResponse<List<MemberResponseBean>>> getMembersInBrief(@Query("ownerUserId") String userId);
 
     /**
      * 登出桩
@@ -37,8 +37,8 @@ public interface MemberApi {
      * @param userId 用户Id
      * @return 登出桩
      */
-    @f_2("chargerLogout")
-    i0_2<BaseResponse<Object>> logoutCharger(@t_2("ownerUserId") String userId);
+    @GET("chargerLogout")
+    i0_2<BaseResponse<Object>> logoutCharger(@Query("ownerUserId") String userId);
 
     /**
      * 添加成员
@@ -46,8 +46,8 @@ public interface MemberApi {
      * @param addMemberParamBean 添加成员参数bean
      * @return base Response
      */
-    @o_2("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<List<PileResponseBean>>> addMember(@a_2 AddMemberParamBean addMemberParamBean);
+    @POST("/rest/elvomex/phoneapp/v1/authorized/member")
+    i0_2<BaseResponse<List<PileResponseBean>>> addMember(@Body AddMemberParamBean addMemberParamBean);
 
     /**
      * 修改成员
@@ -55,8 +55,8 @@ public interface MemberApi {
      * @param modifyMemberParamBean 修改成员参数bean
      * @return base Response
      */
-    @p_2("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<Object>> modifyMember(@a_2 ModifyMemberParamBean modifyMemberParamBean);
+    @PUT("/rest/elvomex/phoneapp/v1/authorized/member")
+    i0_2<BaseResponse<Object>> modifyMember(@Body ModifyMemberParamBean modifyMemberParamBean);
 
     /**
      * 删除成员
@@ -65,9 +65,9 @@ public interface MemberApi {
      * @param memberUserId 会员用户ID
      * @return 删除会员
      */
-    @b_2("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<Object>> deleteMember(@t_2("ownerUserId") String ownerUserId,
-                                                 @t_2("memberUserId") String memberUserId);
+    @DELETE("/rest/elvomex/phoneapp/v1/authorized/member")
+    i0_2<BaseResponse<Object>> deleteMember(@Query("ownerUserId") String ownerUserId,
+                                                 @Query("memberUserId") String memberUserId);
 
     /**
      * 按会员ID 查询 会员详情
@@ -76,8 +76,8 @@ public interface MemberApi {
      * @param memberUserId 会员用户ID
      * @return 会员详情
      */
-    @f_2("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<MemberResponseBean>> getMember(@t_2("ownerUserId") String ownerUserId, @t_2("memberUserId") String memberUserId);
+    @GET("/rest/elvomex/phoneapp/v1/authorized/member")
+    i0_2<BaseResponse<MemberResponseBean>> getMember(@Query("ownerUserId") String ownerUserId, @Query("memberUserId") String memberUserId);
 
     /**
      * 获取所有成员详细信息
@@ -85,6 +85,6 @@ public interface MemberApi {
      * @param ownerUserId 所有者ID
      * @return List<MemberResponseBean>
      */
-    @f_2("/rest/elvomex/phoneapp/v1/authorized/members-in-detail")
-    i0_2<BaseResponse<List<MemberResponseBean>>> getMembersInDetail(@t_2("ownerUserId") String ownerUserId);
+    @GET("/rest/elvomex/phoneapp/v1/authorized/members-in-detail")
+    i0_2<BaseResponse<List<MemberResponseBean>>> getMembersInDetail(@Query("ownerUserId") String ownerUserId);
 }

@@ -16,16 +16,16 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import ux.a_2;
-import ux.d_2;
-import ux.e_2;
-import ux.f_2;
-import ux.h_2;
-import ux.k_2;
-import ux.o_2;
-import ux.s_2;
-import ux.u_2;
-import ux.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 服务配置相关接口
@@ -34,7 +34,7 @@ public interface ServerConfigApi {
     /**
      * 获取服务器部署位置
      */
-    @f_2("/rest/dp/organization/v5/env/deploy-location")
+    @GET("/rest/dp/organization/v5/env/deploy-location")
     i0_2<ElvomexDeployLocation> getDeployLocation();
 
     /**
@@ -42,7 +42,7 @@ public interface ServerConfigApi {
      *
      * @return 密码策略信息
      */
-    @f_2("/rest/netecophoneappservice/powermate/security/v1/policy")
+    @GET("/rest/netecophoneappservice/powermate/security/v1/policy")
     i0_2<ServerPasswordPolicy> getPasswordPolicy();
 
     /**
@@ -50,7 +50,7 @@ public interface ServerConfigApi {
      *
      * @return 服务器安装语言
      */
-    @f_2("/rest/netecophoneappservice/powermate/security/v1/install-language")
+    @GET("/rest/netecophoneappservice/powermate/security/v1/install-language")
     i0_2<BaseResponse<String>> getInstallLanguage();
 
     /**
@@ -58,7 +58,7 @@ public interface ServerConfigApi {
      *
      * @return 服务器安装语言
      */
-    @f_2("/rest/netecophoneappservice/powermate/security/v1/install-language")
+    @GET("/rest/netecophoneappservice/powermate/security/v1/install-language")
     i0_2<BaseResponse<String>> getInstallLanguageV2();
 
     /**
@@ -66,8 +66,8 @@ public interface ServerConfigApi {
      *
      * @return 服务器信息
      */
-    @f_2("/rest/neteco/phoneapp/v2/commonbusiness/getNetworkManagementEnvInfors")
-    @k_2("Content-Type:application/json")
+    @GET("/rest/neteco/phoneapp/v2/commonbusiness/getNetworkManagementEnvInfors")
+    @Headers("Content-Type:application/json")
     i0_2<BaseResponse<ElvomexServerInfo>> getServerInfo();
 
     /**
@@ -75,40 +75,40 @@ public interface ServerConfigApi {
      *
      * @return 注册结果
      */
-    @o_2("/rest/elvomex/dppush/v1/app/msgtoken")
-    i0_2<BaseResponse<Object>> registerMsgToken(@a_2 Map<String, String> msgToken);
+    @POST("/rest/elvomex/dppush/v1/app/msgtoken")
+    i0_2<BaseResponse<Object>> registerMsgToken(@Body Map<String, String> msgToken);
 
     /**
      * 注销MSG TOKEN
      *
      * @return 注销结果
      */
-    @h_2(method = "DELETE", path = "/rest/elvomex/dppush/v1/app/msgtoken", hasBody = true)
-    i0_2<BaseResponse<Object>> unregisterMsgToken(@a_2 Map<String, String> params);
+    @HTTP(method = "DELETE", path = "/rest/elvomex/dppush/v1/app/msgtoken", hasBody = true)
+    i0_2<BaseResponse<Object>> unregisterMsgToken(@Body Map<String, String> params);
 
     /**
      * 获取实时信号
      *
      * @return 实时信号数据
      */
-    @e_2
-    @o_2("/rest/elvomex/monitor/v1/signal/common/sampling-signal")
-    i0_2<BaseResponse<DeviceRealtimeInfoBean>> getRealtimeSignals(@d_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/rest/elvomex/monitor/v1/signal/common/sampling-signal")
+    i0_2<BaseResponse<DeviceRealtimeInfoBean>> getRealtimeSignals(@FieldMap Map<String, Object> params);
 
     /**
      * This read sends params as a query map. The matching write, setConfigSignals, uses different
      * annotations, so the same map is not sent the same way by both.
      */
-    @f_2("/rest/elvomex/config/device/v1/config/config-signal")
-    i0_2<BaseResponse<List<SignalDataGroupBean>>> getConfigSignals(@u_2 Map<String, Object> params);
+    @GET("/rest/elvomex/config/device/v1/config/config-signal")
+    i0_2<BaseResponse<List<SignalDataGroupBean>>> getConfigSignals(@QueryMap Map<String, Object> params);
 
     /**
      * Uses the same annotation pair as getRealtimeSignals: e_2 on the method and d_2 on the map.
      * Those two methods must change together if the encoding of one changes.
      */
-    @e_2
-    @o_2("/rest/elvomex/config/v1/monitor/config/set-signal")
-    i0_2<BaseResponse<Object>> setConfigSignals(@d_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/rest/elvomex/config/v1/monitor/config/set-signal")
+    i0_2<BaseResponse<Object>> setConfigSignals(@FieldMap Map<String, Object> params);
 
     /**
      * 根据Url下载文件
@@ -116,8 +116,8 @@ public interface ServerConfigApi {
      * @param url url
      * @return 下载结果
      */
-    @f_2
-    i0_2<ResponseBody> downloadUrl(@y_2 String url);
+    @GET
+    i0_2<ResponseBody> downloadUrl(@Url String url);
 
     /**
      * 设置语言
@@ -125,13 +125,13 @@ public interface ServerConfigApi {
      * @param params 语言数据
      * @return 响应
      */
-    @o_2("/rest/elvomex/phoneapp/v1/datacenter/modifylanguagetype")
-    i0_2<Object> setLanguageType(@a_2 Map<String, Object> params);
+    @POST("/rest/elvomex/phoneapp/v1/datacenter/modifylanguagetype")
+    i0_2<Object> setLanguageType(@Body Map<String, Object> params);
 
     /**
      * 服务器支持的特性
      */
-    @f_2("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
+    @GET("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
     i0_2<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportFeatures();
 
     /**
@@ -140,8 +140,8 @@ public interface ServerConfigApi {
      * @param params 获取Topic所需的相关信息
      * @return MQTT连接信息
      */
-    @o_2("/rest/elvomex/phoneapp/v1/authenticate/v1/gettopic")
-    i0_2<BaseResponse<MQTTBean>> getMqttTopic(@a_2 Map<String, Object> params);
+    @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/gettopic")
+    i0_2<BaseResponse<MQTTBean>> getMqttTopic(@Body Map<String, Object> params);
 
     /**
      * 获取页面路径
@@ -151,14 +151,14 @@ public interface ServerConfigApi {
      * @param pageName 页面名称
      * @return 页面路径
      */
-    @f_2("/rest/elvomex/phoneapp/v2/source/page-path/{scene}/{type}/{pageName}")
-    i0_2<BaseResponse<String>> getPagePath(@s_2("scene") String scene,
-            @s_2("type") String type, @s_2("pageName") String pageName);
+    @GET("/rest/elvomex/phoneapp/v2/source/page-path/{scene}/{type}/{pageName}")
+    i0_2<BaseResponse<String>> getPagePath(@Path("scene") String scene,
+            @Path("type") String type, @Path("pageName") String pageName);
 
     /**
      * This is the only path in this interface under /rest/pvms rather than elvomex or dp. The
      * answer comes back as a wrapped Boolean.
      */
-    @o_2("/rest/pvms/web/security/v1/prevalidverifycode")
-    i0_2<BaseResponse<Boolean>> sendPreValidCode(@a_2 Map<String, Object> params);
+    @POST("/rest/pvms/web/security/v1/prevalidverifycode")
+    i0_2<BaseResponse<Boolean>> sendPreValidCode(@Body Map<String, Object> params);
 }

@@ -33,16 +33,16 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import ux.a_2;
-import ux.b_2;
-import ux.f_2;
-import ux.h_2;
-import ux.i_2;
-import ux.o_2;
-import ux.p_2;
-import ux.s_2;
-import ux.t_2;
-import ux.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 用户登录、用户信息、权限相关的接口
@@ -54,8 +54,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 登录结果
      */
-    @o_2("/rest/elvomex/appauthen/v1/smapp/app/token")
-    i0_2<BaseResponse<ElvomexLoginResult>> login(@a_2 ElvomexUserParam params);
+    @POST("/rest/elvomex/appauthen/v1/smapp/app/token")
+    i0_2<BaseResponse<ElvomexLoginResult>> login(@Body ElvomexUserParam params);
 
     /**
      * 注销
@@ -63,8 +63,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 注销结果
      */
-    @h_2(hasBody = true, method = "DELETE", path = "/rest/elvomex/appauthen/v1/smapp/app/token")
-    i0_2<BaseResponse<Object>> logout(@a_2 Map<String, String> params);
+    @HTTP(hasBody = true, method = "DELETE", path = "/rest/elvomex/appauthen/v1/smapp/app/token")
+    i0_2<BaseResponse<Object>> logout(@Body Map<String, String> params);
 
     /**
      * 双因素检查接口
@@ -72,15 +72,15 @@ public interface UserAuthApi {
      * @param param 参数
      * @return 双因子校验
      */
-    @o_2("/rest/elvomex/appauthen/v1/smapp/app/twofactorauthentication")
-    i0_2<BaseResponse<ElvomexTwoFactorAuthResult>> verifyTwoFactorAuth(@a_2 VerifyCodeParam param);
+    @POST("/rest/elvomex/appauthen/v1/smapp/app/twofactorauthentication")
+    i0_2<BaseResponse<ElvomexTwoFactorAuthResult>> verifyTwoFactorAuth(@Body VerifyCodeParam param);
 
     /**
      * 获取用户角色
      *
      * @return 角色列表
      */
-    @f_2("/rest/elvomex/phoneapp/v1/authenticate/get-user-role")
+    @GET("/rest/elvomex/phoneapp/v1/authenticate/get-user-role")
     i0_2<BaseResponse<List<String>>> getUserRoles();
 
     /**
@@ -89,8 +89,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 结果
      */
-    @o_2("/rest/elvomex/phoneapp/v1/authenticate/v1/modifyuserpassword")
-    i0_2<BaseResponse<ElvomexModifyPwdResult>> modifyPassword(@a_2 Map<String, String> params);
+    @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/modifyuserpassword")
+    i0_2<BaseResponse<ElvomexModifyPwdResult>> modifyPassword(@Body Map<String, String> params);
 
     /**
      * 初始化密码
@@ -98,8 +98,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 结果
      */
-    @o_2("/rest/elvomex/appauthen/v1/smapp/app/initializepassword")
-    i0_2<BaseResponse<ElvomexModifyPwdResult>> initializePassword(@a_2 Map<String, String> params);
+    @POST("/rest/elvomex/appauthen/v1/smapp/app/initializepassword")
+    i0_2<BaseResponse<ElvomexModifyPwdResult>> initializePassword(@Body Map<String, String> params);
 
     /**
      * 校验旧密码
@@ -107,8 +107,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 结果
      */
-    @o_2("/rest/elvomex/phoneapp/v1/authenticate/v1/checkuserpassword")
-    i0_2<BaseResponse<String>> checkPassword(@a_2 Map<String, String> params);
+    @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/checkuserpassword")
+    i0_2<BaseResponse<String>> checkPassword(@Body Map<String, String> params);
 
     /**
      * 发送邮件验证码
@@ -116,9 +116,9 @@ public interface UserAuthApi {
      * @param param 参数
      * @return 结果
      */
-    @o_2("/rest/netecophoneappservice/powermate/security/v1/verification_code")
+    @POST("/rest/netecophoneappservice/powermate/security/v1/verification_code")
     i0_2<BaseResponse<SendValidEmailCodeBean>> sendEmailVerificationCode(
-        @a_2 Map<String, Object> param);
+        @Body Map<String, Object> param);
 
     /**
      * 校验邮箱验证码
@@ -126,9 +126,9 @@ public interface UserAuthApi {
      * @param params 验证参数
      * @return 校验结果
      */
-    @o_2("/rest/netecophoneappservice/powermate/security/v1/prevalidverifycode")
+    @POST("/rest/netecophoneappservice/powermate/security/v1/prevalidverifycode")
     i0_2<BaseResponse<Boolean>> preValidateVerifyCode(
-        @a_2 Map<String, Object> params);
+        @Body Map<String, Object> params);
 
     /**
      * 判断用户登录名邮箱是否已经存在
@@ -136,9 +136,9 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 请求结果
      */
-    @o_2("/rest/netecophoneappservice/powermate/security/v1/usercontact")
+    @POST("/rest/netecophoneappservice/powermate/security/v1/usercontact")
     i0_2<BaseResponse<CheckExistResultBean>> checkUserContact(
-        @a_2 Map<String, Object> params);
+        @Body Map<String, Object> params);
 
     /**
      * 自主注册接口
@@ -146,8 +146,8 @@ public interface UserAuthApi {
      * @param params 请求参数
      * @return body
      */
-    @o_2("/rest/netecophoneappservice/powermate/company/v1/selfregister")
-    i0_2<Object> submitSelfRegister(@a_2 Map<String, Object> params);
+    @POST("/rest/netecophoneappservice/powermate/company/v1/selfregister")
+    i0_2<Object> submitSelfRegister(@Body Map<String, Object> params);
 
     /**
      * 重置密码
@@ -155,8 +155,8 @@ public interface UserAuthApi {
      * @param param 参数
      * @return 请求结果
      */
-    @p_2("/rest/netecophoneappservice/powermate/security/v1/value")
-    i0_2<BaseResponse<ElvomexResetPwdResult>> resetPassword(@a_2 Map<String, Object> param);
+    @PUT("/rest/netecophoneappservice/powermate/security/v1/value")
+    i0_2<BaseResponse<ElvomexResetPwdResult>> resetPassword(@Body Map<String, Object> param);
 
     /**
      * 校验是否为弱密码
@@ -164,14 +164,14 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 结果
      */
-    @p_2("/rest/netecophoneappservice/powermate/security/v1/checkpwdweak")
-    i0_2<Boolean> checkPasswordWeak(@a_2 Map<String, Object> params);
+    @PUT("/rest/netecophoneappservice/powermate/security/v1/checkpwdweak")
+    i0_2<Boolean> checkPasswordWeak(@Body Map<String, Object> params);
 
     /**
      * 请求图形验证码
      */
-    @f_2("/rest/netecophoneappservice/powermate/security/v1/pictureVerifyCode")
-    i0_2<ElvomexVerifyCodeInfo> getPictureVerifyCode(@u_2 Map<String, Object> params);
+    @GET("/rest/netecophoneappservice/powermate/security/v1/pictureVerifyCode")
+    i0_2<ElvomexVerifyCodeInfo> getPictureVerifyCode(@QueryMap Map<String, Object> params);
 
     /**
      * 发送请求验证码
@@ -179,8 +179,8 @@ public interface UserAuthApi {
      * @param param 参数
      * @return 请求结果
      */
-    @o_2("/rest/elvomex/appauthen/v1/smapp/app/verifycode")
-    i0_2<BaseResponse<String>> sendVerifyCode(@a_2 VerifyCodeParam param);
+    @POST("/rest/elvomex/appauthen/v1/smapp/app/verifycode")
+    i0_2<BaseResponse<String>> sendVerifyCode(@Body VerifyCodeParam param);
 
     /**
      * 创建用户接口
@@ -188,8 +188,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 创建结果
      */
-    @o_2("/rest/elvomex/phoneapp/powermate/organization/v2/users")
-    i0_2<Object> createUser(@a_2 Map<String, Object> params);
+    @POST("/rest/elvomex/phoneapp/powermate/organization/v2/users")
+    i0_2<Object> createUser(@Body Map<String, Object> params);
 
     /**
      * 用户更新的公共更新接口
@@ -198,9 +198,9 @@ public interface UserAuthApi {
      * @param params 请求参数
      * @return 请求结果
      */
-    @p_2("/rest/elvomex/phoneapp/powermate/organization/v2/users/{userId}")
-    i0_2<ElvomexBaseResponse<Object>> updateUser(@s_2("userId") int userId,
-            @a_2 Map<String, Object> params);
+    @PUT("/rest/elvomex/phoneapp/powermate/organization/v2/users/{userId}")
+    i0_2<ElvomexBaseResponse<Object>> updateUser(@Path("userId") int userId,
+            @Body Map<String, Object> params);
 
     /**
      * 更新用户
@@ -209,9 +209,9 @@ public interface UserAuthApi {
      * @param params      用户
      * @return result
      */
-    @p_2("/rest/elvomex/phoneapp/powermate/organization/v2/users")
-    i0_2<ElvomexBaseResponse<Object>> updateUsers(@t_2("ownerAuth") boolean isOwnerAuth,
-            @a_2 Map<String, Object> params);
+    @PUT("/rest/elvomex/phoneapp/powermate/organization/v2/users")
+    i0_2<ElvomexBaseResponse<Object>> updateUsers(@Query("ownerAuth") boolean isOwnerAuth,
+            @Body Map<String, Object> params);
 
     /**
      * 获取用户信息
@@ -219,8 +219,8 @@ public interface UserAuthApi {
      * @param id id
      * @return 用户
      */
-    @f_2("/rest/elvomex/phoneapp/powermate/organization/v2/users/{userId}")
-    i0_2<BaseResponse<ElvomexUserInfo>> getUserInfo(@s_2("userId") int id);
+    @GET("/rest/elvomex/phoneapp/powermate/organization/v2/users/{userId}")
+    i0_2<BaseResponse<ElvomexUserInfo>> getUserInfo(@Path("userId") int id);
 
     /**
      * 查询用户
@@ -228,8 +228,8 @@ public interface UserAuthApi {
      * @param params 参数
      * @return 结果
      */
-    @f_2("/rest/elvomex/phoneapp/powermate/organization/v2/users")
-    i0_2<BaseResponse<Object>> queryUsers(@u_2 Map<String, Object> params);
+    @GET("/rest/elvomex/phoneapp/powermate/organization/v2/users")
+    i0_2<BaseResponse<Object>> queryUsers(@QueryMap Map<String, Object> params);
 
     /**
      * 查找用户指定的公司组织
@@ -237,30 +237,30 @@ public interface UserAuthApi {
      * @param userId id
      * @return result
      */
-    @f_2("/rest/elvomex/phoneapp/powermate/organization/v2/userext/company-lookup")
-    i0_2<BaseResponse<Object>> lookupCompany(@t_2("userId") int userId);
+    @GET("/rest/elvomex/phoneapp/powermate/organization/v2/userext/company-lookup")
+    i0_2<BaseResponse<Object>> lookupCompany(@Query("userId") int userId);
 
     /**
      * 获取支持的账号角色信息
      *
      * @return 支持信息
      */
-    @f_2("/rest/elvomex/phoneapp/powermate/organization/v2/role/company")
-    i0_2<BaseResponse<List<ElvomexRoleInfo>>> getCompanyRoles(@u_2 Map<String, Object> params);
+    @GET("/rest/elvomex/phoneapp/powermate/organization/v2/role/company")
+    i0_2<BaseResponse<List<ElvomexRoleInfo>>> getCompanyRoles(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户支持的特性
      *
      * @return 特性
      */
-    @f_2("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
+    @GET("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
     i0_2<BaseResponse<List<ElvoMexSupportFeatureBean>>> querySupportFeatures();
 
     /**
      * 注册接口
      */
-    @o_2("/rest/elvomex/appauthen/charge/register")
-    i0_2<BaseResponse<OauthBean>> registerCharge(@a_2 RegisterParam param);
+    @POST("/rest/elvomex/appauthen/charge/register")
+    i0_2<BaseResponse<OauthBean>> registerCharge(@Body RegisterParam param);
 
     /**
      * 获取联系信息
@@ -268,15 +268,15 @@ public interface UserAuthApi {
      * @param isAnon isAnon查询参数
      * @return 联系信息
      */
-    @f_2("/rest/elvomex/phoneapp/v1/authenticate/v1/getusercontactinfors")
-    i0_2<BaseResponse<EmailPhoneInfoBean>> getUserContactInfo(@t_2("isAnon") boolean isAnon);
+    @GET("/rest/elvomex/phoneapp/v1/authenticate/v1/getusercontactinfors")
+    i0_2<BaseResponse<EmailPhoneInfoBean>> getUserContactInfo(@Query("isAnon") boolean isAnon);
 
     /**
      * 查询安全策略
      *
      * @return 策略
      */
-    @f_2("/rest/netecophoneappservice/powermate/security/v1/policy")
+    @GET("/rest/netecophoneappservice/powermate/security/v1/policy")
     i0_2<ElvomexSecurePolicy> getSecurePolicy();
 
     /**
@@ -285,15 +285,15 @@ public interface UserAuthApi {
      * @param params 参数
      * @return responseBody
      */
-    @o_2("/rest/elvomex/phoneapp/v1/authenticate/v1/userdetailinfos")
-    i0_2<ResponseBody> getUserDetailInfos(@u_2 Map<String, String> params);
+    @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/userdetailinfos")
+    i0_2<ResponseBody> getUserDetailInfos(@QueryMap Map<String, String> params);
 
     /**
      * 获取角色的权限
      *
      * @return 权限
      */
-    @f_2("/rest/elvomex/phoneapp/v1/datacenter/roleopers")
+    @GET("/rest/elvomex/phoneapp/v1/datacenter/roleopers")
     i0_2<Object> getRoleOperations();
 
     /**
@@ -301,100 +301,100 @@ public interface UserAuthApi {
      *
      * @return userinfo
      */
-    @f_2("/rest/elvomex/phoneapp/v1/datacenter/getuserdetailinfo")
+    @GET("/rest/elvomex/phoneapp/v1/datacenter/getuserdetailinfo")
     i0_2<UserInfo> getUserDetailInfo();
 
     /**
      * 申请安装商接口
      */
-    @o_2("/rest/netecophoneappservice/powermate/company/v1/selfregister/installer/apply")
-    i0_2<InstallerApplyResponse> applyInstaller(@a_2 Map<String, Object> params);
+    @POST("/rest/netecophoneappservice/powermate/company/v1/selfregister/installer/apply")
+    i0_2<InstallerApplyResponse> applyInstaller(@Body Map<String, Object> params);
 
     /**
      * 安装商注册接口
      */
-    @o_2("/rest/netecophoneappservice/powermate/company/v1/selfregister")
-    i0_2<InstallerRegisterResponse> registerInstaller(@a_2 Map<String, Object> params);
+    @POST("/rest/netecophoneappservice/powermate/company/v1/selfregister")
+    i0_2<InstallerRegisterResponse> registerInstaller(@Body Map<String, Object> params);
 
     /**
      * 发送安装商邮件接口
      */
-    @o_2("/rest/netecophoneappservice/powermate/company/v1/sendemail")
-    i0_2<InstallerRegisterResponse> sendInstallerEmail(@a_2 Map<String, Object> params);
+    @POST("/rest/netecophoneappservice/powermate/company/v1/sendemail")
+    i0_2<InstallerRegisterResponse> sendInstallerEmail(@Body Map<String, Object> params);
 
     /**
      * 获取隐私政策信息
      */
-    @f_2("/rest/dpcloud/privacy/v1/privacy-policy/{scenario}")
-    i0_2<BaseResponse<AgreementBean>> getPrivacyPolicy(@s_2("scenario") String scenario,
-        @t_2("language") String language);
+    @GET("/rest/dpcloud/privacy/v1/privacy-policy/{scenario}")
+    i0_2<BaseResponse<AgreementBean>> getPrivacyPolicy(@Path("scenario") String scenario,
+        @Query("language") String language);
 
     /**
      * 获取隐私政策信息(v2)
      */
-    @f_2("/rest/dpcloud/privacy/v2/privacy-policy/{scenario}")
-    i0_2<BaseResponse<AgreementBean>> getPrivacyPolicyV2(@s_2("scenario") String scenario,
-        @t_2("language") String language);
+    @GET("/rest/dpcloud/privacy/v2/privacy-policy/{scenario}")
+    i0_2<BaseResponse<AgreementBean>> getPrivacyPolicyV2(@Path("scenario") String scenario,
+        @Query("language") String language);
 
     /**
      * 获取收集记录
      */
-    @f_2("/rest/dpcloud/privacy/v1/collection")
-    i0_2<List<CollectionRecord>> getCollectionRecords(@t_2("saasType") String saasType,
-        @t_2("collectionType") String collectionType);
+    @GET("/rest/dpcloud/privacy/v1/collection")
+    i0_2<List<CollectionRecord>> getCollectionRecords(@Query("saasType") String saasType,
+        @Query("collectionType") String collectionType);
 
     /**
      * 提交收集记录
      */
-    @o_2("/rest/dpcloud/privacy/v1/collection")
-    i0_2<String> submitCollectionRecords(@a_2 List<CollectionRecord> collectionRecords);
+    @POST("/rest/dpcloud/privacy/v1/collection")
+    i0_2<String> submitCollectionRecords(@Body List<CollectionRecord> collectionRecords);
 
     /**
      * 查询已经发布的协议详情
      */
-    @f_2("/rest/dpcloud/privacy/v1/clauses/releases")
-    i0_2<List<ClauseBean>> getReleasedClauses(@u_2 Map<String, Object> params,
-        @i_2("app-id") String appId, @i_2("is-guest") String isGuest);
+    @GET("/rest/dpcloud/privacy/v1/clauses/releases")
+    i0_2<List<ClauseBean>> getReleasedClauses(@QueryMap Map<String, Object> params,
+        @Header("app-id") String appId, @Header("is-guest") String isGuest);
 
     /**
      * 查询用户协议确认信息
      */
-    @f_2("/rest/dpcloud/privacy/v1/clauses/user/confirmations")
-    i0_2<List<ClauseBean>> getUserClauseConfirmations(@i_2("app-id") String appId);
+    @GET("/rest/dpcloud/privacy/v1/clauses/user/confirmations")
+    i0_2<List<ClauseBean>> getUserClauseConfirmations(@Header("app-id") String appId);
 
     /**
      * 查询用户已经签署隐私协议信息
      */
-    @f_2("/rest/dpcloud/privacy/v1/authorization/{scenario}")
-    i0_2<BaseResponse<PrivateStatusBean>> getAuthorizationStatus(@s_2("scenario") String scenario);
+    @GET("/rest/dpcloud/privacy/v1/authorization/{scenario}")
+    i0_2<BaseResponse<PrivateStatusBean>> getAuthorizationStatus(@Path("scenario") String scenario);
 
     /**
      * 签署隐私协议
      */
-    @o_2("/rest/dpcloud/privacy/v1/authorization/{scenario}")
-    i0_2<BaseResponse<Object>> createAuthorization(@s_2("scenario") String scenario);
+    @POST("/rest/dpcloud/privacy/v1/authorization/{scenario}")
+    i0_2<BaseResponse<Object>> createAuthorization(@Path("scenario") String scenario);
 
     /**
      * 删除用户已经签署隐私协议信息
      */
-    @b_2("/rest/dpcloud/privacy/v1/authorization/{scenario}")
-    i0_2<BaseResponse<Object>> deleteAuthorization(@s_2("scenario") String scenario);
+    @DELETE("/rest/dpcloud/privacy/v1/authorization/{scenario}")
+    i0_2<BaseResponse<Object>> deleteAuthorization(@Path("scenario") String scenario);
 
     /**
      * 用户确认签署隐私协议
      */
-    @o_2("/rest/dpcloud/privacy/v1/clauses/confirmations")
-    i0_2<BaseResponse<Object>> confirmClauses(@t_2("legalClauseIds") String legalClauseIds);
+    @POST("/rest/dpcloud/privacy/v1/clauses/confirmations")
+    i0_2<BaseResponse<Object>> confirmClauses(@Query("legalClauseIds") String legalClauseIds);
 
     /**
      * 取消隐私授权
      */
-    @p_2("/rest/dp/uidm/auth/v4/cancel-authorization")
-    i0_2<BaseResponse<Object>> cancelAuthorization(@a_2 Map<String, Object> params);
+    @PUT("/rest/dp/uidm/auth/v4/cancel-authorization")
+    i0_2<BaseResponse<Object>> cancelAuthorization(@Body Map<String, Object> params);
 
     /**
      * 用户拒绝签署隐私协议
      */
-    @f_2("/rest/dpcloud/privacy//v1/clauses/refusal")
-    i0_2<BaseResponse<Object>> refuseClauses(@t_2("legalClauseIds") String legalClauseIds);
+    @GET("/rest/dpcloud/privacy//v1/clauses/refusal")
+    i0_2<BaseResponse<Object>> refuseClauses(@Query("legalClauseIds") String legalClauseIds);
 }

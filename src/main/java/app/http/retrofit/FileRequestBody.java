@@ -13,10 +13,10 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import vm.b1_2;
-import vm.l_2;
-import vm.m_2;
-import vm.n0_2;
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 文件请求构建体.
@@ -181,8 +181,8 @@ public class FileRequestBody extends RequestBody {
      * @param sink 写入接口
      */
     @Override
-    public void writeTo(@NonNull m_2 sink) throws IOException {
-        boolean isBuffer = sink instanceof l_2;
+    public void writeTo(@NonNull BufferedSink sink) throws IOException {
+        boolean isBuffer = sink instanceof Buffer;
 
         // Filled once from the file length. An empty file leaves it at 0, so the length is read
         // again on each call. contentLength() itself always reads the file anew.
@@ -190,7 +190,7 @@ public class FileRequestBody extends RequestBody {
             contentLengthCache = contentLength();
         }
 
-        // For an l_2 sink, only the UTF-8 bytes of "data" are written. The file is not read, and
+        // For a Buffer sink, only the UTF-8 bytes of "data" are written. The file is not read, and
         // uploaded and the listener are left unchanged.
         if (isBuffer) {
             sink.write("data".getBytes(StandardCharsets.UTF_8));
@@ -200,9 +200,9 @@ public class FileRequestBody extends RequestBody {
 
         // Any exception in this block, including InterruptedException from the sleep, is caught
         // below. uploaded becomes false, and nothing is rethrown to the caller.
-        try (b1_2 source = n0_2.r(file)) {
+        try (Source source = Okio.source(file)) {
             // 初始化复用操作流
-            l_2 buffer = new l_2();
+            Buffer buffer = new Buffer();
             long read;
             // Each read takes at most writeSizeMultiples * 1024 bytes; -1 marks the end of the
             // file.

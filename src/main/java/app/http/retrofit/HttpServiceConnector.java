@@ -191,7 +191,7 @@ public abstract class HttpServiceConnector extends AbstractServiceConnector
      *
      * @return 转换器工厂列表
      */
-    public List<qx.h_2.a_2> getConverterFactories() {
+    public List<retrofit2.Converter.Factory> getConverterFactories() {
         return Collections.emptyList();
     }
 

@@ -13,7 +13,7 @@ import app.log.AppLogger;
 import gj.i0_2;
 import gj.o0_2;
 import kj.o_2;
-import qx.m_2;
+import retrofit2.HttpException;
 
 /**
  * 默认RxOnErrorResumeNext处理工具类
@@ -103,15 +103,15 @@ public class RxOnErrorResumeNextUtil {
     public static <M> o0_2<M, M> onHttpErrorReturn(
             o_2<HttpExceptionWrapper, M> httpExcBiFunction) {
         return observable -> observable.F4(throwable -> {
-            // A throwable not of type m_2, or a null function, goes to i0_2.q2 unchanged and is
+            // A throwable not of type HttpException, or a null function, goes to i0_2.q2 unchanged and is
             // not logged here.
-            if (!(throwable instanceof m_2) || httpExcBiFunction == null) {
+            if (!(throwable instanceof HttpException) || httpExcBiFunction == null) {
                 return i0_2.q2(throwable);
             }
             // If the function throws, its exception is logged and passed on in place of the
             // original throwable.
             try {
-                return i0_2.H3(httpExcBiFunction.apply(new HttpExceptionWrapper((m_2) throwable)));
+                return i0_2.H3(httpExcBiFunction.apply(new HttpExceptionWrapper((HttpException) throwable)));
             } catch (Throwable e) {
                 logError(TAG, "applyFromHttpException", e);
                 return i0_2.q2(e);

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import qx.x_2;
+import retrofit2.Response;
 
 /**
  * Every call returns its result inside i0_2. Most results are further wrapped in BaseResponse, but
@@ -308,16 +308,16 @@ public interface SaasApi {
     i0_2<AiSwitchInfo> getAiSwitch(String devId, int mode);
 
     /**
-     * Here and in getVideoStream the body comes wrapped in x_2. downloadFile and downloadLog
+     * Here and in getVideoStream the body comes wrapped in Response. downloadFile and downloadLog
      * expose the ResponseBody directly.
      */
-    i0_2<x_2<ResponseBody>> downloadVideoSnapshot(String baseUrl, String devId);
+    i0_2<Response<ResponseBody>> downloadVideoSnapshot(String baseUrl, String devId);
 
     i0_2<NvrCamerasBean> getNvrCameras(String devId);
 
     i0_2<AcBean> getAcInfo(String dn);
 
-    i0_2<x_2<ResponseBody>> getVideoStream(String url);
+    i0_2<Response<ResponseBody>> getVideoStream(String url);
 
     i0_2<BaseResponse<LogEnableBean>> getLogEnable(String signal);
 

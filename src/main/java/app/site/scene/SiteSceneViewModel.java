@@ -150,27 +150,27 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
      * Gives the 200 result only when the first SiteInfo's item value equals siteName; no SiteInfo,
      * or a different value, gives the 500 result.
      */
-    public final qx.x_2<String> checkGuideSiteName(String siteName) {
+    public final retrofit2.Response<String> checkGuideSiteName(String siteName) {
         Optional<ICommonSettingData> optional = (Optional<ICommonSettingData>) ServiceFacade.getServiceAsync(SignalService.class)
                 .y2(new SceneSignalConverter())
                 .y2(new ResponseUnwrapper())
                 .h();
         if (!optional.isPresent()) {
-            return qx.x_2.c(500, null);
+            return retrofit2.Response.error(500, null);
         }
         ICommonSettingData iCommonSettingData = optional.get();
         if ((iCommonSettingData instanceof SiteInfo) && Objects.equals(((SiteInfo) iCommonSettingData).getItemValue(), siteName)) {
-            return qx.x_2.j(200, null);
+            return retrofit2.Response.success(200, null);
         }
-        return qx.x_2.c(500, null);
+        return retrofit2.Response.error(500, null);
     }
 
-    public final void updateGuideResult(qx.x_2<String> response) {
-        // Posts true only when a.code() is 200, b passes the isNullSting check and isSetSuccess
-        // accepts b; every other case posts false.
-        if (response.a.code() != 200 || StringUtils.isNullSting(response.b)) {
+    public final void updateGuideResult(retrofit2.Response<String> response) {
+        // Posts true only when raw().code() is 200, body() passes the isNullSting check and isSetSuccess
+        // accepts body(); every other case posts false.
+        if (response.raw().code() != 200 || StringUtils.isNullSting(response.body())) {
             guideResultLiveData.setValue(Boolean.valueOf(false));
-        } else if (!ResponseParseUtils.isSetSuccess(response.b)) {
+        } else if (!ResponseParseUtils.isSetSuccess(response.body())) {
             guideResultLiveData.setValue(Boolean.valueOf(false));
         } else {
             guideResultLiveData.setValue(Boolean.valueOf(true));
@@ -212,12 +212,12 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                     n0_2 request = requestGuideSiteName(siteName, timeZone, (String) token);
                     return request;
                 }).H4(throwable -> {
-                    qx.x_2<String> responseHttpResponse = onGuideSiteNameError(siteName, (Throwable) throwable);
+                    retrofit2.Response<String> responseHttpResponse = onGuideSiteNameError(siteName, (Throwable) throwable);
                     return responseHttpResponse;
                 }).p6(ik.b_2.e())
                 .z4(ej.b_2.g())
                 .y0(mLifeComDisposable.bindDisposable("setGuideSiteName"))
-                .a(new ResultObserver<qx.x_2<String>>() {
+                .a(new ResultObserver<retrofit2.Response<String>>() {
                     @Override
                     public void onError(@fj.f_2 Throwable throwable) {
                         guideResultLiveData.setValue(Boolean.valueOf(false));
@@ -225,7 +225,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                     }
 
                     @Override
-                    public void onNext(@fj.f_2 qx.x_2<String> response) {
+                    public void onNext(@fj.f_2 retrofit2.Response<String> response) {
                         updateGuideResult(response);
                     }
 
@@ -236,9 +236,9 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
     /**
      * Logs the failure, then answers from checkGuideSiteName instead of propagating the throwable.
      */
-    public final qx.x_2<String> onGuideSiteNameError(String siteName, Throwable throwable) throws Throwable {
+    public final retrofit2.Response<String> onGuideSiteNameError(String siteName, Throwable throwable) throws Throwable {
         AppLogger.error("SiteSceneViewModel", ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("setGuideSiteName throwable = ")));
-        qx.x_2<String> responseHttpResponse = checkGuideSiteName(siteName);
+        retrofit2.Response<String> responseHttpResponse = checkGuideSiteName(siteName);
         return responseHttpResponse;
     }
 

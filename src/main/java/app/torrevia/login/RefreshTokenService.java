@@ -2,10 +2,10 @@ package app.torrevia.login;
 
 import gj.i0_2;
 
-import ux.c;
-import ux.e_2;
-import ux.k_2;
-import ux.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 刷新Token服务接口
@@ -19,9 +19,9 @@ public interface RefreshTokenService {
      * @param refreshToken refreshToken
      * @return 刷新结果
      */
-    @e_2
-    @k_2("Content-Type:application/json")
-    @o_2("/saaslogin1/oauth2/refreshtoken")
-    i0_2<String> refreshToken(@c("client_id") String clientId, @c("grant_type") String grantType,
-                              @c("refresh_token") String refreshToken);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/json")
+    @POST("/saaslogin1/oauth2/refreshtoken")
+    i0_2<String> refreshToken(@Field("client_id") String clientId, @Field("grant_type") String grantType,
+                              @Field("refresh_token") String refreshToken);
 }

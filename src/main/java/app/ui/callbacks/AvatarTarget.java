@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 
 import app.monitor.model.CircleBitmapUtils;
 
-import target.SizedImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target for loading avatar image with circle bitmap.
  *
  */
-public class AvatarTarget extends SizedImageTarget<Bitmap> {
+public class AvatarTarget extends SimpleTarget<Bitmap> {
     private final ProfileMeFragment fragment;
 
     private final ImageView imageView;

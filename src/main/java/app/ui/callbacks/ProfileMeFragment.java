@@ -55,13 +55,13 @@ import java.util.Optional;
 
 import app.log.AppLogger;
 
-import model.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.OkHttpClient;
 
 import app.profile.ProfileUtils;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.http.HttpSession;
 
@@ -574,11 +574,11 @@ public class ProfileMeFragment<DB extends ViewDataBinding> extends MVVMBaseFragm
         // Load header image
         String imageId = info.getValue();
         String url = ProfileUtils.resolveLinkUrl(imageId);
-        ImageRequestOptions options =
-                new ImageRequestOptions().placeholder(Kits.getImgResId(defaultAvatar, R.drawable.logo_me))
+        RequestOptions options =
+                new RequestOptions().placeholder(Kits.getImgResId(defaultAvatar, R.drawable.logo_me))
                                     .error(Kits.getImgResId(defaultAvatar, R.drawable.logo_me));
         ImageView headerImg = mDataBinding.getRoot().findViewById(R.id.headerImg);
-        Glide.F(context).u().q(url).g(options).z1(new AvatarTarget(this, headerImg));
+        Glide.with(context).asBitmap().load(url).apply(options).into(new AvatarTarget(this, headerImg));
     }
 
     /**
@@ -607,11 +607,11 @@ public class ProfileMeFragment<DB extends ViewDataBinding> extends MVVMBaseFragm
             AppLogger.error(TAG, "prepareGlide okHttpClient is null");
             return;
         }
-        // ImageUrl loads then go through the session's OkHttpClient and share its interceptors and
+        // GlideUrl loads then go through the session's OkHttpClient and share its interceptors and
         // connection pool.
-        Glide.e(requireContext())
-           .n()
-           .y(ImageUrl.class, InputStream.class,
+        Glide.get(requireContext())
+           .getRegistry()
+           .replace(GlideUrl.class, InputStream.class,
                     new OkHttpUrlLoader.Factory(request -> {
                         return okHttpClient.newCall(request);
                     }));

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.velrotia.app.base.util.DisplayUtils;
 import com.velrotia.app.base.util.Kits;
@@ -343,8 +343,8 @@ public class AppBindingAdapter {
 
     @BindingAdapter("srcLocalPath")
     public static void bindSrcLocalPath(ImageView imageView, String localPath) {
-        com.bumptech.glide.b_2.F(imageView.getContext()).q(localPath).g(ImageRequestOptions.defaultOptions())
-                .C1(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(localPath).apply(new RequestOptions())
+                .into(imageView);
     }
 
     @BindingAdapter("layoutWidth")

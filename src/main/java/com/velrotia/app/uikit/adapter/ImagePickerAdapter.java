@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.velrotia.app.base.util.CollectionUtil;
@@ -48,7 +48,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         String item = items.get(position);
         Glide.with(holder.itemView.getContext())
                 .load(item)
-                .g(ImageRequestOptions.defaultOptions())
+                .apply(new RequestOptions())
                 .into(holder.image);
         // The position is captured at bind time. Every change to the list calls
         // notifyDataSetChanged, which rebinds each holder with its current position.

@@ -17,19 +17,19 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c0.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.velrotia.app.uikit.R;
 
-import d0.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.uikit.databinding.MultiFunctionItemBinding;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 多功能Item布局
@@ -319,16 +319,16 @@ public class MultiFunctionalItemView extends LinearLayout {
             setRightImageOneSrc(imgUrl);
             return;
         }
-        b_2.G(this)
-                .q(imgUrl)
-                .E()
-                .T0(true)
-                .u(j_2.b)
-                .z1(new n_2<Drawable>(width, height) {
+        Glide.with(this)
+                .load(imgUrl)
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(new SimpleTarget<Drawable>(width, height) {
                     // The loaded image becomes the background of rightIcon, which is what
                     // handleItemClick compares against.
                     @Override
-                    public void j(@NonNull Drawable resource, @Nullable f_2<? super Drawable> glideAnimation) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                         // 加载已完成，显示图片
                         binding.rightIcon.setBackground(resource);
                     }

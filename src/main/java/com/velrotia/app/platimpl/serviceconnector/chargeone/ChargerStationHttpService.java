@@ -24,7 +24,7 @@ import fj.f_2;
 
 import app.configuration.opensite.MapUtils;
 
-import qx.y_2;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,8 +39,8 @@ public class ChargerStationHttpService implements StationKpiApi {
     /**
      * Builds the API from the given retrofit instance instead of the connector.
      */
-    public ChargerStationHttpService(@f_2 y_2 retrofit) {
-        mApi = retrofit.g(ChargerStationServiceHttpApi.class);
+    public ChargerStationHttpService(@f_2 Retrofit retrofit) {
+        mApi = retrofit.create(ChargerStationServiceHttpApi.class);
     }
 
     public ChargerStationHttpService(FusionSolarChargerConnector serviceConnector) {

@@ -22,7 +22,7 @@ import location.LocationService;
 
 import okhttp3.Interceptor;
 
-import qx.y_2;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class FusionSolarChargerConnector extends HttpServiceConnector {
      */
     @Override
     public <T> T createService(Class<T> service) {
-        y_2 retrofit = getConnParam().getRetrofit();
+        Retrofit retrofit = getConnParam().getRetrofit();
         if (retrofit != null) {
-            return retrofit.g(service);
+            return retrofit.create(service);
         }
         return null;
     }

@@ -46,7 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 
-import qx.x_2;
+import retrofit2.Response;
 
 /**
  * 本地ip设置
@@ -295,8 +295,8 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * buildIpSettingList returns when parsing fails.
      */
     public final BaseResponse<List<ICommonSettingData>> dealIpSettingInfoResult(
-        Pair<String, x_2<String>> httpResponsePair) {
-        int responseCode = httpResponsePair.second.a.code();
+        Pair<String, Response<String>> httpResponsePair) {
+        int responseCode = httpResponsePair.second.raw().code();
         AppLogger.info(TAG, "dealIpSettingInfoResult getSysIpAndDns responseCode = " + responseCode);
         if (responseCode == HTTP_NOT_FOUND) {
             BaseResponse<List<ICommonSettingData>> failResponse = new BaseResponse<>();
@@ -304,7 +304,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
             failResponse.setCode(-7);
             return failResponse;
         }
-        String ipResponseData = httpResponsePair.second.b;
+        String ipResponseData = httpResponsePair.second.body();
         AppLogger.info(TAG, "dealIpSettingInfoResult getSysIpAndDns ipResponse = "
             + AppLogger.maskSensitive(ipResponseData));
         return buildIpSettingList(new Pair<>(httpResponsePair.first, ipResponseData));
