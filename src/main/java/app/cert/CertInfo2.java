@@ -8,21 +8,21 @@ import java.util.Date;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import verifier.ContentVerifierProvider;
+import org.bouncycastle.operator.ContentVerifierProvider;
 
-import x509.AuthorityKeyIdentifier;
-import x509.BasicConstraints;
-import x509.Extension;
-import x509.KeyUsage;
-import x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import certholder.CertException;
-import certholder.CertificateHolder;
+import org.bouncycastle.cert.CertException;
+import org.bouncycastle.cert.X509CertificateHolder;
 
-import algorithm.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-import asn1.ObjectIdentifier;
-import asn1.SubjectKeyIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
 
 /**
  * 证书信息描述类
@@ -32,7 +32,7 @@ public class CertInfo2 {
      * All final fields are derived once in the constructor. parent and both statuses are set later
      * by callers.
      */
-    public final CertificateHolder certificate;
+    public final X509CertificateHolder certificate;
     public final byte[] subjectKeyId;
     public final byte[] authorityKeyId;
     public final BasicConstraints basicConstraints;
@@ -62,22 +62,22 @@ public class CertInfo2 {
     /**
      * Constructor
      *
-     * @param cert CertificateHolder
+     * @param cert X509CertificateHolder
      * @throws ValidationException ValidationException
      * @throws AnnotatedException AnnotatedException
      */
-    public CertInfo2(CertificateHolder cert) throws ValidationException, AnnotatedException {
+    public CertInfo2(X509CertificateHolder cert) throws ValidationException, AnnotatedException {
         CertUtils.checkNotNull(cert, "cert");
         certificate = cert;
         try {
             // Both key identifiers are optional and stay null when absent.
-            Extension ext = cert.getExtension(Extension.SUBJECT_KEY_IDENTIFIER);
+            Extension ext = cert.getExtension(Extension.subjectKeyIdentifier);
             if (ext == null) {
                 subjectKeyId = null;
             } else {
                 subjectKeyId = SubjectKeyIdentifier.getInstance(ext.getParsedValue()).getKeyIdentifier();
             }
-            ext = cert.getExtension(Extension.AUTHORITY_KEY_IDENTIFIER);
+            ext = cert.getExtension(Extension.authorityKeyIdentifier);
             if (ext == null) {
                 authorityKeyId = null;
             } else {
@@ -85,9 +85,9 @@ public class CertInfo2 {
             }
             // Key usage and basic constraints are mandatory. Either one missing throws
             // AnnotatedException.
-            ext = getExtensionOrFail(Extension.KEY_USAGE);
+            ext = getExtensionOrFail(Extension.keyUsage);
             keyUsage = KeyUsage.getInstance(ext.getParsedValue());
-            ext = getExtensionOrFail(Extension.BASIC_CONSTRAINTS);
+            ext = getExtensionOrFail(Extension.basicConstraints);
             basicConstraints = BasicConstraints.getInstance(ext.getParsedValue());
             certPolicies = BaseNavigationBinding.fromExtensions(cert.getExtensions()).orElse(null);
             // name constraints
@@ -120,7 +120,7 @@ public class CertInfo2 {
      */
     public final boolean violatesPathLength(CertInfo2 subjectCert) {
         int constraint = Integer.MAX_VALUE;
-        if (subjectCert.getBasicConstraints().isCa()) {
+        if (subjectCert.getBasicConstraints().isCA()) {
             BigInteger pathLen = subjectCert.basicConstraints
                     .getPathLenConstraint();
             constraint = (pathLen == null) ? Integer.MAX_VALUE : pathLen
@@ -195,7 +195,7 @@ public class CertInfo2 {
      *
      * @return 证书
      */
-    public CertificateHolder getCertificate() {
+    public X509CertificateHolder getCertificate() {
         return certificate;
     }
 
@@ -206,7 +206,7 @@ public class CertInfo2 {
      * @return 扩展信息
      * @throws AnnotatedException AnnotatedException
      */
-    public final Extension getExtensionOrFail(ObjectIdentifier id) throws AnnotatedException {
+    public final Extension getExtensionOrFail(ASN1ObjectIdentifier id) throws AnnotatedException {
         Extension extension = certificate.getExtension(id);
         if (extension == null) {
             throw new AnnotatedException("Certificate does not have keyUsage.");
@@ -229,7 +229,7 @@ public class CertInfo2 {
      * @return 公钥算法
      */
     public AlgorithmIdentifier getPublicKeyAlgorithm() {
-        return certificate.getPublicKeyAlgorithm();
+        return certificate.getSubjectPublicKeyInfo().getAlgorithm();
     }
 
     /**
@@ -329,7 +329,7 @@ public class CertInfo2 {
      * @return 是否存在
      */
     public boolean hasKeyUsage(int usage) {
-        return keyUsage.isSet(usage);
+        return keyUsage.hasUsages(usage);
     }
 
     /**
@@ -338,7 +338,7 @@ public class CertInfo2 {
      * @return 是否是CA证书
      */
     public boolean isCa() {
-        return basicConstraints.isCa();
+        return basicConstraints.isCA();
     }
 
     /**
@@ -350,7 +350,7 @@ public class CertInfo2 {
     public boolean canIssue(CertInfo2 subjectCert) {
         // Checks run in order and stop at the first failure. The last check requires this
         // certificate to be valid at the subject's notAfter.
-        if (!basicConstraints.isCa()) {
+        if (!basicConstraints.isCA()) {
             return false;
         }
         // 4: certificate signing key usage bit
@@ -389,10 +389,10 @@ public class CertInfo2 {
         return selfIssued;
     }
 
-    public final boolean isSelfSignedCert(CertificateHolder cert) {
+    public final boolean isSelfSignedCert(X509CertificateHolder cert) {
         // Requires equal signature and key algorithms and, when an authority key id exists, that
         // it equals the subject key id. After that, the certificate must verify under its own key.
-        boolean selfIssued = cert.getSignatureAlgorithm().equals(cert.getPublicKeyAlgorithm());
+        boolean selfIssued = cert.getSignatureAlgorithm().equals(cert.getSubjectPublicKeyInfo().getAlgorithm());
         if (selfIssued && authorityKeyId != null) {
             selfIssued = Arrays.equals(subjectKeyId, authorityKeyId);
         }
@@ -438,9 +438,9 @@ public class CertInfo2 {
         validityStatus = status;
     }
 
-    public static CertificateHolder parseCertificate(byte[] certData) throws ValidationException {
+    public static X509CertificateHolder parseCertificate(byte[] certData) throws ValidationException {
         try {
-            return new CertificateHolder(certData);
+            return new X509CertificateHolder(certData);
         } catch (IOException exception) {
             throw new ValidationException(ErrorCode.PKI_CERT_DECODE, exception.getMessage());
         }

@@ -17,17 +17,17 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import lp.CertificateSelector;
-import lp.InvalidParamException;
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.cms.CMSException;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import ro.PolicyId;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 
-import vo.CertificateHolder;
-import vo.CrlHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.X509CRLHolder;
 
-import ym.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * 证书与CRL存储
@@ -48,7 +48,7 @@ public class CertStore2 {
     public final List<CertInfo2> certs = new ArrayList<>();
     public boolean crlReplaced = false;
     public DigestAlgorithmWhitelist params = new DigestAlgorithmWhitelist();
-    public Set<PolicyId> policyOids = new HashSet<>();
+    public Set<KeyPurposeId> policyOids = new HashSet<>();
 
     /**
      * 构造函数
@@ -72,10 +72,10 @@ public class CertStore2 {
      * @throws AnnotatedException annotation exception
      * @throws ValidationException validation exception
      * @throws GeneralSecurityException security exception
-     * @throws InvalidParamException 无效参数
+     * @throws CMSException 无效参数
      */
     public CertStore2(SignatureRequest request) throws AnnotatedException, ValidationException,
-            GeneralSecurityException, InvalidParamException {
+            GeneralSecurityException, CMSException {
         // Certificates are loaded first, then policy OIDs, then CRLs from paths and raw bytes. Any
         // failure aborts construction.
         loadCertificates(request);
@@ -99,13 +99,13 @@ public class CertStore2 {
      * @throws AnnotatedException       annotation exception
      */
     public final <T> void loadSource(T path) throws ValidationException, GeneralSecurityException, AnnotatedException {
-        List<CertificateHolder> certificateHolders = new ArrayList<>();
-        List<CrlHolder> crlHolders = new ArrayList<>();
+        List<X509CertificateHolder> certificateHolders = new ArrayList<>();
+        List<X509CRLHolder> crlHolders = new ArrayList<>();
         CertificateUtils.convertToHolders(path, crlHolders, certificateHolders);
-        for (CertificateHolder certificateHolder : certificateHolders) {
+        for (X509CertificateHolder certificateHolder : certificateHolders) {
             addCertificate(certificateHolder);
         }
-        for (CrlHolder crlHolder : crlHolders) {
+        for (X509CRLHolder crlHolder : crlHolders) {
             addCrl(crlHolder);
         }
     }
@@ -116,7 +116,7 @@ public class CertStore2 {
      * @param certificateHolder 证书
      * @throws AnnotatedException annotation exception
      */
-    public void addCertificate(CertificateHolder certificateHolder)
+    public void addCertificate(X509CertificateHolder certificateHolder)
             throws AnnotatedException {
         try {
             CertInfo2 certInfo = new CertInfo2(certificateHolder);
@@ -136,7 +136,7 @@ public class CertStore2 {
      * @throws GeneralSecurityException security exception
      * @throws ValidationException      validation exception
      */
-    public void addCrl(CrlHolder crlHolder)
+    public void addCrl(X509CRLHolder crlHolder)
             throws GeneralSecurityException, ValidationException {
         X509CRL thisCrl = CertUtils.decodeCrl(crlHolder);
         X500Principal issuer = thisCrl.getIssuerX500Principal();
@@ -157,7 +157,7 @@ public class CertStore2 {
         }
     }
 
-    public void addCertificateEntry(CertificateHolder certificateHolder) throws AnnotatedException {
+    public void addCertificateEntry(X509CertificateHolder certificateHolder) throws AnnotatedException {
         try {
             CertInfo2 certInfo = new CertInfo2(certificateHolder);
             // Certificates that are not self-issued are silently dropped here, so request
@@ -185,9 +185,9 @@ public class CertStore2 {
      * 添加策略OIDS
      *
      * @param request 需要添加OID的请求
-     * @throws InvalidParamException 无效参数
+     * @throws CMSException 无效参数
      */
-    public final void addPolicyOids(SignatureRequest request) throws InvalidParamException {
+    public final void addPolicyOids(SignatureRequest request) throws CMSException {
         for (String policy : request.getModes()) {
             checkParams(policy);
         }
@@ -197,30 +197,30 @@ public class CertStore2 {
      * 检查OID的合规并加入策略OID集合
      *
      * @param oid OID
-     * @throws InvalidParamException 无效参数
+     * @throws CMSException 无效参数
      */
-    private void checkParams(String oid) throws InvalidParamException {
-        // Null OIDs are rejected with error code 0. Parse errors from the OID or PolicyId are
-        // converted to the same code, and duplicates collapse in the set.
+    private void checkParams(String oid) throws CMSException {
+        // Null OIDs are rejected with a CMSException. Parse errors from the OID or KeyPurposeId are
+        // converted to the same exception, and duplicates collapse in the set.
         if (oid == null) {
-            throw new InvalidParamException("oid cannot be null", 0);
+            throw new CMSException("oid cannot be null");
         }
         try {
-            policyOids.add(PolicyId.fromOid(new ObjectIdentifier(oid)));
+            policyOids.add(KeyPurposeId.getInstance(new ASN1ObjectIdentifier(oid)));
         } catch (IllegalArgumentException e) {
-            throw new InvalidParamException(e.getMessage(), 0);
+            throw new CMSException(e.getMessage());
         }
     }
 
     public final void loadCertificates(SignatureRequest request) throws GeneralSecurityException, AnnotatedException {
         for (String certificatePath : request.getCertPaths()) {
-            CertificateHolder certificateFile = CertificateUtils.loadCertificateFile(certificatePath);
+            X509CertificateHolder certificateFile = CertificateUtils.loadCertificateFile(certificatePath);
             addCertificateEntry(certificateFile);
         }
         for (byte[] certData : request.getCertBytes()) {
             X509Certificate certificate = CertificateUtils.parseCertificateBytes(certData);
             try {
-                addCertificateEntry(new CertificateHolder(certificate.getEncoded()));
+                addCertificateEntry(new X509CertificateHolder(certificate.getEncoded()));
             } catch (IOException e) {
                 throw new AnnotatedException(IOExceptionMessageUtils.appendMessage(e,
                         new StringBuilder("Parse X509Certificate's encoded failed. " + "exception message: ")));
@@ -259,7 +259,7 @@ public class CertStore2 {
         return new ArrayList<>(crlsByIssuer.values());
     }
 
-    public Set<PolicyId> getPolicyOids() {
+    public Set<KeyPurposeId> getPolicyOids() {
         return policyOids;
     }
 
@@ -270,16 +270,16 @@ public class CertStore2 {
      * @return 证书
      * @throws AnnotatedException annotation exception
      */
-    public CertInfo2 findCertificate(CertificateSelector match) throws AnnotatedException {
+    public CertInfo2 findCertificate(Selector match) throws AnnotatedException {
         // Non-self-issued certificates are searched before self-issued ones, and the first match
         // is returned.
         for (CertInfo2 certInfo : certs) {
-            if (match.matches(certInfo.getCertificate())) {
+            if (match.match(certInfo.getCertificate())) {
                 return certInfo;
             }
         }
         for (CertInfo2 certInfo : selfIssuedCerts) {
-            if (match.matches(certInfo.getCertificate())) {
+            if (match.match(certInfo.getCertificate())) {
                 return certInfo;
             }
         }

@@ -2,7 +2,7 @@ package app.cert;
 
 import com.velrotia.app.base.util.IOExceptionMessageUtils;
 
-import dp.h_2;
+import org.bouncycastle.cert.jcajce.JcaX509CRLConverter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -21,20 +21,19 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import lp.e1_2;
-import lp.v2_2;
+import org.bouncycastle.cms.DefaultCMSSignatureAlgorithmNameGenerator;
+import org.bouncycastle.cms.SignerInformationVerifier;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import pt.d0_2;
+import org.bouncycastle.operator.OperatorCreationException;
 
-import qt.g_2$b;
 
-import ro.i1_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import util.ExceptionFormatter;
 
-import ym.a0_2;
+import org.bouncycastle.asn1.ASN1OctetString;
 
 /**
  * 证书工具类
@@ -47,7 +46,7 @@ public final class CertUtils {
     /**
      * One instance is shared by every buildContentVerifier call.
      */
-    public static final pt.o_2 provider = new pt.j_2(0);
+    public static final org.bouncycastle.operator.DigestAlgorithmIdentifierFinder provider = new org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder();
 
     /**
      * Filled once during class initialization. checkSigAlgorithm tests exact string equality, so
@@ -56,16 +55,16 @@ public final class CertUtils {
     public static final Set<String> allowedSigAlgOids = new HashSet<>();
 
     static {
-        allowedSigAlgOids.add(ho.u_2.c3.K());
-        allowedSigAlgOids.add(ho.u_2.d3.K());
-        allowedSigAlgOids.add(ho.u_2.e3.K());
-        allowedSigAlgOids.add(co.d_2.c.K());
-        allowedSigAlgOids.add(co.d_2.d.K());
-        allowedSigAlgOids.add(co.d_2.e.K());
-        allowedSigAlgOids.add(ho.u_2.b3.K());
-        allowedSigAlgOids.add(uo.r_2.i7.K());
-        allowedSigAlgOids.add(uo.r_2.h7.K());
-        allowedSigAlgOids.add(uo.r_2.j7.K());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers.sha256WithRSAEncryption.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers.sha384WithRSAEncryption.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers.sha512WithRSAEncryption.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha384.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha512.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers.id_RSASSA_PSS.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.x9.X9ObjectIdentifiers.ecdsa_with_SHA384.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.x9.X9ObjectIdentifiers.ecdsa_with_SHA256.getId());
+        allowedSigAlgOids.add(org.bouncycastle.asn1.x9.X9ObjectIdentifiers.ecdsa_with_SHA512.getId());
     }
 
     /**
@@ -73,12 +72,12 @@ public final class CertUtils {
      *
      * @param cert 证书
      * @return 构建结果
-     * @throws d0_2 exception
+     * @throws OperatorCreationException exception
      */
-    public static v2_2 buildCertPath(vo.k_2 cert) throws d0_2 {
+    public static SignerInformationVerifier buildCertPath(org.bouncycastle.cert.X509CertificateHolder cert) throws OperatorCreationException {
         // A new generator is built on each call, so nothing is cached between certificates.
         return new CmsSignerInfoGenerator(
-                new e1_2(), new pt.m_2(0), new pt.j_2(0), new qt.k_2()
+                new DefaultCMSSignatureAlgorithmNameGenerator(), new org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder(), new org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder(), new org.bouncycastle.operator.bc.BcDigestCalculatorProvider()
         ).generateSignerInfo(cert);
     }
 
@@ -217,21 +216,21 @@ public final class CertUtils {
         return file.exists() && file.length() == 0L;
     }
 
-    public static X509CRL decodeCrl(vo.j_2 crl) throws GeneralSecurityException {
-        return new h_2().b("BC").a(crl);
+    public static X509CRL decodeCrl(org.bouncycastle.cert.X509CRLHolder crl) throws GeneralSecurityException {
+        return new JcaX509CRLConverter().setProvider("BC").getCRL(crl);
     }
 
-    public static X509Certificate decodeCertificate(vo.k_2 cert) throws GeneralSecurityException {
-        return new dp.j_2().b("BC").a(cert);
+    public static X509Certificate decodeCertificate(org.bouncycastle.cert.X509CertificateHolder cert) throws GeneralSecurityException {
+        return new org.bouncycastle.cert.jcajce.JcaX509CertificateConverter().setProvider("BC").getCertificate(cert);
     }
 
-    public static pt.h_2 buildContentVerifier(i1_2 publicKey) throws InvalidKeyException {
-        VerifierProviderBuilder pro = new VerifierProviderBuilder(provider);
+    public static org.bouncycastle.operator.ContentVerifierProvider buildContentVerifier(SubjectPublicKeyInfo publicKey) throws InvalidKeyException {
+        ContentVerifierProvider pro = new ContentVerifierProvider(provider);
 
         try {
-            jq.c signerInfo = pq.r_2.c(publicKey);
-            return new g_2$b(pro, signerInfo);
-        } catch (IOException ex) {
+            org.bouncycastle.crypto.params.AsymmetricKeyParameter signerInfo = org.bouncycastle.crypto.util.PublicKeyFactory.createKey(publicKey);
+            return pro.build(signerInfo);
+        } catch (IOException | OperatorCreationException ex) {
             // The IOException stays attached as the cause.
             throw new InvalidKeyException(ExceptionFormatter.appendMessage(ex, new StringBuilder("could not build ContentVerifierProvider: ")), ex);
         }
@@ -240,15 +239,15 @@ public final class CertUtils {
     public static BigInteger getCrlNumber(X509CRL crl) {
         // getExtensionValue returns the value still wrapped in a DER OCTET STRING, so the INTEGER
         // sits one encoding level further in.
-        return ym.u_2.G(a0_2.G(
-            crl.getExtensionValue(new ym.z_2(CRL_NUMBER_OID).K())).I()).J();
+        return org.bouncycastle.asn1.ASN1Integer.getInstance(ASN1OctetString.getInstance(
+            crl.getExtensionValue(new org.bouncycastle.asn1.ASN1ObjectIdentifier(CRL_NUMBER_OID).getId())).getOctets()).getPositiveValue();
     }
 
-    public static X509Certificate findSignCert(ew.e_2<vo.k_2> authorities, X500Principal principle,
+    public static X509Certificate findSignCert(org.bouncycastle.util.CollectionStore<org.bouncycastle.cert.X509CertificateHolder> authorities, X500Principal principle,
                                                List<CertInfo2> certinfos)
         throws GeneralSecurityException, AnnotatedException {
         // 直接证书
-        for (vo.k_2 cert : authorities) {
+        for (org.bouncycastle.cert.X509CertificateHolder cert : authorities) {
             X509Certificate x509 = decodeCertificate(cert);
             if (x509 != null && x509.getSubjectX500Principal().equals(principle)) {
                 return x509;

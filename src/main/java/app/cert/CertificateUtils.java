@@ -3,7 +3,7 @@ package app.cert;
 import com.velrotia.app.base.util.IOExceptionMessageUtils;
 import m1.ExceptionFormatter;
 
-import hw.PemObject;
+import org.bouncycastle.util.io.pem.PemObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -29,8 +29,8 @@ import java.util.logging.Logger;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import vo.CertificateHolder;
-import vo.CrlHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.X509CRLHolder;
 
 /**
  * 证书操作工具类
@@ -102,10 +102,10 @@ public final class CertificateUtils {
      * @param <T>                证书原始数据
      * @throws GeneralSecurityException security exception
      * @throws AnnotatedException       annotated exception
-     * @see vo.CertificateHolder
+     * @see org.bouncycastle.cert.X509CertificateHolder
      * @see CertificateUtils#loadCrlsAndCertificates(Object, List, List)
      */
-    public static <T> void convertToHolders(T path, List<CrlHolder> crlList, List<CertificateHolder> certificateHolders)
+    public static <T> void convertToHolders(T path, List<X509CRLHolder> crlList, List<X509CertificateHolder> certificateHolders)
             throws GeneralSecurityException, AnnotatedException {
         // Despite its name, this local list holds the parsed CRLs.
         List<X509CRL> certificateList = new ArrayList<>();
@@ -115,10 +115,10 @@ public final class CertificateUtils {
         loadCrlsAndCertificates(path, certificateList, x509Certificates);
         try {
             for (X509CRL crl : certificateList) {
-                crlList.add(new CrlHolder(crl.getEncoded()));
+                crlList.add(new X509CRLHolder(crl.getEncoded()));
             }
             for (X509Certificate certificate : x509Certificates) {
-                certificateHolders.add(new CertificateHolder(certificate.getEncoded()));
+                certificateHolders.add(new X509CertificateHolder(certificate.getEncoded()));
             }
         } catch (IOException e) {
             throw new AnnotatedException(IOExceptionMessageUtils.appendMessage(e,
@@ -291,7 +291,7 @@ public final class CertificateUtils {
      * @throws CertificateException certificate exception
      * @throws AnnotatedException   annotated exception
      */
-    public static CertificateHolder loadCertificateFile(String path) throws CertificateException, AnnotatedException {
+    public static X509CertificateHolder loadCertificateFile(String path) throws CertificateException, AnnotatedException {
         File file = new File(path);
         // The size check runs before the stream is opened. A missing file passes the check and
         // fails on open instead.
@@ -299,7 +299,7 @@ public final class CertificateUtils {
 
         try (InputStream inputStream = Files.newInputStream(Paths.get(file.getPath()))) {
             X509Certificate certificate = parseCertificate(inputStream);
-            return new CertificateHolder(certificate.getEncoded());
+            return new X509CertificateHolder(certificate.getEncoded());
         } catch (IOException | NoSuchProviderException e) {
             // IO and provider errors are wrapped, while CertificateException from parsing
             // propagates unchanged.
@@ -319,7 +319,7 @@ public final class CertificateUtils {
         try (InputStream inputStream = Files.newInputStream(Paths.get(path));
                 InputStreamReader inputStreamReader =
                         new InputStreamReader(inputStream, Charset.defaultCharset());
-                hw.PemReader pemReader = new hw.PemReader(inputStreamReader, 0)) {
+                org.bouncycastle.util.io.pem.PemReader pemReader = new org.bouncycastle.util.io.pem.PemReader(inputStreamReader)) {
             PemObject pemObject = pemReader.readPemObject();
             if (pemObject == null) {
                 // An empty array means no PEM block was found. readFileOrPem treats that as the
@@ -349,8 +349,8 @@ public final class CertificateUtils {
 
         // 创建一个输入流，用于读取PEM编码的数据
         try (ByteArrayInputStream inputStream = new ByteArrayInputStream(sigData);
-                hw.PemReader pemReader = new hw.PemReader(new InputStreamReader(inputStream,
-                        Charset.defaultCharset()), 0)) {
+                org.bouncycastle.util.io.pem.PemReader pemReader = new org.bouncycastle.util.io.pem.PemReader(new InputStreamReader(inputStream,
+                        Charset.defaultCharset()))) {
             PemObject pemObject = pemReader.readPemObject();
             if (pemObject != null) {
                 // 解码数据

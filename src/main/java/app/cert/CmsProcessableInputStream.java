@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import lp.f0_2;
-import lp.h0_2;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessable;
 
 /**
  * 可处理的输入流实现类，用于将输入流内容写入到指定输出流，并支持只能读取一次的机制。
  * 实现了 CMS（加密消息语法）处理接口。
  */
-public class CmsProcessableInputStream implements h0_2 {
+public class CmsProcessableInputStream implements CMSProcessable {
     /**
      * Copy buffer size in bytes (30 KiB). It also bounds each read call.
      */
     public static final int BUFFER_SIZE = 30720;
 
     /**
-     * Shared by b() and c(): calling either one consumes the instance and blocks the other.
+     * Shared by getContent() and write(): calling either one consumes the instance and blocks the other.
      */
     public boolean consumed = false;
 
@@ -58,7 +58,7 @@ public class CmsProcessableInputStream implements h0_2 {
      * @return 内部维护的输入流引用。
      */
     @Override
-    public Object b() {
+    public Object getContent() {
         this.markUsed();
         return this.src;
     }
@@ -67,10 +67,10 @@ public class CmsProcessableInputStream implements h0_2 {
      * 将指定范围内的数据从输入流复制至给定的输出流中。
      * @param stream 输出流目标位置。
      * @throws IOException 如果发生I/O错误或传输长度不符合预期则抛出。
-     * @throws f0_2 读取范围无效或跳过起始字节失败时由copyRange方法抛出。
+     * @throws CMSException 读取范围无效或跳过起始字节失败时由copyRange方法抛出。
      */
     @Override
-    public void c(OutputStream stream) throws IOException, f0_2 {
+    public void write(OutputStream stream) throws IOException, CMSException {
         this.markUsed();
         long len = this.copyRange(this.src, this.startIndex, this.endIndex, stream);
         // Both bounds are inclusive, so start 0 and end 99 expect exactly 100 bytes. A short read
@@ -89,9 +89,9 @@ public class CmsProcessableInputStream implements h0_2 {
      * @param output 输出流，用来存储复制后的数据内容
      * @return long 实际成功写入output中的字节数
      * @throws IOException         当发生I/O错误时抛出异常
-     * @throws f0_2 如果参数无效或者跳转过程中遇到问题也会抛出特定异常
+     * @throws CMSException 如果参数无效或者跳转过程中遇到问题也会抛出特定异常
      */
-    public final long copyRange(InputStream input, long start, long end, OutputStream output) throws IOException, f0_2 {
+    public final long copyRange(InputStream input, long start, long end, OutputStream output) throws IOException, CMSException {
         long available = input.available();
         // Bounds are checked against available(). The end index must be at most available - 1, and
         // when available is 0 only end 0 passes.
@@ -102,7 +102,7 @@ public class CmsProcessableInputStream implements h0_2 {
             // skip may move fewer bytes than asked. Any shortfall is rejected instead of copying
             // from the wrong offset.
             if (input.skip(start) != start) {
-                throw new f0_2("src input stream skip startIndex length error", 0);
+                throw new CMSException("src input stream skip startIndex length error");
             } else {
                 // 如果剩余需要读取的字节数大于buf大小，则循环读取直到完成或到达文件末尾。
                 while (write - len > BUFFER_SIZE) {
@@ -128,7 +128,7 @@ public class CmsProcessableInputStream implements h0_2 {
             }
         } else {
             // 抛出异常表示给定的索引值不合法
-            throw new f0_2("index of input stream invalid, pls check startIndex and endIndex", 0);
+            throw new CMSException("index of input stream invalid, pls check startIndex and endIndex");
         }
     }
 }

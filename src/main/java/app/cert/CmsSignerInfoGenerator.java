@@ -1,26 +1,26 @@
 package app.cert;
 
-import lp.p0_2;
-import lp.v2_2;
+import org.bouncycastle.cms.CMSSignatureAlgorithmNameGenerator;
+import org.bouncycastle.cms.SignerInformationVerifier;
 
-import pt.d0_2;
-import pt.n0_2;
-import pt.o_2;
-import pt.q_2;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.SignatureAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.DigestAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.DigestCalculatorProvider;
 
-import vo.k_2;
+import org.bouncycastle.cert.X509CertificateHolder;
 
 /**
  * CmsSignerInfoGenerator 类负责生成 CMS 签名者信息。
  */
 public class CmsSignerInfoGenerator {
-    public p0_2 signer;
+    public CMSSignatureAlgorithmNameGenerator signer;
 
-    public n0_2 verifier;
+    public SignatureAlgorithmIdentifierFinder verifier;
 
     public ContentVerifierProvider digestCalculator;
 
-    public q_2 digestAlgorithm;
+    public DigestCalculatorProvider digestAlgorithm;
 
     /**
      * 构造函数，初始化签名者信息生成器所需的参数。
@@ -30,7 +30,7 @@ public class CmsSignerInfoGenerator {
      * @param digestCalculatorProvider 用于创建按证书取值的提供者
      * @param digestAlgorithm          签名者信息的最后一个组成部分
      */
-    public CmsSignerInfoGenerator(p0_2 signer, n0_2 verifier, o_2 digestCalculatorProvider, q_2 digestAlgorithm) {
+    public CmsSignerInfoGenerator(CMSSignatureAlgorithmNameGenerator signer, SignatureAlgorithmIdentifierFinder verifier, DigestAlgorithmIdentifierFinder digestCalculatorProvider, DigestCalculatorProvider digestAlgorithm) {
         this.signer = signer;
         this.verifier = verifier;
         // The provider is wrapped once here and reused for every certificate passed to
@@ -44,13 +44,13 @@ public class CmsSignerInfoGenerator {
      *
      * @param certHolder 指定证书持有者
      * @return 新生成的签名信息对象
-     * @throws d0_2 如果在构建过程中发生任何错误，则抛出此异常
+     * @throws OperatorCreationException 如果在构建过程中发生任何错误，则抛出此异常
      */
-    public v2_2 generateSignerInfo(k_2 certHolder) throws d0_2 {
+    public SignerInformationVerifier generateSignerInfo(X509CertificateHolder certHolder) throws OperatorCreationException {
         // Each call builds a new object from the shared fields plus a value resolved for this
         // certHolder. Nothing is cached between calls.
-        v2_2 signInfoGen = new v2_2(
-                this.signer, this.verifier, this.digestCalculator.get(certHolder), this.digestAlgorithm);
+        SignerInformationVerifier signInfoGen = new SignerInformationVerifier(
+                this.signer, this.verifier, this.digestCalculator.build(certHolder), this.digestAlgorithm);
 
         return signInfoGen;
     }

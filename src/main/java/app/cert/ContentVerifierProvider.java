@@ -1,90 +1,90 @@
 package app.cert;
 
-import ho.PkcsOids;
-import ho.QuickSettingBindingBase;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.RSASSAPSSparams;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jq.ActivityBaseBinding;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-import nq.DigestSigner;
-import nq.DigestVerifier;
-import nq.PssSigner;
-import nq.SetSignalRequestBody;
-import nq.SignatureEngine;
+import org.bouncycastle.crypto.signers.DSADigestSigner;
+import org.bouncycastle.crypto.signers.RSADigestSigner;
+import org.bouncycastle.crypto.signers.PSSSigner;
+import org.bouncycastle.crypto.signers.SM2Signer;
+import org.bouncycastle.crypto.signers.ECDSASigner;
 
-import org.bouncycastle.crypto.b0_2;
-import org.bouncycastle.crypto.g0_2;
-import org.bouncycastle.crypto.y0_2;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.ExtendedDigest;
+import org.bouncycastle.crypto.Signer;
 
-import pn.SmOids;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 
-import pq.VerifierFactory;
+import org.bouncycastle.crypto.util.PublicKeyFactory;
 
-import pt.CertParseException;
-import pt.ItemListUtil;
+import org.bouncycastle.operator.DigestAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.OperatorCreationException;
 
-import qt.ExtraCtorMarkerA;
+import org.bouncycastle.operator.bc.BcContentVerifierProviderBuilder;
 
-import ro.AlgorithmId;
-import ro.TextColorFieldFilter;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import uo.SignatureOids;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
-import xp.FieldNameFunction;
+import org.bouncycastle.crypto.engines.RSABlindedEngine;
 
-import ym.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Picks a content verifier by signature algorithm OID. Any OID outside the two lists is refused.
  */
-public class ContentVerifierProvider extends ExtraCtorMarkerA {
+public class ContentVerifierProvider extends BcContentVerifierProviderBuilder {
 
     /**
      * Filled once in the static block and never changed afterwards.
      */
-    public static final List<ObjectIdentifier> pssAlgorithmOids = new ArrayList<>();
+    public static final List<ASN1ObjectIdentifier> pssAlgorithmOids = new ArrayList<>();
 
-    public static final List<ObjectIdentifier> standardAlgorithmOids = new ArrayList<>();
+    public static final List<ASN1ObjectIdentifier> standardAlgorithmOids = new ArrayList<>();
 
     static {
-        pssAlgorithmOids.add(PkcsOids.SIG_ALG_1);
-        pssAlgorithmOids.add(PkcsOids.SIG_ALG_2);
-        pssAlgorithmOids.add(PkcsOids.SIG_ALG_3);
-        pssAlgorithmOids.add(PkcsOids.SIG_ALG_4);
+        pssAlgorithmOids.add(PKCSObjectIdentifiers.sha256WithRSAEncryption);
+        pssAlgorithmOids.add(PKCSObjectIdentifiers.sha384WithRSAEncryption);
+        pssAlgorithmOids.add(PKCSObjectIdentifiers.sha512WithRSAEncryption);
+        pssAlgorithmOids.add(PKCSObjectIdentifiers.id_RSASSA_PSS);
     }
 
     static {
-        standardAlgorithmOids.add(SignatureOids.SIG_OID_1);
-        standardAlgorithmOids.add(SignatureOids.SIG_OID_2);
-        standardAlgorithmOids.add(SignatureOids.SIG_OID_3);
-        standardAlgorithmOids.add(SmOids.SM2_SIGN_OID);
+        standardAlgorithmOids.add(X9ObjectIdentifiers.ecdsa_with_SHA256);
+        standardAlgorithmOids.add(X9ObjectIdentifiers.ecdsa_with_SHA384);
+        standardAlgorithmOids.add(X9ObjectIdentifiers.ecdsa_with_SHA512);
+        standardAlgorithmOids.add(GMObjectIdentifiers.sm2sign_with_sm3);
     }
 
-    public CertParseException digestCalculatorProvider;
+    public DigestAlgorithmIdentifierFinder digestCalculatorProvider;
 
-    public ContentVerifierProvider(CertParseException digestCalculatorProvider) {
+    public ContentVerifierProvider(DigestAlgorithmIdentifierFinder digestCalculatorProvider) {
         this.digestCalculatorProvider = digestCalculatorProvider;
     }
 
     @Override
-    public y0_2 createContentVerifier(AlgorithmId sigAlgId) throws ItemListUtil {
-        ObjectIdentifier oid = sigAlgId.getAlgorithm();
+    public Signer createSigner(AlgorithmIdentifier sigAlgId) throws OperatorCreationException {
+        ASN1ObjectIdentifier oid = sigAlgId.getAlgorithm();
         // The PSS list is tested first, so an OID present in both lists takes the PSS path.
         if (pssAlgorithmOids.contains(oid)) {
             return createPssVerifier(sigAlgId);
         } else if (standardAlgorithmOids.contains(oid)) {
             return createStandardVerifier(sigAlgId);
         } else {
-            throw new ItemListUtil("sigAlgId is not support!", 0);
+            throw new OperatorCreationException("sigAlgId is not support!");
         }
     }
 
     @Override
-    public ActivityBaseBinding createResult(TextColorFieldFilter sigParams) throws IOException {
-        return VerifierFactory.create(sigParams);
+    public AsymmetricKeyParameter extractKeyParameters(SubjectPublicKeyInfo sigParams) throws IOException {
+        return PublicKeyFactory.createKey(sigParams);
     }
 
     /**
@@ -92,25 +92,24 @@ public class ContentVerifierProvider extends ExtraCtorMarkerA {
      *
      * @param sigAlgId : 签名算法id
      * @return : 标准签名验证器
-     * @throws ItemListUtil
+     * @throws OperatorCreationException
      */
-    public final y0_2 createStandardVerifier(AlgorithmId sigAlgId) throws ItemListUtil {
-        boolean isSM2 = SmOids.SM2_SIGN_OID.matches(sigAlgId.getAlgorithm());
+    public final Signer createStandardVerifier(AlgorithmIdentifier sigAlgId) throws OperatorCreationException {
+        boolean isSM2 = GMObjectIdentifiers.sm2sign_with_sm3.equals(sigAlgId.getAlgorithm());
         // The digest algorithm is derived from the signature algorithm, not read from separate
         // input.
-        AlgorithmId digAlgId = digestCalculatorProvider.mapAlgorithm(sigAlgId);
+        AlgorithmIdentifier digAlgId = digestCalculatorProvider.find(sigAlgId);
         if (!isSM2) {
-            g0_2 digest = digestFactory.digestFor(digAlgId);
-            SignatureEngine digInfo = new SignatureEngine();
-            return new DigestSigner(digInfo, digest);
+            ExtendedDigest digest = digestProvider.get(digAlgId);
+            ECDSASigner digInfo = new ECDSASigner();
+            return new DSADigestSigner(digInfo, digest);
         } else {
             // SM2 is accepted only with SM3 as the digest; any other pairing throws.
-            if (!SmOids.SM3_HASH_OID.matches(digAlgId.getAlgorithm())) {
-                throw new ItemListUtil("cannot create SM2 signer for hash algorithm " + digAlgId.getAlgorithm().getId(),
-                        0);
+            if (!GMObjectIdentifiers.sm3.equals(digAlgId.getAlgorithm())) {
+                throw new OperatorCreationException("cannot create SM2 signer for hash algorithm " + digAlgId.getAlgorithm().getId());
             }
 
-            return new SetSignalRequestBody();
+            return new SM2Signer();
         }
     }
 
@@ -119,38 +118,38 @@ public class ContentVerifierProvider extends ExtraCtorMarkerA {
      *
      * @param sigAlgId : 签名算法id
      * @return : 签名验证器
-     * @throws ItemListUtil
+     * @throws OperatorCreationException
      */
-    public final y0_2 createPssVerifier(AlgorithmId sigAlgId) throws ItemListUtil {
+    public final Signer createPssVerifier(AlgorithmIdentifier sigAlgId) throws OperatorCreationException {
         // PSS OIDs other than SIG_ALG_4 use a digest verifier built from the mapped digest. Only
         // SIG_ALG_4 reads its own parameters.
-        if (!PkcsOids.SIG_ALG_4.matches(sigAlgId.getAlgorithm())) {
-            AlgorithmId digAlgId = digestCalculatorProvider.mapAlgorithm(sigAlgId);
+        if (!PKCSObjectIdentifiers.id_RSASSA_PSS.equals(sigAlgId.getAlgorithm())) {
+            AlgorithmIdentifier digAlgId = digestCalculatorProvider.find(sigAlgId);
 
-            return new DigestVerifier(digestFactory.digestFor(digAlgId));
+            return new RSADigestSigner(digestProvider.get(digAlgId));
         }
 
-        if (!PkcsOids.SIG_ALG_4.matches(sigAlgId.getAlgorithm())) {
-            throw new ItemListUtil("signature algorithm " + sigAlgId.getAlgorithm() + " is not allowed", 0);
+        if (!PKCSObjectIdentifiers.id_RSASSA_PSS.equals(sigAlgId.getAlgorithm())) {
+            throw new OperatorCreationException("signature algorithm " + sigAlgId.getAlgorithm() + " is not allowed");
         }
 
-        QuickSettingBindingBase p = QuickSettingBindingBase.getInstance(sigAlgId.getParameters());
+        RSASSAPSSparams p = RSASSAPSSparams.getInstance(sigAlgId.getParameters());
 
-        ObjectIdentifier digOid = p.getHashAlgorithm().getAlgorithm();
+        ASN1ObjectIdentifier digOid = p.getHashAlgorithm().getAlgorithm();
         // The mask generation digest comes from the MGF parameters and may differ from the content
         // hash.
-        AlgorithmId mgfDigestiId = AlgorithmId.getInstance(p.getMaskGenAlgorithm().getParameters());
+        AlgorithmIdentifier mgfDigestiId = AlgorithmIdentifier.getInstance(p.getMaskGenAlgorithm().getParameters());
 
-        b0_2 signDigest = DigestAlgorithm.byOid(digOid).createDigest();
-        b0_2 mgfDigest = DigestAlgorithm.byOid(mgfDigestiId.getAlgorithm()).createDigest();
+        Digest signDigest = DigestAlgorithm.fromOid(digOid).createDigest();
+        Digest mgfDigest = DigestAlgorithm.fromOid(mgfDigestiId.getAlgorithm()).createDigest();
 
-        FieldNameFunction factory = new FieldNameFunction();
+        RSABlindedEngine factory = new RSABlindedEngine();
         // Only trailer field value 1 is accepted; any other value throws.
         if (p.getTrailerField().intValue() != 1) {
             throw new IllegalArgumentException("unknown trailer field");
         }
         // trailer byte 0xBC
-        return new PssSigner(factory, signDigest, signDigest, mgfDigest, p.getSaltLength().intValue(),
+        return new PSSSigner(factory, signDigest, mgfDigest, p.getSaltLength().intValue(),
                 (byte) -68);
     }
 }

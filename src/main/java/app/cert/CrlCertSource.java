@@ -16,7 +16,7 @@ import java.util.List;
 import org.bouncycastle.jce.provider.AnnotatedException;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-import certholder.CertificateHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
 
 /**
  * CRL检查公共类
@@ -110,7 +110,7 @@ public class CrlCertSource {
     public int compareCertificates(String crl1, String crl2) throws AnnotatedException, GeneralSecurityException {
         // Both CRL files are checked against the same trusted roots with signature checking on.
         // Duplicates, or a failed cross-check between the stores, yield RESULT_UNDECIDED.
-        List<CertificateHolder> certificates;
+        List<X509CertificateHolder> certificates;
         CrlStore first;
         CrlStore second;
         try {
@@ -169,10 +169,10 @@ public class CrlCertSource {
      * The returned store is already initialized. With verifyCrlSign set, each CRL's issuer path
      * and signature have been checked.
      */
-    public final CrlStore buildCrlStore(String crlpath, List<CertificateHolder> certificates, boolean verifyCrlSign)
+    public final CrlStore buildCrlStore(String crlpath, List<X509CertificateHolder> certificates, boolean verifyCrlSign)
             throws GeneralSecurityException, AnnotatedException, ValidationException {
         CertStore2 certStore2 = new CertStore2(crlpath);
-        for (CertificateHolder certificate : certificates) {
+        for (X509CertificateHolder certificate : certificates) {
             certStore2.addHolder(certificate);
         }
         CrlStore crlStore = new CrlStore(verifyCrlSign, certStore2);
@@ -184,7 +184,7 @@ public class CrlCertSource {
      * Only self-issued certificates count as trusted roots. A parse failure is rethrown carrying
      * the reason code text.
      */
-    public final boolean isAcceptedCert(CertificateHolder cert) throws AnnotatedException {
+    public final boolean isAcceptedCert(X509CertificateHolder cert) throws AnnotatedException {
         CertInfo2 certInfo;
         try {
             certInfo = new CertInfo2(cert);
@@ -194,22 +194,22 @@ public class CrlCertSource {
         return certInfo.isSelfIssued();
     }
 
-    public final List<CertificateHolder> loadCertificates() throws GeneralSecurityException, AnnotatedException,
+    public final List<X509CertificateHolder> loadCertificates() throws GeneralSecurityException, AnnotatedException,
             IOException {
         if (certPaths.isEmpty() && certBlobs.isEmpty()) {
             throw new AnnotatedException("Certificate setting has conflict.");
         }
-        ArrayList<CertificateHolder> trustedRootCerts = new ArrayList<>();
+        ArrayList<X509CertificateHolder> trustedRootCerts = new ArrayList<>();
         // Paths are read before blobs, and the result keeps that order. Certificates that are not
         // self-issued are dropped silently, so the list can be empty even when sources were given.
         for (String certFile : certPaths) {
-            CertificateHolder cert = CertificateUtils.loadCertificateFile(certFile);
+            X509CertificateHolder cert = CertificateUtils.loadCertificateFile(certFile);
             if (isAcceptedCert(cert)) {
                 trustedRootCerts.add(cert);
             }
         }
         for (byte[] certBytes : certBlobs) {
-            CertificateHolder cert = new CertificateHolder(certBytes);
+            X509CertificateHolder cert = new X509CertificateHolder(certBytes);
             if (isAcceptedCert(cert)) {
                 trustedRootCerts.add(cert);
             }
@@ -222,7 +222,7 @@ public class CrlCertSource {
      * into the local CRLs first. Either way the file is rewritten with the result.
      */
     public final void writeCrlFile(List<X509Certificate> certificates, List<X509CRL> crls,
-        List<CertificateHolder> trustedCerts, String crlPath, boolean isCheckCertRevoke)
+        List<X509CertificateHolder> trustedCerts, String crlPath, boolean isCheckCertRevoke)
             throws GeneralSecurityException, AnnotatedException, IOException, ValidationException {
         List<byte[]> previousCrls;
         if (CertUtils.isEmptyFile(crlPath)) {
@@ -250,7 +250,7 @@ public class CrlCertSource {
             throw new AnnotatedException("file is not exsit!");
         }
         try {
-            List<CertificateHolder> certificates = loadCertificates();
+            List<X509CertificateHolder> certificates = loadCertificates();
             CrlStore updateCrlStore = buildCrlStore(newCrlPath, certificates, true);
             // A new file holding duplicates is rejected before anything is written.
             if (updateCrlStore.hasDuplicateCrls()) {
@@ -271,7 +271,7 @@ public class CrlCertSource {
      * file's certificates.
      */
     public final List<byte[]> collectLocalCrls(List<X509Certificate> certificates, List<X509CRL> crls,
-        List<CertificateHolder> trustedCerts, String localCrlPath, boolean isCheckCertRevoke)
+        List<X509CertificateHolder> trustedCerts, String localCrlPath, boolean isCheckCertRevoke)
             throws GeneralSecurityException, AnnotatedException, IOException, ValidationException {
         CrlStore localCrlStore = buildCrlStore(localCrlPath, trustedCerts, isCheckCertRevoke);
         if (localCrlStore.hasDuplicateCrls()) {

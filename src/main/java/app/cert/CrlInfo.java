@@ -14,18 +14,18 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-import po.d_2;
+import org.bouncycastle.asn1.x500.X500Name;
 
-import ro.b0_2;
-import ro.c0_2;
-import ro.f0_2;
-import ro.g0_2;
-import ro.j1_2;
-import ro.m0_2;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.TBSCertList;
+import org.bouncycastle.asn1.x509.IssuingDistributionPoint;
 
-import vo.j_2;
+import org.bouncycastle.cert.X509CRLHolder;
 
-import ym.z_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Represents one CRL and the serial numbers it revokes.
@@ -33,7 +33,7 @@ import ym.z_2;
  */
 
 public class CrlInfo implements Comparable<CrlInfo> {
-    public final j_2 crl;
+    public final X509CRLHolder crl;
 
     public final boolean isDelta;
 
@@ -42,7 +42,7 @@ public class CrlInfo implements Comparable<CrlInfo> {
      * isIssuerKnown is true for it. Full CRLs put every serial under that issuer, while delta CRLs
      * spread serials by the per-entry issuer scope.
      */
-    public final Map<d_2, Set<BigInteger>> revokedSerials = new HashMap<>();
+    public final Map<X500Name, Set<BigInteger>> revokedSerials = new HashMap<>();
 
     public final IssuerKey issuerKey;
 
@@ -59,50 +59,50 @@ public class CrlInfo implements Comparable<CrlInfo> {
     // associated delta information
     public CertChainPath deltaInfo;
 
-    public CrlInfo(j_2 crl) throws ValidationException {
+    public CrlInfo(X509CRLHolder crl) throws ValidationException {
         CertUtils.checkNotNull(crl, "crl");
         this.crl = crl;
-        thisUpdate = crl.t();
-        nextUpdate = crl.j();
+        thisUpdate = crl.getThisUpdate();
+        nextUpdate = crl.getNextUpdate();
 
         // This extension is read before the null check. A CRL missing it therefore fails with
         // PKI_CRL_MISSING_EXTN even if its dates are also missing.
         byte[] keybytes =
-            ro.k_2.y(getRequiredExtension(crl, b0_2.v).B()).B();
+            org.bouncycastle.asn1.x509.AuthorityKeyIdentifier.getInstance(getRequiredExtension(crl, Extension.authorityKeyIdentifier).getParsedValue()).getKeyIdentifier();
         // Missing dates or key bytes are reported as PKI_CRL_DECODE.
         if (thisUpdate == null || nextUpdate == null || keybytes == null) {
             throw new ValidationException(ErrorCode.PKI_CRL_DECODE);
         }
-        issuerKey = new IssuerKey(crl.f(), keybytes);
-        crlNumber = ym.u_2
-            .G(getRequiredExtension(crl, b0_2.k).B()).I();
+        issuerKey = new IssuerKey(crl.getIssuer(), keybytes);
+        crlNumber = org.bouncycastle.asn1.ASN1Integer
+            .getInstance(getRequiredExtension(crl, Extension.cRLNumber).getParsedValue()).getValue();
         isDelta = isDeltaCrl(crl);
-        final j1_2 revsn = crl.P().E();
+        final TBSCertList revsn = crl.toASN1Structure().getTBSCertList();
         if (isDelta) {
             collectRevokedSerials(revsn);
         } else {
             final HashSet<BigInteger> set = new HashSet<>();
             revokedSerials.put(issuerKey.getIssuer(), set);
-            for (j1_2.b_2 entry : revsn.C()) {
-                set.add(entry.y().I());
+            for (TBSCertList.CRLEntry entry : revsn.getRevokedCertificates()) {
+                set.add(entry.getUserCertificate().getValue());
             }
         }
     }
 
-    public final void collectRevokedSerials(j1_2 revsn) {
-        Map<d_2, Boolean> issuerEntries;
+    public final void collectRevokedSerials(TBSCertList revsn) {
+        Map<X500Name, Boolean> issuerEntries;
         boolean inCert = false;
         final HashSet<BigInteger> set = new HashSet<>();
         revokedSerials.put(issuerKey.getIssuer(), set);
         // issuer and inCert carry over from one entry to the next, starting at the CRL issuer. An
         // entry without its own scope extension stays under the scope set by an earlier entry.
-        d_2 issuer = issuerKey.getIssuer();
-        for (j1_2.b_2 entry : revsn.C()) {
+        X500Name issuer = issuerKey.getIssuer();
+        for (TBSCertList.CRLEntry entry : revsn.getRevokedCertificates()) {
             issuerEntries = collectIssuerScopes(
-                    entry.v().y(b0_2.q), issuer, inCert);
+                    entry.getExtensions().getExtension(Extension.certificateIssuer), issuer, inCert);
             // When the map holds several names, the values kept are those of the last entry in
             // HashMap iteration order.
-            for (Map.Entry<d_2, Boolean> stringBooleanEntry : issuerEntries
+            for (Map.Entry<X500Name, Boolean> stringBooleanEntry : issuerEntries
                     .entrySet()) {
                 issuer = stringBooleanEntry.getKey();
                 inCert = stringBooleanEntry.getValue();
@@ -121,26 +121,26 @@ public class CrlInfo implements Comparable<CrlInfo> {
                     issuerSet = new HashSet<>();
                     revokedSerials.put(issuer, issuerSet);
                 }
-                issuerSet.add(entry.y().I());
+                issuerSet.add(entry.getUserCertificate().getValue());
             }
         }
     }
 
-    public final Map<d_2, Boolean> collectIssuerScopes(b0_2 ext, d_2 currentIssuer,
+    public final Map<X500Name, Boolean> collectIssuerScopes(Extension ext, X500Name currentIssuer,
             boolean inCert) {
-        final HashMap<d_2, Boolean> map = new HashMap<>(1);
+        final HashMap<X500Name, Boolean> map = new HashMap<>(1);
         if (ext == null) {
             map.put(currentIssuer, inCert);
         } else {
             // Any non-directory name keeps the current issuer but flags it as skipped. A directory
             // name replaces the issuer and clears the flag.
-            for (f0_2 gn : g0_2
-                    .x(ext.B()).z()) {
+            for (GeneralName gn : GeneralNames
+                    .getInstance(ext.getParsedValue()).getNames()) {
                 // tag 4: directory name
-                if (gn.h() != 4) {
+                if (gn.getTagNo() != 4) {
                     map.put(currentIssuer, true);
                 } else {
-                    map.put(d_2.x(gn.y()), false);
+                    map.put(X500Name.getInstance(gn.getName()), false);
                 }
             }
         }
@@ -204,23 +204,23 @@ public class CrlInfo implements Comparable<CrlInfo> {
         return Optional.empty();
     }
 
-    public final boolean isDeltaCrl(j_2 crl) {
-        final c0_2 extensions = crl.d();
+    public final boolean isDeltaCrl(X509CRLHolder crl) {
+        final Extensions extensions = crl.getExtensions();
         if (extensions == null) {
             return false;
         }
 
-        final b0_2 dexten = extensions.y(b0_2.p);
+        final Extension dexten = extensions.getExtension(Extension.issuingDistributionPoint);
         if (dexten == null) {
             return false;
         } else {
-            return m0_2.y(dexten.B()).C();
+            return IssuingDistributionPoint.getInstance(dexten.getParsedValue()).isIndirectCRL();
         }
     }
 
-    public final b0_2 getRequiredExtension(j_2 crl, z_2 oid)
+    public final Extension getRequiredExtension(X509CRLHolder crl, ASN1ObjectIdentifier oid)
             throws ValidationException {
-        final b0_2 ext = crl.b(oid);
+        final Extension ext = crl.getExtension(oid);
         if (ext == null) {
             throw new ValidationException(ErrorCode.PKI_CRL_MISSING_EXTN);
         }
@@ -231,7 +231,7 @@ public class CrlInfo implements Comparable<CrlInfo> {
         return b || b2;
     }
 
-    public j_2 getCrl() {
+    public X509CRLHolder getCrl() {
         return crl;
     }
 
@@ -276,7 +276,7 @@ public class CrlInfo implements Comparable<CrlInfo> {
         // This applies only when this CRL holds serials for the issuer of the path's first
         // certificate. In that case, the path's end certificate must equal either end of the
         // stored delta path.
-        final d_2 origin = info.getStartCert().getIssuer();
+        final X500Name origin = info.getStartCert().getIssuer();
         final Set<BigInteger> revokedSet = revokedSerials.get(origin);
         if (revokedSet != null) {
             final  CertInfo2 certInfo = info.getEndCert();
@@ -350,14 +350,14 @@ public class CrlInfo implements Comparable<CrlInfo> {
     }
 
     public static class IssuerKey {
-        public final d_2 issuer;
+        public final X500Name issuer;
 
         public final byte[] keyBytes;
 
         /**
          * The array is stored as given, not copied, while getBytes hands out copies.
          */
-        public IssuerKey(d_2 issuer, byte[] keyBytes) {
+        public IssuerKey(X500Name issuer, byte[] keyBytes) {
             this.issuer = issuer;
             this.keyBytes = keyBytes;
         }
@@ -366,7 +366,7 @@ public class CrlInfo implements Comparable<CrlInfo> {
             return keyBytes.clone();
         }
 
-        public d_2 getIssuer() {
+        public X500Name getIssuer() {
             return issuer;
         }
 

@@ -5,16 +5,16 @@ import java.io.InputStream;
 
 import org.bouncycastle.crypto.Digest;
 
-import ro.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-import up.Sha1Digest;
-import up.Sha256Digest;
-import up.Sha384Digest;
-import up.Sha512Digest;
-import up.Sm3Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA384Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.digests.SM3Digest;
 
-import ym.DerNull;
-import ym.ObjectIdentifier;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * 摘要算法枚举
@@ -24,13 +24,13 @@ public enum DigestAlgorithm {
      * Only SHA-1 carries an explicit DER NULL parameter in its AlgorithmIdentifier, while the
      * others omit parameters. Changing this flag changes the encoded identifier.
      */
-    SHA1("SHA-1", 20, go.OiwOids.sha1, true),
-    SHA256("SHA-256", 32, co.NistOids.sha256, false),
-    SHA384("SHA-384", 48, co.NistOids.sha384, false),
-    SHA512("SHA-512", 64, co.NistOids.sha512, false),
-    SM3("SM3", 32, pn.GmOids.sm3, false);
+    SHA1("SHA-1", 20, org.bouncycastle.asn1.oiw.OIWObjectIdentifiers.idSHA1, true),
+    SHA256("SHA-256", 32, org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256, false),
+    SHA384("SHA-384", 48, org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha384, false),
+    SHA512("SHA-512", 64, org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha512, false),
+    SM3("SM3", 32, org.bouncycastle.asn1.gm.GMObjectIdentifiers.sm3, false);
 
-    public final ObjectIdentifier oid;
+    public final ASN1ObjectIdentifier oid;
     public final String name;
     public final int digestSize;
     public final AlgorithmIdentifier algorithmIdentifier;
@@ -43,13 +43,13 @@ public enum DigestAlgorithm {
      * @param oid         OID
      * @param hasNullType 是否有空类型
      */
-    DigestAlgorithm(String name, int digestSize, ObjectIdentifier oid, boolean hasNullType) {
+    DigestAlgorithm(String name, int digestSize, ASN1ObjectIdentifier oid, boolean hasNullType) {
         this.digestSize = digestSize;
         this.name = name;
         this.oid = oid;
         if (hasNullType) {
             // Here the identifier is built with a DER NULL parameter because hasNullType is set.
-            this.algorithmIdentifier = new AlgorithmIdentifier(oid, DerNull.INSTANCE);
+            this.algorithmIdentifier = new AlgorithmIdentifier(oid, DERNull.INSTANCE);
         } else {
             this.algorithmIdentifier = new AlgorithmIdentifier(oid);
         }
@@ -61,10 +61,10 @@ public enum DigestAlgorithm {
      * @param oid OID
      * @return DigestAlgorithm
      */
-    public static DigestAlgorithm fromOid(ObjectIdentifier oid) {
+    public static DigestAlgorithm fromOid(ASN1ObjectIdentifier oid) {
         // Entries are searched in declaration order and the first OID match wins.
         for (DigestAlgorithm digestAlgorithm : DigestAlgorithm.values()) {
-            if (digestAlgorithm.getOid().matches(oid)) {
+            if (digestAlgorithm.getOid().equals(oid)) {
                 return digestAlgorithm;
             }
         }
@@ -84,15 +84,15 @@ public enum DigestAlgorithm {
     public Digest createDigest() {
         switch (this) {
             case SHA1:
-                return new Sha1Digest();
+                return new SHA1Digest();
             case SHA256:
-                return new Sha256Digest();
+                return new SHA256Digest();
             case SHA384:
-                return new Sha384Digest();
+                return new SHA384Digest();
             case SHA512:
-                return new Sha512Digest();
+                return new SHA512Digest();
             case SM3:
-                return new Sm3Digest();
+                return new SM3Digest();
             default:
                 // This default is unreachable while every constant has a case above. A new
                 // constant needs its own case here.
@@ -117,7 +117,7 @@ public enum DigestAlgorithm {
         return digestSize;
     }
 
-    public ObjectIdentifier getOid() {
+    public ASN1ObjectIdentifier getOid() {
         return oid;
     }
 

@@ -1,6 +1,6 @@
 package app.cert;
 
-import ym.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * 企业OID常量
@@ -9,66 +9,66 @@ public final class OidConstants {
     /**
      * 由IANA分配的企业OID节点1.3.6.1.4.1.2011
      */
-    public static final ObjectIdentifier baseOid = new ObjectIdentifier("1.3.6.1.4.1.2011");
+    public static final ASN1ObjectIdentifier baseOid = new ASN1ObjectIdentifier("1.3.6.1.4.1.2011");
 
     /**
      * 证书OID
      */
-    public static final ObjectIdentifier oid201 = baseOid.branch("201");
+    public static final ASN1ObjectIdentifier oid201 = baseOid.branch("201");
 
     /**
      * 信息安全证书OID根节点
      */
-    public static final ObjectIdentifier oid1 = oid201.branch("1");
+    public static final ASN1ObjectIdentifier oid1 = oid201.branch("1");
 
     /**
      * 信息安全认证证书
      */
-    public static final ObjectIdentifier oid11 = oid1.branch("1");
+    public static final ASN1ObjectIdentifier oid11 = oid1.branch("1");
 
     /**
      * 自认证 签发名佐证证书
      */
-    public static final ObjectIdentifier oid111 = oid11.branch("1");
+    public static final ASN1ObjectIdentifier oid111 = oid11.branch("1");
 
     /**
      * 信息安全商用证书
      */
-    public static final ObjectIdentifier oid2 = oid1.branch("2");
+    public static final ASN1ObjectIdentifier oid2 = oid1.branch("2");
 
     /**
      * 信息安全商用证书
      */
-    public static final ObjectIdentifier oid21 = oid2.branch("1");
+    public static final ASN1ObjectIdentifier oid21 = oid2.branch("1");
 
     /**
      * 根证书体系OID
      */
-    public static final ObjectIdentifier oid3 = oid1.branch("3");
+    public static final ASN1ObjectIdentifier oid3 = oid1.branch("3");
 
     /**
      * 根证书体系OID
      */
-    public static final ObjectIdentifier oid31 = oid3.branch("1");
+    public static final ASN1ObjectIdentifier oid31 = oid3.branch("1");
 
     /**
      * 根证书体系OID
      */
-    public static final ObjectIdentifier oid32 = oid3.branch("2");
+    public static final ASN1ObjectIdentifier oid32 = oid3.branch("2");
 
     /**
      * 根证书体系OID
      */
-    public static final ObjectIdentifier oid33 = oid3.branch("3");
+    public static final ASN1ObjectIdentifier oid33 = oid3.branch("3");
 
     /**
      * 自定义OID
      */
-    public static final ObjectIdentifier oid4 = oid1.branch("4");
+    public static final ASN1ObjectIdentifier oid4 = oid1.branch("4");
 
     /**
      * 公钥随机数
      */
-    public static final ObjectIdentifier oid41 = oid4.branch("1");
+    public static final ASN1ObjectIdentifier oid41 = oid4.branch("1");
 
 }

@@ -1,8 +1,8 @@
 package app.cert;
 
-import ew.Logger2;
+import org.bouncycastle.util.CollectionStore;
 
-import ho.PkcsOids;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 
 import java.security.GeneralSecurityException;
 import java.security.cert.CertPathBuilderException;
@@ -19,11 +19,11 @@ import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import ro.AlgorithmId;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-import vo.CertificateHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
 
-import ym.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Static checks for CRL chains, signature algorithms and content type, used during timestamp
@@ -38,7 +38,7 @@ public final class RevocationChecker {
         return entry.getKey().equals(certificate.getIssuerX500Principal());
     }
 
-    public static void checkCrl(X509Certificate certificate, Logger2<CertificateHolder> certificates,
+    public static void checkCrl(X509Certificate certificate, CollectionStore<X509CertificateHolder> certificates,
             Date timestampDate, List<CertInfo> certInfoList, Map<X500Principal, CrlEntry> crlEntryMap)
             throws GeneralSecurityException, AnnotatedException {
         // Walks upward: each certificate needs a CRL from its issuer, and that CRL's signer
@@ -92,12 +92,12 @@ public final class RevocationChecker {
     /**
      * Compares OIDs only; parameters are ignored. An empty set always throws.
      */
-    public static void checkAlgorithm(AlgorithmId algorithmId, Set<AlgorithmId> algorithmSet)
+    public static void checkAlgorithm(AlgorithmIdentifier algorithmId, Set<AlgorithmIdentifier> algorithmSet)
             throws AnnotatedException {
-        ObjectIdentifier algorithm = algorithmId.getAlgorithm();
+        ASN1ObjectIdentifier algorithm = algorithmId.getAlgorithm();
         CertUtils.checkSigAlgorithm(algorithm.getId());
-        for (AlgorithmId alg : algorithmSet) {
-            if (alg.getAlgorithm().matches(algorithm)) {
+        for (AlgorithmIdentifier alg : algorithmSet) {
+            if (alg.getAlgorithm().equals(algorithm)) {
                 return;
             }
         }
@@ -106,7 +106,7 @@ public final class RevocationChecker {
 
     public static void checkSignedDataOid(String contentType) throws AnnotatedException {
         // Exact comparison of dotted OID strings.
-        if (!contentType.equals(PkcsOids.SIGNED_DATA_OID.getId())) {
+        if (!contentType.equals(PKCSObjectIdentifiers.signedData.getId())) {
             throw new AnnotatedException("signedData Oid error.");
         }
     }

@@ -8,12 +8,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import datasource.DataSource;
-import datasource.FileDataSource;
+import org.bouncycastle.cms.CMSProcessable;
+import org.bouncycastle.cms.CMSProcessableFile;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import x509.SignatureMode;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 
 /**
  * 签名和验签数据以及证书等信息的封装
@@ -118,7 +118,7 @@ public class SignatureRequest {
     public Set<String> getModes() {
         // When empty, a fresh set holding the default mode is returned and modes stays empty.
         // Otherwise the live set is returned.
-        return (modes.isEmpty()) ? new HashSet<>(Arrays.asList(SignatureMode.DEFAULT_MODE.toString())) : modes;
+        return (modes.isEmpty()) ? new HashSet<>(Arrays.asList(KeyPurposeId.id_kp_codeSigning.toString())) : modes;
     }
 
     /**
@@ -141,14 +141,14 @@ public class SignatureRequest {
      * @return 数据源
      * @throws AnnotatedException 失败
      */
-    public DataSource openSource() throws AnnotatedException {
+    public CMSProcessable openSource() throws AnnotatedException {
         if (sourcePath == null && sourceStream == null) {
             throw new AnnotatedException("src data is null, pls set src data");
         }
 
         // With a stream set, sourcePath is ignored.
         return (sourceStream == null)
-            ? new FileDataSource(new File(sourcePath))
+            ? new CMSProcessableFile(new File(sourcePath))
             : new CmsProcessableInputStream(sourceStream, streamOffset, streamLength);
     }
 

@@ -1,16 +1,15 @@
 package app.cert;
 
-import bw.BaseViewModel;
-import bw.IBKC_NN_Error;
-import bw.TimestampInfo;
-import bw.TimestampToken;
+import org.bouncycastle.tsp.TSPValidationException;
+import org.bouncycastle.tsp.TSPException;
+import org.bouncycastle.tsp.TimeStampTokenInfo;
 
-import en.AttributeTable;
+import org.bouncycastle.asn1.cms.AttributeTable;
 
-import ew.Logger2;
-import ew.RealtimeRequestBody;
+import org.bouncycastle.util.CollectionStore;
+import org.bouncycastle.util.Store;
 
-import ho.PkcsOids;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,29 +25,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import lp.CertSelector;
-import lp.EnUsValueFunction;
-import lp.FileUploadParamsValidator;
-import lp.ListItemBindingBase;
-import lp.Observable2;
-import lp.SignerInformation;
-import lp.TimeStampToken;
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessable;
+import org.bouncycastle.cms.SignerInformationVerifier;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.CMSSignedData;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-import pt.ItemListUtil;
+import org.bouncycastle.operator.OperatorCreationException;
 
-import ro.AlgorithmId;
-import ro.AppIconNameBinding;
-import ro.Extension;
-import ro.KeyPurposeId;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 
-import vo.CertificateHolder;
-import vo.CrlHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.X509CRLHolder;
 
-import ym.ExpressionEvaluator;
-import ym.PermissionRationaleDialogFragment;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Set;
 
 /**
  * <b>TimestampVerifier</b>
@@ -131,15 +130,15 @@ public class TimestampVerifier {
      *          Some security error occurred during verification.
      * @throws AnnotatedException
      *          If the token or the certificate chain is invalid.
-     * @throws EnUsValueFunction
+     * @throws CMSException
      *          If the signing certificate has an unsuitable purpose or key usage.
-     * @throws ItemListUtil
+     * @throws OperatorCreationException
      *          Hash algorithm is invalid.
-     * @throws IBKC_NN_Error
+     * @throws TSPException
      *          If an error occurred while reading an embedded timestamp.
      */
-    public boolean verify() throws GeneralSecurityException, AnnotatedException, EnUsValueFunction, ItemListUtil,
-            IBKC_NN_Error {
+    public boolean verify() throws GeneralSecurityException, AnnotatedException, CMSException, OperatorCreationException,
+            TSPException {
         try {
             // Built anew on every call from the current settings. findSigningCert then adds the
             // token's own CRLs and non-self-issued certificates to it.
@@ -147,12 +146,12 @@ public class TimestampVerifier {
         } catch (CertStoreException e) {
             throw new AnnotatedException(e.getMessage());
         }
-        TimeStampToken token = new TimeStampToken(settings.openSource(), settings.getSignatureBytes());
+        CMSSignedData token = new CMSSignedData(settings.openSource(), settings.getSignatureBytes());
         SignerInformation signerInformation;
-        CertificateHolder signingCertificate;
+        X509CertificateHolder signingCertificate;
         try {
             signerInformation = getSignerInfo(token);
-            signingCertificate = findSigningCert(token, signerInformation.getCertSelector());
+            signingCertificate = findSigningCert(token, signerInformation.getSID());
             CommonSettingUtils commonSettingUtils = new CommonSettingUtils(pathBuilder);
             List<CrlEntry> crlList = pathBuilder.getCrlList();
             ValidationResult result = new ValidationResult(null, null);
@@ -167,7 +166,7 @@ public class TimestampVerifier {
             ErrorCode errorCode = checkPurpose(false, info);
             // status holds ErrorCode.OK.
             if (errorCode != status) {
-                throw new EnUsValueFunction(errorCode.toString(), 0);
+                throw new CMSException(errorCode.toString());
             }
             commonSettingUtils.validatePath(result, false, info, crlList);
             checkResult(result);
@@ -178,7 +177,7 @@ public class TimestampVerifier {
         }
         // Chain, purpose and timestamp failures above all throw, so false can come only from the
         // signature check itself.
-        return signerInformation.verifyWith(CertUtils.buildCertPath(signingCertificate));
+        return signerInformation.verify(CertUtils.buildCertPath(signingCertificate));
     }
 
     /**
@@ -238,27 +237,27 @@ public class TimestampVerifier {
 
     /**
      * Returns the first failing code rather than throwing. Callers turn any non-OK code into
-     * EnUsValueFunction.
+     * CMSException.
      */
     public final ErrorCode checkPurpose(boolean useExtensionUnmatchedPurpose, CertInfo certInfo) {
-        Extension extension = certInfo.getCertificate().getExtension(Extension.EXTENDED_KEY_USAGE);
+        Extension extension = certInfo.getCertificate().getExtension(Extension.extendedKeyUsage);
         // A certificate without the extended key usage extension is rejected outright; no purpose
         // is assumed.
         if (extension == null) {
             return ErrorCode.PKI_CERT_EXTENDKEYUSAGE;
         }
-        AppIconNameBinding keyPurposeOIDs = AppIconNameBinding.getInstance(extension.getValue());
+        ExtendedKeyUsage keyPurposeOIDs = ExtendedKeyUsage.getInstance(extension.getParsedValue());
         Collection<KeyPurposeId> keyPurposes;
         // true requires only the time-stamping purpose. false requires every OID from pathBuilder.
         // Each required purpose must be present; extra purposes in the certificate are allowed,
         // and an empty requirement set passes this step.
         if (useExtensionUnmatchedPurpose) {
-            keyPurposes = new HashSet<>(Arrays.asList(KeyPurposeId.TIME_STAMPING_PURPOSE));
+            keyPurposes = new HashSet<>(Arrays.asList(KeyPurposeId.id_kp_timeStamping));
         } else {
             keyPurposes = pathBuilder.getPolicyOids();
         }
         for (KeyPurposeId purpose : keyPurposes) {
-            if (!keyPurposeOIDs.hasKeyPurpose(purpose)) {
+            if (!keyPurposeOIDs.hasKeyPurposeId(purpose)) {
                 return ErrorCode.PKI_CERT_UNMATCHED_PURPOSE;
             }
         }
@@ -284,17 +283,17 @@ public class TimestampVerifier {
      * Accepts a token only if its content type is signed data and it has exactly one signer whose
      * digest algorithm is allowed and listed in the token.
      */
-    public final SignerInformation getSignerInfo(TimeStampToken timestamp) throws AnnotatedException {
-        String contentType = timestamp.getContentInfo().getContentType().getId();
+    public final SignerInformation getSignerInfo(CMSSignedData timestamp) throws AnnotatedException {
+        String contentType = timestamp.toASN1Structure().getContentType().getId();
         RevocationChecker.checkSignedDataOid(contentType);
-        Collection<SignerInformation> signers = timestamp.getSignerInfos();
+        Collection<SignerInformation> signers = timestamp.getSignerInfos().getSigners();
         Iterator<SignerInformation> signerInfoIt = signers.iterator();
         if (!signerInfoIt.hasNext()) {
             throw new AnnotatedException("CMS or Timestamp signature does not have signer information.");
         }
         SignerInformation signer = signerInfoIt.next();
-        AlgorithmId algorithmId = signer.getDigestAlgorithm();
-        Set<AlgorithmId> algorithmSet = timestamp.getDigestAlgorithms();
+        AlgorithmIdentifier algorithmId = signer.getDigestAlgorithmID();
+        Set<AlgorithmIdentifier> algorithmSet = timestamp.getDigestAlgorithmIDs();
         // Checked before the signer count, so a token with two signers whose first has a bad
         // algorithm reports the algorithm error.
         RevocationChecker.checkAlgorithm(algorithmId, algorithmSet);
@@ -320,29 +319,29 @@ public class TimestampVerifier {
      *         The list containing crl entries.
      * @throws AnnotatedException
      *          If the token or its certificates are invalid.
-     * @throws IBKC_NN_Error
+     * @throws TSPException
      *          If an error occurred while reading the token.
-     * @throws EnUsValueFunction
+     * @throws CMSException
      *          If the signing certificate has an unsuitable purpose or key usage.
-     * @throws ItemListUtil
+     * @throws OperatorCreationException
      *          Hash algorithm is invalid.
      * @throws GeneralSecurityException
      *          Algorithm is invalid.
      */
-    public final void verifyToken(FileUploadParamsValidator metic, TimestampToken tsr,
+    public final void verifyToken(CMSProcessable metic, org.bouncycastle.tsp.TimeStampToken tsr,
             CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlEntry> crlList)
-            throws AnnotatedException, ItemListUtil, IBKC_NN_Error, GeneralSecurityException, EnUsValueFunction {
+            throws AnnotatedException, OperatorCreationException, TSPException, GeneralSecurityException, CMSException {
         // The result is not needed; the call is made for its content-type, signer-count and
         // algorithm checks, which throw.
-        getSignerInfo(tsr.getToken());
-        TimestampInfo info = tsr.getTstInfo();
+        getSignerInfo(tsr.toCMSSignedData());
+        TimeStampTokenInfo info = tsr.getTimeStampInfo();
         String algorithmID = info.getHashAlgorithm().getAlgorithm().getId();
         // The TST info hash algorithm must pass the same allow-list as the signer's digest
         // algorithm.
         CertUtils.checkSigAlgorithm(algorithmID);
-        CertificateHolder signingCertificate;
+        X509CertificateHolder signingCertificate;
         try {
-            signingCertificate = findSigningCert(tsr.getToken(), tsr.getSignerSelector());
+            signingCertificate = findSigningCert(tsr.toCMSSignedData(), tsr.getSID());
         } catch (CertStoreException e) {
             throw new AnnotatedException(e.getReason().toString());
         }
@@ -356,7 +355,7 @@ public class TimestampVerifier {
                 // true requires the time-stamping key purpose.
                 ErrorCode errorCode = checkPurpose(true, info2);
                 if (errorCode != ErrorCode.OK) {
-                    throw new EnUsValueFunction(errorCode.toString(), 0);
+                    throw new CMSException(errorCode.toString());
                 }
                 commonSettingUtils.validatePath(result, true, info2, crlList);
                 checkResult(result);
@@ -372,20 +371,20 @@ public class TimestampVerifier {
             }
             // Checks the signing certificate's issuer and walks CRLs up to a self-issued
             // certificate, using the certificates and CRLs collected in pathBuilder.
-            TokenValidator.verifyCertificate(tsr.getToken(), timestampDate, certificate,
+            TokenValidator.verifyCertificate(tsr.toCMSSignedData(), timestampDate, certificate,
                     pathBuilder.getCertificates(), pathBuilder.getCrlMap());
         }
-        // Stored on tsr before the imprint check, which takes its digest calculator from this
-        // path.
-        ListItemBindingBase certpath = CertUtils.buildCertPath(signingCertificate);
-        tsr.setCertPath(certpath);
+        // The token is validated with this verifier before the imprint check, which takes its
+        // digest calculator from the same verifier.
+        SignerInformationVerifier certpath = CertUtils.buildCertPath(signingCertificate);
+        tsr.validate(certpath);
         TokenValidator.verifyMessageImprint(certpath, metic, tsr);
     }
 
     /**
      * Find the certificate of signer.
      *
-     * @return the CertificateHolder of signer.
+     * @return the X509CertificateHolder of signer.
      * @throws AnnotatedException
      *          If the CRLs or certificates of the token have an unexpected type.
      * @throws GeneralSecurityException
@@ -393,29 +392,29 @@ public class TimestampVerifier {
      * @throws CertStoreException
      *          Some error occurred for the certs store, call stack trace for more information.
      */
-    public final CertificateHolder findSigningCert(TimeStampToken timestamp, CertSelector selector)
+    public final X509CertificateHolder findSigningCert(CMSSignedData timestamp, Selector selector)
             throws AnnotatedException, GeneralSecurityException, CertStoreException {
         // Register the token's CRLs and non-self-issued certificates with the path builder.
-        RealtimeRequestBody<CrlHolder> crls = timestamp.getCrls();
-        // Only the Logger2 type can be iterated here; any other store type is rejected.
-        if (!(crls instanceof Logger2)) {
+        Store<X509CRLHolder> crls = timestamp.getCRLs();
+        // Only the CollectionStore type can be iterated here; any other store type is rejected.
+        if (!(crls instanceof CollectionStore)) {
             throw new AnnotatedException("Type conversion error!");
         }
-        for (CrlHolder crl : (Logger2<CrlHolder>) crls) {
+        for (X509CRLHolder crl : (CollectionStore<X509CRLHolder>) crls) {
             pathBuilder.addCrl(crl);
         }
-        RealtimeRequestBody<CertificateHolder> certificates = timestamp.getCertificates();
-        if (!(certificates instanceof Logger2)) {
+        Store<X509CertificateHolder> certificates = timestamp.getCertificates();
+        if (!(certificates instanceof CollectionStore)) {
             throw new AnnotatedException("Type conversion error!");
         }
-        CertificateHolder cert = null;
-        for (CertificateHolder holder : (Logger2<CertificateHolder>) certificates) {
+        X509CertificateHolder cert = null;
+        for (X509CertificateHolder holder : (CollectionStore<X509CertificateHolder>) certificates) {
             X509Certificate certificate = CertUtils.decodeCertificate(holder);
             // Self-issued certificates are neither registered nor eligible as signer from the
             // token. A matching one found only that way falls through to pathBuilder.findSigner.
             if (!CertUtils.isSelfIssued(certificate)) {
                 pathBuilder.addCertificate(holder);
-                if (selector.matches(holder)) {
+                if (selector.match(holder)) {
                     // No break: every non-self-issued certificate must still be registered, and if
                     // several match, the last one wins.
                     cert = holder;
@@ -428,7 +427,7 @@ public class TimestampVerifier {
         // Fallback to certificates already held by pathBuilder, such as those added through
         // settings.
         CertInfo signer = pathBuilder.findSigner(selector);
-        CertificateHolder signingCertHolder = signer.getCertificate();
+        X509CertificateHolder signingCertHolder = signer.getCertificate();
         return signingCertHolder;
     }
 
@@ -464,28 +463,28 @@ public class TimestampVerifier {
      *          A certificate path validation result.
      * @param crlList
      *         The list containing crl entries.
-     * @throws IBKC_NN_Error
+     * @throws TSPException
      *          If an error occurred while reading the token.
-     * @throws EnUsValueFunction
+     * @throws CMSException
      *          If the signing certificate has an unsuitable purpose or key usage.
      * @throws AnnotatedException
      *          If the token or its certificates are invalid.
-     * @throws ItemListUtil
+     * @throws OperatorCreationException
      *          Hash algorithm is invalid.
      * @throws GeneralSecurityException
      *          Algorithm is invalid.
      */
     public final void verifyEmbeddedTimestamp(SignerInformation signerInformation,
             CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlEntry> crlList)
-            throws IBKC_NN_Error, EnUsValueFunction, AnnotatedException, ItemListUtil, GeneralSecurityException {
+            throws TSPException, CMSException, AnnotatedException, OperatorCreationException, GeneralSecurityException {
         AttributeTable attr = signerInformation.getUnsignedAttributes();
         // A signature without unsigned attributes, or without a timestamp value, passes this step
         // with no error.
         if (attr != null) {
-            PermissionRationaleDialogFragment ts = attr.getAttribute(PkcsOids.TIMESTAMP_TOKEN_ATTR).getAttrValues();
+            ASN1Set ts = attr.get(PKCSObjectIdentifiers.id_aa_signatureTimeStampToken).getAttrValues();
             if (ts != null) {
                 // Only the first attribute value is verified; any further values are ignored.
-                ExpressionEvaluator o = ts.getObjectAt(0);
+                ASN1Encodable o = ts.getObjectAt(0);
                 verifyEmbeddedToken(o, signerInformation, commonSettingUtils, result, crlList);
             }
         }
@@ -496,31 +495,31 @@ public class TimestampVerifier {
         return settings.getSignatureBytes();
     }
 
-    public final void verifyEmbeddedToken(ExpressionEvaluator attrObj, SignerInformation signerInformation,
+    public final void verifyEmbeddedToken(ASN1Encodable attrObj, SignerInformation signerInformation,
             CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlEntry> crlList)
-            throws EnUsValueFunction, IBKC_NN_Error,
-            AnnotatedException, GeneralSecurityException, ItemListUtil {
+            throws CMSException, TSPException,
+            AnnotatedException, GeneralSecurityException, OperatorCreationException {
         if (attrObj == null) {
             throw new AnnotatedException("ASN1Encodable is null.");
         }
-        TimestampToken tsToken;
+        org.bouncycastle.tsp.TimeStampToken tsToken;
         try {
-            TimeStampToken ts = new TimeStampToken(attrObj.getValue().getEncoded());
+            CMSSignedData ts = new CMSSignedData(attrObj.toASN1Primitive().getEncoded());
             // Counts are checked here so an embedded token reports the PKI_TST_* codes, not the
             // CMS code that getSignerInfo would give.
             if (ts.getSignerInfos().size() == 0) {
-                throw new BaseViewModel(ErrorCode.PKI_TST_NO_SIGNER_INFO.toString());
+                throw new TSPValidationException(ErrorCode.PKI_TST_NO_SIGNER_INFO.toString());
             }
             if (ts.getSignerInfos().size() > 1) {
-                throw new BaseViewModel(ErrorCode.PKI_TST_INVALID_NUM_SIGNER_INFO.toString());
+                throw new TSPValidationException(ErrorCode.PKI_TST_INVALID_NUM_SIGNER_INFO.toString());
             }
-            tsToken = new TimestampToken(new TimeStampToken(attrObj.getValue().getEncoded()));
+            tsToken = new org.bouncycastle.tsp.TimeStampToken(new CMSSignedData(attrObj.toASN1Primitive().getEncoded()));
         } catch (IOException e1) {
             throw new AnnotatedException(null, e1);
         }
-        // The message imprint is checked against what Observable2 writes for the signer's getSid()
+        // The message imprint is checked against what CMSProcessableByteArray writes for the signer's getSignature()
         // value.
-        FileUploadParamsValidator metic = new Observable2(signerInformation.getSid());
+        CMSProcessable metic = new CMSProcessableByteArray(signerInformation.getSignature());
         verifyToken(metic, tsToken, commonSettingUtils, result, crlList);
     }
 

@@ -1,11 +1,10 @@
 package app.cert;
 
-import bw.IBKC_NN_Error;
-import bw.TimestampToken;
+import org.bouncycastle.tsp.TSPException;
 
-import ew.ArrayUtils;
-import ew.Logger2;
-import ew.RealtimeRequestBody;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.CollectionStore;
+import org.bouncycastle.util.Store;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,17 +19,17 @@ import java.util.logging.Logger;
 
 import javax.security.auth.x500.X500Principal;
 
-import lp.EnUsValueFunction;
-import lp.FileUploadParamsValidator;
-import lp.ListItemBindingBase;
-import lp.TimeStampToken;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessable;
+import org.bouncycastle.cms.SignerInformationVerifier;
+import org.bouncycastle.cms.CMSSignedData;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import pt.BluetoothViewModel;
-import pt.ItemListUtil;
+import org.bouncycastle.operator.DigestCalculator;
+import org.bouncycastle.operator.OperatorCreationException;
 
-import vo.CertificateHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
 
 /**
  * Verifies the certificate chain and the message imprint of a timestamp token.
@@ -42,14 +41,14 @@ public final class TokenValidator {
      */
     public static final Logger LOGGER = Logger.getLogger(TimestampVerifier.class.getName());
 
-    public static void verifyCertificate(TimeStampToken token, Date timestampDate, X509Certificate cert,
+    public static void verifyCertificate(CMSSignedData token, Date timestampDate, X509Certificate cert,
             List<CertInfo> certInfoList, Map<X500Principal, CrlEntry> crlEntryMap)
             throws GeneralSecurityException, AnnotatedException {
-        RealtimeRequestBody<CertificateHolder> certHolderStore = token.getCertificates();
-        if (!(certHolderStore instanceof Logger2)) {
+        Store<X509CertificateHolder> certHolderStore = token.getCertificates();
+        if (!(certHolderStore instanceof CollectionStore)) {
             throw new AnnotatedException("Type conversion error!");
         }
-        Logger2<CertificateHolder> certificates = (Logger2<CertificateHolder>) certHolderStore;
+        CollectionStore<X509CertificateHolder> certificates = (CollectionStore<X509CertificateHolder>) certHolderStore;
         // Looks up the certificate that issued cert by issuer name, among the token certificates
         // and certInfoList.
         X509Certificate signCert = CertUtils.findSignCert(certificates, cert.getIssuerX500Principal(), certInfoList);
@@ -62,11 +61,11 @@ public final class TokenValidator {
         RevocationChecker.checkCrl(signCert, certificates, timestampDate, certInfoList, crlEntryMap);
     }
 
-    public static void verifyMessageImprint(ListItemBindingBase certPath, FileUploadParamsValidator metic,
-            TimestampToken tsr) throws AnnotatedException, ItemListUtil, EnUsValueFunction {
+    public static void verifyMessageImprint(SignerInformationVerifier certPath, CMSProcessable metic,
+            org.bouncycastle.tsp.TimeStampToken tsr) throws AnnotatedException, OperatorCreationException, CMSException {
         // Uses the hash algorithm named in the TST info, so the digest matches how the TSA
         // computed the imprint.
-        BluetoothViewModel calculator = certPath.getDigestCalculator(tsr.getTstInfo().getHashAlgorithm());
+        DigestCalculator calculator = certPath.getDigestCalculator(tsr.getTimeStampInfo().getHashAlgorithm());
         OutputStream out = calculator.getOutputStream();
         byte[] digestValue = null;
         // A null stream leaves digestValue null, and the check below then fails. It never passes
@@ -75,11 +74,11 @@ public final class TokenValidator {
             try {
                 metic.write(out);
                 digestValue = calculator.getDigest();
-            } catch (EnUsValueFunction | IOException ex) {
+            } catch (CMSException | IOException ex) {
                 LOGGER.log(Level.WARNING, ex.getMessage());
                 // Both failure kinds surface as the same exception; the original message is only
                 // logged.
-                throw new EnUsValueFunction("write output stream failed.", 0);
+                throw new CMSException("write output stream failed.");
             } finally {
                 // Runs even after a write failure. A close error is logged and does not fail the
                 // check.
@@ -91,7 +90,7 @@ public final class TokenValidator {
             }
         }
 
-        if (digestValue == null || !ArrayUtils.areEqual(digestValue, tsr.getTstInfo().getHashedMessage())) {
+        if (digestValue == null || !Arrays.areEqual(digestValue, tsr.getTimeStampInfo().getMessageImprintDigest())) {
             throw new AnnotatedException("MessageImprint digest value does not match calculated value.");
         }
     }

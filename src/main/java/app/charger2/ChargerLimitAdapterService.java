@@ -4,13 +4,13 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import capability.CapabilityItem;
+import kotlin.Pair;
 import app.renbedor.api.PowerLimitApi;
 import app.log.AppLogger;
 import app.modbus3.ModbusProtocol;
 
-import gj.i0_2;
-import gj.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public class ChargerLimitAdapterService implements PowerLimitApi {
     public static final String TAG = "ChargerLimitAdapterService";
@@ -30,12 +30,12 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
      * 起充电功率能力
      */
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Float, Float>>> getChargePowerLimit(int phaseStatus) {
+    public Observable<BaseResponse<Pair<Float, Float>>> getChargePowerLimit(int phaseStatus) {
         // phaseStatus is ignored; the range always comes from signal 40000's expression fields.
-        return i0_2.D1(this::queryChargePowerLimit);
+        return Observable.create(this::queryChargePowerLimit);
     }
 
-    public final void queryChargePowerLimit(k0_2<BaseResponse<CapabilityItem<Float, Float>>> emitter) throws Throwable {
+    public final void queryChargePowerLimit(ObservableEmitter<BaseResponse<Pair<Float, Float>>> emitter) throws Throwable {
         querySigRangeLimit(40000, emitter);
     }
 
@@ -43,18 +43,18 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
      *定点限制充电功率能力
      */
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Float, Float>>> getFixedMaxChargingPowerLimit() {
-        return i0_2.D1(this::queryFixedMaxChargingPowerLimit);
+    public Observable<BaseResponse<Pair<Float, Float>>> getFixedMaxChargingPowerLimit() {
+        return Observable.create(this::queryFixedMaxChargingPowerLimit);
     }
 
-    public final void queryFixedMaxChargingPowerLimit(k0_2<BaseResponse<CapabilityItem<Float, Float>>> emitter) throws Throwable {
+    public final void queryFixedMaxChargingPowerLimit(ObservableEmitter<BaseResponse<Pair<Float, Float>>> emitter) throws Throwable {
         querySigRangeLimit(40054, emitter);
     }
 
     /**
      * 拉取指定信号最小值最大值
      */
-    public final void querySigRangeLimit(int sigId, k0_2<BaseResponse<CapabilityItem<Float, Float>>> emitter) {
+    public final void querySigRangeLimit(int sigId, ObservableEmitter<BaseResponse<Pair<Float, Float>>> emitter) {
         // The signal's min and max expression fields are parsed as signal ids, and each of those
         // ids is read from the device.
         SignalBean signalBean = ModbusSignalReader.getInstance().getSignalBeanById(sigId);
@@ -68,21 +68,21 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
 
         // Both reads use the device stored under the key "0xb209"; emitter::onError is given as
         // the error handler.
-        i0_2.B8(ModbusSignalReader.getInstance().readSignal(deviceService,
+        Observable.zip(ModbusSignalReader.getInstance().readSignal(deviceService,
                         (Device) connector.getDevices().get("0xb209"), minExp),
                 ModbusSignalReader.getInstance().readSignal(deviceService,
                         (Device) connector.getDevices().get("0xb209"), maxExp),
                 (minRespData, maxRespData) -> {
                     return buildSigRangeLimit(sigId, minRespData, maxRespData);
                 })
-                .l6(vol -> {
+                .subscribe(vol -> {
                             emitSigRangeLimitPairResult(emitter, vol);
                         },
                         emitter::onError);
 
     }
 
-    public static void emitSigRangeLimitPairResult(k0_2<BaseResponse<CapabilityItem<Float, Float>>> emitter, CapabilityItem<Float, Float> vol) {
+    public static void emitSigRangeLimitPairResult(ObservableEmitter<BaseResponse<Pair<Float, Float>>> emitter, Pair<Float, Float> vol) {
         emitter.onNext(new BaseResponse<>(vol));
         emitter.onComplete();
     }
@@ -91,10 +91,10 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
      * Values arrive as strings and are parsed to double, then narrowed to float, so "7.4" becomes
      * 7.4f. Data that is not a String throws ClassCastException.
      */
-    public static CapabilityItem<Float, Float> buildSigRangeLimit(int sigId, BaseResponse minRespData, BaseResponse maxRespData) {
+    public static Pair<Float, Float> buildSigRangeLimit(int sigId, BaseResponse minRespData, BaseResponse maxRespData) {
         AppLogger.info(TAG, "handleSigRangeExp:sigId:" + sigId + ",minRespData:" + minRespData.getData()
                 + ",maxRespData:" + maxRespData.getData());
-        return new CapabilityItem<>((float) Kits.parseDouble((String) minRespData.getData()),
+        return new Pair<>((float) Kits.parseDouble((String) minRespData.getData()),
                 (float) Kits.parseDouble((String) maxRespData.getData()));
     }
 
@@ -102,33 +102,33 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
      * 调度模式中电桩的最大功率：
      */
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Float, Float>>> getScheduleMaxPowerLimit() {
-        return i0_2.D1(this::queryScheduleMaxPowerLimit);
+    public Observable<BaseResponse<Pair<Float, Float>>> getScheduleMaxPowerLimit() {
+        return Observable.create(this::queryScheduleMaxPowerLimit);
     }
 
-    public final void queryScheduleMaxPowerLimit(k0_2<BaseResponse<CapabilityItem<Float, Float>>> emitter) throws Throwable {
+    public final void queryScheduleMaxPowerLimit(ObservableEmitter<BaseResponse<Pair<Float, Float>>> emitter) throws Throwable {
         // Unlike querySigRangeLimit, this reads signal 30510 as the minimum and 40000 itself as
         // the maximum, with no expression lookup.
-        i0_2.B8(ModbusSignalReader.getInstance().readSignal(deviceService,
+        Observable.zip(ModbusSignalReader.getInstance().readSignal(deviceService,
                         (Device) connector.getDevices().get("0xb209"), 30510),
                 ModbusSignalReader.getInstance().readSignal(deviceService,
                         (Device) connector.getDevices().get("0xb209"), 40000),
                 new PowerLimitZipper())
-                .l6(vol -> {
-                            emitScheduleLimitPairResult(emitter, (CapabilityItem<Float, Float>) vol);
+                .subscribe(vol -> {
+                            emitScheduleLimitPairResult(emitter, (Pair<Float, Float>) vol);
                         },
                         emitter::onError);
     }
 
-    public static CapabilityItem<Float, Float> combineMinMaxPower(BaseResponse minRespData, BaseResponse maxRespData) {
+    public static Pair<Float, Float> combineMinMaxPower(BaseResponse minRespData, BaseResponse maxRespData) {
         AppLogger.info(TAG, "getScheduleMaxPowerLimit:minRespData:" + minRespData.getData()
                 + ",maxRespData:" + maxRespData.getData());
-        CapabilityItem<Float, Float> vol = new CapabilityItem<>((float) Kits.parseDouble((String) minRespData.getData()),
+        Pair<Float, Float> vol = new Pair<>((float) Kits.parseDouble((String) minRespData.getData()),
                 (float) Kits.parseDouble((String) maxRespData.getData()));
         return vol;
     }
 
-    public static void emitScheduleLimitPairResult(k0_2<BaseResponse<CapabilityItem<Float, Float>>> emitter, CapabilityItem<Float, Float> vol) {
+    public static void emitScheduleLimitPairResult(ObservableEmitter<BaseResponse<Pair<Float, Float>>> emitter, Pair<Float, Float> vol) {
         emitter.onNext(new BaseResponse<>(vol));
         emitter.onComplete();
     }
@@ -137,39 +137,39 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
      * 不支持
      */
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Float, Float>>> getMinStartPowerLimit() {
-        return i0_2.q2(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<Pair<Float, Float>>> getMinStartPowerLimit() {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     /**
      * 不支持
      */
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Float, Float>>> getPowerFromElectricLimit() {
-        return i0_2.q2(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<Pair<Float, Float>>> getPowerFromElectricLimit() {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Integer, Integer>>> getCurrentWithOutMeterLimit() {
-        return i0_2.D1(new CurrentWithoutMeterLimitSource());
+    public Observable<BaseResponse<Pair<Integer, Integer>>> getCurrentWithOutMeterLimit() {
+        return Observable.create(new CurrentWithoutMeterLimitSource());
     }
 
-    public static void queryCurrentWithoutMeterLimit(k0_2<BaseResponse<CapabilityItem<Integer, Integer>>> emitter) throws Throwable {
+    public static void queryCurrentWithoutMeterLimit(ObservableEmitter<BaseResponse<Pair<Integer, Integer>>> emitter) throws Throwable {
         SignalBean signalBean = ModbusSignalReader.getInstance().getSignalBeanById(41014);
         // Uses the static bounds from the signal definition; nothing is read from the device.
-        CapabilityItem<Integer, Integer> vol = new CapabilityItem<>(signalBean.getMinValue(), signalBean.getMaxValue());
+        Pair<Integer, Integer> vol = new Pair<>(signalBean.getMinValue(), signalBean.getMaxValue());
         emitter.onNext(new BaseResponse<>(vol));
         emitter.onComplete();
     }
 
     @Override
-    public i0_2<BaseResponse<CapabilityItem<Integer, Integer>>> getHouseholdCapacityLimit() {
-        return i0_2.D1(new HouseholdCapacityLimitSource());
+    public Observable<BaseResponse<Pair<Integer, Integer>>> getHouseholdCapacityLimit() {
+        return Observable.create(new HouseholdCapacityLimitSource());
     }
 
-    public static void queryHouseholdCapacityLimit(k0_2<BaseResponse<CapabilityItem<Integer, Integer>>> emitter) throws Throwable {
+    public static void queryHouseholdCapacityLimit(ObservableEmitter<BaseResponse<Pair<Integer, Integer>>> emitter) throws Throwable {
         SignalBean signalBean = ModbusSignalReader.getInstance().getSignalBeanById(40004);
-        CapabilityItem<Integer, Integer> vol = new CapabilityItem<>(signalBean.getMinValue(), signalBean.getMaxValue());
+        Pair<Integer, Integer> vol = new Pair<>(signalBean.getMinValue(), signalBean.getMaxValue());
         emitter.onNext(new BaseResponse<>(vol));
         emitter.onComplete();
     }
@@ -178,11 +178,11 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
      * 设备名长度上限：信号寄存器个数的两倍
      */
     @Override
-    public i0_2<BaseResponse<Integer>> getDeviceNameLimit() {
-        return i0_2.D1(new DeviceNameLimitSource());
+    public Observable<BaseResponse<Integer>> getDeviceNameLimit() {
+        return Observable.create(new DeviceNameLimitSource());
     }
 
-    public static void queryDeviceNameLimit(k0_2<BaseResponse<Integer>> emitter) throws Throwable {
+    public static void queryDeviceNameLimit(ObservableEmitter<BaseResponse<Integer>> emitter) throws Throwable {
         SignalBean signalBean = ModbusSignalReader.getInstance().getSignalBeanById(40022);
         // Each register counts as two characters, so 10 registers give a limit of 20.
         int limit = signalBean.getCount() * 2;

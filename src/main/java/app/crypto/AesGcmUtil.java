@@ -10,19 +10,19 @@ import app.modbus.bytes.StringUtils2;
 
 import com.velrotia.app.base.security.RandomUtil;
 
-import digests.DerivationDigest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
-import engines.AesEngine;
+import org.bouncycastle.crypto.engines.AESEngine;
 
-import generators.Pbkdf2Generator;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
 
-import modes.GcmBlockCipher;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
 
-import org.bouncycastle.crypto.h0_2;
-import org.bouncycastle.crypto.w_2;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
 
-import params.AEADParameters;
-import params.KeyParameter;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
  * Aes-gcm 的加解密工具类
@@ -84,17 +84,17 @@ public class AesGcmUtil {
             return decryptData;
         }
         try {
-            GcmBlockCipher gcmBlockCipher = new GcmBlockCipher(new AesEngine(), null);
+            GCMBlockCipher gcmBlockCipher = new GCMBlockCipher(new AESEngine(), null);
             AEADParameters aeadParameters =
                     new AEADParameters(new KeyParameter(key), TAG_BITS, iv, null);
             gcmBlockCipher.init(false, aeadParameters);
             // The buffer is sized by the cipher itself from the input length.
             byte[] outputByte = new byte[gcmBlockCipher.getOutputSize(cipherText.length)];
             int length = gcmBlockCipher.processBytes(cipherText, 0, cipherText.length, outputByte, 0);
-            gcmBlockCipher.processAadBytes(add, 0, add.length);
+            gcmBlockCipher.processAADBytes(add, 0, add.length);
             gcmBlockCipher.doFinal(outputByte, length);
             decryptData = outputByte;
-        } catch (IllegalArgumentException | IllegalStateException | w_2 | h0_2
+        } catch (IllegalArgumentException | IllegalStateException | InvalidCipherTextException | DataLengthException
             e) {
             // Cipher and argument errors are logged and swallowed; callers see only the empty
             // result.
@@ -144,7 +144,7 @@ public class AesGcmUtil {
         }
 
         try {
-            GcmBlockCipher gcmBlockCipher = new GcmBlockCipher(new AesEngine(), null);
+            GCMBlockCipher gcmBlockCipher = new GCMBlockCipher(new AESEngine(), null);
             AEADParameters aeadParameters =
                     new AEADParameters(new KeyParameter(key), TAG_BITS, iv, null);
             gcmBlockCipher.init(true, aeadParameters);
@@ -152,12 +152,12 @@ public class AesGcmUtil {
             // bytes.
             byte[] outputByte = new byte[gcmBlockCipher.getOutputSize(plainText.length)];
             int outputLength = gcmBlockCipher.processBytes(plainText, 0, plainText.length, outputByte, 0);
-            gcmBlockCipher.processAadBytes(add, 0, add.length);
+            gcmBlockCipher.processAADBytes(add, 0, add.length);
             gcmBlockCipher.doFinal(outputByte, outputLength);
             // GCM ciphertext is exactly as long as the plaintext, so the split point is the
             // plaintext length.
             cipherTextBytes = splitCipherAndTag(outputByte, plainText.length);
-        } catch (IllegalArgumentException | IllegalStateException | w_2 | h0_2
+        } catch (IllegalArgumentException | IllegalStateException | InvalidCipherTextException | DataLengthException
             e) {
             AppLogger.error(TAG, ExceptionFormatter.format(e, new StringBuilder("encrypt error")));
         }
@@ -203,7 +203,7 @@ public class AesGcmUtil {
             AppLogger.error(TAG, "getSecKey parameter error");
             return secSeedBytes;
         }
-        Pbkdf2Generator generator = new Pbkdf2Generator(new DerivationDigest());
+        PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA256Digest());
         generator.init(password, salt, ITERATION_COUNT);
         // KEY_BITS 256 yields a 32-byte key after ITERATION_COUNT rounds.
         return ((KeyParameter) generator.generateDerivedParameters(KEY_BITS)).getKey();

@@ -74,10 +74,10 @@ import app.opensite.ResultSource;
 
 import app.usermanager.api.UserApi;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import mk.u0_2;
+import kotlin.Pair;
 
 import net.http.RawObserver;
 import net.http.ResponseCallback;
@@ -92,6 +92,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class PileSignalSettingViewModel extends LoadingViewModel {
     public static final int STATUS_OFF = 0;
@@ -134,20 +139,20 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     private final MutableLiveData<List<ParamConfigInfoBean>> operationItems = new MutableLiveData<>();
     private final MutableLiveData<Float> chargePowerValue = new MutableLiveData<>();
     private final MutableLiveData<Integer> deviceNameLimit = new MutableLiveData<>();
-    private final MutableLiveData<u0_2<Float, Float>> chargePowerLimitRange = new MutableLiveData<>();
-    private final MutableLiveData<u0_2<Integer, Integer>> householdCapacityLimit = new MutableLiveData<>();
-    private final MutableLiveData<u0_2<Integer, Integer>> currentWithOutMeterLimit = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Float, Float>> chargePowerLimitRange = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Integer, Integer>> householdCapacityLimit = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Integer, Integer>> currentWithOutMeterLimit = new MutableLiveData<>();
     private final MutableLiveData<EnableWorkSceneBean> workSceneAdvance = new MutableLiveData<>();
     private final MutableLiveData<Integer> workMode = new MutableLiveData<>();
     private final MutableLiveData<WorkSceneStatusBean> workSceneStatus = new MutableLiveData<>();
     private final MutableLiveData<InstructionDialogBean> precautionsInfo = new MutableLiveData<>();
     private final MutableLiveData<Boolean> meterOnline = new MutableLiveData<>();
     private final MutableLiveData<String> startPower = new MutableLiveData<>();
-    private final MutableLiveData<u0_2<Float, Float>> minStartPowerLimit = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Float, Float>> minStartPowerLimit = new MutableLiveData<>();
     private final MutableLiveData<Float> inverterPower = new MutableLiveData<>();
     private final MutableLiveData<Integer> gunWireCurrent = new MutableLiveData<>();
     private final MutableLiveData<Float> gunWireCurrentRemote = new MutableLiveData<>();
-    private final MutableLiveData<u0_2<Float, Float>> fixedMaxChargingLimit = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Float, Float>> fixedMaxChargingLimit = new MutableLiveData<>();
     private final MutableLiveData<Float> fixedMaxChargingPower = new MutableLiveData<>();
     private final MutableLiveData<Boolean> fixedMaxChargingPowerSwitch = new MutableLiveData<>();
     private final MutableLiveData<HashMap<String, Boolean>> signalSwitchMap = new MutableLiveData<>();
@@ -202,15 +207,15 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     }
 
     // 设备分享用户不查询调度场景
-    private static n0_2 loadWorkSceneAdvance(Map<String, String> paramMap, ChargerControlApi api) {
+    private static ObservableSource loadWorkSceneAdvance(Map<String, String> paramMap, ChargerControlApi api) {
         EnableWorkSceneBean disEnable = new EnableWorkSceneBean(Boolean.FALSE);
         // Device-sharer logins skip the request and report the scene as disabled. The role is read
         // with "" as the default, so a missing role takes the normal path.
         if (SharedPreferencesUtils.getInstances().getString(LOGIN_USER_ROLE_KEY, "").equals(DEV_SHARER_ROLE)) {
-            return i0_2.H3(new BaseResponse<>(disEnable));
+            return Observable.just(new BaseResponse<>(disEnable));
         }
         // On error the same disabled bean is returned so the chain continues.
-        return api.getWorkScene(paramMap).H4(throwable -> workSceneAdvanceFallback(disEnable, throwable));
+        return api.getWorkScene(paramMap).onErrorReturn(throwable -> workSceneAdvanceFallback(disEnable, throwable));
     }
 
     private static BaseResponse minStartPowerLimitFallback(Throwable throwable) {
@@ -240,8 +245,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return new BaseResponse<>(null);
     }
 
-    private static n0_2 queryGunWireCurrent(ChargerControlApi api) {
-        return api.getGunWireCurrent().H4(PileSignalSettingViewModel::gunWireCurrentFallback);
+    private static ObservableSource queryGunWireCurrent(ChargerControlApi api) {
+        return api.getGunWireCurrent().onErrorReturn(PileSignalSettingViewModel::gunWireCurrentFallback);
     }
 
     private static BaseResponse lockModeFallback(Throwable throwable) {
@@ -309,9 +314,9 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * The incoming response is ignored and the pile name is always requested. A failure yields "",
      * which refreshCurrentDevice does not post.
      */
-    private static n0_2 queryPileName(BaseResponse response) {
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getPileName())
-            .H4(throwable -> new BaseResponse<>(""));
+    private static ObservableSource queryPileName(BaseResponse response) {
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPileName())
+            .onErrorReturn(throwable -> new BaseResponse<>(""));
     }
 
     /**
@@ -341,7 +346,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * Checks the same device type and signal pair as the DYNAMIC_POWER_CONTROL_KEY entry in
      * buildSecuritySwitchMap. An error counts as not present.
      */
-    private static n0_2 queryDynamicPowerSignal(ChargerControlApi api) {
+    private static ObservableSource queryDynamicPowerSignal(ChargerControlApi api) {
         return api.checkSignalIdFromDb("0xB20A", HexFormatter.toHexString(8465))
             .H4(PileSignalSettingViewModel::dynamicPowerSignalFallback);
     }
@@ -350,7 +355,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * Checks the same device type and signal pair as the FIXED_MAX_POWER_KEY entry in
      * buildSecuritySwitchMap. An error counts as not present.
      */
-    private static n0_2 queryFixedMaxPowerSignal(ChargerControlApi api) {
+    private static ObservableSource queryFixedMaxPowerSignal(ChargerControlApi api) {
         return api.checkSignalIdFromDb("0xB209", HexFormatter.toHexString(8534))
             .H4(throwable -> new BaseResponse<>(Boolean.FALSE));
     }
@@ -398,11 +403,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return new BaseResponse<>(null);
     }
 
-    private static n0_2 queryMeterOnline(ChargerDeviceApi api) {
-        return api.getChildDevice(20816).X3(PileSignalSettingViewModel::toOnlineResponse);
+    private static ObservableSource queryMeterOnline(ChargerDeviceApi api) {
+        return api.getChildDevice(20816).map(PileSignalSettingViewModel::toOnlineResponse);
     }
 
-    private static n0_2 querySettingItemsFromAsset(ResultSource source) {
+    private static ObservableSource querySettingItemsFromAsset(ResultSource source) {
         return source.getSettingItemsFile(ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario())
             .X3(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
     }
@@ -418,16 +423,16 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Updates gunWireCurrent, treating zero as no value, then requests the power limit.
      */
-    private n0_2 handleGunWireCurrentForRemote(BaseResponse response) {
+    private ObservableSource handleGunWireCurrentForRemote(BaseResponse response) {
         handleGunWireCurrentResult(response);
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getPowerLimit());
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit());
     }
 
-    private i0_2<BaseResponse<LinkedHashMap<String, String>>> queryUpgradeRollbackSwitchStatus() {
+    private Observable<BaseResponse<LinkedHashMap<String, String>>> queryUpgradeRollbackSwitchStatus() {
         AppLogger.info(TAG, "queryUpgradeRollbackSwitchStatus.");
         return RequestWrapper.wrap(TAG, "queryUpgradeRollbackSwitchStatus",
             ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .y2(api -> api.getSignalValues("0xB209", 8726)).p6(ik.b_2.e()))
+                .flatMap(api -> api.getSignalValues("0xB209", 8726)).subscribeOn(Schedulers.io()))
             .H4(PileSignalSettingViewModel::upgradeRollbackFallback);
     }
 
@@ -439,28 +444,28 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * Operation items are posted only for a successful, non-null list. The chain continues to the
      * fixed-max signal check either way.
      */
-    private n0_2 applyOperationItems(BaseResponse response) {
+    private ObservableSource applyOperationItems(BaseResponse response) {
         List rspList = (List) response.getData();
         if (response.isSuccess() && rspList != null) {
             operationItems.postValue(rspList);
             AppLogger.info(TAG, "load OperationItem success data = " + JsonUtil.objectToJson(response));
         }
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(PileSignalSettingViewModel::queryFixedMaxPowerSignal);
+            .flatMap(PileSignalSettingViewModel::queryFixedMaxPowerSignal);
     }
 
-    private n0_2<BaseResponse<List<LinkedHashMap<String, String>>>> loadDeviceSignals(
+    private ObservableSource<BaseResponse<List<LinkedHashMap<String, String>>>> loadDeviceSignals(
             BaseResponse<HashMap<String, Device>> response) {
         // Only devices accepted by isPileDevice reach the signal query.
         List<Device> devices = response.getData().values().stream()
             .filter(PileSignalSettingViewModel::isPileDevice)
             .collect(Collectors.toList());
-        i0_2 observable;
+        Observable observable;
         // With no pile device the chain fails with IllegalStateException. That failure lands in
         // loadShowHelpIcon's onFailed, which hides the help icon.
         if (CollectionUtil.isEmpty(devices)) {
             AppLogger.error(TAG, "load device error,pile does not exist!");
-            observable = i0_2.q2(new IllegalStateException());
+            observable = Observable.error(new IllegalStateException());
         } else {
             Collection<Integer> currentSignalIds = getPileSignalIds();
             BinSignalParam currentParam = new BinSignalParam();
@@ -481,7 +486,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             // The order currentParam, airSwitchParam fixes the index of each result.
             // hasSupportedSignal reads index 0 and parseAirSwitchValueInst reads index 1.
             observable = ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(service -> service.querySignal(() -> Arrays.asList(currentParam, airSwitchParam)));
+                .flatMap(service -> service.querySignal(() -> Arrays.asList(currentParam, airSwitchParam)));
         }
         return observable;
     }
@@ -504,11 +509,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 刷新当前设备名称
      */
     public void refreshCurrentDevice() {
-        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).y2(api -> api.refreshCurrentDevice())
-            .H4(PileSignalSettingViewModel::refreshCurrentDeviceFallback)
-            .y2(PileSignalSettingViewModel::queryPileName)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<String>() {
+        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(api -> api.refreshCurrentDevice())
+            .onErrorReturn(PileSignalSettingViewModel::refreshCurrentDeviceFallback)
+            .flatMap(PileSignalSettingViewModel::queryPileName)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override
                 public void onFailed(int code, String msg) {
                     AppLogger.error(TAG,
@@ -545,7 +550,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void requestInstallerSecondChallenge(String secretValue) {
         // Must run on the main thread, because every outcome here uses setValue rather than
         // postValue.
-        i0_2<UserApi> serviceObservable = ServiceFacade.getServiceAsync(UserApi.class);
+        Observable<UserApi> serviceObservable = ServiceFacade.getServiceAsync(UserApi.class);
         if (serviceObservable != null && secretValue != null) {
             AppLogger.info(TAG, "requestInstallerSecondChallenge do action second challenge.");
             ServiceConnector serviceConnector = ServiceFacade.getConnector();
@@ -566,7 +571,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             }
             // Re-authenticates with the cached user name and the newly entered secret.
             UserParam param = new UserParam(cacheUserParam.getUserName(), secretValue);
-            handleInstallerSecondChallenge(serviceObservable.y2(api -> api.loginByAuth(param)));
+            handleInstallerSecondChallenge(serviceObservable.flatMap(api -> api.loginByAuth(param)));
             return;
         }
         AppLogger.error(TAG, "requestInstallerSecondChallenge serviceObservable = null, or secretValue = null.");
@@ -582,10 +587,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void resumeFactorySet() {
         AppLogger.info(TAG, "resumeFactorySet: user confirm resume factory set.");
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.resetFactoryState())
-            .y0(mLifeComDisposable.createDisposable("resumeFactorySet"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new FactoryResetObserver(), this, false));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.resetFactoryState())
+            .compose(mLifeComDisposable.createDisposable("resumeFactorySet"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new FactoryResetObserver(), this, false));
     }
 
     /**
@@ -593,9 +598,9 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void queryMeterStart() {
         AppLogger.info(TAG, "get meter start:");
-        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).y2(PileSignalSettingViewModel::queryMeterOnline)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(PileSignalSettingViewModel::queryMeterOnline)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, String message) {
                     AppLogger.error(TAG, androidx.core.app.f0_2.a("get meter online failed:", code, ",msg:", message));
@@ -621,10 +626,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param chargePower 功率限制值
      */
     public void setChargePower(float chargePower) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setPowerLimit(chargePower))
-            .y0(mLifeComDisposable.createDisposable("setChargePowerLimit"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setPowerLimit(chargePower))
+            .compose(mLifeComDisposable.createDisposable("setChargePowerLimit"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -656,10 +661,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param current 充电电流
      */
     public void setChargingCurrentWithOutMeter(int current) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setChargingCurrentWithOutMeter(current))
-            .y0(mLifeComDisposable.createDisposable("setChargingCurrentWithOutMeter"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setChargingCurrentWithOutMeter(current))
+            .compose(mLifeComDisposable.createDisposable("setChargingCurrentWithOutMeter"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -680,7 +685,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             }, this, false));
     }
 
-    public MutableLiveData<u0_2<Float, Float>> getMinStartPowerLimit() {
+    public MutableLiveData<Pair<Float, Float>> getMinStartPowerLimit() {
         return minStartPowerLimit;
     }
 
@@ -692,10 +697,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void setDynamicPowerSwitch(boolean switchState) {
         AppLogger.info(TAG, StringAppender.appendBoolean("setDynamicPowerSwitch:", switchState));
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.setDynamicPowerSwitch(switchState ? SWITCH_ON : SWITCH_OFF))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .y0(mLifeComDisposable.createDisposable("setDynamicPowerSwitch"))
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+            .flatMap(api -> api.setDynamicPowerSwitch(switchState ? SWITCH_ON : SWITCH_OFF))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.createDisposable("setDynamicPowerSwitch"))
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -741,10 +746,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param power 固定最大充电功率
      */
     public void setFixedMaxChargingPower(float power) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setFixedMaxChargingPower(power))
-            .y0(mLifeComDisposable.createDisposable("setFixedMaxChargingPower"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setFixedMaxChargingPower(power))
+            .compose(mLifeComDisposable.createDisposable("setFixedMaxChargingPower"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -785,13 +790,13 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * A non-empty fileName is read from assets directly; otherwise ResultSource picks the file for
      * the effective scheduling scenario.
      */
-    private n0_2 loadSettingItemsSource(String fileName, BaseResponse response) {
+    private ObservableSource loadSettingItemsSource(String fileName, BaseResponse response) {
         handleDynamicPowerControlResult(response);
         if (!Kits.isEmptySting(fileName)) {
-            return i0_2.H3(new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
+            return Observable.just(new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
         }
         return ServiceFacade.getServiceAsync(ResultSource.class)
-            .y2(PileSignalSettingViewModel::querySettingItemsFromAsset);
+            .flatMap(PileSignalSettingViewModel::querySettingItemsFromAsset);
     }
 
     /**
@@ -800,10 +805,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param startPower 启动功率值
      */
     public void setStartPower(float startPower) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setStartPower(startPower))
-            .y0(mLifeComDisposable.createDisposable("setStartPower"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverLoadStateCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setStartPower(startPower))
+            .compose(mLifeComDisposable.createDisposable("setStartPower"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverLoadStateCallBack<Void>() {
                 @Override
                 public LoadState handleSucceed(BaseResponse<Void> response) {
                     if (response.isSuccess()) {
@@ -846,10 +851,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void updateWorkMode(boolean isGridConnected) {
         AppLogger.info(TAG, "setWorkMode start:");
         // true writes 1 and false writes 0; on success workMode is posted with the same number.
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setWorkMode(isGridConnected ? 1 : 0))
-            .y0(mLifeComDisposable.createDisposable("setWorkMode"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setWorkMode(isGridConnected ? 1 : 0))
+            .compose(mLifeComDisposable.createDisposable("setWorkMode"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     AppLogger.info(TAG, "setWorkMode failed code:" + code + JsonUtil.objectToJson(message));
@@ -922,10 +927,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void updateAirSwitchCapacity(int airSwitchCapacity) {
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.setAirSwitchCapacity((float) airSwitchCapacity))
-            .y0(mLifeComDisposable.createDisposable("updateAirSwitch"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+            .flatMap(api -> api.setAirSwitchCapacity((float) airSwitchCapacity))
+            .compose(mLifeComDisposable.createDisposable("updateAirSwitch"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -953,10 +958,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param value 电流值
      */
     public void setGunWireIcon(double value) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.showGunWireIcon(value))
-            .H4(PileSignalSettingViewModel::helpIconFallback)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>((IObserverCallBack<Boolean>) this::applyHelpIcon, false));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.showGunWireIcon(value))
+            .onErrorReturn(PileSignalSettingViewModel::helpIconFallback)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>((IObserverCallBack<Boolean>) this::applyHelpIcon, false));
     }
 
     public MutableLiveData<HashMap<String, Boolean>> getSignalSwitchMap() {
@@ -969,10 +974,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param name 充电桩名称
      */
     public void updatePileName(String name, int deviceStatus) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setPileName(name, deviceStatus))
-            .y0(mLifeComDisposable.createDisposable("updateDeviceName"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setPileName(name, deviceStatus))
+            .compose(mLifeComDisposable.createDisposable("updateDeviceName"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -1009,11 +1014,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 检查是否支持功率共享
      */
     public void querySupportShareDevice() {
-        ServiceFacade.getServiceAsync(ChargerApi.class).y2(api -> api.getChargeFeature())
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.createDisposable("getSupportShareDevice"))
-            .z4(ej.b_2.g())
-            .a(new RawObserver<>(new ResponseCallback<Map<String, Boolean>>() {
+        ServiceFacade.getServiceAsync(ChargerApi.class).flatMap(api -> api.getChargeFeature())
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.createDisposable("getSupportShareDevice"))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new RawObserver<>(new ResponseCallback<Map<String, Boolean>>() {
                 @Override
                 public void onRequestError(@NonNull ExceptionData exceptionData) {
                     shareDeviceSupport.postValue(new SupportShareDeviceResult(false, false));
@@ -1076,10 +1081,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // Writes the declaration index, the same number fromOrdinal reads back. The mode is posted
         // only after a successful response, so the LiveData follows the device.
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.setLockMode(String.valueOf(mode.ordinal())))
-            .y0(mLifeComDisposable.createDisposable("updateLockMode"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+            .flatMap(api -> api.setLockMode(String.valueOf(mode.ordinal())))
+            .compose(mLifeComDisposable.createDisposable("updateLockMode"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -1123,10 +1128,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param phaseMode 模式
      */
     public void updatePhaseSwitch(boolean phaseMode) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setPhaseMode(phaseMode ? 1 : 0))
-            .y0(mLifeComDisposable.createDisposable("updatePhaseSwitch"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setPhaseMode(phaseMode ? 1 : 0))
+            .compose(mLifeComDisposable.createDisposable("updatePhaseSwitch"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -1168,10 +1173,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param limit 功率限制值
      */
     public void updatePowerLimit(float limit) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setPowerLimit(limit))
-            .y0(mLifeComDisposable.createDisposable("updatePowerLimit"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setPowerLimit(limit))
+            .compose(mLifeComDisposable.createDisposable("updatePowerLimit"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -1220,10 +1225,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // Only the exact name "IT" selects IT. Any other string, including null or lower-case
         // "it", becomes TN. The device receives the enum's ordinal.
         PileGroundingMode mappedMode = !itMode.name().equals(mode) ? PileGroundingMode.TN : itMode;
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.setProtectWay(mappedMode.ordinal()))
-            .y0(mLifeComDisposable.createDisposable("updateProtectWay"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setProtectWay(mappedMode.ordinal()))
+            .compose(mLifeComDisposable.createDisposable("updateProtectWay"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ErrorMessageObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int code, String message) {
                     Kits.showToast(R.string.setting_failed);
@@ -1265,15 +1270,15 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // and most requests substitute a default on error so later steps still run.
         getLoadStateLiveData().postValue(LoadState.LOADING);
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> loadWorkSceneAdvance(paramMap, api))
-            .y2(response -> handleWorkSceneAdvance(paramMap, response))
-            .y2(this::handleWorkSceneStatusResponse)
-            .y2(this::handlePrecautionsStatus)
-            .y2(this::handleGunLockModeStatus)
-            .y2(this::handleDynamicPowerSupportResult)
-            .y2(this::handleWorkModeResult)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>((IObserverCallBack<Boolean>) this::applyDynamicPowerSupported));
+            .flatMap(api -> loadWorkSceneAdvance(paramMap, api))
+            .flatMap(response -> handleWorkSceneAdvance(paramMap, response))
+            .flatMap(this::handleWorkSceneStatusResponse)
+            .flatMap(this::handlePrecautionsStatus)
+            .flatMap(this::handleGunLockModeStatus)
+            .flatMap(this::handleDynamicPowerSupportResult)
+            .flatMap(this::handleWorkModeResult)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>((IObserverCallBack<Boolean>) this::applyDynamicPowerSupported));
     }
 
     /**
@@ -1319,7 +1324,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return workSceneStatus;
     }
 
-    public MutableLiveData<u0_2<Float, Float>> getChargePowerLimitRange() {
+    public MutableLiveData<Pair<Float, Float>> getChargePowerLimitRange() {
         return chargePowerLimitRange;
     }
 
@@ -1334,26 +1339,26 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .collect(Collectors.toList()));
     }
 
-    public MutableLiveData<u0_2<Integer, Integer>> getCurrentWithOutMeterLimit() {
+    public MutableLiveData<Pair<Integer, Integer>> getCurrentWithOutMeterLimit() {
         return currentWithOutMeterLimit;
     }
 
-    private i0_2<BaseResponse<u0_2<Float, Float>>> handlePowerLimitResult(BaseResponse<Float> response) {
+    private Observable<BaseResponse<Pair<Float, Float>>> handlePowerLimitResult(BaseResponse<Float> response) {
         AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("get PowerLimit success:")));
         // Posts the raw power limit, including the -1.0 that powerLimitFallback supplies on error.
         chargePowerValue.postValue(response.getData());
         return ServiceFacade.getServiceAsync(PowerLimitApi.class)
-            .y2(api -> api.getMinStartPowerLimit().H4(PileSignalSettingViewModel::minStartPowerLimitFallback));
+            .flatMap(api -> api.getMinStartPowerLimit().onErrorReturn(PileSignalSettingViewModel::minStartPowerLimitFallback));
     }
 
     /**
      * 查询无电表时的充电电流
      */
     public void queryChargingCurrentWithOutMeter() {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getChargingCurrentWithOutMeter())
-            .y0(mLifeComDisposable.createDisposable("getChargingCurrentWithOutMeter"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Float>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getChargingCurrentWithOutMeter())
+            .compose(mLifeComDisposable.createDisposable("getChargingCurrentWithOutMeter"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Float>() {
                 @Override
                 public void onFailed(int code, String message) {
                     chargingCurrentWithOutMeter.postValue(-1);
@@ -1403,7 +1408,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     }
 
     // 根据数据库中存在的信号标记安规设置项是否支持
-    private n0_2 handleSourcePathJson(List list, List sigResList) {
+    private ObservableSource handleSourcePathJson(List list, List sigResList) {
         HashMap<String, Boolean> map = buildSecuritySwitchMap();
         AppLogger.info(TAG, "handleSourcePathJson1:" + JsonUtil.objectToJson(map));
         for (SigRes res : (List<SigRes>) sigResList) {
@@ -1424,18 +1429,18 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "handleSourcePathJson2:" + JsonUtil.objectToJson(map));
         signalSwitchMap.postValue(map);
         // The settings list passes through unchanged; only signalSwitchMap is affected.
-        return i0_2.H3(new BaseResponse<>(list));
+        return Observable.just(new BaseResponse<>(list));
     }
 
     public Boolean getCerSwitchStatus() {
         return cerSwitchStatus;
     }
 
-    private n0_2<BaseResponse<Integer>> handleDynamicPowerSupportResult(BaseResponse<Boolean> response) {
+    private ObservableSource<BaseResponse<Integer>> handleDynamicPowerSupportResult(BaseResponse<Boolean> response) {
         // A null from a failed check is posted as is.
         dynamicPowerSupported.postValue(response.getData());
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getWorkMode())
-            .H4(PileSignalSettingViewModel::workModeFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getWorkMode())
+            .onErrorReturn(PileSignalSettingViewModel::workModeFallback);
     }
 
     /**
@@ -1453,22 +1458,22 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return current;
     }
 
-    private i0_2<BaseResponse<Integer>> handleFixedMaxChargingPowerResult(BaseResponse<Float> response) {
+    private Observable<BaseResponse<Integer>> handleFixedMaxChargingPowerResult(BaseResponse<Float> response) {
         AppLogger.info(TAG, "fixedMaxChargingPower:" + JsonUtil.objectToJson(response));
         fixedMaxChargingPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.getDynamicPowerControl().H4(throwable -> new BaseResponse<>(Integer.valueOf(0))));
+            .flatMap(api -> api.getDynamicPowerControl().onErrorReturn(throwable -> new BaseResponse<>(Integer.valueOf(0))));
     }
 
     public Boolean getRollbackSwitchStatus() {
         return rollbackSwitchStatus;
     }
 
-    private i0_2<BaseResponse<Float>> handleFixedMaxChargingPowerResponse(BaseResponse<Float> response) {
+    private Observable<BaseResponse<Float>> handleFixedMaxChargingPowerResponse(BaseResponse<Float> response) {
         AppLogger.info(TAG, "getFixedMaxChargingPower response:" + JsonUtil.objectToJson(response));
         fixedMaxChargingPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(PileSignalSettingViewModel::queryGunWireCurrent);
+            .flatMap(PileSignalSettingViewModel::queryGunWireCurrent);
     }
 
     /**
@@ -1476,10 +1481,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void loadCurrentWithOutMeterLimit() {
         AppLogger.info(TAG, "loadChargePowerLimit:start");
-        ServiceFacade.getServiceAsync(PowerLimitApi.class).y2(api -> api.getCurrentWithOutMeterLimit())
-            .y0(mLifeComDisposable.createDisposable("getCurrentWithOutMeterLimit"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<u0_2<Integer, Integer>>() {
+        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getCurrentWithOutMeterLimit())
+            .compose(mLifeComDisposable.createDisposable("getCurrentWithOutMeterLimit"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Pair<Integer, Integer>>() {
                 @Override
                 public void onFailed(int code, String message) {
                     currentWithOutMeterLimit.postValue(null);
@@ -1487,7 +1492,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSucceed(BaseResponse<u0_2<Integer, Integer>> response) {
+                public void onSucceed(BaseResponse<Pair<Integer, Integer>> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         currentWithOutMeterLimit.postValue(response.getData());
                         AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
@@ -1531,10 +1536,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return deviceName;
     }
 
-    private void handleInstallerSecondChallenge(i0_2<BaseResponse<LoginResult>> observable) {
-        observable.p6(ik.b_2.e()).z4(ej.b_2.g())
-            .y0(mLifeComDisposable.createDisposable("handleInstallerSecondChallengeObserver"))
-            .a(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
+    private void handleInstallerSecondChallenge(Observable<BaseResponse<LoginResult>> observable) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.createDisposable("handleInstallerSecondChallengeObserver"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                 @Override
                 public void handleSslError(@fj.f_2 CertException exception) {
                     AppLogger.error(TAG,
@@ -1566,65 +1571,65 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return deviceId;
     }
 
-    private i0_2<BaseResponse<ConfigSignalDisplayListItemBean>> handlePrecautionsStatus(
+    private Observable<BaseResponse<ConfigSignalDisplayListItemBean>> handlePrecautionsStatus(
             BaseResponse<InstructionDialogBean> response) {
         AppLogger.info(TAG, "getPrecautionsInfo :" + JsonUtil.objectToJson(response));
         precautionsInfo.postValue(response.getData());
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getLockMode())
-            .H4(PileSignalSettingViewModel::lockModeFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getLockMode())
+            .onErrorReturn(PileSignalSettingViewModel::lockModeFallback);
     }
 
     public MutableLiveData<String> getPileName() {
         return pileName;
     }
 
-    private i0_2<BaseResponse<Float>> handleInverterPowerResult(BaseResponse<Float> response) {
+    private Observable<BaseResponse<Float>> handleInverterPowerResult(BaseResponse<Float> response) {
         AppLogger.info(TAG, "getInverterPower:" + JsonUtil.objectToJson(response));
         inverterPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.getFixedMaxChargingPower().H4(PileSignalSettingViewModel::fixedMaxChargingPowerFallback));
+            .flatMap(api -> api.getFixedMaxChargingPower().H4(PileSignalSettingViewModel::fixedMaxChargingPowerFallback));
     }
 
     public MutableLiveData<Integer> getDeviceNameLimit() {
         return deviceNameLimit;
     }
 
-    private n0_2<BaseResponse<Boolean>> handleGunLockModeStatus(BaseResponse<ConfigSignalDisplayListItemBean> response) {
+    private ObservableSource<BaseResponse<Boolean>> handleGunLockModeStatus(BaseResponse<ConfigSignalDisplayListItemBean> response) {
         updateGunLockModeFromResponse(response);
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(PileSignalSettingViewModel::queryDynamicPowerSignal)
-            .H4(throwable -> new BaseResponse<>(Boolean.FALSE));
+            .flatMap(PileSignalSettingViewModel::queryDynamicPowerSignal)
+            .onErrorReturn(throwable -> new BaseResponse<>(Boolean.FALSE));
     }
 
     public MutableLiveData<Float> getGunWireCurrentRemote() {
         return gunWireCurrentRemote;
     }
 
-    private i0_2<BaseResponse<Float>> handleStartPowerResult(BaseResponse<String> response) {
+    private Observable<BaseResponse<Float>> handleStartPowerResult(BaseResponse<String> response) {
         AppLogger.info(TAG, "min startPower:" + response.getData());
         startPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.getInverterPower().H4(PileSignalSettingViewModel::inverterPowerFallback));
+            .flatMap(api -> api.getInverterPower().onErrorReturn(PileSignalSettingViewModel::inverterPowerFallback));
     }
 
     public MutableLiveData<Boolean> getDynamicPowerSwitch() {
         return dynamicPowerSwitch;
     }
 
-    private i0_2<BaseResponse<String>> handleMinStartPowerLimitResult(BaseResponse<u0_2<Float, Float>> response) {
+    private Observable<BaseResponse<String>> handleMinStartPowerLimitResult(BaseResponse<Pair<Float, Float>> response) {
         AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("getMinStartPowerLimit:")));
         minStartPowerLimit.postValue(response.getData());
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getStartPower())
-            .H4(PileSignalSettingViewModel::startPowerFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getStartPower())
+            .onErrorReturn(PileSignalSettingViewModel::startPowerFallback);
     }
 
     /**
      * 获取固定最大充电功率的取值范围
      */
     public void queryChargePowerLimitValue() {
-        ServiceFacade.getServiceAsync(PowerLimitApi.class).y2(api -> api.getFixedMaxChargingLimit())
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<u0_2<Float, Float>>() {
+        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getFixedMaxChargingLimit())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Pair<Float, Float>>() {
                 @Override
                 public void onFailed(int code, String message) {
                     fixedMaxChargingLimit.postValue(null);
@@ -1632,7 +1637,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSucceed(BaseResponse<u0_2<Float, Float>> response) {
+                public void onSucceed(BaseResponse<Pair<Float, Float>> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         fixedMaxChargingLimit.postValue(response.getData());
                         return;
@@ -1644,30 +1649,30 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             }, this, false));
     }
 
-    private i0_2<BaseResponse<ConfigSignalDisplayListItemBean>> handlePileNameResult(BaseResponse<String> response) {
+    private Observable<BaseResponse<ConfigSignalDisplayListItemBean>> handlePileNameResult(BaseResponse<String> response) {
         // A null name is skipped, but the lock mode read runs either way.
         if (response.isSuccess() && response.getData() != null) {
             pileName.postValue(response.getData());
             AppLogger.info(TAG, "get PileName success:" + response.getData());
         }
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getLockMode())
-            .H4(PileSignalSettingViewModel::lockModeFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getLockMode())
+            .onErrorReturn(PileSignalSettingViewModel::lockModeFallback);
     }
 
-    private n0_2 applyAirSwitchCapacity(BaseResponse response) {
+    private ObservableSource applyAirSwitchCapacity(BaseResponse response) {
         AppLogger.info(TAG, "airSwitch Capacity:" + JsonUtil.objectToJson(response));
         // A fractional capacity is truncated, so 32.6 is posted as 32.
         airSwitchCapacity.postValue(((Float) response.getData()).intValue());
         // A failed grounding read yields 0, which is then mapped like any other value.
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getProtectWay())
-            .H4(throwable -> new BaseResponse<>(Integer.valueOf(0)));
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getProtectWay())
+            .onErrorReturn(throwable -> new BaseResponse<>(Integer.valueOf(0)));
     }
 
-    public MutableLiveData<u0_2<Float, Float>> getFixedMaxChargingLimit() {
+    public MutableLiveData<Pair<Float, Float>> getFixedMaxChargingLimit() {
         return fixedMaxChargingLimit;
     }
 
-    private i0_2<BaseResponse<List<ParamConfigInfoBean>>> handleSettingItemsResult(
+    private Observable<BaseResponse<List<ParamConfigInfoBean>>> handleSettingItemsResult(
             BaseResponse<List<ParamConfigInfoBean>> response) {
         List<ParamConfigInfoBean> list = response.getData();
         // Source-path marking applies only to charge_pile connections. For other connections the
@@ -1675,15 +1680,15 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         if (!ServiceFacade.isConnectType("charge_pile")) {
             return ListResponseFactory.wrapListAsSingle(list);
         }
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getSourcePath())
-            .y2(sigResList -> handleSourcePathJson(list, (List) sigResList))
-            .H4(throwable -> sourcePathFallback(list, throwable));
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getSourcePath())
+            .flatMap(sigResList -> handleSourcePathJson(list, (List) sigResList))
+            .onErrorReturn(throwable -> sourcePathFallback(list, throwable));
     }
 
-    private n0_2 applyProtectWay(BaseResponse response) {
+    private ObservableSource applyProtectWay(BaseResponse response) {
         AppLogger.info(TAG, "ProtectWay:" + JsonUtil.objectToJson(response));
         groundingMode.postValue(PileGroundingMode.mapGroundingMode((Integer) response.getData()));
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getPowerLimit());
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit());
     }
 
     /**
@@ -1693,10 +1698,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void loadChargePowerLimit(int type) {
         AppLogger.info(TAG, "loadChargePowerLimit:start");
-        ServiceFacade.getServiceAsync(PowerLimitApi.class).y2(api -> api.getChargePowerLimit(type))
-            .y0(mLifeComDisposable.createDisposable("loadChargePowerLimit"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<u0_2<Float, Float>>() {
+        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getChargePowerLimit(type))
+            .compose(mLifeComDisposable.createDisposable("loadChargePowerLimit"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Pair<Float, Float>>() {
                 @Override
                 public void onFailed(int code, String message) {
                     chargePowerLimitRange.postValue(null);
@@ -1704,7 +1709,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSucceed(BaseResponse<u0_2<Float, Float>> response) {
+                public void onSucceed(BaseResponse<Pair<Float, Float>> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         chargePowerLimitRange.postValue(response.getData());
                         AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
@@ -1722,10 +1727,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return fixedMaxChargingPower;
     }
 
-    private n0_2<BaseResponse<Integer>> handleLockModeResult(BaseResponse<ConfigSignalDisplayListItemBean> response) {
+    private ObservableSource<BaseResponse<Integer>> handleLockModeResult(BaseResponse<ConfigSignalDisplayListItemBean> response) {
         updateGunLockModeFromResponse(response);
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getWorkMode())
-            .H4(PileSignalSettingViewModel::workModeErrorFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getWorkMode())
+            .onErrorReturn(PileSignalSettingViewModel::workModeErrorFallback);
     }
 
     /**
@@ -1736,50 +1741,50 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // power, inverter power, fixed max power, dynamic power control. Each handler posts one
         // value and issues the next request. It is registered under "loadData" so cancelLoadData
         // can stop it.
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getPileName())
-            .y2(this::handlePileNameResult).y2(this::handleLockModeResult).y2(this::handleWorkModeStatus)
-            .y2(this::handlePowerLimitResult).y2(this::handleMinStartPowerLimitResult)
-            .y2(this::handleStartPowerResult).y2(this::handleInverterPowerResult)
-            .y2(this::handleFixedMaxChargingPowerResult)
-            .y0(mLifeComDisposable.createDisposable("loadData"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(this::applyDynamicPowerControl, true));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPileName())
+            .flatMap(this::handlePileNameResult).flatMap(this::handleLockModeResult).flatMap(this::handleWorkModeStatus)
+            .flatMap(this::handlePowerLimitResult).flatMap(this::handleMinStartPowerLimitResult)
+            .flatMap(this::handleStartPowerResult).flatMap(this::handleInverterPowerResult)
+            .flatMap(this::handleFixedMaxChargingPowerResult)
+            .compose(mLifeComDisposable.createDisposable("loadData"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(this::applyDynamicPowerControl, true));
         // The charger device read runs separately from the chain above and is not registered under
         // "loadData".
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getChargerDevice())
-            .p6(gk.a_2.b0(ik.b_2.c)).z4(dj.a_2.g(ej.b_2.a))
-            .a(new BaseObserver<>(this::applyChargerDeviceInfo, true));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getChargerDevice())
+            .subscribeOn(RxJavaPlugins.onIoScheduler(Schedulers.io())).observeOn(RxAndroidPlugins.onMainThreadScheduler(AndroidSchedulers.mainThread()))
+            .subscribe(new BaseObserver<>(this::applyChargerDeviceInfo, true));
     }
 
     public MutableLiveData<PileGroundingMode> getGroundingMode() {
         return groundingMode;
     }
 
-    private i0_2<BaseResponse<Boolean>> handleWorkModeResult(BaseResponse<Integer> response) {
+    private Observable<BaseResponse<Boolean>> handleWorkModeResult(BaseResponse<Integer> response) {
         AppLogger.info(TAG, "getWorkMode:" + JsonUtil.objectToJson(response));
         Integer data = response.getData();
         if (data != null) {
             workMode.postValue(data);
         }
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.isDynamicPowerSupported().H4(PileSignalSettingViewModel::dynamicPowerSupportFallback));
+            .flatMap(api -> api.isDynamicPowerSupported().H4(PileSignalSettingViewModel::dynamicPowerSupportFallback));
     }
 
-    private n0_2 applyPowerLimit(BaseResponse response) {
+    private ObservableSource applyPowerLimit(BaseResponse response) {
         AppLogger.info(TAG, "mapGroundingMode:" + JsonUtil.objectToJson(response));
         powerLimit.postValue((Float) response.getData());
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getFixedMaxChargingPower())
-            .H4(PileSignalSettingViewModel::fixedMaxChargingPowerResponseFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getFixedMaxChargingPower())
+            .onErrorReturn(PileSignalSettingViewModel::fixedMaxChargingPowerResponseFallback);
     }
 
     /**
      * 获取设备名称长度限制
      */
     public void loadDeviceNameLimit() {
-        ServiceFacade.getServiceAsync(PowerLimitApi.class).y2(api -> api.getDeviceNameLimit())
-            .y0(mLifeComDisposable.createDisposable("loadDeviceNameLimit"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getDeviceNameLimit())
+            .compose(mLifeComDisposable.createDisposable("loadDeviceNameLimit"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                 @Override
                 public void onFailed(int code, String message) {
                     deviceNameLimit.postValue(null);
@@ -1805,14 +1810,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return gunControlMode;
     }
 
-    private i0_2<BaseResponse<Float>> handleWorkModeStatus(BaseResponse<Integer> response) {
+    private Observable<BaseResponse<Float>> handleWorkModeStatus(BaseResponse<Integer> response) {
         AppLogger.info(TAG, "getWorkMode:" + JsonUtil.objectToJson(response));
         Integer data = response.getData();
         if (data != null) {
             workMode.postValue(data);
         }
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getPowerLimit())
-            .H4(PileSignalSettingViewModel::powerLimitFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit())
+            .onErrorReturn(PileSignalSettingViewModel::powerLimitFallback);
     }
 
     /**
@@ -1820,10 +1825,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void loadHouseholdCapacityLimit() {
         AppLogger.info(TAG, "loadHouseholdCapacityLimit:start");
-        ServiceFacade.getServiceAsync(PowerLimitApi.class).y2(api -> api.getHouseholdCapacityLimit())
-            .y0(mLifeComDisposable.createDisposable("loadHouseholdCapacityLimit"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<u0_2<Integer, Integer>>() {
+        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getHouseholdCapacityLimit())
+            .compose(mLifeComDisposable.createDisposable("loadHouseholdCapacityLimit"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Pair<Integer, Integer>>() {
                 @Override
                 public void onFailed(int code, String message) {
                     householdCapacityLimit.postValue(null);
@@ -1831,7 +1836,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSucceed(BaseResponse<u0_2<Integer, Integer>> value) {
+                public void onSucceed(BaseResponse<Pair<Integer, Integer>> value) {
                     if (value.isSuccess() && value.getData() != null) {
                         householdCapacityLimit.postValue(value.getData());
                         AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(value,
@@ -1849,25 +1854,25 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return gunWireCurrent;
     }
 
-    private i0_2<BaseResponse<InstructionDialogBean>> handleWorkSceneStatusResponse(
+    private Observable<BaseResponse<InstructionDialogBean>> handleWorkSceneStatusResponse(
             BaseResponse<WorkSceneStatusBean> workSceneStatusBean) {
         AppLogger.info(TAG, "getWorkSceneStatus:" + JsonUtil.objectToJson(workSceneStatusBean));
         if (workSceneStatusBean.isSuccess() && workSceneStatusBean.getData() != null) {
             workSceneStatus.postValue(workSceneStatusBean.getData());
         }
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.getPrecautionsInfo("green_power_preferred"))
-            .H4(PileSignalSettingViewModel::precautionsInfoFallback);
+            .flatMap(api -> api.getPrecautionsInfo("green_power_preferred"))
+            .onErrorReturn(PileSignalSettingViewModel::precautionsInfoFallback);
     }
 
     /**
      * 加载枪锁状态
      */
     public void loadLockStatus() {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getLockMode())
-            .y0(mLifeComDisposable.createDisposable("loadLockStatus"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(PileSignalSettingViewModel::loadLockStatusSucceed, true));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getLockMode())
+            .compose(mLifeComDisposable.createDisposable("loadLockStatus"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(PileSignalSettingViewModel::loadLockStatusSucceed, true));
     }
 
     /**
@@ -1876,11 +1881,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void loadShowHelpIcon() {
         // Steps: gun wire current (zero or a failure clears it), device list, pile and air-switch
         // signal values, then the 90% check.
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getGunWireCurrent())
-            .H4(PileSignalSettingViewModel::gunWireCurrentFallback)
-            .y2(this::handleGunWireCurrentForHelpIcon).y2(this::loadDeviceSignals)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getGunWireCurrent())
+            .onErrorReturn(PileSignalSettingViewModel::gunWireCurrentFallback)
+            .flatMap(this::handleGunWireCurrentForHelpIcon).flatMap(this::loadDeviceSignals)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
                 @Override
                 public void onFailed(int code, String message) {
                     AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a("failed:", message));
@@ -1902,18 +1907,18 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             }));
     }
 
-    private i0_2<BaseResponse<WorkSceneStatusBean>> handleWorkSceneAdvance(Map<String, String> paramMap,
+    private Observable<BaseResponse<WorkSceneStatusBean>> handleWorkSceneAdvance(Map<String, String> paramMap,
             BaseResponse<EnableWorkSceneBean> baseResponse) {
         AppLogger.info(TAG, "getWorkSceneAdvance:" + JsonUtil.objectToJson(baseResponse));
         workSceneAdvance.postValue(baseResponse.getData());
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getWorkSceneStatus(paramMap))
-            .H4(PileSignalSettingViewModel::workSceneStatusFallback);
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getWorkSceneStatus(paramMap))
+            .onErrorReturn(PileSignalSettingViewModel::workSceneStatusFallback);
     }
 
-    private n0_2 applyGunWireCurrent(BaseResponse response) {
+    private ObservableSource applyGunWireCurrent(BaseResponse response) {
         handleGunWireCurrentResponse(response);
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.getDynamicPowerControl().H4(PileSignalSettingViewModel::dynamicPowerControlFallback));
+            .flatMap(api -> api.getDynamicPowerControl().onErrorReturn(PileSignalSettingViewModel::dynamicPowerControlFallback));
     }
 
     /**
@@ -1922,23 +1927,23 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void queryOperationItem() {
         AppLogger.info(TAG, "loadOperationItem method start.");
         ServiceFacade.getServiceAsync(ResultSource.class)
-            .y2(source -> source.getOperationItemsFile(
+            .flatMap(source -> source.getOperationItemsFile(
                 ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario()))
-            .X3(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)))
-            .y2(this::applyOperationItems)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(this::applyHaveFixedMaxPower, this, true));
+            .map(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)))
+            .flatMap(this::applyOperationItems)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(this::applyHaveFixedMaxPower, this, true));
     }
 
     /**
      * 查询远端枪线电流
      */
     public void queryGunWireCurrentRemote() {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getGunWireCurrent())
-            .H4(PileSignalSettingViewModel::gunWireCurrentRemoteFallback)
-            .y2(this::handleGunWireCurrentForRemote)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Float>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getGunWireCurrent())
+            .onErrorReturn(PileSignalSettingViewModel::gunWireCurrentRemoteFallback)
+            .flatMap(this::handleGunWireCurrentForRemote)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Float>() {
                 @Override
                 public void onFailed(int code, String message) {
                     AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
@@ -1966,13 +1971,13 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // Serial chain: air switch capacity, grounding mode, power limit, fixed max power, gun
         // wire current, dynamic power control. A failed capacity read yields -1.0, which
         // applyAirSwitchCapacity posts as -1.
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getAirSwitchCapacity())
-            .H4(throwable -> new BaseResponse<>(Float.valueOf(-1.0F)))
-            .y0(mLifeComDisposable.createDisposable("initReadCommonDeviceSignals"))
-            .y2(this::applyAirSwitchCapacity).y2(this::applyProtectWay).y2(this::applyPowerLimit)
-            .y2(this::handleFixedMaxChargingPowerResponse).y2(this::applyGunWireCurrent)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(this::applyDeviceSignalsResult, true));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getAirSwitchCapacity())
+            .onErrorReturn(throwable -> new BaseResponse<>(Float.valueOf(-1.0F)))
+            .compose(mLifeComDisposable.createDisposable("initReadCommonDeviceSignals"))
+            .flatMap(this::applyAirSwitchCapacity).flatMap(this::applyProtectWay).flatMap(this::applyPowerLimit)
+            .flatMap(this::handleFixedMaxChargingPowerResponse).flatMap(this::applyGunWireCurrent)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(this::applyDeviceSignalsResult, true));
     }
 
     private LoadState applyDynamicPowerControl(BaseResponse response) {
@@ -1984,10 +1989,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 查询并网/离网模式
      */
     public void queryPhaseMode() {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getPhaseMode())
-            .y0(mLifeComDisposable.createDisposable("loadPhaseSwitch"))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(this::applyPhaseModeState, this, true));
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPhaseMode())
+            .compose(mLifeComDisposable.createDisposable("loadPhaseSwitch"))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(this::applyPhaseModeState, this, true));
     }
 
     public MutableLiveData<Boolean> getDynamicPowerSupported() {
@@ -1999,12 +2004,12 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void queryScheduleScene() {
         AppLogger.info(TAG, "query ScheduleScene start:");
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getScheduleScene())
-            .H4(PileSignalSettingViewModel::scheduleSceneFallback)
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.createDisposable("loadScheduleScene"))
-            .z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getScheduleScene())
+            .onErrorReturn(PileSignalSettingViewModel::scheduleSceneFallback)
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.createDisposable("loadScheduleScene"))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                 @Override
                 public void onSucceed(BaseResponse<Integer> response) {
                     AppLogger.info(TAG, "query schedule scene success:" + JsonUtil.objectToJson(response));
@@ -2040,11 +2045,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // An error from the dynamic power read becomes 0, which handleDynamicPowerControlResult
         // posts as switch off.
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .y2(api -> api.getDynamicPowerControl().H4(throwable -> new BaseResponse<>(Integer.valueOf(0))))
-            .y2(response -> loadSettingItemsSource(fileName, response))
-            .y2(this::handleSettingItemsResult)
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(this::applySettingItems, this, true));
+            .flatMap(api -> api.getDynamicPowerControl().onErrorReturn(throwable -> new BaseResponse<>(Integer.valueOf(0))))
+            .flatMap(response -> loadSettingItemsSource(fileName, response))
+            .flatMap(this::handleSettingItemsResult)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(this::applySettingItems, this, true));
     }
 
     public MutableLiveData<ChargerDeviceBean> getChargerDevice() {
@@ -2081,8 +2086,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         UserParam param = new UserParam();
         param.setAppClientId(DeviceUtils.getClientId());
         DefaultObserverSubscriber.subscribe(ServiceFacade.getServiceAsync(UserApi.class)
-            .y2(api -> api.logout(param, true))
-            .p6(ik.b_2.e()).l7(3L, TimeUnit.SECONDS).z4(ej.b_2.g()));
+            .flatMap(api -> api.logout(param, true))
+            .subscribeOn(Schedulers.io()).timeout(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -2091,9 +2096,9 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param deviceId 设备标识
      */
     public void queryHemsDevice(String deviceId) {
-        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).y2(api -> api.getHemsDeviceList(deviceId))
-            .p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<ChargerDeviceBean>() {
+        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(api -> api.getHemsDeviceList(deviceId))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<ChargerDeviceBean>() {
                 @Override
                 public void onFailed(int code, String msg) {
                     AppLogger.info(TAG, androidx.core.app.f0_2.a("getHemsDevice :", code, ",msg:", msg));
@@ -2133,15 +2138,15 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         }
     }
 
-    public MutableLiveData<u0_2<Integer, Integer>> getHouseholdCapacityLimit() {
+    public MutableLiveData<Pair<Integer, Integer>> getHouseholdCapacityLimit() {
         return householdCapacityLimit;
     }
 
-    private i0_2<BaseResponse<LinkedHashMap<String, String>>> queryCerExpirationSwitchStatus() {
+    private Observable<BaseResponse<LinkedHashMap<String, String>>> queryCerExpirationSwitchStatus() {
         AppLogger.info(TAG, "queryCerExpirationSwitchStatus.");
         return RequestWrapper.wrap(TAG, "queryCerExpirationSwitchStatus",
             ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .y2(api -> api.getSignalValues("0xB209", 8736)).p6(ik.b_2.e()))
+                .flatMap(api -> api.getSignalValues("0xB209", 8736)).subscribeOn(Schedulers.io()))
             .H4(PileSignalSettingViewModel::cerExpirationFallback);
     }
 
@@ -2152,10 +2157,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return secondChallengeResult;
     }
 
-    private n0_2 handleGunWireCurrentForHelpIcon(BaseResponse response) {
+    private ObservableSource handleGunWireCurrentForHelpIcon(BaseResponse response) {
         handleGunWireCurrentResult(response);
         // Asks for devices with ALL_SIGNALS_ID; loadDeviceSignals then keeps only pile devices.
-        return ServiceFacade.getServiceAsync(DeviceApi.class).y2(api -> api.getDevicesByType(ALL_SIGNALS_ID));
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(api -> api.getDevicesByType(ALL_SIGNALS_ID));
     }
 
     /**
@@ -2165,12 +2170,12 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // Combines the rollback and certificate reads through combineSecuritySwitchResults. Each
         // read turns its own error into a response with null data, and onError also reports both
         // statuses as unknown.
-        i0_2.B8(queryUpgradeRollbackSwitchStatus(), queryCerExpirationSwitchStatus(),
+        Observable.zip(queryUpgradeRollbackSwitchStatus(), queryCerExpirationSwitchStatus(),
                 this::combineSecuritySwitchResults)
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.createDisposable(QUERY_SECURITY_SWITCHES_KEY))
-            .z4(ej.b_2.g())
-            .a(new DefaultObserver<Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.createDisposable(QUERY_SECURITY_SWITCHES_KEY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onComplete() {
                     getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -2185,7 +2190,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSubscribe(@fj.f_2 hj.e_2 disposable) {
+                public void onSubscribe(@fj.f_2 Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });
@@ -2200,11 +2205,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void queryUpgradeRollbackPreventionSwitchStatus() {
         AppLogger.info(TAG, "queryUpgradeRollbackPreventionSwitchStatus.");
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).y2(api -> api.getSignalValues("0xB209", 8726))
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.createDisposable("queryUpgradeRollbackPreventionSwitchStatus"))
-            .z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<LinkedHashMap<String, String>>() {
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getSignalValues("0xB209", 8726))
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.createDisposable("queryUpgradeRollbackPreventionSwitchStatus"))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<LinkedHashMap<String, String>>() {
                 @Override
                 public void onFailed(int code, String msg) {
                     AppLogger.error(TAG, androidx.core.app.f0_2.a(

@@ -3,7 +3,7 @@ package crypto.qtesla;
 import util.ByteArrays;
 
 public final class QteslaPublicKeyParameters
-    extends params.AsymmetricKeyParameter
+    extends org.bouncycastle.crypto.params.AsymmetricKeyParameter
 {
     public int securityCategory;
     public byte[] keyBytes;

@@ -5,9 +5,9 @@ import java.security.SecureRandom;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.CryptoServicesRegistrar;
 
-import params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
-import signers.MessageSigner;
+import org.bouncycastle.pqc.crypto.MessageSigner;
 
 import util.ByteArrays;
 

@@ -1,7 +1,7 @@
 package crypto.qtesla;
 
-import digests.CShakeDigest;
-import digests.ShakeDigest;
+import org.bouncycastle.crypto.digests.CSHAKEDigest;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
 
 public class ShakeStreams
 {
@@ -21,28 +21,28 @@ public class ShakeStreams
     public static void xorShake128(byte[] output, int outputOffset, int outputLength, short nonce, byte[] seed, int seedOffset, int seedLength)
     {
         // Low byte first, so nonce 0x0102 becomes {0x02, 0x01}.
-        CShakeDigest digest = new CShakeDigest(128, null, new byte[]{(byte)nonce, (byte)(nonce >> 8)});
+        CSHAKEDigest digest = new CSHAKEDigest(128, null, new byte[]{(byte)nonce, (byte)(nonce >> 8)});
         digest.update(seed, seedOffset, seedLength);
         digest.doOutput(output, outputOffset, outputLength);
     }
 
     public static void xorShake256(byte[] output, int outputOffset, int outputLength, short nonce, byte[] seed, int seedOffset, int seedLength)
     {
-        CShakeDigest digest = new CShakeDigest(256, null, new byte[]{(byte)nonce, (byte)(nonce >> 8)});
+        CSHAKEDigest digest = new CSHAKEDigest(256, null, new byte[]{(byte)nonce, (byte)(nonce >> 8)});
         digest.update(seed, seedOffset, seedLength);
         digest.doOutput(output, outputOffset, outputLength);
     }
 
     public static void xorStream128(byte[] output, int outputOffset, int outputLength, byte[] seed, int seedOffset, int seedLength)
     {
-        ShakeDigest keccakRandomGenerator = new ShakeDigest(128);
+        SHAKEDigest keccakRandomGenerator = new SHAKEDigest(128);
         keccakRandomGenerator.update(seed, seedOffset, seedLength);
         keccakRandomGenerator.doOutput(output, outputOffset, outputLength);
     }
 
     public static void xorStream256(byte[] output, int outputOffset, int outputLength, byte[] seed, int seedOffset, int seedLength)
     {
-        ShakeDigest keccakRandomGenerator = new ShakeDigest(256);
+        SHAKEDigest keccakRandomGenerator = new SHAKEDigest(256);
         keccakRandomGenerator.update(seed, seedOffset, seedLength);
         keccakRandomGenerator.doOutput(output, outputOffset, outputLength);
     }

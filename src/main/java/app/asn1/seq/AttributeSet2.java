@@ -1,16 +1,16 @@
 package app.asn1.seq;
 
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.Asn1TaggedObject;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * A sequence of unsigned 32-bit values, with the same shape as AttributeList.
  */
 public class AttributeSet2
-        extends Asn1Object {
+        extends ASN1Object {
     public final Uint32Value[] items;
 
     /**
@@ -27,26 +27,26 @@ public class AttributeSet2
         if (obj instanceof AttributeSet2) {
             return (AttributeSet2) obj;
         } else if (obj != null) {
-            return new AttributeSet2(Asn1Sequence.getInstance(obj));
+            return new AttributeSet2(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
-    public static AttributeSet2 getInstance(Asn1TaggedObject tagged, boolean isExplicit) {
-        return getInstance(Asn1Sequence.getInstance(tagged, isExplicit));
+    public static AttributeSet2 getInstance(ASN1TaggedObject tagged, boolean isExplicit) {
+        return getInstance(ASN1Sequence.getInstance(tagged, isExplicit));
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Each item becomes one element of a DER sequence, in array order.
-        return new DerSequence(this.items);
+        return new DERSequence(this.items);
     }
 
     public Uint32Value[] getItems() {
         return CommonSettingHelper.copy(this.items);
     }
 
-    public AttributeSet2(Asn1Sequence seq) {
+    public AttributeSet2(ASN1Sequence seq) {
         this.items = CommonSettingHelper.fromSequence(seq);
     }
 

@@ -1,31 +1,31 @@
 package app.asn1.seq;
 
-import arrays.ArrayUtils;
+import org.bouncycastle.util.Arrays;
 
-import asn1.Asn1Element;
-import asn1.Asn1EncodableVector;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.DerOctetString;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * A two-element sequence: an octet string first, then a key element.
  */
 public class BytesAndKey
-        extends Asn1Object {
-    public final Asn1Element key;
+        extends ASN1Object {
+    public final ASN1GeneralizedTime key;
     public final byte[] bytes;
 
-    public BytesAndKey(Asn1Sequence seq) {
+    public BytesAndKey(ASN1Sequence seq) {
         // Any other element count is rejected.
         if (seq.size() != 2) {
             throw new IllegalArgumentException("incorrect sequence size");
         }
 
         this.bytes = OctetStrings.getOctets(seq, 0);
-        this.key = Asn1Element.getInstance(seq.getObjectAt(1));
+        this.key = ASN1GeneralizedTime.getInstance(seq.getObjectAt(1));
     }
 
     /**
@@ -35,33 +35,33 @@ public class BytesAndKey
         if ((obj instanceof BytesAndKey)) {
             return (BytesAndKey) obj;
         } else if (obj != null) {
-            return new BytesAndKey(Asn1Sequence.getInstance(obj));
+            return new BytesAndKey(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Elements are written in the same order the sequence constructor reads them: octets at
         // index 0, key at index 1.
-        Asn1EncodableVector v = new Asn1EncodableVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.add(new DerOctetString(this.bytes, 0));
+        v.add(new DEROctetString(this.bytes));
         v.add(this.key);
 
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 
-    public Asn1Element getKey() {
+    public ASN1GeneralizedTime getKey() {
         return this.key;
     }
 
     public byte[] getBytes() {
-        return ArrayUtils.clone(this.bytes);
+        return Arrays.clone(this.bytes);
     }
 
-    public BytesAndKey(byte[] bytes, Asn1Element key) {
-        this.bytes = ArrayUtils.clone(bytes);
+    public BytesAndKey(byte[] bytes, ASN1GeneralizedTime key) {
+        this.bytes = Arrays.clone(bytes);
         this.key = key;
     }
 }

@@ -1,11 +1,11 @@
 package app.asn1.seq;
 
-import asn1.Asn1Choice;
-import asn1.Asn1Encodable;
-import asn1.Asn1Integer;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ import java.io.IOException;
  * A choice between a single id and a list; the constructors set exactly one of them.
  */
 public class IdOrList
-        extends Asn1Object
-        implements Asn1Choice {
+        extends ASN1Object
+        implements ASN1Choice {
     public final Uint32Value id;
     public final AttributeList list;
 
@@ -35,21 +35,21 @@ public class IdOrList
         if (obj instanceof IdOrList) {
             return (IdOrList) obj;
         } else if (obj != null) {
-            if ((obj instanceof Asn1Encodable)) {
-                Asn1Primitive n = ((Asn1Encodable) obj).toAsn1Primitive();
+            if ((obj instanceof ASN1Encodable)) {
+                ASN1Primitive n = ((ASN1Encodable) obj).toASN1Primitive();
                 // An integer becomes the id alternative and must fit in an unsigned 32-bit value;
                 // a sequence becomes the list alternative.
-                if ((n instanceof Asn1Integer)) {
+                if ((n instanceof ASN1Integer)) {
                     return new IdOrList(
                             Uint32Value.getInstance(n));
                 }
-                if ((n instanceof Asn1Sequence)) {
+                if ((n instanceof ASN1Sequence)) {
                     return new IdOrList(
                             AttributeList.getInstance(n));
                 }
             } else if ((obj instanceof byte[])) {
                 try {
-                    return getInstance3(Asn1Primitive
+                    return getInstance3(ASN1Primitive
                             .fromByteArray((byte[]) obj));
                 } catch (IOException ex) {
                     throw new IllegalArgumentException("unknown encoding in getInstance()");
@@ -63,9 +63,9 @@ public class IdOrList
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Relies on exactly one of id and list being set, as the constructors guarantee.
-        return this.id != null ? this.id.toAsn1Primitive() : this.list.toAsn1Primitive();
+        return this.id != null ? this.id.toASN1Primitive() : this.list.toASN1Primitive();
     }
 
     public Uint32Value getId() {

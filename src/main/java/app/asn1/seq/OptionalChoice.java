@@ -1,12 +1,12 @@
 package app.asn1.seq;
 
-import asn1.Asn1Choice;
-import asn1.Asn1Encodable;
-import asn1.Asn1Integer;
-import asn1.Asn1Object;
-import asn1.Asn1ObjectIdentifier;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 import com.velrotia.app.base.util.IOExceptionMessageUtils;
 
@@ -17,8 +17,8 @@ import java.io.IOException;
  * constructor allows more than one.
  */
 public class OptionalChoice
-        extends Asn1Object
-        implements Asn1Choice {
+        extends ASN1Object
+        implements ASN1Choice {
     public final Entity first;
     public final BytesAndKey second;
     public final AltName third;
@@ -48,16 +48,16 @@ public class OptionalChoice
     public static OptionalChoice getInstance2(Object obj) {
         if (obj instanceof OptionalChoice) {
             return (OptionalChoice) obj;
-        } else if ((obj instanceof Asn1Encodable)) {
-            Asn1Primitive n = ((Asn1Encodable) obj).toAsn1Primitive();
+        } else if ((obj instanceof ASN1Encodable)) {
+            ASN1Primitive n = ((ASN1Encodable) obj).toASN1Primitive();
             // An integer selects the first alternative.
-            if ((n instanceof Asn1Integer)) {
+            if ((n instanceof ASN1Integer)) {
                 return new OptionalChoice(Entity.getInstance(n), null, null);
-            } else if ((n instanceof Asn1Sequence)) {
+            } else if ((n instanceof ASN1Sequence)) {
                 // A sequence whose first element is an object identifier selects the third
                 // alternative; any other sequence selects the second. An empty sequence fails at
                 // getObjectAt(0).
-                if (((Asn1Sequence) n).getObjectAt(0) instanceof Asn1ObjectIdentifier) {
+                if (((ASN1Sequence) n).getObjectAt(0) instanceof ASN1ObjectIdentifier) {
                     return new OptionalChoice(null, null,
                             AltName.getInstance(n));
                 }
@@ -65,7 +65,7 @@ public class OptionalChoice
             }
         } else if ((obj instanceof byte[])) {
             try {
-                Asn1Primitive n = Asn1Primitive.fromByteArray((byte[]) obj);
+                ASN1Primitive n = ASN1Primitive.fromByteArray((byte[]) obj);
 
                 // The parsed bytes go through the same type checks as any other encodable.
                 return getInstance2(n);
@@ -80,16 +80,16 @@ public class OptionalChoice
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // When several fields are set, the encoding prefers second, then first, then third. At
         // least one must be non-null, or the last line throws.
         if (this.second != null) {
-            return this.second.toAsn1Primitive();
+            return this.second.toASN1Primitive();
         }
         if (this.first != null) {
-            return this.first.toAsn1Primitive();
+            return this.first.toASN1Primitive();
         }
-        return this.third.toAsn1Primitive();
+        return this.third.toASN1Primitive();
     }
 
     public boolean hasThird() {

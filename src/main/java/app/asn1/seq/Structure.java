@@ -1,29 +1,29 @@
 package app.asn1.seq;
 
-import asn1.Asn1Encodable;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Four nested sequences, in the order alphas, betas, gammas, deltas. The encoding keeps that order
  * so parsing and writing round-trip.
  */
 public class Structure
-        extends Asn1Object {
+        extends ASN1Object {
     public final Alpha[] alphas;
     public final Beta[] betas;
     public final Gamma[] gammas;
     public final TaggedTriple[] deltas;
 
-    public Structure(Asn1Sequence sequence) {
-        // Each of the four elements is cast straight to Asn1Sequence, so a non-sequence element
+    public Structure(ASN1Sequence sequence) {
+        // Each of the four elements is cast straight to ASN1Sequence, so a non-sequence element
         // throws ClassCastException rather than IllegalArgumentException.
         if (sequence.size() != 4) {
             throw new IllegalArgumentException("Sequence not 4 elements.");
         }
-        Asn1Sequence x = (Asn1Sequence) sequence.getObjectAt(0);
+        ASN1Sequence x = (ASN1Sequence) sequence.getObjectAt(0);
 
         this.alphas = new Alpha[x.size()];
 
@@ -34,7 +34,7 @@ public class Structure
                     .getInstance(x.getObjectAt(i));
         }
 
-        Asn1Sequence xEncoded = (Asn1Sequence) sequence.getObjectAt(1);
+        ASN1Sequence xEncoded = (ASN1Sequence) sequence.getObjectAt(1);
 
         this.betas = new Beta[xEncoded.size()];
 
@@ -43,7 +43,7 @@ public class Structure
                     .getInstance(xEncoded.getObjectAt(i));
         }
 
-        Asn1Sequence q = (Asn1Sequence) sequence.getObjectAt(2);
+        ASN1Sequence q = (ASN1Sequence) sequence.getObjectAt(2);
 
         this.gammas = new Gamma[q.size()];
 
@@ -52,7 +52,7 @@ public class Structure
                     .getInstance(q.getObjectAt(i));
         }
 
-        Asn1Sequence d = (Asn1Sequence) sequence.getObjectAt(3);
+        ASN1Sequence d = (ASN1Sequence) sequence.getObjectAt(3);
 
         this.deltas = new TaggedTriple[d.size()];
 
@@ -65,7 +65,7 @@ public class Structure
         if (obj instanceof Structure) {
             return (Structure) obj;
         } else if (obj != null) {
-            return new Structure(Asn1Sequence.getInstance(obj));
+            return new Structure(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
@@ -87,9 +87,9 @@ public class Structure
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
-        return new DerSequence(new Asn1Encodable[]{new DerSequence(this.alphas), new DerSequence(this.betas),
-                new DerSequence(this.gammas), new DerSequence(this.deltas)});
+    public ASN1Primitive toASN1Primitive() {
+        return new DERSequence(new ASN1Encodable[]{new DERSequence(this.alphas), new DERSequence(this.betas),
+                new DERSequence(this.gammas), new DERSequence(this.deltas)});
     }
 
     /**

@@ -1,24 +1,24 @@
 package app.asn1.seq;
 
-import asn1.Asn1Encodable;
-import asn1.Asn1EncodableVector;
-import asn1.Asn1Object;
-import asn1.Asn1ObjectIdentifier;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.Asn1TaggedObject;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * An ASN.1 sequence of exactly three elements, in the order id, time, extension.
  */
 public class TaggedTriple
-        extends Asn1Object {
+        extends ASN1Object {
     public final Uint32Value id;
-    public final Asn1ObjectIdentifier time;
-    public final Asn1Encodable extension;
+    public final ASN1ObjectIdentifier time;
+    public final ASN1Encodable extension;
 
-    public TaggedTriple(Uint32Value id, Asn1ObjectIdentifier time, Asn1Encodable extension) {
+    public TaggedTriple(Uint32Value id, ASN1ObjectIdentifier time, ASN1Encodable extension) {
         this.id = id;
         this.time = time;
         this.extension = extension;
@@ -32,49 +32,49 @@ public class TaggedTriple
         if (obj instanceof TaggedTriple) {
             return (TaggedTriple) obj;
         } else if (obj != null) {
-            return new TaggedTriple(Asn1Sequence.getInstance(obj));
+            return new TaggedTriple(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
-    public static TaggedTriple getInstance(Asn1TaggedObject tagged, boolean isExplicit) {
-        return getInstance(Asn1Sequence.getInstance(tagged, isExplicit));
+    public static TaggedTriple getInstance(ASN1TaggedObject tagged, boolean isExplicit) {
+        return getInstance(ASN1Sequence.getInstance(tagged, isExplicit));
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Elements are written in the same order the sequence constructor reads them, so encoding
         // and parsing round-trip.
-        Asn1EncodableVector v = new Asn1EncodableVector(3);
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
 
         v.add(this.id);
         v.add(this.time);
         v.add(this.extension);
 
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 
     public Uint32Value getId() {
         return this.id;
     }
 
-    public Asn1ObjectIdentifier getTime() {
+    public ASN1ObjectIdentifier getTime() {
         return this.time;
     }
 
-    public Asn1Encodable getExtension() {
+    public ASN1Encodable getExtension() {
         return this.extension;
     }
 
-    public TaggedTriple(Asn1Sequence seq) {
+    public TaggedTriple(ASN1Sequence seq) {
         // Any other element count is rejected, not padded or truncated.
         if (seq.size() != 3) {
             throw new IllegalArgumentException("incorrect sequence size");
         }
 
         this.id = Uint32Value.getInstance(seq.getObjectAt(0));
-        this.time = Asn1ObjectIdentifier.getInstance(seq.getObjectAt(1));
+        this.time = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(1));
         // The third element is kept as it is, without further decoding.
         this.extension = seq.getObjectAt(2);
     }

@@ -1,13 +1,13 @@
 package app.asn1.seq;
 
-import asn1.Asn1Integer;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 import java.math.BigInteger;
 
 public class Uint32Value
-        extends Asn1Object {
+        extends ASN1Object {
     /**
      * The largest unsigned 32-bit value, 2^32 - 1.
      */
@@ -37,21 +37,21 @@ public class Uint32Value
         if (obj instanceof Uint32Value) {
             return (Uint32Value) obj;
         } else if (obj != null) {
-            return new Uint32Value(Asn1Integer.getInstance(obj));
+            return new Uint32Value(ASN1Integer.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
-        return new Asn1Integer(this.value);
+    public ASN1Primitive toASN1Primitive() {
+        return new ASN1Integer(this.value);
     }
 
     public long getValue() {
         return this.value;
     }
 
-    public Uint32Value(Asn1Integer value) {
+    public Uint32Value(ASN1Integer value) {
         this(toLong(value.getValue()));
     }
 }

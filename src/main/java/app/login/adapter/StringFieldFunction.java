@@ -2,10 +2,10 @@ package app.login.adapter;
 
 import java.util.function.Function;
 
-import mk.u0_2;
+import kotlin.Pair;
 
 /**
- * Reads field a of a u0_2 input and casts it to String.
+ * Reads the first value of a Pair input and casts it to String.
  */
 public final class StringFieldFunction implements Function {
     public StringFieldFunction() {}
@@ -13,7 +13,7 @@ public final class StringFieldFunction implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         String str;
-        str = (String) ((u0_2) obj).a;
+        str = (String) ((Pair) obj).getFirst();
         return str;
     }
 

@@ -47,8 +47,8 @@ import app.viewmodel.FileUploadQueryFunction;
 
 import app.configuration.opensite.BaseResponseMessageBuilder;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import fj.f_2;
 
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.device.DeviceApi;
 
-import mk.u0_2;
+import kotlin.Pair;
 
 import app.usermanager.api.UserApi;
 
@@ -92,6 +92,8 @@ import app.modbus.bytes.StringUtils2;
 import app.encrypt2.ApiKeyEncryptManager;
 
 import app.renbedor.api.ChargerControlApi;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 登录页面相关业务逻辑
@@ -229,11 +231,11 @@ public class LoginViewModel extends LoadingViewModel {
      * finishes, then published in onSchedulingResultInner.
      */
     public final void onLoginSuccessFlow(@f_2 BaseResponse<LoginResult> response) {
-        ServiceFacade.observeService(ChargerControlApi.class)
-                .y2(LoginViewModel::querySchedulingScenario)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>((IObserverCallBack<Object>) schedulingScenarioResponse ->
+        ServiceFacade.getServiceAsync(ChargerControlApi.class)
+                .flatMap(LoginViewModel::querySchedulingScenario)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) schedulingScenarioResponse ->
                         onSchedulingResultInner(response, schedulingScenarioResponse), null, false));
     }
 
@@ -241,7 +243,7 @@ public class LoginViewModel extends LoadingViewModel {
      * The query is paired with onSchedulingScenarioError, which turns a Throwable into a response,
      * so onLoginSuccessFlow still gets a value and the login result is still published.
      */
-    private static n0_2 querySchedulingScenario(ChargerControlApi chargerControlApi) {
+    private static ObservableSource querySchedulingScenario(ChargerControlApi chargerControlApi) {
         return chargerControlApi.getSchedulingScenario().H4(LoginViewModel::onSchedulingScenarioError);
     }
 
@@ -323,12 +325,12 @@ public class LoginViewModel extends LoadingViewModel {
     public void resetBeforeLogin() {
         // Resets the server-side login state. LoginCompleteObserver writes the login flags once
         // the reset completes.
-        i0_2<UserApi> userApiObservable = getUserApiObservable();
+        Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable != null) {
             AppLogger.info(TAG, "Reset status before login.");
             userApiObservable.y2(UserApi::resetLoginState)
                     .y0(mLifeComDisposable.register("resetBeforeLogin"))
-                    .p6(ik.b_2.e())
+                    .p6(Schedulers.io())
                     .a(new LoginCompleteObserver());
         } else {
             AppLogger.info(TAG, "Reset status before login, But the user service observable is null.");
@@ -344,11 +346,11 @@ public class LoginViewModel extends LoadingViewModel {
         mLifeComDisposable.dispose(HEART_BEAT_KEY);
         // Ticks at the HEART_BEAT_SECONDS interval, 8 seconds; each tick goes through
         // heartBeatTick.
-        i0_2.B3(HEART_BEAT_SECONDS, TimeUnit.SECONDS)
-                .y2(this::heartBeatTick)
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.register(HEART_BEAT_KEY))
-                .a(new HeartBeatObserver());
+        Observable.interval(HEART_BEAT_SECONDS, TimeUnit.SECONDS)
+                .flatMap(this::heartBeatTick)
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.register(HEART_BEAT_KEY))
+                .subscribe(new HeartBeatObserver());
     }
 
     /**
@@ -366,11 +368,11 @@ public class LoginViewModel extends LoadingViewModel {
     public void queryBrandDevice() {
         // Failures become false, so brandDevice always gets a value. A success with no data can
         // still set null.
-        ServiceFacade.observeService(CloudService.class)
+        ServiceFacade.getServiceAsync(CloudService.class)
                 .y2(CloudService::isBrandDevice)
-                .p6(ik.b_2.e())
+                .p6(Schedulers.io())
                 .y0(mLifeComDisposable.register("isBrandDevice"))
-                .z4(ej.b_2.g())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> response) {
@@ -411,10 +413,10 @@ public class LoginViewModel extends LoadingViewModel {
             AppLogger.info(TAG, "tryQueryUserLoginInfo:bin not support.");
             return;
         }
-        ServiceFacade.observeService(ChargerApi.class)
-                .y2(ChargerApi::obtainLatestLoginTime)
-                .p6(ik.b_2.e()).z4(ej.b_2.g())
-                .l6(LoginViewModel::showLatestLoginTime, LoginViewModel::logQueryLoginInfoError);
+        ServiceFacade.getServiceAsync(ChargerApi.class)
+                .flatMap(ChargerApi::obtainLatestLoginTime)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoginViewModel::showLatestLoginTime, LoginViewModel::logQueryLoginInfoError);
     }
 
     /**
@@ -452,13 +454,13 @@ public class LoginViewModel extends LoadingViewModel {
     public void doLogin(UserParam userParam) {
         // A missing user service is reported as code -999 with the generic failure text, so
         // loginResult observers always get an answer.
-        final i0_2<UserApi> userApiObservable = getUserApiObservable();
+        final Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable == null) {
             AppLogger.info(TAG, "User do login, The observable is empty.");
             loginResult.setValue(
                     new BaseResponse<>(-999, BaseApp.getContext().getString(R.string.login_failed_normal)));
         } else {
-            handleLoginObservable(userApiObservable.y2(userApi -> userApi.doLogin(userParam)));
+            handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.doLogin(userParam)));
         }
     }
 
@@ -469,8 +471,8 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void doLoginDirect(UserParam userParam) {
         // Passes the service observable straight on, without the -999 fallback used by doLogin.
-        handleLoginObservable(ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.loginDirect(userParam)));
+        handleLoginObservable(ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.loginDirect(userParam)));
     }
 
     /**
@@ -480,7 +482,7 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void doUserLogin(UserParam userParam) {
         AppLogger.info(TAG, "Do user login action.");
-        i0_2<UserApi> userApiObservable = getUserApiObservable();
+        Observable<UserApi> userApiObservable = getUserApiObservable();
         // A missing service and a null userParam both end in the generic -999 failure below.
         if (userApiObservable != null && userParam != null) {
             // Only for bin-protocol site-family apps is the user name stored, encrypted by
@@ -488,7 +490,7 @@ public class LoginViewModel extends LoadingViewModel {
             if (FeatureUtils.getProtocol().toLowerCase(Locale.ENGLISH).contains("bin") && AppUtils.isSiteFamily()) {
                 ContProviderUtils.put("key_user_name", ApiKeyEncryptManager.encrypt(userParam.getUserName()));
             }
-            handleLoginObservable(userApiObservable.y2(userApi -> userApi.login(userParam)));
+            handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.login(userParam)));
             return;
         }
         AppLogger.error(TAG, "Login fail, Because of the user service observable or user param is null.");
@@ -502,13 +504,13 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void loginWithParam(UserParam userParam) {
         // Same -999 fallback as doLogin when the service is missing.
-        i0_2<UserApi> userApiObservable = getUserApiObservable();
+        Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable == null) {
             loginResult.setValue(
                     new BaseResponse<>(-999, BaseApp.getContext().getString(R.string.login_failed_normal)));
             return;
         }
-        handleLoginObservable(userApiObservable.y2(userApi -> userApi.loginWithParam(userParam)));
+        handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.loginWithParam(userParam)));
     }
 
     /**
@@ -520,11 +522,11 @@ public class LoginViewModel extends LoadingViewModel {
     public void updateUserParam(UserParam userParam, boolean enable) {
         // A null service or a null param is ignored. The result is handed to
         // DefaultObserverSubscriber and reaches no LiveData.
-        i0_2<UserApi> userApiObservable = getUserApiObservable();
+        Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable != null && userParam != null) {
             DefaultObserverSubscriber.subscribe(userApiObservable
-                    .y2(userApi -> userApi.updateUserParam(userParam, enable))
-                    .p6(ik.b_2.e()));
+                    .flatMap(userApi -> userApi.updateUserParam(userParam, enable))
+                    .subscribeOn(Schedulers.io()));
         }
     }
 
@@ -533,12 +535,12 @@ public class LoginViewModel extends LoadingViewModel {
      * Code 0 also runs negotiation and the metadata download, and for charge_pile hands publishing
      * to onLoginSuccessFlow. Every other response is published at once.
      */
-    private void handleLoginObservable(i0_2<BaseResponse<LoginResult>> userApiObservable) {
+    private void handleLoginObservable(Observable<BaseResponse<LoginResult>> userApiObservable) {
         userApiObservable
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.register("Login..."))
-                .a(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.register("Login..."))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<LoginResult> response) {
                         AppLogger.info(TAG, "Handle deal login observer.");
@@ -552,7 +554,7 @@ public class LoginViewModel extends LoadingViewModel {
                             // The return is required: onLoginSuccessFlow publishes loginResult
                             // itself once the scheduling query ends, so falling through would
                             // publish twice. On this path LoginResultHolder is not updated.
-                            if (ServiceFacade.isProductType("charge_pile")) {
+                            if (ServiceFacade.isConnectType("charge_pile")) {
                                 onLoginSuccessFlow(response);
                                 return;
                             }
@@ -582,7 +584,7 @@ public class LoginViewModel extends LoadingViewModel {
      */
     private void tryDownloadMetaData() {
         if (!AppUtils.isSiteApp() && !AppUtils.isSmartSiteApp()) {
-            if (!ServiceFacade.isProductType("live_c")) {
+            if (!ServiceFacade.isConnectType("live_c")) {
                 return;
             }
             new MetaDataPackageDownloadViewModel().download();
@@ -595,8 +597,8 @@ public class LoginViewModel extends LoadingViewModel {
     private void negotiateOnLogin() {
         // Runs when negotiation is supported or the product is charge_pile or charge_one;
         // otherwise it logs and returns.
-        if (!ServiceFacade.isNegotiationSupported() && !ServiceFacade.isProductType("charge_pile")
-                && !ServiceFacade.isProductType("charge_one")) {
+        if (!ServiceFacade.isNegotiationSupported() && !ServiceFacade.isConnectType("charge_pile")
+                && !ServiceFacade.isConnectType("charge_one")) {
             AppLogger.error(TAG, "tryNegotiateScheduleMaxPower noNegotiate");
             return;
         }
@@ -615,7 +617,7 @@ public class LoginViewModel extends LoadingViewModel {
         BinCapability binUpTime = new BinCapability();
         binUpTime.setId(34);
         capabilityItems.add(binUpTime);
-        if (ServiceFacade.isProductType("charge_pile")) {
+        if (ServiceFacade.isConnectType("charge_pile")) {
             capabilityItems.add(new BinCapability(29));
             capabilityItems.add(new BinCapability(33));
             capabilityItems.add(new BinCapability(35));
@@ -625,17 +627,17 @@ public class LoginViewModel extends LoadingViewModel {
 
         }
 
-        if (ServiceFacade.isProductType("charge_one")) {
+        if (ServiceFacade.isConnectType("charge_one")) {
             capabilityItems.add(new BinCapability(36));
         }
 
         // Results go to tryNegotiateMaxPowerInner. Errors are only logged, so login goes on
         // without a refreshed capability cache.
-        ServiceFacade.observeService(DeviceApi.class).
-                y2(deviceApi -> deviceApi.negotiate(capabilityItems)).
-                p6(ik.b_2.e()).
-                z4(ej.b_2.g()).
-                l6(this::tryNegotiateMaxPowerInner, LoginViewModel::logNegotiateError);
+        ServiceFacade.getServiceAsync(DeviceApi.class).
+                flatMap(deviceApi -> deviceApi.negotiate(capabilityItems)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(this::tryNegotiateMaxPowerInner, LoginViewModel::logNegotiateError);
     }
 
     private static void logNegotiateError(Throwable throwable) {
@@ -658,7 +660,7 @@ public class LoginViewModel extends LoadingViewModel {
         res.getData().forEach((id, item) -> addCapabilityItem(itemList, id, item));
 
         BinCapabilityCache.save(new ArrayList<>(res.getData().values()));
-        if (ServiceFacade.isProductType("charge_pile")) {
+        if (ServiceFacade.isConnectType("charge_pile")) {
             queryLoginInfo();
         }
     }
@@ -667,7 +669,7 @@ public class LoginViewModel extends LoadingViewModel {
      * Only a getIsSupport value of exactly 1 counts as supported; every other value maps to false.
      */
     private static void addCapabilityItem(List itemList, Integer id, BinCapability item) {
-        itemList.add(new u0_2(id, Boolean.valueOf(item.getIsSupport() == 1)));
+        itemList.add(new Pair(id, Boolean.valueOf(item.getIsSupport() == 1)));
     }
 
     /**
@@ -675,12 +677,12 @@ public class LoginViewModel extends LoadingViewModel {
      * connected. SSL errors go only to certError and leave connectState unchanged.
      */
     public void requestServerInfo() {
-        ServiceFacade.observeService(CloudService.class)
-                .y2(cloudService -> cloudService.getServerInfo(true))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.register("requestServerInfo"))
-                .a(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
+        ServiceFacade.getServiceAsync(CloudService.class)
+                .flatMap(cloudService -> cloudService.getServerInfo(true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.register("requestServerInfo"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<ServerInfo> response) {
                         connectState.setValue(response.getData() != null);
@@ -716,10 +718,10 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void queryRegisterEnable() {
         // Failures post false; a success may post null when the response has no data.
-        ServiceFacade.observeService(UserApi.class)
+        ServiceFacade.getServiceAsync(UserApi.class)
                 .y2(UserApi::queryRegisterEnable)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .y0(mLifeComDisposable.register("queryRegisterEnable"))
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
@@ -746,7 +748,7 @@ public class LoginViewModel extends LoadingViewModel {
         new ConnectViewModel().connectNoState(connectParam)
                 .y2(LoginViewModel::checkCerAfterConnect)
                 .y0(mLifeComDisposable.register("loginReCheckCer"))
-                .p6(ik.b_2.e())
+                .p6(Schedulers.io())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
@@ -772,20 +774,20 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * 连接成功后再次校验证书，连接失败时直接返回失败结果
      */
-    private static n0_2 checkCerAfterConnect(BaseResponse response) {
+    private static ObservableSource checkCerAfterConnect(BaseResponse response) {
         // On a failed connection this returns a failure built from the connect message, and the
         // user-state check is skipped.
         boolean success = response.isSuccess();
         AppLogger.info(TAG, "loginReCheckCer getConnectNoStateResponse success: " + success);
         if (!success) {
-            return i0_2.H3(BaseResponse.fail(response.getMsg()));
+            return Observable.just(BaseResponse.fail(response.getMsg()));
         }
         // Same checkUserState call and arguments as loginCheckCertificate, so both checks behave
         // alike.
-        return ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.checkUserState(new UserParam()))
-                .l7(3000L, TimeUnit.MILLISECONDS).o5(2L)
-                .p6(ik.b_2.e());
+        return ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.checkUserState(new UserParam()))
+                .timeout(3000L, TimeUnit.MILLISECONDS).retry(2L)
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -803,11 +805,11 @@ public class LoginViewModel extends LoadingViewModel {
     public void loginCheckCertificate() {
         // Posts succeed(null) or a failure holding the error code as text. No disposable key is
         // registered, unlike reCheckCertificateAsync.
-        ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.checkUserState(new UserParam()))
-                .l7(3000L, TimeUnit.MILLISECONDS).o5(2L)
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.checkUserState(new UserParam()))
+                .timeout(3000L, TimeUnit.MILLISECONDS).retry(2L)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         AppLogger.info(TAG, "loginCheckCer onSucceed");
@@ -843,11 +845,11 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void setLanguage(LanguageType languageType) {
         // language is set to the requested type whether the cloud call succeeds or fails.
-        ServiceFacade.observeService(CloudService.class)
-                .y2(cloudService -> cloudService.setLanguage(languageType))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(CloudService.class)
+                .flatMap(cloudService -> cloudService.setLanguage(languageType))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         language.setValue(languageType);
@@ -894,8 +896,8 @@ public class LoginViewModel extends LoadingViewModel {
             return;
         }
         connector.changeCer(certPath)
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         certChangeResult.postValue(response);
@@ -936,11 +938,11 @@ public class LoginViewModel extends LoadingViewModel {
             return;
         }
         param.setIdentity(account);
-        ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.sendVerifyCode(param))
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.register("SendVerifyCode..."))
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.sendVerifyCode(param))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.register("SendVerifyCode..."))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         sendVerifyResult.postValue(response);
@@ -1043,15 +1045,15 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void queryFirstTimeLogin() {
         // A missing service, null data and any failure all give false.
-        i0_2<UserApi> api = getUserApiObservable();
+        Observable<UserApi> api = getUserApiObservable();
         if (api == null) {
             firstTimeLogin.setValue(false);
             return;
         }
-        api.y2(userApi -> userApi.checkUserState(new UserParam()))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        api.flatMap(userApi -> userApi.checkUserState(new UserParam()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         firstTimeLogin.setValue(response.getData() != null && response.getData());
@@ -1081,8 +1083,8 @@ public class LoginViewModel extends LoadingViewModel {
             return;
         }
         service.checkConnect()
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void handleSslError(@f_2 CertException cerEx) {
@@ -1115,7 +1117,7 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void sendVerifyImage(String appClientId) {
         // A missing service sets null, the same as a failure in VerifyImageObserver.
-        i0_2<UserApi> api = getUserApiObservable();
+        Observable<UserApi> api = getUserApiObservable();
         if (api == null) {
             verifyImage.setValue(null);
             return;
@@ -1123,10 +1125,10 @@ public class LoginViewModel extends LoadingViewModel {
 
         VerifyCodeParam param = new VerifyCodeParam();
         param.setAppClientId(appClientId);
-        api.y2(userApi -> userApi.getVerifyImageCode(param))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new VerifyImageObserver(this)));
+        api.flatMap(userApi -> userApi.getVerifyImageCode(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new VerifyImageObserver(this)));
     }
 
     /**
@@ -1137,7 +1139,7 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public void verifyCodeRequest(String appClientId, String userName) {
         // A missing service and a failed request both set null; observers treat null as failure.
-        i0_2<UserApi> userApi = getUserApiObservable();
+        Observable<UserApi> userApi = getUserApiObservable();
         if (userApi == null) {
             twoFactorResult.setValue(null);
             return;
@@ -1145,10 +1147,10 @@ public class LoginViewModel extends LoadingViewModel {
         VerifyCodeParam param = new VerifyCodeParam();
         param.setAppClientId(appClientId);
         param.setUserName(userName);
-        userApi.y2(api -> api.twoFactorAuth(param))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<TwoFactorAuthResult>() {
+        userApi.flatMap(api -> api.twoFactorAuth(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<TwoFactorAuthResult>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<TwoFactorAuthResult> response) {
                         twoFactorResult.setValue(response);
@@ -1185,12 +1187,12 @@ public class LoginViewModel extends LoadingViewModel {
      * @param name 用户名
      */
     public void queryByName(String name) {
-        ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.queryAgreements(name))
-                .y2(LoginViewModel::queryAgreementDetails)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<List<AgreementInfo>>() {
+        ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.queryAgreements(name))
+                .flatMap(LoginViewModel::queryAgreementDetails)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<AgreementInfo>>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<List<AgreementInfo>> response) {
                         agreements.postValue(response.getData());
@@ -1207,12 +1209,12 @@ public class LoginViewModel extends LoadingViewModel {
      * An empty agreement list skips checkAgreements and returns the response from
      * EmptyResponseFactory.
      */
-    private static n0_2 queryAgreementDetails(BaseResponse response) {
+    private static ObservableSource queryAgreementDetails(BaseResponse response) {
         if (Kits.isEmpty((Collection) response.getData())) {
             return EmptyResponseFactory.emptyResponse();
         }
-        return ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.checkAgreements((List) response.getData()));
+        return ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.checkAgreements((List) response.getData()));
     }
 
     /**
@@ -1238,14 +1240,14 @@ public class LoginViewModel extends LoadingViewModel {
             return;
         }
 
-        i0_2.e3(agreement)
-                .X0(info -> buildAgreementRequest(userName, (AgreementInfo) info), 2)
-                .b(LoginViewModel::isResponseTrue)
-                .r2()
-                .X3(BaseResponse::succeed)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        Observable.fromIterable(agreement)
+                .concatMap(info -> buildAgreementRequest(userName, (AgreementInfo) info), 2)
+                .all(LoginViewModel::isResponseTrue)
+                .toObservable()
+                .map(BaseResponse::succeed)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         agreementResult.postValue(response.getData());
@@ -1280,12 +1282,12 @@ public class LoginViewModel extends LoadingViewModel {
      * @param userName 用户名
      * @param info     用户协议
      */
-    private static n0_2 buildAgreementRequest(String userName, AgreementInfo info) {
+    private static ObservableSource buildAgreementRequest(String userName, AgreementInfo info) {
         AgreementOperationParams param = new AgreementOperationParams();
         param.setUserName(userName);
         param.setUserAgreementInfo(info);
-        return ServiceFacade.observeService(UserApi.class)
-                .y2(userApi -> userApi.operateAgreement(param));
+        return ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.operateAgreement(param));
     }
 
     /**
@@ -1303,11 +1305,11 @@ public class LoginViewModel extends LoadingViewModel {
     public void loadSmeVersions() {
         // LOADING is signalled before the request; setOperationVersions stores the result.
         onStateChanged(LoadState.LOADING);
-        ServiceFacade.observeService(FileManagerApi.class)
-                .y2(new FileUploadQueryFunction())
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.register("getSmeVersionInfo"))
-                .a(new BaseObserver<>(this::setOperationVersions, this));
+        ServiceFacade.getServiceAsync(FileManagerApi.class)
+                .flatMap(new FileUploadQueryFunction())
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.register("getSmeVersionInfo"))
+                .subscribe(new BaseObserver<>(this::setOperationVersions, this));
     }
 
     /**
@@ -1336,11 +1338,11 @@ public class LoginViewModel extends LoadingViewModel {
         // Returns a value directly, so the caller waits for the query. Any error is replaced by a
         // response with code -1 and an empty message.
         AppLogger.info(TAG, "Check whether automatic login is required.");
-        return (BaseResponse<LoginResult>) ServiceFacade.observeService(UserApi.class)
+        return (BaseResponse<LoginResult>) ServiceFacade.getServiceAsync(UserApi.class)
                 .y2(UserApi::queryAutoLogin)
                 .l7(300L, TimeUnit.MILLISECONDS)
                 .H4(throwable -> new BaseResponse<>(-1, ""))
-                .p6(ik.b_2.e())
+                .p6(Schedulers.io())
                 .w();
     }
 
@@ -1378,9 +1380,9 @@ public class LoginViewModel extends LoadingViewModel {
         @Override
         public void onComplete() {
             super.onComplete();
-            boolean hasLogin = Kits.multiOrLogical(ServiceFacade.isProductType("charge_pile"),
-                    ServiceFacade.isProductType("ups_machine"),
-                    ServiceFacade.isProductType("smart_li"),
+            boolean hasLogin = Kits.multiOrLogical(ServiceFacade.isConnectType("charge_pile"),
+                    ServiceFacade.isConnectType("ups_machine"),
+                    ServiceFacade.isConnectType("smart_li"),
                     "energyCloud".equals(Kits.getMetaDataString("flavorsName")),
                     AppUtils.isSiteFamily());
             if (hasLogin) {
@@ -1395,20 +1397,20 @@ public class LoginViewModel extends LoadingViewModel {
      */
     public final void dealFirstLogin() {
         // For live_c products no first-login check runs, and firstLoginResult is never set.
-        if (ServiceFacade.isProductType("live_c")) {
+        if (ServiceFacade.isConnectType("live_c")) {
             return;
         }
 
-        i0_2<UserApi> userApiObservable = getUserApiObservable();
+        Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable == null) {
             AppLogger.info(TAG, "User login success, Deal first login, The observable object is empty.");
         } else {
             UserParam userParam = new UserParam();
             userParam.setAppClientId(DeviceUtils.getClientId());
-            userApiObservable.y2(userApi -> userApi.checkUserState(userParam))
-                    .p6(ik.b_2.e())
-                    .z4(ej.b_2.g())
-                    .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+            userApiObservable.flatMap(userApi -> userApi.checkUserState(userParam))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                         @Override
                         public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                             // Only the data is copied; code and message keep the defaults of a new
@@ -1431,14 +1433,14 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * Callers treat a null result as the user service being unavailable.
      */
-    private i0_2<UserApi> getUserApiObservable() {
-        return ServiceFacade.observeService(UserApi.class);
+    private Observable<UserApi> getUserApiObservable() {
+        return ServiceFacade.getServiceAsync(UserApi.class);
     }
 
     /**
      * The tick counter is ignored; every tick sends one heart beat request.
      */
-    private n0_2 heartBeatTick(Long sequence) {
+    private ObservableSource heartBeatTick(Long sequence) {
         return getUserApiObservable()
                 .y2(UserApi::heartBeat);
     }

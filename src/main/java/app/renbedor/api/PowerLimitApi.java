@@ -3,9 +3,9 @@ package app.renbedor.api;
 import com.velrotia.app.platform.alarmmanager.ServiceErrors;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import mk.CapabilityItem;
+import kotlin.Pair;
 
 /**
  * 充电相关限制接口
@@ -23,7 +23,7 @@ public interface PowerLimitApi {
      *
      * @return 获取最小充电功率结果
      */
-    default Observable2<BaseResponse<CapabilityItem<Float, Float>>> getMinStartPowerLimit() {
+    default Observable<BaseResponse<Pair<Float, Float>>> getMinStartPowerLimit() {
         // The value is in watts per the contract above. Implementations without a minimum start
         // power keep this not-supported result.
         return ServiceErrors.errorResult(NOT_SUPPORT);
@@ -35,14 +35,14 @@ public interface PowerLimitApi {
      * @param deviceTypeId 设备类型
      * @return 充电功率限制
      */
-    Observable2<BaseResponse<CapabilityItem<Float, Float>>> getChargePowerLimit(int deviceTypeId);
+    Observable<BaseResponse<Pair<Float, Float>>> getChargePowerLimit(int deviceTypeId);
 
     /**
      * 获取定时充电最大功率(瓦)
      *
      * @return 定时充电最大功率结果
      */
-    default Observable2<BaseResponse<CapabilityItem<Float, Float>>> getScheduleMaxPowerLimit() {
+    default Observable<BaseResponse<Pair<Float, Float>>> getScheduleMaxPowerLimit() {
         return ServiceErrors.errorResult(NOT_SUPPORT);
     }
 
@@ -51,14 +51,14 @@ public interface PowerLimitApi {
      *
      * @return 家庭容量限制
      */
-    Observable2<BaseResponse<CapabilityItem<Integer, Integer>>> getHouseholdCapacityLimit();
+    Observable<BaseResponse<Pair<Integer, Integer>>> getHouseholdCapacityLimit();
 
     /**
      * 获取设备名称长度限制
      *
      * @return 命名长度
      */
-    Observable2<BaseResponse<Integer>> getDeviceNameLimit();
+    Observable<BaseResponse<Integer>> getDeviceNameLimit();
 
     /**
      * 获取信号数据长度
@@ -68,7 +68,7 @@ public interface PowerLimitApi {
      * @param defaultLen   默认长度
      * @return 信号数据长度
      */
-    default Observable2<BaseResponse<Integer>> getSignalDataLength(int sigId, String deviceTypeId, int defaultLen) {
+    default Observable<BaseResponse<Integer>> getSignalDataLength(int sigId, String deviceTypeId, int defaultLen) {
         // The default ignores defaultLen and still reports not supported, so a caller that wants a
         // fallback length must apply defaultLen itself.
         return ServiceErrors.errorResult(NOT_SUPPORT);
@@ -81,7 +81,7 @@ public interface PowerLimitApi {
      * @param deviceTypeId 设备类型Id
      * @return TcpModbus端口限制
      */
-    default Observable2<BaseResponse<CapabilityItem<String, String>>> queryTcpModbusPortLimit(int sigId,
+    default Observable<BaseResponse<Pair<String, String>>> queryTcpModbusPortLimit(int sigId,
                                                                                               String deviceTypeId) {
         // Unlike the numeric limits, the port bounds are strings. The default still reports not
         // supported.
@@ -93,7 +93,7 @@ public interface PowerLimitApi {
      *
      * @return 从电网取电功率限制
      */
-    default Observable2<BaseResponse<CapabilityItem<Float, Float>>> getPowerFromElectricLimit() {
+    default Observable<BaseResponse<Pair<Float, Float>>> getPowerFromElectricLimit() {
         return ServiceErrors.errorResult(NOT_SUPPORT);
     }
 
@@ -102,7 +102,7 @@ public interface PowerLimitApi {
      *
      * @return 固定最大充电功率
      */
-    default Observable2<BaseResponse<CapabilityItem<Float, Float>>> getFixedMaxChargingPowerLimit() {
+    default Observable<BaseResponse<Pair<Float, Float>>> getFixedMaxChargingPowerLimit() {
         return ServiceErrors.errorResult(NOT_SUPPORT);
     }
 
@@ -111,7 +111,7 @@ public interface PowerLimitApi {
      *
      * @return 无电表限流
      */
-    default Observable2<BaseResponse<CapabilityItem<Integer, Integer>>> getCurrentWithOutMeterLimit() {
+    default Observable<BaseResponse<Pair<Integer, Integer>>> getCurrentWithOutMeterLimit() {
         return ServiceErrors.errorResult(NOT_SUPPORT);
     }
 }

@@ -57,15 +57,14 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import annotations.Nullable2;
 import app.bi.BiEventReporter;
-import reactive.ApiSingle;
-import reactive.Observable2;
-import plugins.RxPlugins;
-import schedulers.RxSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import functions.Consumer2;
-import capability.CapabilityItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -356,8 +355,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(ChargerApi.class)
                 .flatMap(api -> api.scanWifi(ChargerWifiMode.STA_CACHE))
                 .compose(mLifeComDisposable.bindTask(TASK_FETCH_CURRENT_WIFI))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>((IObserverCallBack<WifiResultBean>) this::handleFetchCurrentWifi, this,
                         true));
     }
@@ -373,8 +372,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .flatMap(api -> api.getDeviceMap(DEVICE_ID_ALL))
                 .flatMap(response -> loadSignalInfo(signalParam, response))
                 .compose(mLifeComDisposable.bindTask(TASK_LOAD_SIGNAL))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<LinkedHashMap<String, String>>>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<List<LinkedHashMap<String, String>>> response) {
@@ -416,8 +415,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         binSignalParams.add(signalParam);
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(api -> api.getDeviceMap(DEVICE_ID_ALL))
                 .flatMap(response -> loadDeviceIpInfo(signalParam, binSignalParams, response))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bindTask(TASK_LOAD_IP_SETTING))
                 .subscribe(new BaseObserver<>(this::loadIpSettingBack, true));
     }
@@ -428,10 +427,10 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         final long progressInterval = 1L;
         AppLogger.info(TAG, "startConnectProgressTask");
         connectProgress.postValue(0);
-        Observable2.interval(progressInterval, delay, TimeUnit.SECONDS, RxSchedulers.computation())
+        Observable.interval(progressInterval, delay, TimeUnit.SECONDS, Schedulers.computation())
                 .compose(mLifeComDisposable.bindTask(TASK_CONNECT_PROGRESS))
-                .subscribeOn(RxPlugins.onScheduler(RxSchedulers.POOL))
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(RxJavaPlugins.onComputationScheduler(Schedulers.computation()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mayBe -> {
                     // Adds 1 per tick, one tick per second, starting from the 0 posted above and
                     // stopping at 60.
@@ -473,10 +472,10 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         final int maxCount = nextMinCount * 5;
         AppLogger.info(TAG, "startWaitTask max = " + max + " maxCount = " + maxCount);
         final long delay = 200L;
-        Observable2.interval(delay, delay, TimeUnit.MILLISECONDS, RxSchedulers.computation())
+        Observable.interval(delay, delay, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .compose(mLifeComDisposable.bindTask(TASK_CONNECT_PROGRESS_WAIT))
-                .subscribeOn(RxPlugins.onScheduler(RxSchedulers.POOL))
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(RxJavaPlugins.onComputationScheduler(Schedulers.computation()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // Progress moves in a straight line from its value at start toward nextMin,
                     // over nextMinCount * 5 ticks of 200 ms. Example: with progress 40, nextMin
@@ -505,9 +504,9 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         getLoadStateLiveData().postValue(LoadState.LOADING);
         // LOADING is posted first. After 5 s the connection type is read with shouldCheckSuccess
         // set, so a result toast follows, and SUCCEED is posted when the timer completes.
-        Observable2.timer(waitLoadTime, TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.background())
-                .subscribeOn(UiSchedulers.mainThread())
+        Observable.timer(waitLoadTime, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bindTask("wait load connect type"))
                 .subscribe(this::onConnectProgressTick, this::onLoadDeviceError, this::postSucceedState);
     }
@@ -607,7 +606,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "reLogin:start.");
         ContProviderUtils.put("wifi_state", true);
         getLoginInProgress().postValue(false);
-        Observable2<UserApi> loginService =
+        Observable<UserApi> loginService =
                 ServiceFacade.getServiceAsync(UserApi.class);
         // LOGIN_AGAIN is posted only when both the service and the param are present. Otherwise
         // the reconnect is reported as failed straight away.
@@ -618,14 +617,14 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
             return;
         }
         connectEvent.postValue(ConnectEvent.LOGIN_AGAIN);
-        Observable2<BaseResponse<LoginResult>> userLoginExtend = loginService.flatMap(
+        Observable<BaseResponse<LoginResult>> userLoginExtend = loginService.flatMap(
                 it -> it.loginByAuth(param));
         handleLoginObserver(userLoginExtend);
     }
 
-    public final void handleLoginObserver(Observable2<BaseResponse<LoginResult>> loginResultObservable) {
-        loginResultObservable.subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+    public final void handleLoginObserver(Observable<BaseResponse<LoginResult>> loginResultObservable) {
+        loginResultObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bindTask("Login..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
@@ -678,8 +677,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .flatMap(api -> api.getDeviceMap(DEVICE_ID_ALL))
                 .flatMap(response -> deliverSignalForDevice(deviceSignalGroup, response))
                 .compose(mLifeComDisposable.bindTask(TASK_CONFIG_DHCP))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<>(new IObserverLoadStateCallBack<Map<String, String>>() {
                             @Override
@@ -737,8 +736,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                                     + AppLogger.maskText(wifiSetting.getSsid()));
                             return chargerApi.wifiSetting(wifiSetting);
                         }))
-                .compose(mLifeComDisposable.bindTask(TASK_CONNECT_WIFI)).subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
+                .compose(mLifeComDisposable.bindTask(TASK_CONNECT_WIFI)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<Object> response) {
                         AppLogger.info(TAG, "connectWifi routerParameter setting success, ssid = "
@@ -788,7 +787,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                             .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
                     if (CollectionUtil.isEmpty(devices)) {
                         AppLogger.error(TAG, "switchPileConnectionMode:fail ,pile device not found");
-                        return Observable2.error(new IllegalStateException());
+                        return Observable.error(new IllegalStateException());
                     }
                     String devId = devices.get(0).getDeviceId();
                     DeviceSignalGroup signalGroup = new DeviceSignalGroup();
@@ -801,8 +800,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     return ServiceFacade.getServiceAsync(SignalService.class)
                             .flatMap(signalApi -> signalApi.getParamValues(() -> signalGroup));
                 })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(response -> {
                     // setValue is called directly because this callback is observed on the main
                     // thread.
@@ -819,8 +818,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
     public void scanWifiList() {
         AppLogger.info(TAG, "start scan wifi list:STA");
         ServiceFacade.getServiceAsync(ChargerApi.class).flatMap(api -> api.scanWifi(ChargerWifiMode.STA))
-                .compose(mLifeComDisposable.bindTask(TASK_SCAN_WIFI)).subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindTask(TASK_SCAN_WIFI)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(this::handleScanWifiResult, this, true));
     }
 
@@ -849,8 +848,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         // Negotiation runs only for the default app, "charge_pile" or "charge_one". 19 and 34 are
         // always requested. The default app adds 40 and 29, "charge_pile" adds 29, 35, 40, 41, 33
         // and 12, and "charge_one" adds 36.
-        if (!ServiceFacade.isDefaultApp() && !ServiceFacade.isCurrentApp("charge_pile")
-                && !ServiceFacade.isCurrentApp("charge_one")) {
+        if (!ServiceFacade.isNegotiationSupported() && !ServiceFacade.isConnectType("charge_pile")
+                && !ServiceFacade.isConnectType("charge_one")) {
             AppLogger.error(TAG, "tryNegotiateScheduleMaxPower noNegotiate.");
             return;
         }
@@ -858,14 +857,14 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         BinCapability capability = new BinCapability();
         capability.setId(19);
         capabilities.add(capability);
-        if (ServiceFacade.isDefaultApp()) {
+        if (ServiceFacade.isNegotiationSupported()) {
             capabilities.add(new BinCapability(40));
             capabilities.add(new BinCapability(29));
         }
         BinCapability scheduleCapability = new BinCapability();
         scheduleCapability.setId(34);
         capabilities.add(scheduleCapability);
-        if (ServiceFacade.isCurrentApp("charge_pile")) {
+        if (ServiceFacade.isConnectType("charge_pile")) {
             capabilities.add(new BinCapability(29));
             capabilities.add(new BinCapability(35));
             capabilities.add(new BinCapability(40));
@@ -873,13 +872,13 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
             capabilities.add(new BinCapability(33));
             capabilities.add(new BinCapability(12));
         }
-        if (ServiceFacade.isCurrentApp("charge_one")) {
+        if (ServiceFacade.isConnectType("charge_one")) {
             capabilities.add(new BinCapability(36));
         }
         ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(api -> api.negotiate(capabilities))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeviceRouterSettingViewModel::handleNegotiateResponse,
                         DeviceRouterSettingViewModel::handleNegotiateError);
     }
@@ -891,8 +890,8 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         }
         HashMap<Integer, BinCapability> data = response.getData();
         AppLogger.info(TAG, "tryNegotiateScheduleMaxPower: map = " + data);
-        List<CapabilityItem> items = new ArrayList<>();
-        data.forEach((id, binCapability) -> items.add(new CapabilityItem(id, binCapability.getIsSupport() == 1)));
+        List<kotlin.Pair> items = new ArrayList<>();
+        data.forEach((id, binCapability) -> items.add(new kotlin.Pair(id, binCapability.getIsSupport() == 1)));
         // The cache is replaced with every capability the device returned. On a response that is
         // not a success it is left unchanged.
         BinCapabilityCache.setCapabilities(new ArrayList<>(data.values()));
@@ -1102,7 +1101,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         loadConnectType();
     }
 
-    private ApiSingle<BaseResponse<List<LinkedHashMap<String, String>>>> loadSignalInfo(BinSignalParam signalParam,
+    private ObservableSource<BaseResponse<List<LinkedHashMap<String, String>>>> loadSignalInfo(BinSignalParam signalParam,
             BaseResponse<HashMap<String, Device>> response) {
         return ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(signalApi -> signalApi.queryTableData(() -> buildSignalParams(response, signalParam)));
@@ -1191,7 +1190,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         return ipSetting == null ? "" : ipSetting.getItemValue();
     }
 
-    private ApiSingle<BaseResponse<List<LinkedHashMap<String, String>>>> loadDeviceIpInfo(BinSignalParam signalParam,
+    private ObservableSource<BaseResponse<List<LinkedHashMap<String, String>>>> loadDeviceIpInfo(BinSignalParam signalParam,
             List<BinSignalParam> binSignalParams, BaseResponse<HashMap<String, Device>> response) {
         List<Device> firstDevice = response.getData().values().stream()
                 .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
@@ -1207,19 +1206,19 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     .flatMap(signalApi -> signalApi.queryTableData(() -> binSignalParams));
         } else {
             AppLogger.error(TAG, "load device error,pile does not exist!");
-            return Observable2.error(new IllegalStateException());
+            return Observable.error(new IllegalStateException());
         }
 
     }
 
-    public final Observable2<BaseResponse<Map<String, String>>> mapToSetNetMode(
+    public final Observable<BaseResponse<Map<String, String>>> mapToSetNetMode(
             BaseResponse<HashMap<String, Device>> response) {
         AppLogger.info(TAG, "mapToSetNetMode method start.");
         List<Device> piles = response.getData().values().stream()
                 .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
         if (CollectionUtil.isEmpty(piles)) {
             AppLogger.error(TAG, "connectWifi:fail ,pile device not found");
-            return Observable2.error(new IllegalStateException());
+            return Observable.error(new IllegalStateException());
         }
         DeviceSignalGroup signalGroup = new DeviceSignalGroup();
         signalGroup.devTypeId = "0xB209";
@@ -1234,7 +1233,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .flatMap(signalApi -> signalApi.getParamValues(() -> signalGroup));
     }
 
-    public final Observable2<BaseResponse<Map<String, String>>> deliverSignalForDevice(DeviceSignalGroup signalGroup,
+    public final Observable<BaseResponse<Map<String, String>>> deliverSignalForDevice(DeviceSignalGroup signalGroup,
             BaseResponse<HashMap<String, Device>> response) {
         List<Device> piles = response.getData().values().stream()
                 .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
@@ -1244,7 +1243,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     .flatMap(signalApi -> signalApi.getParamValues(() -> signalGroup));
         }
         AppLogger.error(TAG, "load device error,pile does not exist!");
-        return Observable2.error(new IllegalStateException());
+        return Observable.error(new IllegalStateException());
     }
 
     private void onLoadDeviceError(Throwable throwable) {

@@ -7,16 +7,16 @@ import androidx.media.session.a_2;
 
 import app.log.AppLogger;
 
-import timestamp.ActivityBaseBinding;
-import timestamp.BaseFragment;
-import timestamp.TimeStampToken;
+import org.bouncycastle.tsp.TSPException;
+import org.bouncycastle.tsp.TimeStampTokenInfo;
+import org.bouncycastle.tsp.TimeStampToken;
 
-import attribute.ValidationParams;
+import org.bouncycastle.asn1.cms.AttributeTable;
 
-import common.CertificateStore;
+import org.bouncycastle.util.CollectionStore;
 import common.DigestUtil;
 
-import identifiers.RealtimeRequestBody;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,25 +51,25 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import cms.ByteContent;
-import cms.CmsSignedData;
-import cms.EnUsValueFunction;
-import cms.FileDataSource;
-import cms.FileUploadParamsValidator;
-import cms.ListItemBindingBase;
-import cms.SignerId;
-import cms.SignerInformation;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessableFile;
+import org.bouncycastle.cms.CMSProcessable;
+import org.bouncycastle.cms.SignerInformationVerifier;
+import org.bouncycastle.cms.SignerId;
+import org.bouncycastle.cms.SignerInformation;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-import operator.BluetoothViewModel;
-import operator.ItemListUtil;
+import org.bouncycastle.operator.DigestCalculator;
+import org.bouncycastle.operator.OperatorCreationException;
 
-import certificate.CertificateHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
 
-import asn1.ExpressionEvaluator;
-import asn1.PermissionRationaleDialogFragment;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Set;
 
 /**
  * Verifies a CMS signature over a source file against the configured certificates and CRLs.
@@ -181,7 +181,7 @@ public class CMSVerify {
     }
 
     private PKIXCertPathBuilderResult checkCertPath(
-        CertificateStore<CertificateHolder> certStore,
+        CollectionStore<X509CertificateHolder> certStore,
         X509Certificate cert,
         Date validDate,
         String keyUsage)
@@ -191,7 +191,7 @@ public class CMSVerify {
         CMSVerifyUtil.getInstance().checkKeyUsage(cert, 0);
         X509CertSelector target = new X509CertSelector();
         target.setCertificate(cert);
-        for (CertificateHolder certHolder : certStore) {
+        for (X509CertificateHolder certHolder : certStore) {
             X509Certificate tmpCert = CMSVerifyUtil.getInstance().coverte(certHolder);
             // Self-issued certificates carried inside the signature are skipped, so trust anchors
             // only ever come from configured certificates or certificates read with the CRLs.
@@ -256,14 +256,14 @@ public class CMSVerify {
     }
 
     private Date checkTimeStamp(
-        FileUploadParamsValidator content,
+        CMSProcessable content,
         TimeStampToken timeStampToken)
-        throws AnnotatedException, IOException, ItemListUtil, ActivityBaseBinding, EnUsValueFunction, GeneralSecurityException {
+        throws AnnotatedException, IOException, OperatorCreationException, TSPException, CMSException, GeneralSecurityException {
         AppLogger.debug(TAG, "checkTimeStamp");
-        CertificateStore<CertificateHolder> certStore = timeStampToken.getCertificates();
-        BaseFragment timeStampTokenInfo = timeStampToken.getTimeStampInfo();
+        CollectionStore<X509CertificateHolder> certStore = (CollectionStore<X509CertificateHolder>) timeStampToken.getCertificates();
+        TimeStampTokenInfo timeStampTokenInfo = timeStampToken.getTimeStampInfo();
         CMSVerifyUtil.getInstance().checkAlgAlgorithm(timeStampTokenInfo.getHashAlgorithm().getAlgorithm().getId());
-        CertificateHolder tmpHolder = getSignCert(certStore, timeStampToken.getSignerId());
+        X509CertificateHolder tmpHolder = getSignCert(certStore, timeStampToken.getSID());
         X509Certificate signCert = CMSVerifyUtil.getInstance().coverte(tmpHolder);
         Date date = timeStampTokenInfo.getGenTime();
         PKIXCertPathBuilderResult pkixCertPathBuilderResult =
@@ -274,7 +274,7 @@ public class CMSVerify {
         if (checkCRL) {
             checkCertPathResult(pkixCertPathBuilderResult);
         }
-        ListItemBindingBase measureSucceedView =
+        SignerInformationVerifier measureSucceedView =
             CMSVerifyUtil.getInstance().genVerifier(tmpHolder);
         timeStampToken.validate(measureSucceedView);
         verifyTSPMatchCMS(measureSucceedView, content, timeStampToken);
@@ -326,14 +326,14 @@ public class CMSVerify {
     /**
      * Finds the signing certificate in the store, falling back to the loaded certificates.
      *
-     * @param certStore CertificateStore<CertificateHolder>
+     * @param certStore CollectionStore<X509CertificateHolder>
      * @param signerID  SignerId
-     * @return CertificateHolder
+     * @return X509CertificateHolder
      * @throws GeneralSecurityException ex
      * @throws IOException              ex
      */
-    private CertificateHolder getSignCert(
-        CertificateStore<CertificateHolder> certStore,
+    private X509CertificateHolder getSignCert(
+        CollectionStore<X509CertificateHolder> certStore,
         SignerId signerID)
         throws GeneralSecurityException, IOException {
         AppLogger.debug(TAG, "getSignCert");
@@ -341,11 +341,11 @@ public class CMSVerify {
         // configured certificates by serial number only, without comparing issuers.
         Collection certCollection = certStore.getMatches(signerID);
         for (Object tmp : certCollection) {
-            CertificateHolder ret = (CertificateHolder) tmp;
+            X509CertificateHolder ret = (X509CertificateHolder) tmp;
             return ret;
         }
         X509Certificate signCert = certMap.get(signerID.getSerialNumber());
-        CertificateHolder ret = new CertificateHolder(signCert.getEncoded());
+        X509CertificateHolder ret = new X509CertificateHolder(signCert.getEncoded());
         return ret;
     }
 
@@ -353,35 +353,35 @@ public class CMSVerify {
      * Checks the signer's time stamp and certificate path and builds its verifier.
      *
      * @param signer    SignerInformation
-     * @param cmsSigned CmsSignedData
-     * @return ListItemBindingBase
+     * @param cmsSigned CMSSignedData
+     * @return SignerInformationVerifier
      * @throws GeneralSecurityException ex
      * @throws AnnotatedException       ex
      * @throws IOException              ex
      */
-    private ListItemBindingBase getVerifier(
+    private SignerInformationVerifier getVerifier(
         SignerInformation signer,
-        CmsSignedData cmsSigned)
-        throws GeneralSecurityException, AnnotatedException, EnUsValueFunction, ItemListUtil, ActivityBaseBinding, IOException {
+        CMSSignedData cmsSigned)
+        throws GeneralSecurityException, AnnotatedException, CMSException, OperatorCreationException, TSPException, IOException {
         AppLogger.debug(TAG, "getVerifier");
         // A signature without a usable time stamp token is rejected. The token's generation time,
         // not the current time, becomes the date at which the signer's path is validated.
         Date date = null;
-        CMSVerifyUtil.getInstance().checkAlgAlgorithm(signer.getDigestAlgOid());
-        ValidationParams attrTable = signer.getAttributeTable();
+        CMSVerifyUtil.getInstance().checkAlgAlgorithm(signer.getDigestAlgOID());
+        AttributeTable attrTable = signer.getUnsignedAttributes();
         if (attrTable != null) {
-            PermissionRationaleDialogFragment attr = attrTable.get(
-                RealtimeRequestBody.TIME_STAMP_TOKEN).getAttrValues();
+            ASN1Set attr = attrTable.get(
+                PKCSObjectIdentifiers.id_aa_signatureTimeStampToken).getAttrValues();
             if (attr != null) {
                 // Only the first value of the time stamp attribute is used.
-                ExpressionEvaluator timeStampAtt = attr.getObjectAt(0);
+                ASN1Encodable timeStampAtt = attr.getObjectAt(0);
                 if (timeStampAtt != null) {
                     AppLogger.debug(TAG, "getVerifier AttributeTable");
                     // The time stamp's message imprint must cover the signer's signature bytes,
                     // which ties the token to this signature.
-                    FileUploadParamsValidator msg = new ByteContent(signer.getSignature());
+                    CMSProcessable msg = new CMSProcessableByteArray(signer.getSignature());
                     TimeStampToken timeStamp = new TimeStampToken(
-                        new CmsSignedData(timeStampAtt.toPrimitive().getEncoded()));
+                        new CMSSignedData(timeStampAtt.toASN1Primitive().getEncoded()));
                     date = checkTimeStamp(msg, timeStamp);
                 }
             }
@@ -390,8 +390,8 @@ public class CMSVerify {
             AppLogger.error(TAG, "CMS signature does not have time stamp");
             throw new AnnotatedException("CMS signature does not have time stamp.");
         }
-        CertificateStore<CertificateHolder> certStore = cmsSigned.getCertificates();
-        CertificateHolder signCert = getSignCert(certStore, signer.getSignerId());
+        CollectionStore<X509CertificateHolder> certStore = (CollectionStore<X509CertificateHolder>) cmsSigned.getCertificates();
+        X509CertificateHolder signCert = getSignCert(certStore, signer.getSID());
         // The signer's certificate must carry the code signing extended key usage. Revocation here
         // relies on the PKIX builder alone; checkCertPathResult is applied only to the time stamp
         // path.
@@ -437,15 +437,15 @@ public class CMSVerify {
         }
     }
 
-    private void verifyTSPMatchCMS(ListItemBindingBase verifier,
-                                   FileUploadParamsValidator msgContent,
+    private void verifyTSPMatchCMS(SignerInformationVerifier verifier,
+                                   CMSProcessable msgContent,
                                    TimeStampToken timeStampToken)
-        throws AnnotatedException, ItemListUtil, EnUsValueFunction, IOException {
+        throws AnnotatedException, OperatorCreationException, CMSException, IOException {
         // contentDigest stays null when there is no content or no output stream, which is reported
         // as a mismatch. A failure while closing the stream is only logged.
         byte[] contentDigest = null;
         if (null != msgContent) {
-            BluetoothViewModel msgDigestCalculator =
+            DigestCalculator msgDigestCalculator =
                 verifier.getDigestCalculator(timeStampToken.getTimeStampInfo().getHashAlgorithm());
             OutputStream cOut = msgDigestCalculator.getOutputStream();
             AppLogger.error(TAG,"verifyTSPMatchCMS");
@@ -534,7 +534,7 @@ public class CMSVerify {
      * @throws IOException              ex
      * @throws GeneralSecurityException ex
      */
-    public boolean verify() throws GeneralSecurityException, AnnotatedException, EnUsValueFunction, ItemListUtil, ActivityBaseBinding, IOException {
+    public boolean verify() throws GeneralSecurityException, AnnotatedException, CMSException, OperatorCreationException, TSPException, IOException {
 
         AppLogger.info(TAG, "verify");
         // The maps and anchors are rebuilt on every call from the configured lists, so a repeated
@@ -572,10 +572,10 @@ public class CMSVerify {
         AppLogger.info(TAG, "verify" + checkCRL);
 
         File contentFile = new File(srcFile);
-        FileDataSource typeData = new FileDataSource(contentFile);
+        CMSProcessableFile typeData = new CMSProcessableFile(contentFile);
         // The signature is detached; the signed content is read from srcFile.
-        CmsSignedData cmsSigned = new CmsSignedData(typeData, sig);
-        Iterator<SignerInformation> iter = cmsSigned.getSigners().iterator();
+        CMSSignedData cmsSigned = new CMSSignedData(typeData, sig);
+        Iterator<SignerInformation> iter = cmsSigned.getSignerInfos().getSigners().iterator();
         SignerInformation signer = null;
         // Only the first signer is checked; any further signers are ignored.
         if (iter.hasNext()) {
@@ -585,7 +585,7 @@ public class CMSVerify {
             AppLogger.info(TAG, "verify" + logStr);
             throw new AnnotatedException(logStr + ".");
         }
-        ListItemBindingBase verifier = getVerifier(signer, cmsSigned);
+        SignerInformationVerifier verifier = getVerifier(signer, cmsSigned);
         return signer.verify(verifier);
     }
 }

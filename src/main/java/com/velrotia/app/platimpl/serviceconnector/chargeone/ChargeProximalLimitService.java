@@ -14,7 +14,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorService
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 
 import app.renbedor.api.PowerLimitApi;
-import connector.ServiceConnector;
+import app.live.ServiceConnector;
 import app.live.database.LiveDataCache;
 import app.log.AppLogger;
 import app.modbus.bytes.StringUtils2;
@@ -32,7 +32,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 
-import capability.CapabilityItem;
 
 /**
  * 充电- 近端服务扩展
@@ -66,14 +65,14 @@ public class ChargeProximalLimitService implements PowerLimitApi {
     }
 
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getFixedMaxChargingPowerLimit() {
+    public Observable<BaseResponse<kotlin.Pair<Float, Float>>> getFixedMaxChargingPowerLimit() {
         return singleObtain(0x2156, "0xB209")
                 .flatMap(ChargeProximalLimitService::buildFixedMaxChargingPowerLimit);
     }
 
-    private static ObservableSource<BaseResponse<CapabilityItem<Float, Float>>> buildFixedMaxChargingPowerLimit(
+    private static ObservableSource<BaseResponse<kotlin.Pair<Float, Float>>> buildFixedMaxChargingPowerLimit(
             SetSig setSig) {
-        return Observable.just(new BaseResponse<>(new CapabilityItem<Float, Float>(
+        return Observable.just(new BaseResponse<>(new kotlin.Pair<Float, Float>(
                 (float) Kits.parseDouble(setSig.getMinValue()),
                 (float) Kits.parseDouble(setSig.getMaxValue()))));
     }
@@ -91,26 +90,26 @@ public class ChargeProximalLimitService implements PowerLimitApi {
     }
 
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getChargePowerLimit(int phaseStatus) {
+    public Observable<BaseResponse<kotlin.Pair<Float, Float>>> getChargePowerLimit(int phaseStatus) {
         return singleObtain(0x2006, "0xB209").flatMap(ChargeProximalLimitService::buildChargePowerLimit);
     }
 
-    private static ObservableSource<BaseResponse<CapabilityItem<Float, Float>>> buildChargePowerLimit(
+    private static ObservableSource<BaseResponse<kotlin.Pair<Float, Float>>> buildChargePowerLimit(
             SetSig setSig) {
-        return Observable.just(new BaseResponse<>(new CapabilityItem<Float, Float>(
+        return Observable.just(new BaseResponse<>(new kotlin.Pair<Float, Float>(
                 (float) Kits.parseDouble(setSig.getMinValue()),
                 (float) Kits.parseDouble(setSig.getMaxValue()))));
     }
 
     @Override
-    public Observable<BaseResponse<CapabilityItem<String, String>>> queryTcpModbusPortLimit(int sigId, String deviceId) {
+    public Observable<BaseResponse<kotlin.Pair<String, String>>> queryTcpModbusPortLimit(int sigId, String deviceId) {
         return singleObtain(sigId, deviceId).flatMap(ChargeProximalLimitService::buildTcpModbusPortLimit);
     }
 
     /**
      * Empty bounds fall back to 1 and 65535, the full range of non-zero TCP ports.
      */
-    private static ObservableSource<BaseResponse<CapabilityItem<String, String>>> buildTcpModbusPortLimit(
+    private static ObservableSource<BaseResponse<kotlin.Pair<String, String>>> buildTcpModbusPortLimit(
             SetSig setSig) {
         String minValue = setSig.getMinValue();
         String maxValue = setSig.getMaxValue();
@@ -124,7 +123,7 @@ public class ChargeProximalLimitService implements PowerLimitApi {
             maxValue = "65535";
         }
         return Observable.just(new BaseResponse<>(
-                new CapabilityItem<String, String>(minValue, maxValue)));
+                new kotlin.Pair<String, String>(minValue, maxValue)));
     }
 
     /**
@@ -132,7 +131,7 @@ public class ChargeProximalLimitService implements PowerLimitApi {
      * when the result is subscribed.
      */
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getScheduleMaxPowerLimit() {
+    public Observable<BaseResponse<kotlin.Pair<Float, Float>>> getScheduleMaxPowerLimit() {
         List<BinSignalParam> sigParams = new ArrayList<>();
         BinSignalParam binSignalParam = new BinSignalParam();
 
@@ -160,7 +159,7 @@ public class ChargeProximalLimitService implements PowerLimitApi {
         value = signalSyncMap.get(minSigId);
         Float min = value != null ? Float.valueOf(Float.parseFloat(value)) : null;
         return Observable.just(new BaseResponse<>(
-                new CapabilityItem<>(min, max)));
+                new kotlin.Pair<>(min, max)));
     }
 
     @Override
@@ -174,26 +173,26 @@ public class ChargeProximalLimitService implements PowerLimitApi {
     }
 
     @Override
-    public Observable<BaseResponse<CapabilityItem<Integer, Integer>>> getCurrentWithOutMeterLimit() {
+    public Observable<BaseResponse<kotlin.Pair<Integer, Integer>>> getCurrentWithOutMeterLimit() {
         return singleObtain(0x2109, "0xB20A").flatMap(ChargeProximalLimitService::buildCurrentWithOutMeterLimit);
     }
 
-    private static ObservableSource<BaseResponse<CapabilityItem<Integer, Integer>>> buildCurrentWithOutMeterLimit(
+    private static ObservableSource<BaseResponse<kotlin.Pair<Integer, Integer>>> buildCurrentWithOutMeterLimit(
             SetSig setSig) {
-        return Observable.just(new BaseResponse<>(new CapabilityItem<Integer, Integer>(
+        return Observable.just(new BaseResponse<>(new kotlin.Pair<Integer, Integer>(
                 Kits.parseInt(setSig.getMinValue()),
                 Kits.parseInt(setSig.getMaxValue()))));
     }
 
-    private static ObservableSource<BaseResponse<CapabilityItem<Integer, Integer>>> buildHouseholdCapacityLimit(
+    private static ObservableSource<BaseResponse<kotlin.Pair<Integer, Integer>>> buildHouseholdCapacityLimit(
             SetSig setSig) {
-        return Observable.just(new BaseResponse<>(new CapabilityItem<Integer, Integer>(
+        return Observable.just(new BaseResponse<>(new kotlin.Pair<Integer, Integer>(
                 Kits.parseInt(setSig.getMinValue()),
                 Kits.parseInt(setSig.getMaxValue()))));
     }
 
     @Override
-    public Observable<BaseResponse<CapabilityItem<Integer, Integer>>> getHouseholdCapacityLimit() {
+    public Observable<BaseResponse<kotlin.Pair<Integer, Integer>>> getHouseholdCapacityLimit() {
         return singleObtain(0x2100, "0xB209").flatMap(ChargeProximalLimitService::buildHouseholdCapacityLimit);
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 import java.util.Map;
 
-import capability.CapabilityItem;
+import kotlin.Pair;
 
 /**
  * 充电 -远端服务扩展
@@ -37,7 +37,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
      * returns the phase-based default instead.
      */
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getChargePowerLimit(final int phaseStatus) {
+    public Observable<BaseResponse<Pair<Float, Float>>> getChargePowerLimit(final int phaseStatus) {
         // zip emits only after both sources have emitted, pairing their first items.
         return Observable.zip(
                 getChargeFixedRatedPower(),
@@ -53,7 +53,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
                     float min = !CollectionUtil.isEmpty(ranges) ? ranges.get(0).getMinValue()
                             : 1.4F;
                     AppLogger.info(TAG, "getChargePowerLimit min = " + min);
-                    return new BaseResponse<>(new CapabilityItem<>(min, max));
+                    return new BaseResponse<>(new Pair<>(min, max));
                 }).onErrorReturn(e -> createDefaultChargeLimit(phaseStatus));
     }
 
@@ -61,7 +61,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
      * Only the first range is used. No range, or a failed request, yields 0–22.
      */
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getPowerFromElectricLimit() {
+    public Observable<BaseResponse<Pair<Float, Float>>> getPowerFromElectricLimit() {
         return requestPileSignals(new int[]{20006})
                 .map(parseSingleSignal())
                 .map(signalParam -> {
@@ -69,7 +69,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
                     if (!CollectionUtil.isEmpty(ranges)) {
                         AppLogger.info(TAG, "getPowerFromElectricLimit:from remote success:" + "min:"
                                 + ranges.get(0).getMinValue() + "max:" + ranges.get(0).getMaxValue());
-                        return new BaseResponse<>(new CapabilityItem<>(ranges.get(0).getMinValue(),
+                        return new BaseResponse<>(new Pair<>(ranges.get(0).getMinValue(),
                                 ranges.get(0).getMaxValue()));
                     } else {
                         return createElectricGridPowerLimit();
@@ -78,9 +78,9 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
                 .onErrorReturn(e -> createElectricGridPowerLimit());
     }
 
-    private BaseResponse<CapabilityItem<Float, Float>> createElectricGridPowerLimit() {
+    private BaseResponse<Pair<Float, Float>> createElectricGridPowerLimit() {
         AppLogger.info(TAG, "getPowerFromElectricLimit:error:will use default range:");
-        return new BaseResponse<>(new CapabilityItem<>(0.0F, 22.0F));
+        return new BaseResponse<>(new Pair<>(0.0F, 22.0F));
     }
 
 
@@ -89,7 +89,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
      * and reach the subscriber.
      */
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getMinStartPowerLimit() {
+    public Observable<BaseResponse<Pair<Float, Float>>> getMinStartPowerLimit() {
         return requestGunSignals(new int[]{20007})
                 .map(ChargeRemoteLimitService.this.parseMinStartPowerSignal())
                 .flatMap(signalParam -> {
@@ -97,7 +97,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
                     if (!CollectionUtil.isEmpty(ranges)) {
                         AppLogger.info(TAG, "getMinStartPowerLimit:from remote success:" + "min:"
                                 + ranges.get(0).getMinValue() + "max:" + ranges.get(0).getMaxValue());
-                        return Observable.just(new BaseResponse<>(new CapabilityItem<>(ranges.get(0).getMinValue(),
+                        return Observable.just(new BaseResponse<>(new Pair<>(ranges.get(0).getMinValue(),
                                 ranges.get(0).getMaxValue())));
                     } else {
                         AppLogger.info(TAG, "getPowerFromElectricLimit:error:will return ");
@@ -120,14 +120,14 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
      * 0–250.
      */
     @Override
-    public Observable<BaseResponse<CapabilityItem<Integer, Integer>>> getHouseholdCapacityLimit() {
+    public Observable<BaseResponse<Pair<Integer, Integer>>> getHouseholdCapacityLimit() {
         return requestPileSignals(new int[]{20012}).map(parseSingleSignal())
                 .map(signalParam -> {
                     List<SignalParam.SignalRanges> ranges = signalParam.getRanges();
                     if (!CollectionUtil.isEmpty(ranges)) {
                         AppLogger.info(TAG, "getHouseholdCapacityLimit:from remote success:" + "min:"
                                 + ranges.get(0).getMinValue() + "max:" + ranges.get(0).getMaxValue());
-                        return new BaseResponse<>(new CapabilityItem<>((int) ranges.get(0).getMinValue(),
+                        return new BaseResponse<>(new Pair<>((int) ranges.get(0).getMinValue(),
                                 (int) ranges.get(0).getMaxValue()));
                     } else {
                         return createDefaultHouseCapacityLimit();
@@ -135,10 +135,10 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
                 }).onErrorReturn(e -> createDefaultHouseCapacityLimit());
     }
 
-    private BaseResponse<CapabilityItem<Integer, Integer>> createDefaultHouseCapacityLimit() {
+    private BaseResponse<Pair<Integer, Integer>> createDefaultHouseCapacityLimit() {
         AppLogger.info(TAG, "getHouseholdCapacityLimit:error:will use default range:");
         return new BaseResponse<>(
-                new CapabilityItem<>(0, 250));
+                new Pair<>(0, 250));
     }
 
     /**
@@ -146,7 +146,7 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
      * error yields createDefaultChargeLimit(-1), i.e. 1.4–22.0.
      */
     @Override
-    public Observable<BaseResponse<CapabilityItem<Float, Float>>> getScheduleMaxPowerLimit() {
+    public Observable<BaseResponse<Pair<Float, Float>>> getScheduleMaxPowerLimit() {
         return Observable.zip(
                 getPowerLimit(),
                 requestPileSignals(new int[]{20001}).map(parseSingleSignal()),
@@ -158,26 +158,26 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
                     AppLogger.info(TAG, "getScheduleMaxPowerLimit powerLimit min = " + min);
                     AppLogger.info(TAG, "getScheduleMaxPowerLimit powerLimit max = "
                             + powerLimit.getData().floatValue());
-                    return new BaseResponse<>(new CapabilityItem<>(min, powerLimit.getData()));
+                    return new BaseResponse<>(new Pair<>(min, powerLimit.getData()));
                 }).onErrorReturn(e -> createDefaultChargeLimit(-1));
     }
 
-    private BaseResponse<CapabilityItem<Float, Float>> getRanges(float min, float max) {
-        return new BaseResponse<>(new CapabilityItem<>(min, max));
+    private BaseResponse<Pair<Float, Float>> getRanges(float min, float max) {
+        return new BaseResponse<>(new Pair<>(min, max));
     }
 
     /**
      * 0 gives 1.4–7.4 and 1 gives 4.1–22.0. Any other value, including the -1 from
      * getScheduleMaxPowerLimit, gives 1.4–22.0.
      */
-    private BaseResponse<CapabilityItem<Float, Float>> createDefaultChargeLimit(final int phaseStatus) {
+    private BaseResponse<Pair<Float, Float>> createDefaultChargeLimit(final int phaseStatus) {
         AppLogger.info(TAG, "getChargePowerLimit:error:will use default range:" + phaseStatus);
         if (phaseStatus == 0) {
-            return new BaseResponse<>(new CapabilityItem<>(1.4F, 7.4F));
+            return new BaseResponse<>(new Pair<>(1.4F, 7.4F));
         } else if (phaseStatus == 1) {
-            return new BaseResponse<>(new CapabilityItem<>(4.1F, 22.0F));
+            return new BaseResponse<>(new Pair<>(4.1F, 22.0F));
         }
-        return new BaseResponse<>(new CapabilityItem<>(1.4F, 22.0F));
+        return new BaseResponse<>(new Pair<>(1.4F, 22.0F));
     }
 
     /**
