@@ -32,8 +32,8 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platimpl.R;
 
-import reactive.Emitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import pelviren.PelviRen;
 import pelviren.PelviRenDelegate;
@@ -53,13 +53,13 @@ import socket.SocketLink;
 public abstract class NetworkServiceConnector extends AbstractServiceConnector {
     public static final String TAG = "NetworkServiceConnector";
     public final Handler handler = new Handler();
-    public ConnectCallbackManager.Callback connectCallback;
+    public ConnectCallbackManager.ConnectCallback connectCallback;
     public SocketLink connection;
     public PelviRen pelviRen;
 
     public abstract void onConnBreak();
 
-    public abstract void onConnectSuccess(Emitter<BaseResponse<String>> emitter);
+    public abstract void onConnectSuccess(ObservableEmitter<BaseResponse<String>> emitter);
 
     public abstract void onReconnectFail();
 
@@ -75,7 +75,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
     }
 
     @Override
-    public final Observable2<BaseResponse<String>> connect() {
+    public final Observable<BaseResponse<String>> connect() {
         // Closes and drops any previous monitor before initConnection assigns a new one.
         close();
         // Captured on each connect; cert errors are forwarded to it only when it is non-null.
@@ -83,10 +83,10 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
         initConnection(getConnParam());
         // The link starts only when the observable is subscribed. That relies on initConnection
         // having set pelviRen.
-        return Observable2.create(this::startLinkConnect);
+        return Observable.create(this::startLinkConnect);
     }
 
-    public final void startLinkConnect(Emitter emitter) {
+    public final void startLinkConnect(ObservableEmitter emitter) {
         // The first-connect delegate; the success and failure paths replace it with the reconnect
         // delegate.
         this.pelviRen.setDelegate(new ConnectCallback(this, this.handler, emitter));
@@ -97,7 +97,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
      * The reconnect delegate is registered before fini, so later monitor events no longer reach
      * this emitter's first-connect callback.
      */
-    public void onConnectCertError(Emitter<BaseResponse<String>> emitter, CertException connectCerException) {
+    public void onConnectCertError(ObservableEmitter<BaseResponse<String>> emitter, CertException connectCerException) {
         AppLogger.info(TAG, (Object) "linkConnect connectCerException.");
         registerPelviRenDelegate(emitter);
         fini();
@@ -109,7 +109,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
     /**
      * Fails the emitter with the localized generic message; the error code is not included.
      */
-    public void onConnectFail(Emitter<BaseResponse<String>> emitter) {
+    public void onConnectFail(ObservableEmitter<BaseResponse<String>> emitter) {
         AppLogger.info(TAG, (Object) "connectFail start again link.");
         registerPelviRenDelegate(emitter);
         AppLogger.info(TAG, (Object) "connectFail linkConnect Failed.");
@@ -120,7 +120,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
     /**
      * The error message is only the code as text, e.g. errCode 7 gives "7".
      */
-    public void onConnectFailWithCode(Emitter<BaseResponse<String>> emitter, int errCode) {
+    public void onConnectFailWithCode(ObservableEmitter<BaseResponse<String>> emitter, int errCode) {
         AppLogger.info(TAG, android.support.v4.media.b_2.a("connectFail start again link, code = ", errCode));
         registerPelviRenDelegate(emitter);
         AppLogger.info(TAG, "connectFail, code = " + errCode);
@@ -215,7 +215,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
     /**
      * Reconnect delegate. Does nothing once close has cleared pelviRen.
      */
-    public void registerPelviRenDelegate(Emitter<BaseResponse<String>> emitter) {
+    public void registerPelviRenDelegate(ObservableEmitter<BaseResponse<String>> emitter) {
         AppLogger.info(TAG, (Object) "regSecPelviRenDelegate method execute.");
         if (this.pelviRen == null) {
             AppLogger.error(TAG, (Object) "regSecPelviRenDelegate mPelviRen is empty.");

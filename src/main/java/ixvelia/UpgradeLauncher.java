@@ -17,7 +17,7 @@ import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.DoMainConfigBean;
 
-import connection.ConnectionRegistry;
+import connector.ConnectionRegistry;
 
 public class UpgradeLauncher {
     public static final String UPGRADE_CONFIG_FILE = "down_load_upgrade_config.json";

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.bin.BinUtils;
 import app.log.AppLogger;
-import app.util.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import com.velrotia.app.base.util.IOExceptionMessageUtils;
 

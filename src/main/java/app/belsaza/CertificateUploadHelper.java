@@ -26,7 +26,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 证书上传业务封装类，抽象出结果回调
@@ -208,7 +210,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         // A lookup failure is logged and handled like a missing service: onFinished(null) and no
         // upload.
         try {
-            connector = ServiceFacade.getService2(FileManagerApi.class);
+            connector = ServiceFacade.getService(FileManagerApi.class);
         } catch (ServiceException serviceException) {
             AppLogger.error(TAG, "dealUpload ServiceException: " + serviceException.getMessage());
         }
@@ -385,7 +387,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
      */
     public final void uploadFiles(Map<String, FileSelectItem> paramMap, int operType, List<String> uploadTypeList, FileManagerApi connector) {
         AppLogger.info(TAG, "dealUploadFile mDeviceList = " + CollectionUtil.getSize(deviceList) + " operType: " + operType);
-        i0_2.e3(deviceList).X0(selectedDevice -> {
+        Observable.fromIterable(deviceList).concatMap(selectedDevice -> {
             // 44 and OPER_TYPE_REVOKE both count as revocation, as in getUploadTypes; revocation
             // uses function type 2, everything else 1.
             boolean isRevocation = operType == 44 || operType == OPER_TYPE_REVOKE;
@@ -407,7 +409,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
                 }
                 return fileFail;
             }).X3(downloadItemList -> new Pair<>(selectedDevice, filterSiteFamilyDownloads(downloadItemList)));
-        }, 2).F7(16).r2().p6(ik.b_2.e()).a(new dk.b_2<List<Pair<Device, List<FileDownloadItem>>>>(0) {
+        }, 2).toList(16).toObservable().subscribeOn(Schedulers.io()).subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
             @Override
             public void onNext(@fj.f_2 List<Pair<Device, List<FileDownloadItem>>> pairList) {
                 AppLogger.info(TAG, SizeTextUtil.buildSizeText(pairList, new StringBuilder("dealUploadFile onNext pairList size: ")));

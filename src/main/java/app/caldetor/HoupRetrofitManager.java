@@ -112,7 +112,7 @@ public class HoupRetrofitManager {
                 .addCertificate("LIVE/SubCA.cer")
                 .addCertificate("solar_huawei_com.cer")
                 // END LIVE
-                .build2();
+                .build();
         // Caller-supplied TLS objects are applied only when non-null. A null keeps the
         // configuration built from the certificate list above.
         if (sslSocketFactory != null) {

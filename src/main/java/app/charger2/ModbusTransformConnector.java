@@ -1,7 +1,7 @@
 package app.charger2;
 
 import app.connect.ConnectParam;
-import app.connect.ConnectorType;
+import app.connect.SystemType;
 import app.connect.ServiceFacade;
 
 import com.velrotia.app.base.base.BaseApp;
@@ -13,8 +13,8 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import gj.Observable;
-import gj.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -55,7 +55,7 @@ public class ModbusTransformConnector extends AbstractServiceConnector {
 
     // Switches the active connector to Modbus transform mode, hands it the device map and connects it.
     public static void switchToModbusTransform(ModbusProtocol modbus, HashMap<Integer, Integer> map) {
-        ServiceFacade.selectConnector(ConnectorType.MODBUS_TRANSFORM);
+        ServiceFacade.createConnector(SystemType.MODBUS_TRANSFORM);
         ConnectParam.Builder builder = new ConnectParam.Builder();
         builder.deviceType = "charge_pile";
         ConnectParam connectParam = new ConnectParam(builder);

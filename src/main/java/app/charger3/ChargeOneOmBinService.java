@@ -47,7 +47,7 @@ import app.renbedor.api.BusinessPlatformApi;
 import app.live.ServiceConnector;
 import app.log.AppLogger;
 import app.resumption.OpDecouplingUtils;
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 充电OM
@@ -82,9 +82,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      */
     public ChargeOneOmBinService(ServiceConnector serverConnector) {
         // All three service clients come from the same connector's provider.
-        this.chargeOneOmApi = serverConnector.getApiProvider().getApi(BinChargeOneOmServiceApi.class);
-        this.platformApi = serverConnector.getApiProvider().getApi(PlatformServiceApi.class);
-        this.signalApi = serverConnector.getApiProvider().getApi(BinSignalServiceApi.class);
+        this.chargeOneOmApi = serverConnector.getServiceFactory().create(BinChargeOneOmServiceApi.class);
+        this.platformApi = serverConnector.getServiceFactory().create(PlatformServiceApi.class);
+        this.signalApi = serverConnector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     /**
@@ -99,9 +99,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> openPort(String port) {
+    public Observable<BaseResponse<Boolean>> openPort(String port) {
         if (TextUtils.isEmpty(port)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
@@ -120,7 +120,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // false.
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setNorthBoundModbusPortResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -135,9 +135,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> writeIecSignal(IecSignalData iecSignalData) {
+    public Observable<BaseResponse<Boolean>> writeIecSignal(IecSignalData iecSignalData) {
         if (Objects.isNull(iecSignalData)) {
-            return i0_2.H3(BaseResponse.fail(""));
+            return Observable.just(BaseResponse.fail(""));
         }
         // The request is refused only when every listed field is empty, since the flags are
         // combined by multiAndLogical. Partly filled input passes, and addIecSignals then sends
@@ -152,7 +152,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
                 TextUtils.isEmpty(iecSignalData.getNoDataTimeout()),
                 TextUtils.isEmpty(iecSignalData.getFreeTimeout()),
                 TextUtils.isEmpty(iecSignalData.getSm4Key()))) {
-            return i0_2.H3(BaseResponse.fail(""));
+            return Observable.just(BaseResponse.fail(""));
         }
 
         DeviceSignalGroup deviceSignalGroup = newSignalSetRequest();
@@ -162,7 +162,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> result = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(result.get("returnCode"));
         AppLogger.info(LOG_TAG, "setIecParameterResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -175,7 +175,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 运营企业
      */
     @Override
-    public i0_2<BaseResponse<String>> getSerialNumber() {
+    public Observable<BaseResponse<String>> getSerialNumber() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -190,7 +190,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // other single-signal getters behave the same way.
         String operationEnterprise = signalList.get(0).get("0x2046");
         AppLogger.info(LOG_TAG, "getOperationEnterprise : " + operationEnterprise);
-        return i0_2.H3(new BaseResponse<>(operationEnterprise));
+        return Observable.just(new BaseResponse<>(operationEnterprise));
     }
 
     /**
@@ -203,7 +203,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 通迅参数
      */
     @Override
-    public i0_2<BaseResponse<IecSignalData>> getIecSignal() {
+    public Observable<BaseResponse<IecSignalData>> getIecSignal() {
         List<BinSignalParam> signalParams = new ArrayList<>();
         BinSignalParam binSignalParams = new BinSignalParam();
         binSignalParams.devId = "0x5028";
@@ -253,7 +253,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
                     "domain, ip, port, staAddr, connectionTimeout, ApduTimeout, noDataTimeout and FreeTimeout is null"},
                     "Failed to obtain information.");
         }
-        return i0_2.H3(new BaseResponse<>(iecSignalData));
+        return Observable.just(new BaseResponse<>(iecSignalData));
     }
 
     /**
@@ -266,7 +266,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 北向Modbus IP
      */
     @Override
-    public i0_2<BaseResponse<String>> getServerAddress() {
+    public Observable<BaseResponse<String>> getServerAddress() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -280,7 +280,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String proxyIp = signalList.get(0).get("0x2060");
         AppLogger.info(LOG_TAG, "getNorthBoundModbusIpResult : " + proxyIp);
-        return i0_2.H3(new BaseResponse<>(proxyIp));
+        return Observable.just(new BaseResponse<>(proxyIp));
     }
 
     /**
@@ -295,9 +295,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> checkIpAvailable(String proxyIp) {
+    public Observable<BaseResponse<Boolean>> checkIpAvailable(String proxyIp) {
         if (TextUtils.isEmpty(proxyIp)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
@@ -312,7 +312,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setNorthBoundModbusIpResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -325,7 +325,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return Modbus网络模式
      */
     @Override
-    public i0_2<BaseResponse<String>> getHostName() {
+    public Observable<BaseResponse<String>> getHostName() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -339,7 +339,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String modbusNetworkMode = signalList.get(0).get("0x2062");
         AppLogger.info(LOG_TAG, "getModbusNetworkModeResult : " + modbusNetworkMode);
-        return i0_2.H3(new BaseResponse<>(modbusNetworkMode));
+        return Observable.just(new BaseResponse<>(modbusNetworkMode));
     }
 
     /**
@@ -352,7 +352,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 证书启用开关
      */
     @Override
-    public i0_2<BaseResponse<String>> getCertificationEnable() {
+    public Observable<BaseResponse<String>> getCertificationEnable() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -366,7 +366,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String certificationEnable = signalList.get(0).get("0x2063");
         AppLogger.info(LOG_TAG, "getCertificationEnableResult : " + certificationEnable);
-        return i0_2.H3(new BaseResponse<>(certificationEnable));
+        return Observable.just(new BaseResponse<>(certificationEnable));
     }
 
     /**
@@ -381,9 +381,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setEnabledFlag(String enable) {
+    public Observable<BaseResponse<Boolean>> setEnabledFlag(String enable) {
         if (TextUtils.isEmpty(enable)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
@@ -396,7 +396,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setPmsOperationEnabledResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -407,7 +407,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 结果
      */
     @Override
-    public i0_2<BaseResponse<String>> setServerStatus(String nameResId, int status) {
+    public Observable<BaseResponse<String>> setServerStatus(String nameResId, int status) {
         return chargeOneOmApi.setServerStatus(nameResId, status);
     }
 
@@ -421,7 +421,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> applyConfig(Map<String, String> signalMap) {
+    public Observable<BaseResponse<Boolean>> applyConfig(Map<String, String> signalMap) {
         // A null or empty map fails without contacting the device. A map that holds only unknown
         // ids still sends a request.
         if (signalMap == null || signalMap.isEmpty()) {
@@ -438,7 +438,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignal);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
-        return i0_2.H3(success ? BaseResponse.succeed(Boolean.TRUE) : BaseResponse.fail());
+        return Observable.just(success ? BaseResponse.succeed(Boolean.TRUE) : BaseResponse.fail());
     }
 
     /**
@@ -508,7 +508,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return Mqtt参数
      */
     @Override
-    public i0_2<BaseResponse<MqttSignalBean>> getMqttSignal() {
+    public Observable<BaseResponse<MqttSignalBean>> getMqttSignal() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -520,7 +520,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         if (signalBean == null) {
             return FailedResponse.logAndCreate(LOG_TAG, new Object[]{"getMQTTSignal fail, data is null."});
         }
-        return i0_2.H3(BaseResponse.succeed(signalBean));
+        return Observable.just(BaseResponse.succeed(signalBean));
     }
 
     /**
@@ -587,7 +587,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return mqtt注册参数
      */
     @Override
-    public i0_2<BaseResponse<MqttParamBean>> getMqttParam() {
+    public Observable<BaseResponse<MqttParamBean>> getMqttParam() {
         BaseResponse<MqttParamBean> response = signalApi.getMqttRegisterData();
         MqttParamBean mqttParamBean = response.getData();
         // A connection type of 0 is treated like a failed query. Registration data without a
@@ -596,7 +596,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
             return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
                     "getMQTTRegisterParameter, query failed."});
         }
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     /**
@@ -606,7 +606,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setMqttParam(MqttParamBean mqttParamBean) {
+    public Observable<BaseResponse<Boolean>> setMqttParam(MqttParamBean mqttParamBean) {
         if (mqttParamBean == null) {
             return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
                     "setMQTTRegisterParameter, param is empty."});
@@ -616,7 +616,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
             return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
                     "setMQTTRegisterParameter failed."});
         }
-        return i0_2.H3(BaseResponse.succeed(Boolean.TRUE));
+        return Observable.just(BaseResponse.succeed(Boolean.TRUE));
     }
 
     /**
@@ -628,9 +628,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 信号id与信号的map
      */
     @Override
-    public i0_2<BaseResponse<HashMap<String, LiveSignalInfo>>> querySignalsByDevice(String devTypeId,
+    public Observable<BaseResponse<HashMap<String, LiveSignalInfo>>> querySignalsByDevice(String devTypeId,
         String devId, List<String> sigIdList) {
-        return listDeviceSignals(devTypeId, devId, sigIdList).X3(baseResponse -> {
+        return listDeviceSignals(devTypeId, devId, sigIdList).map(baseResponse -> {
             // An empty signal list counts as a failure and keeps the upstream message.
             if (baseResponse.isSuccess() && !Kits.isEmpty(baseResponse.getData())) {
                 HashMap<String, LiveSignalInfo> resultMap = new HashMap<>();
@@ -661,7 +661,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 启停充电信号
      */
     @Override
-    public i0_2<BaseResponse<LiveSignalInfo>> getDeviceSignal(String devId) {
+    public Observable<BaseResponse<LiveSignalInfo>> getDeviceSignal(String devId) {
         if (TextUtils.isEmpty(devId)) {
             return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{
                     "request Start Stop Charging Signal failed, devId is empty"}, "request param devId is empty");
@@ -691,7 +691,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // This is null when the reply has no 0x203c, and the clone is still returned as success.
         String value = signalList.get(0).get("0x203c");
         liveSignalInfo.setSigValue(value);
-        return i0_2.H3(new BaseResponse<>(liveSignalInfo));
+        return Observable.just(new BaseResponse<>(liveSignalInfo));
     }
 
     /**
@@ -706,7 +706,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setDeviceValue(String devId, String value) {
+    public Observable<BaseResponse<Boolean>> setDeviceValue(String devId, String value) {
         if (TextUtils.isEmpty(devId) || TextUtils.isEmpty(value)) {
             return FailedResponse.logAndCreate(LOG_TAG,
                     new Object[]{"set Start Stop Charging Signal param is empty"});
@@ -728,7 +728,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "set Start Stop Charging Signal value result : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -742,7 +742,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 网络模块优先级
      */
     @Override
-    public i0_2<BaseResponse<NetworkModePriorityBean>> getNetworkModePriority(int type) {
+    public Observable<BaseResponse<NetworkModePriorityBean>> getNetworkModePriority(int type) {
         BinSignalParam binParams = new BinSignalParam();
         binParams.devId = "0x5028";
         binParams.sigIds = new ArrayList<>();
@@ -777,7 +777,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         if (priorityBean == null) {
             return FailedResponse.logAndCreate(LOG_TAG, new Object[]{"no such type"});
         }
-        return i0_2.H3(BaseResponse.succeed(priorityBean));
+        return Observable.just(BaseResponse.succeed(priorityBean));
     }
 
     /**
@@ -879,7 +879,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> writeLiveSignals(String devTypeId, String devId,
+    public Observable<BaseResponse<Boolean>> writeLiveSignals(String devTypeId, String devId,
                                                                List<LiveSignalInfo> liveSignalInfoList) {
         if (Kits.isEmptySting(devTypeId) || Kits.isEmptySting(devId) || Kits.isEmpty(liveSignalInfoList)) {
             return FailedMessageResponse.logAndCreate(LOG_TAG,
@@ -897,7 +897,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         // The response is a success even when the device rejected the write. Callers must read the
         // Boolean data, not isSuccess.
-        return i0_2.H3(BaseResponse.succeed(success));
+        return Observable.just(BaseResponse.succeed(success));
     }
 
     /**
@@ -910,7 +910,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return PMS运营启用开关
      */
     @Override
-    public i0_2<BaseResponse<String>> getSystemStatus() {
+    public Observable<BaseResponse<String>> getSystemStatus() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -923,7 +923,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String pmsOperationEnabled = signalList.get(0).get("0x206a");
         AppLogger.info(LOG_TAG, "getPmsOperationEnabledResult : " + pmsOperationEnabled);
-        return i0_2.H3(new BaseResponse<>(pmsOperationEnabled));
+        return Observable.just(new BaseResponse<>(pmsOperationEnabled));
     }
 
     /**
@@ -936,7 +936,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 冲突ip
      */
     @Override
-    public i0_2<BaseResponse<ConflictIpBean>> getConflictIp() {
+    public Observable<BaseResponse<ConflictIpBean>> getConflictIp() {
         BinSignalParam binParams = new BinSignalParam();
         binParams.devId = "0x5028";
         binParams.sigIds = new ArrayList<>();
@@ -955,7 +955,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         conflictIp.setNetworkConfigIp(conflictMap.getOrDefault("0x2021", ""));
         conflictIp.setOmPlatformIp(conflictMap.getOrDefault("0x2002", ""));
         conflictIp.setOperationPlatformIp(conflictMap.getOrDefault("0x2036", ""));
-        return i0_2.H3(BaseResponse.succeed(conflictIp));
+        return Observable.just(BaseResponse.succeed(conflictIp));
     }
 
     /**
@@ -968,7 +968,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 地址配置
      */
     @Override
-    public i0_2<BaseResponse<OperationInfoBean>> getIpOrDomainPort() {
+    public Observable<BaseResponse<OperationInfoBean>> getIpOrDomainPort() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -984,7 +984,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
             AppLogger.error(LOG_TAG, "getIpOrDomainPort signalList is null");
-            return i0_2.H3(new BaseResponse<>(-1, "failed to obtain information."));
+            return Observable.just(new BaseResponse<>(-1, "failed to obtain information."));
         }
         OperationInfoBean operationInfo = new OperationInfoBean();
         operationInfo.setDomain(signalList.get(0).get("0x2034"));
@@ -1002,9 +1002,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
                 TextUtils.isEmpty(operationInfo.getIp()),
                 TextUtils.isEmpty(operationInfo.getPort()))) {
             AppLogger.error(LOG_TAG, "domain is null, ip is null and port is null");
-            return i0_2.H3(new BaseResponse<>(-1, "Failed to obtain information."));
+            return Observable.just(new BaseResponse<>(-1, "Failed to obtain information."));
         }
-        return i0_2.H3(new BaseResponse<>(operationInfo));
+        return Observable.just(new BaseResponse<>(operationInfo));
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setIpOrDomainPort(OperationInfoBean operationInfo) {
+    public Observable<BaseResponse<Boolean>> setIpOrDomainPort(OperationInfoBean operationInfo) {
         DeviceSignalGroup deviceSignalGroup = newSignalSetRequest();
         List<LiveSignalInfo> liveSignalInfoList = new ArrayList<>();
         // 连接方式：有IP时为1，否则为2
@@ -1055,7 +1055,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setIpOrDomainPortResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1068,7 +1068,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 连接类型
      */
     @Override
-    public i0_2<BaseResponse<Integer>> getOnlineCount() {
+    public Observable<BaseResponse<Integer>> getOnlineCount() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -1088,9 +1088,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         AppLogger.info(LOG_TAG, "getConnectType : " + connectType);
         // An empty value gives a failed response; otherwise the value is parsed as a decimal int.
         if (Kits.isEmptySting(connectType)) {
-            return i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
-        return i0_2.H3(new BaseResponse<>(Integer.parseInt(connectType)));
+        return Observable.just(new BaseResponse<>(Integer.parseInt(connectType)));
     }
 
     /**
@@ -1105,9 +1105,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> isStateEnabled(String stateId) {
+    public Observable<BaseResponse<Boolean>> isStateEnabled(String stateId) {
         if (TextUtils.isEmpty(stateId)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
@@ -1122,7 +1122,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setConnectEnableResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1137,9 +1137,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> switchMode(String mode) {
+    public Observable<BaseResponse<Boolean>> switchMode(String mode) {
         if (TextUtils.isEmpty(mode)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
@@ -1154,7 +1154,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setModbusNetworkModeResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 连接启用开关
      */
     @Override
-    public i0_2<BaseResponse<String>> getRegionCode() {
+    public Observable<BaseResponse<String>> getRegionCode() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -1181,7 +1181,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String connectEnable = signalList.get(0).get("0x2059");
         AppLogger.info(LOG_TAG, "getConnectEnableResult : " + connectEnable);
-        return i0_2.H3(new BaseResponse<>(connectEnable));
+        return Observable.just(new BaseResponse<>(connectEnable));
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 结果
      */
     @Override
-    public i0_2<BaseResponse<String>> setFeatureStatus(int id, int status) {
+    public Observable<BaseResponse<String>> setFeatureStatus(int id, int status) {
         return chargeOneOmApi.setFeatureStatus(id, status);
     }
 
@@ -1206,7 +1206,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 平台类型
      */
     @Override
-    public i0_2<BaseResponse<String>> getTimeZone() {
+    public Observable<BaseResponse<String>> getTimeZone() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -1220,7 +1220,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String platformType = signalList.get(0).get("0x2043");
         AppLogger.info(LOG_TAG, "getPlatformTypeResult : " + platformType);
-        return i0_2.H3(new BaseResponse<>(platformType));
+        return Observable.just(new BaseResponse<>(platformType));
     }
 
     /**
@@ -1235,9 +1235,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> checkTypeSupported(String platformType) {
+    public Observable<BaseResponse<Boolean>> checkTypeSupported(String platformType) {
         if (TextUtils.isEmpty(platformType)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
@@ -1252,7 +1252,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setPlatformTypeResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1265,7 +1265,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 北向Modbus端口
      */
     @Override
-    public i0_2<BaseResponse<String>> getDescription() {
+    public Observable<BaseResponse<String>> getDescription() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -1279,7 +1279,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         }
         String modbusNetworkPort = signalList.get(0).get("0x2061");
         AppLogger.info(LOG_TAG, "getNorthBoundModbusPortResult : " + modbusNetworkPort);
-        return i0_2.H3(new BaseResponse<>(modbusNetworkPort));
+        return Observable.just(new BaseResponse<>(modbusNetworkPort));
     }
 
     /**
@@ -1289,7 +1289,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 功能状态
      */
     @Override
-    public i0_2<BaseResponse<String>> getFeatureStatus(int id) {
+    public Observable<BaseResponse<String>> getFeatureStatus(int id) {
         return chargeOneOmApi.getFeatureStatus(id);
     }
 
@@ -1299,7 +1299,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 服务器列表
      */
     @Override
-    public i0_2<BaseResponse<List<ChargeOneOmServerInfoBean>>> getServerManageList() {
+    public Observable<BaseResponse<List<ChargeOneOmServerInfoBean>>> getServerManageList() {
         return chargeOneOmApi.getServerManageList();
     }
 
@@ -1313,7 +1313,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 业务平台签名信号
      */
     @Override
-    public i0_2<BaseResponse<BusinessPlatformSignBean>> getBusinessPlatformSign() {
+    public Observable<BaseResponse<BusinessPlatformSignBean>> getBusinessPlatformSign() {
         List<BinSignalParam> params = new ArrayList<>();
         // Arrays.asList gives a fixed-size list, so it is copied into an ArrayList. Adding 0x207c
         // to the fixed-size list would throw UnsupportedOperationException.
@@ -1342,7 +1342,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         businessPlatformSignBean.setCertificateProfiles(signMap.get("0x207d"));
         businessPlatformSignBean.setConflictHostIp(signMap.get("0x2021"));
         AppLogger.info(LOG_TAG, "getBusinessPlatformSigns : " + businessPlatformSignBean);
-        return i0_2.H3(new BaseResponse<>(businessPlatformSignBean));
+        return Observable.just(new BaseResponse<>(businessPlatformSignBean));
     }
 
     /**
@@ -1353,12 +1353,12 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 信号值
      */
     @Override
-    public i0_2<BaseResponse<String>> getSignalName(String deviceId, String signalId) {
+    public Observable<BaseResponse<String>> getSignalName(String deviceId, String signalId) {
         String signalValue = querySignalValue(deviceId, signalId);
         AppLogger.info(LOG_TAG, "request pay way support, devId : " + deviceId + " result : " + signalValue);
         // This always returns a success response. The value is an empty string when the ids were
         // empty or the query gave nothing.
-        return i0_2.H3(BaseResponse.succeed(signalValue));
+        return Observable.just(BaseResponse.succeed(signalValue));
     }
 
     /**
@@ -1373,9 +1373,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setHolder(String holder) {
+    public Observable<BaseResponse<Boolean>> setHolder(String holder) {
         if (TextUtils.isEmpty(holder)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = newSignalSetRequest();
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
@@ -1386,7 +1386,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setHolder : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1401,9 +1401,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setRunMode(String profile) {
+    public Observable<BaseResponse<Boolean>> setRunMode(String profile) {
         if (TextUtils.isEmpty(profile)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
         DeviceSignalGroup deviceSignalGroup = newSignalSetRequest();
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
@@ -1414,7 +1414,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setAuthenticationMode : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1425,14 +1425,14 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 可信证书列表
      */
     @Override
-    public i0_2<BaseResponse<TrustCertificateListBean>> checkCertificateInfo(String devId, int appId) {
+    public Observable<BaseResponse<TrustCertificateListBean>> checkCertificateInfo(String devId, int appId) {
         TrustCertificateListBean res = platformApi.checkCertificateInfo(devId, appId);
         // A failed request yields a failure with no data; otherwise the whole bean is passed
         // through.
         if (res.isRequestFail()) {
-            return i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
-        return i0_2.H3(BaseResponse.succeed(res));
+        return Observable.just(BaseResponse.succeed(res));
     }
 
     /**
@@ -1442,7 +1442,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 删除结果，0为成功
      */
     @Override
-    public i0_2<BaseResponse<Integer>> uploadTrustCertificates(TrustCertificateListBean trustCertificateListBean) {
+    public Observable<BaseResponse<Integer>> uploadTrustCertificates(TrustCertificateListBean trustCertificateListBean) {
         Integer result = platformApi.deleteCaCertificate(trustCertificateListBean);
         int resultCode = result;
         AppLogger.info(LOG_TAG, "deleteCertificate result = " + resultCode);
@@ -1455,7 +1455,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         } else {
             baseResponse.setCode(0);
         }
-        return i0_2.H3(baseResponse);
+        return Observable.just(baseResponse);
     }
 
     /**
@@ -1466,12 +1466,12 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否支持
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> checkSignalOnline(String deviceId, String signalId) {
+    public Observable<BaseResponse<Boolean>> checkSignalOnline(String deviceId, String signalId) {
         String signalValue = querySignalValue(deviceId, signalId);
         AppLogger.info(LOG_TAG, "request UI Support Feature, devId : " + deviceId + " result : " + signalValue);
         // Only the exact value "1" counts as supported. An empty string from a failed query reads
         // as false, and the response itself still succeeds.
-        return i0_2.H3(BaseResponse.succeed("1".equals(signalValue)));
+        return Observable.just(BaseResponse.succeed("1".equals(signalValue)));
     }
 
     /**
@@ -1608,7 +1608,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 信号列表
      */
     @Override
-    public i0_2<BaseResponse<List<LiveSignalInfo>>> listDeviceSignals(String devTypeId, String devId,
+    public Observable<BaseResponse<List<LiveSignalInfo>>> listDeviceSignals(String devTypeId, String devId,
                                                                              List<String> sigIdList) {
         AppLogger.info(LOG_TAG, "request signal list, devTypeId : " + devTypeId + " devId : " + devId);
 
@@ -1653,7 +1653,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
             String value = resultMap.get(liveSignalInfo.getSignalId());
             liveSignalInfo.setSigValue(value);
         });
-        return i0_2.H3(new BaseResponse<>(resultList));
+        return Observable.just(new BaseResponse<>(resultList));
     }
 
     public final LiveBinConfigHelper getLiveSignalManager() {
@@ -1709,7 +1709,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setSignalValue(String signalId, String value) {
+    public Observable<BaseResponse<Boolean>> setSignalValue(String signalId, String value) {
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0xb242";
         deviceSignalGroup.devId = "0x5028";
@@ -1725,7 +1725,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         AppLogger.info(LOG_TAG, "setSingleSignValue signalId is " + signalId + "result is " + success);
         // Every signal is sent as ENUM, whatever its configured type. A rejected write still comes
         // back as a success response carrying false.
-        return i0_2.H3(BaseResponse.succeed(success));
+        return Observable.just(BaseResponse.succeed(success));
     }
 
     /**
@@ -1740,9 +1740,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> isStateActive(String stateId) {
+    public Observable<BaseResponse<Boolean>> isStateActive(String stateId) {
         if (TextUtils.isEmpty(stateId)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
 
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
@@ -1758,7 +1758,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setCertificationEnableResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 
     /**
@@ -1773,9 +1773,9 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> verifyEnterprise(String enterprise) {
+    public Observable<BaseResponse<Boolean>> verifyEnterprise(String enterprise) {
         if (TextUtils.isEmpty(enterprise)) {
-            return i0_2.H3(new BaseResponse<>(-1, "", Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
 
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
@@ -1789,6 +1789,6 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         boolean success = "0x00".equals(resultMap.get("returnCode"));
         AppLogger.info(LOG_TAG, "setOperationEnterpriseResult : " + success);
-        return i0_2.H3(new BaseResponse<>(success));
+        return Observable.just(new BaseResponse<>(success));
     }
 }

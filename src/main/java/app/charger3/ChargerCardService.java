@@ -47,7 +47,7 @@ public class ChargerCardService implements ChargerCardApi, BinClient.DataListene
      * @param connector 服务连接器
      */
     public ChargerCardService(ServiceConnector connector) {
-        binCardApi = connector.getApiFactory().create(BinCardServiceApi.class);
+        binCardApi = connector.getServiceFactory().create(BinCardServiceApi.class);
         // Registers with BinClient's listener list; nothing here removes it, so the instance stays
         // reachable while BinClient holds it.
         BinClient.addListener(this);

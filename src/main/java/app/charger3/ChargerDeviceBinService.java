@@ -69,9 +69,9 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceA
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinSimpleBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.QueryLatestRecordParamBean;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -183,7 +183,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * record downloads.
      */
     public LiveBinDownloadHelper binFileManager;
-    public k0_2<BaseResponse<MonthRecordPageBean>> chargeRecordEmitter;
+    public ObservableEmitter<BaseResponse<MonthRecordPageBean>> chargeRecordEmitter;
     public HashMap<String, Device> deviceMap;
     public BinDeviceCheckHelper deviceCheckTask;
 
@@ -194,24 +194,24 @@ public class ChargerDeviceBinService implements ChargerApi {
      */
     public ChargerDeviceBinService(ServiceConnector serviceConnector) {
         this.serviceConnector = serviceConnector;
-        this.chargeServiceApi = serviceConnector.getBinServiceFactory().create(BinChargeServiceApi.class);
-        this.signalServiceApi = serviceConnector.getBinServiceFactory().create(BinSignalServiceApi.class);
-        this.monitorServiceApi = serviceConnector.getBinServiceFactory().create(BinMonitorServiceApi.class);
+        this.chargeServiceApi = serviceConnector.getServiceFactory().create(BinChargeServiceApi.class);
+        this.signalServiceApi = serviceConnector.getServiceFactory().create(BinSignalServiceApi.class);
+        this.monitorServiceApi = serviceConnector.getServiceFactory().create(BinMonitorServiceApi.class);
     }
 
     @Override
-    public i0_2<BaseResponse<CheckDeviceResultBean>> checkDevice(long intervalTime, long timeout) {
-        return i0_2.D1(emitter -> startDeviceCheck(intervalTime, timeout, emitter));
+    public Observable<BaseResponse<CheckDeviceResultBean>> checkDevice(long intervalTime, long timeout) {
+        return Observable.create(emitter -> startDeviceCheck(intervalTime, timeout, emitter));
     }
 
     @Override
-    public i0_2<BaseResponse<List<String>>> listDeviceSerials() {
+    public Observable<BaseResponse<List<String>>> listDeviceSerials() {
         return chargeServiceApi.getAlarmList(ALARM_QUERY_PARAMS)
                 .X3(ChargerDeviceBinService::collectRecords);
     }
 
     @Override
-    public i0_2<BaseResponse<Cmd4706SingleResponse>> getCmd4706Response() {
+    public Observable<BaseResponse<Cmd4706SingleResponse>> getCmd4706Response() {
         return chargeServiceApi.syncLatestRecordNumber(QUERY_COUNT_ONE, COMMAND_RECORD_NUMBER);
     }
 
@@ -220,15 +220,15 @@ public class ChargerDeviceBinService implements ChargerApi {
      * starts.
      */
     @Override
-    public i0_2<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> condition) {
+    public Observable<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> condition) {
         AppLogger.info(LOG_TAG, "getChargeRecord v1 method executing.");
         if (!ChargerRecordParsingHelper.isLogSyncPending(chargeServiceApi, COMMAND_CHARGE_RECORD)) {
             AppLogger.info(LOG_TAG, "getChargeRecord v1 return no data.");
-            return i0_2.H3(ChargerRecordParsingHelper.createEmptyRecordPageResponse());
+            return Observable.just(ChargerRecordParsingHelper.createEmptyRecordPageResponse());
         }
         // The previous emitter is cleared here and replaced when the new request is subscribed.
         chargeRecordEmitter = null;
-        return i0_2.D1((em) -> requestChargeRecordV1(condition, em));
+        return Observable.create((em) -> requestChargeRecordV1(condition, em));
     }
 
     /**
@@ -236,9 +236,9 @@ public class ChargerDeviceBinService implements ChargerApi {
      * onFailure, and onFailure emits a failure before completing.
      */
     public static class CheckDeviceCallback implements BinDeviceCheckHelper.CheckListener {
-        public final k0_2<BaseResponse<CheckDeviceResultBean>> emitter;
+        public final ObservableEmitter<BaseResponse<CheckDeviceResultBean>> emitter;
 
-        public CheckDeviceCallback(k0_2<BaseResponse<CheckDeviceResultBean>> em) {
+        public CheckDeviceCallback(ObservableEmitter<BaseResponse<CheckDeviceResultBean>> em) {
             emitter = em;
         }
 
@@ -265,7 +265,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      */
     public final void startDeviceCheck(long intervalTime,
                                        long timeout,
-                                       k0_2<BaseResponse<CheckDeviceResultBean>> em) throws Throwable {
+                                       ObservableEmitter<BaseResponse<CheckDeviceResultBean>> em) throws Throwable {
         deviceCheckTask = new BinDeviceCheckHelper(BinDeviceCheckHelper.createDefaultParam(), serviceConnector);
         deviceCheckTask.configure(intervalTime, timeout, new CheckDeviceCallback(em));
         deviceCheckTask.startTimer();
@@ -282,7 +282,7 @@ public class ChargerDeviceBinService implements ChargerApi {
         return alarm.getLevel() + "-" + 0 + "-" + alarmId + "-" + alarmTime;
     }
 
-    public final void requestChargeRecordV1(Map<String, Object> param, k0_2<BaseResponse<MonthRecordPageBean>> em)
+    public final void requestChargeRecordV1(Map<String, Object> param, ObservableEmitter<BaseResponse<MonthRecordPageBean>> em)
             throws Throwable {
         // Unlike the other record downloads, this one does not refuse while busy. It drops the
         // listener of the running download and starts over.
@@ -488,14 +488,14 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
+    public Observable<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
         // Chain: all devices, then signal queries for devices of DC_DEVICE_TYPE_ID, then a
         // NextTripInfoBean built from the answer.
-        return ServiceFacade.getServiceAsync(DeviceApi.class).y2(ChargerDeviceBinService::queryAllDevices)
-                .y2(this::buildSignalRequests).y2(ChargerDeviceBinService::handleNextTripInfo);
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(ChargerDeviceBinService::queryAllDevices)
+                .flatMap(this::buildSignalRequests).flatMap(ChargerDeviceBinService::handleNextTripInfo);
     }
 
-    public final n0_2<BaseResponse<List<LinkedHashMap<String, String>>>> buildSignalRequests(
+    public final ObservableSource<BaseResponse<List<LinkedHashMap<String, String>>>> buildSignalRequests(
             BaseResponse<HashMap<String, Device>> deviceResp) {
         final HashMap<String, Device> deviceMap = deviceResp.getData();
         List<BinSignalParam> inParams = new ArrayList<>();
@@ -515,10 +515,10 @@ public class ChargerDeviceBinService implements ChargerApi {
             }
         }
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> querySignalsFor(inParams, signalService));
+                .flatMap(signalService -> querySignalsFor(inParams, signalService));
     }
 
-    public static n0_2 querySignalsFor(List params, SignalService signalService) throws Throwable {
+    public static ObservableSource querySignalsFor(List params, SignalService signalService) throws Throwable {
         return signalService.querySignalValues(() -> params);
     }
 
@@ -526,7 +526,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * Only the first signal map is used. Support is reported only when the working status is
      * exactly NEXT_TRIP_SUPPORTED_STATUS.
      */
-    public static n0_2 handleNextTripInfo(BaseResponse<List<LinkedHashMap<String, String>>> nextTripResp)
+    public static ObservableSource handleNextTripInfo(BaseResponse<List<LinkedHashMap<String, String>>> nextTripResp)
             throws Throwable {
         List<LinkedHashMap<String, String>> infoList = nextTripResp.getData();
         LinkedHashMap<String, String> dataMap = infoList.get(0);
@@ -538,17 +538,17 @@ public class ChargerDeviceBinService implements ChargerApi {
         nextTripInfo.setSupportNextTrip(NEXT_TRIP_SUPPORTED_STATUS.equals(workingStatus));
         nextTripInfo.setNextTripTime(nextTripTime);
         nextTripInfo.setChargingEnergy(Kits.strToFloat(energy));
-        return i0_2.H3(new BaseResponse<>(nextTripInfo));
+        return Observable.just(new BaseResponse<>(nextTripInfo));
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> setChargeSchedule(int chargeGunNumber, int operType, String startTime,
+    public Observable<BaseResponse<Integer>> setChargeSchedule(int chargeGunNumber, int operType, String startTime,
                                                          String endTime, int ruler) {
         // Parameter errors are answered with code 999 and never reach the device.
         String checkResult = validateAppointmentParams(operType, startTime, endTime, ruler);
         if (!TextUtils.isEmpty(checkResult)) {
             AppLogger.error(LOG_TAG, "appoint config error: " + checkResult + ".");
-            return i0_2.H3(new BaseResponse<>(999, checkResult));
+            return Observable.just(new BaseResponse<>(999, checkResult));
         }
         ChargingConfig chargingConfig = new ChargingConfig();
         chargingConfig.setConfigType(CONFIG_TYPE_APPOINTMENT);
@@ -569,7 +569,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             }
             response.setData(res);
         }
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     /**
@@ -595,7 +595,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> setChargingSwitch(int chargeGunNumber, int operType) {
+    public Observable<BaseResponse<Integer>> setChargingSwitch(int chargeGunNumber, int operType) {
         ChargingConfig chargingConfig = new ChargingConfig();
         // Config type 0 with a data length of 4 is used for the charging switch, while type
         // CONFIG_TYPE_APPOINTMENT is used for schedules.
@@ -613,7 +613,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             }
             response.setData(res);
         }
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     /**
@@ -629,7 +629,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> setDeviceTime(byte[] timeBytes, int timeZone) {
+    public Observable<BaseResponse<Integer>> setDeviceTime(byte[] timeBytes, int timeZone) {
         // The time must be exactly TIME_BYTES_LENGTH (6) bytes; anything else is answered with 999
         // without contacting the device.
         if (timeBytes == null || timeBytes.length != TIME_BYTES_LENGTH) {
@@ -655,18 +655,18 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
         return chargeServiceApi.queryChargingRecord(chargeGunNumber)
                 .X3(ChargerDeviceBinService::checkChargingRecord);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ChargingRecordItem>>> queryChargingRecords(int startNo, int count) {
+    public Observable<BaseResponse<List<ChargingRecordItem>>> queryChargingRecords(int startNo, int count) {
 
-        return i0_2.D1((em) -> exportChargingRecords(startNo, count, em));
+        return Observable.create((em) -> exportChargingRecords(startNo, count, em));
     }
 
-    public final void exportChargingRecords(int startNo, int count, k0_2<BaseResponse<List<ChargingRecordItem>>> em) throws Throwable {
+    public final void exportChargingRecords(int startNo, int count, ObservableEmitter<BaseResponse<List<ChargingRecordItem>>> em) throws Throwable {
         // A second download is refused with -8 while another one holds binFileManager.
         if (binFileManager != null) {
             em.onNext(new BaseResponse<>(-8, "export ChargingRecord failed, the device is busy. please wait a moment and try again."));
@@ -704,24 +704,24 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
+    public Observable<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
         return chargeServiceApi.obtainDeviceTime();
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> confirmPermissions(int chargeGunNumber, int type) {
+    public Observable<BaseResponse<Integer>> confirmPermissions(int chargeGunNumber, int type) {
         return chargeServiceApi.confirmPermission(chargeGunNumber, type);
     }
 
     @Override
-    public i0_2<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber,
+    public Observable<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber,
                                                                                  String orderNo, String startReason) {
         Pair<Boolean, Integer> pair = parseStartReason(startReason);
         if (!pair.first) {
             AppLogger.error(LOG_TAG, "startCharging: startReason must be digit.");
-            return i0_2.H3(new BaseResponse<>(999, "startReason must must be digit."));
+            return Observable.just(new BaseResponse<>(999, "startReason must must be digit."));
         }
-        return i0_2.H3(chargeServiceApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo),
+        return Observable.H3(chargeServiceApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo),
                         pair.second))
                 .H4(ChargerDeviceBinService::handlePrepareStartError);
     }
@@ -748,14 +748,14 @@ public class ChargerDeviceBinService implements ChargerApi {
      * @return Returns the observable of the response.
      */
     @Override
-    public i0_2<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber,
+    public Observable<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber,
                                                                    String orderNo, String startReason) {
         Pair<Boolean, Integer> pair = parseStartReason(startReason);
         if (!pair.first) {
             AppLogger.error(LOG_TAG, "startCharging: startReason must be digit.");
-            return i0_2.H3(new BaseResponse<>(999, "startReason must must be digit."));
+            return Observable.just(new BaseResponse<>(999, "startReason must must be digit."));
         }
-        return i0_2.D1((em) -> startChargingFlow(chargeGunNumber, orderNo, pair, em));
+        return Observable.create((em) -> startChargingFlow(chargeGunNumber, orderNo, pair, em));
     }
 
     /**
@@ -763,7 +763,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * listened for from the moment it can arrive.
      */
     public final void startChargingFlow(int chargeGunNumber, String orderNo, Pair<Boolean, Integer> pair,
-            k0_2<BaseResponse<ChargingStartResponse>> em) throws Throwable {
+            ObservableEmitter<BaseResponse<ChargingStartResponse>> em) throws Throwable {
         LiveChargingDataHelper chargingDataHelper = new LiveChargingDataHelper();
         new CommandTimeoutWaiter(0).start(chargingDataHelper, BinCommandCode.CMD_5001,
                 data -> onStartChargingResponse(em, data));
@@ -775,7 +775,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * the gun, order and serial number. Anything else reports code 1000. The emitter always gets
      * exactly one value and then completes.
      */
-    public final void onStartChargingResponse(k0_2<BaseResponse<ChargingStartResponse>> em, Object data) {
+    public final void onStartChargingResponse(ObservableEmitter<BaseResponse<ChargingStartResponse>> em, Object data) {
         BaseResponse<ChargingStartResponse> response = new BaseResponse<>();
         if (data instanceof ChargingStartResponse) {
             ChargingStartResponse resp = (ChargingStartResponse) data;
@@ -816,8 +816,8 @@ public class ChargerDeviceBinService implements ChargerApi {
      * @return Returns the observable of the response.
      */
     @Override
-    public i0_2<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNo, String serialNumber) {
-        return i0_2.D1((em) -> stopChargingFlow(chargeGunNumber, orderNo, serialNumber, em));
+    public Observable<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNo, String serialNumber) {
+        return Observable.create((em) -> stopChargingFlow(chargeGunNumber, orderNo, serialNumber, em));
     }
 
     /**
@@ -825,7 +825,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * command is sent.
      */
     public final void stopChargingFlow(int chargeGunNumber, String orderNo, String serialNumber,
-            k0_2<BaseResponse<ChargingStopResponse>> em) throws Throwable {
+            ObservableEmitter<BaseResponse<ChargingStopResponse>> em) throws Throwable {
         LiveChargingDataHelper chargingDataHelper = new LiveChargingDataHelper();
         new CommandTimeoutWaiter(0).start(chargingDataHelper, BinCommandCode.CMD_5005,
                 data -> onStopChargingResponse(em, data));
@@ -836,7 +836,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * Only a ChargingStopResponse counts as an answer, and it is echoed back as a result report.
      * Anything else reports code 1000.
      */
-    public final void onStopChargingResponse(k0_2<BaseResponse<ChargingStopResponse>> em, Object data) {
+    public final void onStopChargingResponse(ObservableEmitter<BaseResponse<ChargingStopResponse>> em, Object data) {
         BaseResponse<ChargingStopResponse> response = new BaseResponse<>();
         if (data instanceof ChargingStopResponse) {
             ChargingStopResponse resp = (ChargingStopResponse) data;
@@ -855,19 +855,19 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> getChargeCount() {
+    public Observable<BaseResponse<Integer>> getChargeCount() {
         return chargeServiceApi.prepareCheckDevice(BinDeviceCheckHelper.createDefaultParam());
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerDeviceInfo>> getDeviceInfo() {
+    public Observable<BaseResponse<ChargerDeviceInfo>> getDeviceInfo() {
         // The appointment config is always read for gun 1.
-        return i0_2.B8(queryChargerDeviceInfo(), getAppointmentConfig(1),
+        return Observable.zip(queryChargerDeviceInfo(), getAppointmentConfig(1),
                 ChargerDeviceBinService::mergeDeviceAndAppointment);
     }
 
-    public final i0_2<BaseResponse<ChargerDeviceInfo>> queryChargerDeviceInfo() {
-        return i0_2.D1((em) -> fetchChargerDeviceInfo(em));
+    public final Observable<BaseResponse<ChargerDeviceInfo>> queryChargerDeviceInfo() {
+        return Observable.create((em) -> fetchChargerDeviceInfo(em));
     }
 
     /**
@@ -875,7 +875,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * reuse the first non-empty device list. Failures report 1000 (no devices or no signal ids),
      * 1001 (no signal values) or -1.
      */
-    public final void fetchChargerDeviceInfo(k0_2<BaseResponse<ChargerDeviceInfo>> em) throws Throwable {
+    public final void fetchChargerDeviceInfo(ObservableEmitter<BaseResponse<ChargerDeviceInfo>> em) throws Throwable {
         if (deviceMap == null || deviceMap.isEmpty()) {
             deviceMap = monitorServiceApi.getEquipmentInfoByDevId(ALL_DEVICES_ID);
         }
@@ -911,7 +911,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<AppointmentConfig>> getAppointmentConfig(int chargeGunNumber) {
+    public Observable<BaseResponse<AppointmentConfig>> getAppointmentConfig(int chargeGunNumber) {
         return chargeServiceApi.queryAppointmentConfig(chargeGunNumber, CONFIG_TYPE_APPOINTMENT,
                 BinLength.LEN_ZERO.length);
     }
@@ -936,23 +936,23 @@ public class ChargerDeviceBinService implements ChargerApi {
      * signal id, falling back to DEFAULT_ERROR_CODE.
      */
     @Override
-    public i0_2<BaseResponse<Integer>> setMaxPower(String maxPower) {
+    public Observable<BaseResponse<Integer>> setMaxPower(String maxPower) {
         if (deviceMap == null || deviceMap.isEmpty()) {
             deviceMap = monitorServiceApi.getEquipmentInfoByDevId(ALL_DEVICES_ID);
         }
         if (CollectionUtil.isEmpty(deviceMap)) {
             AppLogger.error(LOG_TAG, "setPileMaxPower: no device.");
-            return i0_2.H3(new BaseResponse<>(1000, "no device"));
+            return Observable.just(new BaseResponse<>(1000, "no device"));
         }
         List<Device> chargerList = new ChargerDeviceMapper(deviceMap).getDevicesByType(CHARGER_DEVICE_TYPE_ID);
         if (chargerList.isEmpty()) {
             AppLogger.error(LOG_TAG, "setPileMaxPower: no device.");
-            return i0_2.H3(new BaseResponse<>(1000, "no device"));
+            return Observable.just(new BaseResponse<>(1000, "no device"));
         }
         Device device = chargerList.get(0);
         if (device == null || TextUtils.isEmpty(device.getDeviceId())) {
             AppLogger.error(LOG_TAG, "setPileMaxPower: error device.");
-            return i0_2.H3(new BaseResponse<>(1000, "error device"));
+            return Observable.just(new BaseResponse<>(1000, "error device"));
         }
         DeviceSignalGroup signalGroup = new DeviceSignalGroup();
         signalGroup.devTypeId = CHARGER_DEVICE_TYPE_ID;
@@ -965,28 +965,28 @@ public class ChargerDeviceBinService implements ChargerApi {
         HashMap<String, String> result = signalServiceApi.deliverSetSignalsValue(signalGroup);
         if (result != null) {
             if ("0x00".equals(result.get("returnCode"))) {
-                return i0_2.H3(new BaseResponse<Integer>(0));
+                return Observable.just(new BaseResponse<Integer>(0));
             }
             int code = StringUtils.strToInt(result.get(MAX_POWER_SIGNAL_ID), DEFAULT_ERROR_CODE);
             AppLogger.error(LOG_TAG, "setPileMaxPower: set failed.");
-            return i0_2.H3(new BaseResponse<Integer>(code, "set failed"));
+            return Observable.just(new BaseResponse<Integer>(code, "set failed"));
         }
         AppLogger.error(LOG_TAG, "setPileMaxPower: empty response.");
-        return i0_2.H3(new BaseResponse<>(-1, "empty response"));
+        return Observable.just(new BaseResponse<>(-1, "empty response"));
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> wifiSetting(WifiBean settings) {
+    public Observable<BaseResponse<Object>> wifiSetting(WifiBean settings) {
         return chargeServiceApi.wifiSetting(settings);
     }
 
     @Override
-    public i0_2<BaseResponse<ChargingRecordItem>> getLatestChargingRecord() {
+    public Observable<BaseResponse<ChargingRecordItem>> getLatestChargingRecord() {
         // The busy check runs when the call is made. binFileManager is assigned only later, after
         // the record number query succeeds.
         if (binFileManager != null) {
             AppLogger.error(LOG_TAG, "get Latest ChargingRecord failed, the device is busy. please wait a moment and try again.");
-            return i0_2.H3(new BaseResponse<>(-8, "the device is busy. please wait a moment and try again."));
+            return Observable.just(new BaseResponse<>(-8, "the device is busy. please wait a moment and try again."));
         }
         return chargeServiceApi.syncLatestRecordNumber(QUERY_COUNT_ONE, COMMAND_CHARGE_RECORD)
                 .y2(this::checkRecordNumberAndRequest);
@@ -996,18 +996,18 @@ public class ChargerDeviceBinService implements ChargerApi {
      * A failed transport, missing data or an unsuccessful record number answer ends with -1 before
      * any download starts.
      */
-    public final n0_2 checkRecordNumberAndRequest(BaseResponse<Cmd4706SingleResponse> resp)
+    public final ObservableSource checkRecordNumberAndRequest(BaseResponse<Cmd4706SingleResponse> resp)
             throws Throwable {
         Cmd4706SingleResponse data = resp.getData();
         if (!resp.isSuccess() || data == null || !data.success()) {
             return ResponseFactory.errorResponse(-1, "Failed to obtain the charging record number. Please try again later.");
         }
-        return i0_2.D1((em)
+        return Observable.create((em)
                 -> requestChargingRecordBySynNo(resp, em));
     }
 
     public final void requestChargingRecordBySynNo(BaseResponse<Cmd4706SingleResponse> resp,
-                                                   k0_2<BaseResponse<ChargingRecordItem>> em) throws Throwable {
+                                                   ObservableEmitter<BaseResponse<ChargingRecordItem>> em) throws Throwable {
         // The sync number from the answer is sent as the 4-byte number in the request payload.
         FileDownloadConfig packet = buildChargeRecordFrame(
                 ByteUtil.intToBytes(resp.getData().getSynNo(), 4));
@@ -1124,7 +1124,7 @@ public class ChargerDeviceBinService implements ChargerApi {
      * @return The observable of the request result.
      */
     @Override
-    public i0_2<BaseResponse<List<ChargingRecordItem>>> queryRecentRecords(int gunNumber, int requestCount) {
+    public Observable<BaseResponse<List<ChargingRecordItem>>> queryRecentRecords(int gunNumber, int requestCount) {
         // Only counts from 1 to MAX_RECORD_COUNT are sent to the device.
         if (requestCount <= 0 || requestCount > MAX_RECORD_COUNT) {
             return ResponseFactory.errorResponse(-1, "request count must between in 0 and 20");
@@ -1139,43 +1139,43 @@ public class ChargerDeviceBinService implements ChargerApi {
      * @return Returns the observable of the response.
      */
     @Override
-    public i0_2<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
+    public Observable<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
         return chargeServiceApi.queryAuthConfig(chargeGunNumber, QUERY_COUNT_ZERO, BinLength.LEN_ZERO.length)
                 .X3(ChargerDeviceBinService::validateAuthConfig);
     }
 
     @Override
-    public i0_2<BaseResponse<LoginUserInfoBean>> obtainLatestLoginTime() {
+    public Observable<BaseResponse<LoginUserInfoBean>> obtainLatestLoginTime() {
         return chargeServiceApi.obtainLatestLoginTime();
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean config) {
+    public Observable<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean config) {
         return chargeServiceApi.configFeature(config);
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean param) {
+    public Observable<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean param) {
         return chargeServiceApi.obtainConfigFeature(param);
     }
 
     @Override
-    public i0_2<BaseResponse<WifiResultBean>> scanWifi(ChargerWifiMode wifiMode) {
+    public Observable<BaseResponse<WifiResultBean>> scanWifi(ChargerWifiMode wifiMode) {
         return chargeServiceApi.scanWifi(wifiMode);
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> setChargeOrder(int chargeGunNumber, int operType,
+    public Observable<BaseResponse<Integer>> setChargeOrder(int chargeGunNumber, int operType,
                                                       String startTime, String endTime) {
         // Same checks as setChargeSchedule without the ruler, and both times are validated
         // together.
         if (operType != 0 && operType != 1) {
             AppLogger.error(LOG_TAG, "Params error, chargeSwitch must be 0 or 1.");
-            return i0_2.H3(new BaseResponse<>(999, "Params error, chargeSwitch must be 0 or 1."));
+            return Observable.just(new BaseResponse<>(999, "Params error, chargeSwitch must be 0 or 1."));
         }
         if (!isDigitsOnly(startTime) || !isDigitsOnly(endTime)) {
             AppLogger.error(LOG_TAG, "Params error, time error.");
-            return i0_2.H3(new BaseResponse<>(999, "Params error, time error."));
+            return Observable.just(new BaseResponse<>(999, "Params error, time error."));
         }
         return chargeServiceApi.setChargeOrder(chargeGunNumber, operType, startTime, endTime);
     }
@@ -1327,11 +1327,11 @@ public class ChargerDeviceBinService implements ChargerApi {
         return r;
     }
 
-    public static n0_2 queryAllDevices(DeviceApi deviceApi) {
+    public static ObservableSource queryAllDevices(DeviceApi deviceApi) {
         return queryAllDevicesChecked(deviceApi);
     }
 
-    public static n0_2 queryAllDevicesChecked(DeviceApi deviceApi) {
+    public static ObservableSource queryAllDevicesChecked(DeviceApi deviceApi) {
         return deviceApi.getDeviceMap(ALL_DEVICES_ID);
     }
 }

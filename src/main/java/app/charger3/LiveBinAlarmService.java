@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kj.r_2;
 
@@ -66,19 +66,19 @@ public class LiveBinAlarmService implements AlarmService {
 
     public LiveBinAlarmService(ServiceConnector connector) {
         this.liveBinServiceConnector = connector;
-        this.alarmServiceApi = connector.getApiFactory().create(BinAlarmServiceApi.class);
-        this.monitorServiceApi = connector.getApiFactory().create(BinMonitorServiceApi.class);
+        this.alarmServiceApi = connector.getServiceFactory().create(BinAlarmServiceApi.class);
+        this.monitorServiceApi = connector.getServiceFactory().create(BinMonitorServiceApi.class);
         this.fileManager = liveBinServiceConnector.getService(FileManagerApi.class);
-        this.signalServiceApi = connector.getApiFactory().create(BinSignalServiceApi.class);
+        this.signalServiceApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getAlarmMetaData() {
+    public Observable<BaseResponse<String>> getAlarmMetaData() {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam params) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam params) {
         // Alarms are enriched with monitor and signal info before they are formatted and filtered
         // by params.
         return this.alarmServiceApi.getActiveAlarm(new byte[4]).X3(alarm -> {
@@ -88,7 +88,7 @@ public class LiveBinAlarmService implements AlarmService {
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam params) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam params) {
         // Page 1 always drops the cache, so each new first-page query downloads the file again.
         if (params.getPageNum() == 1) {
             cacheHistoryList = null;
@@ -117,7 +117,7 @@ public class LiveBinAlarmService implements AlarmService {
                         // BIN4 history needs the device timezone offset. If the device time or its
                         // zone cannot be read, the offset is 0.
                         if (liveBinServiceConnector.getBinType() == BinType.BIN4) {
-                            int timezoneOffset = (Integer) Optional.ofNullable(liveBinServiceConnector.getApiFactory()
+                            int timezoneOffset = (Integer) Optional.ofNullable(liveBinServiceConnector.getServiceFactory()
                                     .create(BinChargeServiceApi.class)
                                     .obtainDeviceTimeSyc())
                                     .map(new DeviceTimeExtractor())
@@ -154,7 +154,7 @@ public class LiveBinAlarmService implements AlarmService {
         }
         AppLogger.info(TAG, "getHistoryAlarm, use cache mCacheHistoryList.size = ", cacheHistoryList.size());
         // Cache path: only filtering, with no device request.
-        return i0_2.H3(new BaseResponse<>(AlarmHelper.filterAlarm(cacheHistoryList, params)));
+        return Observable.just(new BaseResponse<>(AlarmHelper.filterAlarm(cacheHistoryList, params)));
     }
 
     /**
@@ -178,24 +178,24 @@ public class LiveBinAlarmService implements AlarmService {
     }
 
     @Override
-    public i0_2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam params) {
+    public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam params) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarm) {
+    public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarm) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarm) {
+    public Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarm) {
         // Clearing makes the cached history stale, so the next history query downloads again.
         cacheHistoryList = null;
         return this.alarmServiceApi.clearAlarm(alarm);
     }
 
     @Override
-    public i0_2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarm) {
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarm) {
         // Only "charge_pile" connections read the detail config. Every other connection keeps
         // resultStr empty and gets an error.
         String resultStr = "";
@@ -206,7 +206,7 @@ public class LiveBinAlarmService implements AlarmService {
         }
         if (TextUtils.isEmpty(resultStr)) {
             AppLogger.error(TAG, "getAlarmDetail result is empty");
-            return i0_2.q2(new Throwable("Not supported yet."));
+            return Observable.error(new Throwable("Not supported yet."));
         }
         // The map is keyed by alarm id. Because a merge operator is given, duplicate ids do not
         // throw as a plain toMap would.
@@ -216,7 +216,7 @@ public class LiveBinAlarmService implements AlarmService {
                 new AlarmIdFunction(), new AlarmSigCastFunction(), new AlarmSigKeepFirstOperator()));
         if (CollectionUtil.isEmpty(mapInfo)) {
             AppLogger.error(TAG, "getAlarmDetail mapInfo is empty");
-            return i0_2.q2(new Throwable("Not supported yet."));
+            return Observable.error(new Throwable("Not supported yet."));
         }
         AlarmDetail alarmDetail = new AlarmDetail();
         // An unknown id, or a value without "##", still returns code 0 with reason and suggestion
@@ -231,7 +231,7 @@ public class LiveBinAlarmService implements AlarmService {
         BaseResponse<AlarmDetail> response = new BaseResponse<>();
         response.setCode(0);
         response.setData(alarmDetail);
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     /**

@@ -68,6 +68,10 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import timezone.TimeZoneUtil;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LiveBinConfigService implements OpenSiteService {
     public static final String TAG = "LiveBinConfigService";
@@ -99,19 +103,19 @@ public class LiveBinConfigService implements OpenSiteService {
      */
     public LiveBinConfigService(ServiceConnector serviceConnector) {
         this.connector = serviceConnector;
-        this.signalServiceApi = this.connector.getServiceFactory().createService(BinSignalServiceApi.class);
-        this.chargeServiceApi = this.connector.getServiceFactory().createService(BinChargeServiceApi.class);
+        this.signalServiceApi = this.connector.getServiceFactory().create(BinSignalServiceApi.class);
+        this.chargeServiceApi = this.connector.getServiceFactory().create(BinChargeServiceApi.class);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ICommonSettingData>>> queryCommonSettings() {
+    public Observable<BaseResponse<List<ICommonSettingData>>> queryCommonSettings() {
         BinSignalParam item = new BinSignalParam();
         item.deviceId = "0x5028";
         item.signalIds = Arrays.asList(DOMAIN_NAME_SIGNAL_ID, IP_ADDR_SIGNAL_ID, PORT_SIGNAL_ID);
         // The three signals are read in one request. buildMaintenanceSettings keeps the order
         // domain, IP, port.
         return this.signalServiceApi.getSignal(Collections.singletonList(item))
-                .X3(this::buildMaintenanceSettings);
+                .map(this::buildMaintenanceSettings);
     }
 
     private BaseResponse<List<ICommonSettingData>> buildMaintenanceSettings(
@@ -130,7 +134,7 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> queryDeviceCount() {
+    public Observable<BaseResponse<Integer>> queryDeviceCount() {
         String signalId = "0x136D";
         BinSignalParam item = new BinSignalParam();
         item.deviceId = "0x1003";
@@ -138,23 +142,23 @@ public class LiveBinConfigService implements OpenSiteService {
         List<LinkedHashMap<String, String>> dataList = this.signalServiceApi.getSignalSync(Collections.singletonList(item));
         if (Kits.isEmpty(dataList)) {
             AppLogger.error(TAG, "getRadioSignalStrength: empty response when query Signal Strength");
-            return gj.i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         // The id is looked up in lower case. A missing value defaults to "0", and a non-numeric
         // one parses to 0.
         String devCount = Optional.ofNullable(dataList.get(0)).map(it -> getLowerCaseSignalValue(signalId, it))
                 .orElse("0");
-        return gj.i0_2.H3(BaseResponse.succeed(Kits.parseInt(devCount, 0)));
+        return Observable.just(BaseResponse.succeed(Kits.parseInt(devCount, 0)));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> countAlarms() {
+    public Observable<BaseResponse<Integer>> countAlarms() {
         String[] queryParam = this.getElvoMexQueryParams();
         // queryParam[0] stays null unless the connected device type is "24", so every other type
         // fails here without a query.
         if (TextUtils.isEmpty(queryParam[0])) {
             AppLogger.error(TAG, "getElvoMexConnectStatus: empty query param");
-            return gj.i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         String deviceId = queryParam[0];
         String signalId = queryParam[1];
@@ -166,7 +170,7 @@ public class LiveBinConfigService implements OpenSiteService {
                 .getSignalSync(Collections.singletonList(item));
         if (Kits.isEmpty(dataList)) {
             AppLogger.error(TAG, "getElvoMexConnectStatus: empty response when query connect status");
-            return gj.i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         // A missing value becomes "" and parses to -1. Only 0 and 1 are passed on; anything else
         // fails.
@@ -177,15 +181,15 @@ public class LiveBinConfigService implements OpenSiteService {
         int netStatus = Kits.parseInt(netStatusValue, -1);
 
         if (netStatus == 0 || netStatus == 1) {
-            return gj.i0_2.H3(BaseResponse.succeed(netStatus));
+            return Observable.just(BaseResponse.succeed(netStatus));
         } else {
             AppLogger.error(TAG, "getElvoMexConnectStatus, error response status");
-            return gj.i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> countSignals() {
+    public Observable<BaseResponse<Integer>> countSignals() {
         final String signalId = "0x1023";
         List<BinSignalParam> signalParams = new ArrayList<>();
         BinSignalParam binSignalParam = new BinSignalParam();
@@ -195,7 +199,7 @@ public class LiveBinConfigService implements OpenSiteService {
         List<LinkedHashMap<String, String>> dataList = this.signalServiceApi.getSignalSync(signalParams);
         if (CollectionUtil.isEmpty(dataList)) {
             AppLogger.error(TAG, "getOpenSiteFinish dataList is null");
-            return gj.i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         // Here the id is looked up exactly as written. A missing or non-numeric value gives -1,
         // which is still returned as success.
@@ -203,14 +207,14 @@ public class LiveBinConfigService implements OpenSiteService {
         final int isOpenSiteFinish = Kits.parseInt(status, -1);
         AppLogger.info(TAG, "getOpenSiteFinish, sig_value:", status,
                 ", status:" + isOpenSiteFinish);
-        return gj.i0_2.H3(BaseResponse.succeed(isOpenSiteFinish));
+        return Observable.just(BaseResponse.succeed(isOpenSiteFinish));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<OpenSiteTypeInfo>>> queryOpenSiteTypes() {
+    public Observable<BaseResponse<List<OpenSiteTypeInfo>>> queryOpenSiteTypes() {
         // A single default type built from 301 is always returned, and no device is queried.
         OpenSiteTypeInfo openSiteTypeInfo = OpenSiteTypeInfo.buildDefaultOpenSiteTypeInfo(301);
-        return gj.i0_2.H3(new BaseResponse<>(Collections.singletonList(openSiteTypeInfo)));
+        return Observable.just(new BaseResponse<>(Collections.singletonList(openSiteTypeInfo)));
     }
 
     /**
@@ -229,7 +233,7 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
+    public Observable<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
         // 支持新接口时走V2自检
         if (isUniTimeSetSupported()) {
             return startSelfCheckV2(type, subType);
@@ -242,10 +246,10 @@ public class LiveBinConfigService implements OpenSiteService {
         }
         OpenSiteStationRespBean respBean = new OpenSiteStationRespBean();
         respBean.setResultCode(resultCode);
-        return gj.i0_2.H3(BaseResponse.succeed(respBean));
+        return Observable.just(BaseResponse.succeed(respBean));
     }
 
-    public final gj.i0_2<BaseResponse<OpenSiteStationRespBean>> startSelfCheckV2(int type, int subType) {
+    public final Observable<BaseResponse<OpenSiteStationRespBean>> startSelfCheckV2(int type, int subType) {
         AppLogger.info(TAG, "start Device SelfCheck By V2");
         String devCode = getCachedEsn();
         BinDeviceCheckHelper.CheckParam checkParam = new BinDeviceCheckHelper.CheckParam();
@@ -292,20 +296,20 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfCheckStatus(int type, int subType) {
+    public Observable<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfCheckStatus(int type, int subType) {
         // Both branches yield an OpenSiteStationRespBean, with the V2 reply unwrapped first, so
         // one builder handles both. Any error along the way becomes a plain fail response.
         return (isUniTimeSetSupported()
-                ? checkSelfTestStatusV2(type, subType).X3(BaseResponse::getData)
+                ? checkSelfTestStatusV2(type, subType).map(BaseResponse::getData)
                 : this.signalServiceApi.getDeviceSelfCheckStatus(mapSelfCheckType(type), subType))
-                .X3(it -> buildSelfCheckStatusResponse(type, subType, it))
-                .H4(throwable -> {
+                .map(it -> buildSelfCheckStatusResponse(type, subType, it))
+                .onErrorReturn(throwable -> {
                     AppLogger.error(TAG, "getDeviceSelfCheckStatus, error response");
                     return BaseResponse.fail();
                 });
     }
 
-    public final gj.i0_2<BaseResponse<OpenSiteStationRespBean>> checkSelfTestStatusV2(int type, int subType) {
+    public final Observable<BaseResponse<OpenSiteStationRespBean>> checkSelfTestStatusV2(int type, int subType) {
         String devCode = getCachedEsn();
         BinDeviceCheckHelper.CheckParam checkParam = new BinDeviceCheckHelper.CheckParam();
         if (Kits.isEmptySting(devCode)) {
@@ -340,10 +344,10 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ICommonSettingData>>> querySettingsStrings(Map<String, String> param) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> querySettingsStrings(Map<String, String> param) {
         if (Kits.isEmpty(param)) {
             AppLogger.error(TAG, "setMaintenancePlatformInfo, input param is invalid.");
-            return gj.i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         String mDomainName = param.get("domainName");
         String mIpAddr = param.get("ipAddr");
@@ -370,9 +374,9 @@ public class LiveBinConfigService implements OpenSiteService {
             signals.add(signalInfo);
         }
         // Success requires return code "0x00".
-        return gj.i0_2.H3("0x00".equals(this.signalServiceApi.deliverSetSignalsValue(domainNameInfo)
+        return Observable.just("0x00".equals(this.signalServiceApi.deliverSetSignalsValue(domainNameInfo)
                         .get("returnCode")))
-                .X3(it -> buildMaintenancePlatformResult(mDomainName, mIpAddr, mPort, it));
+                .map(it -> buildMaintenancePlatformResult(mDomainName, mIpAddr, mPort, it));
     }
 
     /**
@@ -414,9 +418,9 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<AlarmSettingItem>>> queryAlarmSettings(
+    public Observable<BaseResponse<List<AlarmSettingItem>>> queryAlarmSettings(
             @NonNull String deviceTypeId, String deviceId) {
-        return gj.i0_2.I1(
+        return Observable.defer(
                 () -> queryAlarmSettingItems(deviceTypeId, deviceId));
     }
 
@@ -449,7 +453,7 @@ public class LiveBinConfigService implements OpenSiteService {
         return alarmSettingItems;
     }
 
-    private gj.n0_2<BaseResponse<List<AlarmSettingItem>>> queryAlarmSettingItems(String deviceTypeId, String deviceId)
+    private ObservableSource<BaseResponse<List<AlarmSettingItem>>> queryAlarmSettingItems(String deviceTypeId, String deviceId)
             throws Throwable {
         AppLogger.info(TAG, "getAlarmSettingSignal deviceTypeId = " + deviceTypeId);
         boolean isPvpuAlarmRelation = SupportFeature.dealCheckFeature("feature_pvpu_alarm_relation_do_channels");
@@ -463,7 +467,7 @@ public class LiveBinConfigService implements OpenSiteService {
         // yields no items.
         if (alarmSettingSignalList == null) {
             AppLogger.error(TAG, "getAlarmSettingSignal [0fc1] alarmSettingSignalList is null");
-            return gj.i0_2.H3(new BaseResponse<>(-1, ""));
+            return Observable.just(new BaseResponse<>(-1, ""));
         }
         List<AlarmSettingSignal> filterSignalList = filterAlarmSettingSignals(
                 StringUtils.isNullSting(deviceId) ? "0" : deviceId, alarmSettingSignalList);
@@ -481,7 +485,7 @@ public class LiveBinConfigService implements OpenSiteService {
                 item.setAlarmDoEnumMap(pvpuEnumMap);
             }
         }
-        return gj.i0_2.H3(BaseResponse.succeed(buildAlarmSettingItems(filterSignalList, deviceTypeId)));
+        return Observable.H3(BaseResponse.succeed(buildAlarmSettingItems(filterSignalList, deviceTypeId)));
     }
 
     public final List<AlarmSettingSignal> filterAlarmSettingSignals(
@@ -652,12 +656,12 @@ public class LiveBinConfigService implements OpenSiteService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> saveAlarmSetting(AlarmSettingItem settingItem) {
-        return gj.i0_2.H3(settingItem)
-                .y2(this::requestAlarmSetting);
+    public Observable<BaseResponse<Boolean>> saveAlarmSetting(AlarmSettingItem settingItem) {
+        return Observable.just(settingItem)
+                .flatMap(this::requestAlarmSetting);
     }
 
-    private gj.n0_2<BaseResponse<Boolean>> requestAlarmSetting(AlarmSettingItem item) throws Throwable {
+    private ObservableSource<BaseResponse<Boolean>> requestAlarmSetting(AlarmSettingItem item) throws Throwable {
         LinkedHashMap<String, AlarmSettingItem.SettingParam> childSettingMap = Optional.ofNullable(
                 item.getChildSettingMap()).orElse(new LinkedHashMap<>());
 
@@ -685,14 +689,14 @@ public class LiveBinConfigService implements OpenSiteService {
         alarmSettingConfig.setAlarmDoNo(alarmDoNo);
         Boolean isSuccess = signalServiceApi.setAlarmSettingSignal(Collections.singletonList(alarmSettingConfig));
         AppLogger.error(TAG, "requestConfigAlarmSettingInfo isSuccess=" + isSuccess);
-        return gj.i0_2.H3(new BaseResponse<>(isSuccess));
+        return Observable.just(new BaseResponse<>(isSuccess));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> saveGuideConfig(GuideOpenSiteConfigInfo siteInfo) {
+    public Observable<BaseResponse<Boolean>> saveGuideConfig(GuideOpenSiteConfigInfo siteInfo) {
         if (siteInfo == null) {
             AppLogger.error(TAG, "requestConfigOpenSiteInfo, siteInfo is null.");
-            return gj.i0_2.H3(new BaseResponse<>(-1, "siteInfo is null."));
+            return Observable.just(new BaseResponse<>(-1, "siteInfo is null."));
         }
         boolean isUniTimeSetCmdSupported = SupportFeature.dealCheckFeature("feature_bin_uni_time_set_cmd");
         AppLogger.info(TAG, "requestConfigOpenSiteInfo, uniTimeSetCmdSupported = ", isUniTimeSetCmdSupported);
@@ -702,13 +706,13 @@ public class LiveBinConfigService implements OpenSiteService {
         }
         // Time is set through CloudService while the site signals are sent without a time entry.
         // The save succeeds only when both succeed.
-        return gj.i0_2.B8(
+        return Observable.zip(
                         ServiceFacade.getServiceAsync(CloudService.class)
-                                .y2(it -> sendTimeSetRequest(siteInfo, it)),
+                                .flatMap(it -> sendTimeSetRequest(siteInfo, it)),
                         requestSetOpenSiteInfo(siteInfo, true),
                         LiveBinConfigService::mergeOpenSiteResults)
-                .y2(LiveBinConfigService::toOpenSiteResponse)
-                .p6(ik.b_2.e());
+                .flatMap(LiveBinConfigService::toOpenSiteResponse)
+                .subscribeOn(Schedulers.io());
     }
 
     private static Boolean mergeOpenSiteResults(BaseResponse<?> timeResponse, BaseResponse<?> siteResponse) {
@@ -725,11 +729,11 @@ public class LiveBinConfigService implements OpenSiteService {
         return Boolean.FALSE;
     }
 
-    private static gj.n0_2<BaseResponse<Boolean>> toOpenSiteResponse(Boolean isSuccess) {
-        return isSuccess ? gj.i0_2.H3(BaseResponse.succeed(Boolean.TRUE)) : gj.i0_2.H3(BaseResponse.fail());
+    private static ObservableSource<BaseResponse<Boolean>> toOpenSiteResponse(Boolean isSuccess) {
+        return isSuccess ? Observable.just(BaseResponse.succeed(Boolean.TRUE)) : Observable.just(BaseResponse.fail());
     }
 
-    private static gj.n0_2<BaseResponse<Boolean>> sendTimeSetRequest(
+    private static ObservableSource<BaseResponse<Boolean>> sendTimeSetRequest(
             GuideOpenSiteConfigInfo configInfo, CloudService service)
             throws Throwable {
         // Time is skipped only when both the time and the zone are missing. That case counts as
@@ -737,7 +741,7 @@ public class LiveBinConfigService implements OpenSiteService {
         // request is sent.
         if (configInfo.getTime() <= 0L && configInfo.getTimeZone() == null) {
             AppLogger.warn(TAG, "requestConfigOpenSiteInfo, timeInfo is invalid.");
-            return gj.i0_2.H3(BaseResponse.succeed(true));
+            return Observable.just(BaseResponse.succeed(true));
         } else {
             AppLogger.info(TAG, "requestConfigOpenSiteInfo, time mills:", configInfo.getTime(),
                     ", timezone:",
@@ -749,14 +753,14 @@ public class LiveBinConfigService implements OpenSiteService {
         }
     }
 
-    public final gj.i0_2<BaseResponse<Boolean>> requestSetOpenSiteInfo(GuideOpenSiteConfigInfo siteInfo,
+    public final Observable<BaseResponse<Boolean>> requestSetOpenSiteInfo(GuideOpenSiteConfigInfo siteInfo,
             boolean uniTimeSetCmdSupported) {
-        return gj.i0_2.D1(it -> sendOpenSiteSignals(siteInfo, uniTimeSetCmdSupported, it));
+        return Observable.create(it -> sendOpenSiteSignals(siteInfo, uniTimeSetCmdSupported, it));
     }
 
     private void sendOpenSiteSignals(GuideOpenSiteConfigInfo siteInfo,
             boolean uniTimeSetCmdSupported,
-            gj.k0_2<BaseResponse<Boolean>> emitter)
+            ObservableEmitter<BaseResponse<Boolean>> emitter)
             throws Throwable {
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
         deviceSignalGroup.devTypeId = "0x8001";

@@ -81,6 +81,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * FileManagerApi over a bin connection. It holds at most one upload helper, one exporter and one
@@ -115,31 +121,31 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
     public LiveBinFileManagerService(ServiceConnector connector) {
         serviceConnector = connector;
-        signalServiceApi = connector.getApiProvider().create(BinSignalServiceApi.class);
-        monitorServiceApi = connector.getApiProvider().create(BinMonitorServiceApi.class);
+        signalServiceApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
+        monitorServiceApi = connector.getServiceFactory().create(BinMonitorServiceApi.class);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<UpgradeVersionInfo>>> queryUpgradeVersions() {
-        return gj.i0_2.B8(serviceConnector.getService(LiveService.class).getPlatformVersion(),
+    public Observable<BaseResponse<List<UpgradeVersionInfo>>> queryUpgradeVersions() {
+        return Observable.B8(serviceConnector.getService(LiveService.class).getPlatformVersion(),
             serviceConnector.getService(DeviceApi.class).getDevicesPage("0", 0), this::buildVersionResult);
     }
 
-    private <T> gj.o0_2<T, T> createStateTransformer() {
+    private <T> ObservableTransformer<T, T> createStateTransformer() {
         return LiveBinFileManagerService::trackOperation;
     }
 
     // Clears the shared "operation" flag on subscribe and sets it again afterwards.
-    public static <T> gj.n0_2<T> trackOperation(gj.i0_2<T> upstream) {
-        return upstream.i2(LiveBinFileManagerService::clearOperationFlag, mj.a_2.c)
-            .l2(LiveBinFileManagerService::setOperationFlagRaw)
-            .d2(LiveBinFileManagerService::setOperationFlag);
+    public static <T> ObservableSource<T> trackOperation(Observable<T> upstream) {
+        return upstream.doOnLifecycle(LiveBinFileManagerService::clearOperationFlag, Functions.EMPTY_ACTION)
+            .doOnTerminate(LiveBinFileManagerService::setOperationFlagRaw)
+            .doOnDispose(LiveBinFileManagerService::setOperationFlag);
     }
 
     // Same as trackOperation, with a single restoring hook.
-    public static <T> gj.n0_2<T> trackUploadOperation(gj.i0_2<T> upstream) {
-        return upstream.i2(LiveBinFileManagerService::clearOperationFlagAsync, mj.a_2.c)
-            .d2(LiveBinFileManagerService::enableOperationFlagRaw);
+    public static <T> ObservableSource<T> trackUploadOperation(Observable<T> upstream) {
+        return upstream.doOnLifecycle(LiveBinFileManagerService::clearOperationFlagAsync, Functions.EMPTY_ACTION)
+            .doOnDispose(LiveBinFileManagerService::enableOperationFlagRaw);
     }
 
     public final BaseResponse<List<UpgradeVersionInfo>> buildVersionResult(PlatformVersionInfo versionInfo,
@@ -310,8 +316,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     @Override
-    public gj.i0_2<ProgressInfo<Boolean>> upgradeWithProgress(String path, UpgradePackageInfo packageInfo) {
-        return gj.i0_2.D1((gj.k0_2<ProgressInfo<Boolean>> emitter) -> {
+    public Observable<ProgressInfo<Boolean>> upgradeWithProgress(String path, UpgradePackageInfo packageInfo) {
+        return Observable.create((ObservableEmitter<ProgressInfo<Boolean>> emitter) -> {
             ProgressInfo<Boolean> progressInfo = new ProgressInfo<>();
             // Without an upload helper, a single state -1 is emitted and the flow completes.
             // Otherwise completion comes from UploadProgressCallback.onResultDetail.
@@ -323,18 +329,18 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             }
             uploadHelper.setUpgradeListener(new UploadProgressCallback(emitter));
             uploadHelper.activateUpgrade();
-        }).y0(createStateTransformer());
+        }).compose(createStateTransformer());
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> submitLiveSignals(String deviceTypeId, String deviceId,
+    public Observable<BaseResponse<Boolean>> submitLiveSignals(String deviceTypeId, String deviceId,
         List<LiveSignalInfo> liveSignalInfos) {
-        return gj.i0_2.I1(() -> deliverSignalValues(liveSignalInfos, deviceTypeId, deviceId));
+        return Observable.defer(() -> deliverSignalValues(liveSignalInfos, deviceTypeId, deviceId));
     }
 
     @Override
-    public gj.i0_2<ProgressInfo<Boolean>> queryUpgradeProgress() {
-        return gj.i0_2.D1(emitter -> {
+    public Observable<ProgressInfo<Boolean>> queryUpgradeProgress() {
+        return Observable.create(emitter -> {
             if (uploadHelper == null) {
                 Logger.info(LOG_TAG, "getProgressAccessPage, mBinFileUploadHelper is null");
                 // With no helper, one is created from empty params, so progress can be followed
@@ -350,8 +356,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> queryStatus() {
-        return gj.i0_2.D1((gj.k0_2<BaseResponse<Boolean>> emitter) -> {
+    public Observable<BaseResponse<Boolean>> queryStatus() {
+        return Observable.create((ObservableEmitter<BaseResponse<Boolean>> emitter) -> {
             if (uploadHelper == null) {
                 Logger.error(LOG_TAG, "cancelUpload mBinFileUploadHelper = null.");
                 emitter.onNext(new BaseResponse<>(true));
@@ -367,15 +373,15 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             }
             emitter.onNext(new BaseResponse<>(isCancelSuc));
             emitter.onComplete();
-        }).y0(createStateTransformer());
+        }).compose(createStateTransformer());
     }
 
     @Override
-    public gj.i0_2<List<ExportFileInfo>> queryExportFiles() {
+    public Observable<List<ExportFileInfo>> queryExportFiles() {
         List<ExportFileInfo> list = new ArrayList<>();
         SupportFeature connector = serviceConnector.getSupportFeature();
         if (connector == null) {
-            return gj.i0_2.H3(list);
+            return Observable.just(list);
         }
         // The type ids listed here (3, 7, 1, 12) are ones exportFileToDir accepts. A null
         // SupportFeature yields an empty list.
@@ -397,17 +403,17 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             list.add(new ExportFileInfo(12,
                 Kits.getString(com.velrotia.app.platimpl.R.string.plf_export_app_log), 60L));
         }
-        return gj.i0_2.H3(list);
+        return Observable.just(list);
     }
 
     @Override
-    public gj.i0_2<FileDownloadItem> exportFileWithProgress(int type, ExportParams exportParam,
+    public Observable<FileDownloadItem> exportFileWithProgress(int type, ExportParams exportParam,
         boolean isShowProgressDlg) {
-        return exportFileToDir(type, exportParam, isShowProgressDlg, "").y0(createStateTransformer());
+        return exportFileToDir(type, exportParam, isShowProgressDlg, "").compose(createStateTransformer());
     }
 
     @Override
-    public gj.i0_2<FileDownloadItem> exportFileByType(int type, ExportParams exportParam) {
+    public Observable<FileDownloadItem> exportFileByType(int type, ExportParams exportParam) {
         if (type == 6) {
             // A null exportParam means 3 retries and a battery parameter of 0. Type 6 is the only
             // type accepted here.
@@ -416,16 +422,16 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
                 Optional.ofNullable(exportParam).map(ExportParams::getBatteryParam)
                     .orElse(0));
             export.retryCount = retryCount;
-            return gj.i0_2.D1((gj.k0_2<FileDownloadItem> emitter) -> export.export(false, emitter))
-                .y0(createStateTransformer());
+            return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> export.export(false, emitter))
+                .compose(createStateTransformer());
         } else {
             Logger.error(LOG_TAG, android.support.v4.media.b_2.a("exportFile not support!", type));
-            return gj.i0_2.q2(new Throwable("not support"));
+            return Observable.error(new Throwable("not support"));
         }
     }
 
     @Override
-    public gj.i0_2<FileDownloadItem> exportFileToDir(int type, ExportParams exportParam,
+    public Observable<FileDownloadItem> exportFileToDir(int type, ExportParams exportParam,
         boolean isShowProgressDlg, String filePath) {
         // Types 1, 2, 3, 6, 7 and 11 go through BaseFileExporter, 10 builds the KPI report and 12
         // exports the app log. Every other type ends in an error.
@@ -433,22 +439,22 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             type == 6);
         if (condition) {
             int retryCount = exportParam != null ? exportParam.getQueryFileRetryCount() : DEFAULT_EXPORT_RETRY_COUNT;
-            return gj.i0_2.D1(
-                (gj.k0_2<FileDownloadItem> emitter) -> dealExportFile(type, filePath, isShowProgressDlg, emitter,
-                    retryCount)).y0(createStateTransformer());
+            return Observable.create(
+                (ObservableEmitter<FileDownloadItem> emitter) -> dealExportFile(type, filePath, isShowProgressDlg, emitter,
+                    retryCount)).compose(createStateTransformer());
         } else if (type == 10) {
             return exportKpiFile();
         } else if (type == 12) {
             return AppLogExporter.getInstance().exportAppLog(AppLogExporter.getInstance().buildFileConfig());
         } else {
             Logger.error(LOG_TAG, android.support.v4.media.b_2.a("exportFile not support!", type));
-            return gj.i0_2.q2(new Throwable("not support"));
+            return Observable.error(new Throwable("not support"));
         }
     }
 
-    public final gj.i0_2<FileDownloadItem> exportKpiFile() {
-        return gj.i0_2.D1(
-            (gj.k0_2<KpiSigInfoList> emitter) -> {
+    public final Observable<FileDownloadItem> exportKpiFile() {
+        return Observable.create(
+            (ObservableEmitter<KpiSigInfoList> emitter) -> {
                 ArrayList<Map<String, ArrayList<String>>> signalTypeInfo = monitorServiceApi.getServiceSignalInfo(2);
                 // Both maps come from the same info list, type 2. Power ids are keyed by "0x0001"
                 // and battery ids by "0x0060", which filterSignalList relies on.
@@ -456,23 +462,23 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
                 Map<String, List<String>> batteryKeySigMap = findSignalMap(signalTypeInfo, "0x8018", "0x0060");
                 emitter.onNext(new KpiSigInfoList(signalTypeInfo, powerKeySigMap, batteryKeySigMap));
                 emitter.onComplete();
-            }).y2(this::buildKpiFlowable).y0(createStateTransformer());
+            }).flatMap(this::buildKpiFlowable).compose(createStateTransformer());
     }
 
-    public final gj.n0_2<FileDownloadItem> buildKpiFlowable(KpiSigInfoList kpiSigInfoList) {
+    public final ObservableSource<FileDownloadItem> buildKpiFlowable(KpiSigInfoList kpiSigInfoList) {
         Map<String, List<String>> powerKeySigMap = kpiSigInfoList.getPowerKeySigMap();
         Map<String, List<String>> batteryKeySigMap = kpiSigInfoList.getBatteryKeySigMap();
-        gj.i0_2<List<LiveSignalInfo>> opt1 = requestEquipmentSignals(powerKeySigMap, true, 1);
-        gj.i0_2<List<LiveSignalInfo>> opt2 = requestEquipmentSignals(powerKeySigMap, true, 0);
-        gj.i0_2<List<LiveSignalInfo>> opt3 = requestEquipmentSignals(batteryKeySigMap, false, 1);
-        gj.i0_2<List<LiveSignalInfo>> opt4 = requestEquipmentSignals(batteryKeySigMap, false, 0);
+        Observable<List<LiveSignalInfo>> opt1 = requestEquipmentSignals(powerKeySigMap, true, 1);
+        Observable<List<LiveSignalInfo>> opt2 = requestEquipmentSignals(powerKeySigMap, true, 0);
+        Observable<List<LiveSignalInfo>> opt3 = requestEquipmentSignals(batteryKeySigMap, false, 1);
+        Observable<List<LiveSignalInfo>> opt4 = requestEquipmentSignals(batteryKeySigMap, false, 0);
         // Both version lookups query a single signal on the root device. addSignalVersions then
         // tags their results with the power type and root ids.
         Map<String, List<String>> odlSoftVersion = buildSingleSignalMap("0x1174");
-        gj.i0_2<List<LinkedHashMap<String, String>>> opt5 = requestSignalInfos(odlSoftVersion);
+        Observable<List<LinkedHashMap<String, String>>> opt5 = requestSignalInfos(odlSoftVersion);
         Map<String, List<String>> odlSoftVer = buildSingleSignalMap("0x1118");
-        gj.i0_2<List<LinkedHashMap<String, String>>> opt6 = requestSignalInfos(odlSoftVer);
-        return gj.i0_2.x8(opt1, opt2, opt3, opt4, opt5, opt6,
+        Observable<List<LinkedHashMap<String, String>>> opt6 = requestSignalInfos(odlSoftVer);
+        return Observable.zip(opt1, opt2, opt3, opt4, opt5, opt6,
             (powerSetting, powerSample, batterySet, batterySample, opt5Result,
                 opt6Result) -> {
                 // The failure item is returned only when all six results are empty. If any single
@@ -625,7 +631,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     @Override
-    public gj.i0_2<BaseResponse<CertificateListBean>> submitCertificates(List<CertificateInfo> certificateInfoList) {
+    public Observable<BaseResponse<CertificateListBean>> submitCertificates(List<CertificateInfo> certificateInfoList) {
         // The certificate request runs when this method is called, not when the returned value is
         // subscribed. The response code is -1 when the helper returns null, and 0 with data
         // otherwise.
@@ -640,30 +646,30 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             response.setCode(0);
             response.setData(certificateListBean);
         }
-        return gj.i0_2.H3(response);
+        return Observable.just(response);
     }
 
     @Override
-    public gj.i0_2<FileDownloadItem> uploadFile(FileUploadParams params) {
+    public Observable<FileDownloadItem> uploadFile(FileUploadParams params) {
         // Uploads use trackUploadOperation instead of createStateTransformer. uploadFiles applies
         // neither.
-        return gj.i0_2.D1((gj.k0_2<FileDownloadItem> emitter) -> dealUpload(params, emitter))
-            .y0(upstream -> trackUploadOperation(upstream));
+        return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> dealUpload(params, emitter))
+            .compose(upstream -> trackUploadOperation(upstream));
     }
 
     @Override
-    public gj.i0_2<List<FileDownloadItem>> uploadFiles(List<FileUploadParams> list) {
-        return gj.i0_2.D1(emitter -> dealChangeDeviceCertificate(list, emitter));
+    public Observable<List<FileDownloadItem>> uploadFiles(List<FileUploadParams> list) {
+        return Observable.create(emitter -> dealChangeDeviceCertificate(list, emitter));
     }
 
     @Override
-    public gj.i0_2<FileDownloadItem> downloadFileFlow(FileDownloadConfig fileDownloadConfig) {
-        return gj.i0_2.D1((gj.k0_2<FileDownloadItem> emitter) -> downloadFileAsync(fileDownloadConfig,
-            emitter)).y0(createStateTransformer());
+    public Observable<FileDownloadItem> downloadFileFlow(FileDownloadConfig fileDownloadConfig) {
+        return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> downloadFileAsync(fileDownloadConfig,
+            emitter)).compose(createStateTransformer());
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<UpgradePackageInfo>>> queryUpgradePackages() {
+    public Observable<BaseResponse<List<UpgradePackageInfo>>> queryUpgradePackages() {
         // A single package entry is offered only when an upload helper exists and is ready to
         // activate.
         if (uploadHelper == null || !uploadHelper.isReadyToActivate()) {
@@ -674,7 +680,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         packageInfoArrayList.add(new UpgradePackageInfo(false));
 
-        return gj.i0_2.H3(new BaseResponse<>(packageInfoArrayList));
+        return Observable.just(new BaseResponse<>(packageInfoArrayList));
     }
 
     @Override
@@ -695,7 +701,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     public final void dealChangeDeviceCertificate(List<FileUploadParams> fileUploadParamsList,
-        gj.k0_2<List<FileDownloadItem>> emitter) {
+        ObservableEmitter<List<FileDownloadItem>> emitter) {
         // One item is prepared per upload parameter, in the same order. CertificateChangeCallback
         // updates these items by file type.
         List<FileDownloadItem> mList = fileUploadParamsList.stream()
@@ -710,11 +716,11 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     public final void downloadFileAsync(FileDownloadConfig fileDownloadConfig,
-        gj.k0_2<FileDownloadItem> emitter) throws Throwable {
+        ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
         downloadFile(fileDownloadConfig, emitter, true);
     }
 
-    public final boolean downloadFile(FileDownloadConfig fileDownloadConfig, gj.k0_2<FileDownloadItem> emitter,
+    public final boolean downloadFile(FileDownloadConfig fileDownloadConfig, ObservableEmitter<FileDownloadItem> emitter,
         boolean needSync) {
         // The helper here is local, unlike in startDownloadFile. stop() cannot reach downloads
         // started through downloadFileFlow; it stops only the one in the downloadHelper field.
@@ -726,12 +732,12 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     @Override
-    public gj.i0_2<FileUploadParams> getUploadParams() {
+    public Observable<FileUploadParams> getUploadParams() {
         if (uploadHelper == null) {
             Logger.error(LOG_TAG, "getCurrentUploadFileParams mBinFileUploadHelper is null");
-            return gj.i0_2.H3(new FileUploadParams());
+            return Observable.just(new FileUploadParams());
         }
-        return gj.i0_2.H3(uploadHelper.getParams());
+        return Observable.just(uploadHelper.getParams());
     }
 
     /**
@@ -739,7 +745,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
      * helper running and always returns 0.
      */
     @Override
-    public gj.i0_2<Integer> stop() {
+    public Observable<Integer> stop() {
         if (exportHelper != null) {
             exportHelper.setInterrupted(true);
         }
@@ -747,21 +753,21 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         if (downloadHelper != null) {
             downloadHelper.stopDownload();
         }
-        return gj.i0_2.H3(0);
+        return Observable.just(0);
     }
 
     @Override
-    public gj.i0_2<FileDownloadItem> downloadFileByType(int fileType, boolean isShowProgressDlg) {
-        return exportFileWithProgress(fileType, null, isShowProgressDlg).y0(createStateTransformer());
+    public Observable<FileDownloadItem> downloadFileByType(int fileType, boolean isShowProgressDlg) {
+        return exportFileWithProgress(fileType, null, isShowProgressDlg).compose(createStateTransformer());
     }
 
     public final void dealExportFileAsync(int type, String filePath, boolean isShowProgressDlg, int retryCount,
-        gj.k0_2<FileDownloadItem> emitter) throws Throwable {
+        ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
         dealExportFile(type, filePath, isShowProgressDlg, emitter, retryCount);
     }
 
     public final void dealExportFile(int type, String filePath, boolean isShowProgressDlg,
-        gj.k0_2<FileDownloadItem> emitter, int retryCount) {
+        ObservableEmitter<FileDownloadItem> emitter, int retryCount) {
         // Each export replaces exportHelper, so stop() only interrupts the most recent export. An
         // unsupported type makes create return null, which yields status -1.
         exportHelper = BaseFileExporter.create(type, serviceConnector, this);
@@ -797,7 +803,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         }
     }
 
-    public final void dealUpload(FileUploadParams params, gj.k0_2<FileDownloadItem> emitter) {
+    public final void dealUpload(FileUploadParams params, ObservableEmitter<FileDownloadItem> emitter) {
         // The previous helper is removed from BinClient's listeners before the field is replaced.
         // The new helper gets its listener before startUpload, so no early callback is missed.
         if (uploadHelper != null) {
@@ -827,11 +833,11 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         uploadHelper.startUpload();
     }
 
-    public final void dealUploadAsync(FileUploadParams params, gj.k0_2<FileDownloadItem> emitter) throws Throwable {
+    public final void dealUploadAsync(FileUploadParams params, ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
         dealUpload(params, emitter);
     }
 
-    public static void clearOperationFlag(hj.e_2 disposable) throws Throwable {
+    public static void clearOperationFlag(Disposable disposable) throws Throwable {
         ContProviderUtils.put("operation", false);
     }
 
@@ -846,10 +852,10 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         return singleMap;
     }
 
-    public final gj.i0_2<List<LinkedHashMap<String, String>>> requestSignalInfos(Map<String, List<String>> keySigMap) {
+    public final Observable<List<LinkedHashMap<String, String>>> requestSignalInfos(Map<String, List<String>> keySigMap) {
         // A null map yields an empty list. Otherwise each entry becomes one BinSignalParam.
         if (keySigMap == null) {
-            return gj.i0_2.H3(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         ArrayList<BinSignalParam> binSignalParamList = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry : keySigMap.entrySet()) {
@@ -861,10 +867,10 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         return signalServiceApi.getSignal(binSignalParamList);
     }
 
-    public final gj.i0_2<List<LiveSignalInfo>> requestEquipmentSignals(Map<String, List<String>> keySigMap,
+    public final Observable<List<LiveSignalInfo>> requestEquipmentSignals(Map<String, List<String>> keySigMap,
         boolean isPower, int signalType) {
         if (keySigMap == null) {
-            return gj.i0_2.H3(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         String devType;
         BinSignalResponse signalInfoTypeList;
@@ -878,10 +884,10 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             signalInfoTypeList = monitorServiceApi.getEquipmentSigIdList("0x8018", "0x0060", signalType);
         }
         if (signalInfoTypeList == null) {
-            return gj.i0_2.H3(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         CollectSignalHelper signalHelper = new CollectSignalHelper(devType, signalType);
-        return gj.i0_2.H3(signalHelper.parseSignals(signalInfoTypeList));
+        return Observable.H3(signalHelper.parseSignals(signalInfoTypeList));
     }
 
     public final Map<String, List<String>> findSignalMap(
@@ -910,11 +916,11 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     public final void dealChangeCertificateWithList(List list,
-        gj.k0_2<List<FileDownloadItem>> emitter) throws Throwable {
+        ObservableEmitter<List<FileDownloadItem>> emitter) throws Throwable {
         dealChangeDeviceCertificate(list, emitter);
     }
 
-    public final gj.n0_2<BaseResponse<Boolean>> deliverSignalValues(List listSignalInfoData, String deviceTypeId,
+    public final ObservableSource<BaseResponse<Boolean>> deliverSignalValues(List listSignalInfoData, String deviceTypeId,
         String deviceId) throws Throwable {
         boolean isSuccess;
 
@@ -939,7 +945,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         Logger.info(LOG_TAG,
             StringAppender.appendBoolean("deliverExoprtLiBatterySignal isSuccess = ", isSuccess));
 
-        return gj.i0_2.H3(new BaseResponse<>(isSuccess));
+        return Observable.just(new BaseResponse<>(isSuccess));
     }
 
     public final String getConnectDeviceType() {
@@ -961,7 +967,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         ContProviderUtils.put("operation", true);
     }
 
-    public static void clearOperationFlagAsync(hj.e_2 disposable) throws Throwable {
+    public static void clearOperationFlagAsync(Disposable disposable) throws Throwable {
         ContProviderUtils.put("operation", false);
     }
 
@@ -1108,9 +1114,9 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     public class UploadFinishCallback implements LiveBinFileUploadHelper.ProgressListener {
-        public final gj.k0_2<ProgressInfo<Boolean>> emitter;
+        public final ObservableEmitter<ProgressInfo<Boolean>> emitter;
 
-        public UploadFinishCallback(@fj.f_2 gj.k0_2<ProgressInfo<Boolean>> emitter) {
+        public UploadFinishCallback(@fj.f_2 ObservableEmitter<ProgressInfo<Boolean>> emitter) {
             this.emitter = emitter;
         }
 
@@ -1124,9 +1130,9 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     public static class UploadCallback implements LiveBinFileUploadHelper.UploadListener {
-        public final gj.k0_2<FileDownloadItem> emitter;
+        public final ObservableEmitter<FileDownloadItem> emitter;
 
-        public UploadCallback(gj.k0_2<FileDownloadItem> emitter) {
+        public UploadCallback(ObservableEmitter<FileDownloadItem> emitter) {
             this.emitter = emitter;
         }
 
@@ -1155,9 +1161,9 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
     public class UploadProgressCallback implements LiveBinFileUploadHelper.UploadListener {
 
-        public final gj.k0_2<ProgressInfo<Boolean>> emitter;
+        public final ObservableEmitter<ProgressInfo<Boolean>> emitter;
 
-        public UploadProgressCallback(@fj.f_2 gj.k0_2<ProgressInfo<Boolean>> emitter) {
+        public UploadProgressCallback(@fj.f_2 ObservableEmitter<ProgressInfo<Boolean>> emitter) {
             this.emitter = emitter;
         }
 
@@ -1214,10 +1220,10 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final FileDownloadConfig fileCfg;
 
-        public final gj.k0_2<FileDownloadItem> emitter;
+        public final ObservableEmitter<FileDownloadItem> emitter;
 
         public DownloadCallback(boolean isEmit, @fj.f_2 FileDownloadConfig fileDownloadConfig,
-            @fj.f_2 gj.k0_2<FileDownloadItem> emitter) {
+            @fj.f_2 ObservableEmitter<FileDownloadItem> emitter) {
             this.isEmit = isEmit;
             fileCfg = fileDownloadConfig;
             this.emitter = emitter;
@@ -1263,10 +1269,10 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     public static class CertificateChangeCallback implements LiveBinBelsaZaHelper.UploadListener {
         public final List<FileDownloadItem> itemList;
 
-        public final gj.k0_2<List<FileDownloadItem>> emitter;
+        public final ObservableEmitter<List<FileDownloadItem>> emitter;
 
         public CertificateChangeCallback(@fj.f_2 List<FileDownloadItem> list,
-            @fj.f_2 gj.k0_2<List<FileDownloadItem>> emitter) {
+            @fj.f_2 ObservableEmitter<List<FileDownloadItem>> emitter) {
             itemList = list;
             this.emitter = emitter;
         }

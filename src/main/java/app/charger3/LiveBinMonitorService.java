@@ -83,7 +83,7 @@ import app.export.config.FileDownloadConfig;
 
 import format.ValueFormatter;
 
-import functions.Actions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.log.AppLogger;
 
@@ -91,10 +91,10 @@ import logging.LogResultHelper;
 
 import mapper.SignalInfoExtractor;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
-import reactive.StreamEmitter;
-import reactive.StreamTransformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import response.BaseResponses;
 
@@ -168,15 +168,15 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     public LiveBinMonitorService(ServiceConnector serviceConnector) {
         this.connector = serviceConnector;
-        this.monitorServiceApi = serviceConnector.getApiProvider().create(BinMonitorServiceApi.class);
-        this.signalServiceApi = serviceConnector.getApiProvider().create(BinSignalServiceApi.class);
+        this.monitorServiceApi = serviceConnector.getServiceFactory().create(BinMonitorServiceApi.class);
+        this.signalServiceApi = serviceConnector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     /**
      * 获取设备已支持的cmd类型
      */
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getSupportedCmdTypes() {
+    public Observable<BaseResponse<List<KpiGroup>>> getSupportedCmdTypes() {
         String[] cmdTypeSignal = getCmdTypeSignal();
         final String deviceId = cmdTypeSignal[0];
         final String cmdTypeSigId = cmdTypeSignal[1];
@@ -186,12 +186,12 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         BinSignalParam currentCmdTypeSigParam = new BinSignalParam();
         currentCmdTypeSigParam.devId = ONE;
         currentCmdTypeSigParam.sigIds = Collections.singletonList("0x1195");
-        return Observable2.defer(() -> getSignalSync(cmdTypeSigParam, currentCmdTypeSigParam, cmdTypeSigId));
+        return Observable.defer(() -> getSignalSync(cmdTypeSigParam, currentCmdTypeSigParam, cmdTypeSigId));
     }
 
-    public final ApiSingle<BaseResponse<List<KpiGroup>>> getSignalSync(BinSignalParam cmdTypeSigParam,
+    public final ObservableSource<BaseResponse<List<KpiGroup>>> getSignalSync(BinSignalParam cmdTypeSigParam,
             BinSignalParam currentCmdTypeSigParam, String cmdTypeSigId) {
-        return Observable2
+        return Observable
                 .zip(this.signalServiceApi.getSignal(Collections.singletonList(cmdTypeSigParam)),
                         this.signalServiceApi.getSignal(Collections.singletonList(currentCmdTypeSigParam)),
                         (allSupportCmdTypeSigList, supportCmdTypeSigList) -> buildCmdTypeKpiResponse(cmdTypeSigId,
@@ -241,12 +241,12 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<List<Device>> getAllDevices(boolean isSimplified) {
-        return Observable2.defer(this::requestEquipmentList).map(devices -> sortDevices(isSimplified, devices));
+    public Observable<List<Device>> getAllDevices(boolean isSimplified) {
+        return Observable.defer(this::requestEquipmentList).map(devices -> sortDevices(isSimplified, devices));
     }
 
-    public final ApiSingle<List<Device>> requestEquipmentList() {
-        return Observable2.just(monitorServiceApi.getEquipmentList());
+    public final ObservableSource<List<Device>> requestEquipmentList() {
+        return Observable.just(monitorServiceApi.getEquipmentList());
     }
 
     /**
@@ -267,7 +267,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取首页KPI
      */
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getHomeKpi() {
+    public Observable<BaseResponse<List<KpiGroup>>> getHomeKpi() {
         String connDeviceType = (String) Optional.ofNullable(connector.getSupportFeature())
                 .map(new ConnDeviceTypeMapper(0)).orElse("");
         if ("24".equalsIgnoreCase(connDeviceType)) {
@@ -296,8 +296,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 查询充电枪列表
      */
     @Override
-    public Observable2<BaseResponse<List<GunConfigBean>>> getGunConfigList() {
-        return Observable2.zip(getDeviceListByType("0xb20d"), getDeviceListByType("0xb2e6"), this::buildGunConfigs);
+    public Observable<BaseResponse<List<GunConfigBean>>> getGunConfigList() {
+        return Observable.zip(getDeviceListByType("0xb20d"), getDeviceListByType("0xb2e6"), this::buildGunConfigs);
     }
 
     public final BaseResponse<List<GunConfigBean>> buildGunConfigs(BaseResponse<List<Device>> gun,
@@ -462,8 +462,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取功率拓扑（充电枪与能量路由板）
      */
     @Override
-    public Observable2<BaseResponse<PowerTopologyBean>> getPowerTopology() {
-        return Observable2
+    public Observable<BaseResponse<PowerTopologyBean>> getPowerTopology() {
+        return Observable
                 .zip(getDeviceListByType(DeviceType.DC_CHARGING_GUN.typeId),
                         getDeviceListByType(DeviceType.ENERGY_ROUTING_BOARD.typeId),
                         LiveBinMonitorService::buildPowerTopology)
@@ -519,13 +519,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return gunBean;
     }
 
-    public final ApiSingle<List<Device>> requestFilteredDevices() {
+    public final ObservableSource<List<Device>> requestFilteredDevices() {
         List<Device> list = getFilteredEquipmentList();
-        return Observable2.just(list == null ? new ArrayList<Device>() : list);
+        return Observable.just(list == null ? new ArrayList<Device>() : list);
     }
 
-    public final Observable2<List<Device>> observeDevices() {
-        return Observable2.defer(this::requestFilteredDevices);
+    public final Observable<List<Device>> observeDevices() {
+        return Observable.defer(this::requestFilteredDevices);
     }
 
     public static PowerTopologyBean.EnergyRoutingBoard toEnergyRoutingBoard(Device equipment) {
@@ -657,18 +657,18 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取设备KPI分组
      */
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getKpiGroups(@NonNull String deviceId,
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroups(@NonNull String deviceId,
             @NonNull String deviceTypeId) {
-        return Observable2.defer(() -> getKpiInfoListSync(deviceId, deviceTypeId));
+        return Observable.defer(() -> getKpiInfoListSync(deviceId, deviceTypeId));
     }
 
-    public final ApiSingle<BaseResponse<List<KpiGroup>>> getKpiInfoListSync(String deviceId, String deviceTypeId) {
+    public final ObservableSource<BaseResponse<List<KpiGroup>>> getKpiInfoListSync(String deviceId, String deviceTypeId) {
         List<KpiGroup> kpiGroupList = buildKpiGroups(deviceId, deviceTypeId);
         if (kpiGroupList.isEmpty()) {
             return ResponseFactory.failed(-1, "");
         }
         AppLogger.info(TAG, kpiGroupList.toString());
-        return Observable2.just(new BaseResponse<>(kpiGroupList));
+        return Observable.just(new BaseResponse<>(kpiGroupList));
     }
 
     /**
@@ -752,7 +752,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<Device>> getDeviceById(@NonNull String devId) {
+    public Observable<BaseResponse<Device>> getDeviceById(@NonNull String devId) {
         return observeDevices().map(devices -> findDevice(devId, devices));
     }
 
@@ -782,7 +782,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDistinctTypeDevices() {
+    public Observable<BaseResponse<List<Device>>> getDistinctTypeDevices() {
         return getDeviceListByType("0").map(LiveBinMonitorService::filterDistinctDeviceTypes);
     }
 
@@ -805,7 +805,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDeviceListByType(
+    public Observable<BaseResponse<List<Device>>> getDeviceListByType(
             @NonNull String devTypeId) {
         return observeDevices()
                 .map(datas -> filterDevicesByType(devTypeId, datas));
@@ -832,7 +832,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDeviceListByTypes(@NonNull List<String> devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDeviceListByTypes(@NonNull List<String> devTypeId) {
         return observeDevices().map(datas -> filterDevicesByTypes(devTypeId, datas));
     }
 
@@ -853,7 +853,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<List<ElabelBean>> getElectronicLabelList() {
+    public Observable<List<ElabelBean>> getElectronicLabelList() {
         return connector.getService(DeviceApi.class)
                 .getDeviceList("0", 0)
                 .flatMap(this::exportDeviceElabels)
@@ -878,7 +878,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return (List) list.stream().flatMap(new StreamFlattener(0)).collect(Collectors.toList());
     }
 
-    public static ApiSingle<List<ElabelBean>> parseElabels(List list) {
+    public static ObservableSource<List<ElabelBean>> parseElabels(List list) {
         return ElabelDataUtil.parse(list, true);
     }
 
@@ -887,12 +887,12 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * Connection type "2" or the elabel-value feature uses the service map. "4" and "3" use the
      * DPS map, and anything else uses the fixed table.
      */
-    public final ApiSingle<FileDownloadItem> exportDeviceElabels(BaseResponse<List<Device>> devList) {
+    public final ObservableSource<FileDownloadItem> exportDeviceElabels(BaseResponse<List<Device>> devList) {
         String supportFeatureStr = connector.getSupportFeature().getConnDeviceType();
         List<Device> deviceList = devList.getData();
         if (CollectionUtil.isEmpty(deviceList)) {
             AppLogger.error(TAG, "getElectronicLabelDeviceList getDeviceList by CMD 030D or 430D, deviceList = null.");
-            return Observable2.just(new FileDownloadItem());
+            return Observable.just(new FileDownloadItem());
         }
         List<Device> midDeviceList = new ArrayList<>();
         collectDeviceTree(deviceList, midDeviceList);
@@ -1061,7 +1061,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取充电连接状态
      */
     @Override
-    public Observable2<BaseResponse<ChargeConnectBean>> getChargeConnectStatus() {
+    public Observable<BaseResponse<ChargeConnectBean>> getChargeConnectStatus() {
         // Only the first result map is read. An empty status counts as failure, so a signal
         // reporting "" is indistinguishable from a failed request.
         ArrayList<BinSignalParam> binSignalParams = new ArrayList<>();
@@ -1074,25 +1074,25 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 .map(signalMap -> signalMap.getOrDefault("0x2a35", ""))
                 .orElse("");
         if (Kits.isEmptySting(connectStatus)) {
-            return Observable2.just(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         ChargeConnectBean connectBean = new ChargeConnectBean();
         connectBean.setConnectStatus(connectStatus);
-        return Observable2.just(BaseResponse.succeed(connectBean));
+        return Observable.just(BaseResponse.succeed(connectBean));
     }
 
     @Override
-    public Observable2<BaseResponse<UserState>> getUserState() {
+    public Observable<BaseResponse<UserState>> getUserState() {
         return null;
     }
 
-    public final <T> StreamTransformer<T, T> operationTransformer() {
+    public final <T> ObservableTransformer<T, T> operationTransformer() {
         return upstream -> applyOperationFlag(upstream);
     }
 
     // 导出期间将operation标记置为false，结束后恢复为true
-    public static <T> ApiSingle<T> applyOperationFlag(Observable2<T> upstream) {
-        return upstream.doOnLifecycle(handle -> ContProviderUtils.put("operation", Boolean.FALSE), Actions.EMPTY)
+    public static <T> ObservableSource<T> applyOperationFlag(Observable<T> upstream) {
+        return upstream.doOnLifecycle(handle -> ContProviderUtils.put("operation", Boolean.FALSE), Functions.EMPTY_ACTION)
                 .doOnTerminate(() -> ContProviderUtils.put("operation", Boolean.TRUE))
                 .doOnDispose(() -> ContProviderUtils.put("operation", Boolean.TRUE));
     }
@@ -1101,14 +1101,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * The emitter is handed to the exporter, which must itself call onNext/onComplete.
      * operationTransformer wraps the whole export.
      */
-    public final Observable2<FileDownloadItem> exportLabelFile(int exportType, final List<Device> deviceList,
+    public final Observable<FileDownloadItem> exportLabelFile(int exportType, final List<Device> deviceList,
             final Map<String, List<String>> devSigs, final boolean isSupportLabelValue,
             String exportPath) {
-        return Observable2.<FileDownloadItem>create(e -> exportLabel(exportType, exportPath, deviceList, devSigs,
+        return Observable.<FileDownloadItem>create(e -> exportLabel(exportType, exportPath, deviceList, devSigs,
                 isSupportLabelValue, e)).compose(operationTransformer());
     }
 
-    public final Observable2<List<ElabelBean>> getElabelList(final List<Device> deviceList,
+    public final Observable<List<ElabelBean>> getElabelList(final List<Device> deviceList,
             final Map<String, List<String>> needExportDevSigs) {
         return exportElabelFile(deviceList, needExportDevSigs, null).map(LiveBinMonitorService::toElabelList);
     }
@@ -1123,15 +1123,15 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return new ArrayList<>();
     }
 
-    public final Observable2<FileDownloadItem> exportElabelFile(final List<Device> deviceList,
+    public final Observable<FileDownloadItem> exportElabelFile(final List<Device> deviceList,
             final Map<String, List<String>> devSigs,
             String exportPath) {
-        return Observable2.<FileDownloadItem>create(e -> exportElabel(exportPath, deviceList, devSigs, e))
+        return Observable.<FileDownloadItem>create(e -> exportElabel(exportPath, deviceList, devSigs, e))
                 .compose(operationTransformer());
     }
 
     @Override
-    public Observable2<BaseResponse<Map<SignalDefinition, String>>> getInheritSignalValues() {
+    public Observable<BaseResponse<Map<SignalDefinition, String>>> getInheritSignalValues() {
         return requestSignalValues(buildInheritSignalInfos()).map(this::buildInheritResult);
     }
 
@@ -1164,7 +1164,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getMultiSignals(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getMultiSignals(
             String devTypeId, List<SignalDefinition> signalList) {
         // All signals must carry the same device type, compared case-insensitively, because a
         // single device-type list is fetched for them. Mixed types fail before any request.
@@ -1204,13 +1204,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<ChargeHostSignalInfo>>> requestSignalValues(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> requestSignalValues(
             List<ChargeHostSignalInfo> infoList) {
         List<ChargeHostSignalInfo> result = fillSignalValues(infoList);
         if (Kits.isEmpty(result)) {
-            return Observable2.just(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
-        return Observable2.just(BaseResponse.succeed(result));
+        return Observable.just(BaseResponse.succeed(result));
     }
 
     /**
@@ -1266,13 +1266,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
             List<SignalDefinition> infoList) {
         List<ChargeHostSignalInfo> result = querySignalInfos(infoList);
         if (Kits.isEmpty(result)) {
-            return Observable2.just(BaseResponse.fail(""));
+            return Observable.just(BaseResponse.fail(""));
         }
-        return Observable2.just(BaseResponse.succeed(result));
+        return Observable.just(BaseResponse.succeed(result));
     }
 
     public final List<ChargeHostSignalInfo> querySignalInfos(List<SignalDefinition> infoList) {
@@ -1280,7 +1280,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<ChargeHostSignalInfo>> getChargeHostSignal(
+    public Observable<BaseResponse<ChargeHostSignalInfo>> getChargeHostSignal(
             SignalDefinition chargeHostSignal) {
         List<BinSignalParam> commands = new ArrayList<>();
         BinSignalParam param = new BinSignalParam();
@@ -1289,11 +1289,11 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         commands.add(param);
         List<LinkedHashMap<String, String>> signalSync = signalServiceApi.getSignalSync(commands);
         if (Kits.isEmpty(signalSync)) {
-            return Observable2.just(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         ChargeHostSignalInfo info = SignalInfoHelper.create(chargeHostSignal);
         signalSync.forEach(e -> applySignalValue(chargeHostSignal, info, e));
-        return Observable2.just(BaseResponse.succeed(info));
+        return Observable.just(BaseResponse.succeed(info));
     }
 
     public static void applySignalValue(SignalDefinition signal, ChargeHostSignalInfo info,
@@ -1304,7 +1304,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(
             SignalDefinition chargeHostSignal) {
         return getDeviceListByType(chargeHostSignal.deviceTypeId)
                 .map(response -> buildSignalInfosForDevices(chargeHostSignal, response))
@@ -1391,7 +1391,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * are sent in batches through requestInBatches.
      */
     @Override
-    public Observable2<Map<String, Object>> getMultipleSignals(final String equipId,
+    public Observable<Map<String, Object>> getMultipleSignals(final String equipId,
             List<LiveSignalInfo> sigInfoList) {
         Pair<Map<BinSignalParam, LiveSignalInfo>, Set<String>> result =
                 BinExpUtils.groupSignalParams(equipId, sigInfoList, 0x100);
@@ -1403,11 +1403,11 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                     BinServiceUtils.requestInBatches(binSigParamList, signalServiceApi::getSignalSync);
             signalValueMap = BinExpUtils.buildSignalValueMap(equipId, result.second, querySigList);
         }
-        return Observable2.just(signalValueMap);
+        return Observable.just(signalValueMap);
     }
 
     @Override
-    public Observable2<BaseResponse<HashMap<Integer,
+    public Observable<BaseResponse<HashMap<Integer,
             BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapabilityAsync(String devId,
             List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
         return monitorServiceApi.requestMultiLevelDeviceCapabilityAsynchronous(
@@ -1421,14 +1421,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * @return 协商结果
      */
     @Override
-    public Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapability(
+    public Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapability(
             String devId, List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
         return monitorServiceApi.requestMultiLevelDeviceCapability(
                 new Bin4Cmd492AParamBean(devId, capabilityList));
     }
 
     @Override
-    public Observable2<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(
+    public Observable<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(
             List<BinCapability> capability) {
         return monitorServiceApi.negotiate(capability);
     }
@@ -1447,7 +1447,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDeviceList(@NonNull String devFatherId, int scope) {
+    public Observable<BaseResponse<List<Device>>> getDeviceList(@NonNull String devFatherId, int scope) {
         return observeDevices()
                 .map(datas -> buildDeviceListResponse(devFatherId, scope, datas));
     }
@@ -1523,11 +1523,11 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * are dropped. Only the device ids of the map are filled, each with an empty signal list.
      */
     @Override
-    public Observable2<List<ElabelBean>> getBin4ElectronicLabelList() {
+    public Observable<List<ElabelBean>> getBin4ElectronicLabelList() {
         List<Device> deviceList = getFilteredEquipmentList();
         if (CollectionUtil.isEmpty(deviceList)) {
             AppLogger.error(TAG, "getSignalInfoListBySigCategory deviceList = null.");
-            return Observable2.just(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         List<Device> namedDeviceList = resolveDeviceNames(deviceList);
         List<Device> midDeviceList = new ArrayList<>();
@@ -1537,14 +1537,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 getSignalInfoListBySigCategory(midDeviceList, "0xb242", 0, "inameElabel");
         if (CollectionUtil.isEmpty(signalInfoList)) {
             AppLogger.error(TAG, "getBin4ElectronicLabelList signalInfoList size = 0.");
-            return Observable2.just(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         Map<String, List<LiveSignalInfo>> collectMap =
                 signalInfoList.stream().filter(signalInfo -> !StringUtils.isEmptySting(signalInfo.getSignalId()))
                         .collect(Collectors.groupingBy(LiveSignalInfo::getDeviceId));
         if (CollectionUtil.isEmpty(collectMap)) {
             AppLogger.error(TAG, "getBin4ElectronicLabelList collectMap size = 0.");
-            return Observable2.just(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         Map<String, List<String>> needExportDevSigs = new HashMap<>();
         collectMap.forEach((devId, signalInfos) -> needExportDevSigs.put(devId, new ArrayList<>()));
@@ -1696,7 +1696,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * get a result rather than an error. The save path is overridden only when non-empty.
      */
     public final void exportLabel(int exportType, String path, List<Device> deviceList,
-            Map<String, List<String>> devSigs, boolean isSupportLabelValue, StreamEmitter<FileDownloadItem> e) {
+            Map<String, List<String>> devSigs, boolean isSupportLabelValue, ObservableEmitter<FileDownloadItem> e) {
         BaseFileExporter exporter = BaseFileExporter.create(exportType, connector, this);
         if (exporter == null) {
             e.onNext(new FileDownloadItem().setStatus(-1));
@@ -1716,7 +1716,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      */
     public final void exportElabel(String path,
             List<Device> deviceList,
-            Map<String, List<String>> devSigs, StreamEmitter<FileDownloadItem> e) {
+            Map<String, List<String>> devSigs, ObservableEmitter<FileDownloadItem> e) {
         BaseFileExporter exporter = BaseFileExporter.create(DEFAULT_EXPORT_TYPE, connector, this);
         if (exporter == null) {
             AppLogger.error(TAG, "exportBin4ElectronicLabelFile absExport = null.");
@@ -1735,7 +1735,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * all four keys are present, and a missing value is "".
      */
     @Override
-    public Observable2<BaseResponse<Map<String, String>>> getVersionInfo() {
+    public Observable<BaseResponse<Map<String, String>>> getVersionInfo() {
         BinSignalParam param = new BinSignalParam();
         param.devId = "0x5028";
         ArrayList<String> sigIds = new ArrayList<>();
@@ -1748,7 +1748,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         BaseResponse response = BaseResponses.withCode(-1);
         if (CollectionUtil.isEmpty(signalSync)) {
             AppLogger.error(TAG, "getBin4ElectronicLabelList versionInfoList size = 0.");
-            return Observable2.just(response);
+            return Observable.just(response);
         }
         Map<String, String> versionMap = signalSync.get(0);
         String value1001 = Optional.ofNullable(versionMap).map(map -> map.get("0x1001")).orElse("");
@@ -1760,11 +1760,11 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         resultMap.put("0x1014", value1014);
         response.setCode(0);
         response.setData(resultMap);
-        return Observable2.just(response);
+        return Observable.just(response);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getHostCapability() {
+    public Observable<BaseResponse<String>> getHostCapability() {
         ArrayList<BinSignalParam> params = new ArrayList<>();
         BinSignalParam param = new BinSignalParam();
         param.devId = "0x5037";
@@ -1780,13 +1780,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         // The capability is returned as a binary string without leading zeros. Example: "5" gives
         // "101", so bit positions are counted from the right.
-        return Observable2.just(BaseResponse.succeed(Integer.toBinaryString(Kits.parseInt(capability))));
+        return Observable.just(BaseResponse.succeed(Integer.toBinaryString(Kits.parseInt(capability))));
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> disconnect() {
+    public Observable<BaseResponse<Boolean>> disconnect() {
         boolean disconnect = monitorServiceApi.disconnect();
-        return Observable2.just(new BaseResponse<>(Boolean.valueOf(disconnect)));
+        return Observable.just(new BaseResponse<>(Boolean.valueOf(disconnect)));
     }
 
     /**
@@ -1794,20 +1794,20 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * carries that flag. An empty signal list fails without sending anything.
      */
     @Override
-    public Observable2<BaseResponse<Boolean>> setSignalValues(SignalSetParam param) {
+    public Observable<BaseResponse<Boolean>> setSignalValues(SignalSetParam param) {
         if (Kits.isEmpty(param.getSignalList())) {
-            return Observable2.just(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         boolean isSuccess = "0x00".equals(signalServiceApi.deliverSetSignalsValue(param).get("returnCode"));
         String signalIds = param.getSignalList().stream().map(LiveSignalInfo::getSignalId)
                 .collect(Collectors.toList()).toString();
         AppLogger.info(TAG, "setSingleSignValue deviceId is " + param.getDeviceId() + ", signalId is " + signalIds
                 + ", result is " + isSuccess);
-        return Observable2.just(BaseResponse.succeed(isSuccess));
+        return Observable.just(BaseResponse.succeed(isSuccess));
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> getOpConnectStatus() {
+    public Observable<BaseResponse<Boolean>> getOpConnectStatus() {
         KpiInfo kpiInfo = new KpiInfo();
         kpiInfo.setSigName(Kits.getString(R.string.pli_op_platform_communication_status));
         kpiInfo.setSigId(SIG_0X200F);
@@ -1818,26 +1818,26 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         Optional<List<LinkedHashMap<String, String>>> optional = querySignalsMulti(Collections.singletonList(kpiInfo));
         if (!optional.isPresent()) {
             AppLogger.error(TAG, "requestChargeHostOPConnectStatus, request bin data failed");
-            return Observable2.just(BaseResponse.succeed(Boolean.FALSE));
+            return Observable.just(BaseResponse.succeed(Boolean.FALSE));
         }
         List<LinkedHashMap<String, String>> list = optional.get();
         if (CollectionUtil.isEmpty(list)) {
             AppLogger.error(TAG, "requestChargeHostOPConnectStatus, list is empty");
-            return Observable2.just(BaseResponse.succeed(Boolean.FALSE));
+            return Observable.just(BaseResponse.succeed(Boolean.FALSE));
         }
         String signalValue = list.get(0).get(SIG_0X200F);
         if (Kits.isEmptySting(signalValue)) {
             AppLogger.error(TAG, "requestChargeHostOPConnectStatus, signalValue is empty string");
-            return Observable2.just(BaseResponse.succeed(Boolean.FALSE));
+            return Observable.just(BaseResponse.succeed(Boolean.FALSE));
         }
         // Only "0" means disconnected, and any other non-empty value counts as connected.
         boolean isConnected = !ZERO.equals(signalValue);
         AppLogger.info(TAG, "request Charge Host OP Connect Status Result: " + isConnected);
-        return Observable2.just(BaseResponse.succeed(isConnected));
+        return Observable.just(BaseResponse.succeed(isConnected));
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> getOmConnectStatus() {
+    public Observable<BaseResponse<Boolean>> getOmConnectStatus() {
         // The new PMS connection signal takes precedence. For it "0" means connected, while the
         // old signal needs "1". The old one is read only when the new value is empty.
         Collection<ChargeHostSignalInfo> signalInfos = querySignalInfos(SignalDefinition.getOmConnectStatusSignals());
@@ -1846,13 +1846,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 .findFirst().map(info -> info.getSignalInfo().getSigValue()).orElse("");
         AppLogger.info(TAG, "newOmConnectStatusValue is " + newValue);
         if (!Kits.isEmptySting(newValue)) {
-            return Observable2.just(BaseResponse.succeed(ZERO.equals(newValue)));
+            return Observable.just(BaseResponse.succeed(ZERO.equals(newValue)));
         }
         String oldValue = signalInfos.stream()
                 .filter(info -> isSameSignal(info, SignalDefinition.SPC_M_SIG_SET_COMM_STATUS_WITH_PMS))
                 .findFirst().map(info -> info.getSignalInfo().getSigValue()).orElse("");
         AppLogger.info(TAG, "oldOmConnectStatusValue is " + oldValue);
-        return Observable2.just(BaseResponse.succeed(ONE.equals(oldValue)));
+        return Observable.just(BaseResponse.succeed(ONE.equals(oldValue)));
     }
 
     /**
@@ -1860,7 +1860,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * when returnCode equals "0x00".
      */
     @Override
-    public Observable2<BaseResponse<Boolean>> setChargeConnectStatus(String connectStatus) {
+    public Observable<BaseResponse<Boolean>> setChargeConnectStatus(String connectStatus) {
         SignalSetParam param = new SignalSetParam();
         param.deviceId = "0x5037";
         ArrayList<LiveSignalInfo> signalList = new ArrayList<>();
@@ -1871,20 +1871,20 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         signalList.add(signalInfo);
         param.signalList = signalList;
         boolean isSuccess = "0x00".equals(signalServiceApi.deliverSetSignalsValue(param).get("returnCode"));
-        return Observable2.just(new BaseResponse<>(Boolean.valueOf(isSuccess)));
+        return Observable.just(new BaseResponse<>(Boolean.valueOf(isSuccess)));
     }
 
     @Override
-    public Observable2<BaseResponse<HashMap<String, Device>>> getDeviceInfoById(String devId) {
-        return Observable2.defer(() -> requestEquipmentInfo(devId));
+    public Observable<BaseResponse<HashMap<String, Device>>> getDeviceInfoById(String devId) {
+        return Observable.defer(() -> requestEquipmentInfo(devId));
     }
 
-    public final ApiSingle<BaseResponse<HashMap<String, Device>>> requestEquipmentInfo(String devId) {
-        return Observable2.just(new BaseResponse<>(monitorServiceApi.getEquipmentInfoByDevId(devId)));
+    public final ObservableSource<BaseResponse<HashMap<String, Device>>> requestEquipmentInfo(String devId) {
+        return Observable.just(new BaseResponse<>(monitorServiceApi.getEquipmentInfoByDevId(devId)));
     }
 
     @Override
-    public Observable2<BaseResponse<List<GunConfigBean>>> getCustomGunConfigList() {
+    public Observable<BaseResponse<List<GunConfigBean>>> getCustomGunConfigList() {
         return getDeviceListByType("0xb20d").map(this::buildCustomGunConfigs);
     }
 
@@ -1916,7 +1916,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * whose content depends on the enum resources and the module count. A failed multi-signal
      * query fails the whole response.
      */
-    public final Observable2<BaseResponse<List<KpiGroup>>> buildHomeKpiForChargeHost() {
+    public final Observable<BaseResponse<List<KpiGroup>>> buildHomeKpiForChargeHost() {
         List<EnumRes> enumResList = queryChargeEnumRes();
         AppLogger.info(TAG, "getHomeKpiForChargeHost, enumResList size:", enumResList.size());
         boolean isNewSignalExist = hasNewChargingStatusSignal(enumResList);
@@ -1943,7 +1943,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         KpiGroup kpiGroup = new KpiGroup();
         kpiGroup.setKpiInfoList(filteredKpiInfoList);
         kpiGroupList.add(kpiGroup);
-        return Observable2.just(BaseResponse.succeed(kpiGroupList));
+        return Observable.just(BaseResponse.succeed(kpiGroupList));
     }
 
     public final List<EnumRes> queryChargeEnumRes() {

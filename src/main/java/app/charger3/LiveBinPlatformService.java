@@ -37,8 +37,8 @@ import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.PlatformServiceApi;
 
-import reactive.Emitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -257,17 +257,17 @@ public class LiveBinPlatformService implements LiveService {
     }
 
     @Override
-    public Observable2<PlatformVersionInfo> getPlatformVersion() {
+    public Observable<PlatformVersionInfo> getPlatformVersion() {
         // Read once into a local so the null check and the returned value are the same object.
         PlatformVersionInfo versionInfo = platformVersionInfo;
         if (versionInfo != null) {
-            return Observable2.just(versionInfo);
+            return Observable.just(versionInfo);
         }
         // Until the first fetch completes, each subscription queries the device again.
-        return Observable2.create(this::emitPlatformVersionInfo);
+        return Observable.create(this::emitPlatformVersionInfo);
     }
 
-    public final void emitPlatformVersionInfo(Emitter emitter) throws Throwable {
+    public final void emitPlatformVersionInfo(ObservableEmitter emitter) throws Throwable {
         emitter.onNext(getPlatformVersionInfo());
     }
 
@@ -409,8 +409,8 @@ public class LiveBinPlatformService implements LiveService {
     }
 
     @Override
-    public Observable2<String> queryLiveSessionUrl(Map<String, String> params) {
-        return Observable2.just(getConfigFilePath()).flatMap(this::downloadConfigFile);
+    public Observable<String> queryLiveSessionUrl(Map<String, String> params) {
+        return Observable.just(getConfigFilePath()).flatMap(this::downloadConfigFile);
     }
 
     public final String getConfigFilePath() {
@@ -450,10 +450,10 @@ public class LiveBinPlatformService implements LiveService {
      * @return true 不存在匹配的数据库，false 存在匹配的数据库。
      */
     @Override
-    public Observable2<Boolean> hasCapability() {
+    public Observable<Boolean> hasCapability() {
         // A missing service locator or API falls back to an empty array.
-        byte[] customData = Optional.ofNullable(serviceConnector.getServiceLocator())
-                .map(serviceLocator -> serviceLocator.getApi(PlatformServiceApi.class))
+        byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
+                .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
                 .map(PlatformServiceApi::getCustomData).orElseGet(LiveBinPlatformService::emptyBytes);
         String usingDatabaseFilePath = findMatchingDatabaseFile(customData);
         // true means no matching database was found, so nothing is switched.
@@ -461,7 +461,7 @@ public class LiveBinPlatformService implements LiveService {
         if (!result) {
             switchDatabaseFile(usingDatabaseFilePath);
         }
-        return Observable2.just(result);
+        return Observable.just(result);
     }
 
     @Nullable
@@ -502,7 +502,7 @@ public class LiveBinPlatformService implements LiveService {
     }
 
     @Override
-    public Observable2<String> loadConfigFile(String configFilePath) {
+    public Observable<String> loadConfigFile(String configFilePath) {
         FileDownloadConfig fileDownloadConfig = new FileDownloadConfig();
         fileDownloadConfig.fileType = DOWNLOAD_TYPE_WITH_CACHE; // 下载业务
         fileDownloadConfig.filePath = configFilePath; // 配置Local文件路径
@@ -526,7 +526,7 @@ public class LiveBinPlatformService implements LiveService {
     }
 
     @Override
-    public Observable2<String> readConfigText(String configFilePath) {
+    public Observable<String> readConfigText(String configFilePath) {
         FileDownloadConfig fileDownloadConfig = new FileDownloadConfig();
         fileDownloadConfig.fileType = DOWNLOAD_TYPE_NO_CACHE; // 下载业务
         fileDownloadConfig.filePath = configFilePath; // 配置Local文件路径
@@ -557,7 +557,7 @@ public class LiveBinPlatformService implements LiveService {
      */
     public final PlatformVersionInfo getPlatformVersionInfo() {
         BinSignalServiceApi binSignalServiceApi =
-                serviceConnector.getServiceLocator().getApi(BinSignalServiceApi.class);
+                serviceConnector.getServiceFactory().create(BinSignalServiceApi.class);
         String currentProtocol = serviceConnector.getConnParam().getProtocol();
         String currentType = serviceConnector.getConnParam().getType();
         AppLogger.info(LOG_TAG, "dealGetPlatformVersionInfo currentProtocol = " + currentProtocol
@@ -679,14 +679,14 @@ public class LiveBinPlatformService implements LiveService {
      *
      * @param filePath 配置文件的本地路径
      */
-    public final Observable2<String> downloadConfigFile(String filePath) {
+    public final Observable<String> downloadConfigFile(String filePath) {
         // Downloads only for a non-empty path whose local files fail validation; an empty path (no
         // version info) or a valid file is returned unchanged.
         if (!TextUtils.isEmpty(filePath) && !isConfigFileValid(filePath)) {
             // Runs before the delete so that an up-to-date charge pile keeps its existing file.
             if (handleChargePile()) {
                 AppLogger.info(LOG_TAG, "downloadConfigFile handleChargePile = true, no need download config file.");
-                return Observable2.just(filePath);
+                return Observable.just(filePath);
             }
 
             FileUtils.delete(filePath);
@@ -698,8 +698,8 @@ public class LiveBinPlatformService implements LiveService {
             // For type "24" an existing database with the same template versions is reused and ""
             // is returned, so no download starts.
             if ("24".equalsIgnoreCase(connDeviceType)) {
-                customData = Optional.ofNullable(serviceConnector.getServiceLocator())
-                        .map(serviceLocator -> serviceLocator.getApi(PlatformServiceApi.class))
+                customData = Optional.ofNullable(serviceConnector.getServiceFactory())
+                        .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
                         .map(PlatformServiceApi::getCustomData)
                         .orElseGet(LiveBinPlatformService::emptyBytes);
 
@@ -708,7 +708,7 @@ public class LiveBinPlatformService implements LiveService {
                 if (!Kits.isEmptySting(usingDatabaseFilePath)) { // 如果存在相同版本的数据库
                     AppLogger.info(LOG_TAG, "downloadConfigFile, exist match version database, no need to update.");
                     switchDatabaseFile(usingDatabaseFilePath); // 复用数据库
-                    return Observable2.just("");
+                    return Observable.just("");
                 } else {
                     // 1. 无相同版本，将原来的数据库备份起来，一旦生成数据库失败就需要替换回来
                     AppLogger.info(LOG_TAG, "db file move is success:" + FileUtils.move(LIVE_DB_PATH, SAVED_LIVE_DB_PATH));
@@ -737,7 +737,7 @@ public class LiveBinPlatformService implements LiveService {
                             onConfigDownloaded(finalConnDeviceType, fileDownloadConfig, fileDownloadItem));
         }
         AppLogger.info(LOG_TAG, "downloadConfigFile no need download again");
-        return Observable2.just(filePath);
+        return Observable.just(filePath);
     }
 
     /**
@@ -748,8 +748,8 @@ public class LiveBinPlatformService implements LiveService {
     public final boolean handleChargePile() {
         if (ServiceFacade.isConnectType("charge_pile")) {
             resetChargePileVersions();
-            byte[] customData = Optional.ofNullable(serviceConnector.getServiceLocator())
-                    .map(serviceLocator -> serviceLocator.getApi(PlatformServiceApi.class))
+            byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
+                    .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
                     .map(PlatformServiceApi::getCustomData)
                     .orElseGet(LiveBinPlatformService::emptyBytes);
             final Map<String, String> currentVersionInfo = parseCustomData(customData);

@@ -103,8 +103,8 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
         ContProviderUtils.put("key_auth_by_twice_challenge", false);
         ContProviderUtils.put("key_master_slave_protocol_login_type", false);
         this.liveBinConnector = liveBinServiceConnector;
-        this.serviceApi = liveBinServiceConnector.getApiCreator().create(TwiceChallengeBinUserServiceApi.class);
-        BinTransport binTransport = liveBinServiceConnector.getBinTransport();
+        this.serviceApi = liveBinServiceConnector.getServiceFactory().create(TwiceChallengeBinUserServiceApi.class);
+        BinTransport binTransport = liveBinServiceConnector.getBinLink();
 
         // 获取连接参数，判断协议版本
         boolean isHasSendVersion = "bin4".equals(Optional.ofNullable(liveBinServiceConnector.getConnParam())
@@ -172,7 +172,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
             createLoginDetailObservable(userParam).subscribe(new LoginResultObserver(emitter));
             return;
         }
-        boolean isCharger = liveBinConnector.getBinTransport().getEquipCategory() == BtEquipCategory.CHARGER;
+        boolean isCharger = liveBinConnector.getBinLink().getEquipCategory() == BtEquipCategory.CHARGER;
         AppLogger.info(SERVICE_TAG,
                 StringAppender.getBoolString("Login action, Check is charger = ", isCharger));
         if (isCharger || ServiceFacade.isConnectType("charge_pile")) {
@@ -205,7 +205,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
         // setDownTimerEmitter stores the emitter for transform to signal. A second login replaces
         // it, so the earlier wait can only end by timeout.
         Observable.<Boolean>create(this::setDownTimerEmitter)
-                .p6(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .timeout(LOGIN_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override
@@ -225,7 +225,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
                         if (e instanceof TimeoutException) {
                             AppLogger.error(SERVICE_TAG, "release down timer.");
                         }
-                        boolean isChargePile = liveBinConnector.getBinTransport().getEquipCategory()
+                        boolean isChargePile = liveBinConnector.getBinLink().getEquipCategory()
                                 == BtEquipCategory.CHARGER;
                         String message = isChargePile ? "The device is preparing, please try again later."
                                 : Kits.getString(R.string.login_failed_normal);
@@ -472,7 +472,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
      * runs, and handleLoginDetailResponse shapes its result.
      */
     public final Observable<BaseResponse<LoginResult>> createLoginDetailObservable(UserParam userParam) {
-        boolean isCharger = liveBinConnector.getBinTransport().getEquipCategory() == BtEquipCategory.CHARGER;
+        boolean isCharger = liveBinConnector.getBinLink().getEquipCategory() == BtEquipCategory.CHARGER;
 
         // Protocol and type come from ServiceFacade's connector, not liveBinConnector. Both are
         // compared case-insensitively.

@@ -219,6 +219,20 @@ public final class ServiceFacade {
     }
 
 
+    /**
+     * 是否已有连接器
+     */
+    public static synchronized boolean isConnected() {
+        return getConnector() != null;
+    }
+
+    /**
+     * 是否支持能力协商: 直连 live_c 的缺省应用
+     */
+    public static synchronized boolean isNegotiationSupported() {
+        return isConnectType("live_c");
+    }
+
     public static synchronized boolean isChargeOneType() {
         String connectType = getConnectType();
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.connect.ConnectParam;
 import app.connect.ConnectState;
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 import app.connect.ServiceException;
 import app.log.AppLogger;
 

@@ -3,7 +3,7 @@ package app.connector2;
 import java.util.function.Supplier;
 
 import app.alarm.adapter.SmartLiConnector;
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 
 /**
  * 用于创建一个新的ServiceConnector

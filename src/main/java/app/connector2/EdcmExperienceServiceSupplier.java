@@ -3,7 +3,7 @@ package app.connector2;
 import java.util.function.Supplier;
 
 import app.account.api.ExperienceServiceConnector;
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 
 /**
  * 提供edcm体验

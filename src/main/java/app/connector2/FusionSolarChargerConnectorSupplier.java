@@ -2,7 +2,7 @@ package app.connector2;
 
 import com.velrotia.app.platimpl.serviceconnector.chargeone.FusionSolarChargerConnector;
 
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 
 import java.util.function.Supplier;
 

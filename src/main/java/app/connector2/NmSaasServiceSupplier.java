@@ -1,7 +1,7 @@
 package app.connector2;
 
 import alarm.ElvomexServiceConnector;
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 
 import java.util.function.Supplier;
 

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 
 import app.connect.ConnectParam;
 import app.connect.ConnectState;
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * ServiceConnectorDelegate
@@ -63,7 +63,7 @@ public abstract class ServiceConnectorDelegate implements ServiceConnector {
     }
 
     @Override
-    public final Observable2<BaseResponse<String>> connect() {
+    public final Observable<BaseResponse<String>> connect() {
         return connector.connect();
     }
 
@@ -86,7 +86,7 @@ public abstract class ServiceConnectorDelegate implements ServiceConnector {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> changeCer(String cerPath) {
+    public Observable<BaseResponse<Boolean>> changeCer(String cerPath) {
         return connector.changeCer(cerPath);
     }
 

@@ -2,7 +2,7 @@ package app.connector2;
 
 import java.util.function.Supplier;
 
-import connect.ServiceConnector;
+import app.connect.ServiceConnector;
 import app.torrevia.login.TorreViaConnector;
 
 /**

@@ -1,14 +1,14 @@
 package app.converters;
 
 import functions.ThrowingFunction;
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
- * Casts to HttpResponse, so any other input type throws ClassCastException before delegating.
+ * Casts to Response, so any other input type throws ClassCastException before delegating.
  */
 public final class HandleResultFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.handleResult( (HttpResponse) obj );
+        return LiveHttpGeneralService.handleResult( (Response) obj );
     }
 }

@@ -21,7 +21,7 @@ import app.iot.signal.FeatureUtils;
 import app.log.AppLogger;
 import app.mapper.ListResponseFactory;
 import app.monitor.ups.ResponseFactory;
-import app.network.HttpResponse;
+import retrofit2.Response;
 import app.opensite.util.WirelessNetworkUtil;
 import app.opensite2.SizeTextUtil;
 import app.reactive.ApiSingle;
@@ -472,16 +472,16 @@ public class LiveHttpMonitorService implements DeviceApi {
     /**
      * Always reports code 0 and stores the body as a String, even when it is empty.
      */
-    public static BaseResponse wrapElabelResponse(HttpResponse response) throws Throwable {
-        AppLogger.debug(TAG, "getElectronicLabelInfo getElabelInfo result = " + (String) response.body);
+    public static BaseResponse wrapElabelResponse(Response response) throws Throwable {
+        AppLogger.debug(TAG, "getElectronicLabelInfo getElabelInfo result = " + (String) response.body());
         BaseResponse<String> infoBaseResponse = new BaseResponse<>();
         infoBaseResponse.setCode(0);
-        infoBaseResponse.setData((String) response.body);
+        infoBaseResponse.setData((String) response.body());
         return infoBaseResponse;
     }
 
-    public static BaseResponse buildDismissResponse(HttpResponse response) throws Throwable {
-        return new BaseResponse<>((String) response.body);
+    public static BaseResponse buildDismissResponse(Response response) throws Throwable {
+        return new BaseResponse<>((String) response.body());
     }
 
     public static BaseResponse filterDevicesByMap(BaseResponse<List<Device>> businessMonitorInfoResponse,

@@ -2,14 +2,14 @@ package app.converters;
 
 import functions.ThrowingFunction;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
- * Converts the HttpResponse with convertRecord; exceptions propagate from apply.
+ * Converts the Response with convertRecord; exceptions propagate from apply.
  */
 public final class RecordConvertFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.convertRecord( (HttpResponse) obj );
+        return LiveHttpGeneralService.convertRecord( (Response) obj );
     }
 }

@@ -2,14 +2,14 @@ package app.converters;
 
 import functions.ThrowingFunction;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
- * Loads the HttpResponse via LiveHttpFileManager.loadRecord and returns the result.
+ * Loads the Response via LiveHttpFileManager.loadRecord and returns the result.
  */
 public final class RecordLoadFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) {
-        return LiveHttpFileManager.loadRecord( (HttpResponse) obj );
+        return LiveHttpFileManager.loadRecord( (Response) obj );
     }
 }

@@ -2,7 +2,7 @@ package app.converters;
 
 import functions.ThrowingFunction;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Looks up the record via lookupRecord; its exceptions propagate.
@@ -10,6 +10,6 @@ import http.HttpResponse;
 public final class RecordLookupFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.lookupRecord( (HttpResponse) obj );
+        return LiveHttpGeneralService.lookupRecord( (Response) obj );
     }
 }

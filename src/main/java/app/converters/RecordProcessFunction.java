@@ -2,7 +2,7 @@ package app.converters;
 
 import functions.ThrowingFunction;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Processes via LiveHttpMonitorService.processRecord; its exceptions propagate.
@@ -10,6 +10,6 @@ import http.HttpResponse;
 public final class RecordProcessFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpMonitorService.processRecord( (HttpResponse) obj );
+        return LiveHttpMonitorService.processRecord( (Response) obj );
     }
 }

@@ -2,7 +2,7 @@ package app.converters;
 
 import functions.ThrowingFunction;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Syncs via LiveHttpPlatformService.syncRecord; exceptions propagate from apply.
@@ -10,6 +10,6 @@ import http.HttpResponse;
 public final class RecordSyncFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpPlatformService.syncRecord( (HttpResponse) obj );
+        return LiveHttpPlatformService.syncRecord( (Response) obj );
     }
 }

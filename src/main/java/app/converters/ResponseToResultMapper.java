@@ -2,14 +2,14 @@ package app.converters;
 
 import functions.ThrowingFunction;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
- * Converts an HttpResponse via toStringBody, and its exceptions propagate to the caller.
+ * Converts an Response via toStringBody, and its exceptions propagate to the caller.
  */
-public final class ResponseToResultMapper implements ThrowingFunction<HttpResponse, Object> {
+public final class ResponseToResultMapper implements ThrowingFunction<Response, Object> {
     @Override
-    public Object apply(HttpResponse response) throws Throwable {
+    public Object apply(Response response) throws Throwable {
         return LiveHttpMonitorService.toStringBody(response);
     }
 }

@@ -1,15 +1,15 @@
 package app.converters;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import functions.ThrowingFunction;
 
 /**
- * Records the HttpResponse via recordResult; its exceptions propagate.
+ * Records the Response via recordResult; its exceptions propagate.
  */
 public final class ResultRecordFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.recordResult( (HttpResponse) obj );
+        return LiveHttpGeneralService.recordResult( (Response) obj );
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.velrotia.app.bin.helper.SignalValueParser;
 import app.export.AbstractExport;
 import app.export.config.FileDownloadConfig;
-import com.velrotia.app.live.ServiceConnector;
+import app.live.ServiceConnector;
 import app.live.ServiceLocator;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.monitormanager.Device;
@@ -15,7 +15,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplic
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionSessionBean;
 import app.resumption.ResumptionCacheUtils;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -117,13 +117,13 @@ public abstract class BaseFileExporter extends AbstractExport {
      * The output name is taken on each call, so timestamped names differ between exports.
      */
     @Override
-    public boolean export(boolean showProgress, k0_2<FileDownloadItem> emitter) {
+    public boolean export(boolean showProgress, ObservableEmitter<FileDownloadItem> emitter) {
         return doExport(getSourcePath(), getOutputName(), showProgress, emitter);
     }
 
     @Override
     public abstract boolean doExport(String filePath, String fileName, boolean showProgress,
-        k0_2<FileDownloadItem> emitter);
+        ObservableEmitter<FileDownloadItem> emitter);
 
     @Override
     public abstract String getSourcePath();
@@ -158,7 +158,7 @@ public abstract class BaseFileExporter extends AbstractExport {
      * connector must be a ServiceConnector, otherwise the cast throws ClassCastException.
      */
     public ServiceLocator getServiceManager() {
-        return ((ServiceConnector) this.connector).getServiceLocator();
+        return ((ServiceConnector) this.connector).getServiceFactory();
     }
 
     public int getRetryCount() {
@@ -167,13 +167,13 @@ public abstract class BaseFileExporter extends AbstractExport {
 
     @Override
     public boolean exportByDevices(List<Device> deviceList, Map<String, List<String>> deviceSignals,
-        boolean showProgress, int exportType, k0_2<FileDownloadItem> emitter) {
+        boolean showProgress, int exportType, ObservableEmitter<FileDownloadItem> emitter) {
         return showProgress;
     }
 
     @Override
     public boolean exportBySignalVersions(List<Device> deviceList, Map<String, List<String>> deviceSignals,
-        boolean showProgress, k0_2<FileDownloadItem> emitter) {
+        boolean showProgress, ObservableEmitter<FileDownloadItem> emitter) {
         return showProgress;
     }
 

@@ -42,10 +42,10 @@ public class HttpManager implements app.http.HttpManager {
     }
 
     public static HttpSession createClient(String clientTag) {
-        return new RetrofitManager(0);
+        return new RetrofitManager();
     }
 
     public static HttpSession createDefaultClient(String clientTag) {
-        return new RetrofitManager(0);
+        return new RetrofitManager();
     }
 }

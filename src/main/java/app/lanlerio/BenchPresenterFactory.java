@@ -7,7 +7,7 @@ import app.configuration.branch.BranchItemAdapter;
 import app.configuration.branch.BranchSectionAdapter;
 import app.site.branch.BranchItemProvider;
 import app.site.branch.BranchSectionProvider;
-import adapterhost.AdapterHost;
+import host.AdapterHost;
 
 /**
  * presenter factory of bench page.

@@ -23,7 +23,7 @@ import location.SystemLocationService;
 import net.http.ApiConfig;
 import net.http.ClientSettings;
 import net.http.SslConfig;
-import conversion.BodyConverter;
+import retrofit2.Converter;
 import retrofit.converter.PrimitiveConverterFactory;
 
 import com.velrotia.app.base.appinfo.AppUtils;
@@ -147,10 +147,10 @@ public class LiveHttpServiceConnector extends HttpServiceConnector
     }
 
     @Override
-    public List<BodyConverter.Factory> getConverterFactories()
+    public List<Converter.Factory> getConverterFactories()
     {
-        List<BodyConverter.Factory> factories = new ArrayList<>();
-        factories.add(new PrimitiveConverterFactory(0));
+        List<Converter.Factory> factories = new ArrayList<>();
+        factories.add(new PrimitiveConverterFactory());
         return factories;
     }
 
@@ -189,7 +189,7 @@ public class LiveHttpServiceConnector extends HttpServiceConnector
             return apiConfig;
         }
 
-        ClientSettings clientSettings = apiConfig.httpClientConfig;
+        ClientSettings clientSettings = apiConfig.clientSettings;
         if (clientSettings == null)
         {
             AppLogger.info(TAG, "getConfigsBean httpClientConfig is empty for power-m.");
@@ -197,7 +197,7 @@ public class LiveHttpServiceConnector extends HttpServiceConnector
         }
 
         AppLogger.info(TAG, "getConfigsBean httpClientConfig set default time out 90s for power-m.");
-        clientSettings.setHttpLoggerInterceptor(logInterceptor);
+        clientSettings.setNetworkInterceptor(logInterceptor);
         // TIMEOUT_MILLIS is 90000 ms, i.e. 90 s, for read, connect and write alike.
         clientSettings.setReadTimeout(TIMEOUT_MILLIS);
         clientSettings.setConnectTimeout(TIMEOUT_MILLIS);

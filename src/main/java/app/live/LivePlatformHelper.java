@@ -7,7 +7,7 @@ import app.connect.ServiceConnector;
 import app.connect.ServiceFacade;
 import app.connector.SupportFeatureHelper;
 import app.db.DbFileUtil;
-import app.db.DbType;
+import app.database.DatabaseType;
 import app.device.model.ParsedDeviceData;
 import app.device.xml.DeviceXmlParser;
 import app.device.xml.XmlDbConverter;
@@ -40,6 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 登录平台的帮助类
@@ -150,9 +151,9 @@ public class LivePlatformHelper {
      * @param params 请求参数
      * @return 支持的特征
      */
-    public gj.i0_2<SupportFeature> getSupportFeatures(Map<String, String> params) {
+    public Observable<SupportFeature> getSupportFeatures(Map<String, String> params) {
         return liveService.queryLiveSessionUrl(params)
-            .X3(this::fetchSupportFeature);
+            .map(this::fetchSupportFeature);
     }
 
     /**
@@ -203,7 +204,7 @@ public class LivePlatformHelper {
      * up under liveC/bin/config/defaultdb.
      */
     public final InputStream openDefaultDbStream(ConfigFileInfo configFileInfo) {
-        DbType dbType = configFileInfo.getDbType();
+        DatabaseType dbType = configFileInfo.getDbType();
         InputStream defaultDbStream = null;
         if (dbType != null) {
             File defaultDbFile = FileUtils.getFile(

@@ -68,8 +68,8 @@ import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.ChargeProximalLimitService;
 
-import reactive.Observable2;
-import reactive.StreamEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -189,7 +189,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
         return binLink;
     }
 
-    public ServiceLocator getBinClientProxy()
+    public ServiceLocator getServiceFactory()
     {
         return binClientProxy;
     }
@@ -296,7 +296,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> changeCer(String cerPath)
+    public Observable<BaseResponse<Boolean>> changeCer(String cerPath)
     {
         // Certificate replacement only applies to WiFi links. Everything else gets an error with
         // code -1.
@@ -304,7 +304,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
         {
             return ResponseFactory.errorResponse(-1, null);
         }
-        return Observable2.just(cerPath)
+        return Observable.just(cerPath)
             .map(path -> {
                 boolean isSuccess = FileUtils.copy(path, getCerFile());
                 return new BaseResponse<>(0, isSuccess
@@ -316,7 +316,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
                 // is tried.
                 if (!response.isSuccess())
                 {
-                    return Observable2.just(response);
+                    return Observable.just(response);
                 }
                 // Reconnects so the new certificate takes effect. A failed connect turns the
                 // result into code -1 carrying the connect message.
@@ -462,7 +462,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
     }
 
     @Override
-    public void onConnectSuccess(StreamEmitter<BaseResponse<String>> emitter)
+    public void onConnectSuccess(ObservableEmitter<BaseResponse<String>> emitter)
     {
         // With a null emitter nothing is set up: binLink, the locator and the services stay as
         // they were.

@@ -7,7 +7,7 @@ import com.velrotia.app.platform.alarmmanager.ServiceErrors;
 import com.velrotia.app.platform.common.client.IClient;
 import com.velrotia.app.platform.common.client.Request;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -52,7 +52,7 @@ public class ServiceLocator
      * @param <T> interface class type
      * @return instance
      */
-    public  <T> T createProxy(Class<T> clazz)
+    public <T> T create(Class<T> clazz)
     {
         // Default interface methods run locally. Every other method becomes a BIN request.
         InvocationHandler handler = (proxy, method, args) -> {
@@ -80,7 +80,7 @@ public class ServiceLocator
 
         if (binClient == null)
         {
-            if (returnType == Observable2.class)
+            if (returnType == Observable.class)
             {
                 return ServiceErrors.errorResult("BinManager: the binClient object is null.");
             }
@@ -95,7 +95,7 @@ public class ServiceLocator
         }
 
         // Return the result when a Reactive method is requested.
-        if (returnType == Observable2.class)
+        if (returnType == Observable.class)
         {
             return binClient.request(request).map(builder::parseResponse);
         }

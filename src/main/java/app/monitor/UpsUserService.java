@@ -38,9 +38,9 @@ import com.velrotia.app.platimpl.R;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,18 +90,18 @@ public final class UpsUserService extends ModbusUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> verifyAuth(UserParam authParam) {
+    public Observable<BaseResponse<Boolean>> verifyAuth(UserParam authParam) {
         // A logged-in user who has not modified the password is accepted without querying the
         // device.
         if (this.currentUser != null && !this.currentUser.isModifiedPwd()) {
-            return i0_2.H3(new BaseResponse<>(Boolean.TRUE));
+            return Observable.just(new BaseResponse<>(Boolean.TRUE));
         }
         // The equip type is read before the signal chain because isModelSupported depends on
         // deviceModel. A null data provider yields an empty EquipInfo.
         this.deviceModel = ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(service -> i0_2.H3((EquipInfo) Optional.ofNullable(service.getDataProvider())
+            .flatMap(service -> Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
                 .orElseGet(EquipInfo::new)))
-            .h()).getEquipType();
+            .blockingFirst()).getEquipType();
         // Resetting first means that if signal 19030 returns nothing, the machine id stays
         // MODE_DEFAULT (1) for this session.
         UpsServiceConnector.setUpsMachineId(MODE_DEFAULT);
@@ -110,7 +110,7 @@ public final class UpsUserService extends ModbusUserService {
         // The queries run in a fixed order: 19030 sets the machine id, 19009 sets the device type,
         // and 11353 decides the result. Each step issues the next query even when its own response
         // is empty, so a missing value only skips its setter.
-        return i0_2.H3(this.serviceConnector)
+        return Observable.H3(this.serviceConnector)
             .X3(this::bindSignalService)
             .y2(service -> service.querySignalsByIds(0, "0", Collections.singletonList(19030)))
             .y2(dataProvider -> handleSignalInfoResult(types, dataProvider))
@@ -127,7 +127,7 @@ public final class UpsUserService extends ModbusUserService {
      * With no data, neither the machine id nor types[0] changes; types[0] then stays 0 for
      * isModelSupported.
      */
-    private n0_2 handleSignalInfoResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
+    private ObservableSource handleSignalInfoResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
         if (dataProvider == null || dataProvider.getData() == null || dataProvider.getData().size() == 0) {
             return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(19009));
         }
@@ -137,7 +137,7 @@ public final class UpsUserService extends ModbusUserService {
         return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(19009));
     }
 
-    private n0_2 handleSignalSecondResult(BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
+    private ObservableSource handleSignalSecondResult(BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
         if (dataProvider == null || dataProvider.getData() == null || dataProvider.getData().size() == 0) {
             return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(11353));
         }
@@ -146,7 +146,7 @@ public final class UpsUserService extends ModbusUserService {
         return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(11353));
     }
 
-    private n0_2 handleWifiResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
+    private ObservableSource handleWifiResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
         if (dataProvider == null || dataProvider.getData() == null || dataProvider.getData().size() == 0) {
             return ResponseFactory.fail(-1, "no value return.");
         }
@@ -154,7 +154,7 @@ public final class UpsUserService extends ModbusUserService {
         // accepted by isModelSupported.
         boolean feature2000Feature = dataProvider.getData().get(0).intValue() == 1L
             || isModelSupported(types[0]);
-        return i0_2.H3(new BaseResponse<>(feature2000Feature));
+        return Observable.just(new BaseResponse<>(feature2000Feature));
     }
 
     @Override
@@ -164,19 +164,19 @@ public final class UpsUserService extends ModbusUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         if (this.currentUser != null) {
-            return i0_2.H3(new BaseResponse<>(this.currentUser));
+            return Observable.just(new BaseResponse<>(this.currentUser));
         }
         // Without a current user, a placeholder user named "admin" is returned instead of a
         // failure.
         UserInfo userInfo = new UserInfo();
         userInfo.setUserName("admin");
-        return i0_2.H3(new BaseResponse<>(userInfo));
+        return Observable.just(new BaseResponse<>(userInfo));
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> changePassword(ChangePwdBean changePwdBean) {
+    public Observable<BaseResponse<Integer>> changePassword(ChangePwdBean changePwdBean) {
         // Wi-Fi password changes on devices with feature_ups_dev_type_240v write signal 19091
         // directly instead of going through LoginManager. A missing connector counts as feature
         // absent.
@@ -189,7 +189,7 @@ public final class UpsUserService extends ModbusUserService {
             // failure is only logged; the null check below then returns the failure.
             if (Objects.isNull(signalService)) {
                 try {
-                    signalService = ServiceFacade.getService2(SignalService.class);
+                    signalService = ServiceFacade.getService(SignalService.class);
                 } catch (ServiceException exception) {
                     AppLogger.error(TAG, exception.getMessage());
                 }
@@ -203,7 +203,7 @@ public final class UpsUserService extends ModbusUserService {
                 newPassword.fromString(changePwdBean.getNewPwd());
                 signalValues.add(newPassword);
             }
-            return signalService.setSignals(0, "0", signalValues).y2(UpsUserService::toWifiPwdChangeResult);
+            return signalService.setSignals(0, "0", signalValues).flatMap(UpsUserService::toWifiPwdChangeResult);
         }
         // Every other Wi-Fi password change goes through LoginManager under the fixed user name
         // "WIFI_UPS2000".
@@ -211,20 +211,20 @@ public final class UpsUserService extends ModbusUserService {
             changePwdBean.setUserName("WIFI_UPS2000");
         }
         // The stream is finished by PwdChangeCallback, not here.
-        return i0_2.D1(emitter -> requestPasswordChange(changePwdBean, emitter));
+        return Observable.create(emitter -> requestPasswordChange(changePwdBean, emitter));
     }
 
-    private static n0_2<BaseResponse<Integer>> toWifiPwdChangeResult(BaseResponse<List<SignalValue>> response) {
+    private static ObservableSource<BaseResponse<Integer>> toWifiPwdChangeResult(BaseResponse<List<SignalValue>> response) {
         // Only a first value with opResult 0 counts as success, and the payload is then 0.
         // Anything else, including an empty response, maps to -1 with the failure text.
         if (response != null && response.getData() != null && response.getData().size() != 0
             && response.getData().get(0).opResult() == 0) {
-            return i0_2.H3(new BaseResponse<>(response.getData().get(0).opResult()));
+            return Observable.just(new BaseResponse<>(response.getData().get(0).opResult()));
         }
-        return i0_2.H3(new BaseResponse<>(-1, getStringRes(R.string.plf_change_wifi_pwd_failed)));
+        return Observable.just(new BaseResponse<>(-1, getStringRes(R.string.plf_change_wifi_pwd_failed)));
     }
 
-    private void requestPasswordChange(ChangePwdBean changePwdBean, k0_2<BaseResponse<Integer>> emitter)
+    private void requestPasswordChange(ChangePwdBean changePwdBean, ObservableEmitter<BaseResponse<Integer>> emitter)
             throws Throwable {
         LoginManager.getInstance().modifyPassword(changePwdBean.getUserName(), changePwdBean.getOldPwd(),
             changePwdBean.getNewPwd(), new PwdChangeCallback(this.mainHandler, changePwdBean, emitter));
@@ -244,22 +244,22 @@ public final class UpsUserService extends ModbusUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> setLoginStatus(Boolean isLogin) {
+    public Observable<BaseResponse<Boolean>> setLoginStatus(Boolean isLogin) {
         this.loggedIn = isLogin;
-        return i0_2.H3(BaseResponse.succeed(Boolean.TRUE));
+        return Observable.just(BaseResponse.succeed(Boolean.TRUE));
     }
 
     @Override
-    public i0_2<BaseResponse<VerificationRuleInfo>> getVerificationRule(String ruleType) {
-        return i0_2.H3(new BaseResponse<>(verificationRules.findRule(ruleType)));
+    public Observable<BaseResponse<VerificationRuleInfo>> getVerificationRule(String ruleType) {
+        return Observable.just(new BaseResponse<>(verificationRules.findRule(ruleType)));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> bindConnection(String appId, ConnectParam connectParam, String userAccount) {
+    public Observable<BaseResponse<Boolean>> bindConnection(String appId, ConnectParam connectParam, String userAccount) {
         AppLogger.info(TAG, "saveLoginInfo");
         // Apps outside the select list fail without a log line.
         if (!AppUtils.getInstance().checkAppInSelectList(appId)) {
-            return i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         if (AppUtils.getInstance().getAppById(appId) == null || connectParam == null) {
             return FailResultFactory.logAndReturnFail(TAG, "saveLoginInfo appInfoBean or userAccount is null");
@@ -269,7 +269,7 @@ public final class UpsUserService extends ModbusUserService {
         SharedPreferencesUtils.getInstances().putBoolean("isFirstLogin", false);
         NetConnectedInfo connectedInfo = buildNetConnectedInfo(connectParam, connectParam.getLinkType());
         if (connectedInfo == null) {
-            return i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         List<LoginHistoryBean> loginHistoryBeans = loadLoginHistory();
         long now = System.currentTimeMillis();
@@ -312,11 +312,11 @@ public final class UpsUserService extends ModbusUserService {
             loginHistoryBeans.add(historyBean);
         }
         saveLoginHistory(loginHistoryBeans);
-        return i0_2.H3(BaseResponse.succeed(Boolean.TRUE));
+        return Observable.just(BaseResponse.succeed(Boolean.TRUE));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> logout(UserParam authParam) {
+    public Observable<BaseResponse<String>> logout(UserParam authParam) {
         // The machine id is reset so the next session starts from MODE_DEFAULT.
         UpsServiceConnector.setUpsMachineId(MODE_DEFAULT);
         return super.logout(authParam);
@@ -325,10 +325,10 @@ public final class UpsUserService extends ModbusUserService {
     public final List<LoginHistoryBean> filterHistoryByApp(List<LoginHistoryBean> loginHistoryBeans) {
         // The list is ordered with compareLoginDate (newest first) and grouped by the key from
         // buildHistoryKey.
-        return i0_2.e3(loginHistoryBeans)
-            .b6(UpsUserService::compareLoginDate)
-            .U1(UpsUserService::buildHistoryKey)
-            .g0(ArrayList<LoginHistoryBean>::new, List::add).h();
+        return Observable.fromIterable(loginHistoryBeans)
+            .sorted(UpsUserService::compareLoginDate)
+            .distinct(UpsUserService::buildHistoryKey)
+            .collect(ArrayList<LoginHistoryBean>::new, List::add).blockingGet();
     }
 
     @f_2
@@ -410,9 +410,9 @@ public final class UpsUserService extends ModbusUserService {
     public static class PwdChangeCallback extends LoginCallback {
         public ChangePwdBean changePwdBean;
 
-        public k0_2<BaseResponse<Integer>> emitter;
+        public ObservableEmitter<BaseResponse<Integer>> emitter;
 
-        public PwdChangeCallback(Handler handler, ChangePwdBean changePwdBean, k0_2<BaseResponse<Integer>> emitter) {
+        public PwdChangeCallback(Handler handler, ChangePwdBean changePwdBean, ObservableEmitter<BaseResponse<Integer>> emitter) {
             super(handler, 0);
             this.changePwdBean = changePwdBean;
             this.emitter = emitter;

@@ -29,7 +29,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import app.connect.ServiceConnector;
 import app.connect.ServiceFacade;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import app.inspection.AccessSettingItem;
 import app.inspection.InspectionInfo;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Most operations fail by default, and implementations override the ones they support.
@@ -100,167 +100,167 @@ public interface OpenSiteService {
         }
     }
 
-    default Observable2<BaseResponse<List<AccessSettingItem>>> queryLockInfos() {
+    default Observable<BaseResponse<List<AccessSettingItem>>> queryLockInfos() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Boolean>> saveGuideConfig(GuideOpenSiteConfigInfo siteInfo) {
+    default Observable<BaseResponse<Boolean>> saveGuideConfig(GuideOpenSiteConfigInfo siteInfo) {
         // Fails with a Throwable that has no message, unlike the unsupported errors the other
         // defaults use.
-        return Observable2.error(new Throwable());
+        return Observable.error(new Throwable());
     }
 
-    default Observable2<BaseResponse<List<AlarmSettingItem>>> queryAlarmSettings(@NonNull String deviceTypeId, String deviceId) {
+    default Observable<BaseResponse<List<AlarmSettingItem>>> queryAlarmSettings(@NonNull String deviceTypeId, String deviceId) {
         BaseResponse<List<AlarmSettingItem>> response = new BaseResponse<>();
         // Reports failure as an emitted value with code -1, not as an error signal, so callers
         // must check the code.
         response.setCode(-1);
-        return Observable2.just(response);
+        return Observable.just(response);
     }
 
-    default Observable2<BaseResponse<List<SensorSettingItem>>> queryUnitInfos(List<ImportedConfigFileInfo.UnitInfo> unitInfoList) {
+    default Observable<BaseResponse<List<SensorSettingItem>>> queryUnitInfos(List<ImportedConfigFileInfo.UnitInfo> unitInfoList) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Boolean>> saveAlarmSetting(AlarmSettingItem settingItem) {
+    default Observable<BaseResponse<Boolean>> saveAlarmSetting(AlarmSettingItem settingItem) {
         // Like queryAlarmSettings, this fails through code -1 in an emitted value.
         BaseResponse<Boolean> response = new BaseResponse<>();
         response.setCode(-1);
-        return Observable2.just(response);
+        return Observable.just(response);
     }
 
-    default Observable2<BaseResponse<List<AccessSettingItem>>> setLockInfo(AccessSettingItem lockInfo) {
+    default Observable<BaseResponse<List<AccessSettingItem>>> setLockInfo(AccessSettingItem lockInfo) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<String> getToken() {
+    default Observable<String> getToken() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Boolean>> setOpenSite(boolean toOpen) {
+    default Observable<BaseResponse<Boolean>> setOpenSite(boolean toOpen) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<HttpResponse<String>> registerSite(String siteName, int sce, String token) {
+    default Observable<Response<String>> registerSite(String siteName, int sce, String token) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<List<InspectionInfo>>> queryCoreInfos() {
+    default Observable<BaseResponse<List<InspectionInfo>>> queryCoreInfos() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<ImportedConfigFileInfo>> importConfigFile(boolean isOpenSite) {
+    default Observable<BaseResponse<ImportedConfigFileInfo>> importConfigFile(boolean isOpenSite) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<List<OpenSiteSignalBean>> querySignals() {
+    default Observable<List<OpenSiteSignalBean>> querySignals() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Boolean>> exportConfig(String path, boolean isOpenSite) {
+    default Observable<BaseResponse<Boolean>> exportConfig(String path, boolean isOpenSite) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<OpenSiteStationRespBean>> queryStationStatus() {
+    default Observable<BaseResponse<OpenSiteStationRespBean>> queryStationStatus() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Integer>> countSignals() {
+    default Observable<BaseResponse<Integer>> countSignals() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<List<ICommonSettingData>>> querySettingsStrings(Map<String, String> param) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> querySettingsStrings(Map<String, String> param) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Integer>> queryDeviceCount() {
+    default Observable<BaseResponse<Integer>> queryDeviceCount() {
         return ServiceErrors.unsupported("no support");
     }
 
-    default Observable2<BaseResponse<Boolean>> checkHttpSupport() {
+    default Observable<BaseResponse<Boolean>> checkHttpSupport() {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<List<VersionInfo>>> queryVersions(@NonNull String type) {
+    default Observable<BaseResponse<List<VersionInfo>>> queryVersions(@NonNull String type) {
         return ServiceErrors.unsupported("not support this interface");
     }
 
-    default Observable2<BaseResponse<List<OpenSiteTypeInfo>>> queryOpenSiteTypes() {
+    default Observable<BaseResponse<List<OpenSiteTypeInfo>>> queryOpenSiteTypes() {
         return ServiceErrors.unsupported("not support.");
     }
 
-    default Observable2<BaseResponse<List<OpenSiteParamBean>>> queryParams(@NonNull OpenSiteParamBean requestBean) {
+    default Observable<BaseResponse<List<OpenSiteParamBean>>> queryParams(@NonNull OpenSiteParamBean requestBean) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<List<String>>> queryDeviceTypes() {
+    default Observable<BaseResponse<List<String>>> queryDeviceTypes() {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<List<Device>>> getDeviceList(@Nullable String deviceTypeId, @NonNull String smuVersionCode) {
+    default Observable<BaseResponse<List<Device>>> getDeviceList(@Nullable String deviceTypeId, @NonNull String smuVersionCode) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<List<GroupNetDeviceInfo>>> queryGroupNetDevices() {
+    default Observable<BaseResponse<List<GroupNetDeviceInfo>>> queryGroupNetDevices() {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<List<OpenSiteConfigSigDevInfo>>> queryConfigSigDevices(@NonNull String smuVersionCode) {
+    default Observable<BaseResponse<List<OpenSiteConfigSigDevInfo>>> queryConfigSigDevices(@NonNull String smuVersionCode) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<ImportedConfigFileInfo>> importConfigPath(boolean isOpenSite, String path) {
+    default Observable<BaseResponse<ImportedConfigFileInfo>> importConfigPath(boolean isOpenSite, String path) {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<GuideOpenSiteConfigInfo>> queryGuideConfig() {
+    default Observable<BaseResponse<GuideOpenSiteConfigInfo>> queryGuideConfig() {
         // A null connector, or a lookup that returns null, gives BaseResponse.fail() as a value
         // instead of an error.
         CloudService service = (CloudService) Optional.ofNullable(ServiceFacade.getConnector()).map(new ServiceLookup()).orElse(null);
         return service == null
-            ? Observable2.just(BaseResponse.fail())
-            : Observable2.zip(service.getServerInfo(false), service.getTime(), new GuideConfigCombiner());
+            ? Observable.just(BaseResponse.fail())
+            : Observable.zip(service.getServerInfo(false), service.getTime(), new GuideConfigCombiner());
     }
 
-    default Observable2<BaseResponse<Boolean>> checkOpenSiteStatus() {
+    default Observable<BaseResponse<Boolean>> checkOpenSiteStatus() {
         return ServiceErrors.unsupported("Supports http only.");
     }
 
-    default Observable2<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfCheckStatus(int type, int subType) {
+    default Observable<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfCheckStatus(int type, int subType) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<List<ICommonSettingData>>> queryCommonSettings() {
+    default Observable<BaseResponse<List<ICommonSettingData>>> queryCommonSettings() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<List<ICommonSettingData>>> queryCommonSettingsAll() {
+    default Observable<BaseResponse<List<ICommonSettingData>>> queryCommonSettingsAll() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<List<IpdConfigInfo>>> queryIpdConfig(int type) {
+    default Observable<BaseResponse<List<IpdConfigInfo>>> queryIpdConfig(int type) {
         // Unlike the other defaults, this fails with an UnsupportedOperationException that it
         // creates itself.
-        return Observable2.error(new UnsupportedOperationException("not supported."));
+        return Observable.error(new UnsupportedOperationException("not supported."));
     }
 
-    default Observable2<BaseResponse<List<ICommonSettingData>>> querySettingsObjects(Map<String, Object> param) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> querySettingsObjects(Map<String, Object> param) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<Integer>> countAlarms() {
+    default Observable<BaseResponse<Integer>> countAlarms() {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<OpenSiteStationCoreRespBean>> queryStationCore(int type) {
+    default Observable<BaseResponse<OpenSiteStationCoreRespBean>> queryStationCore(int type) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
+    default Observable<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
         return ServiceErrors.unsupported("not support");
     }
 
-    default Observable2<BaseResponse<List<ICommonSettingData>>> querySettingsByParams(Map<String, String> param) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> querySettingsByParams(Map<String, String> param) {
         return ServiceErrors.unsupported("not support");
     }
 

@@ -118,7 +118,7 @@ public class ProfileUtils {
         args.put("toolBarTitle", disName);
         args.put("canGoBack", false);
         // The target activity decides the argument key: "url" for WebActivity, "webUrl" otherwise.
-        if (TextUtils.equals(ServiceFacade.getCurrentLinkWifiName(), "edge_data_center")) {
+        if (TextUtils.equals(ServiceFacade.getConnectType(), "edge_data_center")) {
             args.put("url", info.getContent());
             funInfo.setActivityId("WebActivity");
         } else {

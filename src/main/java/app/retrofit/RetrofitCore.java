@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.velrotia.comp.cert.CertManager;
 import com.huawei.velrotia.comp.cert.bean.CertConfig;
 
-import errors.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import app.net.interceptor.HeaderUtil;
 

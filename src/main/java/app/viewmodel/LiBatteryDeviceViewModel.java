@@ -36,8 +36,8 @@ import app.usermanager.api.UserApi;
 import fj.f_2;
 import fj.g_2;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,6 +48,8 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 设备列表ViewModel
@@ -130,12 +132,12 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             }
 
             // One request per device. The results arrive as one list of (device id, passed) pairs.
-            i0_2.e3(deviceIdList)
-                .y2(deviceId -> verifyCodeRequestForDevice(code, deviceId))
-                .F7(16)
-                .r2()
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<List<Pair<String, Boolean>>>() {
+            Observable.fromIterable(deviceIdList)
+                .flatMap(deviceId -> verifyCodeRequestForDevice(code, deviceId))
+                .toList(16)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<List<Pair<String, Boolean>>>() {
                     @Override
                     public void onNext(@f_2 List<Pair<String, Boolean>> item) {
                         // Duplicate ids in the input make toMap throw IllegalStateException.
@@ -166,13 +168,13 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      * The code goes in the value field. The pass flag is the response's success flag, not its
      * payload.
      */
-    private static n0_2<Pair<String, Boolean>> verifyCodeRequestForDevice(String code, String deviceId) {
+    private static ObservableSource<Pair<String, Boolean>> verifyCodeRequestForDevice(String code, String deviceId) {
         VerifyCodeParam verifyCodeParam = new VerifyCodeParam();
         verifyCodeParam.setValue(code);
         verifyCodeParam.setDeviceId(deviceId);
-        return ServiceFacade.getService2(UserApi.class)
+        return ServiceFacade.getService(UserApi.class)
             .getVerifyCodeCount(verifyCodeParam)
-            .X3(result -> new Pair<>(deviceId, result.isSuccess()));
+            .map(result -> new Pair<>(deviceId, result.isSuccess()));
     }
 
     /**
@@ -205,14 +207,14 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             return;
         }
         // Each device is checked with both codes, and the pairs are gathered into one response.
-        i0_2.e3(deviceIdList)
-            .y2(deviceId -> checkVerifyCodeForDevice(signalCode, verifyCode, deviceId))
-            .F7(16)
-            .r2()
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .X3(ResultUtils.listResult())
-            .a(new BaseObserver<>(new IObserverCallBack<List<Pair<String, Boolean>>>() {
+        Observable.fromIterable(deviceIdList)
+            .flatMap(deviceId -> checkVerifyCodeForDevice(signalCode, verifyCode, deviceId))
+            .toList(16)
+            .toObservable()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultUtils.listResult())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<List<Pair<String, Boolean>>>() {
                 @Override
                 public void onSucceed(@f_2 BaseResponse<List<Pair<String, Boolean>>> response) {
                     // Null data becomes an empty list, which yields an empty map rather than a
@@ -239,13 +241,13 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      * The signal code goes in value and the verify code in newValue. Swapping them changes what
      * the service checks.
      */
-    private static n0_2<Pair<String, Boolean>> checkVerifyCodeForDevice(String signalCode,
+    private static ObservableSource<Pair<String, Boolean>> checkVerifyCodeForDevice(String signalCode,
         String verifyCode, String deviceId) {
         VerifyCodeParam verifyCodeParam = new VerifyCodeParam();
         verifyCodeParam.setValue(signalCode);
         verifyCodeParam.setNewValue(verifyCode);
         verifyCodeParam.setDeviceId(deviceId);
-        return ServiceFacade.getService2(UserApi.class)
+        return ServiceFacade.getService(UserApi.class)
             .checkVerifyCodeCount(verifyCodeParam)
             .X3(result -> new Pair<>(deviceId, result.isSuccess()));
     }
@@ -266,11 +268,11 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         // The posted result is the data returned by checkDeviceExist for the whole list. It is a
         // single flag, not one per device.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(service -> service.checkDeviceExist(deviceIdList))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.addDisposable("deleteDevice"))
-            .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+            .flatMap(service -> service.checkDeviceExist(deviceIdList))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.addDisposable("deleteDevice"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onSucceed(BaseResponse<Boolean> response) {
                     deleteResultLiveData.postValue(response.getData());
@@ -346,7 +348,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
     @g_2
     public final UserApi getUserService() {
         try {
-            return ServiceFacade.getService2(UserApi.class);
+            return ServiceFacade.getService(UserApi.class);
         } catch (ServiceException e) {
             AppLogger.error(TAG, e.getMessage());
             return null;
@@ -360,8 +362,8 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         onStateChanged(LoadState.LOADING);
         // true: the fetched page is passed through updateDevices before conversion.
         requestDeviceItems(true)
-            .p6(ik.b_2.e())
-            .a(new DefaultObserver<List<LiBatteryDeviceItem>>() {
+            .subscribeOn(Schedulers.io())
+            .subscribe(new DefaultObserver<List<LiBatteryDeviceItem>>() {
                 @Override
                 public void onNext(@f_2 List<LiBatteryDeviceItem> item) {
                     onStateChanged(LoadState.SUCCEED);
@@ -383,7 +385,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         onStateChanged(LoadState.LOADING);
         // false: the page is not passed to updateDevices. Version and time are then filled in by
         // buildBatteryItems.
-        requestDeviceItems(false).y2(this::buildBatteryItems).p6(ik.b_2.e()).a(new DefaultObserver<>() {
+        requestDeviceItems(false).flatMap(this::buildBatteryItems).subscribeOn(Schedulers.io()).subscribe(new DefaultObserver<>() {
             @Override
             public void onNext(@f_2 List<LiBatteryDeviceItem> item) {
                 onStateChanged(LoadState.SUCCEED);
@@ -402,7 +404,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      * Null or empty device data becomes an empty list. Each device is reduced to a
      * LiBatteryDeviceItem.
      */
-    private n0_2<List<LiBatteryDeviceItem>> fetchDevicePage(boolean syncDevice, DeviceApi serviceImpl) {
+    private ObservableSource<List<LiBatteryDeviceItem>> fetchDevicePage(boolean syncDevice, DeviceApi serviceImpl) {
         return serviceImpl.getDevicesPage("0", 0)
             .y2(response -> handleDeviceListResponse(syncDevice, serviceImpl, response))
             .X3(result -> {
@@ -417,10 +419,10 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      * With syncDevice set, the updateDevices response replaces the fetched one, so its data is
      * what gets converted.
      */
-    private static n0_2<BaseResponse<List<Device>>> handleDeviceListResponse(boolean syncDevice,
+    private static ObservableSource<BaseResponse<List<Device>>> handleDeviceListResponse(boolean syncDevice,
         DeviceApi serviceImpl, BaseResponse<List<Device>> response) {
         if (!syncDevice) {
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
         return serviceImpl.updateDevices(response.getData());
     }
@@ -447,11 +449,11 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         // The client id is taken from the data of the logout response built with this device's
         // client id.
         ServiceFacade.getServiceAsync(UserApi.class)
-            .y2(service -> service.logout(param))
-            .p6(ik.b_2.e())
-            .l7(3, TimeUnit.SECONDS)
-            .z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<String>() {
+            .flatMap(service -> service.logout(param))
+            .subscribeOn(Schedulers.io())
+            .timeout(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override
                 public void onSucceed(@f_2 BaseResponse<String> response) {
                     clientIdLiveData.setValue(response.getData());
@@ -474,18 +476,18 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
     /**
      * sync is forwarded to fetchDevicePage and decides whether updateDevices is called.
      */
-    public final i0_2<List<LiBatteryDeviceItem>> requestDeviceItems(boolean sync) {
+    public final Observable<List<LiBatteryDeviceItem>> requestDeviceItems(boolean sync) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(serviceImpl -> fetchDevicePage(sync, serviceImpl));
+            .flatMap(serviceImpl -> fetchDevicePage(sync, serviceImpl));
     }
 
     /**
      * 查询设备信号并填充版本和时间
      */
-    public final i0_2<List<LiBatteryDeviceItem>> buildBatteryItems(List<LiBatteryDeviceItem> devices) {
+    public final Observable<List<LiBatteryDeviceItem>> buildBatteryItems(List<LiBatteryDeviceItem> devices) {
         // A null or empty input returns an empty list without querying signals.
         if (CollectionUtil.isEmpty(devices)) {
-            return i0_2.H3(new ArrayList<LiBatteryDeviceItem>());
+            return Observable.just(new ArrayList<LiBatteryDeviceItem>());
         }
         // The order matters: index 0 supplies version and index 7 supplies time. Append new ids
         // after the last one, or those indexes shift.
@@ -498,14 +500,14 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         deviceSignalId.add(SIGNAL_ID_4101);
         deviceSignalId.add(SIGNAL_ID_9999999);
         return ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(signalService -> {
+            .flatMap(signalService -> {
                 // Ids are sent as longs, but the response map is looked up by the original string
                 // id.
                 List<Long> deviceIdList = devices.stream()
                     .map(deviceItem -> ConvertUtils.castLong(deviceItem.getDeviceId())).collect(
                         Collectors.toList());
                 return signalService.queryMultiSignals(0, deviceIdList, deviceSignalId);
-            }).X3(response -> {
+            }).map(response -> {
                 Map<String, List<SignalValue>> signalValuesMap = response.getData();
                 // With no signal data, the items come back unchanged and without version or time.
                 if (signalValuesMap == null) {
@@ -540,11 +542,11 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(signalService -> signalService.setMultiSignalValues(deviceList))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.addDisposable("setFactorySetting"))
-            .a(new BaseObserver<>(new IObserverCallBack<List<Map<String, List<SignalValue>>>>() {
+            .flatMap(signalService -> signalService.setMultiSignalValues(deviceList))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.addDisposable("setFactorySetting"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<List<Map<String, List<SignalValue>>>>() {
                 @Override
                 public void onSucceed(BaseResponse<List<Map<String, List<SignalValue>>>> response) {
                     List<Map<String, List<SignalValue>>> resList = response.getData();

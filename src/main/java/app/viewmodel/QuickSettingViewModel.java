@@ -18,11 +18,13 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * View model for quick settings. Signal queries publish to signalsCacheLiveData and signal writes
@@ -78,9 +80,9 @@ public class QuickSettingViewModel extends BaseViewModel {
         UserParam param = new UserParam();
         param.setAppClientId(DeviceUtils.getClientId());
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
-                .y2((api) -> api.logout(param))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g()));
+                .flatMap((api) -> api.logout(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -91,10 +93,10 @@ public class QuickSettingViewModel extends BaseViewModel {
     public void loadSignals(List<Integer> signalIds) {
         // Query results are routed to the cache LiveData, not signalsLiveData, which keeps refresh
         // results apart from write results.
-        ServiceFacade.getServiceAsync(SignalService.class).y2((threadSignalService) ->
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap((threadSignalService) ->
                         threadSignalService.querySignalsByIds(0, "0", signalIds))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(this::postCacheLoadState));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(this::postCacheLoadState));
 
     }
 
@@ -110,7 +112,7 @@ public class QuickSettingViewModel extends BaseViewModel {
         // If the lookup throws, the error is logged and signalService stays null, which takes the
         // failure branch below.
         try {
-            signalService = ServiceFacade.getService2(SignalService.class);
+            signalService = ServiceFacade.getService(SignalService.class);
         } catch (ServiceException exception) {
             AppLogger.error(TAG, exception.getMessage());
         }
@@ -132,9 +134,9 @@ public class QuickSettingViewModel extends BaseViewModel {
         }
     }
 
-    private void subscribeSignals(i0_2<BaseResponse<List<SignalValue>>> observable) {
-        observable.p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(this::setSignalsValue));
+    private void subscribeSignals(Observable<BaseResponse<List<SignalValue>>> observable) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(this::setSignalsValue));
     }
 }

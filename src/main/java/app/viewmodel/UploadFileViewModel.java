@@ -33,7 +33,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,6 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 文件上传ViewModel
@@ -228,7 +230,7 @@ public class UploadFileViewModel extends LoadingViewModel {
     public void writeSignalValue(int signalId, String signalValue) {
         // If the signal id is not found, setSignals is still called with an empty list. A missing
         // service or an error posts null to mResponse.
-        SignalService signal = ServiceFacade.getService2(SignalService.class);
+        SignalService signal = ServiceFacade.getService(SignalService.class);
         if (Objects.nonNull(signal)) {
             ArrayList<SignalValue> list = new ArrayList<>();
             SignalValue val = signal.findSignal(signalId);
@@ -236,8 +238,8 @@ public class UploadFileViewModel extends LoadingViewModel {
                 val.fromString(signalValue);
                 list.add(val);
             }
-            signal.setSignals(0, "0", list).p6(ik.b_2.e()).z4(ej.b_2.g())
-                    .a(new DefaultObserver<BaseResponse<List<SignalValue>>>() {
+            signal.setSignals(0, "0", list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultObserver<BaseResponse<List<SignalValue>>>() {
                         @Override
                         public void onError(Throwable e) {
                             // Observers read null as a failed write.
@@ -266,7 +268,7 @@ public class UploadFileViewModel extends LoadingViewModel {
                 .collect(Collectors.toList());
         FileManagerApi api = null;
         try {
-            api = ServiceFacade.getService2(FileManagerApi.class);
+            api = ServiceFacade.getService(FileManagerApi.class);
         } catch (ServiceException e) {
             AppLogger.error(TAG, e.getMessage());
         }
@@ -277,9 +279,9 @@ public class UploadFileViewModel extends LoadingViewModel {
             return;
         }
         FileManagerApi finalApi = api;
-        i0_2.e3(params).X0(finalApi::uploadFile, 2)
-                .s2(item -> item.getStatus() != 11).F7(16).r2()
-                .p6(ik.b_2.e()).a(new DefaultObserver<List<FileDownloadItem>>() {
+        Observable.fromIterable(params).concatMap(finalApi::uploadFile, 2)
+                .filter(item -> item.getStatus() != 11).toList(16).toObservable()
+                .subscribeOn(Schedulers.io()).subscribe(new DefaultObserver<List<FileDownloadItem>>() {
                     @Override
                     public void onNext(List<FileDownloadItem> fileDownloadItems) {
                         AppLogger.info(TAG, "upload result:" + fileDownloadItems.toString());

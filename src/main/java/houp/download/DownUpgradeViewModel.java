@@ -42,14 +42,14 @@ import app.log.AppLogger;
 
 import app.configuration.opensite.MapUtils;
 
-import network.ConnectionRegistry;
+import connector.ConnectionRegistry;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.opensite2.SizeTextUtil;
 
@@ -220,7 +220,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
         // Results reach the emitter from decompressFile, while UnzipObserver only registers the
         // subscription for disposal.
         Observable.fromIterable(files)
-                .flatMapLimited(value -> decompressFile(unObservableObp, value, unZipFile.getPath()), 2)
+                .flatMap(value -> decompressFile(unObservableObp, value, unZipFile.getPath()), 2)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new UnzipObserver(this, unZipFile));
     }
@@ -301,7 +301,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
                     SharedPreferencesUtils.getInstances().putString("accessToken", ApiKeyEncryptManager.encrypt(accessToken));
                     // blockingGet waits for the offerings inside this io-thread flatMap, so the
                     // bean is emitted only once it holds both the login data and the offerings.
-                    List<String> offeringList = (List<String>) observable.flatMap(new OfferingsByTokenRequest(siteId, accessToken)).blockingGet();
+                    List<String> offeringList = (List<String>) observable.flatMap(new OfferingsByTokenRequest(siteId, accessToken)).blockingFirst();
                     OauthOfferingBean bean = new OauthOfferingBean();
                     bean.setBean(oauthLogin);
                     bean.setOfferings(offeringList);

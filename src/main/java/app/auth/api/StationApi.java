@@ -67,20 +67,20 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSite
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSiteNodeResult;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.Body;
-import http.GET;
-import http.Headers;
-import http.POST;
-import http.PUT;
-import http.Path;
-import http.Query;
-import http.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface StationApi {
     /**
@@ -89,7 +89,7 @@ public interface StationApi {
      * @return 返回告警数据列表
      */
     @GET("/rest/neteco/view/v1/banner/getAlarms")
-    Observable2<List<AlarmSiteCountInfo>> getBannerAlarms();
+    Observable<List<AlarmSiteCountInfo>> getBannerAlarms();
 
     /**
      * 查询设备信息
@@ -97,7 +97,7 @@ public interface StationApi {
      * @param deviceDn      设备dn
      **/
     @GET("/rest/dp/charge/public-charge/v1/device/info")
-    Observable2<BaseResponse<DeviceInfoBean>> getDeviceInfo(@Query("deviceDn") String deviceDn);
+    Observable<BaseResponse<DeviceInfoBean>> getDeviceInfo(@Query("deviceDn") String deviceDn);
 
     /**
      * 添加公网域站点
@@ -106,7 +106,7 @@ public interface StationApi {
      **/
     @Headers("Content-Type:application/json")
     @POST("/rest/neteco/phoneapp/v2/commonbusiness/device/addCommonSite")
-    Observable2<BaseResponse<String>> addCommonSite(@Body Map<String, String> fdn);
+    Observable<BaseResponse<String>> addCommonSite(@Body Map<String, String> fdn);
 
     /**
      * 查询电站设备同步进度
@@ -114,7 +114,7 @@ public interface StationApi {
      * @param stationDn 电站dn
      */
     @GET("/rest/dp/charge-public/v1/app/device-sync")
-    Observable2<BaseResponse<List<DevSyncProgressBean>>> getDeviceSyncProgress(@Query("stationDn") String stationDn);
+    Observable<BaseResponse<List<DevSyncProgressBean>>> getDeviceSyncProgress(@Query("stationDn") String stationDn);
 
     /**
      * 设置信号
@@ -122,7 +122,7 @@ public interface StationApi {
      * @param path 参数
      */
     @POST("rest/elvomex/phoneapp/v1/powermate/device/signal/set-signal")
-    Observable2<BaseResponse<Object>> setSignal(@Body() Map<String, String> path);
+    Observable<BaseResponse<Object>> setSignal(@Body() Map<String, String> path);
 
     /**
      * 查询灰度标签列表
@@ -130,13 +130,13 @@ public interface StationApi {
      * @param zoneId 区域ID
      */
     @GET("/rest/dp/charge/public-charge/v1/gray-tags")
-    Observable2<HashMap<String, Object>> getGrayTags(@Query("zoneId") String zoneId);
+    Observable<HashMap<String, Object>> getGrayTags(@Query("zoneId") String zoneId);
 
     /**
      * 查询同步进度列表
      */
     @GET("/rest/elvomex/config/progress/v1/refresh-list")
-    Observable2<BaseResponse<SiteSyncProgress>> refreshSyncProgressList();
+    Observable<BaseResponse<SiteSyncProgress>> refreshSyncProgressList();
 
     /**
      * 获取节点树
@@ -144,7 +144,7 @@ public interface StationApi {
      * @param param 获取节点树请求参数
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/nodes/getNodeTree")
-    Observable2<BaseResponse<ElvomexSiteNodeResult>> getNodeTree(@QueryMap Map<String, Object> param);
+    Observable<BaseResponse<ElvomexSiteNodeResult>> getNodeTree(@QueryMap Map<String, Object> param);
 
     /**
      * 查询电站枪
@@ -152,7 +152,7 @@ public interface StationApi {
      * @param dn 电站dn
      */
     @GET("/rest/dp/charge-public/v1/app/homepage/charging-gun-status")
-    Observable2<BaseResponse<GunStatBean>> getGunStatus(@Query("dn") String dn);
+    Observable<BaseResponse<GunStatBean>> getGunStatus(@Query("dn") String dn);
 
     /**
      * 查询设备是否被添加到公网域
@@ -160,7 +160,7 @@ public interface StationApi {
      * @param param 设备DN
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/device/checkCommonSite")
-    Observable2<BaseResponse<String>> checkCommonSite(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<String>> checkCommonSite(@QueryMap Map<String, String> param);
 
     /**
      * 查询离网能量趋势
@@ -168,14 +168,14 @@ public interface StationApi {
      * @param param 能量趋势请求参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/queryOffgridEnergyManagement")
-    Observable2<BaseResponse<EnergyManage>> getOffgridEnergyManagement(
+    Observable<BaseResponse<EnergyManage>> getOffgridEnergyManagement(
             @QueryMap Map<String, String> param);
 
     /**
      * 查询公网域的网点
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/device/getCommonSites")
-    Observable2<BaseResponse<List<ElvomexSiteNodeInfo>>> getCommonSites();
+    Observable<BaseResponse<List<ElvomexSiteNodeInfo>>> getCommonSites();
 
     /**
      * 开始OTA升级任务
@@ -186,7 +186,7 @@ public interface StationApi {
      * @return otaTask
      */
     @PUT("/rest/dp/charge/public-charge/v1/ota-upgrade/tasks-begin")
-    Observable2<ChargeSiteOTAAuthorizedResultBean> beginOtaTasks(@Query("taskIds") String taskIds,
+    Observable<ChargeSiteOTAAuthorizedResultBean> beginOtaTasks(@Query("taskIds") String taskIds,
                                                                  @Query("dnIds") String dnIds,
                                                                  @Query("operateType") String operateType);
 
@@ -196,7 +196,7 @@ public interface StationApi {
      * @return 查询到的充电电站列表
      */
     @GET("/rest/dp/charge-public/v1/app/homepage/charging-station-list")
-    Observable2<BasePageResponse<List<ChargeStationBean>>> getChargingStationList(
+    Observable<BasePageResponse<List<ChargeStationBean>>> getChargingStationList(
             @Query("namePattern") String namePattern,
             @Query("pageNo") String pageNo,
             @Query("pageSize") String pageSize);
@@ -212,7 +212,7 @@ public interface StationApi {
      * BaseResponse wrapper.
      */
     @PUT("/rest/dp/cloud/v1/upgrade/task/sub-task")
-    Observable2<RoaReturn> updateSubTask(@Query("taskId") int taskId,
+    Observable<RoaReturn> updateSubTask(@Query("taskId") int taskId,
                                          @Query("dnId") int dnId,
                                          @Query("operateType") String operateType);
 
@@ -221,20 +221,20 @@ public interface StationApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/neteco/phoneapp/v2/commonbusiness/device/deleteCommonSite")
-    Observable2<BaseResponse<String>> deleteCommonSite(@Body Map<String, String> deleteBody);
+    Observable<BaseResponse<String>> deleteCommonSite(@Body Map<String, String> deleteBody);
 
     /**
      * 重试传输任务列表
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/task/retry")
-    Observable2<TransferUniversalBean<TransferTaskBean>> retryTransferTasks(@Body List<String> taskIds);
+    Observable<TransferUniversalBean<TransferTaskBean>> retryTransferTasks(@Body List<String> taskIds);
 
     /**
      * 查询下级节点的数据
      *
      */
     @GET("/rest/elvomex/phoneapp/v1/powermate/tree")
-    Observable2<BaseResponse<List<TreeNode>>> getPowermateTree(@QueryMap Map<String, Object> body);
+    Observable<BaseResponse<List<TreeNode>>> getPowermateTree(@QueryMap Map<String, Object> body);
 
 
     /**
@@ -243,7 +243,7 @@ public interface StationApi {
      * @return 用户角色和权限
      */
     @GET("/rest/dpcloud/privilege/er/v2/session")
-    Observable2<BaseResponse<RoleBean>> getSession();
+    Observable<BaseResponse<RoleBean>> getSession();
 
     /**
      * 查询站点列表
@@ -252,7 +252,7 @@ public interface StationApi {
      * @return 返回站点列表
      */
     @POST("/rest/elvomex/phoneapp/v1/powermate/site/power-station/station-list")
-    Observable2<BaseResponse<SiteManagerResponse>> getStationList(@Body SiteManageParam siteManageParam);
+    Observable<BaseResponse<SiteManagerResponse>> getStationList(@Body SiteManageParam siteManageParam);
 
 
     /**
@@ -261,19 +261,19 @@ public interface StationApi {
      * @return 返回站点列表
      */
     @GET("/rest/web/dppowercharge/v1/app/charging-stations")
-    Observable2<BasePageResponse<List<StationBean>>> getChargingStations(@QueryMap Map<String, Object> body);
+    Observable<BasePageResponse<List<StationBean>>> getChargingStations(@QueryMap Map<String, Object> body);
 
     /**
      * 查询OTA特性开关
      */
     @GET("/rest/dp/iotdm/lifecycle/v1/config")
-    Observable2<OtaFeatureResult> getOtaFeatureConfig(@Query("configKey") String key);
+    Observable<OtaFeatureResult> getOtaFeatureConfig(@Query("configKey") String key);
 
     /**
      * 验证传输类型
      */
     @POST("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/check")
-    Observable2<TransferUniversalBean<TransferDeviceBean>> checkTransfer(@Body List<String> stationIds);
+    Observable<TransferUniversalBean<TransferDeviceBean>> checkTransfer(@Body List<String> stationIds);
 
 
     /**
@@ -282,7 +282,7 @@ public interface StationApi {
      * @return 返回区域内容列表
      */
     @GET("/rest/elvomex/phoneapp/v1/powermate/site/station/area-list")
-    Observable2<BaseResponse<List<AreaBean>>> getAreaList(@Query("locale") String locale);
+    Observable<BaseResponse<List<AreaBean>>> getAreaList(@Query("locale") String locale);
 
     /**
      * 匹配升级规则
@@ -291,7 +291,7 @@ public interface StationApi {
      * @return 匹配结果列表
      */
     @POST("/rest/dp/devmgr/dlc/v1/ota/upgrade-rule-match")
-    Observable2<List<RuleMatchResult>> matchUpgradeRules(@Body RuleMatchParam otaRuleMatchBody);
+    Observable<List<RuleMatchResult>> matchUpgradeRules(@Body RuleMatchParam otaRuleMatchBody);
 
     /**
      * 分页查询资源
@@ -303,7 +303,7 @@ public interface StationApi {
      * @param parentResId  父级资源
      */
     @GET("/rest/dp/uidm/resource/v1/web/resources")
-    Observable2<RennoRelBaseResponseBean<ResourcesBean>> getResources(@Query("tenantZoneId") String tenantZoneId,
+    Observable<RennoRelBaseResponseBean<ResourcesBean>> getResources(@Query("tenantZoneId") String tenantZoneId,
             @Query("pageSize") int pageSize,
             @Query("pageNum") int pageNum,
             @Query("queryName") String queryName,
@@ -316,7 +316,7 @@ public interface StationApi {
      * @return 返回站点列表
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/queryAppSiteList")
-    Observable2<BaseResponse<List<NodeStation>>> getAppSiteList(@QueryMap Map<String, String> requestParam);
+    Observable<BaseResponse<List<NodeStation>>> getAppSiteList(@QueryMap Map<String, String> requestParam);
 
     /**
      * 查询站详细信息
@@ -325,7 +325,7 @@ public interface StationApi {
      * @return 返回站点详情
      */
     @GET("/rest/elvomex/phoneapp/v1/charge/station")
-    Observable2<BaseResponse<StationDetailBean>> getStationDetail(@Query("stationDn") String stationDn);
+    Observable<BaseResponse<StationDetailBean>> getStationDetail(@Query("stationDn") String stationDn);
 
     /**
      * 查询离网电站电能看板
@@ -333,7 +333,7 @@ public interface StationApi {
      * @param kpiParam 查询电站电能看板需要的参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/queryOffgridOverviewPowerData")
-    Observable2<BaseResponse<StationKpiBean>> getOffgridOverviewPowerData(
+    Observable<BaseResponse<StationKpiBean>> getOffgridOverviewPowerData(
             @QueryMap Map<String, String> kpiParam);
 
     /**
@@ -343,7 +343,7 @@ public interface StationApi {
      * @return 返回站名和站dn
      */
     @PUT("/rest/dp/charge/public-charge/v1/sites")
-    Observable2<StationResponse> editStation(@Body EditStationParamBean editStationParamBean);
+    Observable<StationResponse> editStation(@Body EditStationParamBean editStationParamBean);
 
     /**
      * 查询离网电站社会贡献
@@ -351,7 +351,7 @@ public interface StationApi {
      * @param param 请求参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/queryOffgridSocialData")
-    Observable2<BaseResponse<SocialContribution>> getOffgridSocialData(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<SocialContribution>> getOffgridSocialData(@QueryMap Map<String, String> param);
 
     /**
      * 查询传输任务列表
@@ -359,7 +359,7 @@ public interface StationApi {
      * @return 传输任务列表对象
      */
     @GET("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/task/query")
-    Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(@Query("pageNum") int pageNum,
+    Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(@Query("pageNum") int pageNum,
                                                                             @Query("pageSize") int pageSize,
                                                                             @Query("isUserFilter") boolean isUserFilter,
                                                                             @Query("transferStatus") String transferStatus);
@@ -370,19 +370,19 @@ public interface StationApi {
      * @param param 获取子节点列表请求参数
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/nodes/getAllChildren")
-    Observable2<BaseResponse<List<ElvomexSiteNodeInfo>>> getAllChildNodes(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<ElvomexSiteNodeInfo>>> getAllChildNodes(@QueryMap Map<String, String> param);
 
     /**
      * 查询区域资源树
      */
     @GET("/rest/web/dppowercharge/v2/region-info/tree")
-    Observable2<BaseResponse<List<RegionNodeBean>>> getRegionTree(@Query("parentRegionId") String parentRegionId);
+    Observable<BaseResponse<List<RegionNodeBean>>> getRegionTree(@Query("parentRegionId") String parentRegionId);
 
     /**
      * 查询时区信息列表
      */
     @GET("rest/elvomex/phoneapp/v1/powermate/site/timezone-info-list")
-    Observable2<BaseResponse<TimeZoneResponse>> getTimeZoneInfo(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<TimeZoneResponse>> getTimeZoneInfo(@QueryMap Map<String, String> param);
 
     /**
      * 设置设备密码
@@ -390,7 +390,7 @@ public interface StationApi {
      * @param params 请求参数
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/cloud-service/device/password")
-    Observable2<BaseResponse<String>> setDevicePassword(@Body Map<String, Object> params);
+    Observable<BaseResponse<String>> setDevicePassword(@Body Map<String, Object> params);
 
     /**
      * 查询电能看板
@@ -398,7 +398,7 @@ public interface StationApi {
      * @param requestParam 查询电能看板需要的参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/queryOffgridPowerData")
-    Observable2<BaseResponse<StationKpiBean>> getOffgridPowerData(
+    Observable<BaseResponse<StationKpiBean>> getOffgridPowerData(
             @QueryMap Map<String, String> requestParam);
 
     /**
@@ -407,7 +407,7 @@ public interface StationApi {
      * @param stationDn 电站dn
      */
     @GET("/rest/elvomex/phoneapp/v1/charge/device/type")
-    Observable2<BaseResponse<List<DeviceTypeBean>>> getDeviceTypes(@Query("stationDn") String stationDn);
+    Observable<BaseResponse<List<DeviceTypeBean>>> getDeviceTypes(@Query("stationDn") String stationDn);
 
     /**
      * 查询设备列表
@@ -416,13 +416,13 @@ public interface StationApi {
      * @return 设备列表
      */
     @POST("/rest/web/dppowercharge/v1/app/devices")
-    Observable2<BasePageResponse<List<DeviceInfoBean>>> queryDevices(@Body QueryDevicesParamsBean requestBody);
+    Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevices(@Body QueryDevicesParamsBean requestBody);
 
     /**
      * 接收传输任务
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/task/accept")
-    Observable2<TransferUniversalBean<TransferTaskBean>> acceptTransferTasks(@Body List<Map<String, String>> params);
+    Observable<TransferUniversalBean<TransferTaskBean>> acceptTransferTasks(@Body List<Map<String, String>> params);
 
     /**
      * 查询管理对象
@@ -430,7 +430,7 @@ public interface StationApi {
      * @param fdn fdn
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/device/getManageObject")
-    Observable2<BaseResponse<String>> getManageObject(@Query("fdn") String fdn);
+    Observable<BaseResponse<String>> getManageObject(@Query("fdn") String fdn);
 
     /**
      * 查询站点详细信息
@@ -438,7 +438,7 @@ public interface StationApi {
      * @param dn 站点Dn
      */
     @GET("/rest/dp/charge/public-charge/v1/sites/{nodeDn}")
-    Observable2<StationInfoBean> getStationInfo(@Path("nodeDn") String dn);
+    Observable<StationInfoBean> getStationInfo(@Path("nodeDn") String dn);
 
     /**
      * 查询区域列表
@@ -446,7 +446,7 @@ public interface StationApi {
      * @param stationDn 父区域的dn
      */
     @GET("/rest/web/dppowercharge/v1/region/tree")
-    Observable2<BaseResponse<List<RegionNodeBean>>> getRegionTreeByDn(@Query("parentRegionDn") String stationDn);
+    Observable<BaseResponse<List<RegionNodeBean>>> getRegionTreeByDn(@Query("parentRegionDn") String stationDn);
 
     /**
      * 查询指定站点运行统计信息
@@ -454,7 +454,7 @@ public interface StationApi {
      * @param stationDn 站点DN
      */
     @GET("/rest/dp/charge/public-charge/v1/homepage/operation-statistics/station")
-    Observable2<OperationStatusInfoBean> getStationOperationStatistics(@Query("stationDn") String stationDn);
+    Observable<OperationStatusInfoBean> getStationOperationStatistics(@Query("stationDn") String stationDn);
 
     /**
      * 查询站点信息
@@ -462,13 +462,13 @@ public interface StationApi {
      * @param param 查询站点信息需要的参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/querySiteConfigInfo")
-    Observable2<BaseResponse<ElvomexSiteBasicInfo>> getSiteConfigInfo(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<ElvomexSiteBasicInfo>> getSiteConfigInfo(@QueryMap Map<String, String> param);
 
     /**
      * 查询OTA任务列表
      */
     @POST("/rest/dp/devmgr/dlc/v1/ota/upgrad-task")
-    Observable2<List<OtaTaskInfo>> queryOtaTasks(@Body TaskQueryParam queryParams);
+    Observable<List<OtaTaskInfo>> queryOtaTasks(@Body TaskQueryParam queryParams);
 
     /**
      * 查询信号配置列表
@@ -476,7 +476,7 @@ public interface StationApi {
      * @param requestParam 查询需要的参数
      */
     @GET("rest/elvomex/phoneapp/v1/powermate/device/signal/config-signal")
-    Observable2<BaseResponse<List<SiteManagerDetail>>> getSignalConfig(@QueryMap Map<String, String> requestParam);
+    Observable<BaseResponse<List<SiteManagerDetail>>> getSignalConfig(@QueryMap Map<String, String> requestParam);
 
     /**
      * 查询资产统计
@@ -485,14 +485,14 @@ public interface StationApi {
      * @param type 资源类型
      */
     @GET("/rest/dp/charge-public/v1/app/homepage/asset-statistics")
-    Observable2<BaseResponse<SiteStatBean>> getAssetStatistics(@Query("dn") String dn,
+    Observable<BaseResponse<SiteStatBean>> getAssetStatistics(@Query("dn") String dn,
                                                                @Query("type") String type);
 
     /**
      * 取消传输任务
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/task/cancel")
-    Observable2<TransferUniversalBean<TransferTaskBean>> cancelTransferTasks(@Body List<String> taskIds);
+    Observable<TransferUniversalBean<TransferTaskBean>> cancelTransferTasks(@Body List<String> taskIds);
 
     /**
      * 获取基础网元类型
@@ -500,7 +500,7 @@ public interface StationApi {
      * @return 返回基础网元类型
      */
     @GET("/rest/elvomex/config/type/v1/get-basic-motype")
-    Observable2<BaseResponse<ElvoMexDomainTypeInfoResult>> getBasicDomainTypes();
+    Observable<BaseResponse<ElvoMexDomainTypeInfoResult>> getBasicDomainTypes();
 
     /**
      * 设备详情
@@ -508,13 +508,13 @@ public interface StationApi {
      * @param dn 设备dn
      */
     @GET("/rest/dp/dmaas/edgedc/v1/cloud-service/device-detail")
-    Observable2<BaseResponse<List<DomainNode>>> getDeviceDetail(@Query("dn") String dn);
+    Observable<BaseResponse<List<DomainNode>>> getDeviceDetail(@Query("dn") String dn);
 
     /**
      * 搜索传输用户
      */
     @POST("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/user")
-    Observable2<BaseResponse<List<SearchUserBean>>> searchTransferUsers(@Body SearchUserParamBean searchUserParam);
+    Observable<BaseResponse<List<SearchUserBean>>> searchTransferUsers(@Body SearchUserParamBean searchUserParam);
 
     /**
      * 查询子任务
@@ -523,7 +523,7 @@ public interface StationApi {
      * @return 子任务
      */
     @GET("/rest/dp/cloud/v1/upgrade/task/sub-task")
-    Observable2<SubTasksRsp> getSubTasks(@QueryMap Map<String, Object> queryParams);
+    Observable<SubTasksRsp> getSubTasks(@QueryMap Map<String, Object> queryParams);
 
     /**
      * 查询资源详情
@@ -532,7 +532,7 @@ public interface StationApi {
      * @param type 资源类型
      */
     @GET("/rest/dp/charge-public/v1/app/homepage/resource-detail")
-    Observable2<BaseResponse<StationDetailBean>> getResourceDetail(@Query("dn") String dn,
+    Observable<BaseResponse<StationDetailBean>> getResourceDetail(@Query("dn") String dn,
                                                                    @Query("type") String type);
 
     /**
@@ -541,19 +541,19 @@ public interface StationApi {
      * @param dn 资源dn
      */
     @GET("/rest/dp/charge-public/v1/app/homepage/pile-overview")
-    Observable2<BaseResponse<List<DeviceTopoBean>>> getPileOverview(@Query("dn") String dn);
+    Observable<BaseResponse<List<DeviceTopoBean>>> getPileOverview(@Query("dn") String dn);
 
     /**
      * 查询用户运行统计信息
      */
     @GET("/rest/dp/charge/public-charge/v1/homepage/operation-statistics/user")
-    Observable2<OperationStatusInfoBean> getUserOperationStatistics();
+    Observable<OperationStatusInfoBean> getUserOperationStatistics();
 
     /**
      * 查询OTA升级设备列表
      */
     @GET("/rest/dp/charge/public-charge/v1/ota-upgrade/devices")
-    Observable2<ChargeSiteCheckDeviceOTAResponse> getOtaDevices();
+    Observable<ChargeSiteCheckDeviceOTAResponse> getOtaDevices();
 
     /**
      * 使用ESN号进行网元和站点的绑定
@@ -561,7 +561,7 @@ public interface StationApi {
      * @param param 绑定网元和站点需要的参数
      */
     @POST("/rest/elvomex/phoneapp/v1/powermate/site/ne-service/ne-with-esn")
-    Observable2<BaseResponse<Object>> bindNeWithEsn(@Body ElvomexBindDevToSiteParams param,
+    Observable<BaseResponse<Object>> bindNeWithEsn(@Body ElvomexBindDevToSiteParams param,
                                                     @Query("siteCreateInfo") String siteCreateInfo);
 
     /**
@@ -570,19 +570,19 @@ public interface StationApi {
      * @param iccid iccid
      */
     @GET("/rest/dp/charge/public-charge/v1/sim/detail")
-    Observable2<ChargeSimCardInfoBean> getSimDetail(@Query("iccid") String iccid);
+    Observable<ChargeSimCardInfoBean> getSimDetail(@Query("iccid") String iccid);
 
     /**
      * 查询OTA任务详情
      */
     @POST("/rest/dp/devmgr/dlc/v1/ota/upgrad-task")
-    Observable2<List<OtaTaskInfo>> queryOtaTaskDetails(@Body TaskQueryDetailParam queryParam);
+    Observable<List<OtaTaskInfo>> queryOtaTaskDetails(@Body TaskQueryDetailParam queryParam);
 
     /**
      * 查询资源路径
      */
     @POST("  /rest/dp/uidm/resource/v1/web/resource-path")
-    Observable2<RennoRelBaseResponseBean<Map<Integer, String>>> getResourcePaths(@Body List<String> resourceId);
+    Observable<RennoRelBaseResponseBean<Map<Integer, String>>> getResourcePaths(@Body List<String> resourceId);
 
     /**
      * 添加站
@@ -591,7 +591,7 @@ public interface StationApi {
      * @return 返回站名和DN
      */
     @POST("/rest/dp/charge/public-charge/v1/sites")
-    Observable2<StationResponse> addStation(@Body AddStationParamBean addStationParamBean);
+    Observable<StationResponse> addStation(@Body AddStationParamBean addStationParamBean);
 
     /**
      * 查询任务OTA升级设备列表
@@ -601,14 +601,14 @@ public interface StationApi {
      * @return otaTask
      */
     @GET("/rest/dp/charge/public-charge/v1/ota-upgrade/task")
-    Observable2<ChargeSiteOTAInfoBean> getOtaTask(@Query("taskId") String taskId,
+    Observable<ChargeSiteOTAInfoBean> getOtaTask(@Query("taskId") String taskId,
                                                   @Query("dnId") String dnId);
 
     /**
      * 创建传输任务
      */
     @POST("/rest/dp/dmaas/edgedc/v1/cloud-service/transfer/task/create")
-    Observable2<TransferUniversalBean<TransferTaskBean>> createTransferTask(@Body Map<String, Object> params);
+    Observable<TransferUniversalBean<TransferTaskBean>> createTransferTask(@Body Map<String, Object> params);
 
     /**
      * 设备子树
@@ -616,13 +616,13 @@ public interface StationApi {
      * @param dn 父dn
      */
     @GET("/rest/dp/charge/public-charge/v1/device/subList")
-    Observable2<BaseResponse<List<DeviceInfoBean>>> getSubDevices(@Query("deviceDn") String dn);
+    Observable<BaseResponse<List<DeviceInfoBean>>> getSubDevices(@Query("deviceDn") String dn);
 
     /**
      * 查询APP设备列表
      */
     @POST("/rest/neteco/saas/v1/topo/view/saas/appDeviceList")
-    Observable2<BaseResponse<List<EdcmDevice>>> getAppDeviceList(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<EdcmDevice>>> getAppDeviceList(@Body Map<String, Object> params);
 
     /**
      * 查询电站状态
@@ -630,7 +630,7 @@ public interface StationApi {
      * @param requestParam 查询站点状态需要的参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/querySitesState")
-    Observable2<BaseResponse<StationNum>> getSitesState(@QueryMap Map<String, String> requestParam);
+    Observable<BaseResponse<StationNum>> getSitesState(@QueryMap Map<String, String> requestParam);
 
     /**
      * 挑战密码
@@ -638,7 +638,7 @@ public interface StationApi {
      * @param params 请求参数
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/cloud-service/device/challenge-password")
-    Observable2<BaseResponse<String>> challengeDevicePassword(@Body Map<String, Object> params);
+    Observable<BaseResponse<String>> challengeDevicePassword(@Body Map<String, Object> params);
 
     /**
      * 查询SIM卡列表
@@ -647,13 +647,13 @@ public interface StationApi {
      * @return SIM卡列表结果对象
      */
     @POST("/rest/dp/charge/public-charge/v1/sim/list")
-    Observable2<ChargeSimCardListResultBean> getSimCardList(@Body ChargeSimCardListRequestParam simCardListRequestParam);
+    Observable<ChargeSimCardListResultBean> getSimCardList(@Body ChargeSimCardListRequestParam simCardListRequestParam);
 
     /**
      * 批量授权OTA升级任务
      */
     @PUT("/rest/dp/devmgr/dlc/v1/ota/upgrad-task")
-    Observable2<List<TaskAuthResult>> authorizeOtaTasks(@Body List<TaskAuthParam> ruleMatchResultLPrams);
+    Observable<List<TaskAuthResult>> authorizeOtaTasks(@Body List<TaskAuthParam> ruleMatchResultLPrams);
 
     /**
      * 查询能流图实时数据
@@ -661,7 +661,7 @@ public interface StationApi {
      * @param requestParam 查询能流图需要的参数
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/topo/getRealTimeData")
-    Observable2<BaseResponse<List<SiteEnergyFlow>>> getRealTimeEnergyFlow(@QueryMap Map<String, String> requestParam);
+    Observable<BaseResponse<List<SiteEnergyFlow>>> getRealTimeEnergyFlow(@QueryMap Map<String, String> requestParam);
 
     /**
      * 查询概览站点GIS信息
@@ -670,7 +670,7 @@ public interface StationApi {
      * @return 返回站点列表
      */
     @GET("/rest/neteco/phoneapp/v1/powermate/site/overviewGisData")
-    Observable2<BaseResponse<List<NodeStation>>> getOverviewGisData(@QueryMap Map<String, String> requestParam);
+    Observable<BaseResponse<List<NodeStation>>> getOverviewGisData(@QueryMap Map<String, String> requestParam);
 
     /**
      * 查询站点KPI统计
@@ -679,7 +679,7 @@ public interface StationApi {
      * @param dns       dn
      */
     @GET("/rest/dp/charge/public-charge/v2/statistics/station/kpi")
-    Observable2<StationKpiStatisticsBean> getStationKpiStatistics(@Query("dimension") String dimension,
+    Observable<StationKpiStatisticsBean> getStationKpiStatistics(@Query("dimension") String dimension,
                                                                   @Query("dn") String dns);
 
     /**
@@ -688,11 +688,11 @@ public interface StationApi {
      * @param params 请求参数
      */
     @GET("/rest/dp/dmaas/edgedc/v1/cloud-service/filtered-device-children")
-    Observable2<BaseResponse<List<DomainNode>>> getFilteredDeviceChildren(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<List<DomainNode>>> getFilteredDeviceChildren(@QueryMap Map<String, String> params);
 
     /**
      * 查询任务列表
      * */
     @POST("/rest/dp/charge/public-charge/v1/ota-upgrade/tasks")
-    Observable2<ChargeSiteOTAListResponse> getOtaTaskList(@Body ChargeSiteOTAListRequestParam otaListRequestParam);
+    Observable<ChargeSiteOTAListResponse> getOtaTaskList(@Body ChargeSiteOTAListRequestParam otaListRequestParam);
 }

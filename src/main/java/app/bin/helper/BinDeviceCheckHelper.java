@@ -49,7 +49,7 @@ public class BinDeviceCheckHelper {
      */
     public BinDeviceCheckHelper(@NonNull CheckParam checkParam, @NonNull ServiceConnector connector) {
         this.checkParam = checkParam;
-        chargeServiceApi = connector.getApiFactory().create(BinChargeServiceApi.class);
+        chargeServiceApi = connector.getServiceFactory().create(BinChargeServiceApi.class);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import app.alarm.bridge.SupportFeatureSupplier;
-import app.connect.CertWrapper;
+import app.connect.SystemType;
 import app.connect.ServiceFacade;
 import app.database.DatabaseFactory;
 import app.database.TransactionDatabase;
@@ -155,7 +155,7 @@ public class DeviceNameHelper2 {
     public final List<Device> getNamesFromDeviceMap(@NonNull List<Device> list, @NonNull Map<String, Device> devIdsWithDevices) {
         // One database handle serves the whole loop and is closed after it. Entries of list must
         // be non-null.
-        TransactionDatabase live = DatabaseFactory.createDatabase(CertWrapper.LIVE, BaseApp.getContext());
+        TransactionDatabase live = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext());
         EquipTypeResDao equipTypeResDao = live.getService(EquipTypeResDao.class);
         List<Device> resultList = new ArrayList<>();
 
@@ -308,7 +308,7 @@ public class DeviceNameHelper2 {
         if (TextUtils.isEmpty(devId) || TextUtils.isEmpty(deviceTypeId)) {
             return null;
         }
-        EquipTypeResDao equipTypeResDao = DatabaseFactory.createDatabase(CertWrapper.LIVE, BaseApp.getContext())
+        EquipTypeResDao equipTypeResDao = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext())
                 .getService(EquipTypeResDao.class);
         String equipName = getEquipName(equipTypeResDao, deviceTypeId, devId);
         boolean isInfoQuery = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())

@@ -170,7 +170,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
 
     public LiveBinDownloadHelper(@NonNull ServiceConnector connector, @NonNull FileDownloadConfig downloadFileCfg,
             @NonNull DownloadListener listener) {
-        platformApi = connector.getApiFactory().create(PlatformServiceApi.class);
+        platformApi = connector.getServiceFactory().create(PlatformServiceApi.class);
         // Registered on construction. Only releaseListener removes it.
         BinClient.addListener(this);
         this.listener = listener;

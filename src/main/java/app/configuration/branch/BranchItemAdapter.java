@@ -17,7 +17,7 @@ import node.TreeNode;
 
 import annotations.NotNull;
 
-import callback.AdapterHost;
+import host.AdapterHost;
 
 /**
  * 支路条目的节点适配器

@@ -3,7 +3,7 @@ package app.http.retrofit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.exception.ExceptionFormatter;
+import format.ExceptionFormatter;
 import app.log.AppLogger;
 
 import java.io.File;

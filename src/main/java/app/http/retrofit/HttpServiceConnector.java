@@ -18,7 +18,7 @@ import com.velrotia.app.base.util.datetime.TimeZoneUtil;
 import com.velrotia.app.platform.R;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import net.http.ApiConfig;
 import net.http.ClientSettings;
@@ -88,8 +88,8 @@ public abstract class HttpServiceConnector extends AbstractServiceConnector
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> changeCer(String certificatePath) {
-        return i0_2.H3(certificatePath).y2(path -> {
+    public Observable<BaseResponse<Boolean>> changeCer(String certificatePath) {
+        return Observable.just(certificatePath).flatMap(path -> {
             boolean isSuccess = FileUtils.copy(path, getCerFile());
             // The message starts as the failure text and is replaced only after a successful copy.
             // The response code is 0 either way, so callers must check the boolean data.
@@ -99,12 +99,12 @@ public abstract class HttpServiceConnector extends AbstractServiceConnector
                 init();
                 successMsg = BaseApp.getContext().getString(R.string.replace_cer_succeed);
             }
-            return i0_2.H3(new BaseResponse<>(0, successMsg, isSuccess));
+            return Observable.just(new BaseResponse<>(0, successMsg, isSuccess));
         });
     }
 
     @Override
-    public i0_2<BaseResponse<String>> connect() {
+    public Observable<BaseResponse<String>> connect() {
         // close runs before init so subclass teardown finishes before the session is rebuilt. The
         // result always reports success with code 0.
         close();
@@ -112,7 +112,7 @@ public abstract class HttpServiceConnector extends AbstractServiceConnector
         BaseResponse<String> baseResponse = new BaseResponse<>();
         baseResponse.setCode(0);
         baseResponse.setData("Successful");
-        return i0_2.H3(baseResponse);
+        return Observable.just(baseResponse);
     }
 
     @Override
@@ -157,7 +157,7 @@ public abstract class HttpServiceConnector extends AbstractServiceConnector
      */
     public SslConfig getHttpsSSL() {
         final SslConfig.SslConfigBuilder sslConfigBuilder = new SslConfig.SslConfigBuilder();
-        sslConfigBuilder.keystoreType = "PKCS12";
+        sslConfigBuilder.keyStoreType = "PKCS12";
         // 证书文件路径
         String certificate = getCerFile();
         File certificateFile = new File(certificate);

@@ -26,9 +26,9 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceA
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinSignalResponse;
 import signal.registry.SigRegInfoRegistry;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,8 +75,8 @@ public class BinSignalSettingManager implements ISettingSignal {
     public BinSignalSettingManager(app.live.ServiceConnector connector) {
         // Both APIs come from the same connector; monitorApi reads the device list, signalApi
         // reads values and delivers changes.
-        monitorApi = connector.getApiFactory().createApi(BinMonitorServiceApi.class);
-        signalApi = connector.getApiFactory().createApi(BinSignalServiceApi.class);
+        monitorApi = connector.getServiceFactory().create(BinMonitorServiceApi.class);
+        signalApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     /**
@@ -119,10 +119,10 @@ public class BinSignalSettingManager implements ISettingSignal {
      * @return 信号设置项的发布者
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> params) {
         // params is not used; all loading happens in querySignalSettings.
-        return i0_2.D1(this::querySignalSettings);
+        return Observable.create(this::querySignalSettings);
     }
 
     /**
@@ -135,12 +135,12 @@ public class BinSignalSettingManager implements ISettingSignal {
      * @return 所有选项的发布者
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(
             List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue,
             @Nullable Map<String, String> params) {
         // Only the local item changes; nothing reaches the device until setCommonSettingInfo.
         changedItem.updateData(newValue);
-        return i0_2.H3(new BaseResponse<>(configSignalInfos));
+        return Observable.just(new BaseResponse<>(configSignalInfos));
     }
 
     /**
@@ -151,10 +151,10 @@ public class BinSignalSettingManager implements ISettingSignal {
      * @return 下发结果的发布者
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         // params is not used; saveSettings picks the changed items itself.
-        return i0_2.I1(() -> saveSettings(configSignalInfos));
+        return Observable.defer(() -> saveSettings(configSignalInfos));
     }
 
     /**
@@ -163,7 +163,7 @@ public class BinSignalSettingManager implements ISettingSignal {
      * @param configSignalInfos 所有设置项
      * @return 下发结果的发布者
      */
-    public final n0_2 saveSettings(List<ICommonSettingData> configSignalInfos) throws Throwable {
+    public final ObservableSource saveSettings(List<ICommonSettingData> configSignalInfos) throws Throwable {
         // convertToSignal never returns null, so only the id filter decides which items are sent.
         List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> signalInfos = (List<com.velrotia.app.platform.signalmanager.LiveSignalInfo>) configSignalInfos.stream().map(
                 this::convertToSignal).filter(
@@ -171,7 +171,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         // Nothing to send is reported as code -1 with the nothing_changed text, without calling
         // the device.
         if (CollectionUtil.isEmpty(signalInfos)) {
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse(-1, BaseApp.getContext().getString(R.string.nothing_changed)));
         }
         // One delivery call for all changed signals; the reply holds returnCode plus entries keyed
@@ -180,8 +180,8 @@ public class BinSignalSettingManager implements ISettingSignal {
         // Code 0 returns the full item list; any sent signal named in a non-success reply fails
         // the whole save.
         return CollectionUtil.isEmpty(
-                filterSignalsByResult(signalInfos, resultMap)) ? i0_2.H3(
-                new BaseResponse(0, "", configSignalInfos)) : i0_2.H3(
+                filterSignalsByResult(signalInfos, resultMap)) ? Observable.just(
+                new BaseResponse(0, "", configSignalInfos)) : Observable.just(
                 new BaseResponse(-1, BaseApp.getContext().getString(R.string.setting_failed)));
     }
 
@@ -284,7 +284,7 @@ public class BinSignalSettingManager implements ISettingSignal {
      *
      * @param emitter 发射源，用于传递信号设置数据
      */
-    public final void querySignalSettings(k0_2 emitter) throws Throwable {
+    public final void querySignalSettings(ObservableEmitter emitter) throws Throwable {
         BinSignalResponse response = monitorApi.getServiceExtendedDevicesSignalInfo(EXTENDED_DEVICE_TYPE_ID);
         List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> signalInfos = new Bin0FC8ExtendedHelper(
                 "0x8001").parseResponse(response);

@@ -25,7 +25,7 @@ import app.bin.helper.LiveBinConfigHelper;
 import app.bin.helper.SignalInfoHelper;
 import app.log.AppLogger;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,17 +76,17 @@ public class IotNetworkParamSetting implements ISettingSignal {
     public boolean useIpMode;
 
     public IotNetworkParamSetting(ServiceConnector connector) {
-        signalServiceApi = connector.getApiFactory().create(BinSignalServiceApi.class);
+        signalServiceApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
         oldSignalValues = new LinkedHashMap<>();
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         BinSignalParam signalQuery = getSignalQuery();
         List<LinkedHashMap<String, String>> results = signalServiceApi.getSignalSync(Collections.singletonList(signalQuery));
         // An empty or missing result returns an empty list and leaves every field as it was.
         if (CollectionUtil.isEmpty(results) || results.get(0) == null || results.get(0).size() == 0) {
-            return i0_2.H3(new BaseResponse<>(new ArrayList<>()));
+            return Observable.just(new BaseResponse<>(new ArrayList<>()));
         }
         signalValues = results.get(0);
         // Copied rather than shared, because handleItemChange writes edits into signalValues and
@@ -108,11 +108,11 @@ public class IotNetworkParamSetting implements ISettingSignal {
         // Only "2" selects GPRS. A value of "0", any other value, or a missing value shows the IP
         // group.
         useIpMode = !TextUtils.equals("2", signalValues.get("0x2c41"));
-        return i0_2.H3(new BaseResponse<>(getAllParams()));
+        return Observable.just(new BaseResponse<>(getAllParams()));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> list,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> list,
         ICommonSettingData changedItem, String value, @Nullable Map<String, String> map) {
         // An item of another type becomes a placeholder with an empty group, so no branch below
         // matches.
@@ -137,28 +137,28 @@ public class IotNetworkParamSetting implements ISettingSignal {
         }
         // The whole list is rebuilt, so a mode or operator switch adds or removes whole groups.
         List<ICommonSettingData> allSettings = updateAndReplaceItem(changedItem, value);
-        return i0_2.H3(new BaseResponse<>(allSettings));
+        return Observable.just(new BaseResponse<>(allSettings));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> settingInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> settingInfos,
         @Nullable Map<String, String> map) {
-        return i0_2.I1(() -> {
+        return Observable.defer(() -> {
             // Unchanged, foreign or unknown items come back without a group id and are dropped. If
             // none are left, "nothing changed" is returned without a device call.
             List<LiveSignalInfo> changeSignal = settingInfos.stream().map(this::toChangedSignal)
                 .filter(IotNetworkParamSetting::hasGroupId).collect(Collectors.toList());
             if (CollectionUtil.isEmpty(changeSignal)) {
-                return i0_2.H3(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.nothing_changed)));
+                return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.nothing_changed)));
             }
             // All changes go in one request. One failure reports setting_failed for the whole set,
             // and success returns the input list as given.
             HashMap<String, String> apiResult = signalServiceApi.deliverSetSignalsValue(buildSetRequest(changeSignal));
             List<LiveSignalInfo> failedSignal = findFailedSignals(changeSignal, apiResult);
             if (CollectionUtil.isEmpty(failedSignal)) {
-                return i0_2.H3(new BaseResponse<>(0, "", settingInfos));
+                return Observable.just(new BaseResponse<>(0, "", settingInfos));
             } else {
-                return i0_2.H3(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed)));
+                return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed)));
             }
         });
     }

@@ -21,7 +21,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 
 import failure.FailResults;
 
-import liveconn.LiveBinConnector;
+import app.live.ServiceConnector;
 
 import livedb.EnumResRepository;
 
@@ -29,7 +29,7 @@ import lists.ListUtils;
 
 import logging.Logger;
 
-import rxcore.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import rxresult.ObservableResults;
 
@@ -53,8 +53,8 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     public final BinSignalServiceApi signalServiceApi;
     public int settingType;
 
-    public LiveBinNetworkSetting(LiveBinConnector connector, int type) {
-        signalServiceApi = connector.getBinClient().create(BinSignalServiceApi.class);
+    public LiveBinNetworkSetting(ServiceConnector connector, int type) {
+        signalServiceApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
         settingType = type;
     }
 
@@ -122,7 +122,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> params) {
         SignalQueryParam query = buildSignalQuery();
         // The read is blocking and happens at call time, before any Observable is built, not at
@@ -143,7 +143,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
                             signalId))
                     .collect(Collectors.toList()));
         }
-        return Observable2.just(new BaseResponse<>(new ArrayList()));
+        return Observable.just(new BaseResponse<>(new ArrayList()));
     }
 
     public final List<String> getModeSignalIds() {
@@ -252,7 +252,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         // Null or empty input fails before any device call.
         if (CollectionUtil.isEmpty(configSignalInfos)) {
@@ -283,13 +283,13 @@ public class LiveBinNetworkSetting implements ISettingSignal {
                 // message.
                 BaseResponse response = BaseResponse.fail(getSetResultText(returnCode));
                 response.setData(list);
-                return Observable2.just(response);
+                return Observable.just(response);
             }
             Logger.info(TAG, "set config success");
-            return Observable2.just(BaseResponse.succeed(new ArrayList<>()));
+            return Observable.just(BaseResponse.succeed(new ArrayList<>()));
         }
         // A null map or one without returnCode fails with no data.
-        return Observable2.just(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     public final LiveSignalInfo toSignalInfo(IpSettingInfo info) {

@@ -48,8 +48,8 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorService
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinSignalResponse;
 
-import rx.ApiSingle;
-import rx.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import signal.registry.SigRegInfoRegistry;
 
@@ -91,8 +91,8 @@ public class LiveBinSettingSignal implements ISettingSignal {
         this.connector = connector;
         // Only the value 21 turns on control mode.
         this.isControl = (control == 21);
-        this.monitorApi = connector.getApiFactory().create(BinMonitorServiceApi.class);
-        this.signalApi = connector.getApiFactory().create(BinSignalServiceApi.class);
+        this.monitorApi = connector.getServiceFactory().create(BinMonitorServiceApi.class);
+        this.signalApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     private static boolean isBinSignal(LiveSignalInfo liveSignalInfo) {
@@ -426,11 +426,11 @@ public class LiveBinSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         AppLogger.info(TAG, "call getCommonSettingInfo, isControl = ", isControl);
         // A control-mode instance lists no settings at all.
         if (isControl) {
-            return Observable2.just(new BaseResponse<>(new ArrayList<>()));
+            return Observable.just(new BaseResponse<>(new ArrayList<>()));
         }
         String equipId = CollectionUtil.getValue(map, "device_id", "");
         String devTypId = CollectionUtil.getValue(map, "device_type_id", "");
@@ -442,7 +442,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         // the query starts near 12300 ms. While lastSetTime is still 0 the delay is 0.
         long delayTime = System.currentTimeMillis() - lastSetTime >= MIN_REFRESH_INTERVAL_MS
             ? 0L : MIN_REFRESH_INTERVAL_MS;
-        return Observable2.timer(delayTime, TimeUnit.MILLISECONDS).flatMap((aLong) -> {
+        return Observable.timer(delayTime, TimeUnit.MILLISECONDS).flatMap((aLong) -> {
             List<LiveSignalInfo> liveSignalInfoListEmpty = getSiteConfigSignals(equipId, devTypId);
             AppLogger.info(TAG, "call getCommonSettingInfo getSiteConfigData end, liveSignalInfoListEmpty = ",
                 CollectionUtil.getSize(liveSignalInfoListEmpty));
@@ -505,18 +505,18 @@ public class LiveBinSettingSignal implements ISettingSignal {
             }
             AppLogger.info(TAG, "call getCommonSettingInfo end, signalInfoListEmpty = ",
                 CollectionUtil.isEmpty(signalSettingDataList));
-            return Observable2.just(new BaseResponse<>(new ArrayList<>(signalSettingDataList)));
+            return Observable.just(new BaseResponse<>(new ArrayList<>(signalSettingDataList)));
         });
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> settingData,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> settingData,
         ICommonSettingData item, String s, @Nullable Map<String, String> map) {
         // An item that is not SignalSettingData cannot be set and fails at once.
         SignalSettingData signalSettingData = ClassCastUtils.cast(item, SignalSettingData.class).orElse(null);
         if (signalSettingData == null) {
             AppLogger.error(TAG, "handleItemChange settingData is null set_fail");
-            return Observable2.just(BaseResponse.fail(Kits.getString(R.string.set_fail)));
+            return Observable.just(BaseResponse.fail(Kits.getString(R.string.set_fail)));
         }
         // This is the item's own control flag, not the instance's control mode field.
         boolean isControl = item.isItemControl();
@@ -552,7 +552,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
             .collect(Collectors.toList());
         // defer makes the blocking set request run at subscription time, not when this method is
         // called.
-        return Observable2.defer(() -> applyItemChangeLogout(map, itemSignalInfoList, settingData));
+        return Observable.defer(() -> applyItemChangeLogout(map, itemSignalInfoList, settingData));
     }
 
     /**
@@ -563,7 +563,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
      * @param settingData 全部设置项
      * @return 下发结果
      */
-    private ApiSingle applyItemChangeLogout(Map<String, String> map, List<SignalSettingData> itemSignalInfoList,
+    private ObservableSource applyItemChangeLogout(Map<String, String> map, List<SignalSettingData> itemSignalInfoList,
         List<ICommonSettingData> settingData) throws Throwable {
         String equipId = CollectionUtil.getValue(map, "device_id", "");
         String devTypId = CollectionUtil.getValue(map, "device_type_id", "");
@@ -581,14 +581,14 @@ public class LiveBinSettingSignal implements ISettingSignal {
             // 记录设置时间，用于延时刷新设置项列表
             lastSetTime = System.currentTimeMillis();
             // Same result codes as applyItemChangeAuth: -30 when a restart is needed, otherwise 0.
-            return Observable2.just(new BaseResponse<>(isRelogin ? -30 : 0, "", settingData));
+            return Observable.just(new BaseResponse<>(isRelogin ? -30 : 0, "", settingData));
         } else {
-            return Observable2.just(new BaseResponse<>(-1, Kits.getString(R.string.setting_failed)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.setting_failed)));
         }
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
         List<ICommonSettingData> settingData, @Nullable Map<String, String> map) {
         List<SignalSettingData> requestList = settingData.stream()
             .map(info -> ClassCastUtils.cast(info, SignalSettingData.class).orElse(null))
@@ -597,10 +597,10 @@ public class LiveBinSettingSignal implements ISettingSignal {
             .collect(Collectors.toList());
         // With nothing to send, no request is made and -1 with "nothing changed" is returned.
         if (requestList.size() == 0) {
-            return Observable2.just(new BaseResponse<>(-1, BaseApp.getContext()
+            return Observable.just(new BaseResponse<>(-1, BaseApp.getContext()
                 .getString(R.string.nothing_changed)));
         }
-        return Observable2.defer(() -> applyItemChangeAuth(map, requestList, settingData));
+        return Observable.defer(() -> applyItemChangeAuth(map, requestList, settingData));
     }
 
     /**
@@ -611,7 +611,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
      * @param settingData 全部设置项
      * @return 下发结果
      */
-    private ApiSingle applyItemChangeAuth(Map<String, String> map,
+    private ObservableSource applyItemChangeAuth(Map<String, String> map,
         List<SignalSettingData> changedList, List<ICommonSettingData> settingData) throws Throwable {
         String equipId = CollectionUtil.getValue(map, "device_id", "");
         String devTypId = CollectionUtil.getValue(map, "device_type_id", "");
@@ -641,16 +641,16 @@ public class LiveBinSettingSignal implements ISettingSignal {
             // -30 tells the caller that a sent signal needs an app restart, and 0 is plain
             // success. lastSetTime changes only on success, so a failed set never delays the next
             // reload.
-            return Observable2.just(new BaseResponse<>(isRelogin ? -30 : 0, "", settingData));
+            return Observable.just(new BaseResponse<>(isRelogin ? -30 : 0, "", settingData));
         } else {
-            return Observable2.just(new BaseResponse<>(-1, BaseApp.getContext()
+            return Observable.just(new BaseResponse<>(-1, BaseApp.getContext()
                 .getString(R.string.setting_failed)));
         }
     }
 
     @Override
-    public Observable2<String> verifyBeforeConfirm(List<ICommonSettingData> list,
+    public Observable<String> verifyBeforeConfirm(List<ICommonSettingData> list,
         @Nullable Map<String, String> map) {
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

@@ -27,13 +27,14 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import fj.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the engineer registration form state: service-engineer fields, certificate image paths and
@@ -143,11 +144,11 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
         projectFilterBean.setUnbind(true);
         projectFilterBean.setStatus("Running");
         ServiceFacade.getServiceAsync(CommissioningService.class)
-                .y2(new ProjectFilterFunction(projectFilterBean))
-                .y0(mLifeComDisposable.bindDisposable("getProjectList..."))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<ProjectResult>() {
+                .flatMap(new ProjectFilterFunction(projectFilterBean))
+                .compose(mLifeComDisposable.bindDisposable("getProjectList..."))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<ProjectResult>() {
                     @Override
                     public void onFailed(int i2, @NonNull String str) {
                         AppLogger.debug(TAG, "code = " + i2 + ", msg = " + str);
@@ -229,11 +230,11 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
      */
     public void submitRegisterInfo(ServiceEngineer serviceEngineer) {
         ServiceFacade.getServiceAsync(CommissioningService.class)
-                .y2(new ServiceEngineerFunction(serviceEngineer))
-                .y0(mLifeComDisposable.bindDisposable("register List"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .flatMap(new ServiceEngineerFunction(serviceEngineer))
+                .compose(mLifeComDisposable.bindDisposable("register List"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int errorCode, @NonNull String errorMsg) {
                         // Failure is only logged: submitResultLiveData is not updated and no
@@ -256,11 +257,11 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
      * 请求服务器信息
      */
     public void requestServerInfo() {
-        ServiceFacade.getServiceAsync(CloudService.class).y2(new ServiceLoadFunction(0))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .y0(mLifeComDisposable.bindDisposable("requestServerInfo"))
-                .a(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ServiceLoadFunction(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindDisposable("requestServerInfo"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         // Failure publishes null, so observers must handle a null ServerInfo.
@@ -429,16 +430,16 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(CommissioningService.class)
-                .y2(api -> {
+                .flatMap(api -> {
                     // Reference comparison: only the exact projectIds instance selects
                     // electricianPaths. Any other list, even an equal copy, converts hwPaths.
                     return idType == getProjectIds()
                             ? api.convertTaskIds(electricianPaths) : api.convertTaskIds(hwPaths);
                 })
-                .y0(mLifeComDisposable.bindDisposable("upload files"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<List<String>>() {
+                .compose(mLifeComDisposable.bindDisposable("upload files"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {
                     @Override
                     public void onFailed(int i2, @NonNull String str) {
                         AppLogger.info(TAG, "uploadFiles onFailed, code = " + i2 + "  msg = " + str);
@@ -516,9 +517,9 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
         // Key is "user-connection-EngineerSubmit". For user "admin" on connection "site1" it is
         // "admin-site1-EngineerSubmit"; a missing part leaves its slot empty, as in
         // "--EngineerSubmit".
-        return Optional.ofNullable(ServiceFacade.getSessionInfo().getUserParam()).map(UserParam::getUserName).orElse("") +
+        return Optional.ofNullable(ServiceFacade.getConnector().getUserParam()).map(UserParam::getUserName).orElse("") +
                 "-" +
-                Optional.ofNullable(ServiceFacade.getSessionInfo().getConnParam()).map(ConnectParam::getConnDesc).orElse("") +
+                Optional.ofNullable(ServiceFacade.getConnector().getConnParam()).map(ConnectParam::getConnDesc).orElse("") +
                 "-EngineerSubmit";
     }
 

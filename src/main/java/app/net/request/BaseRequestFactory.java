@@ -1,7 +1,7 @@
 package app.net.request;
 
 import app.http.HttpSession;
-import com.velrotia.app.http2.HttpManager;
+import app.http2.HttpManager;
 import net.http.Request2;
 
 import java.util.Locale;

@@ -18,7 +18,7 @@ import feature.SupportFeatureHandler;
 
 import node.TreeNode2;
 
-import callback.AdapterHost;
+import host.AdapterHost;
 
 /**
  * 支路站点列表item
@@ -63,7 +63,7 @@ public class BranchItemProvider extends BranchItemAdapter {
         // currently shows.
         rootView.setOnClickListener(v -> {
             if (callback != null) {
-                callback.onBranchClicked(item.getDevTypeId(), item.getDevId(), item.getBranchName());
+                callback.onBranchItemClick(item.getDevTypeId(), item.getDevId(), item.getBranchName());
             }
         });
         // Flushes the binding now so the row shows this item's values before its background is

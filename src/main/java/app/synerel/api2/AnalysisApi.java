@@ -6,11 +6,11 @@ import com.velrotia.app.platform.fusionchargeop.bean.OrderExceptionBean;
 import com.velrotia.app.platform.fusionchargeop.bean.TodayOperationsBean;
 import com.velrotia.app.platform.fusionchargeop.bean.UserRetentionBean;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.HttpGet;
-import http.HttpPost;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * All calls here are GET except fetchUserRetention, which is POST with no body or parameters.
@@ -23,16 +23,16 @@ public interface AnalysisApi {
      *
      * @return 站点状态信息
      */
-    @HttpGet("/rest/dp/business/analysis/v1/overview/station-monitor")
-    Observable2<ConnectorStatusOverviewBean> fetchStationMonitor();
+    @GET("/rest/dp/business/analysis/v1/overview/station-monitor")
+    Observable<ConnectorStatusOverviewBean> fetchStationMonitor();
 
     /**
      * 获取用户留存
      *
      * @return 用户留存率
      */
-    @HttpPost("/rest/dp/business/analysis/v1/user/user-retention")
-    Observable2<UserRetentionBean> fetchUserRetention();
+    @POST("/rest/dp/business/analysis/v1/user/user-retention")
+    Observable<UserRetentionBean> fetchUserRetention();
 
     /**
      * 获取异常订单信息
@@ -40,8 +40,8 @@ public interface AnalysisApi {
      * @param stationId 电站id
      * @return 订单异常信息
      */
-    @HttpGet("/rest/dp/business/analysis/v1/stations/exception-analysis")
-    Observable2<OrderExceptionBean> fetchExceptionAnalysis(@QueryParam("station_id") String stationId);
+    @GET("/rest/dp/business/analysis/v1/stations/exception-analysis")
+    Observable<OrderExceptionBean> fetchExceptionAnalysis(@Query("station_id") String stationId);
 
     /**
      * 获取列队状态
@@ -49,8 +49,8 @@ public interface AnalysisApi {
      * @param stationId 电站id
      * @return 列队状态
      */
-    @HttpGet("/rest/dp/business/analysis/v1/stations/connector-status")
-    Observable2<ConnectorStatusDetailBean> fetchConnectorStatus(@QueryParam("station_id") String stationId);
+    @GET("/rest/dp/business/analysis/v1/stations/connector-status")
+    Observable<ConnectorStatusDetailBean> fetchConnectorStatus(@Query("station_id") String stationId);
 
     /**
      * 获取实时营业数据
@@ -58,6 +58,6 @@ public interface AnalysisApi {
      * @param stationId 电站id
      * @return 实时营业数据
      */
-    @HttpGet("/rest/dp/business/analysis/v1/stations/today-operations")
-    Observable2<TodayOperationsBean> fetchTodayOperations(@QueryParam("station_id") String stationId);
+    @GET("/rest/dp/business/analysis/v1/stations/today-operations")
+    Observable<TodayOperationsBean> fetchTodayOperations(@Query("station_id") String stationId);
 }

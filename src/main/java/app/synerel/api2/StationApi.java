@@ -4,10 +4,10 @@ import com.velrotia.app.platform.fusionchargeop.bean.ConnectorsBean;
 import com.velrotia.app.platform.fusionchargeop.bean.StationDetailBean;
 import com.velrotia.app.platform.fusionchargeop.bean.StationsBean;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.HttpGet;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Paging takes an offset and a limit as int query parameters. In fetchConnectors the argument
@@ -22,10 +22,10 @@ public interface StationApi {
      * @param offset      offset
      * @param limit       limit
      */
-    @HttpGet("/rest/dp/business/station/v1/stations")
-    Observable2<StationsBean> fetchStations(@QueryParam("zone_id") String zoneId,
-        @QueryParam("station_name") String stationName,
-        @QueryParam("offset") int offset, @QueryParam("limit") int limit);
+    @GET("/rest/dp/business/station/v1/stations")
+    Observable<StationsBean> fetchStations(@Query("zone_id") String zoneId,
+        @Query("station_name") String stationName,
+        @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 加载电站详情信息
@@ -34,9 +34,9 @@ public interface StationApi {
      * @param stationId stationId
      * @return stationDetailBean
      */
-    @HttpGet("/rest/dp/business/station/v1/stations/detail")
-    Observable2<StationDetailBean> fetchStationDetail(@QueryParam("zone_id") String zoneId,
-        @QueryParam("station_id") String stationId);
+    @GET("/rest/dp/business/station/v1/stations/detail")
+    Observable<StationDetailBean> fetchStationDetail(@Query("zone_id") String zoneId,
+        @Query("station_id") String stationId);
 
     /**
      * 加载列队信息
@@ -48,9 +48,9 @@ public interface StationApi {
      * @param limit           limit
      * @return connectorsBean
      */
-    @HttpGet("/rest/dp/business/station/v1/connectors")
-    Observable2<ConnectorsBean> fetchConnectors(@QueryParam("zone_id") String zoneId,
-        @QueryParam("station_id") String prerequisite,
-        @QueryParam("connector_status") String connectorStatus,
-        @QueryParam("offset") int offset, @QueryParam("limit") int limit);
+    @GET("/rest/dp/business/station/v1/connectors")
+    Observable<ConnectorsBean> fetchConnectors(@Query("zone_id") String zoneId,
+        @Query("station_id") String prerequisite,
+        @Query("connector_status") String connectorStatus,
+        @Query("offset") int offset, @Query("limit") int limit);
 }

@@ -427,7 +427,7 @@ public class HttpDeviceParseUtil {
             // Any one of the three device types in the flat list is enough to enable the feature
             // and send the local broadcast.
             if (flattenDeviceList.stream().anyMatch(device -> ipdDeviceTypeIds.contains(device.getDeviceTypeId()))) {
-                Optional.ofNullable(ServiceFacade.getPlatformFacade())
+                Optional.ofNullable(ServiceFacade.getConnector())
                         .map(facade -> facade.getSupportFeature())
                         .ifPresent(HttpDeviceParseUtil::setIpdFeatureFlag);
                 Intent intent = new Intent("action.ipd.access.modified");

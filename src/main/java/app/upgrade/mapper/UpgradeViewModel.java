@@ -17,11 +17,11 @@ import app.firmware.entity.AckMessage;
 import app.firmware.entity.BaseMessage;
 import app.firmware.entity.ListMessage;
 import app.log.AppLogger;
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.modbus.bytes.StringUtils2;
-import reactive.Emitter;
-import reactive.Observable2;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import signature.SignatureUtils;
 
 import com.velrotia.app.base.base.BaseApp;
@@ -458,7 +458,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void startScan() {
         scanFinished = false;
         getLoadStateLiveData().postValue(LoadState.LOADING);
-        Observable2.<List<UpgradeInfoBean>>create(emitter -> {
+        Observable.<List<UpgradeInfoBean>>create(emitter -> {
             List<UpgradeInfoBean> data = new ArrayList<>();
             if (isChargePile()) {
                 data.addAll(scanChargePileFiles());
@@ -470,8 +470,8 @@ public class UpgradeViewModel extends LoadingViewModel {
 
             AppLogger.info(LOG_TAG, "scanFile size: " + data.size());
             emitter.onNext(data);
-        }).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<List<UpgradeInfoBean>>() {
                     @Override
                     public void onNext(List<UpgradeInfoBean> upgradeInfoBeans) {
@@ -508,11 +508,11 @@ public class UpgradeViewModel extends LoadingViewModel {
      * 开始获取设备状态信息
      */
     public void requestDeviceInfo() {
-        ServiceFacade.observeService(ChargerControlApi.class)
+        ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(service -> service.getWorkStatus(false))
                 .compose(mLifeComDisposable.bind("getDeviceInfo"))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onSucceed(BaseResponse<Integer> observer) {
@@ -537,11 +537,11 @@ public class UpgradeViewModel extends LoadingViewModel {
      * 加载版本信息
      */
     public void loadDeviceInfo() {
-        ServiceFacade.observeService(ChargerControlApi.class)
+        ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(service -> service.getStringDeviceInfo("0x450C", 0x01))
                 .compose(mLifeComDisposable.bind("loadDeviceInfo"))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(observer -> {
                     // A failed read leaves the version unchanged, and the load state always ends
                     // as SUCCEED.
@@ -560,7 +560,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void checkSelectFile(Uri uri) {
         selectedUri = uri;
         getLoadStateLiveData().postValue(LoadState.LOADING);
-        Observable2.<BaseResponse<Boolean>>create(emitter -> {
+        Observable.<BaseResponse<Boolean>>create(emitter -> {
             String fileName = FileArchiveUtils.getFileNameFromUri(BaseApp.getContext(), selectedUri);
             AppLogger.info(LOG_TAG, "checkSelectFile start:source file name" + fileName);
             boolean isTarget = isTargetUpgradeFile(fileName, uri);
@@ -589,8 +589,8 @@ public class UpgradeViewModel extends LoadingViewModel {
                         isChargeStation ? R.string.upgrade_dev_upgrade_invalid_package_type : R.string.upgrade_dev_upgrade_package_error);
             }
         })
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onNext(BaseResponse<Boolean> response) {
@@ -642,7 +642,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         // result paths clear it.
         copyingLiveData.setValue(true);
         getLoadStateLiveData().postValue(LoadState.LOADING);
-        Observable2.<BaseResponse<UpgradeInfoBean>>create(emitter -> {
+        Observable.<BaseResponse<UpgradeInfoBean>>create(emitter -> {
             String fileName = FileArchiveUtils.getFileNameFromUri(BaseApp.getContext(), selectedUri);
             if (!cover) {
                 // Without cover, a name already in the list gets a numbered variant, so the
@@ -663,8 +663,8 @@ public class UpgradeViewModel extends LoadingViewModel {
                 dealCheckError(emitter, STATUS_COPY_FAILED, R.string.upgrade_dev_upgrade_copy_failed);
             }
         })
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<UpgradeInfoBean>>() {
                     @Override
                     public void onNext(BaseResponse<UpgradeInfoBean> response) {
@@ -748,11 +748,11 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void startUpgrade() {
         AppLogger.info(LOG_TAG, "ChargeDomain:Action log, upgrade start upgrade file.");
-        ServiceFacade.observeService(FileManagerApi.class)
+        ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(service -> service.upgradeWithProgress("", null))
                 .compose(mLifeComDisposable.bind(ACTIVATE_ACTION))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
                     public void onNext(@NonNull ProgressInfo<Boolean> booleanProgressInfo) {
@@ -890,11 +890,11 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void requestChargerPileStatus() {
         AppLogger.info(LOG_TAG, "requestChargerPileUpgradeStatus method start.");
-        ServiceFacade.observeService(ChargerControlApi.class)
+        ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(service -> service.querySignals("0xB20A", 4100))
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.bind("requestChargerPileUpgradeStatus"))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LinkedHashMap<String, String>>() {
                     @Override
                     public void onSucceed(BaseResponse<LinkedHashMap<String, String>> observer) {
@@ -936,10 +936,10 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void requestDeviceTreeMap() {
         AppLogger.info(LOG_TAG, "requestDeviceTreeMap start");
-        ServiceFacade.observeService(DeviceApi.class)
+        ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(service -> service.getDevicesPage("0", 0))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bind("requestDeviceTreeMap"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
                     @Override
@@ -1052,11 +1052,11 @@ public class UpgradeViewModel extends LoadingViewModel {
         fileUploadParams.setFileType(1);
         fileUploadParams.setFileList(Collections.singletonList(file));
         fileUploadParams.setShowProgress(true);
-        ServiceFacade.observeService(FileManagerApi.class)
+        ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(service -> service.uploadFile(fileUploadParams))
                 .compose(mLifeComDisposable.bind(UPLOAD_PACK_ACTION))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
                     public void onNext(@NonNull FileDownloadItem fileDownloadItem) {
@@ -1150,7 +1150,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      * @param emitter emitter
      * @param path    升级包路径
      */
-    public final void getPackageInfo(Emitter<BaseResponse<UpgradeInfoBean>> emitter, String path) {
+    public final void getPackageInfo(ObservableEmitter<BaseResponse<UpgradeInfoBean>> emitter, String path) {
         File file = new File(path);
         if (!file.exists()) {
             AppLogger.error(LOG_TAG, "copy file failed ");
@@ -1205,7 +1205,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         emitter.onNext(new BaseResponse<>(upgradeInfoBean));
     }
 
-    public final boolean checkChargeStationSignature(Emitter<BaseResponse<UpgradeInfoBean>> emitter,
+    public final boolean checkChargeStationSignature(ObservableEmitter<BaseResponse<UpgradeInfoBean>> emitter,
                                                 File file, List<BaseMessage> messageList, AckMessage message) {
         // 5.校验签名
         String tempDir = FileArchiveUtils.getUpgradeTempDir();
@@ -1242,7 +1242,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      * @param firstMessage 第一项解析
      * @return 是否校验失败
      */
-    public boolean checkFeatureSupport(Emitter<BaseResponse<UpgradeInfoBean>> emitter, List<BaseMessage> messageList,
+    public boolean checkFeatureSupport(ObservableEmitter<BaseResponse<UpgradeInfoBean>> emitter, List<BaseMessage> messageList,
         AckMessage firstMessage) {
         // Only a charge station package whose first message has device id "FC North" is checked;
         // all others pass. The method returns true on failure. With a null emitter the failure is
@@ -1324,7 +1324,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      * @param status  状态
      * @param msg     消息资源
      */
-    public final void dealCheckErrorRes(Emitter<BaseResponse<Boolean>> emitter, int status, int msg) {
+    public final void dealCheckErrorRes(ObservableEmitter<BaseResponse<Boolean>> emitter, int status, int msg) {
         emitter.onNext(new BaseResponse<>(status, Kits.getString(msg)));
         AppLogger.error(LOG_TAG, "dealCheckError: " + status);
     }
@@ -1336,7 +1336,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      * @param status  状态
      * @param msg     消息
      */
-    public final void dealCheckError(Emitter<BaseResponse<UpgradeInfoBean>> emitter, int status, int msg) {
+    public final void dealCheckError(ObservableEmitter<BaseResponse<UpgradeInfoBean>> emitter, int status, int msg) {
         emitter.onNext(new BaseResponse<>(status, Kits.getString(msg)));
         AppLogger.error(LOG_TAG, "dealCheckError:" + status);
     }
@@ -1348,7 +1348,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      * @param status  状态
      * @param msg     消息
      */
-    public final void dealCheckErrorWithMsg(Emitter<BaseResponse<UpgradeInfoBean>> emitter, int status, String msg) {
+    public final void dealCheckErrorWithMsg(ObservableEmitter<BaseResponse<UpgradeInfoBean>> emitter, int status, String msg) {
         emitter.onNext(new BaseResponse<>(status, msg));
         AppLogger.error(LOG_TAG, "dealCheckErrorWithMsg:" + status);
     }
@@ -1375,11 +1375,11 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void startActivateListener() {
         AppLogger.info(LOG_TAG, "startListenerActive");
-        ServiceFacade.observeService(FileManagerApi.class)
+        ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(service -> service.queryUpgradeProgressDesc())
                 .compose(mLifeComDisposable.bind(ACTIVATE_ACTION))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
                     public void onNext(@NonNull ProgressInfo<Boolean> booleanProgressInfo) {
@@ -1401,11 +1401,11 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void cancelUploadPackage() {
         AppLogger.info(LOG_TAG, "cancelUploadPackage.");
-        ServiceFacade.observeService(FileManagerApi.class)
+        ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(service -> service.cancelUploadPackage())
                 .compose(mLifeComDisposable.bind(CANCEL_UPLOAD_ACTION))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onNext(BaseResponse<Boolean> booleanBaseResponse) {

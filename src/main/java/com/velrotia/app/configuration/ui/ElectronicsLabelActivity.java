@@ -192,7 +192,7 @@ public class ElectronicsLabelActivity
     public final void onGroupExpanded(int groupPosition) {
         DeviceApi deviceApi = null;
         try {
-            deviceApi = ServiceFacade.getService2(DeviceApi.class);
+            deviceApi = ServiceFacade.getService(DeviceApi.class);
         } catch (ServiceException e) {
             AppLogger.error(TAG, e.getMessage());
         }

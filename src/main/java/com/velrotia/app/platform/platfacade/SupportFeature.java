@@ -545,7 +545,7 @@ public class SupportFeature {
     public static boolean dealCheckFeature(String featureId) {
         // With no connector, or no SupportFeature behind it, every feature is reported as
         // unsupported.
-        ServiceConnector facade = ServiceFacade.getServiceConnector();
+        ServiceConnector facade = ServiceFacade.getConnector();
         if (facade == null) {
             return false;
         }

@@ -66,7 +66,7 @@ import java.util.Optional;
 
 import app.iot.signal.FeatureUtils;
 
-import registry.ConnectionRegistry;
+import connector.ConnectionRegistry;
 
 import ixvelia.DialogHelper;
 import ixvelia.UpgradeLauncher;
@@ -480,7 +480,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
         // Only the selector result restores the connection param captured in initView, and only if
         // one was captured.
         if (requestCode == REQUEST_FILE_SELECT && fileHelper != null) {
-            ConnectionRegistry.restoreConnectParam(fileHelper);
+            ConnectionRegistry.setConnectParam(fileHelper);
         }
     }
 

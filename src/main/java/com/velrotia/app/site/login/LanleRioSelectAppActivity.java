@@ -35,7 +35,7 @@ import com.huawei.velrotia.comp.cert.bean.CertConfig;
 
 import app.connect.ConnectParam;
 
-import connection.ConnectionRegistry;
+import connector.ConnectionRegistry;
 
 import app.site.databinding.LanleRioActivitySelectAppBinding;
 

@@ -30,8 +30,8 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import http.HttpResult;
-import http.HttpStatusException;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 /**
  * 异常code转化
@@ -96,7 +96,7 @@ public class ObserverErrorMsgUtils {
             } else {
                 code = -5;
             }
-        } else if (throwable instanceof HttpStatusException) {
+        } else if (throwable instanceof HttpException) {
             return toHttpErrorResponse(throwable);
         } else if (throwable instanceof EquipBusyException) {
             code = -8;
@@ -117,13 +117,13 @@ public class ObserverErrorMsgUtils {
     }
 
     /**
-     * The throwable must be an HttpStatusException, or the cast throws ClassCastException. 404
+     * The throwable must be an HttpException, or the cast throws ClassCastException. 404
      * gives -7. 500 gives -6 and may carry a parsed ExceptionBean. Any other status gives -6 with
      * the network-exception text.
      */
     public static BaseResponse<ExceptionBean> toHttpErrorResponse(Throwable throwable) {
-        HttpStatusException httpException = (HttpStatusException) throwable;
-        int httpCode = httpException.getCode();
+        HttpException httpException = (HttpException) throwable;
+        int httpCode = httpException.code();
         AppLogger.error(LOG_TAG, "getHttpErrorResponse code is " + httpCode);
         String msg = "";
         int code;
@@ -134,12 +134,12 @@ public class ObserverErrorMsgUtils {
             ExceptionBean exceptionBean;
             code = -6;
             msg = Kits.getString(R.string.uikit_server_exception);
-            HttpResult httpResponse = httpException.getResponse();
+            Response<?> httpResponse = httpException.response();
             if (httpResponse == null) {
                 AppLogger.error(LOG_TAG, "getHttpErrorResponse response is null");
                 return new BaseResponse<>(code, msg);
             }
-            ResponseBody body = httpResponse.body;
+            ResponseBody body = httpResponse.errorBody();
             if (body == null) {
                 AppLogger.error(LOG_TAG, "getHttpErrorResponse responseBody is null");
                 return new BaseResponse<>(code, msg);

@@ -339,7 +339,7 @@ public class DownloadHelper {
         public void onStatusChanged(int status, File file) {
             Optional.ofNullable(listener).ifPresent(listener -> listener.onStatusChanged(status, file));
             postToMainHandler(() -> {
-                if (DownloadStatus.isDownloading(status)) {
+                if (DownloadStatus.isInProgress(status)) {
                     // 下载中
                     return;
                 }
