@@ -1,0 +1,19 @@
+// Stand-in for Huawei UIKit's HwCheckBox (no registry here serves Huawei's UIKit): the phone theme's check box.
+package com.huawei.uikit.phone.hwcheckbox.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class HwCheckBox extends com.huawei.uikit.hwcheckbox.widget.HwCheckBox {
+    public HwCheckBox(Context context) {
+        this(context, null);
+    }
+
+    public HwCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
