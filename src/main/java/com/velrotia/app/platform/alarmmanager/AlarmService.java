@@ -2,7 +2,7 @@ package com.velrotia.app.platform.alarmmanager;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.net.UnknownServiceException;
 import java.util.List;
@@ -18,7 +18,7 @@ public interface AlarmService {
      * @param alarmParam 告警查询参数
      * @return Alarm告警容器类
      */
-    default Observable2<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParam) {
+    default Observable<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParam) {
         // The error is a plain Throwable carrying "Not supported yet.", so callers cannot tell it
         // apart by exception type.
         return ServiceErrors.errorResult("Not supported yet.");
@@ -30,7 +30,7 @@ public interface AlarmService {
      * @param alarmItem 告警条目
      * @return Observable 返回确认结果
      */
-    default Observable2<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItem) {
+    default Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItem) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -40,7 +40,7 @@ public interface AlarmService {
      * @param alarmItem 告警条目
      * @return Observable 返回清除结果
      */
-    default Observable2<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarmItem) {
+    default Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarmItem) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -49,7 +49,7 @@ public interface AlarmService {
      *
      * @param alarmItem 告警条目
      */
-    default Observable2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
+    default Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -59,7 +59,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回当前告警
      */
-    default Observable2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam param) {
+    default Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -69,7 +69,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回历史告警
      */
-    default Observable2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam param) {
+    default Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -79,7 +79,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回不同等级告警数量
      */
-    default Observable2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
+    default Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -88,11 +88,11 @@ public interface AlarmService {
      *
      * @return Observable 源对象类型的响应数据
      */
-    default Observable2<BaseResponse<List<AlarmSourceType>>> getAlarmSourceTypeList() {
+    default Observable<BaseResponse<List<AlarmSourceType>>> getAlarmSourceTypeList() {
         // This is the only default that fails with UnknownServiceException rather than the
         // ServiceErrors message. Error handlers that check the exception type see a different
         // class here.
-        return Observable2.error(new UnknownServiceException());
+        return Observable.error(new UnknownServiceException());
     }
 
     /**
@@ -101,7 +101,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回历史告警
      */
-    default Observable2<BaseResponse<Alarm>> getIotHistoryAlarm(AlarmParam param) {
+    default Observable<BaseResponse<Alarm>> getIotHistoryAlarm(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -111,7 +111,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回当前告警
      */
-    default Observable2<BaseResponse<Alarm>> getDmaasActiveAlarm(AlarmParam param) {
+    default Observable<BaseResponse<Alarm>> getDmaasActiveAlarm(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -121,7 +121,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回历史告警
      */
-    default Observable2<BaseResponse<Alarm>> getDmaasHistoryAlarm(AlarmParam param) {
+    default Observable<BaseResponse<Alarm>> getDmaasHistoryAlarm(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -131,7 +131,7 @@ public interface AlarmService {
      * @param param 告警查询参数
      * @return Observable 返回不同等级告警数量
      */
-    default Observable2<BaseResponse<AlarmCountInfo>> getDmaasActiveAlarmCount(AlarmParam param) {
+    default Observable<BaseResponse<AlarmCountInfo>> getDmaasActiveAlarmCount(AlarmParam param) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -140,7 +140,7 @@ public interface AlarmService {
      *
      * @param alarmItem 告警条目
      */
-    default Observable2<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarmItem) {
+    default Observable<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarmItem) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -150,7 +150,7 @@ public interface AlarmService {
      * @param alarmItem 告警条目
      * @param isHistory 是否为历史告警
      */
-    default Observable2<BaseResponse<AlarmDetail>> queryAlarmDetail(AlarmItemBase alarmItem, boolean isHistory) {
+    default Observable<BaseResponse<AlarmDetail>> queryAlarmDetail(AlarmItemBase alarmItem, boolean isHistory) {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -159,7 +159,7 @@ public interface AlarmService {
      *
      * @return Observable 告警元数据
      */
-    default Observable2<BaseResponse<String>> getAlarmMetaData() {
+    default Observable<BaseResponse<String>> getAlarmMetaData() {
         return ServiceErrors.errorResult("Not supported yet.");
     }
 
@@ -168,7 +168,7 @@ public interface AlarmService {
      *
      * @param alarmDetail 告警详情
      */
-    default Observable2<List<AlarmCauseInfo>> getAlarmCauseInfo(AlarmDetail alarmDetail) {
+    default Observable<List<AlarmCauseInfo>> getAlarmCauseInfo(AlarmDetail alarmDetail) {
         // The result is a bare list, not wrapped in BaseResponse. The raw type from errorResult
         // lets the same helper compile for this return type.
         return ServiceErrors.errorResult("Not supported yet.");

@@ -1,6 +1,6 @@
 package com.velrotia.app.platform.alarmmanager;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class ServiceErrors {
     /**
@@ -9,9 +9,9 @@ public final class ServiceErrors {
      * @param msg 错误信息
      * @return 以该错误信息结束的Observable
      */
-    public static Observable2 errorResult(String msg) {
+    public static Observable errorResult(String msg) {
         // Raw return type, so the result fits any Observable2 return without a cast. The error is
         // a plain Throwable carrying msg.
-        return Observable2.error(new Throwable(msg));
+        return Observable.error(new Throwable(msg));
     }
 }

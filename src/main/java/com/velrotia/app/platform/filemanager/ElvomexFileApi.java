@@ -3,7 +3,7 @@ package com.velrotia.app.platform.filemanager;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.powerm.bean.ElvomexDownloadFileCfg;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 下载Neteco文件的API
@@ -32,6 +32,6 @@ public interface ElvomexFileApi {
      * @param config 文件配置
      * @return 下载结果进度
      */
-    i0_2<BaseResponse<FileDownloadItem>> downloadElvomexFile(String routeAddr, ElvomexDownloadFileCfg config);
+    Observable<BaseResponse<FileDownloadItem>> downloadElvomexFile(String routeAddr, ElvomexDownloadFileCfg config);
 
 }

@@ -10,7 +10,7 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 
 import app.export.config.FileDownloadConfig;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public interface FileManagerApi {
      * @param needProgress 是否需要进度
      * @return 下载结果包含，进度等信息
      */
-    default i0_2<FileDownloadItem> downloadFileByType(int type, boolean needProgress) {
+    default Observable<FileDownloadItem> downloadFileByType(int type, boolean needProgress) {
         // Every default here returns an error result with "not support" instead of throwing, so an
         // implementation overrides only what it supports. downloadFileByConfig is the only
         // abstract method.
@@ -75,7 +75,7 @@ public interface FileManagerApi {
      * @param exportParam 下载文件所需扩展参数
      * @return 下载结果包含，进度等信息
      */
-    default i0_2<FileDownloadItem> exportFileByType(int type, ExportParams exportParam) {
+    default Observable<FileDownloadItem> exportFileByType(int type, ExportParams exportParam) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -86,7 +86,7 @@ public interface FileManagerApi {
      * @param fileType 文件类型
      * @return 文件大小
      */
-    default i0_2<Long> queryFileSize(String deviceId, int fileType) {
+    default Observable<Long> queryFileSize(String deviceId, int fileType) {
         // queryFileSize and queryFileLength have separate defaults; overriding one leaves the
         // other returning an error.
         return ServiceErrors.errorResult("not support");
@@ -99,7 +99,7 @@ public interface FileManagerApi {
      * @param fileType 文件类型
      * @return 文件长度
      */
-    default i0_2<Long> queryFileLength(String deviceId, int fileType) {
+    default Observable<Long> queryFileLength(String deviceId, int fileType) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -109,7 +109,7 @@ public interface FileManagerApi {
      * @param type 文件下载配置
      * @return 下载结果包含，进度等信息
      */
-    i0_2<FileDownloadItem> downloadFileByConfig(FileDownloadConfig type);
+    Observable<FileDownloadItem> downloadFileByConfig(FileDownloadConfig type);
 
     /**
      * 下载文件并且显示进度
@@ -119,7 +119,7 @@ public interface FileManagerApi {
      * @param needProgress 是否需要进度
      * @return 带有进度信息的下载结果
      */
-    default i0_2<FileDownloadItem> exportFileWithProgress(int type, ExportParams params,
+    default Observable<FileDownloadItem> exportFileWithProgress(int type, ExportParams params,
             boolean needProgress) {
         return ServiceErrors.errorResult("not support");
     }
@@ -129,7 +129,7 @@ public interface FileManagerApi {
      *
      * @return 下载中或上传中的状态 true 表示还在操作过程中,false表示已经完成
      */
-    default i0_2<BaseResponse<Boolean>> queryStatus() {
+    default Observable<BaseResponse<Boolean>> queryStatus() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -139,7 +139,7 @@ public interface FileManagerApi {
      * @param params 参数
      * @return 上传文件结果包含，进度等信息
      */
-    default i0_2<FileDownloadItem> uploadFile(FileUploadParams params) {
+    default Observable<FileDownloadItem> uploadFile(FileUploadParams params) {
         // FileOperationApi declares the same default uploadFile. A class implementing both
         // interfaces must override it, or it does not compile.
         return ServiceErrors.errorResult("not support");
@@ -151,7 +151,7 @@ public interface FileManagerApi {
      * @param certificateList 各证书的上传参数
      * @return 各文件的上传结果
      */
-    default i0_2<List<FileDownloadItem>> uploadCertificates(List<FileUploadParams> certificateList) {
+    default Observable<List<FileDownloadItem>> uploadCertificates(List<FileUploadParams> certificateList) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -161,7 +161,7 @@ public interface FileManagerApi {
      * @param packageInfo 升级包相关信息
      * @return 升级包提交结果
      */
-    default i0_2<BaseResponse<Boolean>> submitUpgradePackage(UpgradePackageInfo packageInfo) {
+    default Observable<BaseResponse<Boolean>> submitUpgradePackage(UpgradePackageInfo packageInfo) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -170,7 +170,7 @@ public interface FileManagerApi {
      *
      * @return upgradePackage info
      */
-    default i0_2<BaseResponse<List<UpgradePackageInfo>>> queryUpgradePackages() {
+    default Observable<BaseResponse<List<UpgradePackageInfo>>> queryUpgradePackages() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -181,7 +181,7 @@ public interface FileManagerApi {
      * @param certificateList 证书信息
      * @return 证书内容
      */
-    default i0_2<BaseResponse<CertificateListBean>> submitCertificates(
+    default Observable<BaseResponse<CertificateListBean>> submitCertificates(
             List<CertificateInfo> certificateList) {
         return ServiceErrors.errorResult("not support");
     }
@@ -193,7 +193,7 @@ public interface FileManagerApi {
      * @param packageInfo 升级包
      * @return 升级包提交结果
      */
-    default i0_2<ProgressInfo<Boolean>> upgradeWithProgress(String moId, UpgradePackageInfo packageInfo) {
+    default Observable<ProgressInfo<Boolean>> upgradeWithProgress(String moId, UpgradePackageInfo packageInfo) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -202,7 +202,7 @@ public interface FileManagerApi {
      *
      * @return 升级进度
      */
-    default i0_2<ProgressInfo<Boolean>> queryUpgradeProgress() {
+    default Observable<ProgressInfo<Boolean>> queryUpgradeProgress() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -212,7 +212,7 @@ public interface FileManagerApi {
      * @param fileName 文件名
      * @return 文件传输进度反馈信息
      */
-    default i0_2<FileDownloadItem> downloadFile(String fileName) {
+    default Observable<FileDownloadItem> downloadFile(String fileName) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -224,7 +224,7 @@ public interface FileManagerApi {
      * @param liveSignalInfoList live signal info
      * @return the flag of LiveSignalSavedToServer
      */
-    default i0_2<BaseResponse<Boolean>> submitLiveSignals(String deviceTypeId, String deviceId,
+    default Observable<BaseResponse<Boolean>> submitLiveSignals(String deviceTypeId, String deviceId,
                                                           List<LiveSignalInfo> liveSignalInfoList) {
         return ServiceErrors.errorResult("not support");
     }
@@ -234,14 +234,14 @@ public interface FileManagerApi {
      *
      * @return 可升级的版本信息
      */
-    default i0_2<BaseResponse<List<UpgradeVersionInfo>>> queryUpgradeVersions() {
+    default Observable<BaseResponse<List<UpgradeVersionInfo>>> queryUpgradeVersions() {
         return ServiceErrors.errorResult("not support");
     }
 
     /**
      * 停止当前流程
      */
-    default i0_2<Integer> stop() {
+    default Observable<Integer> stop() {
         // The default gives an error result, so callers cannot count on stopping anything unless
         // this is overridden.
         return ServiceErrors.errorResult("not support");
@@ -250,7 +250,7 @@ public interface FileManagerApi {
     /**
      * 获取文件上传参数
      */
-    default i0_2<FileUploadParams> getUploadParams() {
+    default Observable<FileUploadParams> getUploadParams() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -263,7 +263,7 @@ public interface FileManagerApi {
      * @param saveFileDir  保存目录
      * @return 下载结果包含，进度等信息
      */
-    default i0_2<FileDownloadItem> exportFileToDir(int type, ExportParams params, boolean needProgress, String saveFileDir) {
+    default Observable<FileDownloadItem> exportFileToDir(int type, ExportParams params, boolean needProgress, String saveFileDir) {
         // Independent of exportFileWithProgress. Overriding that method does not give this one a
         // working saveFileDir path.
         return ServiceErrors.errorResult("not support");
@@ -272,7 +272,7 @@ public interface FileManagerApi {
     /**
      * 查询导出文件列表
      */
-    default i0_2<List<ExportFileInfo>> queryExportFiles() {
+    default Observable<List<ExportFileInfo>> queryExportFiles() {
         return ServiceErrors.errorResult("not support");
     }
 

@@ -2,7 +2,7 @@ package com.velrotia.app.platform.filemanager;
 
 import com.velrotia.app.platform.alarmmanager.ServiceErrors;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public interface FileOperationApi {
      * @param uploadParams 上传文件的参数集
      * @return 上传文件进度项
      */
-    default i0_2<FileDownloadItem> uploadFile(FileUploadParams uploadParams) {
+    default Observable<FileDownloadItem> uploadFile(FileUploadParams uploadParams) {
         // The default hands back an error result with "not support" instead of throwing.
         return ServiceErrors.errorResult("not support");
     }

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.signalmanager.bean.LiveWifiInfo;
 
 import app.equip.protocol.EquipInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapper.ListResponseFactory;
 
@@ -126,7 +126,7 @@ public interface SignalService {
      * @param sigId     信号id
      * @return 包含信号值的响应对象
      */
-    default i0_2<BaseResponse<SignalValue>> querySignal(int devTypeId, String devId, int sigId) {
+    default Observable<BaseResponse<SignalValue>> querySignal(int devTypeId, String devId, int sigId) {
         // Optional queries default to UnsupportedResults.unsupported() and an implementation opts
         // in by overriding. Callers must handle the unsupported result for any of them.
         return UnsupportedResults.unsupported();
@@ -138,7 +138,7 @@ public interface SignalService {
      * @param equipInfo 需要查找信号的设备信息对象
      * @return 包含设备列表的响应对象，每个Map对象为单台设备的信号信息。
      */
-    default i0_2<BaseResponse<List<Map<String, List<SignalValue>>>>> queryDeviceSignals(
+    default Observable<BaseResponse<List<Map<String, List<SignalValue>>>>> queryDeviceSignals(
             List<Device> equipInfo) {
         return UnsupportedResults.unsupported();
     }
@@ -148,7 +148,7 @@ public interface SignalService {
      *
      * @return SignalValue
      */
-    default i0_2<BaseResponse<SignalValue>> getCurrentSignal() {
+    default Observable<BaseResponse<SignalValue>> getCurrentSignal() {
         return UnsupportedResults.unsupported();
     }
 
@@ -160,7 +160,7 @@ public interface SignalService {
      * @param signalIds 信号ID列表
      * @return signalValue列表
      */
-    default i0_2<BaseResponse<List<SignalValue>>> querySignals(int mocId, String moId,
+    default Observable<BaseResponse<List<SignalValue>>> querySignals(int mocId, String moId,
             List<Integer> signalIds) {
         return UnsupportedResults.unsupported();
     }
@@ -173,7 +173,7 @@ public interface SignalService {
      * @param signalIds 信号ID列表
      * @return signalValue列表
      */
-    default i0_2<BaseResponse<Map<String, List<SignalValue>>>> queryMultiSignals(int mocId, List<String> moIds,
+    default Observable<BaseResponse<Map<String, List<SignalValue>>>> queryMultiSignals(int mocId, List<String> moIds,
             List<Integer> signalIds) {
         return UnsupportedResults.unsupported();
     }
@@ -186,7 +186,7 @@ public interface SignalService {
      * @param signalValueList 待设置的信号值列表
      * @return signalValue列表
      */
-    default i0_2<BaseResponse<List<SignalValue>>> setMultiSignals(int mocId, List<String> moIds,
+    default Observable<BaseResponse<List<SignalValue>>> setMultiSignals(int mocId, List<String> moIds,
             List<SignalValue> signalValueList) {
         return UnsupportedResults.unsupported();
     }
@@ -199,7 +199,7 @@ public interface SignalService {
      * @param signalIds 信号ID列表
      * @return signalValue列表
      */
-    default i0_2<BaseResponse<List<SignalValue>>> queryMoSignals(int mocId, String moId,
+    default Observable<BaseResponse<List<SignalValue>>> queryMoSignals(int mocId, String moId,
             List<Integer> signalIds) {
         return UnsupportedResults.unsupported();
     }
@@ -212,7 +212,7 @@ public interface SignalService {
      * @param certType  证书类型
      * @return 包含证书信号列表的响应对象
      */
-    default i0_2<BaseResponse<List<SignalValue>>> queryCertificates(List<Device> equipInfo, String certType) {
+    default Observable<BaseResponse<List<SignalValue>>> queryCertificates(List<Device> equipInfo, String certType) {
         return UnsupportedResults.unsupported();
     }
 
@@ -225,7 +225,7 @@ public interface SignalService {
      * @param signalIds 信号ID列表
      * @return 查询到的 signalValue 列表
      */
-    i0_2<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId,
+    Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId,
             List<Integer> signalIds);
 
     /**
@@ -235,7 +235,7 @@ public interface SignalService {
      * @param moId  设备系统id
      * @return signalValue列表
      */
-    i0_2<BaseResponse<List<SignalValue>>> querySignalList(int mocId, String moId);
+    Observable<BaseResponse<List<SignalValue>>> querySignalList(int mocId, String moId);
 
     /**
      * 按照给定的信号ID，在当前 MO 之下查询信号
@@ -245,7 +245,7 @@ public interface SignalService {
      * @param signalIds 信号ID
      * @return 包含信号值的响应对象
      */
-    default i0_2<BaseResponse<SignalValue>> getSignal(int mocId, String moId, int signalIds) {
+    default Observable<BaseResponse<SignalValue>> getSignal(int mocId, String moId, int signalIds) {
         // signalIds carries one signal id, and the response holds a single SignalValue.
         return UnsupportedResults.unsupported();
     }
@@ -257,7 +257,7 @@ public interface SignalService {
      * @return 包含状态码的响应对象
      * @see BaseResponse#isSuccess()
      */
-    i0_2<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
+    Observable<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
             List<SignalValue> signalValue);
 
     /**
@@ -274,7 +274,7 @@ public interface SignalService {
      * @return 包含状态码的响应对象
      * @see BaseResponse#isSuccess()
      */
-    i0_2<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalKeys);
+    Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalKeys);
 
     /**
      * 查询定义
@@ -284,7 +284,7 @@ public interface SignalService {
      * @param groupId 组id
      * @return 查询该设备该组信号的属性
      */
-    i0_2<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> groupId,
+    Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> groupId,
             boolean paging);
 
     /**
@@ -302,7 +302,7 @@ public interface SignalService {
      * @param group 信号组
      * @return 信号定义列表
      */
-    default i0_2<List<SignalDefinition>> listSignalDefinitions(int mocId, String moId,
+    default Observable<List<SignalDefinition>> listSignalDefinitions(int mocId, String moId,
             int group) {
         return UnsupportedResults.unsupported();
     }
@@ -312,7 +312,7 @@ public interface SignalService {
      *
      * @return 设置项
      */
-    i0_2<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int deviceType);
+    Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int deviceType);
 
     /**
      * 根据参数列表返回参数值
@@ -320,11 +320,11 @@ public interface SignalService {
      * @param paramSupplier 查询参数
      * @return 参数内容
      */
-    default i0_2<BaseResponse<Map<String, String>>> getParamValues(Supplier<DeviceSignalGroup> paramSupplier) {
+    default Observable<BaseResponse<Map<String, String>>> getParamValues(Supplier<DeviceSignalGroup> paramSupplier) {
         // The default result is built from an Exception with the message "not support".
         // paramSupplier is never called, so callers see this failure path unless an implementation
         // overrides it.
-        return i0_2.q2(new Exception("not support"));
+        return Observable.error(new Exception("not support"));
     }
 
     /**
@@ -333,10 +333,10 @@ public interface SignalService {
      * @param paramSupplier 查询参数
      * @return 参数内容
      */
-    default i0_2<BaseResponse<List<LinkedHashMap<String, String>>>> queryTableData(Supplier<List<BinSignalParam>> paramSupplier) {
+    default Observable<BaseResponse<List<LinkedHashMap<String, String>>>> queryTableData(Supplier<List<BinSignalParam>> paramSupplier) {
         // This has the same "not support" default as getParamValues. paramSupplier is never
         // called, so any work it would do does not happen.
-        return i0_2.q2(new Exception("not support"));
+        return Observable.error(new Exception("not support"));
     }
 
     /**
@@ -347,7 +347,7 @@ public interface SignalService {
      * @return 包含配置信号信息列表的响应
      */
     @Deprecated
-    default i0_2<BaseResponse<List<ConfigSignalInfo>>> querySettings(int queryStatus,
+    default Observable<BaseResponse<List<ConfigSignalInfo>>> querySettings(int queryStatus,
             @Nullable Map<String, String> params) {
         return null;
     }
@@ -362,14 +362,14 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 包含设置配置信息列表的响应码
      */
-    default i0_2<BaseResponse<List<ICommonSettingData>>> updateSetting(int queryStatus,
+    default Observable<BaseResponse<List<ICommonSettingData>>> updateSetting(int queryStatus,
             List<ICommonSettingData> updateSettings, ICommonSettingData changedItem, String newValue,
             @Nullable Map<String, String>otherParams) {
         // changedItem is updated in place before the list is returned. It should be an element of
         // updateSettings for the change to show in the response, and a null changedItem throws
         // NullPointerException. queryStatus and otherParams are ignored.
         changedItem.updateData(newValue);
-        return i0_2.H3(new BaseResponse<>(updateSettings));
+        return Observable.just(new BaseResponse<>(updateSettings));
     }
 
     /**
@@ -382,7 +382,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 包含设置配置信息列表的响应码
      */
-    default i0_2<BaseResponse<List<ICommonSettingData>>> updateSettingBytes(int queryStatus,
+    default Observable<BaseResponse<List<ICommonSettingData>>> updateSettingBytes(int queryStatus,
             List<ICommonSettingData> updateSettings, ICommonSettingData changedItem, byte[] newValue,
             @Nullable Map<String, String>otherParams) {
         // The default applies nothing: newValue is ignored and updateSettings is handed back as
@@ -397,7 +397,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 配置列表
      */
-    default i0_2<BaseResponse<List<ICommonSettingData>>> getSettingList(int queryStatus, @Nullable Map<String, String> otherParams) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> getSettingList(int queryStatus, @Nullable Map<String, String> otherParams) {
         return null;
     }
 
@@ -408,10 +408,10 @@ public interface SignalService {
      * @param queryParams 查询条件参数
      * @return 待修改生成的标量值
      */
-    default i0_2<String> buildSettingsString(int queryStatus, List<ICommonSettingData> updateSettings,
+    default Observable<String> buildSettingsString(int queryStatus, List<ICommonSettingData> updateSettings,
         @Nullable Map<String, String> queryParams) {
         // The default ignores all its arguments and yields the same value for every input.
-        return i0_2.H3("");
+        return Observable.just("");
     }
 
     /**
@@ -422,7 +422,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 包含配置列表的响应
      */
-    default i0_2<BaseResponse<List<ICommonSettingData>>> getSettings(int fileType, List<ICommonSettingData> configInfos, @Nullable Map<String, String> otherParams) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> getSettings(int fileType, List<ICommonSettingData> configInfos, @Nullable Map<String, String> otherParams) {
         // The default reads nothing from the device and passes configInfos through, so the values
         // shown are whatever the caller already holds.
         return ListResponseFactory.wrapListAsSingle(configInfos);
@@ -435,7 +435,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 查询结果列表
      */
-    default i0_2<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int fileType, @Nullable Map<String, String> otherParams) {
+    default Observable<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int fileType, @Nullable Map<String, String> otherParams) {
         // The default fails through ServiceErrors.errorResult with "not support", and no device is
         // contacted.
         return ServiceErrors.errorResult("not support");
@@ -449,7 +449,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 设置结果列表
      */
-    default i0_2<BaseResponse<List<UploadCertConfigData>>> setCommonFileList(int fileType,
+    default Observable<BaseResponse<List<UploadCertConfigData>>> setCommonFileList(int fileType,
             @Nullable List<UploadCertConfigData> list, @Nullable Map<String, String> otherParams) {
         // The default does not read list, so a null list is accepted.
         return ServiceErrors.errorResult("not support");
@@ -461,10 +461,10 @@ public interface SignalService {
      * @param fuseParams 融合参数
      * @return 导出结果
      */
-    default i0_2<BaseResponse<String>> exportConfig(@Nullable Map<String, String> fuseParams) {
+    default Observable<BaseResponse<String>> exportConfig(@Nullable Map<String, String> fuseParams) {
         // Export, import and apply all fail by default with a "not support" Exception. The
         // parameter maps are not read, so null is accepted.
-        return i0_2.q2(new Exception("not support"));
+        return Observable.error(new Exception("not support"));
     }
 
     /**
@@ -473,8 +473,8 @@ public interface SignalService {
      * @param fuseParams 融合参数
      * @return 导入结果
      */
-    default i0_2<BaseResponse<String>> submitConfig(@Nullable Map<String, Object> fuseParams) {
-        return i0_2.q2(new Exception("not support"));
+    default Observable<BaseResponse<String>> submitConfig(@Nullable Map<String, Object> fuseParams) {
+        return Observable.error(new Exception("not support"));
     }
 
     /**
@@ -483,8 +483,8 @@ public interface SignalService {
      * @param params 应用参数
      * @return 应用结果
      */
-    default i0_2<BaseResponse<Boolean>> applyConfig(@Nullable Map<String, Object> params) {
-        return i0_2.q2(new Exception("not support"));
+    default Observable<BaseResponse<Boolean>> applyConfig(@Nullable Map<String, Object> params) {
+        return Observable.error(new Exception("not support"));
     }
 
     /**
@@ -493,7 +493,7 @@ public interface SignalService {
      * @param mac 通讯模块
      * @return 查询结果
      */
-    default i0_2<BaseResponse<SiteInfo>> getSiteInfo(String mac) {
+    default Observable<BaseResponse<SiteInfo>> getSiteInfo(String mac) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -503,7 +503,7 @@ public interface SignalService {
      * @param psw          热点密码
      * @return 连接结果
      */
-    default i0_2<BaseResponse<Boolean>> connectWifi(@NonNull LiveWifiInfo liveWifiInfo, @NonNull String psw) {
+    default Observable<BaseResponse<Boolean>> connectWifi(@NonNull LiveWifiInfo liveWifiInfo, @NonNull String psw) {
         // The default rejects every connection attempt and uses neither liveWifiInfo nor psw.
         return ServiceErrors.errorResult("not support");
     }
@@ -513,7 +513,7 @@ public interface SignalService {
      *
      * @return wifi列表
      */
-    default i0_2<BaseResponse<List<LiveWifiInfo>>> listWifiInfos() {
+    default Observable<BaseResponse<List<LiveWifiInfo>>> listWifiInfos() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -533,7 +533,7 @@ public interface SignalService {
      * @param password 密码
      * @return filter后数据
      */
-    default i0_2<BaseResponse<List<LiveSignalInfo>>> listByPassword(String password) {
+    default Observable<BaseResponse<List<LiveSignalInfo>>> listByPassword(String password) {
         return null;
     }
 
@@ -543,10 +543,10 @@ public interface SignalService {
      * @param dongleSn SN
      * @return Result
      */
-    default i0_2<Boolean> checkSnSupport(String dongleSn) {
+    default Observable<Boolean> checkSnSupport(String dongleSn) {
         // By default every SN yields the failure path rather than false. Callers must handle the
         // error, not only the Boolean.
-        return i0_2.q2(new Exception("not support"));
+        return Observable.error(new Exception("not support"));
     }
 
     /**
@@ -556,7 +556,7 @@ public interface SignalService {
      * @return Result
      */
     @Deprecated
-    default i0_2<BaseResponse<List<ConfigSignalInfo>>> saveConfigSignals(int queryStatus, List<ConfigSignalInfo> singleConfigSignalList){
+    default Observable<BaseResponse<List<ConfigSignalInfo>>> saveConfigSignals(int queryStatus, List<ConfigSignalInfo> singleConfigSignalList){
         // This deprecated default echoes singleConfigSignalList back without saving it, and
         // queryStatus is ignored.
         return ListResponseFactory.wrapListAsSingle(singleConfigSignalList);

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,11 +24,11 @@ public interface ISettingSignal {
      * @param privateInfo       私有信息
      * @return 返回一个Observable2对象，包含BaseResponse<List<ICommonSettingData>>类型的响应
      */
-    default Observable2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> privateInfo) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> privateInfo) {
         // The changed item is updated in place. The response then wraps the same list that was
         // passed in.
         changedItem.updateData(newValue);
-        return Observable2.wrap(new BaseResponse<>(configSignalInfos));
+        return Observable.wrap(new BaseResponse<>(configSignalInfos));
     }
 
     /**
@@ -37,7 +37,7 @@ public interface ISettingSignal {
      * @param privateInfo 私有信息
      * @return 返回一个Observable对象，包含BaseResponse<List<ICommonSettingData>>类型的列表
      */
-    default Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> privateInfo) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> privateInfo) {
         // By default this reports error code -3 with an empty message. Implementations must
         // override it to provide settings.
         return ResponseFactory.errorResponse(-3, "");
@@ -50,7 +50,7 @@ public interface ISettingSignal {
      * @param privateInfo       私有信息
      * @return 返回一个Observable对象，包含BaseResponse<List<ICommonSettingData>>类型的响应
      */
-    default Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> privateInfo) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> privateInfo) {
         // By default saving fails with the same -3 error and nothing is written.
         return ResponseFactory.errorResponse(-3, "");
     }
@@ -62,8 +62,8 @@ public interface ISettingSignal {
      * @param privateInfo       私有信息
      * @return 返回一个Observable2对象，包含String类型的消息
      */
-    default Observable2<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> privateInfo) {
+    default Observable<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> privateInfo) {
         // By default this emits an empty string and performs no checks.
-        return Observable2.wrap("");
+        return Observable.wrap("");
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.platform.R;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 健康报告实体
  */
 @Keep
-public class HealthReportBean extends TreeNode2 {
+public class HealthReportBean extends BaseNode {
     public static final String TYPE_FM2000 = "FusionModule2000";
     public static final String TYPE_FM800 = "FusionModule800";
     public static final String TYPE_UPS5000H = "UPS5000H";
@@ -149,7 +149,7 @@ public class HealthReportBean extends TreeNode2 {
      */
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  *
  */
 @Keep
-public class ServiceItemBean extends TreeNode2 {
+public class ServiceItemBean extends BaseNode {
     // 服务项id
     private Integer serviceId;
     // 服务项名称
@@ -63,7 +63,7 @@ public class ServiceItemBean extends TreeNode2 {
      */
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

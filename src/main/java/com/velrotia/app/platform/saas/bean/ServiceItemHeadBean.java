@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import node.TreeGroupNode;
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import java.util.List;
  *
  */
 @Keep
-public class ServiceItemHeadBean extends TreeGroupNode {
+public class ServiceItemHeadBean extends BaseExpandNode {
     // 子节点服务项
-    private List<TreeNode2> childNode = null;
+    private List<BaseNode> childNode = null;
     // 群组id
     private Integer groupId;
     // 群组名称
@@ -32,7 +32,7 @@ public class ServiceItemHeadBean extends TreeGroupNode {
      */
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -47,7 +47,7 @@ public class ServiceItemHeadBean extends TreeGroupNode {
     /**
      * Keeps the caller's list reference without copying it.
      */
-    public void setChildNode(List<TreeNode2> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

@@ -2,7 +2,7 @@ package com.velrotia.app.platform.saas.bean;
 
 import androidx.annotation.Nullable;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * A new instance starts with isPlaying false and clarity 1. The status constants below are plain
  * strings, and nothing in this class checks them.
  */
-public class VideoCamerasBean extends TreeNode2 implements Serializable {
+public class VideoCamerasBean extends BaseNode implements Serializable {
     /**
      * 注册失败
      */
@@ -149,7 +149,7 @@ public class VideoCamerasBean extends TreeNode2 implements Serializable {
      */
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.cloud.bean;
+
+public class ElvoMexSunDeviceInfoBean {
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.commissioningmanager.bean;
+
+public class LogItemBean {
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.platform.commissioningmanager.bean;
+
+public class ServiceEngineerDetail {
+    private String id;
+    private String projectId;
+    private String projectName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    public String getProjectName() {
+        return projectName;
+    }
+}

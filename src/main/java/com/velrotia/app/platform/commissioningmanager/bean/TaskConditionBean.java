@@ -1,0 +1,54 @@
+package com.velrotia.app.platform.commissioningmanager.bean;
+
+import java.util.List;
+
+public class TaskConditionBean {
+    private String deviceEsn;
+    private String deviceType;
+    private String projectId;
+    private List<Object> reviewStatus;
+    private List<String> siteIds;
+    private String taskType;
+    private boolean allDescend;
+    private boolean containOnGoing;
+
+    public String getDeviceEsn() {
+        return deviceEsn;
+    }
+
+    public void setDeviceEsn(String deviceEsn) {
+        this.deviceEsn = deviceEsn;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    public List<Object> getReviewStatus() {
+        return reviewStatus;
+    }
+
+    public List<String> getSiteIds() {
+        return siteIds;
+    }
+
+    public void setSiteIds(List<String> siteIds) {
+        this.siteIds = siteIds;
+    }
+
+    public String getTaskType() {
+        return taskType;
+    }
+
+    public boolean isAllDescend() {
+        return allDescend;
+    }
+
+    public boolean isContainOnGoing() {
+        return containOnGoing;
+    }
+}

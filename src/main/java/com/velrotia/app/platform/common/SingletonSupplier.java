@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.common;
+
+public class SingletonSupplier {
+}

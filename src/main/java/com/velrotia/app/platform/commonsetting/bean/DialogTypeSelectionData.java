@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.commonsetting.bean;
+
+public class DialogTypeSelectionData {
+}

@@ -1,0 +1,95 @@
+package com.velrotia.app.platform.commonsetting.upbean;
+
+import com.velrotia.app.platform.commonsetting.bean.UploadCertConfigData;
+import java.util.List;
+
+public class UploadCertConfigBean {
+    private int id;
+    private int itemId;
+    private int itemType;
+    private String supportedFileSuffix;
+    private boolean checkForce;
+    private String groupBottomTips;
+    private List<UploadCertConfigData> groupList;
+    private String groupTitle;
+    private String inputRegex;
+    private String leftTitle;
+    private boolean link;
+    private List<Integer> linkIdList;
+    private int maxLength;
+    private int minLength;
+    private String notMatchSoftTips;
+    private String rightHint;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getSupportedFileSuffix() {
+        return supportedFileSuffix;
+    }
+
+    public void setSupportedFileSuffix(String supportedFileSuffix) {
+        this.supportedFileSuffix = supportedFileSuffix;
+    }
+
+    public void setCheckForce(boolean checkForce) {
+        this.checkForce = checkForce;
+    }
+
+    public void setGroupBottomTips(String groupBottomTips) {
+        this.groupBottomTips = groupBottomTips;
+    }
+
+    public void setGroupList(List<UploadCertConfigData> groupList) {
+        this.groupList = groupList;
+    }
+
+    public void setGroupTitle(String groupTitle) {
+        this.groupTitle = groupTitle;
+    }
+
+    public void setInputRegex(String inputRegex) {
+        this.inputRegex = inputRegex;
+    }
+
+    public void setLeftTitle(String leftTitle) {
+        this.leftTitle = leftTitle;
+    }
+
+    public void setLink(boolean link) {
+        this.link = link;
+    }
+
+    public void setLinkIdList(List<Integer> linkIdList) {
+        this.linkIdList = linkIdList;
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    public void setMinLength(int minLength) {
+        this.minLength = minLength;
+    }
+
+    public void setNotMatchSoftTips(String notMatchSoftTips) {
+        this.notMatchSoftTips = notMatchSoftTips;
+    }
+
+    public void setRightHint(String rightHint) {
+        this.rightHint = rightHint;
+    }
+}

@@ -1,0 +1,42 @@
+package com.velrotia.app.platform.configmanager.bean;
+
+import java.util.List;
+
+public class OpenSiteSignalBean {
+    private SiteInfo info;
+    private List<Object> signalEnumList;
+    private String signalName;
+    private int signalVal;
+    private String valueName;
+
+    public SiteInfo getInfo() {
+        return info;
+    }
+
+    public void setInfo(SiteInfo info) {
+        this.info = info;
+    }
+
+    public List<Object> getSignalEnumList() {
+        return signalEnumList;
+    }
+
+    public String getSignalName() {
+        return signalName;
+    }
+
+    public void setSignalName(String signalName) {
+        this.signalName = signalName;
+    }
+
+    public int getSignalVal() {
+        return signalVal;
+    }
+
+    public void setValueName(String valueName) {
+        this.valueName = valueName;
+    }
+
+    public static class SignalItemEnum {
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.configmanager.bean;
+
+public class OpenSiteStationCoreRespBean {
+}

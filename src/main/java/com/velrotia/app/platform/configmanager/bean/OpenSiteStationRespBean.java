@@ -1,0 +1,50 @@
+package com.velrotia.app.platform.configmanager.bean;
+
+import java.util.List;
+
+public class OpenSiteStationRespBean {
+    private OpenSiteStationRespBean.DeviceInfoBean devInfo;
+    private List<OpenSiteStationDevBean> devList;
+    private int errCode;
+    private int progress;
+    private Integer resultCode;
+
+    public OpenSiteStationRespBean.DeviceInfoBean getDevInfo() {
+        return devInfo;
+    }
+
+    public List<OpenSiteStationDevBean> getDevList() {
+        return devList;
+    }
+
+    public void setDevList(List<OpenSiteStationDevBean> devList) {
+        this.devList = devList;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public void setErrCode(int errCode) {
+        this.errCode = errCode;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public Integer getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(Integer resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public static class DeviceInfoBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.database.device;
+
+public class DeviceDatabase {
+}

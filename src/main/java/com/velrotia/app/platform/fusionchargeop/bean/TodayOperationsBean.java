@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.fusionchargeop.bean;
+
+public class TodayOperationsBean {
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.fusionsolar.bean;
+
+public class EmailPhoneInfoBean {
+}

@@ -1,0 +1,19 @@
+package com.velrotia.app.platform.fusionsolar.bean;
+
+public class SendValidEmailCodeBean {
+    private String restCode;
+    private String userId;
+    private boolean success;
+
+    public String getRestCode() {
+        return restCode;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,79 @@
+package com.velrotia.app.platform.fusionsolar.bean;
+
+public class UpgradeVersionInfo {
+    private String blackList;
+    private String chargePackageSize;
+    private String dirname;
+    private boolean end;
+    private String fileSize;
+    private String mustUpgrade;
+    private String newVersion;
+    private String offeringName;
+    private String optList;
+    private String rule;
+    private String start;
+    private String supportUrl;
+    private String xmlVersion;
+    private boolean houpSupport;
+    private boolean ifhasBeenUpgrade;
+
+    public String getBlackList() {
+        return blackList;
+    }
+
+    public String getChargePackageSize() {
+        return chargePackageSize;
+    }
+
+    public String getDirname() {
+        return dirname;
+    }
+
+    public boolean getEnd() {
+        return end;
+    }
+
+    public String getFileSize() {
+        return fileSize;
+    }
+
+    public String getMustUpgrade() {
+        return mustUpgrade;
+    }
+
+    public String getNewVersion() {
+        return newVersion;
+    }
+
+    public String getOfferingName() {
+        return offeringName;
+    }
+
+    public String getOptList() {
+        return optList;
+    }
+
+    public String getRule() {
+        return rule;
+    }
+
+    public String getStart() {
+        return start;
+    }
+
+    public String getSupportUrl() {
+        return supportUrl;
+    }
+
+    public String getXmlVersion() {
+        return xmlVersion;
+    }
+
+    public boolean isHoupSupport() {
+        return houpSupport;
+    }
+
+    public boolean isIfhasBeenUpgrade() {
+        return ifhasBeenUpgrade;
+    }
+}

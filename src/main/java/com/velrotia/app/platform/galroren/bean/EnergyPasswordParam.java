@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.galroren.bean;
+
+public class EnergyPasswordParam {
+}

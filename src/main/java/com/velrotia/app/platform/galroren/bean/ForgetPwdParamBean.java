@@ -1,0 +1,29 @@
+package com.velrotia.app.platform.galroren.bean;
+
+public class ForgetPwdParamBean {
+
+    private String password;
+    private String uid;
+    private String userId;
+
+    public ForgetPwdParamBean() {
+    }
+
+    public ForgetPwdParamBean(String password, String uid, String userId) {
+        this.password = password;
+        this.uid = uid;
+        this.userId = userId;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

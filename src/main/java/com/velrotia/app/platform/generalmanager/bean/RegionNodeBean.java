@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.generalmanager.bean;
+
+public class RegionNodeBean {
+}

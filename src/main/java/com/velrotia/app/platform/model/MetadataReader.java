@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.model;
+
+public interface MetadataReader {
+}

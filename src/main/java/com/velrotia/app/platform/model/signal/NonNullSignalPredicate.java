@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.model.signal;
+
+public class NonNullSignalPredicate {
+}

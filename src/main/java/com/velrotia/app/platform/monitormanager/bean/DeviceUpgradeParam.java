@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.monitormanager.bean;
+
+public class DeviceUpgradeParam {
+}

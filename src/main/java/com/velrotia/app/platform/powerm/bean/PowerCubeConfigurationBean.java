@@ -1,0 +1,19 @@
+package com.velrotia.app.platform.powerm.bean;
+
+public class PowerCubeConfigurationBean {
+    private String connectPort;
+    private String serviceXmlName;
+    private String solarBaseUrl;
+
+    public String getConnectPort() {
+        return connectPort;
+    }
+
+    public String getServiceXmlName() {
+        return serviceXmlName;
+    }
+
+    public String getSolarBaseUrl() {
+        return solarBaseUrl;
+    }
+}

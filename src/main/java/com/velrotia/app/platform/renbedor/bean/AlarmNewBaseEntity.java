@@ -1,0 +1,19 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class AlarmNewBaseEntity {
+    private String hits;
+    private String severityStatistics;
+    private String totalCount;
+
+    public String getHits() {
+        return hits;
+    }
+
+    public String getSeverityStatistics() {
+        return severityStatistics;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+}

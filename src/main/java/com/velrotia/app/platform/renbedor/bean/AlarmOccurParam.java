@@ -1,0 +1,14 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class AlarmOccurParam {
+    private String begin;
+    private String end;
+
+    public void setBegin(String begin) {
+        this.begin = begin;
+    }
+
+    public void setEnd(String end) {
+        this.end = end;
+    }
+}

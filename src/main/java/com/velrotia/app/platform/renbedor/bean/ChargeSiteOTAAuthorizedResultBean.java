@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class ChargeSiteOTAAuthorizedResultBean {
+}

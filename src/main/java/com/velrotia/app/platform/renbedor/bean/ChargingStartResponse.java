@@ -1,0 +1,19 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class ChargingStartResponse {
+    private int chargeGunNumber;
+    private String orderNumber;
+    private int serialNumber;
+
+    public int getChargeGunNumber() {
+        return chargeGunNumber;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public int getSerialNumber() {
+        return serialNumber;
+    }
+}

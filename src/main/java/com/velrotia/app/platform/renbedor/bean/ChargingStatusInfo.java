@@ -1,0 +1,39 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class ChargingStatusInfo {
+    private String chargeGunNumber;
+    private int chargedDegree;
+    private int chargedDuration;
+    private String chargingStatus;
+    private int current;
+    private int power;
+    private int voltage;
+
+    public void setChargeGunNumber(String chargeGunNumber) {
+        this.chargeGunNumber = chargeGunNumber;
+    }
+
+    public void setChargedDegree(int chargedDegree) {
+        this.chargedDegree = chargedDegree;
+    }
+
+    public void setChargedDuration(int chargedDuration) {
+        this.chargedDuration = chargedDuration;
+    }
+
+    public void setChargingStatus(String chargingStatus) {
+        this.chargingStatus = chargingStatus;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public void setPower(int power) {
+        this.power = power;
+    }
+
+    public void setVoltage(int voltage) {
+        this.voltage = voltage;
+    }
+}

@@ -1,0 +1,24 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class ChargingStopResponse {
+    private int chargeGunNumber;
+    private String orderNumber;
+    private int serialNumber;
+    private String stopResult;
+
+    public int getChargeGunNumber() {
+        return chargeGunNumber;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public int getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setStopResult(String stopResult) {
+        this.stopResult = stopResult;
+    }
+}

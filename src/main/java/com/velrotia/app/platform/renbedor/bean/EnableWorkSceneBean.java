@@ -1,0 +1,16 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class EnableWorkSceneBean {
+    private boolean enable;
+
+    public EnableWorkSceneBean() {
+    }
+
+    public EnableWorkSceneBean(Boolean enable) {
+        this.enable = enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+}

@@ -1,0 +1,24 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+public class ShareUserDeviceBean {
+    private int connection;
+    private String deviceDn;
+    private String deviceDnId;
+    private String deviceName;
+
+    public int getConnection() {
+        return connection;
+    }
+
+    public String getDeviceDn() {
+        return deviceDn;
+    }
+
+    public String getDeviceDnId() {
+        return deviceDnId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+}

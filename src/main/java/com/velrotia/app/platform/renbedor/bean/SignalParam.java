@@ -1,0 +1,39 @@
+package com.velrotia.app.platform.renbedor.bean;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class SignalParam {
+    private String displayExp;
+    private LinkedHashMap<String, String> enumMap;
+    private String id;
+    private List<SignalParam.SignalRanges> ranges;
+    private String value;
+
+    public String getDisplayExp() {
+        return displayExp;
+    }
+
+    public LinkedHashMap<String, String> getEnumMap() {
+        return enumMap;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<SignalParam.SignalRanges> getRanges() {
+        return ranges;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public static class SignalRanges {
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.rennorel.bean;
+
+public class SubscribeAppBean {
+}

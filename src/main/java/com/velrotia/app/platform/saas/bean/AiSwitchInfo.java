@@ -1,0 +1,16 @@
+package com.velrotia.app.platform.saas.bean;
+
+import java.util.List;
+
+public class AiSwitchInfo {
+    private List<Object> message;
+    private boolean success;
+
+    public void setMessage(List<Object> message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

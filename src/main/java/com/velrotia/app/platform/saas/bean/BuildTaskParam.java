@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.saas.bean;
+
+public class BuildTaskParam {
+}

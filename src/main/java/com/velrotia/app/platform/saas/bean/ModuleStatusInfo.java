@@ -1,0 +1,14 @@
+package com.velrotia.app.platform.saas.bean;
+
+public class ModuleStatusInfo {
+    private String errorMsg;
+    private int isAiMode;
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public void setIsAiMode(int isAiMode) {
+        this.isAiMode = isAiMode;
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrotia.app.platform.saas.bean;
+
+import java.util.List;
+
+public class UnifyDeviceBean {
+    private List<Object> data;
+
+    public List<Object> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.securitymanager.bean;
+
+public class AccessControlData {
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.signalmanager;
+
+public class SignalManagerService {
+}

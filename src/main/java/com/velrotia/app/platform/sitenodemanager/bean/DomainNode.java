@@ -1,0 +1,103 @@
+package com.velrotia.app.platform.sitenodemanager.bean;
+
+import java.util.List;
+
+public class DomainNode {
+    private String alarmStatus;
+    private boolean domainIsDevNode;
+    private List<String> nodeDn;
+    private String nodeName;
+    private String nodeTypeName;
+    private String status;
+    private String gisDescription;
+    private String gisLatitude;
+    private String gisLongitude;
+    private String gunsAmount;
+    private String nodeType;
+    private String solutionMocName;
+    private String totalDevice;
+
+    public DomainNode() {
+    }
+
+    public DomainNode(String nodeName, String nodeType) {
+        this.nodeName = nodeName;
+        this.nodeType = nodeType;
+    }
+
+    public String getAlarmStatus() {
+        return alarmStatus;
+    }
+
+    public void setAlarmStatus(String alarmStatus) {
+        this.alarmStatus = alarmStatus;
+    }
+
+    public boolean getDomainIsDevNode() {
+        return domainIsDevNode;
+    }
+
+    public void setDomainIsDevNode(boolean domainIsDevNode) {
+        this.domainIsDevNode = domainIsDevNode;
+    }
+
+    public List<String> getNodeDn() {
+        return nodeDn;
+    }
+
+    public void setNodeDn(List<String> nodeDn) {
+        this.nodeDn = nodeDn;
+    }
+
+    public String getNodeName() {
+        return nodeName;
+    }
+
+    public void setNodeName(String nodeName) {
+        this.nodeName = nodeName;
+    }
+
+    public String getNodeTypeName() {
+        return nodeTypeName;
+    }
+
+    public void setNodeTypeName(String nodeTypeName) {
+        this.nodeTypeName = nodeTypeName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setGisDescription(String gisDescription) {
+        this.gisDescription = gisDescription;
+    }
+
+    public void setGisLatitude(String gisLatitude) {
+        this.gisLatitude = gisLatitude;
+    }
+
+    public void setGisLongitude(String gisLongitude) {
+        this.gisLongitude = gisLongitude;
+    }
+
+    public void setGunsAmount(String gunsAmount) {
+        this.gunsAmount = gunsAmount;
+    }
+
+    public void setNodeType(String nodeType) {
+        this.nodeType = nodeType;
+    }
+
+    public void setSolutionMocName(String solutionMocName) {
+        this.solutionMocName = solutionMocName;
+    }
+
+    public void setTotalDevice(String totalDevice) {
+        this.totalDevice = totalDevice;
+    }
+}

@@ -1,0 +1,16 @@
+package com.velrotia.app.platform.sitenodemanager.bean;
+
+import java.util.Map;
+
+public class SiteManagerBean {
+    private String name;
+    private Map<String, String> paramValues;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setParamValues(Map<String, String> paramValues) {
+        this.paramValues = paramValues;
+    }
+}

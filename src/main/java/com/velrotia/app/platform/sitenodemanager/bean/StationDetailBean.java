@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.sitenodemanager.bean;
+
+public class StationDetailBean {
+}

@@ -1,0 +1,4 @@
+package com.velrotia.app.platform.usermanager.bean;
+
+public interface IVerifyCodeInfo {
+}

@@ -1,0 +1,14 @@
+package com.velrotia.app.platform.usermanager.bean;
+
+public class InstallerRegisterResponse {
+    private int code;
+    private String msg;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
