@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.velrotia.app.base.util.bytes.ByteBuf;
 import com.velrotia.app.base.util.bytes.ByteUtil;
-import com.velrotia.app.platform.alarmmanager.ObservableErrorHelper;
+import com.velrotia.app.platform.alarmmanager.ServiceErrors;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.client.Request;
 import com.velrotia.app.platform.common.client.Response;
@@ -231,7 +231,7 @@ public class ModbusTransformManager {
         if (modbusProtocol == null) {
             AppLogger.error(LOG_TAG, "invokeMethod:but modbus is null");
             if (returnType == Observable.class) {
-                return ObservableErrorHelper.errorResult("BinManager: the binClient object is null.");
+                return ServiceErrors.errorResult("BinManager: the binClient object is null.");
             }
             return null;
         }

@@ -21,7 +21,7 @@ import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.R;
-import com.velrotia.app.platform.alarmmanager.ErrorObservables;
+import com.velrotia.app.platform.alarmmanager.ServiceErrors;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
@@ -222,7 +222,7 @@ public class ModbusFileManager implements FileManagerApi {
         // The protocol is fetched on every call. It is handed to the shared downloader each time,
         // so a reconnect is picked up.
         if (protocol == null) {
-            return ErrorObservables.errorResult("Not connected.");
+            return ServiceErrors.errorResult("Not connected.");
         }
         uploader.onResult(protocol);
         // The equipment id in the config is always overwritten with the connector's address.
@@ -233,7 +233,7 @@ public class ModbusFileManager implements FileManagerApi {
     @Override
     public i0_2<Integer> stop() {
         if (uploader == null) {
-            return ErrorObservables.errorResult("mUpload is null");
+            return ServiceErrors.errorResult("mUpload is null");
         }
         return i0_2.H3(uploader.getTaskType());
     }
