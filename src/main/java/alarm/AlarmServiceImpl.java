@@ -13,8 +13,8 @@ import alarm2.PmsSiteAlarmService;
 
 import network.HttpStatusException;
 
-import reactive.Observable2;
-import reactive.ObservableSource2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * 告警相关服务
@@ -62,36 +62,36 @@ public class AlarmServiceImpl extends AlarmServiceImpl2 {
                 && ((HttpStatusException) throwable).getCode() == HTTP_NOT_FOUND;
     }
 
-    public final ObservableSource2 getActiveAlarmOrFallback(AlarmParam param, Throwable throwable) throws Throwable {
+    public final ObservableSource getActiveAlarmOrFallback(AlarmParam param, Throwable throwable) throws Throwable {
         if (isNotFound(throwable)) {
             return alarmService.getActiveAlarm(param);
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public final ObservableSource2 getActiveAlarmCountOrFallback(AlarmParam param, Throwable throwable)
+    public final ObservableSource getActiveAlarmCountOrFallback(AlarmParam param, Throwable throwable)
             throws Throwable {
         if (isNotFound(throwable)) {
             return alarmService.getActiveAlarmCount(param);
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public final ObservableSource2 getAlarmDetailOrFallback(AlarmItemBase alarmItem,
+    public final ObservableSource getAlarmDetailOrFallback(AlarmItemBase alarmItem,
             Throwable throwable)
             throws Throwable {
         if (isNotFound(throwable)) {
             return alarmService.getAlarmDetail(alarmItem);
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
-    public final ObservableSource2 getHistoryAlarmOrFallback(AlarmParam param, Throwable throwable)
+    public final ObservableSource getHistoryAlarmOrFallback(AlarmParam param, Throwable throwable)
             throws Throwable {
         if (isNotFound(throwable)) {
             return alarmService.getHistoryAlarm(param);
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -99,30 +99,30 @@ public class AlarmServiceImpl extends AlarmServiceImpl2 {
      * an error. If the fallback also fails, its error reaches the caller.
      */
     @Override
-    public Observable2<BaseResponse<Alarm>> getActiveAlarm(final AlarmParam params) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(final AlarmParam params) {
         return super.getActiveAlarm(params)
                 .onErrorResumeNext(throwable -> this.getActiveAlarmOrFallback(params, throwable));
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(final AlarmParam params) {
+    public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(final AlarmParam params) {
         return super.getActiveAlarmCount(params)
                 .onErrorResumeNext(throwable -> this.getActiveAlarmCountOrFallback(params, throwable));
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
         return super.getAlarmDetail(alarmItem)
                 .onErrorResumeNext(throwable -> this.getAlarmDetailOrFallback(alarmItem, throwable));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAlarmMetaData() {
+    public Observable<BaseResponse<String>> getAlarmMetaData() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Alarm>> getHistoryAlarm(final AlarmParam params) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(final AlarmParam params) {
         return super.getHistoryAlarm(params)
                 .onErrorResumeNext(throwable -> this.getHistoryAlarmOrFallback(params, throwable));
     }
@@ -131,12 +131,12 @@ public class AlarmServiceImpl extends AlarmServiceImpl2 {
      * Clearing and confirming have no 404 fallback, so a parent error reaches the caller as is.
      */
     @Override
-    public Observable2<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarmItem) {
         return super.clearAlarm(alarmItem);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItem) {
         return super.confirmAlarm(alarmItem);
     }
 }

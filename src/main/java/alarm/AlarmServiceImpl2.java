@@ -55,8 +55,8 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.o_2;
 import kj.r_2;
@@ -131,15 +131,15 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 当前告警信息集合
      */
     @Override
-    public i0_2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParams) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParams) {
         addAlarmCookie(alarmParams.getFormat());
         ElvomexAlarmParam<String> activeAlarmParams = buildElvomexParam(alarmParams, false, false);
         // The count request uses params with every level selected, so the per-level counts shown
         // with the list don't follow the list's level filter.
         AlarmParam allLevelParams = cloneAllLevels(alarmParams);
-        i0_2<BaseResponse<Object>> alarmList = alarmNetApi.getAlarmList(activeAlarmParams);
-        i0_2<BaseResponse<AlarmCountInfo>> alarmCount = getActiveAlarmCount(allLevelParams);
-        return i0_2.B8(alarmList, alarmCount, (activeAlarm, activeAlarmCount) ->
+        Observable<BaseResponse<Object>> alarmList = alarmNetApi.getAlarmList(activeAlarmParams);
+        Observable<BaseResponse<AlarmCountInfo>> alarmCount = getActiveAlarmCount(allLevelParams);
+        return Observable.zip(alarmList, alarmCount, (activeAlarm, activeAlarmCount) ->
                 combineActiveAlarm(activeAlarm, activeAlarmCount));
     }
 
@@ -169,7 +169,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 当前告警个数返回
      */
     @Override
-    public i0_2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam alarmParams) {
+    public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam alarmParams) {
         ElvomexAlarmParam<String> elvomexAlarmParam = buildElvomexParam(alarmParams, false, false);
         return alarmNetApi.getAlarmCount(elvomexAlarmParam)
                 .X3(alarmCountResp -> toAlarmCountInfo(alarmCountResp));
@@ -182,7 +182,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 历史告警列表返回
      */
     @Override
-    public i0_2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam alarmParams) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam alarmParams) {
         // The format cookie is added before the history request is built.
         addAlarmCookie(alarmParams.getFormat());
         ElvomexAlarmParam<String> elvomexAlarmParam = buildElvomexParam(alarmParams, true, false);
@@ -190,7 +190,7 @@ public class AlarmServiceImpl2 implements AlarmService {
                 mapHistoryAlarm(elvomexAlarmListResp));
     }
 
-    public final i0_2<BaseResponse<Alarm>> mapHistoryAlarm(
+    public final Observable<BaseResponse<Alarm>> mapHistoryAlarm(
             BaseResponse<Object> elvomexAlarmListResp) throws JsonProcessingException {
         ObjectMapper objMapper = new ObjectMapper();
         objMapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
@@ -198,7 +198,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         String json = objMapper.writeValueAsString(elvomexAlarmListResp.getData());
         ElvomexPageResponse<ElvomexAlarmResponse> elvomexPageResponse =
                 objMapper.readValue(json, new AlarmPageTypeReferenceAlt());
-        return i0_2.H3(new BaseResponse<>(toAlarmSafe(elvomexPageResponse)));
+        return Observable.H3(new BaseResponse<>(toAlarmSafe(elvomexPageResponse)));
     }
 
     /**
@@ -208,15 +208,15 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 当前告警列表返回
      */
     @Override
-    public i0_2<BaseResponse<Alarm>> getDmaasActiveAlarm(AlarmParam alarmParams) {
+    public Observable<BaseResponse<Alarm>> getDmaasActiveAlarm(AlarmParam alarmParams) {
         addAlarmCookie(alarmParams.getFormat());
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, false,
                 true);
         AlarmParam allLevelParams = cloneAllLevels(alarmParams);
-        i0_2<BaseResponse<Object>> activeAlarm = alarmNetApi.getDmaasAlarmList(elvomexAlarmParam);
-        i0_2<BaseResponse<AlarmCountInfo>> activeAlarmCount =
+        Observable<BaseResponse<Object>> activeAlarm = alarmNetApi.getDmaasAlarmList(elvomexAlarmParam);
+        Observable<BaseResponse<AlarmCountInfo>> activeAlarmCount =
                 getDmaasActiveAlarmCount(allLevelParams);
-        return i0_2.B8(activeAlarm, activeAlarmCount,
+        return Observable.zip(activeAlarm, activeAlarmCount,
                 (activeAlarmResp, activeAlarmCountResp) -> combineActiveAlarm(activeAlarmResp,
                         activeAlarmCountResp));
     }
@@ -228,7 +228,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 历史告警列表返回
      */
     @Override
-    public i0_2<BaseResponse<Alarm>> getDmaasHistoryAlarm(AlarmParam alarmParams) {
+    public Observable<BaseResponse<Alarm>> getDmaasHistoryAlarm(AlarmParam alarmParams) {
         addAlarmCookie(alarmParams.getFormat());
         // This is the history request with the DMaaS list-form device parameter.
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, true, true);
@@ -243,7 +243,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 当前告警个数返回
      */
     @Override
-    public i0_2<BaseResponse<AlarmCountInfo>> getDmaasActiveAlarmCount(
+    public Observable<BaseResponse<AlarmCountInfo>> getDmaasActiveAlarmCount(
             AlarmParam alarmParams) {
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, false,
                 true);
@@ -252,7 +252,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParams) {
+    public Observable<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParams) {
         AlarmNewQuestParam param = buildQueryParam(alarmParams);
         return alarmCloudApi.queryAlarmList(param)
                 .y2(AlarmServiceImpl2::checkAlarmListResponse)
@@ -263,7 +263,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     /**
      * Logs the failure and sends the same query parameters to the fallback endpoint.
      */
-    public final n0_2 fallbackQuery(AlarmNewQuestParam param, Throwable throwable) throws Throwable {
+    public final ObservableSource fallbackQuery(AlarmNewQuestParam param, Throwable throwable) throws Throwable {
         AppLogger.error(TAG, throwable.getMessage());
         return alarmCloudApi.queryAlarmListFallback(param);
     }
@@ -276,7 +276,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return alarm detail response
      */
     @Override
-    public i0_2<BaseResponse<AlarmDetail>> queryAlarmDetail(AlarmItemBase alarmItem,
+    public Observable<BaseResponse<AlarmDetail>> queryAlarmDetail(AlarmItemBase alarmItem,
             boolean isHistory) {
         Map<String, Object> body = new HashMap<>();
         ArrayList<String> csns = new ArrayList<>();
@@ -294,7 +294,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     /**
      * Logs the failure and sends the same detail body to the fallback endpoint.
      */
-    public final n0_2 fallbackHistoryQuery(Map<String, Object> body,
+    public final ObservableSource fallbackHistoryQuery(Map<String, Object> body,
             Throwable throwable) throws Throwable {
         AppLogger.error(TAG, throwable.getMessage());
         return alarmCloudApi.queryAlarmDetailFallback(body);
@@ -307,13 +307,13 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 数据为空时返回错误，否则返回原响应
      * @throws Throwable 运行异常
      */
-    public static n0_2 checkAlarmDetailResponse(BaseResponse detailResponse) throws Throwable {
+    public static ObservableSource checkAlarmDetailResponse(BaseResponse detailResponse) throws Throwable {
         // The data is cast to a Collection, and an empty collection yields an "empty response"
         // error.
         if (CollectionUtil.isEmpty((Collection) detailResponse.getData())) {
             return ServiceErrors.errorResult("empty response");
         }
-        return i0_2.H3(detailResponse);
+        return Observable.just(detailResponse);
     }
 
     public static BaseResponse toAlarmDetailResponse(BaseResponse detailResponse) throws Throwable {
@@ -472,11 +472,11 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @param alarmItem 目标告警数据
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItem) {
         // A null or already true ack state returns success without any request. The same rule
         // applies to the clear state in clearAlarm.
         if (alarmItem.getAckState() == null || alarmItem.getAckState()) {
-            return i0_2.H3(new BaseResponse<>(true));
+            return Observable.just(new BaseResponse<>(true));
         }
         return operateAlarm("" + alarmItem.getSerialNo(), false);
     }
@@ -487,14 +487,14 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @param alarmItem 目标告警数据
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarmItem) {
         if (alarmItem.getClearState() == null || alarmItem.getClearState()) {
-            return i0_2.H3(new BaseResponse<>(true));
+            return Observable.just(new BaseResponse<>(true));
         }
         return operateAlarm("" + alarmItem.getSerialNo(), true);
     }
 
-    public final i0_2<BaseResponse<Boolean>> operateAlarm(String alarmSerialNo, boolean isClear) {
+    public final Observable<BaseResponse<Boolean>> operateAlarm(String alarmSerialNo, boolean isClear) {
         // Type 1 clears the alarm and type 2 confirms it.
         int operateType = isClear ? 1 : 2;
         Map<String, Object> params = MapUtils.mapOf("alarmSNs", alarmSerialNo);
@@ -504,27 +504,27 @@ public class AlarmServiceImpl2 implements AlarmService {
                 .y2(this::handleOperateData);
     }
 
-    public final n0_2<BaseResponse<Boolean>> handleOperateData(
+    public final ObservableSource<BaseResponse<Boolean>> handleOperateData(
             BaseResponse<ElvomexAlarmRequestOperateResult> baseResponse) throws Throwable {
         String data = baseResponse.getData().getData();
         // This marker in the data means no permission. The result is code -2 with the localized
         // message and FALSE. Any other value is used as the job id to poll.
         if (NO_PERMISSION_DATA.equals(data)) {
-            return i0_2.H3(new BaseResponse<>(-2,
+            return Observable.just(new BaseResponse<>(-2,
                     BaseApp.getContext().getString(com.velrotia.app.platform.R.string.no_permission),
                     Boolean.FALSE));
         }
         return pollOperateJob(data);
     }
 
-    public final i0_2<BaseResponse<Boolean>> pollOperateJob(String jobId) {
+    public final Observable<BaseResponse<Boolean>> pollOperateJob(String jobId) {
         return alarmNetApi.queryOperateProgress(jobId)
                 .J1(QUERY_DELAY_MS, TimeUnit.MILLISECONDS)
                 .S4(MAX_CONFIRM_ATTEMPTS)
                 .s2(new ContinueQueryPredicate())
                 .m2(0L)
                 .D2()
-                .y2(baseResponse -> i0_2.H3(toOperateResult(baseResponse)));
+                .y2(baseResponse -> Observable.H3(toOperateResult(baseResponse)));
     }
 
     public static class ContinueQueryPredicate
@@ -580,20 +580,20 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @param alarmItem 目标告警数据
      */
     @Override
-    public i0_2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
         HashMap<String, String> params = new HashMap<>();
         params.put("alarmSerialNo", "" + alarmItem.getSerialNo());
         addAlarmCookie(alarmItem.getFormat());
-        i0_2<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getAlarmDetail(params);
+        Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getAlarmDetail(params);
         return observable.y2(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas));
     }
 
     @Override
-    public i0_2<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarmItem) {
         HashMap<String, String> params = new HashMap<>();
         params.put("alarmSerialNo", "" + alarmItem.getSerialNo());
         addAlarmCookie(alarmItem.getFormat());
-        i0_2<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getDmaasAlarmDetail(params);
+        Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getDmaasAlarmDetail(params);
         return observable.y2(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas, true));
     }
 
@@ -603,21 +603,21 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @param detail 详情信息
      */
     @Override
-    public i0_2<List<AlarmCauseInfo>> getAlarmCauseInfo(AlarmDetail detail) {
+    public Observable<List<AlarmCauseInfo>> getAlarmCauseInfo(AlarmDetail detail) {
         String alarmId = String.valueOf(detail.getAlarmId());
         String alarmGroupId = detail.getAlarmGroupId();
         int reasonId = detail.getReasonId();
         // An empty group id returns an error without sending a request.
         if (StringUtils.isEmptySting(alarmGroupId)) {
             AppLogger.error(TAG, "getAlarmCauseInfo, the parameter is incomplete");
-            return i0_2.q2(new Throwable());
+            return Observable.error(new Throwable());
         }
 
         return alarmNetApi.getAlarmCauseInfo(alarmId, alarmGroupId, reasonId);
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getAlarmMetaData() {
+    public Observable<BaseResponse<String>> getAlarmMetaData() {
         return null;
     }
 
@@ -631,7 +631,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 当前告警来源分类信息
      */
     @Override
-    public i0_2<BaseResponse<List<AlarmSourceType>>> getAlarmSourceTypeList() {
+    public Observable<BaseResponse<List<AlarmSourceType>>> getAlarmSourceTypeList() {
         Map<String, Object> param = new HashMap<>();
         final String[] fields = new String[]{
                 "domain", "category", "className", "typeId", "displayType", "parentTypeId"
@@ -876,7 +876,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     public static class AlarmDetailFunction implements
             o_2<
                     BaseResponse<ElvomexAlarmResponse>,
-                    n0_2<BaseResponse<AlarmDetail>>> {
+                    ObservableSource<BaseResponse<AlarmDetail>>> {
         public boolean isDmaas = false;
 
         public final AlarmItemBase alarmItem;
@@ -940,7 +940,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         }
 
         @Override
-        public n0_2<BaseResponse<AlarmDetail>> apply(
+        public ObservableSource<BaseResponse<AlarmDetail>> apply(
                 BaseResponse<ElvomexAlarmResponse> alarmInfoResponse) throws Throwable {
             // A missing response or missing data fails with code -1 and an empty message.
             if (alarmInfoResponse == null || alarmInfoResponse.getData() == null) {
@@ -985,20 +985,20 @@ public class AlarmServiceImpl2 implements AlarmService {
             return queryNodeDetail(response, detail);
         }
 
-        public final i0_2<BaseResponse<AlarmDetail>> queryNodeDetail(ElvomexAlarmResponse response,
+        public final Observable<BaseResponse<AlarmDetail>> queryNodeDetail(ElvomexAlarmResponse response,
                 AlarmDetail detail) {
             if (isDmaas) {
                 // The DMaaS path looks nodes up by NE DN and keeps only the first match.
                 return connector.getService(SiteApi.class)
                         .getNodesByNeDn(response.getNeDN())
                         .H4(AlarmDetailFunction::emptyOnError)
-                        .H8(i0_2.H3(detail), AlarmDetailFunction::attachEquipInfo);
+                        .H8(Observable.just(detail), AlarmDetailFunction::attachEquipInfo);
             } else {
                 return connector.getService(SiteApi.class)
                         .getNodeByDn(isSaas || "edge_data_center".equals(getEdgeDomainType())
                                 ? response.getNeDN() : response.getMoDN())
                         .H4(AlarmDetailFunction::emptyOnErrorAlt2)
-                        .H8(i0_2.H3(detail), this::attachNodeDetail);
+                        .H8(Observable.just(detail), this::attachNodeDetail);
             }
         }
 
@@ -1039,11 +1039,11 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 数据或告警列表为空时返回错误，否则返回原响应
      * @throws Throwable 运行异常
      */
-    public static n0_2 checkAlarmListResponse(BaseResponse listResponse) throws Throwable {
+    public static ObservableSource checkAlarmListResponse(BaseResponse listResponse) throws Throwable {
         // Passes the response on only when both data and hits are present. Otherwise it yields an
         // "empty response" error.
         if (listResponse.getData() != null && ((AlarmNewBaseEntity) listResponse.getData()).getHits() != null) {
-            return i0_2.H3(listResponse);
+            return Observable.just(listResponse);
         }
         return ServiceErrors.errorResult("empty response");
     }

@@ -20,7 +20,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecurePolicy;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -53,11 +53,11 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<InstallerRegisterResponse>> sendRegisterVerifyCode(SendRegisterVerifyCodeParam param) {
+    public Observable<BaseResponse<InstallerRegisterResponse>> sendRegisterVerifyCode(SendRegisterVerifyCodeParam param) {
         // Every override below follows one pattern. The accountApi call is the supplier and the
         // inherited call is the old source, and SourceMerger hands both to applyErrorFallback.
         // Java evaluates arguments first, so both observables are created before merging.
-        i0_2<BaseResponse<InstallerRegisterResponse>> supplier = accountApi.api.registerInstaller(param);
+        Observable<BaseResponse<InstallerRegisterResponse>> supplier = accountApi.api.registerInstaller(param);
         return SourceMerger.merge(super.sendRegisterVerifyCode(param), supplier);
 
 
@@ -72,8 +72,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<Integer>> checkVerifyCode(String contact, String uuid, String verifyCode) {
-        i0_2<BaseResponse<Integer>> supplier = accountApi.api.getUserIdByContact(contact, uuid, verifyCode);
+    public Observable<BaseResponse<Integer>> checkVerifyCode(String contact, String uuid, String verifyCode) {
+        Observable<BaseResponse<Integer>> supplier = accountApi.api.getUserIdByContact(contact, uuid, verifyCode);
         return SourceMerger.merge(super.checkVerifyCode(contact, uuid, verifyCode),supplier);
 
     }
@@ -85,9 +85,9 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginWithToken(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> loginWithToken(UserParam authParam) {
         // The callback saves login state only when the response carries data.
-        i0_2<BaseResponse<LoginResult>> supplier = accountApi.api.loginWithCredentials(authParam).j2(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
+        Observable<BaseResponse<LoginResult>> supplier = accountApi.api.loginWithCredentials(authParam).j2(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
         // UserApi.super calls the interface default method and bypasses any ElvomexUserService
         // override. The other UserApi.super calls below work the same way.
         return SourceMerger.merge(UserApi.super.loginWithToken(authParam), supplier);
@@ -99,8 +99,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
-       i0_2<BaseResponse<IVerifyCodeInfo>> supplier = accountApi.api.getVerifyCodeInfo();
+    public Observable<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
+       Observable<BaseResponse<IVerifyCodeInfo>> supplier = accountApi.api.getVerifyCodeInfo();
        return SourceMerger.merge(super.getVerifyCodeInfo(), supplier);
     }
     /**
@@ -111,7 +111,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginByAuth(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> loginByAuth(UserParam authParam) {
         // The old source logs in with type "password"; the supplier saves state through
         // onPasswordLoginResponse.
         return SourceMerger.merge(loginByType("password", authParam),
@@ -125,8 +125,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
-       i0_2<BaseResponse<String>> supplier = accountApi.api.requestVerifyCode(param);
+    public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
+       Observable<BaseResponse<String>> supplier = accountApi.api.requestVerifyCode(param);
        // The old source is taken from the userApi field directly, not from a super call.
        return SourceMerger.merge(userApi.requestVerifyCode(param), supplier);
     }
@@ -138,10 +138,10 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> login(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> login(UserParam authParam) {
        // The supplier saves state through onRefreshTokenResponse; the old source logs in with type
        // "refreshtoken".
-       i0_2<BaseResponse<LoginResult>> supplier =  accountApi.api.loginByPassword(authParam)
+       Observable<BaseResponse<LoginResult>> supplier =  accountApi.api.loginByPassword(authParam)
            .j2(result -> onRefreshTokenResponse(authParam, result));
         return SourceMerger.merge(loginByType("refreshtoken", authParam), supplier);
     }
@@ -152,8 +152,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<Boolean>> isLoggedIn() {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.logout();
+    public Observable<BaseResponse<Boolean>> isLoggedIn() {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.logout();
         return SourceMerger.merge(UserApi.super.isLoggedIn(), supplier);
     }
     /**
@@ -164,8 +164,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<Boolean>> signAgreement(AgreementOperationParams operationParams) {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.signAgreement(operationParams);
+    public Observable<BaseResponse<Boolean>> signAgreement(AgreementOperationParams operationParams) {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.signAgreement(operationParams);
         return SourceMerger.merge(UserApi.super.signAgreement(operationParams), supplier);
     }
     /**
@@ -176,8 +176,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<OauthBean>> changePasswordOauth(ChangePwdBean bean) {
-        i0_2<BaseResponse<OauthBean>> supplier = accountApi.api.changePassword(bean);
+    public Observable<BaseResponse<OauthBean>> changePasswordOauth(ChangePwdBean bean) {
+        Observable<BaseResponse<OauthBean>> supplier = accountApi.api.changePassword(bean);
         return SourceMerger.merge(super.changePasswordOauth(bean),supplier);
     }
     /**
@@ -188,8 +188,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
-        i0_2<BaseResponse<List<AgreementInfo>>> supplier = accountApi.api.queryAgreements(agreementType);
+    public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
+        Observable<BaseResponse<List<AgreementInfo>>> supplier = accountApi.api.queryAgreements(agreementType);
         return SourceMerger.merge(UserApi.super.queryAgreements(agreementType), supplier);
     }
     /**
@@ -200,8 +200,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<Boolean>> isUserExists(String userName) {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.checkUserExists(userName);
+    public Observable<BaseResponse<Boolean>> isUserExists(String userName) {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.checkUserExists(userName);
         return SourceMerger.merge(super.isUserExists(userName), supplier);
     }
     /**
@@ -211,8 +211,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<Boolean>> isUserLocked() {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.unlockAccount();
+    public Observable<BaseResponse<Boolean>> isUserLocked() {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.unlockAccount();
         return SourceMerger.merge(super.isUserLocked(), supplier);
     }
     /**
@@ -222,9 +222,9 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 注册结果
      */
     @Override
-    public i0_2<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
+    public Observable<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
 
-        i0_2<BaseResponse<OauthBean>> supplier = accountApi.api.register(registerParam);
+        Observable<BaseResponse<OauthBean>> supplier = accountApi.api.register(registerParam);
         return SourceMerger.merge(super.registerUser(registerParam), supplier);
 
     }
@@ -235,8 +235,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 接口返回的Observable ture/false
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> confirmAgreement(AgreementOperationParams operationParams) {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.revokeAgreement(operationParams);
+    public Observable<BaseResponse<Boolean>> confirmAgreement(AgreementOperationParams operationParams) {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.revokeAgreement(operationParams);
         return SourceMerger.merge(UserApi.super.confirmAgreement(operationParams), supplier);
     }
     /**
@@ -247,8 +247,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
-        i0_2<BaseResponse<OauthBean>> supplier = accountApi.api.resetSecretCode(params);
+    public Observable<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
+        Observable<BaseResponse<OauthBean>> supplier = accountApi.api.resetSecretCode(params);
         return SourceMerger.merge(super.resetSecretCode(params), supplier);
     }
     /**
@@ -259,8 +259,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 是否通过
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.verifyCaptcha(verifyCode, verifyCodeId);
+    public Observable<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.verifyCaptcha(verifyCode, verifyCodeId);
         return SourceMerger.merge(super.verifyCode(verifyCode, verifyCodeId), supplier);
     }
     /**
@@ -273,8 +273,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<String>> getContactToken(String contact, String verifyCode, String verifyCodeId) {
-        i0_2<BaseResponse<String>> supplier = accountApi.api.checkVerifyCode(contact, verifyCode, verifyCodeId);
+    public Observable<BaseResponse<String>> getContactToken(String contact, String verifyCode, String verifyCodeId) {
+        Observable<BaseResponse<String>> supplier = accountApi.api.checkVerifyCode(contact, verifyCode, verifyCodeId);
         return SourceMerger.merge(super.getContactToken(contact, verifyCode, verifyCodeId), supplier);
     }
     /**
@@ -286,8 +286,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkContactUuid(String contact, String uuid) {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.checkContactBinding(contact, uuid);
+    public Observable<BaseResponse<Boolean>> checkContactUuid(String contact, String uuid) {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.checkContactBinding(contact, uuid);
         return SourceMerger.merge(super.checkContactUuid(contact, uuid), supplier);
     }
     /**
@@ -298,8 +298,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
 
     @Override
-    public i0_2<BaseResponse<List<String>>> listUserNames(String userName) {
-        i0_2<BaseResponse<List<String>>> supplier = accountApi.api.getUserContacts(userName);
+    public Observable<BaseResponse<List<String>>> listUserNames(String userName) {
+        Observable<BaseResponse<List<String>>> supplier = accountApi.api.getUserContacts(userName);
         return SourceMerger.merge(UserApi.super.listUserNames(userName), supplier);
     }
 
@@ -310,8 +310,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 接口返回的Observable
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
-        i0_2<BaseResponse<Boolean>> supplier = accountApi.api.sendVerifyCode(param);
+    public Observable<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
+        Observable<BaseResponse<Boolean>> supplier = accountApi.api.sendVerifyCode(param);
         return SourceMerger.merge(UserApi.super.sendVerifyCode(param), supplier);
     }
 
@@ -321,10 +321,10 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 接口返回的Observable
      */
     @Override
-    public i0_2<ElvomexSecurePolicy> querySecurePolicy() {
+    public Observable<ElvomexSecurePolicy> querySecurePolicy() {
         // The raw i0_2 type lets the mapped result merge with userApi.getSecurePolicy() without
         // generic type checks.
-        i0_2 supplier = accountApi.api.getSecurePolicy().X3(new SecurePolicyMapper(0));
+        Observable supplier = accountApi.api.getSecurePolicy().X3(new SecurePolicyMapper(0));
         return SourceMerger.merge(userApi.getSecurePolicy(), supplier);
     }
 

@@ -48,9 +48,9 @@ import com.velrotia.app.platform.commissioningmanager.bean.TaskConditionBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,15 +86,15 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBean>> createTask(CreateTaskBean createTaskBean) {
+    public Observable<BaseResponse<TaskBean>> createTask(CreateTaskBean createTaskBean) {
         String siteId = currentSiteId();
-        return i0_2.I1(
-            () -> i0_2.H3(new BaseResponse<>(taskCache.D(createTaskBean, siteId))));
+        return Observable.defer(
+            () -> Observable.H3(new BaseResponse<>(taskCache.D(createTaskBean, siteId))));
     }
 
     @Override
-    public i0_2<BaseResponse<List<TaskBean>>> queryTasksByCondition(TaskConditionBean taskConditionBean) {
-        return i0_2.I1(() -> {
+    public Observable<BaseResponse<List<TaskBean>>> queryTasksByCondition(TaskConditionBean taskConditionBean) {
+        return Observable.defer(() -> {
             String siteId = currentSiteId();
             List<TaskBean> taskList = taskCache.C(taskConditionBean, siteId);
             // Child tasks of parallel systems are appended after the top-level list, so the list
@@ -111,23 +111,23 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> queryTaskPage(String filter) {
+    public Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryTaskPage(String filter) {
         TaskConditionBean conditionBean = Optional.ofNullable(JsonUtil.jsonToObject(TaskConditionBean.class, filter))
             .orElse(new TaskConditionBean());
         String projectId = conditionBean.getProjectId();
         return resolveSiteIds(conditionBean)
-            .y2(siteIds -> queryTasksByProjectSites(projectId, conditionBean, siteIds))
-            .X3(baseResponse -> reviewPageResponse(conditionBean, baseResponse));
+            .flatMap(siteIds -> queryTasksByProjectSites(projectId, conditionBean, siteIds))
+            .map(baseResponse -> reviewPageResponse(conditionBean, baseResponse));
     }
 
-    private i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> queryTasksByProjectSites(String projectId,
+    private Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryTasksByProjectSites(String projectId,
         TaskConditionBean conditionBean, List<String> siteIds) throws Throwable {
         // A project with no resolved sites yields an empty page without calling the server,
         // instead of sending an empty site list.
         if (!Kits.isEmptySting(projectId) && Kits.isEmpty(siteIds)) {
             PageDataBean<List<TaskBean>> dataBean = new PageDataBean<>();
             dataBean.setDataList(new ArrayList<>());
-            return i0_2.H3(new BaseResponse<>(dataBean));
+            return Observable.H3(new BaseResponse<>(dataBean));
         }
         conditionBean.setSiteIds(siteIds);
 
@@ -177,15 +177,15 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> queryPendingTaskPage(String filter) {
+    public Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryPendingTaskPage(String filter) {
         TaskConditionBean conditionBean = Optional.ofNullable(JsonUtil.jsonToObject(TaskConditionBean.class, filter))
             .orElse(new TaskConditionBean());
         return resolveSiteIds(conditionBean)
-            .y2(siteIds -> queryTasksBySites(conditionBean, siteIds))
-            .X3(baseResponse -> pendingPageResponse(conditionBean, baseResponse));
+            .flatMap(siteIds -> queryTasksBySites(conditionBean, siteIds))
+            .map(baseResponse -> pendingPageResponse(conditionBean, baseResponse));
     }
 
-    private i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> queryTasksBySites(TaskConditionBean conditionBean,
+    private Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryTasksBySites(TaskConditionBean conditionBean,
         List<String> siteIds) throws Throwable {
         conditionBean.setSiteIds(siteIds);
         return combineDeviceAndTasks(api.k(), api.m(JsonUtil.objectToJson(conditionBean)));
@@ -249,70 +249,70 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<TaskBean>>> queryRelatedTasks(TaskBean parentTask) {
-        return i0_2.I1(() -> ListResponseFactory.listResponseSingle(taskCache.y(parentTask.getId())));
+    public Observable<BaseResponse<List<TaskBean>>> queryRelatedTasks(TaskBean parentTask) {
+        return Observable.defer(() -> ListResponseFactory.listResponseSingle(taskCache.y(parentTask.getId())));
     }
 
     @Override
-    public i0_2<BaseResponse<List<TaskBean>>> getAllTasks() {
-        return i0_2.I1(() -> ListResponseFactory.listResponseSingle(taskCache.r()));
+    public Observable<BaseResponse<List<TaskBean>>> getAllTasks() {
+        return Observable.defer(() -> ListResponseFactory.listResponseSingle(taskCache.r()));
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBean>> getTaskById(long dbId) {
-        return i0_2.H3(new BaseResponse<>(taskCache.A(dbId)));
+    public Observable<BaseResponse<TaskBean>> getTaskById(long dbId) {
+        return Observable.H3(new BaseResponse<>(taskCache.A(dbId)));
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBean>> getTaskByDeviceId(String deviceId) {
+    public Observable<BaseResponse<TaskBean>> getTaskByDeviceId(String deviceId) {
         TaskBean taskBean = taskCache.B(deviceId);
         // A missing task gives an empty TaskBean rather than null data.
-        return i0_2.H3(new BaseResponse<>(Optional.ofNullable(taskBean).orElse(new TaskBean())));
+        return Observable.just(new BaseResponse<>(Optional.ofNullable(taskBean).orElse(new TaskBean())));
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBean>> saveTask(TaskBean taskBean) {
-        return i0_2.I1(() -> {
+    public Observable<BaseResponse<TaskBean>> saveTask(TaskBean taskBean) {
+        return Observable.defer(() -> {
             taskCache.a(taskBean);
-            return i0_2.H3(new BaseResponse<>(taskBean));
+            return Observable.just(new BaseResponse<>(taskBean));
         });
     }
 
     @Override
-    public i0_2<BaseResponse<Void>> deleteTask(TaskBean taskBean) {
+    public Observable<BaseResponse<Void>> deleteTask(TaskBean taskBean) {
         taskCache.t(taskBean);
-        return i0_2.H3(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 
     @Override
-    public i0_2<BaseResponse<Void>> deleteTasks(List<TaskBean> taskBeans) {
+    public Observable<BaseResponse<Void>> deleteTasks(List<TaskBean> taskBeans) {
         taskCache.c(taskBeans);
-        return i0_2.H3(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBeanTempInfo>> saveTempInfo(TaskBeanTempInfo taskTempInfo) {
+    public Observable<BaseResponse<TaskBeanTempInfo>> saveTempInfo(TaskBeanTempInfo taskTempInfo) {
         taskCache.b(taskTempInfo);
-        return i0_2.H3(new BaseResponse<>(taskTempInfo));
+        return Observable.just(new BaseResponse<>(taskTempInfo));
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBeanTempInfo>> updateTempInfo(TaskBeanTempInfo taskTempInfo) {
+    public Observable<BaseResponse<TaskBeanTempInfo>> updateTempInfo(TaskBeanTempInfo taskTempInfo) {
         taskCache.d(taskTempInfo);
-        return i0_2.H3(new BaseResponse<>(taskTempInfo));
+        return Observable.just(new BaseResponse<>(taskTempInfo));
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBeanTempInfo>> getTempInfo(String deviceId) {
+    public Observable<BaseResponse<TaskBeanTempInfo>> getTempInfo(String deviceId) {
         TaskBeanTempInfo taskTempInfo = taskCache.e(deviceId);
-        return i0_2.H3(new BaseResponse<>(taskTempInfo));
+        return Observable.just(new BaseResponse<>(taskTempInfo));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkTaskName(String sn) {
+    public Observable<BaseResponse<Boolean>> checkTaskName(String sn) {
         // An empty name is an error, not a FALSE result.
         if (Kits.isEmptySting(sn)) {
-            return i0_2.q2(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
 
         // A cached POWER_ON task with this name answers TRUE locally. The server check in api.w
@@ -324,19 +324,19 @@ public class CommissioningServiceImpl implements CommissioningService {
             .collect(Collectors.toList());
 
         if (!Kits.isEmpty(existTasks)) {
-            return i0_2.H3(new BaseResponse<>(Boolean.TRUE));
+            return Observable.just(new BaseResponse<>(Boolean.TRUE));
         }
         return api.w(sn);
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkSnConflict(String originalSn, String currentSn) {
+    public Observable<BaseResponse<Boolean>> checkSnConflict(String originalSn, String currentSn) {
         // Both serial numbers must be non-empty. An unchanged number is never a conflict.
         // Otherwise there is a conflict only when a cached POWER_ON task with the new number is
         // ON_GOING.
         if (!Kits.isEmptySting(originalSn) && !Kits.isEmptySting(currentSn)) {
             if (currentSn.equals(originalSn)) {
-                return i0_2.H3(new BaseResponse<>(Boolean.FALSE));
+                return Observable.just(new BaseResponse<>(Boolean.FALSE));
             }
             List<TaskBean> existTasks = Optional.ofNullable(taskCache.u(currentSn))
                 .orElseGet(ArrayList::new)
@@ -344,12 +344,12 @@ public class CommissioningServiceImpl implements CommissioningService {
                 .filter(task -> TaskBean.TaskType.POWER_ON.getType().equals(task.getTaskTypeEnum().getType())
                     && TaskBean.Status.ON_GOING.getStatus().equals(task.getTaskStatus().getStatus()))
                 .collect(Collectors.toList());
-            return i0_2.H3(new BaseResponse<>(Boolean.valueOf(!Kits.isEmpty(existTasks))));
+            return Observable.just(new BaseResponse<>(Boolean.valueOf(!Kits.isEmpty(existTasks))));
         }
-        return i0_2.q2(new IllegalArgumentException());
+        return Observable.error(new IllegalArgumentException());
     }
 
-    public final i0_2<BaseResponse<TaskBean>> queryTaskByEsn(String esn) {
+    public final Observable<BaseResponse<TaskBean>> queryTaskByEsn(String esn) {
         TaskConditionBean conditionBean = new TaskConditionBean();
         conditionBean.setDeviceEsn(esn);
         // Only the first task of the returned page is used. The data is null when the page is
@@ -363,7 +363,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 .orElse(null)));
     }
 
-    public final i0_2<List<String>> resolveSiteIds(@NonNull TaskConditionBean conditionBean) {
+    public final Observable<List<String>> resolveSiteIds(@NonNull TaskConditionBean conditionBean) {
         String projectId = conditionBean.getProjectId();
         // Sites are looked up from the project only when a project id is given and no sites are.
         // Otherwise the given sites are used as they are, and null becomes an empty list.
@@ -372,40 +372,40 @@ public class CommissioningServiceImpl implements CommissioningService {
         } else {
             List<String> siteIdList = Optional.ofNullable(conditionBean.getSiteIds())
                 .orElseGet(ArrayList::new);
-            return i0_2.H3(siteIdList);
+            return Observable.just(siteIdList);
         }
     }
 
-    public final i0_2<List<String>> querySitesByProject(String projectId) {
+    public final Observable<List<String>> querySitesByProject(String projectId) {
         Site site = new Site();
         site.setProjectId(projectId);
         // Any failure looking up sites becomes an empty list. A project query then hits the
         // empty-page branch in queryTasksByProjectSites.
         return getSiteWrap(JsonUtil.objectToJson(site))
-            .X3(siteWrapBaseResponse -> ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
+            .map(siteWrapBaseResponse -> ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
                 .stream()
                 .map(Site::getId)
                 .collect(Collectors.toList()))
-            .H4(throwable -> new ArrayList<>());
+            .onErrorReturn(throwable -> new ArrayList<>());
     }
 
     @Override
-    public i0_2<BaseResponse<AgreementBean>> getAgreement(String url) {
-        return api.n(url).y2(agreementBean -> i0_2.H3(new BaseResponse<>(agreementBean)));
+    public Observable<BaseResponse<AgreementBean>> getAgreement(String url) {
+        return api.n(url).y2(agreementBean -> Observable.H3(new BaseResponse<>(agreementBean)));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> createDeviceTask(DeviceTaskBean deviceTaskBean) {
-        i0_2<BaseResponse<List<String>>> configFileObservable = convertTaskIds(deviceTaskBean.getConfigFile());
-        i0_2<BaseResponse<List<String>>> resultFileObservable = convertTaskIds(deviceTaskBean.getResultFile());
-        i0_2<BaseResponse<List<String>>> signFileOBservable = convertTaskIds(
+    public Observable<BaseResponse<String>> createDeviceTask(DeviceTaskBean deviceTaskBean) {
+        Observable<BaseResponse<List<String>>> configFileObservable = convertTaskIds(deviceTaskBean.getConfigFile());
+        Observable<BaseResponse<List<String>>> resultFileObservable = convertTaskIds(deviceTaskBean.getResultFile());
+        Observable<BaseResponse<List<String>>> signFileOBservable = convertTaskIds(
             Collections.singletonList(deviceTaskBean.getSignatureFile()));
-        i0_2<DeviceTaskBean> sourceObservable = i0_2.H3(deviceTaskBean);
+        Observable<DeviceTaskBean> sourceObservable = Observable.just(deviceTaskBean);
         TaskBean startupTask = deviceTaskBean.getTaskBean();
         // All three uploads must succeed before the device task is sent. A missing signature path
         // is dropped by convertTaskIds, leaving an empty id list, and any failure is reported as
         // code -9.
-        return i0_2.z8(sourceObservable, configFileObservable, resultFileObservable,
+        return Observable.zip(sourceObservable, configFileObservable, resultFileObservable,
             signFileOBservable, (deviceTaskBean1, configFileResponse, resultFileResponse, signFileResponse) -> {
                 if (configFileResponse.isSuccess() && resultFileResponse.isSuccess() && signFileResponse.isSuccess()) {
                     deviceTaskBean1.setConfigFile(configFileResponse.getData());
@@ -419,13 +419,13 @@ public class CommissioningServiceImpl implements CommissioningService {
                             .append(", uploadSignResultResp code:")));
                     return new BaseResponse<>(-9, Kits.getString(R.string.pli_file_upload_failed));
                 }
-            }).y2(deviceTaskResponse -> {
+            }).flatMap(deviceTaskResponse -> {
                 if (deviceTaskResponse.isSuccess()) {
                     return bindStartupDevice(deviceTaskBean, startupTask, deviceTaskResponse);
                 }
-                return i0_2.H3(new BaseResponse<>(deviceTaskResponse.getCode(), deviceTaskResponse.getMsg()));
+                return Observable.just(new BaseResponse<>(deviceTaskResponse.getCode(), deviceTaskResponse.getMsg()));
             })
-            .j2(deviceIdResponse -> {
+            .doOnNext(deviceIdResponse -> {
                 if (deviceIdResponse.isSuccess() && !Kits.isEmptySting(deviceIdResponse.getData())) {
                     taskCache.a(startupTask);
                 }
@@ -433,12 +433,12 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBean>> updateDeviceTask(DeviceTaskBean deviceTaskBean) {
+    public Observable<BaseResponse<TaskBean>> updateDeviceTask(DeviceTaskBean deviceTaskBean) {
         return api.y(deviceTaskBean);
     }
 
     @NonNull
-    public final i0_2<BaseResponse<String>> bindStartupDevice(DeviceTaskBean deviceTaskBean, TaskBean startupTask,
+    public final Observable<BaseResponse<String>> bindStartupDevice(DeviceTaskBean deviceTaskBean, TaskBean startupTask,
             BaseResponse<DeviceTaskBean> deviceTaskResponse) {
         // An empty device id takes the create path through api.o. The server task with the same
         // ESN then supplies times, review status and operation log. A device that already has an
@@ -447,7 +447,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 ? api.o(deviceTaskResponse.getData())
                 .X3(stringBaseResponse -> {
                     if (stringBaseResponse.isSuccess()) {
-                        TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).h().getData();
+                        TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
                         // The created device's id is taken from the create response, not from the
                         // ESN lookup.
                         startupTask.setDeviceId(stringBaseResponse.getData());
@@ -481,7 +481,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<String>>> convertTaskIds(List<String> files) {
+    public Observable<BaseResponse<List<String>>> convertTaskIds(List<String> files) {
         List<String> fileList = Optional.ofNullable(files).orElseGet(ArrayList::new);
         List<MultipartBody.Part> uploadParams = fileList
             .stream()
@@ -494,7 +494,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         if (uploadParams.isEmpty()) {
             AppLogger.info(LOG_TAG, "uploadParams.isEmpty() uploadFiles orig num:" + fileList.size()
                     + ", uploadFile num:" + uploadParams.size());
-            return i0_2.H3(new BaseResponse<>(new ArrayList<>()));
+            return Observable.just(new BaseResponse<>(new ArrayList<>()));
         }
         AppLogger.info(LOG_TAG, "uploadFiles orig num:" + fileList.size() + ", uploadFile num:" + uploadParams.size());
         // The upload endpoint depends on the account type: api.t for a uni account, otherwise
@@ -513,28 +513,28 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<TaskBean>> modifyTask(TaskBean taskBean) {
+    public Observable<BaseResponse<TaskBean>> modifyTask(TaskBean taskBean) {
         taskCache.t(taskBean);
-        return i0_2.H3(new BaseResponse<>(taskBean));
+        return Observable.just(new BaseResponse<>(taskBean));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
-        return i0_2.e3(
+    public Observable<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
+        return Observable.fromIterable(
                 Arrays.asList(convertTaskIds(reportVo.getConfigFile()), convertTaskIds(reportVo.getResultFile())))
-            .X0(uploadObservable -> uploadObservable.X0(uploadResponse -> {
+            .concatMap(uploadObservable -> uploadObservable.concatMap(uploadResponse -> {
                 AppLogger.error(LOG_TAG, "commitReport is : " + Kits.isEmpty((Collection) uploadResponse.getData())
                     + " code = " + uploadResponse.getCode());
                 if (uploadResponse.isSuccess()) {
-                    return i0_2.H3(uploadResponse);
+                    return Observable.just(uploadResponse);
                 }
                 // A failed upload becomes an error carrying the server message, which stops the
                 // report.
-                return i0_2.q2(new Throwable(uploadResponse.getMsg()));
+                return Observable.error(new Throwable(uploadResponse.getMsg()));
             }, 2), 2)
-            .F7(16)
-            .r2()
-            .X3(fileIds -> {
+            .toList(16)
+            .toObservable()
+            .map(fileIds -> {
                 List uploadResults = (List) fileIds;
                 // The first result is taken as config file ids and the second as result file ids,
                 // so this relies on the uploads arriving in submission order. If there are not
@@ -548,7 +548,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 }
                 return new BaseResponse<>(reportVo);
             })
-            .y2(
+            .flatMap(
                 vo -> api.l((StartupReportVo) vo.getData()).X3(baseResponse -> {
                     // Only after the server accepts the report is the task marked submitted and
                     // cached.
@@ -564,7 +564,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkTaskCondition(TaskConditionBean taskConditionBean) {
+    public Observable<BaseResponse<Boolean>> checkTaskCondition(TaskConditionBean taskConditionBean) {
         // Every returned task is cached as report-submitted. The result is TRUE on success
         // whatever the count, and any error becomes a plain failure.
         return api.g(Kits.objectToJson(taskConditionBean))
@@ -583,17 +583,17 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<AttachFileResult>> uploadAttachment(String deviceId, String attachId) {
+    public Observable<BaseResponse<AttachFileResult>> uploadAttachment(String deviceId, String attachId) {
         return api.i(deviceId, attachId);
     }
 
     @Override
-    public i0_2<BaseResponse<PageDataBean<List<LogItemBean>>>> getLogs(String taskId, String logId) {
+    public Observable<BaseResponse<PageDataBean<List<LogItemBean>>>> getLogs(String taskId, String logId) {
         return api.j(taskId, logId);
     }
 
     @Override
-    public i0_2<BaseResponse<Site>> updateSite(Site requestVo) {
+    public Observable<BaseResponse<Site>> updateSite(Site requestVo) {
         // With no signature path, or with a file that does not exist, the site is updated without
         // an upload.
         if (Kits.isEmptySting(requestVo.getLocalSignaturePath())) {
@@ -617,25 +617,25 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ServiceEngineerDetail>>> getServiceEngineers(boolean havePermission) {
+    public Observable<BaseResponse<List<ServiceEngineerDetail>>> getServiceEngineers(boolean havePermission) {
         return api.h(havePermission);
     }
 
     @Override
-    public i0_2<BaseResponse<String>> assignEngineer(ServiceEngineer serviceEngineer) {
+    public Observable<BaseResponse<String>> assignEngineer(ServiceEngineer serviceEngineer) {
         return api.s(serviceEngineer);
     }
 
     @Override
-    public i0_2<BaseResponse<ProjectResult>> queryProjects(ProjectFilterBean projectFilter) {
+    public Observable<BaseResponse<ProjectResult>> queryProjects(ProjectFilterBean projectFilter) {
         // Only for unbound filtering are engineer details fetched. A failed fetch gives an empty
         // list, so no project is removed.
-        i0_2<List<ServiceEngineerDetail>> notCompleteProjects = projectFilter.isUnbind() ? api.h(
+        Observable<List<ServiceEngineerDetail>> notCompleteProjects = projectFilter.isUnbind() ? api.h(
                 false)
             .X3(baseResponse -> baseResponse.getData())
             .H4(throwable -> new ArrayList<>())
 
-            : i0_2.H3(new ArrayList<>());
+            : Observable.just(new ArrayList<>());
         AppLogger.info(LOG_TAG, "getProjectList start:" + projectFilter.isUnbind());
         return api.x(JsonUtil.objectToJson(projectFilter)).H8(notCompleteProjects, (projectList, engineerDetails) -> {
             // Projects tied to an engineer permission that is not "Expired" are removed, and null
@@ -657,17 +657,17 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<Region>>> getRegions() {
+    public Observable<BaseResponse<List<Region>>> getRegions() {
         return api.f();
     }
 
     @Override
-    public i0_2<BaseResponse<SiteWrap>> getSiteWrap(String filter) {
+    public Observable<BaseResponse<SiteWrap>> getSiteWrap(String filter) {
         return api.p(filter);
     }
 
     @Override
-    public i0_2<BaseResponse<String>> queryReportUrl(String fileName, String fileId) {
+    public Observable<BaseResponse<String>> queryReportUrl(String fileName, String fileId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", fileId);
         boolean isRennoRel = AppUtils.getInstance().isRennoRel();
@@ -683,10 +683,10 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     public final void subscribeInit() {
-        i0_2<Object> waitUploadTaskObservable = i0_2.D1(emitter -> {
+        Observable<Object> waitUploadTaskObservable = Observable.create(emitter -> {
             taskCache.f();
             emitter.onComplete();
-        }).p6(b_2.e());
+        }).subscribeOn(Schedulers.io());
         DefaultObserverSubscriber.subscribeDefaultObserver(waitUploadTaskObservable);
     }
 
@@ -756,7 +756,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<TaskBean>>> getTasksBySiteId(long parentId) {
+    public Observable<BaseResponse<List<TaskBean>>> getTasksBySiteId(long parentId) {
         return ListResponseFactory.listResponseSingle(taskCache.E(parentId));
     }
 
@@ -772,11 +772,11 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @NonNull
-    public final i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> combineDeviceAndTasks(
-        i0_2<BaseResponse<DeviceConfigInfo>> deviceList, i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> taskList) {
+    public final Observable<BaseResponse<PageDataBean<List<TaskBean>>>> combineDeviceAndTasks(
+        Observable<BaseResponse<DeviceConfigInfo>> deviceList, Observable<BaseResponse<PageDataBean<List<TaskBean>>>> taskList) {
         // A failed device config response takes priority over the task response. The page is
         // rebuilt with the server's total count and the annotated list.
-        return i0_2.B8(deviceList, taskList, (deviceResponse, taskResponse) -> {
+        return Observable.B8(deviceList, taskList, (deviceResponse, taskResponse) -> {
             if (!deviceResponse.isSuccess()) {
                 return new BaseResponse<>(deviceResponse.getCode(), deviceResponse.getMsg());
             }
@@ -808,16 +808,16 @@ public class CommissioningServiceImpl implements CommissioningService {
     }
 
     @Override
-    public i0_2<BaseResponse<DeviceConfigInfo>> getDeviceConfig() {
+    public Observable<BaseResponse<DeviceConfigInfo>> getDeviceConfig() {
         return api.k()
             .y2(deviceInfoBaseResponse -> {
                 // A failure or missing data becomes an error signal, not an error response.
                 if (!deviceInfoBaseResponse.isSuccess()) {
-                    return i0_2.q2(new Throwable(deviceInfoBaseResponse.getMsg()));
+                    return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
                 }
                 DeviceConfigInfo deviceFunctionInfo = deviceInfoBaseResponse.getData();
                 if (deviceFunctionInfo == null) {
-                    return i0_2.q2(new Throwable(deviceInfoBaseResponse.getMsg()));
+                    return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
                 }
                 // Empty device info is filled from the bundled asset file, and empty component
                 // info from a fixed model list. The response data is changed in place.
@@ -827,7 +827,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 if (Kits.isEmpty(deviceFunctionInfo.getComponentInfo())) {
                     deviceFunctionInfo.setComponentInfo(Arrays.asList("UPS5000-E", "UPS5000-A", "UPS5000-H", "FusionCol8000-E", "FusionCol8000-A"));
                 }
-                return i0_2.H3(deviceInfoBaseResponse);
+                return Observable.H3(deviceInfoBaseResponse);
             });
     }
 

@@ -29,7 +29,7 @@ import com.velrotia.app.platform.monitormanager.bean.DeviceNumBean;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -67,7 +67,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<MonthChargeRecordBean>>> queryMonthChargeRecords(Map<String, Object> params) {
+    public Observable<BaseResponse<List<MonthChargeRecordBean>>> queryMonthChargeRecords(Map<String, Object> params) {
         // A null or empty map is answered locally with code -9, and no request is sent.
         if (CollectionUtil.isEmpty(params)) {
             return ResponseFactory.errorResponse(-9, "params error.");
@@ -76,7 +76,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<DeviceNumBean>> queryDeviceNum(String deviceType, String stationDn,
+    public Observable<BaseResponse<DeviceNumBean>> queryDeviceNum(String deviceType, String stationDn,
         DeviceFilterTypeBean filterTypeBean) {
         // filterTypeBean must not be null. Its four filter values are read once, before the
         // request, and the filter lambda below uses those copies.
@@ -87,7 +87,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
         AppLogger.info(serviceName2, "getDeviceList , deviceType = " + deviceType
             + " , ds = " + ds + " , as = " + as + " , ps = " + ps);
         return chargeService.getDeviceList(deviceType, stationDn)
-            .X3(response -> {
+            .map(response -> {
                 DeviceNumBean deviceNumBean = new DeviceNumBean();
                 // The server's error code and message are not passed on. The caller gets a new
                 // response holding an empty DeviceNumBean.
@@ -138,12 +138,12 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> getDeviceCount(Map<String, String> params) {
+    public Observable<BaseResponse<Integer>> getDeviceCount(Map<String, String> params) {
         return this.chargeService.startChargingByMap(params);
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> operateEquipment(int equipmentId, int oper) {
+    public Observable<BaseResponse<Integer>> operateEquipment(int equipmentId, int oper) {
         HashMap<String, String> params = new HashMap<>();
         params.put("equipmentId", String.valueOf(equipmentId));
         params.put("oper", String.valueOf(oper));
@@ -151,7 +151,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> setTimedCharge(TimeChargeParamBean params) {
+    public Observable<BaseResponse<Object>> setTimedCharge(TimeChargeParamBean params) {
         // A null bean or an empty data list gets code -9 without a request.
         if (params == null || CollectionUtil.isEmpty(params.getData())) {
             return ResponseFactory.errorResponse(-9, "param is empty");
@@ -160,7 +160,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> updateChargeParams(Map<String, Object> params) {
+    public Observable<BaseResponse<Object>> updateChargeParams(Map<String, Object> params) {
         if (CollectionUtil.isEmpty(params)) {
             return ResponseFactory.errorResponse(-9, "param is empty");
         }
@@ -168,7 +168,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getStationName() {
+    public Observable<BaseResponse<String>> getStationName() {
         UserParam userParam = connector.getUserParam();
         HashMap<String, String> params = new HashMap<>();
         params.put("ownerUserId", userParam.getUserId());
@@ -176,17 +176,17 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Void>> startCharging(StartChargingParamBean startChargingParamBean) {
+    public Observable<BaseResponse<Void>> startCharging(StartChargingParamBean startChargingParamBean) {
         // The bean must not be null. A missing equipment id is reported before the login check, so
         // a logged-out caller with a bad bean sees "params error.".
         if (TextUtils.isEmpty(startChargingParamBean.getEquipmentId())) {
             AppLogger.info(serviceName2, "params error.");
-            return i0_2.H3(new BaseResponse<>(-1, "params error."));
+            return Observable.just(new BaseResponse<>(-1, "params error."));
         }
         UserParam userParam = connector.getUserParam();
         if (userParam == null || TextUtils.isEmpty(userParam.getUserId())) {
             AppLogger.info(serviceName2, "User is not login.");
-            return i0_2.H3(new BaseResponse<>(-1, "User is not login."));
+            return Observable.just(new BaseResponse<>(-1, "User is not login."));
         }
         // This overwrites any user id the caller put in the bean, with the one from the connector
         // at call time.
@@ -195,19 +195,19 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Void>> stopChargingByParam(StopChargingParamBean stopChargingParamBean) {
+    public Observable<BaseResponse<Void>> stopChargingByParam(StopChargingParamBean stopChargingParamBean) {
         // An equipment id is required, plus an order number or a serial number. For example, an
         // equipment id with only a serial number passes.
         if (TextUtils.isEmpty(stopChargingParamBean.getEquipmentId())
             || (TextUtils.isEmpty(stopChargingParamBean.getOrderNumber())
             && TextUtils.isEmpty(stopChargingParamBean.getSerialNumber()))) { // 检查参数是否为空
             AppLogger.info(serviceName2, "params error.");
-            return i0_2.H3(new BaseResponse<>(-1, "params error."));
+            return Observable.just(new BaseResponse<>(-1, "params error."));
         }
         UserParam userParam = connector.getUserParam();
         if (userParam == null || TextUtils.isEmpty(userParam.getUserId())) {
             AppLogger.info(serviceName2, "User is not login.");
-            return i0_2.H3(new BaseResponse<>(-1, "User is not login."));
+            return Observable.just(new BaseResponse<>(-1, "User is not login."));
         }
         // This overwrites the caller's user id with the logged-in one.
         stopChargingParamBean.setUserId(userParam.getUserId());
@@ -215,7 +215,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<TimedChargeBean>>> queryTimedCharges(Map<String, Object> params) {
+    public Observable<BaseResponse<List<TimedChargeBean>>> queryTimedCharges(Map<String, Object> params) {
         if (CollectionUtil.isEmpty(params)) {
             return ResponseFactory.errorResponse(-9, "param is empty");
         }
@@ -223,14 +223,14 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<DeviceSnInfoBean>> queryDeviceSn(Map<String, String> params,
+    public Observable<BaseResponse<DeviceSnInfoBean>> queryDeviceSn(Map<String, String> params,
                                                               Map<String, List<AddDeviceBean>> deviceList) {
         return this.chargeService.addDevicesUnderSite(params, deviceList)
-                .X3(ElvomexChargeDeviceService::parseAddDeviceResponse);
+                .map(ElvomexChargeDeviceService::parseAddDeviceResponse);
     }
 
     @Override
-    public i0_2<BaseResponse<Void>> startAppointment(StartAppointmentParamBean startAppointmentParamBean) {
+    public Observable<BaseResponse<Void>> startAppointment(StartAppointmentParamBean startAppointmentParamBean) {
         // The bean must not be null. The update time is stamped as current epoch milliseconds in
         // decimal text and replaces any caller value.
         startAppointmentParamBean.setUpdateTime(System.currentTimeMillis() + "");
@@ -238,16 +238,16 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<PileInfoBean>>> queryPileInfos(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<PileInfoBean>>> queryPileInfos(@Nullable Map<String, String> params) {
         // One response object serves every path. With empty params, or an empty or "ERR" body, its
         // data is an empty list rather than null.
         BaseResponse<List<PileInfoBean>> response = new BaseResponse<>();
         if (!isParamsNotEmpty(params)) {
             response.setData(new ArrayList<>());
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
         return chargeService.startChargingEncoded(params)
-                .X3(result -> {
+                .map(result -> {
                     // A null body, an empty body, or "ERR" in any letter case all count as no
                     // result.
                     if (isEmptyResult(result)) {
@@ -262,16 +262,16 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> verifyConfig(@Nullable Map<String, Object> params) {
+    public Observable<BaseResponse<Boolean>> verifyConfig(@Nullable Map<String, Object> params) {
         BaseResponse<Boolean> response = new BaseResponse<>();
         // Empty params give data false without a request.
         if (!isParamsNotEmpty(params)) {
             response.setData(false);
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
 
         return chargeService.startChargingForm(params)
-                .X3(result -> {
+                .map(result -> {
                     if (isEmptyResult(result)) {
                         response.setData(false);
                         return response;

@@ -15,7 +15,7 @@ import com.velrotia.app.platform.renbedor.bean.PileResponseBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<List<MemberResponseBean>>> listMembers() {
+    public Observable<BaseResponse<List<MemberResponseBean>>> listMembers() {
         // Login is checked before the arguments, so a logged-out caller always sees "User is not
         // login.".
         if (!checkUserLogin()) {
@@ -57,7 +57,7 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> resetCharger() {
+    public Observable<BaseResponse<Object>> resetCharger() {
         if (!checkUserLogin()) {
             return ResponseFactory.errorResponse(-1, "User is not login.");
         }
@@ -65,7 +65,7 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<MemberResponseBean>> getMember(String memberUserId) {
+    public Observable<BaseResponse<MemberResponseBean>> getMember(String memberUserId) {
         if (!checkUserLogin()) {
             return ResponseFactory.errorResponse(-1, "User is not login.");
         }
@@ -76,7 +76,7 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<List<MemberResponseBean>>> listAllMembers() {
+    public Observable<BaseResponse<List<MemberResponseBean>>> listAllMembers() {
         if (!checkUserLogin()) {
             return ResponseFactory.errorResponse(-1, "User is not login.");
         }
@@ -84,14 +84,14 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<List<PileResponseBean>>> addMember(AddMemberParamBean addMemberParamBean) {
+    public Observable<BaseResponse<List<PileResponseBean>>> addMember(AddMemberParamBean addMemberParamBean) {
         if (!checkUserLogin()) {
             return ResponseFactory.errorResponse(-1, "User is not login.");
         }
         // A null bean or an empty pile ESN list is rejected without a request.
         if (addMemberParamBean == null || CollectionUtil.isEmpty(addMemberParamBean.getPileEsnList())) {
             AppLogger.info(serviceName, "params error.");
-            return i0_2.H3(new BaseResponse<>(-1, "params error."));
+            return Observable.just(new BaseResponse<>(-1, "params error."));
         }
         // This overwrites any caller-set owner id with the logged-in user's id.
         addMemberParamBean.setOwnerUserId(userParam.getUserId());
@@ -99,7 +99,7 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> deleteMember(String memberUserId) {
+    public Observable<BaseResponse<Object>> deleteMember(String memberUserId) {
         if (!checkUserLogin()) {
             return ResponseFactory.errorResponse(-1, "User is not login.");
         }
@@ -110,7 +110,7 @@ public class ElvomexChargerOneUserService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> modifyMember(ModifyMemberParamBean modifyMemberParamBean) {
+    public Observable<BaseResponse<Object>> modifyMember(ModifyMemberParamBean modifyMemberParamBean) {
         // Here, unlike the other methods, a null argument is reported before the login check.
         if (modifyMemberParamBean == null) {
             return ResponseFactory.errorResponse(-1, "params error.");

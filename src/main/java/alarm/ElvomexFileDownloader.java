@@ -21,9 +21,9 @@ import com.velrotia.app.platform.filemanager.ElvomexFileApi;
 import com.velrotia.app.platform.powerm.bean.ElvomexDownloadFileCfg;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -110,9 +110,9 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         this.retrofitBuilder = null;
     }
 
-    public final i0_2<BaseResponse<FileDownloadItem>> fetchDownloadFile(final ElvomexDownloadFileCfg elvomexDownloadFileCfg) {
+    public final Observable<BaseResponse<FileDownloadItem>> fetchDownloadFile(final ElvomexDownloadFileCfg elvomexDownloadFileCfg) {
         // fileService must already be set; downloadElvomexFile assigns it just before this call.
-        return this.fileService.downloadByUrl(elvomexDownloadFileCfg.getDownloadUrl()).y2(response -> createDownloadSource(elvomexDownloadFileCfg, response));
+        return this.fileService.downloadByUrl(elvomexDownloadFileCfg.getDownloadUrl()).flatMap(response -> createDownloadSource(elvomexDownloadFileCfg, response));
     }
 
     public final HttpsVerificationManager.SslParams buildSslConfig(String str) {
@@ -191,20 +191,20 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
     }
 
     @Override // com.velrotia.app.platform.filemanager.ElvomexFileApi
-    public i0_2<BaseResponse<FileDownloadItem>> downloadElvomexFile(String str, ElvomexDownloadFileCfg elvomexDownloadFileCfg) {
+    public Observable<BaseResponse<FileDownloadItem>> downloadElvomexFile(String str, ElvomexDownloadFileCfg elvomexDownloadFileCfg) {
         // Each early exit here returns a failure item at once, without a network call.
         if (elvomexDownloadFileCfg == null) {
-            return i0_2.H3(new BaseResponse<>(new FileDownloadItem(0, -1)));
+            return Observable.just(new BaseResponse<>(new FileDownloadItem(0, -1)));
         }
         FileTypeInfo typeInfo = FileTypeInfo.create(elvomexDownloadFileCfg.getFileType());
         if (typeInfo == null) {
-            return i0_2.H3(new BaseResponse<>(new FileDownloadItem(0, -1)));
+            return Observable.just(new BaseResponse<>(new FileDownloadItem(0, -1)));
         }
         // The caller's filePath is always replaced by the type directory. This must run before
         // validateConfig, which rejects an empty filePath.
         elvomexDownloadFileCfg.setFilePath(typeInfo.path);
         if (!validateConfig(elvomexDownloadFileCfg) || StringUtils.isEmptySting(str)) {
-            return i0_2.H3(new BaseResponse<>(new FileDownloadItem(0, -1)));
+            return Observable.just(new BaseResponse<>(new FileDownloadItem(0, -1)));
         }
         // A new Retrofit instance and fileService are built on every call.
         this.fileService = createRetrofit(str).create(DownloadApi.class);
@@ -233,7 +233,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
     /**
      * Static bridge that rethrows any checked Throwable unchanged through sneakyThrow.
      */
-    public static n0_2 toDownloadSource(ElvomexFileDownloader elvomexFileDownloader, ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response httpResponse) {
+    public static ObservableSource toDownloadSource(ElvomexFileDownloader elvomexFileDownloader, ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response httpResponse) {
         try {
             return elvomexFileDownloader.createDownloadSource(elvomexDownloadFileCfg, httpResponse);
         } catch (Throwable e) {
@@ -241,7 +241,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         }
     }
 
-    public static void emitResult(ElvomexFileDownloader elvomexFileDownloader, retrofit2.Response httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, k0_2 emitter) {
+    public static void emitResult(ElvomexFileDownloader elvomexFileDownloader, retrofit2.Response httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, ObservableEmitter emitter) {
         try {
             elvomexFileDownloader.emitDownloadResult(httpResponse, elvomexDownloadFileCfg, emitter);
         } catch (Throwable e) {
@@ -249,12 +249,12 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         }
     }
 
-    public final n0_2 createDownloadSource(ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response httpResponse) throws Throwable {
+    public final ObservableSource createDownloadSource(ElvomexDownloadFileCfg elvomexDownloadFileCfg, retrofit2.Response httpResponse) throws Throwable {
         // The status check and the file write run only when the emitter is subscribed.
-        return i0_2.D1(emitter -> emitDownloadResult(httpResponse, elvomexDownloadFileCfg, emitter));
+        return Observable.create(emitter -> emitDownloadResult(httpResponse, elvomexDownloadFileCfg, emitter));
     }
 
-    public final void emitDownloadResult(retrofit2.Response httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, k0_2 emitter) throws Throwable {
+    public final void emitDownloadResult(retrofit2.Response httpResponse, ElvomexDownloadFileCfg elvomexDownloadFileCfg, ObservableEmitter emitter) throws Throwable {
         int code = httpResponse.raw().code();
         Response priorResponse = httpResponse.raw().priorResponse();
         // A non-null priorResponse means this response followed an earlier one, such as a

@@ -25,8 +25,8 @@ import com.velrotia.app.platimpl.serviceconnector.bean.StaticResInfo;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexDeployLocation;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexServerInfo;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         return serverInfo;
     }
 
-    public final i0_2<BaseResponse<String>> getStaticResUrlAsync(@fj.f_2 StaticResUrlParams params) {
-        return i0_2.I1(() -> getStaticResUrl2(params));
+    public final Observable<BaseResponse<String>> getStaticResUrlAsync(@fj.f_2 StaticResUrlParams params) {
+        return Observable.defer(() -> getStaticResUrl2(params));
     }
 
     public final String getServerAddress() {
@@ -99,11 +99,11 @@ public class ElvomexGeneralService extends ChargerGeneralService {
     }
 
     @fj.f_2
-    public final i0_2<BaseResponse<ElvomexDeployLocation>> getDeployLocationAsync(boolean bWantCached) {
+    public final Observable<BaseResponse<ElvomexDeployLocation>> getDeployLocationAsync(boolean bWantCached) {
         // The cached value is used only when requested and already loaded. Otherwise the server is
         // asked and setDeployLocation stores the result.
         if (bWantCached && deployLocation != null) {
-            return i0_2.H3(new BaseResponse<>(deployLocation));
+            return Observable.H3(new BaseResponse<>(deployLocation));
         }
         return elvomexApi.getDeployLocation()
                 .j2(this::setDeployLocation)
@@ -117,14 +117,14 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @param bWantCached 是否优先使用缓存的数据
      */
     @fj.f_2
-    public final i0_2<BaseResponse<String>> getServerLanguage(boolean bWantCached) {
+    public final Observable<BaseResponse<String>> getServerLanguage(boolean bWantCached) {
         // An empty cached language counts as not cached and triggers a new request.
         if (bWantCached && !Kits.isEmptySting(cachedLanguage)) {
-            return i0_2.H3(new BaseResponse<>(cachedLanguage));
+            return Observable.just(new BaseResponse<>(cachedLanguage));
         }
         return elvomexApi.getInstallLanguage()
-                .j2(this::setServerLanguage)
-                .H4(e -> new BaseResponse<>());
+                .doOnNext(this::setServerLanguage)
+                .onErrorReturn(e -> new BaseResponse<>());
     }
 
     public final boolean hasCloudSupport() {
@@ -141,13 +141,13 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         return info.toUrl(getServerAddress(), params.getLanguage());
     }
 
-    public final n0_2 getStaticResUrl2(StaticResUrlParams params) throws Throwable {
+    public final ObservableSource getStaticResUrl2(StaticResUrlParams params) throws Throwable {
         // An unknown resource name gives an empty BaseResponse rather than an error.
         BaseResponse<String> r = findStaticRes(params.getStaticResName())
                 .map(info -> buildStaticResUrl(params, info))
                 .map(BaseResponse::succeed)
                 .orElse(new BaseResponse<>());
-        return i0_2.H3(r);
+        return Observable.just(r);
     }
 
     public final synchronized Optional<StaticResInfo> findStaticRes(String name) {
@@ -177,11 +177,11 @@ public class ElvomexGeneralService extends ChargerGeneralService {
     }
 
     // 证书异常继续向下抛出，其他异常改用默认响应
-    public static n0_2 resumeServerInfoError(Throwable e) throws Throwable {
+    public static ObservableSource resumeServerInfoError(Throwable e) throws Throwable {
         // Only the cause is checked, so a CertException thrown directly takes the default-response
         // path.
         if (e.getCause() instanceof CertException) {
-            return i0_2.q2(e);
+            return Observable.error(e);
         }
         return EmptyResponseFactory.create();
     }
@@ -201,7 +201,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return BaseResponse
      */
     @Override
-    public i0_2<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportedFeatures() {
+    public Observable<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportedFeatures() {
         return elvomexApi.getSupportFeatures();
     }
 
@@ -212,7 +212,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 验证结果
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> checkParam(@retrofit2.http.Body Map<String, Object> verifyData) {
+    public Observable<BaseResponse<Boolean>> checkParam(@retrofit2.http.Body Map<String, Object> verifyData) {
         return elvomexApi.sendPreValidCode(verifyData);
     }
 
@@ -222,10 +222,10 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return true: 查询到后台语言 false: 未查询到
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> isSupported() {
+    public Observable<BaseResponse<Boolean>> isSupported() {
         // Reports true only when both the response and its data are non-null.
         return elvomexApi.getInstallLanguage()
-                .X3(response -> new BaseResponse<>(response != null && response.getData() != null));
+                .map(response -> new BaseResponse<>(response != null && response.getData() != null));
     }
 
     /**
@@ -237,7 +237,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return BaseResponse
      */
     @Override
-    public i0_2<BaseResponse<String>> getPageContent(String scene, String type, String pageName) {
+    public Observable<BaseResponse<String>> getPageContent(String scene, String type, String pageName) {
         // Any empty argument gives error code -9 without contacting the server.
         if (StringUtils.isEmptySting(scene) || StringUtils.isEmptySting(type) || StringUtils.isEmptySting(pageName)) {
             return ResponseFactory.errorResponse(-9, "params error.");
@@ -252,10 +252,10 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 文件内容
      */
     @Override
-    public i0_2<ResponseBody> downloadFile(String url) {
+    public Observable<ResponseBody> downloadFile(String url) {
         // An empty url returns an empty text/html body without making a request.
         if (StringUtils.isEmptySting(url)) {
-            return i0_2.H3(
+            return Observable.just(
                     ResponseBody.create(MediaType.parse("text/html"), new byte[0]));
         }
         return elvomexApi.downloadUrl(url);
@@ -268,7 +268,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 配置信号点信息
      */
     @Override
-    public i0_2<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@ow.d_2 Map<String, Object> request) {
+    public Observable<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@ow.d_2 Map<String, Object> request) {
         return elvomexApi.getConfigSignals(request);
     }
 
@@ -279,12 +279,12 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 实时信号点信息
      */
     @Override
-    public i0_2<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@ow.d_2 Map<String, Object> request) {
+    public Observable<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@ow.d_2 Map<String, Object> request) {
         return elvomexApi.getRealtimeSignals(request);
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> queryData(Map<String, Object> request) {
+    public Observable<BaseResponse<Object>> queryData(Map<String, Object> request) {
         return elvomexApi.setConfigSignals(request);
     }
 
@@ -295,21 +295,21 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 服务器信息
      */
     @Override
-    public i0_2<BaseResponse<ServerInfo>> getServerInfo(boolean wantCache) {
+    public Observable<BaseResponse<ServerInfo>> getServerInfo(boolean wantCache) {
         // The cache is used only when wantCache is set and an earlier call has stored serverInfo.
         if (serverInfo != null && wantCache) {
-            return i0_2.H3(new BaseResponse<>(serverInfo));
+            return Observable.just(new BaseResponse<>(serverInfo));
         }
         // Without cloud support the server is not queried and the fixed "china" location is
         // returned. This result is not cached.
         if (!hasCloudSupport()) {
             ServerInfo serverInfo = new ServerInfo();
             serverInfo.setDeployLocation("china");
-            return i0_2.H3(BaseResponse.succeed(serverInfo));
+            return Observable.just(BaseResponse.succeed(serverInfo));
         }
         // Server info, language and deploy location are requested together, and the same wantCache
         // flag also decides whether the cached language and location are used.
-        return i0_2.A8(elvomexApi.getServerInfo()
+        return Observable.A8(elvomexApi.getServerInfo()
                         .F4(ElvomexGeneralService::resumeServerInfoError),
                 getServerLanguage(wantCache),
                 getDeployLocationAsync(wantCache),
@@ -347,7 +347,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 推送结果
      */
     @Override
-    public i0_2<BaseResponse<Object>> registerPush(String pushToken, String serviceId, String brand) {
+    public Observable<BaseResponse<Object>> registerPush(String pushToken, String serviceId, String brand) {
         Map<String, String> body = new HashMap<>();
         String clientId = DeviceUtils.getClientId();
         // appClientId is sent only when a client id is available, while pushToken is sent as
@@ -367,9 +367,9 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 修改结果
      */
     @Override
-    public i0_2<BaseResponse<Object>> unregisterPush(String serviceId) {
+    public Observable<BaseResponse<Object>> unregisterPush(String serviceId) {
         // No server call is made; unregistering always reports success.
-        return i0_2.H3(BaseResponse.succeed(null));
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     /**
@@ -379,7 +379,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 静态资源地址。
      */
     @Override
-    public i0_2<BaseResponse<String>> getStaticResUrl(StaticResUrlParams params) {
+    public Observable<BaseResponse<String>> getStaticResUrl(StaticResUrlParams params) {
         // Null params give error code -9 with an empty message.
         if (params == null) {
             return ResponseFactory.errorResponse(-9, "");
@@ -394,12 +394,12 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 设置结果
      */
     @Override
-    public i0_2<BaseResponse<Boolean>> setLanguage(LanguageType languageType) {
+    public Observable<BaseResponse<Boolean>> setLanguage(LanguageType languageType) {
         HttpSession httpSession = connector.getRetrofit();
         // The locale header is set only when a session exists, but success is reported either way.
         if (httpSession != null) {
             httpSession.putHeader("locale", languageType.getAlias());
         }
-        return i0_2.H3(BaseResponse.succeed(true));
+        return Observable.just(BaseResponse.succeed(true));
     }
 }

@@ -21,8 +21,8 @@ import app.monitor.ups.ResponseFactory;
 
 import app.login.adapters.EmptyResponseFactory;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,21 +57,21 @@ public class ElvomexSignalService implements SignalService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
         List<SignalValue> signalValueList) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId,
         List<SignalKey> signalIds) {
         // 按设备进行分组
-        return i0_2.B8(i0_2.H3(moId), buildSignalIdBeans(signalIds), ElvomexSignalService::buildSignalParam)
+        return Observable.B8(Observable.just(moId), buildSignalIdBeans(signalIds), ElvomexSignalService::buildSignalParam)
             .y2(this::fetchSignalValues);
     }
 
@@ -80,19 +80,19 @@ public class ElvomexSignalService implements SignalService {
      * requested once, and a null signalIds throws.
      */
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId, List<Integer> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId, List<Integer> signalIds) {
         ElvomexSignalParam signalParam = new ElvomexSignalParam(moId,
             Collections.singletonList(new ElvomexSignalParam.ElvomexSignalIdBean(moId, mocId, new HashSet<>(signalIds))));
         return fetchSignalValues(signalParam);
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds, boolean withName) {
+    public Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds, boolean withName) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
+    public Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
         return EmptyResponseFactory.emptyResponse();
     }
 
@@ -133,7 +133,7 @@ public class ElvomexSignalService implements SignalService {
      * Parses the data string as a JSON list. A null parse result gives error code -1 with an empty
      * message. An empty list gives a successful empty response.
      */
-    public static n0_2 parseSignalResponse(BaseResponse<String> response) throws Throwable {
+    public static ObservableSource parseSignalResponse(BaseResponse<String> response) throws Throwable {
         List<ElvomexSignalValueResult> dataList = JsonUtil.jsonToList(ElvomexSignalValueResult.class, response.getData());
         if (dataList == null) {
             return ResponseFactory.errorResponse(-1, "");
@@ -144,7 +144,7 @@ public class ElvomexSignalService implements SignalService {
             .filter(t -> hasSignalValues(t))
             // 按照设备提取和填充信号，设备和信号之间一对多的关系
             .forEach(t -> collectValues(valueList, t));
-        return i0_2.H3(new BaseResponse<>(valueList));
+        return Observable.H3(new BaseResponse<>(valueList));
     }
 
     /**
@@ -167,7 +167,7 @@ public class ElvomexSignalService implements SignalService {
         allValues.add(signal);
     }
 
-    public static n0_2 parseSignalResponseSafe(BaseResponse<String> t)
+    public static ObservableSource parseSignalResponseSafe(BaseResponse<String> t)
         throws Throwable {
         return ElvomexSignalService.parseSignalResponse(t);
     }
@@ -187,22 +187,22 @@ public class ElvomexSignalService implements SignalService {
     /**
      * Every result passes through parseSignalResponse by way of SignalResultFlattener.
      */
-    public final i0_2<BaseResponse<List<SignalValue>>> fetchSignalValues(ElvomexSignalParam param) {
+    public final Observable<BaseResponse<List<SignalValue>>> fetchSignalValues(ElvomexSignalParam param) {
         return signalApi.getSignalValues(param)
             .y2(new SignalResultFlattener(0));
     }
 
-    public final n0_2 fetchSignalValuesChecked(ElvomexSignalParam param) throws Throwable {
+    public final ObservableSource fetchSignalValuesChecked(ElvomexSignalParam param) throws Throwable {
         return fetchSignalValues(param);
     }
 
-    public static n0_2 fetchByParam(ElvomexSignalService service, ElvomexSignalParam param) {
+    public static ObservableSource fetchByParam(ElvomexSignalService service, ElvomexSignalParam param) {
         return service.fetchSignalValues(param);
     }
 
-    public final i0_2<List<ElvomexSignalParam.ElvomexSignalIdBean>> buildSignalIdBeans(
+    public final Observable<List<ElvomexSignalParam.ElvomexSignalIdBean>> buildSignalIdBeans(
         List<SignalKey> signalIdBeans) {
-        return i0_2.H3(signalIdBeans).X3(new SignalIdGroupMapper(0));
+        return Observable.just(signalIdBeans).map(new SignalIdGroupMapper(0));
     }
 
     public static List<ElvomexSignalParam.ElvomexSignalIdBean> groupSignalIdsChecked(List<SignalKey> allSignals) throws Throwable {

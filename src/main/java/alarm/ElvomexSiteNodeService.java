@@ -91,9 +91,9 @@ import app.configuration.opensite.MapUtils;
 
 import app.auth.api.StationApi;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import siteapi.SiteApi;
 
@@ -142,44 +142,44 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<AlarmSiteCountInfo>>> queryAlarmSiteCounts() {
+    public Observable<BaseResponse<List<AlarmSiteCountInfo>>> queryAlarmSiteCounts() {
         return siteApi.getBannerAlarms().map(new ListResponseFunction(0));
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> querySiteObject(Map<String, String> params) {
+    public Observable<BaseResponse<Object>> querySiteObject(Map<String, String> params) {
         return siteApi.setSignal(params);
     }
 
     @Override
-    public Observable2<BaseResponse<List<AreaBean>>> queryAreas() {
+    public Observable<BaseResponse<List<AreaBean>>> queryAreas() {
         // Any non-Chinese environment gets the en_US area names.
         String lang = LanguageUtils.isChineseEnv() ? LOCALE_ZH_CN : LOCALE_EN_US;
         return siteApi.getAreaList(lang);
     }
 
     @Override
-    public Observable2<BaseResponse<List<SiteManagerDetail>>> querySiteManagerDetails(Map<String, String> request) {
+    public Observable<BaseResponse<List<SiteManagerDetail>>> querySiteManagerDetails(Map<String, String> request) {
         return siteApi.getSignalConfig(request);
     }
 
     @Override
-    public Observable2<BaseResponse<StationDetailBean>> queryStationDetail(String nodeDn) {
+    public Observable<BaseResponse<StationDetailBean>> queryStationDetail(String nodeDn) {
         return siteApi.getStationDetail(nodeDn);
     }
 
     @Override
-    public Observable2<StationInfoBean> queryStationInfo(String nodeDn) {
+    public Observable<StationInfoBean> queryStationInfo(String nodeDn) {
         return siteApi.getStationInfo(nodeDn);
     }
 
     @Override
-    public Observable2<List<RuleMatchResult>> matchRules(RuleMatchParam param) {
+    public Observable<List<RuleMatchResult>> matchRules(RuleMatchParam param) {
         return siteApi.matchRules(param);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> requestSiteCode(String dn, int sigId) {
+    public Observable<BaseResponse<String>> requestSiteCode(String dn, int sigId) {
         // A raw map lets the string dn and the int sigId go into the same request body.
         HashMap map = MapUtils.createMap("dn", dn);
         map.put("sigId", sigId);
@@ -187,7 +187,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<String>> exportSiteData(String dn, String newPwd, boolean syncToNe, int sigId) {
+    public Observable<BaseResponse<String>> exportSiteData(String dn, String newPwd, boolean syncToNe, int sigId) {
         // A raw map holds string, boolean and int values together in one request body.
         HashMap params = HashMapPairUtils.createPairMap("dn", dn, "newPwd", newPwd);
         params.put("syncToNe", syncToNe);
@@ -196,12 +196,12 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<SocialContribution>> querySocialContribution(Map<String, String> params) {
+    public Observable<BaseResponse<SocialContribution>> querySocialContribution(Map<String, String> params) {
         return siteApi.getOffgridSocialData(params);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> bindDeviceToSite(@NonNull BindDevToSiteParams bindDevToSiteParams) {
+    public Observable<BaseResponse<Boolean>> bindDeviceToSite(@NonNull BindDevToSiteParams bindDevToSiteParams) {
         // A null device list is treated as empty, and devices rejected by NonNullDeviceFilter are
         // dropped before mapping.
         Map<String, Object> stationInfo = bindDevToSiteParams.getSiteInfo();
@@ -213,14 +213,14 @@ public class ElvomexSiteNodeService implements SiteApi {
         // No request is made when there is no site info or no controller to bind. FALSE is
         // returned instead.
         if (CollectionUtil.isEmpty(stationInfo) || CollectionUtil.isEmpty(controllers)) {
-            return Observable2.just(new BaseResponse<>(Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(Boolean.FALSE));
         }
         // The site info map is round-tripped through JSON to build the request bean. A failed
         // conversion returns FALSE.
         ElvomexBindDevToSiteParams elvomexBindDevToSiteParams = JsonUtil.jsonToObject(ElvomexBindDevToSiteParams.class,
             JsonUtil.objectToJson(stationInfo));
         if (elvomexBindDevToSiteParams == null) {
-            return Observable2.just(new BaseResponse<>(Boolean.FALSE));
+            return Observable.just(new BaseResponse<>(Boolean.FALSE));
         }
         elvomexBindDevToSiteParams.setControllers(controllers);
         // The second argument is the JSON of an empty map, "{}".
@@ -229,67 +229,67 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@NotNull QueryDevicesParamsBean params) {
+    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@NotNull QueryDevicesParamsBean params) {
         return siteApi.queryDevices(params).map(ElvomexSiteNodeService::fillEmptyPageData);
     }
 
     @Override
-    public Observable2<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@NotNull String deviceDn) {
+    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@NotNull String deviceDn) {
         // An empty dn returns code -9 without a request.
         if (StringUtils.isEmptySting(deviceDn)) {
-            return Observable2.just(new BasePageResponse<>(-9, "deviceDn is empty"));
+            return Observable.just(new BasePageResponse<>(-9, "deviceDn is empty"));
         }
         return siteApi.getSubDevices(deviceDn);
     }
 
     @Override
-    public Observable2<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@NotNull String deviceDn) {
+    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@NotNull String deviceDn) {
         // Same empty-dn guard as queryDevicesBySite, returning code -9 without a request.
         if (StringUtils.isEmptySting(deviceDn)) {
-            return Observable2.just(new BasePageResponse<>(-9, "deviceDn is empty"));
+            return Observable.just(new BasePageResponse<>(-9, "deviceDn is empty"));
         }
         return siteApi.getDeviceInfo(deviceDn);
     }
 
     @Override
-    public Observable2<OtaFeatureResult> queryOtaFeature(String configKey) {
+    public Observable<OtaFeatureResult> queryOtaFeature(String configKey) {
         return siteApi.getOtaFeatureConfig(configKey);
     }
 
     @Override
-    public Observable2<ChargeSimCardInfoBean> queryChargeSimCard(String iccId) {
+    public Observable<ChargeSimCardInfoBean> queryChargeSimCard(String iccId) {
         return siteApi.getSimDetail(iccId);
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferDeviceBean>> queryTransferDevices(List<String> devicesId) {
+    public Observable<TransferUniversalBean<TransferDeviceBean>> queryTransferDevices(List<String> devicesId) {
         return siteApi.checkTransfer(devicesId);
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByIds(String zoneId, String taskId) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByIds(String zoneId, String taskId) {
         // The zone and task ids are sent as the single element of a list.
         HashMap transferInfo = HashMapPairUtils.createPairMap("zoneId", zoneId, "taskId", taskId);
         return siteApi.acceptTransferTasks(Collections.singletonList(transferInfo));
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(List<String> taskIds) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(List<String> taskIds) {
         return siteApi.retryTransferTasks(taskIds);
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByList(List<String> taskIds) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByList(List<String> taskIds) {
         return siteApi.cancelTransferTasks(taskIds);
     }
 
     @Override
-    public Observable2<BaseResponse<List<DeviceTypeBean>>> queryDeviceTypes(String nodeDn) {
+    public Observable<BaseResponse<List<DeviceTypeBean>>> queryDeviceTypes(String nodeDn) {
         return siteApi.getDeviceTypes(nodeDn).map(ElvomexSiteNodeService::toNonEmptyListResponse);
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksForSite(String acceptUserId, List<String> devicesId) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksForSite(String acceptUserId, List<String> devicesId) {
         Map<String, Object> filteredTransferInfo = new HashMap<>();
         filteredTransferInfo.put("acceptUserId", acceptUserId);
         filteredTransferInfo.put("deviceIds", devicesId);
@@ -297,17 +297,17 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByFlag(boolean isUserFilter, String transferStatus) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByFlag(boolean isUserFilter, String transferStatus) {
         return siteApi.queryTransferTasks(1, 1000, isUserFilter, transferStatus);
     }
 
     @Override
-    public Observable2<BaseResponse<List<TreeNode>>> queryTreeNodes(Map<String, Object> map) {
+    public Observable<BaseResponse<List<TreeNode>>> queryTreeNodes(Map<String, Object> map) {
         return siteApi.getNodeTree(map);
     }
 
     @Override
-    public Observable2<BaseResponse<List<SearchUserBean>>> searchUsers(String content, String type) {
+    public Observable<BaseResponse<List<SearchUserBean>>> searchUsers(String content, String type) {
         SearchUserParamBean param = new SearchUserParamBean();
         param.setContent(content);
         param.setType(type);
@@ -315,77 +315,77 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<SiteManagerResponse>> saveSiteManager(SiteManageParam request) {
+    public Observable<BaseResponse<SiteManagerResponse>> saveSiteManager(SiteManageParam request) {
         return siteApi.getStationList(request).map(ElvomexSiteNodeService::formatSiteManagerNames);
     }
 
     @Override
-    public Observable2<BasePageResponse<List<DomainNode>>> queryDomainNodePageByIds(String namePattern, String pageNo, String pageSize) {
+    public Observable<BasePageResponse<List<DomainNode>>> queryDomainNodePageByIds(String namePattern, String pageNo, String pageSize) {
         return siteApi.getChargingStationList(namePattern, pageNo, pageSize).map(this::mapChargeStationPage);
     }
 
     @Override
-    public Observable2<BasePageResponse<List<DomainNode>>> queryDomainNodePageByParams(Map<String, Object> params) {
+    public Observable<BasePageResponse<List<DomainNode>>> queryDomainNodePageByParams(Map<String, Object> params) {
         return siteApi.getChargingStations(params).map(this::mapStationPage);
     }
 
     @Override
-    public Observable2<BaseResponse<List<NodeStation>>> queryNodeStations(Map<String, String> queryParams) {
+    public Observable<BaseResponse<List<NodeStation>>> queryNodeStations(Map<String, String> queryParams) {
         // zip emits only after both requests succeed, and an error from either fails the whole
         // query.
-        return Observable2.zip(
+        return Observable.zip(
             siteApi.getAppSiteList(queryParams),
             siteApi.getOverviewGisData(queryParams),
             ElvomexSiteNodeService::mergeLocations);
     }
 
     @Override
-    public Observable2<BaseResponse<List<TimeZoneBean>>> queryTimeZones(Map<String, String> params) {
+    public Observable<BaseResponse<List<TimeZoneBean>>> queryTimeZones(Map<String, String> params) {
         return siteApi.getTimeZoneInfo(params).map(ElvomexSiteNodeService::toTimeZoneList);
     }
 
     @Override
-    public Observable2<List<OtaTaskInfo>> queryOtaTaskDetails(TaskQueryDetailParam param) {
+    public Observable<List<OtaTaskInfo>> queryOtaTaskDetails(TaskQueryDetailParam param) {
         return siteApi.queryOtaTaskDetails(param);
     }
 
     @Override
-    public Observable2<BaseResponse<Void>> editStation(EditStationParamBean editBean) {
+    public Observable<BaseResponse<Void>> editStation(EditStationParamBean editBean) {
         return siteApi.editStation(editBean).map(ElvomexSiteNodeService::toOperationResult);
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyManage>> queryEnergyManage(Map<String, String> map) {
+    public Observable<BaseResponse<EnergyManage>> queryEnergyManage(Map<String, String> map) {
         return siteApi.getOffgridEnergyManagement(map);
     }
 
     @Override
-    public Observable2<StationKpiStatisticsBean> queryStationKpiStatistics(String dimension, String dnId) {
+    public Observable<StationKpiStatisticsBean> queryStationKpiStatistics(String dimension, String dnId) {
         return siteApi.getStationKpiStatistics(dimension, dnId);
     }
 
     @Override
-    public Observable2<BaseResponse<StationNum>> queryStationNum(Map<String, String> map) {
+    public Observable<BaseResponse<StationNum>> queryStationNum(Map<String, String> map) {
         return siteApi.getSitesState(map);
     }
 
     @Override
-    public Observable2<BaseResponse<StationKpiBean>> queryStationKpi(Map<String, String> params) {
+    public Observable<BaseResponse<StationKpiBean>> queryStationKpi(Map<String, String> params) {
         return siteApi.getOffgridOverviewPowerData(params);
     }
 
     @Override
-    public Observable2<BaseResponse<StationKpiBean>> queryStationKpiData(Map<String, String> map) {
+    public Observable<BaseResponse<StationKpiBean>> queryStationKpiData(Map<String, String> map) {
         return siteApi.getStationKpiData(map);
     }
 
     @Override
-    public Observable2<RoaReturn> queryRoaReturn(int taskId, int dnId, String operateType) {
+    public Observable<RoaReturn> queryRoaReturn(int taskId, int dnId, String operateType) {
         return siteApi.updateSubTask(taskId, dnId, operateType);
     }
 
     @Override
-    public Observable2<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlow(Map<String, String> map) {
+    public Observable<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlow(Map<String, String> map) {
         // Any error is turned into an empty BaseResponse, so subscribers never receive onError
         // from this query.
         return siteApi.getSiteEnergyFlow(map).map(ElvomexSiteNodeService::rewrapList)
@@ -393,62 +393,62 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<List<TaskAuthResult>> authorizeTasks(List<TaskAuthParam> taskAuthParams) {
+    public Observable<List<TaskAuthResult>> authorizeTasks(List<TaskAuthParam> taskAuthParams) {
         return siteApi.authorizeOtaTasks(taskAuthParams);
     }
 
     @Override
-    public Observable2<SubTasksRsp> querySubTasks(Map<String, Object> params) {
+    public Observable<SubTasksRsp> querySubTasks(Map<String, Object> params) {
         return siteApi.getSubTasks(params);
     }
 
     @Override
-    public Observable2<List<OtaTaskInfo>> queryOtaTasks(TaskQueryParam params) {
+    public Observable<List<OtaTaskInfo>> queryOtaTasks(TaskQueryParam params) {
         return siteApi.queryOtaTasks(params);
     }
 
     @Override
-    public Observable2<ChargeSiteOTAAuthorizedResultBean> queryChargeSiteOtaAuthorization(String taskId, String dnId, String operateType) {
+    public Observable<ChargeSiteOTAAuthorizedResultBean> queryChargeSiteOtaAuthorization(String taskId, String dnId, String operateType) {
         return siteApi.beginOtaTasks(taskId, dnId, operateType);
     }
 
     @Override
-    public Observable2<ChargeSiteCheckDeviceOTAResponse> queryChargeSiteCheckOta() {
+    public Observable<ChargeSiteCheckDeviceOTAResponse> queryChargeSiteCheckOta() {
         return siteApi.getOtaDevices();
     }
 
     @Override
-    public Observable2<ChargeSiteOTAListResponse> queryChargeSiteOtaList(ChargeSiteOTAListRequestParam requestParam) {
+    public Observable<ChargeSiteOTAListResponse> queryChargeSiteOtaList(ChargeSiteOTAListRequestParam requestParam) {
         return siteApi.getOtaTaskList(requestParam);
     }
 
     @Override
-    public Observable2<ChargeSimCardListResultBean> queryChargeSimCardList(ChargeSimCardListRequestParam simCardListRequestParam) {
+    public Observable<ChargeSimCardListResultBean> queryChargeSimCardList(ChargeSimCardListRequestParam simCardListRequestParam) {
         return siteApi.getSimCardList(simCardListRequestParam);
     }
 
     @Override
-    public Observable2<ChargeSiteOTAInfoBean> queryChargeSiteOtaInfo(String taskId, String dnId) {
+    public Observable<ChargeSiteOTAInfoBean> queryChargeSiteOtaInfo(String taskId, String dnId) {
         return siteApi.getOtaTask(taskId, dnId);
     }
 
     @Override
-    public Observable2<BaseResponse<Map<Integer, String>>> queryStatusNameMap(List<String> resIds) {
+    public Observable<BaseResponse<Map<Integer, String>>> queryStatusNameMap(List<String> resIds) {
         return siteApi.getResourcePaths(resIds).flatMap(ElvomexSiteNodeService::resourcePathsToSource);
     }
 
     @Override
-    public Observable2<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId, String parentResId) {
+    public Observable<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId, String parentResId) {
         return siteApi.getResources(tenantZoneId, 300, 1, "", parentResId).flatMap(ElvomexSiteNodeService::resourcesToSource);
     }
 
     @Override
-    public Observable2<BaseResponse<SiteSyncProgress>> querySiteSyncProgress() {
+    public Observable<BaseResponse<SiteSyncProgress>> querySiteSyncProgress() {
         return siteApi.refreshSyncProgressList();
     }
 
     @Override
-    public Observable2<BaseResponse<List<DevSyncProgressBean>>> queryDeviceSyncProgress(String siteDn) {
+    public Observable<BaseResponse<List<DevSyncProgressBean>>> queryDeviceSyncProgress(String siteDn) {
         return siteApi.getDeviceSyncProgress(siteDn);
     }
 
@@ -458,30 +458,30 @@ public class ElvomexSiteNodeService implements SiteApi {
      * is completed in place rather than replaced.
      */
     @Override
-    public Observable2<BaseResponse<DomainNode>> queryDomainNode(String siteDn) {
+    public Observable<BaseResponse<DomainNode>> queryDomainNode(String siteDn) {
         DomainNode cachedNode = nodeCache.get(siteDn);
         if (cachedNode != null && !Kits.isEmptySting(cachedNode.getNodeTypeName())) {
-            return Observable2.just(BaseResponse.succeed(cachedNode));
+            return Observable.just(BaseResponse.succeed(cachedNode));
         }
-        return Observable2.zip(this.fetchDomainTypeInfoMap(), siteApi.getManageObject(siteDn),
+        return Observable.zip(this.fetchDomainTypeInfoMap(), siteApi.getManageObject(siteDn),
             (map, response) -> resolveNodeType(cachedNode, map, response));
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> queryDomainNodesByQuery(Map<String, String> map) {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodesByQuery(Map<String, String> map) {
         return siteApi.getFilteredDeviceChildren(map);
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> queryDomainNodes() {
-        return Observable2.zip(
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodes() {
+        return Observable.zip(
             this.fetchDomainTypeInfoMap(),
             siteApi.getCommonSites(),
             this::convertNodeResponse);
     }
 
     @Override
-    public Observable2<BaseResponse<PageData<DomainNode>>> queryDomainNodePage(Map<String, Object> siteDns) {
+    public Observable<BaseResponse<PageData<DomainNode>>> queryDomainNodePage(Map<String, Object> siteDns) {
         // For an "edge_data_center" deployment (compared ignoring case), the flat device list is
         // used and its nodes are cached. A 404 from that call falls back to the paged query, while
         // other errors propagate.
@@ -494,7 +494,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> queryDomainNodeList() {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodeList() {
         // Asks the server to include the device type name field in each returned item.
         HashMap param = new HashMap<>();
         HashMap item = new HashMap<>();
@@ -505,12 +505,12 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<RegionNodeBean>>> queryRegionNodes(String parentDn) {
+    public Observable<BaseResponse<List<RegionNodeBean>>> queryRegionNodes(String parentDn) {
         return siteApi.getRegionTree(parentDn);
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> queryDomainNodesByParent(String dn) {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodesByParent(String dn) {
         // Filters the device list to the given dn through a single condition entry.
         Map<String, Object> param = new HashMap<>();
         HashMap condition = new HashMap<>();
@@ -521,46 +521,46 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> queryDomainNodesByMap(Map<String, String> params) {
-        return Observable2.zip(
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodesByMap(Map<String, String> params) {
+        return Observable.zip(
             this.fetchDomainTypeInfoMap(),
             siteApi.getAllChildNodes(params),
             this::convertNodeListWithTypes);
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> queryDomainNodesByKey(String dn) {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodesByKey(String dn) {
         // Any cached node is returned as a single-element list without a request, whether or not
         // its type name is set.
         DomainNode node = nodeCache.get(dn);
         if (node != null) {
-            return Observable2.just(BaseResponse.succeed(Collections.singletonList(node)));
+            return Observable.just(BaseResponse.succeed(Collections.singletonList(node)));
         }
         return siteApi.getDeviceDetail(dn);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> postSiteConfig(Map<String, String> params) {
+    public Observable<BaseResponse<String>> postSiteConfig(Map<String, String> params) {
         return siteApi.checkCommonSite(params);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> addStation(AddStationParamBean requestParam) {
+    public Observable<BaseResponse<String>> addStation(AddStationParamBean requestParam) {
         return siteApi.addStation(requestParam).map(ElvomexSiteNodeService::toStationResult);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> saveSiteSettings(Map<String, String> envParams) {
+    public Observable<BaseResponse<String>> saveSiteSettings(Map<String, String> envParams) {
         return siteApi.deleteCommonSite(envParams);
     }
 
     @Override
-    public Observable2<BaseResponse<SiteManagerBean>> querySiteManager(Map<String, String> params) {
+    public Observable<BaseResponse<SiteManagerBean>> querySiteManager(Map<String, String> params) {
         return siteApi.getSiteConfigInfo(params).map(ElvomexSiteNodeService::toSiteManagerBean);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> querySiteText(Map<String, String> params) {
+    public Observable<BaseResponse<String>> querySiteText(Map<String, String> params) {
         return siteApi.addCommonSite(params);
     }
 
@@ -637,10 +637,10 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Only a 404 HttpStatusException switches to the paged query; every other error is re-emitted
      * unchanged.
      */
-    private ApiSingle fallbackOnNotFound(Map<String, Object> siteDns, Throwable throwable) {
+    private ObservableSource fallbackOnNotFound(Map<String, Object> siteDns, Throwable throwable) {
         return isNotFoundError(throwable)
             ? fetchNodePageWithTypes(siteDns)
-            : Observable2.error(throwable);
+            : Observable.error(throwable);
     }
 
     private boolean isNotFoundError(Throwable throwable) {
@@ -914,15 +914,15 @@ public class ElvomexSiteNodeService implements SiteApi {
     /**
      * Converts the account response to a BaseResponse and emits it as a single value.
      */
-    private static ApiSingle resourcesToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
-        return Observable2.just(rennoRelBaseResponseBean.convertBaseResponse());
+    private static ObservableSource resourcesToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
+        return Observable.just(rennoRelBaseResponseBean.convertBaseResponse());
     }
 
     /**
      * Same conversion as resourcesToSource, used for the resource path query.
      */
-    private static ApiSingle resourcePathsToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
-        return Observable2.just(rennoRelBaseResponseBean.convertBaseResponse());
+    private static ObservableSource resourcePathsToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
+        return Observable.just(rennoRelBaseResponseBean.convertBaseResponse());
     }
 
     private BaseResponse<List<DomainNode>> domainNodeList(BaseResponse domainNodeResponse) {
@@ -932,17 +932,17 @@ public class ElvomexSiteNodeService implements SiteApi {
             .collect(Collectors.toList()));
     }
 
-    private Observable2<BaseResponse<PageData<DomainNode>>> fetchNodePageWithTypes(Map<String, Object> siteDns) {
-        return Observable2.zip(this.fetchDomainTypeInfoMap(),
+    private Observable<BaseResponse<PageData<DomainNode>>> fetchNodePageWithTypes(Map<String, Object> siteDns) {
+        return Observable.zip(this.fetchDomainTypeInfoMap(),
             siteApi.queryDomainNodePage(siteDns),
             this::pageNodeResponse);
     }
 
-    private Observable2<BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>>> fetchDomainTypeInfos() {
+    private Observable<BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>>> fetchDomainTypeInfos() {
         return siteApi.getBasicDomainTypes().map(ElvomexSiteNodeService::toDomainTypeInfoList);
     }
 
-    private Observable2<Map<String, ElvoMexDomainTypeInfoResult.DomainTypeInfo>> fetchDomainTypeInfoMap() {
+    private Observable<Map<String, ElvoMexDomainTypeInfoResult.DomainTypeInfo>> fetchDomainTypeInfoMap() {
         // Any failure while loading types becomes an empty map, so the zipped node queries still
         // succeed. Nodes then keep their raw nodeType as their type name, with no parent type
         // data.

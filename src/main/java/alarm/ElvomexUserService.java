@@ -68,8 +68,8 @@ import app.configuration.opensite.MapUtils;
 
 import app.auth.api.UserAuthApi;
 
-import rx.ApiSingle;
-import rx.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.http.HttpSession;
 
@@ -546,10 +546,10 @@ public class ElvomexUserService implements UserApi {
      * The data here is the user id found by the verify-code check. Without it, the reset is not
      * sent, and the check's code and message are returned instead.
      */
-    public final ApiSingle buildResetPwdRequest(ResetPwdParams resetPwdParams, BaseResponse response)
+    public final ObservableSource buildResetPwdRequest(ResetPwdParams resetPwdParams, BaseResponse response)
             throws Throwable {
         if (response.getData() == null) {
-            return Observable2.just(new BaseResponse<>(response.getCode(), response.getMsg()));
+            return Observable.just(new BaseResponse<>(response.getCode(), response.getMsg()));
         }
         Map<String, Object> params = new HashMap<>();
         params.put("userId", response.getData());
@@ -559,8 +559,8 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> handleMapRequest(Map<String, Object> map) {
-        return Observable2.just(new BaseResponse<>(Boolean.TRUE));
+    public Observable<BaseResponse<Object>> handleMapRequest(Map<String, Object> map) {
+        return Observable.just(new BaseResponse<>(Boolean.TRUE));
     }
 
     /**
@@ -587,7 +587,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Integer>> changePassword(ChangePwdBean changePwdBean) {
+    public Observable<BaseResponse<Integer>> changePassword(ChangePwdBean changePwdBean) {
         if (changePwdBean == null) {
             return UnsupportedResults.unsupported();
         }
@@ -628,14 +628,14 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> checkValueValid(String checkValue) {
+    public Observable<BaseResponse<Boolean>> checkValueValid(String checkValue) {
         return userApi
                 .checkValue(Collections.singletonMap("checkValue", checkValue))
                 .map(new BooleanResponseWrapper());
     }
 
     @Override
-    public Observable2<BaseResponse<InstallerRegisterResponse>> sendRegisterVerifyCode(
+    public Observable<BaseResponse<InstallerRegisterResponse>> sendRegisterVerifyCode(
             SendRegisterVerifyCodeParam param) {
         // A missing send param is reported as -9 before any request.
         if (param == null || param.getSendVerifyCodeParam() == null) {
@@ -660,38 +660,38 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<UserInfo>> editUser(EditUserParams userParams) {
+    public Observable<BaseResponse<UserInfo>> editUser(EditUserParams userParams) {
         if (userParams == null) {
             return ResponseFactory.errorResponse(-1, "");
         }
-        return Observable2.just(userParams)
+        return Observable.just(userParams)
                 .flatMap(this::updateUserRequest)
                 .map(this::parseUpdateUserResponse);
     }
 
     @Override
-    public Observable2<BaseResponse<AgreementBean>> getAgreement(String scenario, String language) {
+    public Observable<BaseResponse<AgreementBean>> getAgreement(String scenario, String language) {
         return userApi.getAgreement(scenario, language);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> logoutAndCheck(UserParam userParam) {
+    public Observable<BaseResponse<Boolean>> logoutAndCheck(UserParam userParam) {
         // This clears local state only. No server logout is sent and the stored refresh token is
         // kept.
         clearLoginState();
-        return Observable2.just(new BaseResponse<>(true));
+        return Observable.just(new BaseResponse<>(true));
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> login(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> login(UserParam authParam) {
         String grantType = "refreshtoken";
         return loginByType(grantType, authParam);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> resetPassword(ResetPwdParams resetPwdParams) {
+    public Observable<BaseResponse<Boolean>> resetPassword(ResetPwdParams resetPwdParams) {
         if (resetPwdParams == null) {
-            return Observable2.error(new Throwable());
+            return Observable.error(new Throwable());
         }
         // The contact comes from the extra params. The client id is passed in the position named
         // optType by getUserIdByVerifyCode.
@@ -702,11 +702,11 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         // The cached object is the same instance that addExtraInfoAndKeep adds extra info to.
         // Later cache hits therefore carry it, without a second organization query.
         if (cachedUserInfo != null) {
-            return Observable2.just(new BaseResponse<>(cachedUserInfo));
+            return Observable.just(new BaseResponse<>(cachedUserInfo));
         }
 
         // Any error switches to the role-based lookup in loadCurrentUser. Per the note on
@@ -720,26 +720,26 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<PrivateStatusBean>> getPrivateStatus(String scenario) {
+    public Observable<BaseResponse<PrivateStatusBean>> getPrivateStatus(String scenario) {
         return userApi.getPrivateStatus(scenario);
     }
 
-    public Observable2<BaseResponse<EmailPhoneInfoBean>> getEmailPhoneInfo(boolean isAnon) {
+    public Observable<BaseResponse<EmailPhoneInfoBean>> getEmailPhoneInfo(boolean isAnon) {
         return userApi.getEmailPhoneInfo(isAnon);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> verifyPassword(String password) {
+    public Observable<BaseResponse<String>> verifyPassword(String password) {
         Map<String, Object> params = MapUtils.newHashMap("value", password);
         return userApi.verifyPassword(params);
     }
 
-    public Observable2<ElvomexSecurePolicy> getSecurePolicy() {
+    public Observable<ElvomexSecurePolicy> getSecurePolicy() {
         return userApi.getSecurePolicy();
     }
 
     @Override
-    public Observable2<BaseResponse<OauthBean>> resetSecretCodeOauth(ResetSecretCodeParams resetPwdParams) {
+    public Observable<BaseResponse<OauthBean>> resetSecretCodeOauth(ResetSecretCodeParams resetPwdParams) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", resetPwdParams.getUserId());
         params.put("value", resetPwdParams.getValue());
@@ -750,11 +750,11 @@ public class ElvomexUserService implements UserApi {
                 .map(new ResetSecretCodeResultMapper());
     }
 
-    public final ApiSingle attachExtraInfoToCurrentUser(BaseResponse<UserInfo> resp) throws Throwable {
+    public final ObservableSource attachExtraInfoToCurrentUser(BaseResponse<UserInfo> resp) throws Throwable {
         UserInfo userInfo = resp.getData();
         // Without a user id there is nothing to query, so the response passes through unchanged.
         if (TextUtils.isEmpty(userInfo.getUserId())) {
-            return Observable2.just(resp);
+            return Observable.just(resp);
         }
         // A failed organization query keeps the user response as it was instead of failing the
         // whole call.
@@ -763,7 +763,7 @@ public class ElvomexUserService implements UserApi {
                 .onErrorReturn(error -> resp);
     }
 
-    public final Observable2<BaseResponse<Boolean>> buildUpdateUserParams(String userId,
+    public final Observable<BaseResponse<Boolean>> buildUpdateUserParams(String userId,
             EditUserParams editUserParams) {
         // Only the first role, the first type-2 extra info (phone plus nation code) and the first
         // type-1 extra info (email) are sent. Any others are ignored.
@@ -789,14 +789,14 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<InstallerRegisterResponse>> registerInstaller(
+    public Observable<BaseResponse<InstallerRegisterResponse>> registerInstaller(
             Map<String, Object> registerParams) {
         return userApi.registerInstaller(registerParams)
                 .map(new WrapInstallerResponseFunction())
                 .onErrorReturn(new InstallerRegisterErrorMapper());
     }
 
-    public final Observable2<BaseResponse<Boolean>> buildBoundListParams(String userId,
+    public final Observable<BaseResponse<Boolean>> buildBoundListParams(String userId,
             EditUserParams editUserParams) {
         // When the edit carries no user info, only the user id is sent. Otherwise both lists are
         // always present, and they are empty when the user has no such extra info.
@@ -816,7 +816,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getLoginToken(UserParam userParam, boolean isNeedClose) {
+    public Observable<BaseResponse<String>> getLoginToken(UserParam userParam, boolean isNeedClose) {
         // Delegates to logout, so local login state and the stored refresh token are cleared here
         // too.
         return logout(userParam);
@@ -834,12 +834,12 @@ public class ElvomexUserService implements UserApi {
         return null;
     }
 
-    public final Observable2<VerificationRuleInfo> getPasswordRule() {
+    public final Observable<VerificationRuleInfo> getPasswordRule() {
         return getSecurePolicy().map(policy -> buildVerificationRule(policy));
     }
 
     @Override
-    public Observable2<BaseResponse<List<RoleInfo>>> getRolesByParent(String parentNodeDn) {
+    public Observable<BaseResponse<List<RoleInfo>>> getRolesByParent(String parentNodeDn) {
         Map<String, Object> condition = new ArrayMap<>(1);
         condition.put("company-dn", parentNodeDn);
         return userApi.getRolesByCompany(condition)
@@ -871,11 +871,11 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> getScenarioConfig(String trigger) {
+    public Observable<BaseResponse<Object>> getScenarioConfig(String trigger) {
         return userApi.getScenarioConfig(trigger);
     }
 
-    public final ApiSingle loadCurrentUserOnError(Throwable error) throws Throwable {
+    public final ObservableSource loadCurrentUserOnError(Throwable error) throws Throwable {
         return loadCurrentUser();
     }
 
@@ -896,7 +896,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getContactToken(String contact, String verifyCode,
+    public Observable<BaseResponse<String>> getContactToken(String contact, String verifyCode,
             String verifyCodeId) {
         // A contact that is not an email is treated as a phone number with the fixed area code
         // "+86".
@@ -915,24 +915,24 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam param) {
+    public Observable<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam param) {
         return userApi.twoFactorAuth(param)
                 .map(new TwoFactorAuthResultMapper());
     }
 
-    public final ApiSingle requestUserList(UserFilterParams userFilterParams) throws Throwable {
+    public final ObservableSource requestUserList(UserFilterParams userFilterParams) throws Throwable {
         Map<String, Object> param = ElvomexUserServiceUtil.buildUserFilterParams(userFilterParams);
         return userApi.queryUsers(param);
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginByAuth(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> loginByAuth(UserParam userParam) {
         String grantType = "password";
         return loginByType(grantType, userParam);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> checkContactExists(String contact, String uuid) {
+    public Observable<BaseResponse<Boolean>> checkContactExists(String contact, String uuid) {
         Map<String, Object> params = ElvomexUserServiceUtil.buildVerifyCodeParams(contact, uuid, "", true);
         return userApi.checkContactVerifyCode(params)
                 .map(new ContactCheckResultMapper());
@@ -943,20 +943,20 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<InstallerApplyResponse>> applyInstaller(Map<String, Object> applyParams) {
+    public Observable<BaseResponse<InstallerApplyResponse>> applyInstaller(Map<String, Object> applyParams) {
         return userApi.applyInstaller(applyParams)
                 .map(new InstallerApplyWrapper())
                 .onErrorReturn(new ThrowableToResponseMapper());
     }
 
     @Override
-    public Observable2<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCodeParam) {
+    public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCodeParam) {
         return userApi.requestVerifyCode(verifyCodeParam);
     }
 
     @Override
-    public Observable2<BaseResponse<VerificationRuleInfo>> getVerificationRule(String regId) {
-        Observable2 result;
+    public Observable<BaseResponse<VerificationRuleInfo>> getVerificationRule(String regId) {
+        Observable result;
         // Only "65535#1" is taken from the server's secure policy, and a failure there falls back
         // to the registry rule for the same id. Every other id is answered from the registry
         // without a request.
@@ -965,13 +965,13 @@ public class ElvomexUserService implements UserApi {
                     .map(new VerificationRuleWrapper())
                     .onErrorReturn(error -> getRuleFallbackMessage(regId, error));
         } else {
-            result = Observable2.just(new BaseResponse<>(sigRegInfoProvider.findRule(regId)));
+            result = Observable.just(new BaseResponse<>(sigRegInfoProvider.findRule(regId)));
         }
         return result;
     }
 
     @Override
-    public Observable2<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
+    public Observable<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
         return userApi.registerUser(registerParam).map(new RegisterResultMapper());
     }
 
@@ -999,12 +999,12 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> isUserLocked() {
-        return Observable2.just(new BaseResponse<>(false));
+    public Observable<BaseResponse<Boolean>> isUserLocked() {
+        return Observable.just(new BaseResponse<>(false));
     }
 
     @Override
-    public Observable2<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
+    public Observable<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
         Map<String, Object> params = new HashMap<>();
         // The current time is sent with each verify-code info request.
         params.put("timestamp", System.currentTimeMillis());
@@ -1013,11 +1013,11 @@ public class ElvomexUserService implements UserApi {
                 .map(new VerifyCodeResponseWrapper());
     }
 
-    public final Observable2<BaseResponse<LoginResult>> loginByType(String grantType, UserParam userParam) {
+    public final Observable<BaseResponse<LoginResult>> loginByType(String grantType, UserParam userParam) {
         ElvomexUserParam elvomexUserParam = buildLoginParam(grantType, userParam);
         // No request is made when no login param could be built.
         if (elvomexUserParam == null) {
-            return Observable2.just(
+            return Observable.just(
                     new BaseResponse<>(-999, BaseApp.getContext().getString(R.string.login_failed_normal)));
         }
         return userApi
@@ -1026,18 +1026,18 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<PageData<UserInfo>>> queryUsers(UserFilterParams userFilterParams) {
+    public Observable<BaseResponse<PageData<UserInfo>>> queryUsers(UserFilterParams userFilterParams) {
         if (userFilterParams == null) {
             return ResponseFactory.errorResponse(-1, "");
         }
 
-        return Observable2.just(userFilterParams)
+        return Observable.just(userFilterParams)
                 .flatMap(this::requestUserList)
                 .map(resp -> toPageDataResponse(userFilterParams, resp));
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
         Map<String, Object> params = MapUtils.newHashMap("code", verifyCodeId);
         params.put("index", 0);
         // The code id and index 0 are always sent. The code itself is added only when non-empty.
@@ -1048,7 +1048,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<InstallerRegisterResponse>> submitInstallerRegister(
+    public Observable<BaseResponse<InstallerRegisterResponse>> submitInstallerRegister(
             Map<String, Object> param) {
         return userApi.submitInstallerRegister(param)
                 .map(new WrapInstallerResponseFunction())
@@ -1056,13 +1056,13 @@ public class ElvomexUserService implements UserApi {
     }
 
     @NonNull
-    public final Observable2<BaseResponse<UserInfo>> loadCurrentUser() {
+    public final Observable<BaseResponse<UserInfo>> loadCurrentUser() {
         return userApi.getCurrentUserRoles()
                 .map(resp -> toUserInfoResponse(resp));
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginFallback(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> loginFallback(UserParam userParam) {
         String grantType = "verifyCode";
         return loginByType(grantType, userParam);
     }
@@ -1071,7 +1071,7 @@ public class ElvomexUserService implements UserApi {
      * Local state is cleared before the request, but accessToken survives for the request body.
      */
     @Override
-    public Observable2<BaseResponse<String>> logout(UserParam userParam) {
+    public Observable<BaseResponse<String>> logout(UserParam userParam) {
         clearLoginState();
         Map<String, String> params = new HashMap<>();
         params.put("accessToken", accessToken);
@@ -1085,7 +1085,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Integer>> getUserIdByVerifyCode(String contact, String optType,
+    public Observable<BaseResponse<Integer>> getUserIdByVerifyCode(String contact, String optType,
             String verifyCode) {
         Map<String, Object> param = ElvomexUserServiceUtil.buildVerifyCodeParams(contact, optType, verifyCode, false);
 
@@ -1093,7 +1093,7 @@ public class ElvomexUserService implements UserApi {
                 .map(new ResponseToDataMapper());
     }
 
-    public final Observable2<BaseResponse<LoginResult>> handleLoginResponse(BaseResponse<LoginResult> response) {
+    public final Observable<BaseResponse<LoginResult>> handleLoginResponse(BaseResponse<LoginResult> response) {
         // The license remittance features are marked supported on every successful login, before
         // the platform check. They are present even when the license query below is skipped or
         // fails.
@@ -1102,7 +1102,7 @@ public class ElvomexUserService implements UserApi {
         // Only the "net_eco" platform queries server license features. An empty platform type also
         // skips the query.
         if (!"net_eco".equals(this.getPlatformType())) {
-            return Observable2.just(response);
+            return Observable.just(response);
         }
         // A failed license query still yields the original login response, so login never fails
         // because of it.
@@ -1113,8 +1113,8 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> isUserExists(String username) {
-        return Observable2.just(new BaseResponse<>(true));
+    public Observable<BaseResponse<Boolean>> isUserExists(String username) {
+        return Observable.just(new BaseResponse<>(true));
     }
 
     /**
@@ -1128,7 +1128,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<OauthBean>> changePasswordOauth(ChangePwdBean changePwdBean) {
+    public Observable<BaseResponse<OauthBean>> changePasswordOauth(ChangePwdBean changePwdBean) {
         if (changePwdBean == null) {
             return UnsupportedResults.unsupported();
         }
@@ -1149,21 +1149,21 @@ public class ElvomexUserService implements UserApi {
         return UnsupportedResults.unsupported();
     }
 
-    public final Observable2<ExtraInfo> queryExtraInfo(int id) {
+    public final Observable<ExtraInfo> queryExtraInfo(int id) {
         return userApi.getUserOrganization(id)
                 .map(new ElvomexResponseConverter());
     }
 
-    public Observable2<BaseResponse<EmailPhoneInfoBean>> queryEmailPhoneInfo(boolean isAnon) {
+    public Observable<BaseResponse<EmailPhoneInfoBean>> queryEmailPhoneInfo(boolean isAnon) {
         return userApi.getEmailPhoneInfo(isAnon);
     }
 
     @Override
-    public Observable2<Object> handleRequest(Map<String, Object> map) {
+    public Observable<Object> handleRequest(Map<String, Object> map) {
         return userApi.handleRequest(map);
     }
 
-    public final ApiSingle verifyCodeThenSend(Map<String, Object> params, BaseResponse<Boolean> response)
+    public final ObservableSource verifyCodeThenSend(Map<String, Object> params, BaseResponse<Boolean> response)
             throws Throwable {
         // Only a verification result of true requests the token. Anything else gives -1 with the
         // wrong-code message.
@@ -1171,15 +1171,15 @@ public class ElvomexUserService implements UserApi {
             return userApi.getContactToken(params)
                     .map(new DeployResponseMapper());
         }
-        return Observable2.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.verify_code_wrong)));
+        return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.verify_code_wrong)));
     }
 
     @Override
-    public Observable2<Object> getPendingTask() {
+    public Observable<Object> getPendingTask() {
         return userApi.getPendingTask();
     }
 
-    public final ApiSingle updateUserRequest(EditUserParams editUserParams) throws Throwable {
+    public final ObservableSource updateUserRequest(EditUserParams editUserParams) throws Throwable {
         Map<String, Object> updateUserParams = ElvomexUserServiceUtil.buildEditUserParams(editUserParams);
         return userApi.editUser(updateUserParams);
     }
@@ -1232,23 +1232,23 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<UserInfo>> getUserById(String id) {
+    public Observable<BaseResponse<UserInfo>> getUserById(String id) {
         int uid = StringUtils.strToInt(id);
         // Both requests are sent, and the user is returned only after both answer. The id is
         // converted once with strToInt and used for both.
-        return Observable2.zip(userApi.getUserById(uid), queryExtraInfo(uid), new ResponseExtraInfoCombiner());
+        return Observable.zip(userApi.getUserById(uid), queryExtraInfo(uid), new ResponseExtraInfoCombiner());
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> getScenarioData(String trigger) {
+    public Observable<BaseResponse<Object>> getScenarioData(String trigger) {
         return userApi.getScenarioData(trigger);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> updateUser(String userId, EditUserParams editUserParams) {
+    public Observable<BaseResponse<Boolean>> updateUser(String userId, EditUserParams editUserParams) {
         // Both requests are built and zipped. Bound stations and companies are updated alongside
         // the user fields, and MergeResponsesFunction combines the two results.
-        return Observable2.zip(buildBoundListParams(userId, editUserParams),
+        return Observable.zip(buildBoundListParams(userId, editUserParams),
                 buildUpdateUserParams(userId, editUserParams), new MergeResponsesFunction());
     }
 
@@ -1257,7 +1257,7 @@ public class ElvomexUserService implements UserApi {
      * login then fails. Login state is saved only when the parsed code is 0. License features are
      * fetched only when the raw response code is 0.
      */
-    public final ApiSingle handleLoginResult(ElvomexUserParam elvomexUserParam, UserParam userParam,
+    public final ObservableSource handleLoginResult(ElvomexUserParam elvomexUserParam, UserParam userParam,
             BaseResponse<ElvomexLoginResult> response) throws Throwable {
         BaseResponse<LoginResult> loginResultRes = ElvomexUserServiceUtil.parseLoginResult(
                 elvomexUserParam.getGrantType(), response.getData());
@@ -1282,13 +1282,13 @@ public class ElvomexUserService implements UserApi {
             saveLoginState(loginResultRes.getData(), userParam);
         }
         if (response.getCode() != 0) {
-            return Observable2.just(loginResultRes);
+            return Observable.just(loginResultRes);
         }
         return handleLoginResponse(loginResultRes);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> checkPermission(UserPermissionInfo userPermissionInfo) {
+    public Observable<BaseResponse<Boolean>> checkPermission(UserPermissionInfo userPermissionInfo) {
         return getCurrentUserInfo()
                 .map(resp -> checkUserPermission(userPermissionInfo, resp));
     }

@@ -2,7 +2,7 @@ package alarm;
 
 import app.elvomex.helper.ErrorRecoveryUtil;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class SourceMerger {
     /**
@@ -12,9 +12,9 @@ public final class SourceMerger {
      * @param supplier 扩展接口
      * @return 接口返回的Observable
      */
-    public static i0_2 merge(i0_2 old, i0_2 supplier) {
+    public static Observable merge(Observable old, Observable supplier) {
         // The caller builds both sources; old is reached only through applyErrorFallback, with the
         // supplier's result.
-        return supplier.y0(result -> ErrorRecoveryUtil.applyErrorFallback(old, result));
+        return supplier.compose(result -> ErrorRecoveryUtil.applyErrorFallback(old, result));
     }
 }

@@ -11,7 +11,7 @@ import app.auth.api.OauthCertApi;
 import app.auth.api.RawCertApi;
 import app.http.HttpSession;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class UpgradeApiClient implements RawCertApi {
     }
 
     @Override
-    public i0_2<List<String>> getFirmwareOfferings(String instanceId, String token) {
+    public Observable<List<String>> getFirmwareOfferings(String instanceId, String token) {
         // Each token-bearing call first puts the caller's token into the session's bspsession
         // header. It then passes the session's own token, not the argument.
         HttpSession retrofit = serviceConnector.getRetrofit();
@@ -42,14 +42,14 @@ public class UpgradeApiClient implements RawCertApi {
     }
 
     @Override
-    public i0_2<String> unbindThirdAccount(Map<String, String> map, String token) {
+    public Observable<String> unbindThirdAccount(Map<String, String> map, String token) {
         HttpSession retrofit = serviceConnector.getRetrofit();
         retrofit.putHeader("bspsession", token);
         return upgradeApi.unbindThirdAccount(map, retrofit.getToken());
     }
 
     @Override
-    public i0_2<BaseResponse<HoupCertBean>> requestCert(CertInfo info, String token) {
+    public Observable<BaseResponse<HoupCertBean>> requestCert(CertInfo info, String token) {
         HttpSession retrofit = serviceConnector.getRetrofit();
         retrofit.putHeader("bspsession", token);
         return upgradeApi.requestCert(info, retrofit.getToken());
@@ -60,12 +60,12 @@ public class UpgradeApiClient implements RawCertApi {
      * the device client id.
      */
     @Override
-    public i0_2<OauthLoginBean> loginOauth2(String idpType, String code, String scene, String redirectUri) {
+    public Observable<OauthLoginBean> loginOauth2(String idpType, String code, String scene, String redirectUri) {
         return upgradeApi.loginOauth2(idpType, code, scene, redirectUri, DeviceUtils.getClientId());
     }
 
     @Override
-    public i0_2<HoupCertBean> getCertFiles(String token) {
+    public Observable<HoupCertBean> getCertFiles(String token) {
         HttpSession retrofit = serviceConnector.getRetrofit();
         retrofit.putHeader("bspsession", token);
         return upgradeApi.getCertFiles(DeviceUtils.getClientId(), retrofit.getToken());
@@ -76,7 +76,7 @@ public class UpgradeApiClient implements RawCertApi {
      * then the session token.
      */
     @Override
-    public i0_2<FirmWareInfoBean> getFirmwareInfo(String currentVersion, String productType, String token, String productFamily) {
+    public Observable<FirmWareInfoBean> getFirmwareInfo(String currentVersion, String productType, String token, String productFamily) {
         HttpSession retrofit = serviceConnector.getRetrofit();
         retrofit.putHeader("bspsession", token);
         return upgradeApi.getFirmwareInfo(currentVersion, productType, productFamily, DeviceUtils.getClientId(),

@@ -17,7 +17,7 @@ import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 
 import app.mapper.ListResponseFactory;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public interface CloudService {
      * @param submitBeans 设备端口
      * @return 请求结果
      */
-    default Observable2<BaseResponse<String>> submitDevicePorts(List<DevicePortSubmitBean> submitBeans) {
+    default Observable<BaseResponse<String>> submitDevicePorts(List<DevicePortSubmitBean> submitBeans) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -46,7 +46,7 @@ public interface CloudService {
      * @param timeInfo 时间信息
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Boolean>> setTimeInfo(TimeInfo timeInfo) {
+    default Observable<BaseResponse<Boolean>> setTimeInfo(TimeInfo timeInfo) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -56,7 +56,7 @@ public interface CloudService {
      * @param timezone 请求参数{@link TimeInfo.TimeZone}
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Boolean>> setTimeZone(TimeInfo.TimeZone timezone) {
+    default Observable<BaseResponse<Boolean>> setTimeZone(TimeInfo.TimeZone timezone) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -65,7 +65,7 @@ public interface CloudService {
      *
      * @return 版本号
      */
-    default Observable2<BaseResponse<String>> getVersion() {
+    default Observable<BaseResponse<String>> getVersion() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -75,7 +75,7 @@ public interface CloudService {
      * @param url 文件地址
      * @return 文件响应体
      */
-    default Observable2<ResponseBody> downloadFile(String url) {
+    default Observable<ResponseBody> downloadFile(String url) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -85,7 +85,7 @@ public interface CloudService {
      * @param queryDataParam 查询参数
      * @return 请求结果
      */
-    default Observable2<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@NonNull2
+    default Observable<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@NonNull2
                                                                                     Map<String, Object> queryDataParam) {
         return ServiceErrors.errorResult("not support");
     }
@@ -96,7 +96,7 @@ public interface CloudService {
      * @param params 查询参数
      * @return 请求结果
      */
-    default Observable2<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@NonNull2 Map<String, Object> params) {
+    default Observable<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@NonNull2 Map<String, Object> params) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -106,7 +106,7 @@ public interface CloudService {
      * @param param 查询参数
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Object>> queryData(Map<String, Object> param) {
+    default Observable<BaseResponse<Object>> queryData(Map<String, Object> param) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -116,7 +116,7 @@ public interface CloudService {
      * @param useCache 是否使用缓存
      * @return 请求结果
      */
-    default Observable2<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
+    default Observable<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -125,7 +125,7 @@ public interface CloudService {
      *
      * @return 请求结果
      */
-    default Observable2<BaseResponse<String>> getPushToken() {
+    default Observable<BaseResponse<String>> getPushToken() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -135,8 +135,8 @@ public interface CloudService {
      * @param checkParams 参数
      * @return BaseResponse 基本结果
      */
-    default Observable2<BaseResponse<Boolean>> checkParam(Map<String, Object> checkParams) {
-        return Observable2.just(new BaseResponse<>(false));
+    default Observable<BaseResponse<Boolean>> checkParam(Map<String, Object> checkParams) {
+        return Observable.just(new BaseResponse<>(false));
     }
 
     /**
@@ -144,8 +144,8 @@ public interface CloudService {
      *
      * @return BaseResponse
      */
-    default Observable2<BaseResponse<Boolean>> isSupported() {
-        return Observable2.just(new BaseResponse<>(false));
+    default Observable<BaseResponse<Boolean>> isSupported() {
+        return Observable.just(new BaseResponse<>(false));
     }
 
     /**
@@ -156,7 +156,7 @@ public interface CloudService {
      * @param pageName 页面名称
      * @return 请求结果
      */
-    default Observable2<BaseResponse<String>> getPageInfo(String scene, String type, String pageName) {
+    default Observable<BaseResponse<String>> getPageInfo(String scene, String type, String pageName) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -166,7 +166,7 @@ public interface CloudService {
      * @param serverInfo 服务器信息
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Boolean>> saveServerInfo(ServerInfo serverInfo) {
+    default Observable<BaseResponse<Boolean>> saveServerInfo(ServerInfo serverInfo) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -178,7 +178,7 @@ public interface CloudService {
      * @param brand     品牌
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Object>> registerPush(String pushToken, String serviceId, String brand) {
+    default Observable<BaseResponse<Object>> registerPush(String pushToken, String serviceId, String brand) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -188,7 +188,7 @@ public interface CloudService {
      * @param serviceId serviceId
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Object>> unregisterPush(String serviceId) {
+    default Observable<BaseResponse<Object>> unregisterPush(String serviceId) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -198,7 +198,7 @@ public interface CloudService {
      * @param time 时间
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Boolean>> syncTime(long time) {
+    default Observable<BaseResponse<Boolean>> syncTime(long time) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -208,7 +208,7 @@ public interface CloudService {
      * @param logs   日志列表
      * @return 请求结果
      */
-    default Observable2<BaseResponse<List<LogItemInfo>>> uploadLogs(List<LogItemInfo> logs) {
+    default Observable<BaseResponse<List<LogItemInfo>>> uploadLogs(List<LogItemInfo> logs) {
         return ListResponseFactory.wrapListAsSingle(logs);
     }
 
@@ -217,7 +217,7 @@ public interface CloudService {
      *
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Boolean>> clearSession() {
+    default Observable<BaseResponse<Boolean>> clearSession() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -227,8 +227,8 @@ public interface CloudService {
      * @param languageType 语言
      * @return 请求结果 成功返回true 失败返回false
      */
-    default Observable2<BaseResponse<Boolean>> setLanguage(LanguageType languageType) {
-        return Observable2.just(BaseResponse.succeed(true));
+    default Observable<BaseResponse<Boolean>> setLanguage(LanguageType languageType) {
+        return Observable.just(BaseResponse.succeed(true));
     }
 
     /**
@@ -237,7 +237,7 @@ public interface CloudService {
      * @param location 省市区
      * @return 请求结果
      */
-    default Observable2<BaseResponse<Boolean>> setLocation(Pair<String, String> location) {
+    default Observable<BaseResponse<Boolean>> setLocation(Pair<String, String> location) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -246,7 +246,7 @@ public interface CloudService {
      *
      * @return string
      */
-    default Observable2<BaseResponse<String>> getLanguage() {
+    default Observable<BaseResponse<String>> getLanguage() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -255,7 +255,7 @@ public interface CloudService {
      *
      * @return 功能列表
      */
-    default Observable2<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportedFeatures() {
+    default Observable<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportedFeatures() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -265,7 +265,7 @@ public interface CloudService {
      * @param params 请求参数
      * @return 请求结果
      */
-    default Observable2<BaseResponse<String>> getStaticResUrl(StaticResUrlParams params) {
+    default Observable<BaseResponse<String>> getStaticResUrl(StaticResUrlParams params) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -274,7 +274,7 @@ public interface CloudService {
      *
      * @return 请求结果
      */
-    default Observable2<BaseResponse<MQTTBean>> getMqttConfig() {
+    default Observable<BaseResponse<MQTTBean>> getMqttConfig() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -283,7 +283,7 @@ public interface CloudService {
      *
      * @return 请求结果
      */
-    default Observable2<BaseResponse<TimeInfo>> getTime() {
+    default Observable<BaseResponse<TimeInfo>> getTime() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -293,7 +293,7 @@ public interface CloudService {
      * @param name 发送请求特定名称
      * @return BaseResponse 基本结果
      */
-    default Observable2<BaseResponse<Boolean>> isNameValid(String name) {
+    default Observable<BaseResponse<Boolean>> isNameValid(String name) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -302,7 +302,7 @@ public interface CloudService {
      *
      * @return 诊断信息
      */
-    default Observable2<Object> getDebugInfo() {
+    default Observable<Object> getDebugInfo() {
         return ServiceErrors.errorResult("not support");
     }
 }

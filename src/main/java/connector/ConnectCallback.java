@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.velrotia.app.base.security.ssl.CertException;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import pelviren.PelviRenDelegate;
 
@@ -16,9 +16,9 @@ import app.log.AppLogger;
  */
 public class ConnectCallback extends PelviRenDelegate {
     public final NetworkServiceConnector connector;
-    public final Emitter emitter;
+    public final ObservableEmitter emitter;
 
-    public ConnectCallback(NetworkServiceConnector networkServiceConnector, Handler handler, Emitter emitter) {
+    public ConnectCallback(NetworkServiceConnector networkServiceConnector, Handler handler, ObservableEmitter emitter) {
         super(handler, 0);
         this.connector = networkServiceConnector;
         this.emitter = emitter;

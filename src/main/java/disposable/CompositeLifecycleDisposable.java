@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle;
 
 import com.velrotia.app.uikit.bean.IDisposableLifeCycle;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.log.AppLogger;
 
@@ -26,7 +26,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * ConcurrentHashMap rejects null keys, so binding, unbinding or disposing with a null key
      * throws NullPointerException.
      */
-    public final Map<String, e_2> disposables = new ConcurrentHashMap();
+    public final Map<String, Disposable> disposables = new ConcurrentHashMap();
 
     public WeakReference<Lifecycle> lifecycleRef;
 
@@ -57,7 +57,7 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * @param disposable 解除的Disposable
      */
     @Override
-    public void onUnbind(String key,e_2 disposable) {
+    public void onUnbind(String key,Disposable disposable) {
         // The two-argument remove keeps the entry when the key now maps to a newer disposable.
         disposables.remove(key, disposable);
     }
@@ -67,11 +67,11 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * @param disposable 绑定的Disposable
      */
     @Override
-    public void onBind(String key, e_2 disposable) {
-        e_2 previous = this.disposables.put(key, disposable);
+    public void onBind(String key, Disposable disposable) {
+        Disposable previous = this.disposables.put(key, disposable);
         // Rebinding a key disposes the old entry if its c() is false. disposeQuietly sends no
         // onUnbind, so the new entry stays.
-        if (previous != null && !previous.c()) {
+        if (previous != null && !previous.isDisposed()) {
             AppLogger.error(TAG,
                     androidx.constraintlayout.core.motion.key.a_2.a("oldDisposable will dispose....key:", key));
             this.disposeSafely(previous);
@@ -79,36 +79,36 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
 
     }
 
-    public <T> i0_2<T> takeUntilKey(String key, i0_2<T> observable){
-        i0_2<T> result = observable.y0(this.createDisposable(key));
+    public <T> Observable<T> takeUntilKey(String key, Observable<T> observable){
+        Observable<T> result = observable.compose(this.createDisposable(key));
         return result;
     }
 
-    public <T> i0_2<T> takeUntilKeyWithEvent(String key,i0_2<T> observable, Lifecycle.Event event){
+    public <T> Observable<T> takeUntilKeyWithEvent(String key,Observable<T> observable, Lifecycle.Event event){
         Lifecycle lifecycle = (Lifecycle)Optional.ofNullable(this.lifecycleRef).map(new WeakLifecycleGetter()).orElse(null);
 
         // A null event is passed on unchanged, so only ON_DESTROY disposes.
         // createDisposableWithEvent falls back to defaultEvent instead.
         LifecycleDisposable<T> disposable = new LifecycleDisposable<>(lifecycle, event, this);
 
-        return observable.y0(disposable.withKey(key));
+        return observable.compose(disposable.withKey(key));
     }
 
     @Override
     public void dispose(String key) {
         // An unknown key gives null, which disposeSafely ignores, and the remove then does
         // nothing.
-        e_2 disposable = this.disposables.get(key);
+        Disposable disposable = this.disposables.get(key);
         this.disposeSafely(disposable);
         this.disposables.remove(key);
     }
 
     @Override
     public void disposeAll() {
-        Iterator<Map.Entry<String, e_2>> iterator = this.disposables.entrySet().iterator();
+        Iterator<Map.Entry<String, Disposable>> iterator = this.disposables.entrySet().iterator();
 
         while(iterator.hasNext()) {
-            Map.Entry<String, e_2> entry = iterator.next();
+            Map.Entry<String, Disposable> entry = iterator.next();
             this.disposeSafely(entry.getValue());
         }
 
@@ -161,8 +161,8 @@ public class CompositeLifecycleDisposable implements LifecycleDisposable.Listene
      * 安全关闭Disposable
      * @param disposable 需要关闭的Disposable
      */
-    public final void disposeSafely(e_2 disposable) {
-        if (disposable != null && !disposable.c()) {
+    public final void disposeSafely(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
             // Calling disposeQuietly here avoids an onUnbind call back into this map while callers
             // manage the entries.
             if (disposable instanceof LifecycleDisposable) {

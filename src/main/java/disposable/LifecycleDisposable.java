@@ -9,28 +9,29 @@ import androidx.lifecycle.LifecycleOwner;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.j0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableConverter;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.Optional;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * 设置与生命周期绑定的Disposable
  */
-public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>> {
+public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disposable, ObservableConverter<U, Observable<U>> {
     public SoftReference<LifecycleDisposable.Listener> listenerRef;
 
     public WeakReference<Lifecycle> lifecycleRef;
 
     public LifecycleEventObserver observer;
 
-    public e_2 delegate;
+    public Disposable delegate;
 
     public Lifecycle.Event event;
 
@@ -91,7 +92,7 @@ public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>>
      * @param disposable 订阅产生的Disposable
      * @throws Throwable
      */
-    private void onBindDelegate(e_2 disposable) throws Throwable {
+    private void onBindDelegate(Disposable disposable) throws Throwable {
         // Each call replaces the delegate. onBind gets the current key, which is null if withKey
         // was never called.
         this.delegate = disposable;
@@ -123,7 +124,7 @@ public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>>
     public boolean c() {
         // Returns false until a delegate has been bound.
         if (this.delegate != null) {
-            return this.delegate.c();
+            return this.delegate.isDisposed();
         }
         return false;
     }
@@ -138,11 +139,11 @@ public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>>
 
     @Override
     @f_2
-    public i0_2<U> a(@f_2 i0_2<U> upstream) {
-        i0_2<U> observable = upstream.i2(this::onBindDelegate, mj.a_2.c);
+    public Observable<U> a(@f_2 Observable<U> upstream) {
+        Observable<U> observable = upstream.doOnLifecycle(this::onBindDelegate, Functions.EMPTY_ACTION);
 
         // The c2 callback runs disposeInternal, which also sends onUnbind to the listener.
-        return observable.c2(()->{
+        return observable.doFinally(()->{
             disposeInternal();
         });
     }
@@ -165,7 +166,7 @@ public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>>
     }
 
     private void disposeInternal() {
-        if (this.delegate != null && !this.delegate.c()) {
+        if (this.delegate != null && !this.delegate.isDisposed()) {
             this.delegate.dispose();
         }
 
@@ -204,7 +205,7 @@ public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>>
      * it removes map entries itself.
      */
     public void disposeQuietly() {
-        if (this.delegate != null && !this.delegate.c()) {
+        if (this.delegate != null && !this.delegate.isDisposed()) {
             this.delegate.dispose();
         }
 
@@ -221,10 +222,10 @@ public class LifecycleDisposable<U> implements o0_2<U, U>, e_2, j0_2<U, i0_2<U>>
     }
 
     public interface Listener {
-        default void onBind(String key, e_2 disposable) {
+        default void onBind(String key, Disposable disposable) {
         }
 
-        default void onUnbind(String key, e_2 disposable) {
+        default void onUnbind(String key, Disposable disposable) {
         }
     }
 

@@ -8,7 +8,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import app.location.LocationInfo;
 
-import gj.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * 定位能力提供者

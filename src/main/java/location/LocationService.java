@@ -8,8 +8,8 @@ import app.location.AddressQuery;
 import app.location.Coordinate;
 import app.location.LocationInfo;
 
-import gj.Observable;
-import gj.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 

@@ -19,8 +19,8 @@ import app.location.Coordinate;
 import app.location.LocationInfo;
 import app.log.AppLogger;
 
-import gj.Observable;
-import gj.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SystemLocationService implements LocationService {
         int minIntervalMs = Math.max(interval, DEFAULT_INTERVAL_MS);
         // On error, onErrorResult calls stopLocation, which removes the system updates and clears
         // the listener list.
-        return createLocationObservable(minIntervalMs).c2(this::stopLocation)
+        return createLocationObservable(minIntervalMs).doFinally(this::stopLocation)
                 .doOnError(this::onErrorResult);
     }
 
@@ -88,7 +88,7 @@ public class SystemLocationService implements LocationService {
     public Observable<BaseResponse<LocationInfo>> getLastLocation() {
         // Set before subscribing so dispatchLocation completes the stream after the first fix.
         locating = true;
-        return requestLocation(DEFAULT_INTERVAL_MS).G6(1);
+        return requestLocation(DEFAULT_INTERVAL_MS).take(1);
     }
 
     @Override

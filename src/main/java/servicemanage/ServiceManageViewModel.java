@@ -15,9 +15,9 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.log.AppLogger;
 
@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.viewmodel.BaseViewModel;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 服务管理模块ViewModel
@@ -44,7 +45,7 @@ public class ServiceManageViewModel extends BaseViewModel {
     /**
      * 设置charge server status
      */
-    public static n0_2 setServerStatus(String nameResId, String statusId, BusinessPlatformApi api) {
+    public static ObservableSource setServerStatus(String nameResId, String statusId, BusinessPlatformApi api) {
         // The status arrives as text in the param map and is converted to an int here.
         return api.setServerStatus(nameResId, Kits.parseInt(statusId));
     }
@@ -54,10 +55,10 @@ public class ServiceManageViewModel extends BaseViewModel {
         // The result goes to BinCommonSettingObserver, which publishes to settingListData on
         // success, empty data or failure.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new ServerManageListFunction())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new BinCommonSettingObserver(this), this, false));
+                .flatMap(new ServerManageListFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new BinCommonSettingObserver(this), this, false));
     }
 
     @Override
@@ -83,10 +84,10 @@ public class ServiceManageViewModel extends BaseViewModel {
         final String statusId = paramMap.get(STATUS_ID_KEY);
 
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(api -> setServerStatus(nameResId, statusId, api))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<String>() {
+                .flatMap(api -> setServerStatus(nameResId, statusId, api))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<String>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<String> response) {
                         // Success and failure both end in setResultData, so each set request

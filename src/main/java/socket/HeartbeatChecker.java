@@ -2,9 +2,9 @@ package socket;
 
 import com.velrotia.app.base.util.bytes.ByteUtil;
 
-import gj.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.bin.protocol.BinCommandCode;
 import app.connect.ServiceFacade;

@@ -26,11 +26,11 @@ import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.bean.multitype.GenericTypeItem;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +81,11 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
 
     public void createReportFile(AcceptanceCacheData cacheData) {
         // The result arrives on the path posted to reportPathLiveData, not as a return value.
-        i0_2.H3(cacheData)
-                .X3(new AcceptanceCacheMapper())
-                .p6(b_2.e())
-                .y0(mLifeComDisposable.f("createReportFile"))
-                .a(new DefaultObserver<String>() {
+        Observable.just(cacheData)
+                .map(new AcceptanceCacheMapper())
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("createReportFile"))
+                .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(@NonNull String reportPath) {
                         reportPathLiveData.postValue(reportPath);
@@ -156,7 +156,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
      *
      * @return 告警响应
      */
-    public final i0_2<BaseResponse<Alarm>> requestActiveAlarms() {
+    public final Observable<BaseResponse<Alarm>> requestActiveAlarms() {
         AlarmParam alarmParam = new AlarmParam();
         // The query covers the whole span from epoch 0 to now, includes all alarms, and is sorted
         // by level.
@@ -169,8 +169,8 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
         return RequestWrapper.wrapRequest(ALARM_CLEARANCE_VM_KEY,
                 "getActiveAlarm()",
                 ServiceFacade.getServiceAsync(AlarmService.class)
-                        .y2(new ActiveAlarmQuery(alarmParam))
-        ).p6(b_2.e());
+                        .flatMap(new ActiveAlarmQuery(alarmParam))
+        ).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -179,13 +179,13 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
      * @param smuInfoList 导入配置文件信息中，第一个设备信息步骤的unit信息列表
      * @return 清除历史响应
      */
-    public final i0_2<BaseResponse<List<AcceptanceDeviceInfo>>> requestClearedHistory(
+    public final Observable<BaseResponse<List<AcceptanceDeviceInfo>>> requestClearedHistory(
             List<ImportedConfigFileInfo.UnitInfo> smuInfoList, String smuDeviceId) {
         return RequestWrapper.wrapRequest(ALARM_CLEARANCE_VM_KEY,
                 "queryAcceptanceClearedHistoryAlarms()",
                 ServiceFacade.getServiceAsync(LiveService.class)
-                        .y2(new ClearedAlarmsQuery(smuInfoList, smuDeviceId))
-        ).p6(b_2.e());
+                        .flatMap(new ClearedAlarmsQuery(smuInfoList, smuDeviceId))
+        ).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -245,14 +245,14 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
      * @param smuInfoList 导入配置文件信息中，第一个设备信息步骤的unit信息列表
      */
     public final void requestCombinedData(List<ImportedConfigFileInfo.UnitInfo> smuInfoList, String smuDeviceId) {
-        i0_2.B8(
+        Observable.zip(
                 requestActiveAlarms(),
                 requestClearedHistory(smuInfoList, smuDeviceId),
                 this::combineResults
         )
-        .p6(b_2.e())
-        .y0(mLifeComDisposable.f("requestCombinedApis"))
-        .a(new DefaultObserver<List<GenericItem<?>>>() {
+        .subscribeOn(Schedulers.io())
+        .compose(mLifeComDisposable.f("requestCombinedApis"))
+        .subscribe(new DefaultObserver<List<GenericItem<?>>>() {
             @Override
             public void onNext(@NonNull List<GenericItem<?>> itemList) {
                 // An empty combined result posts EMPTY and leaves alarmItemsLiveData unchanged.
@@ -275,7 +275,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSubscribe(@NonNull e_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 // LOADING is posted when the subscription starts, before either request answers.
                 getLoadStateLiveData().postValue(LoadState.LOADING);
             }

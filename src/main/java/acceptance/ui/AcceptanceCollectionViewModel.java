@@ -21,12 +21,12 @@ import com.velrotia.app.uikit.util.MultiTypeDividerUtils;
 
 import app.inspection.InspectionInfo;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,13 +231,13 @@ public class AcceptanceCollectionViewModel extends InspectionViewModel {
      * @return 信息采集项的Observable
      */
     @NonNull
-    private n0_2<List<InfoCollectionItem>> createCombinedItems(List<InfoCollectionItem> combinedItems,
+    private ObservableSource<List<InfoCollectionItem>> createCombinedItems(List<InfoCollectionItem> combinedItems,
                                                                List<AcceptanceDeviceInfo> deviceList) {
         // Device items are appended after the system and GPRS items already in combinedItems, and
         // that same list is emitted.
         List<InfoCollectionItem> deviceItems = buildDeviceItems(deviceList);
         combinedItems.addAll(deviceItems);
-        return i0_2.H3(combinedItems);
+        return Observable.just(combinedItems);
     }
 
     /**
@@ -249,7 +249,7 @@ public class AcceptanceCollectionViewModel extends InspectionViewModel {
      * @return 信息采集项的Observable
      */
     @NonNull
-    private n0_2<List<InfoCollectionItem>> createCombinedItemsFromCache(List<ImportedConfigFileInfo.UnitInfo> smuInfoList,
+    private ObservableSource<List<InfoCollectionItem>> createCombinedItemsFromCache(List<ImportedConfigFileInfo.UnitInfo> smuInfoList,
                                                                         List<InfoCollectionItem> combinedItems) {
         // getFirstVersion() is read when this runs inside the chain, not when requestCombinedData
         // builds it.
@@ -282,10 +282,10 @@ public class AcceptanceCollectionViewModel extends InspectionViewModel {
      */
     public final void requestCombinedData(List<ImportedConfigFileInfo.UnitInfo> smuInfoList) {
         // DEVICE_INFO_TYPE, DYNAMIC_DATA_TYPE（其中GPRS）, ACCEPTANCE_TYPE
-        i0_2.B8(queryVersionItems(), queryMobileData(),
+        Observable.B8(queryVersionItems(), queryMobileData(),
                         this::buildSystemAndDataItems)
                 .y2(combinedItems -> createCombinedItemsFromCache(smuInfoList, combinedItems))
-                .p6(b_2.e())
+                .p6(Schedulers.io())
                 .y0(mLifeComDisposable.f("requestCombinedApis"))
                 .a(new DefaultObserver<List<InfoCollectionItem>>() {
                     @Override
@@ -310,7 +310,7 @@ public class AcceptanceCollectionViewModel extends InspectionViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull e_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                         // Version and site values from an earlier run are cleared when the request
                         // starts, so a stale first version is not reused.

@@ -17,9 +17,9 @@ import com.velrotia.app.platform.configmanager.bean.VersionInfo;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,12 +51,12 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      * @param symbol query symbol
      * @return merged device list
      */
-    public i0_2<List<AcceptanceDeviceInfo>> queryAcceptanceDevices(List<ImportedConfigFileInfo.UnitInfo> devicePaths,
+    public Observable<List<AcceptanceDeviceInfo>> queryAcceptanceDevices(List<ImportedConfigFileInfo.UnitInfo> devicePaths,
         String symbol) {
         // Both requests use the same units and symbol and mergeDeviceResponses combines them, so
         // one failed request still yields the other's devices.
-        return i0_2.B8(queryAcceptanceDeviceCollection(devicePaths, symbol), queryAcceptanceAlarms(devicePaths, symbol),
-            this::mergeDeviceResponses).p6(b_2.e());
+        return Observable.zip(queryAcceptanceDeviceCollection(devicePaths, symbol), queryAcceptanceAlarms(devicePaths, symbol),
+            this::mergeDeviceResponses).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -64,10 +64,10 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      *
      * @return mobile data items
      */
-    public i0_2<BaseResponse<List<InspectionInfo>>> queryMobileData() {
+    public Observable<BaseResponse<List<InspectionInfo>>> queryMobileData() {
         return RequestLogger.wrapRequest(TAG, "queryMobileDataInfo()", ServiceFacade.getServiceAsync(OpenSiteService.class)
             .y2(OpenSiteService::queryMobileDataInfo))
-            .p6(b_2.e());
+            .p6(Schedulers.io());
     }
 
     /**
@@ -75,10 +75,10 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      *
      * @return site information
      */
-    public i0_2<BaseResponse<SiteInfo>> querySiteInfo() {
+    public Observable<BaseResponse<SiteInfo>> querySiteInfo() {
         return RequestLogger.wrapRequest(TAG, "getSiteInfo()", ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(service -> service.getSiteInfo("3")))
-            .p6(b_2.e());
+            .flatMap(service -> service.getSiteInfo("3")))
+            .p6(Schedulers.io());
     }
 
     /**
@@ -86,9 +86,9 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      *
      * @return version and system type items
      */
-    public i0_2<List<InspectionInfo>> queryVersionItems() {
-        return i0_2.A8(queryCurrentVersion("0"), queryCurrentVersion("2"), querySiteInfo(),
-            this::buildVersionItems).p6(b_2.e());
+    public Observable<List<InspectionInfo>> queryVersionItems() {
+        return Observable.zip(queryCurrentVersion("0"), queryCurrentVersion("2"), querySiteInfo(),
+            this::buildVersionItems).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -97,10 +97,10 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      * @param versionType version type
      * @return version information
      */
-    public i0_2<BaseResponse<List<VersionInfo>>> queryCurrentVersion(String versionType) {
+    public Observable<BaseResponse<List<VersionInfo>>> queryCurrentVersion(String versionType) {
         return RequestLogger.wrapRequest(TAG, "getCurrentVersion()", ServiceFacade.getServiceAsync(OpenSiteService.class)
-            .y2(service -> service.queryVersions(versionType)))
-            .p6(b_2.e());
+            .flatMap(service -> service.queryVersions(versionType)))
+            .p6(Schedulers.io());
     }
 
     public void setSecondVersion(String secondVersion) {
@@ -220,21 +220,21 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
         return res.isSuccess() && CollectionUtil.isNotEmpty(res.getData());
     }
 
-    private i0_2<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceAlarms(
+    private Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceAlarms(
         List<ImportedConfigFileInfo.UnitInfo> devicePaths, String symbol) {
         return RequestLogger.wrapRequest(TAG, "queryAcceptanceAlarmInfo()", ServiceFacade.getServiceAsync(LiveService.class)
-            .y2(liveService ->
+            .flatMap(liveService ->
                 liveService.queryAcceptanceDeviceList(devicePaths, symbol)))
-            .p6(b_2.e());
+            .p6(Schedulers.io());
     }
 
-    private i0_2<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDeviceCollection(
+    private Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDeviceCollection(
         List<ImportedConfigFileInfo.UnitInfo> devicePaths, String symbol) {
         return RequestLogger.wrapRequest(TAG, "queryAcceptanceDeviceCollectionInfo()",
             ServiceFacade.getServiceAsync(LiveService.class)
-            .y2(liveService ->
+            .flatMap(liveService ->
                 liveService.queryAcceptanceDevices(devicePaths, symbol)))
-            .p6(b_2.e());
+            .p6(Schedulers.io());
     }
 
     /**

@@ -23,7 +23,7 @@ import app.connect.ServiceFacade;
 
 import annotations.Nullable2;
 
-import schedulers.SchedulerSet;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ public class CameraListViewModel extends LoadingViewModel {
         // A null or empty device list and any failure both report EMPTY. Only a non-empty list
         // posts camera items.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-            .flatMapEach(service -> service.getDeviceList(String.valueOf(StringUtils.strToInt(CAMERA_CLASS_ID)), version))
-            .subscribeOnScheduler(SchedulerSet.background()).composeWith(this.mLifeComDisposable.autoDispose("Cameras"))
-            .subscribeObserver(new BaseObserver<>(new IObserverLoadStateCallBack<List<Device>>() {
+            .flatMap(service -> service.getDeviceList(String.valueOf(StringUtils.strToInt(CAMERA_CLASS_ID)), version))
+            .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.autoDispose("Cameras"))
+            .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<Device>>() {
                 @Override
                 public LoadState handleSucceed(@Nullable2 BaseResponse<List<Device>> response) {
                     List<Device> data = response.getData();

@@ -20,11 +20,11 @@ import app.inspection.InspectionInfo;
 
 import annotations.Nullable2;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.SchedulerSet;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,9 +66,9 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
             return;
         }
 
-        Observable2.fromList(data).mapEach(this::buildGenericItem).collectList(16).asObservable()
-                .subscribeOnScheduler(SchedulerSet.background()).composeWith(this.mLifeComDisposable.autoDispose("assembleDataListOfRv"))
-                .subscribeObserver(new DefaultObserver<List<GenericItem<InspectionInfo>>>() {
+        Observable.fromIterable(data).map(this::buildGenericItem).toList(16).toObservable()
+                .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.autoDispose("assembleDataListOfRv"))
+                .subscribe(new DefaultObserver<List<GenericItem<InspectionInfo>>>() {
 
             @Override
             public void onNext(@Nullable2 List<GenericItem<InspectionInfo>> genericItems) {
@@ -127,7 +127,7 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
                         }
 
                         @Override
-                        public void onSubscribe(@Nullable2 SubscriptionHandle d) {
+                        public void onSubscribe(@Nullable2 Disposable d) {
                             getLoadStateLiveData().postValue(LoadState.LOADING);
                         }
                     });
@@ -143,7 +143,7 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 SubscriptionHandle d) {
+                    public void onSubscribe(@Nullable2 Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                     }
 
@@ -171,7 +171,7 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 SubscriptionHandle d) {
+                    public void onSubscribe(@Nullable2 Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                     }
                 });

@@ -1,6 +1,6 @@
 package acceptance.ui;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.iot.signal.RxOnErrorResumeNextUtil;
 
@@ -17,9 +17,9 @@ public final class RequestWrapper {
      * @param observable 原始的Observable
      * @return 包装后的Observable
      */
-    public static i0_2 wrapRequest(String className, String methodName, i0_2 observable) {
+    public static Observable wrapRequest(String className, String methodName, Observable observable) {
         // className and methodName are passed on unchanged to RxOnErrorResumeNextUtil, together
         // with the upstream.
-        return observable.y0(upstream -> RxOnErrorResumeNextUtil.resumeWithErrorResponseOn(className, methodName, upstream));
+        return observable.compose(upstream -> RxOnErrorResumeNextUtil.resumeWithErrorResponseOn(className, methodName, upstream));
     }
 }

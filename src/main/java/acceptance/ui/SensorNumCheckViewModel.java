@@ -18,7 +18,7 @@ import com.velrotia.app.uikit.bean.multitype.GenericTypeItem;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.MultiTypeDividerUtils;
 
-import rx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,8 +28,8 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,6 +37,9 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * AlarmListViewModel
@@ -110,9 +113,9 @@ public class AlarmListViewModel extends LoadingViewModel {
     public AlarmListViewModel() {
         // Server info is loaded once, at construction. The result only fills serverInfo, which
         // stays null if the response carries no data.
-        i0_2.I1(() -> loadServerInfo())
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>((BaseResponse<ServerInfo> response) -> serverInfo = response.getData()));
+        Observable.defer(() -> loadServerInfo())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>((BaseResponse<ServerInfo> response) -> serverInfo = response.getData()));
     }
 
     /**
@@ -123,7 +126,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 清除结果
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Boolean>> clearAlarmRequest(AlarmItemBase alarmItemBase,
+    public static ObservableSource<BaseResponse<Boolean>> clearAlarmRequest(AlarmItemBase alarmItemBase,
         AlarmService alarmService) throws Throwable {
         // These static methods only forward to AlarmService. Several forward to the same call and
         // differ only in name or in whether they declare Throwable.
@@ -137,7 +140,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 确认结果
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Boolean>> confirmAlarmRequest(AlarmItemBase alarmItemBase,
+    public static ObservableSource<BaseResponse<Boolean>> confirmAlarmRequest(AlarmItemBase alarmItemBase,
         AlarmService alarmService) throws Throwable {
         return alarmService.confirmAlarm(alarmItemBase);
     }
@@ -150,7 +153,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getActiveAlarmList(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getActiveAlarmList(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getActiveAlarm(alarmParam);
     }
@@ -162,7 +165,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警服务
      * @throws Throwable Throwable
      */
-    public static n0_2<AlarmService> getAlarmService(Long aLong) throws Throwable {
+    public static ObservableSource<AlarmService> getAlarmService(Long aLong) throws Throwable {
         // The tick value is not used. Each tick only asks ServiceFacade for the service again, so
         // every poll looks it up anew.
         return ServiceFacade.getServiceAsync(AlarmService.class);
@@ -176,7 +179,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getActiveAlarm(alarmParam);
     }
@@ -189,7 +192,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getActiveAlarmList2(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getActiveAlarmList2(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getActiveAlarm(alarmParam);
     }
@@ -201,7 +204,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getDmaasHistoryAlarmList(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getDmaasHistoryAlarmList(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getDmaasHistoryAlarm(alarmParam);
     }
@@ -214,7 +217,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警原因列表
      * @throws Throwable Throwable
      */
-    public static n0_2<List<AlarmCauseInfo>> getAlarmCauseInfo(AlarmDetail alarmDetail,
+    public static ObservableSource<List<AlarmCauseInfo>> getAlarmCauseInfo(AlarmDetail alarmDetail,
         AlarmService alarmService) throws Throwable {
         return alarmService.getAlarmCauseInfo(alarmDetail);
     }
@@ -226,7 +229,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 清除结果
      */
-    public static n0_2<BaseResponse<Boolean>> clearAlarmRequest2(AlarmItemBase alarmItemBase,
+    public static ObservableSource<BaseResponse<Boolean>> clearAlarmRequest2(AlarmItemBase alarmItemBase,
         AlarmService alarmService) {
         return alarmService.clearAlarm(alarmItemBase);
     }
@@ -239,7 +242,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警详情
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmParam,
+    public static ObservableSource<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getAlarmDetail(alarmParam);
     }
@@ -250,7 +253,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmItemBase 告警
      * @return 确认结果
      */
-    public static n0_2<BaseResponse<Boolean>> confirmAlarmRequest2(AlarmItemBase alarmItemBase,
+    public static ObservableSource<BaseResponse<Boolean>> confirmAlarmRequest2(AlarmItemBase alarmItemBase,
         AlarmService alarmService) {
         return alarmService.confirmAlarm(alarmItemBase);
     }
@@ -263,7 +266,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getDmaasActiveAlarmList(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getDmaasActiveAlarmList(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getDmaasActiveAlarm(alarmParam);
     }
@@ -276,7 +279,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警详情
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarmParam,
+    public static ObservableSource<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getDmaasAlarmDetail(alarmParam);
     }
@@ -288,7 +291,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警原因列表
      */
-    public static n0_2<List<AlarmCauseInfo>> getAlarmCauseInfo2(AlarmDetail alarmDetail,
+    public static ObservableSource<List<AlarmCauseInfo>> getAlarmCauseInfo2(AlarmDetail alarmDetail,
         AlarmService alarmService) {
         return alarmService.getAlarmCauseInfo(alarmDetail);
     }
@@ -300,7 +303,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getDmaasHistoryAlarmList2(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getDmaasHistoryAlarmList2(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getDmaasHistoryAlarm(alarmParam);
     }
@@ -311,7 +314,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param cloudService 云服务
      * @return 服务器信息
      */
-    public static n0_2<BaseResponse<ServerInfo>> getServerInfo(CloudService cloudService) {
+    public static ObservableSource<BaseResponse<ServerInfo>> getServerInfo(CloudService cloudService) {
         return cloudService.getServerInfo(true);
     }
 
@@ -323,7 +326,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getHistoryAlarmList(AlarmParam alarmParam, AlarmService alarmService)
+    public static ObservableSource<BaseResponse<Alarm>> getHistoryAlarmList(AlarmParam alarmParam, AlarmService alarmService)
         throws Throwable {
         return alarmService.getHistoryAlarm(alarmParam);
     }
@@ -335,7 +338,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警详情
      */
-    public static n0_2<BaseResponse<AlarmDetail>> getDmaasAlarmDetail2(AlarmItemBase alarmParam,
+    public static ObservableSource<BaseResponse<AlarmDetail>> getDmaasAlarmDetail2(AlarmItemBase alarmParam,
         AlarmService alarmService) {
         return alarmService.getDmaasAlarmDetail(alarmParam);
     }
@@ -348,7 +351,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> getIotHistoryAlarmList(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getIotHistoryAlarmList(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.getIotHistoryAlarm(alarmParam);
     }
@@ -359,7 +362,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param aLong 轮询计数
      * @return 告警服务
      */
-    public static n0_2<AlarmService> getAlarmService2(Long aLong) {
+    public static ObservableSource<AlarmService> getAlarmService2(Long aLong) {
         return ServiceFacade.getServiceAsync(AlarmService.class);
     }
 
@@ -381,7 +384,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警详情
      */
-    public static n0_2<BaseResponse<AlarmDetail>> getAlarmDetail2(AlarmItemBase alarmParam,
+    public static ObservableSource<BaseResponse<AlarmDetail>> getAlarmDetail2(AlarmItemBase alarmParam,
         AlarmService alarmService) {
         return alarmService.getAlarmDetail(alarmParam);
     }
@@ -393,7 +396,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 服务器信息
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<ServerInfo>> getServerInfo2(CloudService cloudService) throws Throwable {
+    public static ObservableSource<BaseResponse<ServerInfo>> getServerInfo2(CloudService cloudService) throws Throwable {
         return cloudService.getServerInfo(true);
     }
 
@@ -403,10 +406,10 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 服务器信息
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<ServerInfo>> loadServerInfo() throws Throwable {
+    public static ObservableSource<BaseResponse<ServerInfo>> loadServerInfo() throws Throwable {
         return ServiceFacade
                 .getServiceAsync(CloudService.class)
-                .y2(cloudService -> getServerInfo2(cloudService));
+                .flatMap(cloudService -> getServerInfo2(cloudService));
     }
 
     /**
@@ -416,7 +419,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getActiveAlarmList3(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getActiveAlarmList3(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getActiveAlarm(alarmParam);
     }
@@ -428,7 +431,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> queryAlarmList2(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> queryAlarmList2(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.queryAlarmList(alarmParam);
     }
@@ -440,7 +443,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getIotHistoryAlarmList2(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getIotHistoryAlarmList2(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getIotHistoryAlarm(alarmParam);
     }
@@ -452,7 +455,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getHistoryAlarmList2(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getHistoryAlarmList2(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getHistoryAlarm(alarmParam);
     }
@@ -465,7 +468,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警详情
      */
-    public static n0_2<BaseResponse<AlarmDetail>> queryAlarmDetail(AlarmItemBase alarmParam,
+    public static ObservableSource<BaseResponse<AlarmDetail>> queryAlarmDetail(AlarmItemBase alarmParam,
         boolean isAlarmLegacy,
         AlarmService alarmService) throws Throwable {
         return alarmService.queryAlarmDetail(alarmParam, isAlarmLegacy);
@@ -479,7 +482,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警详情
      */
-    public static n0_2<BaseResponse<AlarmDetail>> queryAlarmDetail2(AlarmItemBase alarmParam,
+    public static ObservableSource<BaseResponse<AlarmDetail>> queryAlarmDetail2(AlarmItemBase alarmParam,
         boolean isAlarmLegacy,
         AlarmService alarmService) {
         return alarmService.queryAlarmDetail(alarmParam, isAlarmLegacy);
@@ -493,7 +496,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @return 告警列表
      * @throws Throwable Throwable
      */
-    public static n0_2<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParam,
         AlarmService alarmService) throws Throwable {
         return alarmService.queryAlarmList(alarmParam);
     }
@@ -505,7 +508,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getActiveAlarmList4(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getActiveAlarmList4(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getActiveAlarm(alarmParam);
     }
@@ -517,7 +520,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getActiveAlarmList5(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getActiveAlarmList5(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getActiveAlarm(alarmParam);
     }
@@ -529,7 +532,7 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmService alarmService
      * @return 告警列表
      */
-    public static n0_2<BaseResponse<Alarm>> getDmaasActiveAlarmList2(AlarmParam alarmParam,
+    public static ObservableSource<BaseResponse<Alarm>> getDmaasActiveAlarmList2(AlarmParam alarmParam,
         AlarmService alarmService) {
         return alarmService.getDmaasActiveAlarm(alarmParam);
     }
@@ -570,8 +573,8 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param itemData 告警数据类
      */
     public void clearActiveAlarm(AlarmItemBase itemData) {
-        ServiceFacade.getServiceAsync(AlarmService.class).y2((AlarmService it) -> clearAlarmRequest(itemData, it))
-            .z4(ej.b_2.g()).a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap((AlarmService it) -> clearAlarmRequest(itemData, it))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, @fj.f_2 String msg) {
                     AppLogger.error(TAG, "clearActiveAlarm, code = ", code, ", msg = ", msg);
@@ -594,8 +597,8 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param itemData 告警数据类
      */
     public void confirmActiveAlarm(AlarmItemBase itemData) {
-        ServiceFacade.getServiceAsync(AlarmService.class).y2((AlarmService it) -> confirmAlarmRequest(itemData, it))
-            .z4(ej.b_2.g()).a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap((AlarmService it) -> confirmAlarmRequest(itemData, it))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, @fj.f_2 String msg) {
                     AppLogger.error(TAG, "confirmActiveAlarm, code = ", code, ", msg = ", msg);
@@ -677,7 +680,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         // The history flag is written into the caller's AlarmParam. A param object shared between
         // active and history requests keeps whichever value was set last.
         alarmParam.setHistory(false);
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(it -> getActiveAlarmList(alarmParam, it)).a(
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(it -> getActiveAlarmList(alarmParam, it)).subscribe(
                 new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @ow.d_2 String msg) {
@@ -706,12 +709,12 @@ public class AlarmListViewModel extends LoadingViewModel {
         // The key string includes the interval, so delayTime 30 gives "getActiveAlarmList30".
         // disposeObserverByKey must be given that exact string for this poll. delayTime is in
         // seconds and is passed twice.
-        i0_2
-                .z3(delayTime, delayTime, TimeUnit.SECONDS)
-                .y2(aLong -> getAlarmService(aLong))
-                .y2(alarmService -> getActiveAlarmList2(alarmParam, alarmService))
-                .y0(mLifeComDisposable.f("getActiveAlarmList" + delayTime))
-                .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+        Observable
+                .interval(delayTime, delayTime, TimeUnit.SECONDS)
+                .flatMap(aLong -> getAlarmService(aLong))
+                .flatMap(alarmService -> getActiveAlarmList2(alarmParam, alarmService))
+                .compose(mLifeComDisposable.f("getActiveAlarmList" + delayTime))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @ow.d_2 String msg) {
                         AppLogger.error(TAG, "getActiveAlarmList, code = ", code, ", msg = ", msg);
@@ -734,9 +737,9 @@ public class AlarmListViewModel extends LoadingViewModel {
     public void getActiveAlarmListWithFilter(AlarmParam alarmParam) {
         // Unlike getActiveAlarmList, the history flag is not touched here, so whatever the caller
         // put in alarmParam is sent.
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> getActiveAlarmList3(alarmParam,
-                alarmService)).p6(ik.b_2.e()).z4(ej.b_2.g())
-            .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getActiveAlarmList3(alarmParam,
+                alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                 @Override
                 public void onFailed(int code, @ow.d_2 String msg) {
                     AppLogger.error(TAG, "getActiveAlarmListWithFilter, code = ", code, ", msg = ", msg);
@@ -757,8 +760,8 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmDetail 告警数据
      */
     public final void getAlarmCauseInfo(AlarmDetail alarmDetail) {
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> getAlarmCauseInfo(alarmDetail,
-                alarmService)).p6(ik.b_2.e()).z4(ej.b_2.g()).a(
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getAlarmCauseInfo(alarmDetail,
+                alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new DefaultObserver<List<AlarmCauseInfo>>() {
                     @Override
                     public void onNext(List<AlarmCauseInfo> alarmCauseInfoList) {
@@ -786,8 +789,8 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmParam 请求参数
      */
     public void getAlarmDetail(AlarmItemBase alarmParam) {
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> getAlarmDetail2(alarmParam,
-                alarmService)).z4(ej.b_2.g()).a(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getAlarmDetail2(alarmParam,
+                alarmService)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
                     @Override
                     public void onFailed(int code, @fj.f_2 String msg) {
                         AppLogger.error(TAG, "getAlarmDetail, code = ", code, ", msg = ", msg);
@@ -809,8 +812,8 @@ public class AlarmListViewModel extends LoadingViewModel {
      * 获取告警源类型
      */
     public void getAlarmSourceTypeList() {
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(AlarmService::getAlarmSourceTypeList).z4(
-                ej.b_2.g()).a(new BaseObserver<>(new IObserverCallBack<List<AlarmSourceType>>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(AlarmService::getAlarmSourceTypeList).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<List<AlarmSourceType>>() {
             @Override
             public void onFailed(int code, @fj.f_2 String msg) {
                 AppLogger.error(TAG, "getAlarmSourceTypeList, code = ", code, ", msg = ", msg);
@@ -832,9 +835,9 @@ public class AlarmListViewModel extends LoadingViewModel {
      */
     public void getDmaasActiveAlarmList(AlarmParam alarmParam) {
         // The history flag is not set here either; it is sent as the caller left it.
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> getDmaasActiveAlarmList(alarmParam,
-                alarmService)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(
-                mLifeComDisposable.f("getDmaasActiveAlarmList")).a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getDmaasActiveAlarmList(alarmParam,
+                alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(
+                mLifeComDisposable.f("getDmaasActiveAlarmList")).subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @ow.d_2 String msg) {
                         AppLogger.error(TAG, "getDmaasActiveAlarmList, code = ", code, ", msg = ", msg);
@@ -855,9 +858,9 @@ public class AlarmListViewModel extends LoadingViewModel {
      * @param alarmParam 请求参数
      */
     public void getDmaasAlarmDetail(AlarmItemBase alarmParam) {
-        ServiceFacade.getServiceAsync(AlarmService.class).y2((AlarmService alarmService) -> getDmaasAlarmDetail(
-                alarmParam, alarmService)).z4(ej.b_2.g()).y0(
-                mLifeComDisposable.f("getDmaasAlarmDetail")).a(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap((AlarmService alarmService) -> getDmaasAlarmDetail(
+                alarmParam, alarmService)).observeOn(AndroidSchedulers.mainThread()).compose(
+                mLifeComDisposable.f("getDmaasAlarmDetail")).subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
                     @Override
                     public void onFailed(int code, @fj.f_2 String msg) {
                         AppLogger.error(TAG, "getDmaasAlarmDetail, code = ", code, ", msg = ", msg);
@@ -883,9 +886,9 @@ public class AlarmListViewModel extends LoadingViewModel {
     public void getDmaasHistoryAlarmList(AlarmParam alarmParam) {
         // Sets the history flag on the caller's object before the request is built.
         alarmParam.setHistory(true);
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> getDmaasHistoryAlarmList2(alarmParam,
-                        alarmService)).p6(ik.b_2.e()).z4(gk.a_2.b0(ik.b_2.c))
-                .y0(mLifeComDisposable.f("getDmaasHistoryAlarmList")).a(new BaseObserver<>(
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getDmaasHistoryAlarmList2(alarmParam,
+                        alarmService)).subscribeOn(Schedulers.io()).observeOn(RxJavaPlugins.onIoScheduler(Schedulers.io()))
+                .compose(mLifeComDisposable.f("getDmaasHistoryAlarmList")).subscribe(new BaseObserver<>(
                         new IObserverCallBack<Alarm>() {
                             @Override
                             public void onFailed(int code, @fj.f_2 String msg) {
@@ -911,11 +914,11 @@ public class AlarmListViewModel extends LoadingViewModel {
         alarmParam.setHistory(true);
         ServiceFacade
             .getServiceAsync(AlarmService.class)
-            .y2(alarmService -> getHistoryAlarmList(alarmParam, alarmService))
-            .p6(ik.b_2.e())
-            .z4(gk.a_2.b0(ik.b_2.c))
-                .y0(mLifeComDisposable.f("getHistoryAlarmList"))
-                .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+            .flatMap(alarmService -> getHistoryAlarmList(alarmParam, alarmService))
+            .subscribeOn(Schedulers.io())
+            .observeOn(RxJavaPlugins.onIoScheduler(Schedulers.io()))
+                .compose(mLifeComDisposable.f("getHistoryAlarmList"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @fj.f_2 String msg) {
                         AppLogger.error(TAG, "getHistoryAlarmList, code = ", code, ", msg = ", msg);
@@ -938,10 +941,10 @@ public class AlarmListViewModel extends LoadingViewModel {
     public void getIotHistoryAlarmList(AlarmParam alarmParam) {
         // Sets the history flag on the caller's object before the request is built.
         alarmParam.setHistory(true);
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> getIotHistoryAlarmList2(alarmParam,
-                alarmService)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getIotHistoryAlarmList2(alarmParam,
+                alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(
                 mLifeComDisposable.f("getIotHistoryAlarmList"))
-            .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                 @Override
                 public void onFailed(int code, @fj.f_2 String msg) {
                     AppLogger.error(TAG, "getIotHistoryAlarmList, code = ", code, ", msg = ", msg);
@@ -1031,10 +1034,10 @@ public class AlarmListViewModel extends LoadingViewModel {
      */
     public void queryAlarmDetail(AlarmItemBase alarm, boolean isAlarmLegacy) {
         ServiceFacade.getServiceAsync(AlarmService.class)
-                .y2(it -> queryAlarmDetail(alarm, isAlarmLegacy, it))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
+                .flatMap(it -> queryAlarmDetail(alarm, isAlarmLegacy, it))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "Query alarm detail failed. alarmId: ", alarm.getAlarmId(),
@@ -1076,11 +1079,11 @@ public class AlarmListViewModel extends LoadingViewModel {
      */
     public void queryAlarmList(AlarmParam alarmParam) {
         ServiceFacade.getServiceAsync(AlarmService.class)
-                .y2(alarmService -> queryAlarmList(alarmParam, alarmService))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.f("queryAlarmList"))
-                .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+                .flatMap(alarmService -> queryAlarmList(alarmParam, alarmService))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.f("queryAlarmList"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "queryAlarmList, code = ", code, ", msg = ", msg);

@@ -3,7 +3,7 @@ package app.accesscontrol;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.securitymanager.bean.AccessControlData;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface AccessControlApi {
      * @param param 检查访问控制的请求参数
      * @return 检查访问控制返回值数据
      */
-    i0_2<BaseResponse<AccessControlData>> getAccessControlData(Map<String, String> param);
+    Observable<BaseResponse<AccessControlData>> getAccessControlData(Map<String, String> param);
 }

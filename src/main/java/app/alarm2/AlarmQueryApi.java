@@ -5,7 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.AlarmNewListEntity;
 import com.velrotia.app.platform.renbedor.bean.AlarmNewQuestParam;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ public interface AlarmQueryApi {
      * @return 告警信息
      */
     @POST("/rest/pvms/fm/v1/query")
-    i0_2<BaseResponse<AlarmNewBaseEntity>> queryAlarms(@Body AlarmNewQuestParam alarmQuery);
+    Observable<BaseResponse<AlarmNewBaseEntity>> queryAlarms(@Body AlarmNewQuestParam alarmQuery);
 
     /**
      * 查询告警CSN
@@ -33,7 +33,7 @@ public interface AlarmQueryApi {
      * @return 告警列表
      */
     @POST("/rest/pvms/fm/v1/query/csns")
-    i0_2<BaseResponse<List<AlarmNewListEntity>>> queryAlarmCsns(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<AlarmNewListEntity>>> queryAlarmCsns(@Body Map<String, Object> params);
 
     /**
      * 查询当前告警
@@ -42,7 +42,7 @@ public interface AlarmQueryApi {
      * @return 告警信息
      */
     @POST("/rest/dp/unifm/dpunifmservice/v1/auth/alarm/query/alarms")
-    i0_2<BaseResponse<AlarmNewBaseEntity>> queryAuthAlarms(@Body AlarmNewQuestParam alarmQuery);
+    Observable<BaseResponse<AlarmNewBaseEntity>> queryAuthAlarms(@Body AlarmNewQuestParam alarmQuery);
 
     /**
      * 查询告警详情
@@ -51,5 +51,5 @@ public interface AlarmQueryApi {
      * @return 告警列表
      */
     @POST("/rest/dp/unifm/dpunifmservice/v1/auth/alarm/query/detail")
-    i0_2<BaseResponse<List<AlarmNewListEntity>>> queryAuthAlarmDetail(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<AlarmNewListEntity>>> queryAuthAlarmDetail(@Body Map<String, Object> params);
 }

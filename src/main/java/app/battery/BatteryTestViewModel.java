@@ -34,8 +34,8 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import ow.d_2;
 
@@ -48,6 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class BatteryTestViewModel extends LoadingViewModel {
     public final static String timerKey = "battery_request_timer";
@@ -107,10 +109,10 @@ public class BatteryTestViewModel extends LoadingViewModel {
 
     public void requestDeviceList() {
         ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(deviceApi -> fetchBatteryTest(deviceApi))
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.withKey("DeviceList"))
-            .a(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
+            .flatMap(deviceApi -> fetchBatteryTest(deviceApi))
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.withKey("DeviceList"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
                 @Override
                 public void onFailed(int errCode, @d_2 String errMsg) {
                     // On failure the device list is posted as null, not as an empty list.
@@ -124,11 +126,11 @@ public class BatteryTestViewModel extends LoadingViewModel {
             }));
     }
 
-    public static n0_2 fetchBatteryTest(DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource fetchBatteryTest(DeviceApi deviceApi) throws Throwable {
         return queryBatteryTest(deviceApi);
     }
 
-    public static n0_2 queryBatteryTest(DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource queryBatteryTest(DeviceApi deviceApi) throws Throwable {
         return deviceApi.getDevicesPage("0", 0);
     }
 
@@ -139,10 +141,10 @@ public class BatteryTestViewModel extends LoadingViewModel {
         // Disposing the previous timer first means a restart begins a fresh countdown and only one
         // timer fires.
         disposeObserverByKey(timerKey);
-        i0_2.v7(second, TimeUnit.SECONDS)
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.withKey(timerKey))
-            .a(new DefaultObserver<Long>() {
+        Observable.timer(second, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.withKey(timerKey))
+            .subscribe(new DefaultObserver<Long>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();

@@ -29,11 +29,11 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import fj.Nullable2;
-import gj.ApiSingle;
-import gj.Observable2;
-import ik.Schedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kj.ThrowingFunction;
 import ow.BundleParamMarker;
 
@@ -152,22 +152,22 @@ public class LiBatteryViewModel extends LoadingViewModel {
      * @param isConfigSet 信号值是否下发成功
      * @return 成功为true，失败为false
      */
-    public final Observable2<BaseResponse<Boolean>> startCheckActivateGyroscope(
+    public final Observable<BaseResponse<Boolean>> startCheckActivateGyroscope(
             String moId, boolean targetOpen, boolean isConfigSet) {
         AppLogger.info(TAG, "startCheckActivateGyroscopeIsRealSucceed method start.");
         // Each retry resubscribes from the timer, so every check waits 2 s first. With four
         // retries that is at most five checks, about 10 s in the worst case.
-        return Observable2.timer(2L, TimeUnit.SECONDS)
+        return Observable.timer(2L, TimeUnit.SECONDS)
                 .flatMap(interval -> checkActivateGyroscope(moId, targetOpen, isConfigSet))
                 .flatMap(activateResponse -> {
                     boolean isSucceed = Optional.ofNullable(activateResponse.getData()).orElse(false);
                     AppLogger.info(TAG, "startCheckActivateGyroscopeIsRealSucceed isSucceed = " + isSucceed);
                     if (isSucceed) {
-                        return Observable2.just(activateResponse);
+                        return Observable.just(activateResponse);
                     }
                     // A false result is turned into an error only so retryWhen re-runs the check.
                     // The Throwable carries no message.
-                    return Observable2.error(new Throwable());
+                    return Observable.error(new Throwable());
                 })
                 .retryWhen(new RetryCounter())
                 .onErrorReturn(throwable -> {
@@ -177,14 +177,14 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 });
     }
 
-    public final Observable2<BaseResponse<Boolean>> checkActivateGyroscope(
+    public final Observable<BaseResponse<Boolean>> checkActivateGyroscope(
             String moId, boolean targetOpen, boolean isConfigSet) {
         AppLogger.info(TAG, "checkActivateGyroscopeIsRealSucceed method start, gyroscopeSettingState = "
                 + isConfigSet);
         // A failed set gives false straight away. That still becomes an error above, so it passes
         // through all the retries before false is reported.
         if (!isConfigSet) {
-            return Observable2.just(new BaseResponse<>(false));
+            return Observable.just(new BaseResponse<>(false));
         }
         return ServiceFacade.getServiceAsync(SignalService.class)
                 // 查询陀螺仪状态信号值
@@ -444,7 +444,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
         if (open) {
             // 启用陀螺仪：信号 4376 的值置为 1
             signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable2.just(
+                    .flatMap(signalService -> Observable.just(
                             BaseResponse.succeed(signalService.getSignalValue(GYROSCOPE_SIGNAL_ID))))
                     .blockingFirst().getData();
             if (signalValue != null) {
@@ -458,7 +458,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
         } else {
             // 停用陀螺仪：信号 47045 的值写入授权码
             signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable2.just(
+                    .flatMap(signalService -> Observable.just(
                             BaseResponse.succeed(signalService.getSignalValue(GYROSCOPE_SETTING_ID))))
                     .blockingFirst().getData();
             if (signalValue != null) {
@@ -476,7 +476,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
     /**
      * 陀螺仪状态校验重试，最多重试 4 次
      */
-    public static class RetryCounter implements ThrowingFunction<Observable2<Throwable>, ApiSingle<?>> {
+    public static class RetryCounter implements ThrowingFunction<Observable<Throwable>, ObservableSource<?>> {
         /**
          * This is mutable per-instance state. It is never reset, so an instance must not be reused
          * across checks.
@@ -484,12 +484,12 @@ public class LiBatteryViewModel extends LoadingViewModel {
         public int mRepeatCount = 0;
 
         @Override
-        public ApiSingle<?> apply(Observable2<Throwable> throwable) {
+        public ObservableSource<?> apply(Observable<Throwable> throwable) {
             return throwable.flatMap(e -> {
                 AppLogger.info(TAG, "StartCheckTypeReference apply mRepeatCount = " + mRepeatCount);
                 // The count is incremented before the comparison. Failures 1 to 4 are retried and
                 // the fifth is passed on as the error.
-                return (++mRepeatCount) > 4 ? Observable2.error(e) : Observable2.just(1);
+                return (++mRepeatCount) > 4 ? Observable.error(e) : Observable.just(1);
             });
         }
     }

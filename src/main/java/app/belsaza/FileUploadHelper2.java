@@ -14,14 +14,14 @@ import annotation.Nullable2;
 
 import app.log.AppLogger;
 
-import observer.Observer2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.opensite2.SizeTextUtil;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -76,12 +76,12 @@ public class FileUploadHelper2 extends FileUploadHelper {
     @Override
     public void dealUpload() {
         // 逐个设备建立上传流程，汇总结果后回调监听器
-        Observable2.fromIterable(deviceList)
+        Observable.fromIterable(deviceList)
                 .flatMapSingle(this::createUploadFlow, 2)
                 .limit(16)
                 .toList()
-                .runOn(SchedulerProvider.background())
-                .subscribe(new Observer2<List<Pair<Device, List<FileDownloadItem>>>>(0) {
+                .runOn(Schedulers.io())
+                .subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
                     @Override
                     public void onNext(@Nullable2 List<Pair<Device, List<FileDownloadItem>>> downloadItems) {
                         AppLogger.info(TAG, SizeTextUtil.buildSizeText(downloadItems, new StringBuilder("dealUpload result size: ")));
@@ -119,8 +119,8 @@ public class FileUploadHelper2 extends FileUploadHelper {
      * Every item in fileSelectList is uploaded to this one device, two uploads at a time. Only the
      * first 16 results that pass the filter are kept.
      */
-    private ApiSingle createUploadFlow(Device device) {
-        return Observable2.fromIterable(fileSelectList.stream()
+    private ObservableSource createUploadFlow(Device device) {
+        return Observable.fromIterable(fileSelectList.stream()
                         // 将 fileSelectList 转为 FileUploadParams 列表
                         .map(fileItem -> buildUploadParams(device, fileItem))
                         .collect(Collectors.toList()))

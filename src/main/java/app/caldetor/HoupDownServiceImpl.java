@@ -11,7 +11,7 @@ import com.velrotia.app.platimpl.R;
 import com.velrotia.app.platimpl.serviceconnector.houp.bean.DownloadUpgradeParamBean;
 import com.velrotia.app.platimpl.serviceconnector.houp.bean.HoupResult;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -64,7 +64,7 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
     }
 
     @Override
-    public i0_2<BaseResponse<HoupResult>> downloadUpgradePackage(DownloadUpgradeParamBean paramBean) {
+    public Observable<BaseResponse<HoupResult>> downloadUpgradePackage(DownloadUpgradeParamBean paramBean) {
         // Set the socket factory and trust manager before initRetrofit, which reads both fields
         // when it builds the config. The manager is a shared singleton, so each call replaces the
         // TLS settings and cookie of any earlier call.
@@ -73,13 +73,13 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
         retrofitManager.initRetrofit(paramBean.getBaseUrl());
         retrofitManager.setCookie(paramBean.getCookie());
 
-        i0_2<Response<ResponseBody>> download = retrofitManager.createService(HoupDownloadHttpApi.class).download(
+        Observable<Response<ResponseBody>> download = retrofitManager.createService(HoupDownloadHttpApi.class).download(
                 paramBean.getUrl(), paramBean.getCookie());
         // Every branch emits one BaseResponse. HTTP failures and server warnings become HoupResult
         // values with a negative or error status rather than stream errors.
-        return download.y2(httpResponse -> {
+        return download.flatMap(httpResponse -> {
             if (httpResponse == null) {
-                return i0_2.H3(new BaseResponse<>(new HoupResult(HttpURLConnection.HTTP_INTERNAL_ERROR,
+                return Observable.just(new BaseResponse<>(new HoupResult(HttpURLConnection.HTTP_INTERNAL_ERROR,
                         Kits.getString(R.string.http_server_exception), STATUS_ERROR)));
             }
 
@@ -94,22 +94,22 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
                 // Codes are compared as strings because optString yields "" for a missing key,
                 // which matches neither constant and falls to the generic branch.
                 if (String.valueOf(ERROR_CODE_NO_PERMISSION).equals(errorCode)) {
-                    return i0_2.H3(new BaseResponse<>(
+                    return Observable.just(new BaseResponse<>(
                             new HoupResult(ERROR_CODE_NO_PERMISSION, Kits.getString(R.string.pli_result_per), STATUS_NO_PERMISSION)));
                 } else if (String.valueOf(ERROR_CODE_CERT_ABNORMAL).equals(errorCode)) {
                     // For this code the third HoupResult field carries 400 itself, not one of the
                     // negative STATUS_ values.
-                    return i0_2.H3(new BaseResponse<>(new HoupResult(ERROR_CODE_CERT_ABNORMAL,
+                    return Observable.just(new BaseResponse<>(new HoupResult(ERROR_CODE_CERT_ABNORMAL,
                             Kits.getString(R.string.pli_certificate_is_abnormal), ERROR_CODE_CERT_ABNORMAL)));
                 } else {
                     int errorCodeInt = Kits.parseInt(errorCode);
-                    return i0_2.H3(new BaseResponse<>(new HoupResult(errorCodeInt, errorMsg, errorCodeInt)));
+                    return Observable.just(new BaseResponse<>(new HoupResult(errorCodeInt, errorMsg, errorCodeInt)));
                 }
             }
             int code = httpResponse.raw().code();
             ResponseBody body = httpResponse.body();
             if (body == null) {
-                return i0_2.H3(new BaseResponse<>(new HoupResult(code, httpResponse.raw().message(), STATUS_ERROR)));
+                return Observable.just(new BaseResponse<>(new HoupResult(code, httpResponse.raw().message(), STATUS_ERROR)));
             } else {
                 if (code == HttpURLConnection.HTTP_OK) {
                     final long contentLength = body.contentLength();
@@ -134,9 +134,9 @@ public class HoupDownServiceImpl implements HoupDownloadApi {
                     }
                     // The body is handed on unread. The receiver of the result owns reading and
                     // closing it.
-                    return i0_2.H3(new BaseResponse<>(new HoupResult(code, "", canDownloadSize, body)));
+                    return Observable.just(new BaseResponse<>(new HoupResult(code, "", canDownloadSize, body)));
                 } else {
-                    return i0_2.H3(new BaseResponse<>(new HoupResult(code, httpResponse.raw().message(), STATUS_ERROR)));
+                    return Observable.just(new BaseResponse<>(new HoupResult(code, httpResponse.raw().message(), STATUS_ERROR)));
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.houp.bean.DownloadUpgradeParamBean;
 import com.velrotia.app.platimpl.serviceconnector.houp.bean.HoupResult;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * <p>
@@ -17,5 +17,5 @@ public interface HoupDownloadApi {
      * @param paramBean 请求参数
      * @return 下载结果
      */
-    i0_2<BaseResponse<HoupResult>> downloadUpgradePackage(DownloadUpgradeParamBean paramBean);
+    Observable<BaseResponse<HoupResult>> downloadUpgradePackage(DownloadUpgradeParamBean paramBean);
 }

@@ -1,6 +1,6 @@
 package app.caldetor;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -25,6 +25,6 @@ public interface HoupDownloadHttpApi {
      */
     @GET
     @Streaming
-    i0_2<Response<ResponseBody>> download(@Url String url, @Header("cookie") String cookie);
+    Observable<Response<ResponseBody>> download(@Url String url, @Header("cookie") String cookie);
 
 }

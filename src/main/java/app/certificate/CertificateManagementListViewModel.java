@@ -15,9 +15,9 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

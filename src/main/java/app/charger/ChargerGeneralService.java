@@ -10,7 +10,7 @@ import com.velrotia.app.platform.generalmanager.bean.ElvoMexSupportFeatureBean;
 
 import app.auth.api.ServerConfigApi;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.http.retrofit.HttpServiceConnector;
 
@@ -41,12 +41,12 @@ public class ChargerGeneralService implements CloudService {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportedFeatures() {
+    public Observable<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportedFeatures() {
         return service.getSupportFeatures();
     }
 
     @Override
-    public Observable2<BaseResponse<MQTTBean>> getMqttConfig() {
+    public Observable<BaseResponse<MQTTBean>> getMqttConfig() {
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("appPackageName", BaseApp.getContext().getPackageName());
         params.put("appClientId", com.velrotia.app.base.util.DeviceUtils.getClientId());
@@ -60,7 +60,7 @@ public class ChargerGeneralService implements CloudService {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> registerPush(String token, String appId, String pushType) {
+    public Observable<BaseResponse<Object>> registerPush(String token, String appId, String pushType) {
         // Device id and language are read at call time. The other values are passed through
         // exactly as given.
         ArrayMap<String, String> params = new ArrayMap();
@@ -73,7 +73,7 @@ public class ChargerGeneralService implements CloudService {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> unregisterPush(String appId) {
+    public Observable<BaseResponse<Object>> unregisterPush(String appId) {
         ArrayMap<String, String> params = new ArrayMap();
         params.put("deviceId", com.velrotia.app.base.util.DeviceUtils.getClientId());
         params.put("applicationId", appId);
@@ -81,7 +81,7 @@ public class ChargerGeneralService implements CloudService {
     }
 
     @Override
-    public Observable2<Object> getDebugInfo() {
+    public Observable<Object> getDebugInfo() {
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("currentLanguage", "");
         params.put("appClientId", com.velrotia.app.base.util.DeviceUtils.getClientId());

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.renbedor.bean.ChargerCardBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinCardServiceApi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +53,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean cardBean) {
+    public Observable<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean cardBean) {
         // Every card operation checks BinCapabilityCache.isVersion1Supported() on each call, not
         // once at construction.
         if (BinCapabilityCache.isVersion1Supported()) {
@@ -64,7 +64,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean cardBean) {
+    public Observable<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean cardBean) {
         if (BinCapabilityCache.isVersion1Supported()) {
             return cardServiceProxy.removeCard(cardBean);
         } else {
@@ -76,7 +76,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
      * 更新充电卡
      */
     @Override
-    public i0_2<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean cardBean) {
+    public Observable<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean cardBean) {
         if (BinCapabilityCache.isVersion1Supported()) {
             return cardServiceProxy.updateCard(cardBean);
         } else {
@@ -85,7 +85,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
+    public Observable<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
         if (BinCapabilityCache.isVersion1Supported()) {
             // Started before the delete request is issued; it resets compareDone and watches for
             // the card count to change.
@@ -101,7 +101,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
      * interval is only logged.
      */
     public final void compareCardList(List<ChargerCardBean> cardBeans, Long interval) throws Throwable {
-        BaseResponse<List<ChargerCardBean>> baseResponse = this.getCardList().h();
+        BaseResponse<List<ChargerCardBean>> baseResponse = this.getCardList().blockingFirst();
         List<ChargerCardBean> cardList = baseResponse.getData();
 
         // A null list counts as size 0, so null and empty never differ. Example: 3 cards before
@@ -131,9 +131,9 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
     public final void startCompareTask(List<ChargerCardBean> cardBeans) {
         // Reset first so a finished earlier compare does not end this window at once.
         compareDone.set(false);
-        i0_2.z3(3L, 2L, TimeUnit.SECONDS)
-                .U6(this::isWithinCompareWindow)
-                .l6(interval -> {
+        Observable.interval(3L, 2L, TimeUnit.SECONDS)
+                .takeWhile(this::isWithinCompareWindow)
+                .subscribe(interval -> {
                     compareCardList(cardBeans, interval);
                 }, new CompareTaskErrorLogger());
     }
@@ -155,7 +155,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
      * 获取充电卡列表
      */
     @Override
-    public i0_2<BaseResponse<List<ChargerCardBean>>> getCardList() {
+    public Observable<BaseResponse<List<ChargerCardBean>>> getCardList() {
         if (BinCapabilityCache.isVersion1Supported()) {
             return cardServiceProxy.getCardList();
         } else {
@@ -164,7 +164,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> clearCards() {
+    public Observable<BaseResponse<Boolean>> clearCards() {
         if (BinCapabilityCache.isVersion1Supported()) {
             return cardServiceProxy.clearCards();
         } else {

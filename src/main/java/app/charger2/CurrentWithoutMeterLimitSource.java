@@ -1,11 +1,11 @@
 package app.charger2;
 
-import gj.k0_2;
-import gj.l0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public class CurrentWithoutMeterLimitSource implements l0_2 {
+public class CurrentWithoutMeterLimitSource implements ObservableOnSubscribe {
     @Override
-    public void a(k0_2 emitter) throws Throwable {
+    public void a(ObservableEmitter emitter) throws Throwable {
         // Hands the emitter to the static query, which emits one value and then completes.
         ChargerLimitAdapterService.queryCurrentWithoutMeterLimit(emitter);
     }

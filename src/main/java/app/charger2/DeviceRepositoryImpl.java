@@ -9,7 +9,7 @@ import com.velrotia.app.platform.usermanager.bean.UserState;
 
 import app.device.DeviceApi;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,54 +31,54 @@ public class DeviceRepositoryImpl implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
+    public Observable<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
         HashMap<String, Device> devices = connector.getDevices();
         // Checked first, so even the all-devices id fails on an empty map and subscribers never
         // receive an empty response.
         if (devices == null || devices.isEmpty()) {
-            return Observable2.error(new IllegalStateException("device map is empty"));
+            return Observable.error(new IllegalStateException("device map is empty"));
         }
         if (ALL_DEVICES_ID.equals(devId)) {
-            return Observable2.just(new BaseResponse<>(devices));
+            return Observable.just(new BaseResponse<>(devices));
         }
         if (devices.containsKey(devId)) {
             // A fresh one-entry map, so callers that change the result leave the connector's map
             // untouched.
             HashMap<String, Device> device2 = new HashMap<>();
             device2.put(devId, devices.get(devId));
-            return Observable2.just(new BaseResponse<>(device2));
+            return Observable.just(new BaseResponse<>(device2));
         }
         // Ids are matched exactly, so a differently cased id also ends here.
-        return Observable2.error(new IllegalStateException("can not find device"));
+        return Observable.error(new IllegalStateException("can not find device"));
     }
 
     @Override
-    public Observable2<BaseResponse<Device>> getDevice(@NonNull String devId) {
-        return Observable2.error(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<Device>> getDevice(@NonNull String devId) {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId) {
-        return Observable2.error(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId) {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
-        return Observable2.error(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String deviceId, @NonNull String deviceTypeId) {
-        return Observable2.error(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String deviceId, @NonNull String deviceTypeId) {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
-        return Observable2.error(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 
     @Override
-    public Observable2<BaseResponse<UserState>> getUserState() {
-        return Observable2.error(new UnsupportedOperationException("NOT SUPPORT"));
+    public Observable<BaseResponse<UserState>> getUserState() {
+        return Observable.error(new UnsupportedOperationException("NOT SUPPORT"));
     }
 }

@@ -21,7 +21,7 @@ import com.velrotia.app.platform.monitormanager.bean.NextTripInfoBean;
 import com.velrotia.app.platform.signalmanager.BinSignalParam;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinChargeServiceApi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -61,7 +61,7 @@ public class ModbusChargerService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean configBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean configBean) {
         // Capability is read on every call, so a change in BinCapabilityCache applies without
         // rebuilding this service.
         if (BinCapabilityCache.isVersion2Supported()) {
@@ -71,7 +71,7 @@ public class ModbusChargerService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean configBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean configBean) {
         if (BinCapabilityCache.isVersion2Supported()) {
             return cloudAdapter.obtainConfigFeature(configBean);
         }
@@ -79,19 +79,19 @@ public class ModbusChargerService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderSerial, String role) {
+    public Observable<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderSerial, String role) {
         // -1 is the fallback, so a role that is missing, unparseable or negative is rejected here,
         // before either back end is chosen.
         int parsedRole = Kits.parseInt(role, -1);
         if (parsedRole < 0) {
-            return i0_2.q2(new IllegalArgumentException("Illegal Argument:start reason:" + role));
+            return Observable.error(new IllegalArgumentException("Illegal Argument:start reason:" + role));
         }
         if (BinCapabilityCache.isVersion2Supported()) {
             // V2 receives the raw role string and order serial; only the V1 call below gets the
             // parsed int and the hex-encoded serial.
             return cloudAdapter.prepareStartCharging(chargeGunNumber, orderSerial, role);
         }
-        return i0_2.H3(binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
+        return Observable.H3(binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
                 .H4(throwable -> {
                     AppLogger.error(TAG, "prepareStartCharging failed:" + throwable.getMessage());
                     PrepareChargingStartResponse response = new PrepareChargingStartResponse();
@@ -101,7 +101,7 @@ public class ModbusChargerService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
         if (BinCapabilityCache.isVersion2Supported()) {
             return cloudAdapter.queryChargingRecord(chargeGunNumber);
         }
@@ -110,7 +110,7 @@ public class ModbusChargerService implements ChargerApi {
 
 
     @Override
-    public i0_2<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber,
+    public Observable<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber,
                                                                  String startExSerialNumber,
                                                                  String chargeSerialNumber) {
         if (BinCapabilityCache.isVersion2Supported()) {
@@ -124,12 +124,12 @@ public class ModbusChargerService implements ChargerApi {
                     .y2(response -> {
                         ChargingStopResponse stopResponse = new ChargingStopResponse();
                         AppLogger.info(TAG, "stopCharging,V2,device response, set stop OK");
-                        return i0_2.H3(new BaseResponse<>(stopResponse));
+                        return Observable.just(new BaseResponse<>(stopResponse));
                     });
         }
         // V1 has no reply to wait for. The sleep blocks whichever thread subscribes for the full
         // 1000 ms.
-        return i0_2.D1(em -> {
+        return Observable.create(em -> {
             binChargeApi.stopCharging(chargeGunNumber, StringUtils.str2HexStr(startExSerialNumber),
                     StringUtils.str2HexStr(chargeSerialNumber));
             // 停止充电发送报文后，等待1000毫秒再返回停止成功
@@ -142,7 +142,7 @@ public class ModbusChargerService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> confirmPermissions(int chargeGunNumber, int chargingMode) {
+    public Observable<BaseResponse<Integer>> confirmPermissions(int chargeGunNumber, int chargingMode) {
         if (BinCapabilityCache.isVersion2Supported()) {
             return cloudAdapter.confirmPermissions(chargeGunNumber, chargingMode);
         }
@@ -150,18 +150,18 @@ public class ModbusChargerService implements ChargerApi {
     }
 
     @Override
-    public i0_2<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> queryRecordMap) {
+    public Observable<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> queryRecordMap) {
         // Records always come from the shared downloader, whatever the V2 capability.
         return ModbusRecordDownloader.getInstance().queryMonthRecords(queryRecordMap);
     }
 
     @Override
-    public i0_2<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
+    public Observable<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
         // The device is resolved once in the constructor, so a missing device fails every call
         // here.
         if (chargerDevice == null) {
             AppLogger.error(TAG, "getNextTipInfo:device not found");
-            return i0_2.q2(new IllegalArgumentException("error device"));
+            return Observable.error(new IllegalArgumentException("error device"));
         }
         ArrayList<BinSignalParam> params = new ArrayList<>();
         BinSignalParam param = new BinSignalParam();
@@ -188,7 +188,7 @@ public class ModbusChargerService implements ChargerApi {
                     nextTripInfoBean.setNextTripTime(nextTripTime);
                     // Expected energy arrives as a string and is parsed to float by Kits.
                     nextTripInfoBean.setChargingEnergy(Kits.strToFloat(expectEnergy));
-                    return i0_2.H3(new BaseResponse<>(nextTripInfoBean));
+                    return Observable.just(new BaseResponse<>(nextTripInfoBean));
                 });
     }
 }

@@ -11,8 +11,8 @@ import app.connector.ByteHexUtil;
 import locator.ServiceLocator;
 import app.log.AppLogger;
 
-import gj.i0_2;
-import gj.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Map;
 
@@ -42,15 +42,15 @@ public class ModbusRecordDownloader {
         return instance;
     }
 
-    public i0_2<BaseResponse<MonthRecordPageBean>> queryMonthRecords(Map<String, Object> pageParams) {
+    public Observable<BaseResponse<MonthRecordPageBean>> queryMonthRecords(Map<String, Object> pageParams) {
         // Each subscription runs a fresh query and download; results reach the emitter from the
         // service callbacks.
-        return i0_2.D1(emitter -> {
+        return Observable.create(emitter -> {
             downloadRecordFile(pageParams, emitter);
         });
     }
 
-    public final void downloadRecordFile(Map<String, Object> pageParams, k0_2<BaseResponse<MonthRecordPageBean>> emitter)
+    public final void downloadRecordFile(Map<String, Object> pageParams, ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter)
             throws Throwable {
         LoadFileService.Checkable2 obifValid =
                 (LoadFileService.Checkable2) ServiceLocator.lookup(LoadFileService.Checkable2.class).get();
@@ -75,7 +75,7 @@ public class ModbusRecordDownloader {
         });
     }
 
-    public final void processQueriedFile(k0_2<BaseResponse<MonthRecordPageBean>> emitter,
+    public final void processQueriedFile(ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter,
             LoadFileService.ByteIoCallbacks loadFileServiceV2, Map<String, Object> pageParams, byte[] result) {
         AppLogger.info(TAG, ByteHexUtil.appendHexTo(result, new StringBuilder("queryFileSync ")));
         int length = parseFileLength(result);
@@ -89,7 +89,7 @@ public class ModbusRecordDownloader {
     }
 
     public final void handleQueryFailure(LoadFileService.ByteIoCallbacks loadFileServiceV2,
-            Map<String, Object> pageParams, k0_2<BaseResponse<MonthRecordPageBean>> emitter, Integer errorCode) {
+            Map<String, Object> pageParams, ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter, Integer errorCode) {
         AppLogger.info(TAG, "queryFileSync failed " + errorCode);
         loadFile(loadFileServiceV2, pageParams, emitter);
     }
@@ -140,7 +140,7 @@ public class ModbusRecordDownloader {
     public final void loadFile(
             LoadFileService.ByteIoCallbacks loadFileServiceV2,
             Map<String, Object> filePathRequest,
-            k0_2<BaseResponse<MonthRecordPageBean>> emitter) {
+            ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter) {
         // The same page parameter map is passed to the download and later to the record parser.
         loadFileServiceV2.downloadFile(filePathRequest,
                 result -> {
@@ -151,7 +151,7 @@ public class ModbusRecordDownloader {
                 });
     }
 
-    public static void parseDownloadedBytes(k0_2<BaseResponse<MonthRecordPageBean>> emitter,
+    public static void parseDownloadedBytes(ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter,
             Map<String, Object> filePathRequest, byte[] result) {
         String hexData = ByteUtil.bytesToHexString(result);
         // An empty payload is treated as success with an empty record page, not as an error.
@@ -170,7 +170,7 @@ public class ModbusRecordDownloader {
         emitter.onComplete();
     }
 
-    public final void handleDownloadFailure(k0_2<BaseResponse<MonthRecordPageBean>> emitter, Integer errorCode) {
+    public final void handleDownloadFailure(ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter, Integer errorCode) {
         AppLogger.error(TAG, "startDownloadModbusChargerRecord v2 version fail to obtain " +
                 "v2 data for modbus, onError errorCode = " + errorCode);
         // Failures emit a code -1 response and complete instead of calling onError, so subscribers

@@ -21,8 +21,8 @@ import app.modbus.bytes.ByteConverter;
 import app.modbus.bytes.StringUtils2;
 import app.modbus3.ModbusProtocol;
 
-import reactive.Emitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -84,21 +84,21 @@ public class ModbusSignalReader {
     /**
     * query multiple signals
      */
-    public Observable2<BaseResponse<Map<Integer, SignalBean>>> readSignals(
+    public Observable<BaseResponse<Map<Integer, SignalBean>>> readSignals(
             ModbusProtocol protocol, int deviceTypeId, List<String> sigIdList) {
         // Nothing is read until subscription; ids without a definition are logged and dropped, so
         // the result can hold fewer entries.
-        return Observable2.create(it -> readSignalList(protocol, deviceTypeId, sigIdList, it));
+        return Observable.create(it -> readSignalList(protocol, deviceTypeId, sigIdList, it));
     }
 
     private void readSignalList(
-            ModbusProtocol protocol, int deviceTypeId, List<String> sigIdList, Emitter<BaseResponse<Map<Integer, SignalBean>>> callback) {
+            ModbusProtocol protocol, int deviceTypeId, List<String> sigIdList, ObservableEmitter<BaseResponse<Map<Integer, SignalBean>>> callback) {
         SignalReaderApi.SingleSignalReader reader = ServiceConnector.getService(SignalReaderApi.SingleSignalReader.class).get();
         List<SignalBean> signalList = toSignalBeans(sigIdList);
         reader.readList(protocol, deviceTypeId, signalList, result -> emitMapSuccess(callback, result));
     }
 
-    private static void emitMapSuccess(Emitter<BaseResponse<Map<Integer, SignalBean>>> callback, Map<Integer, SignalBean> result) {
+    private static void emitMapSuccess(ObservableEmitter<BaseResponse<Map<Integer, SignalBean>>> callback, Map<Integer, SignalBean> result) {
         callback.onNext(new BaseResponse<>(result));
         callback.onComplete();
     }
@@ -106,13 +106,13 @@ public class ModbusSignalReader {
     /**
      * query multiple types of device signals
      */
-    public Observable2<BaseResponse<Map<Integer, List<SignalBean>>>> readSignalsByDevice(
+    public Observable<BaseResponse<Map<Integer, List<SignalBean>>>> readSignalsByDevice(
             ModbusProtocol protocol, Map<Integer, List<String>> paramList) {
-        return Observable2.create(callBack -> batchReadSignals(paramList, protocol, callBack));
+        return Observable.create(callBack -> batchReadSignals(paramList, protocol, callBack));
     }
 
     private void batchReadSignals(Map<Integer, List<String>> sigIdsByDevice, ModbusProtocol protocol,
-                                  Emitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback) {
+                                  ObservableEmitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback) {
         SignalReaderApi.MultiSignalReader reader = ServiceConnector.getService(SignalReaderApi.MultiSignalReader.class).get();
         Map<Integer, List<SignalBean>> params = new HashMap<>();
         // Every device type key stays in the result, even when none of its ids resolve and its
@@ -141,42 +141,42 @@ public class ModbusSignalReader {
         return sigList;
     }
 
-    private static void emitMapResult(Emitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback,
+    private static void emitMapResult(ObservableEmitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback,
                                       Map<Integer, List<SignalBean>> map) {
         callback.onNext(new BaseResponse<>(map));
         callback.onComplete();
     }
 
     private static void emitReadError(
-            Emitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback, Integer errorCode) {
+            ObservableEmitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback, Integer errorCode) {
         // Only the numeric code reaches subscribers, as text in the exception message.
         callback.onError(new IllegalStateException("read fail:" + errorCode));
     }
 
     // Query single signal, which returns signal result rather than signal definition object
-    public Observable2<BaseResponse<String>> readSignal(
+    public Observable<BaseResponse<String>> readSignal(
             ModbusProtocol protocol, Device device, int sigId) {
         // A null device fails at once, without touching the protocol.
-        return device == null ? Observable2.error(new IllegalStateException("gun device not found"))
-            : Observable2.create(call -> readSignal(sigId, device, protocol, call));
+        return device == null ? Observable.error(new IllegalStateException("gun device not found"))
+            : Observable.create(call -> readSignal(sigId, device, protocol, call));
     }
 
     // Read signal based on static id (deviceTypeIdHex + realSignalIdHex)
-    public Observable2<BaseResponse<String>> readSignalByName(
+    public Observable<BaseResponse<String>> readSignalByName(
             ModbusProtocol protocol, Device device, String originalId) {
 
         // The key is deviceTypeIdHex + realSignalIdHex, matched case-insensitively.
         List<String> originalIdList = Collections.singletonList(originalId);
         List<SignalBean> signalList = toSignalBeans(originalIdList);
         if (CollectionUtil.isEmpty(signalList)) {
-            return Observable2.error(new IllegalStateException("sig not found"));
+            return Observable.error(new IllegalStateException("sig not found"));
         }
         SignalBean signal = signalList.get(0);
         return readSignal(protocol, device, signal.getSigId());
     }
 
     private void readSignal(
-            int sigId, Device device, ModbusProtocol modbus, Emitter<BaseResponse<String>> callback) {
+            int sigId, Device device, ModbusProtocol modbus, ObservableEmitter<BaseResponse<String>> callback) {
         try {
             // An unknown id gives null here, and the NullPointerException on the next line reaches
             // subscribers through the catch below.
@@ -205,13 +205,13 @@ public class ModbusSignalReader {
         }
     }
 
-    public Observable2<BaseResponse<Void>> writeSignal(
+    public Observable<BaseResponse<Void>> writeSignal(
             ModbusProtocol protocol, Device device, int sigId, String value) {
-        return Observable2.create(callback -> writeSignal(sigId, device, value, protocol, callback));
+        return Observable.create(callback -> writeSignal(sigId, device, value, protocol, callback));
     }
 
     // write signal
-    private void writeSignal(int sigId, Device device, String value, ModbusProtocol modbus, Emitter<BaseResponse<Void>> callback) {
+    private void writeSignal(int sigId, Device device, String value, ModbusProtocol modbus, ObservableEmitter<BaseResponse<Void>> callback) {
         try {
             SignalBean signalBean = getSignalBeanById(sigId);
             sigId = signalBean.getSigId();
@@ -427,11 +427,11 @@ public class ModbusSignalReader {
     }
 
     private static class ReadSignalDelegate extends FrameHandler {
-        private Emitter<BaseResponse<String>> callback;
+        private ObservableEmitter<BaseResponse<String>> callback;
 
         private SignalBean signalBean;
 
-        ReadSignalDelegate(Handler handler, Emitter<BaseResponse<String>> callback, SignalBean signalBean) {
+        ReadSignalDelegate(Handler handler, ObservableEmitter<BaseResponse<String>> callback, SignalBean signalBean) {
             super(handler, 0);
             this.callback = callback;
             this.signalBean = signalBean;
@@ -463,9 +463,9 @@ public class ModbusSignalReader {
     }
 
     private static class WriteSignalDelegate extends FrameHandler {
-        private Emitter<BaseResponse<Void>> callback;
+        private ObservableEmitter<BaseResponse<Void>> callback;
 
-        WriteSignalDelegate(Handler handler, Emitter<BaseResponse<Void>> callback) {
+        WriteSignalDelegate(Handler handler, ObservableEmitter<BaseResponse<Void>> callback) {
             super(handler, 0);
             this.callback = callback;
         }

@@ -12,8 +12,8 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.client.Request;
 import com.velrotia.app.platform.common.client.Response;
 
-import gj.Observable;
-import gj.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;

@@ -5,7 +5,7 @@ import app.renbedor.api.ChargerDeviceApi;
 import com.velrotia.app.platform.renbedor.bean.ChargerDeviceBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,30 +18,30 @@ public class StubChargerDeviceService implements ChargerDeviceApi {
      * Each list method returns a fresh empty list, so callers may modify it.
      */
     @Override
-    public i0_2<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(String stationDn, String Category) {
+    public Observable<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(String stationDn, String Category) {
         List<ChargerDeviceBean> dataList = new ArrayList<>();
 
-        return i0_2.H3(new BaseResponse<>(dataList));
+        return Observable.just(new BaseResponse<>(dataList));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ChargerDeviceBean>>> refreshDeviceList() {
+    public Observable<BaseResponse<List<ChargerDeviceBean>>> refreshDeviceList() {
         List<ChargerDeviceBean> dataList = new ArrayList<>();
 
-        return i0_2.H3(new BaseResponse<>(dataList));
+        return Observable.just(new BaseResponse<>(dataList));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ChargerDeviceBean>>> getShareDeviceList(int power, String category) {
+    public Observable<BaseResponse<List<ChargerDeviceBean>>> getShareDeviceList(int power, String category) {
         List<ChargerDeviceBean> dataList = new ArrayList<>();
 
-        return i0_2.H3(new BaseResponse<>(dataList));
+        return Observable.just(new BaseResponse<>(dataList));
     }
 
     @Override
-    public i0_2<Boolean> switchDevice(ChargerDeviceBean bean) {
+    public Observable<Boolean> switchDevice(ChargerDeviceBean bean) {
         // Always reports success without switching anything.
-        return i0_2.H3(true);
+        return Observable.just(true);
     }
 
     @Override
@@ -51,17 +51,17 @@ public class StubChargerDeviceService implements ChargerDeviceApi {
     }
 
     @Override
-    public i0_2<ChargerDeviceBean> getChildDevice(int flag) {
-        return i0_2.H3(new ChargerDeviceBean());
+    public Observable<ChargerDeviceBean> getChildDevice(int flag) {
+        return Observable.just(new ChargerDeviceBean());
     }
 
     @Override
-    public i0_2<String> getStationDn() {
-        return i0_2.H3("");
+    public Observable<String> getStationDn() {
+        return Observable.just("");
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String s) {
+    public Observable<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String s) {
         // Returns null instead of a stream, unlike the other methods here.
         return null;
     }

@@ -55,6 +55,9 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * GeneralService的实现类
@@ -84,7 +87,7 @@ public class BinGeneralServiceImpl implements CloudService {
         this.chargeServiceApi = connector.getServiceFactory().create(BinChargeServiceApi.class);
     }
 
-    public final gj.n0_2 loadServerInfo() throws Throwable {
+    public final ObservableSource loadServerInfo() throws Throwable {
         ServerInfo serverInfo = new ServerInfo();
         BinSignalParam signalParam = new BinSignalParam();
         serverInfo.setServerName(readServerName(signalParam));
@@ -94,9 +97,9 @@ public class BinGeneralServiceImpl implements CloudService {
         // back empty.
         serverInfo.setSupportGps(baseResponse.getCode() != -3);
         this.serverInfo = serverInfo;
-        return gj.i0_2.H3(new BaseResponse<>(serverInfo));
+        return Observable.just(new BaseResponse<>(serverInfo));
     }
-    public final void loadTimeInfo(gj.k0_2 emitter) throws Throwable {
+    public final void loadTimeInfo(ObservableEmitter emitter) throws Throwable {
         TimeInfo timeInfo = new TimeInfo();
         long readCurrentTime = readCurrentTime(new BinSignalParam());
         timeInfo.setCurrentTime(readCurrentTime);
@@ -118,7 +121,7 @@ public class BinGeneralServiceImpl implements CloudService {
 
     @Override
     @RequiresApi(26)
-    public gj.i0_2<BaseResponse<Boolean>> setTimeInfo(TimeInfo timeInfo) {
+    public Observable<BaseResponse<Boolean>> setTimeInfo(TimeInfo timeInfo) {
         // A null timeInfo fails before any feature or device check.
         if (timeInfo == null) {
             return FailResultFactory.logAndReturnFail(LOG_TAG, "changeTimeInfo, timeInfo is null.");
@@ -128,7 +131,7 @@ public class BinGeneralServiceImpl implements CloudService {
         if (connector.getBinType() != BinType.BIN4 && !canSet) {
             return FailResultFactory.logAndReturnFail(LOG_TAG, "changeTimeInfo, not bin4 and unsupported");
         }
-        gj.i0_2<? extends BaseResponse> request;
+        Observable<? extends BaseResponse> request;
         if (connector.getBinType() == BinType.BIN4) {
             // 此处sh的UTC时间戳除以了1000，可能sh是秒级时间戳
             byte[] timeData = CodecFactory
@@ -154,7 +157,7 @@ public class BinGeneralServiceImpl implements CloudService {
                     .setTimeAndTimeZone(result, timeInfo.getTimeZone().getIndex(), timeFormat);
         }
         // All three branches pass their response through the same success check.
-        return request.X3(BinGeneralServiceImpl::checkTimeChangeResponse);
+        return request.map(BinGeneralServiceImpl::checkTimeChangeResponse);
     }
 
     public static BaseResponse checkTimeChangeResponse(BaseResponse resp) throws Throwable {
@@ -247,14 +250,14 @@ public class BinGeneralServiceImpl implements CloudService {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public gj.i0_2<BaseResponse<String>> getLanguage() {
+    public Observable<BaseResponse<String>> getLanguage() {
         // Returns the device time as a "yyyy-MM-dd HH:mm:ss" string, or a failure when the time
         // read fails or has no data.
-        BaseResponse<TimeInfo> timeInfoResp = getTime().h();
+        BaseResponse<TimeInfo> timeInfoResp = getTime().blockingFirst();
         if (!timeInfoResp.isSuccess() || timeInfoResp.getData() == null) {
             return FailResultFactory.logAndReturnFail(LOG_TAG, "requestTimeStr, resp is success: ", timeInfoResp.isSuccess());
         }
-        return gj.i0_2.H3(BaseResponse.succeed(DateUtils.getDatetime("yyyy-MM-dd HH:mm:ss", timeInfoResp.getData().getCurrentTime())));
+        return Observable.just(BaseResponse.succeed(DateUtils.getDatetime("yyyy-MM-dd HH:mm:ss", timeInfoResp.getData().getCurrentTime())));
     }
 
     public final long readCurrentTime(BinSignalParam signalParam) {
@@ -312,12 +315,12 @@ public class BinGeneralServiceImpl implements CloudService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
+    public Observable<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
         // A cached value is reused only after a load has succeeded; otherwise the signals are read
         // again.
         return useCache && serverInfo != null
-                ? gj.i0_2.H3(new BaseResponse<>(serverInfo))
-                : gj.i0_2.I1(this::loadServerInfo);
+                ? Observable.just(new BaseResponse<>(serverInfo))
+                : Observable.defer(this::loadServerInfo);
     }
 
     public final BaseResponse<Pair<String, String>> readLocation(BinSignalParam signalParam) {
@@ -355,25 +358,25 @@ public class BinGeneralServiceImpl implements CloudService {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public gj.i0_2<BaseResponse<TimeInfo>> getTime() {
+    public Observable<BaseResponse<TimeInfo>> getTime() {
         boolean canSet = SupportFeature.dealCheckFeature("feature_bin_uni_time_set_cmd");
         AppLogger.info(LOG_TAG, "requestTimeInfo, supported = ", canSet);
         // BIN4 always returns the command result, even a failure. Other types fall back to the
         // signal read. After a failure, the feature is removed so later calls skip the command.
         if (connector.getBinType() == BinType.BIN4 || canSet) {
-            BaseResponse<TimeInfo> baseResponse = requestDeviceTime().h();
+            BaseResponse<TimeInfo> baseResponse = requestDeviceTime().blockingFirst();
             if (connector.getBinType() == BinType.BIN4 || baseResponse.isSuccess()) {
-                return gj.i0_2.H3(baseResponse);
+                return Observable.just(baseResponse);
             }
             AppLogger.warn(LOG_TAG, "requestTimeInfo, fetchTimeInfoByCmd failed. " +
                     "remove BIN_UNI_TIME_SET_CMD feature.");
             connector.getSupportFeature().removeFeature("feature_bin_uni_time_set_cmd");
         }
-        return gj.i0_2.D1(this::loadTimeInfo);
+        return Observable.create(this::loadTimeInfo);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public final gj.i0_2<BaseResponse<TimeInfo>> requestDeviceTime() {
+    public final Observable<BaseResponse<TimeInfo>> requestDeviceTime() {
         return chargeServiceApi.obtainDeviceTime().X3(this::fetchTimeInfoByCmd);
     }
 
@@ -439,7 +442,7 @@ public class BinGeneralServiceImpl implements CloudService {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public gj.i0_2<BaseResponse<Boolean>> setTimeZone(TimeInfo.TimeZone timeZone) {
+    public Observable<BaseResponse<Boolean>> setTimeZone(TimeInfo.TimeZone timeZone) {
         if (timeZone == null) {
             return FailResultFactory.logAndReturnFail(LOG_TAG, "changeTimezone, timeZone is null.");
         }
@@ -502,7 +505,7 @@ public class BinGeneralServiceImpl implements CloudService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> clearSession() {
+    public Observable<BaseResponse<Boolean>> clearSession() {
         BinSignalParam signalParam = new BinSignalParam();
         signalParam.devId = "1";
         // Reads signal 0x206a from device "1". The result is true only when its value is exactly
@@ -513,10 +516,10 @@ public class BinGeneralServiceImpl implements CloudService {
         List<LinkedHashMap<String, String>> siteFlagList = signalServiceApi.getSignalSync(Collections.singletonList(signalParam));
         AppLogger.info(LOG_TAG, "isBrandDevice siteFlagList: " + JsonUtil.objectToJson(siteFlagList));
         if (Kits.isEmpty(siteFlagList)) {
-            return gj.i0_2.H3(BaseResponse.succeed(false));
+            return Observable.just(BaseResponse.succeed(false));
         }
         String value = new DeviceNameHelper2().getSignalValue(siteFlagList, "0x206a");
-        return gj.i0_2.H3(BaseResponse.succeed("1".equals(value)));
+        return Observable.just(BaseResponse.succeed("1".equals(value)));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)

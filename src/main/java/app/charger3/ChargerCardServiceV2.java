@@ -24,6 +24,8 @@ import app.live.ServiceConnector;
 import app.log.AppLogger;
 
 import app.bin.protocol.BinCommandCode;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * 刷卡V2实现类
@@ -84,73 +86,73 @@ public class ChargerCardServiceV2 implements ChargerCardApi, BinClient.DataListe
      * Otherwise the code comes from the first card's result and later cards are ignored. Data that
      * is not a ChargerCardV2Bean throws ClassCastException.
      */
-    public static gj.n0_2 addCardResult(BaseResponse response) throws Throwable {
+    public static ObservableSource addCardResult(BaseResponse response) throws Throwable {
         if (response != null && response.getData() != null) {
             List<ChargerCardBean> cardList = ((ChargerCardV2Bean) response.getData()).getCardList();
             if (Kits.isEmpty(cardList)) {
-                return gj.i0_2.H3(new BaseResponse<>(new ChargerCardBean()));
+                return Observable.just(new BaseResponse<>(new ChargerCardBean()));
             } else {
                 ChargerCardBean chargerCardBean = cardList.get(0);
-                return gj.i0_2.H3(new BaseResponse<>(chargerCardBean.getResult(), "", chargerCardBean));
+                return Observable.just(new BaseResponse<>(chargerCardBean.getResult(), "", chargerCardBean));
             }
         }
         AppLogger.error(TAG, "addCard v2 error: response is null");
-        return gj.i0_2.H3(new BaseResponse<>(new ChargerCardBean()));
+        return Observable.just(new BaseResponse<>(new ChargerCardBean()));
     }
 
     /**
      * Success only when syncResult is exactly 0; a null response or null data yields false.
      */
-    public static gj.n0_2 cancelNotifyResult(BaseResponse response) throws Throwable {
+    public static ObservableSource cancelNotifyResult(BaseResponse response) throws Throwable {
         if (response != null && response.getData() != null) {
             boolean isSuccess = ((ChargerCardV2Bean) response.getData()).getSyncResult() == 0;
-            return gj.i0_2.H3(new BaseResponse<>(isSuccess));
+            return Observable.just(new BaseResponse<>(isSuccess));
         }
         AppLogger.error(TAG, "cancelNotify v2 error: response is null");
-        return gj.i0_2.H3(new BaseResponse<>(false));
+        return Observable.just(new BaseResponse<>(false));
     }
 
     /**
      * Same rules as addCardResult, except that a null response yields a response with no card at
      * all.
      */
-    public static gj.n0_2 deleteCardResult(BaseResponse response) throws Throwable {
+    public static ObservableSource deleteCardResult(BaseResponse response) throws Throwable {
         if (response != null && response.getData() != null) {
             List<ChargerCardBean> cardList = ((ChargerCardV2Bean) response.getData()).getCardList();
             if (Kits.isEmpty(cardList)) {
-                return gj.i0_2.H3(new BaseResponse<>(new ChargerCardBean()));
+                return Observable.just(new BaseResponse<>(new ChargerCardBean()));
             } else {
                 ChargerCardBean chargerCardBean = cardList.get(0);
-                return gj.i0_2.H3(new BaseResponse<>(chargerCardBean.getResult(), "", chargerCardBean));
+                return Observable.just(new BaseResponse<>(chargerCardBean.getResult(), "", chargerCardBean));
             }
         }
         AppLogger.error(TAG, "deleteCard v2 error: response is null");
-        return gj.i0_2.H3(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 
     /**
      * Same rules as addCardResult.
      */
-    public static gj.n0_2 editCardResult(BaseResponse response) throws Throwable {
+    public static ObservableSource editCardResult(BaseResponse response) throws Throwable {
         if (response != null && response.getData() != null) {
             List<ChargerCardBean> cardList = ((ChargerCardV2Bean) response.getData()).getCardList();
             if (Kits.isEmpty(cardList)) {
-                return gj.i0_2.H3(new BaseResponse<>(new ChargerCardBean()));
+                return Observable.just(new BaseResponse<>(new ChargerCardBean()));
             } else {
                 ChargerCardBean chargerCardBean = cardList.get(0);
-                return gj.i0_2.H3(new BaseResponse<>(chargerCardBean.getResult(), "", chargerCardBean));
+                return Observable.just(new BaseResponse<>(chargerCardBean.getResult(), "", chargerCardBean));
             }
         }
         AppLogger.error(TAG, "editCard v2 error: response is null");
-        return gj.i0_2.H3(new BaseResponse<>(new ChargerCardBean()));
+        return Observable.just(new BaseResponse<>(new ChargerCardBean()));
     }
 
     /**
      * No null checks here: a null response or null data throws.
      */
-    public static gj.n0_2 getCardListResult(gj.i0_2 getCardListV2) throws Throwable {
+    public static ObservableSource getCardListResult(Observable getCardListV2) throws Throwable {
         return ListResponseFactory.wrapListAsSingle(
-                ((ChargerCardV2Bean) ((BaseResponse) getCardListV2.h()).getData()).getCardList());
+                ((ChargerCardV2Bean) ((BaseResponse) getCardListV2.blockingFirst()).getData()).getCardList());
     }
 
     /**
@@ -222,42 +224,42 @@ public class ChargerCardServiceV2 implements ChargerCardApi, BinClient.DataListe
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> clearCards() {
-        return gj.i0_2.H3(cardServiceApi.cancelNotifyV2(new ChargerCardV2Bean(), 1))
+    public Observable<BaseResponse<Boolean>> clearCards() {
+        return Observable.H3(cardServiceApi.cancelNotifyV2(new ChargerCardV2Bean(), 1))
                 .y2(ChargerCardServiceV2::cancelNotifyResult);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean card) {
+    public Observable<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean card) {
         ChargerCardV2Bean chargerCardV2Bean = buildCardRequest(card, TYPE_DELETE);
-        return gj.i0_2.H3(cardServiceApi.deleteCardV2(chargerCardV2Bean, 1, 1, card.getCardNo(), card.getCardName()))
+        return Observable.H3(cardServiceApi.deleteCardV2(chargerCardV2Bean, 1, 1, card.getCardNo(), card.getCardName()))
                 .y2(ChargerCardServiceV2::deleteCardResult);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean card) {
+    public Observable<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean card) {
         ChargerCardV2Bean chargerCardV2Bean = buildCardRequest(card, TYPE_ADD);
-        return gj.i0_2.H3(cardServiceApi.addCardV2(chargerCardV2Bean, 1, 0, card.getCardNo(), card.getCardName()))
+        return Observable.H3(cardServiceApi.addCardV2(chargerCardV2Bean, 1, 0, card.getCardNo(), card.getCardName()))
                 .y2(ChargerCardServiceV2::addCardResult);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean card) {
+    public Observable<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean card) {
         ChargerCardV2Bean chargerCardV2Bean = buildCardRequest(card, TYPE_EDIT);
-        return gj.i0_2.H3(cardServiceApi.editCardV2(chargerCardV2Bean, 1, 2, card.getCardNo(), card.getCardName()))
+        return Observable.H3(cardServiceApi.editCardV2(chargerCardV2Bean, 1, 2, card.getCardNo(), card.getCardName()))
                 .y2(ChargerCardServiceV2::editCardResult);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ChargerCardBean>>> getCardList() {
-        return gj.i0_2.H3(cardServiceApi.getCardListV2(new ChargerCardV2Bean()))
+    public Observable<BaseResponse<List<ChargerCardBean>>> getCardList() {
+        return Observable.H3(cardServiceApi.getCardListV2(new ChargerCardV2Bean()))
                 .y2(ChargerCardServiceV2::getCardListResult)
                 .H4(ChargerCardServiceV2::emptyCardListResult);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
-        return gj.i0_2.H3(cardServiceApi.notifyToAddCardV2(new ChargerCardV2Bean(), 0))
+    public Observable<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
+        return Observable.H3(cardServiceApi.notifyToAddCardV2(new ChargerCardV2Bean(), 0))
                 .y2(ChargerCardServiceV2::notifyToAddCardResult);
     }
 
@@ -293,12 +295,12 @@ public class ChargerCardServiceV2 implements ChargerCardApi, BinClient.DataListe
     /**
      * Same success rule as cancelNotifyResult.
      */
-    public static gj.n0_2 notifyToAddCardResult(BaseResponse response) throws Throwable {
+    public static ObservableSource notifyToAddCardResult(BaseResponse response) throws Throwable {
         if (response != null && response.getData() != null) {
             boolean isSuccess = ((ChargerCardV2Bean) response.getData()).getSyncResult() == 0;
-            return gj.i0_2.H3(new BaseResponse<>(isSuccess));
+            return Observable.just(new BaseResponse<>(isSuccess));
         }
         AppLogger.error(TAG, "notifyToAddCard v2 error: response is null");
-        return gj.i0_2.H3(new BaseResponse<>(false));
+        return Observable.just(new BaseResponse<>(false));
     }
 }

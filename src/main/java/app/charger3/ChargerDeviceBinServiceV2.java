@@ -31,9 +31,9 @@ import app.connector2.AbstractServiceConnector;
 import app.log.AppLogger;
 import app.certificate.LogListHelper;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
     public final BinChargeServiceApi binChargeServiceApi;
     public ServiceConnector connector;
 
-    public k0_2<BaseResponse<MonthRecordPageBean>> chargeRecordEmitter;
+    public ObservableEmitter<BaseResponse<MonthRecordPageBean>> chargeRecordEmitter;
 
     public LiveBinDownloadHelper liveBinFileHelper;
 
@@ -67,7 +67,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * @return 请求执行结果
      */
     @Override
-    public i0_2<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean chargerConfigBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean chargerConfigBean) {
         // Capability 34 decides whether each timed-charging entry carries a max-power field, which
         // changes the lengths worked out in dealTimedCharging.
         boolean isSupportMaxPower = BinCapabilityCache.isCapabilitySupported(34);
@@ -133,7 +133,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * @return 请求执行结果
      */
     @Override
-    public i0_2<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean chargerConfigBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean chargerConfigBean) {
         // 填充请求查询信息
         ChargerOrderlyChargingBean chargerOrderlyChargingBean = buildOrderlyChargingBean(chargerConfigBean);
         // 需要查询配置的类型
@@ -155,7 +155,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * @return 请求执行结果
      */
     @Override
-    public i0_2<BaseResponse<Integer>> confirmPermissions(int gunNumber, int startRole) {
+    public Observable<BaseResponse<Integer>> confirmPermissions(int gunNumber, int startRole) {
         ChargerConfigBean chargerConfigBean = new ChargerConfigBean();
         chargerConfigBean.setGunNumber(gunNumber);
         // 账号固定设置APP当前用户的名称
@@ -195,22 +195,22 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * @return 充电记录
      */
     @Override
-    public i0_2<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> queryParam) {
+    public Observable<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> queryParam) {
         AppLogger.info(TAG_NAME, "getChargeRecord v2 method executing.");
 
         // 询问是否存在记录, 不存在则返回空数据
         if (!ChargerRecordParsingHelper.isLogSyncPending(binChargeServiceApi, 135)) {
             AppLogger.info(TAG_NAME, "getChargeRecord v2 return no data.");
-            return i0_2.H3(ChargerRecordParsingHelper.createEmptyRecordPageResponse());
+            return Observable.just(ChargerRecordParsingHelper.createEmptyRecordPageResponse());
         }
 
         // 如果请求过程中存在未结束的请求，则释放资源，重新发起请求
         resetChargeRecordRequest();
-        return i0_2.D1(emitter -> getRecordDataAsync(emitter, queryParam));
+        return Observable.create(emitter -> getRecordDataAsync(emitter, queryParam));
     }
 
     @Override
-    public i0_2<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderNumber,
+    public Observable<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderNumber,
                                                                                         String startReason) {
         StartChargeV2Bean startChargeV2Bean = new StartChargeV2Bean();
         startChargeV2Bean.setGunNumber(chargeGunNumber);
@@ -221,34 +221,34 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         int strLength = StringUtils.isEmptySting(userName) ? 0 : userName.length();
         startChargeV2Bean.setAccountIdLen(strLength);
         startChargeV2Bean.setStartReason(Kits.parseInt(startReason));
-        return i0_2.H3(binChargeServiceApi.prepareStartChargingV2(startChargeV2Bean))
+        return Observable.H3(binChargeServiceApi.prepareStartChargingV2(startChargeV2Bean))
             .y2(ChargerDeviceBinServiceV2::buildPrepareStartResponse);
     }
 
-    private static n0_2<BaseResponse<PrepareChargingStartResponse>> buildPrepareStartResponse(
+    private static ObservableSource<BaseResponse<PrepareChargingStartResponse>> buildPrepareStartResponse(
         BaseResponse<StartChargeV2Bean> baseResponse) {
         PrepareChargingStartResponse prepareChargingStartResponse = new PrepareChargingStartResponse();
         StartChargeV2Bean startChargeV2Bean = baseResponse.getData();
         if (startChargeV2Bean == null) {
             AppLogger.error(TAG_NAME, "prepareStartCharging:error,response is null");
             // A missing payload gives code -1 with an empty message instead of a partial response.
-            return i0_2.H3(new BaseResponse<>(-1, ""));
+            return Observable.just(new BaseResponse<>(-1, ""));
         }
         prepareChargingStartResponse.setResult(startChargeV2Bean.getStartResult());
         prepareChargingStartResponse.setOrderNumber(startChargeV2Bean.getOrderSerial());
         prepareChargingStartResponse.setChargeGunNumber(startChargeV2Bean.getGunNumber());
-        return i0_2.H3(new BaseResponse<>(prepareChargingStartResponse));
+        return Observable.just(new BaseResponse<>(prepareChargingStartResponse));
     }
 
     @Override
-    public i0_2<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber,
+    public Observable<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber,
         String chargeNumber) {
         StopChargeV2Bean stopChargeBean = new StopChargeV2Bean();
         stopChargeBean.setGunNumber(chargeGunNumber);
         stopChargeBean.setOrderSerial(orderNumber);
         stopChargeBean.setChargeSerial(chargeNumber);
         // The stop command is sent only when this lambda runs, inside stopChargingAndReport.
-        return i0_2.D1(emitter -> stopChargingAndReport(stopChargeBean, emitter));
+        return Observable.create(emitter -> stopChargingAndReport(stopChargeBean, emitter));
     }
 
     /**
@@ -258,14 +258,14 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * @return 充电信息
      */
     @Override
-    public i0_2<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int gunNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int gunNumber) {
         ChargingInformationBean chargingInformationBean = new ChargingInformationBean();
         chargingInformationBean.setGunNumber(gunNumber);
         return binChargeServiceApi.queryChargingInformationV2(chargingInformationBean)
             .y2(ChargerDeviceBinServiceV2::buildChargingStatusResponse);
     }
 
-    private static n0_2<BaseResponse<ChargingStatusInfo>> buildChargingStatusResponse(
+    private static ObservableSource<BaseResponse<ChargingStatusInfo>> buildChargingStatusResponse(
         BaseResponse<ChargingInformationBean> baseResponse) {
         ChargingStatusInfo chargingStatusInfo = new ChargingStatusInfo();
         ChargingInformationBean data = baseResponse.getData();
@@ -275,7 +275,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         chargingStatusInfo.setCurrent((int) (data.getCurrentA() * 1000.0F));
         chargingStatusInfo.setPower((int) (data.getPower() * 1000.0F));
         chargingStatusInfo.setChargedDuration(data.getChargingDuration());
-        return i0_2.H3(new BaseResponse<>(chargingStatusInfo));
+        return Observable.just(new BaseResponse<>(chargingStatusInfo));
     }
 
     /**
@@ -505,7 +505,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * 下发停止充电指令，并等待设备上报停止结果
      */
     public final void stopChargingAndReport(StopChargeV2Bean stopChargeBean,
-        k0_2<BaseResponse<ChargingStopResponse>> emitter) throws Throwable {
+        ObservableEmitter<BaseResponse<ChargingStopResponse>> emitter) throws Throwable {
         // A fresh helper per call, so each stop request registers its own 5105 parser.
         LiveChargingDataHelper helper = new LiveChargingDataHelper();
         BinCommandCode binCommandCode = BinCommandCode.CMD4_5105;
@@ -517,7 +517,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         binChargeServiceApi.stopChargingV2(stopChargeBean).j6();
     }
 
-    public final void emitStopResponse(k0_2<BaseResponse<ChargingStopResponse>> emitter, Object data) {
+    public final void emitStopResponse(ObservableEmitter<BaseResponse<ChargingStopResponse>> emitter, Object data) {
         BaseResponse<ChargingStopResponse> baseResponse = new BaseResponse<>();
         // Anything other than a StopChargeV2Bean, including null, yields code 1000 and a
         // no-response message.
@@ -539,7 +539,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         emitter.onComplete();
     }
 
-    private void getRecordDataAsync(k0_2<BaseResponse<MonthRecordPageBean>> emitter, Map<String, Object> params) {
+    private void getRecordDataAsync(ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter, Map<String, Object> params) {
         AppLogger.info(TAG_NAME, "getChargeRecord v2 Observable create emitterV2.");
         // Kept in a field so ChargeRecordCallback can reach it when the download finishes.
         chargeRecordEmitter = emitter;

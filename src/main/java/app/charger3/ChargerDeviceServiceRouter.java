@@ -28,6 +28,7 @@ import app.live.ServiceConnector;
 import app.log.AppLogger;
 
 import app.bin.BinCapabilityCache;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 充电设备服务路由，按是否支持V2版本选择实现
@@ -48,146 +49,146 @@ public class ChargerDeviceServiceRouter implements ChargerApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderNumber, String startReason) {
+    public Observable<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderNumber, String startReason) {
         // Routed by V2 support. The same applies to stopCharging, queryChargingRecord,
         // obtainConfigFeature, confirmPermissions, configFeature and getChargeRecord.
         return getServiceImpl().prepareStartCharging(chargeGunNumber, orderNumber, startReason);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber, String orderNumber, String startReason) {
+    public Observable<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber, String orderNumber, String startReason) {
         // Always goes to binService even when V2 is supported, unlike prepareStartCharging and
         // stopCharging. Every method that calls binService directly behaves the same way.
         return binService.startCharging(chargeGunNumber, orderNumber, startReason);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber, String serialNumber) {
+    public Observable<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber, String serialNumber) {
         return getServiceImpl().stopCharging(chargeGunNumber, orderNumber, serialNumber);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
         return getServiceImpl().queryChargingRecord(chargeGunNumber);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ChargingRecordItem>>> queryChargingRecords(int startIndex, int numbers) {
+    public Observable<BaseResponse<List<ChargingRecordItem>>> queryChargingRecords(int startIndex, int numbers) {
         return binService.queryChargingRecords(startIndex, numbers);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Cmd4706SingleResponse>> getCmd4706Response() {
+    public Observable<BaseResponse<Cmd4706SingleResponse>> getCmd4706Response() {
         return binService.getCmd4706Response();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ChargingRecordItem>>> queryRecentRecords(int gunNumber, int count) {
+    public Observable<BaseResponse<List<ChargingRecordItem>>> queryRecentRecords(int gunNumber, int count) {
         return binService.queryRecentRecords(gunNumber, count);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
+    public Observable<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
         return binService.obtainDeviceTime();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> setDeviceTime(byte[] time, int timeZone) {
+    public Observable<BaseResponse<Integer>> setDeviceTime(byte[] time, int timeZone) {
         return binService.setDeviceTime(time, timeZone);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<CheckDeviceResultBean>> checkDevice(long interval, long timeout) {
+    public Observable<BaseResponse<CheckDeviceResultBean>> checkDevice(long interval, long timeout) {
         return binService.checkDevice(interval, timeout);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean featureBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean featureBean) {
         return getServiceImpl().obtainConfigFeature(featureBean);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> confirmPermissions(int gunNum, int startRole) {
+    public Observable<BaseResponse<Integer>> confirmPermissions(int gunNum, int startRole) {
         return getServiceImpl().confirmPermissions(gunNum, startRole);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getChargeCount() {
+    public Observable<BaseResponse<Integer>> getChargeCount() {
         return binService.getChargeCount();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<LoginUserInfoBean>> obtainLatestLoginTime() {
+    public Observable<BaseResponse<LoginUserInfoBean>> obtainLatestLoginTime() {
         return binService.obtainLatestLoginTime();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean featureBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean featureBean) {
         return getServiceImpl().configFeature(featureBean);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargerDeviceInfo>> getDeviceInfo() {
+    public Observable<BaseResponse<ChargerDeviceInfo>> getDeviceInfo() {
         return binService.getDeviceInfo();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<String>>> listDeviceSerials() {
+    public Observable<BaseResponse<List<String>>> listDeviceSerials() {
         return binService.listDeviceSerials();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Object>> wifiSetting(WifiBean wifiBean) {
+    public Observable<BaseResponse<Object>> wifiSetting(WifiBean wifiBean) {
         return binService.wifiSetting(wifiBean);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<WifiResultBean>> scanWifi(ChargerWifiMode wifiMode) {
+    public Observable<BaseResponse<WifiResultBean>> scanWifi(ChargerWifiMode wifiMode) {
         return binService.scanWifi(wifiMode);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ChargingRecordItem>> getLatestChargingRecord() {
+    public Observable<BaseResponse<ChargingRecordItem>> getLatestChargingRecord() {
         return binService.getLatestChargingRecord();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> setChargeSchedule(int chargeGunNumber, int chargingSwitch, String startTime, String endTime, int ruler) {
+    public Observable<BaseResponse<Integer>> setChargeSchedule(int chargeGunNumber, int chargingSwitch, String startTime, String endTime, int ruler) {
         return binService.setChargeSchedule(chargeGunNumber, chargingSwitch, startTime, endTime, ruler);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
+    public Observable<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
         return binService.getNextTipInfo();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<AppointmentConfig>> getAppointmentConfig(int chargeGunNumber) {
+    public Observable<BaseResponse<AppointmentConfig>> getAppointmentConfig(int chargeGunNumber) {
         return binService.getAppointmentConfig(chargeGunNumber);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> setChargingSwitch(int chargeGunNumber, int chargingSwitch) {
+    public Observable<BaseResponse<Integer>> setChargingSwitch(int chargeGunNumber, int chargingSwitch) {
         return binService.setChargingSwitch(chargeGunNumber, chargingSwitch);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> setChargeOrder(int gunNumber, int chargeSwitch, String start, String end) {
+    public Observable<BaseResponse<Integer>> setChargeOrder(int gunNumber, int chargeSwitch, String start, String end) {
         return binService.setChargeOrder(gunNumber, chargeSwitch, start, end);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> setMaxPower(String maxPower) {
+    public Observable<BaseResponse<Integer>> setMaxPower(String maxPower) {
         return binService.setMaxPower(maxPower);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
+    public Observable<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
         return binService.getLockConfig(chargeGunNumber);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> param) {
+    public Observable<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> param) {
         return getServiceImpl().getChargeRecord(param);
     }
 

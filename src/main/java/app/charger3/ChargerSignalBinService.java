@@ -37,6 +37,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Bin implementation of ChargerControlApi.
@@ -99,16 +101,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return ChargeMode
      */
     @Override
-    public gj.i0_2<BaseResponse<String>> getChargeMode() {
+    public Observable<BaseResponse<String>> getChargeMode() {
         // The same hex string is both the id in the request and the key read from the result map.
         String chargeModeHex = StringUtils2.intToHexString(8512);
 
         return querySignalsByDevice("0xB209", chargeModeHex)
-                .y2(deviceMapList -> {
+                .flatMap(deviceMapList -> {
                     // Only the first result map is read. The Optional covers a null first element,
                     // but an empty list makes get(0) throw IndexOutOfBoundsException. A missing
                     // value returns the fallback text as the data.
-                    return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+                    return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                             .map(item -> item.get(chargeModeHex))
                             .orElse("get modbus ip failed")));
                 });
@@ -125,7 +127,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Void>
      */
     @Override
-    public gj.n0_2<BaseResponse<Void>> setDeviceSignal(String devTypeId, int sigId, String value, byte dataType) {
+    public ObservableSource<BaseResponse<Void>> setDeviceSignal(String devTypeId, int sigId, String value, byte dataType) {
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
 
         // The binary API takes signal ids as hex strings, so the int id is converted here.
@@ -136,12 +138,12 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(dataType);
 
         return deliverSignals(devTypeId, Collections.singletonList(liveSignalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                     // Only "0x00" counts as success (code 0). Any other code, including a missing
                     // key, gives -1.
                     String returnCode = map.get("returnCode");
                     AppLogger.info(TAG, "deliveredSignalValue returnCode = " + returnCode);
-                    return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
+                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
                 });
     }
 
@@ -175,14 +177,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<LinkedHashMap<String, String>>
      */
     @Override
-    public gj.i0_2<BaseResponse<LinkedHashMap<String, String>>> getSignalValues(
+    public Observable<BaseResponse<LinkedHashMap<String, String>>> getSignalValues(
             String devTypeId, int... signalIdArray) {
         // Returned as is when no ids are given, so the device is never queried.
         BaseResponse<LinkedHashMap<String, String>> errorBaseResponse = ResponseFactory.createResponse(-1);
 
         if (signalIdArray == null || signalIdArray.length == 0) {
             AppLogger.error(TAG, "getSignalInfo request params signalIdList is empty.");
-            return gj.i0_2.H3(errorBaseResponse);
+            return Observable.just(errorBaseResponse);
         }
 
         // The ids keep their order through the hex conversion.
@@ -193,7 +195,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         }
 
         return querySignalsByDevice(devTypeId, signalIds)
-                .X3(signalList -> {
+                .map(signalList -> {
                     // A new response for each result, starting at -1 and set to 0 only on success.
                     BaseResponse<LinkedHashMap<String, String>> response = ResponseFactory.createResponse(-1);
                     if (CollectionUtil.isEmpty(signalList)) {
@@ -217,7 +219,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @param devices      device map
      * @return signal query source
      */
-    public final gj.n0_2 querySignals(String deviceTypeId, String[] signalList, Map<String, Device> devices)
+    public final ObservableSource querySignals(String deviceTypeId, String[] signalList, Map<String, Device> devices)
             throws Throwable {
         BinSignalParam signalParam = new BinSignalParam();
 
@@ -236,14 +238,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
      *
      * @return Map<String, Device>
      */
-    public final gj.i0_2<Map<String, Device>> getDeviceMap() {
+    public final Observable<Map<String, Device>> getDeviceMap() {
         // The device list is loaded through queryDeviceMap only while the cache is empty. An empty
         // equipment result leaves the cache empty, so the next call queries again.
         if (Kits.isEmpty(deviceCache)) {
-            return gj.i0_2.I1(this::queryDeviceMap);
+            return Observable.defer(this::queryDeviceMap);
         }
 
-        return gj.i0_2.H3(deviceCache);
+        return Observable.just(deviceCache);
     }
 
     /**
@@ -254,7 +256,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @param deviceMap  deviceMap
      * @return delivery result source
      */
-    public final gj.n0_2 deliverSetSignals(String devTypeId, List<LiveSignalInfo> signalList,
+    public final ObservableSource deliverSetSignals(String devTypeId, List<LiveSignalInfo> signalList,
                                           Map<String, Device> deviceMap) throws Throwable {
         DeviceSignalGroup signalGroup = new DeviceSignalGroup();
 
@@ -267,16 +269,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
         signalGroup.dataList = signalList;
 
-        return gj.i0_2.H3(signalApi.deliverSetSignalsValue(signalGroup));
+        return Observable.just(signalApi.deliverSetSignalsValue(signalGroup));
     }
 
     @Override
-    public gj.n0_2<BaseResponse<Void>> setDeviceSignals(String devTypeId, List<LiveSignalInfo> signalList) {
+    public ObservableSource<BaseResponse<Void>> setDeviceSignals(String devTypeId, List<LiveSignalInfo> signalList) {
         return deliverSignals(devTypeId, signalList)
-                .y2(map -> {
+                .flatMap(map -> {
                     String returnCode = map.get("returnCode");
                     AppLogger.info(TAG, "deliveredMultiSignalValue returnCode = " + returnCode);
-                    return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
+                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
                 });
     }
 
@@ -285,28 +287,28 @@ public class ChargerSignalBinService implements ChargerControlApi {
      *
      * @return conversion function
      */
-    public final kj.o_2<BaseResponse<Float>, gj.n0_2<? extends BaseResponse<String>>> floatToStringResponse() {
+    public final kj.o_2<BaseResponse<Float>, ObservableSource<? extends BaseResponse<String>>> floatToStringResponse() {
         // Only the data is carried into the new response; the incoming code is not copied. Null
         // data becomes the text "null" before rounding.
-        return response -> gj.i0_2.H3(new BaseResponse<>(Kits.round(String.valueOf(response.getData()), 1, 4)));
+        return response -> Observable.just(new BaseResponse<>(Kits.round(String.valueOf(response.getData()), 1, 4)));
     }
 
-    public final gj.i0_2<Map<String, String>> deliverSignals(String devTypeId, List<LiveSignalInfo> signalList) {
+    public final Observable<Map<String, String>> deliverSignals(String devTypeId, List<LiveSignalInfo> signalList) {
         // The device map must be resolved first, because the request needs the devId it holds.
         return getDeviceMap()
-                .y2(deviceMap -> deliverSetSignals(devTypeId, signalList, deviceMap));
+                .flatMap(deviceMap -> deliverSetSignals(devTypeId, signalList, deviceMap));
     }
 
-    public final gj.i0_2<List<LinkedHashMap<String, String>>> querySignalsByDevice(String deviceTypeId,
+    public final Observable<List<LinkedHashMap<String, String>>> querySignalsByDevice(String deviceTypeId,
                                                                                   String... signalList) {
         // Same order as deliverSignals: resolve devices first, then query.
-        return getDeviceMap().y2(deviceMap -> querySignals(deviceTypeId, signalList, deviceMap));
+        return getDeviceMap().flatMap(deviceMap -> querySignals(deviceTypeId, signalList, deviceMap));
     }
 
     @Override
-    public gj.i0_2<List<SigRes>> getSignalResList() {
+    public Observable<List<SigRes>> getSignalResList() {
         // Returns the cached signal list itself, with no filtering.
-        return gj.i0_2.H3(LiveDataCache.getInstance().getSigs());
+        return Observable.just(LiveDataCache.getInstance().getSigs());
     }
 
     /**
@@ -315,7 +317,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<String>
      */
     @Override
-    public gj.i0_2<BaseResponse<String>> getFirmwareVersion() {
+    public Observable<BaseResponse<String>> getFirmwareVersion() {
         // Firmware version and pile software version are the same signal.
         return getPileSoftwareVersion();
     }
@@ -326,13 +328,13 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Float>
      */
     @Override
-    public gj.i0_2<BaseResponse<Float>> getRatedCurrent() {
+    public Observable<BaseResponse<Float>> getRatedCurrent() {
         String ratedCurrentHex = StringUtils2.intToHexString(8534);
 
         // setMaxPower writes this same signal id on the same device type. The value is -1 when the
         // first map or the value is missing.
         return querySignalsByDevice("0xB209", ratedCurrentHex)
-                .y2(querySignalsResult -> gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(querySignalsResult.get(0))
+                .flatMap(querySignalsResult -> Observable.just(new BaseResponse<>(Optional.ofNullable(querySignalsResult.get(0))
                         .map(map -> map.get(ratedCurrentHex))
                         .map(Kits::strToFloat)
                         .orElse(-1F))));
@@ -344,7 +346,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Boolean>
      */
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> isCharging() {
+    public Observable<BaseResponse<Boolean>> isCharging() {
         // Sequence: write 1 to the signal, stop with an IllegalStateException unless the write
         // returns "0x00", wait 2 seconds, then write 0 back. The code of the final response comes
         // from that reset write.
@@ -359,53 +361,53 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(signalInfo))
-                .y2(deliveredSignalValue -> {
+                .flatMap(deliveredSignalValue -> {
                     if (!"0x00".equals(deliveredSignalValue.get("returnCode"))) {
                         AppLogger.error(TAG, "error ,set resume 1 fail");
-                        return gj.i0_2.q2(new IllegalStateException());
+                        return Observable.error(new IllegalStateException());
                     }
                     return EmptyResponseFactory.create();
                 })
-                .y2(resumeResponse -> {
+                .flatMap(resumeResponse -> {
                     AppLogger.info(TAG, "wait 2 second");
                     // Blocks the thread running this step for 2 seconds before the reset write.
                     Thread.sleep(2000L);
-                    return gj.i0_2.H3(resumeResponse);
+                    return Observable.just(resumeResponse);
                 })
-                .y2(resumeResponse -> resetChargeSignal(signalInfo, (BaseResponse) resumeResponse));
+                .flatMap(resumeResponse -> resetChargeSignal(signalInfo, (BaseResponse) resumeResponse));
     }
 
     /**
      * Changes the value of the LiveSignalInfo passed in to "0", so the caller's object is reused
      * for the reset write. Gives code 0 only when that write returns "0x00".
      */
-    private gj.n0_2 resetChargeSignal(LiveSignalInfo liveSignalInfo, BaseResponse isChargingResult)
+    private ObservableSource resetChargeSignal(LiveSignalInfo liveSignalInfo, BaseResponse isChargingResult)
             throws Throwable {
         liveSignalInfo.setSigValue("0");
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .y2(deliveredSignalValue -> {
+                .flatMap(deliveredSignalValue -> {
                     String returnCode = deliveredSignalValue.get("returnCode");
 
                     AppLogger.info(TAG, "set resume 0 result:" + returnCode);
 
-                    return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
+                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
                             ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> checkIsThreePhase() {
+    public Observable<BaseResponse<Boolean>> checkIsThreePhase() {
         // Only the value "1" means three-phase. Any other present value gives false, and a missing
         // first map or value gives true.
         String threePhaseHex = StringUtils2.intToHexString(8227);
 
-        return querySignalsByDevice("0xB209", threePhaseHex).y2(result -> {
+        return querySignalsByDevice("0xB209", threePhaseHex).flatMap(result -> {
             Boolean isThreePhase = Optional.ofNullable(result.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(threePhaseHex))
                     .map("1"::equals)
                     .orElse(Boolean.TRUE);
-            return gj.i0_2.H3(new BaseResponse<>(isThreePhase));
+            return Observable.just(new BaseResponse<>(isThreePhase));
         });
     }
 
@@ -416,7 +418,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Boolean>
      */
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> checkSignalIdFromDb(String devTypeId, String signalId) {
+    public Observable<BaseResponse<Boolean>> checkSignalIdFromDb(String devTypeId, String signalId) {
         // Matches by substring on device type id plus signal id, both lowercased with
         // Locale.ENGLISH. For example "0xB209" and "0x1" give "0xb2090x1", which also matches any
         // cached id that begins with "0x1".
@@ -436,7 +438,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         // Logs true when nothing matched.
         AppLogger.info(TAG, "result:" + Kits.isEmpty(matchedSigList));
 
-        return gj.i0_2.H3(new BaseResponse<>(!Kits.isEmpty(matchedSigList)));
+        return Observable.just(new BaseResponse<>(!Kits.isEmpty(matchedSigList)));
     }
 
     /**
@@ -445,9 +447,9 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Boolean>
      */
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> getAirCapacityVisible() {
+    public Observable<BaseResponse<Boolean>> getAirCapacityVisible() {
         // Always visible, whatever the device state.
-        return gj.i0_2.H3(new BaseResponse<>(true));
+        return Observable.just(new BaseResponse<>(true));
     }
 
     /**
@@ -456,14 +458,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return Air switch capacity
      */
     @Override
-    public gj.i0_2<BaseResponse<Float>> getAirSwitchCapacity() {
+    public Observable<BaseResponse<Float>> getAirSwitchCapacity() {
         // setAirSwitchCapacity writes this same id on the same device type. The value is 0 when
         // missing.
         String airSwitchHex = StringUtils2.intToHexString(8448);
 
         return querySignalsByDevice("0xB209", airSwitchHex)
-                .y2(result -> {
-                    return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(result.get(0))
+                .flatMap(result -> {
+                    return Observable.just(new BaseResponse<>(Optional.ofNullable(result.get(0))
                             .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(airSwitchHex))
                             .map(Kits::strToFloat)
                             .orElse(0F)));
@@ -476,11 +478,11 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Integer>
      */
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getChargingWaitReason() {
+    public Observable<BaseResponse<Integer>> getChargingWaitReason() {
         // The id is sent as given but looked up in lowercase. A missing value gives -1, and so
         // does a value that cannot be parsed.
         return querySignalsByDevice("0xB209", "0x110F")
-                .y2(mapList -> gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
+                .flatMap(mapList -> Observable.just(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
                         .map(map -> map.get("0x110F".toLowerCase(Locale.ENGLISH)))
                         .map(value -> Kits.parseInt(value, -1))
                         .orElse(-1))));
@@ -492,7 +494,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<ChargerDeviceBean>
      */
     @Override
-    public gj.i0_2<BaseResponse<ChargerDeviceBean>> getCurrentDevice() {
+    public Observable<BaseResponse<ChargerDeviceBean>> getCurrentDevice() {
         return null;
     }
 
@@ -502,11 +504,11 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<Integer>
      */
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getCurrentWifiRssi() {
+    public Observable<BaseResponse<Integer>> getCurrentWifiRssi() {
         // Unlike getChargingWaitReason, this id is already lowercase, so no conversion is needed
         // for the lookup.
         return querySignalsByDevice("0xB209", "0x110e")
-                .y2(mapList -> gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
+                .flatMap(mapList -> Observable.just(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
                         .map(map -> map.get("0x110e"))
                         .map(value -> Kits.parseInt(value, DEFAULT_INT_VALUE))
                         .orElse(DEFAULT_INT_VALUE))));
@@ -518,14 +520,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return dynamic power switch
      */
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getDynamicPowerControl() {
+    public Observable<BaseResponse<Integer>> getDynamicPowerControl() {
         // setDynamicPowerSwitch writes this id on the same device type. The value is 0 when
         // missing.
         String dynamicPowerControlHex = StringUtils2.intToHexString(8465);
 
         return querySignalsByDevice("0xB20A", dynamicPowerControlHex)
-                .y2(readSignalValue -> {
-                    return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(readSignalValue.get(0))
+                .flatMap(readSignalValue -> {
+                    return Observable.H3(new BaseResponse<>(Optional.ofNullable(readSignalValue.get(0))
                             .map(map -> map.get(dynamicPowerControlHex))
                             .map(Kits::strToInt)
                             .orElse(0)));
@@ -533,24 +535,24 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getFetchPower() {
+    public Observable<BaseResponse<String>> getFetchPower() {
         // Read as a float, defaulting to 0, then converted into a rounded string by
         // floatToStringResponse.
         String fetchPowerHexStr = StringUtils2.intToHexString(8453);
-        return querySignalsByDevice("0xB20A", fetchPowerHexStr).y2(deviceMapList -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+        return querySignalsByDevice("0xB20A", fetchPowerHexStr).flatMap(deviceMapList -> {
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(map -> map.get(fetchPowerHexStr))
                     .map(Kits::strToFloat)
                     .orElse(0F)));
-        }).y2(floatToStringResponse());
+        }).flatMap(floatToStringResponse());
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Float>> getGunWireCurrent() {
+    public Observable<BaseResponse<Float>> getGunWireCurrent() {
         // -1 marks a missing current value.
         String gunWireCurrentHexStr = StringUtils2.intToHexString(4120);
-        return querySignalsByDevice("0xB20A", gunWireCurrentHexStr).y2(deviceMapList -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+        return querySignalsByDevice("0xB20A", gunWireCurrentHexStr).flatMap(deviceMapList -> {
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(map -> map.get(gunWireCurrentHexStr))
                     .map(Kits::strToFloat)
                     .orElse(-1f)));
@@ -558,10 +560,10 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.n0_2<BaseResponse<Integer>> getLampLanguageStatus() {
+    public ObservableSource<BaseResponse<Integer>> getLampLanguageStatus() {
         String lampLanguageStatusHexStr = StringUtils2.intToHexString(8528);
-        return querySignalsByDevice("0xB209", lampLanguageStatusHexStr).y2(deviceMapList -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+        return querySignalsByDevice("0xB209", lampLanguageStatusHexStr).flatMap(deviceMapList -> {
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lampLanguageStatusHexStr))
                     .map(Kits::strToInt)
                     .orElse(-1)));
@@ -569,11 +571,11 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getLockMode() {
+    public Observable<BaseResponse<Integer>> getLockMode() {
         // loadGunLockInfo reads this id and setLockMode writes it, both on 0xB20A.
         String lockModeHexStr = StringUtils2.intToHexString(8452);
-        return querySignalsByDevice("0xB20A", lockModeHexStr).y2(deviceMapList -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+        return querySignalsByDevice("0xB20A", lockModeHexStr).flatMap(deviceMapList -> {
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lockModeHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -581,10 +583,10 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getLockStatus() {
+    public Observable<BaseResponse<Integer>> getLockStatus() {
         String lockStatusHexStr = StringUtils2.intToHexString(4117);
-        return querySignalsByDevice("0xB20A", lockStatusHexStr).y2(deviceMapList -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+        return querySignalsByDevice("0xB20A", lockStatusHexStr).flatMap(deviceMapList -> {
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lockStatusHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -593,7 +595,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getOnlineStatus() {
+    public Observable<BaseResponse<Integer>> getOnlineStatus() {
         // When HEMS is disabled and the scheduling scenario is 2, a different signal is read and
         // its value is inverted. In every other case the value is returned unchanged.
         boolean isOffline = !ProvisionStoreImpl.getInstance().isHemsEnabled()
@@ -601,9 +603,9 @@ public class ChargerSignalBinService implements ChargerControlApi {
         int signalId = isOffline ? 4612 : 8463;
         String onlineStatusHexStr = StringUtils2.intToHexString(signalId);
         boolean finalIsOffline = isOffline;
-        gj.i0_2<BaseResponse<Integer>> onlineStatus = querySignalsByDevice("0xB209", onlineStatusHexStr).y2(stringStringLinkedHashMaps -> {
+        Observable<BaseResponse<Integer>> onlineStatus = querySignalsByDevice("0xB209", onlineStatusHexStr).flatMap(stringStringLinkedHashMaps -> {
             // The key is lowercased before lookup. The value is -1 when it is missing.
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(onlineStatusHexStr.toLowerCase(Locale.ENGLISH)))
                     .map(Kits::strToInt)
                     .map(onlineStatusResponse -> invertIfFlagged(finalIsOffline, onlineStatusResponse))
@@ -630,10 +632,10 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getPhaseMode() {
+    public Observable<BaseResponse<Integer>> getPhaseMode() {
         String phaseModeHexStr = StringUtils2.intToHexString(8451);
-        return querySignalsByDevice("0xB20A", phaseModeHexStr).y2(stringStringLinkedHashMaps -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+        return querySignalsByDevice("0xB20A", phaseModeHexStr).flatMap(stringStringLinkedHashMaps -> {
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(phaseModeHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -641,24 +643,24 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getPileName() {
+    public Observable<BaseResponse<String>> getPileName() {
         // The same id is read on 0xB20A by getCurrentPower and written there by
         // setChargingCurrent. Only the device type tells these signals apart.
         String pileNameHex = StringUtils2.intToHexString(8457);
-        return querySignalsByDevice("0xB209", pileNameHex).y2(mapList -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
+        return querySignalsByDevice("0xB209", pileNameHex).flatMap(mapList -> {
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
                     .map(map -> map.get(pileNameHex))
                     .orElse("")));
         });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getPileSn() {
+    public Observable<BaseResponse<String>> getPileSn() {
         // getWorkStatus reads this same id on 0xB20A. The device type decides which signal is
         // meant.
         String pileSnHexStr = StringUtils2.intToHexString(4100);
-        gj.i0_2<BaseResponse<String>> pileSn = querySignalsByDevice("0xB209", pileSnHexStr).y2(stringStringLinkedHashMaps -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+        Observable<BaseResponse<String>> pileSn = querySignalsByDevice("0xB209", pileSnHexStr).flatMap(stringStringLinkedHashMaps -> {
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(pileSnHexStr))
                     .orElse("")));
         });
@@ -671,7 +673,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      * @return BaseResponse<String>
      */
     @Override
-    public gj.i0_2<BaseResponse<String>> getPileSoftwareVersion() {
+    public Observable<BaseResponse<String>> getPileSoftwareVersion() {
         // The device type is matched against "charge_pile" ignoring case. Any other type reads
         // from "0xb242".
         String deviceTypeId = "charge_pile".equalsIgnoreCase(serviceConnector.getConnParam().getDeviceType()) ? "0xB209" : "0xb242";
@@ -679,36 +681,36 @@ public class ChargerSignalBinService implements ChargerControlApi {
         return querySignalsByDevice(
                 deviceTypeId,
                 softwareVersionNameHex
-        ).y2(mapList -> gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
+        ).flatMap(mapList -> Observable.just(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
                 .map(map -> map.get(softwareVersionNameHex))
                 .orElse(""))));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getPileType() {
+    public Observable<BaseResponse<String>> getPileType() {
         // Lowercased once, so the request id and the lookup key are the same string.
         String pileTypeHexStr = StringUtils2.intToHexString(4110).toLowerCase(Locale.ENGLISH);
-        return querySignalsByDevice("0xB209", pileTypeHexStr).y2(stringStringLinkedHashMaps -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+        return querySignalsByDevice("0xB209", pileTypeHexStr).flatMap(stringStringLinkedHashMaps -> {
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(pileTypeHexStr))
                     .orElse("")));
         });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Float>> getPowerLimit() {
+    public Observable<BaseResponse<Float>> getPowerLimit() {
         // setPowerLimit writes this same id on the same device type.
         String powerLimitHexString = StringUtils2.intToHexString(8198);
         AppLogger.info(TAG, "getPowerLimit hexStr = " + powerLimitHexString);
         return querySignalsByDevice("0xB209", powerLimitHexString)
-                .y2(deviceList -> parsePowerLimitResponse(powerLimitHexString, deviceList));
+                .flatMap(deviceList -> parsePowerLimitResponse(powerLimitHexString, deviceList));
     }
 
-    private static gj.i0_2<BaseResponse<Float>> parsePowerLimitResponse(String powerLimitHexString,
+    private static Observable<BaseResponse<Float>> parsePowerLimitResponse(String powerLimitHexString,
                                                                           List<LinkedHashMap<String, String>> deviceList) {
         // A missing value turns the Optional empty after logPowerLimitValue returns null.
         // parsePowerLimit therefore never receives null from here, and the result falls back to 0.
-        return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(deviceList.get(0))
+        return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceList.get(0))
                 .map(map -> logPowerLimitValue(powerLimitHexString, map))
                 .map(ChargerSignalBinService::parsePowerLimit)
                 .orElse(0F)));
@@ -745,11 +747,11 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getProtectWay() {
+    public Observable<BaseResponse<Integer>> getProtectWay() {
         // getWorkMode reads the same id on 0xB20A. Here it is read on 0xB209.
         String protectWayHexStr = StringUtils2.intToHexString(8449);
-        return querySignalsByDevice("0xB209", protectWayHexStr).y2(stringStringLinkedHashMaps -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+        return querySignalsByDevice("0xB209", protectWayHexStr).flatMap(stringStringLinkedHashMaps -> {
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(protectWayHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -757,30 +759,30 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Float>> getRatedPower() {
+    public Observable<BaseResponse<Float>> getRatedPower() {
         // Always 0; the device is never queried.
-        return gj.i0_2.H3(new BaseResponse<>(0F));
+        return Observable.just(new BaseResponse<>(0F));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getStartPower() {
+    public Observable<BaseResponse<String>> getStartPower() {
         String startPowerHexStr = StringUtils2.intToHexString(8454);
         // Read as a float, defaulting to 0, then converted into a rounded string.
-        gj.i0_2<BaseResponse<String>> startPower = querySignalsByDevice("0xB20A", startPowerHexStr).y2(stringStringLinkedHashMaps -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+        Observable<BaseResponse<String>> startPower = querySignalsByDevice("0xB20A", startPowerHexStr).flatMap(stringStringLinkedHashMaps -> {
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(startPowerHexStr))
                     .map(Kits::strToFloat)
                     .orElse(0F)));
-        }).y2(floatToStringResponse());
+        }).flatMap(floatToStringResponse());
         return startPower;
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getWorkMode() {
+    public Observable<BaseResponse<Integer>> getWorkMode() {
         String workModeHexStr = StringUtils2.intToHexString(8449);
         return querySignalsByDevice("0xB20A", workModeHexStr)
-                .y2(stringStringLinkedHashMaps -> {
-                    return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+                .flatMap(stringStringLinkedHashMaps -> {
+                    return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                             .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(workModeHexStr))
                             .map(Kits::strToInt)
                             .orElse(-1)));
@@ -788,10 +790,10 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<EnableWorkSceneBean>> getWorkScene(Map<String, String> map) {
+    public Observable<BaseResponse<EnableWorkSceneBean>> getWorkScene(Map<String, String> map) {
         // Enabled only when the work mode is exactly 0. The -1 returned for a missing mode gives
         // disabled. The map argument is not used.
-        return getWorkMode().X3(workMode -> {
+        return getWorkMode().map(workMode -> {
             EnableWorkSceneBean bean = new EnableWorkSceneBean();
             bean.setEnable(workMode.getData() == 0);
             return new BaseResponse<>(bean);
@@ -799,19 +801,19 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<EnableWorkSceneBean>> getWorkSceneAdvance(Map<String, String> map) {
+    public Observable<BaseResponse<EnableWorkSceneBean>> getWorkSceneAdvance(Map<String, String> map) {
         // Always enabled; the device is never queried.
         EnableWorkSceneBean bean = new EnableWorkSceneBean();
         bean.setEnable(true);
-        return gj.i0_2.H3(new BaseResponse<>(bean));
+        return Observable.just(new BaseResponse<>(bean));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getWorkStatus(boolean isGreen) {
+    public Observable<BaseResponse<Integer>> getWorkStatus(boolean isGreen) {
         String deviceTypeId = "0xB20A";
         String workStatusHexStr = StringUtils2.intToHexString(4100);
-        gj.i0_2<BaseResponse<Integer>> workStatus = querySignalsByDevice(deviceTypeId, workStatusHexStr).y2(stringStringLinkedHashMaps -> {
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+        Observable<BaseResponse<Integer>> workStatus = querySignalsByDevice(deviceTypeId, workStatusHexStr).flatMap(stringStringLinkedHashMaps -> {
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(workStatusHexStr))
                     .map(Kits::strToInt)
                     .orElse(-1)));
@@ -820,7 +822,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setMaxPower(Float power) {
+    public Observable<BaseResponse<Void>> setMaxPower(Float power) {
         // The Float becomes its decimal string, for example 7.0f becomes "7.0". It is typed FLOAT
         // and written to the same id that getRatedCurrent reads.
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
@@ -832,18 +834,18 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .y2((map) -> {
+                .flatMap((map) -> {
                     int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return gj.i0_2.H3(new BaseResponse<>(code, ""));
+                    return Observable.just(new BaseResponse<>(code, ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Float>> getCurrentPower() {
+    public Observable<BaseResponse<Float>> getCurrentPower() {
         String currentPowerHexStr = StringUtils2.intToHexString(8457);
         return querySignalsByDevice("0xB20A", currentPowerHexStr)
-                .y2(stringStringLinkedHashMaps -> {
-                    return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+                .flatMap(stringStringLinkedHashMaps -> {
+                    return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                             .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(currentPowerHexStr))
                             .map(Kits::strToFloat)
                             .orElse(0f)));
@@ -851,21 +853,21 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ConfigSignalDisplayListItemBean>> loadGunLockInfo() {
+    public Observable<BaseResponse<ConfigSignalDisplayListItemBean>> loadGunLockInfo() {
         AppLogger.info(TAG, "loadGunLockInfo.");
         String signalId = StringUtils2.intToHexString(8452);
         // The current value is read first, then paired with the enum labels from the cached set
         // signals.
-        return querySignalsByDevice("0xB20A", signalId).y2(signalContentMapList -> {
+        return querySignalsByDevice("0xB20A", signalId).flatMap(signalContentMapList -> {
             AppLogger.info(TAG, "loadGunLockInfo.sig read ret:" + signalContentMapList);
-            return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(signalContentMapList.get(0))
+            return Observable.H3(new BaseResponse<>(Optional.ofNullable(signalContentMapList.get(0))
                     .map(map -> map.get(signalId))
                     .map(Kits::strToInt)
                     .orElse(-1)));
-        }).y2(signalValue -> buildGunLockInfo(signalId, signalValue));
+        }).flatMap(signalValue -> buildGunLockInfo(signalId, signalValue));
     }
 
-    private gj.n0_2<BaseResponse<ConfigSignalDisplayListItemBean>> buildGunLockInfo(String signalId,
+    private ObservableSource<BaseResponse<ConfigSignalDisplayListItemBean>> buildGunLockInfo(String signalId,
             BaseResponse<Integer> stationListData) throws Throwable {
         // Takes the first cached set signal on 0xB20A whose id matches, ignoring case. When none
         // matches, an empty SetSig is used and its enum text goes through parseEnumText.
@@ -885,7 +887,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         AppLogger.info(TAG, "loadGunLockInfo,setSig:" + item.getSigId() + ",value:" + bean.getValue() + ",enum:" +
                 bean.getEnumList());
 
-        return gj.i0_2.H3(new BaseResponse<>(bean));
+        return Observable.just(new BaseResponse<>(bean));
     }
 
     private static boolean isGunLockSig(String signalId, SetSig setSig) {
@@ -893,30 +895,30 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getStationName() {
+    public Observable<BaseResponse<String>> getStationName() {
 
         // getGroupName reads the neighbouring id on the same device type.
         String stationNameHexStr = StringUtils2.intToHexString(8470);
 
         return querySignalsByDevice("0xB209", stationNameHexStr)
-                .y2(stationNameValue -> gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stationNameValue.get(0))
+                .flatMap(stationNameValue -> Observable.just(new BaseResponse<>(Optional.ofNullable(stationNameValue.get(0))
                         .map(map -> map.get(stationNameHexStr))
                         .orElse("get modbus port failed"))));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> getGroupName() {
+    public Observable<BaseResponse<String>> getGroupName() {
         String groupNameHexStr = StringUtils2.intToHexString(8469);
 
         return querySignalsByDevice("0xB209", groupNameHexStr)
-                .y2(groupNameValue -> gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(groupNameValue.get(0))
+                .flatMap(groupNameValue -> Observable.just(new BaseResponse<>(Optional.ofNullable(groupNameValue.get(0))
                         .map(map -> map.get(groupNameHexStr))
                         .orElse("get modbus ip failed"))));
 
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setChargingCurrent(int value) {
+    public Observable<BaseResponse<Void>> setChargingCurrent(int value) {
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
 
         liveSignalInfo.setSignalId(StringUtils2.intToHexString(8457));
@@ -927,9 +929,9 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(liveSignalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                     int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return gj.i0_2.H3(new BaseResponse<>(code, ""));
+                    return Observable.just(new BaseResponse<>(code, ""));
                 });
     }
 
@@ -938,7 +940,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      *
      * @return device map
      */
-    private gj.n0_2<Map<String, Device>> queryDeviceMap() throws Throwable {
+    private ObservableSource<Map<String, Device>> queryDeviceMap() throws Throwable {
         // Every device is fetched in one call. Entries go into the shared cache, and the cache
         // itself is returned.
         Map<String, Device> equipmentInfoByDevId = monitorApi.getEquipmentInfoByDevId(ALL_DEVICES_ID);
@@ -948,16 +950,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
             deviceCache.put(item.getDeviceTypeId().toLowerCase(Locale.ROOT), item);
         }
 
-        return gj.i0_2.H3(deviceCache);
+        return Observable.just(deviceCache);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> getSignalResponseStatus() {
+    public Observable<BaseResponse<Integer>> getSignalResponseStatus() {
         // The id is sent as given and looked up in lowercase. A missing value gives -1.
         String currentPowerHexStr = "0x1117";
         return querySignalsByDevice("0xB209", currentPowerHexStr)
-                .y2(stringStringLinkedHashMaps -> {
-                    return gj.i0_2.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+                .flatMap(stringStringLinkedHashMaps -> {
+                    return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                             .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(
                                     currentPowerHexStr.toLowerCase(Locale.ENGLISH)))
                             .map(value -> Kits.parseInt(value, -1))
@@ -966,7 +968,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setAirSwitchCapacity(Float airSwitchCapacity) {
+    public Observable<BaseResponse<Void>> setAirSwitchCapacity(Float airSwitchCapacity) {
         LiveSignalInfo signalInfo = new LiveSignalInfo();
 
         signalInfo.setSignalId(StringUtils2.intToHexString(8448));
@@ -976,16 +978,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(signalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                             String returnCode = map.get("returnCode");
-                            return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
+                            return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
                                     ""));
                         }
                 );
     }
 
     @Override
-    public gj.n0_2<BaseResponse<Void>> setDynamicPowerSwitch(String dynamicPowerSwitchStatus) {
+    public ObservableSource<BaseResponse<Void>> setDynamicPowerSwitch(String dynamicPowerSwitchStatus) {
         LiveSignalInfo signalInfo = new LiveSignalInfo();
 
         signalInfo.setSignalId(StringUtils2.intToHexString(8465));
@@ -995,16 +997,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(signalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                             String returnCode = map.get("returnCode");
-                            return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ?
+                            return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ?
                                     0 : -1, ""));
                         }
                 );
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setLockMode(String lockMode) {
+    public Observable<BaseResponse<Void>> setLockMode(String lockMode) {
         LiveSignalInfo signalInfo = new LiveSignalInfo();
 
         signalInfo.setSignalId(StringUtils2.intToHexString(8452));
@@ -1014,14 +1016,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(signalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                     String returnCode = map.get("returnCode");
-                    return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
+                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setPhaseMode(Integer phaseMode) {
+    public Observable<BaseResponse<Void>> setPhaseMode(Integer phaseMode) {
         LiveSignalInfo signalInfo = new LiveSignalInfo();
 
         signalInfo.setSignalId(StringUtils2.intToHexString(8451));
@@ -1031,14 +1033,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(signalInfo))
-                .y2(data -> {
+                .flatMap(data -> {
                     int code = "0x00".equals(data.get("returnCode")) ? 0 : -1;
-                    return gj.i0_2.H3(new BaseResponse<>(code, ""));
+                    return Observable.just(new BaseResponse<>(code, ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setPileName(String pileName, int providerLength) {
+    public Observable<BaseResponse<Void>> setPileName(String pileName, int providerLength) {
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
         liveSignalInfo.setSignalId(StringUtils2.intToHexString(8457));
         liveSignalInfo.setSigValue(pileName);
@@ -1048,14 +1050,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                     int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return gj.i0_2.H3(new BaseResponse<>(code, ""));
+                    return Observable.just(new BaseResponse<>(code, ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setPowerLimit(Float maxPower) {
+    public Observable<BaseResponse<Void>> setPowerLimit(Float maxPower) {
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
 
         liveSignalInfo.setSignalId(StringUtils2.intToHexString(8198));
@@ -1066,14 +1068,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                     int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return gj.i0_2.H3(new BaseResponse<>(code, ""));
+                    return Observable.just(new BaseResponse<>(code, ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setProtectWay(Integer protection) {
+    public Observable<BaseResponse<Void>> setProtectWay(Integer protection) {
         LiveSignalInfo signalInfo = new LiveSignalInfo();
 
         // Written as ENUM on 0xB209, the device type getProtectWay reads from.
@@ -1084,16 +1086,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(signalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                             String returnCode = map.get("returnCode");
-                            return gj.i0_2.H3(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
+                            return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
                                     ""));
                         }
                 );
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Void>> setWorkMode(Integer workMode) {
+    public Observable<BaseResponse<Void>> setWorkMode(Integer workMode) {
         LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
 
         // Writes the id that getWorkMode reads on 0xB20A, typed FLOAT with the Integer's decimal
@@ -1105,16 +1107,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(liveSignalInfo))
-                .y2(map -> {
+                .flatMap(map -> {
                     int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return gj.i0_2.H3(new BaseResponse<>(code, ""));
+                    return Observable.just(new BaseResponse<>(code, ""));
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> showGunWireIcon(double gunAveCurrent) {
+    public Observable<BaseResponse<Boolean>> showGunWireIcon(double gunAveCurrent) {
         // Always false, whatever the current passed in.
-        return gj.i0_2.H3(new BaseResponse<>(false));
+        return Observable.just(new BaseResponse<>(false));
     }
 
 }

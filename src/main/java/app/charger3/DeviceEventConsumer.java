@@ -1,6 +1,6 @@
 package app.charger3;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import functions.Consumer2;
 

@@ -2,10 +2,10 @@ package app.charger3;
 
 import app.export.config.FileDownloadConfig;
 
-import gj.k0_2;
-import gj.l0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class EventCallbackBinder implements l0_2 {
+public final class EventCallbackBinder implements ObservableOnSubscribe {
     public final LiveBinFileManagerService handler;
     public final FileDownloadConfig option;
 
@@ -15,7 +15,7 @@ public final class EventCallbackBinder implements l0_2 {
     }
 
     @Override // gj.l0_2
-    public final void a(k0_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         // Each call starts a download of the stored config, reporting through the given emitter,
         // always with flag true.
         this.handler.downloadFile(this.option, emitter, true);

@@ -1,12 +1,12 @@
 package app.charger3;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
-import reactive.ObservableTransformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 public final class ExecutionConverter implements ObservableTransformer {
     @Override
-    public final ApiSingle apply(Observable2 observable2) {
+    public final ObservableSource apply(Observable observable2) {
         // The whole upstream observable is handed over and turned into a single.
         return LiveBinFileManagerService.buildRetryFlow(observable2);
     }

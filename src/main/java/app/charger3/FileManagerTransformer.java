@@ -1,10 +1,14 @@
 package app.charger3;
 
-public final class FileManagerTransformer implements gj.o0_2 {
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+
+public final class FileManagerTransformer implements ObservableTransformer {
     public FileManagerTransformer() {}
 
     @Override
-    public final gj.n0_2 a(gj.i0_2 observable) {
+    public final ObservableSource a(Observable observable) {
         // Hands the observable straight to LiveBinFileManagerService.transformFileObservable.
         return LiveBinFileManagerService.transformFileObservable(observable);
     }

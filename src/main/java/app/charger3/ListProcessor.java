@@ -1,6 +1,6 @@
 package app.charger3;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class ListProcessor implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object obj) throws Throwable {
-        i0_2 signalValuesFromList;
+        Observable signalValuesFromList;
         // Builds an i0_2 from the whole list at once, not per element.
         signalValuesFromList = ChargerSignalBinService.signalValuesFromList((List) obj);
         return signalValuesFromList;

@@ -124,7 +124,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         // The name is empty when no UserParam is stored, for example after clearLoginState.
         userInfo.setUserName((String) Optional.ofNullable(liveBinConnector.getUserParam())
             .map(new UserParamNameFunction(0)).orElse(""));
-        return Observable.H3(new BaseResponse<>(userInfo));
+        return Observable.just(new BaseResponse<>(userInfo));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         // Outside the site family the check always fails with code -10 and the generic login
         // failure text.
         if (!AppUtils.isSiteFamily()) {
-            return Observable.H3(new BaseResponse<>(-10, Kits.getString(R.string.login_failed_normal)));
+            return Observable.just(new BaseResponse<>(-10, Kits.getString(R.string.login_failed_normal)));
         }
 
         // The stored user name is encrypted and is decrypted here. The password is checked by a
@@ -141,8 +141,8 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         UserParam userParam = new UserParam(user, pw);
         userParam.setAppClientId(DeviceUtils.getClientId());
         return ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(api -> api.loginByAuth(userParam))
-                .y2(LiveBinUserService::toCertificatePasswordResult);
+                .flatMap(api -> api.loginByAuth(userParam))
+                .flatMap(LiveBinUserService::toCertificatePasswordResult);
     }
 
     @Override
@@ -157,16 +157,16 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         if (userParam == null || StringUtils.isEmptySting(userParam.getValue())) {
             AppLogger.info(LOG_TAG, "Do login userParam is null. Set return code = -1.");
             // 登录失败
-            return Observable.H3(new BaseResponse<>(-1, ""));
+            return Observable.just(new BaseResponse<>(-1, ""));
         }
         AppLogger.info(LOG_TAG, "Do login send 0004.");
         return this.userApi.login(userParam.getUserName(), userParam.getValue())
-                .y2(response -> {
+                .flatMap(response -> {
                     AppLogger.info(LOG_TAG, "Do login receive 0004 result, The code = " + response.getCode());
                     // Codes 0 and -102 both count as a successful login. Any other response is
                     // passed back unchanged.
                     if (response.getCode() != 0 && response.getCode() != -102) {
-                        return Observable.H3(response);
+                        return Observable.just(response);
                     } else {
                         // On success the reconnecting flag is cleared, the login is confirmed and
                         // the state is saved before the result is built.
@@ -177,11 +177,11 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
                         // -102 returns its own code and message without fetching features. 0
                         // fetches the supported features to build the LoginResult.
                         if (response.getCode() == -102) {
-                            return Observable.H3(new BaseResponse<>(response.getCode(),
+                            return Observable.just(new BaseResponse<>(response.getCode(),
                                     response.getMsg()));
                         } else {
                             return getSupportFeature()
-                                    .X3(LiveBinUserService::buildLoginResult);
+                                    .map(LiveBinUserService::buildLoginResult);
                         }
                     }
                 });
@@ -207,7 +207,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     public Observable<BaseResponse<Boolean>> isLoggedIn() {
         // Sends a login with an empty user and password. buildFalseResponse ignores the reply, so
         // the result carries false for every code.
-        return this.userApi.login("", "").X3(LiveBinUserService::buildFalseResponse);
+        return this.userApi.login("", "").map(LiveBinUserService::buildFalseResponse);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     @Override
     public Observable<BaseResponse<Boolean>> isEnabled() {
         // Logs out without closing the connector and reports TRUE whatever the logout result.
-        return this.logoutInternal(false).X3(response -> new BaseResponse<>(Boolean.TRUE));
+        return this.logoutInternal(false).map(response -> new BaseResponse<>(Boolean.TRUE));
     }
 
     @Override
@@ -313,9 +313,9 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     public final Observable<BaseResponse<String>> logoutInternal(boolean needClose) {
         // 重置登录状态
         clearLoginState();
-        return Observable.I1(this::doLogout)
-                .l7(3L, TimeUnit.SECONDS)
-                .l2(() -> closeConnector(needClose));
+        return Observable.defer(this::doLogout)
+                .timeout(3L, TimeUnit.SECONDS)
+                .doOnTerminate(() -> closeConnector(needClose));
     }
 
     /**
@@ -328,7 +328,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         BinCapabilityCache.clearCapabilities();
         ProvisionStoreImpl.getInstance().reset();
         SignalCacheHelper.getInstance().clearAll();
-        return Observable.H3(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 
     public final void closeConnector(boolean needClose) {
@@ -365,7 +365,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         int code = response.getCode();
         AppLogger.info(LOG_TAG, "certificatePassword code: " + code);
         // Code 0 maps to "1" and any other code maps to an empty string, both as a success.
-        return Observable.H3(BaseResponse.succeed(code == 0 ? "1" : ""));
+        return Observable.just(BaseResponse.succeed(code == 0 ? "1" : ""));
     }
 
     public static String getSignalValue(Map map) {
@@ -443,7 +443,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     public Observable<BaseResponse<String>> exportSignals(List<BinSignalParam> signalInfos) {
         // An empty read gives "2". Otherwise the first entry's 0x2005 value is used, or "2" when
         // that entry is null or lacks the key.
-        return Observable.D1(emitter -> {
+        return Observable.create(emitter -> {
             List signalInfoList = signalApi.getSignalSync(signalInfos);
             if (CollectionUtil.isEmpty(signalInfoList)) {
                 emitter.onNext(new BaseResponse<>(DEFAULT_SIGNAL_STATE));

@@ -14,6 +14,7 @@ import app.live.ServiceConnector;
 import app.log.AppLogger;
 import login.challenge.UserChallengeLogin;
 import ralbetec.RalbeTec;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 主从机通信 User 的默认实现
@@ -36,7 +37,7 @@ public class LiveRalbeTecUserService extends LiveBinUserService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Integer>> changePassword(ChangePwdBean bean) {
+    public Observable<BaseResponse<Integer>> changePassword(ChangePwdBean bean) {
         // When the login-type flag is set, the parent's password change is used instead of the
         // master-slave api.
         if (ContProviderUtils.get("key_master_slave_protocol_login_type", false)) {
@@ -46,7 +47,7 @@ public class LiveRalbeTecUserService extends LiveBinUserService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<LoginResult>> loginByAuth(UserParam userPara) {
+    public Observable<BaseResponse<LoginResult>> loginByAuth(UserParam userPara) {
         // Without the can-login flag, fails at once with code -999 and the generic login-failed
         // text, sending nothing to the device.
         if (!ContProviderUtils.get("key_master_slave_protocol_can_login", false)) {
@@ -54,7 +55,7 @@ public class LiveRalbeTecUserService extends LiveBinUserService {
             BaseResponse<LoginResult> response = new BaseResponse<>();
             response.setCode(-999);
             response.setMsg(BaseApp.getContext().getString(R.string.login_failed_normal));
-            return gj.i0_2.H3(response);
+            return Observable.just(response);
         } else if (ContProviderUtils.get("key_master_slave_protocol_login_type", false)) {
             AppLogger.info(TAG, "Login receive 0010 type is 0004. The login type is common login.");
             return super.loginByAuth(userPara);
@@ -62,25 +63,25 @@ public class LiveRalbeTecUserService extends LiveBinUserService {
             // On success, saves the login state and calls confirm before fetching supported
             // features. The result carries only the config-file verification flag, and a failed
             // response is passed through unchanged.
-            return new UserChallengeLogin(ralbeTecUserServiceApi).loginWithChallenge(userPara).y2(
+            return new UserChallengeLogin(ralbeTecUserServiceApi).loginWithChallenge(userPara).flatMap(
                     response -> {
                         if (response.isSuccess()) {
                             saveLoginState(userPara);
                             ralbeTecUserServiceApi.confirm();
-                            return getSupportFeature().X3(supportFeature -> {
+                            return getSupportFeature().map(supportFeature -> {
                                 LoginResult result = new LoginResult();
                                 result.setConfigFileVerificationSucceeded(supportFeature.isConfigFileVerifySuccess());
                                 return new BaseResponse<>(result);
                             });
                         } else {
-                            return gj.i0_2.H3(response);
+                            return Observable.just(response);
                         }
                     });
         }
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> logout(UserParam userPara) {
+    public Observable<BaseResponse<String>> logout(UserParam userPara) {
         return logoutInternal(true);
     }
 

@@ -1,6 +1,6 @@
 package app.charger3;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public final class MapProcessor implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object obj) throws Throwable {
-        i0_2 powerSupplyModeFromMap;
+        Observable powerSupplyModeFromMap;
         // Returns an i0_2 rather than a plain value, built from the map by powerSupplyModeFromMap.
         powerSupplyModeFromMap = ChargerSignalBinService.powerSupplyModeFromMap((Map) obj);
         return powerSupplyModeFromMap;

@@ -1,6 +1,6 @@
 package app.charger3;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RecordMapper implements o_2 {
     public final Object apply(Object obj) throws Throwable {
         List toCardList;
         // Turns the incoming i0_2 value into a card list through ChargerCardServiceV2.
-        toCardList = ChargerCardServiceV2.toCardList((i0_2) obj);
+        toCardList = ChargerCardServiceV2.toCardList((Observable) obj);
         return toCardList;
     }
 

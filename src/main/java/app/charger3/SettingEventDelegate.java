@@ -2,8 +2,8 @@ package app.charger3;
 
 import app.elabel.Bin4SyncExport;
 
-import reactive.Emitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 public final class SettingEventDelegate implements ObservableOnSubscribe {
     public final Bin4SyncExport handler;
@@ -13,7 +13,7 @@ public final class SettingEventDelegate implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(Emitter observableEmitter) {
+    public final void subscribe(ObservableEmitter observableEmitter) {
         // Every subscriber starts its own export, always passing false and that subscriber's
         // emitter.
         this.handler.export(false, observableEmitter);

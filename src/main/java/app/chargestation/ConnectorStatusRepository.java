@@ -11,7 +11,7 @@ import app.synerel.api2.AnalysisApi;
 import app.http.retrofit.HttpServiceConnector;
 import http.error.ErrorHandlers;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each method forwards to exactly one AnalysisApi call and ends with
@@ -27,36 +27,36 @@ public class ConnectorStatusRepository implements StatisticsApi {
     }
 
     @Override
-    public i0_2<ConnectorStatusOverviewBean> getConnectorStatusOverview() {
+    public Observable<ConnectorStatusOverviewBean> getConnectorStatusOverview() {
         // The interface name and the service call name differ here: the overview comes from
         // fetchStationMonitor.
-        return service.fetchStationMonitor().y0(ErrorHandlers.errorTransformer());
+        return service.fetchStationMonitor().compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<UserRetentionBean> getUserRetention() {
-        return service.fetchUserRetention().y0(ErrorHandlers.errorTransformer());
+    public Observable<UserRetentionBean> getUserRetention() {
+        return service.fetchUserRetention().compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<OrderExceptionBean> getOrderExceptions(String stationDn) {
-        return service.fetchExceptionAnalysis(stationDn).y0(ErrorHandlers.errorTransformer());
+    public Observable<OrderExceptionBean> getOrderExceptions(String stationDn) {
+        return service.fetchExceptionAnalysis(stationDn).compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<ConnectorStatusDetailBean> getConnectorStatusDetail(String stationStatus) {
+    public Observable<ConnectorStatusDetailBean> getConnectorStatusDetail(String stationStatus) {
         // The status string is passed through unchanged, without validation.
-        return service.fetchConnectorStatus(stationStatus).y0(ErrorHandlers.errorTransformer());
+        return service.fetchConnectorStatus(stationStatus).compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<TodayOperationsBean> getTodayOperationsByStation(String stationDn) {
-        return service.fetchTodayOperations(stationDn).y0(ErrorHandlers.errorTransformer());
+    public Observable<TodayOperationsBean> getTodayOperationsByStation(String stationDn) {
+        return service.fetchTodayOperations(stationDn).compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<TodayOperationsBean> getTodayOperations() {
+    public Observable<TodayOperationsBean> getTodayOperations() {
         // Same request as getTodayOperationsByStation, but with a null station.
-        return service.fetchTodayOperations(null).y0(ErrorHandlers.errorTransformer());
+        return service.fetchTodayOperations(null).compose(ErrorHandlers.errorTransformer());
     }
 }

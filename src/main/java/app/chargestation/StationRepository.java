@@ -8,7 +8,7 @@ import chargeapi.StationApi;
 import app.http.retrofit.HttpServiceConnector;
 import http.error.ErrorHandlers;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class StationRepository implements StationApi {
     /**
@@ -22,17 +22,17 @@ public class StationRepository implements StationApi {
     }
 
     @Override
-    public i0_2<StationsBean> getStations(String zoneDn, String stationName, int pageSize, int pageNum) {
+    public Observable<StationsBean> getStations(String zoneDn, String stationName, int pageSize, int pageNum) {
         return service.fetchStations(zoneDn, stationName, pageSize, pageNum).y0(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<StationDetailBean> getStationDetail(String zoneDn, String stationDn) {
+    public Observable<StationDetailBean> getStationDetail(String zoneDn, String stationDn) {
         return service.fetchStationDetail(zoneDn, stationDn).y0(ErrorHandlers.errorTransformer());
     }
 
     @Override
-    public i0_2<ConnectorsBean> getConnectors(String zoneDn, String stationDn, int chargerStatus, int pageSize, int pageNum) {
+    public Observable<ConnectorsBean> getConnectors(String zoneDn, String stationDn, int chargerStatus, int pageSize, int pageNum) {
         // A negative status is sent as "" and any other value as its decimal text. For example, -1
         // gives "" and 2 gives "2".
         return service.fetchConnectors(zoneDn, stationDn, chargerStatus < 0 ? "" : Integer.toString(chargerStatus),

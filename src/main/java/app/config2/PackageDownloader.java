@@ -11,8 +11,8 @@ import com.velrotia.comp.houp.entity.PackageIdentity;
 import app.log.AppLogger;
 
 import fj.f_2;
-import gj.i0_2;
-import hj.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import retrofit2.Response;
 
 import java.io.BufferedInputStream;
@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 单独包下载器
@@ -34,7 +36,7 @@ public class PackageDownloader {
 
     public PackageProvider provider;
 
-    public volatile e_2 disposable;
+    public volatile Disposable disposable;
 
     // 内部SingletonHolder类，用于持有单例实例
     public static final class SingletonHolder {
@@ -57,7 +59,7 @@ public class PackageDownloader {
      * 取消下载
      */
     public void cancel() {
-        if (disposable != null && !disposable.c()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
 
             if (listener != null) {
@@ -87,7 +89,7 @@ public class PackageDownloader {
      * @param packageIdentity 要准备下载的包身份。
      * @return 包身份的Observable，用于处理下载过程中的事件。
      */
-    public i0_2<PackageIdentity> prepareDownload(PackageIdentity packageIdentity) {
+    public Observable<PackageIdentity> prepareDownload(PackageIdentity packageIdentity) {
         // 使用提供者获取包的响应
         return provider.fetchPackage(packageIdentity).
                 // 在接收到响应后，处理响应体并解压文件
@@ -121,8 +123,8 @@ public class PackageDownloader {
 
         // 准备下载当前索引的包，并添加监听器以处理下载成功或失败的情况
         prepareDownload(packageIdentities.get(index)).
-                p6(ik.b_2.e()).
-                        z4(ej.b_2.g()).
+                p6(Schedulers.io()).
+                        z4(AndroidSchedulers.mainThread()).
                         a(new DefaultObserver<PackageIdentity>() {
                             @Override
                             public void onNext(@f_2 PackageIdentity packageIdentity) {
@@ -143,7 +145,7 @@ public class PackageDownloader {
                             }
 
                             @Override
-                            public void onSubscribe(e_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 super.onSubscribe(d);
                                 // 保存订阅对象以便后续取消
                                 disposable = d;
@@ -248,6 +250,6 @@ public class PackageDownloader {
          * @param packageIdentity 包身份的实例。
          * @return 包内容的HTTP响应。
          */
-        i0_2<Response<ResponseBody>> fetchPackage(PackageIdentity packageIdentity);
+        Observable<Response<ResponseBody>> fetchPackage(PackageIdentity packageIdentity);
     }
 }

@@ -20,12 +20,15 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteStationDevBean;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 import com.velrotia.app.uikit.views.step.StepViewModel;
 
-import observer.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * descrition: 自检完成后 设备自检结果
@@ -46,8 +49,8 @@ public class CheckDeviceViewModel extends StepViewModel {
     public void startCoreControllerSelfCheck() {
         // startSelfCheckSafe runs against the service once it resolves. The callbacks use
         // postValue, which is safe to call from any thread.
-        ServiceFacade.getServiceAsync(OpenSiteService.class).y2(CheckDeviceViewModel::startSelfCheckSafe).p6(ik.b_2.e()).z4(ej.b_2.g())
-                .y0(mLifeComDisposable.bind("startCoreControllerDeviceSelfCheck")).a(new ResponseObserver<BaseResponse<OpenSiteStationRespBean>>(0) {
+        ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(CheckDeviceViewModel::startSelfCheckSafe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bind("startCoreControllerDeviceSelfCheck")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
                     public void onNext(@fj.f_2 BaseResponse<OpenSiteStationRespBean> response) {
                         AppLogger.info(TAG, "Start device self check result = " + response.isSuccess());
@@ -73,8 +76,8 @@ public class CheckDeviceViewModel extends StepViewModel {
      * Load self check status data for stations based on device information.
      */
     public void loadSelfCheckStatus() {
-        ServiceFacade.getServiceAsync(OpenSiteService.class).y2(CheckDeviceViewModel::fetchSelfCheckStatusSafe).p6(ik.b_2.e()).z4(ej.b_2.g())
-                .y0(mLifeComDisposable.bind("requestDeviceSelfCheckStatus")).a(new ResponseObserver<BaseResponse<OpenSiteStationRespBean>>(0) {
+        ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(CheckDeviceViewModel::fetchSelfCheckStatusSafe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bind("requestDeviceSelfCheckStatus")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
                     public void onError(@fj.f_2 Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("Request device self check status error message = ")));
@@ -195,7 +198,7 @@ public class CheckDeviceViewModel extends StepViewModel {
      * Rethrows any Throwable from the request unchanged, so this can serve as a method reference
      * that declares no checked exceptions.
      */
-    public static gj.n0_2 fetchSelfCheckStatusSafe(OpenSiteService service) {
+    public static ObservableSource fetchSelfCheckStatusSafe(OpenSiteService service) {
         try {
             return fetchSelfCheckStatus(service);
         } catch (Throwable e) {
@@ -203,14 +206,14 @@ public class CheckDeviceViewModel extends StepViewModel {
         }
     }
 
-    public static gj.n0_2 fetchSelfCheckStatus(OpenSiteService service) throws Throwable {
+    public static ObservableSource fetchSelfCheckStatus(OpenSiteService service) throws Throwable {
         return service.getDeviceSelfCheckStatus(10, 0);
     }
 
     /**
      * Same rethrow pattern as fetchSelfCheckStatusSafe, for the start request.
      */
-    public static gj.n0_2 startSelfCheckSafe(OpenSiteService service) {
+    public static ObservableSource startSelfCheckSafe(OpenSiteService service) {
         try {
             return startSelfCheck(service);
         } catch (Throwable e) {
@@ -218,7 +221,7 @@ public class CheckDeviceViewModel extends StepViewModel {
         }
     }
 
-    public static gj.n0_2 startSelfCheck(OpenSiteService service) throws Throwable {
+    public static ObservableSource startSelfCheck(OpenSiteService service) throws Throwable {
         return service.startDeviceSelfCheck(10, 0);
     }
 

@@ -16,6 +16,9 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.views.step.StepViewModel;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TopologyIdentifyViewModel extends StepViewModel {
     public static final String TAG = "TopologyIdentifyViewModel";
@@ -41,9 +44,9 @@ public class TopologyIdentifyViewModel extends StepViewModel {
     public void addOrDeleteBox(int type, int itemAlarmTipReferenceType, TopologyGroupBean argBean) {
         // Results go to deviceLiveData for TYPE_MAIN and to boxLiveData for TYPE_SUB. A posted
         // null means the operation failed.
-        ServiceFacade.getServiceAsync(OpenSiteService.class).y2(new SelfCheckStarter(type)).p6(ik.b_2.e()).z4(ej.b_2.g())
-                .y0(mLifeComDisposable.bind("addOrDeleteBox"))
-                .a(new BaseObserver<>(new IObserverCallBack<OpenSiteStationRespBean>() {
+        ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new SelfCheckStarter(type)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bind("addOrDeleteBox"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<OpenSiteStationRespBean>() {
                     @Override
                     public void onSucceed(BaseResponse<OpenSiteStationRespBean> result) {
                         // With no data, TYPE_SUB posts null to the box. Every other type,
@@ -121,9 +124,9 @@ public class TopologyIdentifyViewModel extends StepViewModel {
     public void loadMonitorInfo() {
         // MonitorInfoCallback fills groupListLiveData and monitorDeviceListLiveData from the
         // returned device list.
-        ServiceFacade.getServiceAsync(LiveService.class).y2(TopologyIdentifyViewModel::requestMonitorInfo).p6(ik.b_2.e())
-                .z4(ej.b_2.g()).y0(mLifeComDisposable.bind("request"))
-                .a(new BaseObserver<>(new MonitorInfoCallback(this)));
+        ServiceFacade.getServiceAsync(LiveService.class).flatMap(TopologyIdentifyViewModel::requestMonitorInfo).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.bind("request"))
+                .subscribe(new BaseObserver<>(new MonitorInfoCallback(this)));
     }
 
     /**
@@ -138,12 +141,12 @@ public class TopologyIdentifyViewModel extends StepViewModel {
     /**
      * Sends the same request as startTopologySelfCheck; this form only declares Throwable.
      */
-    public static gj.n0_2 startTopologySelfCheckChecked(int type,
+    public static ObservableSource startTopologySelfCheckChecked(int type,
             OpenSiteService service) throws Throwable {
         return service.startDeviceSelfCheck(20, type);
     }
 
-    public static gj.n0_2 startTopologySelfCheck(int type,
+    public static ObservableSource startTopologySelfCheck(int type,
             OpenSiteService service) {
         return service.startDeviceSelfCheck(20, type);
     }
@@ -151,12 +154,12 @@ public class TopologyIdentifyViewModel extends StepViewModel {
     /**
      * Sends the same request as requestMonitorInfo; this form only declares Throwable.
      */
-    public static gj.n0_2 requestMonitorInfoChecked(LiveService liveService) throws
+    public static ObservableSource requestMonitorInfoChecked(LiveService liveService) throws
             Throwable {
         return liveService.getDeviceList("0");
     }
 
-    public static gj.n0_2 requestMonitorInfo(LiveService liveService) {
+    public static ObservableSource requestMonitorInfo(LiveService liveService) {
         return liveService.getDeviceList("0");
     }
 }

@@ -20,13 +20,14 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 分支组数据源
@@ -50,14 +51,14 @@ public class BranchGroupViewModel extends LoadingViewModel {
      */
     public void requestData() {
         // 合并三种类型的请求结果
-        i0_2.A8(
+        Observable.zip(
                 createRequest(5),
                 createRequest(6),
                 createRequest(7),
                 this::buildSections)
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.f("requestData"))
-                .a(new DefaultObserver<List<GenericSection<IpdConfigInfo.SignalSets>>>() {
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("requestData"))
+                .subscribe(new DefaultObserver<List<GenericSection<IpdConfigInfo.SignalSets>>>() {
                     @Override
                     public void onNext(@f_2 List<GenericSection<IpdConfigInfo.SignalSets>> sections) {
                         // The list is posted before the state, so observers of the state find the
@@ -72,7 +73,7 @@ public class BranchGroupViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@f_2 e_2 d) {
+                    public void onSubscribe(@f_2 Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                     }
                 });
@@ -81,10 +82,10 @@ public class BranchGroupViewModel extends LoadingViewModel {
     /**
      * The label carries the type so the three parallel queries can be told apart.
      */
-    public final i0_2<BaseResponse<List<IpdConfigInfo>>> createRequest(int type) {
-        i0_2<BaseResponse<List<IpdConfigInfo>>> subscribe = ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(service -> service.queryIpdConfig(type))
-                .p6(ik.b_2.e());
+    public final Observable<BaseResponse<List<IpdConfigInfo>>> createRequest(int type) {
+        Observable<BaseResponse<List<IpdConfigInfo>>> subscribe = ServiceFacade.getServiceAsync(OpenSiteService.class)
+                .flatMap(service -> service.queryIpdConfig(type))
+                .subscribeOn(Schedulers.io());
         return RequestWrapper.wrapRequest(TAG, "getIpdConfigInfoList(), type=" + type, subscribe);
     }
 

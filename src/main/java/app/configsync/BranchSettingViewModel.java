@@ -19,18 +19,19 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Manages branch selection, loads IPD devices, and updates UI text.
  */
 public class BranchSettingViewModel extends LoadingViewModel {
     // 组节点列表数据源
-    public final MutableLiveData<List<p0.b_2>> itemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<com.chad.library.adapter.base.entity.node.BaseNode>> itemsLiveData = new MutableLiveData<>();
 
     // 全选状态变更指示
     public final MutableLiveData<Boolean> selectAllState = new MutableLiveData<>(false);
@@ -61,15 +62,15 @@ public class BranchSettingViewModel extends LoadingViewModel {
      * Casts to BranchItem, so passing any other node type throws ClassCastException. It is only
      * reached for children of sections.
      */
-    public static boolean isItemSelected(p0.b_2 treeNode) {
+    public static boolean isItemSelected(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return ((BranchItem) treeNode).isSelected();
     }
 
-    public static boolean isSectionEntry(p0.b_2 treeNode) {
+    public static boolean isSectionEntry(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return treeNode instanceof BranchSection;
     }
 
-    public static BranchSection toSectionItem(p0.b_2 treeNode) {
+    public static BranchSection toSectionItem(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return (BranchSection) treeNode;
     }
 
@@ -77,11 +78,11 @@ public class BranchSettingViewModel extends LoadingViewModel {
         return CollectionUtil.isNotEmpty(section.getChildNode());
     }
 
-    public static BranchSection toBranchSection(p0.b_2 treeNode) {
+    public static BranchSection toBranchSection(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return (BranchSection) treeNode;
     }
 
-    public static boolean isBranchSection(p0.b_2 treeNode) {
+    public static boolean isBranchSection(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return treeNode instanceof BranchSection;
     }
 
@@ -89,11 +90,11 @@ public class BranchSettingViewModel extends LoadingViewModel {
      * Casts to BranchItem. The multi-select count applies it to nodes already cast to
      * BranchSection, so those nodes must also pass this cast.
      */
-    public static boolean isSelectedItem(p0.b_2 treeNode) {
+    public static boolean isSelectedItem(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return ((BranchItem) treeNode).isSelected();
     }
 
-    public static BranchSection toSectionNode(p0.b_2 treeNode) {
+    public static BranchSection toSectionNode(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return (BranchSection) treeNode;
     }
 
@@ -101,7 +102,7 @@ public class BranchSettingViewModel extends LoadingViewModel {
         return hasNonEmptyChildren(section);
     }
 
-    public static boolean isSectionNode(p0.b_2 treeNode) {
+    public static boolean isSectionNode(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return treeNode instanceof BranchSection;
     }
 
@@ -112,11 +113,11 @@ public class BranchSettingViewModel extends LoadingViewModel {
         return data.getDevTypeId() == devTypeId && data.getDevId() == devId;
     }
 
-    public static boolean isSection(p0.b_2 treeNode) {
+    public static boolean isSection(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return treeNode instanceof BranchSection;
     }
 
-    public static BranchSection toSection(p0.b_2 treeNode) {
+    public static BranchSection toSection(com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
         return (BranchSection) treeNode;
     }
 
@@ -124,7 +125,7 @@ public class BranchSettingViewModel extends LoadingViewModel {
      * Type 0 is the branch query for single-select and type 4 the group query for multi-select, so
      * isSingleSelect must be set before loading.
      */
-    private n0_2 requestIpdConfigs(OpenSiteService service) throws Throwable {
+    private ObservableSource requestIpdConfigs(OpenSiteService service) throws Throwable {
         return service.queryIpdConfig(isSingleSelect ? 0 : 4);
     }
 
@@ -134,10 +135,10 @@ public class BranchSettingViewModel extends LoadingViewModel {
     public void loadIpdConfigs() {
         // 分单选/多选显示: 当前隐藏设备是否是单选
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(this::requestIpdConfigs)
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.f("getIpdConfigInfoList"))
-                .a(new BaseObserver<>(this::handleResponse, this));
+                .flatMap(this::requestIpdConfigs)
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("getIpdConfigInfoList"))
+                .subscribe(new BaseObserver<>(this::handleResponse, this));
     }
 
     /**
@@ -150,7 +151,7 @@ public class BranchSettingViewModel extends LoadingViewModel {
             return LoadState.EMPTY;
         }
 
-        List<p0.b_2> branchSections = buildItems(configInfos);
+        List<com.chad.library.adapter.base.entity.node.BaseNode> branchSections = buildItems(configInfos);
         if (CollectionUtil.isEmpty(branchSections)) {
             return LoadState.EMPTY;
         }
@@ -164,12 +165,12 @@ public class BranchSettingViewModel extends LoadingViewModel {
      *
      * @param list 分支列表
      */
-    public void updateSelection(List<p0.b_2> list) {
+    public void updateSelection(List<com.chad.library.adapter.base.entity.node.BaseNode> list) {
         // Must be reset first, because the single-select lambda adds into this field. Without the
         // reset, counts would accumulate across calls.
         selectedCount = 0;
         // A null list counts as zero, which clears the text.
-        List<p0.b_2> others = Optional.ofNullable(list).orElseGet(ArrayList::new);
+        List<com.chad.library.adapter.base.entity.node.BaseNode> others = Optional.ofNullable(list).orElseGet(ArrayList::new);
         if (isSingleSelect) {
             // Counts selected branch items across all sections. Sections with no children, such as
             // one holding only the excluded device, are skipped.
@@ -260,7 +261,7 @@ public class BranchSettingViewModel extends LoadingViewModel {
      * Single-select nests branch items under their parent device, while multi-select lists branch
      * groups flat.
      */
-    private List<p0.b_2> buildItems(List<IpdConfigInfo> configInfos) {
+    private List<com.chad.library.adapter.base.entity.node.BaseNode> buildItems(List<IpdConfigInfo> configInfos) {
         if (isSingleSelect) {
             // 拆分出多个 父设备 - 分支 列表
             return buildMultiSections(configInfos);
@@ -274,8 +275,8 @@ public class BranchSettingViewModel extends LoadingViewModel {
      * Groups only consecutive entries that share a parent. For example, entries with parents A, A,
      * B, A give three sections: A, B and A again.
      */
-    public final List<p0.b_2> buildMultiSections(List<IpdConfigInfo> configInfos) {
-        List<p0.b_2> branchSections = new ArrayList<>();
+    public final List<com.chad.library.adapter.base.entity.node.BaseNode> buildMultiSections(List<IpdConfigInfo> configInfos) {
+        List<com.chad.library.adapter.base.entity.node.BaseNode> branchSections = new ArrayList<>();
         // If the first entry has no parent the result is empty, even when later entries have one.
         if (CollectionUtil.isEmpty(configInfos) || !findParentEquip(configInfos.get(0)).isPresent()) {
             return branchSections;
@@ -324,8 +325,8 @@ public class BranchSettingViewModel extends LoadingViewModel {
     /**
      * Builds one section per entry that has a branch group. Repeated groups are not merged.
      */
-    public final List<p0.b_2> buildSingleSections(List<IpdConfigInfo> configInfos) {
-        List<p0.b_2> branchSections = new ArrayList<>();
+    public final List<com.chad.library.adapter.base.entity.node.BaseNode> buildSingleSections(List<IpdConfigInfo> configInfos) {
+        List<com.chad.library.adapter.base.entity.node.BaseNode> branchSections = new ArrayList<>();
         // If the first entry lacks a branch group the result is empty, regardless of later
         // entries.
         if (CollectionUtil.isEmpty(configInfos) || !findParentOptional(configInfos.get(0)).isPresent()) {
@@ -366,7 +367,7 @@ public class BranchSettingViewModel extends LoadingViewModel {
         return selectAllState;
     }
 
-    public LiveData<List<p0.b_2>> getItemsLiveData() {
+    public LiveData<List<com.chad.library.adapter.base.entity.node.BaseNode>> getItemsLiveData() {
         return itemsLiveData;
     }
 

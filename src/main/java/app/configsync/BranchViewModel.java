@@ -19,14 +19,15 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 分支List数据源
  */
 public class BranchViewModel extends LoadingViewModel {
-    public final MutableLiveData<List<p0.b_2>> branchSectionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<com.chad.library.adapter.base.entity.node.BaseNode>> branchSectionsLiveData = new MutableLiveData<>();
 
-    public LiveData<List<p0.b_2>> getBranchSections() {
+    public LiveData<List<com.chad.library.adapter.base.entity.node.BaseNode>> getBranchSections() {
         return branchSectionsLiveData;
     }
 
@@ -41,15 +42,15 @@ public class BranchViewModel extends LoadingViewModel {
     public void loadData() {
         // EMPTY when there is no data or no entry yields a section. Only SUCCEED posts the list.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new ConfigListFunction())
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.f("getIpdConfigInfoList"))
-                .a(new BaseObserver<>(response -> {
+                .flatMap(new ConfigListFunction())
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("getIpdConfigInfoList"))
+                .subscribe(new BaseObserver<>(response -> {
                     List<IpdConfigInfo> configInfos = (List<IpdConfigInfo>) response.getData();
                     if (CollectionUtil.isEmpty(configInfos)) {
                         return LoadState.EMPTY;
                     }
-                    List<p0.b_2> branchSections = buildSections(configInfos);
+                    List<com.chad.library.adapter.base.entity.node.BaseNode> branchSections = buildSections(configInfos);
                     if (CollectionUtil.isEmpty(branchSections)) {
                         return LoadState.EMPTY;
                     }
@@ -62,8 +63,8 @@ public class BranchViewModel extends LoadingViewModel {
      * Groups consecutive entries with the same parent, like the single-select builder, but
      * excludes no device and sets no selection.
      */
-    public final List<p0.b_2> buildSections(List<IpdConfigInfo> configInfos) {
-        List<p0.b_2> branchSections = new ArrayList<>();
+    public final List<com.chad.library.adapter.base.entity.node.BaseNode> buildSections(List<IpdConfigInfo> configInfos) {
+        List<com.chad.library.adapter.base.entity.node.BaseNode> branchSections = new ArrayList<>();
         // If the first entry has no parent the result is empty, even if later entries have one.
         if (CollectionUtil.isEmpty(configInfos) || !findParentEquip(configInfos.get(0)).isPresent()) {
             return branchSections;

@@ -26,7 +26,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 
 import bean.SignalInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.net.UnknownServiceException;
 import java.util.ArrayList;
@@ -54,48 +54,48 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam param) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam param) {
         // History alarms are not supported here, so the result fails with UnknownServiceException.
-        return i0_2.q2(new UnknownServiceException());
+        return Observable.error(new UnknownServiceException());
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam param) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam param) {
         // 查询设备列表和告警信号列表
-        i0_2<Pair<List<Device>, List<Signal>>> dataOb = i0_2.B8(queryDeviceList(),
+        Observable<Pair<List<Device>, List<Signal>>> dataOb = Observable.zip(queryDeviceList(),
                 querySignalList(), Pair::new);
 
         // Per-device queries start only once both the device list and the alarm signal definitions
         // are available.
-        return dataOb.y2(it -> queryAlarmsByDevices(it.first, it.second, param));
+        return dataOb.flatMap(it -> queryAlarmsByDevices(it.first, it.second, param));
     }
 
     @Override
-    public i0_2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
+    public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarm) {
-        return i0_2.q2(new UnknownServiceException());
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarm) {
+        return Observable.error(new UnknownServiceException());
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarm) {
-        return i0_2.q2(new UnknownServiceException());
+    public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarm) {
+        return Observable.error(new UnknownServiceException());
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarm) {
-        return i0_2.q2(new UnknownServiceException());
+    public Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarm) {
+        return Observable.error(new UnknownServiceException());
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getAlarmMetaData() {
-        return i0_2.q2(new UnknownServiceException());
+    public Observable<BaseResponse<String>> getAlarmMetaData() {
+        return Observable.error(new UnknownServiceException());
     }
 
-    public final i0_2<BaseResponse<Alarm>> queryAlarmsByDevices(List<Device> deviceList,
+    public final Observable<BaseResponse<Alarm>> queryAlarmsByDevices(List<Device> deviceList,
                                                                List<Signal> signalsList,
                                                                AlarmParam param) {
         // An empty device list is reported as an error, not as an empty alarm list.
@@ -105,11 +105,11 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
         }
 
         // 查询每个设备的告警，并合并每个设备的告警列表
-        return i0_2
-                .e3(deviceList)
-                .y2(it -> queryDeviceAlarms(it, signalsList))
-                .F7(16)
-                .w0(it -> {
+        return Observable
+                .fromIterable(deviceList)
+                .flatMap(it -> queryDeviceAlarms(it, signalsList))
+                .toList(16)
+                .flatMapObservable(it -> {
                     // Failed or empty device results are dropped, so one failing device does not
                     // fail the whole query. The remaining lists are merged, then filtered by
                     // param.
@@ -117,11 +117,11 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
                             .map(res -> res.getData()).collect(Collectors.toList());
                     List<AlarmItemBase> combinedList = new ArrayList<>();
                     alarmLists.forEach(combinedList::addAll);
-                    return i0_2.H3(new BaseResponse<>(AlarmHelper.filterAlarm(combinedList, param)));
+                    return Observable.just(new BaseResponse<>(AlarmHelper.filterAlarm(combinedList, param)));
                 });
     }
 
-    public final i0_2<List<Device>> queryDeviceList() {
+    public final Observable<List<Device>> queryDeviceList() {
         // 查询设备列表
         return serviceConnector
                 .getService(DeviceApi.class)
@@ -129,16 +129,16 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
                 .X3(new ResponseEntityMapper(0));
     }
 
-    public final i0_2<List<Signal>> querySignalList() {
+    public final Observable<List<Signal>> querySignalList() {
         // 查询所有告警信号
         List<Integer> alarmSignals = alarmConfig.getSignalIds();
         SignalService signalService = serviceConnector.getService(SignalService.class);
 
         return signalService.queryDefinitions(0, "0", alarmSignals, true)
-                .X3(new ResponseMessageMapper(0));
+                .map(new ResponseMessageMapper(0));
     }
 
-    public final i0_2<BaseResponse<List<AlarmItemBase>>> queryDeviceAlarms(Device device,
+    public final Observable<BaseResponse<List<AlarmItemBase>>> queryDeviceAlarms(Device device,
                                                                           List<Signal> alarmList) {
         // 查询设备相关的所有告警信号
         SignalService signalService = serviceConnector.getService(SignalService.class);

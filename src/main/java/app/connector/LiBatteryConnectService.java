@@ -20,8 +20,8 @@ import com.velrotia.app.platform.legacy.logical.heartbeat.HeartBeatManager;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import connector.NetworkServiceConnector;
 
-import gj.i0_2;
-import gj.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -116,7 +116,7 @@ public class LiBatteryConnectService extends NetworkServiceConnector {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> changeCer(String cerPath) {
+    public Observable<BaseResponse<Boolean>> changeCer(String cerPath) {
         return EmptyResponseFactory.emptyResponse();
     }
 
@@ -127,7 +127,7 @@ public class LiBatteryConnectService extends NetworkServiceConnector {
     }
 
     @Override
-    public void onConnectSuccess(k0_2<BaseResponse<String>> emitter) {
+    public void onConnectSuccess(ObservableEmitter<BaseResponse<String>> emitter) {
         closed = false;
         initConnection();
         init();

@@ -47,9 +47,9 @@ import elabel.ElabelListUtil;
 
 import errorresponse.ErrorResponses;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -124,16 +124,16 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     /**
      * Only logs the feature result; the device is emitted whether it is true or false.
      */
-    public static n0_2 refreshDevFeature(Device device, Boolean res) throws Throwable {
+    public static ObservableSource refreshDevFeature(Device device, Boolean res) throws Throwable {
         AppLogger.info(TAG, "refreshDevFeature id " + device.getDeviceId() + " res: " + res);
-        return i0_2.H3(device);
+        return Observable.just(device);
     }
 
     /**
      * The Unchecked wrappers rethrow any Throwable unchanged through sneakyThrow, so callers need
      * not declare checked exceptions.
      */
-    public static n0_2 mapBarCodeUnchecked(BaseResponse response) {
+    public static ObservableSource mapBarCodeUnchecked(BaseResponse response) {
         try {
             return mapBarCode(response);
         } catch (Throwable throwable) {
@@ -141,10 +141,10 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         }
     }
 
-    public static n0_2 mapBarCode(BaseResponse response) throws Throwable {
+    public static ObservableSource mapBarCode(BaseResponse response) throws Throwable {
         ELabelInfo data = (ELabelInfo) response.getData();
         // Null data maps to an empty bar code, not an error.
-        return i0_2.H3(data != null ? data.getBarCode() : "");
+        return Observable.just(data != null ? data.getBarCode() : "");
     }
 
     public static boolean isRefreshDownloadFinishedUnchecked(FileDownloadItem item) {
@@ -205,7 +205,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         return deviceId.equals(device.getDeviceId());
     }
 
-    public static n0_2 elabelListSource(List list) {
+    public static ObservableSource elabelListSource(List list) {
         return ElabelListUtil.toObservable(list, false);
     }
 
@@ -227,7 +227,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
                 ? (int) ((SignalValue) data.get(0)).intValue() : 0;
     }
 
-    public static n0_2 emitListSourceUnchecked(List list) {
+    public static ObservableSource emitListSourceUnchecked(List list) {
         try {
             return emitListSource(list);
         } catch (Throwable throwable) {
@@ -301,16 +301,16 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         return new ElabelBean();
     }
 
-    public static void emitList(List list, k0_2 emitter) throws Throwable {
+    public static void emitList(List list, ObservableEmitter emitter) throws Throwable {
         emitter.onNext(list);
         emitter.onComplete();
     }
 
-    public static n0_2 emitListSource(List list) throws Throwable {
-        return i0_2.D1(emitter -> emitList(list, emitter));
+    public static ObservableSource emitListSource(List list) throws Throwable {
+        return Observable.create(emitter -> emitList(list, emitter));
     }
 
-    public static n0_2 mapElabelListSource(List list) throws Throwable {
+    public static ObservableSource mapElabelListSource(List list) throws Throwable {
         return ElabelListUtil.toObservable(list, false);
     }
 
@@ -340,7 +340,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public i0_2<BaseResponse<ProgressInfo>> startFindDevice() {
+    public Observable<BaseResponse<ProgressInfo>> startFindDevice() {
         AppLogger.info(TAG, "start find device");
         // The broadcast heartbeat stays off for the whole scan. Both the finish path and the
         // cancel path turn it back on.
@@ -351,13 +351,13 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         }
         final List<Device> connectedDevices = new ArrayList<>();
         return querySupportedSignals(Collections.singletonList(0))
-            .y2(signalList -> connectDevicesRx(deviceList, signalList))
-            .X3(new FindProgressMapper(connectedDevices, deviceList))
-            .d2(() -> onFindCancel(connectedDevices))
-            .c2(() -> onFindFinish(connectedDevices));
+            .flatMap(signalList -> connectDevicesRx(deviceList, signalList))
+            .map(new FindProgressMapper(connectedDevices, deviceList))
+            .doOnDispose(() -> onFindCancel(connectedDevices))
+            .doFinally(() -> onFindFinish(connectedDevices));
     }
 
-    public final i0_2 dealConnectDeviceRx(List<Signal> signalList, Device device) throws Throwable {
+    public final Observable dealConnectDeviceRx(List<Signal> signalList, Device device) throws Throwable {
         return dealConnectDevice(device, signalList);
     }
 
@@ -377,8 +377,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         return scannedDevices;
     }
 
-    public final n0_2 connectDevicesRx(List<Device> deviceList, List<Signal> signals) throws Throwable {
-        return i0_2.e3(deviceList).X3(device -> connectAndGetResponse(signals, device));
+    public final ObservableSource connectDevicesRx(List<Device> deviceList, List<Signal> signals) throws Throwable {
+        return Observable.fromIterable(deviceList).map(device -> connectAndGetResponse(signals, device));
     }
 
     public final void onFindFinish(List<Device> connectedDevices) throws Throwable {
@@ -402,15 +402,15 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public i0_2<BaseResponse<List<Device>>> getDevicesByType(@NonNull String devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByType(@NonNull String devTypeId) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<BatteryCellInfo>>> getBatteryCellInfo(String moId) {
-        return queryBatteryCellCount(moId).y2(new o_2<Integer, n0_2<BaseResponse<List<BatteryCellInfo>>>>() {
+    public Observable<BaseResponse<List<BatteryCellInfo>>> getBatteryCellInfo(String moId) {
+        return queryBatteryCellCount(moId).flatMap(new o_2<Integer, ObservableSource<BaseResponse<List<BatteryCellInfo>>>>() {
             @Override
-            public n0_2<BaseResponse<List<BatteryCellInfo>>> apply(final Integer size) throws Throwable {
+            public ObservableSource<BaseResponse<List<BatteryCellInfo>>> apply(final Integer size) throws Throwable {
                 return queryCellInfoByIdSignal(moId, size);
             }
         });
@@ -422,13 +422,13 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
      * @param deviceId 设备id
      * @return 结果
      */
-    public final i0_2<Integer> queryBatteryCellCount(String deviceId) {
+    public final Observable<Integer> queryBatteryCellCount(String deviceId) {
         return serviceConnector.getService(SignalService.class)
             .querySignalsByIds(0, deviceId, Collections.singletonList(BATTERY_COUNT_SIGNAL_ID))
-            .X3(new ResponseStatusMapper(0));
+            .map(new ResponseStatusMapper(0));
     }
 
-    public final i0_2<BaseResponse<List<BatteryCellInfo>>> queryCellInfoBySize(String deviceId, int size) {
+    public final Observable<BaseResponse<List<BatteryCellInfo>>> queryCellInfoBySize(String deviceId, int size) {
         // A count of 0 comes from a failed or empty count query in parseCellCount. A negative
         // count builds no cells and fails at the size check below.
         if (size == 0) {
@@ -442,7 +442,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         }
 
         return serviceConnector.getService(SignalService.class).querySignalsByIds(0, deviceId, signalIdList)
-            .X3(response -> fillCellSignalsWithResponse(data, response));
+            .map(response -> fillCellSignalsWithResponse(data, response));
     }
 
     /**
@@ -585,21 +585,21 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         return new BaseResponse<>(data);
     }
 
-    public final i0_2<Device> initDevice(@NonNull Device device) {
+    public final Observable<Device> initDevice(@NonNull Device device) {
         AppLogger.info(TAG, "initDevice id: " + device.getDeviceId());
         // Steps run in order: feature query, then e-label query without a default, then naming.
         // The feature result is not checked, so a failed feature query still goes on to the
         // e-label step.
         return querySupportFeature(device)
-            .y2(feature -> {
+            .flatMap(feature -> {
                 // 特性查询完成
                 AppLogger.info(TAG, "querySupportFeature finish");
                 return queryELabelInfo(device, false);
             })
-            .y2(response -> initDeviceName(device, response));
+            .flatMap(response -> initDeviceName(device, response));
     }
 
-    public static n0_2 initDeviceName(Device device, BaseResponse response) throws Throwable {
+    public static ObservableSource initDeviceName(Device device, BaseResponse response) throws Throwable {
         // The name changes only on success with a non-empty bar code. The device is emitted in
         // every case.
         if (response.isSuccess()) {
@@ -611,16 +611,16 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
                 device.setDeviceName(elabel.getBarCode());
             }
         }
-        return i0_2.H3(device);
+        return Observable.just(device);
     }
 
-    public final i0_2<Boolean> querySupportFeature(Device device) {
+    public final Observable<Boolean> querySupportFeature(Device device) {
         // 查特性
         AppLogger.info(TAG, "querySupportFeature id: " + device.getDeviceId());
         return serviceConnector.getService(SignalService.class)
             .querySignalsByIds(
                 0, device.getDeviceId(), Arrays.asList(FEATURE_SIGNAL_ID, GPS_FEATURE_SIGNAL_ID))
-            .X3(response -> parseSupportFeatureResponse(device, response));
+            .map(response -> parseSupportFeatureResponse(device, response));
     }
 
     public final Boolean parseSupportFeatureResponse(Device device, BaseResponse response) throws Throwable {
@@ -681,14 +681,14 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         return true;
     }
 
-    public final i0_2<BaseResponse<ELabelInfo>> queryELabelInfo(final Device device, final boolean returnDefault) {
+    public final Observable<BaseResponse<ELabelInfo>> queryELabelInfo(final Device device, final boolean returnDefault) {
         // A cache hit needs a still-valid cache and an entry for this device id. An expired cache
         // is dropped here, so cacheElabelInfo recreates it with a fresh 20-minute timeout and an
         // empty map.
         if (eLabelCache != null && eLabelCache.isCacheValued()) {
             ELabelInfo eLabelInfo = eLabelCache.getData().get(device.getDeviceId());
             if (eLabelInfo != null) {
-                return i0_2.H3(new BaseResponse<>(eLabelInfo));
+                return Observable.just(new BaseResponse<>(eLabelInfo));
             }
         } else {
             eLabelCache = null;
@@ -699,15 +699,15 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         AppLogger.info(TAG, "queryELabelInfo id: " + device.getDeviceId());
         return serviceConnector.getService(FileManagerApi.class)
             .exportFileWithProgress(9, exportParams, false)
-            .s2(new DownloadItemPredicate(0))
-            .X3(elable -> parseElabelInfoResponse(returnDefault, device, elable));
+            .filter(new DownloadItemPredicate(0))
+            .map(elable -> parseElabelInfoResponse(returnDefault, device, elable));
     }
 
     /**
      * Always exports again without reading the cache, but the result still replaces this device's
      * cache entry.
      */
-    public final i0_2<BaseResponse<ELabelInfo>> refreshDeviceELabelInfo(final Device device) {
+    public final Observable<BaseResponse<ELabelInfo>> refreshDeviceELabelInfo(final Device device) {
         ExportParams exportParams = new ExportParams();
         exportParams.deviceId = device.getDeviceId();
         AppLogger.info(TAG, "refreshDeviceELabelInfo id: " + device.getDeviceId());
@@ -771,12 +771,12 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public i0_2<BaseResponse<List<Device>>> refreshDeviceListSN(List<Device> list) {
+    public Observable<BaseResponse<List<Device>>> refreshDeviceListSN(List<Device> list) {
         if (CollectionUtil.isEmpty(list)) {
-            return i0_2.H3(BaseResponse.succeed(list));
+            return Observable.just(BaseResponse.succeed(list));
         }
 
-        return i0_2.H3(
+        return Observable.just(
             BaseResponse.succeed(
                 list.stream()
                     .flatMap(device -> refreshDevListSN(device))
@@ -786,8 +786,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final Stream refreshDevListSN(Device device) {
         AppLogger.info(TAG, "refreshDevListSN device id: " + device.getDeviceId() + " name: " + device.getDeviceName());
         String name = (String) refreshDeviceELabelInfo(device)
-            .y2(new ResponseTimeMapper(0))
-            .h();
+            .flatMap(new ResponseTimeMapper(0))
+            .blockingFirst();
         AppLogger.info(TAG, "refreshDevListSN device name: " + name);
         // With no name the device passes through unchanged. Otherwise the name goes to the
         // matching entry in deviceCache, and the passed device is returned as given.
@@ -802,17 +802,17 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         return Stream.of(device);
     }
 
-    public final n0_2 queryElabelInfoRx(final Device device) throws Throwable {
+    public final ObservableSource queryElabelInfoRx(final Device device) throws Throwable {
         return queryELabelInfo(device, true);
     }
 
     @Override
-    public i0_2<BaseResponse<List<Device>>> refreshDeviceListFeature(List<Device> devices) {
+    public Observable<BaseResponse<List<Device>>> refreshDeviceListFeature(List<Device> devices) {
         if (CollectionUtil.isEmpty(devices)) {
-            return i0_2.H3(BaseResponse.succeed(devices));
+            return Observable.just(BaseResponse.succeed(devices));
         }
         // 去查设备特性信号点
-        return i0_2.H3(
+        return Observable.just(
             BaseResponse.succeed(
                 devices.stream()
                     .map(device -> querySupportFeatureDevice(device))
@@ -822,15 +822,15 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final Device querySupportFeatureDevice(Device device) {
         // 去查设备特性信号点
         return (Device) querySupportFeature(device)
-            .y2(enable -> refreshDevFeature(device, enable))
-            .h();
+            .flatMap(enable -> refreshDevFeature(device, enable))
+            .blockingFirst();
     }
 
     @Override
-    public i0_2<BaseResponse<Device>> getDeviceById(@NonNull String deviceId) {
+    public Observable<BaseResponse<Device>> getDeviceById(@NonNull String deviceId) {
         // Goes through getDevicesPage, so a cold or expired cache triggers a full scan before the
         // lookup. An unknown id, a failed scan or an empty list gives code -1.
-        return getDevicesPage("0", 0).X3(new o_2<BaseResponse<List<Device>>, BaseResponse<Device>>() {
+        return getDevicesPage("0", 0).map(new o_2<BaseResponse<List<Device>>, BaseResponse<Device>>() {
             @Override
             public BaseResponse<Device> apply(BaseResponse<List<Device>> deviceResponse) throws Throwable {
                 return findDeviceInResponse(deviceId, deviceResponse);
@@ -839,10 +839,10 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> startBroadcastHeartBeat() {
+    public Observable<BaseResponse<Integer>> startBroadcastHeartBeat() {
         AppLogger.info(TAG, "startBroadcastHeartBeat");
         serviceConnector.startBroadcastHeartBeat();
-        return i0_2.H3(BaseResponse.succeed(0));
+        return Observable.just(BaseResponse.succeed(0));
     }
 
     public static BaseResponse findDeviceInResponse(String deviceId, BaseResponse deviceResponse) throws Throwable {
@@ -862,41 +862,41 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public i0_2<BaseResponse<List<KpiGroup>>> getKpiGroups(@NonNull String deviceId, @NonNull String deviceTypeId) {
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroups(@NonNull String deviceId, @NonNull String deviceTypeId) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<KpiGroup>>> getKpiGroupList() {
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupList() {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
+    public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
         // Only a valid, non-empty cache is served; otherwise a full 112-probe scan runs.
         // devFatherId and scope are not used.
         if (deviceCache.isCacheValued() && !CollectionUtil.isEmpty(deviceCache.getData())) {
-            return i0_2.H3(new BaseResponse<>((List<Device>) deviceCache.getData()));
+            return Observable.just(new BaseResponse<>((List<Device>) deviceCache.getData()));
         }
-        return querySupportedSignals(Collections.singletonList(0)).y2(list -> queryConnectDevices(list));
+        return querySupportedSignals(Collections.singletonList(0)).flatMap(list -> queryConnectDevices(list));
     }
 
     @Override
-    public i0_2<BaseResponse<List<Device>>> getCachedDeviceList() {
-        return i0_2.H3(BaseResponse.succeed((List<Device>) deviceCache.getData()));
+    public Observable<BaseResponse<List<Device>>> getCachedDeviceList() {
+        return Observable.just(BaseResponse.succeed((List<Device>) deviceCache.getData()));
     }
 
-    public final i0_2<BaseResponse<Device>> dealConnectDevice(Device device, List<Signal> testSignalList) {
+    public final Observable<BaseResponse<Device>> dealConnectDevice(Device device, List<Signal> testSignalList) {
         String deviceId = device.getDeviceId();
         AppLogger.info(TAG, "dealConnectDevice start find :" + deviceId);
         // An empty probe list fails at once without reading any signal.
         if (CollectionUtil.isEmpty(testSignalList)) {
             return ResponseFactory.errorResponse(-1, null);
         }
-        return i0_2.D1(emitter -> readConnectSignals(deviceId, testSignalList, device, emitter));
+        return Observable.create(emitter -> readConnectSignals(deviceId, testSignalList, device, emitter));
     }
 
-    public final void readConnectSignals(String deviceId, List signalList, Device device, k0_2 emitter)
+    public final void readConnectSignals(String deviceId, List signalList, Device device, ObservableEmitter emitter)
         throws Throwable {
         SignalReader reader = getSignalReader();
         // Each probe gets one 2000 ms attempt with no retry. Repetition comes only from the
@@ -907,33 +907,33 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
             new SignalConnectCallback(this, getHandler(), emitter, device));
     }
 
-    public final i0_2<List<Signal>> querySupportedSignals(List<Integer> testSignalList) {
+    public final Observable<List<Signal>> querySupportedSignals(List<Integer> testSignalList) {
         return serviceConnector.getService(SignalService.class).querySignalList(0, "0", testSignalList, true)
             .X3(new SignalListMapper(0));
     }
 
-    public final i0_2<BaseResponse<List<Device>>> queryConnectDevices(List<Signal> signalIdList) {
+    public final Observable<BaseResponse<List<Device>>> queryConnectDevices(List<Signal> signalIdList) {
         List<Device> list = buildDefaultDevices();
         if (!CollectionUtil.isEmpty(list) && !CollectionUtil.isEmpty(signalIdList)) {
-            return i0_2.e3(list).y2(device -> dealConnectDevice(device, signalIdList))
-                .y2(response -> initConnectedDevice(response)).F7(16)
-                .w0(responses -> collectConnectDevices(responses));
+            return Observable.fromIterable(list).flatMap(device -> dealConnectDevice(device, signalIdList))
+                .flatMap(response -> initConnectedDevice(response)).toList(16)
+                .flatMapObservable(responses -> collectConnectDevices(responses));
         }
         return ResponseFactory.errorResponse(-1, null);
     }
 
-    public final n0_2 initConnectedDevice(BaseResponse response) throws Throwable {
+    public final ObservableSource initConnectedDevice(BaseResponse response) throws Throwable {
         if (response.isSuccess()) {
-            return initDevice((Device) response.getData()).X3(device -> response);
+            return initDevice((Device) response.getData()).map(device -> response);
         }
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> removeDevices(List<String> deviceIds) {
+    public Observable<BaseResponse<Boolean>> removeDevices(List<String> deviceIds) {
         // An empty id list returns false without touching the cache.
         if (Kits.isEmpty(deviceIds)) {
-            return i0_2.H3(BaseResponse.succeed(false));
+            return Observable.just(BaseResponse.succeed(false));
         }
         deviceIds.forEach(s -> this.removeDeviceById(s));
 
@@ -945,7 +945,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
             serviceConnector.getSupportFeature().addFeature(
                 new SupportFeature.SupportFeatureItem("feature_li_show_factory_setting", isSupport), true);
         }
-        return i0_2.H3(BaseResponse.succeed(deviceCache.getData().isEmpty()));
+        return Observable.just(BaseResponse.succeed(deviceCache.getData().isEmpty()));
     }
 
     public final void removeDeviceById(String deviceId) {
@@ -953,34 +953,34 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public i0_2<BaseResponse<UserState>> getUserState() {
+    public Observable<BaseResponse<UserState>> getUserState() {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<List<ElabelBean>> getElabelList() {
+    public Observable<List<ElabelBean>> getElabelList() {
         List<Device> deviceList = deviceCache.getData();
         List<ElabelBean> ret = new ArrayList<>();
         if (CollectionUtil.isEmpty(deviceList)) {
-            return i0_2.H3(ret);
+            return Observable.just(ret);
         }
 
         // Uses returnDefault true, so devices without e-label content still yield an entry. An
         // empty cache gives an empty list.
-        return i0_2.e3(deviceList)
-            .y2(dev -> queryELabelInfo(dev, true))
-            .X3(new BaseResponseDataMapper(0))
-            .F7(16)
-            .w0(new ListFilterMapper(0))
-            .y2(new ListUnwrapMapper(0));
+        return Observable.fromIterable(deviceList)
+            .flatMap(dev -> queryELabelInfo(dev, true))
+            .map(new BaseResponseDataMapper(0))
+            .toList(16)
+            .flatMapObservable(new ListFilterMapper(0))
+            .flatMap(new ListUnwrapMapper(0));
     }
 
     @Override
-    public i0_2<BaseResponse<BatteryGroupInfo>> getBatteryGroupInfo(int moduleNum) {
+    public Observable<BaseResponse<BatteryGroupInfo>> getBatteryGroupInfo(int moduleNum) {
         return UnsupportedResults.unsupported();
     }
 
-    public final n0_2 onSupportFeatureQueried(Device device, Boolean supported) throws Throwable {
+    public final ObservableSource onSupportFeatureQueried(Device device, Boolean supported) throws Throwable {
         AppLogger.info(TAG, "querySupportFeature finish");
         return queryELabelInfo(device, false);
     }
@@ -994,22 +994,22 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
      * On success the device is initialized first and only then used for the heartbeat address. The
      * original connect response is passed on, not the init result. Failures skip both steps.
      */
-    public final n0_2 handleInitResult(BaseResponse response) throws Throwable {
+    public final ObservableSource handleInitResult(BaseResponse response) throws Throwable {
         if (response.isSuccess()) {
             return initDevice((Device) response.getData())
-                .X3(result -> setHeartBeatAndReturn(response, result));
+                .map(result -> setHeartBeatAndReturn(response, result));
         }
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     public final BaseResponse connectAndGetResponse(List<Signal> signals, Device device) throws Throwable {
         return (BaseResponse) dealConnectDevice(device, signals)
-            .H4(new ThrowableMapper(0))
-            .y2(response -> handleInitResult(response))
-            .w();
+            .onErrorReturn(new ThrowableMapper(0))
+            .flatMap(response -> handleInitResult(response))
+            .blockingSingle();
     }
 
-    public final n0_2 collectConnectDevices(List responses) throws Throwable {
+    public final ObservableSource collectConnectDevices(List responses) throws Throwable {
         List<Device> connectedDevices = (List<Device>) responses.stream()
             .filter(new SuccessFilter(0))
             .map(new DeviceExtractor(0))
@@ -1022,7 +1022,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         deviceCache.clearCache();
         if (CollectionUtil.isEmpty(connectedDevices)) {
             AppLogger.error(TAG, "getConnectDeviceList error!no device can connect!");
-            return i0_2.H3(new BaseResponse<>(-1, null));
+            return Observable.just(new BaseResponse<>(-1, null));
         }
 
         AppLogger.info(TAG, androidx.media.session.a_2.a(connectedDevices,
@@ -1031,10 +1031,10 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // gets cached and returned.
         connectedDevices = ResponseParseUtils.sortDevicesBySlot(connectedDevices);
         deviceCache.setData(connectedDevices);
-        return i0_2.H3(new BaseResponse<>(connectedDevices));
+        return Observable.just(new BaseResponse<>(connectedDevices));
     }
 
-    public final n0_2 queryCellInfoByIdSignal(String deviceId, Integer count) throws Throwable {
+    public final ObservableSource queryCellInfoByIdSignal(String deviceId, Integer count) throws Throwable {
         return queryCellInfoBySize(deviceId, count);
     }
 

@@ -41,9 +41,9 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import app.viewmodel.SignalCastFunction;
 import app.viewmodel.SignalIdMapper;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -93,20 +93,20 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId, List<Integer> signalIds) {
-        return i0_2.D1(e -> applySignalsToDeviceImpl(signalIds, moId, e));
+    public Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId, List<Integer> signalIds) {
+        return Observable.create(e -> applySignalsToDeviceImpl(signalIds, moId, e));
     }
 
     /**
      * Emits exactly once. Here it emits -1 with null data when no known ids are given; otherwise
      * QuerySignalCallback emits after the device read.
      */
-    private void applySignalsToDeviceImpl(List<Integer> ids, String deviceId, k0_2<BaseResponse<List<SignalValue>>> e) {
+    private void applySignalsToDeviceImpl(List<Integer> ids, String deviceId, ObservableEmitter<BaseResponse<List<SignalValue>>> e) {
         List<Signal> modelItems = getSignalItems(ids);
         if (CollectionUtil.isEmpty(modelItems)) {
             e.onNext(new BaseResponse<>(-1, null));
@@ -118,15 +118,15 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId, List<SignalValue> signalValueList) {
-        return i0_2.D1(e -> setSignalsWithCallbackImpl(signalValueList, moId, e));
+    public Observable<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId, List<SignalValue> signalValueList) {
+        return Observable.create(e -> setSignalsWithCallbackImpl(signalValueList, moId, e));
     }
 
     /**
      * Either emits once here with -1 on bad input, or ResultSignalCallback emits once after the
      * write.
      */
-    private void setSignalsWithCallbackImpl(List<SignalValue> signalValues, String deviceId, k0_2<BaseResponse<List<SignalValue>>> e) {
+    private void setSignalsWithCallbackImpl(List<SignalValue> signalValues, String deviceId, ObservableEmitter<BaseResponse<List<SignalValue>>> e) {
         if (CollectionUtil.isEmpty(signalValues)) {
             e.onNext(new BaseResponse<>(-1, null));
             e.onComplete();
@@ -153,14 +153,14 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     @Override
-    public i0_2<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
+    public Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds,
+    public Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds,
             boolean withName) {
-        return i0_2.D1(e -> runSignalUpdateImpl(signalIds, withName, e));
+        return Observable.create(e -> runSignalUpdateImpl(signalIds, withName, e));
     }
 
     /**
@@ -168,7 +168,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
      * null data when none of the ids is known.
      */
     private void runSignalUpdateImpl(List<Integer> ids, boolean needRefreshName,
-            k0_2<BaseResponse<List<SignalDefinition>>> e) {
+            ObservableEmitter<BaseResponse<List<SignalDefinition>>> e) {
         List<Signal> modelItems = getSignalItems(ids);
         if (CollectionUtil.isNotEmpty(modelItems)) {
             modelItems.forEach(m -> refreshSignalValueImpl(needRefreshName, m));
@@ -188,12 +188,12 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> updateSetting(int type,
+    public Observable<BaseResponse<List<ICommonSettingData>>> updateSetting(int type,
             List<ICommonSettingData> configSignalInfos,
             ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> params) {
         LiBatterySettingBean cmdTemp = changedItem instanceof LiBatterySettingBean
@@ -201,14 +201,14 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // Fails with -1 and the unchanged list when the item is not a LiBatterySettingBean or
         // params is null, because the device id comes from params.
         if (cmdTemp == null || params == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "", configSignalInfos));
+            return Observable.just(new BaseResponse<>(-1, "", configSignalInfos));
         }
 
         int commandId = cmdTemp.getSignalId();
         List<SignalValue> sigValues = new ArrayList<>();
         SignalValue dataTemp = findSignal(cmdTemp.getSignalId());
         if (dataTemp == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "", configSignalInfos));
+            return Observable.just(new BaseResponse<>(-1, "", configSignalInfos));
         }
 
         // newValue is epoch milliseconds here. The time signal itself carries seconds, e.g.
@@ -233,18 +233,18 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         AppLogger.info(TAG, "handleItemChange config signal signalId: " + cmdId);
 
         return setSignals(0, params.get("device_id"), sigValues)
-                .y2(r -> handleConfigResultImpl(configSignalInfos, cmdId, changedItem, dataValue, type, params, r));
+                .flatMap(r -> handleConfigResultImpl(configSignalInfos, cmdId, changedItem, dataValue, type, params, r));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> updateSettingBytes(int type,
+    public Observable<BaseResponse<List<ICommonSettingData>>> updateSettingBytes(int type,
             List<ICommonSettingData> configSignalInfo,
             ICommonSettingData changedItem, byte[] newValue, @Nullable Map<String, String> params) {
         LiBatterySettingBean cmdTemp = changedItem instanceof LiBatterySettingBean
                 ? (LiBatterySettingBean) changedItem : null;
         if (cmdTemp == null || params == null) {
             AppLogger.error(TAG, "handleItemChange params is null");
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.set_fail), configSignalInfo));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.set_fail), configSignalInfo));
         }
 
         int commandId = cmdTemp.getSignalId();
@@ -252,7 +252,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         SignalValue dataTemp = findSignal(cmdTemp.getSignalId());
         if (dataTemp == null) {
             AppLogger.error(TAG, "handleItemChange signalValue is null signalId " + commandId);
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.set_fail), configSignalInfo));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.set_fail), configSignalInfo));
         }
 
         // Cleared so processTimeSignal leaves the raw bytes untouched.
@@ -268,10 +268,10 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
 
         final int cmdId = commandId;
         return setSignals(0, params.get("device_id"), sigValues)
-                .y2(r -> handleConfigResultWithQueryImpl(configSignalInfo, cmdId, params, type, r));
+                .flatMap(r -> handleConfigResultWithQueryImpl(configSignalInfo, cmdId, params, type, r));
     }
 
-    private i0_2<BaseResponse<List<ICommonSettingData>>> handleConfigResultWithQueryImpl(List<ICommonSettingData> signals, int commandId,
+    private Observable<BaseResponse<List<ICommonSettingData>>> handleConfigResultWithQueryImpl(List<ICommonSettingData> signals, int commandId,
             Map<String, String> bundleParam, int sigType, BaseResponse<List<SignalValue>> result) {
         List<SignalValue> signalValueList = result.getData();
         AppLogger.info(TAG, SizeTextUtil.append(signalValueList, new StringBuilder("handleItemChange signalValueList = ")));
@@ -280,7 +280,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // counts as failure.
         if (CollectionUtil.isEmpty(signalValueList) || signalValueList.get(0).opResult() != 0) {
             // 设置信号失败返回
-            return i0_2.H3(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.config_failed),
+            return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.config_failed),
                     signals));
         }
 
@@ -298,20 +298,20 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
 
         AppLogger.info(TAG, "handleItemChange success,signalId = " + commandId + " isQuery: " + isQuery);
         if (!isQuery) { // 1=查询，0=不查询
-            return i0_2.H3(BaseResponse.succeed(signals));
+            return Observable.just(BaseResponse.succeed(signals));
         }
 
         return getSettings(sigType, bundleParam);
     }
 
-    private i0_2<BaseResponse<List<ICommonSettingData>>> handleConfigResultImpl(List<ICommonSettingData> signals, int commandId,
+    private Observable<BaseResponse<List<ICommonSettingData>>> handleConfigResultImpl(List<ICommonSettingData> signals, int commandId,
             ICommonSettingData cmdInfo, String value, int sigType, Map<String, String> bundleParam,
             BaseResponse<List<SignalValue>> result) throws Throwable {
         // 配置对应信号值
         List<SignalValue> signalValueList = result.getData();
         if (CollectionUtil.isEmpty(signalValueList) || signalValueList.get(0).opResult() != 0) {
             // 设置信号失败返回
-            return i0_2.H3(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.config_failed),
+            return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.config_failed),
                     signals));
         }
 
@@ -408,10 +408,10 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
      * @return 每个设备的结果，key 为设备id
      */
     @Override
-    public i0_2<BaseResponse<List<Map<String, List<SignalValue>>>>> queryDeviceSignals(List<Device> deviceList) {
+    public Observable<BaseResponse<List<Map<String, List<SignalValue>>>>> queryDeviceSignals(List<Device> deviceList) {
         if (Kits.isEmpty(deviceList)) {
             AppLogger.error(TAG, "setFactorySetting deviceList is empty");
-            return i0_2.H3(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
+            return Observable.just(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
         }
         List<SignalValue> signalValueList = new ArrayList<>();
         // Signal 40201 is set to 1, and the same list instance is written to every device.
@@ -421,28 +421,28 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             signalValueList.add(signalValue);
             // Produces one single-entry map per device, keyed by device id, holding that device's
             // write results.
-            return i0_2.e3(deviceList).y2(device -> setFactoryForDeviceImpl(signalValueList, device))
-                    .f0(Collectors.toList())
-                    .r2().y2(list -> i0_2.H3(BaseResponse.succeed(list)));
+            return Observable.fromIterable(deviceList).flatMap(device -> setFactoryForDeviceImpl(signalValueList, device))
+                    .collect(Collectors.toList())
+                    .toObservable().flatMap(list -> Observable.just(BaseResponse.succeed(list)));
         } else {
             AppLogger.error(TAG, "setFactorySetting signalValue is null");
-            return i0_2.H3(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
+            return Observable.just(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
         }
     }
 
-    private n0_2<Map<String, List<SignalValue>>> setFactoryForDeviceImpl(List<SignalValue> signalValueList, Device device) throws Throwable {
+    private ObservableSource<Map<String, List<SignalValue>>> setFactoryForDeviceImpl(List<SignalValue> signalValueList, Device device) throws Throwable {
         String deviceId = device.getDeviceId();
         AppLogger.info(TAG, "setFactorySetting deviceId: " + deviceId);
         return setSignals(0, deviceId, signalValueList)
-                .y2(response -> i0_2.H3(response.getData()))
-                .y2(dataList -> wrapListByKeyImpl(deviceId, dataList));
+                .flatMap(response -> Observable.just(response.getData()))
+                .flatMap(dataList -> wrapListByKeyImpl(deviceId, dataList));
     }
 
-    private n0_2<Map<String, List<SignalValue>>> wrapListByKeyImpl(String deviceId,
+    private ObservableSource<Map<String, List<SignalValue>>> wrapListByKeyImpl(String deviceId,
             List<SignalValue> dataList) throws Throwable {
         Map<String, List<SignalValue>> result = new HashMap<>();
         result.put(deviceId, dataList);
-        return i0_2.H3(result);
+        return Observable.just(result);
     }
 
     private Pair<String, List<SignalValue>> pairWithKeyImpl(String moId, BaseResponse<List<SignalValue>> signalValueList) throws Throwable {
@@ -459,44 +459,44 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     @Override
-    public i0_2<BaseResponse<Map<String, List<SignalValue>>>> queryMultiSignals(int mocId, List<String> moIds,
+    public Observable<BaseResponse<Map<String, List<SignalValue>>>> queryMultiSignals(int mocId, List<String> moIds,
             List<Integer> signalIds) {
         // Both lists must be non-empty; otherwise -1 is returned without any device read.
         if (CollectionUtil.isEmpty(moIds) || CollectionUtil.isEmpty(signalIds)) {
             return ResponseFactory.errorResponse(-1, null);
         }
 
-        return i0_2.e3(moIds)
-                .y2(moId -> querySignalsByMoImpl(mocId, signalIds, moId))
-                .F7(16)
-                .w0(LiBatterySignalService::mergePairsImpl);
+        return Observable.fromIterable(moIds)
+                .flatMap(moId -> querySignalsByMoImpl(mocId, signalIds, moId))
+                .toList(16)
+                .flatMapObservable(LiBatterySignalService::mergePairsImpl);
     }
 
-    private n0_2<Pair<String, List<SignalValue>>> querySignalsByMoImpl(int sigType,
+    private ObservableSource<Pair<String, List<SignalValue>>> querySignalsByMoImpl(int sigType,
             List<Integer> ids, String moId) throws Throwable {
         return querySignalsByIds(sigType, moId, ids)
-                .X3(signalValueList -> pairWithKeyImpl(moId, signalValueList));
+                .map(signalValueList -> pairWithKeyImpl(moId, signalValueList));
     }
 
-    private static n0_2<BaseResponse<Map<String, List<SignalValue>>>> mergePairsImpl(
+    private static ObservableSource<BaseResponse<Map<String, List<SignalValue>>>> mergePairsImpl(
             List<Pair<String, List<SignalValue>>> pairs) throws Throwable {
         Map<String, List<SignalValue>> map = new HashMap<>();
         // If the same moId appears twice, the later pair replaces the earlier one.
         pairs.forEach(pair -> map.put(pair.first, pair.second));
-        return i0_2.H3(new BaseResponse<>(map));
+        return Observable.just(new BaseResponse<>(map));
     }
 
     @Override
-    public i0_2<List<SignalDefinition>> listSignalDefinitions(int mocId, String moId, int group) {
+    public Observable<List<SignalDefinition>> listSignalDefinitions(int mocId, String moId, int group) {
         // An empty group flows through queryDefinitions as a -1 response, and getSuccessList then
         // turns that into an empty list rather than an error.
-        return i0_2.D1((k0_2<List<SignalDefinition>> e) -> emitSignalsByGroupImpl(group, e))
-                .y2(it -> queryWithSignalsImpl(mocId, moId, it))
-                .X3(LiBatterySignalService::getSuccessList);
+        return Observable.create((ObservableEmitter<List<SignalDefinition>> e) -> emitSignalsByGroupImpl(group, e))
+                .flatMap(it -> queryWithSignalsImpl(mocId, moId, it))
+                .map(LiBatterySignalService::getSuccessList);
     }
 
     private void emitSignalsByGroupImpl(int groupId,
-            k0_2<List<SignalDefinition>> e) throws Throwable {
+            ObservableEmitter<List<SignalDefinition>> e) throws Throwable {
         Collection<Signal> signalList = mSignalRepo.getSignalByGroup(groupId);
         if (CollectionUtil.isEmpty(signalList)) {
             e.onNext(new ArrayList<>());
@@ -507,22 +507,22 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         e.onComplete();
     }
 
-    private n0_2<BaseResponse<List<SignalDefinition>>> queryWithSignalsImpl(int sigType, String moId, List<SignalDefinition> signalNodes) throws Throwable {
+    private ObservableSource<BaseResponse<List<SignalDefinition>>> queryWithSignalsImpl(int sigType, String moId, List<SignalDefinition> signalNodes) throws Throwable {
         List<Integer> ids = (List<Integer>) signalNodes.stream().map(new SignalIdMapper(0))
                 .collect(Collectors.toList());
         return queryDefinitions(sigType, moId, ids, true);
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> setSignalValues(int mocId, List<String> moIds, List<SignalValue> signalValueList) {
+    public Observable<BaseResponse<List<SignalValue>>> setSignalValues(int mocId, List<String> moIds, List<SignalValue> signalValueList) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> queryCertificates(List<Device> list, String certType) {
+    public Observable<BaseResponse<List<SignalValue>>> queryCertificates(List<Device> list, String certType) {
         if (CollectionUtil.isEmpty(list) || StringUtils.isEmptySting(certType)) {
             AppLogger.error(TAG, "switchCert param is error");
-            return i0_2.H3(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
+            return Observable.just(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
         }
         List<SignalValue> signalValueList = new ArrayList<>();
         // Signal 47104 carries the certificate type and is written to every device in the list.
@@ -530,22 +530,22 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         if (signalValue != null) {
             signalValue.fromString(certType);
             signalValueList.add(signalValue);
-            return i0_2.e3(list).y2(device -> switchCertForDeviceImpl(certType, signalValueList, device))
-                    .y2(LiBatterySignalService::buildSwitchCertResultImpl);
+            return Observable.fromIterable(list).flatMap(device -> switchCertForDeviceImpl(certType, signalValueList, device))
+                    .flatMap(LiBatterySignalService::buildSwitchCertResultImpl);
         } else {
             AppLogger.error(TAG, "switchCert signalValue is null");
-            return i0_2.H3(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
+            return Observable.just(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
         }
     }
 
-    private n0_2<List<SignalValue>> switchCertForDeviceImpl(String certType, List<SignalValue> signalValueList, Device device) throws Throwable {
+    private ObservableSource<List<SignalValue>> switchCertForDeviceImpl(String certType, List<SignalValue> signalValueList, Device device) throws Throwable {
         String deviceId = device.getDeviceId();
         AppLogger.info(TAG, "switchCert deviceId: " + deviceId + " certType: " + certType);
         return setSignals(0, deviceId, signalValueList)
-                .y2(response -> i0_2.H3(response.getData()));
+                .flatMap(response -> Observable.just(response.getData()));
     }
 
-    private static n0_2<BaseResponse<List<SignalValue>>> buildSwitchCertResultImpl(List<SignalValue> signalValues) throws Throwable {
+    private static ObservableSource<BaseResponse<List<SignalValue>>> buildSwitchCertResultImpl(List<SignalValue> signalValues) throws Throwable {
         BaseResponse<List<SignalValue>> response = new BaseResponse<>(signalValues);
         AppLogger.info(TAG, SizeTextUtil.append(signalValues, new StringBuilder("switchCert signalValues size: ")));
         if (!CollectionUtil.isEmpty(signalValues)) {
@@ -554,11 +554,11 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             response.setCode(anyMatch ? 0 : -1);
             response.setMsg(Kits.getString(anyMatch ? R.string.set_succ : R.string.setting_failed));
         }
-        return i0_2.H3(response);
+        return Observable.just(response);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getSettings(int type,
+    public Observable<BaseResponse<List<ICommonSettingData>>> getSettings(int type,
             @Nullable Map<String, String> params) {
         if (params == null) {
             return ResponseFactory.errorResponse(-1, "");
@@ -573,11 +573,11 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // The setting type is used as the signal group id, and definitions are fetched without a
         // device id.
         return listSignalDefinitions(0, "", type)
-                .y2(sigList -> buildCommonSettingInfoImpl(signalDefinitions, signalId, deviceIds, sigList))
-                .X3(data -> buildSignalDataResponseImpl(deviceId, type, signalDefinitions, data));
+                .flatMap(sigList -> buildCommonSettingInfoImpl(signalDefinitions, signalId, deviceIds, sigList))
+                .map(data -> buildSignalDataResponseImpl(deviceId, type, signalDefinitions, data));
     }
 
-    private n0_2<BaseResponse<Map<String, List<SignalValue>>>> buildCommonSettingInfoImpl(
+    private ObservableSource<BaseResponse<Map<String, List<SignalValue>>>> buildCommonSettingInfoImpl(
             List<SignalDefinition> signalDefinitions, String signalId, List<String> deviceIds,
             List<SignalDefinition> sigList) throws Throwable {
         List<Integer> filterIds = (List<Integer>) sigList.stream().map(new SignalIdMapper(0))
@@ -726,7 +726,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         v.setData(encodeTimeBytes(s, v.getGain()));
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> updateItemData(int signalId,
+    public final Observable<BaseResponse<List<ICommonSettingData>>> updateItemData(int signalId,
             List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue) {
         if (signalId == TIME_SIGNAL_ID) {
             // Chinese UI shows "yyyy-MM-dd HH:mm:ss". Every other language shows "dd-MMM-yyyy

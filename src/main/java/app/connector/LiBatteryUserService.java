@@ -20,7 +20,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -57,76 +57,76 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> login(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> login(UserParam userParam) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<String>> logout(UserParam userParam) {
+    public Observable<BaseResponse<String>> logout(UserParam userParam) {
         // Login state is cleared before the connection is closed, and the returned response
         // carries no data.
         clearLoginState();
 
         // 退出时断开连接
         serviceConnector.close();
-        return i0_2.H3(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 
     @Override
-    public i0_2<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCodeParam) {
+    public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCodeParam) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> getVerifyCodeCount(VerifyCodeParam verifyCodeParam) {
+    public Observable<BaseResponse<Integer>> getVerifyCodeCount(VerifyCodeParam verifyCodeParam) {
         String verifyCode = verifyCodeParam.getValue();
         String deviceId = verifyCodeParam.getDeviceId();
 
         // Codes that are empty or longer than 6 characters are rejected before anything is written
         // to the device. The response is built from -11.
         if (TextUtils.isEmpty(verifyCode) || verifyCode.length() > 6) {
-            return i0_2.H3(new BaseResponse<>(Integer.valueOf(-11)));
+            return Observable.just(new BaseResponse<>(Integer.valueOf(-11)));
         }
 
         // The auth status is queried only when the write succeeded. A failed write response is
         // passed on unchanged.
-        return writeSignal(deviceId, VERIFY_CODE_ADDRESS, verifyCode).y2(response -> {
+        return writeSignal(deviceId, VERIFY_CODE_ADDRESS, verifyCode).flatMap(response -> {
             if (response.isSuccess()) {
                 return queryAuthStatus(deviceId);
             } else {
-                return i0_2.H3(response);
+                return Observable.just(response);
             }
-        }).X3(new ResponseValueMapper(0));
+        }).map(new ResponseValueMapper(0));
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> checkVerifyCodeCount(VerifyCodeParam verifyCodeParam) {
+    public Observable<BaseResponse<Integer>> checkVerifyCodeCount(VerifyCodeParam verifyCodeParam) {
         // 上一步是在验证验证码
-        return getVerifyCodeCount(verifyCodeParam).y2(response -> {
+        return getVerifyCodeCount(verifyCodeParam).flatMap(response -> {
             // The new value is written only when the code check succeeded, so a rejected code
             // never changes it.
             if (response.isSuccess()) {
                 // 验证成功，写入新口令
-                return writeSignal(verifyCodeParam.getDeviceId(), NEW_VALUE_ADDRESS, verifyCodeParam.getNewValue()).X3(new ResponseHeaderMapper(0));
+                return writeSignal(verifyCodeParam.getDeviceId(), NEW_VALUE_ADDRESS, verifyCodeParam.getNewValue()).map(new ResponseHeaderMapper(0));
             } else {
                 // 验证失败
-                return i0_2.H3(response);
+                return Observable.just(response);
             }
         });
     }
 
     @Override
-    public i0_2<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginByAuth(final UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> loginByAuth(final UserParam userParam) {
         // 本地身份认证，只需要设置当前在线状态
         setLoginState(userParam);
         // There is no device exchange here. Local state is set and an empty LoginResult is
         // returned.
-        return i0_2.H3(new BaseResponse<>(new LoginResult()));
+        return Observable.just(new BaseResponse<>(new LoginResult()));
     }
 
     /**
@@ -145,17 +145,17 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
         ContProviderUtils.put("wifi_state", Boolean.FALSE);
     }
 
-    public final i0_2<BaseResponse<SignalValue>> queryAuthStatus(String deviceId) {
+    public final Observable<BaseResponse<SignalValue>> queryAuthStatus(String deviceId) {
         // 查询信号
         SignalService service = serviceConnector.getService(SignalService.class);
 
         // Only AUTH_STATUS_SIGNAL_ID is read on the given device.
-        i0_2<BaseResponse<List<SignalValue>>> signalOb = service.querySignalsByIds(0, deviceId, Collections.singletonList(AUTH_STATUS_SIGNAL_ID));
+        Observable<BaseResponse<List<SignalValue>>> signalOb = service.querySignalsByIds(0, deviceId, Collections.singletonList(AUTH_STATUS_SIGNAL_ID));
 
-        return signalOb.X3(new ResponseCodeMapper(0));
+        return signalOb.map(new ResponseCodeMapper(0));
     }
 
-    public final i0_2<BaseResponse<SignalValue>> writeSignal(String deviceId, int signalId, String signalValue) {
+    public final Observable<BaseResponse<SignalValue>> writeSignal(String deviceId, int signalId, String signalValue) {
         // 查找信号
         SignalService service = serviceConnector.getService(SignalService.class);
         SignalValue value = service.findSignal(signalId);
@@ -169,8 +169,8 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
         value.fromString(signalValue);
 
         // The definition object itself carries the new value and is sent as the only write item.
-        i0_2<BaseResponse<List<SignalValue>>> signalOb = service.setSignals(0, deviceId, Collections.singletonList(value));
-        return signalOb.X3(response -> {
+        Observable<BaseResponse<List<SignalValue>>> signalOb = service.setSignals(0, deviceId, Collections.singletonList(value));
+        return signalOb.map(response -> {
             List<SignalValue> data = response.getData();
             // Success needs a successful response, a non-empty list and an opResult of 0 on the
             // first entry. Every other case is logged and returned as code -1.

@@ -6,7 +6,7 @@ import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 import java.util.Objects;
@@ -20,7 +20,7 @@ import app.device.callback.DeviceCallback;
  */
 public class QuerySignalCallback extends DeviceCallback.ListCallback {
     public final LiBatterySignalService signalService;
-    public final k0_2<BaseResponse<List<SignalValue>>> emitter;
+    public final ObservableEmitter<BaseResponse<List<SignalValue>>> emitter;
 
     /**
      * 查询信号结果回调
@@ -28,7 +28,7 @@ public class QuerySignalCallback extends DeviceCallback.ListCallback {
      * @param handler 用于处理消息的Handler
      * @param e 用于发射结果的Emitter
      */
-    public QuerySignalCallback(LiBatterySignalService mLiBatterySignalService, Handler handler, k0_2<BaseResponse<List<SignalValue>>> e) {
+    public QuerySignalCallback(LiBatterySignalService mLiBatterySignalService, Handler handler, ObservableEmitter<BaseResponse<List<SignalValue>>> e) {
         super(handler, 0);
         signalService = mLiBatterySignalService;
         emitter = e;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ResultSignalCallback extends DeviceCallback.ListCallback {
      * @param handler 用于处理消息的Handler
      * @param e 用于发射结果的Emitter
      */
-    public ResultSignalCallback(LiBatterySignalService mLiBatterySignalService, Handler handler, k0_2<BaseResponse<List<SignalValue>>> e) {
+    public ResultSignalCallback(LiBatterySignalService mLiBatterySignalService, Handler handler, ObservableEmitter<BaseResponse<List<SignalValue>>> e) {
         super(handler, 0);
         signalService = mLiBatterySignalService;
         emitter = e;
@@ -44,5 +44,5 @@ public class ResultSignalCallback extends DeviceCallback.ListCallback {
     /**
      * Receives exactly one onNext followed by onComplete per write.
      */
-    public final k0_2<BaseResponse<List<SignalValue>>> emitter;
+    public final ObservableEmitter<BaseResponse<List<SignalValue>>> emitter;
 }

@@ -11,17 +11,17 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.model.signal.NonNullSignalPredicate;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
 public class SignalConnectCallback extends DeviceCallback.ListCallback {
     public final LiBatteryMonitorService owner;
-    public final k0_2 emitter;
+    public final ObservableEmitter emitter;
     public final Device device;
 
     public SignalConnectCallback(final LiBatteryMonitorService owner, Handler handler,
-                          final k0_2 emitter, final Device device) {
+                          final ObservableEmitter emitter, final Device device) {
         super(handler, 0);
         this.owner = owner;
         this.emitter = emitter;
@@ -42,7 +42,7 @@ public class SignalConnectCallback extends DeviceCallback.ListCallback {
         // connected.
         boolean anyMatch = signalList.stream()
                 .filter(new NonNullSignalPredicate(0))
-                .anyMatch(new ResponseErrorUtils(0));
+                .anyMatch(SignalConnectCallback::checkResultCode);
         AppLogger.info(LiBatteryMonitorService.TAG, StringAppender.appendBoolean("dealConnectDevice connect :", anyMatch));
         // Exactly one response is emitted and then completion, so each probe yields one item. A
         // device that does not answer becomes a code -1 response, not an error, so the scan goes

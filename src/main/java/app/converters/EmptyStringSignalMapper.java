@@ -1,6 +1,6 @@
 package app.converters;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import functions.ThrowingFunction;
 
@@ -11,6 +11,6 @@ public final class EmptyStringSignalMapper implements ThrowingFunction<Throwable
     @Override
     public Object apply(Throwable throwable) {
         // The throwable itself is dropped, so its cause is lost at this point.
-        return Observable2.fromValue("");
+        return Observable.just("");
     }
 }

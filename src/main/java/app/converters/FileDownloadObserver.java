@@ -6,7 +6,7 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
 import app.log.AppLogger;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * 文件下载观察者类，实现DefaultObserver接口
@@ -15,7 +15,7 @@ import gj.k0_2;
 public class FileDownloadObserver extends DefaultObserver<FileDownloadItem> {
 
     private final LiveHttpFileManager fileManager;
-    private final k0_2 emitter;
+    private final ObservableEmitter emitter;
 
     /**
      * 构造函数
@@ -23,7 +23,7 @@ public class FileDownloadObserver extends DefaultObserver<FileDownloadItem> {
      * @param fileManager 文件管理器实例
      * @param emitter 发射器实例
      */
-    public FileDownloadObserver(LiveHttpFileManager fileManager, final k0_2 emitter) {
+    public FileDownloadObserver(LiveHttpFileManager fileManager, final ObservableEmitter emitter) {
         this.fileManager = fileManager;
         this.emitter = emitter;
     }

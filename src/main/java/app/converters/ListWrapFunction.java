@@ -1,6 +1,7 @@
 package app.converters;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class ListWrapFunction implements kj.o_2 {
     public ListWrapFunction() {}
@@ -8,7 +9,7 @@ public final class ListWrapFunction implements kj.o_2 {
     @Override
     public final Object apply(Object obj) {
         // Input must be a List; it is handed to H3 as is.
-        return gj.i0_2.H3((List) obj);
+        return Observable.just((List) obj);
     }
 
     public ListWrapFunction(int i) {}

@@ -9,8 +9,8 @@ import app.webapi.FileApi;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class LiveHttpHelper {
      * @param isDeviceEquipVersion  为true时使用扩展接口获取升级信息
      * @return 升级信息请求的数据源
      */
-    public static n0_2 execGetUploadInfo(FileApi fileApi, Map<String, String> params,
+    public static ObservableSource execGetUploadInfo(FileApi fileApi, Map<String, String> params,
                                          Boolean isDeviceEquipVersion) {
         AppLogger.info(TAG, "execGetUploadInfo , useEx = " + isDeviceEquipVersion);
         // Auto-unboxing means a null flag throws NullPointerException. True uses getUpdateInfoEx,
@@ -103,7 +103,7 @@ public class LiveHttpHelper {
      * @param platformService 服务实例，用于获取平台版本信息
      * @return 返回一个Observable对象，表示平台版本是否不是V300R003C10版本
      */
-    public static i0_2<Boolean> checkUploadSupported(final LiveService platformService) {
+    public static Observable<Boolean> checkUploadSupported(final LiveService platformService) {
         return platformService.getPlatformVersion().X3(new PlatformVersionStreamFunction());
     }
 
@@ -115,12 +115,12 @@ public class LiveHttpHelper {
      * @param params 请求参数，包含升级所需的相关信息
      * @return 返回一个可观察的对象，表示升级信息获取操作的结果
      */
-    public static i0_2<String> getUploadInfoByPlatform(final LiveService platformService,
+    public static Observable<String> getUploadInfoByPlatform(final LiveService platformService,
                                                        final FileApi serviceApi, final Map<String, String> params) {
         // The Boolean from checkUploadSupported is passed as isDeviceEquipVersion to choose the
         // endpoint.
-        return checkUploadSupported(platformService).y2(deviceEquipVersion -> execGetUploadInfo(serviceApi,
-                params, deviceEquipVersion)).X3(new QueryStreamFunction()).H4(
+        return checkUploadSupported(platformService).flatMap(deviceEquipVersion -> execGetUploadInfo(serviceApi,
+                params, deviceEquipVersion)).map(new QueryStreamFunction()).onErrorReturn(
                 new ThrowableStreamFunction());
     }
 

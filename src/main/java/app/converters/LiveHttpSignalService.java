@@ -76,8 +76,8 @@ import app.http.retrofit.HttpServiceConnector;
 import app.webapi.MonitorQueryApi;
 import app.webapi.SystemSettingsApi;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,16 +185,16 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public i0_2<BaseResponse<SignalValue>> getCurrentSignal() {
+    public Observable<BaseResponse<SignalValue>> getCurrentSignal() {
         // No MOC, MO or signal id is set here; only the value returned by getControllerType is
         // filled in.
         DefaultSignalValue signalValue = new DefaultSignalValue();
-        return retrofitApi.getControllerType().X3(response -> applySignalValueSafe(signalValue, response))
-                .H4(LiveHttpSignalService::buildErrorResponse);
+        return retrofitApi.getControllerType().map(response -> applySignalValueSafe(signalValue, response))
+                .onErrorReturn(LiveHttpSignalService::buildErrorResponse);
     }
 
     @Override
-    public i0_2<BaseResponse<SignalValue>> querySignal(int devTypeId, String devId, int sigId) {
+    public Observable<BaseResponse<SignalValue>> querySignal(int devTypeId, String devId, int sigId) {
         DefaultSignalValue signalValue = new DefaultSignalValue();
         signalValue.setMocId(devTypeId);
         signalValue.setMoId(devId);
@@ -213,8 +213,8 @@ public class LiveHttpSignalService implements SignalService {
             // an empty text or a failed probe ends in EmptyResponseFactory's empty response.
             if (Kits.parseInt(result) == 1) {
                 return retrofitApi.getU32SignalValue(String.valueOf(devTypeId),
-                                devId, String.valueOf(sigId)).X3(response -> applyU32ValueAlt(devTypeId, devId, sigId,
-                                signalValue, response)).F4(LiveHttpSignalService::unsupportedFallback);
+                                devId, String.valueOf(sigId)).map(response -> applyU32ValueAlt(devTypeId, devId, sigId,
+                                signalValue, response)).onErrorResumeNext(LiveHttpSignalService::unsupportedFallback);
             } else {
                 return EmptyResponseFactory.create();
             }
@@ -234,75 +234,75 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignalsById(int type,
+    public Observable<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignalsById(int type,
                                                                               List<ConfigSignalInfo> configSignalInfos) {
         return ConfigSignalSource.create(type, connector).updateConfigSignals(retrofitApi, configSignalInfos);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ConfigSignalInfo>>> querySettings(int type,
+    public Observable<BaseResponse<List<ConfigSignalInfo>>> querySettings(int type,
                                                                      @Nullable Map<String, String> params) {
         return ConfigSignalSource.create(type, connector).queryConfigSignals(retrofitApi, params);
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<SignalValue>> getSignal(int devTypeId, String devId, int sigId) {
+    public Observable<BaseResponse<SignalValue>> getSignal(int devTypeId, String devId, int sigId) {
         DefaultSignalValue signalValue = new DefaultSignalValue();
         signalValue.setMocId(devTypeId);
         signalValue.setMoId(devId);
         signalValue.setSignalId(sigId);
         return retrofitApi.getU32SignalValue(String.valueOf(devTypeId), devId,
-                        String.valueOf(sigId)).X3(response -> applyU32Value(devTypeId, devId, sigId, signalValue,
-                        response)).H4(LiveHttpSignalService::buildErrorResponse);
+                        String.valueOf(sigId)).map(response -> applyU32Value(devTypeId, devId, sigId, signalValue,
+                        response)).onErrorReturn(LiveHttpSignalService::buildErrorResponse);
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId,
                                                                 List<SignalKey> signalIds) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> getSignals(int mocId, String moId, List<Integer> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> getSignals(int mocId, String moId, List<Integer> signalIds) {
         // With the common-query feature, all ids go out in one batched request. Otherwise each id
         // is read on its own and the answers are combined by mergeSignalResponses.
         if (connector.getSupportFeature().checkFeature("feature_common_sig_query")) {
             return getCommonSigValue(mocId, moId, signalIds);
         }
-        List<i0_2<BaseResponse<SignalValue>>> signalList = signalIds.stream()
+        List<Observable<BaseResponse<SignalValue>>> signalList = signalIds.stream()
                 .map(signalId -> getSignalValueOf(mocId, moId, signalId)).collect(Collectors.toList());
-        return i0_2.E8(signalList, LiveHttpSignalService::mergeSignalResponses);
+        return Observable.zip(signalList, LiveHttpSignalService::mergeSignalResponses);
     }
 
     @Override
-    public i0_2<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
+    public Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
                                                              List<SignalValue> signalValueList) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalDefinition>>> getDefinitions(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalDefinition>>> getDefinitions(int mocId, String moId,
                                                                       List<Integer> signalIds, boolean withName) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public i0_2<BaseResponse<SiteInfo>> getSiteInfo(String typeId) {
-        return retrofitApi.getSiteInfo(typeId).X3(LiveHttpSignalService::parseSiteInfo);
+    public Observable<BaseResponse<SiteInfo>> getSiteInfo(String typeId) {
+        return retrofitApi.getSiteInfo(typeId).map(LiveHttpSignalService::parseSiteInfo);
     }
 
     @Override
-    public i0_2<String> buildSettingsString(int type,
+    public Observable<String> buildSettingsString(int type,
                                             List<ICommonSettingData> configSignalInfos,
                                             @Nullable Map<String, String> params) {
         return requestSettingSignal(type,
@@ -310,43 +310,43 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public i0_2<BaseResponse<String>> exportConfig(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<String>> exportConfig(@Nullable Map<String, String> params) {
         LinkedHashMap<String, Object> requestBodyHttpMap = buildConnectNmsModeParams(params);
         Object[] objs0 = {"setConnectNmsMode method start, requestMap = " + requestBodyHttpMap};
         AppLogger.info(serviceTag, objs0);
-        return retrofitApi.setMonitorInfo(requestBodyHttpMap).X3(
+        return retrofitApi.setMonitorInfo(requestBodyHttpMap).map(
                 LiveHttpSignalService::parseConnectNmsModeResult);
     }
 
     @Override
-    public i0_2<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type,
+    public Observable<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type,
                                                                              @Nullable Map<String, String> params) {
         return requestUploadSignal(type,
                 (settingApi) -> settingApi.getCommonFileList(type, params));
     }
 
     @Override
-    public i0_2<BaseResponse<List<UploadCertConfigData>>> setCommonFileList(int type,
+    public Observable<BaseResponse<List<UploadCertConfigData>>> setCommonFileList(int type,
                                                                              @Nullable List<UploadCertConfigData> list, @Nullable Map<String, String> params) {
         return requestUploadSignal(type,
                 (settingApi) -> settingApi.setCommonFileList(type, list, params));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getSettingList(int type,
+    public Observable<BaseResponse<List<ICommonSettingData>>> getSettingList(int type,
                                                                         List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         return requestSettingSignal(type,
                 (settingApi) -> settingApi.setCommonSettingInfo(configSignalInfos, params));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getSettings(int type,
+    public Observable<BaseResponse<List<ICommonSettingData>>> getSettings(int type,
                                                                      @Nullable Map<String, String> params) {
         return requestSettingSignal(type, (settingApi) -> settingApi.getCommonSettingInfo(params));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> updateSetting(int type,
+    public Observable<BaseResponse<List<ICommonSettingData>>> updateSetting(int type,
                                                                        List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue,
                                                                        @Nullable Map<String, String> params) {
         return requestSettingSignal(type, (settingApi) -> settingApi.handleItemChange(configSignalInfos,
@@ -354,7 +354,7 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> connectWifi(@NonNull LiveWifiInfo wifiInfo,
+    public Observable<BaseResponse<Boolean>> connectWifi(@NonNull LiveWifiInfo wifiInfo,
                                                    @NonNull String password) {
         ArrayMap<String, String> params = new ArrayMap<>();
         JSONObject jsonObject = new JSONObject();
@@ -373,7 +373,7 @@ public class LiveHttpSignalService implements SignalService {
         // The SSID and password appear in the log only in masked form.
         AppLogger.info(serviceTag, "connectWifi param ssid = " + AppLogger.maskText(wifiInfo.getSsid())
                 + ",encrypt way = " + wifiInfo.getEncryption() + ",pw = " + AppLogger.maskSensitive(password));
-        return retrofitApi.setWifiCompPara(params).X3(LiveHttpSignalService::parseConnectWifiResult);
+        return retrofitApi.setWifiCompPara(params).map(LiveHttpSignalService::parseConnectWifiResult);
     }
 
     private BaseResponse<List<SignalValue>> parseCommonSigValue(String value) {
@@ -421,7 +421,7 @@ public class LiveHttpSignalService implements SignalService {
         }
     }
 
-    private i0_2<BaseResponse<List<SignalValue>>> getCommonSigValue(int mocId, String moId,
+    private Observable<BaseResponse<List<SignalValue>>> getCommonSigValue(int mocId, String moId,
                                                                      List<Integer> signalIds) {
         List<Map<String, Object>> siginfoObjects = new ArrayList<>();
         for (Integer signalId : signalIds) {
@@ -441,13 +441,13 @@ public class LiveHttpSignalService implements SignalService {
             // If the batch query fails, onMonitorHomeError answers with the monitor home page
             // query instead. Callers may then get signals parsed from that page, with fewer fields
             // set.
-            i0_2<BaseResponse<List<SignalValue>>> sigValuesOb = commonApi.queryCommonSigValue(params)
+            Observable<BaseResponse<List<SignalValue>>> sigValuesOb = commonApi.queryCommonSigValue(params)
                     .X3(this::parseCommonSigValue)
                     .F4(this::onMonitorHomeError);
             return sigValuesOb;
         } catch (JSONException jsonException) {
             AppLogger.error(serviceTag, "getCommonSigValue JSONException:" + jsonException.getMessage());
-            return i0_2.q2(new Throwable("params err."));
+            return Observable.error(new Throwable("params err."));
         }
     }
 
@@ -457,14 +457,14 @@ public class LiveHttpSignalService implements SignalService {
      * @param error 异常
      * @return 查询监控首页信息的 Observable 封装实例
      */
-    private n0_2 onMonitorHomeError(Throwable error)
+    private ObservableSource onMonitorHomeError(Throwable error)
             throws Throwable {
         AppLogger.error(serviceTag, "An exception occurred " +
                 "when call 'getMonitorHomeInfoNew()', the message is: " + error.getMessage());
         return getMonitorHomeInfoNew2();
     }
 
-    private i0_2<BaseResponse<List<SignalValue>>> getMonitorHomeInfoNew2() {
+    private Observable<BaseResponse<List<SignalValue>>> getMonitorHomeInfoNew2() {
         return commonApi.getMonitorHomeInfoNew().X3(this::applyMonitorHome);
     }
 
@@ -478,14 +478,14 @@ public class LiveHttpSignalService implements SignalService {
         return dataMap;
     }
 
-    private i0_2<BaseResponse<SignalValue>> getSignalValueOf(int mocId, String moId, int sigId) {
+    private Observable<BaseResponse<SignalValue>> getSignalValueOf(int mocId, String moId, int sigId) {
         DefaultSignalValue signalValue = new DefaultSignalValue();
         signalValue.setMocId(mocId);
         signalValue.setMoId(moId);
         signalValue.setSignalId(sigId);
         return retrofitApi.getSignalValue(String.valueOf(mocId), moId, String.valueOf(sigId))
-                .X3(response -> applySignalValue(signalValue, response))
-                .H4(LiveHttpSignalService::buildErrorResponse);
+                .map(response -> applySignalValue(signalValue, response))
+                .onErrorReturn(LiveHttpSignalService::buildErrorResponse);
     }
 
     private BaseResponse<SignalValue> applySignalValue(DefaultSignalValue signalValue, String result) {
@@ -611,15 +611,15 @@ public class LiveHttpSignalService implements SignalService {
     /**
      * A failed probe becomes an empty string, which querySignal answers with the empty response.
      */
-    private static n0_2 emptyStringFallback(Throwable error) {
-        return i0_2.H3("");
+    private static ObservableSource emptyStringFallback(Throwable error) {
+        return Observable.just("");
     }
 
     /**
      * A failed read of the requested signal gives the same empty response as a probe that rules
      * the signal out.
      */
-    private static n0_2 unsupportedFallback(Throwable error) throws Throwable {
+    private static ObservableSource unsupportedFallback(Throwable error) throws Throwable {
         return EmptyResponseFactory.create();
     }
 
@@ -629,7 +629,7 @@ public class LiveHttpSignalService implements SignalService {
      * @return wifi 列表
      */
     @Override
-    public i0_2<BaseResponse<List<LiveWifiInfo>>> listWifiInfos() {
+    public Observable<BaseResponse<List<LiveWifiInfo>>> listWifiInfos() {
         ArrayMap<String, String> compParam = new ArrayMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -638,18 +638,18 @@ public class LiveHttpSignalService implements SignalService {
             AppLogger.error(serviceTag, "JSONException occurred");
         }
         compParam.put("para", jsonObject.toString());
-        return retrofitApi.setWifiCompPara(compParam).X3(json -> parseWifiList(json));
+        return retrofitApi.setWifiCompPara(compParam).map(json -> parseWifiList(json));
     }
 
-    private <T> i0_2<T> requestSettingSignal(int type, @NonNull Function<ISettingSignal, i0_2<T>> requestFun) {
+    private <T> Observable<T> requestSettingSignal(int type, @NonNull Function<ISettingSignal, Observable<T>> requestFun) {
         // An unregistered type never reaches a handler and yields UnsupportedResults' unsupported
         // result.
         return Optional.ofNullable(settingSignals.get(type)).map(requestFun)
                 .orElseGet(UnsupportedResults::unsupported);
     }
 
-    private <T> i0_2<T> requestUploadSignal(int type,
-                                            @NonNull Function<UploadSettingSignal, i0_2<T>> requestFun) {
+    private <T> Observable<T> requestUploadSignal(int type,
+                                            @NonNull Function<UploadSettingSignal, Observable<T>> requestFun) {
         // Upload types live in their own map. A type registered only in settingSignals is
         // unsupported here, and the reverse also holds.
         return Optional.ofNullable(uploadSettingSignals.get(type)).map(requestFun)

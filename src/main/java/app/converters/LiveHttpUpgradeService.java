@@ -15,6 +15,7 @@ import app.opensite2.SizeTextUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
 
 public class LiveHttpUpgradeService implements RemoteOperations {
 
@@ -30,7 +31,7 @@ public class LiveHttpUpgradeService implements RemoteOperations {
      * first query fails or returns no data.
      */
     @Override
-    public gj.i0_2<ConnDeviceInfo> queryOptions() {
+    public Observable<ConnDeviceInfo> queryOptions() {
         // v2.0 signals: product family, product type, firmware
         List<Integer> v20SignalIds = new ArrayList<>();
         v20SignalIds.add(StringUtils.strToInt("0x1745"));
@@ -52,13 +53,13 @@ public class LiveHttpUpgradeService implements RemoteOperations {
         // Parsing always matches against signalIds, whichever query answered; any other ids are
         // dropped.
         return serviceConnector.getService(SignalService.class).querySignalsByIds(firmwareSignalId,
-            convertDeviceType, signalIds).l7(8L, TimeUnit.SECONDS).F4(it -> {
+            convertDeviceType, signalIds).timeout(8L, TimeUnit.SECONDS).onErrorResumeNext(it -> {
             AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(it,
                 new StringBuilder("getQueryFirmwareInfo throwable: ")));
             // The query run after an error always uses the v2.0 ids.
             return serviceConnector.getService(SignalService.class)
                 .querySignalsByIds(StringUtils.strToInt("0x8001"), "1", v20SignalIds);
-        }).y2(response -> {
+        }).flatMap(response -> {
             List<SignalValue> signals = response.getData();
             AppLogger.info(TAG, SizeTextUtil.buildSizeText(signals,
                 new StringBuilder("getQueryFirmwareInfo signalValues size: ")));
@@ -66,16 +67,16 @@ public class LiveHttpUpgradeService implements RemoteOperations {
             if (signals.isEmpty()) {
                 return serviceConnector.getService(SignalService.class)
                     .querySignalsByIds(StringUtils.strToInt("0x8001"), "1", v30SignalIds)
-                    .l7(8L, TimeUnit.SECONDS)
-                    .F4(throwable -> {
+                    .timeout(8L, TimeUnit.SECONDS)
+                    .onErrorResumeNext(throwable -> {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                             new StringBuilder("getQueryFirmwareInfo throwable1: ")));
                         // If this query also fails, the original empty response is kept.
-                        return gj.i0_2.H3(response);
+                        return Observable.just(response);
                     });
             }
-            return gj.i0_2.H3(response);
-        }).X3(response -> buildFirmwareInfo(response.getData(), signalIds));
+            return Observable.just(response);
+        }).map(response -> buildFirmwareInfo(response.getData(), signalIds));
     }
 
     /**

@@ -1,13 +1,14 @@
 package app.converters;
 
-import gj.n0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class ResultWrapperOperator implements o0_2 {
+public final class ResultWrapperOperator implements ObservableTransformer {
     public ResultWrapperOperator() {}
 
     @Override
-    public final n0_2 a(gj.i0_2 observable) {
+    public final ObservableSource a(Observable observable) {
         return LiveHttpFileManager.retryObservable(observable);
     }
 

@@ -1,6 +1,6 @@
 package app.converters;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import functions.ThrowingFunction;
 
@@ -8,6 +8,6 @@ public final class StringToSignalMapper implements ThrowingFunction<String, Obje
     @Override
     public Object apply(String jsonBody) {
         // Wraps the body in Observable2.fromValue without parsing or checking it.
-        return Observable2.fromValue(jsonBody);
+        return Observable.just(jsonBody);
     }
 }

@@ -1,6 +1,7 @@
 package app.converters;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class UserParamWrapFunction implements kj.o_2 {
     public UserParamWrapFunction() {}
@@ -8,7 +9,7 @@ public final class UserParamWrapFunction implements kj.o_2 {
     @Override
     public final Object apply(Object obj) {
         // Input must be a UserParam; it is handed to H3 as is.
-        return gj.i0_2.H3((UserParam) obj);
+        return Observable.just((UserParam) obj);
     }
 
     public UserParamWrapFunction(int i) {}

@@ -14,10 +14,11 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 账号注销ViewModel
@@ -43,10 +44,10 @@ public class DeregisterViewModel extends LoadingViewModel {
         params.put("agreeRevokeStatement", Boolean.TRUE);
         // The lambda holds params, so the map must not be changed after this call.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(userApi -> buildDeregisterRequest(params, userApi))
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.bindLifecycle("deregisterAccount"))
-                .a(new BaseObserver<>(new IObserverCallBack<Object>() {
+                .flatMap(userApi -> buildDeregisterRequest(params, userApi))
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.bindLifecycle("deregisterAccount"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Object>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<Object> result) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(result,
@@ -76,7 +77,7 @@ public class DeregisterViewModel extends LoadingViewModel {
     /**
      * Static, so the lambda that calls it captures only the map, not this view model.
      */
-    private static n0_2 buildDeregisterRequest(Map<String, Object> map, UserApi userApi) {
+    private static ObservableSource buildDeregisterRequest(Map<String, Object> map, UserApi userApi) {
         return userApi.handleMapRequest(map);
     }
 }

@@ -30,8 +30,8 @@ import com.velrotia.app.platform.usermanager.bean.UserState;
 
 import app.renbedor.api.UnsupportedResults;
 import app.signal.model.SignalDefinition;
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,26 +47,26 @@ public interface DeviceApi {
     public static final int FLAG_FALSE = 0;
     public static final int FLAG_TRUE = 1;
 
-    default Observable2<BaseResponse<Integer>> addDevice(@Nullable Map<String, String> params) {
+    default Observable<BaseResponse<Integer>> addDevice(@Nullable Map<String, String> params) {
         // Defaults come from two helpers, ServiceErrors.error("not support") and
         // UnsupportedResults.unsupported(). Switching a method between them may change what
         // callers receive.
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
+    default Observable<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<Boolean>> checkDeviceExist(List<String> deviceIdList) {
+    default Observable<BaseResponse<Boolean>> checkDeviceExist(List<String> deviceIdList) {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<Boolean>> disconnect() {
+    default Observable<BaseResponse<Boolean>> disconnect() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<EsnInfo>> getEsnInfo(String esn) {
+    default Observable<BaseResponse<EsnInfo>> getEsnInfo(String esn) {
         return ServiceErrors.error("not support");
     }
 
@@ -74,11 +74,11 @@ public interface DeviceApi {
      * Returns a bare list, as getElabels does. Neither delegates to the other, so each must be
      * overridden on its own.
      */
-    default Observable2<List<ElabelBean>> getElabelList() {
+    default Observable<List<ElabelBean>> getElabelList() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(SignalDefinition chargeHostSignal) {
+    default Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(SignalDefinition chargeHostSignal) {
         return ServiceErrors.error("not support");
     }
 
@@ -86,16 +86,16 @@ public interface DeviceApi {
      * Abstract, so every implementer must supply it. The same holds for getDevices(String, int),
      * getKpiGroupsByDevice, getAllKpiGroups, queryDevices and getUserState.
      */
-    Observable2<BaseResponse<Device>> getDevice(@NonNull String devId);
+    Observable<BaseResponse<Device>> getDevice(@NonNull String devId);
 
-    default Observable2<BaseResponse<List<Device>>> getDeviceList() {
+    default Observable<BaseResponse<List<Device>>> getDeviceList() {
         return UnsupportedResults.unsupported();
     }
 
     /**
      * Declared as HashMap, not Map, so overrides must build that concrete type.
      */
-    default Observable2<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
+    default Observable<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
         return ServiceErrors.error("not support");
     }
 
@@ -104,61 +104,61 @@ public interface DeviceApi {
      * This paged overload wraps its list in BaseResponse. The getDevices(boolean) default below
      * emits a bare list, so callers handle the two differently.
      */
-    Observable2<BaseResponse<List<Device>>> getDevices(@NonNull String deviceTypeId, int page);
+    Observable<BaseResponse<List<Device>>> getDevices(@NonNull String deviceTypeId, int page);
 
-    default Observable2<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
+    default Observable<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
         return UnsupportedResults.unsupported();
     }
 
     /**
      * The result has no BaseResponse envelope, unlike the other device list queries.
      */
-    default Observable2<List<Device>> getDevices(boolean simplified) {
+    default Observable<List<Device>> getDevices(boolean simplified) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<List<Device>>> getAllDevices() {
+    default Observable<BaseResponse<List<Device>>> getAllDevices() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<List<Device>>> getDevicesByType(String deviceTypeId, String smuVersionCode) {
+    default Observable<BaseResponse<List<Device>>> getDevicesByType(String deviceTypeId, String smuVersionCode) {
         return ServiceErrors.error("not support");
     }
 
 
-    default Observable2<BaseResponse<PageData<OtaDeviceUpgradeTask>>> getUpgradeTasks(OtaDevUpgradeQueryParam param) {
+    default Observable<BaseResponse<PageData<OtaDeviceUpgradeTask>>> getUpgradeTasks(OtaDevUpgradeQueryParam param) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<ProgressInfo>> getProgress() {
+    default Observable<BaseResponse<ProgressInfo>> getProgress() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<List<DeviceUpgradeTask>>> getUpgradeTaskList() {
+    default Observable<BaseResponse<List<DeviceUpgradeTask>>> getUpgradeTaskList() {
         return ServiceErrors.error("not support");
     }
 
 
-    Observable2<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String devId, @NonNull String signalSetType);
+    Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String devId, @NonNull String signalSetType);
 
-    Observable2<BaseResponse<List<KpiGroup>>> getAllKpiGroups();
+    Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups();
 
-    default Observable2<BaseResponse<List<KpiGroup>>> getKpiGroups() {
+    default Observable<BaseResponse<List<KpiGroup>>> getKpiGroups() {
         return ServiceErrors.error("not support");
     }
 
-    Observable2<BaseResponse<List<Device>>> queryDevices(@NonNull String deviceTypeId);
+    Observable<BaseResponse<List<Device>>> queryDevices(@NonNull String deviceTypeId);
 
-    default Observable2<BaseResponse<String>> getVersion() {
+    default Observable<BaseResponse<String>> getVersion() {
         return UnsupportedResults.unsupported();
     }
 
 
-    default Observable2<BaseResponse<Boolean>> isOnline() {
+    default Observable<BaseResponse<Boolean>> isOnline() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<Boolean>> isConnected() {
+    default Observable<BaseResponse<Boolean>> isConnected() {
         return UnsupportedResults.unsupported();
     }
 
@@ -166,57 +166,57 @@ public interface DeviceApi {
      * Unlike the other methods, this returns ApiSingle instead of Observable2. The generic
      * unsupported() result is inferred to either type.
      */
-    default ApiSingle<BaseResponse<String>> queryInfo(Map<String, Object> params) {
+    default ObservableSource<BaseResponse<String>> queryInfo(Map<String, Object> params) {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<ChargeConnectBean>> getChargeConnect() {
+    default Observable<BaseResponse<ChargeConnectBean>> getChargeConnect() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<Map<String, String>>> getParams() {
+    default Observable<BaseResponse<Map<String, String>>> getParams() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<Integer>> getCount() {
+    default Observable<BaseResponse<Integer>> getCount() {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<SunshineResult>> getSunshineResult(String esn) {
+    default Observable<BaseResponse<SunshineResult>> getSunshineResult(String esn) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<ElvoMexSunDeviceInfoBean>> getElvoMexSunDeviceInfo(String esn) {
+    default Observable<BaseResponse<ElvoMexSunDeviceInfoBean>> getElvoMexSunDeviceInfo(String esn) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<Boolean>> setConnectStatus(String connectStatus) {
+    default Observable<BaseResponse<Boolean>> setConnectStatus(String connectStatus) {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<List<Device>>> refreshDevices(List<Device> list) {
+    default Observable<BaseResponse<List<Device>>> refreshDevices(List<Device> list) {
         return UnsupportedResults.unsupported();
     }
 
     /**
      * Emits a plain Map rather than a BaseResponse.
      */
-    default Observable2<Map<String, Object>> setSignalInfos(String equipId, List<LiveSignalInfo> sigInfoList) {
+    default Observable<Map<String, Object>> setSignalInfos(String equipId, List<LiveSignalInfo> sigInfoList) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> setChargeHostSignals(List<ChargeHostSignalInfo> infoList) {
+    default Observable<BaseResponse<List<ChargeHostSignalInfo>>> setChargeHostSignals(List<ChargeHostSignalInfo> infoList) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<ChargeHostSignalInfo>> getChargeHostSignal(SignalDefinition chargeHostSignal) {
+    default Observable<BaseResponse<ChargeHostSignalInfo>> getChargeHostSignal(SignalDefinition chargeHostSignal) {
         return ServiceErrors.error("not support");
     }
 
     /**
      * The default ignores tasks and returns an error, so it never cancels anything.
      */
-    default Observable2<BaseResponse<List<OtaDeviceUpgradeTask>>> cancelUpgradeTasks(List<OtaDeviceUpgradeTask> tasks) {
+    default Observable<BaseResponse<List<OtaDeviceUpgradeTask>>> cancelUpgradeTasks(List<OtaDeviceUpgradeTask> tasks) {
         return ServiceErrors.error("not support");
     }
 
@@ -224,19 +224,19 @@ public interface DeviceApi {
      * getGunConfigList and getGunConfigs have the same shape but separate defaults. Overriding one
      * leaves the other unsupported.
      */
-    default Observable2<BaseResponse<List<GunConfigBean>>> getGunConfigList() {
+    default Observable<BaseResponse<List<GunConfigBean>>> getGunConfigList() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(List<BinCapability> capability) {
+    default Observable<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(List<BinCapability> capability) {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<List<String>>> startOtaUpgrade(OtaDevUpgradeParam otaDevUpgradeParam) {
+    default Observable<BaseResponse<List<String>>> startOtaUpgrade(OtaDevUpgradeParam otaDevUpgradeParam) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<List<DeviceUpgradeResult>>> upgradeDevices(@NonNull List<DeviceUpgradeParam> paramList) {
+    default Observable<BaseResponse<List<DeviceUpgradeResult>>> upgradeDevices(@NonNull List<DeviceUpgradeParam> paramList) {
         return ServiceErrors.error("not support");
     }
 
@@ -245,49 +245,49 @@ public interface DeviceApi {
      * This method shares its signature with negotiateMultiLevel. A class overriding one still
      * leaves the other unsupported.
      */
-    default Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> getMultiLevelCapability(
+    default Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> getMultiLevelCapability(
             String devId, List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> negotiateMultiLevel(
+    default Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> negotiateMultiLevel(
             String devId, List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
         return UnsupportedResults.unsupported();
     }
 
 
-    default Observable2<BaseResponse<PowerTopologyBean>> getPowerTopology() {
+    default Observable<BaseResponse<PowerTopologyBean>> getPowerTopology() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<String>> renameSignal(
+    default Observable<BaseResponse<String>> renameSignal(
             String equipId, String sigId, String equipName, String sigName) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<Boolean>> updateSignal(DeviceSignalGroup param) {
+    default Observable<BaseResponse<Boolean>> updateSignal(DeviceSignalGroup param) {
         return ServiceErrors.error("not support");
     }
 
 
-    default Observable2<BaseResponse<Map<SignalDefinition, String>>> getSignalValues() {
+    default Observable<BaseResponse<Map<SignalDefinition, String>>> getSignalValues() {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> queryChargeHostSignals(List<SignalDefinition> infoList) {
+    default Observable<BaseResponse<List<ChargeHostSignalInfo>>> queryChargeHostSignals(List<SignalDefinition> infoList) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
+    default Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
             String devTypeId, List<SignalDefinition> signalList) {
         return ServiceErrors.error("not support");
     }
 
-    default Observable2<List<ElabelBean>> getElabels() {
+    default Observable<List<ElabelBean>> getElabels() {
         return UnsupportedResults.unsupported();
     }
 
-    default Observable2<BaseResponse<List<GunConfigBean>>> getGunConfigs() {
+    default Observable<BaseResponse<List<GunConfigBean>>> getGunConfigs() {
         return UnsupportedResults.unsupported();
     }
 
@@ -295,10 +295,10 @@ public interface DeviceApi {
      * Same shape as refreshDevices. Each default is separate, so both must be overridden to
      * support both.
      */
-    default Observable2<BaseResponse<List<Device>>> updateDevices(List<Device> list) {
+    default Observable<BaseResponse<List<Device>>> updateDevices(List<Device> list) {
         return UnsupportedResults.unsupported();
     }
 
-    Observable2<BaseResponse<UserState>> getUserState();
+    Observable<BaseResponse<UserState>> getUserState();
 
 }

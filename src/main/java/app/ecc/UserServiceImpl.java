@@ -10,7 +10,7 @@ import com.velrotia.app.platform.usermanager.bean.UserInfo;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.login.adapters.EmptyResponseFactory;
 
@@ -33,44 +33,44 @@ public class UserServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<String>> logout(UserParam user) {
+    public Observable<BaseResponse<String>> logout(UserParam user) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> login(UserParam user) {
+    public Observable<BaseResponse<LoginResult>> login(UserParam user) {
         // Login always fails with code -10 and the login_failed_normal text. loginFallback returns
         // the same response.
-        return i0_2.H3(new BaseResponse<>(-10, Kits.getString(R.string.login_failed_normal)));
+        return Observable.just(new BaseResponse<>(-10, Kits.getString(R.string.login_failed_normal)));
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginFallback(UserParam user) {
-        return i0_2.H3(new BaseResponse<>(-10, Kits.getString(R.string.login_failed_normal)));
+    public Observable<BaseResponse<LoginResult>> loginFallback(UserParam user) {
+        return Observable.just(new BaseResponse<>(-10, Kits.getString(R.string.login_failed_normal)));
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> changePassword(ChangePwdBean pwd) {
+    public Observable<BaseResponse<Integer>> changePassword(ChangePwdBean pwd) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam verifyCode) {
+    public Observable<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam verifyCode) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginByAuth(UserParam user) {
+    public Observable<BaseResponse<LoginResult>> loginByAuth(UserParam user) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public i0_2<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCode) {
+    public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCode) {
         return EmptyResponseFactory.emptyResponse();
     }
 }

@@ -19,7 +19,7 @@ import com.velrotia.app.platimpl.R;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorServiceApi;
 import app.resumption.ResumptionCacheUtils;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.List;
@@ -61,7 +61,7 @@ public class BatteryTestExport extends BaseFileExporter {
 
     @Override
     public boolean doExport(String sourcePath, String saveName,
-            boolean showStatus, Emitter<FileDownloadItem> emitter) {
+            boolean showStatus, ObservableEmitter<FileDownloadItem> emitter) {
         findBatteryDeviceType();
         // With no supported battery device, one failure item is emitted (status -1, progress 100)
         // and no download starts.

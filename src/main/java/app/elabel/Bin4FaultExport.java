@@ -12,7 +12,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplic
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionSessionBean;
 import app.resumption.ResumptionCacheUtils;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.List;
@@ -37,7 +37,7 @@ public class Bin4FaultExport extends FaultLogExporter {
      */
     @Override
     public boolean doExport(String filePath, String fileName, boolean needProgress,
-            Emitter<FileDownloadItem> emitter) {
+            ObservableEmitter<FileDownloadItem> emitter) {
         FileDownloadConfig config = new FileDownloadConfig();
         config.fileType = FAULT_FILE_TYPE;
         config.compressed = false;

@@ -8,7 +8,7 @@ import app.export.config.FileDownloadConfig;
 import com.velrotia.app.live.ServiceConnector;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * 按同步序号区间导出数据
@@ -37,7 +37,7 @@ public class Bin4SyncExport extends FaultLogExporter {
     @Override
     public boolean doExport(String filePath,
             String fileName, boolean needProgress,
-            Emitter<FileDownloadItem> emitter) {
+            ObservableEmitter<FileDownloadItem> emitter) {
         FileDownloadConfig downloadConfig = new FileDownloadConfig();
         downloadConfig.fileType = SYNC_COMMAND_TYPE;
         downloadConfig.compressed = false;

@@ -22,7 +22,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplic
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionSessionBean;
 import app.resumption.ResumptionCacheUtils;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class FaultLogExporter extends BaseFileExporter {
     /**
      * Kept so setInterrupted can end the stream of the export in progress.
      */
-    public k0_2<FileDownloadItem> emitter;
+    public ObservableEmitter<FileDownloadItem> emitter;
     /**
      * 重发次数
      */
@@ -79,7 +79,7 @@ public class FaultLogExporter extends BaseFileExporter {
      * listed file and zips them into filePath/fileName.
      */
     @Override
-    public boolean doExport(String filePath, String fileName, boolean showProgress, k0_2<FileDownloadItem> emitter) {
+    public boolean doExport(String filePath, String fileName, boolean showProgress, ObservableEmitter<FileDownloadItem> emitter) {
         AppLogger.info(TAG, "Bin send 0701.");
         this.emitter = emitter;
         Response response = ConnectorUtil.isCharger() ? platformService.getLogInfoCharge(FILE_TYPE)
@@ -103,7 +103,7 @@ public class FaultLogExporter extends BaseFileExporter {
      * doExport calls.
      */
     public final boolean retryExport(String filePath, String fileName, boolean showProgress,
-        k0_2<FileDownloadItem> emitter) {
+        ObservableEmitter<FileDownloadItem> emitter) {
         int retryCount = getRetryCount();
         if (retryCount < MIN_RETRY_COUNT) {
             retryCount = MIN_RETRY_COUNT;
@@ -125,7 +125,7 @@ public class FaultLogExporter extends BaseFileExporter {
      * every file succeeded. The final item carries the zip path whatever the outcome.
      */
     public final boolean downloadAndZip(String filePath, String fileName, boolean showProgress, Response response,
-        k0_2<FileDownloadItem> emitter) {
+        ObservableEmitter<FileDownloadItem> emitter) {
         List<FileInfo> fileInfoList = parseFileList(response.getBody());
         if (fileInfoList.isEmpty()) {
             AppLogger.info(TAG, "Bin receive file count = 0.");
@@ -178,7 +178,7 @@ public class FaultLogExporter extends BaseFileExporter {
     }
 
     public final boolean exportFile(FileInfo fileInfo, FileDownloadConfig downloadFileCfg,
-        FileDownloadItem downloadItem, k0_2<FileDownloadItem> emitter) {
+        FileDownloadItem downloadItem, ObservableEmitter<FileDownloadItem> emitter) {
         boolean success = listener.startExport(downloadFileCfg, new ProgressListener(emitter, downloadItem));
         if (success) {
             AppLogger.error(TAG, "--->export file success:" + fileInfo);
@@ -467,11 +467,11 @@ public class FaultLogExporter extends BaseFileExporter {
      * downloadAndZip set them.
      */
     public static class ProgressListener implements ExportCallback {
-        public final k0_2<FileDownloadItem> emitter;
+        public final ObservableEmitter<FileDownloadItem> emitter;
 
         public final FileDownloadItem downloadItem;
 
-        public ProgressListener(k0_2<FileDownloadItem> emitter, FileDownloadItem downloadItem) {
+        public ProgressListener(ObservableEmitter<FileDownloadItem> emitter, FileDownloadItem downloadItem) {
             this.emitter = emitter;
             this.downloadItem = downloadItem;
         }

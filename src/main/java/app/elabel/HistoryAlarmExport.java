@@ -26,7 +26,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorService
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 import app.resumption.ResumptionCacheUtils;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public class HistoryAlarmExport extends BaseFileExporter {
      */
     @Override
     public boolean doExport(String sourcePath, String saveName, boolean showStatus,
-            Emitter<FileDownloadItem> emitter) {
+            ObservableEmitter<FileDownloadItem> emitter) {
         FileDownloadConfig downloadConfig = buildRequest(showStatus);
         // The temp name depends only on the bin type. A connector that is not a ServiceConnector
         // always gets alarm_log.tmp.

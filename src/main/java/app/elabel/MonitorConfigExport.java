@@ -5,7 +5,7 @@ import app.export.AbstractExport;
 import app.export.config.FileDownloadConfig;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public class MonitorConfigExport extends BaseFileExporter {
 
     @Override
     public boolean doExport(String filePath, String fileName, boolean isShowProgress,
-            Emitter<FileDownloadItem> emitter) {
+            ObservableEmitter<FileDownloadItem> emitter) {
         FileDownloadConfig config = new FileDownloadConfig();
         config.showProgress = isShowProgress;
         // The full target path is the directory joined with the file name.

@@ -9,7 +9,7 @@ import app.log.AppLogger;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 import java.util.Map;
@@ -135,7 +135,7 @@ public abstract class AbstractExport {
      * @return 导出是否成功
      */
     public abstract boolean doExport(String sourcePath, String targetPath, boolean needProgress,
-                                     k0_2<FileDownloadItem> emitter);
+                                     ObservableEmitter<FileDownloadItem> emitter);
 
     /**
      * 获取源路径
@@ -159,7 +159,7 @@ public abstract class AbstractExport {
      *
      * @return 导出信号列表是否成功
      */
-    public boolean export(boolean needProgress, k0_2<FileDownloadItem> emitter) {
+    public boolean export(boolean needProgress, ObservableEmitter<FileDownloadItem> emitter) {
         // Used for exports that need no device or signal choice. The subclass supplies both paths,
         // and the result of doExport is returned unchanged.
         return doExport(getSourcePath(), getOutputName(), needProgress, emitter);
@@ -177,7 +177,7 @@ public abstract class AbstractExport {
      * @return 导出信号列表是否成功
      */
     public boolean exportByDevices(List<Device> deviceList, Map<String, List<String>> signalMap,
-                                   boolean needProgress, int fileType, k0_2<FileDownloadItem> emitter) {
+                                   boolean needProgress, int fileType, ObservableEmitter<FileDownloadItem> emitter) {
         return needProgress;
     }
 
@@ -192,7 +192,7 @@ public abstract class AbstractExport {
      * @return 导出信号版本列表是否成功
      */
     public boolean exportBySignalVersions(List<Device> deviceList, Map<String, List<String>> sigVersionMap,
-                                          boolean needProgress, k0_2<FileDownloadItem> emitter) {
+                                          boolean needProgress, ObservableEmitter<FileDownloadItem> emitter) {
         return needProgress;
     }
 
@@ -213,7 +213,7 @@ public abstract class AbstractExport {
      * @param emitter 发射器
      * @param message 消息
      */
-    public void sendErrorMessage(@NonNull k0_2<FileDownloadItem> emitter, String message) {
+    public void sendErrorMessage(@NonNull ObservableEmitter<FileDownloadItem> emitter, String message) {
         // In this class, status -1 with progress -1 marks failure, status 1 marks progress, and
         // status 0 with progress 100 marks success. The emitter is completed here, so nothing may
         // be emitted after an error.
@@ -230,7 +230,7 @@ public abstract class AbstractExport {
      * @param needProgress    是否需要进度
      * @param totalFrameCount 总帧数
      */
-    public void sendProgressMessage(@NonNull k0_2<FileDownloadItem> emitter, int progress, boolean needProgress,
+    public void sendProgressMessage(@NonNull ObservableEmitter<FileDownloadItem> emitter, int progress, boolean needProgress,
                                     long totalFrameCount) {
         // When needProgress is false, no progress item is emitted and lastProgress and
         // zeroProgressSent are left unchanged.
@@ -273,7 +273,7 @@ public abstract class AbstractExport {
      * @param fileName 文件名
      * @param data     数据
      */
-    public void sendSuccessMessage(@NonNull k0_2<FileDownloadItem> emitter, String filePath, String fileName,
+    public void sendSuccessMessage(@NonNull ObservableEmitter<FileDownloadItem> emitter, String filePath, String fileName,
                                    byte[] data) {
         AppLogger.info(TAG, "sendSuccessMessage method start.");
         emitter.onNext(new FileDownloadItem().setStatus(0).setProgress(100)

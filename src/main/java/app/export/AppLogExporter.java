@@ -30,12 +30,12 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
-import gj.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.security.NoSuchAlgorithmException;
@@ -95,7 +95,7 @@ public class AppLogExporter {
 
     public ProgressListener progressListener;
 
-    public e_2 downTimer;
+    public Disposable downTimer;
 
     /**
      * Progress of the common-log export, from 0 to 100. Only notifyProgress writes it, and each
@@ -258,7 +258,7 @@ public class AppLogExporter {
         return exporter.progress;
     }
 
-    public static void setDownTimerOf(AppLogExporter exporter, e_2 disposable) {
+    public static void setDownTimerOf(AppLogExporter exporter, Disposable disposable) {
         exporter.downTimer = disposable;
     }
 
@@ -266,7 +266,7 @@ public class AppLogExporter {
         exporter.cancelDownTimer();
     }
 
-    public static void startCopyAppLogOf(AppLogExporter exporter, k0_2<FileDownloadItem> emitter,
+    public static void startCopyAppLogOf(AppLogExporter exporter, ObservableEmitter<FileDownloadItem> emitter,
                                          FileDownloadItem item, List<LogFileInfo> logFileList, String appLogPath) {
         exporter.copyAppLog(emitter, item, logFileList, appLogPath);
     }
@@ -279,7 +279,7 @@ public class AppLogExporter {
         exporter.notifyProgress(currentProgress);
     }
 
-    public final void copyAppLog(k0_2<FileDownloadItem> emitter, FileDownloadItem fileDownloadItem,
+    public final void copyAppLog(ObservableEmitter<FileDownloadItem> emitter, FileDownloadItem fileDownloadItem,
                                  List<LogFileInfo> logFileList, String appLogPath) {
         Pair<String, String> fileInfo;
         AppLogger.info(TAG, "start copy app log.");
@@ -342,7 +342,7 @@ public class AppLogExporter {
      *
      * @param fileCfg 文件配置
      */
-    public i0_2<FileDownloadItem> exportAppLog(@NonNull FileDownloadConfig fileCfg) {
+    public Observable<FileDownloadItem> exportAppLog(@NonNull FileDownloadConfig fileCfg) {
         AppLogger.info(TAG, "start export app log.");
         // Clearing fusionSolarMode makes zipLogFiles keep the original file name or
         // "export_app_log.zip" instead of a timestamped name.
@@ -352,12 +352,12 @@ public class AppLogExporter {
         // a status -1 item.
         if (fileCfg == null) {
             AppLogger.error(TAG, "fileCfg error.");
-            return i0_2.H3(item.setStatus(-1));
+            return Observable.just(item.setStatus(-1));
         }
         // Only one export may run at a time. A second request gets status -1 with the "exporting"
         // message.
         if (copying) {
-            return i0_2.H3(item.setStatus(-1).setMessage(Kits.getString(R.string.plf_app_log_exporting)));
+            return Observable.just(item.setStatus(-1).setMessage(Kits.getString(R.string.plf_app_log_exporting)));
         }
         String filePath = fileCfg.getFilePath();
         // Every file that is not txt or zip is deleted first, so extras from an earlier export are
@@ -369,10 +369,10 @@ public class AppLogExporter {
         List<LogFileInfo> logFileInfos = LogFileUtil.getLogFiles(filePath);
         if (CollectionUtil.isEmpty(logFileInfos)) {
             AppLogger.error(TAG, "start export app log, the file list is empty.");
-            return i0_2.H3(item.setStatus(-1));
+            return Observable.just(item.setStatus(-1));
         }
         AppLogger.info(TAG, "start export app log, the file list size = " + logFileInfos.size());
-        return i0_2.D1(emitter -> {
+        return Observable.create(emitter -> {
             // Any earlier timer is disposed first, so only one timer drives the item's progress.
             cancelDownTimer();
             AppLogger.info(TAG, "Export app log action, Start down timer.");
@@ -380,15 +380,15 @@ public class AppLogExporter {
         });
     }
 
-    public final void startDownTimer(k0_2<FileDownloadItem> emitter, FileDownloadItem item,
+    public final void startDownTimer(ObservableEmitter<FileDownloadItem> emitter, FileDownloadItem item,
         List<LogFileInfo> appLogFiles, String appLogPath) throws NoSuchAlgorithmException {
         // nextInt(5) yields 0 to 4, so randomTimerInterval is 10 to 14.
         int randomTimerInterval = SecurityUtil.drbg().nextInt(TIMER_RANDOM_RANGE) + TIMER_BASE;
-        i0_2.D3(0, randomTimerInterval, 0, 1, TimeUnit.SECONDS)
-            .p6(b_2.e())
-            .a(new DefaultObserver<Long>() {
+        Observable.intervalRange(0, randomTimerInterval, 0, 1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe(new DefaultObserver<Long>() {
                 @Override
-                public void onSubscribe(e_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     super.onSubscribe(disposable);
                     // The handle is kept so that cancelDownTimer can dispose this timer.
                     setDownTimerOf(AppLogExporter.this, disposable);
@@ -438,11 +438,11 @@ public class AppLogExporter {
         AppLogger.info(TAG, "execute startExportCommonLogDownTimer method.");
         // nextInt(10) yields 0 to 9, so this timer's interval is 10 to 19.
         int randomTimerInterval = SecurityUtil.drbg().nextInt(10) + TIMER_BASE;
-        i0_2.D3(0, randomTimerInterval, 0, 1, TimeUnit.SECONDS)
-            .p6(b_2.e())
-            .a(new DefaultObserver<Long>() {
+        Observable.intervalRange(0, randomTimerInterval, 0, 1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe(new DefaultObserver<Long>() {
                 @Override
-                public void onSubscribe(e_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     super.onSubscribe(disposable);
                     setDownTimerOf(AppLogExporter.this, disposable);
                 }
@@ -604,7 +604,7 @@ public class AppLogExporter {
     public final void cancelDownTimer() {
         // copying is reset only when downTimer is set and c() returns false. With no timer,
         // copying keeps its value.
-        if (downTimer != null && !downTimer.c()) {
+        if (downTimer != null && !downTimer.isDisposed()) {
             AppLogger.info(TAG, "export app log cancels the down timer.");
             downTimer.dispose();
             downTimer = null;

@@ -14,7 +14,7 @@ import app.export.config.FileDownloadConfig;
 import app.connector.LiBatteryConnectService;
 import app.log.AppLogger;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -201,7 +201,7 @@ public abstract class AbstractFileExport extends AbstractExport {
     }
 
     @Override
-    public boolean doExport(String sourcePathName, String keyName, boolean mNeedProgress, Emitter<FileDownloadItem> mEmitter) {
+    public boolean doExport(String sourcePathName, String keyName, boolean mNeedProgress, ObservableEmitter<FileDownloadItem> mEmitter) {
         int deviceId = getDeviceId();
         // Device id 0 is refused before anything is configured or downloaded.
         if (deviceId == 0) {

@@ -7,7 +7,7 @@ import com.velrotia.app.base.util.DateUtils;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.ExportParams;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.connector.LiBatteryConnectService;
 
@@ -36,7 +36,7 @@ public class ELabelExport extends AbstractFileExport {
     }
 
     @Override
-    public boolean export(boolean needProgress, Emitter<FileDownloadItem> emitter) {
+    public boolean export(boolean needProgress, ObservableEmitter<FileDownloadItem> emitter) {
         // Calls doExport directly with this exporter's own elabel path and name.
         return doExport(getSourcePath(), getOutputName(), needProgress, emitter);
     }

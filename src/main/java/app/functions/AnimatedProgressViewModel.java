@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ public class AnimatedProgressViewModel extends BaseViewModel {
     }
 
     public final void scheduleNextStep() {
-        i0_2.B3(1L, TimeUnit.SECONDS).y0(this.mLifeComDisposable.f("mockState2")).a(new ProgressObserver(this));
+        Observable.interval(1L, TimeUnit.SECONDS).compose(this.mLifeComDisposable.f("mockState2")).subscribe(new ProgressObserver(this));
     }
 
     public final void startAnimator(long durationMs) {

@@ -17,10 +17,12 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 电池组详情ViewModel
@@ -41,9 +43,9 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
      */
     public void queryBatteryDetailInfo(int posId) {
         ServiceFacade.getServiceAsync(BatteryInfoApi.class)
-                .y2(api -> queryBatteryDetailById(posId, api))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<BatteryGroupInfo>() {
+                .flatMap(api -> queryBatteryDetailById(posId, api))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<BatteryGroupInfo>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<BatteryGroupInfo> response) {
                         // setValue requires the main thread, so this callback must arrive on it;
@@ -59,7 +61,7 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
                 }, this));
     }
 
-    private static n0_2 queryBatteryDetailById(int posId, BatteryInfoApi api) {
+    private static ObservableSource queryBatteryDetailById(int posId, BatteryInfoApi api) {
         return api.getBatteryInfo(posId);
     }
 
@@ -80,9 +82,9 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
         // A single signal id is queried, and parseBatteryPosition reads only the first value.
         positionIdList.add(12103);
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> queryBatteryListSignals(positionIdList, signalService))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(this::parseBatteryPosition, this));
+                .flatMap(signalService -> queryBatteryListSignals(positionIdList, signalService))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(this::parseBatteryPosition, this));
     }
 
     /**
@@ -128,9 +130,9 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
      */
     public void requestBatteryList(List<Integer> posIdList) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> fetchBatterySignals(posIdList, signalService))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalValue>>() {
+                .flatMap(signalService -> fetchBatterySignals(posIdList, signalService))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalValue>>() {
                     @Override
                     public LoadState handleSucceed(@fj.f_2 BaseResponse<List<SignalValue>> response) {
                         // The whole response is posted whatever its data holds, and it is always
@@ -164,14 +166,14 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
         mBatteryStatus.setValue(response);
     }
 
-    private static n0_2 queryBatteryListSignals(List list, SignalService signalService) throws Throwable {
+    private static ObservableSource queryBatteryListSignals(List list, SignalService signalService) throws Throwable {
         return signalService.querySignalsByIds(0, "0", list);
     }
 
     /**
      * Both helpers issue the same query with fixed 0 and "0" arguments.
      */
-    private static n0_2 fetchBatterySignals(List posIdList, SignalService signalService) throws Throwable {
+    private static ObservableSource fetchBatterySignals(List posIdList, SignalService signalService) throws Throwable {
         return signalService.querySignalsByIds(0, "0", posIdList);
     }
 
@@ -182,9 +184,9 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
         // This queries battery device "1". Results reach mBatteryStatus through
         // updateBatteryStatus, not the in-position LiveData.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> signalService.querySignalValues(48012, BATTERY_DEVICE_ID))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(this::updateBatteryStatus));
+                .flatMap(signalService -> signalService.querySignalValues(48012, BATTERY_DEVICE_ID))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(this::updateBatteryStatus));
     }
 }

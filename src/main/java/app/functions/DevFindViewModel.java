@@ -16,10 +16,12 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DevFindViewModel extends LoadingViewModel {
     /**
@@ -36,11 +38,11 @@ public class DevFindViewModel extends LoadingViewModel {
      * Both refresh helpers only forward the list to refreshDevices; the second one merely declares
      * Throwable.
      */
-    public static n0_2 refreshBySn(List list, DeviceApi deviceApi) {
+    public static ObservableSource refreshBySn(List list, DeviceApi deviceApi) {
         return deviceApi.refreshDevices(list);
     }
 
-    public static n0_2 requestRefreshBySn(List list, DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource requestRefreshBySn(List list, DeviceApi deviceApi) throws Throwable {
         return deviceApi.refreshDevices(list);
     }
 
@@ -55,7 +57,7 @@ public class DevFindViewModel extends LoadingViewModel {
     public void requestDevList() {
         // A failure posts null, so observers of getDevList must treat null as a failed load.
         // setValue only works on the main thread.
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new DevListFunction(0)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.f("getDevList")).a(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DevListFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.f("getDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @f_2 String str) {
                 DevFindViewModel.this.devListLiveData.setValue(null);
@@ -74,7 +76,7 @@ public class DevFindViewModel extends LoadingViewModel {
 
     public void refreshDevListBySn(final List<Device> list) {
         // A failure posts an empty list rather than null, unlike requestDevList.
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new RefreshDevListFunction(list)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.f("refreshDevListSN")).a(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new RefreshDevListFunction(list)).p6(Schedulers.io()).z4(AndroidSchedulers.mainThread()).y0(this.mLifeComDisposable.f("refreshDevListSN")).a(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, String str) {
                 DevFindViewModel.this.refreshedDevListLiveData.setValue(new ArrayList());
@@ -91,7 +93,7 @@ public class DevFindViewModel extends LoadingViewModel {
         // Dispose any running progress stream first, so repeated calls do not stack progress
         // subscriptions.
         this.mLifeComDisposable.dispose(PROGRESS_TAG);
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new FindDevProgressFunction(0)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.f(PROGRESS_TAG)).a(new BaseObserver(new IObserverCallBack<ProgressInfo>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new FindDevProgressFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.f(PROGRESS_TAG)).subscribe(new BaseObserver(new IObserverCallBack<ProgressInfo>() {
             @Override
             public void onFailed(int i, @f_2 String str) {
                 // Only the code is logged. Progress then becomes null, which observers must
@@ -115,6 +117,6 @@ public class DevFindViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "startBroadcastHeartBeat");
         // Progress polling is stopped before the heartbeat. The getCount result is not used.
         this.mLifeComDisposable.dispose(PROGRESS_TAG);
-        ((DeviceApi) ServiceFacade.getServiceAsync(DeviceApi.class).h()).getCount();
+        ((DeviceApi) ServiceFacade.getServiceAsync(DeviceApi.class).blockingFirst()).getCount();
     }
 }

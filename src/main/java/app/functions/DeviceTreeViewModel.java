@@ -15,11 +15,13 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
 import ow.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Results are published with postValue, which may be called from any thread. A failed request
@@ -35,11 +37,11 @@ public class DeviceTreeViewModel extends LoadingViewModel {
      * queryDeviceGroups, queryDeviceGroupList and DeviceGroupListFunction issue the same type-id
      * query, so keep them in step.
      */
-    public static n0_2 queryDeviceGroups(DeviceApi deviceApi) {
+    public static ObservableSource queryDeviceGroups(DeviceApi deviceApi) {
         return deviceApi.getDevicesByTypeId("0");
     }
 
-    private static n0_2 queryDeviceListPaged(DeviceApi deviceApi) throws Throwable {
+    private static ObservableSource queryDeviceListPaged(DeviceApi deviceApi) throws Throwable {
         return deviceApi.getDevicesPage("0", 0);
     }
 
@@ -47,7 +49,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
      * Wraps the paged query for callers that cannot declare Throwable. The original throwable
      * propagates unchanged.
      */
-    public static n0_2 queryDeviceListPagedSafely(DeviceApi deviceApi) {
+    public static ObservableSource queryDeviceListPagedSafely(DeviceApi deviceApi) {
         try {
             return queryDeviceListPaged(deviceApi);
         } catch (Throwable throwable) {
@@ -68,7 +70,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
     }
 
     public void requestAlarmDevList() {
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new AlarmDevListFunction(0)).p6(ik.b_2.e()).y0(this.mLifeComDisposable.f("requestAlarmDevList")).a(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new AlarmDevListFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.f("requestAlarmDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @d_2 String str) {
                 DeviceTreeViewModel.this.alarmDevList.postValue(null);
@@ -83,7 +85,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
 
     public void requestDeviceGroupList() {
         AppLogger.info(TAG, "requestDeviceGroupList method start.");
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new DeviceGroupListFunction(0)).p6(ik.b_2.e()).y0(this.mLifeComDisposable.f("DeviceGroupList")).a(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceGroupListFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.f("DeviceGroupList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @d_2 String str) {
                 // Both code and message are logged before null is posted.
@@ -103,7 +105,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
 
     public void requestDeviceList() {
         AppLogger.info(TAG, "requestDeviceList method start.");
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new DeviceListFunction(0)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.f("DeviceList")).a(new BaseObserver(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceListFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.f("DeviceList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @d_2 String str) {
                 AppLogger.error(DeviceTreeViewModel.TAG, "requestDeviceList onFailed code = " + i + " msg = " + str);
@@ -118,7 +120,7 @@ public class DeviceTreeViewModel extends LoadingViewModel {
         }, this));
     }
 
-    public static n0_2 queryDeviceGroupList(DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource queryDeviceGroupList(DeviceApi deviceApi) throws Throwable {
         return deviceApi.getDevicesByTypeId("0");
     }
 

@@ -14,10 +14,11 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class KpiGroupViewModel extends LoadingViewModel {
     public final MutableLiveData<List<IMultiTypeItem<?>>> kpiGroupListLiveData = new MutableLiveData<>();
@@ -41,13 +42,13 @@ public class KpiGroupViewModel extends LoadingViewModel {
     }
 
     public void loadKpiGroups() {
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(new KpiGroupListByIdsFunction(0)).p6(ik.b_2.e()).y0(this.mLifeComDisposable.f("getKpiGroupListByIds")).a(new BaseObserver<>(response -> handleKpiGroupResponse(response), this));
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new KpiGroupListByIdsFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.f("getKpiGroupListByIds")).subscribe(new BaseObserver<>(response -> handleKpiGroupResponse(response), this));
     }
 
     /**
      * Rethrows any checked Throwable unchanged, for callers that cannot declare it.
      */
-    public static n0_2 queryKpiGroupListSafely(DeviceApi deviceApi) {
+    public static ObservableSource queryKpiGroupListSafely(DeviceApi deviceApi) {
         try {
             return queryKpiGroupList(deviceApi);
         } catch (Throwable throwable) {
@@ -55,7 +56,7 @@ public class KpiGroupViewModel extends LoadingViewModel {
         }
     }
 
-    public static n0_2 queryKpiGroupList(DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource queryKpiGroupList(DeviceApi deviceApi) throws Throwable {
         return deviceApi.getKpiGroupsByDevice("1", "32769");
     }
 

@@ -30,13 +30,16 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 监控主数据层ViewModel
@@ -74,9 +77,9 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             return;
         }
         // 合并kpi分组、设备列表以及配置数据的请求结果
-        requestCombineApis().p6(ik.b_2.e()).a(new DefaultObserver<Boolean>() {
+        requestCombineApis().subscribeOn(Schedulers.io()).subscribe(new DefaultObserver<Boolean>() {
             @Override
-            public void onSubscribe(@fj.f_2 hj.e_2 d) {
+            public void onSubscribe(@fj.f_2 Disposable d) {
                 // LOADING is posted at subscription, before any request result arrives.
                 getLoadStateLiveData().postValue(LoadState.LOADING);
             }
@@ -103,12 +106,12 @@ public class MonitorBenchViewModel extends LoadingViewModel {
      * The argument order is fixed: the KPI/config pair, then the device list, then the control
      * settings. It must match the parameter order of evaluateResponses.
      */
-    public final i0_2<Boolean> requestCombineApis() {
-        return i0_2.A8(combineKpiAndSettingsRequest(), buildDeviceListRequest(), buildCommonSettingCtrlRequest(),
+    public final Observable<Boolean> requestCombineApis() {
+        return Observable.zip(combineKpiAndSettingsRequest(), buildDeviceListRequest(), buildCommonSettingCtrlRequest(),
             this::evaluateResponses);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> buildCommonSettingCtrlRequest() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> buildCommonSettingCtrlRequest() {
         // The map is keyed by device_id and device_type_id, so setDeviceIds must run first. A
         // capacity of 4 holds the two keys without growing.
         ArrayMap<String, Object> sourceMap = new ArrayMap<>(4);
@@ -117,28 +120,28 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         // This takes the same parameters as the config request. The two are told apart in logs by
         // the "(ctrl)" and "(config)" labels.
         return RequestWrapper.wrapRequest(LOG_TAG, "getCommonSettingInfo(ctrl)",
-            ServiceFacade.getServiceAsync(SignalService.class).y2(s -> s.getCommonSettingInfo(21, sourceMap))
-                .p6(ik.b_2.e()));
+            ServiceFacade.getServiceAsync(SignalService.class).flatMap(s -> s.getCommonSettingInfo(21, sourceMap))
+                .subscribeOn(Schedulers.io()));
     }
 
-    private n0_2 requestCommonSettings(BaseResponse response) throws Throwable{
-        return buildCommonSettingConfigRequest().y2(r -> combineResponses(response,r));
+    private ObservableSource requestCommonSettings(BaseResponse response) throws Throwable{
+        return buildCommonSettingConfigRequest().flatMap(r -> combineResponses(response,r));
     }
 
-    private n0_2 requestDeviceList(DeviceApi s) throws Throwable{
+    private ObservableSource requestDeviceList(DeviceApi s) throws Throwable{
         // This is the same query, with argument 1, that requestSampleDevices issues.
         return s.getDevicesPage(deviceId, 1);
     }
 
-    public final i0_2<BaseResponse<List<Device>>> buildDeviceListRequest() {
+    public final Observable<BaseResponse<List<Device>>> buildDeviceListRequest() {
         return RequestWrapper.wrapRequest(LOG_TAG, "getDeviceList()",
-            ServiceFacade.getServiceAsync(DeviceApi.class).y2(arg -> requestDeviceList(arg)).p6(ik.b_2.e()));
+            ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(arg -> requestDeviceList(arg)).subscribeOn(Schedulers.io()));
     }
 
     /**
      * 请求通用设置的配置信息
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> buildCommonSettingConfigRequest() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> buildCommonSettingConfigRequest() {
         ArrayMap<String, Object> sourceMap = new ArrayMap<>(4);
         sourceMap.put("device_id", deviceId);
         sourceMap.put("device_type_id", deviceTypeId);
@@ -146,20 +149,20 @@ public class MonitorBenchViewModel extends LoadingViewModel {
                 .y2(new SignalQueryMapper2(sourceMap)));
     }
 
-    private n0_2 requestKpiGroups(DeviceApi s) throws Throwable {
+    private ObservableSource requestKpiGroups(DeviceApi s) throws Throwable {
         return s.getKpiGroupsByDevice(deviceId, deviceTypeId);
     }
 
-    public final i0_2<BaseResponse<List<KpiGroup>>> buildKpiGroupListRequest() {
+    public final Observable<BaseResponse<List<KpiGroup>>> buildKpiGroupListRequest() {
         return RequestWrapper.wrapRequest(LOG_TAG, "getKpiGroupListByIds()",
-            ServiceFacade.getServiceAsync(DeviceApi.class).y2(arg -> requestKpiGroups(arg)));
+            ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(arg -> requestKpiGroups(arg)));
     }
 
     /**
      * 刷新kpi分组
      */
     public void refreshKpiGroupList() {
-        buildKpiGroupListRequest().a(new DefaultObserver<BaseResponse<List<KpiGroup>>>() {
+        buildKpiGroupListRequest().subscribe(new DefaultObserver<BaseResponse<List<KpiGroup>>>() {
             @Override
             public void onNext(@fj.f_2 BaseResponse<List<KpiGroup>> response) {
                 AppLogger.info(LOG_TAG, "refreshKpiGroupList onNext isSuccess = " + response.isSuccess());
@@ -178,15 +181,15 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         });
     }
 
-    public final i0_2<Pair<BaseResponse<List<KpiGroup>>, BaseResponse<List<ICommonSettingData>>>> combineKpiAndSettingsRequest() {
+    public final Observable<Pair<BaseResponse<List<KpiGroup>>, BaseResponse<List<ICommonSettingData>>>> combineKpiAndSettingsRequest() {
         // The config request is built from the KPI response, so it starts only once that response
         // is in hand. The pair keeps KPI first and config second, which evaluateResponses relies
         // on.
-        return buildKpiGroupListRequest().y2(r -> requestCommonSettings(r)).p6(ik.b_2.e());
+        return buildKpiGroupListRequest().flatMap(r -> requestCommonSettings(r)).subscribeOn(Schedulers.io());
     }
 
-    private n0_2 combineResponses(BaseResponse response, BaseResponse response1) throws Throwable{
-        return i0_2.H3(new Pair<>(response, response1));
+    private ObservableSource combineResponses(BaseResponse response, BaseResponse response1) throws Throwable{
+        return Observable.just(new Pair<>(response, response1));
     }
 
     /**
@@ -196,10 +199,10 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         // Unlike buildDeviceListRequest, this passes "0" and 0. SampleDeviceObserver keeps only
         // the children of the first sample root in the response.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(s -> s.getDevicesPage("0", 0))
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.createDisposable("requestSampleDevList"))
-            .a(new BaseObserver<>(new SampleDeviceObserver(this), this));
+            .flatMap(s -> s.getDevicesPage("0", 0))
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.createDisposable("requestSampleDevList"))
+            .subscribe(new BaseObserver<>(new SampleDeviceObserver(this), this));
     }
 
     /**
@@ -209,11 +212,11 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         // This issues the same query as buildDeviceListRequest but publishes to sampleDeviceList,
         // not sampleDevices.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(s -> requestSampleDevices(s))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.createDisposable("requestSampleDeviceList"))
-            .a(new DefaultObserver<BaseResponse<List<Device>>>() {
+            .flatMap(s -> requestSampleDevices(s))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.createDisposable("requestSampleDeviceList"))
+            .subscribe(new DefaultObserver<BaseResponse<List<Device>>>() {
                 @Override
                 public void onNext(@fj.f_2 BaseResponse<List<Device>> baseResponse) {
                     List<Device> devices = baseResponse.getData();
@@ -236,7 +239,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             });
     }
 
-    private n0_2 requestSampleDevices(DeviceApi s) throws Throwable {
+    private ObservableSource requestSampleDevices(DeviceApi s) throws Throwable {
         return s.getDevicesPage(deviceId, 1);
     }
 
@@ -250,11 +253,11 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         AppLogger.info(LOG_TAG, "requestSohCalibrationStatus mDeviceTypeId = " + this.deviceTypeId
             + " deviceTypeId = " + deviceTypeId + " mDeviceId = " + this.deviceId);
         ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(s -> requestSohSignal(deviceTypeId, s))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.createDisposable("requestSohCalibrationStatus"))
-            .a(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
+            .flatMap(s -> requestSohSignal(deviceTypeId, s))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.createDisposable("requestSohCalibrationStatus"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
                 @Override
                 public void onFailed(int code, String msg) {
                     sohCalibrationStatus.postValue(ZERO_VALUE);
@@ -281,7 +284,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             }, false));
     }
 
-    private n0_2 requestSohSignal(int dt, SignalService signalService) throws Throwable{
+    private ObservableSource requestSohSignal(int dt, SignalService signalService) throws Throwable{
         return signalService.getSignal(dt, deviceId, CALIBRATION_SIGNAL_ID);
     }
 
@@ -293,8 +296,8 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         sourceMap.put("device_id", deviceId);
         sourceMap.put("device_type_id", deviceTypeId);
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(new QueryMapFunction(sourceMap))
-            .p6(ik.b_2.e()));
+            .flatMap(new QueryMapFunction(sourceMap))
+            .subscribeOn(Schedulers.io()));
     }
 
     public void setDeviceIds(String deviceId, String deviceTypeId) {

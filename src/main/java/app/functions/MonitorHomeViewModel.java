@@ -31,10 +31,10 @@ import app.device.DeviceApi;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.p0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.certificate.EmptyLiveDataHelper;
 
@@ -55,6 +55,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 首页相关ViewModel
@@ -120,9 +122,9 @@ public class MonitorHomeViewModel extends LoadingViewModel {
 
     public int mDefaultIconResId;
 
-    public e_2 mSohRequestDisposable;
+    public Disposable mSohRequestDisposable;
 
-    public e_2 mSohTimerDisposable;
+    public Disposable mSohTimerDisposable;
 
     /**
      * Default 6, changed with setMaxKpiCount. It must not be negative, because subList(0, n)
@@ -248,24 +250,24 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      * @param sigId  信号Id
      * @return 设备信号量回调结果
      */
-    public i0_2<BaseResponse<SignalValue>> requestU32SignalValue(Device device, List<Device> list, int sigId) {
+    public Observable<BaseResponse<SignalValue>> requestU32SignalValue(Device device, List<Device> list, int sigId) {
         String deviceId = device.getDeviceId();
         int devTypeId = Kits.parseInt(device.getDeviceTypeId());
         // Used only in log lines; it is -1 when the device is not in the list.
         int index = list.indexOf(device);
         AppLogger.info(TAG, "getU32SignalValue method start, request index = " + index);
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(service -> service.getU32SignalValue(devTypeId, deviceId, sigId))
-                .m7((long) SIGNAL_TIMEOUT_SECONDS, TimeUnit.SECONDS, new i0_2<BaseResponse<SignalValue>>() {
+                .flatMap(service -> service.getU32SignalValue(devTypeId, deviceId, sigId))
+                .timeout((long) SIGNAL_TIMEOUT_SECONDS, TimeUnit.SECONDS, new Observable<BaseResponse<SignalValue>>() {
                     @Override
-                    public void o6(@f_2 p0_2<? super BaseResponse<SignalValue>> observer) {
+                    public void o6(@f_2 Observer<? super BaseResponse<SignalValue>> observer) {
                         AppLogger.error(MonitorHomeViewModel.TAG, "getU32SignalValue timeout subscribeActual index = " + index + " deviceId = " + deviceId + " deviceTypeId = " + devTypeId);
                         observer.onNext(BaseResponse.fail());
                         observer.onComplete();
                     }
-                }).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.bindLifecycle("getU32SignalValue")).X0(response -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.bindLifecycle("getU32SignalValue")).concatMap(response -> {
                     AppLogger.info(MonitorHomeViewModel.TAG, "getU32SignalValue index = " + index + " ,isSuccess = " + response.isSuccess() + " ,deviceId = " + deviceId + " ,deviceTypeId = " + devTypeId + " ,stringValue = " + response.getData().stringValue());
-                    return i0_2.H3(response);
+                    return Observable.H3(response);
                 }, 2);
     }
 
@@ -291,7 +293,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "requestDeviceAllDataList method start.");
         // Same device list query ("0", 0) as buildDeviceListRequest, but posted straight to
         // mDeviceListLiveData.
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(deviceApi -> deviceApi.getDeviceList("0", 0)).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.bindLifecycle("requestDeviceAllDataList")).a(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> deviceApi.getDeviceList("0", 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.bindLifecycle("requestDeviceAllDataList")).subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @d_2 String str) {
                 // On failure, non-success or null data, observers still get an empty list instead
@@ -322,7 +324,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
     public void requestCombinedApis() {
         // The three responses are resolved together. The combiner always returns TRUE, so the
         // observer only cares whether the stream completes or errors.
-        i0_2.A8(buildKpiGroupRequest(), buildHomePageKpiGroupRequest(), buildDeviceListRequest(), (kpiGroupResp, homeKpiResp, deviceResp) -> {
+        Observable.zip(buildKpiGroupRequest(), buildHomePageKpiGroupRequest(), buildDeviceListRequest(), (kpiGroupResp, homeKpiResp, deviceResp) -> {
             resolveHomeResponses(kpiGroupResp, homeKpiResp, deviceResp);
             // Runs once per instance, when the three responses are first combined, and never for
             // site family. The flag is set there and never reset.
@@ -331,7 +333,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
                 UpgradeParamUtils.subscribeConnDevice();
             }
             return Boolean.TRUE;
-        }).p6(ik.b_2.e()).z4(ej.b_2.g()).y0(this.mLifeComDisposable.bindLifecycle("request_combined_apis")).a(new DefaultObserver<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.bindLifecycle("request_combined_apis")).subscribe(new DefaultObserver<Boolean>() {
             @Override
             public void onComplete() {
                 MonitorHomeViewModel.this.getLoadStateLiveData().setValue(LoadState.SUCCEED);
@@ -347,16 +349,16 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         });
     }
 
-    public final i0_2<BaseResponse<List<KpiGroup>>> buildKpiGroupRequest() {
+    public final Observable<BaseResponse<List<KpiGroup>>> buildKpiGroupRequest() {
         return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).y2(new z0_2(0)));
     }
 
-    public final i0_2<BaseResponse<List<KpiGroup>>> buildHomePageKpiGroupRequest() {
+    public final Observable<BaseResponse<List<KpiGroup>>> buildHomePageKpiGroupRequest() {
         return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).y2(new v0_2(0)));
     }
 
-    private i0_2<BaseResponse<List<Device>>> buildDeviceListRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(DeviceApi.class).y2(deviceApi -> deviceApi.getDeviceList("0", 0)));
+    private Observable<BaseResponse<List<Device>>> buildDeviceListRequest() {
+        return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> deviceApi.getDeviceList("0", 0)));
     }
 
     public final void resolveHomeResponses(BaseResponse<List<KpiGroup>> kpiGroupResp, BaseResponse<List<KpiGroup>> homeKpiResp, BaseResponse<List<Device>> deviceResp) {
@@ -431,7 +433,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         // Cleared before each round; dealSohBatteryHealthStatusResponse later replaces the list.
         this.mSohCalibrationStatusList.clear();
         // One SOH signal request per device. All responses reach onNext together as a single list.
-        i0_2.e3(dataList).X0(device -> requestDeviceSignal(dataList, device), 2).F7(16).r2().p6(ik.b_2.e()).z4(ej.b_2.g()).a(new p0_2<List<BaseResponse<SignalValue>>>() {
+        Observable.fromIterable(dataList).concatMap(device -> requestDeviceSignal(dataList, device), 2).toList(16).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<BaseResponse<SignalValue>>>() {
 
             @Override
             public void onNext(@f_2 List<BaseResponse<SignalValue>> list) {
@@ -456,14 +458,14 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSubscribe(@f_2 e_2 disposable) {
+            public void onSubscribe(@f_2 Disposable disposable) {
                 // Kept so disposeSohRequest can cancel a round that is still running.
                 MonitorHomeViewModel.this.mSohRequestDisposable = disposable;
             }
         });
     }
 
-    public final i0_2<BaseResponse<SignalValue>> requestDeviceSignal(List<Device> dataList, Device device) throws Throwable {
+    public final Observable<BaseResponse<SignalValue>> requestDeviceSignal(List<Device> dataList, Device device) throws Throwable {
         return requestU32SignalValue(device, dataList, SOH_SIGNAL_ID);
     }
 
@@ -637,9 +639,9 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      * 停止SOH请求
      */
     public final void disposeSohRequest() {
-        e_2 disposable = this.mSohRequestDisposable;
+        Disposable disposable = this.mSohRequestDisposable;
         // The field is cleared only when dispose is called here; otherwise the handle stays.
-        if (disposable != null && !disposable.c()) {
+        if (disposable != null && !disposable.isDisposed()) {
             this.mSohRequestDisposable.dispose();
             this.mSohRequestDisposable = null;
         }
@@ -656,10 +658,10 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         disposeTimerSohBatteryHealthStatus();
         // Not bound to mLifeComDisposable, so it runs until disposeTimerSohBatteryHealthStatus is
         // called. Every tick reuses the devList captured here.
-        i0_2.z3(0L, SOH_TIMER_PERIOD_SECONDS, TimeUnit.SECONDS).j2(count -> {
+        Observable.interval(0L, SOH_TIMER_PERIOD_SECONDS, TimeUnit.SECONDS).doOnNext(count -> {
             AppLogger.info(TAG, "startSohBatteryHealthStatusTimer the " + count + " times requestSohBatteryHealthStatus");
             requestSohBatteryHealthStatus(devList);
-        }).a(new p0_2<Long>() {
+        }).subscribe(new Observer<Long>() {
 
             @Override
             public void onNext(@f_2 Long aLong) {
@@ -678,7 +680,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSubscribe(@f_2 e_2 disposable) {
+            public void onSubscribe(@f_2 Disposable disposable) {
                 // Stored so disposeTimerSohBatteryHealthStatus can stop polling.
                 MonitorHomeViewModel.this.mSohTimerDisposable = disposable;
             }
@@ -692,7 +694,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         // The field is cleared only after dispose; the other branches just log.
         if (this.mSohTimerDisposable == null) {
             AppLogger.info(TAG, "disposeTimerSohBatteryHealthStatus mSohTimerDisposable is empty.");
-        } else if (this.mSohTimerDisposable.c()) {
+        } else if (this.mSohTimerDisposable.isDisposed()) {
             AppLogger.info(TAG, "disposeTimerSohBatteryHealthStatus mSohTimerDisposable had disposed.");
         } else {
             AppLogger.info(TAG, "disposeTimerSohBatteryHealthStatus mSohTimerDisposable do dispose.");

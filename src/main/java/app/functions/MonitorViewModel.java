@@ -15,8 +15,8 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSign
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,6 +30,8 @@ import app.connect.ServiceFacade;
 import signalkey.SignalKeyUtil;
 import app.monitor.ups.UpsMonitorDataManager;
 import app.monitor.ups.UpsMonitorDataServiceImpl;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 监控ViewModel类，继承自LoadingViewModel，用于处理UI相关的逻辑和数据。
@@ -75,10 +77,10 @@ public class MonitorViewModel extends LoadingViewModel {
         // postResponseBody hands the result to setValue, which LiveData allows only on the main
         // thread, so the thread switch marked below must stay ahead of the observer.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> signalService.querySignals(signalId, tag))
-                .p6(ik.b_2.e()) // 在子线程执行
-                .z4(ej.b_2.g()) // 在主线程更新UI
-                .a(new BaseObserver<>(this::postResponseBody));
+                .flatMap(signalService -> signalService.querySignals(signalId, tag))
+                .subscribeOn(Schedulers.io()) // 在子线程执行
+                .observeOn(AndroidSchedulers.mainThread()) // 在主线程更新UI
+                .subscribe(new BaseObserver<>(this::postResponseBody));
     }
 
     /**
@@ -102,8 +104,8 @@ public class MonitorViewModel extends LoadingViewModel {
         // The monitor-data signal keys and the energy signals go into one list, so a single
         // querySignalValues call returns every value. The resulting map feeds both the energy
         // values and the monitor display in MonitorDataObserver.
-        i0_2.B8(buildSignalObservable(assetId, deviceControlData),
-                        i0_2.H3(energySignalBeans),
+        Observable.B8(buildSignalObservable(assetId, deviceControlData),
+                        Observable.H3(energySignalBeans),
                         MonitorViewModel::mergeLists)
                 // 从信号管理类获取数据
                 .y2(signalList -> querySignalList(assetId, signalList))
@@ -137,7 +139,7 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param mDataBeans  监控数据列表
      * @return 构建好的信号观察者
      */
-    public final i0_2<List<SignalKey>> buildSignalObservable(String deviceId, List<MonitorData> mDataBeans) {
+    public final Observable<List<SignalKey>> buildSignalObservable(String deviceId, List<MonitorData> mDataBeans) {
         // This map is created fresh for each call and shared by the steps below. Keys are first
         // added with null values and later overwritten by queried values, so a key with no
         // returned value stays mapped to null.
@@ -163,13 +165,13 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param response  包含信号键列表的响应体
      * @return 查询信号值的数据源
      */
-    private static n0_2 querySignalValues(Map objectMap, String deviceId, BaseResponse response) {
+    private static ObservableSource querySignalValues(Map objectMap, String deviceId, BaseResponse response) {
         // A null response records no keys and passes a null key list to the query.
         Optional.ofNullable(response).map(BaseResponse::getData)
                 .ifPresent(signalKeys -> ((List<SignalKey>) signalKeys).forEach(signalKey ->
                         objectMap.put(SignalKeyUtil.buildKey(signalKey.getMocId(), signalKey.getSignalId()), null)));
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> signalService.querySignalValues(0, deviceId,
+                .flatMap(signalService -> signalService.querySignalValues(0, deviceId,
                         response != null ? (List) response.getData() : null));
     }
 
@@ -182,7 +184,7 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param response          包含信号值的响应体
      * @return 生成监控数据的数据源
      */
-    private static n0_2 mergeSignalValues(Map objectMap, UpsMonitorDataServiceImpl upsMonitorService,
+    private static ObservableSource mergeSignalValues(Map objectMap, UpsMonitorDataServiceImpl upsMonitorService,
             List<MonitorData> mDataBeans, BaseResponse response) {
         // Without data, the map keeps only the null placeholders added in querySignalValues.
         if (response.getData() != null) {
@@ -213,9 +215,9 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param signalList 信号列表
      * @return 查询信号值的数据源
      */
-    private static n0_2 querySignalList(String assetId, List signalList) {
+    private static ObservableSource querySignalList(String assetId, List signalList) {
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> signalService.querySignalValues(0, assetId, signalList));
+                .flatMap(signalService -> signalService.querySignalValues(0, assetId, signalList));
     }
 
     /**
@@ -224,10 +226,10 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param response 包含信号值列表的响应体
      * @return 信号值Map的数据源
      */
-    private static n0_2<BaseResponse<Map<String, SignalValue>>> extractSignalList(BaseResponse response) {
+    private static ObservableSource<BaseResponse<Map<String, SignalValue>>> extractSignalList(BaseResponse response) {
         // MonitorDataObserver looks entries up by ValueFormatUtils.buildKey(mocId, signalId), so
         // the keys of this map must follow that format.
-        return i0_2.H3(UpsMonitorDataManager.toSignalValueMap((List) response.getData()));
+        return Observable.H3(UpsMonitorDataManager.toSignalValueMap((List) response.getData()));
     }
 
     /**

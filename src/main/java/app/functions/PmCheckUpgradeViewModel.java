@@ -43,6 +43,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 检测、升级
@@ -128,7 +131,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
         // Both the error path and each response post to cancelUploadResult; a response whose data
         // is null is reported as false.
         ServiceFacade.getConnector().getService(FileManagerApi.class).cancelUpload()
-                .p6(ik.b_2.e())
+                .p6(Schedulers.io())
                 .a(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onError(@f_2 Throwable throwable) {
@@ -178,10 +181,10 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      */
     public void querySmeVersionInfo() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(fileManageService -> fileManageService.getSmeVersionInfo())
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.f("getSmeVersionInfo"))
-                .a(new BaseObserver<>(result -> {
+                .flatMap(fileManageService -> fileManageService.getSmeVersionInfo())
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("getSmeVersionInfo"))
+                .subscribe(new BaseObserver<>(result -> {
                     // The data is posted as received, so observers may see null when the response
                     // carries none.
                     versionInfoList.postValue(result.getData());
@@ -192,10 +195,10 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      * 查询已下载软件包列表
      */
     public void queryPackageInfoList() {
-        ServiceFacade.getServiceAsync(FileManagerApi.class).y2(fileManageService ->
+        ServiceFacade.getServiceAsync(FileManagerApi.class).flatMap(fileManageService ->
                 fileManageService.getDownloadedPackageInfo())
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(result -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(result -> {
                     // Posted without a null or empty check; observers must handle both.
                     List<UpgradePackageInfo> data = result.getData();
                     packageInfoList.postValue(data);
@@ -260,11 +263,11 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
         settingData.setEnumMap(enumMap);
         List<ICommonSettingData> settingDataList = new ArrayList<>();
         settingDataList.add(settingData);
-        ServiceFacade.getServiceAsync(SignalService.class).y2(signalService -> signalService
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap(signalService -> signalService
                 .updateSetting(SETTING_ID, settingDataList, settingData, VALUE_TRUE, params))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> response) {
                         // Only onNext is overridden; a null response is reported as false instead
@@ -300,10 +303,10 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
         params.setParams(param);
         params.setShowProgress(true);
         // The upload runs only after the FileManagerApi service has been obtained asynchronously.
-        gj.i0_2.H3(params).y2(uploadParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
-                        .y2(new UploadFileFunction(uploadParams)))
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<FileDownloadItem>() {
+        Observable.just(params).flatMap(uploadParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
+                        .flatMap(new UploadFileFunction(uploadParams)))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
                     public void onNext(@f_2 FileDownloadItem item) {
                         int status = item.getStatus();
@@ -353,9 +356,9 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      */
     public void upgradeFile(String identifier, UpgradePackageInfo type) {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(new UpgradePackageApplier(identifier, type))
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<ProgressInfo<Boolean>>() {
+                .flatMap(new UpgradePackageApplier(identifier, type))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
                     public void onNext(@f_2 ProgressInfo<Boolean> info) {
                         upgradeProgress.postValue(info);

@@ -20,9 +20,9 @@ import app.log.AppLogger;
 import app.signal.model.SignalDefinition;
 import app.viewmodel.ChargeHostCommonViewModel;
 
-import ej.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ik.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;

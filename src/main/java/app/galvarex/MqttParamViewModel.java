@@ -17,15 +17,17 @@ import com.velrotia.app.platform.renbedor.bean.MqttSignalBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import dk.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 配置平台MQTT相关参数录入的ViewModel
@@ -220,7 +222,7 @@ public class MqttParamViewModel extends LoadingViewModel {
      * 获取MQTT信号，获取MQTT参数，并在获取完成时更新可修改和已有参数，并通知页面更新
      */
     public void fetchMqttParams() {
-        i0_2.B8(
+        Observable.B8(
                         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                                 .y2(new MqttSignalFetcher(0)),
                         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
@@ -228,9 +230,9 @@ public class MqttParamViewModel extends LoadingViewModel {
                         this::applyResults
                 )
                 .y0(mLifeComDisposable.bindLifecycle("getMqttParams"))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new b_2<BaseResponse<?>>(0) {
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
+                .a(new DisposableObserver<BaseResponse<?>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<?> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,
@@ -266,20 +268,20 @@ public class MqttParamViewModel extends LoadingViewModel {
     /**
      * mergeRequests
      */
-    public final i0_2<BaseResponse<Boolean>> mergeRequests(
-            @Nullable i0_2<BaseResponse<Boolean>> mapRequest,
-            @Nullable i0_2<BaseResponse<Boolean>> editRequest) {
+    public final Observable<BaseResponse<Boolean>> mergeRequests(
+            @Nullable Observable<BaseResponse<Boolean>> mapRequest,
+            @Nullable Observable<BaseResponse<Boolean>> editRequest) {
         if (mapRequest == null && editRequest == null) {
             // With neither request, a failed response is returned so the observer still gets one
             // result.
-            return i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         } else if (mapRequest != null && editRequest == null) {
             return mapRequest;
         } else if (mapRequest == null) {
             return editRequest;
         } else {
             // With both requests present, the result succeeds only when both succeed.
-            return i0_2.B8(mapRequest, editRequest, MqttParamViewModel::mergeSubmitResults);
+            return Observable.zip(mapRequest, editRequest, MqttParamViewModel::mergeSubmitResults);
         }
     }
 
@@ -287,23 +289,23 @@ public class MqttParamViewModel extends LoadingViewModel {
      * 更新 MQTT 配置。
      */
     public void submitMqttData() {
-        i0_2<BaseResponse<Boolean>> mapRequest = null;
+        Observable<BaseResponse<Boolean>> mapRequest = null;
         // The map request is built only when some key changed. The parameter request is always
         // built, so mergeRequests never gets two nulls from here.
         if (!CollectionUtil.isEmpty(modifiedParams)) {
             mapRequest = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                    .y2(new MqttParamMapRequest(this));
+                    .flatMap(new MqttParamMapRequest(this));
         }
         // Runs before the edit request is applied, so the reset fields are what setMqttParam
         // sends.
         resetParamData();
-        i0_2<BaseResponse<Boolean>> editRequest = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new MqttParamRequest(this));
+        Observable<BaseResponse<Boolean>> editRequest = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
+                .flatMap(new MqttParamRequest(this));
         mergeRequests(mapRequest, editRequest)
                 .y0(mLifeComDisposable.bindLifecycle("setMqttParams"))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new b_2<BaseResponse<Boolean>>(0) {
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
+                .a(new DisposableObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,
@@ -332,10 +334,10 @@ public class MqttParamViewModel extends LoadingViewModel {
         // Shares submitResult with submitMqttData, so an observer cannot tell which submit
         // finished.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new ParamMapRequest(modifiedParams))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new b_2<BaseResponse<Boolean>>(0) {
+                .flatMap(new ParamMapRequest(modifiedParams))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,

@@ -15,9 +15,10 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 运营平台设置ViewModel
@@ -56,8 +57,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.bindLifecycle("setAuthenticationMode"))
                 .y2(new SubmitParamQuery(verify))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -123,8 +124,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.bindLifecycle("setHolder"))
                 .y2(new PlatformTypeQuery(type))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -151,8 +152,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.bindLifecycle("setOperationEnterprise"))
                 .y2(new StringParamQuery(type))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -177,8 +178,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.bindLifecycle("setPlatformType"))
                 .y2(new StringParamFetcher(type))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -207,8 +208,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.bindLifecycle("setPmsOperationEnabled"))
                 .y2(new IpDomainQuery(value))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -232,8 +233,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.bindLifecycle("getPmsOperationEnabled"))
                 .y2(new HostDataGetter(0))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(BaseResponse<String> baseResponse) {
@@ -272,8 +273,8 @@ public class OperationPlatformViewModel extends LoadingViewModel {
     public void fetchBusinessPlatformSigns() {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class).y2(new HostInfoGetter(0))
                 .y0(mLifeComDisposable.bindLifecycle("getBusinessPlatformSigns"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<BusinessPlatformSignBean>() {
                     @Override
                     public void onSucceed(BaseResponse<BusinessPlatformSignBean> baseResponse) {
@@ -325,17 +326,17 @@ public class OperationPlatformViewModel extends LoadingViewModel {
     public void fetchOperationPlatformData() {
         // The three reads are handed to combineOperationResults together. Each result LiveData is
         // filled in there, and operationPlatformLoaded only reports the overall outcome.
-        i0_2<BaseResponse<String>> operationEnterprise = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
+        Observable<BaseResponse<String>> operationEnterprise = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y2(new HostStatusGetter(0));
-        i0_2<BaseResponse<String>> platformType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
+        Observable<BaseResponse<String>> platformType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y2(new CallOFunction(0));
-        i0_2<BaseResponse<Integer>> connectType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
+        Observable<BaseResponse<Integer>> connectType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y2(new HostLoadGetter(0));
-        i0_2.A8(operationEnterprise, platformType, connectType, this::combineOperationResults)
-                .y0(mLifeComDisposable.bindLifecycle("getOperationPlatformData"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Object>() {
+        Observable.zip(operationEnterprise, platformType, connectType, this::combineOperationResults)
+                .compose(mLifeComDisposable.bindLifecycle("getOperationPlatformData"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Object>() {
                     @Override
                     public void onSucceed(BaseResponse<Object> baseResponse) {
                         operationPlatformLoaded.postValue(true);

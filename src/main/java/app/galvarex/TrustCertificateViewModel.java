@@ -20,11 +20,11 @@ import app.uploadcert.CaUploadType;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxcore.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -47,7 +47,7 @@ public class TrustCertificateViewModel extends LoadingViewModel {
     /**
      * Lists only OCPP CA certificates for the device; the app id is fixed, not passed in.
      */
-    public static ApiSingle<BaseResponse<TrustCertificateListBean>> queryCaCertificateList(String devId,
+    public static ObservableSource<BaseResponse<TrustCertificateListBean>> queryCaCertificateList(String devId,
         BusinessPlatformApi api) throws Throwable {
         return api.listCaCertificates(devId, CaUploadType.OCPP_CA.value);
     }
@@ -56,7 +56,7 @@ public class TrustCertificateViewModel extends LoadingViewModel {
      * Deletion is an upload whose bean lists the fingerprints to remove; same call as
      * CertificateListRemover makes.
      */
-    public static ApiSingle<BaseResponse<Integer>> deleteCertificateList(TrustCertificateListBean certificateTobeRemove,
+    public static ObservableSource<BaseResponse<Integer>> deleteCertificateList(TrustCertificateListBean certificateTobeRemove,
         BusinessPlatformApi api) throws Throwable {
         return api.uploadTrustCertificates(certificateTobeRemove);
     }

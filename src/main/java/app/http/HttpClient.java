@@ -1,6 +1,6 @@
 package app.http;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import net.http.HttpResult;
 import net.http.Request2;
@@ -21,7 +21,7 @@ public interface HttpClient {
      * @param request 网络请求，具体请参看{@link Request2}
      * @return 执行结果
      */
-    Observable2<HttpResult> send(Request2 request);
+    Observable<HttpResult> send(Request2 request);
 
     /**
      * 请求接口，返回 clazz 所表示的类型实例
@@ -30,5 +30,5 @@ public interface HttpClient {
      * @param clazz   类型
      * @return 执行结果
      */
-    <T> Observable2<T> request(Request2 request, Class<T> clazz);
+    <T> Observable<T> request(Request2 request, Class<T> clazz);
 }

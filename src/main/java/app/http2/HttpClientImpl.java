@@ -7,7 +7,7 @@ import com.velrotia.app.base.util.JsonUtil;
 
 import app.http.HttpClient;
 
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import net.http.HttpResult;
 import net.http.Request2;
@@ -46,17 +46,17 @@ public class HttpClientImpl implements HttpClient {
      * @return 可观察对象
      */
     @Override
-    public Observable2<HttpResult> send(Request2 request) {
+    public Observable<HttpResult> send(Request2 request) {
         OkHttpClient okHttpClient = new HttpManager().getSessionFor(HttpManager.DEFAULT_CLIENT_TAG).getOkHttpClient();
         Request okHttpRequest = null;
         try {
             okHttpRequest = buildRequest(request);
         } catch (ApplicationException e) {
             AppLogger.error(LOG_TAG, "request: " + e.getMessage());
-            return Observable2.error(e);
+            return Observable.error(e);
         }
         final Request finalOkHttpRequest = okHttpRequest;
-        return Observable2.create(tEmitter -> {
+        return Observable.create(tEmitter -> {
             try (Response response = okHttpClient.newCall(finalOkHttpRequest).execute()) {
                 tEmitter.onNext(toHttpResponse(response));
             } catch (IOException e) {
@@ -75,7 +75,7 @@ public class HttpClientImpl implements HttpClient {
      * @return 可观察对象
      */
     @Override
-    public <T> Observable2<T> request(Request2 request, Class<T> clazz) {
+    public <T> Observable<T> request(Request2 request, Class<T> clazz) {
         return send(request).map(httpResult -> convertResponse(clazz, httpResult));
     }
 

@@ -15,7 +15,7 @@ import com.velrotia.app.platimpl.R;
 import app.connector2.AbstractServiceConnector;
 import app.log.AppLogger;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ElvoMexJallaVioSignal implements UploadSettingSignal {
 
 
     @Override
-    public i0_2<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type, @Nullable Map<String, String> extraTypeIds) {
+    public Observable<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type, @Nullable Map<String, String> extraTypeIds) {
         List<UploadCertConfigData> configBeanList = new ArrayList<>();
         UploadCertConfigBean caBean = new UploadCertConfigBean();
         caBean.setLeftTitle(Kits.getString(R.string.pli_up_ca_title));
@@ -78,7 +78,7 @@ public class ElvoMexJallaVioSignal implements UploadSettingSignal {
         // Only the value "ocpp_single_ca" under key "is_ocpp_single_ca" cuts the list down to the
         // CA entry. A null map or a missing key gives the full list.
         if (extraTypeIds != null && "ocpp_single_ca".equals(extraTypeIds.getOrDefault("is_ocpp_single_ca",""))){
-            return i0_2.H3(new BaseResponse<>(configBeanList));
+            return Observable.just(new BaseResponse<>(configBeanList));
         }
         UploadCertConfigBean cerBean = new UploadCertConfigBean();
         cerBean.setLeftTitle(Kits.getString(R.string.pli_up_local_title));
@@ -96,7 +96,7 @@ public class ElvoMexJallaVioSignal implements UploadSettingSignal {
         keyBean.setDataType(DataType.SELECT.getId());
         configBeanList.add(keyBean);
         addKeyGroup(configBeanList);
-        return i0_2.H3(new BaseResponse<>(configBeanList));
+        return Observable.just(new BaseResponse<>(configBeanList));
     }
 
     private void addKeyGroup(List<UploadCertConfigData> configBeans) {

@@ -14,7 +14,7 @@ import com.velrotia.app.platimpl.R;
 import app.connector2.AbstractServiceConnector;
 import app.log.AppLogger;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class RevoJallaVioSignal implements UploadSettingSignal {
      * changes the result.
      */
     @Override
-    public i0_2<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type, @Nullable Map<String, String> extraTypeIds) {
+    public Observable<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type, @Nullable Map<String, String> extraTypeIds) {
         List<UploadCertConfigData> configBeanList = new ArrayList<>();
         UploadCertConfigBean caBean = new UploadCertConfigBean();
         caBean.setLeftTitle(Kits.getString(R.string.pli_up_crl_title));
@@ -56,6 +56,6 @@ public class RevoJallaVioSignal implements UploadSettingSignal {
         caBean.setSupportedFileSuffix(SUFFIX_CRL+"|" + SUFFIX_CRL);
         caBean.setDataType(DataType.SELECT.getId());
         configBeanList.add(caBean);
-        return i0_2.H3(new BaseResponse<>(configBeanList));
+        return Observable.just(new BaseResponse<>(configBeanList));
     }
 }

@@ -11,7 +11,7 @@ import com.velrotia.app.platform.commonsetting.upbean.DataType;
 import com.velrotia.app.platform.commonsetting.upbean.UploadCertConfigBean;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class TlsJallaVioSignal implements UploadSettingSignal {
     private static final String SUFFIX_CER = ".cer";
 
     @Override
-    public i0_2<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type, @Nullable Map<String, String> extraTypeIds) {
+    public Observable<BaseResponse<List<UploadCertConfigData>>> getCommonFileList(int type, @Nullable Map<String, String> extraTypeIds) {
         List<UploadCertConfigData> configBeanList = new ArrayList<>();
         UploadCertConfigBean tlsBean = new UploadCertConfigBean();
         tlsBean.setId(TYPE_TLS);
@@ -39,6 +39,6 @@ public class TlsJallaVioSignal implements UploadSettingSignal {
         tlsBean.setSupportedFileSuffix(SUFFIX_CRT + "|" + SUFFIX_CER);
         tlsBean.setDataType(DataType.SELECT.getId());
         configBeanList.add(tlsBean);
-        return i0_2.H3(new BaseResponse<>(configBeanList));
+        return Observable.just(new BaseResponse<>(configBeanList));
     }
 }

@@ -229,11 +229,11 @@ public class BinClient implements IClient, DataSink {
     public final void sendAsync(Request request, final Callback callback) {
         AppLogger.info(TAG, "sendAsynchronousData, " + Arrays.toString(request.getCmdId()) + ", " + request.getOutTime());
         Observable.<BaseResponse<byte[]>>create(emitter -> sendAsynchronousData(request, emitter))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .timeout(request.getOutTime(), TimeUnit.MILLISECONDS)
                 .map(response -> mapResponse(request, response))
                 .onErrorReturn(throwable -> mapError(request, throwable))
-                .observeOn(AndroidSchedulers.g())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver(callback));
     }
 
@@ -310,7 +310,7 @@ public class BinClient implements IClient, DataSink {
         return Observable.<BaseResponse<byte[]>>create(emitter -> sendSynchronousData(request, emitter))
                 .map(datas -> toSyncResponse(request, datas))
                 .onErrorReturn(throwable -> toSyncError(request, throwable))
-                .w();
+                .blockingSingle();
     }
 
     public static class RequestInfo<T> {
@@ -340,7 +340,7 @@ public class BinClient implements IClient, DataSink {
     }
 
     public final synchronized void disposeTimeoutTimer() {
-        if (timeoutTimer != null && !timeoutTimer.c()) {
+        if (timeoutTimer != null && !timeoutTimer.isDisposed()) {
             AppLogger.info(TAG, "previous timeout timer dispose.");
             timeoutTimer.dispose();
         }
@@ -417,7 +417,7 @@ public class BinClient implements IClient, DataSink {
 
     public final boolean handleFinishedData(byte[] datas, ObservableEmitter<BaseResponse<byte[]>> temp,
                                             Throwable throwable) {
-        if (temp != null && !temp.c()) {
+        if (temp != null && !temp.isDisposed()) {
             return false;
         }
 
@@ -492,7 +492,7 @@ public class BinClient implements IClient, DataSink {
         // one.
         stopFlag = true;
 
-        if (responseEmitter != null && !responseEmitter.c()) {
+        if (responseEmitter != null && !responseEmitter.isDisposed()) {
             // toSyncError maps this TimeoutException to code -4.
             responseEmitter.onError(new TimeoutException());
         }
@@ -673,7 +673,7 @@ public class BinClient implements IClient, DataSink {
     @Override
     public Response requestSync(Request request) {
         // Any error from the observable becomes a response with code -1.
-        return request(request).onErrorReturn(throwable -> BinClient.toErrorResponse(request, throwable)).w();
+        return request(request).onErrorReturn(throwable -> BinClient.toErrorResponse(request, throwable)).blockingSingle();
     }
 
     public static class EmitterCallback implements Callback {

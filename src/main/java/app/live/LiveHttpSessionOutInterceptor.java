@@ -106,7 +106,7 @@ public class LiveHttpSessionOutInterceptor extends HttpSessionOutInterceptor {
         // Returns an empty string when there is no connector or no user parameter. Every non-empty
         // result advances requestSequence.
         return Optional.ofNullable(serviceConnector)
-            .map(new ConnectorResolveFunction(0))
+            .map(new WeakRefUnwrapper())
             .map(HttpServiceConnector::getUserParam)
             .map(it -> formatUserParams(this, it))
             .orElse("");

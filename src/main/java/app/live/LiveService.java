@@ -15,6 +15,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 采集器的服务接口
@@ -34,7 +35,7 @@ public interface LiveService {
      *
      * @return 采集器的平台版本信息
      */
-    gj.i0_2<PlatformVersionInfo> getPlatformVersion();
+    Observable<PlatformVersionInfo> getPlatformVersion();
 
     /**
      * 获取采集器会话使用的 URL
@@ -42,7 +43,7 @@ public interface LiveService {
      * @param versionInfoMap 请求参数
      * @return 采集器平台会话使用的 url
      */
-    gj.i0_2<String> queryLiveSessionUrl(Map<String, String> versionInfoMap);
+    Observable<String> queryLiveSessionUrl(Map<String, String> versionInfoMap);
 
     /**
      * 获取登录后首页可以查询的信息
@@ -50,7 +51,7 @@ public interface LiveService {
      * @param params 查询参数
      * @return 登录后首页可以查询的属性标签
      */
-    default gj.i0_2<BaseResponse<String>> queryLiveStatus(Map<String, String> params) {
+    default Observable<BaseResponse<String>> queryLiveStatus(Map<String, String> params) {
         // The default returns the "not support" error result rather than an empty response, so
         // callers get the error path unless the implementation overrides this.
         return ServiceErrors.errorResult("not support");
@@ -62,7 +63,7 @@ public interface LiveService {
      * @param params 查询参数
      * @return 设备信息
      */
-    default gj.i0_2<BaseResponse<String>> queryDeviceInfo(Map<String, String> params) {
+    default Observable<BaseResponse<String>> queryDeviceInfo(Map<String, String> params) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -71,7 +72,7 @@ public interface LiveService {
      *
      * @return 是否支持
      */
-    default gj.i0_2<Boolean> hasCapability() {
+    default Observable<Boolean> hasCapability() {
         // Defaults to an error, not to false, so a missing override cannot be read as "no
         // capability".
         return ServiceErrors.errorResult("not support");
@@ -83,7 +84,7 @@ public interface LiveService {
      * @param params 查询参数
      * @return 监控配置
      */
-    default gj.i0_2<BaseResponse<String>> querySettings(Map<String, String> params) {
+    default Observable<BaseResponse<String>> querySettings(Map<String, String> params) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -96,7 +97,7 @@ public interface LiveService {
      * @param mSelectedTag 选中的标签
      * @return 设置结果
      */
-    default gj.i0_2<BaseResponse<String>> setIpControl(String mDscpInfo, String setIpInfoState,
+    default Observable<BaseResponse<String>> setIpControl(String mDscpInfo, String setIpInfoState,
                                                        String mUnselectedTag, String mSelectedTag) {
         // None of the four arguments is used by the default.
         return ServiceErrors.errorResult("not support");
@@ -108,7 +109,7 @@ public interface LiveService {
      * @param params Query parameter
      * @return Device information
      */
-    default gj.i0_2<BaseResponse<String>> queryEquipment(Map<String, String> params) {
+    default Observable<BaseResponse<String>> queryEquipment(Map<String, String> params) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -118,7 +119,7 @@ public interface LiveService {
      * @param params eth
      * @return IpControl Info
      */
-    default gj.i0_2<BaseResponse<IPControlIpInfo>> getIpControlInfo(Map<String, String> params) {
+    default Observable<BaseResponse<IPControlIpInfo>> getIpControlInfo(Map<String, String> params) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -127,7 +128,7 @@ public interface LiveService {
      *
      * @return VlanInfo
      */
-    default gj.i0_2<BaseResponse<VlanResponseEnity>> getVlanInfo() {
+    default Observable<BaseResponse<VlanResponseEnity>> getVlanInfo() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -137,7 +138,7 @@ public interface LiveService {
      * @param requestType 请求类型
      * @return 设备列表
      */
-    default gj.i0_2<BaseResponse<List<Device>>> getDeviceList(String requestType) {
+    default Observable<BaseResponse<List<Device>>> getDeviceList(String requestType) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -147,7 +148,7 @@ public interface LiveService {
      * @param deviceId 设备id
      * @return 告警详情数据
      */
-    default gj.i0_2<BaseResponse<Alarm>> getAlarmDetail(String deviceId) {
+    default Observable<BaseResponse<Alarm>> getAlarmDetail(String deviceId) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -157,7 +158,7 @@ public interface LiveService {
      * @param path 路径
      * @return 配置文件路径
      */
-    default gj.i0_2<String> loadConfigFile(String path) {
+    default Observable<String> loadConfigFile(String path) {
         // Both config file readers default to the same error and must be overridden separately.
         return ServiceErrors.errorResult("not support");
     }
@@ -168,7 +169,7 @@ public interface LiveService {
      * @param path 路径
      * @return 配置文件路径
      */
-    default gj.i0_2<String> readConfigText(String path) {
+    default Observable<String> readConfigText(String path) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -198,7 +199,7 @@ public interface LiveService {
      *
      * @return localIpInfo
      */
-    default gj.i0_2<BaseResponse<LocalIpInfo>> getLocalIpInfo() {
+    default Observable<BaseResponse<LocalIpInfo>> getLocalIpInfo() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -209,7 +210,7 @@ public interface LiveService {
      * @param smuVersionCode Smu的版本号
      * @return acceptanceDeviceInfo
      */
-    default gj.i0_2<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDevices(List<ImportedConfigFileInfo.UnitInfo> unitInfoList,
+    default Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDevices(List<ImportedConfigFileInfo.UnitInfo> unitInfoList,
                                                                                      String smuVersionCode) {
         // The three acceptance queries share one signature, but each needs its own override;
         // overriding one leaves the others returning the error.
@@ -223,7 +224,7 @@ public interface LiveService {
      * @param smuVersionCode Smu的版本号
      * @return acceptanceDeviceInfo
      */
-    default gj.i0_2<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDeviceList(List<ImportedConfigFileInfo.UnitInfo> unitInfoList,
+    default Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDeviceList(List<ImportedConfigFileInfo.UnitInfo> unitInfoList,
                                                                                         String smuVersionCode) {
         return ServiceErrors.errorResult("not support");
     }
@@ -234,7 +235,7 @@ public interface LiveService {
      * @param smuVersionCode 版本号
      * @return 接入设备信息
      */
-    default gj.i0_2<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDevicesBySmu(List<ImportedConfigFileInfo.UnitInfo> unitInfoList, String smuVersionCode) {
+    default Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDevicesBySmu(List<ImportedConfigFileInfo.UnitInfo> unitInfoList, String smuVersionCode) {
         return ServiceErrors.errorResult("not support");
     }
 }

@@ -21,10 +21,10 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.FileArchiveUtils;
 import com.velrotia.comp.logmanagement.R;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
-import gj.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,6 +33,10 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * app日志/导出的记录文件 数据信息显示
@@ -99,7 +103,7 @@ public class LogExportViewModel extends LoadingViewModel {
     /**
      * Stays null until startCountDown runs for the first time.
      */
-    public hj.e_2 countDownDisposable;
+    public Disposable countDownDisposable;
 
     /**
      * Base time for the elapsed minutes computed in updateCountDown.
@@ -217,7 +221,7 @@ public class LogExportViewModel extends LoadingViewModel {
 
     public final void disposeCountDown() {
         // Does nothing when no countdown was ever started.
-        if (countDownDisposable != null && !countDownDisposable.c()) {
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
             countDownDisposable.dispose();
         }
     }
@@ -327,10 +331,10 @@ public class LogExportViewModel extends LoadingViewModel {
     public final void zipSelectedLogs() {
         getLoadStateLiveData().postValue(LoadState.LOADING);
         // LOADING is posted first; onZipResult always posts SUCCEED, whatever the zip outcome.
-        i0_2.D1(this::zipLogFiles)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .k6(this::onZipResult);
+        Observable.create(this::zipLogFiles)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onZipResult);
     }
 
     /**
@@ -338,10 +342,10 @@ public class LogExportViewModel extends LoadingViewModel {
      */
     public final void copyLogFileAsync() {
         getLoadStateLiveData().postValue(LoadState.LOADING);
-        i0_2.D1(this::copyLogFile)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .k6(this::onCopyResult);
+        Observable.create(this::copyLogFile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCopyResult);
     }
 
     /**
@@ -373,11 +377,11 @@ public class LogExportViewModel extends LoadingViewModel {
             // arrived.
             startCountDown();
             ServiceFacade.getServiceAsync(FileManagerApi.class)
-                    .y2(fileManager -> queryFileManager(item, fileManager))
-                    .y0(mLifeComDisposable.bindTag(EXPORT_TAG))
-                    .p6(ik.b_2.e())
-                    .z4(ej.b_2.g())
-                    .a(new dk.b_2<FileDownloadItem>(0) {
+                    .flatMap(fileManager -> queryFileManager(item, fileManager))
+                    .compose(mLifeComDisposable.bindTag(EXPORT_TAG))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<FileDownloadItem>() {
                         @Override
                         public void onNext(@fj.f_2 FileDownloadItem fileItem) {
                             // The timer stops at the first progress; after that the text changes
@@ -410,7 +414,7 @@ public class LogExportViewModel extends LoadingViewModel {
     /**
      * 按文件类型下载
      */
-    public static n0_2 queryFileManager(FileProgressInfo item, FileManagerApi fileManager) throws Throwable {
+    public static ObservableSource queryFileManager(FileProgressInfo item, FileManagerApi fileManager) throws Throwable {
         return fileManager.downloadFileByType(item.getFileType(), true);
     }
 
@@ -474,10 +478,10 @@ public class LogExportViewModel extends LoadingViewModel {
      * @param item APP日志条目
      */
     public final void exportZipFile(FileProgressInfo item) {
-        i0_2.D1(LogExportViewModel::exportZipLog)
-                .p6(ik.b_2.f())
-                .z4(ej.b_2.g())
-                .a(new dk.b_2<File>(0) {
+        Observable.create(LogExportViewModel::exportZipLog)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<File>() {
                     @Override
                     public void onNext(@fj.f_2 File file) {
                         // A null file is handled like an error: progress 0, status -1.
@@ -528,7 +532,7 @@ public class LogExportViewModel extends LoadingViewModel {
      *
      * @param emitter 结果发送器
      */
-    public static void exportZipLog(k0_2 emitter) throws Throwable {
+    public static void exportZipLog(ObservableEmitter emitter) throws Throwable {
         // A fixed path, so each app log export replaces the previous archive.
         File logZip = new File(FileArchiveUtils.getInverterAppLogPath());
         // If the old archive cannot be deleted, it is emitted as the result and no new archive is
@@ -573,10 +577,10 @@ public class LogExportViewModel extends LoadingViewModel {
         countDownText.postValue(buildCountDownText(0));
         // Ticks do not count minutes; each one recomputes the remaining time from startTime, so
         // late ticks cause no drift.
-        countDownDisposable = o_2.Q3(0, COUNTDOWN_MINUTES, 0, 1, TimeUnit.MINUTES)
-                .M4(ej.b_2.g())
-                .q2(this::onCountDownTick)
-                .P6();
+        countDownDisposable = Flowable.intervalRange(0, COUNTDOWN_MINUTES, 0, 1, TimeUnit.MINUTES)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onCountDownTick)
+                .subscribe();
     }
 
     /**
@@ -608,7 +612,7 @@ public class LogExportViewModel extends LoadingViewModel {
         countDownText.postValue(buildCountDownText(progress));
     }
 
-    public static void exportZipLogSafely(k0_2 emitter) {
+    public static void exportZipLogSafely(ObservableEmitter emitter) {
         try {
             exportZipLog(emitter);
         } catch (Throwable e) {
@@ -622,7 +626,7 @@ public class LogExportViewModel extends LoadingViewModel {
         return item.getStatus() == STATUS_SUCCESS;
     }
 
-    public final void copyLogFile(k0_2 emitter) throws Throwable {
+    public final void copyLogFile(ObservableEmitter emitter) throws Throwable {
         List<String> selectedFilePaths = getSelectedFilePaths();
         if (CollectionUtil.isEmpty(selectedFilePaths)) {
             emitter.onNext(false);
@@ -649,7 +653,7 @@ public class LogExportViewModel extends LoadingViewModel {
         emitter.onNext(copyResult);
     }
 
-    public final void zipLogFiles(k0_2 emitter) throws Throwable {
+    public final void zipLogFiles(ObservableEmitter emitter) throws Throwable {
         List<String> filePaths = getSelectedFilePaths();
         if (CollectionUtil.isEmpty(filePaths)) {
             emitter.onNext(false);

@@ -20,9 +20,10 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 新操作日志页面viewModel。
@@ -45,8 +46,8 @@ public class OperationLogViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(ChargerApi.class)
             .y2(ChargerApi::getLatestOperRecord)
             .y0(mLifeComDisposable.bindLifecycle("acquireLatestOperRecord"))
-            .p6(ik.Schedulers.e())
-            .z4(AndroidSchedulers.g())
+            .p6(Schedulers.io())
+            .z4(AndroidSchedulers.mainThread())
             .a(new BaseObserver<>(new IObserverCallBack<Cmd4706SingleResponse>() {
                 @Override
                 public void onSucceed(BaseResponse<Cmd4706SingleResponse> response) {
@@ -81,11 +82,11 @@ public class OperationLogViewModel extends LoadingViewModel {
         fileParam.queryFileRetryCount = 3;
         ServiceFacade.getServiceAsync(FileManagerApi.class)
             // 导出类型 6：操作日志
-            .y2(api -> api.exportFileByType(6, fileParam))
-            .y0(mLifeComDisposable.bindLifecycle("acquireOperationLog"))
-            .p6(ik.Schedulers.e())
-            .z4(AndroidSchedulers.g())
-            .a(new DefaultObserver<FileDownloadItem>() {
+            .flatMap(api -> api.exportFileByType(6, fileParam))
+            .compose(mLifeComDisposable.bindLifecycle("acquireOperationLog"))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultObserver<FileDownloadItem>() {
                 @Override
                 public void onError(Throwable e) {
                     // Every error ends with a fail value, so observers of operationLogs always

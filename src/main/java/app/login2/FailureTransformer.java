@@ -1,14 +1,14 @@
 package app.login2;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
-import reactive.StreamTransformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-public final class FailureTransformer implements StreamTransformer {
+public final class FailureTransformer implements ObservableTransformer {
     public FailureTransformer() {}
 
     @Override
-    public final ApiSingle apply(Observable2 observable) {
+    public final ObservableSource apply(Observable observable) {
         // Stream transformer that hands the whole Observable to
         // UserAuthServiceImpl.onErrorReturnFailure.
         return UserAuthServiceImpl.onErrorReturnFailure(observable);

@@ -1,6 +1,6 @@
 package app.login2;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import unsupported.UnsupportedFeatureException;
 
@@ -14,9 +14,9 @@ public final class UnsupportedResponseFactory {
      *
      * @return 包装UnsupportedFeatureException的Observable
      */
-    public static Observable2 unsupported() {
+    public static Observable unsupported() {
         // Each call builds a new error Observable that carries UnsupportedFeatureException instead
         // of a value.
-        return Observable2.error(new UnsupportedFeatureException(0));
+        return Observable.error(new UnsupportedFeatureException(0));
     }
 }

@@ -16,7 +16,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecurePolicy;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface UserApi {
      * @param signParams 协议操作参数 {@link AgreementOperationParams}
      * @return 是否成功
      */
-    default Observable2<BaseResponse<Boolean>> signAgreement(AgreementOperationParams signParams) {
+    default Observable<BaseResponse<Boolean>> signAgreement(AgreementOperationParams signParams) {
         // Every default in this interface returns the same kind of error stream. An implementation
         // overrides only the calls it supports, and the rest fail with
         // UnsupportedFeatureException.
@@ -44,7 +44,7 @@ public interface UserApi {
      * @param agreementType 协议类型
      * @return 协议信息列表
      */
-    default Observable2<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
+    default Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
         // The factory returns a raw Observable2, which is what lets one method serve every generic
         // return type here.
         return UnsupportedResponseFactory.unsupported();
@@ -56,7 +56,7 @@ public interface UserApi {
      * @param authParam 鉴权参数
      * @return 登录结果
      */
-    default Observable2<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
+    default Observable<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
         // Password, code and credential login are separate methods. Overriding one leaves the
         // other two unsupported.
         return UnsupportedResponseFactory.unsupported();
@@ -68,7 +68,7 @@ public interface UserApi {
      * @param params 参数
      * @return 结果
      */
-    default Observable2<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
+    default Observable<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
         // Each call builds a new error stream, so repeated calls never share state.
         return UnsupportedResponseFactory.unsupported();
     }
@@ -81,7 +81,7 @@ public interface UserApi {
      * @param verifyCodeId 验证码id
      * @return 结果
      */
-    default Observable2<BaseResponse<String>> checkVerifyCode(String contact, String verifyCode,
+    default Observable<BaseResponse<String>> checkVerifyCode(String contact, String verifyCode,
         String verifyCodeId) {
         // Arguments are not inspected before the error is returned, so null parameters never fail
         // here.
@@ -94,7 +94,7 @@ public interface UserApi {
      * @param authParam 鉴权参数
      * @return LoginResult
      */
-    default Observable2<BaseResponse<LoginResult>> loginByCode(UserParam authParam) {
+    default Observable<BaseResponse<LoginResult>> loginByCode(UserParam authParam) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -105,7 +105,7 @@ public interface UserApi {
      * @param uuid    uuid
      * @return 结果
      */
-    default Observable2<BaseResponse<Boolean>> checkContactBinding(String contact, String uuid) {
+    default Observable<BaseResponse<Boolean>> checkContactBinding(String contact, String uuid) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -115,7 +115,7 @@ public interface UserApi {
      * @param param 参数
      * @return 安调注册信息
      */
-    default Observable2<BaseResponse<InstallerRegisterResponse>> registerInstaller(
+    default Observable<BaseResponse<InstallerRegisterResponse>> registerInstaller(
         SendRegisterVerifyCodeParam param) {
         return UnsupportedResponseFactory.unsupported();
     }
@@ -126,7 +126,7 @@ public interface UserApi {
      * @param param 参数
      * @return 发送结果
      */
-    default Observable2<BaseResponse<String>> verifyCode(VerifyCodeParam param) {
+    default Observable<BaseResponse<String>> verifyCode(VerifyCodeParam param) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -135,7 +135,7 @@ public interface UserApi {
      *
      * @return 安全策略
      */
-    default Observable2<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
+    default Observable<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -145,7 +145,7 @@ public interface UserApi {
      * @param userName 用户名
      * @return 联系方式列表
      */
-    default Observable2<BaseResponse<List<String>>> getUserContacts(String userName) {
+    default Observable<BaseResponse<List<String>>> getUserContacts(String userName) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -155,7 +155,7 @@ public interface UserApi {
      * @param params 注册参数
      * @return 注册结果
      */
-    default Observable2<BaseResponse<OauthBean>> register(RegisterParam params) {
+    default Observable<BaseResponse<OauthBean>> register(RegisterParam params) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -164,7 +164,7 @@ public interface UserApi {
      *
      * @return 结果
      */
-    default Observable2<BaseResponse<Boolean>> logout() {
+    default Observable<BaseResponse<Boolean>> logout() {
         // Logout also fails by default rather than reporting success, so a client without an
         // override sees an error.
         return UnsupportedResponseFactory.unsupported();
@@ -175,7 +175,7 @@ public interface UserApi {
      *
      * @return true or false
      */
-    default Observable2<BaseResponse<Boolean>> unlockAccount() {
+    default Observable<BaseResponse<Boolean>> unlockAccount() {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -184,7 +184,7 @@ public interface UserApi {
      *
      * @return 验证码信息
      */
-    default Observable2<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
+    default Observable<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -195,7 +195,7 @@ public interface UserApi {
      * @param verifyCodeId 验证码id
      * @return 验证码是否正确
      */
-    default Observable2<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
+    default Observable<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -207,7 +207,7 @@ public interface UserApi {
      * @param verifyCode 验证码
      * @return 用户id
      */
-    default Observable2<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
+    default Observable<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -217,7 +217,7 @@ public interface UserApi {
      * @param param 参数
      * @return 结果
      */
-    default Observable2<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
+    default Observable<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -227,7 +227,7 @@ public interface UserApi {
      * @param userName userName
      * @return true已存在
      */
-    default Observable2<BaseResponse<Boolean>> checkUserExists(String userName) {
+    default Observable<BaseResponse<Boolean>> checkUserExists(String userName) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -237,7 +237,7 @@ public interface UserApi {
      * @param bean 修改密码对象
      * @return 结果
      */
-    default Observable2<BaseResponse<OauthBean>> changePassword(ChangePwdBean bean) {
+    default Observable<BaseResponse<OauthBean>> changePassword(ChangePwdBean bean) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -247,7 +247,7 @@ public interface UserApi {
      * @param authParam 鉴权参数
      * @return 登录结果
      */
-    default Observable2<BaseResponse<LoginResult>> loginWithCredentials(UserParam authParam) {
+    default Observable<BaseResponse<LoginResult>> loginWithCredentials(UserParam authParam) {
         return UnsupportedResponseFactory.unsupported();
     }
 
@@ -257,7 +257,7 @@ public interface UserApi {
      * @param signParams 协议操作参数 {@link AgreementOperationParams}
      * @return 是否成功
      */
-    default Observable2<BaseResponse<Boolean>> revokeAgreement(AgreementOperationParams signParams) {
+    default Observable<BaseResponse<Boolean>> revokeAgreement(AgreementOperationParams signParams) {
         // Revocation is independent of signing. Overriding signAgreement does not make
         // revokeAgreement available.
         return UnsupportedResponseFactory.unsupported();

@@ -16,7 +16,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecurePolicy;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import alarm.ElvomexServiceConnector;
 
@@ -50,116 +50,116 @@ public final class UserApiRouter implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> signAgreement(AgreementOperationParams signParams) {
+    public Observable<BaseResponse<Boolean>> signAgreement(AgreementOperationParams signParams) {
         // Forwarding is one-to-one. A method added to UserApi without an override here falls to
         // the unsupported default, even when the delegate implements it.
         return delegate.signAgreement(signParams);
     }
 
     @Override
-    public Observable2<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
+    public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
         return delegate.queryAgreements(agreementType);
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
         return delegate.loginByPassword(authParam);
     }
 
     @Override
-    public Observable2<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
+    public Observable<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
         return delegate.resetSecretCode(params);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> checkVerifyCode(String contact, String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<String>> checkVerifyCode(String contact, String verifyCode, String verifyCodeId) {
         return delegate.checkVerifyCode(contact, verifyCode, verifyCodeId);
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginByCode(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> loginByCode(UserParam authParam) {
         return delegate.loginByCode(authParam);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> checkContactBinding(String contact, String uuid) {
+    public Observable<BaseResponse<Boolean>> checkContactBinding(String contact, String uuid) {
         return delegate.checkContactBinding(contact, uuid);
     }
 
     @Override
-    public Observable2<BaseResponse<InstallerRegisterResponse>> registerInstaller(SendRegisterVerifyCodeParam param) {
+    public Observable<BaseResponse<InstallerRegisterResponse>> registerInstaller(SendRegisterVerifyCodeParam param) {
         return delegate.registerInstaller(param);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> verifyCode(VerifyCodeParam param) {
+    public Observable<BaseResponse<String>> verifyCode(VerifyCodeParam param) {
         return delegate.verifyCode(param);
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
+    public Observable<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
         return delegate.getSecurePolicy();
     }
 
     @Override
-    public Observable2<BaseResponse<List<String>>> getUserContacts(String userName) {
+    public Observable<BaseResponse<List<String>>> getUserContacts(String userName) {
         return delegate.getUserContacts(userName);
     }
 
     @Override
-    public Observable2<BaseResponse<OauthBean>> register(RegisterParam params) {
+    public Observable<BaseResponse<OauthBean>> register(RegisterParam params) {
         return delegate.register(params);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> logout() {
+    public Observable<BaseResponse<Boolean>> logout() {
         // Logout is routed like every other call. Under the fallback it fails as unsupported
         // rather than succeeding silently.
         return delegate.logout();
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> unlockAccount() {
+    public Observable<BaseResponse<Boolean>> unlockAccount() {
         return delegate.unlockAccount();
     }
 
     @Override
-    public Observable2<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
+    public Observable<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
         return delegate.getVerifyCodeInfo();
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
         return delegate.verifyCaptcha(verifyCode, verifyCodeId);
     }
 
     @Override
-    public Observable2<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
+    public Observable<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
         return delegate.getUserIdByContact(contact, uuid, verifyCode);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
+    public Observable<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
         return delegate.sendVerifyCode(param);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> checkUserExists(String userName) {
+    public Observable<BaseResponse<Boolean>> checkUserExists(String userName) {
         return delegate.checkUserExists(userName);
     }
 
     @Override
-    public Observable2<BaseResponse<OauthBean>> changePassword(ChangePwdBean bean) {
+    public Observable<BaseResponse<OauthBean>> changePassword(ChangePwdBean bean) {
         return delegate.changePassword(bean);
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginWithCredentials(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> loginWithCredentials(UserParam authParam) {
         return delegate.loginWithCredentials(authParam);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> revokeAgreement(AgreementOperationParams signParams) {
+    public Observable<BaseResponse<Boolean>> revokeAgreement(AgreementOperationParams signParams) {
         return delegate.revokeAgreement(signParams);
     }
 

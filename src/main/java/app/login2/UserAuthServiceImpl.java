@@ -51,9 +51,9 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexUser
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexVerifyCodeInfo;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.strategy.login.bean.CheckUserContactResult;
 
-import gj.i0_2;
-import gj.n0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import kj.o_2;
 
@@ -63,6 +63,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * 概述：用户鉴权
@@ -102,10 +104,10 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementTypes) {
+    public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementTypes) {
         // A null list counts as empty and empty types are dropped. If the combined results cannot
         // be cast to an AgreementInfo list, the reply is code -1 with an empty message.
-        return i0_2.E8(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(type -> !Kits.isEmptySting(type))
+        return Observable.E8(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(type -> !Kits.isEmptySting(type))
                 .map(this::contactCheckObservable).collect(Collectors.toList()),
                 objects -> Optional.ofNullable(objects)
                         .flatMap(array -> ClassCastUtils.castToList(array, AgreementInfo.class))
@@ -114,7 +116,7 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
+    public Observable<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", params.getUserId());
         map.put("newValue", params.getValue());
@@ -123,42 +125,42 @@ public class UserAuthServiceImpl implements UserApi {
         map.put("organizationId", params.getUuid());
         // The strength check is placed ahead of the reset request; a weak password yields an
         // OauthBean with errType 3 from toPasswordCheckResult.
-        return i0_2.B0(
+        return Observable.concat(
         //检查密码强度
-        checkPwdAvailable(params.getValue()).y0(ignoreResponseMapper()).D4(),
+        checkPwdAvailable(params.getValue()).compose(ignoreResponseMapper()).onErrorComplete(),
         //调用修改密码接口
-        userApi.resetValue(map).X3((Boolean success) -> {
+        userApi.resetValue(map).map((Boolean success) -> {
                 OauthBean oauthBean = new OauthBean();
                 // Code 0 means the server accepted the reset, 1 that it refused.
                 oauthBean.setCode(!success ? 1 : 0);
                 return new BaseResponse<>(oauthBean);
             })
-            .y0(httpErrorMapper())).m2(0L).D2();
+            .compose(httpErrorMapper())).elementAt(0L).toObservable();
     }
 
     @Override
-    public i0_2<BaseResponse<List<String>>> getUserContacts(String userName) {
-        return userApi.getUnsignedStatements(userName).X3(statements -> new BaseResponse<>(statements));
+    public Observable<BaseResponse<List<String>>> getUserContacts(String userName) {
+        return userApi.getUnsignedStatements(userName).map(statements -> new BaseResponse<>(statements));
     }
 
     @Override
-    public i0_2<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
+    public Observable<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
         return userApi.getPasswordPolicy().X3(policy -> new BaseResponse<>(policy));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> verifyCode(VerifyCodeParam verifyCodeParam) {
+    public Observable<BaseResponse<String>> verifyCode(VerifyCodeParam verifyCodeParam) {
         // DEFAULT Base64 inserts line breaks every 76 characters, so consumers must accept wrapped
         // text.
-        return userApi.getPictureCode(System.currentTimeMillis()).X3(r -> new BaseResponse<>(Base64.encodeToString(r.bytes(), Base64.DEFAULT)));
+        return userApi.getPictureCode(System.currentTimeMillis()).map(r -> new BaseResponse<>(Base64.encodeToString(r.bytes(), Base64.DEFAULT)));
     }
 
     @Override
-    public i0_2<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
+    public Observable<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
         // The same timestamp goes to the server and into the returned code, so both carry one
         // value.
         long currentTime = System.currentTimeMillis();
-        return userApi.getPictureCode(currentTime).X3(r -> {
+        return userApi.getPictureCode(currentTime).map(r -> {
             ElvomexVerifyCodeInfo codeInfo = new ElvomexVerifyCodeInfo();
             codeInfo.setImage(android.util.Base64.encodeToString(r.bytes(), Base64.DEFAULT));
             codeInfo.setCode(String.valueOf(currentTime));
@@ -167,30 +169,30 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> unlockAccount() {
-        return userApi.isRegisterEnabled().X3(enabled -> new BaseResponse<>(enabled));
+    public Observable<BaseResponse<Boolean>> unlockAccount() {
+        return userApi.isRegisterEnabled().map(enabled -> new BaseResponse<>(enabled));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> logout() {
-        return userApi.isPicCodeRequired().X3(required -> new BaseResponse<>(required));
+    public Observable<BaseResponse<Boolean>> logout() {
+        return userApi.isPicCodeRequired().map(required -> new BaseResponse<>(required));
     }
 
     @Override
-    public i0_2<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
+    public Observable<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
         Map<String, Object> map = MapUtils.newHashMap("identity", contact);
         // nationCode is added only for non-email contacts.
         if (!RegexUtils.isEmail(contact)) {
             map.put("nationCode", "0086");
         }
         map.put("verifyCode", verifyCode);
-        return userApi.checkVerificationCode(map).X3(
+        return userApi.checkVerificationCode(map).map(
                 r -> {
                     // The user id comes from the earlier checkVerifyCode result for this contact;
                     // it is 0 when no result was recorded.
                     Integer userId = Optional.ofNullable(contactCheckResults.get(contact)).map(CheckUserContactResult::getUserId).orElse(0);
                     return new BaseResponse<>(userId);
-                }).y0(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+                }).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
                     // Only errors with a parseable server body become code -1; others, such as
                     // network failures, stay errors.
                     if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
@@ -201,7 +203,7 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkContactBinding(String contact, String uuid) {
+    public Observable<BaseResponse<Boolean>> checkContactBinding(String contact, String uuid) {
         SendVerifyCodeParam param = new SendVerifyCodeParam();
         param.setIdentity(contact);
         if (RegexUtils.isEmail(contact)) {
@@ -212,7 +214,7 @@ public class UserAuthServiceImpl implements UserApi {
         // Success always means TRUE. Server errors are resolved as a known error first, then
         // "phone.not.bind" as FALSE with a message, and otherwise FALSE with an empty message. A
         // null exception id is treated as "".
-        return sendCode(param, true, new HashMap<>()).X3(result -> new BaseResponse<>(Boolean.TRUE)).y0(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(
+        return sendCode(param, true, new HashMap<>()).map(result -> new BaseResponse<>(Boolean.TRUE)).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(
                 wrapper -> {
                     ElvomexCommonExceptionInfo errorBody = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
                     if (errorBody == null) {
@@ -233,23 +235,23 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<OauthBean>> changePassword(ChangePwdBean changeParam) {
+    public Observable<BaseResponse<OauthBean>> changePassword(ChangePwdBean changeParam) {
         // A null parameter yields -9 without any request.
         if (changeParam == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
-        i0_2<BaseResponse<OauthBean>> checkPwdAvailable = checkPwdAvailable(changeParam.getNewPwd()).y0(ignoreResponseMapper()).D4();
+        Observable<BaseResponse<OauthBean>> checkPwdAvailable = checkPwdAvailable(changeParam.getNewPwd()).compose(ignoreResponseMapper()).onErrorComplete();
         Map<String, Object> map = new HashMap<>();
         map.put("userName", changeParam.getUserName());
         map.put("oldValue", changeParam.getOldPwd());
         map.put("newValue", changeParam.getNewPwd());
         map.put("source", "app");
         map.put("appClientId", changeParam.getAppClientId());
-        i0_2<BaseResponse<OauthBean>> changePwdObservable = userApi.changeUserValue(map)
+        Observable<BaseResponse<OauthBean>> changePwdObservable = userApi.changeUserValue(map)
                 .X3(r -> new BaseResponse<>(new OauthBean())).y0(httpErrorMapper());
         // 等待第一个密码校验能否通过才允许修改密码
-        return i0_2.B0(checkPwdAvailable, changePwdObservable)
-                .m2(0L).D2().X3(BaseResponse::getData).X3(
+        return Observable.concat(checkPwdAvailable, changePwdObservable)
+                .elementAt(0L).toObservable().map(BaseResponse::getData).map(
                         (OauthBean r) -> {
                             OauthBean oldValueError;
                             // errType 2 is the old-password error; only that case gets its message
@@ -269,7 +271,7 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<String>> checkVerifyCode(String contact, String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<String>> checkVerifyCode(String contact, String verifyCode, String verifyCodeId) {
         // nationCode 0086 is sent even for email contacts, unlike getUserIdByContact.
         Map<String, Object> map = HashMapPairUtils.createPairMap(
                 "identity", contact, "nationCode", "0086");
@@ -291,26 +293,26 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<OauthBean>> register(RegisterParam registerParam) {
+    public Observable<BaseResponse<OauthBean>> register(RegisterParam registerParam) {
         if (registerParam == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
         // The name check, the password check and the register request are combined in this order.
         // A rejected name yields an OauthBean with errType 1.
-        i0_2<BaseResponse<OauthBean>> userExistsObservable = checkUserExists(registerParam.getUserName()).y2(
-                UserAuthServiceImpl::toUserNameCheckResult).D4();
-        i0_2<BaseResponse<OauthBean>> checkPwdObservable = checkPwdAvailable(registerParam.getSecretCode()).y0(ignoreResponseMapper()).D4();
+        Observable<BaseResponse<OauthBean>> userExistsObservable = checkUserExists(registerParam.getUserName()).flatMap(
+                UserAuthServiceImpl::toUserNameCheckResult).onErrorComplete();
+        Observable<BaseResponse<OauthBean>> checkPwdObservable = checkPwdAvailable(registerParam.getSecretCode()).compose(ignoreResponseMapper()).onErrorComplete();
         UserParam userParam = new UserParam();
         userParam.setUserName(registerParam.getUserName());
         // userParam carries only the user name; registerResponse stores it on the connector.
-        i0_2<BaseResponse<OauthBean>> registerObservable = userApi.register(buildRegisterParams(registerParam)).X3(
+        Observable<BaseResponse<OauthBean>> registerObservable = userApi.register(buildRegisterParams(registerParam)).X3(
             r -> registerResponse(userParam, r)).y0(httpErrorMapper());
-        return i0_2.C0(userExistsObservable, checkPwdObservable, registerObservable)
-                .m2(0L).D2();
+        return Observable.concat(userExistsObservable, checkPwdObservable, registerObservable)
+                .elementAt(0L).toObservable();
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> revokeAgreement(AgreementOperationParams operationParams) {
+    public Observable<BaseResponse<Boolean>> revokeAgreement(AgreementOperationParams operationParams) {
         // Both the params and their agreement info are required, else -9.
         if (operationParams == null || operationParams.getUserAgreementInfo() == null) {
             return ResponseFactory.errorResponse(-9, "");
@@ -320,29 +322,29 @@ public class UserAuthServiceImpl implements UserApi {
         // The agreement type selects the endpoint and its id is sent as statementId.
         signStatement.put("statementId", operationParams.getUserAgreementInfo().getId());
         return userApi.signStatement(operationParams.getUserAgreementInfo().getType(), signStatement)
-            .X3(result -> new BaseResponse<>(Boolean.TRUE));
+            .map(result -> new BaseResponse<>(Boolean.TRUE));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkUserExists(String userName) {
+    public Observable<BaseResponse<Boolean>> checkUserExists(String userName) {
         // These checks run locally with no request. Data false with a message means the name is
         // rejected, e.g. "12345" as digits only.
         if (Kits.isEmptySting(userName)) {
-            return i0_2.H3(BaseResponse.fail());
+            return Observable.just(BaseResponse.fail());
         }
         if (RegexUtils.isEmail(userName)) {
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse<>(0, Kits.getString(R.string.pli_user_name_cannot_email_address), false));
         }
         if (RegexUtils.isNumber(userName)) {
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse<>(0, Kits.getString(R.string.pli_user_name_cannot_only_digits), false));
         }
         Map<String, Object> map = MapUtils.newHashMap(
                 "userName", userName);
         // Any successful reply means the name passes (TRUE); server refusals map to a known error
         // or a built error response.
-        return userApi.checkIdentity(map).X3(result -> BaseResponse.succeed(Boolean.TRUE)).y0(
+        return userApi.checkIdentity(map).map(result -> BaseResponse.succeed(Boolean.TRUE)).compose(
             e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
                 ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
                 if (exceptionInfo == null) {
@@ -354,11 +356,11 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam codeParam) {
+    public Observable<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam codeParam) {
         // Known errors become code -1 with data FALSE, keeping their message.
         // "verify.code.send.failed" becomes a success with FALSE. Any other exception id stays an
         // error.
-        return sendCode(codeParam, true, new HashMap<>()).X3(r -> new BaseResponse<>(Boolean.TRUE)).y0(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+        return sendCode(codeParam, true, new HashMap<>()).map(r -> new BaseResponse<>(Boolean.TRUE)).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
             ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
             if (exceptionInfo == null) {
                 throw wrapper.getException();
@@ -376,19 +378,19 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginByCode(UserParam authParam) {
-        return verifyPictureCode(authParam).y2(
+    public Observable<BaseResponse<LoginResult>> loginByCode(UserParam authParam) {
+        return verifyPictureCode(authParam).flatMap(
                 isVerifyCodeValid -> loginWithImageCode(authParam, isVerifyCodeValid));
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginWithCredentials(UserParam authParam) {
-        return verifyPictureCode(authParam).y2(
+    public Observable<BaseResponse<LoginResult>> loginWithCredentials(UserParam authParam) {
+        return verifyPictureCode(authParam).flatMap(
                 isVerifyCodeValid -> loginWithCaptcha(authParam, isVerifyCodeValid));
     }
 
     @Override
-    public i0_2<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
+    public Observable<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
         // Token login needs a stored token; without one the reply is -9 and no request is sent.
         // buildLoginParams reads the same token again.
         String refreshToken = ElvomexUserServiceUtil.getPushToken(serviceConnector);
@@ -401,20 +403,20 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<InstallerRegisterResponse>> registerInstaller(SendRegisterVerifyCodeParam registerParam) {
+    public Observable<BaseResponse<InstallerRegisterResponse>> registerInstaller(SendRegisterVerifyCodeParam registerParam) {
         // Null params or a null code parameter yield -9; after this, registerParam is non-null.
         SendVerifyCodeParam codeParam = Optional.ofNullable(registerParam).map(SendRegisterVerifyCodeParam::getVerifyCodeParam).orElse(null);
         if (codeParam == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
-        i0_2<BaseResponse<InstallerRegisterResponse>> userExistsObservable = checkUserExists(registerParam.getUserName())
-                .y2(UserAuthServiceImpl::toInstallerUserNameCheckResult).D4();
+        Observable<BaseResponse<InstallerRegisterResponse>> userExistsObservable = checkUserExists(registerParam.getUserName())
+                .flatMap(UserAuthServiceImpl::toInstallerUserNameCheckResult).onErrorComplete();
         Map<String, Object> param = new HashMap<>();
         param.put("userName", registerParam.getUserName());
         // isLogin is false here, and userName is added to the request map.
-        i0_2<BaseResponse<InstallerRegisterResponse>> sendCodeObservable = sendCode(codeParam, false, param)
-                .X3(r -> new BaseResponse<>(new InstallerRegisterResponse()))
-                .y0(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+        Observable<BaseResponse<InstallerRegisterResponse>> sendCodeObservable = sendCode(codeParam, false, param)
+                .map(r -> new BaseResponse<>(new InstallerRegisterResponse()))
+                .compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
                     ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
                     if (exceptionInfo == null) {
                         throw wrapper.getException();
@@ -423,14 +425,14 @@ public class UserAuthServiceImpl implements UserApi {
                     // result, not as errors.
                     return BaseResponse.succeed(ElvomexUserServiceUtil.toRegisterResponse(exceptionInfo));
                 }, e));
-        return i0_2.B0(userExistsObservable, sendCodeObservable).m2(0L).D2();
+        return Observable.concat(userExistsObservable, sendCodeObservable).elementAt(0L).toObservable();
     }
 
-    public final i0_2<Object> sendCode(SendVerifyCodeParam param, boolean isLogin, Map<String, Object> otherParams) {
+    public final Observable<Object> sendCode(SendVerifyCodeParam param, boolean isLogin, Map<String, Object> otherParams) {
         if (param == null) {
             // A null param fails with a bare Throwable rather than an HTTP error, so HTTP error
             // mappers do not turn it into a response.
-            return i0_2.q2(new Throwable());
+            return Observable.error(new Throwable());
         }
         Map<String, Object> map = new HashMap<>();
         map.put("identity", param.getIdentity());
@@ -446,25 +448,25 @@ public class UserAuthServiceImpl implements UserApi {
         return userApi.sendVerificationCode(type, map);
     }
 
-    public final i0_2<Boolean> verifyPictureCode(UserParam userParam) {
+    public final Observable<Boolean> verifyPictureCode(UserParam userParam) {
         // 未输入图形验证码时视为校验通过
         if (Kits.isEmptySting(userParam.getVerifyCode())) {
-            return i0_2.H3(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
         // The code id is sent empty; only the picture code is checked.
-        return verifyCaptcha(userParam.getVerifyCode(), "").X3(response -> response.getData());
+        return verifyCaptcha(userParam.getVerifyCode(), "").map(response -> response.getData());
     }
 
-    public final i0_2<BaseResponse<Boolean>> checkPwdAvailable(String value) {
+    public final Observable<BaseResponse<Boolean>> checkPwdAvailable(String value) {
         if (value == null) {
             // A null password fails the stream instead of producing a response.
-            return i0_2.q2(new IllegalArgumentException());
+            return Observable.error(new IllegalArgumentException());
         }
         Map<String, Object> map = MapUtils.newHashMap(
                 "value", value);
         // TRUE means strong. A weak result is still a success response with data false;
         // toPasswordCheckResult reads that data to report the failure.
-        return userApi.checkValue(map).X3((Boolean isStrong) -> {
+        return userApi.checkValue(map).map((Boolean isStrong) -> {
             BaseResponse response = BaseResponse.succeed(isStrong);
             if (!isStrong) {
                 response.setMsg(Kits.getString(R.string.plf_pwd_weak));
@@ -473,7 +475,7 @@ public class UserAuthServiceImpl implements UserApi {
         });
     }
 
-    public final i0_2 contactCheckObservable(String userContract) {
+    public final Observable contactCheckObservable(String userContract) {
         return userApi.getUserAgreement(userContract)
                 .X3((ElvomexUserAgreement agreement) -> agreement.convert2UserAgreementInfo(userContract))
                 .H4(r -> {
@@ -494,19 +496,19 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
         // verifyCodeId is not sent.
         Map<String, Object> map = MapUtils.newHashMap("picCode", verifyCode);
-        return userApi.preVerifyPictureCode(map).X3(result -> new BaseResponse<>(result));
+        return userApi.preVerifyPictureCode(map).map(result -> new BaseResponse<>(result));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> signAgreement(AgreementOperationParams operationParams) {
+    public Observable<BaseResponse<Boolean>> signAgreement(AgreementOperationParams operationParams) {
         if (operationParams == null || operationParams.getUserAgreementInfo() == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
         // Only the user name is sent; the agreement info is checked above but not used.
-        return userApi.cancelStatementSign(operationParams.getUserName()).X3(
+        return userApi.cancelStatementSign(operationParams.getUserName()).map(
                 f -> new BaseResponse<>(Boolean.TRUE));
     }
 
@@ -561,50 +563,50 @@ public class UserAuthServiceImpl implements UserApi {
         return params;
     }
 
-    public final o0_2<BaseResponse<Boolean>, BaseResponse<OauthBean>> ignoreResponseMapper() {
-        return upstream -> upstream.y2(UserAuthServiceImpl::toPasswordCheckResult);
+    public final ObservableTransformer<BaseResponse<Boolean>, BaseResponse<OauthBean>> ignoreResponseMapper() {
+        return upstream -> upstream.flatMap(UserAuthServiceImpl::toPasswordCheckResult);
     }
 
     // 密码校验通过时不发送数据，否则发送密码强度错误
-    private static n0_2 toPasswordCheckResult(BaseResponse response) {
+    private static ObservableSource toPasswordCheckResult(BaseResponse response) {
         // Null data counts as strong, but the response must also be a success. A failure gives
         // response code 0 with bean code 1 and errType 3.
         if (response.isSuccess() && Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
-            return gk.a_2.V(uj.t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         OauthBean oauthBean = new OauthBean();
         oauthBean.setCode(1);
         oauthBean.setErrorMsg(response.getMsg());
         oauthBean.setErrType(3);
-        return i0_2.H3(new BaseResponse<>(0, oauthBean.getErrorMsg(), oauthBean));
+        return Observable.just(new BaseResponse<>(0, oauthBean.getErrorMsg(), oauthBean));
     }
 
     // 用户名校验通过时不发送数据，否则发送用户名错误
-    private static n0_2 toUserNameCheckResult(BaseResponse response) {
+    private static ObservableSource toUserNameCheckResult(BaseResponse response) {
         // Only the data decides here; the response code is not checked, so null data passes.
         if (Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
-            return gk.a_2.V(uj.t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         OauthBean oauthBean = new OauthBean();
         oauthBean.setCode(1);
         oauthBean.setErrType(1);
         oauthBean.setErrorMsg(response.getMsg());
-        return i0_2.H3(new BaseResponse<>(oauthBean));
+        return Observable.just(new BaseResponse<>(oauthBean));
     }
 
     // 用户名校验通过时不发送数据，否则发送注册失败结果
-    private static n0_2 toInstallerUserNameCheckResult(BaseResponse response) {
+    private static ObservableSource toInstallerUserNameCheckResult(BaseResponse response) {
         if (Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
-            return gk.a_2.V(uj.t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         InstallerRegisterResponse registerResponse = new InstallerRegisterResponse();
         // Code 11 marks a rejected user name for installer registration.
         registerResponse.setCode(11);
         registerResponse.setMsg(response.getMsg());
-        return i0_2.H3(new BaseResponse<>(registerResponse));
+        return Observable.just(new BaseResponse<>(registerResponse));
     }
 
-    public final o0_2<BaseResponse<OauthBean>, BaseResponse<OauthBean>> httpErrorMapper() {
+    public final ObservableTransformer<BaseResponse<OauthBean>, BaseResponse<OauthBean>> httpErrorMapper() {
         // Only HTTP errors are mapped, through oauthErrorResponse.
         return upstream -> RxOnErrorResumeNextUtil.resumeOnHttpError(this::oauthErrorResponse, upstream);
     }
@@ -690,26 +692,26 @@ public class UserAuthServiceImpl implements UserApi {
         }
     }
 
-    public final n0_2<BaseResponse<LoginResult>> loginWithCaptcha(UserParam userParam, Boolean isVerifyCodeValid) {
+    public final ObservableSource<BaseResponse<LoginResult>> loginWithCaptcha(UserParam userParam, Boolean isVerifyCodeValid) {
         // The flag is unboxed, so a null value throws here.
         if (isVerifyCodeValid) {
             return userApi.login(buildLoginParams(LOGIN_MODE_PASSWORD, userParam)).y0(loginMapper(userParam));
         } else {
             // -15 reports a wrong image code, and no login request is sent.
-            return i0_2.H3(new BaseResponse<>(-15, Kits.getString(R.string.plf_login_verify_img_code_wrong)));
+            return Observable.just(new BaseResponse<>(-15, Kits.getString(R.string.plf_login_verify_img_code_wrong)));
         }
     }
 
-    public final n0_2<BaseResponse<LoginResult>> loginWithImageCode(UserParam userParam, Boolean isVerifyCodeValid) {
+    public final ObservableSource<BaseResponse<LoginResult>> loginWithImageCode(UserParam userParam, Boolean isVerifyCodeValid) {
         if (isVerifyCodeValid) {
             // Despite the name, this method sends the SMS login mode.
             return userApi.login(buildLoginParams(LOGIN_MODE_SMS, userParam)).y0(loginMapper(userParam));
         } else {
-            return i0_2.H3(new BaseResponse<>(-15, Kits.getString(R.string.plf_login_verify_img_code_wrong)));
+            return Observable.just(new BaseResponse<>(-15, Kits.getString(R.string.plf_login_verify_img_code_wrong)));
         }
     }
 
-    public final n0_2<BaseResponse<LoginResult>> loginAfterVerify(UserParam userParam, i0_2<ElvomexLoginResult> loginResultObservable) {
+    public final ObservableSource<BaseResponse<LoginResult>> loginAfterVerify(UserParam userParam, Observable<ElvomexLoginResult> loginResultObservable) {
         return loginResultObservable
                 .X3(loginResult -> loginResultResponse(userParam, loginResult))
                 .y0(e-> {
@@ -735,7 +737,7 @@ public class UserAuthServiceImpl implements UserApi {
                 });
     }
 
-    public final o0_2<ElvomexLoginResult, BaseResponse<LoginResult>> loginMapper(UserParam authParam) {
+    public final ObservableTransformer<ElvomexLoginResult, BaseResponse<LoginResult>> loginMapper(UserParam authParam) {
         return requestObservable -> loginAfterVerify(authParam, requestObservable);
     }
 }

@@ -2,7 +2,7 @@ package app.mapper;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class ListResponseFactory {
     /**
      * Wraps the given list in a new BaseResponse and hands it to i0_2.H3.
      */
-    public static i0_2 wrapListAsSingle(List list) {
-        return i0_2.H3(new BaseResponse<>(list));
+    public static Observable wrapListAsSingle(List list) {
+        return Observable.just(new BaseResponse<>(list));
     }
 }

@@ -68,11 +68,11 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
      */
     public void monitorUpgrade() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(new FileManagerMapper())
-                .p6(Schedulers.e())
-                .z4(AndroidSchedulers.mainThread())
-                .l7(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new DefaultObserver<ProgressInfo<Boolean>>() {
+                .flatMap(new FileManagerMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
                     public void onNext(@NonNull ProgressInfo<Boolean> infoProgressInfo) {
                         AppLogger.info(TAG, "state is " + infoProgressInfo.getState());
@@ -114,10 +114,10 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
      */
     public void requestMetaDataUpdate() {
         ServiceFacade.getServiceAsync(LiveService.class)
-                .y2(new MetaDataUpdateMapper())
-                .p6(Schedulers.e())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new Observer<Boolean>() {
+                .flatMap(new MetaDataUpdateMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                     }
@@ -149,10 +149,10 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
      */
     public void requestOperationStatus() {
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(new DeviceInfoMapper())
-                .p6(Schedulers.e())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new Observer<BaseResponse<Boolean>>() {
+                .flatMap(new DeviceInfoMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse<Boolean>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                     }
@@ -196,10 +196,10 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
      */
     public void requestNegotiationResult() {
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(new ScheduleInfoMapper())
-                .p6(Schedulers.e())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<String>(this::handleChargingHostSupport, false));
+                .flatMap(new ScheduleInfoMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this::handleChargingHostSupport, false));
     }
 
     /**
@@ -209,10 +209,10 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
     public final void queryDeviceSupport() {
         // The two codes are passed to checkSignalOnline exactly as given.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new PairQueryFunction("0x5037", "0x2a48"))
-                .p6(Schedulers.e())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new FeatureSupportCallback(), false));
+                .flatMap(new PairQueryFunction("0x5037", "0x2a48"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new FeatureSupportCallback(), false));
     }
 
     public LiveData<Boolean> observeOperationFinished() {
@@ -280,10 +280,10 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
         capabilities.add(anotherCapability);
         capabilities.add(new BinCapability(114));
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(new CapabilityNegotiator(capabilities))
-                .p6(Schedulers.e())
-                .z4(AndroidSchedulers.mainThread())
-                .l6(new NegotiateResultConsumer(), new NegotiateErrorConsumer());
+                .flatMap(new CapabilityNegotiator(capabilities))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NegotiateResultConsumer(), new NegotiateErrorConsumer());
     }
 
     /**

@@ -26,9 +26,9 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import reactive.Observable2;
-import reactive.Emitter;
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -50,13 +50,13 @@ import app.log.AppLogger;
 
 import format.ExceptionFormatter;
 
-import observers.SimpleObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class UpsWifiSelectViewModel extends LoadingViewModel {
     public static final String TAG = "UpsSmartLiSelectWifiViewModel";
@@ -81,11 +81,11 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
     public UpsWifiSelectViewModel() {
     }
 
-    public static ApiSingle createFalseLogin(UserApi userApi) throws Throwable {
+    public static ObservableSource createFalseLogin(UserApi userApi) throws Throwable {
         return userApi.setLoginStatus(false);
     }
 
-    public static ApiSingle createFalseResult(UserApi userApi) {
+    public static ObservableSource createFalseResult(UserApi userApi) {
         return userApi.setLoginStatus(false);
     }
 
@@ -144,11 +144,11 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
      */
     public void startReceiveBroadcast(@NonNull UpsFindBean upsFindBean) {
         receiving = true;
-        Observable2.create(emitter -> receiveBroadcastLoop(upsFindBean, emitter))
+        Observable.create(emitter -> receiveBroadcastLoop(upsFindBean, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bindLifecycle("registerUdpReceiveBroadcast"))
-                .subscribe(new SimpleObserver<UpsFindBean>(0) {
+                .subscribe(new DisposableObserver<UpsFindBean>() {
                     @Override
                     public void onNext(@NonNull UpsFindBean udpFindBean) {
                         foundUps.setValue(udpFindBean);
@@ -184,11 +184,11 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
      * @param upsFindBean broadcast bean
      */
     public void sendBroadcast(@NonNull UpsFindBean upsFindBean) {
-        Observable2.create(emitter -> sendBroadcastPacket(upsFindBean, emitter))
+        Observable.create(emitter -> sendBroadcastPacket(upsFindBean, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bindLifecycle("sendUdpBroadcast"))
-                .subscribe(new SimpleObserver<String>(0) {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onNext(@NonNull String data) {
                         AppLogger.info(TAG, "sendUdpBroadcast data = " + data);
@@ -322,7 +322,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
         sendBroadcast(upsFindBean);
     }
 
-    public final void sendBroadcastPacket(@NonNull UpsFindBean findBean, Emitter emitter) throws Throwable {
+    public final void sendBroadcastPacket(@NonNull UpsFindBean findBean, ObservableEmitter emitter) throws Throwable {
         ensureSocket(findBean);
         byte[] bytes = WifiPacketUtils.buildDiscoveryPacket(getContext());
 
@@ -339,7 +339,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
         }
     }
 
-    public final void receiveBroadcastLoop(@NonNull UpsFindBean upsFindBean, Emitter emitter) throws Throwable {
+    public final void receiveBroadcastLoop(@NonNull UpsFindBean upsFindBean, ObservableEmitter emitter) throws Throwable {
         try {
             if (socket == null || socket.isClosed()) {
                 AppLogger.info(TAG, "registerUdpReceiveBroadcast running ... ");
@@ -362,17 +362,17 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
         }
     }
 
-    public static ApiSingle loginUser(UserApi api) throws Throwable {
+    public static ObservableSource loginUser(UserApi api) throws Throwable {
         return api.verifyAuth(new UserParam());
     }
 
-    public static ApiSingle loginUserFallbackAlt(UserApi api) throws Throwable {
+    public static ObservableSource loginUserFallbackAlt(UserApi api) throws Throwable {
         return api.verifyAuth(new UserParam());
     }
 
     public void startBroadcastTimer(@NonNull UpsFindBean upsFindBean) {
         sendBroadcast(upsFindBean);
-        broadcastDisposable = Observable2.interval(5000L, TimeUnit.MILLISECONDS)
+        broadcastDisposable = Observable.interval(5000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.bindLifecycle("onSendUdpBroadCast"))

@@ -8,9 +8,9 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -35,10 +35,10 @@ public class CountdownViewModel extends LoadingViewModel {
 
     public void startTimer() {
         // Ticks once per second and decrements the remaining count on each tick
-        i0_2.z3(0L, 1L, TimeUnit.SECONDS)
-                .p6(b_2.e())
-                .y0(this.mLifeComDisposable.register("startTimer"))
-                .a(new DefaultObserver<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .compose(this.mLifeComDisposable.register("startTimer"))
+                .subscribe(new DefaultObserver<Long>() {
                     public void onNext(@f_2 Long aLong) {
                         // An unset value counts as 0, so a tick before any setSeconds posts -1.
                         int current = Optional.ofNullable(seconds.getValue()).orElse(0);

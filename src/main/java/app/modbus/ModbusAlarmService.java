@@ -34,15 +34,15 @@ import com.velrotia.app.platform.model.CauseAndSuggestionInfo;
 import com.velrotia.app.platform.model.JsonFileMetadataReader;
 import com.velrotia.app.platform.model.MetadataReader;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx.Emitter;
-import rx.Observable2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import handler.task.DeviceTaskHandler;
 import handler.task.ScheduledTaskHandler;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -206,7 +206,7 @@ public class ModbusAlarmService implements AlarmService {
      * Returns an error result when no protocol is connected. The device result arrives through a
      * callback bound to the main looper.
      */
-    private Observable2<List<ModbusAlarmItem>> queryActiveAlarms(int parallelNumber) {
+    private Observable<List<ModbusAlarmItem>> queryActiveAlarms(int parallelNumber) {
         ModbusProtocol protocol = connector.getProtocol();
         if (protocol == null) {
             return ServiceErrors.errorResult("Not connected.");
@@ -214,13 +214,13 @@ public class ModbusAlarmService implements AlarmService {
 
         AlarmManagerModbus alarmService = new AlarmManagerModbus();
         alarmService.setProtocolObject(protocol);
-        return Observable2.<List<ModbusAlarmItem>>create(emitter -> alarmService.getActiveAlarms(
+        return Observable.<List<ModbusAlarmItem>>create(emitter -> alarmService.getActiveAlarms(
                 new ActiveAlarmCallback(this, new Handler(Looper.getMainLooper()), emitter),
                 parallelNumber));
     }
 
-    private Observable2<Map<Integer, AlarmInfo>> queryAlarmInfo() {
-        return Observable2.create(emitter -> {
+    private Observable<Map<Integer, AlarmInfo>> queryAlarmInfo() {
+        return Observable.create(emitter -> {
                     emitter.onNext(metadataSupplier.get().getAlarmInfo());
                 })
                 .subscribeOn(Schedulers.io());
@@ -237,7 +237,7 @@ public class ModbusAlarmService implements AlarmService {
         return response;
     }
 
-    private Observable2<List<ModbusAlarmItem>> queryHistoryAlarms(long dateBegin, long dateEnd, int parallelNumber) {
+    private Observable<List<ModbusAlarmItem>> queryHistoryAlarms(long dateBegin, long dateEnd, int parallelNumber) {
         ModbusProtocol protocol = connector.getProtocol();
         if (protocol == null) {
             return ServiceErrors.errorResult("Not connected.");
@@ -250,7 +250,7 @@ public class ModbusAlarmService implements AlarmService {
         // 1700000000 s. Values above Integer.MAX_VALUE seconds wrap in the int cast.
         int dateBeginSec = (int) (dateBegin / 1000);
         int dateEndSec = (int) (dateEnd / 1000);
-        return Observable2.<List<ModbusAlarmItem>>create(emitter -> alarmService.getHistoryAlarms(
+        return Observable.<List<ModbusAlarmItem>>create(emitter -> alarmService.getHistoryAlarms(
                 new HistoryAlarmCallback(
                         this,
                         new Handler(Looper.getMainLooper()),
@@ -272,22 +272,22 @@ public class ModbusAlarmService implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItemBase) {
+    public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItemBase) {
         return ErrorResponses.errorResponse(-1, "");
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
+    public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAlarmMetaData() {
+    public Observable<BaseResponse<String>> getAlarmMetaData() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItemBase) {
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItemBase) {
         // Unlike queryAlarmInfo, metadata is read on the calling thread here.
         Map<Integer, AlarmInfo> alarmInfoMap = metadataSupplier.get().getAlarmInfo();
         AlarmDetail alarmDetail = new AlarmDetail();
@@ -296,12 +296,12 @@ public class ModbusAlarmService implements AlarmService {
         //没查到告警详情：
         if (alarmInfoItem == null) {
             // An alarm with no metadata entry yields a failed response, not an error.
-            return Observable2.just(BaseResponse.<AlarmDetail>fail());
+            return Observable.just(BaseResponse.<AlarmDetail>fail());
         }
 
         List<CauseAndSuggestionInfo> almCauseList = alarmInfoItem.getAlarmCauseList();
         if (almCauseList == null) {
-            return Observable2.just(BaseResponse.<AlarmDetail>fail());
+            return Observable.just(BaseResponse.<AlarmDetail>fail());
         }
 
         //若无告警原因
@@ -332,17 +332,17 @@ public class ModbusAlarmService implements AlarmService {
         BaseResponse<AlarmDetail> response = new BaseResponse<>();
         response.setCode(0);
         response.setData(alarmDetail);
-        return Observable2.just(response);
+        return Observable.just(response);
     }
 
     @Override
-    public Observable2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam param) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam param) {
         // Every active query goes to the device. The cache is kept only so clearAlarm can remove
         // items from it.
         activeAlarmCache.clearCache();
         // combineLatest emits only after both the device list and the metadata map have emitted. A
         // device failure arrives as an error.
-        return Observable2.combineLatest(queryActiveAlarms(param.getParallelNumber()), queryAlarmInfo(),
+        return Observable.combineLatest(queryActiveAlarms(param.getParallelNumber()), queryAlarmInfo(),
                         (alarmInfoList, alarmInfoMap) -> {
                             Alarm alarmData = cacheActiveAlarms(alarmInfoList, alarmInfoMap);
                             return buildActiveAlarmResponse(alarmData, param);
@@ -351,7 +351,7 @@ public class ModbusAlarmService implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam param) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam param) {
         long dateBegin = param.getStartTime();
         long dateEnd = param.getEndTime();
 
@@ -366,14 +366,14 @@ public class ModbusAlarmService implements AlarmService {
             historyAlarmCache.clearCache();
         }
         if (historyAlarmCache.isCacheValued(dateBegin, dateEnd)) {
-            return Observable2.<BaseResponse<Alarm>>create(emitter -> {
+            return Observable.<BaseResponse<Alarm>>create(emitter -> {
                         BaseResponse<Alarm> response = buildAlarmResponse(historyAlarmCache.getData(), param);
                         emitter.onNext(response);
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
-            return Observable2.combineLatest(queryHistoryAlarms(dateBegin, dateEnd, param.getParallelNumber()), queryAlarmInfo(),
+            return Observable.combineLatest(queryHistoryAlarms(dateBegin, dateEnd, param.getParallelNumber()), queryAlarmInfo(),
                             (alarmInfoList, alarmInfoMap) -> {
                                 Alarm alarmData = cacheHistoryAlarms(alarmInfoList, alarmInfoMap);
                                 // The range is recorded with the data so that the validity check
@@ -406,7 +406,7 @@ public class ModbusAlarmService implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> clearAlarm(AlarmItemBase almItem) {
+    public Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase almItem) {
         ModbusProtocol protocol = connector.getProtocol();
         if (protocol == null) {
             return ServiceErrors.errorResult("Not connected.");
@@ -418,7 +418,7 @@ public class ModbusAlarmService implements AlarmService {
         ModbusAlarmItem item = new ModbusAlarmItem();
         // Only the serial number is sent to the device for deletion.
         item.serialNo = almItem.getSerialNo();
-        return Observable2.create(
+        return Observable.create(
                 emitter -> alarmService.deleteAlarm(item,
                         new ClearAlarmCallback(this,
                                 new Handler(Looper.getMainLooper()),
@@ -433,10 +433,10 @@ public class ModbusAlarmService implements AlarmService {
     protected class ActiveAlarmCallback extends DeviceTaskHandler {
         private final ModbusAlarmService service;
 
-        private final Emitter<List<ModbusAlarmItem>> emitter;
+        private final ObservableEmitter<List<ModbusAlarmItem>> emitter;
 
         public ActiveAlarmCallback(ModbusAlarmService service, Handler handler,
-                                   Emitter<List<ModbusAlarmItem>> emitter) {
+                                   ObservableEmitter<List<ModbusAlarmItem>> emitter) {
             super(handler, 0);
             this.service = service;
             this.emitter = emitter;
@@ -475,10 +475,10 @@ public class ModbusAlarmService implements AlarmService {
     protected class HistoryAlarmCallback extends ScheduledTaskHandler {
         private final ModbusAlarmService service;
 
-        private final Emitter<List<ModbusAlarmItem>> emitter;
+        private final ObservableEmitter<List<ModbusAlarmItem>> emitter;
 
         public HistoryAlarmCallback(ModbusAlarmService service, Handler handler,
-                                    Emitter<List<ModbusAlarmItem>> emitter) {
+                                    ObservableEmitter<List<ModbusAlarmItem>> emitter) {
             super(handler, 0);
             this.service = service;
             this.emitter = emitter;
@@ -518,12 +518,12 @@ public class ModbusAlarmService implements AlarmService {
 
         private final AlarmItemBase alarmItem;
 
-        private final Emitter emitter;
+        private final ObservableEmitter emitter;
 
         public ClearAlarmCallback(ModbusAlarmService service,
                                   Handler handler,
                                   AlarmItemBase almItem,
-                                  Emitter emitter) {
+                                  ObservableEmitter emitter) {
             super(handler, 0);
             this.service = service;
             this.alarmItem = almItem;

@@ -10,7 +10,7 @@ import com.velrotia.app.platform.usermanager.bean.UserInfo;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platimpl.R;
 
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import login.LoginCallback;
 
@@ -19,14 +19,14 @@ import login.LoginCallback;
  */
 public class ModbusAuthCallback extends LoginCallback {
     private final UserParam userParam;
-    private final Emitter<BaseResponse<UserInfo>> emitter;
+    private final ObservableEmitter<BaseResponse<UserInfo>> emitter;
     private final ModbusServiceConnector connector;
 
     /**
      * Results are delivered through the given handler.
      */
     public ModbusAuthCallback(final ModbusServiceConnector modbusServiceConnector, Handler handler,
-                              final UserParam authParam, final Emitter<BaseResponse<UserInfo>> emtr) {
+                              final UserParam authParam, final ObservableEmitter<BaseResponse<UserInfo>> emtr) {
         super(handler, 0);
         connector = modbusServiceConnector;
         userParam = authParam;

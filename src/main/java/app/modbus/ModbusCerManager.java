@@ -24,9 +24,9 @@ import com.velrotia.app.platform.filemanager.FileOperationCallback;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -262,8 +262,8 @@ public class ModbusCerManager implements FileOperationApi {
         return Arrays.copyOf(src, buffer.position());
     }
 
-    public final i0_2<FileDownloadItem> createUploadFlow(FileUploadParams param) {
-        return i0_2.D1(emitter -> doUpload(param, emitter));
+    public final Observable<FileDownloadItem> createUploadFlow(FileUploadParams param) {
+        return Observable.create(emitter -> doUpload(param, emitter));
     }
 
     public final byte[] buildActivatePayload(int applyId) {
@@ -291,7 +291,7 @@ public class ModbusCerManager implements FileOperationApi {
             && !CollectionUtil.isEmpty(params.getFileList());
     }
 
-    public final void doUpload(FileUploadParams params, k0_2<FileDownloadItem> emitter) throws Throwable {
+    public final void doUpload(FileUploadParams params, ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
         // Invalid params produce a single status -11 item and a normal completion, never onError.
         if (!isValidParams(params)) {
             emitter.onNext(new FileDownloadItem().setStatus(-11));
@@ -311,11 +311,11 @@ public class ModbusCerManager implements FileOperationApi {
     }
 
     public static class BelsaZaCallback extends FileUploadDelegate {
-        public k_2 emitter;
+        public Emitter emitter;
 
         public final FileUploadParams params;
 
-        public BelsaZaCallback(Handler handler, FileUploadParams params, k_2 emitter) {
+        public BelsaZaCallback(Handler handler, FileUploadParams params, Emitter emitter) {
             super(handler, 0);
             this.params = params;
             this.emitter = emitter;
@@ -358,7 +358,7 @@ public class ModbusCerManager implements FileOperationApi {
     }
 
     @Override
-    public i0_2<FileDownloadItem> uploadFile(FileUploadParams params) {
+    public Observable<FileDownloadItem> uploadFile(FileUploadParams params) {
         return createUploadFlow(params);
     }
 

@@ -26,9 +26,9 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Emitter;
 
 import java.io.File;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class ModbusFileManager implements FileManagerApi {
             && !CollectionUtil.isEmpty(params.getFileList());
     }
 
-    private void downloadFile(FileDownloadConfig fileCfg, k0_2<FileDownloadItem> emitter) throws Throwable {
+    private void downloadFile(FileDownloadConfig fileCfg, ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
         // Compressed downloads emit a 0% in-progress item straight away, whether or not
         // isShowProgress is set.
         if (fileCfg.isCompressed()) {
@@ -89,7 +89,7 @@ public class ModbusFileManager implements FileManagerApi {
             new ModbusFileReadCallback(this, new Handler(Looper.getMainLooper()), fileCfg, emitter));
     }
 
-    public final void emitWriteResult(FileDownloadConfig fileCfg, @fj.f_2 k0_2<FileDownloadItem> emitter, byte[] data) {
+    public final void emitWriteResult(FileDownloadConfig fileCfg, @fj.f_2 ObservableEmitter<FileDownloadItem> emitter, byte[] data) {
         FileDownloadItem item = new FileDownloadItem();
         item.setProgress(100);
         item.setStatus(10);
@@ -147,11 +147,11 @@ public class ModbusFileManager implements FileManagerApi {
         uploader = new ModbusDownloadFile(handler);
     }
 
-    public final i0_2<FileDownloadItem> createUploadFlow(FileUploadParams param) {
-        return i0_2.D1(emitter -> doUpload(param, emitter));
+    public final Observable<FileDownloadItem> createUploadFlow(FileUploadParams param) {
+        return Observable.create(emitter -> doUpload(param, emitter));
     }
 
-    public final void doUpload(FileUploadParams params, k0_2<FileDownloadItem> emitter) throws Throwable {
+    public final void doUpload(FileUploadParams params, ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
         if (!isValidParams(params)) {
             emitter.onNext(new FileDownloadItem().setStatus(-11));
             emitter.onComplete();
@@ -170,11 +170,11 @@ public class ModbusFileManager implements FileManagerApi {
     }
 
     public static class ModbusFileUploadCallback extends FileUploadDelegate {
-        public k_2 emitter;
+        public Emitter emitter;
 
         public FileUploadParams params;
 
-        public ModbusFileUploadCallback(Handler handler, FileUploadParams params, k_2 emitter) {
+        public ModbusFileUploadCallback(Handler handler, FileUploadParams params, Emitter emitter) {
             super(handler, 0);
             this.params = params;
             this.emitter = emitter;
@@ -212,12 +212,12 @@ public class ModbusFileManager implements FileManagerApi {
     }
 
     @Override
-    public i0_2<FileDownloadItem> uploadFile(FileUploadParams params) {
+    public Observable<FileDownloadItem> uploadFile(FileUploadParams params) {
         return createUploadFlow(params);
     }
 
     @Override
-    public i0_2<FileDownloadItem> download(FileDownloadConfig fileCfg) {
+    public Observable<FileDownloadItem> download(FileDownloadConfig fileCfg) {
         ModbusProtocol protocol = connector.getProtocol();
         // The protocol is fetched on every call. It is handed to the shared downloader each time,
         // so a reconnect is picked up.
@@ -227,14 +227,14 @@ public class ModbusFileManager implements FileManagerApi {
         uploader.onResult(protocol);
         // The equipment id in the config is always overwritten with the connector's address.
         fileCfg.setEquipId(connector.getEquipAddress());
-        return i0_2.D1(emitter -> downloadFile(fileCfg, emitter));
+        return Observable.create(emitter -> downloadFile(fileCfg, emitter));
     }
 
     @Override
-    public i0_2<Integer> stop() {
+    public Observable<Integer> stop() {
         if (uploader == null) {
             return ServiceErrors.errorResult("mUpload is null");
         }
-        return i0_2.H3(uploader.getTaskType());
+        return Observable.just(uploader.getTaskType());
     }
 }

@@ -10,7 +10,7 @@ import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platimpl.R;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Call back for getting file.
@@ -20,7 +20,7 @@ public class ModbusFileReadCallback extends DownloadCallback {
 
     public final FileDownloadConfig fileCfg;
 
-    public final k0_2 emitter;
+    public final ObservableEmitter emitter;
 
     /**
      * Construction Method.
@@ -31,7 +31,7 @@ public class ModbusFileReadCallback extends DownloadCallback {
      * @param emitter  emitter of the download items
      */
     public ModbusFileReadCallback(ModbusFileManager manager, Handler handler, FileDownloadConfig fileCfg,
-                                  k0_2 emitter) {
+                                  ObservableEmitter emitter) {
         super(handler, 0);
         this.manager = manager;
         this.fileCfg = fileCfg;

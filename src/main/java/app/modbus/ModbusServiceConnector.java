@@ -25,8 +25,8 @@ import com.velrotia.app.platimpl.R;
 
 import connector.NetworkServiceConnector;
 
-import reactive.Emitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
      * A null or empty list still counts as success and leaves equipInfo as it was. Only the first
      * entry becomes equipInfo.
      */
-    public final void readEquipInfo(EquipInfoReader reader, Emitter<BaseResponse<String>> emtr) {
+    public final void readEquipInfo(EquipInfoReader reader, ObservableEmitter<BaseResponse<String>> emtr) {
         reader.setComplete(true);
         reader.readEquipInfo(new EquipListHandler(getHandler(), 0) {
             @Override
@@ -170,7 +170,7 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
      * A missing protocol, before connect or after close, ends the emitter with an error instead of
      * throwing. The login result comes through ModbusAuthCallback on the main looper.
      */
-    public final void authenticate(UserParam authParam, Emitter<BaseResponse<UserInfo>> emtr) throws Throwable {
+    public final void authenticate(UserParam authParam, ObservableEmitter<BaseResponse<UserInfo>> emtr) throws Throwable {
         if (getProtocol() == null) {
             AppLogger.error(TAG50, "Modbus protocol object not exist, maybe not connected.");
             emtr.onError(new Throwable("No modbus object"));
@@ -189,7 +189,7 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
      * Reads the device id, then reuses the same reader for the equipment list, so both reads go to
      * the same address through the same codec.
      */
-    public final void queryEquipId(Emitter<BaseResponse<String>> emtr) {
+    public final void queryEquipId(ObservableEmitter<BaseResponse<String>> emtr) {
         int equipAddress = getEquipAddress();
         AppLogger.info(TAG50, "EquipAddress = " + equipAddress);
         EquipInfoReader equipReader = new EquipInfoReader(getHandler(), equipAddress);
@@ -217,19 +217,19 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
         });
     }
 
-    public final Observable2<BaseResponse<UserInfo>> authenticateAsync(UserParam loginParam) {
+    public final Observable<BaseResponse<UserInfo>> authenticateAsync(UserParam loginParam) {
         // Deferred: nothing is sent until the observable is subscribed.
-        return Observable2.create(emitter -> authenticate(loginParam, emitter));
+        return Observable.create(emitter -> authenticate(loginParam, emitter));
     }
 
     public static void requireInstance(ModbusServiceConnector targetInstance) {
     }
 
-    public static void queryEquipInfoFor(ModbusServiceConnector targetInstance, DeviceInfo2 equipId, EquipInfoReader reader, Emitter<BaseResponse<String>> emtr) {
+    public static void queryEquipInfoFor(ModbusServiceConnector targetInstance, DeviceInfo2 equipId, EquipInfoReader reader, ObservableEmitter<BaseResponse<String>> emtr) {
         targetInstance.readEquipInfo(reader, emtr);
     }
 
-    public static void completeEmitterFor(ModbusServiceConnector targetInstance, Emitter<BaseResponse<String>> emtr) {
+    public static void completeEmitterFor(ModbusServiceConnector targetInstance, ObservableEmitter<BaseResponse<String>> emtr) {
         targetInstance.registerPelviRenDelegate(emtr);
     }
 
@@ -237,20 +237,20 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
         return targetInstance.pelviRen;
     }
 
-    public static void completeEmitterOf(ModbusServiceConnector targetInstance, Emitter<BaseResponse<String>> emtr) {
+    public static void completeEmitterOf(ModbusServiceConnector targetInstance, ObservableEmitter<BaseResponse<String>> emtr) {
         targetInstance.registerPelviRenDelegate(emtr);
     }
 
-    public final void readEquipInfoAfterId(DeviceInfo2 equipInfoData, EquipInfoReader reader, Emitter<BaseResponse<String>> emtr) {
+    public final void readEquipInfoAfterId(DeviceInfo2 equipInfoData, EquipInfoReader reader, ObservableEmitter<BaseResponse<String>> emtr) {
         readEquipInfo(reader, emtr);
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> changeCer(String cerPath) {
+    public Observable<BaseResponse<Boolean>> changeCer(String cerPath) {
         // Certificate replacement is not supported; this always answers with code 0, data false
         // and a message.
         final BaseResponse<Boolean> obj = new BaseResponse<>(0, BaseApp.getContext().getString(R.string.replace_cer_not_support), false);
-        return Observable2.just(obj);
+        return Observable.just(obj);
     }
 
     @Override
@@ -290,7 +290,7 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
      * 连接成功后
      */
     @Override
-    public void onConnectSuccess(Emitter<BaseResponse<String>> emtr) {
+    public void onConnectSuccess(ObservableEmitter<BaseResponse<String>> emtr) {
         // The codec must exist before the heartbeat wraps it and before queryEquipId hands it to
         // the reader. Every connect replaces the codec with a fresh default.
         initProtocol(null);

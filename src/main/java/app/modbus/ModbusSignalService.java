@@ -23,8 +23,8 @@ import com.velrotia.app.platform.signalmanager.SignalKey;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
-import gj.i0_2;
-import gj.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import minify.h_2;
 
 import java.util.ArrayList;
@@ -35,6 +35,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 信号的modbus实现
@@ -107,13 +110,13 @@ public class ModbusSignalService implements SignalService {
      * code is passed on with null data.
      */
     @Override
-    public i0_2<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
+    public Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
         return fetchGroupSignals(groupId)
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.c(handler.getLooper()))
-            .y2(signals -> readSignalValues(signals, mocId, moId))
-            .X3(this::toSignalInfoResponse)
-            .z4(dj.a_2.g(ej.b_2.a));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.from(handler.getLooper()))
+            .flatMap(signals -> readSignalValues(signals, mocId, moId))
+            .map(this::toSignalInfoResponse)
+            .observeOn(RxAndroidPlugins.onMainThreadScheduler(AndroidSchedulers.mainThread()));
     }
 
     @Override
@@ -141,7 +144,7 @@ public class ModbusSignalService implements SignalService {
      * unknown id throws from findSignal before anything is sent.
      */
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> setSignal(int registerBuzzerControl, String sendValue) {
+    public Observable<BaseResponse<List<SignalValue>>> setSignal(int registerBuzzerControl, String sendValue) {
         ArrayList<SignalValue> list = new ArrayList<>();
         SignalValue signalValue = findSignal(registerBuzzerControl);
         signalValue.fromString(sendValue);
@@ -154,11 +157,11 @@ public class ModbusSignalService implements SignalService {
      * If nothing remains, code -1 is returned with the input list and the device is not accessed.
      */
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId,
             List<SignalValue> signalValueList) {
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not connected.", signalValueList));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", signalValueList));
         }
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
         driver.modbus = protocol;
@@ -174,10 +177,10 @@ public class ModbusSignalService implements SignalService {
             }
         });
         if (request.isEmpty()) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not set data", signalValueList));
+            return Observable.just(new BaseResponse<>(-1, "Not set data", signalValueList));
         } else {
-            return i0_2.<BaseResponse<List<SignalValue>>>D1(emitter -> writeSignals(driver, request, moId, emitter))
-                .p6(ej.b_2.g());
+            return Observable.<BaseResponse<List<SignalValue>>>D1(emitter -> writeSignals(driver, request, moId, emitter))
+                .p6(AndroidSchedulers.mainThread());
         }
     }
 
@@ -185,7 +188,7 @@ public class ModbusSignalService implements SignalService {
      * mocId and moId are ignored. The keys' sigId values are read with mocId 0 and moId "0".
      */
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
         return querySignalsByIds(0, "0",
             signalIds.stream().map(signalKey -> signalKey.sigId).collect(Collectors.toList()));
     }
@@ -200,10 +203,10 @@ public class ModbusSignalService implements SignalService {
      * keeps the sign, so -5 maps to 9995. Only definitions with display type 1 are read.
      */
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignals(int mocId, String moId, List<Integer> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignals(int mocId, String moId, List<Integer> signalIds) {
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not connected.", null));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver modbusDriver = new ModbusSignalDriver(handler);
         modbusDriver.modbus = protocol;
@@ -222,19 +225,19 @@ public class ModbusSignalService implements SignalService {
             }
         }
         if (originSignals.isEmpty()) {
-            return i0_2.H3(new BaseResponse<>(-1, "No signal.", null));
+            return Observable.just(new BaseResponse<>(-1, "No signal.", null));
         }
 
-        return i0_2.<BaseResponse<List<SignalValue>>>D1(
-            emitter -> readRelatedSignals(moId, originSignals, modbusDriver, emitter)).p6(ik.b_2.e());
+        return Observable.<BaseResponse<List<SignalValue>>>D1(
+            emitter -> readRelatedSignals(moId, originSignals, modbusDriver, emitter)).p6(Schedulers.io());
     }
 
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId,
             List<Integer> signalIds) {
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not connected.", null));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver modbusDriver = new ModbusSignalDriver(handler);
         modbusDriver.modbus = protocol;
@@ -246,19 +249,19 @@ public class ModbusSignalService implements SignalService {
             .map(signal -> mapSignalWithMo(signal, moId))
             .collect(Collectors.toList());
         if (originSignals.isEmpty()) {
-            return i0_2.H3(new BaseResponse<>(-1, "No signal.", null));
+            return Observable.just(new BaseResponse<>(-1, "No signal.", null));
         }
-        return i0_2.<BaseResponse<List<SignalValue>>>D1(
-            emitter -> readSignalsWithName(moId, originSignals, modbusDriver, emitter)).p6(ej.b_2.g());
+        return Observable.<BaseResponse<List<SignalValue>>>D1(
+            emitter -> readSignalsWithName(moId, originSignals, modbusDriver, emitter)).p6(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public i0_2<BaseResponse<List<NamedSignal>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds,
+    public Observable<BaseResponse<List<NamedSignal>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds,
             boolean withName) {
-        return i0_2.<BaseResponse<List<NamedSignal>>>D1(
+        return Observable.<BaseResponse<List<NamedSignal>>>D1(
                 emitter -> queryNamedSignals(signalIds, moId, withName, emitter))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g());
+            .p6(Schedulers.io())
+            .z4(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -267,10 +270,10 @@ public class ModbusSignalService implements SignalService {
      * returned.
      */
     @Override
-    public i0_2<BaseResponse<List<SignalValue>>> queryMoSignals(int mocId, String moId, List<Integer> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> queryMoSignals(int mocId, String moId, List<Integer> signalIds) {
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not connected.", null));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
 
         List<Signal> originSignals = new ArrayList<>();
@@ -285,13 +288,13 @@ public class ModbusSignalService implements SignalService {
         }
 
         if (originSignals.isEmpty()) {
-            return i0_2.H3(new BaseResponse<>(-1, "No alarm signal.", null));
+            return Observable.just(new BaseResponse<>(-1, "No alarm signal.", null));
         } else {
             ModbusSignalDriver modbusDriver = new ModbusSignalDriver(handler);
             modbusDriver.modbus = protocol;
             modbusDriver.timeout = 2000;
-            return i0_2.<BaseResponse<List<SignalValue>>>D1(
-                emitter -> fetchAlarmSignals(modbusDriver, originSignals, emitter)).p6(ik.b_2.e());
+            return Observable.<BaseResponse<List<SignalValue>>>D1(
+                emitter -> fetchAlarmSignals(modbusDriver, originSignals, emitter)).p6(Schedulers.io());
         }
     }
 
@@ -361,7 +364,7 @@ public class ModbusSignalService implements SignalService {
      * first-level expression is exactly "0" are removed. Otherwise the referenced signals are read
      * and the targets are filtered in SignalValueCallback.
      */
-    public final i0_2<BaseResponse<List<Signal>>> readSignalValues(List<Signal> signals, int mocId, String moId) {
+    public final Observable<BaseResponse<List<Signal>>> readSignalValues(List<Signal> signals, int mocId, String moId) {
         List<Signal> usedSignals = collectReferencedSignals(signals, EXP_TYPE_EXPRESSION, moId);
         if (usedSignals.isEmpty()) {
             return ListResponseFactory.of(signals.stream()
@@ -370,11 +373,11 @@ public class ModbusSignalService implements SignalService {
         }
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not connected.", null));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
         driver.modbus = protocol;
-        return i0_2.D1(emitter -> driver.readSignals(serviceConnector.getEquipAddress(), usedSignals,
+        return Observable.create(emitter -> driver.readSignals(serviceConnector.getEquipAddress(), usedSignals,
             new SignalValueCallback(this, handler, moId, signals, emitter)));
     }
 
@@ -393,14 +396,14 @@ public class ModbusSignalService implements SignalService {
         return signal;
     }
 
-    public final i0_2<BaseResponse<List<Signal>>> readUsedSignals(List<Signal> usedSignals, String moId) {
+    public final Observable<BaseResponse<List<Signal>>> readUsedSignals(List<Signal> usedSignals, String moId) {
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return i0_2.H3(new BaseResponse<>(-1, "Not connected.", null));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
         driver.modbus = protocol;
-        return i0_2.D1(emitter -> driver.readSignals(serviceConnector.getEquipAddress(), usedSignals,
+        return Observable.create(emitter -> driver.readSignals(serviceConnector.getEquipAddress(), usedSignals,
             new SignalConvertCallback(this, handler, moId, emitter)));
     }
 
@@ -479,8 +482,8 @@ public class ModbusSignalService implements SignalService {
     /**
      * Emits the group's list once through onNext.
      */
-    public final i0_2<List<Signal>> fetchGroupSignals(int groupId) {
-        return i0_2.D1(emitter -> emitter.onNext(signalRepoSupplier.get().getSignalByGroup(groupId)));
+    public final Observable<List<Signal>> fetchGroupSignals(int groupId) {
+        return Observable.create(emitter -> emitter.onNext(signalRepoSupplier.get().getSignalByGroup(groupId)));
     }
 
     /**
@@ -574,7 +577,7 @@ public class ModbusSignalService implements SignalService {
         }
     }
 
-    private void writeSignals(ModbusSignalDriver modbusDriver, List<Signal> request, String moId, k0_2 emitter) {
+    private void writeSignals(ModbusSignalDriver modbusDriver, List<Signal> request, String moId, ObservableEmitter emitter) {
         modbusDriver.writeSignals(serviceConnector.getEquipAddress(), request,
             new SignalAliasCallback(this, handler, moId, emitter));
     }
@@ -584,12 +587,12 @@ public class ModbusSignalService implements SignalService {
      * expressions. Then come the originals, with enum mapping applied from those values.
      */
     private void readRelatedSignals(String moId, List<Signal> originSignals, ModbusSignalDriver modbusDriver,
-            k0_2 emitter) {
+            ObservableEmitter emitter) {
         readUsedSignals(collectRelatedSignals(moId, originSignals), moId)
-            .k6(response -> readRemainderSignals(originSignals, modbusDriver, emitter, response));
+            .subscribe(response -> readRemainderSignals(originSignals, modbusDriver, emitter, response));
     }
 
-    private void readRemainderSignals(List<Signal> originSignals, ModbusSignalDriver modbusDriver, k0_2 emitter,
+    private void readRemainderSignals(List<Signal> originSignals, ModbusSignalDriver modbusDriver, ObservableEmitter emitter,
             BaseResponse<List<Signal>> response) {
         // Data is null when the first read found no connection, and buildValueMap turns that into
         // an empty map. Signals with readWrite 1 are not read in the second step.
@@ -603,13 +606,13 @@ public class ModbusSignalService implements SignalService {
     }
 
     private void readSignalsWithName(String moId, List<Signal> originSignals, ModbusSignalDriver modbusDriver,
-            k0_2 emitter) {
+            ObservableEmitter emitter) {
         readUsedSignals(collectRelatedSignals(moId, originSignals), moId)
-            .k6(response -> calcSignalList(originSignals, modbusDriver, moId, emitter, response));
+            .subscribe(response -> calcSignalList(originSignals, modbusDriver, moId, emitter, response));
     }
 
     private void calcSignalList(List<Signal> originSignals, ModbusSignalDriver modbusDriver, String moId,
-            k0_2 emitter, BaseResponse<List<Signal>> response) {
+            ObservableEmitter emitter, BaseResponse<List<Signal>> response) {
         Map<String, Integer> relevantValueMap = buildValueMap(response.getData());
         List<Signal> calculatedSignals = originSignals.stream()
             .filter(signal -> signal.getReadWrite() != 1)
@@ -623,16 +626,16 @@ public class ModbusSignalService implements SignalService {
      * Only the referenced signals are read. The requested definitions come straight from the
      * repository and are copied in buildSignalWithName, not read from the device.
      */
-    private void queryNamedSignals(List<Integer> signalIds, String moId, boolean withName, k0_2 emitter) {
+    private void queryNamedSignals(List<Integer> signalIds, String moId, boolean withName, ObservableEmitter emitter) {
         List<Signal> originSignals = signalIds.stream()
             .map(sigId -> signalRepoSupplier.get().getSignalById(sigId))
             .filter(signal -> signal != null && signal.getDisplayType() == 1)
             .collect(Collectors.toList());
         readUsedSignals(collectRelatedSignals(moId, originSignals), moId)
-            .k6(response -> emitNamedSignals(originSignals, withName, emitter, response));
+            .subscribe(response -> emitNamedSignals(originSignals, withName, emitter, response));
     }
 
-    private void emitNamedSignals(List<Signal> originSignals, boolean withName, k0_2 emitter,
+    private void emitNamedSignals(List<Signal> originSignals, boolean withName, ObservableEmitter emitter,
             BaseResponse<List<Signal>> response) {
         Map<String, Integer> valueMap = buildValueMap(response.getData());
         List<NamedSignal> result = originSignals.stream()
@@ -644,7 +647,7 @@ public class ModbusSignalService implements SignalService {
     /**
      * Ids in the result are shifted back by SignalInfoCallback.
      */
-    private void fetchAlarmSignals(ModbusSignalDriver modbusDriver, List<Signal> originSignals, k0_2 emitter) {
+    private void fetchAlarmSignals(ModbusSignalDriver modbusDriver, List<Signal> originSignals, ObservableEmitter emitter) {
         modbusDriver.readSignals(serviceConnector.getEquipAddress(), originSignals,
             new SignalInfoCallback(this, handler, emitter));
     }

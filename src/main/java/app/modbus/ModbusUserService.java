@@ -19,7 +19,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 import com.velrotia.app.platimpl.R;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ModbusUserService implements UserApi {
     private static final String USER_TAG = "ModbusUserService";
@@ -33,7 +33,7 @@ public class ModbusUserService implements UserApi {
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> login(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> login(UserParam userParam) {
         ModbusServiceConnector connector = getConnector();
         // Success always yields code 0 with null data. Errors from authenticateAsync pass through
         // unchanged.
@@ -43,20 +43,20 @@ public class ModbusUserService implements UserApi {
                     BaseResponse<LoginResult> response = new BaseResponse<>();
                     response.setCode(0);
                     response.setData(null);
-                    return Observable2.just(response);
+                    return Observable.just(response);
                 });
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> verifyAuth(UserParam userParam) {
+    public Observable<BaseResponse<Boolean>> verifyAuth(UserParam userParam) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginByAuth(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> loginByAuth(UserParam userParam) {
         // Empty user name or value fails with -999 without contacting the device.
         if (TextUtils.isEmpty(userParam.getUserName()) || TextUtils.isEmpty(userParam.getValue())) {
-            return Observable2.just(new BaseResponse<>(-999, BaseApp.getContext()
+            return Observable.just(new BaseResponse<>(-999, BaseApp.getContext()
                     .getString(R.string.login_failed_normal)));
         }
         ModbusServiceConnector connector = getConnector();
@@ -66,48 +66,48 @@ public class ModbusUserService implements UserApi {
                     // Login state is already set here. A user who never changed the password still
                     // gets -101.
                     if (!currentUser.isModifiedPwd()) {
-                        return Observable2.just(new BaseResponse<>(-101,
+                        return Observable.just(new BaseResponse<>(-101,
                                 BaseApp.getContext().getString(R.string.pli_user_first_login)));
                     } else {
                         BaseResponse<LoginResult> response = ResponseFactory.<LoginResult>createResponse(0);
                         response.setData(new LoginResult());
-                        return Observable2.just(response);
+                        return Observable.just(response);
                     }
                 });
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginFallback(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> loginFallback(UserParam userParam) {
         // Always fails with code -10.
-        return Observable2.just(new BaseResponse<>(-10,
+        return Observable.just(new BaseResponse<>(-10,
                 BaseApp.getContext().getString(R.string.login_failed_normal)));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> logout(UserParam userParam) {
+    public Observable<BaseResponse<String>> logout(UserParam userParam) {
         // Login state is cleared before the connector is closed.
         clearLoginState();
         getConnector().close();
-        return Observable2.just(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 
     @Override
-    public Observable2<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public Observable2<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
+    public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public Observable2<BaseResponse<Integer>> changePassword(ChangePwdBean param) {
+    public Observable<BaseResponse<Integer>> changePassword(ChangePwdBean param) {
         return EmptyResponseFactory.emptyResponse();
     }
 
     @Override
-    public Observable2<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam param) {
+    public Observable<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam param) {
         return EmptyResponseFactory.emptyResponse();
     }
 

@@ -7,7 +7,7 @@ import app.device.callback.Signal;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -16,13 +16,13 @@ import java.util.stream.Collectors;
  * 信号数据转换
  */
 public class SignalConvertCallback extends DeviceCallback.ListCallback {
-    private final k0_2 emitter;
+    private final ObservableEmitter emitter;
 
     private final String objId;
 
     private final ModbusSignalService service;
 
-    public SignalConvertCallback(ModbusSignalService service, Handler h, String objId, k0_2 emitter) {
+    public SignalConvertCallback(ModbusSignalService service, Handler h, String objId, ObservableEmitter emitter) {
         super(h, 0);
         this.service = service;
         this.objId = objId;

@@ -7,7 +7,7 @@ import app.device.callback.Signal;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -19,9 +19,9 @@ import java.util.stream.Collectors;
 public class SignalInfoCallback extends DeviceCallback.ListCallback {
     private final ModbusSignalService service;
 
-    private final k0_2 emitter;
+    private final ObservableEmitter emitter;
 
-    public SignalInfoCallback(ModbusSignalService service, Handler h, k0_2 emitter) {
+    public SignalInfoCallback(ModbusSignalService service, Handler h, ObservableEmitter emitter) {
         super(h, 0);
         this.service = service;
         this.emitter = emitter;

@@ -7,7 +7,7 @@ import app.device.callback.Signal;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.List;
  * Final step of querySignals: emits a copy of the read list and then completes the stream.
  */
 public class SignalListCallback extends DeviceCallback.ListCallback {
-    private final k0_2 emitter;
+    private final ObservableEmitter emitter;
 
     private final ModbusSignalService service;
 
-    public SignalListCallback(ModbusSignalService service, Handler h, k0_2 emitter) {
+    public SignalListCallback(ModbusSignalService service, Handler h, ObservableEmitter emitter) {
         super(h, 0);
         this.service = service;
         this.emitter = emitter;

@@ -7,7 +7,7 @@ import app.device.callback.Signal;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.stream.Collectors;
 public class SignalNameCallback extends DeviceCallback.ListCallback {
     private final ModbusSignalService service;
 
-    private final k0_2 emitter;
+    private final ObservableEmitter emitter;
 
     private final String objId;
 
-    public SignalNameCallback(ModbusSignalService service, Handler h, String objId, k0_2 emitter) {
+    public SignalNameCallback(ModbusSignalService service, Handler h, String objId, ObservableEmitter emitter) {
         super(h, 0);
         this.service = service;
         this.objId = objId;

@@ -7,7 +7,7 @@ import app.device.callback.Signal;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
  * 读取信号值后按显示表达式过滤目标信号
  */
 public class SignalValueCallback extends DeviceCallback.ListCallback {
-    private final k0_2 emitter;
+    private final ObservableEmitter emitter;
 
     /**
      * 待过滤的目标信号
@@ -28,7 +28,7 @@ public class SignalValueCallback extends DeviceCallback.ListCallback {
     private final ModbusSignalService service;
 
     public SignalValueCallback(ModbusSignalService service, Handler h, String objId, List<Signal> targetSignals,
-                               k0_2 emitter) {
+                               ObservableEmitter emitter) {
         super(h, 0);
         this.service = service;
         this.objId = objId;

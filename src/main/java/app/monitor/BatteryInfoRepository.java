@@ -23,10 +23,10 @@ import com.velrotia.app.platform.monitormanager.ItemBatteryInfo;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
-import rx.ApiSingle;
-import rx.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxscheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
     /**
      * Lets a checked Throwable pass through callers that declare none, such as SignalIdMapper.
      */
-    public static ApiSingle fetchSignalData(SignalService signalService) {
+    public static ObservableSource fetchSignalData(SignalService signalService) {
         try {
             return getSignalOptional(signalService);
         } catch (Throwable throwable) {
@@ -146,19 +146,19 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
                 .flatMap(new SignalIdMapper(0)).blockingFirst());
     }
 
-    private static ApiSingle getSignalOptional(SignalService signalService) throws Throwable {
+    private static ObservableSource getSignalOptional(SignalService signalService) throws Throwable {
         // A null data provider is replaced by DefaultItemSupplier's item, so the stream always
         // emits once.
-        return Observable2.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier(0)));
+        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(new DefaultItemSupplier(0)));
     }
 
-    private <T> Observable2<BaseResponse<T>> toObservable(BaseResponse<T> data) {
+    private <T> Observable<BaseResponse<T>> toObservable(BaseResponse<T> data) {
         // Moves subscription to the background scheduler so later steps do not run on the caller's
         // thread.
-        return Observable2.just(data).subscribeOn(SchedulerProvider.background());
+        return Observable.just(data).subscribeOn(Schedulers.io());
     }
 
-    private ApiSingle loadBatteryInfo(Map map, BaseResponse response) throws Throwable {
+    private ObservableSource loadBatteryInfo(Map map, BaseResponse response) throws Throwable {
         // The response must contain at least one SignalValue; an empty list throws
         // IndexOutOfBoundsException.
         BaseResponse<Map<String, List<ItemBatteryInfo>>> response1 = limitCellCount(map, (int) ((SignalValue) ((List) response.getData()).get(0)).intValue());
@@ -166,26 +166,26 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         return toObservable(response1);
     }
 
-    private ApiSingle mapSignalIds(BaseResponse response) throws Throwable {
+    private ObservableSource mapSignalIds(BaseResponse response) throws Throwable {
         return toObservable(collectSignalIds((Map) response.getData()));
     }
 
-    private ApiSingle fetchSignalValues(int i, BaseResponse response) throws Throwable {
+    private ObservableSource fetchSignalValues(int i, BaseResponse response) throws Throwable {
         return signalService.querySignalsByIds(0, w_2.a(i, ""), (List) response.getData());
     }
 
-    private ApiSingle updateSignalValues(BaseResponse response) throws Throwable {
+    private ObservableSource updateSignalValues(BaseResponse response) throws Throwable {
         // Fills the stored map rather than anything carried by the response, which only supplies
         // values.
         return toObservable(fillSignalValues(batteryInfoMap, (List) response.getData()));
     }
 
-    public final ApiSingle toBatteryResponse(BaseResponse response) throws Throwable {
+    public final ObservableSource toBatteryResponse(BaseResponse response) throws Throwable {
         return toObservable(buildBatteryResponse((Map) response.getData()));
     }
 
     @Override
-    public Observable2<BaseResponse<BatteryGroupInfo>> getBatteryInfo(int moduleNum) {
+    public Observable<BaseResponse<BatteryGroupInfo>> getBatteryInfo(int moduleNum) {
         List signalIds = Arrays.asList(new Integer[]{signalId});
         // The asset is read synchronously when getBatteryInfo is called, before anything
         // subscribes.

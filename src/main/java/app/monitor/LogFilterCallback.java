@@ -9,7 +9,7 @@ import app.device.callback.DeviceCallback;
 import app.device.callback.Signal;
 import expression.ExpressionEvaluator;
 import app.log.AppLogger;
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -21,10 +21,10 @@ import java.util.stream.Collectors;
 public class LogFilterCallback extends DeviceCallback.ListCallback {
 
     private final List<LogItemInfo> logInfoList;
-    private final Emitter emitter;
+    private final ObservableEmitter emitter;
     final ModbusLogFileService outer;
 
-    public LogFilterCallback(final ModbusLogFileService outer, Handler handler, final List<LogItemInfo> logInfoList, final Emitter emitter) {
+    public LogFilterCallback(final ModbusLogFileService outer, Handler handler, final List<LogItemInfo> logInfoList, final ObservableEmitter emitter) {
         super(handler, 0);
         this.outer = outer;
         this.logInfoList = logInfoList;

@@ -19,7 +19,7 @@ import app.log.AppLogger;
 import app.modbus.ModbusServiceConnector;
 import model.DeviceModel;
 import app.modbus3.ModbusProtocol;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.task.LogicalTaskHandler;
 import app.ups.feature.Ups2000Features;
 
@@ -59,22 +59,22 @@ public final class ModbusLogFileService implements CloudService {
     }
 
     @Override
-    public Observable2<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
+    public Observable<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<LogItemInfo>>> uploadLogs(final List<LogItemInfo> logInfoList) {
+    public Observable<BaseResponse<List<LogItemInfo>>> uploadLogs(final List<LogItemInfo> logInfoList) {
         // Without a protocol the device is not connected, so the input list is returned unfiltered
         // with code -1.
         ModbusProtocol protocol = serviceConnector.getProtocol();
         if (protocol == null) {
-            return Observable2.just(new BaseResponse<>(-1, "Not connected.", logInfoList));
+            return Observable.just(new BaseResponse<>(-1, "Not connected.", logInfoList));
         }
         // A new driver is built for every call and bound to the protocol current at that moment.
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
         driver.modbusDevice = protocol;
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             // The address and signal ids are resolved only when the observable is subscribed, so
             // they reflect the state at that time.
             int equipAddress = serviceConnector.getEquipAddress();
@@ -112,7 +112,7 @@ public final class ModbusLogFileService implements CloudService {
      */
     public final String getSignalRepoKey() {
         return Ups2000Features.resolveModel((DeviceModel) ServiceFacade.getServiceAsync(SignalService.class).flatMap(service -> {
-            return Observable2.just((DeviceModel) Optional.ofNullable(((SignalService) service).getDataProvider())
+            return Observable.just((DeviceModel) Optional.ofNullable(((SignalService) service).getDataProvider())
                     .orElseGet(new DefaultItemSupplier(0)));
         }).blockingFirst());
     }

@@ -17,17 +17,18 @@ import app.modbus.ModbusAlarmService;
 import app.modbus.ModbusServiceConnector;
 import app.ups.feature.Ups2000Features;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
 import ow.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Serves alarms from the base cache while the alarm sequence values (signals 19000 and 19002) are
@@ -59,7 +60,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParam) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParam) {
         List<Integer> signalList = new ArrayList<>();
         signalList.add(ACTIVE_ALARM_ID);
         signalList.add(HISTORY_ALARM_ID);
@@ -72,12 +73,12 @@ public final class UpsAlarmService extends ModbusAlarmService {
         this.unitNumber = UpsServiceConnector.upsMachineId;
         alarmParam.setParallelNumber(this.unitNumber);
         return ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(signalService -> querySignalsByIds(signalList, signalService))
-            .y2(baseResponse -> activeAlarmStep(alarmParam, baseResponse));
+            .flatMap(signalService -> querySignalsByIds(signalList, signalService))
+            .flatMap(baseResponse -> activeAlarmStep(alarmParam, baseResponse));
     }
 
     @Override
-    public i0_2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam alarmParam) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam alarmParam) {
         long startTime = alarmParam.getStartTime();
         long endTime = alarmParam.getEndTime();
         // Negative or inverted ranges are rejected before any device query.
@@ -93,8 +94,8 @@ public final class UpsAlarmService extends ModbusAlarmService {
         this.unitNumber = UpsServiceConnector.upsMachineId;
         alarmParam.setParallelNumber(this.unitNumber);
         return ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(signalService -> querySignals(signalList, signalService))
-            .y2(baseResponse -> historyAlarmStep(startTime, endTime, alarmParam, baseResponse));
+            .flatMap(signalService -> querySignals(signalList, signalService))
+            .flatMap(baseResponse -> historyAlarmStep(startTime, endTime, alarmParam, baseResponse));
     }
 
     /**
@@ -132,8 +133,8 @@ public final class UpsAlarmService extends ModbusAlarmService {
         return Ups2000Features
             .resolveModel((EquipInfo) ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(UpsAlarmService::fetchSignalInfo)
-                .h());
+                .flatMap(UpsAlarmService::fetchSignalInfo)
+                .blockingFirst());
     }
 
     public final void resetAlarmCache() {
@@ -142,7 +143,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
         this.historyAlarmSn = -1L;
     }
 
-    private void emitActiveAlarm(AlarmParam alarmParam, k0_2<BaseResponse<Alarm>> emitter) throws Throwable {
+    private void emitActiveAlarm(AlarmParam alarmParam, ObservableEmitter<BaseResponse<Alarm>> emitter) throws Throwable {
         BaseResponse<Alarm> baseResponse = buildActiveAlarmResponse(activeAlarmCache.getData(), alarmParam);
         emitter.onNext(baseResponse);
     }
@@ -151,7 +152,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
      * With fewer than two values, the full query runs and the stored sequence values are left
      * untouched. An id mismatch counts as value 0.
      */
-    private n0_2 activeAlarmStep(AlarmParam alarmParam, BaseResponse baseResponse) throws Throwable {
+    private ObservableSource activeAlarmStep(AlarmParam alarmParam, BaseResponse baseResponse) throws Throwable {
         List<SignalValue> signals = (List<SignalValue>) baseResponse.getData();
         if (signals == null || signals.size() < 2) {
             return super.getActiveAlarm(alarmParam);
@@ -184,9 +185,9 @@ public final class UpsAlarmService extends ModbusAlarmService {
         if (this.activeAlarmSn == activeValue
             && this.activeAlarmHistorySn == activeAlarmHistoryValue
             && activeAlarmCache.isCacheValued()) {
-            return i0_2.<BaseResponse<Alarm>>D1(emitter -> emitActiveAlarm(alarmParam, emitter))
-                .p6(ik.b_2.f())
-                .z4(b_2.g());
+            return Observable.<BaseResponse<Alarm>>D1(emitter -> emitActiveAlarm(alarmParam, emitter))
+                .p6(Schedulers.computation())
+                .z4(AndroidSchedulers.mainThread());
         } else {
             this.activeAlarmSn = activeValue;
             this.activeAlarmHistorySn = activeAlarmHistoryValue;
@@ -194,12 +195,12 @@ public final class UpsAlarmService extends ModbusAlarmService {
         }
     }
 
-    private void emitHistoryAlarm(AlarmParam alarmParam, k0_2<BaseResponse<Alarm>> emitter) throws Throwable {
+    private void emitHistoryAlarm(AlarmParam alarmParam, ObservableEmitter<BaseResponse<Alarm>> emitter) throws Throwable {
         BaseResponse<Alarm> baseResponse = buildAlarmResponse(historyAlarmCache.getData(), alarmParam);
         emitter.onNext(baseResponse);
     }
 
-    private n0_2 historyAlarmStep(long startTime, long endTime, AlarmParam alarmParam,
+    private ObservableSource historyAlarmStep(long startTime, long endTime, AlarmParam alarmParam,
             BaseResponse baseResponse) throws Throwable {
         List<SignalValue> signals = (List<SignalValue>) baseResponse.getData();
         // A failed or mismatched reply bypasses the cache without updating historyAlarmSn.
@@ -210,16 +211,16 @@ public final class UpsAlarmService extends ModbusAlarmService {
         long historyValue = signals.get(0).intValue();
         // Besides an unchanged sequence value, the cache must also cover the requested time range.
         if (this.historyAlarmSn == historyValue && historyAlarmCache.isCacheValued(startTime, endTime)) {
-            return i0_2.<BaseResponse<Alarm>>D1(emitter -> emitHistoryAlarm(alarmParam, emitter))
-                .p6(ik.b_2.f())
-                .z4(b_2.g());
+            return Observable.<BaseResponse<Alarm>>D1(emitter -> emitHistoryAlarm(alarmParam, emitter))
+                .p6(Schedulers.computation())
+                .z4(AndroidSchedulers.mainThread());
         } else {
             this.historyAlarmSn = historyValue;
             return super.getHistoryAlarm(alarmParam);
         }
     }
 
-    private static n0_2 querySignalsByIds(List<Integer> signalIds, SignalService service) throws Throwable {
+    private static ObservableSource querySignalsByIds(List<Integer> signalIds, SignalService service) throws Throwable {
         SignalService signalService = service;
         return signalService.querySignalsByIds(0, "0", signalIds);
     }
@@ -247,13 +248,13 @@ public final class UpsAlarmService extends ModbusAlarmService {
         }
     }
 
-    private static n0_2 querySignals(List<Integer> signalIds, SignalService service) throws Throwable {
+    private static ObservableSource querySignals(List<Integer> signalIds, SignalService service) throws Throwable {
         SignalService signalService = service;
         return signalService.querySignalsByIds(0, "0", signalIds);
     }
 
-    private static n0_2 fetchSignalInfo(SignalService signalService) throws Throwable {
-        return i0_2.H3((EquipInfo) Optional.ofNullable(signalService.getDataProvider())
+    private static ObservableSource fetchSignalInfo(SignalService signalService) throws Throwable {
+        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider())
             .orElseGet(EquipInfo::new));
     }
 }

@@ -22,7 +22,7 @@ import app.modbus.UpgradeServiceImpl;
 import app.platform.monitor.AlarmMonitor;
 import app.network.TcpClient;
 import battery.operation.RemoteOperations;
-import reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.usermanager.api.UserApi;
 
 import java.util.Arrays;
@@ -152,7 +152,7 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
     }
 
     @Override
-    public void connect(Emitter emitter) {
+    public void connect(ObservableEmitter emitter) {
         TcpClient tcp = TcpClient.getInstance();
         if (tcp.getConnectParams().address == connParams.getPort()) {
             tcp.setTcpNoDelayAsync(false);
@@ -229,7 +229,7 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
     }
 
     @Override
-    public void authenticate(Emitter<BaseResponse<String>> emitter) {
+    public void authenticate(ObservableEmitter<BaseResponse<String>> emitter) {
         super.authenticate(emitter);
     }
 

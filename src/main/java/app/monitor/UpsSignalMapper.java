@@ -5,7 +5,7 @@ import com.velrotia.app.base.util.StringUtils;
 import app.device.callback.Signal;
 import app.modbus.ModbusServiceConnector;
 import app.modbus.ModbusSignalService;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.ups.feature.Ups2000Features;
 
 /**
@@ -24,9 +24,9 @@ public final class UpsSignalMapper extends ModbusSignalService {
     }
 
     @Override
-    public Observable2<Boolean> setDeviceSn(String sn) {
+    public Observable<Boolean> setDeviceSn(String sn) {
         this.deviceSn = sn;
-        return Observable2.just(true);
+        return Observable.just(true);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * ElvoMex configuration ViewModel class.
@@ -42,7 +42,7 @@ public class ElvoMexConfigViewModel extends LoadingViewModel {
     public void requestOmConnectStatus() {
         AppLogger.info(TAG, "start requestOMConnectStatus");
         ServiceFacade.getService(DeviceApi.class).setConnectStatus(new ConnectStatusMapper(0))
-                .runOn(SchedulerProvider.background())
+                .runOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> response) {

@@ -1,6 +1,6 @@
 package app.opensite;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each fetch delivers its string asynchronously through Observable2.
@@ -11,11 +11,11 @@ public interface ResultSource {
     int MODE_TWO = 2;
     int MODE_THREE = 3;
 
-    Observable2<String> fetchName();
+    Observable<String> fetchName();
 
-    Observable2<String> fetchStatus(int type);
+    Observable<String> fetchStatus(int type);
 
-    Observable2<String> fetchValue(int category);
+    Observable<String> fetchValue(int category);
 
-    Observable2<String> fetchDetail(int type);
+    Observable<String> fetchDetail(int type);
 }

@@ -32,12 +32,12 @@ import com.velrotia.app.uikit.util.MultiTypeDividerUtils;
 
 import acceptance.ui.RequestWrapper;
 
-import gj.Observable2;
-import gj.ObservableSource2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hj.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,11 +61,11 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
      * @param param 查询参数
      * @return 查询结果
      */
-    public static ObservableSource2<BaseResponse<Alarm>> queryActiveAlarm(AlarmParam param, AlarmService service) {
+    public static ObservableSource<BaseResponse<Alarm>> queryActiveAlarm(AlarmParam param, AlarmService service) {
         return service.getActiveAlarm(param);
     }
 
-    public static ObservableSource2<BaseResponse<Alarm>> loadActiveAlarm(AlarmParam param, AlarmService service)
+    public static ObservableSource<BaseResponse<Alarm>> loadActiveAlarm(AlarmParam param, AlarmService service)
             throws Throwable {
         return service.getActiveAlarm(param);
     }
@@ -80,7 +80,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
         // runs.
         canCheck.set(false);
         // 同时查询告警和场景配置，两者都返回后再统一处理
-        Observable2.zip(queryAlarmResponse(buildAlarmParam()), querySceneConfig(),
+        Observable.zip(queryAlarmResponse(buildAlarmParam()), querySceneConfig(),
                         (queryAlarmResponse, querySceneConfigResponse) -> handleSystemCheckResponses(data, queryAlarmResponse,
                                 querySceneConfigResponse)).compose(mLifeComDisposable.boundToLifeCycle("beginSystemChecking"))
                 .subscribeOn(Schedulers.io())
@@ -174,7 +174,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
      * @param param 查询参数
      * @return 查询结果
      */
-    public final Observable2<BaseResponse<Alarm>> queryAlarmResponse(AlarmParam param) {
+    public final Observable<BaseResponse<Alarm>> queryAlarmResponse(AlarmParam param) {
         // Resolves the alarm service asynchronously, then queries it; subscribed on the io
         // scheduler.
         return RequestWrapper.wrapRequest(TAG, "getActiveAlarm()",
@@ -187,7 +187,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
      *
      * @return 查询结果
      */
-    public final Observable2<BaseResponse<List<String>>> querySceneConfig() {
+    public final Observable<BaseResponse<List<String>>> querySceneConfig() {
         return RequestWrapper.wrapRequest(TAG, "getSceneConfig()",
                         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new SceneConfigQueryFunction(0)))
                 .subscribeOn(Schedulers.io());

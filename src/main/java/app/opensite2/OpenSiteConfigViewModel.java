@@ -22,9 +22,9 @@ import com.velrotia.app.uikit.bean.multitype.GenericSection;
 
 import app.connect.ServiceFacade;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import acceptance.ui.RequestWrapper;
 
@@ -68,17 +68,17 @@ public class OpenSiteConfigViewModel extends OpenSiteSystemSettingsViewModel {
 
         // buildItems receives the DeviceRunning units from the config file and the device-list
         // response. SystemCheckObserver then posts the loading, result and error states.
-        i0_2.B8(buildUnitInfoObservable(configFileInfo), requestDevices(smuVersionCode), this::buildItems)
-            .p6(b_2.e())
-            .y0(this.mLifeComDisposable.bindToLifecycle("queryDataListForUi()"))
-            .a(new SystemCheckObserver(this, data));
+        Observable.zip(buildUnitInfoObservable(configFileInfo), requestDevices(smuVersionCode), this::buildItems)
+            .subscribeOn(Schedulers.io())
+            .compose(this.mLifeComDisposable.bindToLifecycle("queryDataListForUi()"))
+            .subscribe(new SystemCheckObserver(this, data));
     }
 
-    public final i0_2<List<ImportedConfigFileInfo.UnitInfo>> buildUnitInfoObservable(ImportedConfigFileInfo configFileInfo) {
+    public final Observable<List<ImportedConfigFileInfo.UnitInfo>> buildUnitInfoObservable(ImportedConfigFileInfo configFileInfo) {
         // 先过滤出设备运行参数
-        return i0_2.H3(configFileInfo)
-            .X3(OpenSiteConfigViewModel::getUnitInfos)
-            .p6(b_2.e());
+        return Observable.just(configFileInfo)
+            .map(OpenSiteConfigViewModel::getUnitInfos)
+            .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -159,13 +159,13 @@ public class OpenSiteConfigViewModel extends OpenSiteSystemSettingsViewModel {
         return genericItemList;
     }
 
-    public final i0_2<BaseResponse<List<Device>>> requestDevices(String smuVersionCode) {
+    public final Observable<BaseResponse<List<Device>>> requestDevices(String smuVersionCode) {
         return RequestWrapper.wrapRequest(
             "OpenSiteConfigViewModel",
             "getDeviceList()",
             ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(service -> service.getDeviceList(null, smuVersionCode))
-                .p6(b_2.e()));
+                .flatMap(service -> service.getDeviceList(null, smuVersionCode))
+                .subscribeOn(Schedulers.io()));
     }
 
     public final void updateCheckedState(List<GenericItem<OpenSiteSettingOrConfigItem>> genericItemList) {

@@ -34,9 +34,9 @@ import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.bean.multitype.GenericTypeItem;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -190,12 +190,12 @@ public class OpenSiteSystemSettingsViewModel extends LoadingViewModel {
         String deviceConfig = "open_site_step_type_device";
         Map<String, String> queryXmlParam = new LinkedHashMap<>();
         queryXmlParam.put(queryXmlKey, deviceConfig);
-        i0_2.D3(0L, 5L, 1L, 1L, TimeUnit.SECONDS)
-                .y2(aLong -> ServiceFacade.getServiceAsync(OpenSiteService.class)
-                        .y2(service -> service.querySettingsObjects(queryXmlParam)))
-                .y0(mLifeComDisposable.bindLifecycle("queryDeviceConfig"))
-                .p6(b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
+        Observable.intervalRange(0L, 5L, 1L, 1L, TimeUnit.SECONDS)
+                .flatMap(aLong -> ServiceFacade.getServiceAsync(OpenSiteService.class)
+                        .flatMap(service -> service.querySettingsObjects(queryXmlParam)))
+                .compose(mLifeComDisposable.bindLifecycle("queryDeviceConfig"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
                     @Override
                     public void onSucceed(BaseResponse<List<ICommonSettingData>> response) {
                         List<ICommonSettingData> deviceList = response.getData();

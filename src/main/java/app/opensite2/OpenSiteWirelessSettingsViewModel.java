@@ -23,11 +23,11 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +63,11 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
      *
      * @return RxJava对象
      */
-    public final i0_2<BaseResponse<Boolean>> requestWimStatus() {
+    public final Observable<BaseResponse<Boolean>> requestWimStatus() {
         return RequestWrapper.wrapRequest(TAG, "getWimSwitchStatusForHttpOnly()", ServiceFacade
                 .getServiceAsync(OpenSiteService.class)
-                .y2(new WimStatusExtractor())
-                .p6(b_2.e()));
+                .flatMap(new WimStatusExtractor())
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Boolean> getWimSwitchLiveData() {
@@ -79,10 +79,10 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
      *
      * @return RxJava对象
      */
-    public final i0_2<BaseResponse<List<OpenSiteConfigSigDevInfo>>> requestDeviceList(String classType) {
+    public final Observable<BaseResponse<List<OpenSiteConfigSigDevInfo>>> requestDeviceList(String classType) {
         return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(service -> service.queryConfigSigDevices(classType))
-                .p6(b_2.e()));
+                .flatMap(service -> service.queryConfigSigDevices(classType))
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<List<OpenSiteConfigSigDevInfo>> getDevicesLiveData() {
@@ -106,10 +106,10 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
         setInfoList.add(device.getSigId() + "=" + (isOn ? "42405" : "0"));
         openSiteParamBean.setSetInfoList(setInfoList);
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new ParamSetFunction(openSiteParamBean))
-                .y0(mLifeComDisposable.bindLifecycle("requestToggleIRelaySwitchStatus"))
-                .p6(b_2.e())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<List<OpenSiteParamBean>>() {
+                .flatMap(new ParamSetFunction(openSiteParamBean))
+                .compose(mLifeComDisposable.bindLifecycle("requestToggleIRelaySwitchStatus"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<OpenSiteParamBean>>() {
                     @Override
                     public LoadState handleSucceed(@f_2 BaseResponse<List<OpenSiteParamBean>> response) {
                         if (response.isSuccess() && CollectionUtil.isNotEmpty(response.getData())) {
@@ -142,10 +142,10 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
         // response is handled.
         boolean isOn = !switchOn.get();
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(service -> service.setOpenSite(isOn))
-                .y0(mLifeComDisposable.bindLifecycle("requestToggleWimSwitchStatus"))
-                .p6(b_2.e())
-                .a(new BaseObserver<>(response -> onWimSwitchResponse(isOn, response), this));
+                .flatMap(service -> service.setOpenSite(isOn))
+                .compose(mLifeComDisposable.bindLifecycle("requestToggleWimSwitchStatus"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(response -> onWimSwitchResponse(isOn, response), this));
     }
 
     private LoadState onWimSwitchResponse(boolean isOn, BaseResponse<Boolean> response) {
@@ -189,11 +189,11 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
     public void loadDevices(String classType) {
         // LOADING on subscribe and ERROR on error. On completion the state is SUCCEED only if the
         // WIM status counted; otherwise it is EMPTY, even when devices loaded.
-        i0_2.B8(requestWimStatus(), requestDeviceList(classType), this::onCombinedResponses)
-                .p6(b_2.e()).y0(mLifeComDisposable.bindLifecycle("requestCombinedApis"))
-                .a(new DefaultObserver<Boolean>() {
+        Observable.zip(requestWimStatus(), requestDeviceList(classType), this::onCombinedResponses)
+                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.bindLifecycle("requestCombinedApis"))
+                .subscribe(new DefaultObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(@f_2 e_2 d) {
+                    public void onSubscribe(@f_2 Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                         successCount = 0;
                     }

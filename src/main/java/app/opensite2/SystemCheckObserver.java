@@ -10,7 +10,7 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 
 import fj.f_2;
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SystemCheckObserver extends DefaultObserver<List<GenericItem<OpenSi
     }
 
     @Override
-    public void onSubscribe(@f_2 e_2 disposable) {
+    public void onSubscribe(@f_2 Disposable disposable) {
         viewModel.getLoadStateLiveData().postValue(LoadState.LOADING);
         // Takes the first form entry named like the device_config string, or an empty
         // ConfigSignalInfo if none matches. updateCheckedState reads this value.

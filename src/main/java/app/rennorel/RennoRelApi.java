@@ -13,7 +13,7 @@ import com.velrotia.app.platform.rennorel.bean.RulesBean;
 import com.velrotia.app.platform.rennorel.bean.SubscribeAppBean;
 import com.velrotia.app.platform.usermanager.bean.UserUpdateBean;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,19 +25,19 @@ public interface RennoRelApi {
     /**
      * 检查特性状态
      */
-    Observable2<Boolean> isFeatureEnabled();
+    Observable<Boolean> isFeatureEnabled();
 
     /**
      * 检查当前是否登录平台
      *
      * @return 是否登录
      */
-    Observable2<BaseResponse<Boolean>> checkPermission(int userId, String account);
+    Observable<BaseResponse<Boolean>> checkPermission(int userId, String account);
 
     /**
      * 获取申请（站点/部品）规则
      */
-    Observable2<BaseResponse<RulesBean>> queryRules();
+    Observable<BaseResponse<RulesBean>> queryRules();
 
     /**
      * 查询应用资源信息
@@ -45,7 +45,7 @@ public interface RennoRelApi {
      * @param appId 应用ID
      * @return 应用以及站点/部品信息
      */
-    Observable2<BaseResponse<ResourcesBean>> queryResources(String appId);
+    Observable<BaseResponse<ResourcesBean>> queryResources(String appId);
 
     /**
      * 获取权限信息
@@ -53,14 +53,14 @@ public interface RennoRelApi {
      * @param appId   当前登录获取的appId
      * @return 订阅应用信息以及申请信息
      */
-    Observable2<BaseResponse<PermissionsBean>> queryPermissions(String appId, int usId);
+    Observable<BaseResponse<PermissionsBean>> queryPermissions(String appId, int usId);
 
     /**
      * 查询二维码（客户端使用离线方式生成，查询当前特性开关以及二维码信息）
      *
      * @return 查询结果
      */
-    Observable2<BaseResponse<String>> queryInviteCode();
+    Observable<BaseResponse<String>> queryInviteCode();
 
     /**
      * 设置二维码开关，打开代表开放了注册权限，可以发送注册信息
@@ -68,7 +68,7 @@ public interface RennoRelApi {
      * @param state boolean
      * @return 结果
      */
-    Observable2<BaseResponse<String>> setInviteEnabled(boolean state, String inviteId);
+    Observable<BaseResponse<String>> setInviteEnabled(boolean state, String inviteId);
 
     /**
      * 发送注册信息（邀请成员）
@@ -76,7 +76,7 @@ public interface RennoRelApi {
      * @param inviteeInfoBean 邀请人信息
      * @return 邀请结果
      */
-    Observable2<BaseResponse<String>> sendInvite(InviteeInfoBean inviteeInfoBean);
+    Observable<BaseResponse<String>> sendInvite(InviteeInfoBean inviteeInfoBean);
 
     /**
      * 删除成员信息
@@ -84,14 +84,14 @@ public interface RennoRelApi {
      * @param memberId 删除成员id
      * @return 删除结果
      */
-    Observable2<BaseResponse<String>> deleteMember(String memberId);
+    Observable<BaseResponse<String>> deleteMember(String memberId);
 
     /**
      * 查询应用注册（邀请）信息
      *
      * @return 查询结果
      */
-    Observable2<BaseResponse<List<InviteGuideBean>>> queryInviteGuides();
+    Observable<BaseResponse<List<InviteGuideBean>>> queryInviteGuides();
 
     /**
      * 移除注册信息
@@ -99,7 +99,7 @@ public interface RennoRelApi {
      * @param id 将要移除的注册信息id
      * @return 移除结果
      */
-    Observable2<BaseResponse<String>> removeInvite(int id);
+    Observable<BaseResponse<String>> removeInvite(int id);
 
     /**
      * 更新用户信息
@@ -107,14 +107,14 @@ public interface RennoRelApi {
      * @param userId     当前登录用户的id
      * @param userUpdate 将要更新的对象
      */
-    Observable2<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdate);
+    Observable<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdate);
 
     /**
      * 查询应用列表信息
      *
      * @return 查询结果
      */
-    Observable2<BaseResponse<List<ApplicationBean>>> queryApplications();
+    Observable<BaseResponse<List<ApplicationBean>>> queryApplications();
 
     /**
      * 查询成员详细信息
@@ -123,7 +123,7 @@ public interface RennoRelApi {
      * @param account 待查询用户的账号
      * @return 查询结果
      */
-    Observable2<BaseResponse<MemberInfoBean>> queryMemberInfo(int userId, String account);
+    Observable<BaseResponse<MemberInfoBean>> queryMemberInfo(int userId, String account);
 
 
     /**
@@ -132,14 +132,14 @@ public interface RennoRelApi {
      * @param field    请求参数 account:site:part:uid
      * @return 成员列表
      */
-    Observable2<BaseResponse<MemberBean>> queryMember(Map<String, Object> field);
+    Observable<BaseResponse<MemberBean>> queryMember(Map<String, Object> field);
 
     /**
      * 查询订阅service
      *
      * @return 应用列表信息
      */
-    Observable2<BaseResponse<List<ApplicationBean>>> querySubscribedApps();
+    Observable<BaseResponse<List<ApplicationBean>>> querySubscribedApps();
 
     /**
      * 更改用户组
@@ -149,7 +149,7 @@ public interface RennoRelApi {
      * @param userGroupMange 将要更新的用户组实例
      * @return 更新结果
      */
-    Observable2<BaseResponse<String>> updateUserGroup(int roleId, String userId, MemberInfoBean.UserGroupBean userGroupMange);
+    Observable<BaseResponse<String>> updateUserGroup(int roleId, String userId, MemberInfoBean.UserGroupBean userGroupMange);
 
     /**
      * 申请 单/多 站点/部品
@@ -159,7 +159,7 @@ public interface RennoRelApi {
      * @param permissionReqBeans 申请信息实例
      * @return 申请结果
      */
-    Observable2<BaseResponse<Object>> applyPermission(int accountId, String currentAppId,
+    Observable<BaseResponse<Object>> applyPermission(int accountId, String currentAppId,
                                                       PermissionReqBean permissionReqBeans);
 
     /**
@@ -170,7 +170,7 @@ public interface RennoRelApi {
      * @param reviewReqBeans 待审核的权限信息
      * @return 审核结果
      */
-    Observable2<BaseResponse<Object>> reviewPermission(String currentAppId, int accountId,
+    Observable<BaseResponse<Object>> reviewPermission(String currentAppId, int accountId,
                                                        PermissionReqBean reviewReqBeans);
 
     /**
@@ -180,7 +180,7 @@ public interface RennoRelApi {
      * @param appIdBody      待订阅的应用id
      * @return 订阅结果
      */
-    Observable2<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean applicationBean,
+    Observable<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean applicationBean,
                                                             SubscribeAppBean appIdBody);
 
     /**
@@ -189,14 +189,14 @@ public interface RennoRelApi {
      * @param body 待取消订阅的应用
      * @return 取消订阅结果
      */
-    Observable2<BaseResponse<String>> unsubscribeApp(ApplicationBean body);
+    Observable<BaseResponse<String>> unsubscribeApp(ApplicationBean body);
 
     /**
      * 查询用户权限匹配的id信息
      *
      * @return 用户权限id列表
      */
-    Observable2<BaseResponse<List<Integer>>> queryAppIds();
+    Observable<BaseResponse<List<Integer>>> queryAppIds();
 
     /**
      * 查询用户成员
@@ -206,7 +206,7 @@ public interface RennoRelApi {
      * @param roleId 查询的应用ID
      * @return 查询结果
      */
-    Observable2<BaseResponse<String>> queryMemberPage(int pageNo, int size,
+    Observable<BaseResponse<String>> queryMemberPage(int pageNo, int size,
                                                       String roleId);
 
     /**

@@ -20,7 +20,7 @@ import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplicationBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionSessionBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -200,10 +200,10 @@ public class ResumptionCacheUtils {
             // Collapsing is skipped for zero or one task. The collapsed result replaces the
             // contents of sorted, so the list returned is the one that gets persisted.
             List<ResumptionApplicationBean> temp =
-                    (List<ResumptionApplicationBean>) i0_2.e3(sorted)
-                            .U1(new DevUuidKeyExtractor(0))
-                            .g0(new ArrayListSupplier(0), new ListAccumulator(0))
-                            .h();
+                    (List<ResumptionApplicationBean>) Observable.fromIterable(sorted)
+                            .distinct(new DevUuidKeyExtractor(0))
+                            .collect(new ArrayListSupplier(0), new ListAccumulator(0))
+                            .blockingGet();
             sorted.clear();
             sorted.addAll(temp);
         }

@@ -15,9 +15,9 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +28,7 @@ import app.renbedor.api.BusinessPlatformApi;
 import app.viewmodel.BaseViewModel;
 
 import app.log.AppLogger;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presents one on/off setting, intrusion detection, through the common-setting read and write
@@ -45,7 +46,7 @@ public class SecurityConfigurationViewModel extends BaseViewModel {
      * Passed to y2 as a method reference, so the query runs only once the service instance has
      * been obtained.
      */
-    private static n0_2 queryFeatureStatus(BusinessPlatformApi businessPlatformApi) {
+    private static ObservableSource queryFeatureStatus(BusinessPlatformApi businessPlatformApi) {
         return businessPlatformApi.getFeatureStatus(0);
     }
 
@@ -53,17 +54,17 @@ public class SecurityConfigurationViewModel extends BaseViewModel {
      * Declared to throw Throwable so the lambda in setBinCommonSettingInfo can use it as a mapper.
      * The string is turned into the status number by Kits.parseInt.
      */
-    private static n0_2 setFeatureValue(String paramValue, BusinessPlatformApi businessPlatformApi) throws Throwable {
+    private static ObservableSource setFeatureValue(String paramValue, BusinessPlatformApi businessPlatformApi) throws Throwable {
         return businessPlatformApi.setFeatureStatus(0, Kits.parseInt(paramValue));
     }
 
     @Override
     public void getBinCommonSettingInfo(int type, @Nullable Map<String, String> map) {
         // The type and map arguments are not read; every call queries feature type 0.
-        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).y2(SecurityConfigurationViewModel::queryFeatureStatus)
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<String>() {
+        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).flatMap(SecurityConfigurationViewModel::queryFeatureStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<String>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<String> baseResponse) {
                         // Always one row: the feature name, its current value from the server and
@@ -101,10 +102,10 @@ public class SecurityConfigurationViewModel extends BaseViewModel {
         // the new value is passed under key "0"
         String value = map.get("0");
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(s -> setFeatureValue(value, s))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<String>() {
+                .flatMap(s -> setFeatureValue(value, s))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<String>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<String> baseResponse) {
                         // Unlike the read path, the server response is forwarded unchanged.

@@ -9,8 +9,8 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import rx.ApiSingle;
-import rx.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,17 +40,17 @@ public class FunViewModel extends LoadingViewModel {
 
     public void loadIds(String appId, String id) {
         // defer reads preferences when subscribed, not when loadIds is called.
-        var single = Observable2.defer(() -> loadCachedIds(appId, id));
+        var single = Observable.defer(() -> loadCachedIds(appId, id));
         single.subscribe(new BaseObserver<>(this::handleIds, this));
     }
 
-    public static ApiSingle<BaseResponse<List<String>>> loadCachedIds(String appId, String id) {
+    public static ObservableSource<BaseResponse<List<String>>> loadCachedIds(String appId, String id) {
         // The key joins appId and id with no separator, so "ab" + "c" and "a" + "bc" share the key
         // "abc".
         var ids = SharedPreferencesUtils.getInstances()
             .getString(appId + id, "")
             .split(",");
-        return Observable2.just(new BaseResponse<>(Arrays.asList(ids)));
+        return Observable.just(new BaseResponse<>(Arrays.asList(ids)));
     }
 
     public void saveIds(String appId, String id, @NonNull List<String> ids) {

@@ -2,13 +2,13 @@ package app.startup;
 
 import com.velrotia.app.base.bean.DefaultObserver;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class DefaultObserverSubscriber {
     /**
      * Passes a new DefaultObserver on every call, so no observer is shared between calls.
      */
-    public static void subscribeDefaultObserver(i0_2 arg) {
-        arg.a(new DefaultObserver<Object>());
+    public static void subscribeDefaultObserver(Observable arg) {
+        arg.subscribe(new DefaultObserver<Object>());
     }
 }

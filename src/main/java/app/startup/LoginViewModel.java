@@ -19,10 +19,11 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.AppInfoUtils;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Auto-login connects with the saved history and then logs in, publishing the outcome on
@@ -45,13 +46,13 @@ public class LoginViewModel extends LoadingViewModel {
         // AppInfoUtils.toAppType.
         connParamBuilder.type = loginHistoryBean.getAppId();
         // The timeout is read in milliseconds.
-        i0_2.H3(new ConnectParam(connParamBuilder))
-                .y2(new ConnectFunction(0))
-                .y2(response -> loginWithResponse(loginHistoryBean, (BaseResponse) response))
-                .y0(mLifeComDisposable.addDisposable("autoLogin..."))
-                .p6(ik.b_2.e())
-                .l7(timeout, TimeUnit.MILLISECONDS)
-                .a(new BaseObserver<LoginResult>(new IObserverCallBack<LoginResult>() {
+        Observable.just(new ConnectParam(connParamBuilder))
+                .flatMap(new ConnectFunction(0))
+                .flatMap(response -> loginWithResponse(loginHistoryBean, (BaseResponse) response))
+                .compose(mLifeComDisposable.addDisposable("autoLogin..."))
+                .subscribeOn(Schedulers.io())
+                .timeout(timeout, TimeUnit.MILLISECONDS)
+                .subscribe(new BaseObserver<LoginResult>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void handleSslError(@fj.f_2 CertException certException) {
                         // Certificate errors are reported as code -1 with an empty message.
@@ -80,30 +81,30 @@ public class LoginViewModel extends LoadingViewModel {
      * The connector must be created before its parameters are set and it connects, because both
      * later steps fetch it from ServiceFacade.
      */
-    public static n0_2 connectDevice(ConnectParam connParam) throws Throwable {
+    public static ObservableSource connectDevice(ConnectParam connParam) throws Throwable {
         ServiceFacade.createConnector(AppInfoUtils.toAppType(connParam.getType()));
         ServiceFacade.getConnector().setConnParam(connParam);
         return ServiceFacade.getConnector().connect();
     }
 
-    public static n0_2 performLogin(UserParam userParam, UserApi userApi) throws Throwable {
+    public static ObservableSource performLogin(UserParam userParam, UserApi userApi) throws Throwable {
         return userApi.login(userParam);
     }
 
-    public static n0_2 loginWithUserParam(UserParam userParam, UserApi userApi) {
+    public static ObservableSource loginWithUserParam(UserParam userParam, UserApi userApi) {
         return userApi.login(userParam);
     }
 
-    public static n0_2 loginWithResponse(LoginHistoryBean loginHistoryBean, BaseResponse response) throws Throwable {
+    public static ObservableSource loginWithResponse(LoginHistoryBean loginHistoryBean, BaseResponse response) throws Throwable {
         // Any nonzero connect code ends the chain before login, with a Throwable that carries no
         // code or message.
         if (response.getCode() != 0) {
-            return i0_2.q2(new Throwable());
+            return Observable.error(new Throwable());
         }
         // Only the saved user name is reused; the second argument is empty.
         UserParam userParam = new UserParam(loginHistoryBean.getUser(), "");
         userParam.setAppClientId(DeviceUtils.getClientId());
-        return ServiceFacade.getServiceAsync(UserApi.class).y2(new UserLoginFunction(userParam));
+        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(new UserLoginFunction(userParam));
     }
 
     public LiveData<BaseResponse<LoginResult>> getLoginResult() {
@@ -114,7 +115,7 @@ public class LoginViewModel extends LoadingViewModel {
      * This lets lambdas that cannot declare checked exceptions use it. The original Throwable is
      * rethrown unchanged, not wrapped.
      */
-    public static n0_2 mapLoginResponse(LoginHistoryBean loginHistoryBean, BaseResponse response) {
+    public static ObservableSource mapLoginResponse(LoginHistoryBean loginHistoryBean, BaseResponse response) {
         try {
             return loginWithResponse(loginHistoryBean, response);
         } catch (Throwable thrown) {
@@ -122,7 +123,7 @@ public class LoginViewModel extends LoadingViewModel {
         }
     }
 
-    public static n0_2 connectWithParamResult(ConnectParam connParam) {
+    public static ObservableSource connectWithParamResult(ConnectParam connParam) {
         try {
             return connectDevice(connParam);
         } catch (Throwable thrown) {

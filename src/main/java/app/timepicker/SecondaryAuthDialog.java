@@ -33,10 +33,12 @@ import app.userprofile.UserInfoCall;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 二次鉴权dialog
@@ -139,10 +141,10 @@ public class SecondaryAuthDialog extends BaseDialogFragment2 implements View.OnC
         // First the current user is loaded, then the password request is built from it. Any error
         // in either step reaches onFailed and reports onAuthFailed.
         loadUserInfo()
-                .y2(baseResponse -> buildChangePwdRequest(password, baseResponse))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+                .flatMap(baseResponse -> buildChangePwdRequest(password, baseResponse))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String msg) {
                         if (authListener != null) {
@@ -166,24 +168,24 @@ public class SecondaryAuthDialog extends BaseDialogFragment2 implements View.OnC
                 }));
     }
 
-    public final i0_2<BaseResponse<UserInfo>> loadUserInfo() {
-        return ServiceFacade.getServiceAsync(UserApi.class).y2(new UserInfoCall(0));
+    public final Observable<BaseResponse<UserInfo>> loadUserInfo() {
+        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(new UserInfoCall(0));
     }
 
     /**
      * The old and new password are both the entered text, so the request checks the password
      * without setting a different one.
      */
-    public final n0_2 buildChangePwdRequest(String inputPwd, BaseResponse baseResponse) throws Throwable {
+    public final ObservableSource buildChangePwdRequest(String inputPwd, BaseResponse baseResponse) throws Throwable {
         UserParam userParam = buildUserParam((UserInfo) baseResponse.getData(), inputPwd);
         ChangePwdBean changePwdBean = new ChangePwdBean();
         changePwdBean.setUserName(userParam.getUserName());
         changePwdBean.setOldPwd(inputPwd);
         changePwdBean.setNewPwd(inputPwd);
-        return ServiceFacade.getServiceAsync(UserApi.class).y2(api -> callChangePwd(changePwdBean, api));
+        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(api -> callChangePwd(changePwdBean, api));
     }
 
-    public static n0_2 callChangePwd(ChangePwdBean changePwdBean, UserApi api) throws Throwable {
+    public static ObservableSource callChangePwd(ChangePwdBean changePwdBean, UserApi api) throws Throwable {
         return api.changePassword(changePwdBean);
     }
 

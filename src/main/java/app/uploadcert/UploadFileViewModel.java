@@ -31,7 +31,7 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads certificate file settings, uploads the chosen files and publishes the loading state,
@@ -132,11 +133,11 @@ public class UploadFileViewModel extends LoadingViewModel {
     public void loadCommonFiles(int applicationId, @Nullable Map<String, String> params) {
         // The list is posted exactly as received, possibly null. A failure is posted as a
         // SettingMessage holding the error code.
-        ServiceFacade.getServiceAsync(SignalService.class).y2(service -> service.getCommonFileList(applicationId, params))
-            .y0(mLifeComDisposable.addDisposable("getCommonFileList"))
-            .p6(ik.b_2.e())
-            .z4(b_2.g())
-            .a(new BaseObserver<>(new IObserverLoadStateCallBack<List<UploadCertConfigData>>() {
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap(service -> service.getCommonFileList(applicationId, params))
+            .compose(mLifeComDisposable.addDisposable("getCommonFileList"))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<UploadCertConfigData>>() {
                 @Override
                 public LoadState handleSucceed(BaseResponse<List<UploadCertConfigData>> baseResponse) {
                     List<UploadCertConfigData> data = baseResponse.getData();

@@ -18,7 +18,7 @@ import app.login.adapters.UserParamNameFunction;
 
 import app.monitor.ups.ResponseFactory;
 
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.usermanager.api.UserApi;
 
@@ -72,7 +72,7 @@ public class AgreementViewModel extends LoadingViewModel {
      * Signs the first agreement in the response. An empty list yields error code -9 instead of a
      * signing call.
      */
-    public static ApiSingle createAgreement(BaseResponse agreementResponse) throws Throwable {
+    public static ObservableSource createAgreement(BaseResponse agreementResponse) throws Throwable {
         List<AgreementInfo> responseData = (List) agreementResponse.getData();
         Optional<AgreementInfo> firstAgrement = responseData.stream().findFirst();
 

@@ -29,11 +29,11 @@ import app.connect.ServiceFacade;
 
 import app.log.AppLogger;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.usermanager.api.UserApi;
 
@@ -132,7 +132,7 @@ public class ProfileViewModel extends LoadingViewModel {
      *
      * @param emitter 发射器
      */
-    public static void emitFailure(ApiEmitter emitter) {
+    public static void emitFailure(Observer emitter) {
         // Code -1 with an empty message, so a timeout reaches observers as an ordinary failure
         // response.
         emitter.onNext(new BaseResponse(-1, ""));

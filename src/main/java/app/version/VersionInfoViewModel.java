@@ -14,6 +14,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class VersionInfoViewModel extends LoadingViewModel {
     public static final String logTag = "VersionInfoViewModel";
@@ -54,9 +55,9 @@ public class VersionInfoViewModel extends LoadingViewModel {
         // The subscription is registered under the key "requestDeviceList" in mLifeComDisposable,
         // and the result is handled by onResponse.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(DeviceApi::getParams)
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.withKey("requestDeviceList"))
-            .k6(this::onResponse);
+            .flatMap(DeviceApi::getParams)
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.withKey("requestDeviceList"))
+            .subscribe(this::onResponse);
     }
 }

@@ -21,9 +21,9 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import reactive.ApiSingle;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -200,7 +200,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
         // The query runs on a background scheduler. Callbacks run on the main thread, which is why
         // setValue is used.
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new AlarmSettingListFunction(deviceId, alarmCode))
-            .subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<AlarmSettingItem>>() {
                 @Override
                 public LoadState handleSucceed(@Nullable2 BaseResponse<List<AlarmSettingItem>> response) {
@@ -226,7 +226,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
             }, this));
     }
 
-    public static ApiSingle<BaseResponse<List<AlarmSettingItem>>> querySettingList(String deviceId, String alarmCode,
+    public static ObservableSource<BaseResponse<List<AlarmSettingItem>>> querySettingList(String deviceId, String alarmCode,
         OpenSiteService service) {
         return service.queryAlarmSettings(deviceId, alarmCode);
     }
@@ -238,7 +238,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
      */
     public void saveAlarmSetting(@Nullable2 AlarmSettingItem settingItem) {
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new AlarmSettingFunction(settingItem))
-            .subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int errorCode, @Nullable2 String msg) {
@@ -257,7 +257,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
     /**
      * Returns the service's saveAlarmSetting call for the given item.
      */
-    public static ApiSingle<BaseResponse<Boolean>> querySetting(AlarmSettingItem settingItem, OpenSiteService service) {
+    public static ObservableSource<BaseResponse<Boolean>> querySetting(AlarmSettingItem settingItem, OpenSiteService service) {
         return service.saveAlarmSetting(settingItem);
     }
 }

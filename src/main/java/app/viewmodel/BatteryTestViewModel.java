@@ -17,9 +17,9 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ow.d_2;
 
@@ -69,10 +69,10 @@ public class BatteryTestViewModel extends LoadingViewModel {
         config.compressed = false;
         config.showProgress = false;
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(api -> fetchBatteryTestLog(config, api))
-                .X3(item -> fetchTestLogChecked(fileType, item))
-                .p6(b_2.e())
-                .a(new BaseObserver<>(
+                .flatMap(api -> fetchBatteryTestLog(config, api))
+                .map(item -> fetchTestLogChecked(fileType, item))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(
                         new IObserverLoadStateCallBack<List<BatteryTestInfo>>() {
                             @Override
                             public LoadState handleSucceed(BaseResponse<List<BatteryTestInfo>> response) {
@@ -92,7 +92,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
                         }, this));
     }
 
-    public static n0_2<FileDownloadItem> fetchBatteryTestLog(FileDownloadConfig config, FileManagerApi api) {
+    public static ObservableSource<FileDownloadItem> fetchBatteryTestLog(FileDownloadConfig config, FileManagerApi api) {
         return api.downloadFile(config);
     }
 

@@ -29,13 +29,15 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * View model shared by charge host screens. It reads signal values for each device and writes
@@ -71,17 +73,17 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      *
      * @param param 信号参数组
      */
-    public final i0_2<BaseResponse<Boolean>> setSignalConfig(@fj.f_2 DeviceSignalGroup param) {
+    public final Observable<BaseResponse<Boolean>> setSignalConfig(@fj.f_2 DeviceSignalGroup param) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.updateSignal(param))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g());
+                .flatMap(deviceApi -> deviceApi.updateSignal(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i0_2<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnums(List<SignalDefinition> signalEnumList) {
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnums(List<SignalDefinition> signalEnumList) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(lifecycleService -> lifecycleService.getSignalInfoListByDefinitions(signalEnumList))
-                .y0(mLifeComDisposable.applyDisposable("getSignalInfoListByEnums"));
+                .flatMap(lifecycleService -> lifecycleService.getSignalInfoListByDefinitions(signalEnumList))
+                .compose(mLifeComDisposable.applyDisposable("getSignalInfoListByEnums"));
     }
 
     /**
@@ -124,7 +126,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) deviceSignals.stream().map(new SignalInfoFunction(0)).collect(Collectors.toList());
         param.dataList = signalList;
         // 下发配置参数
-        setSignalConfig(param).a(new BaseObserver<>(new MultiSignalCallback(this, devId, resultMap, groupedByDevice), false));
+        setSignalConfig(param).subscribe(new BaseObserver<>(new MultiSignalCallback(this, devId, resultMap, groupedByDevice), false));
     }
 
     /**
@@ -133,9 +135,9 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      */
     public void loadSignalInfos(boolean isSwitchUserMode, List<SignalDefinition> signalDefinitionList) {
         getFullDeviceList(isSwitchUserMode)
-                .X3(devices -> devices.stream().collect(Collectors.groupingBy(Device::getDeviceTypeId)))
-                .y2(typeIdDevices -> buildSignalRequest(typeIdDevices, signalDefinitionList))
-                .a(new UIObserver<>(new IUIObserverCallback<BaseResponse<List<ChargeHostSignalInfo>>>() {
+                .map(devices -> devices.stream().collect(Collectors.groupingBy(Device::getDeviceTypeId)))
+                .flatMap(typeIdDevices -> buildSignalRequest(typeIdDevices, signalDefinitionList))
+                .subscribe(new UIObserver<>(new IUIObserverCallback<BaseResponse<List<ChargeHostSignalInfo>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<ChargeHostSignalInfo>> response) {
                         signalInfoList.postValue(response.getData());
@@ -144,7 +146,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
     }
 
 
-    public final i0_2<BaseResponse<List<ChargeHostSignalInfo>>> buildSignalRequest(Map<String, List<Device>> typeIdDevices,
+    public final Observable<BaseResponse<List<ChargeHostSignalInfo>>> buildSignalRequest(Map<String, List<Device>> typeIdDevices,
             List<SignalDefinition> signalDefinitionList) {
         List<ChargeHostSignalInfo> signalInfoList = new ArrayList<>();
         // 合并所有设备类型ID，批量调用
@@ -169,7 +171,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         }
 
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.queryChargeHostSignals(signalInfoList));
+                .flatMap(deviceApi -> deviceApi.queryChargeHostSignals(signalInfoList));
     }
 
     public void setSingleSignal(Device device, String signalId, String value) {
@@ -179,7 +181,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
             AppLogger.error(TAG, "setConfigSignal fail, invalid parameter");
             return;
         }
-        setSignalConfig(buildConfigSignalRequest(device, signalId, value)).a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        setSignalConfig(buildConfigSignalRequest(device, signalId, value)).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
             @Override
             public void onFailed(int code, String msg) {
                 AppLogger.error(TAG, "setSingleSignal fail, code is " + code + "msg is " + msg);
@@ -273,32 +275,32 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      * @param signalDefinition 信号定义
      * @return 信号实体信息
      */
-    public i0_2<BaseResponse<ChargeHostSignalInfo>> getSignalInfoByEnum(SignalDefinition signalDefinition) {
+    public Observable<BaseResponse<ChargeHostSignalInfo>> getSignalInfoByEnum(SignalDefinition signalDefinition) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getSignalInfoByDefinition(signalDefinition))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g());
+                .flatMap(deviceApi -> deviceApi.getSignalInfoByDefinition(signalDefinition))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i0_2<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByInfos(List<ChargeHostSignalInfo> signalInfoList) {
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByInfos(List<ChargeHostSignalInfo> signalInfoList) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.queryChargeHostSignals(signalInfoList));
+                .flatMap(deviceApi -> deviceApi.queryChargeHostSignals(signalInfoList));
     }
 
 
-    public i0_2<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnum(SignalDefinition signalDefinition) {
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnum(SignalDefinition signalDefinition) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getSignalInfoListByDefinition(signalDefinition))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g());
+                .flatMap(deviceApi -> deviceApi.getSignalInfoListByDefinition(signalDefinition))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i0_2<List<Device>> getFullDeviceList(boolean isSwitchUserMode) {
+    public Observable<List<Device>> getFullDeviceList(boolean isSwitchUserMode) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getDevices(isSwitchUserMode))
-                .p6(ej.b_2.g())
-                .z4(ik.b_2.e())
-                .y0(mLifeComDisposable.applyDisposable("getFullDeviceListObservable"));
+                .flatMap(deviceApi -> deviceApi.getDevices(isSwitchUserMode))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .compose(mLifeComDisposable.applyDisposable("getFullDeviceListObservable"));
     }
 
     public LiveData<Boolean> getRefreshFlag() {
@@ -311,13 +313,13 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      * @param devTypeId       devTypeId
      * @param signalEnumLists 信号列表
      */
-    public i0_2<BaseResponse<List<ChargeHostSignalInfo>>> getMultiSignalsInRequest(String devTypeId, List<SignalDefinition> signalEnumLists) {
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getMultiSignalsInRequest(String devTypeId, List<SignalDefinition> signalEnumLists) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi ->
+                .flatMap(deviceApi ->
                         deviceApi.getChargeHostSignals(devTypeId, signalEnumLists)
-                ).p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.applyDisposable("getObservableInRequestMultiSignals"));
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.applyDisposable("getObservableInRequestMultiSignals"));
     }
 
     public LiveData<List<ChargeHostSignalInfo>> getSignalInfoList() {

@@ -13,11 +13,12 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import data.entity.ConnDeviceInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 检查设备升级：加载有效的连接记录
@@ -59,9 +60,9 @@ public class CheckDeviceUpgradeViewModel extends LoadingViewModel {
                 deviceListLiveData.postValue(items);
             }
         };
-        i0_2.H3(list)
-                .p6(ik.b_2.e())
-                .a(defaultObserver);
+        Observable.just(list)
+                .subscribeOn(Schedulers.io())
+                .subscribe(defaultObserver);
     }
 
     /**

@@ -16,9 +16,9 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import reactive.ApiSingle;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CommonSettingViewModel extends LoadingViewModel {
         // A null signals map is allowed. Only successful responses update signalListData, and
         // failures leave it unchanged.
         ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalQueryFunction(deviceType, signals))
-            .subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>((IObserverCallBack<List<ConfigSignalInfo>>) response -> {
                 if (response.isSuccess()) {
                     List<ConfigSignalInfo> data = response.getData();
@@ -54,7 +54,7 @@ public class CommonSettingViewModel extends LoadingViewModel {
             }, this));
     }
 
-    public static ApiSingle<BaseResponse<List<ConfigSignalInfo>>> querySignalMap(int deviceType,
+    public static ObservableSource<BaseResponse<List<ConfigSignalInfo>>> querySignalMap(int deviceType,
         Map<String, String> signals, SignalService service) {
         return service.querySettings(deviceType, signals);
     }
@@ -68,7 +68,7 @@ public class CommonSettingViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalListRequest(deviceType, signalList))
-            .subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DefaultObserver<BaseResponse<List<ConfigSignalInfo>>>() {
 
                 @Override
@@ -87,7 +87,7 @@ public class CommonSettingViewModel extends LoadingViewModel {
     /**
      * Returns the service's saveSignals call, which saves rather than queries.
      */
-    public static ApiSingle<BaseResponse<List<ConfigSignalInfo>>> querySignalList(int deviceType,
+    public static ObservableSource<BaseResponse<List<ConfigSignalInfo>>> querySignalList(int deviceType,
         List<ConfigSignalInfo> list, SignalService service) {
         return service.saveSignals(deviceType, list);
     }

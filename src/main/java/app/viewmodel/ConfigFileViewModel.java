@@ -13,7 +13,7 @@ import com.velrotia.app.platform.configmanager.bean.ImportedConfigFileInfo;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import dk.DisposableObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import fj.Nullable2;
 

@@ -4,20 +4,20 @@ import app.opensite.OpenSiteService;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.ThrowingFunction;
 
 /**
  * Queries the configuration state from the open site service
  */
-public final class ConfigStateMapper implements ThrowingFunction<OpenSiteService, ApiSingle<BaseResponse<ConfigState>>> {
+public final class ConfigStateMapper implements ThrowingFunction<OpenSiteService, ObservableSource<BaseResponse<ConfigState>>> {
     /**
      * Lets a service lookup flatMap straight into the guide config query. No request is made until
      * apply runs.
      */
     @Override
-    public final ApiSingle<BaseResponse<ConfigState>> apply(OpenSiteService service) {
+    public final ObservableSource<BaseResponse<ConfigState>> apply(OpenSiteService service) {
         return service.queryGuideConfig();
     }
 }

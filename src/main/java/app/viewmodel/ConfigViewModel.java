@@ -29,9 +29,9 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
-import gj.n0_2;
-import gj.p0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +41,9 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * ConfigViewModel.
@@ -64,9 +67,9 @@ public class ConfigViewModel extends LoadingViewModel {
     /**
      * 信号结果轮询的订阅.
      */
-    public hj.e_2 signalDisposable;
+    public Disposable signalDisposable;
 
-    public hj.e_2 timerDisposable;
+    public Disposable timerDisposable;
 
     /**
      * 登出.
@@ -77,9 +80,9 @@ public class ConfigViewModel extends LoadingViewModel {
         userParam.setAppClientId(DeviceUtils.getClientId());
         DefaultObserverSubscriber.subscribeDefaultObserver(
                 ServiceFacade.getServiceAsync(UserApi.class)
-                        .y2(service -> service.logout(userParam))
-                        .p6(ik.b_2.e())
-                        .z4(ej.b_2.g()));
+                        .flatMap(service -> service.logout(userParam))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -89,9 +92,9 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignals(List<Integer> signalIds) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.readSignalValues(0, "0", signalIds))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(response -> {
+                .flatMap(x -> x.readSignalValues(0, "0", signalIds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(response -> {
                     // The response is posted as it is, whatever it carries, and the state handed
                     // back is always SUCCEED.
                     loadStateLiveData.postValue(response);
@@ -103,10 +106,10 @@ public class ConfigViewModel extends LoadingViewModel {
      * 每5秒轮询一组固定信号.
      */
     public void startPolling() {
-        i0_2.z3(0L, 5000L, TimeUnit.MILLISECONDS)
-                .a(new p0_2<Long>() {
+        Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@fj.f_2 hj.e_2 disposable) {
+                    public void onSubscribe(@fj.f_2 Disposable disposable) {
                         AppLogger.error(TAG, "onSubscribe()");
                         // Kept so that disposeTimer can cancel the ticks.
                         timerDisposable = disposable;
@@ -146,9 +149,9 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignalsSecond(List<Integer> signalIds) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.fetchSignalValues(0, "0", signalIds))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(response -> {
+                .flatMap(x -> x.fetchSignalValues(0, "0", signalIds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(response -> {
                     // The response is posted as it is, whatever it carries, and the state handed
                     // back is always SUCCEED.
                     loadStateLiveData.postValue(response);
@@ -163,9 +166,9 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignalsThird(List<Integer> signalIds) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.getSignalValues(0, "0", signalIds))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(response -> {
+                .flatMap(x -> x.getSignalValues(0, "0", signalIds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(response -> {
                     // The response is posted as it is, whatever it carries, and the state handed
                     // back is always SUCCEED.
                     loadStateLiveData.postValue(response);
@@ -180,9 +183,9 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignalsWithFlag(List<Integer> signalIds, boolean showProgress) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.getSignalValues(0, "0", signalIds))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(response -> {
+                .flatMap(x -> x.getSignalValues(0, "0", signalIds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(response -> {
                     // Same as loadSignalsThird, except that showProgress is passed through to the
                     // observer.
                     loadStateLiveData.postValue(response);
@@ -212,13 +215,13 @@ public class ConfigViewModel extends LoadingViewModel {
      * it also selects which value counts as success.
      */
     public void startSignalPolling(ConfigSignalInfo configSignalInfo, int maxCount, int signalId) {
-        i0_2.z3(0L, 3L, TimeUnit.SECONDS)
-                .G6(maxCount)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new p0_2<Long>() {
+        Observable.interval(0L, 3L, TimeUnit.SECONDS)
+                .take(maxCount)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@fj.f_2 hj.e_2 disposable) {
+                    public void onSubscribe(@fj.f_2 Disposable disposable) {
                         AppLogger.error(TAG, "onSubscribe()");
                         // The field holds only the latest subscription. A second polling run
                         // replaces it, and disposeSignalDisposable then cancels only that newer
@@ -232,8 +235,8 @@ public class ConfigViewModel extends LoadingViewModel {
                         List<Integer> signalIds = LogFormatUtils.logAndCreateList(TAG, "onNext  count = " + count);
                         signalIds.add(signalId);
                         ServiceFacade.getServiceAsync(SignalService.class)
-                                .y2(x -> x.getSignalValues(0, "0", signalIds))
-                                .j2(x -> {
+                                .flatMap(x -> x.getSignalValues(0, "0", signalIds))
+                                .doOnNext(x -> {
                                     // Signal 32051 is judged by the integer ranges in
                                     // handleSignalResponse. Every other ID goes to the string
                                     // checks tied to maxCount in handleSignalResponseAlt.
@@ -243,7 +246,7 @@ public class ConfigViewModel extends LoadingViewModel {
                                         handleSignalResponseAlt(configSignalInfo, x, count, maxCount);
                                     }
                                 })
-                                .j6();
+                                .subscribe();
                     }
 
                     @Override
@@ -342,8 +345,8 @@ public class ConfigViewModel extends LoadingViewModel {
         // be shorter than configSignalList, or empty, and the write is still sent.
         for (ConfigSignalInfo configSignalInfo : configSignalList) {
             SignalValue signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .y2(x -> i0_2.H3(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
-                    .h()
+                    .flatMap(x -> Observable.H3(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
+                    .blockingFirst()
                     .getData();
             if (signalValue != null) {
                 // The fetched value is overwritten with the user's input text before it is written
@@ -353,8 +356,8 @@ public class ConfigViewModel extends LoadingViewModel {
             }
         }
         // 设置信号值
-        i0_2<BaseResponse<List<SignalValue>>> setSignalObservable = ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.setSignalValues(0, "0", signalValueList));
+        Observable<BaseResponse<List<SignalValue>>> setSignalObservable = ServiceFacade.getServiceAsync(SignalService.class)
+                .flatMap(x -> x.setSignalValues(0, "0", signalValueList));
         // 观察者
         observeSignalValues(setSignalObservable);
     }
@@ -369,10 +372,10 @@ public class ConfigViewModel extends LoadingViewModel {
         config.showProgress = false;
         AppLogger.info(TAG, "start donwlaod wifi list");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(fileManager -> fileManager.downloadFile(config))
-                .X3(ConfigViewModel::parseWifiList)
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<List<UpsWifiBean>>() {
+                .flatMap(fileManager -> fileManager.downloadFile(config))
+                .map(ConfigViewModel::parseWifiList)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpsWifiBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<List<UpsWifiBean>> response) {
                         // Empty or missing lists are not posted, so observers keep the previous
@@ -405,11 +408,11 @@ public class ConfigViewModel extends LoadingViewModel {
     /**
      * 获取信号value值的观察者.
      */
-    public final void observeSignalValues(i0_2<BaseResponse<List<SignalValue>>> setSignalObservable) {
+    public final void observeSignalValues(Observable<BaseResponse<List<SignalValue>>> setSignalObservable) {
         setSignalObservable
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<List<SignalValue>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<SignalValue>>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<List<SignalValue>> response) {
                         // setValue, unlike the postValue used elsewhere, must run on the main
@@ -466,10 +469,10 @@ public class ConfigViewModel extends LoadingViewModel {
         // separate chains apart.
         DefaultObserverSubscriber.subscribeDefaultObserver(
                 ServiceFacade.getServiceAsync(SignalService.class)
-                        .y2(x -> x.getMenuItems(0, "0", signalId))
-                        .y2(x -> collectDevices(signalBundle, x))
-                        .y2(x -> collectValues(signalBundle, x))
-                        .j2(x -> publishResults(signalBundle, x)));
+                        .flatMap(x -> x.getMenuItems(0, "0", signalId))
+                        .flatMap(x -> collectDevices(signalBundle, x))
+                        .flatMap(x -> collectValues(signalBundle, x))
+                        .doOnNext(x -> publishResults(signalBundle, x)));
     }
 
     /**
@@ -508,7 +511,7 @@ public class ConfigViewModel extends LoadingViewModel {
      *
      * @param menuResponse 菜单响应数据.
      */
-    public final n0_2<BaseResponse<List<SignalDefinition>>> querySignalsForDevices(
+    public final ObservableSource<BaseResponse<List<SignalDefinition>>> querySignalsForDevices(
             BaseResponse<List<MenuItem2>> menuResponse) {
         // Only SIGNAL_ITEM entries are queried. Null data yields an empty ID list, which is still
         // sent.
@@ -519,10 +522,10 @@ public class ConfigViewModel extends LoadingViewModel {
                 .collect(Collectors.toList());
 
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.getSignalDefinitions(0, "0", signalIds, false));
+                .flatMap(x -> x.getSignalDefinitions(0, "0", signalIds, false));
     }
 
-    public final n0_2<BaseResponse<List<SignalValue>>> querySignalValues(
+    public final ObservableSource<BaseResponse<List<SignalValue>>> querySignalValues(
             BaseResponse<List<SignalDefinition>> deviceResponse) {
         // The IDs come from the returned definitions, so values are requested only for signals
         // that have a definition.
@@ -532,7 +535,7 @@ public class ConfigViewModel extends LoadingViewModel {
                 .collect(Collectors.toList());
 
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.getSignalValues(0, "0", eventIds));
+                .flatMap(x -> x.getSignalValues(0, "0", eventIds));
     }
 
     /**
@@ -541,7 +544,7 @@ public class ConfigViewModel extends LoadingViewModel {
      * @param bundle 包含菜单项和设备定义的内部类实例.
      * @param menuResponse 第一阶段的响应结果.
      */
-    private n0_2<BaseResponse<List<SignalDefinition>>> collectDevices(SignalBundle bundle,
+    private ObservableSource<BaseResponse<List<SignalDefinition>>> collectDevices(SignalBundle bundle,
             BaseResponse<List<MenuItem2>> menuResponse) {
         // 第一阶段: 获取信号
         bundle.signals = menuResponse.getData();
@@ -554,7 +557,7 @@ public class ConfigViewModel extends LoadingViewModel {
      * @param bundle 包含菜单项和设备定义的内部类实例.
      * @param deviceResponse 第二阶段的响应结果.
      */
-    private n0_2<BaseResponse<List<SignalValue>>> collectValues(SignalBundle bundle,
+    private ObservableSource<BaseResponse<List<SignalValue>>> collectValues(SignalBundle bundle,
             BaseResponse<List<SignalDefinition>> deviceResponse) {
         // 第二阶段: 获取设备信号
         bundle.devices = deviceResponse.getData();
@@ -648,8 +651,8 @@ public class ConfigViewModel extends LoadingViewModel {
         for (ConfigSignalInfo configSignalInfo : targetSignals) {
             // 获取信号值
             SignalValue signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .y2(x -> i0_2.H3(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
-                    .h()
+                    .flatMap(x -> Observable.H3(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
+                    .blockingFirst()
                     .getData();
             if (signalValue != null) {
                 // The fetched value is overwritten with the user's input text before it is written
@@ -660,10 +663,10 @@ public class ConfigViewModel extends LoadingViewModel {
         }
         // 设置信号值
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(x -> x.setSignalValues(0, "0", signalValueList))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>((IObserverCallBack<Object>) x -> pollSignalResult(currentSignal, x)));
+                .flatMap(x -> x.setSignalValues(0, "0", signalValueList))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) x -> pollSignalResult(currentSignal, x)));
     }
 
     /**

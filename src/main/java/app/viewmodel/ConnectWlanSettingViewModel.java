@@ -34,16 +34,16 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.PmWifiPwdModif
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import fj.NonNull;
 
-import gj.ApiSingle;
-import gj.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -183,7 +183,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
         // result is posted, and each failed DHCP or IP request adds a message to the failed item
         // names. deliverDhcpInfo and deliverIpAddressInfo run right away while the zip is built,
         // so dhcpChanged and deliverIpInfo are already updated before anything is subscribed.
-        Observable2.zip(requestConnectWifi(encryptionValue), deliverDhcpInfo(settingDataList), deliverIpAddressInfo(settingDataList), (connectResp, dhcpResp, ipAddressResp) -> {
+        Observable.zip(requestConnectWifi(encryptionValue), deliverDhcpInfo(settingDataList), deliverIpAddressInfo(settingDataList), (connectResp, dhcpResp, ipAddressResp) -> {
             postDeliverResult(connectResp);
             recordDhcpFailure(dhcpResp);
             recordIpSettingFailure(ipAddressResp);
@@ -226,7 +226,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
         Logger.i(TAG, "requestWlanInfo.");
         // Both requests must emit before the zip function runs. It handles the connection status
         // first, then the list.
-        Observable2.zip(getConnectionStatusObservable(), requestWlanList(), (connectionStatusResp, wlanDataListResp) -> {
+        Observable.zip(getConnectionStatusObservable(), requestWlanList(), (connectionStatusResp, wlanDataListResp) -> {
             dealConnectionStatusResp(connectionStatusResp);
             dealWlanDataResp(wlanDataListResp);
             return true;
@@ -257,7 +257,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      *
      * @return 请求wlan配置列表信息的请求
      */
-    public Observable2<BaseResponse<List<ICommonSettingData>>> requestWlanList() {
+    public Observable<BaseResponse<List<ICommonSettingData>>> requestWlanList() {
         return RequestWrapper.wrapRequest(TAG, "requestWlanList", ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(signal -> signal.getSettings(68, new HashMap<>())).subscribeOn(Schedulers.io()));
     }
@@ -356,7 +356,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      *
      * @param ipInfoObservable ip修改请求
      */
-    public void subscribeIpDataResponse(Observable2<BaseResponse<List<ICommonSettingData>>> ipInfoObservable) {
+    public void subscribeIpDataResponse(Observable<BaseResponse<List<ICommonSettingData>>> ipInfoObservable) {
         // Observed on the main thread because postWlanDataList may show a toast.
         ipInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(mLifeComDisposable.bindToLifecycle("handleIpDataItemChange"))
@@ -426,7 +426,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      * @param encryptionValue 加密值
      * @return 下发wlan连接状态请求
      */
-    public Observable2<BaseResponse<Boolean>> requestConnectWifi(String encryptionValue) {
+    public Observable<BaseResponse<Boolean>> requestConnectWifi(String encryptionValue) {
         // wifiInfo is read when the service resolves, not when this method is called.
         return RequestWrapper.wrapRequest(TAG, "requestConnectWifi",
             ServiceFacade.getServiceAsync(SignalService.class).flatMap(signal -> signal.connectWifi(this.wifiInfo, encryptionValue)).subscribeOn(Schedulers.io()));
@@ -437,7 +437,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      *
      * @return 连接状态.
      */
-    private Observable2<BaseResponse<String>> getConnectionStatusObservable() {
+    private Observable<BaseResponse<String>> getConnectionStatusObservable() {
         return ServiceFacade.getServiceAsync(UserApi.class).flatMap(userApi -> RequestWrapper.wrapRequest(TAG,
             "requestConnectionStatus", userApi.queryConnectionStatus().subscribeOn(Schedulers.io())));
     }
@@ -516,20 +516,20 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      * @param dataList 配置项.
      * @return dhcp下发请求.
      */
-    public Observable2<BaseResponse<Boolean>> deliverDhcpInfo(List<ICommonSettingData> dataList) {
+    public Observable<BaseResponse<Boolean>> deliverDhcpInfo(List<ICommonSettingData> dataList) {
         Optional<ICommonSettingData> dhcpSettingDataOptional = findDhcpSetting(dataList);
         if (!dhcpSettingDataOptional.isPresent()) {
             Logger.e(TAG, "deliverDhcpInfo dhcpSettingData = null.");
             // A missing DHCP item is reported as a failed response, so recordDhcpFailure adds the
             // DHCP failure message.
-            return Observable2.just(new BaseResponse<>(false));
+            return Observable.just(new BaseResponse<>(false));
         }
         // Must run before the dhcpChanged check, because this call is what sets dhcpChanged.
         List<LiveSignalInfo> liveSignalInfoList = buildDhcpSignalInfoList(dhcpSettingDataOptional.get());
         if (!this.dhcpChanged) {
             Logger.i(TAG, "deliverDhcpInfo dhcp setting data not changed.");
             // An unchanged DHCP value counts as success without sending a request.
-            return Observable2.just(new BaseResponse<>(true));
+            return Observable.just(new BaseResponse<>(true));
         }
         return RequestWrapper.wrapRequest(TAG, "deliverDhcpInfo",
             ServiceFacade.getServiceAsync(FileManagerApi.class)
@@ -537,7 +537,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()));
     }
 
-    private static ApiSingle createDhcpRequest(List<LiveSignalInfo> signalInfoList, FileManagerApi fileManagerApi) {
+    private static ObservableSource createDhcpRequest(List<LiveSignalInfo> signalInfoList, FileManagerApi fileManagerApi) {
         return fileManagerApi.submitLiveSignals(String.valueOf(DEVICE_TYPE_ID), String.valueOf(DEVICE_ID), signalInfoList);
     }
 
@@ -559,17 +559,17 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      * @param dataList 所有的页面信息;
      * @return 设置ip请求信息;
      */
-    public Observable2<BaseResponse<List<ICommonSettingData>>> deliverIpAddressInfo(List<ICommonSettingData> dataList) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> deliverIpAddressInfo(List<ICommonSettingData> dataList) {
         List<ICommonSettingData> ipAddressList = getIpSettingList(dataList);
         if (CollectionUtil.isEmpty(ipAddressList)) {
             Logger.e(TAG, "deliverIpAddressInfo ipAddressList = null.");
-            return Observable2.just(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         // This must run before the deliverIpInfo test. It can only switch the flag on.
         checkIpInfoChanges(ipAddressList);
         if (!this.deliverIpInfo) {
             Logger.e(TAG, "deliverIpAddressInfo isDeliverIpInfo = false.");
-            return Observable2.just(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         return RequestWrapper.wrapRequest(TAG, "deliverIpAddressInfo",
             ServiceFacade.getServiceAsync(SignalService.class)

@@ -4,7 +4,7 @@ import app.device.DeviceApi;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.ThrowingFunction;
 
@@ -12,12 +12,12 @@ import kj.ThrowingFunction;
  * Queries the online status from the device API
  */
 public final class DeviceQueryFunction2 implements ThrowingFunction<DeviceApi,
-        ApiSingle<BaseResponse<Boolean>>> {
+        ObservableSource<BaseResponse<Boolean>>> {
     /**
      * Takes nothing but the API, so every apply makes the same isOnline call.
      */
     @Override
-    public final ApiSingle<BaseResponse<Boolean>> apply(DeviceApi api) {
+    public final ObservableSource<BaseResponse<Boolean>> apply(DeviceApi api) {
         return api.isOnline();
     }
 }

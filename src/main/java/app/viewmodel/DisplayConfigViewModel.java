@@ -20,8 +20,8 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 
 import app.configuration.opensite.BaseResponseMessageBuilder;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.bin.BinDataType;
 import app.renbedor.api.BusinessPlatformApi;
@@ -36,6 +36,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 屏显 ViewModel
@@ -64,30 +66,30 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      * 加载页面数据
      */
     public void loadPageData() {
-        i0_2.B8(loadPayWayListSignals(), loadChargeHostBeans(), (l1, l2) -> {
+        Observable.zip(loadPayWayListSignals(), loadChargeHostBeans(), (l1, l2) -> {
             // l1 is mutated and returned, so items from loadPayWayListSignals come first and those
             // from loadChargeHostBeans follow.
             l1.addAll(l2);
             return l1;
         })
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new UIObserver<>(signalList::postValue));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UIObserver<>(signalList::postValue));
     }
 
-    public final i0_2<List<DisplayConfigItemBean>> loadPayWayListSignals() {
+    public final Observable<List<DisplayConfigItemBean>> loadPayWayListSignals() {
         // This list is shared by the success path and the throwable lambda, so items added before
         // a failure are still returned.
         List<DisplayConfigItemBean> beanList = new ArrayList<>();
         return queryDeviceList("0xb241")
-                .X3(deviceList -> {
+                .map(deviceList -> {
                     if (Kits.isEmpty(deviceList.getData())) {
                         AppLogger.info(TAG57, "charge host list is empty");
                         return beanList;
                     }
                     deviceList.getData().forEach(device -> {
                         DisplayConfigItemBean item =
-                                loadChargeHostSignals(device).h();
+                                loadChargeHostSignals(device).blockingFirst();
                         // isHeavyTruck reads the flag's current value. If loadHeavyTruckScenario
                         // has not posted yet, it reads as false and the EUR gun config is enabled.
                         item.setSupportEurGunConfig(!isHeavyTruck());
@@ -95,10 +97,10 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
                     });
                     return beanList;
                 })
-                .H4(throwable -> beanList);
+                .onErrorReturn(throwable -> beanList);
     }
 
-    public final i0_2<DisplayConfigItemBean> loadChargeHostSignals(Device device) {
+    public final Observable<DisplayConfigItemBean> loadChargeHostSignals(Device device) {
         // These ids must match the keys read in setPayWayData.
         List<String> queryIdList = Arrays.asList("0x2a43", "0x2a49");
         DisplayConfigItemBean item = new DisplayConfigItemBean();
@@ -107,11 +109,11 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         // The support value must be filled before the enable signals, because the enable ids are
         // derived from its bits.
         return ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(api -> api.querySignalsByDevice(device.getDeviceTypeId(), device.getDeviceId(), queryIdList))
-                .X3(response -> setPayWayData(item, response))
-                .y2(this::loadPayWaySupportSignals)
-                .y2(this::loadPayWayEnableSignalsOf)
-                .H4(throwable -> item);
+                .flatMap(api -> api.querySignalsByDevice(device.getDeviceTypeId(), device.getDeviceId(), queryIdList))
+                .map(response -> setPayWayData(item, response))
+                .flatMap(this::loadPayWaySupportSignals)
+                .flatMap(this::loadPayWayEnableSignalsOf)
+                .onErrorReturn(throwable -> item);
     }
 
     private DisplayConfigItemBean setPayWayData(DisplayConfigItemBean item, BaseResponse<HashMap<String, LiveSignalInfo>> response) {
@@ -139,7 +141,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         item.setLanguageSignalInfo(signal);
     }
 
-    public final i0_2<DisplayConfigItemBean> loadPayWayEnableSignalsOf(DisplayConfigItemBean itemBean) {
+    public final Observable<DisplayConfigItemBean> loadPayWayEnableSignalsOf(DisplayConfigItemBean itemBean) {
         List<String> enableSignalList = new ArrayList<>();
         int signalId = Kits.parseInt(itemBean.getPayWaySupportSignalInfo().getSignalId());
         // A missing or unparsable value counts as 0, so no bits are set and the list stays empty.
@@ -157,15 +159,15 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         // With nothing enabled, the item goes on unchanged and no request is sent.
         if (Kits.isEmpty(enableSignalList)) {
             AppLogger.info(TAG57, "Continua Pay Way Signal Id List is empty");
-            return i0_2.H3(itemBean);
+            return Observable.just(itemBean);
         }
         // 查询所有支持的信号
         String deviceTypeId = itemBean.getDevice().getDeviceTypeId();
         String deviceId = itemBean.getDevice().getDeviceId();
         return ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(service -> service.querySignalList(deviceTypeId, deviceId, enableSignalList))
-                .X3(response -> setPayWayEnableList(itemBean, response))
-                .H4(throwable -> itemBean);
+                .flatMap(service -> service.querySignalList(deviceTypeId, deviceId, enableSignalList))
+                .map(response -> setPayWayEnableList(itemBean, response))
+                .onErrorReturn(throwable -> itemBean);
     }
 
     private DisplayConfigItemBean setPayWayEnableList(DisplayConfigItemBean itemBean, BaseResponse<List<LiveSignalInfo>> response) {
@@ -177,7 +179,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         return itemBean;
     }
 
-    private n0_2<DisplayConfigItemBean> loadPayWaySupportSignals(DisplayConfigItemBean item) {
+    private ObservableSource<DisplayConfigItemBean> loadPayWaySupportSignals(DisplayConfigItemBean item) {
         return requestSignalValue(item, "0x2a4d");
     }
 
@@ -194,16 +196,16 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         return item;
     }
 
-    private n0_2<DisplayConfigItemBean> requestPayWaySupportSignal(DisplayConfigItemBean item) {
+    private ObservableSource<DisplayConfigItemBean> requestPayWaySupportSignal(DisplayConfigItemBean item) {
         return requestSignalValue(item, "0x2012");
     }
 
-    public final i0_2<DisplayConfigItemBean> requestSignalValue(DisplayConfigItemBean item, String signalId) {
+    public final Observable<DisplayConfigItemBean> requestSignalValue(DisplayConfigItemBean item, String signalId) {
         String deviceId = item.getDevice().getDeviceId();
         return ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(api -> api.getSignalName(deviceId, signalId))
-                .X3(response -> setPayWaySupportValue(item, response))
-                .H4(response -> item);
+                .flatMap(api -> api.getSignalName(deviceId, signalId))
+                .map(response -> setPayWaySupportValue(item, response))
+                .onErrorReturn(response -> item);
     }
 
     private void setCurrencyTypeSignal(DisplayConfigItemBean item, LiveSignalInfo signal) {
@@ -211,19 +213,19 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         item.setCurrencyTypeSignalInfo(signal);
     }
 
-    public final i0_2<List<DisplayConfigItemBean>> loadChargeHostBeans() {
+    public final Observable<List<DisplayConfigItemBean>> loadChargeHostBeans() {
         List<DisplayConfigItemBean> beanList = new ArrayList<>();
         return queryDeviceList("0xb20c")
-                .X3(deviceList -> {
+                .map(deviceList -> {
                     if (Kits.isEmpty(deviceList.getData())) {
                         return beanList;
                     }
                     deviceList.getData().forEach(device -> {
                         // Devices without UI feature support are skipped and only logged. A failed
                         // query counts as unsupported.
-                        if (queryUiFeatureSupport(device).h()) {
+                        if (queryUiFeatureSupport(device).blockingFirst()) {
                             DisplayConfigItemBean item =
-                                    loadChargeTerminalSignals(device).h();
+                                    loadChargeTerminalSignals(device).blockingFirst();
                             beanList.add(item);
                         } else {
                             AppLogger.info(TAG57,
@@ -232,10 +234,10 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
                     });
                     return beanList;
                 })
-                .H4(throwable -> beanList);
+                .onErrorReturn(throwable -> beanList);
     }
 
-    public final i0_2<DisplayConfigItemBean> loadChargeTerminalSignals(Device device) {
+    public final Observable<DisplayConfigItemBean> loadChargeTerminalSignals(Device device) {
         DisplayConfigItemBean item = new DisplayConfigItemBean();
         item.setDevice(device);
         AppLogger.info(TAG57, "start request Charge Terminal Signal Data");
@@ -246,23 +248,23 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         item.setPayWaySupportSignalInfo(liveSignalInfo);
         // The support value is requested before the enable signals because the enable ids come
         // from its bits. The language is requested last.
-        return i0_2.H3(item)
+        return Observable.just(item)
                 // 查询支付方式支持信号
-                .y2(this::requestPayWaySupportSignal)
+                .flatMap(this::requestPayWaySupportSignal)
                 // 查询支付方式开启信号
-                .y2(this::loadPayWayEnableSignalsOf)
-                .y2(this::loadLanguageSignals)
-                .H4(response -> item);
+                .flatMap(this::loadPayWayEnableSignalsOf)
+                .flatMap(this::loadLanguageSignals)
+                .onErrorReturn(response -> item);
     }
 
-    public final i0_2<Boolean> queryUiFeatureSupport(Device device) {
+    public final Observable<Boolean> queryUiFeatureSupport(Device device) {
         return ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(api -> api.querySignalSupport(device.getDeviceId(), "0x2010"))
-                .X3(BaseResponse::getData)
-                .H4(throwable -> Boolean.FALSE);
+                .flatMap(api -> api.querySignalSupport(device.getDeviceId(), "0x2010"))
+                .map(BaseResponse::getData)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
-    public final i0_2<DisplayConfigItemBean> loadLanguageSignals(DisplayConfigItemBean item) {
+    public final Observable<DisplayConfigItemBean> loadLanguageSignals(DisplayConfigItemBean item) {
         String deviceId = item.getDevice().getDeviceId();
         // The controller whose father id equals this terminal's id is taken from deviceList, which
         // loadSpctList fills. If that has not run, no match is found.
@@ -275,7 +277,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         // Without a matching controller, the item is returned without language or QR code signals.
         if (device == null) {
             AppLogger.error(TAG57, "can't not find match device");
-            return i0_2.H3(item);
+            return Observable.just(item);
         }
         ChargeHostSignalInfo languageSignalInfo =
                 SignalInfoHelper.createSignalInfo(SignalDefinition.SPC_T_UI_DEF_LANGUAGE_CFG);
@@ -294,8 +296,8 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
             liveSignal.setDevice(device);
         });
         return requestBulkSignalsOf(signalList)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .X3(listApiResponse -> applySignalsToBean(item, device, listApiResponse));
     }
 
@@ -353,9 +355,9 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      */
     public void loadSpctList() {
         queryDeviceList("0xb2e6")
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new UIObserver<>(new IUIObserverCallback<BaseResponse<List<Device>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UIObserver<>(new IUIObserverCallback<BaseResponse<List<Device>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<Device>> listApiResponse) {
                         AppLogger.info(TAG57, BaseResponseMessageBuilder.appendResponseData(listApiResponse,
@@ -372,10 +374,10 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
                 }));
     }
 
-    public final i0_2<BaseResponse<List<Device>>> queryDeviceList(String spctModelId) {
+    public final Observable<BaseResponse<List<Device>>> queryDeviceList(String spctModelId) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(api -> api.getDevicesByTypeId(spctModelId))
-                .H4(throwable -> BaseResponse.succeed(Collections.emptyList()));
+                .flatMap(api -> api.getDevicesByTypeId(spctModelId))
+                .onErrorReturn(throwable -> BaseResponse.succeed(Collections.emptyList()));
     }
 
     /**
@@ -415,10 +417,10 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      */
     public void setSignalValue(String deviceTypeId, String deviceId, List<LiveSignalInfo> liveSignalInfos) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(service -> service.writeLiveSignals(deviceTypeId, deviceId, liveSignalInfos))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(service -> service.writeLiveSignals(deviceTypeId, deviceId, liveSignalInfos))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMessage, Boolean data) {
                         // Both failure overloads post FALSE so observers always get a result.

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.ThrowingFunction;
 
@@ -11,7 +11,7 @@ import kj.ThrowingFunction;
  * 传参DisplayConfigViewModel
  */
 public final class DisplayItemFunction implements ThrowingFunction<DisplayConfigItemBean,
-        ApiSingle<BaseResponse<VersionInfo>>> {
+        ObservableSource<BaseResponse<VersionInfo>>> {
     public final DisplayConfigViewModel displayService;
 
     /**
@@ -30,7 +30,7 @@ public final class DisplayItemFunction implements ThrowingFunction<DisplayConfig
      * @return 返回版本信息的API调用结果，结果为BaseResponse<VersionInfo>
      */
     @Override
-    public final ApiSingle<BaseResponse<VersionInfo>> apply(DisplayConfigItemBean item) {
+    public final ObservableSource<BaseResponse<VersionInfo>> apply(DisplayConfigItemBean item) {
         // Always requests the "0x2a4d" signal for the given item. What the item and id resolve to
         // is decided by DisplayConfigViewModel.requestSignalValue.
         return displayService.requestSignalValue(item, "0x2a4d");

@@ -22,14 +22,14 @@ import app.device.DeviceApi;
 
 import acceptance.ui.RequestWrapper;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import annotations.Nullable;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.velrotia.app.base.bean.ElabelBean;
 import com.velrotia.app.base.util.CollectionUtil;

@@ -6,7 +6,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kj.ThrowingFunction;
  * File download query
  */
 public final class FileQueryFunction2 implements ThrowingFunction<FileManagerApi,
-        ApiSingle<BaseResponse<List<FileDownloadItem>>>> {
+        ObservableSource<BaseResponse<List<FileDownloadItem>>>> {
     /**
      * Despite the name, this holds the FileDownloadConfig given to the constructor. It is stored
      * by reference, so changes to that config before apply runs affect the listing request.
@@ -39,7 +39,7 @@ public final class FileQueryFunction2 implements ThrowingFunction<FileManagerApi
      * @return 返回获取文件下载的 API 调用结果，结果类型为 BaseResponse<List<FileDownloadItem>>
      */
     @Override
-    public final ApiSingle<BaseResponse<List<FileDownloadItem>>> apply(FileManagerApi api) {
+    public final ObservableSource<BaseResponse<List<FileDownloadItem>>> apply(FileManagerApi api) {
         FileDownloadConfig displayConfig = this.fileFilter;
         return api.getDownloadFileList(displayConfig);
     }

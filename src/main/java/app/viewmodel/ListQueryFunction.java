@@ -6,7 +6,7 @@ import app.device.DeviceApi;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.ThrowingFunction;
 
@@ -14,7 +14,7 @@ import kj.ThrowingFunction;
  * Queries a list of items from the device API based on given keys
  */
 public final class ListQueryFunction implements ThrowingFunction<DeviceApi,
-        ApiSingle<BaseResponse<List<String>>>> {
+        ObservableSource<BaseResponse<List<String>>>> {
     /**
      * Raw list kept by reference. apply hands this same list to setChargeHostSignals, so edits
      * made to it before apply are included.
@@ -37,7 +37,7 @@ public final class ListQueryFunction implements ThrowingFunction<DeviceApi,
      * @return 返回获取信号列表的 API 调用结果，结果类型为 BaseResponse<List<String>>
      */
     @Override
-    public final ApiSingle<BaseResponse<List<String>>> apply(DeviceApi api) {
+    public final ObservableSource<BaseResponse<List<String>>> apply(DeviceApi api) {
         List list = this.keys;
         return api.setChargeHostSignals(list);
     }

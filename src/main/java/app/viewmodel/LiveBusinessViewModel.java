@@ -31,9 +31,9 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -658,8 +658,8 @@ public class LiveBusinessViewModel extends LoadingViewModel {
     public final boolean isStartStopChargingDisabled() {
         return !(Boolean) ((BaseResponse) ServiceFacade.getServiceAsync(DeviceApi.class)
             .y2(DeviceApi::isSupportStartStopCharging)
-            .p6(b_2.e())
-            .m7(500L, TimeUnit.MILLISECONDS, i0_2.H3(BaseResponse.succeed(Boolean.FALSE)))
+            .p6(Schedulers.io())
+            .m7(500L, TimeUnit.MILLISECONDS, Observable.just(BaseResponse.succeed(Boolean.FALSE)))
             .h()).getData();
     }
 

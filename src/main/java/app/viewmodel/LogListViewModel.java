@@ -42,8 +42,8 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
-import gj.p0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,6 +52,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 日志列表页的ViewModel
@@ -108,10 +111,10 @@ public class LogListViewModel extends LoadingViewModel {
         String model = Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0)).map(LogListViewModel::getPathWithSeparator).orElse("");
         List<LogItemInfo> logItems = JsonUtil.getListFromAssetFile(LogItemInfo.class, model + "log_*.json");
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(cloudService -> cloudService.uploadLogs(logItems))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<List<LogItemInfo>>() {
+                .flatMap(cloudService -> cloudService.uploadLogs(logItems))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<LogItemInfo>>() {
                     @Override
                     public void onSucceed(@NonNull BaseResponse<List<LogItemInfo>> response) {
                         // Only a successful upload updates the list; on failure the previous value
@@ -214,7 +217,7 @@ public class LogListViewModel extends LoadingViewModel {
             // Final status 10 with progress 100 makes onFileDownloadProgress show the item as
             // finished.
             fileDownloadItem.setStatus(10);
-            i0_2.<FileDownloadItem>D1(emitter -> {
+            Observable.<FileDownloadItem>D1(emitter -> {
                         // Copied under AppLog inside the staging directory so the copy ends up in
                         // the zip.
                         FileUtils.copy(file, new File(tempDownloadDirPath + LOG_DIR_NAME));
@@ -222,10 +225,10 @@ public class LogListViewModel extends LoadingViewModel {
                         Thread.sleep(100L);
                         emitter.onComplete();
                     })
-                    .p6(ik.b_2.e())
-                    .a(new p0_2<FileDownloadItem>() {
+                    .p6(Schedulers.io())
+                    .a(new Observer<FileDownloadItem>() {
                         @Override
-                        public void onSubscribe(@ow.d_2 hj.e_2 disposable) {
+                        public void onSubscribe(@ow.d_2 Disposable disposable) {
                         }
 
                         @Override
@@ -271,11 +274,11 @@ public class LogListViewModel extends LoadingViewModel {
         itemInfo.setResultVisible(View.GONE);
 
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(fileManager -> fileManager.startDownload(config))
-                .p6(ej.b_2.g())
-                .a(new p0_2<FileDownloadItem>() {
+                .flatMap(fileManager -> fileManager.startDownload(config))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FileDownloadItem>() {
                     @Override
-                    public void onSubscribe(@ow.d_2 hj.e_2 disposable) {
+                    public void onSubscribe(@ow.d_2 Disposable disposable) {
                     }
 
                     @Override
@@ -367,8 +370,8 @@ public class LogListViewModel extends LoadingViewModel {
 
     public final void exportActiveAlarms(LogItemInfo itemInfo, AlarmParam param, boolean isActive) {
         ServiceFacade.getServiceAsync(AlarmService.class)
-                .y2(service -> service.getActiveAlarm(param))
-                .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+                .flatMap(service -> service.getActiveAlarm(param))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<Alarm> response) {
                         exportAlarmCsv(response, itemInfo, isActive);
@@ -387,8 +390,8 @@ public class LogListViewModel extends LoadingViewModel {
 
     public final void exportHistoryAlarms(LogItemInfo itemInfo, AlarmParam param, boolean isActive) {
         ServiceFacade.getServiceAsync(AlarmService.class)
-                .y2(service -> service.getHistoryAlarm(param))
-                .a(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+                .flatMap(service -> service.getHistoryAlarm(param))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<Alarm> response) {
                         exportAlarmCsv(response, itemInfo, isActive);
@@ -473,8 +476,8 @@ public class LogListViewModel extends LoadingViewModel {
      */
     public void stopLogs() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(manager -> manager.stopDownload())
-                .a(new DefaultObserver<Integer>() {
+                .flatMap(manager -> manager.stopDownload())
+                .subscribe(new DefaultObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         super.onNext(integer);
@@ -551,13 +554,13 @@ public class LogListViewModel extends LoadingViewModel {
     public final String zipLogs() {
         // 打包生成日志
         EquipInfo equipInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> i0_2.H3(Optional.ofNullable(signalService.getEquipInfo())
+                .flatMap(signalService -> Observable.H3(Optional.ofNullable(signalService.getEquipInfo())
                         .orElseGet(new DefaultItemSupplier(0))))
-                .h();
+                .blockingFirst();
 
         String upsName = ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> i0_2.H3(Optional.ofNullable(signalService.getDeviceName()).orElse("")))
-                .h();
+                .flatMap(signalService -> Observable.H3(Optional.ofNullable(signalService.getDeviceName()).orElse("")))
+                .blockingFirst();
 
         String zipFilePath;
 

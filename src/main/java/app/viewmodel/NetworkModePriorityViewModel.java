@@ -20,9 +20,9 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
-import reactive.ApiSingle;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class NetworkModePriorityViewModel extends CommonSettingUtils {
     public final MutableLiveData<BaseResponse<Boolean>> setResultData = new MutableLiveData<>();
     public final MutableLiveData<ChargeHostSignalInfo> signalInfoData = new MutableLiveData<>();
 
-    public static ApiSingle queryNetworkMode(int type, BusinessPlatformApi api) {
+    public static ObservableSource queryNetworkMode(int type, BusinessPlatformApi api) {
         return api.getNetworkModePriority(type);
     }
 
-    public static ApiSingle requestSetSignal(String chargeHostDeviceId, String value, BusinessPlatformApi api) {
+    public static ObservableSource requestSetSignal(String chargeHostDeviceId, String value, BusinessPlatformApi api) {
         return api.setSingleSignal(chargeHostDeviceId, value);
     }
 
@@ -75,7 +75,7 @@ public class NetworkModePriorityViewModel extends CommonSettingUtils {
     public void requestNetworkMode(int type) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
             .flatMap(new IndexedQueryFunction(type))
-            .subscribeOn(Schedulers.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<NetworkModePriorityBean>() {
                 @Override
@@ -106,7 +106,7 @@ public class NetworkModePriorityViewModel extends CommonSettingUtils {
         // scenario flag is set.
         signalInfoArray.add(SignalInfoHelper.createSignalInfo(SignalDefinition.HEAVY_DUTY_TRUCK_SCENARIO));
         signalInfoArray.add(SignalInfoHelper.createSignalInfo(SignalDefinition.POWER_UNIT_NETWORK_SIGMENT_ID));
-        getSignalInfoListByInfos(signalInfoArray).subscribeOn(Schedulers.background())
+        getSignalInfoListByInfos(signalInfoArray).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DefaultObserver<BaseResponse<List<ChargeHostSignalInfo>>>() {
 
@@ -146,7 +146,7 @@ public class NetworkModePriorityViewModel extends CommonSettingUtils {
     public void setSignal(String chargeHostDeviceId, String value) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
             .flatMap(new DeviceQueryFunction(chargeHostDeviceId, value))
-            .subscribeOn(Schedulers.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override

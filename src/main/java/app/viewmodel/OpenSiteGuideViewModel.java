@@ -32,8 +32,8 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import location.LocationService;
 
@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 开站向导view model
@@ -169,8 +171,8 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         // Any failure is posted as false, so observers cannot tell a failed request from a refused
         // change.
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(cloudService -> cloudService.setLocation(new Pair<>(country, province))).p6(ik.b_2.e())
-                .y0(mLifeComDisposable.f("changeLocation")).a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(cloudService -> cloudService.setLocation(new Pair<>(country, province))).subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("changeLocation")).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         locationChanged.postValue(false);
@@ -221,9 +223,9 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         // Stop the per-second phone-clock updates first, or they would overwrite the device time
         // read back by queryTime.
         cancelSysTimeSync();
-        ServiceFacade.getServiceAsync(CloudService.class).y2(cloudService -> cloudService.setTimeZone(timeZone))
-                .p6(ik.b_2.e()).z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(cloudService -> cloudService.setTimeZone(timeZone))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         // Both outcomes re-read the device time, because a zone change shifts
@@ -258,9 +260,9 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
     public void saveCurrentTimeRequest() {
         // The outcome is published through thirdPowerQueried: true on success, false on failure.
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(this::buildSaveTimeCall).p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(this::buildSaveTimeCall).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -274,7 +276,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 }, this));
     }
 
-    private n0_2<BaseResponse<Boolean>> buildSaveTimeCall(CloudService cloudService) throws Throwable {
+    private ObservableSource<BaseResponse<Boolean>> buildSaveTimeCall(CloudService cloudService) throws Throwable {
         TimeInfo timeInfo = new TimeInfo();
         // Sends whatever timestamp the view model holds, which is 0 if none was ever set. The zone
         // may be null.
@@ -288,12 +290,12 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         setTimestamp(System.currentTimeMillis());
     }
 
-    private n0_2<BaseResponse<List<ICommonSettingData>>> buildSettingsRequest(
+    private ObservableSource<BaseResponse<List<ICommonSettingData>>> buildSettingsRequest(
             SignalService signalService) throws Throwable {
         return signalService.getSettings(20, getQueryParams());
     }
 
-    private n0_2 buildSettingListRequest(SignalService signalService) throws Throwable {
+    private ObservableSource buildSettingListRequest(SignalService signalService) throws Throwable {
         return signalService.getSettingList(20,
                 Collections.singletonList(signalSetting.getValue()), getQueryParams());
     }
@@ -336,11 +338,11 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryLocation() {
         ServiceFacade.getServiceAsync(LocationService.class)
-                .y2(LocationService::getLocation)
-                .l7(5, TimeUnit.SECONDS)
-                .U6(response -> response != null && response.getData() != null)
-                .y0(mLifeComDisposable.f("getLocation"))
-                .a(new BaseObserver<>(new IObserverCallBack<LocationInfo>() {
+                .flatMap(LocationService::getLocation)
+                .timeout(5, TimeUnit.SECONDS)
+                .takeWhile(response -> response != null && response.getData() != null)
+                .compose(mLifeComDisposable.f("getLocation"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<LocationInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         // Failure posts null, so observers must treat a null location as no fix.
@@ -364,9 +366,9 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         // what lands in saveResult.
         ServiceFacade.getServiceAsync(
                 OpenSiteService.class)
-                .y2(openSiteService -> openSiteService.saveGuideConfig(guideOpenSiteConfig)).y2(
-                        this::verifyDaylightSaving).p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(openSiteService -> openSiteService.saveGuideConfig(guideOpenSiteConfig)).flatMap(
+                        this::verifyDaylightSaving).subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -382,25 +384,25 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 }, this, false));
     }
 
-    public final i0_2<BaseResponse<Boolean>> verifyDaylightSaving(BaseResponse<Boolean> response) {
+    public final Observable<BaseResponse<Boolean>> verifyDaylightSaving(BaseResponse<Boolean> response) {
         // Passes the response through untouched unless the save succeeded with data true; null
         // data counts as false.
         if (!(response.isSuccess()
                 && Optional.ofNullable(response.getData()).orElse(false))) {
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
         SignalSettingData value = signalSetting.getValue();
         // Nothing to write when no signal was loaded, no edit is pending, or the edit equals the
         // stored value.
         if (value == null || StringUtils.isEmptySting(value.getTempValue())
                 || value.getTempValue().equals(value.getValue())) {
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
         // The write's outcome replaces the original response: success gives succeed(TRUE), failure
         // gives fail().
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(this::buildSettingListRequest)
-                .X3(currentResponse -> applySignalSetting(value, (BaseResponse) currentResponse));
+                .flatMap(this::buildSettingListRequest)
+                .map(currentResponse -> applySignalSetting(value, (BaseResponse) currentResponse));
     }
 
     /**
@@ -408,8 +410,8 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryTimeZoneConfig() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(OpenSiteService::getGuideConfig).p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .y2(OpenSiteService::getGuideConfig).p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<GuideOpenSiteConfigInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -449,10 +451,10 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void querySiteRuleRequest() {
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(userApi -> userApi.getVerificationRule("65535#3"))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g()).y0(mLifeComDisposable.f("requestSiteRule"))
-                .a(new BaseObserver<>(this::setVerificationRuleResult));
+                .flatMap(userApi -> userApi.getVerificationRule("65535#3"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.f("requestSiteRule"))
+                .subscribe(new BaseObserver<>(this::setVerificationRuleResult));
     }
 
     /**
@@ -460,7 +462,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryTime() {
         AppLogger.info(TAG, "requestTimeStr");
-        ServiceFacade.getServiceAsync(CloudService.class).y2(CloudService::getSystemTime).p6(ik.b_2.e())
+        ServiceFacade.getServiceAsync(CloudService.class).y2(CloudService::getSystemTime).p6(Schedulers.io())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -495,9 +497,9 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         }
         // Registered under requestUseSysTime, the key disposed by the off branch above and by
         // cancelSysTimeSync.
-        i0_2.z3(0L, 1L, TimeUnit.SECONDS).X3(tick -> new BaseResponse<>(tick)).y0(mLifeComDisposable.f(
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).map(tick -> new BaseResponse<>(tick)).compose(mLifeComDisposable.f(
                         "requestUseSysTime"))
-                .a(new BaseObserver<>(this::onSysTimeRefreshed));
+                .subscribe(new BaseObserver<>(this::onSysTimeRefreshed));
     }
 
     /**
@@ -510,11 +512,11 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(this::buildSettingsRequest)
-                .X3(this::toSignalResponse)
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.f("tryToQuery3rdPowerInParallel"))
-                .a(new ParallelQueryObserver());
+                .flatMap(this::buildSettingsRequest)
+                .map(this::toSignalResponse)
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.f("tryToQuery3rdPowerInParallel"))
+                .subscribe(new ParallelQueryObserver());
     }
 
     /**

@@ -15,10 +15,10 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Optional;
 public class OpenSiteViewModel extends LoadingViewModel {
     public final MutableLiveData<BaseResponse<List<OpenSiteTypeInfo>>> mSiteTypes = new MutableLiveData<>();
 
-    public static ApiSingle checkOpenSitePermission(UserApi userApi) throws Throwable {
+    public static ObservableSource checkOpenSitePermission(UserApi userApi) throws Throwable {
         return userApi.hasOperationPermission(OperationType.OPEN_SITE);
     }
 
@@ -54,7 +54,7 @@ public class OpenSiteViewModel extends LoadingViewModel {
                 .subscribe(new BaseObserver<>(this::applySiteTypes, this));
     }
 
-    private ApiSingle resolvePermission(BaseResponse response) throws Throwable {
+    private ObservableSource resolvePermission(BaseResponse response) throws Throwable {
         Optional<Boolean> ret = Optional.ofNullable((Boolean) response.getData());
         if (ret.orElse(true)) {
             // 有开站权限，继续请求列表
@@ -65,7 +65,7 @@ public class OpenSiteViewModel extends LoadingViewModel {
         } else {
             BaseResponse<List<OpenSiteTypeInfo>> response2 = new BaseResponse<>(-2,
                     getContext().getString(R.string.no_permission));
-            return Observable2.just(response2);
+            return Observable.just(response2);
         }
     }
 

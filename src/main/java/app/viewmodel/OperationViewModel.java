@@ -12,6 +12,8 @@ import com.velrotia.app.platform.usermanager.bean.OperationType;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  *  用户管理-操作权限限制相关方法
@@ -30,10 +32,10 @@ public class OperationViewModel extends LoadingViewModel {
      */
     public void checkOperation(OperationType operationType) {
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(usApi -> usApi.checkOperationPermission(operationType))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(usApi -> usApi.checkOperationPermission(operationType))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, @fj.f_2 String msg) {
                         // Null on failure lets observers tell a failed check apart from a denied

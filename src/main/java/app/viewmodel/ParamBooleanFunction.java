@@ -5,7 +5,7 @@ import app.device.DeviceApi;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kj.ThrowingFunction;
  * Queries the device list with a boolean parameter
  */
 public final class ParamBooleanFunction implements ThrowingFunction<DeviceApi,
-        ApiSingle<BaseResponse<List<Device>>>> {
+        ObservableSource<BaseResponse<List<Device>>>> {
     /**
      * Fixed at construction and passed unchanged to getDevices on every apply, so one instance
      * always issues the same query.
@@ -38,7 +38,7 @@ public final class ParamBooleanFunction implements ThrowingFunction<DeviceApi,
      * @return 返回获取设备列表的 API 调用结果，结果类型为 BaseResponse<List<Device>>
      */
     @Override
-    public final ApiSingle<BaseResponse<List<Device>>> apply(DeviceApi deviceApi) {
+    public final ObservableSource<BaseResponse<List<Device>>> apply(DeviceApi deviceApi) {
         boolean param = this.param;
         return deviceApi.getDevices(param);
     }

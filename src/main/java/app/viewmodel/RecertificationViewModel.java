@@ -17,6 +17,8 @@ import com.velrotia.app.uikit.base.BaseDialogFragment2;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles password re-verification and logout. Every verification result goes to responseLiveData,
@@ -33,9 +35,9 @@ public class RecertificationViewModel extends LoadingViewModel {
     public void recertify(String password) {
         // On failure a new response holding only the error code and message is posted. Observers
         // therefore read one response type for both outcomes.
-        ServiceFacade.getServiceAsync(UserApi.class).y2(api -> api.verifyPassword(password))
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+        ServiceFacade.getServiceAsync(UserApi.class).flatMap(api -> api.verifyPassword(password))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<String> baseResponse) {
                         responseLiveData.postValue(baseResponse);
@@ -86,7 +88,7 @@ public class RecertificationViewModel extends LoadingViewModel {
         // The logout result is handed only to the default subscriber. No LiveData in this class
         // reports it to the UI.
         DefaultObserverSubscriber.subscribeDefaultObserver(
-                ServiceFacade.getServiceAsync(UserApi.class).y2(api -> api.logout(param))
-                        .p6(ik.b_2.e()).z4(ej.b_2.g()));
+                ServiceFacade.getServiceAsync(UserApi.class).flatMap(api -> api.logout(param))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
     }
 }

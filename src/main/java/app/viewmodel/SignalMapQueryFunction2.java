@@ -4,7 +4,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ import kj.ThrowingFunction;
  * SignalMapping query
  */
 public final class SignalMapQueryFunction2 implements ThrowingFunction<SignalService,
-        ApiSingle<BaseResponse<List<LiveSignalInfo>>>> {
+        ObservableSource<BaseResponse<List<LiveSignalInfo>>>> {
     public final int configId;
 
     /**
@@ -43,7 +43,7 @@ public final class SignalMapQueryFunction2 implements ThrowingFunction<SignalSer
      * @return 返回设置信息的 API 调用结果，结果为 BaseResponse<List<LiveSignalInfo>>
      */
     @Override
-    public final ApiSingle<BaseResponse<List<LiveSignalInfo>>> apply(SignalService signalService) {
+    public final ObservableSource<BaseResponse<List<LiveSignalInfo>>> apply(SignalService signalService) {
         return signalService.getSettings(configId, signalCodeValueMap);
     }
 }

@@ -6,7 +6,7 @@ import app.signal.model.SignalDefinition;
 import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.ThrowingFunction;
 
@@ -14,7 +14,7 @@ import kj.ThrowingFunction;
  * Queries the specified signal from the device API
  */
 public final class SignalQueryFunction4 implements ThrowingFunction<DeviceApi,
-        ApiSingle<BaseResponse<ChargeHostSignalInfo>>> {
+        ObservableSource<BaseResponse<ChargeHostSignalInfo>>> {
     /**
      * Fixed per instance, so every apply requests this same definition. It is handed to
      * getSignalInfo exactly as it was given to the constructor.
@@ -37,7 +37,7 @@ public final class SignalQueryFunction4 implements ThrowingFunction<DeviceApi,
      * @return 返回获取信号的 API 调用结果，结果类型为 BaseResponse<ChargeHostSignalInfo>
      */
     @Override
-    public final ApiSingle<BaseResponse<ChargeHostSignalInfo>> apply(DeviceApi api) {
+    public final ObservableSource<BaseResponse<ChargeHostSignalInfo>> apply(DeviceApi api) {
         SignalDefinition definition = this.signal;
         return api.getSignalInfo(definition);
     }

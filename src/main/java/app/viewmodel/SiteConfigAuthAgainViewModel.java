@@ -11,6 +11,7 @@ import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Re-authenticates with a password and publishes every outcome as a BaseResponse on authResult.
@@ -37,9 +38,9 @@ public class SiteConfigAuthAgainViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2((api) -> api.loginByPassword(password))
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
+                .flatMap((api) -> api.loginByPassword(password))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void onSucceed(BaseResponse<LoginResult> data) {
                         AppLogger.info(TAG, "auth again request success.");

@@ -32,6 +32,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * SmartLI升级界面viewmodel
@@ -82,9 +84,9 @@ public class SmartLiUpgradeViewModel extends LoadingViewModel {
         List<Integer> signals = new ArrayList<>();
         signals.add(startId);
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(service -> service.querySignalsByIds(0, "0", signals))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalValue>>() {
+                .flatMap(service -> service.querySignalsByIds(0, "0", signals))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalValue>>() {
                     @Override
                     public LoadState handleSucceed(@f_2 BaseResponse<List<SignalValue>> response) {
                         // Empty data and a failure both post an empty list, so observers always
@@ -161,9 +163,9 @@ public class SmartLiUpgradeViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(RemoteOperations.class)
-                .y2(service -> service.fetchByPath(unzipPath))
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<OperationState>() {
+                .flatMap(service -> service.fetchByPath(unzipPath))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<OperationState>() {
                     @Override
                     public void onFailed(int errorCode, String errMsg) {
                         OperationResult result = new OperationResult();

@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads devices with their signal data into chargeBeans and reports signal writes through
@@ -40,8 +41,8 @@ public class StartStopChargingViewModel extends LoadingViewModel {
      */
     public void changeSignalValue(String signalValue, String gunId) {
         AppLogger.info(TAG, "start change Start Stop Charging Signal Value");
-        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).y2(api -> api.setDeviceValue(signalValue, gunId))
-                .p6(ik.b_2.e()).a(createChangeObserver());
+        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).flatMap(api -> api.setDeviceValue(signalValue, gunId))
+                .subscribeOn(Schedulers.io()).subscribe(createChangeObserver());
     }
 
     /**
@@ -136,8 +137,8 @@ public class StartStopChargingViewModel extends LoadingViewModel {
         // The result is delivered only through chargeBeans and the load state set by
         // createDeviceListObserver.
         AppLogger.info(TAG, "start request Data");
-        ServiceFacade.getServiceAsync(DeviceApi.class).y2(api -> api.getDevicesByTypeId("0xb20d"))
-                .p6(ik.b_2.e()).a(createDeviceListObserver());
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(api -> api.getDevicesByTypeId("0xb20d"))
+                .subscribeOn(Schedulers.io()).subscribe(createDeviceListObserver());
     }
 
     /**
@@ -148,7 +149,7 @@ public class StartStopChargingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "start Start Stop Charging Signal Value");
         String deviceId = device.getDeviceId();
         LiveSignalInfo signalResult = (LiveSignalInfo) ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(api -> api.getDeviceSignal(deviceId)).X3(BaseResponse::getData).h();
+                .flatMap(api -> api.getDeviceSignal(deviceId)).map(BaseResponse::getData).blockingFirst();
         return new StartStopChargingBean(device, signalResult);
     }
 }

@@ -27,11 +27,11 @@ import com.velrotia.app.uikit.bean.LoadState;
 
 import app.configuration.support.SignalTransUtils;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
     public final MutableLiveData<Integer> chargingState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> editEnabled = new MutableLiveData<>(false);
 
-    public static ApiSingle querySettingInfo(int templateId, Map map, SignalService service) throws Throwable {
+    public static ObservableSource querySettingInfo(int templateId, Map map, SignalService service) throws Throwable {
         return service.getCommonSettingInfo(templateId, map);
     }
 
@@ -59,16 +59,16 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
         return (IpSettingInfo) IpSettingInfoDefaults.orDefault(ClassCastUtils.cast(data, IpSettingInfo.class));
     }
 
-    public static ApiSingle queryChargingStatus(SignalService service) throws Throwable {
+    public static ObservableSource queryChargingStatus(SignalService service) throws Throwable {
         return service.getCommonSettingInfo(67, new HashMap<>());
     }
 
-    public static ApiSingle changeItemValue(int signalId, List list, ICommonSettingData signalItem, String value,
+    public static ObservableSource changeItemValue(int signalId, List list, ICommonSettingData signalItem, String value,
             Map map, SignalService service) throws Throwable {
         return service.handleItemChange(signalId, list, signalItem, value, map);
     }
 
-    public static ApiSingle applyBatchSettings(int signalTemplate, List list, Map map, SignalService service)
+    public static ObservableSource applyBatchSettings(int signalTemplate, List list, Map map, SignalService service)
             throws Throwable {
         return service.setCommonSettingInfo(signalTemplate, list, map);
     }

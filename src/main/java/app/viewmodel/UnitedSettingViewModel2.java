@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 设置界面
@@ -139,9 +141,9 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
         map.put("device_type_id", deviceTypeId);
         // The result goes only to the default observer. Nothing is published to LiveData.
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2((api) -> api.addDevice(map))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g()));
+                .flatMap((api) -> api.addDevice(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -152,10 +154,10 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
      */
     public void queryMessage(int type, @Nullable Map<String, String> attachment) {
         // Responses pass through toLoadState, which fills signalValues only on success.
-        ServiceFacade.getServiceAsync(SignalService.class).y2((api) -> api.getSettings(type, attachment))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(this::toLoadState, this));
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap((api) -> api.getSettings(type, attachment))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(this::toLoadState, this));
     }
 
     /**
@@ -173,10 +175,10 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
         // signalValues on success only, and settingMessage whenever handleResponseMessage yields
         // one.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2((api) -> api.updateSetting(type, settingData, commonSettingData, value, attachment))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
+                .flatMap((api) -> api.updateSetting(type, settingData, commonSettingData, value, attachment))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
                     public void onNext(@fj.f_2 BaseResponse<List<ICommonSettingData>> data) {
                         AppLogger.info(TAG, "handleItemChange isSingleSetting: " + isSingleSetting());
@@ -210,11 +212,11 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
         // Handles the response exactly as setItemValue does. Only the value type differs: a byte
         // array instead of a string.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2((api) ->
+                .flatMap((api) ->
                         api.updateSettingBytes(type, settingData, commonSettingData, value, attachment))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
                     public void onNext(@fj.f_2 BaseResponse<List<ICommonSettingData>> data) {
                         AppLogger.info(TAG, "handleItemChange isSingleSetting: " + isSingleSetting());
@@ -244,10 +246,10 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2((api) -> api.setSettings(type, itemData, attachment))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
+                .flatMap((api) -> api.setSettings(type, itemData, attachment))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
                     public void onNext(@fj.f_2 BaseResponse<List<ICommonSettingData>> data) {
                         // A code-specific message or server text wins. Otherwise a generic success
@@ -331,11 +333,11 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
         // Results are published with postValue. Failure posts null, so observers must handle a
         // null value.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2((api) -> api.querySettingStr(type, data, attachments))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .X3(new BaseResponseWrapper(0))
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .flatMap((api) -> api.querySettingStr(type, data, attachments))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new BaseResponseWrapper(0))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<String> data) {
                         stringResult.postValue(data.getData());

@@ -35,7 +35,7 @@ import com.velrotia.comp.houp.entity.QueryFirmwareInfo;
 import com.velrotia.comp.houp.entity.UpgradePageParam;
 import com.velrotia.comp.houp.entity.UpgradeVersion;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * View model for the upgrade screens. It loads device and firmware info, lists uploaded packages
@@ -118,9 +120,9 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void getCurrentUploadParams() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(new FileEntryMapper(0))
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<FileUploadParams>() {
+                .flatMap(new FileEntryMapper(0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<FileUploadParams>() {
                     @Override
                     public void onNext(@NonNull FileUploadParams params) {
                         uploadParams.postValue(params);
@@ -144,9 +146,9 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void upgradeDevice(UpgradePackageInfo upgradePackage) {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(fileManager -> fileManager.upgrade(upgradePackage))
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(fileManager -> fileManager.upgrade(upgradePackage))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, @NonNull String msg) {
                         upgradeResponse.postValue(BaseResponse.fail(msg));
@@ -299,9 +301,9 @@ public class UpgradeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "queryUpgradePackageInfo start query upgrade package info isUpload = " + isUpload);
         packageInfoReady = false;
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(new FileInfoQueryFunction(0))
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<List<UpgradePackageInfo>>() {
+                .flatMap(new FileInfoQueryFunction(0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpgradePackageInfo>>() {
                     @Override
                     public void onFailed(int code, String msg, List<UpgradePackageInfo> data) {
                         packageInfoReady = true;
@@ -340,8 +342,8 @@ public class UpgradeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "queryUpgradePageParam start query upgrade page param.");
         ServiceFacade.getServiceAsync(RemoteOperations.class)
                 .y2(new ValueExtractor(0))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new DefaultObserver<ConnDeviceInfo>() {
                     @Override
                     public void onNext(ConnDeviceInfo connDeviceInfo) {
@@ -386,9 +388,9 @@ public class UpgradeViewModel extends LoadingViewModel {
         versionInfoReady = false;
         AppLogger.info(TAG, "queryUpgradeVersionInfo start query upgrade version info.");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(new FileUploadQueryFunction(0))
-                .p6(ik.b_2.e())
-                .a(new BaseObserver<>(new IObserverCallBack<List<UpgradeVersionInfo>>() {
+                .flatMap(new FileUploadQueryFunction(0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpgradeVersionInfo>>() {
                     @Override
                     public void onFailed(int code, String msg, List<UpgradeVersionInfo> data) {
                         IObserverCallBack.super.onFailed(code, msg, data);
@@ -436,11 +438,11 @@ public class UpgradeViewModel extends LoadingViewModel {
         // This subscription is registered under "requestDeviceStatus" in mLifeComDisposable; the
         // other requests here are not.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> signalService.getSignalValue(8001, String.valueOf(1), 4723))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.addDisposable("requestDeviceStatus"))
-                .a(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
+                .flatMap(signalService -> signalService.getSignalValue(8001, String.valueOf(1), 4723))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.addDisposable("requestDeviceStatus"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
                     @Override
                     public void onSucceed(BaseResponse<SignalValue> response) {
                         // Every unusable reply posts null rather than a number: a failed response,
@@ -483,9 +485,9 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void cancelUpload() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(new FileListFetcher(0))
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<BaseResponse<Boolean>>() {
+                .flatMap(new FileListFetcher(0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, "cancelUpload failed. ", throwable);
@@ -511,9 +513,9 @@ public class UpgradeViewModel extends LoadingViewModel {
 
     public void dealUpgrade(String deviceId, UpgradePackageInfo upgradePackageInfo) {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .y2(fileManager -> fileManager.upgradeWithProgress(deviceId, upgradePackageInfo))
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<ProgressInfo<Boolean>>() {
+                .flatMap(fileManager -> fileManager.upgradeWithProgress(deviceId, upgradePackageInfo))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
                     public void onNext(@NonNull ProgressInfo<Boolean> progressInfo) {
                         upgradeProgress.postValue(progressInfo);
@@ -564,11 +566,11 @@ public class UpgradeViewModel extends LoadingViewModel {
         params.setShowProgress(true);
         params.setFileSessionId(sessionId);
         params.setFileApplicationId(applicationId);
-        i0_2.H3(params)
-                .y2(uploadFileParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
-                        .y2(fileManager -> fileManager.uploadFile(uploadFileParams)))
-                .p6(ik.b_2.e())
-                .a(new DefaultObserver<FileDownloadItem>() {
+        Observable.just(params)
+                .flatMap(uploadFileParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
+                        .flatMap(fileManager -> fileManager.uploadFile(uploadFileParams)))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
                     public void onNext(@NonNull FileDownloadItem fileUploadInfo) {
                         int status = fileUploadInfo.getStatus();

@@ -13,6 +13,8 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * View model for user management. The logout outcome is published as a string on logoutResult.
@@ -35,11 +37,11 @@ public class UserManagementViewModel extends LoadingViewModel {
         // The subscription is registered through mLifeComDisposable.addDisposable under the key
         // "logout".
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2((api) -> api.logout(param))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.addDisposable("logout"))
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .flatMap((api) -> api.logout(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.addDisposable("logout"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<String> data) {
                         logoutResult.postValue(data.getData());

@@ -1,6 +1,6 @@
 package app.webapi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public interface FileApi {
      */
     @POST("/action/uploadFile")
     @Headers({"CONNECT_TIMEOUT:600000", "READ_TIMEOUT:600000", "WRITE_TIMEOUT:600000"})
-    i0_2<Response<String>> uploadFile(@Body RequestBody file);
+    Observable<Response<String>> uploadFile(@Body RequestBody file);
 
     /**
      * 上传网管CA文件
@@ -42,7 +42,7 @@ public interface FileApi {
      * @return 是否上传成功
      */
     @POST("/action/uploadElvomexCAFile")
-    i0_2<Response<String>> uploadElvomexCaFile(@Body RequestBody file);
+    Observable<Response<String>> uploadElvomexCaFile(@Body RequestBody file);
 
     /**
      * 上传crl文件
@@ -51,7 +51,7 @@ public interface FileApi {
      * @return 是否上传成功
      */
     @POST("/action/uploadCRLFile?moduleType=5&binModuleId=28")
-    i0_2<Response<String>> uploadCrlFile(@Body RequestBody file);
+    Observable<Response<String>> uploadCrlFile(@Body RequestBody file);
 
     /**
      * 下载文件
@@ -61,7 +61,7 @@ public interface FileApi {
      */
     @GET("/{file}")
     @Streaming
-    i0_2<Response<ResponseBody>> downloadFile(@Path("file") String file);
+    Observable<Response<ResponseBody>> downloadFile(@Path("file") String file);
 
     /**
      * 下载文件，使用较长超时
@@ -72,7 +72,7 @@ public interface FileApi {
     @GET("/{file}")
     @Streaming
     @Headers({"CONNECT_TIMEOUT:300000", "READ_TIMEOUT:300000", "WRITE_TIMEOUT:300000"})
-    i0_2<Response<ResponseBody>> downloadFileLongTimeout(@Path("file") String file);
+    Observable<Response<ResponseBody>> downloadFileLongTimeout(@Path("file") String file);
 
     /**
      * 上传文件
@@ -81,7 +81,7 @@ public interface FileApi {
      * @return 是否上传成功
      */
     @POST("/action/uploadFile")
-    i0_2<Response<String>> uploadFileDefault(@Body RequestBody file);
+    Observable<Response<String>> uploadFileDefault(@Body RequestBody file);
 
     /**
      * 获取基本信息
@@ -90,7 +90,7 @@ public interface FileApi {
      * @return 响应体
      */
     @GET("/get_elable_info.asp")
-    i0_2<Response<String>> getElableInfo(@QueryMap Map<String, String> params);
+    Observable<Response<String>> getElableInfo(@QueryMap Map<String, String> params);
 
     /**
      * 配置监控信息
@@ -100,7 +100,7 @@ public interface FileApi {
      */
     @POST("/set_monitor_info.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> setMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<Response<String>> setMonitorInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取监控信息
@@ -110,7 +110,7 @@ public interface FileApi {
      */
     @POST("/get_monitor_info.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> getMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<Response<String>> getMonitorInfo(@FieldMap Map<String, String> params);
 
     /**
      * 设置站点名称
@@ -120,7 +120,7 @@ public interface FileApi {
      */
     @POST("/action/setSiteName")
     @FormUrlEncoded
-    i0_2<Response<String>> setSiteName(@Field("siteName") String siteName);
+    Observable<Response<String>> setSiteName(@Field("siteName") String siteName);
 
     /**
      * 获取信号当前值
@@ -132,7 +132,7 @@ public interface FileApi {
      */
     @POST("/get_signal_value.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> getSignalValue(@Field("type") String type,
+    Observable<Response<String>> getSignalValue(@Field("type") String type,
                                      @Field("para1") String para1,
                                      @Field("para2") String para2);
 
@@ -143,7 +143,7 @@ public interface FileApi {
      * @return 响应体
      */
     @GET("/get_cert_info.asp")
-    i0_2<Response<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
+    Observable<Response<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
 
     /**
      * 获取通用配置
@@ -153,7 +153,7 @@ public interface FileApi {
      */
     @POST("/get_common_info.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> getCommonInfo(@FieldMap Map<String, String> body);
+    Observable<Response<String>> getCommonInfo(@FieldMap Map<String, String> body);
 
     /**
      * 查询系统当前时间
@@ -161,7 +161,7 @@ public interface FileApi {
      * @return 时间
      */
     @POST("/get_sys_time_info.asp")
-    i0_2<Response<String>> getSysTimeInfo();
+    Observable<Response<String>> getSysTimeInfo();
 
     /**
      * 获取站点信息
@@ -171,7 +171,7 @@ public interface FileApi {
      */
     @POST("/get_site_info.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> getSiteInfo(@Field("typeId") String typeId);
+    Observable<Response<String>> getSiteInfo(@Field("typeId") String typeId);
 
     /**
      * 获取升级包信息
@@ -180,7 +180,7 @@ public interface FileApi {
      * @return 升级包信息
      */
     @GET("/get_update_info_ex.asp")
-    i0_2<Response<String>> getUpdateInfoEx(@QueryMap Map<String, String> body);
+    Observable<Response<String>> getUpdateInfoEx(@QueryMap Map<String, String> body);
 
     /**
      * 获取升级信息
@@ -189,7 +189,7 @@ public interface FileApi {
      * @return 升级信息
      */
     @GET("/get_update_info.asp")
-    i0_2<Response<String>> getUpdateInfo(@QueryMap Map<String, String> params);
+    Observable<Response<String>> getUpdateInfo(@QueryMap Map<String, String> params);
 
     /**
      * 清除设备文件
@@ -198,7 +198,7 @@ public interface FileApi {
      * @return 操作结果
      */
     @GET("/clear_export_info.asp")
-    i0_2<Response<String>> clearExportInfo(@Query("user") String user);
+    Observable<Response<String>> clearExportInfo(@Query("user") String user);
 
     /**
      * 获取应用程序版本
@@ -206,7 +206,7 @@ public interface FileApi {
      * @return 当前文本版本
      */
     @GET("/get_app_software_version.asp")
-    i0_2<String> getAppSoftwareVersion();
+    Observable<String> getAppSoftwareVersion();
 
     /**
      * 获取导出信息
@@ -216,7 +216,7 @@ public interface FileApi {
      * @return 导出信息
      */
     @GET("/get_export_info.asp")
-    i0_2<Response<String>> getExportInfo(@Query("filetype") String filetype,
+    Observable<Response<String>> getExportInfo(@Query("filetype") String filetype,
                                     @Query("cmdId") String cmdId);
 
     /**
@@ -228,7 +228,7 @@ public interface FileApi {
      */
     @POST("/get_start_export_file_with_attribute.asp")
     @FormUrlEncoded
-    i0_2<ResponseBody> getStartExportFileWithAttribute(@Field("filetype") String type,
+    Observable<ResponseBody> getStartExportFileWithAttribute(@Field("filetype") String type,
                                                        @Field("para") String para);
 
     /**
@@ -237,7 +237,7 @@ public interface FileApi {
      * @return 时区信息
      */
     @POST("/get_sys_timezone.asp")
-    i0_2<Response<String>> getSysTimezone();
+    Observable<Response<String>> getSysTimezone();
 
     /**
      * 配置时区
@@ -248,7 +248,7 @@ public interface FileApi {
      */
     @POST("/action/setTimeZone")
     @FormUrlEncoded
-    i0_2<Response<String>> setTimeZone(@Field("zoneIndex") String zoneIndex,
+    Observable<Response<String>> setTimeZone(@Field("zoneIndex") String zoneIndex,
                                   @Field("dstEnable") String dstEnable);
 
     /**
@@ -257,7 +257,7 @@ public interface FileApi {
      * @return 数据体
      */
     @GET("/config_port_equiptype.asp")
-    i0_2<Response<String>> getPortEquipType();
+    Observable<Response<String>> getPortEquipType();
 
     /**
      * API:获取设备查找参数
@@ -268,7 +268,7 @@ public interface FileApi {
      */
     @POST("/get_equip_find_para.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> getEquipFindPara(@QueryMap Map<String, String> params,
+    Observable<Response<String>> getEquipFindPara(@QueryMap Map<String, String> params,
                                        @Field(value = "equipFindParaStr", encoded = true) String str);
 
     /**
@@ -279,7 +279,7 @@ public interface FileApi {
      */
     @POST("/get_version_info.asp")
     @FormUrlEncoded
-    i0_2<Response<String>> getVersionInfo(@FieldMap Map<String, String> param);
+    Observable<Response<String>> getVersionInfo(@FieldMap Map<String, String> param);
 
     /**
      * 获取设备信息
@@ -288,7 +288,7 @@ public interface FileApi {
      * @return 设备信息
      */
     @GET("/get_elable_tip.asp")
-    i0_2<Response<String>> getElableTip(@QueryMap Map<String, String> params);
+    Observable<Response<String>> getElableTip(@QueryMap Map<String, String> params);
 
     /**
      * 获取导出文件
@@ -298,7 +298,7 @@ public interface FileApi {
      */
     @POST("/get_export_start.asp")
     @FormUrlEncoded
-    i0_2<ResponseBody> getExportStart(@Field("filetype") String filetype);
+    Observable<ResponseBody> getExportStart(@Field("filetype") String filetype);
 
     /**
      * 导出设备记录历史信息
@@ -308,7 +308,7 @@ public interface FileApi {
      */
     @POST("/action/exportHistoryFile")
     @FormUrlEncoded
-    i0_2<ResponseBody> exportHistoryFile(@Field("FileType") String filetype);
+    Observable<ResponseBody> exportHistoryFile(@Field("FileType") String filetype);
 
     /**
      * 设置时间信息
@@ -318,5 +318,5 @@ public interface FileApi {
      */
     @POST("/action/setTimeInfo")
     @FormUrlEncoded
-    i0_2<Response<String>> setTimeInfo(@FieldMap Map<String, String> params);
+    Observable<Response<String>> setTimeInfo(@FieldMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package app.webapi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public interface MonitorApi {
      */
     @FormUrlEncoded
     @POST("/set_alarm_cfg.asp")
-    i0_2<String> setAlarmCfg(@FieldMap Map<String, String> params);
+    Observable<String> setAlarmCfg(@FieldMap Map<String, String> params);
 
     /**
      * 查询告警配置
@@ -56,7 +56,7 @@ public interface MonitorApi {
      */
     @FormUrlEncoded
     @POST("/get_alarm_cfg.asp")
-    i0_2<String> getAlarmCfg(@Field("type") String type, @Field("para") String para);
+    Observable<String> getAlarmCfg(@Field("type") String type, @Field("para") String para);
 
     /**
      * 获取监控信息
@@ -65,7 +65,7 @@ public interface MonitorApi {
      * @return 查询结果
      */
     @GET("/get_monitor_info.asp")
-    i0_2<String> getMonitorInfo(@QueryMap Map<String, String> params);
+    Observable<String> getMonitorInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取业务监控信息
@@ -75,7 +75,7 @@ public interface MonitorApi {
      */
     @FormUrlEncoded
     @POST("/get_business_monitor_info.asp")
-    i0_2<String> getBusinessMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<String> getBusinessMonitorInfo(@FieldMap Map<String, String> params);
 
     /**
      * 配置监控信息
@@ -85,7 +85,7 @@ public interface MonitorApi {
      */
     @FormUrlEncoded
     @POST("/set_monitor_info.asp")
-    i0_2<String> setMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<String> setMonitorInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取历史数据
@@ -94,5 +94,5 @@ public interface MonitorApi {
      * @return 查询结果
      */
     @GET("/get_history_info.asp")
-    i0_2<String> getHistoryInfo(@QueryMap Map<String, Object> params);
+    Observable<String> getHistoryInfo(@QueryMap Map<String, Object> params);
 }

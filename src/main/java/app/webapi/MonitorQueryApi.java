@@ -1,6 +1,6 @@
 package app.webapi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface MonitorQueryApi {
      * @return 查询结果
      */
     @GET("/get_monitor_info.asp")
-    i0_2<String> getMonitorInfo(@QueryMap Map<String, String> params);
+    Observable<String> getMonitorInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取业务监控信息
@@ -30,7 +30,7 @@ public interface MonitorQueryApi {
      * @return 查询结果
      */
     @GET("/get_business_monitor_info.asp")
-    i0_2<String> getBusinessMonitorInfo(@QueryMap Map<String, String> params);
+    Observable<String> getBusinessMonitorInfo(@QueryMap Map<String, String> params);
 
     /**
      * 请求用户状态信息
@@ -39,7 +39,7 @@ public interface MonitorQueryApi {
      * @return 用户状态
      */
     @GET("/request_user_state.asp")
-    i0_2<String> requestUserState(@QueryMap Map<String, String> params);
+    Observable<String> requestUserState(@QueryMap Map<String, String> params);
 
     /**
      * 按参数获取监控信息
@@ -48,7 +48,7 @@ public interface MonitorQueryApi {
      * @return 查询结果
      */
     @GET("/get_monitor_info_by_para.asp")
-    i0_2<String> getMonitorInfoByPara(@QueryMap Map<String, String> params);
+    Observable<String> getMonitorInfoByPara(@QueryMap Map<String, String> params);
 
     /**
      * 获取App资源描述表
@@ -57,7 +57,7 @@ public interface MonitorQueryApi {
      * @return app资源描述表
      */
     @GET("/get_app_res_descript_string.asp")
-    i0_2<Response<String>> getAppResDescriptString(@Query("index") String index);
+    Observable<Response<String>> getAppResDescriptString(@Query("index") String index);
 
     /**
      * 获取首页信息
@@ -65,6 +65,6 @@ public interface MonitorQueryApi {
      * @return 首页信息
      */
     @GET("/get_home_status_info.asp")
-    i0_2<String> getHomeStatusInfo();
+    Observable<String> getHomeStatusInfo();
 
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteSignalBean;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationCoreRespBean;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public interface SiteConfigApi {
      * @return 版本信息
      */
     @GET("/get_version_info.asp")
-    i0_2<String> getVersionInfo(@QueryMap Map<String, String> map);
+    Observable<String> getVersionInfo(@QueryMap Map<String, String> map);
 
 
     /**
@@ -42,7 +42,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/start_device_selfcheck.asp")
-    i0_2<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfcheck(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfcheck(@FieldMap Map<String, Object> params);
 
     /**
      * 获取通用配置
@@ -51,7 +51,7 @@ public interface SiteConfigApi {
      * @return 获取通用配置
      */
     @GET("/get_common_info.asp")
-    i0_2<String> getCommonInfo(@QueryMap Map<String, String> params);
+    Observable<String> getCommonInfo(@QueryMap Map<String, String> params);
 
     /**
      * 配置监控信息
@@ -61,7 +61,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/set_monitor_info.asp")
-    i0_2<String> setMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<String> setMonitorInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取监控信息
@@ -71,7 +71,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_monitor_info.asp")
-    i0_2<String> getMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<String> getMonitorInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取业务监控信息
@@ -81,7 +81,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_business_monitor_info.asp")
-    i0_2<String> getBusinessMonitorInfo(@FieldMap Map<String, String> params);
+    Observable<String> getBusinessMonitorInfo(@FieldMap Map<String, String> params);
 
 
     /**
@@ -90,7 +90,7 @@ public interface SiteConfigApi {
      * @return 完成标志
      */
     @GET("/get_open_site_finish_flag.asp")
-    i0_2<BaseResponse<Integer>> getOpenSiteFinishFlag();
+    Observable<BaseResponse<Integer>> getOpenSiteFinishFlag();
 
     /**
      * 获取网管连接状态
@@ -98,7 +98,7 @@ public interface SiteConfigApi {
      * @return 连接状态
      */
     @GET("/get_elvomex_connect_status.asp")
-    i0_2<BaseResponse<Integer>> getElvomexConnectStatus();
+    Observable<BaseResponse<Integer>> getElvomexConnectStatus();
 
     /**
      * 配置运营端供电平台信息
@@ -108,7 +108,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/action/setOperatorPlatformInfo")
-    i0_2<String> setOperatorPlatformInfo(@FieldMap Map<String, String> params);
+    Observable<String> setOperatorPlatformInfo(@FieldMap Map<String, String> params);
 
     /**
      * 配置信号映射
@@ -116,7 +116,7 @@ public interface SiteConfigApi {
      * @return 配置结果
      */
     @GET("/config_sig_judge.asp")
-    i0_2<String> getConfigSigJudge();
+    Observable<String> getConfigSigJudge();
 
     /**
      * 获取token
@@ -124,7 +124,7 @@ public interface SiteConfigApi {
      * @return token信息
      */
     @GET("/get_csrf_info.asp")
-    i0_2<String> getToken();
+    Observable<String> getToken();
 
     /**
      * 获取检测状态
@@ -132,7 +132,7 @@ public interface SiteConfigApi {
      * @return 检测状态
      */
     @GET("/get_topology_detect_status.asp")
-    i0_2<BaseResponse<OpenSiteStationRespBean>> getTopologyDetectStatus();
+    Observable<BaseResponse<OpenSiteStationRespBean>> getTopologyDetectStatus();
 
     /**
      * 获取iAccess验收结果
@@ -140,7 +140,7 @@ public interface SiteConfigApi {
      * @return 验收结果
      */
     @GET("/get_iACCESS_acceptance_result.asp")
-    i0_2<String> getIaccessAcceptanceResult();
+    Observable<String> getIaccessAcceptanceResult();
 
     /**
      * 获取应用场景
@@ -148,7 +148,7 @@ public interface SiteConfigApi {
      * @return 应用场景
      */
     @GET("/get_application_scenario.asp")
-    i0_2<List<OpenSiteSignalBean>> getApplicationScenario();
+    Observable<List<OpenSiteSignalBean>> getApplicationScenario();
 
     /**
      * 配置维护端供电平台
@@ -158,7 +158,7 @@ public interface SiteConfigApi {
      */
     @POST("/action/setMaintPlatformInfo")
     @FormUrlEncoded
-    i0_2<String> setMaintPlatformInfo(@FieldMap Map<String, String> params);
+    Observable<String> setMaintPlatformInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取通用配置
@@ -167,7 +167,7 @@ public interface SiteConfigApi {
      * @return 查询结果
      */
     @GET("/get_common_info.asp")
-    i0_2<String> getCommonInfoExtended(@QueryMap Map<String, Object> params);
+    Observable<String> getCommonInfoExtended(@QueryMap Map<String, Object> params);
 
     /**
      * 进行验收测试
@@ -176,7 +176,7 @@ public interface SiteConfigApi {
      * @return 是否开启成功
      */
     @GET("/set_iACCESS_acceptance_test.asp")
-    i0_2<String> setIaccessAcceptanceTest(String acceptanceTest);
+    Observable<String> setIaccessAcceptanceTest(String acceptanceTest);
 
     /**
      * 开站向导配置完成设置开站名称与应用场景
@@ -189,7 +189,7 @@ public interface SiteConfigApi {
      */
     @POST("/action/setGuideSiteName")
     @FormUrlEncoded
-    i0_2<Response<String>> setGuideSiteName(@Field("siteName") String siteName, @Field("applicationScenario") int applicationScenario, @Field("csrf-token") String csrf, @Field("appScene") String appScene);
+    Observable<Response<String>> setGuideSiteName(@Field("siteName") String siteName, @Field("applicationScenario") int applicationScenario, @Field("csrf-token") String csrf, @Field("appScene") String appScene);
 
     /**
      * 信号配置
@@ -199,7 +199,7 @@ public interface SiteConfigApi {
      */
     @POST("/set_signals_info.asp")
     @FormUrlEncoded
-    i0_2<String> setSignalsInfo(@FieldMap Map<String, String> params);
+    Observable<String> setSignalsInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取智能功控配置
@@ -208,7 +208,7 @@ public interface SiteConfigApi {
      * @return 配置结果
      */
     @GET("/get_intelligent_power_config.asp")
-    i0_2<String> getIntelligentPowerConfig(@Query("type") int index);
+    Observable<String> getIntelligentPowerConfig(@Query("type") int index);
 
     /**
      * 获取自检状态
@@ -218,7 +218,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_device_selfcheck_status.asp")
-    i0_2<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfcheckStatus(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfcheckStatus(@FieldMap Map<String, Object> params);
 
     /**
      * 获取GPRS状态信息
@@ -226,7 +226,7 @@ public interface SiteConfigApi {
      * @return 状态信息
      */
     @GET("/get_gprs_status_info.asp")
-    i0_2<String> getGprsStatusInfo();
+    Observable<String> getGprsStatusInfo();
 
     /**
      * 获取拓扑信息
@@ -236,7 +236,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_topology_info.asp")
-    i0_2<BaseResponse<OpenSiteStationCoreRespBean>> getTopologyInfo(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<OpenSiteStationCoreRespBean>> getTopologyInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 获取配置信息
@@ -247,7 +247,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_setup_info.asp")
-    i0_2<String> getSetupInfo(@QueryMap Map<String, Object> realTimeParams, @FieldMap Map<String, Object> params);
+    Observable<String> getSetupInfo(@QueryMap Map<String, Object> realTimeParams, @FieldMap Map<String, Object> params);
 
     /**
      * 查询运营端平台信息
@@ -256,7 +256,7 @@ public interface SiteConfigApi {
      * @return 详细信息
      */
     @GET("/get_operator_platform_info.asp")
-    i0_2<String> getOperatorPlatformInfo(@QueryMap Map<String, String> params);
+    Observable<String> getOperatorPlatformInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取维护平台详情
@@ -265,7 +265,7 @@ public interface SiteConfigApi {
      * @return 维护平台详情
      */
     @GET("/get_maintenance_platform_info.asp")
-    i0_2<String> getMaintenancePlatformInfo(@QueryMap Map<String, String> params);
+    Observable<String> getMaintenancePlatformInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取站点拓扑
@@ -275,7 +275,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_site_topology.asp")
-    i0_2<String> getSiteTopology(@FieldMap Map<String, String> params);
+    Observable<String> getSiteTopology(@FieldMap Map<String, String> params);
 
     /**
      * 获取开站信息
@@ -284,7 +284,7 @@ public interface SiteConfigApi {
      * @return 站点信息
      */
     @GET("/get_open_site_info.asp")
-    i0_2<String> getOpenSiteInfo(@QueryMap Map<String, Object> params);
+    Observable<String> getOpenSiteInfo(@QueryMap Map<String, Object> params);
 
     /**
      * 获取配置参数信息
@@ -294,7 +294,7 @@ public interface SiteConfigApi {
      */
     @FormUrlEncoded
     @POST("/get_setup_para_info.asp")
-    i0_2<String> getSetupParaInfo(@FieldMap Map<String, String> params);
+    Observable<String> getSetupParaInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取站传感器数
@@ -302,6 +302,6 @@ public interface SiteConfigApi {
      * @return sensorNum 传感器数
      */
     @GET("/get_sensor_num_info.asp")
-    i0_2<Response<String>> getSensorNumInfo();
+    Observable<Response<String>> getSensorNumInfo();
 
 }

@@ -1,6 +1,6 @@
 package app.webapi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/get_setup_para_info.asp")
-    i0_2<String> getSetupParaInfo(@FieldMap Map<String, String> param);
+    Observable<String> getSetupParaInfo(@FieldMap Map<String, String> param);
 
     /**
      * 获取特殊含义信息
@@ -36,7 +36,7 @@ public interface SystemSettingsApi {
      * @return 查询结果
      */
     @GET("/get_special_implication.asp")
-    i0_2<String> getSpecialImplication(@QueryMap Map<String, Object> params);
+    Observable<String> getSpecialImplication(@QueryMap Map<String, Object> params);
 
 
     /**
@@ -48,7 +48,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST
-    i0_2<String> postToDynamicPath(@Url String path, @FieldMap Map<String, Object> param);
+    Observable<String> postToDynamicPath(@Url String path, @FieldMap Map<String, Object> param);
 
 
     /**
@@ -57,7 +57,7 @@ public interface SystemSettingsApi {
      * @return 返回数据
      */
     @GET("/config_elvomex.asp")
-    i0_2<String> configElvomex();
+    Observable<String> configElvomex();
 
 
     /**
@@ -70,7 +70,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/get_u32_signal_value.asp")
-    i0_2<String> getU32SignalValue(@Field("type") String type, @Field("para1") String para1, @Field("para2") String para2);
+    Observable<String> getU32SignalValue(@Field("type") String type, @Field("para1") String para1, @Field("para2") String para2);
 
     /**
      * 发送网桥端口IP配置
@@ -80,7 +80,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setbrigeIpInfo")
-    i0_2<String> setBrigeIpInfo(@FieldMap Map<String, String> params);
+    Observable<String> setBrigeIpInfo(@FieldMap Map<String, String> params);
 
     /**
      * 发送摄像头IP配置
@@ -90,7 +90,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setCameraIpInfo")
-    i0_2<String> setCameraIpInfo(@FieldMap Map<String, String> params);
+    Observable<String> setCameraIpInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取重新认证使能状态
@@ -100,7 +100,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/get_recert_enable.asp")
-    i0_2<String> getRecertEnable(@FieldMap Map<String, Object> params);
+    Observable<String> getRecertEnable(@FieldMap Map<String, Object> params);
 
     /**
      * 配置B端口批量信息
@@ -110,7 +110,7 @@ public interface SystemSettingsApi {
      */
     @POST("/set_bport_batchinfo_for_liveapp.asp")
     @FormUrlEncoded
-    i0_2<String> setBportBatchinfoForLiveapp(@FieldMap Map<String, String> params);
+    Observable<String> setBportBatchinfoForLiveapp(@FieldMap Map<String, String> params);
 
     /**
      * 获取B端口批量信息
@@ -118,7 +118,7 @@ public interface SystemSettingsApi {
      * @return 批量信息
      */
     @POST("/get_bport_batchinfo_for_liveapp.asp")
-    i0_2<String> getBportBatchinfoForLiveapp();
+    Observable<String> getBportBatchinfoForLiveapp();
 
 
     /**
@@ -127,7 +127,7 @@ public interface SystemSettingsApi {
      * @return 配置信息
      */
     @GET("/config_system_ip.asp")
-    i0_2<String> configSystemIp();
+    Observable<String> configSystemIp();
 
     /**
      * 手动设置升级密钥
@@ -137,7 +137,7 @@ public interface SystemSettingsApi {
      */
     @POST("/set_update_key_manual.asp")
     @FormUrlEncoded
-    i0_2<String> setUpdateKeyManual(@FieldMap Map<String, String> params);
+    Observable<String> setUpdateKeyManual(@FieldMap Map<String, String> params);
 
     /**
      * 获取VLAN参数
@@ -145,7 +145,7 @@ public interface SystemSettingsApi {
      * @return VLAN参数
      */
     @POST("/get_vlan_para_info.asp")
-    i0_2<String> getVlanParaInfo();
+    Observable<String> getVlanParaInfo();
 
     /**
      * 获取GPRS配置信息
@@ -153,7 +153,7 @@ public interface SystemSettingsApi {
      * @return 配置信息
      */
     @GET("/get_gprs_info.asp")
-    i0_2<String> getGprsInfo();
+    Observable<String> getGprsInfo();
 
     /**
      * 获取是否支持GPRS
@@ -161,7 +161,7 @@ public interface SystemSettingsApi {
      * @return 查询结果
      */
     @GET("/get_suport_gprs.asp")
-    i0_2<String> getSupportGprs();
+    Observable<String> getSupportGprs();
 
     /**
      * 获取网管配置信息
@@ -169,7 +169,7 @@ public interface SystemSettingsApi {
      * @return 配置信息
      */
     @GET("/get_elvomex_info.asp")
-    i0_2<String> getElvomexInfo();
+    Observable<String> getElvomexInfo();
 
     /**
      * 发送IP配置
@@ -179,7 +179,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setIpInfo")
-    i0_2<String> setIpInfo(@FieldMap Map<String, String> params);
+    Observable<String> setIpInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取系统IP
@@ -189,7 +189,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/get_sys_ip.asp")
-    i0_2<String> getSysIp(@FieldMap Map<String, String> params);
+    Observable<String> getSysIp(@FieldMap Map<String, String> params);
 
     /**
      * 获取系统IP与DNS
@@ -199,7 +199,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/get_sys_ip_and_dns.asp")
-    i0_2<Response<String>> getSysIpAndDns(@FieldMap Map<String, String> params);
+    Observable<Response<String>> getSysIpAndDns(@FieldMap Map<String, String> params);
 
     /**
      * 发送VPN配置
@@ -209,7 +209,7 @@ public interface SystemSettingsApi {
      */
     @POST("/action/FsuVPNConfig")
     @FormUrlEncoded
-    i0_2<String> setFsuVpnConfig(@FieldMap Map<String, String> params);
+    Observable<String> setFsuVpnConfig(@FieldMap Map<String, String> params);
 
     /**
      * 配置监控信息
@@ -219,7 +219,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/set_monitor_info.asp")
-    i0_2<String> setMonitorInfo(@FieldMap Map<String, Object> params);
+    Observable<String> setMonitorInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 配置监控信息
@@ -229,7 +229,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/set_monitor_info.asp")
-    i0_2<String> setMonitorInfoV2(@FieldMap Map<String, Object> params);
+    Observable<String> setMonitorInfoV2(@FieldMap Map<String, Object> params);
 
     /**
      * 获取接线配置信息
@@ -237,7 +237,7 @@ public interface SystemSettingsApi {
      * @return 接线参数
      */
     @GET("/get_wiring_config_info.asp")
-    i0_2<String> getWiringConfigInfo();
+    Observable<String> getWiringConfigInfo();
 
 
     /**
@@ -248,7 +248,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setBackpIpInfo")
-    i0_2<String> setBackpIpInfo(@FieldMap Map<String, String> params);
+    Observable<String> setBackpIpInfo(@FieldMap Map<String, String> params);
 
     /**
      * 保存接线配置信息
@@ -258,7 +258,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/set_wiring_config_info.asp")
-    i0_2<String> setWiringConfigInfo(@Field("sigconfiglist") String signalConfigList);
+    Observable<String> setWiringConfigInfo(@Field("sigconfiglist") String signalConfigList);
 
     /*
      * 配置VLAN信息
@@ -267,7 +267,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setVlanInfo")
-    i0_2<String> setVlanInfo(@FieldMap Map<String, String> params);
+    Observable<String> setVlanInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取干接点配置
@@ -275,7 +275,7 @@ public interface SystemSettingsApi {
      * @return 配置信息
      */
     @GET("/config_drycontact.asp")
-    i0_2<String> configDryContact();
+    Observable<String> configDryContact();
 
     /**
      * 获取控制器类型
@@ -283,7 +283,7 @@ public interface SystemSettingsApi {
      * @return 控制器类型
      */
     @GET("/get_controller_type.asp")
-    i0_2<String> getControllerType();
+    Observable<String> getControllerType();
 
     /**
      * 通过查询参数配置监控信息
@@ -292,7 +292,7 @@ public interface SystemSettingsApi {
      * @return 配置结果
      */
     @GET("/set_monitor_info.asp")
-    i0_2<String> queryMonitorInfo(@QueryMap Map<String, String> params);
+    Observable<String> queryMonitorInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取token信息
@@ -300,7 +300,7 @@ public interface SystemSettingsApi {
      * @return token信息
      */
     @GET("/get_csrf_info.asp")
-    i0_2<String> getToken();
+    Observable<String> getToken();
 
     /**
      * 获取站点信息
@@ -310,7 +310,7 @@ public interface SystemSettingsApi {
      */
     @POST("/get_site_info.asp")
     @FormUrlEncoded
-    i0_2<String> getSiteInfo(@Field("typeId") String typeId);
+    Observable<String> getSiteInfo(@Field("typeId") String typeId);
 
     /**
      * 操作支持FE查询
@@ -318,7 +318,7 @@ public interface SystemSettingsApi {
      * @return 操作支持FE
      */
     @GET("/get_system_support_FE.asp")
-    i0_2<String> getSystemSupportFe();
+    Observable<String> getSystemSupportFe();
 
     /**
      * 获取监控信息
@@ -327,7 +327,7 @@ public interface SystemSettingsApi {
      * @return 监控信息
      */
     @GET("/get_monitor_info.asp")
-    i0_2<String> getMonitorInfo(@QueryMap Map<String, String> body);
+    Observable<String> getMonitorInfo(@QueryMap Map<String, String> body);
 
     /**
      * 获取PDU告警配置
@@ -337,7 +337,7 @@ public interface SystemSettingsApi {
      * @return 信息
      */
     @GET("/pdu_get_alarm_cfg.asp")
-    i0_2<String> getPduAlarmCfg(@Query("type") int type, @Query("para") int para);
+    Observable<String> getPduAlarmCfg(@Query("type") int type, @Query("para") int para);
 
 
     /**
@@ -348,7 +348,7 @@ public interface SystemSettingsApi {
      */
     @POST("/action/setAppIpInfo")
     @FormUrlEncoded
-    i0_2<String> setAppIpInfo(@FieldMap Map<String, String> params);
+    Observable<String> setAppIpInfo(@FieldMap Map<String, String> params);
 
 
     /**
@@ -357,7 +357,7 @@ public interface SystemSettingsApi {
      * @return 返回包名称
      */
     @POST("/get_software_package_name.asp")
-    i0_2<String> getSoftwarePackageName();
+    Observable<String> getSoftwarePackageName();
 
     /**
      * 获取备份IP信息
@@ -365,7 +365,7 @@ public interface SystemSettingsApi {
      * @return 备份信息
      */
     @GET("get_backup_info_ip.asp")
-    i0_2<String> getBackupInfoIp();
+    Observable<String> getBackupInfoIp();
 
     /**
      * 获取平台参数
@@ -374,7 +374,7 @@ public interface SystemSettingsApi {
      * @return 平台参数
      */
     @GET("/get_platform_param.asp")
-    i0_2<String> getPlatformParam(@Query("type") int type);
+    Observable<String> getPlatformParam(@Query("type") int type);
 
     /**
      * 配置平台参数
@@ -384,7 +384,7 @@ public interface SystemSettingsApi {
      */
     @POST("/action/setPlatformParam")
     @FormUrlEncoded
-    i0_2<String> setPlatformParam(@FieldMap Map<String, String> params);
+    Observable<String> setPlatformParam(@FieldMap Map<String, String> params);
 
     /**
      * 配置网管信息
@@ -394,7 +394,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setElvomexInfo")
-    i0_2<String> setElvomexInfo(@FieldMap Map<String, Object> param);
+    Observable<String> setElvomexInfo(@FieldMap Map<String, Object> param);
 
     /**
      * 配置WiFi兼容参数
@@ -404,7 +404,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/set_wifi_comp_para.asp")
-    i0_2<String> setWifiCompPara(@FieldMap Map<String, String> params);
+    Observable<String> setWifiCompPara(@FieldMap Map<String, String> params);
 
     /**
      * 修改站点名称
@@ -414,7 +414,7 @@ public interface SystemSettingsApi {
      */
     @POST("/action/setSiteName")
     @FormUrlEncoded
-    i0_2<Response<String>> setSiteName(@Field("siteName") String siteName);
+    Observable<Response<String>> setSiteName(@Field("siteName") String siteName);
 
     /**
      * 配置NAT路由信息
@@ -424,7 +424,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setNatRouterInfo")
-    i0_2<String> setNatRouterInfo(@FieldMap Map<String, Object> params);
+    Observable<String> setNatRouterInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 配置网络参数
@@ -434,7 +434,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setNetworkPara")
-    i0_2<String> setNetworkPara(@FieldMap Map<String, Object> params);
+    Observable<String> setNetworkPara(@FieldMap Map<String, Object> params);
 
     /**
      * 恢复配置
@@ -444,7 +444,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/recoverConfig")
-    i0_2<String> recoverConfig(@FieldMap Map<String, Object> params);
+    Observable<String> recoverConfig(@FieldMap Map<String, Object> params);
 
     /**
      * 获取证书信息
@@ -453,7 +453,7 @@ public interface SystemSettingsApi {
      * @return 响应体
      */
     @GET("/get_cert_info.asp")
-    i0_2<Response<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
+    Observable<Response<String>> getCertInfo(@QueryMap Map<String, String> requestBody);
 
     /**
      * 配置干接点
@@ -464,7 +464,7 @@ public interface SystemSettingsApi {
      */
     @POST("/action/setDryContactInfo")
     @FormUrlEncoded
-    i0_2<String> setDryContactInfo(@QueryMap Map<String, String> params, @FieldMap Map<String, String> params2);
+    Observable<String> setDryContactInfo(@QueryMap Map<String, String> params, @FieldMap Map<String, String> params2);
 
     /**
      * 获取信号信息
@@ -476,7 +476,7 @@ public interface SystemSettingsApi {
      */
     @POST("/get_signal_value.asp")
     @FormUrlEncoded
-    i0_2<String> getSignalValue(@Field("type") String type,
+    Observable<String> getSignalValue(@Field("type") String type,
                                 @Field("para1") String para1,
                                 @Field("para2") String para2);
 }

@@ -2,7 +2,7 @@ package app.webapi;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/action/login")
-    i0_2<String> login(@FieldMap Map<String, Object> param);
+    Observable<String> login(@FieldMap Map<String, Object> param);
 
     /**
      * 修改默认密码
@@ -41,7 +41,7 @@ public interface UserAuthApi {
      */
     @POST("/change_default_pwd.asp")
     @FormUrlEncoded
-    i0_2<String> changeDefaultPwd(@FieldMap Map<String, String> params);
+    Observable<String> changeDefaultPwd(@FieldMap Map<String, String> params);
 
     /**
      * 发送用户配置
@@ -51,7 +51,7 @@ public interface UserAuthApi {
      */
     @POST("/set_user_info.asp")
     @FormUrlEncoded
-    i0_2<String> setUserInfo(@FieldMap Map<String, String> params);
+    Observable<String> setUserInfo(@FieldMap Map<String, String> params);
 
     /**
      * 获取令牌信息
@@ -59,7 +59,7 @@ public interface UserAuthApi {
      * @return 令牌信息
      */
     @GET("/get_csrf_info.asp")
-    i0_2<String> getCsrfInfo();
+    Observable<String> getCsrfInfo();
 
     /**
      * GET 验证码
@@ -68,7 +68,7 @@ public interface UserAuthApi {
      * @return 响应信息
      */
     @GET("/get_verify_code.asp")
-    i0_2<ResponseBody> getVerifyCode(@Query("operatetype") String operateType);
+    Observable<ResponseBody> getVerifyCode(@Query("operatetype") String operateType);
 
     /**
      * 下载验证码图片
@@ -78,7 +78,7 @@ public interface UserAuthApi {
      */
     @GET("/images/vercode/{path}")
     @Streaming
-    i0_2<ResponseBody> getVercodeImage(@Path("path") String param);
+    Observable<ResponseBody> getVercodeImage(@Path("path") String param);
 
     /**
      * 获取操作信息认证状态
@@ -87,7 +87,7 @@ public interface UserAuthApi {
      * @return 响应信息
      */
     @GET("/get_verify_display_state.asp")
-    i0_2<ResponseBody> getVerifyDisplayStateByType(@Query("operatetype") String operateType);
+    Observable<ResponseBody> getVerifyDisplayStateByType(@Query("operatetype") String operateType);
 
     /**
      * 获取操作信息认证状态
@@ -96,7 +96,7 @@ public interface UserAuthApi {
      * @return 响应信息
      */
     @GET("/get_verify_display_state.asp?operatetype=")
-    i0_2<Response<String>> getVerifyDisplayState(@QueryMap Map<String, String> params);
+    Observable<Response<String>> getVerifyDisplayState(@QueryMap Map<String, String> params);
 
 
     /**
@@ -105,7 +105,7 @@ public interface UserAuthApi {
      * @return Observable
      */
     @GET("/get_user_priv.asp")
-    i0_2<String> getUserPriv();
+    Observable<String> getUserPriv();
 
     /**
      * 获取用户状态参数
@@ -114,7 +114,7 @@ public interface UserAuthApi {
      * @return Observable
      */
     @GET("/request_user_state.asp")
-    i0_2<ResponseBody> requestUserStateBody(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> requestUserStateBody(@QueryMap Map<String, Object> params);
 
 
     /**
@@ -125,7 +125,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/get_modify_pwd_user_list.asp")
-    i0_2<String> getModifyPwdUserList(@FieldMap Map<String, Object> params);
+    Observable<String> getModifyPwdUserList(@FieldMap Map<String, Object> params);
 
     /**
      * 处理未授权请求
@@ -134,7 +134,7 @@ public interface UserAuthApi {
      * @return 处理结果
      */
     @POST("/proc_unauthorized_request.asp")
-    i0_2<String> procUnauthorizedRequest(@QueryMap Map<String, String> params);
+    Observable<String> procUnauthorizedRequest(@QueryMap Map<String, String> params);
 
     /**
      * 系统注销
@@ -144,7 +144,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/action/logout")
-    i0_2<ResponseBody> logout(@FieldMap Map<String, Object> params);
+    Observable<ResponseBody> logout(@FieldMap Map<String, Object> params);
 
     /**
      * 设置默认用户密码
@@ -154,7 +154,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/set_default_users_pwd.asp")
-    i0_2<String> setDefaultUsersPwd(@FieldMap Map<String, Object> params);
+    Observable<String> setDefaultUsersPwd(@FieldMap Map<String, Object> params);
 
     /**
      * 获取用户状态参数
@@ -163,7 +163,7 @@ public interface UserAuthApi {
      * @return Observable
      */
     @GET("/request_user_state.asp")
-    i0_2<BaseResponse<String>> requestUserState(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<String>> requestUserState(@QueryMap Map<String, Object> params);
 
     /**
      * 设置重新认证
@@ -173,7 +173,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/set_recert.asp")
-    i0_2<String> setRecert(@FieldMap Map<String, String> param);
+    Observable<String> setRecert(@FieldMap Map<String, String> param);
 
     /**
      * 查询重新认证状态
@@ -182,7 +182,7 @@ public interface UserAuthApi {
      * @return 响应体
      */
     @GET("/set_recert.asp")
-    i0_2<String> queryRecertState(@QueryMap Map<String, String> param);
+    Observable<String> queryRecertState(@QueryMap Map<String, String> param);
 
 
     /**
@@ -193,7 +193,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/action/setWifiPara")
-    i0_2<String> setWifiPara(@FieldMap Map<String, Object> params);
+    Observable<String> setWifiPara(@FieldMap Map<String, Object> params);
 
     /**
      * 配置WiFi兼容参数
@@ -203,7 +203,7 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/set_wifi_comp_para.asp")
-    i0_2<String> setWifiCompPara(@FieldMap Map<String, String> params);
+    Observable<String> setWifiCompPara(@FieldMap Map<String, String> params);
 
     /**
      * 获取WiFi兼容参数
@@ -213,5 +213,5 @@ public interface UserAuthApi {
      */
     @FormUrlEncoded
     @POST("/get_wifi_comp_para.asp")
-    i0_2<String> getWifiCompPara(@FieldMap Map<String, String> params);
+    Observable<String> getWifiCompPara(@FieldMap Map<String, String> params);
 }

@@ -5,22 +5,22 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import data.entity.ConnDeviceInfo;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each default emits a "not support" error, so implementers override only the operations they
  * provide.
  */
 public interface RemoteOperations {
-    default Observable2<ConnDeviceInfo> queryOptions() {
+    default Observable<ConnDeviceInfo> queryOptions() {
         return ServiceErrors.errorResult("not support");
     }
 
-    default Observable2<BaseResponse<OperationState>> fetchByPath(String path) {
+    default Observable<BaseResponse<OperationState>> fetchByPath(String path) {
         return ServiceErrors.errorResult("not support");
     }
 
-    default Observable2<OperationState> stop() {
+    default Observable<OperationState> stop() {
         return ServiceErrors.errorResult("not support");
     }
 

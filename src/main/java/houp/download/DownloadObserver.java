@@ -6,7 +6,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bean.FirmWareInfoBean;
 
 import app.log.AppLogger;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 升级包下载的观察者，记录订阅以便暂停下载
@@ -30,10 +30,10 @@ public class DownloadObserver extends DefaultObserver<Boolean> {
     }
 
     @Override
-    public void onSubscribe(e_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Keyed by identity, so isDownloadCancelled and pauseDownloading can find this download. A
         // second download with the same identity replaces the entry.
         model.mDisposableMap.put(dataBean.getIdentity(), disposable);
-        model.mCompositeDisposable.b(disposable);
+        model.mCompositeDisposable.add(disposable);
     }
 }

@@ -36,14 +36,14 @@ import app.connector.util.UpgradeParamUtils;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hj.c;
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,13 +75,13 @@ public class HoupDownModel extends BaseViewModel {
     public static final String LOG_TAG = "HoupDownModel";
     public final MutableLiveData<DownLoadBean> mDownloadState = new MutableLiveData<>();
     public final MutableLiveData<BaseResponse<String>> mNotifyMutable = new MutableLiveData<>();
-    public final c mCompositeDisposable = new c();
-    public final Map<String, e_2> mDisposableMap = new HashMap<>();
+    public final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    public final Map<String, Disposable> mDisposableMap = new HashMap<>();
 
     /**
      * 构建下载参数并请求升级包
      */
-    public static n0_2<BaseResponse<HoupResult>> requestUpgradePackage(DownloadParamsBean mParamsBean,
+    public static ObservableSource<BaseResponse<HoupResult>> requestUpgradePackage(DownloadParamsBean mParamsBean,
             SSLSocketFactory sslSocketFactory, X509TrustManager x509TrustManager, HoupDownloadApi houpDownloadApi)
             throws Throwable {
         // 根据创建者模式创建实例
@@ -92,7 +92,7 @@ public class HoupDownModel extends BaseViewModel {
         return houpDownloadApi.downloadUpgradePackage(houpParamBean);
     }
 
-    public final int updateProgress(long downLength, long packageSize, k0_2<DownLoadBean> emitter, int progress,
+    public final int updateProgress(long downLength, long packageSize, ObservableEmitter<DownLoadBean> emitter, int progress,
             DownLoadBean downLoadBean) {
         // Percent done in whole units, multiplied before dividing so small files keep precision:
         // 512 of 2048 bytes gives 25. packageSize must not be zero, or the long division throws
@@ -118,7 +118,7 @@ public class HoupDownModel extends BaseViewModel {
         return nowProgress;
     }
 
-    public final void accumulateProgress(k0_2<DownLoadBean> downLoadEmitter, DownloadParamsBean paramsBean,
+    public final void accumulateProgress(ObservableEmitter<DownLoadBean> downLoadEmitter, DownloadParamsBean paramsBean,
             DownLoadBean downLoadBean, int length) {
         // Progress is counted across all files, not per file, because the total is the sum of
         // every file's size.
@@ -134,8 +134,8 @@ public class HoupDownModel extends BaseViewModel {
     public final boolean isDownloadCancelled(String identity) {
         // A missing entry counts as cancelled, so a read loop stops once the map is cleared or was
         // never filled for this identity.
-        e_2 disposable = mDisposableMap.get(identity);
-        return disposable == null || disposable.c();
+        Disposable disposable = mDisposableMap.get(identity);
+        return disposable == null || disposable.isDisposed();
     }
 
     public final boolean checkParams(String baseUrl, String offering, String cookie, HoupCertBean certBean,
@@ -215,9 +215,9 @@ public class HoupDownModel extends BaseViewModel {
         }
 
         // Nothing runs until observeDownload subscribes below.
-        i0_2<DownLoadBean> downloadObservable = i0_2.D1(downloadEmitter -> {
+        Observable<DownLoadBean> downloadObservable = Observable.create(downloadEmitter -> {
             // 文件列表，可能有多个文件
-            i0_2.e3(fileList).X0(fileInfoBean -> {
+            Observable.e3(fileList).X0(fileInfoBean -> {
                 String destUrl = dataBean.getDestURL() + fileInfoBean.getDownloadURL();
                 // paramsBean is shared by all files, so its file URL and name are overwritten for
                 // each file before it is downloaded.
@@ -228,7 +228,7 @@ public class HoupDownModel extends BaseViewModel {
                 // 开始下载升级内容
                 return downloadWithTimeout(downloadEmitter, paramsBean, sslSocketFactory, x509TrustManager, dataBean);
             }, 2)
-                    .p6(b_2.e())
+                    .p6(Schedulers.io())
                     .a(new DownloadObserver(this, dataBean));
         });
 
@@ -276,9 +276,9 @@ public class HoupDownModel extends BaseViewModel {
      * @param downloadObservable 下载的Observable
      * @param dataBean 版本升级包信息实体类
      */
-    public final void observeDownload(i0_2<DownLoadBean> downloadObservable, FirmWareInfoBean.DataBean dataBean) {
+    public final void observeDownload(Observable<DownLoadBean> downloadObservable, FirmWareInfoBean.DataBean dataBean) {
         // Values are posted rather than set because they may arrive off the main thread.
-        downloadObservable.p6(b_2.e()).y0(mLifeComDisposable.bindToLifecycle("observeDownload")).a(
+        downloadObservable.subscribeOn(Schedulers.io()).compose(mLifeComDisposable.bindToLifecycle("observeDownload")).subscribe(
                 new DefaultObserver<DownLoadBean>() {
                     @Override
                     public void onNext(@f_2 DownLoadBean downLoadBean) {
@@ -347,7 +347,7 @@ public class HoupDownModel extends BaseViewModel {
     /**
      * 保存下载的文件
      */
-    public final boolean saveUpgradeFilePackage(k0_2<DownLoadBean> downLoadEmitter, DownloadParamsBean paramsBean,
+    public final boolean saveUpgradeFilePackage(ObservableEmitter<DownLoadBean> downLoadEmitter, DownloadParamsBean paramsBean,
             long contentLength, FirmWareInfoBean.DataBean dataBean, ResponseBody body) {
         DownLoadBean downLoadBean = new DownLoadBean();
         // This also creates an empty file when none exists, so the file is present before it is
@@ -457,14 +457,14 @@ public class HoupDownModel extends BaseViewModel {
     /**
      * 下载升级包，设置超时时间
      */
-    public final i0_2<Boolean> downloadWithTimeout(k0_2<DownLoadBean> downLoadEmitter,
+    public final Observable<Boolean> downloadWithTimeout(ObservableEmitter<DownLoadBean> downLoadEmitter,
             DownloadParamsBean paramsBean, SSLSocketFactory sslSocketFactory,
             X509TrustManager x509TrustManager, FirmWareInfoBean.DataBean dataBean) {
         return ConnectionRegistry.getService(HoupDownloadApi.class, "houp_down_upgrade")
-                .y2(houpDownloadApi -> requestUpgradePackage(paramsBean, sslSocketFactory, x509TrustManager,
+                .flatMap(houpDownloadApi -> requestUpgradePackage(paramsBean, sslSocketFactory, x509TrustManager,
                         houpDownloadApi))
-                .l7(300000L, TimeUnit.MILLISECONDS) // 设置超时时间为300000毫秒
-                .X3(baseResponse -> {
+                .timeout(300000L, TimeUnit.MILLISECONDS) // 设置超时时间为300000毫秒
+                .map(baseResponse -> {
                     HoupResult houpResult = baseResponse.getData();
                     int code = houpResult.getCode();
                     AppLogger.info(LOG_TAG, "downItemUpgradeSoft code = " + code + " msg = " + houpResult.getMessage());
@@ -502,7 +502,7 @@ public class HoupDownModel extends BaseViewModel {
                     }
                     return false;
                 })
-                .H4(throwable -> {
+                .onErrorReturn(throwable -> {
                     // Errors in the request chain, including the timeout, are logged, passed to
                     // the download emitter and mapped to false.
                     AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable,

@@ -4,9 +4,9 @@ import com.velrotia.app.base.base.observer.UIObserverThrowable;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.http.api.bean.HttpErrorThrowable;
 
-import gj.i0_2;
-import gj.n0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import java.util.function.Function;
 
@@ -21,9 +21,9 @@ public class ErrorHandlers {
      * @param mapper 映射
      * @return {@link n0_2}
      */
-    public static <M> n0_2<M> applyErrorHandler(Function<HttpErrorThrowable, UIObserverThrowable> mapper, i0_2<M> source) {
+    public static <M> ObservableSource<M> applyErrorHandler(Function<HttpErrorThrowable, UIObserverThrowable> mapper, Observable<M> source) {
         // Wraps the mapper, which may be null, in a UiErrorMapper for source.
-        return source.F4(new UiErrorMapper(mapper));
+        return source.onErrorResumeNext(new UiErrorMapper(mapper));
     }
 
     /**
@@ -32,7 +32,7 @@ public class ErrorHandlers {
      * @param mapper 映射
      * @return Observable
      */
-    public static <T> n0_2<T> toErrorObservable(Function<HttpErrorThrowable, UIObserverThrowable> mapper, Throwable throwable) {
+    public static <T> ObservableSource<T> toErrorObservable(Function<HttpErrorThrowable, UIObserverThrowable> mapper, Throwable throwable) {
         return buildErrorObservable(throwable, mapper);
     }
 
@@ -42,11 +42,11 @@ public class ErrorHandlers {
      * @param mapper 映射
      * @return Observable
      */
-    public static <T> n0_2<T> toErrorObservableOrThrow(Function<HttpErrorThrowable, UIObserverThrowable> mapper, Throwable throwable) throws Throwable {
+    public static <T> ObservableSource<T> toErrorObservableOrThrow(Function<HttpErrorThrowable, UIObserverThrowable> mapper, Throwable throwable) throws Throwable {
         return buildErrorObservable(throwable, mapper);
     }
 
-    public static <M> i0_2<M> buildErrorObservable(Throwable throwable, Function<HttpErrorThrowable, UIObserverThrowable> mapper) {
+    public static <M> Observable<M> buildErrorObservable(Throwable throwable, Function<HttpErrorThrowable, UIObserverThrowable> mapper) {
         Throwable handleThrowable = HttpExceptionUtils.handleError(throwable);
         if (handleThrowable instanceof HttpErrorThrowable) {
             HttpErrorThrowable errorThrowable = (HttpErrorThrowable) handleThrowable;
@@ -63,12 +63,12 @@ public class ErrorHandlers {
             // The mapper may be null or may return null. In either case a default
             // UIObserverThrowable is built from the chosen code and message.
             UIObserverThrowable uiObserverThrowable = mapper == null ? null : mapper.apply(errorThrowable);
-            return i0_2.q2(uiObserverThrowable == null
+            return Observable.error(uiObserverThrowable == null
                 ? new UIObserverThrowable(errorCode, errorMsg, errorThrowable) : uiObserverThrowable);
         }
         // Results that are not HttpErrorThrowable, such as a CertException, pass through
         // unchanged, including null from a null input.
-        return i0_2.q2(handleThrowable);
+        return Observable.error(handleThrowable);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ErrorHandlers {
      *
      * @return {@link o0_2}
      */
-    public static <M> o0_2<M, M> errorTransformer() {
+    public static <M> ObservableTransformer<M, M> errorTransformer() {
         // With no mapper, every HttpErrorThrowable gets the default UI error.
         return source -> applyErrorHandler(null, source);
     }
@@ -86,7 +86,7 @@ public class ErrorHandlers {
      *
      * @param mapper uiError处理
      */
-    public static <M> o0_2<M, M> errorTransformer(Function<HttpErrorThrowable, UIObserverThrowable> mapper) {
+    public static <M> ObservableTransformer<M, M> errorTransformer(Function<HttpErrorThrowable, UIObserverThrowable> mapper) {
         return source -> applyErrorHandler(mapper, source);
     }
 }

@@ -15,7 +15,7 @@ import app.log.AppLogger;
 import app.modbus.bytes.CryptoUtil;
 import app.viewmodel.ResponseFactory;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 
@@ -53,7 +53,7 @@ public class UserChallengeLogin {
      * @param loginParam User parameters for login.
      * @return stream of BaseResponse with login result, maybe success or failed.
      */
-    public Observable2<BaseResponse<LoginResult>> loginWithChallenge(UserParam loginParam) {
+    public Observable<BaseResponse<LoginResult>> loginWithChallenge(UserParam loginParam) {
         AppLogger.info(TAG, "Do second challenge login. ");
         // The password itself goes no further. Both HMAC values below are computed from its
         // SHA-256 digest.
@@ -68,7 +68,7 @@ public class UserChallengeLogin {
      * @param hashedValue 密码的 hash 值
      * @return 登录结果
      */
-    public final Observable2<BaseResponse<LoginResult>> sendChallengeLogin(String userName, byte[] hashedValue) {
+    public final Observable<BaseResponse<LoginResult>> sendChallengeLogin(String userName, byte[] hashedValue) {
         // 第一步 发送 0011报文
         AppLogger.info(TAG, "Do second challenge login, Send 0011.");
         return userServiceApi.loginChallenge1()
@@ -103,7 +103,7 @@ public class UserChallengeLogin {
                     AppLogger.info(TAG, "Do second challenge login, receive 0011 result. Device not support second challenge login model.");
                     // This response flows into the next stage like a 0012 reply. If it is not a
                     // success, its code is copied into the result.
-                    return Observable2.just(ResponseFactory.createResponse(-10));
+                    return Observable.just(ResponseFactory.createResponse(-10));
                 }).flatMap(given0 -> {
                     // Both branches above emit a BaseResponse whose data is read as a Response.
                     BaseResponse<Response> responseGiven0 = (BaseResponse<Response>) given0;
@@ -147,7 +147,7 @@ public class UserChallengeLogin {
                     }
                     // 第三步 登录处理.
                     // get result after login processing.
-                    return Observable2.just(loginResp);
+                    return Observable.just(loginResp);
                 });
 
     }

@@ -9,7 +9,7 @@ import com.velrotia.app.signature2.HoupFileConfig;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.comp.houp.entity.UpgradeVersion;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -120,7 +120,7 @@ public class UpgradePackageDownloadViewModel extends LoadingViewModel {
             }
         };
         // 以版本id为键筛选合并后的版本
-        i0_2.e3(versions)
+        Observable.e3(versions)
                 .U1(new UpgradeVersionIdFunction())
                 .a(observer);
         // 清空上面的versions

@@ -7,8 +7,8 @@ import com.velrotia.app.platform.usermanager.bean.UserState;
 
 import alarm.ElvomexMonitorService;
 import alarm.ElvomexServiceConnector;
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,27 +23,27 @@ public class DeviceQueryService extends ElvomexMonitorService {
     }
 
     @Override
-    public Observable2<BaseResponse<Device>> getDevice(String devId) {
+    public Observable<BaseResponse<Device>> getDevice(String devId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesByTypeId(String devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeId(String devTypeId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
+    public Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesPage(String devFatherId, int scope) {
+    public Observable<BaseResponse<List<Device>>> getDevicesPage(String devFatherId, int scope) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<UserState>> getUserState() {
+    public Observable<BaseResponse<UserState>> getUserState() {
         return null;
     }
 
@@ -51,8 +51,8 @@ public class DeviceQueryService extends ElvomexMonitorService {
      * Always succeeds with the text "0", whatever params holds.
      */
     @Override
-    public ApiSingle<BaseResponse<String>> queryInfo(Map<String, Object> params) {
-        return Observable2.just(BaseResponse.succeed(
+    public ObservableSource<BaseResponse<String>> queryInfo(Map<String, Object> params) {
+        return Observable.just(BaseResponse.succeed(
                 Integer.toString(0)));
     }
 
@@ -60,7 +60,7 @@ public class DeviceQueryService extends ElvomexMonitorService {
      * Reports success with a null Void payload and ignores params. No device is removed here.
      */
     @Override
-    public Observable2<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
-        return Observable2.just(BaseResponse.succeed(null));
+    public Observable<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
+        return Observable.just(BaseResponse.succeed(null));
     }
 }

@@ -20,7 +20,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.NetetcoDevi
 
 import app.auth.api.OtaApi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class ElvoMexDeviceService implements OtaApi {
     public ElvoMexDeviceService() {}
 
     @Override
-    public i0_2<BaseResponse<ElvomexDeviceKpiResult>> getMonitorSamplingSignal(Map<String, Object> params) {
+    public Observable<BaseResponse<ElvomexDeviceKpiResult>> getMonitorSamplingSignal(Map<String, Object> params) {
         // Throws ClassCastException if "dn" holds a non-String value; an absent key gives null,
         // which the check below treats as no match.
         String dnId = (String) params.get("dn");
@@ -45,30 +45,30 @@ public class ElvoMexDeviceService implements OtaApi {
             // BaseResponse<ElvomexDeviceKpiResult> rather than a raw map.
             BaseResponse<ElvomexDeviceKpiResult> baseResponse = JsonUtil.jsonToObject(new KpiResultTypeReference(0),
                     ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_kpiSignal_ups"));
-            return i0_2.H3(baseResponse);
+            return Observable.H3(baseResponse);
         }
         // Reached when dn is empty, missing or lacks "UPS". The match is case-sensitive, so "ups"
         // lands here too, with a successful response carrying a null body.
-        return i0_2.H3(BaseResponse.succeed(null));
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override
-    public i0_2<BaseResponse<ElvomexDeviceKpiResult>> getSamplingSignal(Map<String, Object> map) {
+    public Observable<BaseResponse<ElvomexDeviceKpiResult>> getSamplingSignal(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<NetetcoDeviceInfo>> getDeviceList(Map<String, Object> map) {
+    public Observable<BaseResponse<NetetcoDeviceInfo>> getDeviceList(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getUpgradeTasks(List<String> dnIdList) {
+    public Observable<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getUpgradeTasks(List<String> dnIdList) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<ElvomexRegisterInfo>> searchRegisterInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<ElvomexRegisterInfo>> searchRegisterInfo(Map<String, Object> map) {
         return null;
     }
 
@@ -76,17 +76,17 @@ public class ElvoMexDeviceService implements OtaApi {
      * Reports success without reading params, so no device is changed by this call.
      */
     @Override
-    public i0_2<BaseResponse<Void>> updateCloudDevice(Map<String, Object> params) {
-        return i0_2.H3(BaseResponse.succeed(null));
+    public Observable<BaseResponse<Void>> updateCloudDevice(Map<String, Object> params) {
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> deleteCloudDevice(Map<String, Object> params) {
+    public Observable<BaseResponse<String>> deleteCloudDevice(Map<String, Object> params) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<String>>> updateUpgradeTasks(List<String> dnIds, Map<String, Object> otherParams) {
+    public Observable<BaseResponse<List<String>>> updateUpgradeTasks(List<String> dnIds, Map<String, Object> otherParams) {
         return null;
     }
 
@@ -96,41 +96,41 @@ public class ElvoMexDeviceService implements OtaApi {
      * cast.
      */
     @Override
-    public i0_2<BaseResponse<ElvomexEsnInfo>> verifyRegisterInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<ElvomexEsnInfo>> verifyRegisterInfo(Map<String, Object> map) {
         String esn = (String) map.get("esn");
         ElvomexEsnInfo info = new ElvomexEsnInfo();
         info.setEsn(esn);
         info.setExist(true);
-        return i0_2.H3(BaseResponse.succeed(info));
+        return Observable.H3(BaseResponse.succeed(info));
     }
 
     @Override
-    public i0_2<BaseResponse<ElvoMexSunDeviceInfoBean>> verifySunshineDeviceInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<ElvoMexSunDeviceInfoBean>> verifySunshineDeviceInfo(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getWaitConfirmUpgradeTasks() {
+    public Observable<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getWaitConfirmUpgradeTasks() {
         return null;
     }
 
     @Override
-    public i0_2<ElvomexQueryOtaDevUpgradeTaskResult> getOtaTasks(Map<String, Object> params) {
+    public Observable<ElvomexQueryOtaDevUpgradeTaskResult> getOtaTasks(Map<String, Object> params) {
         return null;
     }
 
     @Override
-    public i0_2<SunshineResult> checkSunshine(String esn) {
+    public Observable<SunshineResult> checkSunshine(String esn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<DeviceUpgradeTask>>> getDeviceUpgradeTasks() {
+    public Observable<BaseResponse<List<DeviceUpgradeTask>>> getDeviceUpgradeTasks() {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<DeviceUpgradeResult>>> confirmDeviceUpgradeTasks(
+    public Observable<BaseResponse<List<DeviceUpgradeResult>>> confirmDeviceUpgradeTasks(
             @NonNull List<DeviceUpgradeParam> paramList) {
         return null;
     }

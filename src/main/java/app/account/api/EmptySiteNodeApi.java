@@ -78,7 +78,7 @@ import java.util.Optional;
 
 import app.login.adapters.EmptyResponseFactory;
 import app.auth.api.StationApi;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * StationApi 体验模式实现：多数方法返回 null；refreshSyncProgressList / challengeDevicePassword / setDevicePassword 返回 succeed，
@@ -103,279 +103,279 @@ public class EmptySiteNodeApi implements StationApi {
      * for null before subscribing.
      */
     @Override
-    public Observable2<HashMap<String, Object>> getGrayTags(String zoneId) {
+    public Observable<HashMap<String, Object>> getGrayTags(String zoneId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexSiteBasicInfo>> getSiteConfigInfo(Map<String, String> map) {
+    public Observable<BaseResponse<ElvomexSiteBasicInfo>> getSiteConfigInfo(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<StationInfoBean> getStationInfo(String nodeDn) {
+    public Observable<StationInfoBean> getStationInfo(String nodeDn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<AreaBean>>> getAreaList(String locale) {
+    public Observable<BaseResponse<List<AreaBean>>> getAreaList(String locale) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<TreeNode>>> getNodeTree(Map<String, Object> params) {
+    public Observable<BaseResponse<List<TreeNode>>> getNodeTree(Map<String, Object> params) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<TimeZoneResponse>> getTimeZoneInfo(Map<String, String> map) {
+    public Observable<BaseResponse<TimeZoneResponse>> getTimeZoneInfo(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> checkCommonSite(Map<String, String> map) {
+    public Observable<BaseResponse<String>> checkCommonSite(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> addCommonSite(Map<String, String> map) {
+    public Observable<BaseResponse<String>> addCommonSite(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> deleteCommonSite(Map<String, String> map) {
+    public Observable<BaseResponse<String>> deleteCommonSite(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<ElvomexSiteNodeInfo>>> getCommonSites() {
+    public Observable<BaseResponse<List<ElvomexSiteNodeInfo>>> getCommonSites() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<RegionNodeBean>>> getRegionTreeByDn(String parentDn) {
+    public Observable<BaseResponse<List<RegionNodeBean>>> getRegionTreeByDn(String parentDn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getManageObject(String nodeDn) {
+    public Observable<BaseResponse<String>> getManageObject(String nodeDn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<SiteManagerResponse>> getStationList(SiteManageParam siteManageParam) {
+    public Observable<BaseResponse<SiteManagerResponse>> getStationList(SiteManageParam siteManageParam) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<NodeStation>>> getAppSiteList(Map<String, String> params) {
+    public Observable<BaseResponse<List<NodeStation>>> getAppSiteList(Map<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<NodeStation>>> getNodeStations(Map<String, String> map) {
+    public Observable<BaseResponse<List<NodeStation>>> getNodeStations(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<RegionNodeBean>>> getRegionTree(String parentDn) {
+    public Observable<BaseResponse<List<RegionNodeBean>>> getRegionTree(String parentDn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<SiteSyncProgress>> refreshSyncProgressList() {
+    public Observable<BaseResponse<SiteSyncProgress>> refreshSyncProgressList() {
         // Reports a successful refresh whose payload is an empty SiteSyncProgress. No sync is
         // performed.
-        return Observable2.just(BaseResponse.succeed(new SiteSyncProgress()));
+        return Observable.just(BaseResponse.succeed(new SiteSyncProgress()));
     }
 
     @Override
-    public Observable2<BaseResponse<List<EdcmDevice>>> getAppDeviceList(Map<String, Object> params) {
+    public Observable<BaseResponse<List<EdcmDevice>>> getAppDeviceList(Map<String, Object> params) {
         // The file must hold the whole BaseResponse envelope, not a bare list. The status returned
         // to the caller is whatever the file contains.
-        return Observable2.just(JsonUtil.jsonToObject(new EdcmDeviceListTypeRef(), ExperienceResourceUtils.getLocalizedJson(EXPERIENCE_DEVICE_LIST_REL_PATH)));
+        return Observable.just(JsonUtil.jsonToObject(new EdcmDeviceListTypeRef(), ExperienceResourceUtils.getLocalizedJson(EXPERIENCE_DEVICE_LIST_REL_PATH)));
     }
 
     @Override
-    public Observable2<BaseResponse<List<SiteManagerDetail>>> getSignalConfig(Map<String, String> map) {
+    public Observable<BaseResponse<List<SiteManagerDetail>>> getSignalConfig(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> setSignal(Map<String, String> map) {
+    public Observable<BaseResponse<Object>> setSignal(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<SiteStatBean>> getAssetStatistics(String dn, String type) {
+    public Observable<BaseResponse<SiteStatBean>> getAssetStatistics(String dn, String type) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<SiteEnergyFlow>>> getRealTimeEnergyFlow(Map<String, String> map) {
+    public Observable<BaseResponse<List<SiteEnergyFlow>>> getRealTimeEnergyFlow(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<GunStatBean>> getGunStatus(String dn) {
+    public Observable<BaseResponse<GunStatBean>> getGunStatus(String dn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyManage>> getOffgridEnergyManagement(Map<String, String> map) {
+    public Observable<BaseResponse<EnergyManage>> getOffgridEnergyManagement(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<List<RuleMatchResult>> matchUpgradeRules(RuleMatchParam ruleMatchParam) {
+    public Observable<List<RuleMatchResult>> matchUpgradeRules(RuleMatchParam ruleMatchParam) {
         return null;
     }
 
     @Override
-    public Observable2<List<OtaTaskInfo>> queryOtaTaskDetails(TaskQueryDetailParam taskQueryDetailParam) {
+    public Observable<List<OtaTaskInfo>> queryOtaTaskDetails(TaskQueryDetailParam taskQueryDetailParam) {
         return null;
     }
 
     @Override
-    public Observable2<BasePageResponse<List<ChargeStationBean>>> getChargingStationList(String namePattern, String pageNo, String pageSize) {
+    public Observable<BasePageResponse<List<ChargeStationBean>>> getChargingStationList(String namePattern, String pageNo, String pageSize) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<DeviceInfoBean>> getDeviceInfo(String deviceDn) {
+    public Observable<BaseResponse<DeviceInfoBean>> getDeviceInfo(String deviceDn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> bindNeWithEsn(ElvomexBindDevToSiteParams elvomexBindDevToSiteParams, String siteCreateInfo) {
+    public Observable<BaseResponse<Object>> bindNeWithEsn(ElvomexBindDevToSiteParams elvomexBindDevToSiteParams, String siteCreateInfo) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<DeviceInfoBean>>> getSubDevices(String deviceDn) {
+    public Observable<BaseResponse<List<DeviceInfoBean>>> getSubDevices(String deviceDn) {
         return null;
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(int pageNum, int pageSize, boolean isUserFilter, String transferStatus) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(int pageNum, int pageSize, boolean isUserFilter, String transferStatus) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<ElvomexSiteNodeInfo>>> getAllChildNodes(Map<String, String> map) {
+    public Observable<BaseResponse<List<ElvomexSiteNodeInfo>>> getAllChildNodes(Map<String, String> map) {
         // Always a failure response, so callers take their error branch instead of waiting on
         // child nodes.
-        return Observable2.just(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public Observable2<BaseResponse<StationDetailBean>> getStationDetail(String stationDn) {
+    public Observable<BaseResponse<StationDetailBean>> getStationDetail(String stationDn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<RoleBean>> getSession() {
+    public Observable<BaseResponse<RoleBean>> getSession() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ElvoMexDomainTypeInfoResult>> getBasicDomainTypes() {
+    public Observable<BaseResponse<ElvoMexDomainTypeInfoResult>> getBasicDomainTypes() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<DeviceTypeBean>>> getDeviceTypes(String stationDn) {
+    public Observable<BaseResponse<List<DeviceTypeBean>>> getDeviceTypes(String stationDn) {
         return null;
     }
 
     @Override
-    public Observable2<StationResponse> addStation(AddStationParamBean addStationParamBean) {
+    public Observable<StationResponse> addStation(AddStationParamBean addStationParamBean) {
         return null;
     }
 
     @Override
-    public Observable2<StationResponse> editStation(EditStationParamBean data) {
+    public Observable<StationResponse> editStation(EditStationParamBean data) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<SearchUserBean>>> searchTransferUsers(SearchUserParamBean searchUserParamBean) {
+    public Observable<BaseResponse<List<SearchUserBean>>> searchTransferUsers(SearchUserParamBean searchUserParamBean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> getDeviceDetail(String dn) {
+    public Observable<BaseResponse<List<DomainNode>>> getDeviceDetail(String dn) {
         // The dn is appended to the prefix, so every device has its own file. For example, dn
         // "FM800" reads "subDeviceInfo/experience_subDeviceInfo_FM800".
         String json = ExperienceResourceUtils.getLocalizedJson(EXPERIENCE_SUB_DEVICE_INFO_DIALOG_PREFIX + dn);
         // Unlike getAppDeviceList, this file holds a bare list. It is wrapped as success here, so
         // the file cannot carry a failure status.
-        return Observable2.just(BaseResponse.succeed(JsonUtil.jsonToList(DomainNode.class, json)));
+        return Observable.just(BaseResponse.succeed(JsonUtil.jsonToList(DomainNode.class, json)));
     }
 
     @Override
-    public Observable2<RoaReturn> updateSubTask(int taskId, int dnId, String operateType) {
+    public Observable<RoaReturn> updateSubTask(int taskId, int dnId, String operateType) {
         // Returns an error stream rather than null, so subscribers get onError with "not support".
         return ServiceErrors.errorResult("not support");
     }
 
     @Override
-    public Observable2<ChargeSiteOTAAuthorizedResultBean> beginOtaTasks(String taskId, String dnId, String operateType) {
+    public Observable<ChargeSiteOTAAuthorizedResultBean> beginOtaTasks(String taskId, String dnId, String operateType) {
         return null;
     }
 
     @Override
-    public Observable2<ChargeSiteCheckDeviceOTAResponse> getOtaDevices() {
+    public Observable<ChargeSiteCheckDeviceOTAResponse> getOtaDevices() {
         return null;
     }
 
     @Override
-    public Observable2<ChargeSiteOTAInfoBean> getOtaTask(String taskId, String dnId) {
+    public Observable<ChargeSiteOTAInfoBean> getOtaTask(String taskId, String dnId) {
         return null;
     }
 
     @Override
-    public Observable2<OtaFeatureResult> getOtaFeatureConfig(String configKey) {
+    public Observable<OtaFeatureResult> getOtaFeatureConfig(String configKey) {
         return null;
     }
 
     @Override
-    public Observable2<ChargeSimCardInfoBean> getSimDetail(String iccId) {
+    public Observable<ChargeSimCardInfoBean> getSimDetail(String iccId) {
         return null;
     }
 
     @Override
-    public Observable2<ChargeSiteOTAListResponse> getOtaTaskList(ChargeSiteOTAListRequestParam chargeSiteOTAListRequestParam) {
+    public Observable<ChargeSiteOTAListResponse> getOtaTaskList(ChargeSiteOTAListRequestParam chargeSiteOTAListRequestParam) {
         return null;
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> acceptTransferTasks(List<Map<String, String>> jsonObject) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> acceptTransferTasks(List<Map<String, String>> jsonObject) {
         return null;
     }
 
     @Override
-    public Observable2<ChargeSimCardListResultBean> getSimCardList(ChargeSimCardListRequestParam chargeSimCardListRequestParam) {
+    public Observable<ChargeSimCardListResultBean> getSimCardList(ChargeSimCardListRequestParam chargeSimCardListRequestParam) {
         return null;
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<Map<Integer, String>>> getResourcePaths(List<String> resIds) {
+    public Observable<RennoRelBaseResponseBean<Map<Integer, String>>> getResourcePaths(List<String> resIds) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<StationKpiBean>> getOffgridOverviewPowerData(Map<String, String> map) {
+    public Observable<BaseResponse<StationKpiBean>> getOffgridOverviewPowerData(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<StationKpiBean>> getOffgridPowerData(Map<String, String> map) {
+    public Observable<BaseResponse<StationKpiBean>> getOffgridPowerData(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<DomainNode>>> getFilteredDeviceChildren(Map<String, String> map) {
+    public Observable<BaseResponse<List<DomainNode>>> getFilteredDeviceChildren(Map<String, String> map) {
         // A null parentDn becomes "" because a switch on a null String throws
         // NullPointerException. "" falls to default and yields an empty path.
         String parentDn = map.get("parentDn");
@@ -399,7 +399,7 @@ public class EmptySiteNodeApi implements StationApi {
 
         // Only the data is kept. It is rewrapped as success, so any status fields in the file are
         // dropped.
-        return Observable2.just(BaseResponse.succeed(data));
+        return Observable.just(BaseResponse.succeed(data));
     }
 
     /**
@@ -413,115 +413,115 @@ public class EmptySiteNodeApi implements StationApi {
     }
 
     @Override
-    public Observable2<BaseResponse<SocialContribution>> getOffgridSocialData(Map<String, String> map) {
+    public Observable<BaseResponse<SocialContribution>> getOffgridSocialData(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> challengeDevicePassword(Map<String, Object> body) {
+    public Observable<BaseResponse<String>> challengeDevicePassword(Map<String, Object> body) {
         // Password challenge and set always report success with an empty string and do nothing
         // with the body.
-        return Observable2.just(BaseResponse.succeed(""));
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> setDevicePassword(Map<String, Object> body) {
-        return Observable2.just(BaseResponse.succeed(""));
+    public Observable<BaseResponse<String>> setDevicePassword(Map<String, Object> body) {
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public Observable2<BaseResponse<StationNum>> getSitesState(Map<String, String> map) {
+    public Observable<BaseResponse<StationNum>> getSitesState(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> cancelTransferTasks(List<String> taskIds) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> cancelTransferTasks(List<String> taskIds) {
         return null;
     }
 
     @Override
-    public Observable2<List<OtaTaskInfo>> queryOtaTasks(TaskQueryParam taskQueryParam) {
+    public Observable<List<OtaTaskInfo>> queryOtaTasks(TaskQueryParam taskQueryParam) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexSiteNodeResult>> getSiteNodeTree(Map<String, Object> map) {
+    public Observable<BaseResponse<ElvomexSiteNodeResult>> getSiteNodeTree(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> retryTransferTasks(List<String> taskIds) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> retryTransferTasks(List<String> taskIds) {
         return null;
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferDeviceBean>> checkTransfer(List<String> devicesId) {
+    public Observable<TransferUniversalBean<TransferDeviceBean>> checkTransfer(List<String> devicesId) {
         return null;
     }
 
     @Override
-    public Observable2<BasePageResponse<List<DeviceInfoBean>>> queryDevices(QueryDevicesParamsBean param) {
+    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevices(QueryDevicesParamsBean param) {
         return null;
     }
 
     @Override
-    public Observable2<TransferUniversalBean<TransferTaskBean>> createTransferTask(Map<String, Object> map) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> createTransferTask(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public Observable2<List<AlarmSiteCountInfo>> getBannerAlarms() {
+    public Observable<List<AlarmSiteCountInfo>> getBannerAlarms() {
         return null;
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<ResourcesBean>> getResources(String tenantZoneId, int pageSize, int pageNum, String queryName, String parentResId) {
+    public Observable<RennoRelBaseResponseBean<ResourcesBean>> getResources(String tenantZoneId, int pageSize, int pageNum, String queryName, String parentResId) {
         return null;
     }
 
     @Override
-    public Observable2<BasePageResponse<List<StationBean>>> getChargingStations(Map<String, Object> queryParams) {
+    public Observable<BasePageResponse<List<StationBean>>> getChargingStations(Map<String, Object> queryParams) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<DevSyncProgressBean>>> getDeviceSyncProgress(String dn) {
+    public Observable<BaseResponse<List<DevSyncProgressBean>>> getDeviceSyncProgress(String dn) {
         return null;
     }
 
     @Override
-    public Observable2<SubTasksRsp> getSubTasks(Map<String, Object> params) {
+    public Observable<SubTasksRsp> getSubTasks(Map<String, Object> params) {
         // Same unsupported error stream as updateSubTask, so subscribers receive onError.
         return ServiceErrors.errorResult("not support");
     }
 
     @Override
-    public Observable2<StationKpiStatisticsBean> getStationKpiStatistics(String dimension, String dnId) {
+    public Observable<StationKpiStatisticsBean> getStationKpiStatistics(String dimension, String dnId) {
         return null;
     }
 
     @Override
-    public Observable2<List<TaskAuthResult>> authorizeOtaTasks(List<TaskAuthParam> taskAuthParams) {
+    public Observable<List<TaskAuthResult>> authorizeOtaTasks(List<TaskAuthParam> taskAuthParams) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<DeviceTopoBean>>> getPileOverview(String dn) {
+    public Observable<BaseResponse<List<DeviceTopoBean>>> getPileOverview(String dn) {
         return null;
     }
 
     @Override
-    public Observable2<OperationStatusInfoBean> getStationOperationStatistics(String stationDn) {
+    public Observable<OperationStatusInfoBean> getStationOperationStatistics(String stationDn) {
         return null;
     }
 
     @Override
-    public Observable2<OperationStatusInfoBean> getUserOperationStatistics() {
+    public Observable<OperationStatusInfoBean> getUserOperationStatistics() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<StationDetailBean>> getResourceDetail(String dn, String type) {
+    public Observable<BaseResponse<StationDetailBean>> getResourceDetail(String dn, String type) {
         return null;
     }
 

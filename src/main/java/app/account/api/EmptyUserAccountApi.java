@@ -8,7 +8,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDpUs
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseInfoBean;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelPersonInfoBean;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.account.remote.AuthApi;
 
 /**
@@ -18,41 +18,41 @@ import app.account.remote.AuthApi;
 public class EmptyUserAccountApi implements AuthApi {
 
     @Override
-    public Observable2<DpResponseBean<String>> getAccessToken() {
+    public Observable<DpResponseBean<String>> getAccessToken() {
         return null;
     }
 
     @Override
-    public Observable2<DpResponseBean<ElvoMexDpUserBean>> onAppCredentialReady(String code, String clientMode, String appClientId) {
+    public Observable<DpResponseBean<ElvoMexDpUserBean>> onAppCredentialReady(String code, String clientMode, String appClientId) {
         return null;
     }
 
     @Override
-    public Observable2<DpResponseBean<String>> keepAlive() {
+    public Observable<DpResponseBean<String>> keepAlive() {
         return null;
     }
 
     @Override
-    public Observable2<DpResponseBean<String>> logout() {
+    public Observable<DpResponseBean<String>> logout() {
         return null;
     }
 
     @Override
-    public Observable2<DpResponseBean<EnergyUserBean>> getAccountInfo() {
+    public Observable<DpResponseBean<EnergyUserBean>> getAccountInfo() {
         // The file holds the full DpResponseBean envelope, so its status and data are used as they
         // stand.
-        return Observable2.just(JsonUtil.jsonToObject(new EnergyUserTypeRef(), ExperienceResourceUtils.getLocalizedJson("experience_userAccountInfo")));
+        return Observable.just(JsonUtil.jsonToObject(new EnergyUserTypeRef(), ExperienceResourceUtils.getLocalizedJson("experience_userAccountInfo")));
     }
 
     @Override
-    public Observable2<DpResponseBean<RennoRelPersonInfoBean>> getPersonalInfo() {
+    public Observable<DpResponseBean<RennoRelPersonInfoBean>> getPersonalInfo() {
         // A non-null stream holding an empty DpResponseBean with no data and default fields.
-        return Observable2.just(new DpResponseBean<>());
+        return Observable.just(new DpResponseBean<>());
     }
 
     @Override
-    public Observable2<DpResponseBean<RennoRelBaseInfoBean>> getBasicProfile() {
-        return Observable2.just(JsonUtil.jsonToObject(new RennoRelBaseInfoTypeRef(), ExperienceResourceUtils.getLocalizedJson("experience_userBasicprofile")));
+    public Observable<DpResponseBean<RennoRelBaseInfoBean>> getBasicProfile() {
+        return Observable.just(JsonUtil.jsonToObject(new RennoRelBaseInfoTypeRef(), ExperienceResourceUtils.getLocalizedJson("experience_userBasicprofile")));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexAlar
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexAlarmResponse;
 
 import app.auth.api.AlarmApi;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,17 +23,17 @@ import java.util.Map;
  */
 public class ExperienceAlarmConnector implements AlarmApi {
     @Override
-    public Observable2<BaseResponse<ElvomexAlarmCount>> getAlarmCount(ElvomexAlarmParam param) {
+    public Observable<BaseResponse<ElvomexAlarmCount>> getAlarmCount(ElvomexAlarmParam param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexAlarmOperateResult>> getAlarmOperationProgress(String alarmSerialNo) {
+    public Observable<BaseResponse<ElvomexAlarmOperateResult>> getAlarmOperationProgress(String alarmSerialNo) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> getAlarmListByPost(ElvomexAlarmParam param) {
+    public Observable<BaseResponse<Object>> getAlarmListByPost(ElvomexAlarmParam param) {
         // Request type "1" means current alarms; any other value, null included, is treated as
         // history.
         boolean queryCurrentAlarm = "1".equals(param.getRequestType());
@@ -57,46 +57,46 @@ public class ExperienceAlarmConnector implements AlarmApi {
                     ExperienceResourceUtils.getLocalizedJson("currentAlarmItem/experience_currentAlarmItem_" + fdn));
         }
         // A failed parse emits an empty response instead of null.
-        return Observable2.just(result == null ? new BaseResponse<>() : result);
+        return Observable.just(result == null ? new BaseResponse<>() : result);
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexAlarmResponse>> getAlarmDetailByMap(Map<String, String> paramMap) {
+    public Observable<BaseResponse<ElvomexAlarmResponse>> getAlarmDetailByMap(Map<String, String> paramMap) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmSourceTypeBean>> getProductNameInfos(String nativeId) {
+    public Observable<BaseResponse<AlarmSourceTypeBean>> getProductNameInfos(String nativeId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> getAppAlarmList(ElvomexAlarmParam param) {
+    public Observable<BaseResponse<Object>> getAppAlarmList(ElvomexAlarmParam param) {
         return null;
     }
 
     @Override
-    public Observable2<List<AlarmCauseInfo>> getAlarmCauseInfos(String productNameId, String alarmId, int cause) {
+    public Observable<List<AlarmCauseInfo>> getAlarmCauseInfos(String productNameId, String alarmId, int cause) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexAlarmRequestOperateResult>> setCurrentAlarmStatus(Map<String, Object> parameter) {
+    public Observable<BaseResponse<ElvomexAlarmRequestOperateResult>> setCurrentAlarmStatus(Map<String, Object> parameter) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexAlarmResponse>> getEdgeAlarmDetail(Map<String, String> paramMap) {
+    public Observable<BaseResponse<ElvomexAlarmResponse>> getEdgeAlarmDetail(Map<String, String> paramMap) {
         // The serial number picks the file, e.g. "123" reads
         // alarmDetail/experience_alarmDetail_123.json in the locale folder.
         String alarmSerialNo = paramMap.get("alarmSerialNo");
         BaseResponse<ElvomexAlarmResponse> response = JsonUtil.jsonToObject(new AlarmDetailResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("alarmDetail/experience_alarmDetail_" + alarmSerialNo));
-        return Observable2.just(response);
+        return Observable.just(response);
     }
 
     @Override
-    public Observable2<BaseResponse<ElvomexAlarmCount>> getEdgeAlarmCount(ElvomexAlarmParam param) {
+    public Observable<BaseResponse<ElvomexAlarmCount>> getEdgeAlarmCount(ElvomexAlarmParam param) {
         String fdn = "";
         if (param.getFdn() instanceof List && ((List) param.getFdn()).size() > 0) {
             fdn = (String) ((List) param.getFdn()).get(0);
@@ -108,10 +108,10 @@ public class ExperienceAlarmConnector implements AlarmApi {
             if (!Kits.isEmptySting(alarmFile)) {
                 BaseResponse<ElvomexAlarmCount> alarmCountResult = JsonUtil.jsonToObject(new AlarmCountResponseType(),
                         ExperienceResourceUtils.getLocalizedJson(alarmFile));
-                return Observable2.just(alarmCountResult);
+                return Observable.just(alarmCountResult);
             }
         }
-        return Observable2.just(BaseResponse.succeed(new ElvomexAlarmCount()));
+        return Observable.just(BaseResponse.succeed(new ElvomexAlarmCount()));
     }
 
     public final String alarmCountPath(String fdn) {

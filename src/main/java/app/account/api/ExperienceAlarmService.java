@@ -11,7 +11,7 @@ import com.velrotia.app.platform.alarmmanager.AlarmService;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.sitenodemanager.bean.DomainNode;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Optional;
@@ -24,7 +24,7 @@ import java.util.stream.Stream;
 public class ExperienceAlarmService implements AlarmService {
 
     @Override
-    public Observable2<BaseResponse<Alarm>> getDmaasActiveAlarm(AlarmParam param) {
+    public Observable<BaseResponse<Alarm>> getDmaasActiveAlarm(AlarmParam param) {
         // alarmItem.json is read and parsed again on each call.
         List<AlarmItemBase> raw = JsonUtil.jsonToObject(new AlarmItemListType(), ExperienceResourceUtils.getEdcmJson("alarmItem"));
         List<AlarmItemBase> result = raw.stream().filter(item -> matchesDevice(param, item)).collect(Collectors.toList());
@@ -34,7 +34,7 @@ public class ExperienceAlarmService implements AlarmService {
         Alarm response = new Alarm();
         response.setAlarmList(result);
         response.setAlarmCountInfo(countInfo);
-        return Observable2.just(BaseResponse.succeed(response));
+        return Observable.just(BaseResponse.succeed(response));
     }
 
     private static boolean matchesDevice(AlarmParam param, AlarmItemBase alarm) {
@@ -44,13 +44,13 @@ public class ExperienceAlarmService implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<Alarm>> getDmaasHistoryAlarm(AlarmParam param) {
+    public Observable<BaseResponse<Alarm>> getDmaasHistoryAlarm(AlarmParam param) {
         // History always holds an empty Alarm.
-        return Observable2.just(BaseResponse.succeed(new Alarm()));
+        return Observable.just(BaseResponse.succeed(new Alarm()));
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarm) {
+    public Observable<BaseResponse<AlarmDetail>> getDmaasAlarmDetail(AlarmItemBase alarm) {
         Optional<List<AlarmDetail>> rawList = Optional.ofNullable(JsonUtil.jsonToObject(new AlarmDetailListType(),
                 ExperienceResourceUtils.getEdcmJson("alarmDetail")));
         // A missing file or a failed parse gives null, which falls back to an empty detail.
@@ -58,7 +58,7 @@ public class ExperienceAlarmService implements AlarmService {
         AlarmDetail result = (AlarmDetail) detail.orElseGet(new AlarmDetailSupplier());
         Optional<AlarmDetail> process = Optional.ofNullable(result).map(new AlarmDetailEquipMapper());
         result = (AlarmDetail) process.orElseGet(new AlarmDetailSupplier());
-        return Observable2.just(BaseResponse.succeed(result));
+        return Observable.just(BaseResponse.succeed(result));
     }
 
     private static AlarmDetail findMatchingDetail(AlarmItemBase alarmItem, List<AlarmDetail> alarmDetails) {
@@ -76,11 +76,11 @@ public class ExperienceAlarmService implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
+    public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam param) {
         AlarmCountInfo countInfo = new AlarmCountInfo();
         // Device id "no" reports zero; any other id reports 9 critical. A null id throws.
         countInfo.setCriticalNum(param.getDeviceId().equals("no") ? 0 : 9);
-        return Observable2.just(BaseResponse.succeed(countInfo));
+        return Observable.just(BaseResponse.succeed(countInfo));
     }
 
     /**

@@ -6,19 +6,19 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSignalParam;
 
 import app.auth.api.ElvomexSignalApi;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 体验模式的原理图获取
  */
 public class ExperienceDiagramService implements ElvomexSignalApi {
     @Override
-    public Observable2<BaseResponse<String>> getSignalValues(ElvomexSignalParam param) {
+    public Observable<BaseResponse<String>> getSignalValues(ElvomexSignalParam param) {
         // The param is ignored. Every device gets the same UPS flow diagram file from the locale
         // folder, read again on each call.
         BaseResponse<String> result = JsonUtil.jsonToObject(new DiagramResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_UPSFlowDiagram"));
-        return Observable2.just(result);
+        return Observable.just(result);
     }
 
     public static class DiagramResponseType extends BaseTypeReference<BaseResponse<String>> {

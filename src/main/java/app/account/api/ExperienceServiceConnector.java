@@ -23,7 +23,7 @@ import usermanager.UserManagerService;
 import app.zone.ElvoMexServiceConnector;
 import location.LocationProvider;
 import location.LocationService;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
@@ -69,14 +69,14 @@ public class ExperienceServiceConnector extends ElvoMexServiceConnector {
     }
 
     @Override
-    public Observable2<BaseResponse<String>> connect() {
+    public Observable<BaseResponse<String>> connect() {
         // 不做真实连接，只重新初始化服务
         close();
         init();
         BaseResponse<String> response = new BaseResponse<>();
         // The response carries only code 2; its data stays unset.
         response.setCode(2);
-        return Observable2.just(response);
+        return Observable.just(response);
     }
 
     @Override

@@ -9,7 +9,7 @@ import alarm.ElvomexServiceConnector;
 import alarm.ElvomexSignalService;
 
 import app.equip.protocol.EquipInfo;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -35,27 +35,27 @@ public class ExperienceSignalService extends ElvomexSignalService {
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> querySignalList(int equipId, String deviceSn) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalList(int equipId, String deviceSn) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> setSignals(int signalId, String equipId, List<SignalValue> values) {
+    public Observable<BaseResponse<List<SignalValue>>> setSignals(int signalId, String equipId, List<SignalValue> values) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> querySignalsByIds(int signalId, String equipId, List<Integer> ids) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(int signalId, String equipId, List<Integer> ids) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalDefinition>>> queryDefinitions(int signalId, String equipId, List<Integer> ids, boolean acked) {
+    public Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int signalId, String equipId, List<Integer> ids, boolean acked) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<MenuItem2>>> querySignalBatch(int signalId, String equipId, int withExtra) {
+    public Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int signalId, String equipId, int withExtra) {
         return null;
     }
 }

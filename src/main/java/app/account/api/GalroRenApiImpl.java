@@ -14,7 +14,7 @@ import com.velrotia.app.platform.galroren.bean.NationCodeBean;
 import com.velrotia.app.platimpl.serviceconnector.antohill.common.bean.EnergyAuthParam;
 
 import app.account.remote.UserApi;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,134 +24,134 @@ import java.util.Map;
  */
 public class GalroRenApiImpl implements UserApi {
     @Override
-    public Observable2<BaseResponse<EnergyAuthBean>> requestAppToken(EnergyAuthParam param, String appClientId) {
+    public Observable<BaseResponse<EnergyAuthBean>> requestAppToken(EnergyAuthParam param, String appClientId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> deleteAppToken(String accessToken, String appClientId) {
+    public Observable<BaseResponse<Object>> deleteAppToken(String accessToken, String appClientId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetCodeValue(EnergyPasswordParam passwordInfo) {
+    public Observable<BaseResponse<Object>> resetCodeValue(EnergyPasswordParam passwordInfo) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyUserBean>> getGalroRenInfo() {
+    public Observable<BaseResponse<EnergyUserBean>> getGalroRenInfo() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> sendVerifyCode(GetVerifyCodeBean sendVerifyCode) {
+    public Observable<BaseResponse<Boolean>> sendVerifyCode(GetVerifyCodeBean sendVerifyCode) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> sendVerifyCodeV2(GetVerifyCodeBean sendVerifyCode) {
+    public Observable<BaseResponse<Boolean>> sendVerifyCodeV2(GetVerifyCodeBean sendVerifyCode) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(CheckVerifyCodeBean param) {
+    public Observable<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(CheckVerifyCodeBean param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> cancelAuthorization(String verifyCode) {
+    public Observable<BaseResponse<Object>> cancelAuthorization(String verifyCode) {
         return null;
     }
 
     @Override
-    public Observable2<String> refreshImageVerifyCode(String appClientId) {
+    public Observable<String> refreshImageVerifyCode(String appClientId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> checkWeakPassword(Map<String, String> params) {
+    public Observable<BaseResponse<Object>> checkWeakPassword(Map<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyUserBean>> registerUser(String clientMode, EnergyUserBean user,
+    public Observable<BaseResponse<EnergyUserBean>> registerUser(String clientMode, EnergyUserBean user,
                                                                   String appVersion) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getUserByContact(String sendType, String scene,
+    public Observable<BaseResponse<String>> getUserByContact(String sendType, String scene,
                                                               Map<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<NationCodeBean>> getRegionCode(String locale) {
+    public Observable<BaseResponse<NationCodeBean>> getRegionCode(String locale) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<CheckVerifyResponseBean>> checkCredential(CheckPwdParamBean param) {
+    public Observable<BaseResponse<CheckVerifyResponseBean>> checkCredential(CheckPwdParamBean param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetValue(EnergyPasswordParam passwordInfo) {
+    public Observable<BaseResponse<Object>> resetValue(EnergyPasswordParam passwordInfo) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyUserBean>> getUserPersonalInfo() {
+    public Observable<BaseResponse<EnergyUserBean>> getUserPersonalInfo() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> modifyAccountCenter(String updateType, ModifyUserInfoParam accountInfo) {
+    public Observable<BaseResponse<Object>> modifyAccountCenter(String updateType, ModifyUserInfoParam accountInfo) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetPassword(ForgetPwdParamBean param) {
+    public Observable<BaseResponse<Object>> resetPassword(ForgetPwdParamBean param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetThirdPartyPassword(ForgetPwdParamBean param) {
+    public Observable<BaseResponse<Object>> resetThirdPartyPassword(ForgetPwdParamBean param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetThirdPartyCode(EnergyPasswordParam param) {
+    public Observable<BaseResponse<Object>> resetThirdPartyCode(EnergyPasswordParam param) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> queryThirdPartyUser() {
+    public Observable<BaseResponse<String>> queryThirdPartyUser() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyUserBean>> getUserBasicProfile() {
+    public Observable<BaseResponse<EnergyUserBean>> getUserBasicProfile() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> preVerifyImageCode(String appClientId, Map<String, String> body) {
+    public Observable<BaseResponse<Object>> preVerifyImageCode(String appClientId, Map<String, String> body) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> getLastChangeValue() {
+    public Observable<BaseResponse<Object>> getLastChangeValue() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> sendVerifyCodeByType(String sendType) {
+    public Observable<BaseResponse<Object>> sendVerifyCodeByType(String sendType) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getArea(String channel) {
+    public Observable<BaseResponse<String>> getArea(String channel) {
         return null;
     }
 }

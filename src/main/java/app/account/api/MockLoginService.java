@@ -5,7 +5,7 @@ import com.velrotia.app.platform.usermanager.bean.LoginResult;
 
 import alarm.ElvomexServiceConnector;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.account.energy.ElvoMexDpUserService2;
 
 /**
@@ -21,23 +21,23 @@ public class MockLoginService extends ElvoMexDpUserService2 {
      *
      * @return 登录数据体
      */
-    public static Observable2<BaseResponse<LoginResult>> mockLoginResult() {
+    public static Observable<BaseResponse<LoginResult>> mockLoginResult() {
         // Fixed tokens and no verify-code step, so every login and refresh gives the same result
         // with no server involved.
         LoginResult result = new LoginResult();
         result.setAccessToken("x-experience");
         result.setRefreshToken("r-experience");
         result.setNeedVerifyCode(false);
-        return Observable2.just(BaseResponse.succeed(result));
+        return Observable.just(BaseResponse.succeed(result));
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> loginWithVerifyCode(String userName, String password, String verifyCode) {
+    public Observable<BaseResponse<LoginResult>> loginWithVerifyCode(String userName, String password, String verifyCode) {
         return mockLoginResult();
     }
 
     @Override
-    public Observable2<BaseResponse<LoginResult>> refreshLoginToken(String refreshToken) {
+    public Observable<BaseResponse<LoginResult>> refreshLoginToken(String refreshToken) {
         return mockLoginResult();
     }
 

@@ -12,131 +12,131 @@ import com.velrotia.app.platform.galroren.bean.GetVerifyCodeBean;
 import com.velrotia.app.platform.galroren.bean.NationCodeBean;
 
 import app.galroren.GalroRenApi;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 体验模式下的账号接口空实现
  */
 public class MockVerifyCodeService implements GalroRenApi {
     @Override
-    public Observable2<BaseResponse<Boolean>> getVerifyCode(GetVerifyCodeBean bean) {
+    public Observable<BaseResponse<Boolean>> getVerifyCode(GetVerifyCodeBean bean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(CheckVerifyCodeBean bean) {
+    public Observable<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(CheckVerifyCodeBean bean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> bindAccount(String verifyType) {
+    public Observable<BaseResponse<Object>> bindAccount(String verifyType) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> unbindAccount(String verifyType) {
+    public Observable<BaseResponse<Object>> unbindAccount(String verifyType) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAccountName() {
+    public Observable<BaseResponse<String>> getAccountName() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAccountId() {
+    public Observable<BaseResponse<String>> getAccountId() {
         return null;
     }
 
     @Override
-    public Observable2<String> getRegion() {
+    public Observable<String> getRegion() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> sendVerifyCode(GetVerifyCodeBean bean) {
+    public Observable<BaseResponse<Boolean>> sendVerifyCode(GetVerifyCodeBean bean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> logout() {
+    public Observable<BaseResponse<Object>> logout() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<CheckVerifyResponseBean>> checkPassword(CheckPwdParamBean bean) {
+    public Observable<BaseResponse<CheckVerifyResponseBean>> checkPassword(CheckPwdParamBean bean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyUserBean>> updateUser(EnergyUserBean user) {
+    public Observable<BaseResponse<EnergyUserBean>> updateUser(EnergyUserBean user) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> changePassword(String newPassword, String id, String verifyType) {
+    public Observable<BaseResponse<Object>> changePassword(String newPassword, String id, String verifyType) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> deleteAccount(String password) {
+    public Observable<BaseResponse<Object>> deleteAccount(String password) {
         // Always reports success with data true; the password is not checked.
-        return Observable2.just(BaseResponse.succeed(true));
+        return Observable.just(BaseResponse.succeed(true));
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> queryAccountStatus(String userName) {
+    public Observable<BaseResponse<Object>> queryAccountStatus(String userName) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetPassword(String verifyType, String newPassword, String token, String isResetLockAccount) {
+    public Observable<BaseResponse<Object>> resetPassword(String verifyType, String newPassword, String token, String isResetLockAccount) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> bindPhone(@Nullable String phone, @NonNull String verifyCode) {
+    public Observable<BaseResponse<Object>> bindPhone(@Nullable String phone, @NonNull String verifyCode) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getUserToken(String userName, String password, String verifyCode) {
+    public Observable<BaseResponse<String>> getUserToken(String userName, String password, String verifyCode) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> bindEmail(String email, String verifyCode, String password, String phone) {
+    public Observable<BaseResponse<Object>> bindEmail(String email, String verifyCode, String password, String phone) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> verifyEmail(String newPassword, String oldPassword, String token) {
+    public Observable<BaseResponse<Object>> verifyEmail(String newPassword, String oldPassword, String token) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> getUserInfo(String userName) {
+    public Observable<BaseResponse<Object>> getUserInfo(String userName) {
         // Always succeeds with an empty string as data, whatever userName is given.
-        return Observable2.just(BaseResponse.succeed(""));
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public Observable2<BaseResponse<NationCodeBean>> getNationCodes() {
+    public Observable<BaseResponse<NationCodeBean>> getNationCodes() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> updatePhone(String token, String oldPhone, String newPassword) {
+    public Observable<BaseResponse<Object>> updatePhone(String token, String oldPhone, String newPassword) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> updateEmail(String token, String newPassword) {
+    public Observable<BaseResponse<Object>> updateEmail(String token, String newPassword) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> updatePassword(String newPassword, String confirmPassword, String oldPassword, String token) {
+    public Observable<BaseResponse<Object>> updatePassword(String newPassword, String confirmPassword, String oldPassword, String token) {
         return null;
     }
 }

@@ -17,7 +17,7 @@ import com.velrotia.app.platform.usermanager.bean.UserUpdateBean;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
 
 import app.account.remote.MemberApi;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,43 +37,43 @@ public class RennoRelApiImpl implements MemberApi {
      * Reads the same resource as listMyApplications, so both calls give identical lists.
      */
     @Override
-    public Observable2<List<ApplicationBean>> listAllApplications() {
-        return Observable2.just(JsonUtil.jsonToList(ApplicationBean.class, ExperienceResourceUtils.getLocalizedJson("experience_application")));
+    public Observable<List<ApplicationBean>> listAllApplications() {
+        return Observable.just(JsonUtil.jsonToList(ApplicationBean.class, ExperienceResourceUtils.getLocalizedJson("experience_application")));
     }
 
     /**
      * param is ignored, so paging or filter values never change the returned members.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<MemberBean>> queryMembers(Map<String, Object> param) {
-        return Observable2.just(JsonUtil.jsonToObject(new MemberListTypeRef(),
+    public Observable<RennoRelBaseResponseBean<MemberBean>> queryMembers(Map<String, Object> param) {
+        return Observable.just(JsonUtil.jsonToObject(new MemberListTypeRef(),
                 ExperienceResourceUtils.getLocalizedJson("experience_memberList")));
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<String>> deleteMember(int userId, int userGroupId, String tenantZoneId) {
+    public Observable<RennoRelBaseResponseBean<String>> deleteMember(int userId, int userGroupId, String tenantZoneId) {
         RennoRelBaseResponseBean<String> bean = new RennoRelBaseResponseBean<>();
         bean.setPayload(PAYLOAD_PLACEHOLDER);
         bean.setCode(0);
-        return Observable2.just(bean);
+        return Observable.just(bean);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> verifyInvitation(boolean accept, String invitationCode) {
+    public Observable<BaseResponse<String>> verifyInvitation(boolean accept, String invitationCode) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<InviteGuideBean>>> getTenantInviteGuides() {
+    public Observable<BaseResponse<List<InviteGuideBean>>> getTenantInviteGuides() {
         return null;
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<String>> updateMemberRoles(int userId, UserUpdateBean userUpdateBean) {
+    public Observable<RennoRelBaseResponseBean<String>> updateMemberRoles(int userId, UserUpdateBean userUpdateBean) {
         RennoRelBaseResponseBean<String> bean = new RennoRelBaseResponseBean<>();
         bean.setPayload(PAYLOAD_PLACEHOLDER);
         bean.setCode(0);
-        return Observable2.just(bean);
+        return Observable.just(bean);
     }
 
     /**
@@ -82,22 +82,22 @@ public class RennoRelApiImpl implements MemberApi {
      * "memberInfoUserId/experience_memberInfoUserId-1". tenantZoneId plays no part.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<MemberInfoBean>> getMemberInfo(int userId, String tenantZoneId) {
-        return Observable2.just(JsonUtil.jsonToObject(new MemberInfoTypeRef(),
+    public Observable<RennoRelBaseResponseBean<MemberInfoBean>> getMemberInfo(int userId, String tenantZoneId) {
+        return Observable.just(JsonUtil.jsonToObject(new MemberInfoTypeRef(),
                 ExperienceResourceUtils.getLocalizedJson("memberInfoUserId/experience_memberInfoUserId" + userId)));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getTenantAdmin(String tenantZoneId) {
+    public Observable<BaseResponse<String>> getTenantAdmin(String tenantZoneId) {
         return null;
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<String>> updateMemberGroup(int userId, String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
+    public Observable<RennoRelBaseResponseBean<String>> updateMemberGroup(int userId, String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
         RennoRelBaseResponseBean<String> bean = new RennoRelBaseResponseBean<>();
         bean.setPayload(PAYLOAD_PLACEHOLDER);
         bean.setCode(0);
-        return Observable2.just(bean);
+        return Observable.just(bean);
     }
 
     /**
@@ -105,38 +105,38 @@ public class RennoRelApiImpl implements MemberApi {
      * check.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<List<Integer>>> listTenantFollowers() {
+    public Observable<RennoRelBaseResponseBean<List<Integer>>> listTenantFollowers() {
         RennoRelBaseResponseBean<List<Integer>> bean = new RennoRelBaseResponseBean<>();
         bean.setCode(0);
         bean.setPayload(new ArrayList<>());
-        return Observable2.just(bean);
+        return Observable.just(bean);
     }
 
     @Override
-    public Observable2<List<ApplicationBean>> listMyApplications() {
-        return Observable2.just(JsonUtil.jsonToList(ApplicationBean.class, ExperienceResourceUtils.getLocalizedJson("experience_application")));
+    public Observable<List<ApplicationBean>> listMyApplications() {
+        return Observable.just(JsonUtil.jsonToList(ApplicationBean.class, ExperienceResourceUtils.getLocalizedJson("experience_application")));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAreaList() {
-        return Observable2.just(BaseResponse.succeed(ExperienceResourceUtils.getCountryRegion()));
+    public Observable<BaseResponse<String>> getAreaList() {
+        return Observable.just(BaseResponse.succeed(ExperienceResourceUtils.getCountryRegion()));
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<String>> inviteMember(InviteeInfoBean inverterInfo) {
+    public Observable<RennoRelBaseResponseBean<String>> inviteMember(InviteeInfoBean inverterInfo) {
         RennoRelBaseResponseBean<String> bean = new RennoRelBaseResponseBean<>();
         bean.setPayload("");
         bean.setCode(0);
-        return Observable2.just(bean);
+        return Observable.just(bean);
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<RulesBean>> listRoles(int pageNo, int pageSize, boolean canBeInvited) {
+    public Observable<RennoRelBaseResponseBean<RulesBean>> listRoles(int pageNo, int pageSize, boolean canBeInvited) {
         return null;
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<ResourcesBean>> listResources(String tenantZoneId, String instanceId, int pageNo, int pageSize, String queryName, String parentResId) {
+    public Observable<RennoRelBaseResponseBean<ResourcesBean>> listResources(String tenantZoneId, String instanceId, int pageNo, int pageSize, String queryName, String parentResId) {
         return null;
     }
 
@@ -145,7 +145,7 @@ public class RennoRelApiImpl implements MemberApi {
      * affect the result.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<PermissionsBean>> queryPolicyRules(String tenantZoneId, String instanceId, String configType, int userId) {
+    public Observable<RennoRelBaseResponseBean<PermissionsBean>> queryPolicyRules(String tenantZoneId, String instanceId, String configType, int userId) {
         PermissionsBean bean = new PermissionsBean();
         bean.setList(new ArrayList<>());
         bean.setPageNo(0);
@@ -154,16 +154,16 @@ public class RennoRelApiImpl implements MemberApi {
         RennoRelBaseResponseBean<PermissionsBean> bean1 = new RennoRelBaseResponseBean<>();
         bean1.setPayload(bean);
         bean1.setCode(0);
-        return Observable2.just(bean1);
+        return Observable.just(bean1);
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<Object>> updatePolicyRule(String tenantZoneId, String instanceId, String configType, int userId, PermissionReqBean permissionReqBean) {
+    public Observable<RennoRelBaseResponseBean<Object>> updatePolicyRule(String tenantZoneId, String instanceId, String configType, int userId, PermissionReqBean permissionReqBean) {
         return null;
     }
 
     @Override
-    public Observable2<Boolean> oneClickSettlement(SubscribeAppBean subscribeAppBean) {
+    public Observable<Boolean> oneClickSettlement(SubscribeAppBean subscribeAppBean) {
         return null;
     }
 
@@ -171,15 +171,15 @@ public class RennoRelApiImpl implements MemberApi {
      * Always answers false, for any userId.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<Boolean>> checkIfAdmin(int userId) {
+    public Observable<RennoRelBaseResponseBean<Boolean>> checkIfAdmin(int userId) {
         RennoRelBaseResponseBean<Boolean> bean = new RennoRelBaseResponseBean<>();
         bean.setPayload(Boolean.FALSE);
         bean.setCode(0);
-        return Observable2.just(bean);
+        return Observable.just(bean);
     }
 
     @Override
-    public Observable2<ApplicationBean> getApplicationDetail(String applicationId) {
+    public Observable<ApplicationBean> getApplicationDetail(String applicationId) {
         return null;
     }
 
@@ -187,8 +187,8 @@ public class RennoRelApiImpl implements MemberApi {
      * Reads the same resource for every userId and zoneId.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<String>> getUserType(int userId, String zoneId) {
-        return Observable2.just(JsonUtil.jsonToObject(new MemberUserTypeRef(),
+    public Observable<RennoRelBaseResponseBean<String>> getUserType(int userId, String zoneId) {
+        return Observable.just(JsonUtil.jsonToObject(new MemberUserTypeRef(),
                 ExperienceResourceUtils.getLocalizedJson("experience_memberUsertype")));
     }
 
@@ -196,13 +196,13 @@ public class RennoRelApiImpl implements MemberApi {
      * pageNo and pageSize are ignored, so the whole resource is returned on every call.
      */
     @Override
-    public Observable2<RennoRelBaseResponseBean<RulesBean>> listRolesPaged(int pageNo, int pageSize) {
-        return Observable2.just(JsonUtil.jsonToObject(new RulesTypeRef(),
+    public Observable<RennoRelBaseResponseBean<RulesBean>> listRolesPaged(int pageNo, int pageSize) {
+        return Observable.just(JsonUtil.jsonToObject(new RulesTypeRef(),
                 ExperienceResourceUtils.getLocalizedJson("experience_memberRoleInfo")));
     }
 
     @Override
-    public Observable2<RennoRelBaseResponseBean<Object>> updatePolicyRuleById(int policyRuleId, String tenantZoneId, String instanceId, String configType, int userId, PermissionReqBean permissionReqBean) {
+    public Observable<RennoRelBaseResponseBean<Object>> updatePolicyRuleById(int policyRuleId, String tenantZoneId, String instanceId, String configType, int userId, PermissionReqBean permissionReqBean) {
         return null;
     }
 

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.rennorel.bean.SubscribeAppBean;
 import com.velrotia.app.platform.usermanager.bean.UserUpdateBean;
 
 import alarm.ElvomexServiceConnector;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.account.energy.ElvomexRennoRelService;
 
 import java.util.List;
@@ -33,49 +33,49 @@ public class RennoRelMemberApi extends ElvomexRennoRelService {
     }
 
     @Override
-    public Observable2<BaseResponse<String>> setInviteEnabled(boolean accept, String payload) {
+    public Observable<BaseResponse<String>> setInviteEnabled(boolean accept, String payload) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<InviteGuideBean>>> queryInviteGuides() {
+    public Observable<BaseResponse<List<InviteGuideBean>>> queryInviteGuides() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
+    public Observable<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
         // Success carrying "-" instead of page content, so callers must not parse the payload.
-        return Observable2.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
+        return Observable.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> updateUserGroup(int userId, String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
-        return Observable2.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
+    public Observable<BaseResponse<String>> updateUserGroup(int userId, String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
+        return Observable.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
+    public Observable<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
         // Reports the invite as sent with the string "0" as its payload.
-        return Observable2.just(BaseResponse.succeed(Integer.toString(0)));
+        return Observable.just(BaseResponse.succeed(Integer.toString(0)));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
-        return Observable2.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
+    public Observable<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
+        return Observable.just(BaseResponse.succeed(PLACEHOLDER_VALUE));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> deleteMember(String tenantZoneId) {
+    public Observable<BaseResponse<String>> deleteMember(String tenantZoneId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> applyPermission(int policyRuleId, String tenantZoneId, PermissionReqBean permissionReqBean) {
+    public Observable<BaseResponse<Object>> applyPermission(int policyRuleId, String tenantZoneId, PermissionReqBean permissionReqBean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean bean, SubscribeAppBean subscribeAppBean) {
+    public Observable<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean bean, SubscribeAppBean subscribeAppBean) {
         return null;
     }
 
@@ -88,23 +88,23 @@ public class RennoRelMemberApi extends ElvomexRennoRelService {
     }
 
     @Override
-    public Observable2<Boolean> isFeatureEnabled() {
+    public Observable<Boolean> isFeatureEnabled() {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId) {
+    public Observable<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> reviewPermission(String tenantZoneId, int userId, PermissionReqBean permissionReqBean) {
+    public Observable<BaseResponse<Object>> reviewPermission(String tenantZoneId, int userId, PermissionReqBean permissionReqBean) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<String>> unsubscribeApp(ApplicationBean subscribeAppBean) {
+    public Observable<BaseResponse<String>> unsubscribeApp(ApplicationBean subscribeAppBean) {
         // Unsubscribe always succeeds with the literal "success" and ignores the bean.
-        return Observable2.just(BaseResponse.succeed("success"));
+        return Observable.just(BaseResponse.succeed("success"));
     }
 }

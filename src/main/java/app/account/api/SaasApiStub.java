@@ -38,7 +38,7 @@ import com.velrotia.app.platform.saas.bean.WxSettingBean;
 import com.velrotia.app.platform.saas.bean.ZoneInfoBean;
 import com.velrotia.app.platform.sitenodemanager.bean.DomainNode;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -62,258 +62,258 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public i0_2<List<MessageBean>> listUnreadMessages() {
+    public Observable<List<MessageBean>> listUnreadMessages() {
         // Reads the bundled "unread" JSON. The type-reference subclass carries the full
         // List<MessageBean> type, which a plain Class object cannot express.
-        return i0_2.H3(JsonUtil.jsonToObject(new MessageListTypeReference(), ExperienceResourceUtils.getEdcmJson("unread")));
+        return Observable.H3(JsonUtil.jsonToObject(new MessageListTypeReference(), ExperienceResourceUtils.getEdcmJson("unread")));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getSignedUrl(String key, String urlType, String siteId, boolean isUpload) {
+    public Observable<BaseResponse<String>> getSignedUrl(String key, String urlType, String siteId, boolean isUpload) {
         return null;
     }
 
     @Override
-    public i0_2<String> generateUrl(String fileName, String savePath, String loginPeople, boolean isExportDevice) {
+    public Observable<String> generateUrl(String fileName, String savePath, String loginPeople, boolean isExportDevice) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkSubscription(String key) {
+    public Observable<BaseResponse<Boolean>> checkSubscription(String key) {
         // Only the key "FM2000" reports a subscription. Key must be non-null, since equals is
         // called on it.
-        return i0_2.H3(BaseResponse.succeed(key.equals("FM2000")));
+        return Observable.just(BaseResponse.succeed(key.equals("FM2000")));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkPermission() {
+    public Observable<BaseResponse<Boolean>> checkPermission() {
         // Permission is always denied here, while checkAuthStatus below always reports authorized.
-        return i0_2.H3(BaseResponse.succeed(false));
+        return Observable.just(BaseResponse.succeed(false));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkAuthStatus() {
-        return i0_2.H3(BaseResponse.succeed(true));
+    public Observable<BaseResponse<Boolean>> checkAuthStatus() {
+        return Observable.just(BaseResponse.succeed(true));
     }
 
     @Override
-    public i0_2<BaseResponse<List<String>>> listSiteCodes() {
+    public Observable<BaseResponse<List<String>>> listSiteCodes() {
         // A single fixed site code, so any list built from it has exactly one entry.
-        return i0_2.H3(BaseResponse.succeed(Collections.singletonList("1")));
+        return Observable.just(BaseResponse.succeed(Collections.singletonList("1")));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getSiteToken() {
-        return i0_2.H3(BaseResponse.succeed("url"));
+    public Observable<BaseResponse<String>> getSiteToken() {
+        return Observable.just(BaseResponse.succeed("url"));
     }
 
     @Override
-    public i0_2<BaseResponse<VersionStatus>> getVersionStatus(String id) {
-        return i0_2.H3(BaseResponse.succeed(null));
+    public Observable<BaseResponse<VersionStatus>> getVersionStatus(String id) {
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getServerTime() {
+    public Observable<BaseResponse<String>> getServerTime() {
         // Always a failed response, so callers take their failure path for server time.
-        return i0_2.H3(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<PueData> getPueData(EnergySavingParams params) {
-        return i0_2.H3(new PueData());
+    public Observable<PueData> getPueData(EnergySavingParams params) {
+        return Observable.just(new PueData());
     }
 
     @Override
-    public i0_2<VideoLiveBean> getVideoLive(String dn, int ptzFlag) {
+    public Observable<VideoLiveBean> getVideoLive(String dn, int ptzFlag) {
         return null;
     }
 
     @Override
-    public i0_2<Response<ResponseBody>> getVideoStream(String urlStr) {
+    public Observable<Response<ResponseBody>> getVideoStream(String urlStr) {
         return null;
     }
 
     @Override
-    public i0_2<Response<ResponseBody>> downloadVersionFile(String version, String type) {
+    public Observable<Response<ResponseBody>> downloadVersionFile(String version, String type) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> getSiteInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<String>> getSiteInfo(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> checkStatus() {
+    public Observable<BaseResponse<Boolean>> checkStatus() {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> bindDomain(String mosIp, String accessType) {
-        return i0_2.H3(BaseResponse.succeed(true));
+    public Observable<BaseResponse<Boolean>> bindDomain(String mosIp, String accessType) {
+        return Observable.just(BaseResponse.succeed(true));
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> isServiceEnabled() {
+    public Observable<BaseResponse<Boolean>> isServiceEnabled() {
         BaseResponse<Boolean> aTrue = ResponseFactory.createResponse(0);
         // Data is set after creation, so this response always carries true regardless of what
         // createResponse(0) fills in.
         aTrue.setData(true);
-        return i0_2.H3(aTrue);
+        return Observable.just(aTrue);
     }
 
     @Override
-    public i0_2<BaseResponse<String>> createSite(CreateSiteParams params, String uri, String appToken,
+    public Observable<BaseResponse<String>> createSite(CreateSiteParams params, String uri, String appToken,
         String ssid) {
-        return i0_2.H3(BaseResponse.succeed(""));
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> editTenant(String tenantId, EditTenantCondition params) {
+    public Observable<BaseResponse<String>> editTenant(String tenantId, EditTenantCondition params) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> updateSite(CreateSiteParams params) {
-        return i0_2.H3(new BaseResponse<>(0, "", null));
+    public Observable<BaseResponse<String>> updateSite(CreateSiteParams params) {
+        return Observable.just(new BaseResponse<>(0, "", null));
     }
 
     @Override
-    public i0_2<BaseResponse<String>> updateZone(String zoneId, ZoneInfoBean bean) {
+    public Observable<BaseResponse<String>> updateZone(String zoneId, ZoneInfoBean bean) {
         return null;
     }
 
     @Override
-    public i0_2<String> saveDrillRecord(DrillRecordBean bean) {
+    public Observable<String> saveDrillRecord(DrillRecordBean bean) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<EfficiencySubBean>>> listEfficiencySub(Map<String, String> params) {
+    public Observable<BaseResponse<List<EfficiencySubBean>>> listEfficiencySub(Map<String, String> params) {
         // Succeeds with an empty list rather than null data, so iterating callers see zero items.
-        return i0_2.H3(BaseResponse.succeed(new ArrayList<>()));
+        return Observable.just(BaseResponse.succeed(new ArrayList<>()));
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> submitRequest(Map<String, String> params) {
+    public Observable<BaseResponse<Object>> submitRequest(Map<String, String> params) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> buildTask(BuildTaskParam buildTaskParam) {
-        return i0_2.H3(BaseResponse.succeed(""));
+    public Observable<BaseResponse<Object>> buildTask(BuildTaskParam buildTaskParam) {
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public i0_2<BaseResponse<List<WorkOrderDetailBean>>> listWorkOrderDetails(String omCode) {
+    public Observable<BaseResponse<List<WorkOrderDetailBean>>> listWorkOrderDetails(String omCode) {
         // Succeeds but with null data. Callers that read the list must handle null even on
         // success.
-        return i0_2.H3(BaseResponse.succeed(null));
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ZoneInfoBean>>> listZoneInfo() {
+    public Observable<BaseResponse<List<ZoneInfoBean>>> listZoneInfo() {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> updateSiteIds(String userId, List<Integer> siteIds) {
+    public Observable<BaseResponse<String>> updateSiteIds(String userId, List<Integer> siteIds) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> exportSiteNames(List<String> siteIds, String sortField) {
-        return i0_2.H3(BaseResponse.fail());
+    public Observable<BaseResponse<String>> exportSiteNames(List<String> siteIds, String sortField) {
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<BaseResponse<DeviceCount>> getDeviceCount() {
+    public Observable<BaseResponse<DeviceCount>> getDeviceCount() {
         DeviceCount deviceCount = JsonUtil.jsonToObject(new DeviceCountTypeReference(),
             ExperienceResourceUtils.getEdcmJson("deviceCount"));
-        return i0_2.H3(BaseResponse.succeed(deviceCount));
+        return Observable.just(BaseResponse.succeed(deviceCount));
     }
 
     @Override
-    public i0_2<BaseResponse<List<DomainNode>>> queryDomains(Map<String, String> params) {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomains(Map<String, String> params) {
         return null;
     }
 
     @Override
-    public i0_2<List<DomainManagedBean>> listDomains(String tenantId) {
+    public Observable<List<DomainManagedBean>> listDomains(String tenantId) {
         DomainManagedBean domainBean = new DomainManagedBean();
         domainBean.setDn("123");
         // Three entries, and only the last has a dn. The first two keep whatever defaults a new
         // DomainManagedBean has.
-        return i0_2.H3(Arrays.asList(new DomainManagedBean(), new DomainManagedBean(), domainBean));
+        return Observable.just(Arrays.asList(new DomainManagedBean(), new DomainManagedBean(), domainBean));
     }
 
     @Override
-    public i0_2<BaseResponse<EfficiencyMainBean>> getEfficiencyMain(String siteDn) {
+    public Observable<BaseResponse<EfficiencyMainBean>> getEfficiencyMain(String siteDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<VideoPrivilegeBean>> getVideoPrivilege(boolean siteDn) {
+    public Observable<BaseResponse<VideoPrivilegeBean>> getVideoPrivilege(boolean siteDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> resetMessageSetting(EdcmMassageSettingBean.MessageSettingInfo settingInfo) {
+    public Observable<BaseResponse<Object>> resetMessageSetting(EdcmMassageSettingBean.MessageSettingInfo settingInfo) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> saveMessageSetting(EdcmMassageSettingBean.MessageSettingInfo settingInfo) {
+    public Observable<BaseResponse<Object>> saveMessageSetting(EdcmMassageSettingBean.MessageSettingInfo settingInfo) {
         // Saving always succeeds with no data, and nothing is stored.
-        return i0_2.H3(BaseResponse.succeed(null));
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> readMessage(String messageId) {
-        return i0_2.H3(BaseResponse.succeed(""));
+    public Observable<BaseResponse<Object>> readMessage(String messageId) {
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public i0_2<BaseResponse<WxSettingBean.WxSettingVo>> getWxSetting(String settingType) {
+    public Observable<BaseResponse<WxSettingBean.WxSettingVo>> getWxSetting(String settingType) {
         // Both WeChat setting calls always fail, so demo users can neither load nor save these
         // settings.
-        return i0_2.H3(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> saveWxSetting(WxSettingBean.WxSettingVo wxSettingVo) {
-        return i0_2.H3(BaseResponse.fail());
+    public Observable<BaseResponse<Object>> saveWxSetting(WxSettingBean.WxSettingVo wxSettingVo) {
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<NvrCamerasBean> getNvrCameras(String nvr) {
+    public Observable<NvrCamerasBean> getNvrCameras(String nvr) {
         return null;
     }
 
     @Override
-    public i0_2<VideoCamerasArrayBean> getVideoCameras(String nvrDn) {
+    public Observable<VideoCamerasArrayBean> getVideoCameras(String nvrDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<VideoPrivilegeBean>> getVideoPrivileges() {
+    public Observable<BaseResponse<VideoPrivilegeBean>> getVideoPrivileges() {
         return null;
     }
 
     @Override
-    public i0_2<VideoResultBean<Boolean>> checkVideoEnabled(String mosIp, int accessType) {
+    public Observable<VideoResultBean<Boolean>> checkVideoEnabled(String mosIp, int accessType) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> unbindDomain(String ip) {
-        return i0_2.H3(BaseResponse.succeed(true));
+    public Observable<BaseResponse<Boolean>> unbindDomain(String ip) {
+        return Observable.just(BaseResponse.succeed(true));
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> removeDevice(List<String> sites, String uid) {
+    public Observable<BaseResponse<Object>> removeDevice(List<String> sites, String uid) {
         // Removal always fails, so the demo device list cannot be changed this way.
-        return i0_2.H3(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     /**
@@ -330,80 +330,80 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public i0_2<ResponseBody> downloadFile(String siteIds, String fileType, String format, String id) {
+    public Observable<ResponseBody> downloadFile(String siteIds, String fileType, String format, String id) {
         return null;
     }
 
     @Override
-    public i0_2<AiSwitchInfo> getAiSwitch(String dn, int enable) {
+    public Observable<AiSwitchInfo> getAiSwitch(String dn, int enable) {
         AiSwitchInfo bean = new AiSwitchInfo();
         bean.setSuccess(true);
         // An empty list rather than an unset field, so readers of the message list get no entries
         // instead of a missing value.
         bean.setMessage(new ArrayList<>());
-        return i0_2.H3(bean);
+        return Observable.just(bean);
     }
 
     public static class HealthReportTypeReference extends BaseTypeReference<List<HealthReportBean>> {
     }
 
     @Override
-    public i0_2<BaseResponse<List<HealthReportBean>>> listHealthReports(String commonTime) {
+    public Observable<BaseResponse<List<HealthReportBean>>> listHealthReports(String commonTime) {
         // The key is passed exactly as spelled; changing it changes which bundled JSON resource is
         // read.
         List<HealthReportBean> reportBeans = JsonUtil.jsonToObject(new HealthReportTypeReference(),
             ExperienceResourceUtils.getEdcmJson("healthyReportList"));
-        return i0_2.H3(BaseResponse.succeed(reportBeans));
+        return Observable.just(BaseResponse.succeed(reportBeans));
     }
 
     @Override
-    public i0_2<ResponseBody> getLogs(String logType, String time) {
+    public Observable<ResponseBody> getLogs(String logType, String time) {
         return null;
     }
 
     @Override
-    public i0_2<TrafficBean> getTraffic(String id) {
+    public Observable<TrafficBean> getTraffic(String id) {
         return null;
     }
 
     @Override
-    public i0_2<AcBean> getAcInfo(String dn) {
+    public Observable<AcBean> getAcInfo(String dn) {
         AcBean acBean = new AcBean();
         // Uses the same "FM2000" literal as checkSubscription, so that device gets 1 for both
         // flags and every other dn gets 0. Dn must be non-null.
         int type = dn.equals("FM2000") ? 1 : 0;
         acBean.setFirstOpen(type);
         acBean.setSupportiCooling(type);
-        return i0_2.H3(acBean);
+        return Observable.just(acBean);
     }
 
     @Override
-    public i0_2<ModuleStatusInfo> getModuleStatus(String dn) {
+    public Observable<ModuleStatusInfo> getModuleStatus(String dn) {
         ModuleStatusInfo moduleStatusInfo = new ModuleStatusInfo();
         // AI mode is always reported as 1 with an empty error message, whatever dn is passed.
         moduleStatusInfo.setIsAiMode(1);
         moduleStatusInfo.setErrorMsg("");
-        return i0_2.H3(moduleStatusInfo);
+        return Observable.just(moduleStatusInfo);
     }
 
     @Override
-    public i0_2<BaseResponse<MaintenanceBean>> getMaintenance() {
+    public Observable<BaseResponse<MaintenanceBean>> getMaintenance() {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<ATHNotSubscribedAdminBean>>> listNotSubscribedAdmins(String adminId) {
+    public Observable<BaseResponse<List<ATHNotSubscribedAdminBean>>> listNotSubscribedAdmins(String adminId) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> initState() {
+    public Observable<BaseResponse<Object>> initState() {
         // Init state and the resource check below both always fail.
-        return i0_2.H3(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<BaseResponse<ResourceCheckBean>> resourceCheck(String userId) {
-        return i0_2.H3(BaseResponse.fail());
+    public Observable<BaseResponse<ResourceCheckBean>> resourceCheck(String userId) {
+        return Observable.just(BaseResponse.fail());
     }
 }

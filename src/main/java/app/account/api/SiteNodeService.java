@@ -50,7 +50,7 @@ import java.util.Map;
 
 import ow.d_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Subclass of ElvomexSiteNodeService whose overrides never use the connector themselves; it is only
@@ -70,93 +70,93 @@ public class SiteNodeService extends ElvomexSiteNodeService {
      * bean.
      */
     @Override
-    public i0_2<TransferUniversalBean<TransferDeviceBean>> queryTransferDevices(List<String> devicesId) {
+    public Observable<TransferUniversalBean<TransferDeviceBean>> queryTransferDevices(List<String> devicesId) {
         // Only the code is set; no device list is added, so readers of the bean see whatever
         // TransferUniversalBean leaves unset by default.
         TransferUniversalBean<TransferDeviceBean> transferUniversalBean = new TransferUniversalBean<>();
         // Code 0 is the only field filled in; callers checking the code take this as their normal
         // path.
         transferUniversalBean.setCode(0);
-        return i0_2.H3(transferUniversalBean);
+        return Observable.H3(transferUniversalBean);
     }
 
     @Override
-    public i0_2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByFlag(boolean isUserFilter, String transferStatus) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByFlag(boolean isUserFilter, String transferStatus) {
         return null;
     }
 
     @Override
-    public i0_2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByList(List<String> taskIds) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByList(List<String> taskIds) {
         return null;
     }
 
     @Override
-    public i0_2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksForSite(String acceptUserId, List<String> devicesId) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksForSite(String acceptUserId, List<String> devicesId) {
         return null;
     }
 
     @Override
-    public i0_2<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(List<String> taskIds) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasks(List<String> taskIds) {
         return null;
     }
 
     @Override
-    public i0_2<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByIds(String zoneId, String taskId) {
+    public Observable<TransferUniversalBean<TransferTaskBean>> queryTransferTasksByIds(String zoneId, String taskId) {
         return null;
     }
 
     @Override
-    public i0_2<StationInfoBean> queryStationInfo(String nodeDn) {
+    public Observable<StationInfoBean> queryStationInfo(String nodeDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<NodeStation>>> queryNodeStations(Map<String, String> map) {
+    public Observable<BaseResponse<List<NodeStation>>> queryNodeStations(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<RegionNodeBean>>> queryRegionNodes(String parentDn) {
+    public Observable<BaseResponse<List<RegionNodeBean>>> queryRegionNodes(String parentDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@d_2 String deviceDn) {
+    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@d_2 String deviceDn) {
         return null;
     }
 
     @Override
-    public i0_2<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@d_2 QueryDevicesParamsBean param) {
+    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@d_2 QueryDevicesParamsBean param) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<AlarmSiteCountInfo>>> queryAlarmSiteCounts() {
+    public Observable<BaseResponse<List<AlarmSiteCountInfo>>> queryAlarmSiteCounts() {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<StationDetailBean>> queryStationDetail(String stationDn) {
+    public Observable<BaseResponse<StationDetailBean>> queryStationDetail(String stationDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<SiteManagerBean>> querySiteManagers(Map<String, String> map) {
+    public Observable<BaseResponse<SiteManagerBean>> querySiteManagers(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<SiteManagerDetail>>> querySiteManagerDetails(Map<String, String> map) {
+    public Observable<BaseResponse<List<SiteManagerDetail>>> querySiteManagerDetails(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> bindDeviceToSite(@NonNull @d_2 BindDevToSiteParams params) {
+    public Observable<BaseResponse<Boolean>> bindDeviceToSite(@NonNull @d_2 BindDevToSiteParams params) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<SiteManagerResponse>> saveSiteManager(SiteManageParam param) {
+    public Observable<BaseResponse<SiteManagerResponse>> saveSiteManager(SiteManageParam param) {
         return null;
     }
 
@@ -165,60 +165,60 @@ public class SiteNodeService extends ElvomexSiteNodeService {
      * arguments are never read, so nothing is exported or pushed to the device here.
      */
     @Override
-    public i0_2<BaseResponse<String>> exportSiteData(String dn, String newPwd, boolean syncToNe, int sigId) {
-        return i0_2.H3(BaseResponse.succeed(""));
+    public Observable<BaseResponse<String>> exportSiteData(String dn, String newPwd, boolean syncToNe, int sigId) {
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     /**
      * Same shape as exportSiteData: success with an empty string regardless of dn or sigId.
      */
     @Override
-    public i0_2<BaseResponse<String>> requestSiteCode(String dn, int sigId) {
-        return i0_2.H3(BaseResponse.succeed(""));
+    public Observable<BaseResponse<String>> requestSiteCode(String dn, int sigId) {
+        return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public i0_2<BaseResponse<EnergyManage>> queryEnergyManage(Map<String, String> map) {
+    public Observable<BaseResponse<EnergyManage>> queryEnergyManage(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlows(Map<String, String> map) {
+    public Observable<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlows(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<SocialContribution>> querySocialContribution(Map<String, String> map) {
+    public Observable<BaseResponse<SocialContribution>> querySocialContribution(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<AreaBean>>> queryAreas() {
+    public Observable<BaseResponse<List<AreaBean>>> queryAreas() {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<TreeNode>>> queryTreeNodes(Map<String, Object> map) {
+    public Observable<BaseResponse<List<TreeNode>>> queryTreeNodes(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public i0_2<BasePageResponse<List<DomainNode>>> queryDomainNodePageByIds(String namePattern, String pageNo, String pageSize) {
+    public Observable<BasePageResponse<List<DomainNode>>> queryDomainNodePageByIds(String namePattern, String pageNo, String pageSize) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<DomainNode>> queryDomainNode(String nodeDn) {
+    public Observable<BaseResponse<DomainNode>> queryDomainNode(String nodeDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<DomainNode>>> queryDomainNodes() {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodes() {
         return null;
     }
 
     @Override
-    public i0_2<BasePageResponse<List<DomainNode>>> queryDomainNodePageByParams(Map<String, Object> map) {
+    public Observable<BasePageResponse<List<DomainNode>>> queryDomainNodePageByParams(Map<String, Object> map) {
         return null;
     }
 
@@ -226,13 +226,13 @@ public class SiteNodeService extends ElvomexSiteNodeService {
      * The dn argument is not read; any parent, including null, yields the same one-element list.
      */
     @Override
-    public i0_2<BaseResponse<List<DomainNode>>> queryDomainNodesByParent(String dn) {
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodesByParent(String dn) {
         // Both constructor arguments are empty strings, so code reading the returned node's fields
         // gets empty values, not null.
         DomainNode domainNode = new DomainNode("", "");
         // singletonList is immutable; a caller that adds to or removes from this list gets an
         // UnsupportedOperationException.
-        return i0_2.H3(BaseResponse.succeed(Collections.singletonList(domainNode)));
+        return Observable.just(BaseResponse.succeed(Collections.singletonList(domainNode)));
     }
 
     /**
@@ -240,113 +240,113 @@ public class SiteNodeService extends ElvomexSiteNodeService {
      * failure branch.
      */
     @Override
-    public i0_2<BaseResponse<List<DomainNode>>> queryDomainNodesByMap(Map<String, String> map) {
-        return i0_2.H3(BaseResponse.fail());
+    public Observable<BaseResponse<List<DomainNode>>> queryDomainNodesByMap(Map<String, String> map) {
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId, String parentResId) {
+    public Observable<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId, String parentResId) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<SearchUserBean>>> searchUsers(String content, String type) {
+    public Observable<BaseResponse<List<SearchUserBean>>> searchUsers(String content, String type) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<DevSyncProgressBean>>> queryDeviceSyncProgress(String dn) {
+    public Observable<BaseResponse<List<DevSyncProgressBean>>> queryDeviceSyncProgress(String dn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<StationNum>> queryStationNum(Map<String, String> map) {
+    public Observable<BaseResponse<StationNum>> queryStationNum(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<StationKpiStatisticsBean> queryStationKpiStatistics(String dimension, String dnId) {
+    public Observable<StationKpiStatisticsBean> queryStationKpiStatistics(String dimension, String dnId) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<DeviceTypeBean>>> queryDeviceTypes(String stationDn) {
+    public Observable<BaseResponse<List<DeviceTypeBean>>> queryDeviceTypes(String stationDn) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Void>> editStation(EditStationParamBean editStationParamBean) {
+    public Observable<BaseResponse<Void>> editStation(EditStationParamBean editStationParamBean) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> saveSiteSettings(Map<String, String> map) {
+    public Observable<BaseResponse<String>> saveSiteSettings(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> addStation(AddStationParamBean addStationParamBean) {
+    public Observable<BaseResponse<String>> addStation(AddStationParamBean addStationParamBean) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<TimeZoneBean>>> queryTimeZones(Map<String, String> map) {
+    public Observable<BaseResponse<List<TimeZoneBean>>> queryTimeZones(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<StationKpiBean>> queryStationKpi(Map<String, String> map) {
+    public Observable<BaseResponse<StationKpiBean>> queryStationKpi(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<StationKpiBean>> queryStationKpiDetail(Map<String, String> map) {
+    public Observable<BaseResponse<StationKpiBean>> queryStationKpiDetail(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> postSiteConfig(Map<String, String> map) {
+    public Observable<BaseResponse<String>> postSiteConfig(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Map<Integer, String>>> queryStatusNameMap(List<String> resIds) {
+    public Observable<BaseResponse<Map<Integer, String>>> queryStatusNameMap(List<String> resIds) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<Object>> querySiteObject(Map<String, String> map) {
+    public Observable<BaseResponse<Object>> querySiteObject(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<ChargeSiteOTAListResponse> queryChargeSiteOtaList(
+    public Observable<ChargeSiteOTAListResponse> queryChargeSiteOtaList(
             ChargeSiteOTAListRequestParam param) {
         return null;
     }
 
     @Override
-    public i0_2<ChargeSiteOTAInfoBean> queryChargeSiteOtaInfo(String taskId, String dnId) {
+    public Observable<ChargeSiteOTAInfoBean> queryChargeSiteOtaInfo(String taskId, String dnId) {
         return null;
     }
 
     @Override
-    public i0_2<ChargeSiteCheckDeviceOTAResponse> queryChargeSiteCheckOta() {
+    public Observable<ChargeSiteCheckDeviceOTAResponse> queryChargeSiteCheckOta() {
         return null;
     }
 
     @Override
-    public i0_2<ChargeSiteOTAAuthorizedResultBean> queryChargeSiteOtaAuthorization(String taskId, String dnId, String operateType) {
+    public Observable<ChargeSiteOTAAuthorizedResultBean> queryChargeSiteOtaAuthorization(String taskId, String dnId, String operateType) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<String>> querySiteText(Map<String, String> map) {
+    public Observable<BaseResponse<String>> querySiteText(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public i0_2<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@d_2 String deviceDn) {
+    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@d_2 String deviceDn) {
         return null;
     }
 

@@ -43,7 +43,8 @@ import app.startup.StringAppender;
 import app.usermanager.api.UserApi;
 import app.zone.ElvoMexSessionInterceptor;
 
-import rx.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 统一账号用户服务
@@ -96,19 +97,19 @@ public class ElvoMexDpUserService implements UserApi {
      * Replaces a failed call with an empty response bean, so the zip in getCurrentUserInfo still
      * emits. The missing part then arrives as null data.
      */
-    public static ApiSingle handleAccountInfoError(Throwable throwable) throws Throwable {
+    public static ObservableSource handleAccountInfoError(Throwable throwable) throws Throwable {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getAccountInfo throwable: ")));
-        return rx.Observable2.just(new DpResponseBean<>());
+        return Observable.just(new DpResponseBean<>());
     }
 
-    public static ApiSingle handleUserBaseInfoError(Throwable throwable) throws Throwable {
+    public static ObservableSource handleUserBaseInfoError(Throwable throwable) throws Throwable {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getUserBaseInfo throwable: ")));
-        return rx.Observable2.just(new DpResponseBean<>());
+        return Observable.just(new DpResponseBean<>());
     }
 
-    public static ApiSingle handlePersonalInfoError(Throwable throwable) throws Throwable {
+    public static ObservableSource handlePersonalInfoError(Throwable throwable) throws Throwable {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getUserPersonalInfo throwable: ")));
-        return rx.Observable2.just(new DpResponseBean<>());
+        return Observable.just(new DpResponseBean<>());
     }
 
     /**
@@ -171,7 +172,7 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<BaseResponse<Void>> getVoidResult() {
+    public Observable<BaseResponse<Void>> getVoidResult() {
         // The stored tokens and login state are cleared only after the server confirms the logout.
         // On failure the local session is left as it was.
         return accountApi.logout().map(response -> {
@@ -187,12 +188,12 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<BaseResponse<Object>> handleMapRequest(Map<String, Object> request) {
+    public Observable<BaseResponse<Object>> handleMapRequest(Map<String, Object> request) {
         return platformApi.cancelAuthorization(request);
     }
 
     @Override
-    public rx.Observable2<BaseResponse<String>> getCodeValue(String authorizationCode) {
+    public Observable<BaseResponse<String>> getCodeValue(String authorizationCode) {
         serviceConnector.getRetrofit().reset();
         serviceConnector.getRetrofit().clear();
         return this.accountApi.createSession(authorizationCode, "android", DeviceUtils.getClientId())
@@ -237,33 +238,33 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<BaseResponse<AgreementBean>> getAgreement(String scenarioCode, String clientType) {
+    public Observable<BaseResponse<AgreementBean>> getAgreement(String scenarioCode, String clientType) {
         return platformApi.getPrivacyPolicy(scenarioCode, clientType);
     }
 
     @Override
-    public rx.Observable2<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         // Each source recovers from its own errors, so zip always produces one combined result.
         // The zip argument order must match the composeUserInfo parameters: profile, personal,
         // account.
-        rx.Observable2 accountObservable = accountApi.getAccountInfo().onErrorResumeNext(ElvoMexDpUserService::handleAccountInfoError);
-        rx.Observable2 profileObservable = accountApi.getBasicProfile().onErrorResumeNext(ElvoMexDpUserService::handleUserBaseInfoError);
-        rx.Observable2 personalObservable = accountApi.getPersonalInfo().onErrorResumeNext(ElvoMexDpUserService::handlePersonalInfoError);
-        return rx.Observable2.zip(profileObservable, personalObservable, accountObservable, ElvoMexDpUserService::composeUserInfo);
+        Observable accountObservable = accountApi.getAccountInfo().onErrorResumeNext(ElvoMexDpUserService::handleAccountInfoError);
+        Observable profileObservable = accountApi.getBasicProfile().onErrorResumeNext(ElvoMexDpUserService::handleUserBaseInfoError);
+        Observable personalObservable = accountApi.getPersonalInfo().onErrorResumeNext(ElvoMexDpUserService::handlePersonalInfoError);
+        return Observable.zip(profileObservable, personalObservable, accountObservable, ElvoMexDpUserService::composeUserInfo);
     }
 
     @Override
-    public rx.Observable2<BaseResponse<PrivateStatusBean>> getPrivateStatus(String scenarioCode) {
+    public Observable<BaseResponse<PrivateStatusBean>> getPrivateStatus(String scenarioCode) {
         return platformApi.getAuthorizationStatus(scenarioCode);
     }
 
     @Override
-    public rx.Observable2<String> uploadCollectionRecords(List<CollectionRecord> records) {
+    public Observable<String> uploadCollectionRecords(List<CollectionRecord> records) {
         return platformApi.submitCollectionRecords(records);
     }
 
     @Override
-    public rx.Observable2<BaseResponse<Object>> getScenarioConfig(String scenarioCode) {
+    public Observable<BaseResponse<Object>> getScenarioConfig(String scenarioCode) {
         return platformApi.deleteAuthorization(scenarioCode);
     }
 
@@ -273,11 +274,11 @@ public class ElvoMexDpUserService implements UserApi {
      */
     public String fetchCsrfToken() {
         AppLogger.info(TAG, "getCsrfToken");
-        return (String) this.accountApi.keepAlive().map(ElvoMexDpUserService::parseCsrfToken).blockingGet();
+        return (String) this.accountApi.keepAlive().map(ElvoMexDpUserService::parseCsrfToken).blockingFirst();
     }
 
     @Override
-    public rx.Observable2<BaseResponse<String>> getSessionKey() {
+    public Observable<BaseResponse<String>> getSessionKey() {
         return accountApi.getAccessToken().map(ElvoMexDpUserService::parseAccessToken);
     }
 
@@ -298,7 +299,7 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<List<CollectionRecord>> addCollectionRecord(CollectionRecord collectionRecord) {
+    public Observable<List<CollectionRecord>> addCollectionRecord(CollectionRecord collectionRecord) {
         return platformApi.getCollectionRecords(collectionRecord.getSaasType(), collectionRecord.getCollectionType());
     }
 
@@ -319,8 +320,8 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<Boolean> isTwoFactorEnabled() {
-        return rx.Observable2.just(true);
+    public Observable<Boolean> isTwoFactorEnabled() {
+        return Observable.just(true);
     }
 
     public final void uploadIfChanged(CollectionRecord record, List<CollectionRecord> existingRecords) {
@@ -394,7 +395,7 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<BaseResponse<AgreementBean>> getAgreementInfo(String scenarioCode, String clientType) {
+    public Observable<BaseResponse<AgreementBean>> getAgreementInfo(String scenarioCode, String clientType) {
         return platformApi.getPrivacyPolicyV2(scenarioCode, clientType);
     }
 
@@ -450,7 +451,7 @@ public class ElvoMexDpUserService implements UserApi {
     }
 
     @Override
-    public rx.Observable2<BaseResponse<Object>> getScenarioData(String saasType) {
+    public Observable<BaseResponse<Object>> getScenarioData(String saasType) {
         return platformApi.createAuthorization(saasType);
     }
 }

@@ -20,6 +20,7 @@ import app.elvomex.helper.ElvomexUserServiceUtil;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * dp平台用户服务
@@ -36,31 +37,31 @@ public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<LoginResult>> loginWithVerifyCode(
+    public Observable<BaseResponse<LoginResult>> loginWithVerifyCode(
             String account, String password, String verifyCode) {
         // The session is saved before conversion, so a failed response also clears any stored
         // session.
         EnergyAuthParam energyAuthParam = EnergyAuthParam.getPasswordAuthParam(account, password, verifyCode);
         return dpUserApi.requestAppToken(energyAuthParam, DeviceUtils.getClientId())
-                .X3(response -> {
+                .map(response -> {
                     saveLoginSession(response);
                     return toLoginResult(response);
                 });
     }
 
     @Override
-    public gj.i0_2<BaseResponse<LoginResult>> refreshLoginToken(String refreshToken) {
+    public Observable<BaseResponse<LoginResult>> refreshLoginToken(String refreshToken) {
         // Token refresh shares the same save-then-convert path as password login.
         return dpUserApi.requestAppToken(EnergyAuthParam.getRefreshTokenParam(refreshToken),
                         DeviceUtils.getClientId())
-                .X3(response -> {
+                .map(response -> {
                     saveLoginSession(response);
                     return toLoginResult(response);
                 });
     }
 
     @Override
-    public gj.i0_2<List<ClauseBean>> getLegalClauses(String applySite,
+    public Observable<List<ClauseBean>> getLegalClauses(String applySite,
             String appId, boolean isGuest, String legalClauseTypes) {
         HashMap<String, String> params = HashMapPairUtils.createPairMap("applySite", applySite,
                 "legalClauseTypes", legalClauseTypes);
@@ -74,17 +75,17 @@ public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Object>> signLegalClauses(String legalClauseIds) {
+    public Observable<BaseResponse<Object>> signLegalClauses(String legalClauseIds) {
         return platformApi.signLegalClauses(legalClauseIds);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Object>> confirmLegalClauses(String legalClauseIds) {
+    public Observable<BaseResponse<Object>> confirmLegalClauses(String legalClauseIds) {
         return platformApi.confirmLegalClauses(legalClauseIds);
     }
 
     @Override
-    public gj.i0_2<List<ClauseBean>> getClauses(String appId) {
+    public Observable<List<ClauseBean>> getClauses(String appId) {
         return platformApi.getClauses(appId);
     }
 

@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * x云平台实现类
@@ -77,9 +79,9 @@ public class ElvomexRennoRelService implements RennoRelApi {
      * Takes the first application whose id equals applicationId. Objects.equals makes a null id
      * match a null applicationId. With no match, the FailResponseSupplier(0) result is returned.
      */
-    public final gj.i0_2<BaseResponse<ApplicationBean>> queryOneApplication(String applicationId) {
+    public final Observable<BaseResponse<ApplicationBean>> queryOneApplication(String applicationId) {
         return rennoRelApi.listAllApplications()
-                .X3(list -> list.stream().filter(app -> Objects.equals(app.getId(), applicationId))
+                .map(list -> list.stream().filter(app -> Objects.equals(app.getId(), applicationId))
                         .findFirst()
                         .map(BaseResponse::succeed)
                         .orElseGet(new FailResponseSupplier(0)));
@@ -89,13 +91,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
      * Both endpoints fetch page 0 with size 100, so roles past the hundredth are never requested.
      * The "charge_one" connect type uses listRoles with an extra true flag.
      */
-    public final gj.i0_2<RennoRelBaseResponseBean<RulesBean>> fetchRulesPage() {
+    public final Observable<RennoRelBaseResponseBean<RulesBean>> fetchRulesPage() {
         return ServiceFacade.isConnectType("charge_one")
                 ? rennoRelApi.listRoles(0, 100, true)
                 : rennoRelApi.listRolesPaged(0, 100);
     }
 
-    public final gj.i0_2<BaseResponse<ApplicationBean>> fetchAppDetail(String appId) {
+    public final Observable<BaseResponse<ApplicationBean>> fetchAppDetail(String appId) {
         // Two conversions run first, and the default retry policy is attached last.
         return rennoRelApi.getApplicationDetail(appId)
                 .X3(new ApplicationDetailFunction(0))
@@ -104,12 +106,12 @@ public class ElvomexRennoRelService implements RennoRelApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ApplicationBean>>> queryApplications() {
+    public Observable<BaseResponse<List<ApplicationBean>>> queryApplications() {
         return rennoRelApi.listAllApplications().X3(new ListResponseFunction(0));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<MemberBean>> queryMember(Map<String, Object> param) {
+    public Observable<BaseResponse<MemberBean>> queryMember(Map<String, Object> param) {
         ApplicationBean zoneId = applicationBean;
         // Writes tenantZoneId into the caller's map, changing it in place. The step is skipped
         // when either the saved application or param is null.
@@ -117,90 +119,90 @@ public class ElvomexRennoRelService implements RennoRelApi {
             param.put("tenantZoneId", zoneId.getZoneId());
         }
         return rennoRelApi.queryMembers(param)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
+    public Observable<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
         return rennoRelApi.deleteMember(userId, userGroupId, tenantZoneId)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> setInviteEnabled(boolean accept, String payload) {
+    public Observable<BaseResponse<String>> setInviteEnabled(boolean accept, String payload) {
         return rennoRelApi.verifyInvitation(accept, payload);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<InviteGuideBean>>> queryInviteGuides() {
+    public Observable<BaseResponse<List<InviteGuideBean>>> queryInviteGuides() {
         return rennoRelApi.getTenantInviteGuides();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
+    public Observable<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
         return rennoRelApi.updateMemberRoles(userId, userUpdateBean)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<MemberInfoBean>> queryMemberInfo(int userId, String tenantZoneId) {
+    public Observable<BaseResponse<MemberInfoBean>> queryMemberInfo(int userId, String tenantZoneId) {
         return rennoRelApi.getMemberInfo(userId, tenantZoneId)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> deleteMember(String tenantZoneId) {
+    public Observable<BaseResponse<String>> deleteMember(String tenantZoneId) {
         return rennoRelApi.getTenantAdmin(tenantZoneId);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> updateUserGroup(int userId,
+    public Observable<BaseResponse<String>> updateUserGroup(int userId,
         String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
         return rennoRelApi.updateMemberGroup(userId, tenantZoneId, memberInfoBean)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<Integer>>> queryAppIds() {
-        return rennoRelApi.listTenantFollowers().y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+    public Observable<BaseResponse<List<Integer>>> queryAppIds() {
+        return rennoRelApi.listTenantFollowers().y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<List<ApplicationBean>>> querySubscribedApps() {
+    public Observable<BaseResponse<List<ApplicationBean>>> querySubscribedApps() {
         return rennoRelApi.listMyApplications().X3(new ListResponseFunction(0));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> queryInviteCode() {
+    public Observable<BaseResponse<String>> queryInviteCode() {
         return rennoRelApi.getAreaList();
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
+    public Observable<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
         return rennoRelApi.inviteMember(info)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean appBean,
+    public Observable<BaseResponse<ApplicationBean>> subscribeApp(ApplicationBean appBean,
         SubscribeAppBean subscribeAppBean) {
         return rennoRelApi.oneClickSettlement(subscribeAppBean)
-                .y2(isSubscribed -> fetchAppIfSubscribed(appBean, isSubscribed))
-                .F4(throwable -> fallbackToQueryApp(appBean, throwable));
+                .flatMap(isSubscribed -> fetchAppIfSubscribed(appBean, isSubscribed))
+                .onErrorResumeNext(throwable -> fallbackToQueryApp(appBean, throwable));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<PermissionsBean>> queryPermissions(String tenantZoneI, int userId) {
+    public Observable<BaseResponse<PermissionsBean>> queryPermissions(String tenantZoneI, int userId) {
         // Uses the instance id of the saved application, which is empty when none has been saved.
         return rennoRelApi.queryPolicyRules(tenantZoneI, getCurrentApplication().getInstanceId(),
                 "USER", userId)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> removeInvite(int userId) {
+    public Observable<BaseResponse<String>> removeInvite(int userId) {
         return rennoRelApi.getUserType(userId, applicationBean.getZoneId())
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     public final boolean saveApplicationBean(ApplicationBean applicationBean) {
@@ -223,15 +225,15 @@ public class ElvomexRennoRelService implements RennoRelApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<RulesBean>> queryRules() {
+    public Observable<BaseResponse<RulesBean>> queryRules() {
         // Conversion runs before filterRules, which reads the converted RulesBean.
         return fetchRulesPage()
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()))
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()))
                 .y2(response -> filterRules(response));
     }
 
     // Narrows the role list depending on the current application.
-    public final gj.n0_2 filterRules(BaseResponse response) throws Throwable {
+    public final ObservableSource filterRules(BaseResponse response) throws Throwable {
         RulesBean data = (RulesBean) response.getData();
         // A null or empty role list is returned unchanged.
         if (data != null && !Kits.isEmpty(data.getList())) {
@@ -247,11 +249,11 @@ public class ElvomexRennoRelService implements RennoRelApi {
                 data.setList(data.getList().stream().limit(2L).collect(Collectors.toList()));
             }
         }
-        return gj.i0_2.H3(response);
+        return Observable.just(response);
     }
 
     @Override
-    public gj.i0_2<BaseResponse<String>> unsubscribeApp(ApplicationBean applicationBean) {
+    public Observable<BaseResponse<String>> unsubscribeApp(ApplicationBean applicationBean) {
         // Clearing first stops headers of an earlier application from staying on requests. The
         // five headers below are all taken from this bean.
         serviceConnector.getRetrofit().clearHeaders();
@@ -262,21 +264,21 @@ public class ElvomexRennoRelService implements RennoRelApi {
         serviceConnector.getRetrofit().addHeader("appClientId", DeviceUtils.getClientId());
         // The headers are already set at this point and remain even if saving reports failure.
         if (saveApplicationBean(applicationBean)) {
-            return gj.i0_2.H3(BaseResponse.succeed(""));
+            return Observable.just(BaseResponse.succeed(""));
         }
-        return gj.i0_2.H3(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Boolean>> checkPermission(int userId, String tenantZoneId) {
-        return rennoRelApi.checkIfAdmin(userId).y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+    public Observable<BaseResponse<Boolean>> checkPermission(int userId, String tenantZoneId) {
+        return rennoRelApi.checkIfAdmin(userId).y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<Boolean> isFeatureEnabled() {
+    public Observable<Boolean> isFeatureEnabled() {
         // Adds the client id without clearing other headers, and always emits true.
         serviceConnector.getRetrofit().addHeader("appClientId", DeviceUtils.getClientId());
-        return gj.i0_2.H3(true);
+        return Observable.just(true);
     }
 
     @NonNull
@@ -289,16 +291,16 @@ public class ElvomexRennoRelService implements RennoRelApi {
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Object>> reviewPermission(String tenantZoneId, int userId,
+    public Observable<BaseResponse<Object>> reviewPermission(String tenantZoneId, int userId,
         PermissionReqBean permissionReqBean) {
         return rennoRelApi.updatePolicyRule(
                 tenantZoneId, getCurrentApplication().getInstanceId(),
                 "USER", userId, permissionReqBean)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<Object>> applyPermission(int policyRuleId, String tenantZoneId,
+    public Observable<BaseResponse<Object>> applyPermission(int policyRuleId, String tenantZoneId,
         PermissionReqBean permissionReqBean) {
         // The user id is the parsed id of the first user only. It stays 0 when the bean or its
         // user list is null or empty.
@@ -315,11 +317,11 @@ public class ElvomexRennoRelService implements RennoRelApi {
                 .updatePolicyRuleById(policyRuleId, tenantZoneId,
                         getCurrentApplication().getInstanceId(),
                         "USER", applicationId1, permissionReqBean)
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
-    public gj.i0_2<BaseResponse<ResourcesBean>> queryResources(String tenantZoneI) {
+    public Observable<BaseResponse<ResourcesBean>> queryResources(String tenantZoneI) {
         ServiceConnector serviceConnector = ServiceFacade.getConnector();
         String tenantId = tenantZoneI;
         // An empty tenant zone falls back to the connector's application zone id. Without a
@@ -332,10 +334,10 @@ public class ElvomexRennoRelService implements RennoRelApi {
         // 100.
         return rennoRelApi.listResources(tenantId,
                 getCurrentApplication().getInstanceId(), 1, 100, "", "/")
-                .y2(bean -> gj.i0_2.H3(bean.convertBaseResponse()));
+                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
-    public final gj.n0_2 fetchAppIfSubscribed(ApplicationBean appBean, Boolean isSubscribed) throws Throwable {
+    public final ObservableSource fetchAppIfSubscribed(ApplicationBean appBean, Boolean isSubscribed) throws Throwable {
         // True loads the application detail by appBean's id. False yields errorResponse(-1, "").
         if (isSubscribed) {
             return fetchAppDetail(appBean.getId());
@@ -344,7 +346,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
         return ResponseFactory.errorResponse(-1, "");
     }
 
-    public final gj.n0_2 fallbackToQueryApp(ApplicationBean appBean, Throwable throwable) throws Throwable {
+    public final ObservableSource fallbackToQueryApp(ApplicationBean appBean, Throwable throwable) throws Throwable {
         // Only a fixed message is logged, not the throwable. The application is then looked up
         // again from the full list.
         AppLogger.error(TAG, "request OneApplication error.");

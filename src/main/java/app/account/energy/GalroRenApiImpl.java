@@ -25,7 +25,7 @@ import app.galroren.GalroRenApi;
 
 import app.configuration.opensite.MapUtils;
 
-import rxcore.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import rxfunctions.ThrowingFunction;
 
@@ -49,68 +49,68 @@ public class GalroRenApiImpl implements GalroRenApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> getVerifyCode(GetVerifyCodeBean getVerifyCodeBean) {
+    public Observable<BaseResponse<Boolean>> getVerifyCode(GetVerifyCodeBean getVerifyCodeBean) {
         return accountApi.sendVerifyCode(getVerifyCodeBean);
     }
 
     @Override
-    public Observable2<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(
+    public Observable<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(
             CheckVerifyCodeBean checkVerifyCodeBean) {
         return accountApi.checkVerifyCode(checkVerifyCodeBean);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> bindAccount(String verifyCode) {
+    public Observable<BaseResponse<Object>> bindAccount(String verifyCode) {
         // Passes the verify code straight to cancelAuthorization.
         return accountApi.cancelAuthorization(verifyCode);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> unbindAccount(String sendType) {
+    public Observable<BaseResponse<Object>> unbindAccount(String sendType) {
         return accountApi.sendVerifyCodeByType(sendType);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAccountName() {
+    public Observable<BaseResponse<String>> getAccountName() {
         return accountApi.queryThirdPartyUser();
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getAccountId() {
+    public Observable<BaseResponse<String>> getAccountId() {
         // Always sends the fixed appType, never a caller value.
         return accountApi.getArea(appType);
     }
 
     @Override
-    public Observable2<String> getRegion() {
+    public Observable<String> getRegion() {
         // Sends this device's client id from DeviceUtils; queryAccountStatus and getUserInfo send
         // the same id.
         return accountApi.refreshImageVerifyCode(DeviceUtils.getClientId());
     }
 
     @Override
-    public Observable2<BaseResponse<Boolean>> sendVerifyCode(GetVerifyCodeBean getVerifyCodeBean) {
+    public Observable<BaseResponse<Boolean>> sendVerifyCode(GetVerifyCodeBean getVerifyCodeBean) {
         return accountApi.sendVerifyCodeV2(getVerifyCodeBean);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> logout() {
+    public Observable<BaseResponse<Object>> logout() {
         return accountApi.getLastChangeValue();
     }
 
     @Override
-    public Observable2<BaseResponse<CheckVerifyResponseBean>> checkPassword(CheckPwdParamBean param) {
+    public Observable<BaseResponse<CheckVerifyResponseBean>> checkPassword(CheckPwdParamBean param) {
         return accountApi.checkCredential(param);
     }
 
     @Override
-    public Observable2<BaseResponse<EnergyUserBean>> updateUser(EnergyUserBean user) {
+    public Observable<BaseResponse<EnergyUserBean>> updateUser(EnergyUserBean user) {
         // The "android" tag and the app version name go with every user update.
         return accountApi.registerUser("android", user, Kits.getVersionName());
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> changePassword(String password, String uid, String userId) {
+    public Observable<BaseResponse<Object>> changePassword(String password, String uid, String userId) {
         ForgetPwdParamBean bean = new ForgetPwdParamBean(password, uid, userId);
         // Only map-shaped data gets its exceptionId copied into the message; other responses pass
         // through unchanged.
@@ -118,20 +118,20 @@ public class GalroRenApiImpl implements GalroRenApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> deleteAccount(String nickname) {
+    public Observable<BaseResponse<Object>> deleteAccount(String nickname) {
         ModifyUserInfoParam modifyUserInfoParam = ModifyUserInfoParam.createParamForNickname(nickname);
         // Uses the shared modifyAccountCenter path with update type "nick".
         return modifyAccountCenter("nick", modifyUserInfoParam);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> queryAccountStatus(String imageVerifyCode) {
+    public Observable<BaseResponse<Object>> queryAccountStatus(String imageVerifyCode) {
         HashMap<String, String> map = MapUtils.of("verifyCode", imageVerifyCode);
         return accountApi.preVerifyImageCode(DeviceUtils.getClientId(), map);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> resetPassword(String uid, String email, String resetType,
+    public Observable<BaseResponse<Object>> resetPassword(String uid, String email, String resetType,
             String verifyValue) {
         ModifyUserInfoParam modifyUserInfoParam = ModifyUserInfoParam.createParamForEmail(email, resetType,
                 verifyValue);
@@ -141,7 +141,7 @@ public class GalroRenApiImpl implements GalroRenApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> bindPhone(@Nullable String username, @NonNull String pwd) {
+    public Observable<BaseResponse<Object>> bindPhone(@Nullable String username, @NonNull String pwd) {
         HashMap<String, String> map = new HashMap<>();
         // A username that Kits.isEmptySting treats as empty becomes "default", so the map never
         // holds a null name.
@@ -152,14 +152,14 @@ public class GalroRenApiImpl implements GalroRenApi {
     }
 
     @Override
-    public Observable2<BaseResponse<String>>  getUserToken(String accountType, String scene, String account) {
+    public Observable<BaseResponse<String>>  getUserToken(String accountType, String scene, String account) {
         // The account goes in "payload", and "clientmode" is always "android".
         HashMap<String, String> map = HashMapPairUtils.createPairMap("payload", account, "clientmode", "android");
         return accountApi.getUserByContact(accountType, scene, map);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>>  bindEmail(String uid, String phone, String resetType,
+    public Observable<BaseResponse<Object>>  bindEmail(String uid, String phone, String resetType,
             String verifyValue) {
         ModifyUserInfoParam modifyUserInfoParam = ModifyUserInfoParam.createParamForPhone(phone, resetType,
                 verifyValue);
@@ -168,36 +168,36 @@ public class GalroRenApiImpl implements GalroRenApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Object>>  verifyEmail(String password, String uid, String userId) {
+    public Observable<BaseResponse<Object>>  verifyEmail(String password, String uid, String userId) {
         ForgetPwdParamBean bean = new ForgetPwdParamBean(password, uid, userId);
         return accountApi.resetThirdPartyPassword(bean).map(applyExceptionId());
     }
 
     @Override
-    public Observable2<BaseResponse<Object>>  getUserInfo(String accessToken) {
+    public Observable<BaseResponse<Object>>  getUserInfo(String accessToken) {
         return accountApi.deleteAppToken(accessToken, DeviceUtils.getClientId());
     }
 
     @Override
-    public Observable2<BaseResponse<NationCodeBean>> getNationCodes() {
+    public Observable<BaseResponse<NationCodeBean>> getNationCodes() {
         // Region codes are always requested for "zh_cn", whatever the device locale.
         return accountApi.getRegionCode("zh_cn");
     }
 
     @Override
-    public Observable2<BaseResponse<Object>>  updatePhone(String userId, String type, String newPwd) {
+    public Observable<BaseResponse<Object>>  updatePhone(String userId, String type, String newPwd) {
         EnergyPasswordParam param = EnergyPasswordParam.createResetPwdByVerifyCodeParam(userId, type, newPwd);
         return accountApi.resetCodeValue(param).map(applyExceptionId());
     }
 
     @Override
-    public Observable2<BaseResponse<Object>>  updateEmail(String uid,  String newPwd) {
+    public Observable<BaseResponse<Object>>  updateEmail(String uid,  String newPwd) {
         EnergyPasswordParam param = EnergyPasswordParam.createInitPwdForThirdPartyParam(uid, newPwd);
         return accountApi.resetThirdPartyCode(param).map(applyExceptionId());
     }
 
     @Override
-    public Observable2<BaseResponse<Object>>  updatePassword(String uid, String username, String oldPwd,
+    public Observable<BaseResponse<Object>>  updatePassword(String uid, String username, String oldPwd,
             String newPwd) {
         EnergyPasswordParam param = EnergyPasswordParam.createResetPwdByOldPwdParam(uid, username, oldPwd, newPwd);
         return accountApi.resetValue(param).map(applyExceptionId());
@@ -227,7 +227,7 @@ public class GalroRenApiImpl implements GalroRenApi {
     /**
      * Only deleteAccount goes through here; the email and phone updates call accountApi directly.
      */
-    public final Observable2<BaseResponse<Object>> modifyAccountCenter(String updateType,
+    public final Observable<BaseResponse<Object>> modifyAccountCenter(String updateType,
             ModifyUserInfoParam modifyUserInfo) {
         return accountApi.modifyAccountCenter(updateType, modifyUserInfo);
     }

@@ -8,6 +8,7 @@ import alarm.ElvomexGeneralService;
 import app.http.retrofit.HttpServiceConnector;
 
 import java.util.TimeZone;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ServerInfoProvider extends ElvomexGeneralService {
     public ServerInfoProvider(HttpServiceConnector httpServiceConnector) {
@@ -19,10 +20,10 @@ public class ServerInfoProvider extends ElvomexGeneralService {
      * time zone ID set.
      */
     @Override // alarm.ElvomexGeneralService
-    public gj.i0_2<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
+    public Observable<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
         ServerInfo serverInfo = new ServerInfo();
         serverInfo.setTimeZone(TimeZone.getDefault().getID());
-        return gj.i0_2.H3(BaseResponse.succeed(serverInfo));
+        return Observable.just(BaseResponse.succeed(serverInfo));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDpUs
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseInfoBean;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelPersonInfoBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface AuthApi {
      * 退出接口
      */
     @DELETE("/rest/dpcloud/auth/v1/logout")
-    i0_2<DpResponseBean<String>> logout();
+    Observable<DpResponseBean<String>> logout();
 
     /**
      * 获取app的token
@@ -30,7 +30,7 @@ public interface AuthApi {
      * @return 新的accesstoken
      */
     @GET("/rest/dp/uidm/auth/v1/account/access-token")
-    i0_2<DpResponseBean<String>> getAccessToken();
+    Observable<DpResponseBean<String>> getAccessToken();
 
     /**
      * 获取能源云账号信息
@@ -38,7 +38,7 @@ public interface AuthApi {
      * @return 默认账号相关信息
      */
     @GET("/rest/dpcloud/usermgnt/er/v1/users/accountinfo")
-    i0_2<DpResponseBean<EnergyUserBean>> getAccountInfo();
+    Observable<DpResponseBean<EnergyUserBean>> getAccountInfo();
 
     /**
      * 获取能源云个人信息
@@ -46,7 +46,7 @@ public interface AuthApi {
      * @return 个人相关信息
      */
     @GET("/rest/dpcloud/usermgnt/er/v1/users/personalinfo")
-    i0_2<DpResponseBean<RennoRelPersonInfoBean>> getPersonalInfo();
+    Observable<DpResponseBean<RennoRelPersonInfoBean>> getPersonalInfo();
 
     /**
      * 获取能源云基础信息
@@ -54,7 +54,7 @@ public interface AuthApi {
      * @return 基础相关信息
      */
     @GET("/rest/dpcloud/usermgnt/er/v1/users/basicprofile")
-    i0_2<DpResponseBean<RennoRelBaseInfoBean>> getBasicProfile();
+    Observable<DpResponseBean<RennoRelBaseInfoBean>> getBasicProfile();
 
     /**
      * 获取app免登录的appToken, 关联netEco
@@ -65,7 +65,7 @@ public interface AuthApi {
      * @return appToken 应用在身份认证服务中的身份标识
      */
     @GET("/rest/dpcloud/auth/v2/on-app-credential-ready")
-    i0_2<DpResponseBean<ElvoMexDpUserBean>>
+    Observable<DpResponseBean<ElvoMexDpUserBean>>
     onAppCredentialReady(@Query("code") String code,
                          @Query("clientMode") String clientMode,
                          @Header("appClientId") String appClient);
@@ -76,5 +76,5 @@ public interface AuthApi {
      * @return 操作结果
      */
     @GET("/rest/dpcloud/auth/v1/keep-alive")
-    i0_2<DpResponseBean<String>> keepAlive();
+    Observable<DpResponseBean<String>> keepAlive();
 }

@@ -14,7 +14,7 @@ import com.velrotia.app.platform.rennorel.bean.SubscribeAppBean;
 import com.velrotia.app.platform.usermanager.bean.UserUpdateBean;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public interface MemberApi {
      * @return List<ApplicationBean>
      */
     @GET("/rest/dpcloud/dpmarketplaceservice/global/application/all")
-    i0_2<List<ApplicationBean>> listAllApplications();
+    Observable<List<ApplicationBean>> listAllApplications();
 
     /**
      * 查询成员信息
@@ -48,7 +48,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<MemberBean>
      */
     @GET("/rest/dp/uidm/usermgmt/er/v1/users")
-    i0_2<RennoRelBaseResponseBean<MemberBean>> queryMembers(@QueryMap Map<String, Object> queryParams);
+    Observable<RennoRelBaseResponseBean<MemberBean>> queryMembers(@QueryMap Map<String, Object> queryParams);
 
     /**
      * 删除成员
@@ -59,7 +59,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<String>
      */
     @DELETE("/rest/dp/uidm/usermgmt/er/v1/user/{userId}")
-    i0_2<RennoRelBaseResponseBean<String>> deleteMember(@Path("userId") int userId,
+    Observable<RennoRelBaseResponseBean<String>> deleteMember(@Path("userId") int userId,
             @Query("userGroupId") int userGroupId, @Query("tenantZoneId") String tenantZoneId);
 
     /**
@@ -70,7 +70,7 @@ public interface MemberApi {
      * @return BaseResponse<String>
      */
     @GET("/rest/dp/uidm/usermgmt/er/v1/users/verification")
-    i0_2<BaseResponse<String>> verifyInvitation(@Query("accept") boolean accept,
+    Observable<BaseResponse<String>> verifyInvitation(@Query("accept") boolean accept,
             @Query("invitationCode") String invitationCode);
 
     /**
@@ -79,7 +79,7 @@ public interface MemberApi {
      * @return BaseResponse<List <InviteGuideBean>>
      */
     @GET("/rest/dp/uidm/users/v1/tenant/invite")
-    i0_2<BaseResponse<List<InviteGuideBean>>> getTenantInviteGuides();
+    Observable<BaseResponse<List<InviteGuideBean>>> getTenantInviteGuides();
 
     /**
      * 更新成员的角色
@@ -89,7 +89,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<String>
      */
     @PUT("/rest/dpcloud/privilege/er/v2/roles/{userId}/users/update")
-    i0_2<RennoRelBaseResponseBean<String>> updateMemberRoles(@Path("userId") int userId,
+    Observable<RennoRelBaseResponseBean<String>> updateMemberRoles(@Path("userId") int userId,
             @Body UserUpdateBean updateMember);
 
     /**
@@ -100,7 +100,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<MemberInfoBean>
      */
     @GET("/rest/dp/uidm/usermgmt/er/v1/user/{userId}")
-    i0_2<RennoRelBaseResponseBean<MemberInfoBean>> getMemberInfo(@Path("userId") int userId,
+    Observable<RennoRelBaseResponseBean<MemberInfoBean>> getMemberInfo(@Path("userId") int userId,
             @Query("tenantZoneId") String tenantZoneId);
 
     /**
@@ -110,7 +110,7 @@ public interface MemberApi {
      * @return BaseResponse<String>
      */
     @GET("/rest/dpcloud/tenant/web/v1/admin/{tenantZoneId}")
-    i0_2<BaseResponse<String>> getTenantAdmin(@Path("tenantZoneId") String tenantZoneId);
+    Observable<BaseResponse<String>> getTenantAdmin(@Path("tenantZoneId") String tenantZoneId);
 
     /**
      * 编辑成员组
@@ -121,7 +121,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<String>
      */
     @PUT("/rest/dp/uidm/usermgmt/er/v1/user/{userId}")
-    i0_2<RennoRelBaseResponseBean<String>> updateMemberGroup(@Path("userId") int userId,
+    Observable<RennoRelBaseResponseBean<String>> updateMemberGroup(@Path("userId") int userId,
             @Query("tenantZoneId") String tenantZoneId, @Body MemberInfoBean.UserGroupBean updateProject);
 
     /**
@@ -130,7 +130,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<List < Integer>>
      */
     @GET("rest/dp/uidm/usermgmt/er/v1/tenant/follower")
-    i0_2<RennoRelBaseResponseBean<List<Integer>>> listTenantFollowers();
+    Observable<RennoRelBaseResponseBean<List<Integer>>> listTenantFollowers();
 
     /**
      * 获得成员的应用
@@ -138,7 +138,7 @@ public interface MemberApi {
      * @return 获得实例
      */
     @GET("/rest/dpcloud/dpmarketplaceservice/personal/application/my-application")
-    i0_2<List<ApplicationBean>> listMyApplications();
+    Observable<List<ApplicationBean>> listMyApplications();
 
     /**
      * 获取区域列表
@@ -146,7 +146,7 @@ public interface MemberApi {
      * @return BaseResponse<String>
      */
     @GET("/rest/dp/uidm/users/v1/area")
-    i0_2<BaseResponse<String>> getAreaList();
+    Observable<BaseResponse<String>> getAreaList();
 
     /**
      * 邀请成员
@@ -155,7 +155,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<String>
      */
     @POST("/rest/dp/uidm/usermgmt/er/v1/users")
-    i0_2<RennoRelBaseResponseBean<String>> inviteMember(@Body InviteeInfoBean inviteeInfo);
+    Observable<RennoRelBaseResponseBean<String>> inviteMember(@Body InviteeInfoBean inviteeInfo);
 
     /**
      * 查询角色列表
@@ -166,7 +166,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<RulesBean>
      */
     @GET("/rest/dpcloud/privilege/er/v2/roles")
-    i0_2<RennoRelBaseResponseBean<RulesBean>> listRoles(@Query("pageNo") int pageNo,
+    Observable<RennoRelBaseResponseBean<RulesBean>> listRoles(@Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize, @Query("canBeInvited") boolean canBeInvited);
 
     /**
@@ -181,7 +181,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<ResourcesBean>
      */
     @GET("/rest/dp/uidm/resource/v1/web/resources")
-    i0_2<RennoRelBaseResponseBean<ResourcesBean>> listResources(@Query("tenantZoneId") String tenantZoneId,
+    Observable<RennoRelBaseResponseBean<ResourcesBean>> listResources(@Query("tenantZoneId") String tenantZoneId,
             @Query("instanceId") String instanceId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
             @Query("queryName") String queryName, @Query("parentResId") String parentResId);
 
@@ -195,7 +195,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<PermissionsBean>
      */
     @GET("/rest/dp/uidm/permission/er/v1/policyrule")
-    i0_2<RennoRelBaseResponseBean<PermissionsBean>> queryPolicyRules(@Query("tenantZoneId") String tenantZoneId,
+    Observable<RennoRelBaseResponseBean<PermissionsBean>> queryPolicyRules(@Query("tenantZoneId") String tenantZoneId,
             @Query("instanceId") String instanceId, @Query("configType") String configType, @Query("typeId") int typeId);
 
     /**
@@ -209,7 +209,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<Object>
      */
     @POST("/rest/dp/uidm/permission/er/v1/policyrule")
-    i0_2<RennoRelBaseResponseBean<Object>> updatePolicyRule(@Query("tenantZoneId") String tenantZoneId,
+    Observable<RennoRelBaseResponseBean<Object>> updatePolicyRule(@Query("tenantZoneId") String tenantZoneId,
             @Query("instanceId") String instanceId, @Query("configType") String configType, @Query("typeId") int typeId,
             @Body PermissionReqBean policyRuleReq);
 
@@ -220,7 +220,7 @@ public interface MemberApi {
      * @return Boolean
      */
     @POST("/rest/dpcloud/dpmarketplaceservice/shoppingcart/oneClickSettlement")
-    i0_2<Boolean> oneClickSettlement(@Body SubscribeAppBean subscribeAppBean);
+    Observable<Boolean> oneClickSettlement(@Body SubscribeAppBean subscribeAppBean);
 
     /**
      * 查询用户是否为管理员
@@ -229,7 +229,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<Boolean>
      */
     @GET("/rest/dpcloud/privilege/er/v1/if-admin")
-    i0_2<RennoRelBaseResponseBean<Boolean>> checkIfAdmin(@Query("userId") int userId);
+    Observable<RennoRelBaseResponseBean<Boolean>> checkIfAdmin(@Query("userId") int userId);
 
     /**
      * 获取应用详情
@@ -238,7 +238,7 @@ public interface MemberApi {
      * @return ApplicationBean
      */
     @GET("/rest/dpcloud/dpmarketplaceservice/global/application/detail-by-applicationId")
-    i0_2<ApplicationBean> getApplicationDetail(@Query("applicationId") String applicationId);
+    Observable<ApplicationBean> getApplicationDetail(@Query("applicationId") String applicationId);
 
     /**
      * 获取用户类型
@@ -248,7 +248,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<String>
      */
     @GET("/rest/dpcloud/tenant/web/v1/usertype")
-    i0_2<RennoRelBaseResponseBean<String>> getUserType(@Query("userId") int userId, @Query("zoneId") String zoneId);
+    Observable<RennoRelBaseResponseBean<String>> getUserType(@Query("userId") int userId, @Query("zoneId") String zoneId);
 
     /**
      * 查询角色列表
@@ -258,7 +258,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<RulesBean>
      */
     @GET("/rest/dpcloud/privilege/er/v2/roles")
-    i0_2<RennoRelBaseResponseBean<RulesBean>> listRolesPaged(@Query("pageNo") int pageNo,
+    Observable<RennoRelBaseResponseBean<RulesBean>> listRolesPaged(@Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize);
 
     /**
@@ -273,7 +273,7 @@ public interface MemberApi {
      * @return RennoRelBaseResponseBean<Object>
      */
     @PUT("/rest/dp/uidm/permission/er/v1/policyrule/{policyRuleId}")
-    i0_2<RennoRelBaseResponseBean<Object>> updatePolicyRuleById(@Path("policyRuleId") int policyRuleId,
+    Observable<RennoRelBaseResponseBean<Object>> updatePolicyRuleById(@Path("policyRuleId") int policyRuleId,
             @Query("tenantZoneId") String tenantZoneId, @Query("instanceId") String instanceId,
             @Query("configType") String configType, @Query("typeId") int id,
             @Body PermissionReqBean policyRuleReq);

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.galroren.bean.ModifyUserInfoParam;
 import com.velrotia.app.platform.galroren.bean.NationCodeBean;
 import com.velrotia.app.platimpl.serviceconnector.antohill.common.bean.EnergyAuthParam;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public interface UserApi {
      * @param getVerifyCodeBean 获取验证码参数
      */
     @POST("/rest/dp/uidm/auth/v3/send-verify-code")
-    i0_2<BaseResponse<Boolean>> sendVerifyCode(@Body GetVerifyCodeBean getVerifyCodeBean);
+    Observable<BaseResponse<Boolean>> sendVerifyCode(@Body GetVerifyCodeBean getVerifyCodeBean);
 
     /**
      * 校验验证码
@@ -63,7 +63,7 @@ public interface UserApi {
      * @return 校验验证码结果
      */
     @POST("/rest/dp/uidm/auth/v2/check-verify-code")
-    i0_2<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(@Body CheckVerifyCodeBean param);
+    Observable<BaseResponse<CheckVerifyResponseBean>> checkVerifyCode(@Body CheckVerifyCodeBean param);
 
     /**
      * 取消授权
@@ -72,7 +72,7 @@ public interface UserApi {
      * @return 取消授权结果
      */
     @DELETE("/rest/dp/uidm/auth/v3/cancel-authorization")
-    i0_2<BaseResponse<Object>> cancelAuthorization(@Query("verifyCode") String verifyCode);
+    Observable<BaseResponse<Object>> cancelAuthorization(@Query("verifyCode") String verifyCode);
 
     /**
      * 按类型发送验证码
@@ -81,7 +81,7 @@ public interface UserApi {
      * @return 发送结果
      */
     @POST("/rest/dp/uidm/auth/v1/send-verify-code")
-    i0_2<BaseResponse<Object>> sendVerifyCodeByType(@Query("sendType") String sendType);
+    Observable<BaseResponse<Object>> sendVerifyCodeByType(@Query("sendType") String sendType);
 
     /**
      * 查询第三方用户信息
@@ -89,7 +89,7 @@ public interface UserApi {
      * @return 第三方用户信息
      */
     @GET("/rest/dp/uidm/users/v1/user/query/third-party")
-    i0_2<BaseResponse<String>> queryThirdPartyUser();
+    Observable<BaseResponse<String>> queryThirdPartyUser();
 
     /**
      * 获取能源云账号信息
@@ -97,7 +97,7 @@ public interface UserApi {
      * @return 账号实例
      */
     @GET("/rest/dpcloud/usermgnt/er/v1/users/accountinfo")
-    i0_2<BaseResponse<EnergyUserBean>> getGalroRenInfo();
+    Observable<BaseResponse<EnergyUserBean>> getGalroRenInfo();
 
     /**
      * 更新能源云用户的密码
@@ -105,7 +105,7 @@ public interface UserApi {
      * @return 修改密码结果
      */
     @PUT("/rest/dp/uidm/users/v1/user/code/resetvalue")
-    i0_2<BaseResponse<Object>> resetCodeValue(@Body EnergyPasswordParam param);
+    Observable<BaseResponse<Object>> resetCodeValue(@Body EnergyPasswordParam param);
 
     /**
      * 获取验证码
@@ -114,7 +114,7 @@ public interface UserApi {
      * @return 获取验证码结果
      */
     @POST("/rest/dp/uidm/auth/v2/send-verify-code")
-    i0_2<BaseResponse<Boolean>> sendVerifyCodeV2(@Body GetVerifyCodeBean param);
+    Observable<BaseResponse<Boolean>> sendVerifyCodeV2(@Body GetVerifyCodeBean param);
 
     /**
      * 获取区域代码
@@ -122,7 +122,7 @@ public interface UserApi {
      * @return 区域代码
      */
     @GET("/rest/dp/uidm/users/v1/area")
-    i0_2<BaseResponse<String>> getArea(@Query("channel") String channel);
+    Observable<BaseResponse<String>> getArea(@Query("channel") String channel);
 
     /**
      * 获取登录密码上次的设置时间
@@ -130,7 +130,7 @@ public interface UserApi {
      * @return 登录密码上次的设置时间
      */
     @GET("/rest/dp/uidm/users/v1/user/query/last-change-value")
-    i0_2<BaseResponse<Object>> getLastChangeValue();
+    Observable<BaseResponse<Object>> getLastChangeValue();
 
     /**
      * 校验登录密码
@@ -139,7 +139,7 @@ public interface UserApi {
      * @return 校验结果
      */
     @POST("/rest/dp/uidm/auth/v1/check-credential")
-    i0_2<BaseResponse<CheckVerifyResponseBean>> checkCredential(@Body CheckPwdParamBean param);
+    Observable<BaseResponse<CheckVerifyResponseBean>> checkCredential(@Body CheckPwdParamBean param);
 
     /**
      * 注册新用户
@@ -150,7 +150,7 @@ public interface UserApi {
      * @return 注册结果
      */
     @POST("/rest/dp/uidm/users/v1/user-registration")
-    i0_2<BaseResponse<EnergyUserBean>> registerUser(@Query("clientMode") String clientMode,
+    Observable<BaseResponse<EnergyUserBean>> registerUser(@Query("clientMode") String clientMode,
                                                     @Body EnergyUserBean user,
                                                     @Header("client-version") String appVersion);
 
@@ -161,7 +161,7 @@ public interface UserApi {
      * @return 区号信息
      */
     @GET("/rest/dp/uidm/users/v1/getRegionCode")
-    i0_2<BaseResponse<NationCodeBean>> getRegionCode(@Query("locale") String locale);
+    Observable<BaseResponse<NationCodeBean>> getRegionCode(@Query("locale") String locale);
 
     /**
      * 删除token
@@ -171,7 +171,7 @@ public interface UserApi {
      * @return 删除结果
      */
     @DELETE(APP_TOKEN_URL)
-    i0_2<BaseResponse<Object>> deleteAppToken(@Header("accessToken") String accessToken,
+    Observable<BaseResponse<Object>> deleteAppToken(@Header("accessToken") String accessToken,
                                               @Header("appClientId") String appClientId);
 
     /**
@@ -181,7 +181,7 @@ public interface UserApi {
      * @return 重置结果
      */
     @PUT("/rest/dp/uidm/users/v1/user/resetvalue")
-    i0_2<BaseResponse<Object>> resetValue(@Body EnergyPasswordParam param);
+    Observable<BaseResponse<Object>> resetValue(@Body EnergyPasswordParam param);
 
     /**
      * 预校验图形验证码
@@ -191,7 +191,7 @@ public interface UserApi {
      * @return 校验结果
      */
     @GET("/rest/dp/uidm/users/v1/verifycode/image/pre-verify")
-    i0_2<BaseResponse<Object>> preVerifyImageCode(@Header("appClientId") String accountImpl,
+    Observable<BaseResponse<Object>> preVerifyImageCode(@Header("appClientId") String accountImpl,
                                                   @Body Map<String, String> param);
 
     /**
@@ -201,7 +201,7 @@ public interface UserApi {
      * @return 弱密码返回标识
      */
     @POST("/rest/dp/uidm/users/v1/users/checkWeak")
-    i0_2<BaseResponse<Object>> checkWeakPassword(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> checkWeakPassword(@Body Map<String, String> param);
 
     /**
      * 获取当前登录用户的个人信息
@@ -209,7 +209,7 @@ public interface UserApi {
      * @return 个人信息
      */
     @GET("/rest/dpcloud/usermgnt/er/v1/users/personalinfo")
-    i0_2<BaseResponse<EnergyUserBean>> getUserPersonalInfo();
+    Observable<BaseResponse<EnergyUserBean>> getUserPersonalInfo();
 
     /**
      * 修改个人信息和基础信息
@@ -219,7 +219,7 @@ public interface UserApi {
      * @return 返回信息
      */
     @PUT("/rest/dp/uidm/users/v1/user/accountcenter")
-    i0_2<BaseResponse<Object>> modifyAccountCenter(@Query("updateType") String updateType,
+    Observable<BaseResponse<Object>> modifyAccountCenter(@Query("updateType") String updateType,
                                                    @Body ModifyUserInfoParam param);
 
     /**
@@ -230,7 +230,7 @@ public interface UserApi {
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @PUT(IMAGE_VERIFY_CODE_URL)
-    i0_2<String> refreshImageVerifyCode(@Header("appClientId") String accountImpl);
+    Observable<String> refreshImageVerifyCode(@Header("appClientId") String accountImpl);
 
     /**
      * 修改密码
@@ -239,7 +239,7 @@ public interface UserApi {
      * @return 修改结果
      */
     @POST("/rest/dp/uidm/auth/v1/reset-value")
-    i0_2<BaseResponse<Object>> resetPassword(@Body ForgetPwdParamBean param);
+    Observable<BaseResponse<Object>> resetPassword(@Body ForgetPwdParamBean param);
 
     /**
      * 修改第三方密码
@@ -248,7 +248,7 @@ public interface UserApi {
      * @return 修改结果
      */
     @POST("/rest/dp/uidm/auth/v1/reset-third-party-value")
-    i0_2<BaseResponse<Object>> resetThirdPartyPassword(@Body ForgetPwdParamBean param);
+    Observable<BaseResponse<Object>> resetThirdPartyPassword(@Body ForgetPwdParamBean param);
 
     /**
      * 获取基础信息
@@ -256,7 +256,7 @@ public interface UserApi {
      * @return 基础信息
      */
     @GET("/rest/dpcloud/usermgnt/er/v1/users/basicprofile")
-    i0_2<BaseResponse<EnergyUserBean>> getUserBasicProfile();
+    Observable<BaseResponse<EnergyUserBean>> getUserBasicProfile();
 
     /**
      * 获取当前账号信息
@@ -267,7 +267,7 @@ public interface UserApi {
      * @return 当前账号信息
      */
     @POST("/rest/dp/uidm/users/v1/user-by-contact")
-    i0_2<BaseResponse<String>> getUserByContact(@Query("sendType") String sendType,
+    Observable<BaseResponse<String>> getUserByContact(@Query("sendType") String sendType,
                                                 @Query("scene") String scene,
                                                 @Body Map<String, String> param);
 
@@ -278,7 +278,7 @@ public interface UserApi {
      * @param resetPasswordParam 重置密码所需实体类
      */
     @PUT("/rest/dp/uidm/users/v1/user/third-party/resetvalue/code")
-    i0_2<BaseResponse<Object>> resetThirdPartyCode(@Body EnergyPasswordParam resetPasswordParam);
+    Observable<BaseResponse<Object>> resetThirdPartyCode(@Body EnergyPasswordParam resetPasswordParam);
 
     /**
      * 获取app的token
@@ -287,7 +287,7 @@ public interface UserApi {
      * @return accesstoken
      */
     @POST(APP_TOKEN_URL)
-    i0_2<BaseResponse<EnergyAuthBean>> requestAppToken(@Body EnergyAuthParam param,
+    Observable<BaseResponse<EnergyAuthBean>> requestAppToken(@Body EnergyAuthParam param,
                                                        @Header("appClientId") String accountImpl);
 
 }

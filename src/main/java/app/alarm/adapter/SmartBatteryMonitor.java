@@ -12,10 +12,10 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 
 import app.modbus.SignalIdMapper;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -84,7 +84,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @return 电池信息
      */
     @Override
-    public i0_2<BaseResponse<BatteryGroupInfo>> getBatteryInfo(int moduleNum) {
+    public Observable<BaseResponse<BatteryGroupInfo>> getBatteryInfo(int moduleNum) {
         List<Integer> moduleCountRequestParams = Collections.singletonList(requestSignalId);
         // The file is read again on every call, so list edits made during one call are not carried
         // into the next.
@@ -94,15 +94,15 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
         // general entries, and the follow-up query may remove more. Only the remaining ids are
         // then queried for values before the cells are paired.
         return signalService.querySignalsByIds(0, String.valueOf(moduleNum), moduleCountRequestParams)
-                .y2(moduleCountSmartLi -> handleModuleCount(batteryMapParams, moduleCountSmartLi))
-                .y2(moduleCount -> onCollectDistinctSignals(moduleCount))
-                .y2(distinctSignalIds -> requestModuleSignals(moduleNum, distinctSignalIds))
-                .y2(signalValue -> onFilterBatteryInfo(signalValue))
-                .y2(filterSignalValue -> requestFollowUpIfNeeded(filterSignalValue))
-                .y2(removeBatterySignalValue -> onCollectSignalIds(removeBatterySignalValue))
-                .y2(allSignalIds -> requestModuleCells(moduleNum, allSignalIds))
-                .y2(allSignalValue -> onApplySignalValues(allSignalValue))
-                .y2(groupValue -> onBuildCellGroups(groupValue));
+                .flatMap(moduleCountSmartLi -> handleModuleCount(batteryMapParams, moduleCountSmartLi))
+                .flatMap(moduleCount -> onCollectDistinctSignals(moduleCount))
+                .flatMap(distinctSignalIds -> requestModuleSignals(moduleNum, distinctSignalIds))
+                .flatMap(signalValue -> onFilterBatteryInfo(signalValue))
+                .flatMap(filterSignalValue -> requestFollowUpIfNeeded(filterSignalValue))
+                .flatMap(removeBatterySignalValue -> onCollectSignalIds(removeBatterySignalValue))
+                .flatMap(allSignalIds -> requestModuleCells(moduleNum, allSignalIds))
+                .flatMap(allSignalValue -> onApplySignalValues(allSignalValue))
+                .flatMap(groupValue -> onBuildCellGroups(groupValue));
     }
 
     /**
@@ -137,11 +137,11 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param smartLiModuleQuantity smartLiModuleQuantity
      * @return 截取后的电池信息
      */
-    public final n0_2<BaseResponse<Map<String, List<ItemBatteryInfo>>>> handleModuleCount(Map<String, List<ItemBatteryInfo>> batteryMapParams, BaseResponse<List<SignalValue>> smartLiModuleQuantity) throws Throwable {
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> handleModuleCount(Map<String, List<ItemBatteryInfo>> batteryMapParams, BaseResponse<List<SignalValue>> smartLiModuleQuantity) throws Throwable {
         // A non-zero result code on the first value ends the call with an error instead of
         // trimming.
         if (smartLiModuleQuantity.getData() != null && smartLiModuleQuantity.getData().get(0).opResult() != 0) {
-            return i0_2.q2(new Throwable());
+            return Observable.error(new Throwable());
         }
         // The count is narrowed to int. A negative count makes the stream limit in
         // truncateModuleCells throw IllegalArgumentException.
@@ -158,7 +158,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param smartLiModuleQuantityToResult smartLiModuleQuantityToResult
      * @return 去重后的信号ID
      */
-    public final n0_2<BaseResponse<List<Integer>>> onCollectDistinctSignals(BaseResponse<Map<String, List<ItemBatteryInfo>>> smartLiModuleQuantityToResult) throws Throwable {
+    public final ObservableSource<BaseResponse<List<Integer>>> onCollectDistinctSignals(BaseResponse<Map<String, List<ItemBatteryInfo>>> smartLiModuleQuantityToResult) throws Throwable {
         return wrapResult(collectDistinctSignalIds(smartLiModuleQuantityToResult.getData()));
     }
 
@@ -169,7 +169,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param distinctSignalIdResult distinctSignalIdResult
      * @return 信号值
      */
-    public final n0_2<BaseResponse<List<SignalValue>>> requestModuleSignals(int smartLiCount, BaseResponse<List<Integer>> distinctSignalIdResult) throws Throwable {
+    public final ObservableSource<BaseResponse<List<SignalValue>>> requestModuleSignals(int smartLiCount, BaseResponse<List<Integer>> distinctSignalIdResult) throws Throwable {
         return signalService.querySignalsByIds(0, smartLiCount + "", distinctSignalIdResult.getData());
     }
 
@@ -179,7 +179,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param signalValueList signalValueList
      * @return 过滤后的电池信息
      */
-    public final n0_2<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onFilterBatteryInfo(BaseResponse<List<SignalValue>> signalValueList) throws Throwable {
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onFilterBatteryInfo(BaseResponse<List<SignalValue>> signalValueList) throws Throwable {
         // Only the general list is filtered. The voltage and temperature lists were already cut by
         // the module count.
         return wrapResult(filterBatteryInfo(batteryInfoMap.get(batteryGroupKeys[0]), signalValueList.getData()));
@@ -191,7 +191,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param signalValueRemove signalValueRemove
      * @return 电池信息
      */
-    public final n0_2<BaseResponse<Map<String, List<ItemBatteryInfo>>>> requestFollowUpIfNeeded(BaseResponse<Map<String, List<ItemBatteryInfo>>> signalValueRemove) throws Throwable {
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> requestFollowUpIfNeeded(BaseResponse<Map<String, List<ItemBatteryInfo>>> signalValueRemove) throws Throwable {
         List<ItemBatteryInfo> batteryInfos = signalValueRemove.getData().get(batteryGroupKeys[0]);
         // The extra query and removal run only if some general entry carries signal id 32138.
         // Otherwise the map passes through unchanged.
@@ -199,7 +199,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
             List<Integer> signalIds = new ArrayList<>();
             signalIds.add(41021);
             // This query uses address "0" rather than the module number.
-            return signalService.querySignalsByIds(0,"0", signalIds).y2(this::onRemoveCellsResponse);
+            return signalService.querySignalsByIds(0,"0", signalIds).flatMap(this::onRemoveCellsResponse);
         }
         return wrapResult(signalValueRemove);
     }
@@ -210,7 +210,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param removeCellsBatteryInfo removeCellsBatteryInfo
      * @return 所有信号ID
      */
-    public final n0_2<BaseResponse<List<Integer>>> onCollectSignalIds(BaseResponse<Map<String, List<ItemBatteryInfo>>> removeCellsBatteryInfo) throws Throwable {
+    public final ObservableSource<BaseResponse<List<Integer>>> onCollectSignalIds(BaseResponse<Map<String, List<ItemBatteryInfo>>> removeCellsBatteryInfo) throws Throwable {
         return wrapResult(collectAllSignalIds(removeCellsBatteryInfo.getData()));
     }
 
@@ -221,7 +221,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param allSignalIdsResult allSignalIdsResult
      * @return 信号值
      */
-    public final n0_2<BaseResponse<List<SignalValue>>> requestModuleCells(int smartLiCount, BaseResponse<List<Integer>> allSignalIdsResult) throws Throwable {
+    public final ObservableSource<BaseResponse<List<SignalValue>>> requestModuleCells(int smartLiCount, BaseResponse<List<Integer>> allSignalIdsResult) throws Throwable {
         return signalService.querySignalsByIds(0, smartLiCount + "", allSignalIdsResult.getData());
     }
 
@@ -231,7 +231,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param signalValues signalValues
      * @return 电池信息
      */
-    public final n0_2<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onRemoveCellsResponse(BaseResponse<List<SignalValue>> signalValues) throws Throwable {
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onRemoveCellsResponse(BaseResponse<List<SignalValue>> signalValues) throws Throwable {
         // The removal works on the shared map, so the result is the same map instance that later
         // stages read.
         return wrapResult(removeMatchingCells(signalValues.getData()));
@@ -243,7 +243,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param signalValues signalValues
      * @return 电池信息
      */
-    public final n0_2<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onApplySignalValues(BaseResponse<List<SignalValue>> signalValues) throws Throwable {
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onApplySignalValues(BaseResponse<List<SignalValue>> signalValues) throws Throwable {
         // This uses the field rather than the previous stage's map. Both are the same instance,
         // because the filter and remove stages return the field.
         return wrapResult(applySignalValues(batteryInfoMap, signalValues.getData()));
@@ -255,7 +255,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param newSignalValues newSignalValues
      * @return 电池组信息
      */
-    public final n0_2<BaseResponse<BatteryGroupInfo>> onBuildCellGroups(BaseResponse<Map<String, List<ItemBatteryInfo>>> newSignalValues) throws Throwable {
+    public final ObservableSource<BaseResponse<BatteryGroupInfo>> onBuildCellGroups(BaseResponse<Map<String, List<ItemBatteryInfo>>> newSignalValues) throws Throwable {
         return wrapResult(buildCellGroups(newSignalValues.getData()));
     }
 
@@ -265,8 +265,8 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * @param result             result
      * @return Observable<BaseResponse < T>>
      */
-    public final <T> i0_2<BaseResponse<T>> wrapResult(BaseResponse<T> result) {
-        return i0_2.H3(result).p6(b_2.f());
+    public final <T> Observable<BaseResponse<T>> wrapResult(BaseResponse<T> result) {
+        return Observable.just(result).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -467,16 +467,16 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
         return isCellSignal(it);
     }
 
-    public static n0_2<EquipInfo> loadEquipInfo(SignalService signalService) throws Throwable {
+    public static ObservableSource<EquipInfo> loadEquipInfo(SignalService signalService) throws Throwable {
         // A null from getEquipInfo becomes an empty EquipInfo.
-        return i0_2.H3((EquipInfo) Optional.ofNullable(signalService.getEquipInfo()).orElseGet(EquipInfo::new));
+        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getEquipInfo()).orElseGet(EquipInfo::new));
     }
 
     private String resolveDeviceDir() {
         // An empty EquipInfo is used when no info comes back, so a name is always derived.
         EquipInfo info = Optional.ofNullable((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                        .y2(SmartBatteryMonitor::loadEquipInfo)
-                        .h())
+                        .flatMap(SmartBatteryMonitor::loadEquipInfo)
+                        .blockingFirst())
                 .orElseGet(EquipInfo::new);
         return SmartLiVersionHelper.getSmartLiName(info);
     }

@@ -34,7 +34,7 @@ import battery.version.SmartLiVersionHelper;
 
 import app.device.BatteryInfoApi;
 
-import gj.k0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * 动力锂电池通信服务
@@ -155,7 +155,7 @@ public final class SmartLiConnector extends ModbusServiceConnector {
     }
 
     @Override
-    public void handleConnect(k0_2<BaseResponse<String>> emitter) {
+    public void handleConnect(ObservableEmitter<BaseResponse<String>> emitter) {
         super.handleConnect(emitter);
     }
 }

@@ -35,13 +35,14 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 
 import app.alarm.databinding.FragmentAlarmBinding;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.log.AppLogger;
 
 import java.util.Optional;
 
 import app.usermanager.api.UserApi;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 概述: 告警管理界面
@@ -116,10 +117,10 @@ public class AlarmFragment extends DataBindingBaseView<ViewDataBinding> {
      */
     public void checkOperationPermission(OperationType operationType) {
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(api -> api.checkOperationPermission(operationType))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(api -> api.checkOperationPermission(operationType))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, @fj.f_2 String msg) {
                         // On failure null is stored rather than false. Readers treat it as no

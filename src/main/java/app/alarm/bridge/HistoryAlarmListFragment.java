@@ -44,7 +44,7 @@ import com.velrotia.app.uikit.mvvm.MVVMLoadingFragment;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
-import stream.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import alarm.viewmodel.AlarmListViewModel;
 
@@ -249,7 +249,7 @@ public class HistoryAlarmListFragment
         showLoginDialog();
     }
 
-    public static ApiSingle requestNoAutoRefresh(UserApi userApi) {
+    public static ObservableSource requestNoAutoRefresh(UserApi userApi) {
         return userApi.setLoginStatus(false);
     }
 
@@ -393,11 +393,11 @@ public class HistoryAlarmListFragment
         return bundle.getBoolean("isSupportPwdFree", false);
     }
 
-    public static ApiSingle requestPwdFree(UserApi userApi) {
+    public static ObservableSource requestPwdFree(UserApi userApi) {
         return userApi.setLoginStatus(true);
     }
 
-    public static ApiSingle requestPwdFreeLogin(UserApi userApi) throws Throwable {
+    public static ObservableSource requestPwdFreeLogin(UserApi userApi) throws Throwable {
         return userApi.setLoginStatus(true);
     }
 
@@ -433,7 +433,7 @@ public class HistoryAlarmListFragment
         loadData();
     }
 
-    private ApiSingle loginWithAppId(UserApi userApi) throws Throwable {
+    private ObservableSource loginWithAppId(UserApi userApi) throws Throwable {
         // Falls back to a default ConnectParam when no connector exists.
         return userApi.bindConnection(mAppId, (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper()).orElse(new ConnectParam(new ConnectParam.Builder())), "admin");
@@ -447,7 +447,7 @@ public class HistoryAlarmListFragment
         return isAutoRefresh(bundle);
     }
 
-    public static ApiSingle requestUserInfo(UserApi userApi) throws Throwable {
+    public static ObservableSource requestUserInfo(UserApi userApi) throws Throwable {
         return userApi.setLoginStatus(false);
     }
 

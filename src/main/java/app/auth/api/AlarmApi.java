@@ -9,7 +9,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexAlar
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexAlarmRequestOperateResult;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexAlarmResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ public interface AlarmApi {
      * @return 告警数量
      */
     @POST("/rest/neteco/phoneapp/v2/alarm/getAlarmCount")
-    i0_2<BaseResponse<ElvomexAlarmCount>> getAlarmCount(@Body ElvomexAlarmParam requestBean);
+    Observable<BaseResponse<ElvomexAlarmCount>> getAlarmCount(@Body ElvomexAlarmParam requestBean);
 
 
     /**
@@ -43,7 +43,7 @@ public interface AlarmApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/neteco/phoneapp/v2/alarm/getAlarmList")
-    i0_2<BaseResponse<Object>> getAppAlarmList(@Body ElvomexAlarmParam requestBean);
+    Observable<BaseResponse<Object>> getAppAlarmList(@Body ElvomexAlarmParam requestBean);
 
     /**
      * 获取告警列表
@@ -53,7 +53,7 @@ public interface AlarmApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/dp/dmaas/edgedc/v1/alarm/alarm-list")
-    i0_2<BaseResponse<Object>> getAlarmListByPost(@Body ElvomexAlarmParam requestBean);
+    Observable<BaseResponse<Object>> getAlarmListByPost(@Body ElvomexAlarmParam requestBean);
 
     /**
      * 获取告警详情接口
@@ -62,7 +62,7 @@ public interface AlarmApi {
      * @return 告警详情
      */
     @GET("rest/neteco/phoneapp/v2/alarm/getAlarmDetail")
-    i0_2<BaseResponse<ElvomexAlarmResponse>> getAlarmDetailByMap(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ElvomexAlarmResponse>> getAlarmDetailByMap(@QueryMap Map<String, String> params);
 
     /**
      * 获取所有设备类型信息
@@ -72,7 +72,7 @@ public interface AlarmApi {
      */
     @GET("/rest/elvomex/phoneapp/v2/common/commoner")
     @Headers("router:query-productnameInfos")
-    i0_2<BaseResponse<AlarmSourceTypeBean>> getProductNameInfos(@Query("queryString") String productNameInfos);
+    Observable<BaseResponse<AlarmSourceTypeBean>> getProductNameInfos(@Query("queryString") String productNameInfos);
 
     /**
      * 获取填写告警原因弹框数据
@@ -84,7 +84,7 @@ public interface AlarmApi {
      */
     @GET("/rest/elvomex/modelmgr/v1/alarm/alarm-reasons")
     @Headers("Content-Type:application/json; charset=utf-8")
-    i0_2<List<AlarmCauseInfo>> getAlarmCauseInfos(
+    Observable<List<AlarmCauseInfo>> getAlarmCauseInfos(
             @Query("alarmId") String alarmId,
             @Query("alarmGroupId") String alarmGroupId,
             @Query("reasonId") int reasonId);
@@ -96,7 +96,7 @@ public interface AlarmApi {
      * @return 操作结果
      */
     @GET("/rest/elvomex/phoneapp/v1/global/set-current-alarm-status")
-    i0_2<BaseResponse<ElvomexAlarmRequestOperateResult>> setCurrentAlarmStatus(@QueryMap Map<String, Object> requestBodyInfo);
+    Observable<BaseResponse<ElvomexAlarmRequestOperateResult>> setCurrentAlarmStatus(@QueryMap Map<String, Object> requestBodyInfo);
 
     /**
      * 查询告警操作进度
@@ -105,7 +105,7 @@ public interface AlarmApi {
      * @return 操作结果
      */
     @GET("rest/neteco/phoneapp/v1/global/alarmOperationProgress")
-    i0_2<BaseResponse<ElvomexAlarmOperateResult>> getAlarmOperationProgress(@Query("jobId") String jobId);
+    Observable<BaseResponse<ElvomexAlarmOperateResult>> getAlarmOperationProgress(@Query("jobId") String jobId);
 
     /**
      * 获取边缘采集器的当前告警详情接口
@@ -114,7 +114,7 @@ public interface AlarmApi {
      * @return 告警详情
      */
     @GET("/rest/dp/dmaas/edgedc/v1/alarm/alarm-detail")
-    i0_2<BaseResponse<ElvomexAlarmResponse>> getEdgeAlarmDetail(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ElvomexAlarmResponse>> getEdgeAlarmDetail(@QueryMap Map<String, String> params);
 
     /**
      * 获取边缘采集器的告警数量
@@ -123,5 +123,5 @@ public interface AlarmApi {
      * @return 告警数量
      */
     @POST("/rest/dp/dmaas/edgedc/v1/alarm/alarm-count")
-    i0_2<BaseResponse<ElvomexAlarmCount>> getEdgeAlarmCount(@Body ElvomexAlarmParam requestBean);
+    Observable<BaseResponse<ElvomexAlarmCount>> getEdgeAlarmCount(@Body ElvomexAlarmParam requestBean);
 }

@@ -4,7 +4,7 @@ import com.velrotia.app.platform.alarmmanager.AlarmDetail;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexAlarmCount;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface AppAlarmApi {
      * @return 请求回调
      */
     @GET("/rest/elvomex/phoneapp/v1/global/severity-map")
-    i0_2<BaseResponse<ElvomexAlarmCount>> getSeverityMap(@QueryMap Map<String, Object> threshold);
+    Observable<BaseResponse<ElvomexAlarmCount>> getSeverityMap(@QueryMap Map<String, Object> threshold);
 
     /**
      * 获取告警列表接口
@@ -35,7 +35,7 @@ public interface AppAlarmApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/elvomex/phoneapp/v1/global/alarm/app-alarm-list")
-    i0_2<BaseResponse<Object>> getAppAlarmList(@Body Map<String, Object> requestBean);
+    Observable<BaseResponse<Object>> getAppAlarmList(@Body Map<String, Object> requestBean);
 
     /**
      * 获取数据中心告警列表
@@ -45,7 +45,7 @@ public interface AppAlarmApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/elvomex/phoneapp/v1/datacenter/query-alarm-list")
-    i0_2<BaseResponse<Object>> queryDatacenterAlarmList(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> queryDatacenterAlarmList(@Body Map<String, Object> params);
 
     /**
      * 查询告警详情
@@ -55,7 +55,7 @@ public interface AppAlarmApi {
      */
     @GET("/rest/elvomex/phoneapp/v1/global/alarm/app-alarm-details")
     @Headers("Content-Type:application/json")
-    i0_2<BaseResponse<AlarmDetail>> getAppAlarmDetails(@QueryMap Map<String, Object> map);
+    Observable<BaseResponse<AlarmDetail>> getAppAlarmDetails(@QueryMap Map<String, Object> map);
 
     /**
      * 获取数据中心告警详情
@@ -65,5 +65,5 @@ public interface AppAlarmApi {
      */
     @GET("/rest/elvomex/phoneapp/v1/datacenter/query-alarm-detail")
     @Headers("Content-Type:application/json")
-    i0_2<BaseResponse<AlarmDetail>> queryDatacenterAlarmDetail(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<AlarmDetail>> queryDatacenterAlarmDetail(@QueryMap Map<String, Object> params);
 }

@@ -11,7 +11,7 @@ import com.velrotia.app.platform.renbedor.bean.TimedChargeBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +38,7 @@ public interface ChargeApi {
      * @return 桩列表
      */
     @GET("/rest/dp/charge-public/v1/app/homepage/device-filter")
-    i0_2<BaseResponse<List<Device>>> getDeviceList(@Query("type") String type, @Query("dn") String dn);
+    Observable<BaseResponse<List<Device>>> getDeviceList(@Query("type") String type, @Query("dn") String dn);
 
     /**
      * 充电记录
@@ -47,7 +47,7 @@ public interface ChargeApi {
      * @return 充电记录
      */
     @POST("queryChargeRecordList")
-    i0_2<BaseResponse<List<MonthChargeRecordBean>>> queryChargeRecordList(@Body Map<String, Object> map);
+    Observable<BaseResponse<List<MonthChargeRecordBean>>> queryChargeRecordList(@Body Map<String, Object> map);
 
     /**
      * 解绑桩
@@ -56,7 +56,7 @@ public interface ChargeApi {
      * @return 解绑结果
      */
     @POST("unbindPile")
-    i0_2<BaseResponse<Object>> unbindPile(@Body Map<String, Object> request);
+    Observable<BaseResponse<Object>> unbindPile(@Body Map<String, Object> request);
 
     /**
      * 启动充电
@@ -66,7 +66,7 @@ public interface ChargeApi {
      */
     @POST("startCharging")
     @FormUrlEncoded
-    i0_2<String> startChargingForm(@FieldMap Map<String, Object> startChargingFormBody);
+    Observable<String> startChargingForm(@FieldMap Map<String, Object> startChargingFormBody);
 
     /**
      * 启动充电
@@ -76,7 +76,7 @@ public interface ChargeApi {
      */
     @POST("startCharging")
     @FormUrlEncoded
-    i0_2<String> startChargingEncoded(@FieldMap Map<String, String> startChargingFormBody);
+    Observable<String> startChargingEncoded(@FieldMap Map<String, String> startChargingFormBody);
 
     /**
      * 启动充电
@@ -85,7 +85,7 @@ public interface ChargeApi {
      * @return 启动结果
      */
     @POST("startCharging")
-    i0_2<BaseResponse<Integer>> startChargingWithFields(@FieldMap Map<String, String> startChargingFields);
+    Observable<BaseResponse<Integer>> startChargingWithFields(@FieldMap Map<String, String> startChargingFields);
 
     /**
      * The "queryChargeTimingList" path is shared with queryChargeTimingString,
@@ -93,7 +93,7 @@ public interface ChargeApi {
      * and in the declared response type, so changing the path here does not move the others.
      */
     @POST("queryChargeTimingList")
-    i0_2<BaseResponse<Object>> queryChargeTiming(@Body TimeChargeParamBean paramBean);
+    Observable<BaseResponse<Object>> queryChargeTiming(@Body TimeChargeParamBean paramBean);
 
     /**
      * The same "startCharging" path is also used by startChargingForm, startChargingEncoded,
@@ -101,13 +101,13 @@ public interface ChargeApi {
      * or map, the encoding annotations and the response type tell them apart.
      */
     @POST("startCharging")
-    i0_2<BaseResponse<Void>> startCharging(@Body StartChargingParamBean paramBean);
+    Observable<BaseResponse<Void>> startCharging(@Body StartChargingParamBean paramBean);
 
     @POST("startCharging")
-    i0_2<BaseResponse<Void>> stopCharging(@Body StopChargingParamBean paramBean);
+    Observable<BaseResponse<Void>> stopCharging(@Body StopChargingParamBean paramBean);
 
     @POST("startCharging")
-    i0_2<BaseResponse<Void>> startAppointmentCharging(@Body StartAppointmentParamBean paramBean);
+    Observable<BaseResponse<Void>> startAppointmentCharging(@Body StartAppointmentParamBean paramBean);
 
     /**
      * 预约充电记录
@@ -116,7 +116,7 @@ public interface ChargeApi {
      * @return 预约充电记录
      */
     @POST("queryChargeTimingList")
-    i0_2<BaseResponse<String>> queryChargeTimingString(@FieldMap Map<String, String> requestBody);
+    Observable<BaseResponse<String>> queryChargeTimingString(@FieldMap Map<String, String> requestBody);
 
     /**
      * 预约充电记录
@@ -125,7 +125,7 @@ public interface ChargeApi {
      * @return 预约充电记录
      */
     @POST("queryChargeTimingList")
-    i0_2<BaseResponse<List<TimedChargeBean>> > queryTimedChargeList(@Body Map<String, Object> requestBody);
+    Observable<BaseResponse<List<TimedChargeBean>> > queryTimedChargeList(@Body Map<String, Object> requestBody);
 
 
     /**
@@ -135,7 +135,7 @@ public interface ChargeApi {
      * @return 预约充电记录
      */
     @POST("queryChargeTimingList")
-    i0_2<BaseResponse<Integer>> queryChargeTimingCount(@FieldMap Map<String, String> requestBody);
+    Observable<BaseResponse<Integer>> queryChargeTimingCount(@FieldMap Map<String, String> requestBody);
 
     /**
      * 子站下添加设备
@@ -145,6 +145,6 @@ public interface ChargeApi {
      */
     @POST("/rest/dp/charge/public-charge/v1/devices-under-site")
     @Headers("Content-Type:application/json")
-    i0_2<BaseResponse<List<DeviceSnInfoBean>>> addDevicesUnderSite(@QueryMap Map<String, String> params, @Body Map<String, List<AddDeviceBean>> devices);
+    Observable<BaseResponse<List<DeviceSnInfoBean>>> addDevicesUnderSite(@QueryMap Map<String, String> params, @Body Map<String, List<AddDeviceBean>> devices);
 
 }

@@ -16,7 +16,7 @@ import com.velrotia.app.platform.commissioningmanager.bean.StartupReportVo;
 import com.velrotia.app.platform.commissioningmanager.bean.TaskBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -48,7 +48,7 @@ public interface CommissioningApi {
      * sent only as a query value.
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/permission")
-    i0_2<BaseResponse<List<ServiceEngineerDetail>>> getPermissions(@Query("havePermission") boolean havePermission);
+    Observable<BaseResponse<List<ServiceEngineerDetail>>> getPermissions(@Query("havePermission") boolean havePermission);
 
     /**
      * Takes one part per list element. uploadFileLegacy below is identical except that its path
@@ -56,118 +56,118 @@ public interface CommissioningApi {
      */
     @Multipart
     @POST("/rest/elvomex/expert/dp/service-expert/v5/app/file")
-    i0_2<BaseResponse<List<String>>> uploadFile(@Part List<MultipartBody.Part> part);
+    Observable<BaseResponse<List<String>>> uploadFile(@Part List<MultipartBody.Part> part);
 
     @Multipart
     @POST("/rest/elvomex/expert/service-expert/v5/app/file")
-    i0_2<BaseResponse<List<String>>> uploadFileLegacy(@Part List<MultipartBody.Part> part);
+    Observable<BaseResponse<List<String>>> uploadFileLegacy(@Part List<MultipartBody.Part> part);
 
     /**
      * filter is one string query value. getSites, getTasks and getTaskHistory take a parameter of
      * the same name in the same way.
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/project")
-    i0_2<BaseResponse<ProjectResult>> getProjects(@Query("filter") String filter);
+    Observable<BaseResponse<ProjectResult>> getProjects(@Query("filter") String filter);
 
     /**
      * The annotation carries no path, so the whole request address comes from url at call time.
      */
     @GET
-    i0_2<AgreementBean> getAgreement(@Url String url);
+    Observable<AgreementBean> getAgreement(@Url String url);
 
     /**
      * createTask, updateTask and getTasks share one path and differ only by annotation. createTask
      * returns a String, while updateTask returns the saved TaskBean.
      */
     @POST("/rest/elvomex/expert/dp/service-expert/v5/app/task")
-    i0_2<BaseResponse<String>> createTask(@Body DeviceTaskBean deviceTaskBean);
+    Observable<BaseResponse<String>> createTask(@Body DeviceTaskBean deviceTaskBean);
 
     /**
      * Takes the same DeviceTaskBean body as createTask.
      */
     @PUT("/rest/elvomex/expert/dp/service-expert/v5/app/task")
-    i0_2<BaseResponse<TaskBean>> updateTask(@Body DeviceTaskBean deviceTaskBean);
+    Observable<BaseResponse<TaskBean>> updateTask(@Body DeviceTaskBean deviceTaskBean);
 
     /**
      * Takes no parameters, so the server decides which regions and offices are returned.
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/site/regionAndOffice")
-    i0_2<BaseResponse<List<Region>>> getRegionAndOffice();
+    Observable<BaseResponse<List<Region>>> getRegionAndOffice();
 
     /**
      * 判断任务是否存在
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/exist")
-    i0_2<BaseResponse<Boolean>> checkTaskExist(@Query("deviceEsn") String deviceId);
+    Observable<BaseResponse<Boolean>> checkTaskExist(@Query("deviceEsn") String deviceId);
 
     /**
      * 站点获取
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/site")
-    i0_2<BaseResponse<SiteWrap>> getSites(@Query("filter") String filter);
+    Observable<BaseResponse<SiteWrap>> getSites(@Query("filter") String filter);
 
     /**
      * 服务工程师保存
      */
     @POST("/rest/elvomex/expert/dp/service-expert/v5/app/permission")
-    i0_2<BaseResponse<String>> savePermission(@Body ServiceEngineer serviceEngineer);
+    Observable<BaseResponse<String>> savePermission(@Body ServiceEngineer serviceEngineer);
 
     /**
      * 获取任务历史
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/history")
-    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> getTaskHistory(@Query("filter") String filter);
+    Observable<BaseResponse<PageDataBean<List<TaskBean>>>> getTaskHistory(@Query("filter") String filter);
 
     /**
      * 获取任务信息
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task")
-    i0_2<BaseResponse<PageDataBean<List<TaskBean>>>> getTasks(@Query("filter") String filter);
+    Observable<BaseResponse<PageDataBean<List<TaskBean>>>> getTasks(@Query("filter") String filter);
 
     /**
      * 站点保存
      */
     @POST("/rest/elvomex/expert/dp/service-expert/v5/app/site")
-    i0_2<BaseResponse<Site>> saveSite(@Body Site site);
+    Observable<BaseResponse<Site>> saveSite(@Body Site site);
 
     /**
      * 下载文件
      */
     @Streaming
     @POST("/rest/elvomex/expert/dp/service-expert/v5/app/file/download")
-    i0_2<Response<ResponseBody>> downloadFile(@Body Map<String, Object> signalGroupName);
+    Observable<Response<ResponseBody>> downloadFile(@Body Map<String, Object> signalGroupName);
 
     /**
      * 下载文件（非dp路径）
      */
     @Streaming
     @POST("/rest/elvomex/expert/service-expert/v5/app/file/download")
-    i0_2<Response<ResponseBody>> downloadFileLegacy(@Body Map<String, Object> signalGroupName);
+    Observable<Response<ResponseBody>> downloadFileLegacy(@Body Map<String, Object> signalGroupName);
 
     /**
      * 获取调试日志
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/log/list/{deviceId}/{logId}")
-    i0_2<BaseResponse<PageDataBean<List<LogItemBean>>>> getTaskLog(
+    Observable<BaseResponse<PageDataBean<List<LogItemBean>>>> getTaskLog(
             @Path("deviceId") String deviceId, @Path("logId") String logId);
 
     /**
      * 获取任务附件
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/task/attach/list/{deviceId}/{attachId}")
-    i0_2<BaseResponse<AttachFileResult>> getAttachFile(
+    Observable<BaseResponse<AttachFileResult>> getAttachFile(
             @Path("deviceId") String deviceId, @Path("attachId") String attachId);
 
     /**
      * 获取现场配置
      */
     @GET("/rest/elvomex/expert/dp/service-expert/v5/app/site/config")
-    i0_2<BaseResponse<DeviceConfigInfo>> getSiteConfig();
+    Observable<BaseResponse<DeviceConfigInfo>> getSiteConfig();
 
     /**
      * 上报调试结果
      */
     @POST("/rest/elvomex/expert/dp/service-expert/v5/app/task/report")
-    i0_2<BaseResponse<Object>> reportStartup(@Body StartupReportVo startupReportVo);
+    Observable<BaseResponse<Object>> reportStartup(@Body StartupReportVo startupReportVo);
 
 }

@@ -1,6 +1,6 @@
 package app.auth.api;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -19,5 +19,5 @@ public interface DownloadApi {
      */
     @GET
     @Streaming
-    i0_2<Response<ResponseBody>> downloadByUrl(@Url String url);
+    Observable<Response<ResponseBody>> downloadByUrl(@Url String url);
 }

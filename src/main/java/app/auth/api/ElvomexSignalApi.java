@@ -3,7 +3,7 @@ package app.auth.api;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSignalParam;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -19,5 +19,5 @@ public interface ElvomexSignalApi {
      * @return 设备信号值 Observable
      */
     @POST("/rest/neteco/phoneapp/v2/commonbusiness/device/getSingalValues")
-    i0_2<BaseResponse<String>> getSingalValues(@Body ElvomexSignalParam body);
+    Observable<BaseResponse<String>> getSingalValues(@Body ElvomexSignalParam body);
 }

@@ -6,7 +6,7 @@ import com.velrotia.app.platform.renbedor.bean.ModifyMemberParamBean;
 import com.velrotia.app.platform.renbedor.bean.PileResponseBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface MemberApi {
      * @return 所有成员
      */
     @GET("/rest/elvomex/phoneapp/v1/authorized/members-in-brief")
-    i0_2<BaseResponse<List<MemberResponseBean>>> getMembersInBrief(@Query("ownerUserId") String userId);
+    Observable<BaseResponse<List<MemberResponseBean>>> getMembersInBrief(@Query("ownerUserId") String userId);
 
     /**
      * 登出桩
@@ -38,7 +38,7 @@ public interface MemberApi {
      * @return 登出桩
      */
     @GET("chargerLogout")
-    i0_2<BaseResponse<Object>> logoutCharger(@Query("ownerUserId") String userId);
+    Observable<BaseResponse<Object>> logoutCharger(@Query("ownerUserId") String userId);
 
     /**
      * 添加成员
@@ -47,7 +47,7 @@ public interface MemberApi {
      * @return base Response
      */
     @POST("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<List<PileResponseBean>>> addMember(@Body AddMemberParamBean addMemberParamBean);
+    Observable<BaseResponse<List<PileResponseBean>>> addMember(@Body AddMemberParamBean addMemberParamBean);
 
     /**
      * 修改成员
@@ -56,7 +56,7 @@ public interface MemberApi {
      * @return base Response
      */
     @PUT("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<Object>> modifyMember(@Body ModifyMemberParamBean modifyMemberParamBean);
+    Observable<BaseResponse<Object>> modifyMember(@Body ModifyMemberParamBean modifyMemberParamBean);
 
     /**
      * 删除成员
@@ -66,7 +66,7 @@ public interface MemberApi {
      * @return 删除会员
      */
     @DELETE("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<Object>> deleteMember(@Query("ownerUserId") String ownerUserId,
+    Observable<BaseResponse<Object>> deleteMember(@Query("ownerUserId") String ownerUserId,
                                                  @Query("memberUserId") String memberUserId);
 
     /**
@@ -77,7 +77,7 @@ public interface MemberApi {
      * @return 会员详情
      */
     @GET("/rest/elvomex/phoneapp/v1/authorized/member")
-    i0_2<BaseResponse<MemberResponseBean>> getMember(@Query("ownerUserId") String ownerUserId, @Query("memberUserId") String memberUserId);
+    Observable<BaseResponse<MemberResponseBean>> getMember(@Query("ownerUserId") String ownerUserId, @Query("memberUserId") String memberUserId);
 
     /**
      * 获取所有成员详细信息
@@ -86,5 +86,5 @@ public interface MemberApi {
      * @return List<MemberResponseBean>
      */
     @GET("/rest/elvomex/phoneapp/v1/authorized/members-in-detail")
-    i0_2<BaseResponse<List<MemberResponseBean>>> getMembersInDetail(@Query("ownerUserId") String ownerUserId);
+    Observable<BaseResponse<List<MemberResponseBean>>> getMembersInDetail(@Query("ownerUserId") String ownerUserId);
 }

@@ -6,7 +6,7 @@ import com.velrotia.app.platform.downupgrade.HoupCertBean;
 import com.velrotia.app.platform.downupgrade.OauthLoginBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.FirmWareInfoBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,12 +28,12 @@ public interface OauthCertApi {
      */
     @Headers({"Content-Type:application/json"})
     @POST("/rest/dp/uidm/oauth/v1/idp/unbound-third-account")
-    i0_2<String> unbindThirdAccount(@Body Map<String, String> params,
+    Observable<String> unbindThirdAccount(@Body Map<String, String> params,
             @Header(value = "Cookie") String cookie);
 
     @GET("/rest/dp/ota/v1/firmware/offerings")
     @Headers({"Connection:keep-alive", "Accept:*/*"})
-    i0_2<List<String>> getFirmwareOfferings(@Query("instanceId") String instanceId,
+    Observable<List<String>> getFirmwareOfferings(@Query("instanceId") String instanceId,
             @Header(value = "Cookie") String cookie);
 
     /**
@@ -48,7 +48,7 @@ public interface OauthCertApi {
      */
     @GET("/rest/dp/ota/v1/firmware/info")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    i0_2<FirmWareInfoBean> getFirmwareInfo(@Query("currentVersion") String version,
+    Observable<FirmWareInfoBean> getFirmwareInfo(@Query("currentVersion") String version,
             @Query("productType") String product,
             @Query("productFamily") String productFamily, @Header("appclientid") String appClientId,
             @Header(value = "Cookie") String cookie);
@@ -59,7 +59,7 @@ public interface OauthCertApi {
     @POST("/rest/dp/iotdm/lifecycle/v1/cert")
     @Headers({"Accept:*/*", "Connection:keep-alive", "Content-Length:1731",
             "Content-Type:application/json"})
-    i0_2<BaseResponse<HoupCertBean>> requestCert(@Body CertInfo certInfo,
+    Observable<BaseResponse<HoupCertBean>> requestCert(@Body CertInfo certInfo,
             @Header(value = "Cookie") String cookie);
 
     /**
@@ -68,7 +68,7 @@ public interface OauthCertApi {
      */
     @GET("/rest/dp/uidm/oauth/v1/idp/oauth2/login")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    i0_2<OauthLoginBean> loginOauth2(@Query("idpType") String idpType,
+    Observable<OauthLoginBean> loginOauth2(@Query("idpType") String idpType,
             @Query("code") String code, @Query("scene") String scene,
             @Query("redirect_uri") String redirectUri, @Header("appclientid") String appClientId);
 
@@ -77,6 +77,6 @@ public interface OauthCertApi {
      */
     @GET("/rest/dp/iotdm/lifecycle/v1/cert/files")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    i0_2<HoupCertBean> getCertFiles(
+    Observable<HoupCertBean> getCertFiles(
             @Header("appclientid") String appClientId, @Header(value = "Cookie") String cookie);
 }

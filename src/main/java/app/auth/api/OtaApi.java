@@ -15,7 +15,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexQuer
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexRegisterInfo;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.NetetcoDeviceInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,70 +34,70 @@ import retrofit2.http.QueryMap;
  */
 public interface OtaApi {
     @GET("/rest/elvomex/phoneapp/v1/newsite/subnet-tree")
-    i0_2<BaseResponse<NetetcoDeviceInfo>> getDeviceList(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<NetetcoDeviceInfo>> getDeviceList(@QueryMap Map<String, Object> params);
 
     @POST("/rest/elvomex/phoneapp/v1/powermate/device/signal/sampling-signal")
-    i0_2<BaseResponse<ElvomexDeviceKpiResult>> getSamplingSignal(@Body Map<String, Object> body);
+    Observable<BaseResponse<ElvomexDeviceKpiResult>> getSamplingSignal(@Body Map<String, Object> body);
 
     /**
      * verifySunshineDeviceInfo uses this same path and differs only in the type the response is
      * read into.
      */
     @GET("/rest/elvomex/phoneapp/v2/commonbusiness/sunshine/verify-register-info")
-    i0_2<BaseResponse<ElvomexEsnInfo>> verifyRegisterInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<ElvomexEsnInfo>> verifyRegisterInfo(@QueryMap Map<String, Object> params);
 
     /**
      * The result type is not wrapped in BaseResponse.
      */
     @GET("/rest/elvomex/swm/v1/upgradetask/tasks")
-    i0_2<ElvomexQueryOtaDevUpgradeTaskResult> getOtaTasks(@QueryMap Map<String, Object> params);
+    Observable<ElvomexQueryOtaDevUpgradeTaskResult> getOtaTasks(@QueryMap Map<String, Object> params);
 
     @PUT("/rest/dp/dmaas/edgedc/v5/cloud-service/device")
-    i0_2<BaseResponse<Void>> updateCloudDevice(@Body Map<String, Object> params);
+    Observable<BaseResponse<Void>> updateCloudDevice(@Body Map<String, Object> params);
 
     /**
      * The method and path are declared explicitly, and hasBody = true lets this DELETE carry the
      * map as a request body.
      */
     @HTTP(method = "DELETE", path = "/rest/dp/dmaas/edgedc/v5/cloud-service/device", hasBody = true)
-    i0_2<BaseResponse<String>> deleteCloudDevice(@Body Map<String, Object> body);
+    Observable<BaseResponse<String>> deleteCloudDevice(@Body Map<String, Object> body);
 
     @POST("/rest/elvomex/phoneapp/powermate/upgrade/v1/get/upgradetasks")
-    i0_2<BaseResponse<List<DeviceUpgradeTask>>> getDeviceUpgradeTasks();
+    Observable<BaseResponse<List<DeviceUpgradeTask>>> getDeviceUpgradeTasks();
 
     /**
      * deviceUpgradeParams must not be null.
      */
     @POST("/rest/elvomex/phoneapp/powermate/upgrade/v1/confirm/upgradetasks")
-    i0_2<BaseResponse<List<DeviceUpgradeResult>>> confirmDeviceUpgradeTasks(
+    Observable<BaseResponse<List<DeviceUpgradeResult>>> confirmDeviceUpgradeTasks(
             @Body @NonNull List<DeviceUpgradeParam> deviceUpgradeParams);
 
     @GET("/rest/elvomex/phoneapp/v2/commonbusiness/sunshine/verify-register-info")
-    i0_2<BaseResponse<ElvoMexSunDeviceInfoBean>> verifySunshineDeviceInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<ElvoMexSunDeviceInfoBean>> verifySunshineDeviceInfo(@QueryMap Map<String, Object> params);
 
     @GET("/rest/elvomex/phoneapp/v1/powermate/device/sunshine/search-register-info")
-    i0_2<BaseResponse<ElvomexRegisterInfo>> searchRegisterInfo(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<ElvomexRegisterInfo>> searchRegisterInfo(@QueryMap Map<String, Object> params);
 
     @GET("/rest/elvomex/monitor/v1/signal/sampling-signal")
-    i0_2<BaseResponse<ElvomexDeviceKpiResult>> getMonitorSamplingSignal(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<ElvomexDeviceKpiResult>> getMonitorSamplingSignal(@QueryMap Map<String, Object> params);
 
     /**
      * dnIds is a list sent under a single query name. updateUpgradeTasks uses the same path and
      * name.
      */
     @GET("/rest/dp/ota/v1/upgrade-tasks")
-    i0_2<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getUpgradeTasks(@Query("dnIds") List<String> dnIds);
+    Observable<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getUpgradeTasks(@Query("dnIds") List<String> dnIds);
 
     @PUT("/rest/dp/ota/v1/upgrade-tasks")
-    i0_2<BaseResponse<List<String>>> updateUpgradeTasks(
+    Observable<BaseResponse<List<String>>> updateUpgradeTasks(
             @Query("dnIds") List<String> dnIds, @QueryMap Map<String, Object> params);
 
     /**
      * The queryType filter is fixed inside the path, so this method takes no arguments.
      */
     @GET("/rest/dp/ota/v1/upgrade-tasks?queryType=waitConfirm")
-    i0_2<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getWaitConfirmUpgradeTasks();
+    Observable<BaseResponse<List<ElvomexOtaDeviceUpgradeTask>>> getWaitConfirmUpgradeTasks();
 
     @GET("/rest/dp/charge/public-charge/v1/device/check-sunshine")
-    i0_2<SunshineResult> checkSunshine(@Query("esn") String esn);
+    Observable<SunshineResult> checkSunshine(@Query("esn") String esn);
 }

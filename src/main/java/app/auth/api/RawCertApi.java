@@ -6,7 +6,7 @@ import com.velrotia.app.platform.downupgrade.HoupCertBean;
 import com.velrotia.app.platform.downupgrade.OauthLoginBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.FirmWareInfoBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,17 +16,17 @@ import java.util.Map;
  * no appClientId or cookie, and getFirmwareInfo takes no cookie.
  */
 public interface RawCertApi {
-    i0_2<List<String>> getFirmwareOfferings(String instanceId, String cookie);
+    Observable<List<String>> getFirmwareOfferings(String instanceId, String cookie);
 
-    i0_2<String> unbindThirdAccount(Map<String, String> params, String cookie);
+    Observable<String> unbindThirdAccount(Map<String, String> params, String cookie);
 
-    i0_2<BaseResponse<HoupCertBean>> requestCert(CertInfo certInfo, String cookie);
+    Observable<BaseResponse<HoupCertBean>> requestCert(CertInfo certInfo, String cookie);
 
-    i0_2<OauthLoginBean> loginOauth2(
+    Observable<OauthLoginBean> loginOauth2(
             String idpType, String code, String scene, String redirectUri);
 
-    i0_2<HoupCertBean> getCertFiles(String appClientId);
+    Observable<HoupCertBean> getCertFiles(String appClientId);
 
-    i0_2<FirmWareInfoBean> getFirmwareInfo(
+    Observable<FirmWareInfoBean> getFirmwareInfo(
             String version, String product, String productFamily, String appClientId);
 }

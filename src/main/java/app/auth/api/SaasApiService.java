@@ -47,7 +47,7 @@ import com.velrotia.app.platform.saas.bean.WxSettingBean;
 import com.velrotia.app.platform.saas.bean.ZoneInfoBean;
 import com.velrotia.app.platform.sitenodemanager.bean.DomainNode;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -78,7 +78,7 @@ public interface SaasApiService {
      * @return 配置版本状态
      */
     @GET("/rest/dp/dmaas/edgedc/v5/key-device/config/version")
-    i0_2<BaseResponse<VersionStatus>> getConfigVersion(@Query("version") String version);
+    Observable<BaseResponse<VersionStatus>> getConfigVersion(@Query("version") String version);
 
     /**
      * 上报关键信号
@@ -89,7 +89,7 @@ public interface SaasApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("rest/dp/dmaas/edgedc/v5/key-device/key-signal")
-    i0_2<BaseResponse<UnifyDeviceBean>> reportEKSSignal(@QueryMap Map<String, String> rtReq,
+    Observable<BaseResponse<UnifyDeviceBean>> reportEKSSignal(@QueryMap Map<String, String> rtReq,
                                                         @Body List<Map<String, Object>> signalBean);
 
     /**
@@ -99,7 +99,7 @@ public interface SaasApiService {
      * @return 批量下载关键设备配置文件
      */
     @POST("/rest/dp/dmaas/edgedc/v5/key-device/config/batch-file")
-    i0_2<Response<ResponseBody>> downloadBatchKeyDeviceConfig(@Query("version") String version);
+    Observable<Response<ResponseBody>> downloadBatchKeyDeviceConfig(@Query("version") String version);
 
     /**
      * 保存消息推送设置
@@ -108,7 +108,7 @@ public interface SaasApiService {
      * @return 保存消息推送设置 response
      */
     @POST("/rest/dp/dmaas/edgedc/v5/push/msg-setting")
-    i0_2<BaseResponse<Object>> saveMessagePushSetting(@Body EdcmMassageSettingBean.MessageSettingInfo setting);
+    Observable<BaseResponse<Object>> saveMessagePushSetting(@Body EdcmMassageSettingBean.MessageSettingInfo setting);
 
     /**
      * 获取可转移角色的成员
@@ -117,7 +117,7 @@ public interface SaasApiService {
      * @return 成员 list
      */
     @GET("/rest/dp/dmaas/edgedc/v1/cloud-service/membermgmt/transfer-member")
-    i0_2<List<ATHNotSubscribedAdminBean>> getTransferMembers(@Query("tenantId") String tenantId);
+    Observable<List<ATHNotSubscribedAdminBean>> getTransferMembers(@Query("tenantId") String tenantId);
 
     /**
      * 获取消息推送设置
@@ -127,7 +127,7 @@ public interface SaasApiService {
      * @return 获取消息设置接口 response
      */
     @GET("/rest/dp/dmaas/edgedc/v5/push/msg-setting")
-    i0_2<BaseResponse<EdcmMassageSettingBean>> getMessagePushSettingInfo(@Query("pushType") String pushType,
+    Observable<BaseResponse<EdcmMassageSettingBean>> getMessagePushSettingInfo(@Query("pushType") String pushType,
                                                                          @Query("msgType") String msgType);
 
     /**
@@ -138,7 +138,7 @@ public interface SaasApiService {
      * @return 获取消息设置接口 response
      */
     @GET("/rest/dp/dmaas/edgedc/v5/push/msg-setting")
-    i0_2<BaseResponse<EdcmMassageSettingBean>> getMessagePushSetting(@Query("pushType") String pushType,
+    Observable<BaseResponse<EdcmMassageSettingBean>> getMessagePushSetting(@Query("pushType") String pushType,
                                                                      @Query("msgType") String msgType);
 
     /**
@@ -150,7 +150,7 @@ public interface SaasApiService {
      * @return 修改订阅状态 response
      */
     @PUT("/rest/dp/dmaas/edgedc/v5/push/msg-setting")
-    i0_2<BaseResponse<Object>> setMessagePushSubscription(@Query("pushType") String pushType,
+    Observable<BaseResponse<Object>> setMessagePushSubscription(@Query("pushType") String pushType,
                                                           @Query("msgType") String msgType,
                                                           @Query("subscribe") int subscribe);
 
@@ -161,7 +161,7 @@ public interface SaasApiService {
      * @return 祖先节点列表
      */
     @GET("/rest/elvomex/modelmgr/v1/mo/ancestors")
-    i0_2<List<DomainManagedBean>> getAncestorList(@Query("dn") String dn);
+    Observable<List<DomainManagedBean>> getAncestorList(@Query("dn") String dn);
 
     /**
      * 更新消息推送设置
@@ -170,14 +170,14 @@ public interface SaasApiService {
      * @return 提交消息推送设置 response
      */
     @POST("/rest/dp/dmaas/edgedc/v5/push/msg-setting")
-    i0_2<BaseResponse<String>> updateMessagePushSetting(@Body EdcmMassageSettingBean.MessageSettingInfo msgSetting);
+    Observable<BaseResponse<String>> updateMessagePushSetting(@Body EdcmMassageSettingBean.MessageSettingInfo msgSetting);
     /**
      * 获取能效管理信息
      *
      * @return 能效管理 response
      */
     @GET("/rest/elvomex/topo/rightPanel/energyPanel")
-    i0_2<BaseResponse<EfficiencyMainBean>> getEfficiencyMainInfo(@Query("dn") String dn);
+    Observable<BaseResponse<EfficiencyMainBean>> getEfficiencyMainInfo(@Query("dn") String dn);
 
     /**
      * 获取工单数据
@@ -186,7 +186,7 @@ public interface SaasApiService {
      * @return 工单数据获取 response
      */
     @GET("/rest/dp/dmaas/edgedc/v1/trouble-shooting/order?type=QUERY_ORDER_TYPE_CSN")
-    i0_2<BaseResponse<List<WorkOrderDetailBean>>> getTroubleOrder(
+    Observable<BaseResponse<List<WorkOrderDetailBean>>> getTroubleOrder(
             @Query("value") String val);
 
     /**
@@ -196,7 +196,7 @@ public interface SaasApiService {
      * @return PUE详情
      */
     @POST("/rest/dpicoolingservice/v1/openapi/puedetail")
-    i0_2<PueData> getPueData(@Body Map<String, Object> param);
+    Observable<PueData> getPueData(@Body Map<String, Object> param);
 
     /**
      * 获取面板信号
@@ -204,7 +204,7 @@ public interface SaasApiService {
      * @return 面板信号 response
      */
     @GET("/rest/elvomex/topo/rightPanel/queryPanelSignal")
-    i0_2<List<EfficiencySubBean>> getPowerMgrSignal(@QueryMap Map<String, String> elvomexSignal);
+    Observable<List<EfficiencySubBean>> getPowerMgrSignal(@QueryMap Map<String, String> elvomexSignal);
 
     /**
      * 获取AC数据
@@ -212,7 +212,7 @@ public interface SaasApiService {
      * @return 获取AC信息 response
      */
     @GET("/rest/dpicoolingservice/v1/openapi/checkacdata")
-    i0_2<AcBean> getAcData(@Query("dn") String dn);
+    Observable<AcBean> getAcData(@Query("dn") String dn);
 
     /**
      * 在主页显示广告信息
@@ -221,7 +221,7 @@ public interface SaasApiService {
      * @return 获取广告信息 response
      */
     @GET("/rest/dp/dmaas/edgedc/v1/config/advertisements")
-    i0_2<BaseResponse<List<AdvertisementBannerBean>>> getAdvertisement(@Query("lang") String lang);
+    Observable<BaseResponse<List<AdvertisementBannerBean>>> getAdvertisement(@Query("lang") String lang);
 
     /**
      * 修改区域别名
@@ -230,7 +230,7 @@ public interface SaasApiService {
      * @return 修改租户名称 response
      */
     @POST("/rest/dpcloud/tenant/web/v1/zone-alias/{zoneId}")
-    i0_2<BaseResponse<String>> updateZoneAlias(@Path("zoneId") String zoneId, @Body ZoneInfoBean zoneInfoBean);
+    Observable<BaseResponse<String>> updateZoneAlias(@Path("zoneId") String zoneId, @Body ZoneInfoBean zoneInfoBean);
 
     /**
      * 创建编译任务
@@ -239,7 +239,7 @@ public interface SaasApiService {
      * @return 创建编译任务 response
      */
     @POST("/rest/elvomex/dpnelog/v1/tasks/createtask")
-    i0_2<BaseResponse<Object>> compileWthClientPackage(@Body BuildTaskParam param);
+    Observable<BaseResponse<Object>> compileWthClientPackage(@Body BuildTaskParam param);
 
     /**
      * 更新envId
@@ -249,7 +249,7 @@ public interface SaasApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/neteco/saas/v1/networkElement/enroll")
-    i0_2<BaseResponse<Object>> updateEnvId(@Body Map<String, Object> param);
+    Observable<BaseResponse<Object>> updateEnvId(@Body Map<String, Object> param);
 
     /**
      * 更新TokenId
@@ -259,7 +259,7 @@ public interface SaasApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/elvomex/phoneapp/v1/datacenter/updatepushtoken")
-    i0_2<BaseResponse<Object>> updateTokenId(@Body Map<String, String> param);
+    Observable<BaseResponse<Object>> updateTokenId(@Body Map<String, String> param);
 
     /**
      * 撤销隐私声明
@@ -267,7 +267,7 @@ public interface SaasApiService {
      * @return 撤销隐私声明 response
      */
     @POST("/rest/dp/charge/public-charge/v1/user/revoke-privacy-statement")
-    i0_2<Map<String, Object>> cancelUserStaff(@Body Map<String, Object> param);
+    Observable<Map<String, Object>> cancelUserStaff(@Body Map<String, Object> param);
 
     /**
      * 下载演练记录文件
@@ -277,7 +277,7 @@ public interface SaasApiService {
      * @return 演练记录文件
      */
     @GET("/rest/dp/dmaas/edgedc/v1/exercise/file/download")
-    i0_2<Response<ResponseBody>> downloadDrillRecord(@Query("fileType") String fileType,
+    Observable<Response<ResponseBody>> downloadDrillRecord(@Query("fileType") String fileType,
                                                      @Query("fileId") String fileId);
 
     /**
@@ -286,7 +286,7 @@ public interface SaasApiService {
      * @return 功能配置 response
      */
     @GET("/rest/dp/dmaas/edgedc/v5/apps-config")
-    i0_2<BaseResponse<FeatureConfigBean>> getFeatureConfig(@Query("version") String version);
+    Observable<BaseResponse<FeatureConfigBean>> getFeatureConfig(@Query("version") String version);
 
     /**
      * 获取能效信息
@@ -294,7 +294,7 @@ public interface SaasApiService {
      * @return 能效信息 response
      */
     @GET("/rest/elvomex/saas/v1/topo/view/saas/energy")
-    i0_2<EfficiencyMainNewBean> canShowBackAllValuePage(@Query("dn") String dn);
+    Observable<EfficiencyMainNewBean> canShowBackAllValuePage(@Query("dn") String dn);
 
     /**
      * 退订云服务前的预检查
@@ -302,7 +302,7 @@ public interface SaasApiService {
      * @return response
      */
     @GET("/rest/dp/dmaas/edgedc/v1/cloud-service/unsubscribe/pre-check")
-    i0_2<BaseResponse<String>> exitCloudApp();
+    Observable<BaseResponse<String>> exitCloudApp();
 
     /**
      * 退订云服务
@@ -311,7 +311,7 @@ public interface SaasApiService {
      * @return response
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/cloud-service/unsubscribe")
-    i0_2<BaseResponse<String>> selectCloudApp(@Body Map<String, Object> params);
+    Observable<BaseResponse<String>> selectCloudApp(@Body Map<String, Object> params);
 
     /**
      * 上传演练记录
@@ -320,7 +320,7 @@ public interface SaasApiService {
      * @return 上传结果 response
      */
     @PUT("/rest/dp/dmaas/edgedc/v1/exercise/record")
-    i0_2<String> uploadDrillRecord(@Body DrillRecordBean params);
+    Observable<String> uploadDrillRecord(@Body DrillRecordBean params);
 
     /**
      * 查询演练记录
@@ -329,7 +329,7 @@ public interface SaasApiService {
      * @return 演练记录 response
      */
     @POST("/rest/dp/dmaas/edgedc/v1/exercise/record")
-    i0_2<List<DrillRecordBean>> queryDrillRecord(@Query("fileType") List<String> params);
+    Observable<List<DrillRecordBean>> queryDrillRecord(@Query("fileType") List<String> params);
 
     /**
      * 获取PUE使能状态
@@ -337,7 +337,7 @@ public interface SaasApiService {
      * @return PUE使能状态 response
      */
     @GET("rest/elvomex/saas/v1/topo/view/saas/pue-enable-status")
-    i0_2<BaseResponse<Boolean>> canShowPue(@Query("dn") String dn);
+    Observable<BaseResponse<Boolean>> canShowPue(@Query("dn") String dn);
 
     /**
      * 查询通用配置
@@ -345,7 +345,7 @@ public interface SaasApiService {
      * @return 配置 response
      */
     @GET("/rest/dp/dmaas/edgedc/v1/common/config")
-    i0_2<BaseResponse<EdcmConfigBean>> getNeLogUrl(@Query("group") String group,
+    Observable<BaseResponse<EdcmConfigBean>> getNeLogUrl(@Query("group") String group,
                                                    @Query("key") String key);
 
     /**
@@ -355,7 +355,7 @@ public interface SaasApiService {
      * @return 切换智能冷却模式返回值 response
      */
     @POST("/rest/dpicoolingservice/v2/module/icooling-switch")
-    i0_2<AiSwitchInfo> switchAIMode(@Body Map<String, Object> params);
+    Observable<AiSwitchInfo> switchAIMode(@Body Map<String, Object> params);
 
     /**
      * 获取节能信息
@@ -363,7 +363,7 @@ public interface SaasApiService {
      * @return response
      */
     @POST("/rest/dpicoolingservice/v1/openapi/energyconservation")
-    i0_2<EnergyConservationInfo> getEnergyConservationInfo(@Body Map<String, Object> param);
+    Observable<EnergyConservationInfo> getEnergyConservationInfo(@Body Map<String, Object> param);
 
     /**
      * 获取模块状态
@@ -371,7 +371,7 @@ public interface SaasApiService {
      * @return response
      */
     @GET("/rest/dpicoolingservice/v1/openapi/modulestatus")
-    i0_2<ModuleStatusInfo> getModuleStatusInfo(@Query("dn") String dn);
+    Observable<ModuleStatusInfo> getModuleStatusInfo(@Query("dn") String dn);
 
     /**
      * 查询日志是否使能
@@ -379,7 +379,7 @@ public interface SaasApiService {
      * @return 查询日志是否使能 response
      */
     @GET("/rest/dp/dmaas/edgedc/v1/trouble-shooting/devlog/device-detail")
-    i0_2<BaseResponse<LogEnableBean>> queryLogEnable(@Query("dn") String dn);
+    Observable<BaseResponse<LogEnableBean>> queryLogEnable(@Query("dn") String dn);
 
     /**
      * 分享设备日志
@@ -387,7 +387,7 @@ public interface SaasApiService {
      * @return 分享设备日志 response
      */
     @POST("/rest/dp/dmaas/edgedc/v1/trouble-shooting/devlog/share")
-    i0_2<BaseResponse<Boolean>> logCompress(@Body Map<String, Object> bodyObj);
+    Observable<BaseResponse<Boolean>> logCompress(@Body Map<String, Object> bodyObj);
 
     /**
      * 获取过滤后的区域列表
@@ -395,7 +395,7 @@ public interface SaasApiService {
      * @return response
      */
     @GET("/rest/dpcloud/tenant/web/v1/filter-zone-list")
-    i0_2<List<ZoneInfoBean>> getFilteredZoneList();
+    Observable<List<ZoneInfoBean>> getFilteredZoneList();
 
 
     /**
@@ -404,7 +404,7 @@ public interface SaasApiService {
      * @return response
      */
     @GET("/rest/dpcloud/tenant/web/v1/zone-list")
-    i0_2<List<ZoneInfoBean>> getZoneList();
+    Observable<List<ZoneInfoBean>> getZoneList();
 
     /**
      * 编辑租户名称
@@ -414,7 +414,7 @@ public interface SaasApiService {
      * @return 编辑租户名称
      */
     @PUT("/rest/dpcloud/tenant/web/v1/zone-info/{tenantZoneId}")
-    i0_2<BaseResponse<String>> editOrganizationName(
+    Observable<BaseResponse<String>> editOrganizationName(
             @Path("tenantZoneId") String tenantZoneId, @Body EditTenantCondition zoneInfoBean);
 
     /**
@@ -423,7 +423,7 @@ public interface SaasApiService {
      * @return 消息推送是否可用
      */
     @GET("/rest/dp/dmaas/edgedc/v5/push/callhome/available")
-    i0_2<BaseResponse<Boolean>> getMsgSubscription();
+    Observable<BaseResponse<Boolean>> getMsgSubscription();
 
     /**
      * 退出租户组织
@@ -434,7 +434,7 @@ public interface SaasApiService {
      * @return response
      */
     @DELETE("/rest/dp/uidm/usermgmt/er/v1/tenantuser/exit")
-    i0_2<ResponseBody> deleteCurrentOrganization(@Query("tenantZoneId") String tenantZoneId,
+    Observable<ResponseBody> deleteCurrentOrganization(@Query("tenantZoneId") String tenantZoneId,
                                                  @Header("uid") String accessToken,
                                                  @Header("zone-id") String zoneId);
 
@@ -446,7 +446,7 @@ public interface SaasApiService {
      * @return UPS和智能母线结构 response
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/device/getModbusUpsIbox")
-    i0_2<BaseResponse<List<DomainNode>>> getModbusUpsIbox(@QueryMap Map<String, String> getModbusUPSOptionJson);
+    Observable<BaseResponse<List<DomainNode>>> getModbusUpsIbox(@QueryMap Map<String, String> getModbusUPSOptionJson);
 
     /**
      * 转移租户角色
@@ -456,7 +456,7 @@ public interface SaasApiService {
      * @return 转移租户角色  response
      */
     @POST("/rest/dp/uidm/tenant/v1/transfer-role")
-    i0_2<ResponseBody> transferTenantRole(@Body ATHTransferRoleRequestParamBean data,
+    Observable<ResponseBody> transferTenantRole(@Body ATHTransferRoleRequestParamBean data,
                                           @Header("zone-id") String zoneId);
 
     /**
@@ -466,7 +466,7 @@ public interface SaasApiService {
      * @return 关键设备KPI response
      */
     @GET("/rest/elvomex/topo/view/keydevice/tab/kpi")
-    i0_2<DeviceKpiResult> getDeviceKpi(@QueryMap Map<String, String> elvomexSignal);
+    Observable<DeviceKpiResult> getDeviceKpi(@QueryMap Map<String, String> elvomexSignal);
 
     /**
      * 获取环境信息
@@ -475,7 +475,7 @@ public interface SaasApiService {
      * @return 环境信息 response
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/device/getEnvironmentalInfors")
-    i0_2<BaseResponse<String>> getEnvironmentalInfors(@QueryMap Map<String, String> dn);
+    Observable<BaseResponse<String>> getEnvironmentalInfors(@QueryMap Map<String, String> dn);
 
     /**
      * 发送相机心跳，保持相机在线
@@ -485,7 +485,7 @@ public interface SaasApiService {
      * @return 心跳结果 response
      */
     @PUT("/rest/dp/dmaas/ipcmgt/v1/cameras/heartbeat")
-    i0_2<VideoResultBean<Boolean>> heartbeatVideo(@Query("moduleDn") String modelDnParm,
+    Observable<VideoResultBean<Boolean>> heartbeatVideo(@Query("moduleDn") String modelDnParm,
                                                   @Query("type") int typeParm);
 
     /**
@@ -496,7 +496,7 @@ public interface SaasApiService {
      * @return 视频流 response
      */
     @GET("/rest/dp/dmaas/ipcmgt/v1/cameras/live-connections")
-    i0_2<VideoLiveBean> getVideoLives(@Query("dn") String cameraList,
+    Observable<VideoLiveBean> getVideoLives(@Query("dn") String cameraList,
                                       @Query("streamType") int streamTypeParam);
 
     /**
@@ -506,7 +506,7 @@ public interface SaasApiService {
      * @return nvr相机 response
      */
     @GET("/rest/dp/dmaas/ipcmgt/v1/traffic")
-    i0_2<NvrCamerasBean> getVideoTraffic(@Query("nvrDn") String nvrDnParam);
+    Observable<NvrCamerasBean> getVideoTraffic(@Query("nvrDn") String nvrDnParam);
 
     /**
      * 检查模块下的相机
@@ -515,7 +515,7 @@ public interface SaasApiService {
      * @return 检查结果 response
      */
     @GET("/rest/dp/dmaas/ipcmgt/v1/cameras/check")
-    i0_2<BaseResponse<Boolean>> getCheck(@Query("moduleDn") String modelDnParam);
+    Observable<BaseResponse<Boolean>> getCheck(@Query("moduleDn") String modelDnParam);
 
     /**
      * 获取相机剩余流量
@@ -524,7 +524,7 @@ public interface SaasApiService {
      * @return 剩余流量 response
      */
     @GET("/rest/dp/dmaas/ipcmgt/v1/cameras/remain-data")
-    i0_2<TrafficBean> getRemainData(@Query("dn") String signalJson);
+    Observable<TrafficBean> getRemainData(@Query("dn") String signalJson);
 
     /**
      * 获取模块下的相机
@@ -533,7 +533,7 @@ public interface SaasApiService {
      * @return 相机列表 response
      */
     @GET("/rest/dp/dmaas/ipcmgt/v1/cameras")
-    i0_2<VideoCamerasArrayBean> getCameras(@Query("moduleDn") String modelDnParam);
+    Observable<VideoCamerasArrayBean> getCameras(@Query("moduleDn") String modelDnParam);
 
     /**
      * 获取视频服务的开关，是否可点击按钮
@@ -541,7 +541,7 @@ public interface SaasApiService {
      * @return 视频权限 response
      */
     @GET("/rest/dp/dmaas/ipcmgt/v1/privilege")
-    i0_2<BaseResponse<VideoPrivilegeBean>> getVideoPrivilege();
+    Observable<BaseResponse<VideoPrivilegeBean>> getVideoPrivilege();
 
     /**
      *  创建微信二维码
@@ -549,7 +549,7 @@ public interface SaasApiService {
      * @return 微信二维码数据
      */
     @GET("rest/dpcloud/dpmessagepushservice/wx/v1/qrcode/create")
-    i0_2<WxSettingBean> getWxQrCode();
+    Observable<WxSettingBean> getWxQrCode();
 
     /**
      *  获取微信绑定信息
@@ -557,7 +557,7 @@ public interface SaasApiService {
      * @return 获取微信绑定信息数据
      */
     @GET("rest/dpcloud/dpmessagepushservice/wx/v1/bind")
-    i0_2<WxSettingBean> getWxBindInfo();
+    Observable<WxSettingBean> getWxBindInfo();
 
     /**
      *  获取微信设置信息
@@ -566,21 +566,21 @@ public interface SaasApiService {
      * @return 微信设置信息数据
      */
     @GET("rest/dpcloud/dpmessagepushservice/wx/v1/setting")
-    i0_2<WxSettingBean> getWxSettingInfo(@Query("type") String type);
+    Observable<WxSettingBean> getWxSettingInfo(@Query("type") String type);
 
     /**
      *  获取消息卡片
      * @return 消息卡片
      */
     @GET("/rest/dp/dmaas/edgedc/v5/app-message/card")
-    i0_2<BaseResponse<CompositeMessageBean>> getAppMsgs();
+    Observable<BaseResponse<CompositeMessageBean>> getAppMsgs();
 
     /**
      * 获取未读app消息
      * @return 未读app消息
      */
     @GET("/rest/dpcloud/dpmessagepushservice/app/v1/unread")
-    i0_2<List<com.velrotia.app.platform.saas.bean.MessageBean>> getUnreadAppMsgs();
+    Observable<List<com.velrotia.app.platform.saas.bean.MessageBean>> getUnreadAppMsgs();
 
     /**
      * 已读app消息
@@ -588,7 +588,7 @@ public interface SaasApiService {
      * @return  已读app消息
      */
     @POST("/rest/dpcloud/dpmessagepushservice/app/v1/read")
-    i0_2<Object> readAppMsg(@Query("messageId") String messageId);
+    Observable<Object> readAppMsg(@Query("messageId") String messageId);
 
     /**
      * 保存微信设置
@@ -596,14 +596,14 @@ public interface SaasApiService {
      * @return 保存结果
      */
     @POST("rest/dpcloud/dpmessagepushservice/wx/v1/setting")
-    i0_2<Object> saveWxSetting(@Body WxSettingBean.WxSettingVo settingVo);
+    Observable<Object> saveWxSetting(@Body WxSettingBean.WxSettingVo settingVo);
 
     /**
      * 解绑微信
      * @return 解绑结果
      */
     @POST("rest/dpcloud/dpmessagepushservice/wx/v1/unbind")
-    i0_2<Object> unbindWx();
+    Observable<Object> unbindWx();
 
     /**
      * 云端app消息已读和未读列表
@@ -612,7 +612,7 @@ public interface SaasApiService {
      * @return 消息列表
      */
     @GET("/rest/dp/mp/mp-app/v1/allmessage")
-    i0_2<AllMessageResultBean> getAllMessageInfo(@Query("page") int page, @Query("size") int size);
+    Observable<AllMessageResultBean> getAllMessageInfo(@Query("page") int page, @Query("size") int size);
 
     /**
      * 云端门禁开门请求
@@ -620,7 +620,7 @@ public interface SaasApiService {
      * @return 开门请求结果
      */
     @POST("/rest/dpcloud/dpaccesscontrolservice/v1/device/remoteoperate")
-    i0_2<AccessControlResponseBean> remoteOperate(@Body AccessControlRequestBean params);
+    Observable<AccessControlResponseBean> remoteOperate(@Body AccessControlRequestBean params);
 
     /**
      * 云端门禁状态查询
@@ -628,7 +628,7 @@ public interface SaasApiService {
      * @return 门禁状态
      */
     @POST("/rest/dpcloud/dpaccesscontrolservice/v1/device/query")
-    i0_2<AccessStatusResponseBean> queryReqStatus(@Body AccessStatusRequestBean bean);
+    Observable<AccessStatusResponseBean> queryReqStatus(@Body AccessStatusRequestBean bean);
 
     /**
      * 更新健康报告已读状态
@@ -638,7 +638,7 @@ public interface SaasApiService {
      */
     @Headers("Content-Type:application/json")
     @PUT("/rest/dp/dmaas/edgedc/v5/health-report/read-status")
-    i0_2<BaseResponse<String>> updateHealthReportReadStatus(@Body Map<String, Object> params);
+    Observable<BaseResponse<String>> updateHealthReportReadStatus(@Body Map<String, Object> params);
 
     /**
      * 修改视频权限
@@ -647,7 +647,7 @@ public interface SaasApiService {
      * @return 视频权限 response
      */
     @PUT("/rest/dp/dmaas/ipcmgt/v1/privilege")
-    i0_2<BaseResponse<VideoPrivilegeBean>> updateVideoPrivilege(@Query("authorized") boolean authorized);
+    Observable<BaseResponse<VideoPrivilegeBean>> updateVideoPrivilege(@Query("authorized") boolean authorized);
 
     /**
      * 获取维护统计
@@ -655,7 +655,7 @@ public interface SaasApiService {
      * @return 维护统计 response
      */
     @GET("/rest/elvomex/saas/v1/topo/view/maintenance/total")
-    i0_2<BaseResponse<MaintenanceBean>> getMaintenanceTotal();
+    Observable<BaseResponse<MaintenanceBean>> getMaintenanceTotal();
 
     /**
      * 分页获取app消息
@@ -665,7 +665,7 @@ public interface SaasApiService {
      * @return 消息列表
      */
     @GET("/rest/dp/dmaas/edgedc/v5/app-message/list")
-    i0_2<BaseResponse<List<MessageBean>>> getAppMessageList(@Query("pageNo") int pageNo,
+    Observable<BaseResponse<List<MessageBean>>> getAppMessageList(@Query("pageNo") int pageNo,
                                                             @Query("pageSize") int pageSize);
 
     /**
@@ -674,7 +674,7 @@ public interface SaasApiService {
      * @return response
      */
     @POST("/rest/dp/dmaas/edgedc/v5/cloud-service/user/account")
-    i0_2<BaseResponse<Boolean>> checkCloudUserAccount();
+    Observable<BaseResponse<Boolean>> checkCloudUserAccount();
 
     /**
      * 查询设备数量
@@ -682,7 +682,7 @@ public interface SaasApiService {
      * @return 设备数量 response
      */
     @GET("/rest/neteco/saas/v1/topo/view/saas/queryDeviceCount")
-    i0_2<BaseResponse<DeviceCount>> queryDeviceCount();
+    Observable<BaseResponse<DeviceCount>> queryDeviceCount();
 
     /**
      * 查询全部组织
@@ -691,7 +691,7 @@ public interface SaasApiService {
      * @return 组织列表
      */
     @GET("/rest/dp/dmaas/edgedc/v5/organization/all")
-    i0_2<BaseResponse<List<OrganizationVoBean>>> getAllOrganizations(@Query("name") String name);
+    Observable<BaseResponse<List<OrganizationVoBean>>> getAllOrganizations(@Query("name") String name);
 
     /**
      * 下载单个关键设备配置
@@ -701,7 +701,7 @@ public interface SaasApiService {
      * @return 关键设备配置文件
      */
     @POST("/rest/dp/dmaas/edgedc/v5/key-device/config/single-file")
-    i0_2<Response<ResponseBody>> downloadSingleKeyDeviceConfig(@Query("version") String version,
+    Observable<Response<ResponseBody>> downloadSingleKeyDeviceConfig(@Query("version") String version,
                                                                @Query("type") String type);
 
     /**
@@ -712,7 +712,7 @@ public interface SaasApiService {
      */
     @POST("/rest/dp/dmaas/edgedc/v1/maintenance/plan/report")
     @Streaming
-    i0_2<Response<ResponseBody>> downloadMaintenancePlanReport(@Body Map<String, Object> params);
+    Observable<Response<ResponseBody>> downloadMaintenancePlanReport(@Body Map<String, Object> params);
 
     /**
      * 停止服务前的资源预检查
@@ -721,7 +721,7 @@ public interface SaasApiService {
      * @return 检查结果
      */
     @GET("/rest/dp/charge/public-charge/v1/stopservice/pre-check")
-    i0_2<ResourceCheckBean> checkStopServiceResource(@Header("userId") String userId);
+    Observable<ResourceCheckBean> checkStopServiceResource(@Header("userId") String userId);
 
     /**
      * 获取健康报告列表
@@ -730,7 +730,7 @@ public interface SaasApiService {
      * @return 健康报告列表
      */
     @GET("/rest/dp/dmaas/edgedc/v5/health-report/reports")
-    i0_2<BaseResponse<List<HealthReportBean>>> getHealthReports(@Query("filter") String filter);
+    Observable<BaseResponse<List<HealthReportBean>>> getHealthReports(@Query("filter") String filter);
 
     /**
      * 近端设备接入
@@ -740,7 +740,7 @@ public interface SaasApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/dp/dmaas/edgedc/v1/cloud-service/proximal/device-access")
-    i0_2<BaseResponse<String>> accessProximalDevice(@Body Map<String, Object> params);
+    Observable<BaseResponse<String>> accessProximalDevice(@Body Map<String, Object> params);
 
     /**
      * 获取微信配置是否可用
@@ -748,7 +748,7 @@ public interface SaasApiService {
      * @return 微信配置是否可用
      */
     @GET("/rest/dpcloud/dpmessagepushservice/wx/v1/config")
-    i0_2<Boolean> getWxConfig();
+    Observable<Boolean> getWxConfig();
 
     /**
      * 获取未读健康报告id
@@ -756,7 +756,7 @@ public interface SaasApiService {
      * @return 未读报告id列表
      */
     @GET("/rest/dp/dmaas/edgedc/v5/health-report/unread-report-ids")
-    i0_2<BaseResponse<List<String>>> getUnreadReportIds();
+    Observable<BaseResponse<List<String>>> getUnreadReportIds();
 
     /**
      * 导出健康报告pdf
@@ -766,7 +766,7 @@ public interface SaasApiService {
      */
     @GET("/rest/dp/dmaas/edgedc/v5/health-report/export-pdf")
     @Streaming
-    i0_2<Response<ResponseBody>> exportHealthReportPdf(@Query("reportId") String reportId);
+    Observable<Response<ResponseBody>> exportHealthReportPdf(@Query("reportId") String reportId);
 
     /**
      * 获取应用服务列表
@@ -775,5 +775,5 @@ public interface SaasApiService {
      * @return 服务列表
      */
     @GET("/rest/dp/dmaas/edgedc/v5/apps/service")
-    i0_2<BaseResponse<List<SaasServiceBean>>> getSaasServices(@Query("filter") String filter);
+    Observable<BaseResponse<List<SaasServiceBean>>> getSaasServices(@Query("filter") String filter);
 }

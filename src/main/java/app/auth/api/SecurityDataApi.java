@@ -2,7 +2,7 @@ package app.auth.api;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface SecurityDataApi {
      * @return 安防数据
      */
     @GET("/rest/neteco/saas/v1/topo/view/saas/getSecurityData")
-    i0_2<BaseResponse<Object>> getSecurityData(@QueryMap Map<String, String> realtimeRequestBody);
+    Observable<BaseResponse<Object>> getSecurityData(@QueryMap Map<String, String> realtimeRequestBody);
 }

@@ -9,7 +9,7 @@ import com.velrotia.app.platform.generalmanager.bean.ServerPasswordPolicy;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexDeployLocation;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexServerInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +35,7 @@ public interface ServerConfigApi {
      * 获取服务器部署位置
      */
     @GET("/rest/dp/organization/v5/env/deploy-location")
-    i0_2<ElvomexDeployLocation> getDeployLocation();
+    Observable<ElvomexDeployLocation> getDeployLocation();
 
     /**
      * 获取服务器密码策略
@@ -43,7 +43,7 @@ public interface ServerConfigApi {
      * @return 密码策略信息
      */
     @GET("/rest/netecophoneappservice/powermate/security/v1/policy")
-    i0_2<ServerPasswordPolicy> getPasswordPolicy();
+    Observable<ServerPasswordPolicy> getPasswordPolicy();
 
     /**
      * 获取服务器安装语言接口
@@ -51,7 +51,7 @@ public interface ServerConfigApi {
      * @return 服务器安装语言
      */
     @GET("/rest/netecophoneappservice/powermate/security/v1/install-language")
-    i0_2<BaseResponse<String>> getInstallLanguage();
+    Observable<BaseResponse<String>> getInstallLanguage();
 
     /**
      * 获取服务器安装语言接口（与getInstallLanguage路径相同）
@@ -59,7 +59,7 @@ public interface ServerConfigApi {
      * @return 服务器安装语言
      */
     @GET("/rest/netecophoneappservice/powermate/security/v1/install-language")
-    i0_2<BaseResponse<String>> getInstallLanguageV2();
+    Observable<BaseResponse<String>> getInstallLanguageV2();
 
     /**
      * 获取服务器信息
@@ -68,7 +68,7 @@ public interface ServerConfigApi {
      */
     @GET("/rest/neteco/phoneapp/v2/commonbusiness/getNetworkManagementEnvInfors")
     @Headers("Content-Type:application/json")
-    i0_2<BaseResponse<ElvomexServerInfo>> getServerInfo();
+    Observable<BaseResponse<ElvomexServerInfo>> getServerInfo();
 
     /**
      * 注册MSG TOKEN
@@ -76,7 +76,7 @@ public interface ServerConfigApi {
      * @return 注册结果
      */
     @POST("/rest/elvomex/dppush/v1/app/msgtoken")
-    i0_2<BaseResponse<Object>> registerMsgToken(@Body Map<String, String> msgToken);
+    Observable<BaseResponse<Object>> registerMsgToken(@Body Map<String, String> msgToken);
 
     /**
      * 注销MSG TOKEN
@@ -84,7 +84,7 @@ public interface ServerConfigApi {
      * @return 注销结果
      */
     @HTTP(method = "DELETE", path = "/rest/elvomex/dppush/v1/app/msgtoken", hasBody = true)
-    i0_2<BaseResponse<Object>> unregisterMsgToken(@Body Map<String, String> params);
+    Observable<BaseResponse<Object>> unregisterMsgToken(@Body Map<String, String> params);
 
     /**
      * 获取实时信号
@@ -93,14 +93,14 @@ public interface ServerConfigApi {
      */
     @FormUrlEncoded
     @POST("/rest/elvomex/monitor/v1/signal/common/sampling-signal")
-    i0_2<BaseResponse<DeviceRealtimeInfoBean>> getRealtimeSignals(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<DeviceRealtimeInfoBean>> getRealtimeSignals(@FieldMap Map<String, Object> params);
 
     /**
      * This read sends params as a query map. The matching write, setConfigSignals, uses different
      * annotations, so the same map is not sent the same way by both.
      */
     @GET("/rest/elvomex/config/device/v1/config/config-signal")
-    i0_2<BaseResponse<List<SignalDataGroupBean>>> getConfigSignals(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<List<SignalDataGroupBean>>> getConfigSignals(@QueryMap Map<String, Object> params);
 
     /**
      * Uses the same annotation pair as getRealtimeSignals: e_2 on the method and d_2 on the map.
@@ -108,7 +108,7 @@ public interface ServerConfigApi {
      */
     @FormUrlEncoded
     @POST("/rest/elvomex/config/v1/monitor/config/set-signal")
-    i0_2<BaseResponse<Object>> setConfigSignals(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<Object>> setConfigSignals(@FieldMap Map<String, Object> params);
 
     /**
      * 根据Url下载文件
@@ -117,7 +117,7 @@ public interface ServerConfigApi {
      * @return 下载结果
      */
     @GET
-    i0_2<ResponseBody> downloadUrl(@Url String url);
+    Observable<ResponseBody> downloadUrl(@Url String url);
 
     /**
      * 设置语言
@@ -126,13 +126,13 @@ public interface ServerConfigApi {
      * @return 响应
      */
     @POST("/rest/elvomex/phoneapp/v1/datacenter/modifylanguagetype")
-    i0_2<Object> setLanguageType(@Body Map<String, Object> params);
+    Observable<Object> setLanguageType(@Body Map<String, Object> params);
 
     /**
      * 服务器支持的特性
      */
     @GET("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
-    i0_2<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportFeatures();
+    Observable<BaseResponse<List<ElvoMexSupportFeatureBean>>> getSupportFeatures();
 
     /**
      * 获取MQTT连接信息
@@ -141,7 +141,7 @@ public interface ServerConfigApi {
      * @return MQTT连接信息
      */
     @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/gettopic")
-    i0_2<BaseResponse<MQTTBean>> getMqttTopic(@Body Map<String, Object> params);
+    Observable<BaseResponse<MQTTBean>> getMqttTopic(@Body Map<String, Object> params);
 
     /**
      * 获取页面路径
@@ -152,7 +152,7 @@ public interface ServerConfigApi {
      * @return 页面路径
      */
     @GET("/rest/elvomex/phoneapp/v2/source/page-path/{scene}/{type}/{pageName}")
-    i0_2<BaseResponse<String>> getPagePath(@Path("scene") String scene,
+    Observable<BaseResponse<String>> getPagePath(@Path("scene") String scene,
             @Path("type") String type, @Path("pageName") String pageName);
 
     /**
@@ -160,5 +160,5 @@ public interface ServerConfigApi {
      * answer comes back as a wrapped Boolean.
      */
     @POST("/rest/pvms/web/security/v1/prevalidverifycode")
-    i0_2<BaseResponse<Boolean>> sendPreValidCode(@Body Map<String, Object> params);
+    Observable<BaseResponse<Boolean>> sendPreValidCode(@Body Map<String, Object> params);
 }

@@ -26,7 +26,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexUser
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexUserParam;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexVerifyCodeInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -55,7 +55,7 @@ public interface UserAuthApi {
      * @return 登录结果
      */
     @POST("/rest/elvomex/appauthen/v1/smapp/app/token")
-    i0_2<BaseResponse<ElvomexLoginResult>> login(@Body ElvomexUserParam params);
+    Observable<BaseResponse<ElvomexLoginResult>> login(@Body ElvomexUserParam params);
 
     /**
      * 注销
@@ -64,7 +64,7 @@ public interface UserAuthApi {
      * @return 注销结果
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/rest/elvomex/appauthen/v1/smapp/app/token")
-    i0_2<BaseResponse<Object>> logout(@Body Map<String, String> params);
+    Observable<BaseResponse<Object>> logout(@Body Map<String, String> params);
 
     /**
      * 双因素检查接口
@@ -73,7 +73,7 @@ public interface UserAuthApi {
      * @return 双因子校验
      */
     @POST("/rest/elvomex/appauthen/v1/smapp/app/twofactorauthentication")
-    i0_2<BaseResponse<ElvomexTwoFactorAuthResult>> verifyTwoFactorAuth(@Body VerifyCodeParam param);
+    Observable<BaseResponse<ElvomexTwoFactorAuthResult>> verifyTwoFactorAuth(@Body VerifyCodeParam param);
 
     /**
      * 获取用户角色
@@ -81,7 +81,7 @@ public interface UserAuthApi {
      * @return 角色列表
      */
     @GET("/rest/elvomex/phoneapp/v1/authenticate/get-user-role")
-    i0_2<BaseResponse<List<String>>> getUserRoles();
+    Observable<BaseResponse<List<String>>> getUserRoles();
 
     /**
      * 修改当前用户密码
@@ -90,7 +90,7 @@ public interface UserAuthApi {
      * @return 结果
      */
     @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/modifyuserpassword")
-    i0_2<BaseResponse<ElvomexModifyPwdResult>> modifyPassword(@Body Map<String, String> params);
+    Observable<BaseResponse<ElvomexModifyPwdResult>> modifyPassword(@Body Map<String, String> params);
 
     /**
      * 初始化密码
@@ -99,7 +99,7 @@ public interface UserAuthApi {
      * @return 结果
      */
     @POST("/rest/elvomex/appauthen/v1/smapp/app/initializepassword")
-    i0_2<BaseResponse<ElvomexModifyPwdResult>> initializePassword(@Body Map<String, String> params);
+    Observable<BaseResponse<ElvomexModifyPwdResult>> initializePassword(@Body Map<String, String> params);
 
     /**
      * 校验旧密码
@@ -108,7 +108,7 @@ public interface UserAuthApi {
      * @return 结果
      */
     @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/checkuserpassword")
-    i0_2<BaseResponse<String>> checkPassword(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> checkPassword(@Body Map<String, String> params);
 
     /**
      * 发送邮件验证码
@@ -117,7 +117,7 @@ public interface UserAuthApi {
      * @return 结果
      */
     @POST("/rest/netecophoneappservice/powermate/security/v1/verification_code")
-    i0_2<BaseResponse<SendValidEmailCodeBean>> sendEmailVerificationCode(
+    Observable<BaseResponse<SendValidEmailCodeBean>> sendEmailVerificationCode(
         @Body Map<String, Object> param);
 
     /**
@@ -127,7 +127,7 @@ public interface UserAuthApi {
      * @return 校验结果
      */
     @POST("/rest/netecophoneappservice/powermate/security/v1/prevalidverifycode")
-    i0_2<BaseResponse<Boolean>> preValidateVerifyCode(
+    Observable<BaseResponse<Boolean>> preValidateVerifyCode(
         @Body Map<String, Object> params);
 
     /**
@@ -137,7 +137,7 @@ public interface UserAuthApi {
      * @return 请求结果
      */
     @POST("/rest/netecophoneappservice/powermate/security/v1/usercontact")
-    i0_2<BaseResponse<CheckExistResultBean>> checkUserContact(
+    Observable<BaseResponse<CheckExistResultBean>> checkUserContact(
         @Body Map<String, Object> params);
 
     /**
@@ -147,7 +147,7 @@ public interface UserAuthApi {
      * @return body
      */
     @POST("/rest/netecophoneappservice/powermate/company/v1/selfregister")
-    i0_2<Object> submitSelfRegister(@Body Map<String, Object> params);
+    Observable<Object> submitSelfRegister(@Body Map<String, Object> params);
 
     /**
      * 重置密码
@@ -156,7 +156,7 @@ public interface UserAuthApi {
      * @return 请求结果
      */
     @PUT("/rest/netecophoneappservice/powermate/security/v1/value")
-    i0_2<BaseResponse<ElvomexResetPwdResult>> resetPassword(@Body Map<String, Object> param);
+    Observable<BaseResponse<ElvomexResetPwdResult>> resetPassword(@Body Map<String, Object> param);
 
     /**
      * 校验是否为弱密码
@@ -165,13 +165,13 @@ public interface UserAuthApi {
      * @return 结果
      */
     @PUT("/rest/netecophoneappservice/powermate/security/v1/checkpwdweak")
-    i0_2<Boolean> checkPasswordWeak(@Body Map<String, Object> params);
+    Observable<Boolean> checkPasswordWeak(@Body Map<String, Object> params);
 
     /**
      * 请求图形验证码
      */
     @GET("/rest/netecophoneappservice/powermate/security/v1/pictureVerifyCode")
-    i0_2<ElvomexVerifyCodeInfo> getPictureVerifyCode(@QueryMap Map<String, Object> params);
+    Observable<ElvomexVerifyCodeInfo> getPictureVerifyCode(@QueryMap Map<String, Object> params);
 
     /**
      * 发送请求验证码
@@ -180,7 +180,7 @@ public interface UserAuthApi {
      * @return 请求结果
      */
     @POST("/rest/elvomex/appauthen/v1/smapp/app/verifycode")
-    i0_2<BaseResponse<String>> sendVerifyCode(@Body VerifyCodeParam param);
+    Observable<BaseResponse<String>> sendVerifyCode(@Body VerifyCodeParam param);
 
     /**
      * 创建用户接口
@@ -189,7 +189,7 @@ public interface UserAuthApi {
      * @return 创建结果
      */
     @POST("/rest/elvomex/phoneapp/powermate/organization/v2/users")
-    i0_2<Object> createUser(@Body Map<String, Object> params);
+    Observable<Object> createUser(@Body Map<String, Object> params);
 
     /**
      * 用户更新的公共更新接口
@@ -199,7 +199,7 @@ public interface UserAuthApi {
      * @return 请求结果
      */
     @PUT("/rest/elvomex/phoneapp/powermate/organization/v2/users/{userId}")
-    i0_2<ElvomexBaseResponse<Object>> updateUser(@Path("userId") int userId,
+    Observable<ElvomexBaseResponse<Object>> updateUser(@Path("userId") int userId,
             @Body Map<String, Object> params);
 
     /**
@@ -210,7 +210,7 @@ public interface UserAuthApi {
      * @return result
      */
     @PUT("/rest/elvomex/phoneapp/powermate/organization/v2/users")
-    i0_2<ElvomexBaseResponse<Object>> updateUsers(@Query("ownerAuth") boolean isOwnerAuth,
+    Observable<ElvomexBaseResponse<Object>> updateUsers(@Query("ownerAuth") boolean isOwnerAuth,
             @Body Map<String, Object> params);
 
     /**
@@ -220,7 +220,7 @@ public interface UserAuthApi {
      * @return 用户
      */
     @GET("/rest/elvomex/phoneapp/powermate/organization/v2/users/{userId}")
-    i0_2<BaseResponse<ElvomexUserInfo>> getUserInfo(@Path("userId") int id);
+    Observable<BaseResponse<ElvomexUserInfo>> getUserInfo(@Path("userId") int id);
 
     /**
      * 查询用户
@@ -229,7 +229,7 @@ public interface UserAuthApi {
      * @return 结果
      */
     @GET("/rest/elvomex/phoneapp/powermate/organization/v2/users")
-    i0_2<BaseResponse<Object>> queryUsers(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<Object>> queryUsers(@QueryMap Map<String, Object> params);
 
     /**
      * 查找用户指定的公司组织
@@ -238,7 +238,7 @@ public interface UserAuthApi {
      * @return result
      */
     @GET("/rest/elvomex/phoneapp/powermate/organization/v2/userext/company-lookup")
-    i0_2<BaseResponse<Object>> lookupCompany(@Query("userId") int userId);
+    Observable<BaseResponse<Object>> lookupCompany(@Query("userId") int userId);
 
     /**
      * 获取支持的账号角色信息
@@ -246,7 +246,7 @@ public interface UserAuthApi {
      * @return 支持信息
      */
     @GET("/rest/elvomex/phoneapp/powermate/organization/v2/role/company")
-    i0_2<BaseResponse<List<ElvomexRoleInfo>>> getCompanyRoles(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<List<ElvomexRoleInfo>>> getCompanyRoles(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户支持的特性
@@ -254,13 +254,13 @@ public interface UserAuthApi {
      * @return 特性
      */
     @GET("/rest/elvomex/phoneapp/v2/common/commoner?router=query-features")
-    i0_2<BaseResponse<List<ElvoMexSupportFeatureBean>>> querySupportFeatures();
+    Observable<BaseResponse<List<ElvoMexSupportFeatureBean>>> querySupportFeatures();
 
     /**
      * 注册接口
      */
     @POST("/rest/elvomex/appauthen/charge/register")
-    i0_2<BaseResponse<OauthBean>> registerCharge(@Body RegisterParam param);
+    Observable<BaseResponse<OauthBean>> registerCharge(@Body RegisterParam param);
 
     /**
      * 获取联系信息
@@ -269,7 +269,7 @@ public interface UserAuthApi {
      * @return 联系信息
      */
     @GET("/rest/elvomex/phoneapp/v1/authenticate/v1/getusercontactinfors")
-    i0_2<BaseResponse<EmailPhoneInfoBean>> getUserContactInfo(@Query("isAnon") boolean isAnon);
+    Observable<BaseResponse<EmailPhoneInfoBean>> getUserContactInfo(@Query("isAnon") boolean isAnon);
 
     /**
      * 查询安全策略
@@ -277,7 +277,7 @@ public interface UserAuthApi {
      * @return 策略
      */
     @GET("/rest/netecophoneappservice/powermate/security/v1/policy")
-    i0_2<ElvomexSecurePolicy> getSecurePolicy();
+    Observable<ElvomexSecurePolicy> getSecurePolicy();
 
     /**
      * 获取userdetailInfos的信息
@@ -286,7 +286,7 @@ public interface UserAuthApi {
      * @return responseBody
      */
     @POST("/rest/elvomex/phoneapp/v1/authenticate/v1/userdetailinfos")
-    i0_2<ResponseBody> getUserDetailInfos(@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getUserDetailInfos(@QueryMap Map<String, String> params);
 
     /**
      * 获取角色的权限
@@ -294,7 +294,7 @@ public interface UserAuthApi {
      * @return 权限
      */
     @GET("/rest/elvomex/phoneapp/v1/datacenter/roleopers")
-    i0_2<Object> getRoleOperations();
+    Observable<Object> getRoleOperations();
 
     /**
      * 获取用户基础信息
@@ -302,99 +302,99 @@ public interface UserAuthApi {
      * @return userinfo
      */
     @GET("/rest/elvomex/phoneapp/v1/datacenter/getuserdetailinfo")
-    i0_2<UserInfo> getUserDetailInfo();
+    Observable<UserInfo> getUserDetailInfo();
 
     /**
      * 申请安装商接口
      */
     @POST("/rest/netecophoneappservice/powermate/company/v1/selfregister/installer/apply")
-    i0_2<InstallerApplyResponse> applyInstaller(@Body Map<String, Object> params);
+    Observable<InstallerApplyResponse> applyInstaller(@Body Map<String, Object> params);
 
     /**
      * 安装商注册接口
      */
     @POST("/rest/netecophoneappservice/powermate/company/v1/selfregister")
-    i0_2<InstallerRegisterResponse> registerInstaller(@Body Map<String, Object> params);
+    Observable<InstallerRegisterResponse> registerInstaller(@Body Map<String, Object> params);
 
     /**
      * 发送安装商邮件接口
      */
     @POST("/rest/netecophoneappservice/powermate/company/v1/sendemail")
-    i0_2<InstallerRegisterResponse> sendInstallerEmail(@Body Map<String, Object> params);
+    Observable<InstallerRegisterResponse> sendInstallerEmail(@Body Map<String, Object> params);
 
     /**
      * 获取隐私政策信息
      */
     @GET("/rest/dpcloud/privacy/v1/privacy-policy/{scenario}")
-    i0_2<BaseResponse<AgreementBean>> getPrivacyPolicy(@Path("scenario") String scenario,
+    Observable<BaseResponse<AgreementBean>> getPrivacyPolicy(@Path("scenario") String scenario,
         @Query("language") String language);
 
     /**
      * 获取隐私政策信息(v2)
      */
     @GET("/rest/dpcloud/privacy/v2/privacy-policy/{scenario}")
-    i0_2<BaseResponse<AgreementBean>> getPrivacyPolicyV2(@Path("scenario") String scenario,
+    Observable<BaseResponse<AgreementBean>> getPrivacyPolicyV2(@Path("scenario") String scenario,
         @Query("language") String language);
 
     /**
      * 获取收集记录
      */
     @GET("/rest/dpcloud/privacy/v1/collection")
-    i0_2<List<CollectionRecord>> getCollectionRecords(@Query("saasType") String saasType,
+    Observable<List<CollectionRecord>> getCollectionRecords(@Query("saasType") String saasType,
         @Query("collectionType") String collectionType);
 
     /**
      * 提交收集记录
      */
     @POST("/rest/dpcloud/privacy/v1/collection")
-    i0_2<String> submitCollectionRecords(@Body List<CollectionRecord> collectionRecords);
+    Observable<String> submitCollectionRecords(@Body List<CollectionRecord> collectionRecords);
 
     /**
      * 查询已经发布的协议详情
      */
     @GET("/rest/dpcloud/privacy/v1/clauses/releases")
-    i0_2<List<ClauseBean>> getReleasedClauses(@QueryMap Map<String, Object> params,
+    Observable<List<ClauseBean>> getReleasedClauses(@QueryMap Map<String, Object> params,
         @Header("app-id") String appId, @Header("is-guest") String isGuest);
 
     /**
      * 查询用户协议确认信息
      */
     @GET("/rest/dpcloud/privacy/v1/clauses/user/confirmations")
-    i0_2<List<ClauseBean>> getUserClauseConfirmations(@Header("app-id") String appId);
+    Observable<List<ClauseBean>> getUserClauseConfirmations(@Header("app-id") String appId);
 
     /**
      * 查询用户已经签署隐私协议信息
      */
     @GET("/rest/dpcloud/privacy/v1/authorization/{scenario}")
-    i0_2<BaseResponse<PrivateStatusBean>> getAuthorizationStatus(@Path("scenario") String scenario);
+    Observable<BaseResponse<PrivateStatusBean>> getAuthorizationStatus(@Path("scenario") String scenario);
 
     /**
      * 签署隐私协议
      */
     @POST("/rest/dpcloud/privacy/v1/authorization/{scenario}")
-    i0_2<BaseResponse<Object>> createAuthorization(@Path("scenario") String scenario);
+    Observable<BaseResponse<Object>> createAuthorization(@Path("scenario") String scenario);
 
     /**
      * 删除用户已经签署隐私协议信息
      */
     @DELETE("/rest/dpcloud/privacy/v1/authorization/{scenario}")
-    i0_2<BaseResponse<Object>> deleteAuthorization(@Path("scenario") String scenario);
+    Observable<BaseResponse<Object>> deleteAuthorization(@Path("scenario") String scenario);
 
     /**
      * 用户确认签署隐私协议
      */
     @POST("/rest/dpcloud/privacy/v1/clauses/confirmations")
-    i0_2<BaseResponse<Object>> confirmClauses(@Query("legalClauseIds") String legalClauseIds);
+    Observable<BaseResponse<Object>> confirmClauses(@Query("legalClauseIds") String legalClauseIds);
 
     /**
      * 取消隐私授权
      */
     @PUT("/rest/dp/uidm/auth/v4/cancel-authorization")
-    i0_2<BaseResponse<Object>> cancelAuthorization(@Body Map<String, Object> params);
+    Observable<BaseResponse<Object>> cancelAuthorization(@Body Map<String, Object> params);
 
     /**
      * 用户拒绝签署隐私协议
      */
     @GET("/rest/dpcloud/privacy//v1/clauses/refusal")
-    i0_2<BaseResponse<Object>> refuseClauses(@Query("legalClauseIds") String legalClauseIds);
+    Observable<BaseResponse<Object>> refuseClauses(@Query("legalClauseIds") String legalClauseIds);
 }

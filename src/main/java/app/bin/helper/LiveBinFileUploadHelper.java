@@ -30,9 +30,9 @@ import app.bin.protocol.BinType;
 import app.iot.signal.ParamCodecUtil;
 import app.protocol.binary.CodecFactory;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -240,7 +240,7 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
      */
     public int uploadedPosition = UNSET_POSITION;
 
-    public e_2 noReportTimer;
+    public Disposable noReportTimer;
 
     /**
      * LivebinFileUploadHelper的构造方法
@@ -1005,8 +1005,8 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
      * 取消上报超时计时器
      */
     public final void cancelNoReportTimer() {
-        e_2 timer = noReportTimer;
-        if (timer != null && !timer.c()) {
+        Disposable timer = noReportTimer;
+        if (timer != null && !timer.isDisposed()) {
             AppLogger.info(LOG_TAG, "cancelNoReportProgressTimer");
             noReportTimer.dispose();
             noReportTimer = null;
@@ -1232,8 +1232,8 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
     }
 
     public final void startNoReportTimer() {
-        noReportTimer = i0_2.v7(NO_REPORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .k6(this::onNoReportTimeout);
+        noReportTimer = Observable.timer(NO_REPORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .subscribe(this::onNoReportTimeout);
     }
 
     public final void onNoReportTimeout(Long t) throws Throwable {

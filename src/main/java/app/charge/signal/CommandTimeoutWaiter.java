@@ -6,11 +6,11 @@ import app.bin.protocol.BinCommandCode;
 
 import com.velrotia.app.base.bean.DefaultObserver;
 
-import observable.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import disposable.DisposableHandle;
 
-import scheduler.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,7 +89,7 @@ public class CommandTimeoutWaiter {
 
     public final void startTimeout() {
         // Fires on the main thread.
-        Observable2.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS).observeOn(AppSchedulers.mainThread()).subscribe(
+        Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new DefaultObserver<Long>() {
             @Override
             public void onNext(@NonNull Long response) {

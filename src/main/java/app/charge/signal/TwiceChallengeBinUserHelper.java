@@ -5,7 +5,7 @@ import app.connect.ServiceFacade;
 import app.connector.util.ConnectorUtil;
 import app.modbus.bytes.CryptoUtil;
 import app.log.AppLogger;
-import observable.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.monitor.ups.ResponseFactory;
 import app.startup.StringAppender;
 
@@ -64,7 +64,7 @@ public class TwiceChallengeBinUserHelper {
      * @param userParam 用户参数
      * @return 登录结果
      */
-    public Observable2<BaseResponse<LoginResult>> login(UserParam userParam) {
+    public Observable<BaseResponse<LoginResult>> login(UserParam userParam) {
         String userName = userParam.getUserName();
         // A hex hash value, when present, replaces this SHA-256 of the value as the key.
         byte[] key = CryptoUtil.sha256(userParam.getValue());
@@ -82,7 +82,7 @@ public class TwiceChallengeBinUserHelper {
      * @param chargerOrderlyChargingBean    有序充电
      * @return 登录结果
      */
-    public final Observable2<BaseResponse<LoginResult>> startLogin(String userName, byte[] key,
+    public final Observable<BaseResponse<LoginResult>> startLogin(String userName, byte[] key,
             ChargerOrderlyChargingBean chargerOrderlyChargingBean) {
         // First step: take the device challenge and answer with its HMAC plus a fresh random
         // challenge. Second step: handleChallengeResponse checks the device's HMAC over that
@@ -100,7 +100,7 @@ public class TwiceChallengeBinUserHelper {
             byte[] body = challenge.getData().getBody();
             if (body.length < MIN_RESPONSE_LENGTH) {
                 AppLogger.error(TAG, "Login failed, First challenge fail for 0011.");
-                return Observable2.just(new BaseResponse<>(alarmPasswordIncorrect, text));
+                return Observable.just(new BaseResponse<>(alarmPasswordIncorrect, text));
             }
 
             // Bytes 0 to 15 hold the device challenge, and byte 16 holds the authentication type.
@@ -119,7 +119,7 @@ public class TwiceChallengeBinUserHelper {
                 AppLogger.info(TAG, "Login for the 0012.");
                 return api.loginChallenge2(randomChallenge, userName, keyHash);
             }
-        }).flatMap(response -> Observable2.just(handleChallengeResponse((BaseResponse) response, key, isCharger,
+        }).flatMap(response -> Observable.just(handleChallengeResponse((BaseResponse) response, key, isCharger,
                 chargerOrderlyChargingBean)));
     }
 

@@ -27,10 +27,13 @@ import com.velrotia.app.uikit.util.AppInfoUtils;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Works through the connector held by ServiceFacade. Results are published with postValue, so
@@ -54,7 +57,7 @@ public class ConnectViewModel extends LoadingViewModel {
     /**
      * Makes the same call as FileDownloadFunction.
      */
-    public static n0_2 requestDownloadStream(String fileName, ElvomexDownloadFileCfg downloadCfg,
+    public static ObservableSource requestDownloadStream(String fileName, ElvomexDownloadFileCfg downloadCfg,
                                              ElvomexFileApi apiObject) {
         return apiObject.downloadElvomexFile(fileName, downloadCfg);
     }
@@ -99,7 +102,7 @@ public class ConnectViewModel extends LoadingViewModel {
             AppLogger.error(TAG, "connect has timeout, serviceConnector = null.");
             return;
         }
-        serviceConnector.connect().l7(timeoutSeconds, TimeUnit.SECONDS).G6(1L).a(new BaseObserver<>(
+        serviceConnector.connect().timeout(timeoutSeconds, TimeUnit.SECONDS).take(1L).subscribe(new BaseObserver<>(
                 new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<String> response) {
@@ -136,7 +139,7 @@ public class ConnectViewModel extends LoadingViewModel {
                         String.valueOf(config.getConnectPort())).setIp(config.getSolarBaseUrl()).build();
         setConnParamsFromAppInfo(appInfo);
         // The result goes to upgradeConnectResult, not to connectResult.
-        ServiceFacade.getConnector().connect().a(
+        ServiceFacade.getConnector().connect().subscribe(
                 new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<String> response) {
@@ -183,7 +186,7 @@ public class ConnectViewModel extends LoadingViewModel {
             AppLogger.error(TAG, "connect serviceConnector = null.");
             return;
         }
-        serviceConnector.connect().a(new dk.b_2<BaseResponse<String>>(0) {
+        serviceConnector.connect().subscribe(new DisposableObserver<BaseResponse<String>>() {
             @Override
             public void onNext(@f_2 BaseResponse<String> response) {
                 AppLogger.info(TAG, "Connect success.");
@@ -221,8 +224,8 @@ public class ConnectViewModel extends LoadingViewModel {
         initServiceConnector(connParam);
         // Any error that reaches ErrorResponseMapper comes back as code -1 with an empty message
         // instead of being thrown.
-        return (BaseResponse) ServiceFacade.getConnector().connect().l7(timeOutMs, TimeUnit.MILLISECONDS)
-            .H4(new ErrorResponseMapper(0)).h();
+        return (BaseResponse) ServiceFacade.getConnector().connect().timeout(timeOutMs, TimeUnit.MILLISECONDS)
+            .onErrorReturn(new ErrorResponseMapper(0)).blockingFirst();
     }
 
     /**
@@ -250,7 +253,7 @@ public class ConnectViewModel extends LoadingViewModel {
      * @param connParam {@link ConnectParam}
      * @return 连接返回
      */
-    public i0_2<BaseResponse<String>> getConnectResponse(@f_2 ConnectParam connParam) {
+    public Observable<BaseResponse<String>> getConnectResponse(@f_2 ConnectParam connParam) {
         initServiceConnector(connParam);
         ServiceConnector serviceConnector = ServiceFacade.getConnector();
         if (serviceConnector == null) {
@@ -324,9 +327,9 @@ public class ConnectViewModel extends LoadingViewModel {
                                     ElvomexDownloadFileCfg downloadCfg) {
         AppLogger.info(TAG, StringAppender.appendBoolean("Request download file. isDownloadSoftware = ",
                 isDownloadSoftware));
-        ServiceFacade.getServiceAsync(ElvomexFileApi.class).y2(new FileDownloadFunction(fileName,
+        ServiceFacade.getServiceAsync(ElvomexFileApi.class).flatMap(new FileDownloadFunction(fileName,
                         downloadCfg))
-                .p6(ik.b_2.e()).z4(ej.b_2.g()).a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new BaseObserver<>(new IObserverCallBack<FileDownloadItem>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<FileDownloadItem> response) {

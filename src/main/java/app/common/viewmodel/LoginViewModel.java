@@ -25,12 +25,12 @@ import annotations.Nullable2;
 
 import functions.ThrowingFunction;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Posts every login outcome, success or failure, to resultLiveData as one BaseResponse so the UI
@@ -47,7 +47,7 @@ public class LoginViewModel extends LoadingViewModel {
 
     public void login(UserParam userParam) {
         AppLogger.info(TAG, "Do user login action.");
-        Observable2<UserApi> userServiceObserver = ServiceFacade.getServiceAsync(UserApi.class);
+        Observable<UserApi> userServiceObserver = ServiceFacade.getServiceAsync(UserApi.class);
         // With no service or no param nothing is subscribed; the UI gets code -999 and a localized
         // failure text. setValue here runs on the caller's thread, so login must be called on the
         // main thread.
@@ -58,7 +58,7 @@ public class LoginViewModel extends LoadingViewModel {
         }
         // The service is resolved first, then the request is made. Work runs on io and results
         // come back on the main thread, where setValue is allowed.
-        userServiceObserver.flatMap((ThrowingFunction<UserApi, ApiSingle<BaseResponse<LoginResult>>>) (value) -> value.loginByAuth(userParam))
+        userServiceObserver.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<LoginResult>>>) (value) -> value.loginByAuth(userParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mLifeComDisposable.showLoading("Login..."))
@@ -79,7 +79,7 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * Builds the same request as the lambda in login.
      */
-    public static ApiSingle createLoginRequest(UserParam userParam, UserApi userService) {
+    public static ObservableSource createLoginRequest(UserParam userParam, UserApi userService) {
         return userService.loginByAuth(userParam);
     }
 
@@ -89,13 +89,13 @@ public class LoginViewModel extends LoadingViewModel {
     public void logoutWithClientId() {
         UserParam userParam = new UserParam();
         userParam.setAppClientId(DeviceUtils.getClientId());
-        Observable2<UserApi> observableService = ServiceFacade.getServiceAsync(UserApi.class);
-        DefaultObserverSubscriber.subscribeDefaultObserver(observableService.flatMap((ThrowingFunction<UserApi, ApiSingle<BaseResponse<Object>>>) (userService) -> userService.logout(userParam))
+        Observable<UserApi> observableService = ServiceFacade.getServiceAsync(UserApi.class);
+        DefaultObserverSubscriber.subscribeDefaultObserver(observableService.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<Object>>>) (userService) -> userService.logout(userParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()));
     }
 
-    public static ApiSingle createLogoutRequest(UserParam userParam, UserApi userService) {
+    public static ObservableSource createLogoutRequest(UserParam userParam, UserApi userService) {
         return userService.logout(userParam);
     }
 
@@ -106,10 +106,10 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * Same login request as createLoginRequest, declared to throw.
      */
-    public static ApiSingle createLoginCall(UserParam user, UserApi userApi) throws Throwable {
+    public static ObservableSource createLoginCall(UserParam user, UserApi userApi) throws Throwable {
          return userApi.loginByAuth(user);
     }
-    private static ApiSingle createLogoutCall(UserParam param, UserApi userService) throws Throwable {
+    private static ObservableSource createLogoutCall(UserParam param, UserApi userService) throws Throwable {
         return userService.logout(param);
     }
 }

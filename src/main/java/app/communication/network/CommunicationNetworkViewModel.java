@@ -42,11 +42,11 @@ import acceptance.ui.RequestWrapper;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 通信设置及联网配置
@@ -227,10 +228,10 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         // restores the hint text.
         ssidPassword.set("******");
         ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(service -> service.connectWifi(wifiInfo, selectedSsid))
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("connectWifi"))
-            .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+            .flatMap(service -> service.connectWifi(wifiInfo, selectedSsid))
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("connectWifi"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, @f_2 String msg) {
                     connectWifiResultLiveData.postValue(new BaseResponse<>(code, msg));
@@ -251,12 +252,12 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      */
     public void requestConnectionNmsMode() {
         ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(service -> service.getU32SignalValue(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID),
+            .flatMap(service -> service.getU32SignalValue(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID),
                 CONNECT_NMS_MODE_SIGNAL_ID))
-            .p6(b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.autoDispose("requestConnectionNmsMode"))
-            .a(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.autoDispose("requestConnectionNmsMode"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
                 @Override
                 public void onSucceed(BaseResponse<SignalValue> result) {
                     if (result == null || !result.isSuccess()) {
@@ -316,22 +317,22 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             ipAddressResultLiveData.setValue(originalList);
             return;
         }
-        i0_2<BaseResponse<List<ICommonSettingData>>> feParamResp =
+        Observable<BaseResponse<List<ICommonSettingData>>> feParamResp =
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(service -> service.handleItemChange(68, ipAddressList,
+                .flatMap(service -> service.handleItemChange(68, ipAddressList,
                     toIpSettingInfo(settingData),
                     newValue, new HashMap<>()));
         handleFeParamResponse(feParamResp);
     }
 
-    public final void handleFeParamResponse(i0_2<BaseResponse<List<ICommonSettingData>>> observable) {
+    public final void handleFeParamResponse(Observable<BaseResponse<List<ICommonSettingData>>> observable) {
         AppLogger.info(TAG, "handleFeParamItemChange.");
         observable
-            .p6(b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.autoDispose("handleFeParamItemChange"))
-            .a(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.autoDispose("handleFeParamItemChange"))
+            .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                 @Override
                 public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> feParamListResp) {
                     boolean isSuccess = feParamListResp.isSuccess();
@@ -359,12 +360,12 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
     public void handleMobileDataItemChange(ICommonSettingData settingData, String newValue) {
         AppLogger.info(TAG, "handleMobileDataItemChange newValue = " + newValue);
         ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(service -> service.handleItemChange(2, mobileDataLiveData.getValue(), settingData, newValue,
+            .flatMap(service -> service.handleItemChange(2, mobileDataLiveData.getValue(), settingData, newValue,
                 null))
-            .p6(b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.autoDispose("handleItemChange(MOBILE_DATA)"))
-            .a(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.autoDispose("handleItemChange(MOBILE_DATA)"))
+            .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                 @Override
                 public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> result) {
                     AppLogger.info(TAG, "handleMobileDataItemChange onNext isSuccess = " + result.isSuccess());
@@ -393,13 +394,13 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
     /**
      * 下发FE DHCP状态
      */
-    public i0_2<BaseResponse<Boolean>> deliverFeDhcpInfo(List<ICommonSettingData> originalList) {
+    public Observable<BaseResponse<Boolean>> deliverFeDhcpInfo(List<ICommonSettingData> originalList) {
         Optional<ICommonSettingData> optionalDhcpSettingData = findDhcpSettingData(originalList);
         // With no DHCP item the response is false, so dealDeliveryFeDhcpInfoResp adds the DHCP
         // failure tip instead of counting this part as unchanged.
         if (!optionalDhcpSettingData.isPresent()) {
             AppLogger.error(TAG, "deliverFeDhcpInfo dhcpSettingData = null.");
-            return i0_2.H3(new BaseResponse<>(false));
+            return Observable.just(new BaseResponse<>(false));
         }
         // This call must stay before the dhcpChanged check below, because buildDhcpSignalList is
         // what sets dhcpChanged and dhcpValue for this round.
@@ -409,14 +410,14 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         // then reads dhcpChanged and counts the part as unchanged.
         if (!dhcpChanged) {
             AppLogger.info(TAG, "deliverFeDhcpInfo dhcp value not changed.");
-            return i0_2.H3(new BaseResponse<>(true));
+            return Observable.just(new BaseResponse<>(true));
         }
         return RequestWrapper.wrapRequest(TAG, "deliverFeDhcpInfo",
             ServiceFacade
                 .getServiceAsync(FileManagerApi.class)
-                .X0(api -> api.setLiveSignalInfo(String.valueOf(DEVICE_TYPE_ID),
+                .concatMap(api -> api.setLiveSignalInfo(String.valueOf(DEVICE_TYPE_ID),
                     String.valueOf(DEVICE_ID), waitingAdjustFeDhcpSignalList), 2)
-                .p6(b_2.e()
+                .subscribeOn(Schedulers.io()
             ));
     }
 
@@ -448,25 +449,25 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      *
      * @return 下发结果
      */
-    public i0_2<BaseResponse<List<ICommonSettingData>>> deliverFeIpAddressInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> deliverFeIpAddressInfo(
         List<ICommonSettingData> originalList) {
         List<ICommonSettingData> ipAddressList = filterIpAddressList(originalList);
         if (CollectionUtil.isEmpty(ipAddressList)) {
             AppLogger.error(TAG, "deliverFeIpAddressInfo ipAddressList = null.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         // When DHCP is client, the static address fields are not sent; the empty list returned is
         // counted as unchanged.
         if (DHCP_CLIENT_VALUE.equals(dhcpValue)) {
             AppLogger.info(TAG, "deliverFeIpAddressInfo dhcp status is client.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         // checkIpInfoChanges sets ipAddressChanged when any field's new value differs from its old
         // value.
         checkIpInfoChanges(ipAddressList);
         if (!ipAddressChanged) {
             AppLogger.info(TAG, "deliverFeIpAddressInfo ip address info not changed.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         List<BiPageEvent.BiSignalEvent> biSignalEvents = ipAddressList.stream().map(ipAddress -> {
             IpSettingInfo ipSettingInfo =
@@ -478,9 +479,9 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "deliverFeIpAddressInfo",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .X0(service -> service.setCommonSettingInfo(3, ipAddressList, new HashMap<>()), 2
+                .concatMap(service -> service.setCommonSettingInfo(3, ipAddressList, new HashMap<>()), 2
                 )
-                .p6(b_2.e()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -603,8 +604,8 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
 
     public void requestDeliveryIpAddress() {
         AppLogger.info(TAG, "requestDeliveryIpAddress.");
-        i0_2
-            .B8(deliverMobileData(), deliverIpAddressData(), (mobileDataResp, ipAddressDataResp) -> {
+        Observable
+            .zip(deliverMobileData(), deliverIpAddressData(), (mobileDataResp, ipAddressDataResp) -> {
                 dealDeliveryMobileDataResp(mobileDataResp);
                 dealDeliveryIpAddressResp(ipAddressDataResp);
                 // Two parts, mobile data and IP address data, so both unchanged gives 2. This line
@@ -612,17 +613,17 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 currentDeliveryState().setNothingChanged(unchangedCount == 2);
                 return true;
             })
-            .l2(() -> {
+            .doOnTerminate(() -> {
                 AppLogger.error(TAG, "requestDeliveryIpAddress doOnTerminate.");
                 DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                 deliveryInGroupState.setLoading(false);
                 deliveryState.postValue(deliveryInGroupState);
             })
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("requestDelivery"))
-            .a(new DefaultObserver<Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("requestDelivery"))
+            .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 e_2 disposable) {
+                public void onSubscribe(@f_2 Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryIpAddress onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     // Failed item names are cleared at the start of each round, so the list holds
@@ -645,8 +646,8 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         // buildDhcpSignalList and sets dhcpValue and dhcpChanged before deliverFeIpAddressInfo
         // reads dhcpValue. If the first two arguments were swapped, the IP step would see the DHCP
         // value left over from the previous round.
-        i0_2
-            .A8(deliverFeDhcpInfo(settingDataList), deliverFeIpAddressInfo(settingDataList),
+        Observable
+            .zip(deliverFeDhcpInfo(settingDataList), deliverFeIpAddressInfo(settingDataList),
                 deliverIpAddressData(), (deliveryDhcpResp, deliveryFeIpAddressResp, ipAddressResp) -> {
                     dealDeliveryFeDhcpInfoResp(deliveryDhcpResp);
                     dealDeliveryFeIpAddressInfoResp(deliveryFeIpAddressResp, settingDataList);
@@ -656,17 +657,17 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                     currentDeliveryState().setNothingChanged(unchangedCount == 3);
                     return true;
                 })
-            .l2(() -> {
+            .doOnTerminate(() -> {
                 AppLogger.error(TAG, "requestDeliveryIpAddressForFeConnect doOnTerminate.");
                 DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                 deliveryInGroupState.setLoading(false);
                 deliveryState.postValue(deliveryInGroupState);
             })
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("requestDeliveryIpAddressForFeConnect"))
-            .a(new DefaultObserver<Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("requestDeliveryIpAddressForFeConnect"))
+            .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 e_2 disposable) {
+                public void onSubscribe(@f_2 Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryIpAddressForFeConnect onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     deliveryInGroupState.getFailedItemNames().clear();
@@ -683,25 +684,25 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      */
     public void requestDeliveryDomainName() {
         AppLogger.info(TAG, "requestDeliveryDomainName.");
-        i0_2
-            .B8(deliverMobileData(), deliverServerData(), (mobileDataResp, serverDataResp) -> {
+        Observable
+            .zip(deliverMobileData(), deliverServerData(), (mobileDataResp, serverDataResp) -> {
                 dealDeliveryMobileDataResp(mobileDataResp);
                 dealDeliveryServerDataResp(serverDataResp);
                 // Two parts here: mobile data and server data.
                 currentDeliveryState().setNothingChanged(unchangedCount == 2);
                 return true;
             })
-            .l2(() -> {
+            .doOnTerminate(() -> {
                 AppLogger.error(TAG, "requestDeliveryDomainName doOnTerminate.");
                 DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                 deliveryInGroupState.setLoading(false);
                 deliveryState.postValue(deliveryInGroupState);
             })
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("requestDelivery"))
-            .a(new DefaultObserver<Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("requestDelivery"))
+            .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 e_2 disposable) {
+                public void onSubscribe(@f_2 Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryDomainName onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     deliveryInGroupState.getFailedItemNames().clear();
@@ -720,8 +721,8 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         AppLogger.info(TAG, "requestDeliveryDomainNameForFeConnect.");
         // Same argument order rule as the IP path: the DHCP argument must come first so that
         // dhcpValue is current when deliverFeIpAddressInfo checks it.
-        i0_2
-            .A8(deliverFeDhcpInfo(settingDataList), deliverFeIpAddressInfo(settingDataList),
+        Observable
+            .zip(deliverFeDhcpInfo(settingDataList), deliverFeIpAddressInfo(settingDataList),
                 deliverServerData(), (dhcpResp, ipAddressResp, serverDataResp) -> {
                     dealDeliveryFeDhcpInfoResp(dhcpResp);
                     dealDeliveryFeIpAddressInfoResp(ipAddressResp, settingDataList);
@@ -730,17 +731,17 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                     currentDeliveryState().setNothingChanged(unchangedCount == 3);
                     return true;
                 })
-            .l2(() -> {
+            .doOnTerminate(() -> {
                 AppLogger.error(TAG, "requestDeliveryDomainNameForFeConnect doOnTerminate.");
                 DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                 deliveryInGroupState.setLoading(false);
                 deliveryState.postValue(deliveryInGroupState);
             })
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("requestDeliveryDomainNameForFeConnect"))
-            .a(new DefaultObserver<Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("requestDeliveryDomainNameForFeConnect"))
+            .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 e_2 disposable) {
+                public void onSubscribe(@f_2 Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryDomainNameForFeConnect onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     deliveryInGroupState.getFailedItemNames().clear();
@@ -752,7 +753,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             });
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> deliverServerData() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> deliverServerData() {
         List<ICommonSettingData> serverDataList = itemList.getValue();
         // Delivery is skipped for an empty list, for list text equal to serverDataSnapshot, or
         // when isServerDataChanged finds no domain name or DNS edit. Each skip yields an empty
@@ -761,7 +762,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             || TextUtils.equals(serverDataSnapshot, serverDataList.toString())
             || !isServerDataChanged(serverDataList)) {
             AppLogger.info(TAG, "deliverServerData not server data changed.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         List<BiPageEvent.BiSignalEvent> biSignalEvents = serverDataList.stream().map(serverData -> {
             SignalSettingData signalSettingData =
@@ -783,21 +784,21 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             waitingSendList = new ArrayList<>(serverDataList);
         }
         List<ICommonSettingData> finalServerDataList = waitingSendList;
-        return ServiceFacade.getServiceAsync(SignalService.class).X0(
+        return ServiceFacade.getServiceAsync(SignalService.class).concatMap(
                 service -> service.setCommonSettingInfo(30, finalServerDataList, buildParams()), 2)
-            .p6(b_2.e()).y0(mLifeComDisposable.autoDispose("deliverServerData"));
+            .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.autoDispose("deliverServerData"));
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> deliverIpAddressData() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> deliverIpAddressData() {
         List<ICommonSettingData> ipAddressList = ipInfoList.getValue();
         if (CollectionUtil.isEmpty(ipAddressList)) {
             AppLogger.error(TAG, "deliverIpAddressData ipAddressList = null.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
-        return ServiceFacade.getServiceAsync(SignalService.class).y2(
+        return ServiceFacade.getServiceAsync(SignalService.class).flatMap(
                 service -> service.setCommonSettingInfo(4, ipAddressList, null))
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("deliverIpAddressData"));
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("deliverIpAddressData"));
     }
 
     public final void checkIpInfoChanges(List<ICommonSettingData> ipAddressList) {
@@ -911,7 +912,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         requestStartTime = System.currentTimeMillis();
         setDataRequestFinished(false);
         AppLogger.info(TAG, "request open site second step data.");
-        i0_2.y8(getU32SignalValue2(), getMobileDataSettingInfo(), getOpenSiteSettingInfo(),
+        Observable.zip(getU32SignalValue2(), getMobileDataSettingInfo(), getOpenSiteSettingInfo(),
                 getIpAddressSettingInfo(), requestFeParamList(),
                 (connectionStatusResp, mobileDataResp, serverDataResp, ipAddressResp, feParamResp) -> {
                     dealConnectionStatusResp(connectionStatusResp);
@@ -931,9 +932,9 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                     ssid.set(latestSsid);
                     return true;
                 })
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("requestMobileData"))
-            .a(new DefaultObserver<Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("requestMobileData"))
+            .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onComplete() {
                     getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -951,7 +952,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 }
 
                 @Override
-                public void onSubscribe(@f_2 e_2 disposable) {
+                public void onSubscribe(@f_2 Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });
@@ -972,12 +973,12 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         }
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> getOpenSiteSettingInfo() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> getOpenSiteSettingInfo() {
         return RequestWrapper.wrapRequest(TAG, "getCommonSettingInfo(OPEN_SITE)",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(service -> service.getCommonSettingInfo(30, buildParams()))
-                .p6(b_2.e()));
+                .flatMap(service -> service.getCommonSettingInfo(30, buildParams()))
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -985,20 +986,20 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      *
      * @return Observable
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> getIpAddressSettingInfo() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> getIpAddressSettingInfo() {
         return RequestWrapper.wrapRequest(TAG, "getCommonSettingInfo(IP_ADDRESS)",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(service -> service.getCommonSettingInfo(4, new HashMap<>()))
-                .p6(b_2.e()));
+                .flatMap(service -> service.getCommonSettingInfo(4, new HashMap<>()))
+                .subscribeOn(Schedulers.io()));
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> requestFeParamList() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> requestFeParamList() {
         return RequestWrapper.wrapRequest(TAG, "requestFeParamList",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(service -> service.getCommonSettingInfo(68, new HashMap<>()))
-                .p6(b_2.e()));
+                .flatMap(service -> service.getCommonSettingInfo(68, new HashMap<>()))
+                .subscribeOn(Schedulers.io()));
     }
 
     public void setConnectionNmsMode(int currentConnectionNmsMode) {
@@ -1014,11 +1015,11 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         params.put("deviceTypeId", String.valueOf(DEVICE_TYPE_ID));
         params.put("signalId", String.valueOf(CONNECT_NMS_MODE_SIGNAL_ID));
         ServiceFacade.getServiceAsync(SignalService.class)
-            .y2(service -> service.setSignalValue(params))
-            .p6(b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.autoDispose("requestConnectionNmsMode"))
-            .a(new BaseObserver<>(new IObserverCallBack<String>() {
+            .flatMap(service -> service.setSignalValue(params))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.autoDispose("requestConnectionNmsMode"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override
                 public void onSucceed(BaseResponse<String> result) {
                     AppLogger.info(TAG, "setConnectionNmsMode onSucceed isSuccess = " + result.isSuccess());
@@ -1034,23 +1035,23 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             }));
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> getMobileDataSettingInfo() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> getMobileDataSettingInfo() {
         return RequestWrapper.wrapRequest(TAG, "getCommonSettingInfo(MOBILE_DATA)",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(service -> service.getCommonSettingInfo(2, null))
-                .p6(b_2.e())
+                .flatMap(service -> service.getCommonSettingInfo(2, null))
+                .subscribeOn(Schedulers.io())
         );
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> deliverMobileData() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> deliverMobileData() {
         List<ICommonSettingData> mobileDataList = mobileDataLiveData.getValue();
         // Delivery is skipped for an empty list or when the list text equals mobileDataSnapshot
         // from dealMobileDataResp. The empty list returned is counted as unchanged.
         if (CollectionUtil.isEmpty(mobileDataList)
             || TextUtils.equals(mobileDataSnapshot, mobileDataList.toString())) {
             AppLogger.info(TAG, "deliverMobileData not mobile data changed.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         List<BiPageEvent.BiSignalEvent> signalEvents = mobileDataList.stream().map(mobileData -> {
             MobileDataInfo mobileDataInfo = ICommonSettingData.getConcreteInstance(MobileDataInfo.class, mobileData);
@@ -1059,9 +1060,9 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         BiEventReporter.getInstance().reportSignals(signalEvents, "FS8060242200000");
         return ServiceFacade
             .getServiceAsync(SignalService.class)
-            .y2(service -> service.setCommonSettingInfo(2, mobileDataList, null))
-            .p6(b_2.e())
-            .y0(mLifeComDisposable.autoDispose("deliverMobileData"));
+            .flatMap(service -> service.setCommonSettingInfo(2, mobileDataList, null))
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.autoDispose("deliverMobileData"));
     }
 
     public final void dealMobileDataResp(BaseResponse<List<ICommonSettingData>> result) {
@@ -1076,13 +1077,13 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         }
     }
 
-    public final i0_2<BaseResponse<SignalValue>> getU32SignalValue2() {
+    public final Observable<BaseResponse<SignalValue>> getU32SignalValue2() {
         return RequestWrapper.wrapRequest(TAG, "getU32SignalValue()",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .y2(service -> service.getU32SignalValue(DEVICE_TYPE_ID, String
+                .flatMap(service -> service.getU32SignalValue(DEVICE_TYPE_ID, String
                     .valueOf(DEVICE_ID), FE_PARAM_SIGNAL_ID))
-                .p6(b_2.e())
+                .subscribeOn(Schedulers.io())
         );
     }
 

@@ -32,17 +32,18 @@ import acceptance.ui.RequestWrapper;
 
 import fj.f_2;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import p0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads three voltage/current summaries from one KPI group, together with the power-module and
@@ -75,7 +76,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
     public final MutableLiveData<Boolean> firstHasValue = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> secondHasValue = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> thirdHasValue = new MutableLiveData<>(true);
-    public final MutableLiveData<List<b_2>> sectionItems = new MutableLiveData<>();
+    public final MutableLiveData<List<BaseNode>> sectionItems = new MutableLiveData<>();
     public final MutableLiveData<Boolean> setMonitorSuccess = new MutableLiveData<>();
     public final List<DeviceSection> sections = new ArrayList<>();
     /**
@@ -97,7 +98,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         return secondSummary;
     }
 
-    public LiveData<List<b_2>> getSectionItems() {
+    public LiveData<List<BaseNode>> getSectionItems() {
         return sectionItems;
     }
 
@@ -126,27 +127,27 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         return 3;
     }
 
-    public static DeviceItem castToDeviceItem(b_2 node) {
+    public static DeviceItem castToDeviceItem(BaseNode node) {
         return (DeviceItem) node;
     }
 
     // Queries the devices of the section's device type.
-    public static n0_2 querySection(DeviceSection section) throws Throwable {
+    public static ObservableSource querySection(DeviceSection section) throws Throwable {
         // The device type id is sent as its decimal string, e.g. 35074 becomes "35074".
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(deviceApi -> deviceApi.getDevicesByType(String.valueOf(section.getDevTypeId())));
+            .flatMap(deviceApi -> deviceApi.getDevicesByType(String.valueOf(section.getDevTypeId())));
     }
 
-    public static n0_2 queryDeviceTypeList(DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource queryDeviceTypeList(DeviceApi deviceApi) throws Throwable {
         // Queries KPI group KPI_QUERY_ID for POWER_MODULE_DEV_TYPE. Both ids are sent as strings,
         // and the six voltage/current signals come from this group.
         return deviceApi.getKpiGroupListByIds(String.valueOf(KPI_QUERY_ID), String.valueOf(POWER_MODULE_DEV_TYPE));
     }
 
-    public final i0_2<BaseResponse<List<KpiGroup>>> requestKpiGroups() {
+    public final Observable<BaseResponse<List<KpiGroup>>> requestKpiGroups() {
         return RequestWrapper.wrapRequest(TAG, "getKpiGroupListByIds",
-            ServiceFacade.getServiceAsync(DeviceApi.class).y2(InformationCheckViewModel::queryDeviceTypeList)
-                .p6(ik.b_2.e()));
+            ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(InformationCheckViewModel::queryDeviceTypeList)
+                .subscribeOn(Schedulers.io()));
     }
 
     public final void applyKpiGroups(List<KpiGroup> groupList) {
@@ -189,26 +190,26 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         }
     }
 
-    public final i0_2<List<DeviceSection>> buildSectionsObservable() {
+    public final Observable<List<DeviceSection>> buildSectionsObservable() {
         // computeAbnormalCountsOf ignores its argument and reads `sections`. It depends on
         // buildDeviceItems having added children to those same section objects.
-        return i0_2.e3(sections)
-            .X0(InformationCheckViewModel::querySection, 2)
-            .y2(this::loadDeviceItems)
-            .F7(16).r2()
-            .X3(this::computeAbnormalCountsOf);
+        return Observable.fromIterable(sections)
+            .concatMap(InformationCheckViewModel::querySection, 2)
+            .flatMap(this::loadDeviceItems)
+            .toList(16).toObservable()
+            .map(this::computeAbnormalCountsOf);
     }
 
-    public final n0_2 loadDeviceItems(BaseResponse deviceResponse) throws Throwable {
-        return i0_2.e3(buildDeviceItems((List<Device>) deviceResponse.getData()))
+    public final ObservableSource loadDeviceItems(BaseResponse deviceResponse) throws Throwable {
+        return Observable.e3(buildDeviceItems((List<Device>) deviceResponse.getData()))
             .X0(this::queryItemSignal, 2)
             .F7(16).r2();
     }
 
-    public final n0_2 queryItemSignal(DeviceItem item) throws Throwable {
-        return ServiceFacade.getServiceAsync(SignalService.class).y2(
+    public final ObservableSource queryItemSignal(DeviceItem item) throws Throwable {
+        return ServiceFacade.getServiceAsync(SignalService.class).flatMap(
             signalService -> signalService.getSignal(item.getDevTypeId(), item.getDevId(), item.getSigId()))
-            .X3(itemSignal -> {
+            .map(itemSignal -> {
                 // The item is updated in place; the true returned below carries no data.
                 applyDeviceSignal((SignalValue) ((BaseResponse) itemSignal).getData(), item);
                 return true;
@@ -346,7 +347,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         sections.add(new DeviceSection(context.getString(R.string.cfg_energy_storage), ENERGY_STORAGE_DEV_TYPE,
             ENERGY_STORAGE_SIG_ID));
 
-        i0_2.B8(requestKpiGroups(), buildSectionsObservable(), (deviceResponse, compItems) -> {
+        Observable.zip(requestKpiGroups(), buildSectionsObservable(), (deviceResponse, compItems) -> {
             // KPI data is applied only on a successful response, but the section list is returned
             // either way.
             if (deviceResponse.isSuccess()) {
@@ -354,9 +355,9 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
                 updateSummaries();
             }
             return compItems;
-        }).p6(ik.b_2.e())
-            .y0(mLifeComDisposable.bindToLifecycle("requestCombinedApis"))
-            .a(new DefaultObserver<List<DeviceSection>>() {
+        }).subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.bindToLifecycle("requestCombinedApis"))
+            .subscribe(new DefaultObserver<List<DeviceSection>>() {
                 @Override
                 public void onNext(@f_2 List<DeviceSection> deviceSections) {
                     // A copy is posted, so clearing `sections` on the next load does not empty the
@@ -375,7 +376,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
                 }
 
                 @Override
-                public void onSubscribe(@f_2 e_2 disposable) {
+                public void onSubscribe(@f_2 Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });
@@ -399,10 +400,10 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         systemParams.setDeviceId(String.valueOf(3393));
         systemParams.setSetInfoList(Collections.singletonList("11545=1"));
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-            .y2(openSiteService -> openSiteService.queryParams(systemParams))
-            .p6(ik.b_2.e())
-            .y0(mLifeComDisposable.bindToLifecycle("setMonitorInfo"))
-            .a(new BaseObserver<>(new IObserverCallBack<List<OpenSiteParamBean>>() {
+            .flatMap(openSiteService -> openSiteService.queryParams(systemParams))
+            .subscribeOn(Schedulers.io())
+            .compose(mLifeComDisposable.bindToLifecycle("setMonitorInfo"))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<List<OpenSiteParamBean>>() {
                 @Override
                 public void onFailed(int errorCode, @f_2 String errorMessage) {
                     setMonitorSuccess.postValue(false);

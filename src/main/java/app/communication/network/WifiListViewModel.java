@@ -12,7 +12,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class WifiListViewModel extends LoadingViewModel {
     }
 
     public void requestWifiList() {
-        ServiceFacade.getServiceAsync(SignalService.class).y2(new SignalDataMapper2(0))
-                .p6(b_2.e()).y0(mLifeComDisposable.track("getWifiList")).a(new BaseObserver<>(response -> {
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalDataMapper2(0))
+                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.track("getWifiList")).subscribe(new BaseObserver<>(response -> {
             // A failed or empty response reports EMPTY and leaves wifiList holding its previous
             // value, so observers only ever receive non-empty lists.
             if (response.isSuccess() && CollectionUtil.isNotEmpty(response.getData())) {

@@ -27,10 +27,10 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingFragment;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
-import gj.i0_2;
-import gj.p0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,6 +40,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 服务端参数设置fragment
@@ -73,7 +75,7 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
     public int settingType = -1;
 
     // 轮询订阅
-    public e_2 disposable;
+    public Disposable disposable;
 
     public List<ICommonSettingData> settingDataList;
 
@@ -222,10 +224,10 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
     public final void startRealtimePolling() {
         // Only started from loadData after the configReq null check, so each emission can read
         // configReq.getDn().
-        i0_2.v7(refreshInterval, TimeUnit.MILLISECONDS)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new p0_2<Long>() {
+        Observable.timer(refreshInterval, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         viewModel.getDeviceRealtimeInfo(configReq.getDn());
@@ -243,7 +245,7 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
                     }
 
                     @Override
-                    public void onSubscribe(e_2 disposable1) {
+                    public void onSubscribe(Disposable disposable1) {
                         // The handle is kept so that onDestroy can stop polling.
                         SignalConfigRealtimeInfoFragment.this.disposable = disposable1;
                     }

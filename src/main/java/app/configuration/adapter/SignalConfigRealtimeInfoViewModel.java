@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads signal configuration and realtime device info through CloudService and publishes the
@@ -81,9 +82,9 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
         // string field rather than a nested structure.
         map.remove("changeValues");
         map.put("changeValues", JsonUtil.objectToJson(signalReqBean.getChangeValues()));
-        ServiceFacade.getServiceAsync(CloudService.class).y2((cloudService) -> {
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap((cloudService) -> {
             return cloudService.queryData(map);
-        }).y0(this.mLifeComDisposable.bindToLifecycle("setConfigInfo")).z4(ej.b_2.g()).a(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
+        }).compose(this.mLifeComDisposable.bindToLifecycle("setConfigInfo")).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
             @Override
             public LoadState handleSucceed(BaseResponse<Object> response) {
                 // A non-success response still reports SUCCEED but leaves errorMap untouched.
@@ -121,10 +122,10 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(cloudService -> cloudService.querySignalData(map))
-                .y0(this.mLifeComDisposable.bindToLifecycle("getConfigInfo"))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalDataGroupBean>>() {
+                .flatMap(cloudService -> cloudService.querySignalData(map))
+                .compose(this.mLifeComDisposable.bindToLifecycle("getConfigInfo"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalDataGroupBean>>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<List<SignalDataGroupBean>> response) {
                         List<SignalDataGroupBean> groupBeanList = response.getData();
@@ -166,10 +167,10 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(cloudService -> cloudService.queryRealtimeInfo(map))
-                .y0(this.mLifeComDisposable.bindToLifecycle("getDeviceRealtimeInfo"))
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<DeviceRealtimeInfoBean>() {
+                .flatMap(cloudService -> cloudService.queryRealtimeInfo(map))
+                .compose(this.mLifeComDisposable.bindToLifecycle("getDeviceRealtimeInfo"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<DeviceRealtimeInfoBean>() {
                             @Override
                             public LoadState handleSucceed(BaseResponse<DeviceRealtimeInfoBean> response) {
                                 loadDone.postValue(true);

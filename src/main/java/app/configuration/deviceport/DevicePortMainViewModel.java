@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.http.RawObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the device-type list through the shared DevicePortDataTranslator singleton.
@@ -41,10 +43,10 @@ public class DevicePortMainViewModel extends LoadingViewModel {
 
     public void loadDeviceList() {
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(new CloudVersionFunction())
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new RawObserver<>(this::handleListResponse));
+                .flatMap(new CloudVersionFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RawObserver<>(this::handleListResponse));
     }
 
     /**

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.http.RawObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Edits the port selections of one device group and saves them to the cloud.
@@ -114,10 +116,10 @@ public class SiteSetDevicePortMainViewModel extends BaseViewModel {
         }
         final List submitBeans = DevicePortDataTranslator.getInstance().buildSubmitBeans(collectSelectedPorts());
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(new DevicePortSubmitFunction(submitBeans))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new RawObserver<>((BaseResponse response) -> {
+                .flatMap(new DevicePortSubmitFunction(submitBeans))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RawObserver<>((BaseResponse response) -> {
                     // The translator's selection is updated only on success, so a failed save
                     // leaves the cached state unchanged.
                     if (response.isSuccess()) {

@@ -5,8 +5,8 @@ import app.connect.ServiceFacade;
 import app.configuration.databinding.BatteryTestItemBinding;
 import app.configuration.databinding.FragmentBatteryTestBinding;
 import app.equip.protocol.EquipInfo;
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.viewmodel.BatteryTestViewModel;
 
 import android.os.Bundle;

@@ -21,11 +21,11 @@ import com.velrotia.app.uikit.views.step.StepController;
 
 import basefragment.BaseVmFragment;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import observable.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import adapter.AdapterView2;
 
@@ -165,7 +165,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
         final StepController controller = getStepController();
         controller.setForwardEnabled(true);
         countdownDisposable =
-            Observable2.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
+            Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 // it 从0开始
                 long second = COUNTDOWN_SECONDS - it;
                 AppLogger.info(TAG, "stepForwardInDelayAndAutoChecking, second:", second);

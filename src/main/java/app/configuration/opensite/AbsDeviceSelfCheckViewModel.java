@@ -21,10 +21,10 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 import com.velrotia.app.uikit.views.step.StepViewModel;
 
-import mainthread.AndroidSchedulers;
-import reactive.Observable2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import disposable.Disposable;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -553,7 +553,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
      * @param b {@link OpenSiteStationCheckableBean}
      * @return {@link Observable2}{@code <}{@link Boolean}{@code >}
      */
-    public final Observable2<Boolean> createCheckChain(OpenSiteStationCheckableBean b) {
+    public final Observable<Boolean> createCheckChain(OpenSiteStationCheckableBean b) {
         return startSelfCheck(b)
                 .flatMap(res -> {
                     OpenSiteStationRespBean resp = res.getData();
@@ -566,15 +566,15 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
                         return scheduleQuery(b);
                     }
                     // If the response failed to start the self-check, it will stop with an exception directly.
-                    return Observable2.error(new Exception(res.getMsg()));
+                    return Observable.error(new Exception(res.getMsg()));
                 });
     }
 
-    public final Observable2<Boolean> scheduleQuery(OpenSiteStationCheckableBean b) {
+    public final Observable<Boolean> scheduleQuery(OpenSiteStationCheckableBean b) {
         // applyTimeout wraps only the polling that follows the timer, so the timeout window starts
         // after the delay. With defaults, the first query runs 3 s after the start, and a bean
         // that never passes fails at about 33 s.
-        return Observable2.timer(this.delaySeconds, TimeUnit.SECONDS)
+        return Observable.timer(this.delaySeconds, TimeUnit.SECONDS)
                 .flatMap(aLong -> applyTimeout(b, queryStatusPolling(b)));
     }
 
@@ -584,7 +584,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
      * @param b {@link OpenSiteStationCheckableBean}
      * @return {@link Observable2}{@code <}{@link Boolean}{@code >}
      */
-    public final Observable2<Boolean> queryStatusPolling(OpenSiteStationCheckableBean b) {
+    public final Observable<Boolean> queryStatusPolling(OpenSiteStationCheckableBean b) {
         return queryStatus(b)
                 .flatMap(resp -> {
                     OpenSiteStationRespBean result = resp.getData();
@@ -595,7 +595,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
                     // retrySeconds.
                     if (isCheckFailed(b, resp)) {
                         onCheckResult(b, result);
-                        return Observable2.error(new IllegalStateException());
+                        return Observable.error(new IllegalStateException());
                     }
                     if (result != null) {
                         // Only responses that did not fail reach this point; their error code is
@@ -604,7 +604,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
                     }
                     // The value reaches SelfCheckObserver.onNext: true marks the bean passed, and
                     // false fails it at once without further polling.
-                    return Observable2.just(isRetryableResponse(b, resp));
+                    return Observable.just(isRetryableResponse(b, resp));
                 });
     }
 
@@ -617,14 +617,14 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
      * @return {@code Observable2<BaseResponse<OpenSiteStationRespBean>>}
      */
     @NonNull
-    public Observable2<BaseResponse<OpenSiteStationRespBean>> startSelfCheck(@NonNull OpenSiteStationCheckableBean b) {
+    public Observable<BaseResponse<OpenSiteStationRespBean>> startSelfCheck(@NonNull OpenSiteStationCheckableBean b) {
         // A synthetic success with result code 0 satisfies isResponseSuccessful, so polling starts
         // after the delay without a second start request.
         if (b.getInheritStatus() == SelfCheckStatus.STATUS_SELF_CHECK_IN_PROGRESS) {
             AppLogger.info(TAG, b.getTitle() + " is in progress. No need to start the self-check.");
             OpenSiteStationRespBean resp = new OpenSiteStationRespBean();
             resp.setResultCode(0);
-            return Observable2.just(BaseResponse.succeed(resp));
+            return Observable.just(BaseResponse.succeed(resp));
         } else {
             return ServiceFacade.getServiceAsync(OpenSiteService.class)
                     .flatMap(service -> service.startDeviceSelfCheck(b.getType(), b.getSubType()));
@@ -638,7 +638,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
      * @return Observable2{@code <BaseResponse<OpenSiteStationRespBean>>}
      */
     @NonNull
-    public Observable2<BaseResponse<OpenSiteStationRespBean>> queryStatus(@NonNull OpenSiteStationCheckableBean b) {
+    public Observable<BaseResponse<OpenSiteStationRespBean>> queryStatus(@NonNull OpenSiteStationCheckableBean b) {
         return ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.getDeviceSelfCheckStatus(b.getType(), b.getSubType()));
     }
@@ -658,7 +658,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
         return true;
     }
 
-    public final Observable2<Boolean> applyTimeout(OpenSiteStationCheckableBean b, Observable2<Boolean> o) {
+    public final Observable<Boolean> applyTimeout(OpenSiteStationCheckableBean b, Observable<Boolean> o) {
         // A failed check is retried after the retry seconds until the timeout emits a failure.
         return o.retryWhen(throwableObservable -> throwableObservable.flatMap(e -> {
             // Any IllegalStateException is retried, including one raised inside queryStatus
@@ -669,12 +669,12 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
                         b.getTypesStr());
                 // With the defaults, retries every 3 s within a 30 s window allow at most about
                 // ten queries.
-                return Observable2.timer(this.retrySeconds, TimeUnit.SECONDS);
+                return Observable.timer(this.retrySeconds, TimeUnit.SECONDS);
             }
 
             // Other errors end the chain and reach SelfCheckObserver.onError, which fails the
             // bean.
-            return Observable2.error(e);
+            return Observable.error(e);
         }))
                 .timeout(getTimeoutSeconds(b), TimeUnit.SECONDS,
                         emitter -> {

@@ -1,12 +1,12 @@
 package app.configuration.opensite;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.function.Predicate;
 
-public final class ActiveDisposablePredicate implements Predicate<e_2> {
+public final class ActiveDisposablePredicate implements Predicate<Disposable> {
     @Override
-    public final boolean test(e_2 disposable) {
+    public final boolean test(Disposable disposable) {
         return AbsDeviceSelfCheckFragment.isCountdownRunning(disposable);
     }
 }

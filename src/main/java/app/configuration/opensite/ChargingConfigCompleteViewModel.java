@@ -19,6 +19,9 @@ import com.velrotia.app.uikit.views.step.StepViewModel;
 import fj.f_2;
 
 import app.log.AppLogger;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 充电桩配置完成页面
@@ -119,10 +122,10 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
         // The subscription is bound to the lifecycle disposable under this key. A failed request
         // is only logged, and the last connected value stays.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new ResultExtractor(0))
-                .p6(ik.b_2.e())
-                .y0(mLifeComDisposable.bind("requestConnectionStatus"))
-                .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+                .flatMap(new ResultExtractor(0))
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.bind("requestConnectionStatus"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Integer> response) {
                         Integer data = response.getData();
@@ -150,10 +153,10 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
         // never shown.
         OpenSiteStationCheckableBean item = new OpenSiteStationCheckableBean(20, 0, null);
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(openSiteService -> openSiteService.getDeviceSelfCheckStatus(item.getType(),
+                .flatMap(openSiteService -> openSiteService.getDeviceSelfCheckStatus(item.getType(),
                         item.getSubType()))
-                .y0(mLifeComDisposable.bind("requestDeviceDiscoverInfo"))
-                .a(new dk.b_2<BaseResponse<OpenSiteStationRespBean>>(0) {
+                .compose(mLifeComDisposable.bind("requestDeviceDiscoverInfo"))
+                .subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<OpenSiteStationRespBean> response) {
                         OpenSiteStationRespBean resultBean = response.getData();
@@ -186,8 +189,8 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
     public void requestSignalStrength() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .y2(new StrengthResultExtractor(0))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .y0(mLifeComDisposable.bind("requestRadioSignalStrength"))
                 .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override

@@ -19,11 +19,13 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 检测充电状态的ViewModel
@@ -67,7 +69,7 @@ public class CheckChargingViewModel extends LoadingViewModel {
      * @param deviceService deviceService
      * @return Single
      */
-    public static n0_2 requestSysStatus(SignalService deviceService) throws Throwable {
+    public static ObservableSource requestSysStatus(SignalService deviceService) throws Throwable {
         // Requests settings 67 with a new empty map on every call.
         return deviceService.getSettings(67, new HashMap<>());
     }
@@ -78,10 +80,10 @@ public class CheckChargingViewModel extends LoadingViewModel {
     public void queryChargingStatus() {
         // A failure posts STATE_FAILED, so observers receive a state on both success and failure.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(CheckChargingViewModel::requestSysStatus)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
+                .flatMap(CheckChargingViewModel::requestSysStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "getSysChargingStatus fail, code: " + code + ", msg: " + msg);

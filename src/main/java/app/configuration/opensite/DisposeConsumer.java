@@ -1,12 +1,12 @@
 package app.configuration.opensite;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.function.Consumer;
 
-public final class DisposeConsumer implements Consumer<e_2> {
+public final class DisposeConsumer implements Consumer<Disposable> {
     @Override
-    public final void accept(e_2 disposable) {
+    public final void accept(Disposable disposable) {
         disposable.dispose();
     }
 }

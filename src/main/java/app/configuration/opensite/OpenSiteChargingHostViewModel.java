@@ -27,6 +27,8 @@ import com.velrotia.app.uikit.views.step.StepViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 开站前流程
@@ -101,10 +103,10 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
         // Reads only the ESN. The start step is STEP_SYSTEM_STARTUP when RecordStepManager has a
         // saved step, otherwise STEP_PARAMS_CONFIG.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getSignalInfo(SignalDefinition.SPC_M_SIG_SAMP_ESN))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
+                .flatMap(deviceApi -> deviceApi.getSignalInfo(SignalDefinition.SPC_M_SIG_SAMP_ESN))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
                     public void onNext(BaseResponse<ChargeHostSignalInfo> response) {
                         // A null response, data or enum value posts nothing, so quickSettingStep
@@ -172,8 +174,8 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
         }
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .y2(OpenSiteService::getOpenSiteStatus)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .y0(mLifeComDisposable.add("recordStep"))
                 .a(new BaseObserver<Integer>(
                         new IObserverCallBack<Integer>() {
@@ -230,8 +232,8 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
         ServiceFacade.getServiceAsync(DeviceApi.class)
                 .y2(
                         DeviceApi::getChildrenDeviceSignals)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Map<SignalDefinition, String>>() {
                     @Override
                     public void onFailed(int errorCode, String msg) {

@@ -19,12 +19,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 开站自检
@@ -208,10 +210,10 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
      */
     public final void requestSignalInfo() {
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(new SoftStartSequenceFunction(0))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
+                .flatMap(new SoftStartSequenceFunction(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
                     public void onNext(BaseResponse<ChargeHostSignalInfo> response) {
                         Optional.ofNullable(response).map(new ChargeHostDataFunction(0)).map(new SignalInfoFunction(0))
@@ -359,7 +361,7 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
     /**
      * Reads the soft-start sequence signal that requestSignalInfo turns into the check list.
      */
-    public static n0_2 getSoftStartSequence(DeviceApi deviceApi) throws Throwable {
+    public static ObservableSource getSoftStartSequence(DeviceApi deviceApi) throws Throwable {
         return deviceApi.getSignalInfo(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
     }
 }

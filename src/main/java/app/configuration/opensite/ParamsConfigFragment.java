@@ -47,9 +47,9 @@ import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 import com.velrotia.app.uikit.util.AppToastUtils;
 import com.velrotia.app.uikit.views.step.StepController;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,6 +64,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 开站参数配置
@@ -87,7 +88,7 @@ public class ParamsConfigFragment
     // 枚举信号列表
     public final ArrayList<String> enumNames = new ArrayList<>();
 
-    public e_2 timerDisposable;
+    public Disposable timerDisposable;
 
     public NetConfigAdapter netConfigAdapter;
 
@@ -240,7 +241,7 @@ public class ParamsConfigFragment
         List<NetworkConfigItemBean> items = list.stream()
                 .map(data -> netConfigViewModel.toNetworkConfigItem(data))
                 .collect(Collectors.toList());
-        netConfigAdapter.x1(items);
+        netConfigAdapter.setList(items);
     }
 
     @Override
@@ -495,16 +496,16 @@ public class ParamsConfigFragment
     /**
      * 网络配置列表适配器
      */
-    public class NetConfigAdapter extends i0.g_2<NetworkConfigItemBean, BaseBindingViewHolder> {
+    public class NetConfigAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<NetworkConfigItemBean, BaseBindingViewHolder> {
         public final List<Pair<String, String>> errorList = new ArrayList<>();
         public String errorHint = "";
 
         public NetConfigAdapter(List<NetworkConfigItemBean> data) {
             super(data);
             // View type 0 has a layout but no binding code in G.
-            I1(0, R.layout.cfg_item_config_net_switch);
-            I1(1, R.layout.cfg_item_config_net_input);
-            I1(2, R.layout.cfg_item_config_net_select);
+            addItemType(0, R.layout.cfg_item_config_net_switch);
+            addItemType(1, R.layout.cfg_item_config_net_input);
+            addItemType(2, R.layout.cfg_item_config_net_select);
         }
 
         /**
@@ -587,7 +588,7 @@ public class ParamsConfigFragment
             });
 
             // 设置对应枚举值的适配器
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(R(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                     R.layout.cfg_layout_spinner_item, android.R.id.text1, enumNames) {
             };
             adapter.setDropDownViewResource(R.layout.hwspinner_dropdown_item);
@@ -630,7 +631,7 @@ public class ParamsConfigFragment
         }
 
         @Override
-        public void G(@NonNull BaseBindingViewHolder holder, NetworkConfigItemBean item) {
+        public void convert(@NonNull BaseBindingViewHolder holder, NetworkConfigItemBean item) {
             int type = holder.getItemViewType();
             switch (type) {
                 case 1:
@@ -670,7 +671,7 @@ public class ParamsConfigFragment
 
     public final void onScreenTouched() {
         // 先停计时器，再设置底部透明条的监听器为null。
-        if (Optional.of(timerDisposable).filter(disposable -> !disposable.c()).isPresent()) {
+        if (Optional.of(timerDisposable).filter(disposable -> !disposable.isDisposed()).isPresent()) {
             AppLogger.info(TAG, "touching the screen and stop timer");
             timerDisposable.dispose();
             getStepController().setNextButtonText(getString(R.string.uikit_next_step));
@@ -786,9 +787,9 @@ public class ParamsConfigFragment
     public final void startCountdown() {
         StepController sc = getStepController();
         // Emits 0, 1, 2, ... once a second from the start; every emission runs countdownStep.
-        timerDisposable = i0_2.z3(0L, 1L, TimeUnit.SECONDS)
-                .z4(ej.b_2.g())
-                .k6(t -> countdownStep(sc, t));
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> countdownStep(sc, t));
     }
 
     /**
@@ -1249,8 +1250,8 @@ public class ParamsConfigFragment
         }
     }
 
-    public static boolean isNotDisposedCheck(e_2 disposable) {
-        return !disposable.c();
+    public static boolean isNotDisposedCheck(Disposable disposable) {
+        return !disposable.isDisposed();
     }
 
     public class StepListener implements StepController.StepInterceptor {
@@ -1273,7 +1274,7 @@ public class ParamsConfigFragment
                 submitDeviceSetup();
             }
             Optional.ofNullable(timerDisposable)
-                    .filter(disposable -> !disposable.c())
+                    .filter(disposable -> !disposable.isDisposed())
                     .ifPresent(it -> it.dispose());
             getStepController().setNextButtonText(getString(R.string.uikit_next_step));
             return true;

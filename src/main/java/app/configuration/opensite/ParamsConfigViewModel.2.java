@@ -24,10 +24,10 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.device.signal.DeviceType;
 
@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 功能描述: 参数配置viewModel
@@ -170,11 +171,11 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         // enabledFlag (false) goes to BaseObserver. The result is handled by
         // CommonSettingCallback, which reads signal 8193.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(this::commonSettingInfoRequest)
-                .y0(mLifeComDisposable.bindLifecycle("getCommonSettingInfo"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new CommonSettingCallback(this), enabledFlag));
+                .flatMap(this::commonSettingInfoRequest)
+                .compose(mLifeComDisposable.bindLifecycle("getCommonSettingInfo"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new CommonSettingCallback(this), enabledFlag));
     }
 
     /**
@@ -184,11 +185,11 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         // The response is handled by DeviceNameCallback, which picks out signals 4100 and 8239
         // from the same list.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> querySettingRequest(signalService))
-                .y0(mLifeComDisposable.bindLifecycle("getDeviceNameInfo"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new DeviceNameCallback(this)));
+                .flatMap(signalService -> querySettingRequest(signalService))
+                .compose(mLifeComDisposable.bindLifecycle("getDeviceNameInfo"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new DeviceNameCallback(this)));
     }
 
     public ObservableField<String> getDeviceName() {
@@ -200,7 +201,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         return true;
     }
 
-    private static n0_2<BaseResponse<List<ICommonSettingData>>> querySettingRequest(
+    private static ObservableSource<BaseResponse<List<ICommonSettingData>>> querySettingRequest(
             SignalService signalService) {
         return signalService.getSettings(59, new HashMap<>());
     }
@@ -209,15 +210,15 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
      * Builds the write request only, with the device name under signal 8239. It is not subscribed
      * here; submitAllData collects it. A null name is put into the map as is.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> createDeviceNameObservable(String deviceName) {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> createDeviceNameObservable(String deviceName) {
         Map<String, String> params = MapUtils.mapOf(DeviceNameCallback.SIGNAL_ID_8239, deviceName);
         return RequestWrapper.wrapRequest(TAG, "getDeviceNameObservable",
                 ServiceFacade.getServiceAsync(SignalService.class)
-                        .y2(signalService -> queryMapRequest(params, signalService))
-                        .y0(mLifeComDisposable.bindLifecycle("getDeviceNameObservable")));
+                        .flatMap(signalService -> queryMapRequest(params, signalService))
+                        .compose(mLifeComDisposable.bindLifecycle("getDeviceNameObservable")));
     }
 
-    private static n0_2<BaseResponse<List<ICommonSettingData>>> queryMapRequest(Map<String, String> params,
+    private static ObservableSource<BaseResponse<List<ICommonSettingData>>> queryMapRequest(Map<String, String> params,
             SignalService signalService) {
         return signalService.getSettingList(59, new ArrayList<>(), params);
     }
@@ -352,7 +353,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
      * @param signalService 信号服务
      * @return Observable
      */
-    private n0_2<BaseResponse<List<ICommonSettingData>>> commonSettingInfoRequest(
+    private ObservableSource<BaseResponse<List<ICommonSettingData>>> commonSettingInfoRequest(
             SignalService signalService) {
         return signalService.getSettings(20, requestParams);
     }
@@ -364,7 +365,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
      * @param itemList      itemList
      * @return Observable
      */
-    private n0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfoRequest(
+    private ObservableSource<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfoRequest(
             List<ICommonSettingData> itemList, SignalService signalService) {
         return signalService.getSettingList(20, itemList, requestParams);
     }
@@ -443,7 +444,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
 
         // Index i of this list must match commandNames[i]: 0 is the platform address, 1 is the
         // device name. A new request needs a name at the same index.
-        List<i0_2<BaseResponse<List<ICommonSettingData>>>> observableList = new ArrayList<>();
+        List<Observable<BaseResponse<List<ICommonSettingData>>>> observableList = new ArrayList<>();
         // 添加om平台参数设置
         observableList.add(setIpPortInfo(false, platformMap));
 
@@ -457,7 +458,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         for (int i = 0; i < observableList.size(); i++) {
             // Results are taken one at a time, in list order. The first failure posts a result and
             // returns, so later results are not checked.
-            BaseResponse<List<ICommonSettingData>> response = observableList.get(i).h();
+            BaseResponse<List<ICommonSettingData>> response = observableList.get(i).blockingFirst();
             if (!response.isSuccess()) {
                 AppLogger.error(TAG, "submitAllData, i = " + i + commandNames[i]
                         + ", set fail msg = " + response.getMsg());
@@ -498,11 +499,11 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         item.updateData(value);
         data.add(settingItems.get(1));
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(signalService -> setCommonSettingInfoRequest(data, signalService))
-                .y0(mLifeComDisposable.bindLifecycle("setCommonSettingInfo"))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .a(new BaseObserver<>(new IObserverLoadStateCallBack<List<ICommonSettingData>>() {
+                .flatMap(signalService -> setCommonSettingInfoRequest(data, signalService))
+                .compose(mLifeComDisposable.bindLifecycle("setCommonSettingInfo"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<ICommonSettingData>>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<List<ICommonSettingData>> response) {
                         // A failed response and onFailed both post -1 with set_fail. The device

@@ -28,10 +28,10 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.log.AppLogger;
 import app.connect.ServiceFacade;
@@ -49,6 +49,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 参数配置
@@ -97,7 +98,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
 
     public abstract boolean isSupported();
 
-    public static n0_2 queryDeviceNetType(SignalManagerService service) throws Throwable {
+    public static ObservableSource queryDeviceNetType(SignalManagerService service) throws Throwable {
         return service.querySettings(59, new HashMap());
     }
 
@@ -112,11 +113,11 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return (StringUtils.isEmptySting(time) ? UTC_OFFSET_DEFAULT : time).equals(utcStr);
     }
 
-    public static n0_2 requestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) throws Throwable {
+    public static ObservableSource requestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) throws Throwable {
         return isOperationPlatform ? service.getOperationPlatformInfo() : service.getOmPlatformInfo();
     }
 
-    public static n0_2 requestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service)
+    public static ObservableSource requestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service)
             throws Throwable {
         return isOperationPlatform ? service.setOperationPlatformInfo(map) : service.setOmPlatformInfo(map);
     }
@@ -135,11 +136,11 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return false;
     }
 
-    public static n0_2 invokeSaveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service) {
+    public static ObservableSource invokeSaveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service) {
         return service.saveSettings(59, list, map);
     }
 
-    public static n0_2 invokeQueryDomainOrIp(ArrayMap map, SignalManagerService service) {
+    public static ObservableSource invokeQueryDomainOrIp(ArrayMap map, SignalManagerService service) {
         return service.querySettings(42, map);
     }
 
@@ -147,7 +148,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return isNonNegative(value);
     }
 
-    public static n0_2 queryDomainOrIp(ArrayMap map, SignalManagerService service) throws Throwable {
+    public static ObservableSource queryDomainOrIp(ArrayMap map, SignalManagerService service) throws Throwable {
         return service.querySettings(42, map);
     }
 
@@ -155,19 +156,19 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return isNetTypeData(response, data);
     }
 
-    public static n0_2 saveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service)
+    public static ObservableSource saveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service)
             throws Throwable {
         return service.saveSettings(59, list, map);
     }
 
-    public static n0_2 invokeDeliverCurrentTimeInfo(ParamsConfigViewModel viewModel, CloudService service) {
+    public static ObservableSource invokeDeliverCurrentTimeInfo(ParamsConfigViewModel viewModel, CloudService service) {
         return service.deliverTimeInfo(viewModel.timeInfo);
     }
 
     /**
      * Rethrows any throwable unchanged, so callers need no throws clause.
      */
-    public static n0_2 invokeRequestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) {
+    public static ObservableSource invokeRequestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) {
         try {
             return requestIpPortInfo(isOperationPlatform, service);
         } catch (Throwable throwable) {
@@ -182,7 +183,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return value >= 0L;
     }
 
-    public static n0_2 invokeQueryDeviceNetType(SignalManagerService service) {
+    public static ObservableSource invokeQueryDeviceNetType(SignalManagerService service) {
         try {
             return queryDeviceNetType(service);
         } catch (Throwable throwable) {
@@ -207,7 +208,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         }
     }
 
-    public static n0_2 invokeRequestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service) {
+    public static ObservableSource invokeRequestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service) {
         try {
             return requestSetIpInfo(isOperationPlatform, map, service);
         } catch (Throwable throwable) {
@@ -255,9 +256,9 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         viewModel.updateCurrentTime(timeMillis, updateText);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> getDeviceNetType() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> getDeviceNetType() {
         return RequestWrapper.wrap(TAG, "getDeviceNetType",
-                ServiceFacade.getService(SignalManagerService.class).y2(new x0_2(0)).p6(ik.b_2.e()).z4(b_2.g()));
+                ServiceFacade.getService(SignalManagerService.class).y2(new x0_2(0)).p6(Schedulers.e()).z4(AndroidSchedulers.g()));
     }
 
     /**
@@ -297,7 +298,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return new HashMap<>();
     }
 
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getIpPortInfo(boolean isOperationPlatform) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getIpPortInfo(boolean isOperationPlatform) {
         return RequestWrapper.wrap(TAG, "getIpPortInfo",
                 ServiceFacade.getService(OpenSiteService.class)
                         .y2(service -> requestIpPortInfo(isOperationPlatform, (OpenSiteService) service)));
@@ -323,7 +324,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return port;
     }
 
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getSetIpInfoObservable(boolean isOperationPlatform,
+    public Observable<BaseResponse<List<ICommonSettingData>>> getSetIpInfoObservable(boolean isOperationPlatform,
             Map<String, String> map) {
         return RequestWrapper.wrap(TAG, "getSetIpInfoObservable",
                 ServiceFacade.getService(OpenSiteService.class)
@@ -389,7 +390,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         return Optional.ofNullable(timeSyncEnabled.getValue()).orElse(Boolean.FALSE);
     }
 
-    public final n0_2 deliverCurrentTimeInfo(CloudService service) throws Throwable {
+    public final ObservableSource deliverCurrentTimeInfo(CloudService service) throws Throwable {
         return service.deliverTimeInfo(timeInfo);
     }
 
@@ -454,7 +455,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
     public final void startTimeSyncing(long startTime) {
         mLifeComDisposable.dispose(TIME_SYNCING_KEY);
         // ticks every second and advances the shown time from the start time
-        i0_2.z3(0L, 1L, TimeUnit.SECONDS).p6(ik.b_2.e()).y0(mLifeComDisposable.register(TIME_SYNCING_KEY))
+        Observable.z3(0L, 1L, TimeUnit.SECONDS).p6(Schedulers.e()).y0(mLifeComDisposable.register(TIME_SYNCING_KEY))
                 .a(new DefaultObserver<Long>() {
             @Override
             public void onNext(@fj.f_2 Long seconds) {
@@ -470,8 +471,8 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
      * handleRequestResults receives the time, O&M address and network type results in this order.
      */
     public void requestData() {
-        i0_2.A8(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
-                .p6(ik.b_2.e()).y0(mLifeComDisposable.register("requestData")).j6();
+        Observable.A8(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
+                .p6(Schedulers.e()).y0(mLifeComDisposable.register("requestData")).j6();
     }
 
     /**
@@ -490,18 +491,18 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
     /**
      * Without the flag the query map is empty.
      */
-    public i0_2<BaseResponse<List<ICommonSettingData>>> requestDomainOrIp(boolean withIdentityFlag) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> requestDomainOrIp(boolean withIdentityFlag) {
         ArrayMap map = new ArrayMap<>();
         if (withIdentityFlag) {
             map.put("identity_flag", "identity_flag");
         }
         return RequestWrapper.wrap(TAG, "requestDomainOrIp()",
-                ServiceFacade.getService(SignalManagerService.class).y2(new a1_2(map)).p6(ik.b_2.e()));
+                ServiceFacade.getService(SignalManagerService.class).y2(new a1_2(map)).p6(Schedulers.e()));
     }
 
-    public i0_2<BaseResponse<TimeInfo>> requestTimeInfo() {
+    public Observable<BaseResponse<TimeInfo>> requestTimeInfo() {
         return RequestWrapper.wrap(TAG, "requestTimeInfo()",
-                ServiceFacade.getService(CloudService.class).y2(new g1_2(0)).p6(ik.b_2.e()));
+                ServiceFacade.getService(CloudService.class).y2(new g1_2(0)).p6(Schedulers.e()));
     }
 
     /**
@@ -534,7 +535,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         LinkedHashMap map = new LinkedHashMap<>();
         // Same signal as id 8255 checked in isNetTypeData.
         map.put("0x203f", "" + netType);
-        ServiceFacade.getService(SignalManagerService.class).y2(new f1_2(list, map)).p6(ik.b_2.e())
+        ServiceFacade.getService(SignalManagerService.class).y2(new f1_2(list, map)).p6(Schedulers.e())
                 .y0(mLifeComDisposable.register("setDeviceNetType"))
                 .a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
@@ -606,7 +607,7 @@ public abstract class ParamsConfigViewModel extends LoadingViewModel {
         // Captured before the request so the success callback refreshes from the time sent, even
         // if timeInfo changes meanwhile.
         deviceTimeMillis = timeInfo.getCurrentTime();
-        ServiceFacade.getService(CloudService.class).y2(new r0_2(this)).p6(ik.b_2.e())
+        ServiceFacade.getService(CloudService.class).y2(new r0_2(this)).p6(Schedulers.e())
                 .y0(mLifeComDisposable.register("deliverTimeInfo"))
                 .a(new DefaultObserver<BaseResponse<Boolean>>() {
             @Override

@@ -16,12 +16,13 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the charger power topology and the charger connect status. Each result goes to its own
@@ -59,11 +60,11 @@ public class PowerTopologyViewModel extends LoadingViewModel {
         // A failure reaches observers as a failed response carrying the error message. A success
         // is posted even when its data is null.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getConnectStatus())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .y0(mLifeComDisposable.bindLifecycle("getConnectStatus"))
-                .a(new BaseObserver<>(new IObserverCallBack<ChargeConnectBean>() {
+                .flatMap(deviceApi -> deviceApi.getConnectStatus())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindLifecycle("getConnectStatus"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<ChargeConnectBean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         AppLogger.error(TAG, "GetConnectStatus fail");
@@ -125,11 +126,11 @@ public class PowerTopologyViewModel extends LoadingViewModel {
         // The loading state turns false only after a sorted topology has been posted. A failure or
         // a success without data posts true instead.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getPowerTopologyList())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .y0(mLifeComDisposable.bindLifecycle("requestTopologyData"))
-                .a(new BaseObserver<>(new IObserverCallBack<PowerTopologyBean>() {
+                .flatMap(deviceApi -> deviceApi.getPowerTopologyList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindLifecycle("requestTopologyData"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<PowerTopologyBean>() {
                     @Override
                     public void onSucceed(final BaseResponse<PowerTopologyBean> response) {
                         // A success without data leaves the topology LiveData untouched, so
@@ -178,11 +179,11 @@ public class PowerTopologyViewModel extends LoadingViewModel {
         // defines.
         AppLogger.info(TAG, "Ready to set Connect Status:" + status);
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.setConnectStatus(status))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .y0(mLifeComDisposable.bindLifecycle("setConnectStatus"))
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(deviceApi -> deviceApi.setConnectStatus(status))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindLifecycle("setConnectStatus"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         AppLogger.error(TAG, "SetConnectStatus fail");

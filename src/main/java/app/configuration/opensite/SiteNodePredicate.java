@@ -1,6 +1,7 @@
 package app.configuration.opensite;
 
 import java.util.function.Predicate;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Raw predicate: any element of another type throws ClassCastException at the cast.
@@ -8,6 +9,6 @@ import java.util.function.Predicate;
 public final class SiteNodePredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return ParamsConfigFragment.acceptsItem((hj.e_2) obj);
+        return ParamsConfigFragment.acceptsItem((Disposable) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.configuration.opensite;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.function.Predicate;
 

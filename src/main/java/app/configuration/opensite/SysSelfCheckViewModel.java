@@ -16,7 +16,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 
 import app.log.AppLogger;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -204,7 +204,7 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
         OpenSiteStationCheckableBean check1 = findCheckable(0).orElse(new OpenSiteStationCheckableBean());
         OpenSiteStationCheckableBean check2 = findCheckable(1).orElse(new OpenSiteStationCheckableBean());
         OpenSiteStationCheckableBean check3 = findCheckable(2).orElse(new OpenSiteStationCheckableBean());
-        i0_2.A8(
+        Observable.A8(
                         queryCheckResult(check1),
                         queryCheckResult(check2),
                         queryCheckResult(check3),

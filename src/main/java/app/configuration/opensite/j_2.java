@@ -1,6 +1,6 @@
 package app.configuration.opensite;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.function.Predicate;
 
@@ -13,7 +13,7 @@ public final class j_2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return AbsDeviceSelfCheckFragment.StepCallback.isPendingCountdownState((e_2) obj);
+        return AbsDeviceSelfCheckFragment.StepCallback.isPendingCountdownState((Disposable) obj);
     }
 
     public j_2(int i) {}

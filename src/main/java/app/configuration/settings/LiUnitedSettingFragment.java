@@ -14,10 +14,10 @@ import app.viewmodel.UnitedSettingViewModel2;
 
 import annotations.Nullable2;
 
-import observable.ApiEmitter;
-import observable.Observable2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,8 +80,8 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
             return;
         }
         // After an edited item, reload the settings once a second has passed
-        Observable2.timer(1L, TimeUnit.SECONDS)
-            .subscribe(new ApiEmitter<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+            .subscribe(new Observer<Long>() {
                 @Override
                 public void onComplete() {
                     AppLogger.info(TAG,"updateSettingData getCommonSettingInfo onComplete.");

@@ -16,11 +16,11 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import rxcore.ApiSingle;
-import rxcore.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Startup control view model
@@ -60,7 +60,7 @@ public class StartupControlViewModel extends LoadingViewModel {
     public void deliverStartupPassword(String password) {
         // A null service or an empty password stops before any request. That path uses setValue,
         // which LiveData only allows on the main thread, so this method must be called there.
-        Observable2<UserApi> startupSettingService = getUserService();
+        Observable<UserApi> startupSettingService = getUserService();
         if (startupSettingService == null || Kits.isEmptySting(password)) {
             AppLogger.error(LOG_TAG, "Delivering fail, user service observable or pwd is null.");
             passwordResult.setValue(new BaseResponse<>(false));
@@ -122,7 +122,7 @@ public class StartupControlViewModel extends LoadingViewModel {
     /**
      * The result can be null; deliverStartupPassword checks for that before subscribing.
      */
-    public final Observable2<UserApi> getUserService() {
+    public final Observable<UserApi> getUserService() {
         return ServiceFacade.getServiceAsync(UserApi.class);
     }
 
@@ -133,7 +133,7 @@ public class StartupControlViewModel extends LoadingViewModel {
      * @param startupSetting {@link UserApi}
      * @return {@link ApiSingle<Response>}
      */
-    public static ApiSingle<Response> requestPassword(String password, UserApi startupSetting) {
+    public static ObservableSource<Response> requestPassword(String password, UserApi startupSetting) {
         // Makes the same call as PasswordRequestFunction.apply, without the flatMap wrapper.
         return startupSetting.validatePassword(password);
     }

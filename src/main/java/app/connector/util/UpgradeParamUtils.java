@@ -17,6 +17,7 @@ import com.velrotia.app.base.util.StringUtils;
 import data.entity.ConnDeviceInfo;
 
 import java.io.File;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  *  升级工具类
@@ -58,7 +59,7 @@ public class UpgradeParamUtils {
         // Each received value goes to ConnDeviceObserver, which stores it.
         ServiceFacade.getServiceAsync(RemoteOperations.class)
             .y2(new ValueExtractor(0))
-            .p6(ik.b_2.e())
+            .p6(Schedulers.io())
             .a(new ConnDeviceObserver(0));
     }
 

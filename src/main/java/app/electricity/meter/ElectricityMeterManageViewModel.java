@@ -29,14 +29,14 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import hooks.AssemblyHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import operators.PipeFieldsSelector;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import scheduling.WorkerScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ui.MainScheduler;
 
@@ -125,7 +125,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         loading.postValue(true);
         buildWriteRequest("0xB209", map, BinDataType.IP)
                 .compose(mLifeComDisposable.bindTask(WRITE_SIGNAL_TASK))
-                .subscribeOn(WorkerScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<String, String>>() {
                     @Override
@@ -160,7 +160,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
      * One request per device: meters of type 0x800A are asked for signals 4097 and 4449, devices
      * of type 0xB209 for 0x1115, and other types are left out.
      */
-    public final Observable2<BaseResponse<List<LinkedHashMap<String, String>>>> buildConnectRequests(
+    public final Observable<BaseResponse<List<LinkedHashMap<String, String>>>> buildConnectRequests(
             BaseResponse<HashMap<String, Device>> emsResp) {
         HashMap<String, Device> deviceMap = emsResp.getData();
         List<BinSignalParam> requestList = new ArrayList<>();
@@ -263,7 +263,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
      * Queries only the first 0x800A device found; HashMap order decides which one when several
      * exist.
      */
-    public final Observable2<BaseResponse<List<LinkedHashMap<String, String>>>> findMeterSignals(BaseResponse<HashMap<String, Device>> emsResp) {
+    public final Observable<BaseResponse<List<LinkedHashMap<String, String>>>> findMeterSignals(BaseResponse<HashMap<String, Device>> emsResp) {
         List<Device> devices = emsResp.getData().values()
                 .stream()
                 .filter(ElectricityMeterManageViewModel::isElectricityMeter)
@@ -279,7 +279,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
             return ServiceFacade.getServiceAsync(SignalService.class)
                     .flatMap(signalService -> signalService.queryTableData(() -> Collections.singletonList(addRequest)));
         } else {
-            return AssemblyHooks.onAssembly(PipeFieldsSelector.INSTANCE);
+            return RxJavaPlugins.onAssembly(PipeFieldsSelector.INSTANCE);
         }
     }
 
@@ -295,7 +295,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         // device.
         buildWriteRequest("0x800A", map, BinDataType.ENUM)
                 .compose(mLifeComDisposable.bindTask(WRITE_SIGNAL_TASK))
-                .subscribeOn(WorkerScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<String, String>>() {
                     @Override
@@ -417,7 +417,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
     public final void startReadConnectStatus(String addIpAddress) {
         // The first tick fires at once and then every 2 s, under STATUS_NEW_ADD_TASK, so
         // cancelReadStatus ends it.
-        Observable2.interval(0L, 2L, TimeUnit.SECONDS)
+        Observable.interval(0L, 2L, TimeUnit.SECONDS)
                 .flatMap(times -> {
                     // 达到最大查询次数后自动取消
                     if (times == MAX_ITERATION_COUNT) {
@@ -433,7 +433,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                     return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new IterationSignalMapper());
                 })
                 .flatMap(this::findMeterSignals)
-                .subscribeOn(WorkerScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.bindTask(STATUS_NEW_ADD_TASK))
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<>(new ConnectStatusCallback(this, addIpAddress), false));
@@ -445,7 +445,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
      * @param times 轮询次数
      * @return 设备列表请求
      */
-    public static ApiSingle<BaseResponse<HashMap<String, Device>>> pollConnectStatus(Long times) throws Throwable {
+    public static ObservableSource<BaseResponse<HashMap<String, Device>>> pollConnectStatus(Long times) throws Throwable {
         // The tick count is only logged; every call fetches the device map the same way.
         AppLogger.info(TAG, "read MeterConnectStatusIteration times:," + times);
         return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new PollingSignalMapper(0));
@@ -465,7 +465,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         addRequest.sigIds = sigIds.stream().map(new HexFormatter()).collect(Collectors.toList());
         queryConnectStatus("0x800A", Collections.singletonList(addRequest))
                 .compose(mLifeComDisposable.bindTask(CONNECT_SIGNAL_TASK))
-                .subscribeOn(WorkerScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
                     @Override
@@ -492,10 +492,10 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
     public void startIterationPolling() {
         // Ticks start at once (a delay of DEFAULT_CODE, 0) and repeat every 2 s until
         // cancelIterationPolling disposes CONNECT_SIGNAL_ITERATION_TASK.
-        Observable2.interval(DEFAULT_CODE, 2, TimeUnit.SECONDS)
+        Observable.interval(DEFAULT_CODE, 2, TimeUnit.SECONDS)
                 .flatMap(new ReadIterationMapper())
                 .flatMap(this::buildConnectRequests)
-                .subscribeOn(WorkerScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.bindTask(CONNECT_SIGNAL_ITERATION_TASK))
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<>((IObserverCallBack<List<LinkedHashMap<String, String>>>) response -> {
@@ -522,7 +522,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
      * Sets devId on every given param to the first device of the type, changing the caller's
      * objects; with no such device the stream fails with IllegalStateException.
      */
-    public final Observable2<BaseResponse<List<LinkedHashMap<String, String>>>> queryConnectStatus(
+    public final Observable<BaseResponse<List<LinkedHashMap<String, String>>>> queryConnectStatus(
             final String deviceTypeId, final List<BinSignalParam> signalParams) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(new ConnectSignalMapper())
@@ -532,7 +532,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                             .filter(device -> matchDeviceType(deviceTypeId, device))
                             .collect(Collectors.toList());
                     if (CollectionUtil.isEmpty(devices)) {
-                        return Observable2.error(new IllegalStateException("cannot find the device"));
+                        return Observable.error(new IllegalStateException("cannot find the device"));
                     }
                     signalParams.forEach(param -> param.setDevId(devices.get(0).getDeviceId()));
                     return ServiceFacade.getServiceAsync(SignalService.class)
@@ -571,7 +571,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         mLifeComDisposable.dispose(CONNECT_SIGNAL_ITERATION_TASK);
     }
 
-    public final Observable2<BaseResponse<Map<String, String>>> buildWriteRequest(
+    public final Observable<BaseResponse<Map<String, String>>> buildWriteRequest(
             String deviceTypeId, Map<Integer, String> signalParams, BinDataType dataType) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(new StatusSignalMapper())
@@ -583,7 +583,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
      * same data type and its key in upper-case hex, so 0x210B gives "0x210B". An empty map still
      * builds a group with no signals.
      */
-    public static ApiSingle<BaseResponse<Map<String, String>>> buildWriteSignalRequest(
+    public static ObservableSource<BaseResponse<Map<String, String>>> buildWriteSignalRequest(
             String deviceTypeId, Map<Integer, String> signalParams,
             BinDataType dataType, BaseResponse<HashMap<String, Device>> resp) throws Throwable {
         List<Device> devices = resp.getData().values()
@@ -591,7 +591,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                 .filter(device -> matchDeviceType(deviceTypeId, device))
                 .collect(Collectors.toList());
         if (devices.isEmpty()) {
-            return Observable2.error(new IllegalStateException("cannot find the device"));
+            return Observable.error(new IllegalStateException("cannot find the device"));
         }
 
         DeviceSignalGroup group = new DeviceSignalGroup();

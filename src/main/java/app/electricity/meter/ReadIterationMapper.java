@@ -5,13 +5,13 @@ import com.velrotia.app.platform.monitormanager.Device;
 
 import functions.ThrowingFunction;
 
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 
-public final class ReadIterationMapper implements ThrowingFunction<Long, ApiSingle<BaseResponse<HashMap<String, Device>>>> {
+public final class ReadIterationMapper implements ThrowingFunction<Long, ObservableSource<BaseResponse<HashMap<String, Device>>>> {
     @Override
-    public ApiSingle<BaseResponse<HashMap<String, Device>>> apply(Long times) throws Throwable {
+    public ObservableSource<BaseResponse<HashMap<String, Device>>> apply(Long times) throws Throwable {
         // pollConnectStatus only logs the tick count; every tick fetches the device map anew.
         return ElectricityMeterManageViewModel.pollConnectStatus(times);
     }

@@ -7,13 +7,13 @@ import com.velrotia.app.platform.monitormanager.Device;
 
 import functions.ThrowingFunction;
 
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 
-public final class StatusSignalMapper implements ThrowingFunction<DeviceApi, ApiSingle<BaseResponse<HashMap<String, Device>>>> {
+public final class StatusSignalMapper implements ThrowingFunction<DeviceApi, ObservableSource<BaseResponse<HashMap<String, Device>>>> {
     @Override
-    public ApiSingle<BaseResponse<HashMap<String, Device>>> apply(DeviceApi service) {
+    public ObservableSource<BaseResponse<HashMap<String, Device>>> apply(DeviceApi service) {
         // Device map that buildWriteRequest uses to pick the device it writes to.
         return service.getDeviceMap("0xffff");
     }

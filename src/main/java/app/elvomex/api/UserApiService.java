@@ -5,7 +5,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecu
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexUserAgreement;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.strategy.login.bean.CheckUserContactResult;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public interface UserApiService {
      * @return 返回接口数据
      */
     @POST("/rest/dp/organization/v5/user/login")
-    i0_2<ElvomexLoginResult> login(@Body Map<String, Object> param);
+    Observable<ElvomexLoginResult> login(@Body Map<String, Object> param);
 
     /**
      * 注册开关
@@ -38,7 +38,7 @@ public interface UserApiService {
      * @return 注册是否启用实体
      */
     @GET("/rest/dp/organization/v5/user/register-enable")
-    i0_2<Boolean> isRegisterEnabled();
+    Observable<Boolean> isRegisterEnabled();
 
     /**
      * Description: 查询验证码开关
@@ -46,7 +46,7 @@ public interface UserApiService {
      * @return 是否需要验证码
      */
     @GET("/rest/dp/organization/v5/user/need-pic-code")
-    i0_2<Boolean> isPicCodeRequired();
+    Observable<Boolean> isPicCodeRequired();
 
     /**
      * 注册
@@ -55,7 +55,7 @@ public interface UserApiService {
      * @return 注册结果
      */
     @POST("/rest/dp/organization/v5/user/register")
-    i0_2<ElvomexLoginResult> register(@Body Map<String, Object> param);
+    Observable<ElvomexLoginResult> register(@Body Map<String, Object> param);
 
     /**
      * Description: 发送验证码
@@ -65,7 +65,7 @@ public interface UserApiService {
      * @return 发送结果
      */
     @POST("/rest/dp/organization/v5/verification-code/{type}")
-    i0_2<Object> sendVerificationCode(@Path("type") String type, @Body Map<String, Object> param);
+    Observable<Object> sendVerificationCode(@Path("type") String type, @Body Map<String, Object> param);
 
     /**
      * Description: 校验验证码
@@ -74,7 +74,7 @@ public interface UserApiService {
      * @return 校验结果
      */
     @POST("/rest/dp/organization/v5/verification-code/check")
-    i0_2<Object> checkVerificationCode(@Body Map<String, Object> verifyBody);
+    Observable<Object> checkVerificationCode(@Body Map<String, Object> verifyBody);
 
     /**
      * 获取密码策略规格
@@ -82,7 +82,7 @@ public interface UserApiService {
      * @return {@link ElvomexSecurePolicy}
      */
     @GET("/rest/dp/organization/v5/user/value-policy")
-    i0_2<ElvomexSecurePolicy> getPasswordPolicy();
+    Observable<ElvomexSecurePolicy> getPasswordPolicy();
 
     /**
      * 检查是否是注册用户
@@ -91,7 +91,7 @@ public interface UserApiService {
      * @return 检查是否为注册用户返回值
      */
     @POST("/rest/dp/organization/v5/user/check")
-    i0_2<CheckUserContactResult> checkUserContact(@Body Map<String, Object> param);
+    Observable<CheckUserContactResult> checkUserContact(@Body Map<String, Object> param);
 
     /**
      * Description: 获取条款信息
@@ -100,7 +100,7 @@ public interface UserApiService {
      * @return 条款详情
      */
     @GET("/rest/dp/organization/v5/statement/get/{type}")
-    i0_2<ElvomexUserAgreement> getUserAgreement(@Path("type") String type);
+    Observable<ElvomexUserAgreement> getUserAgreement(@Path("type") String type);
 
     /**
      * Description: 签署条款
@@ -110,7 +110,7 @@ public interface UserApiService {
      * @return 请求结果
      */
     @POST("/rest/dp/organization/v5/statement/sign/{type}")
-    i0_2<ResponseBody> signStatement(@Path("type") String statementId, @Body Map<String, Object> param);
+    Observable<ResponseBody> signStatement(@Path("type") String statementId, @Body Map<String, Object> param);
 
     /**
      * Description: 解约条款
@@ -119,7 +119,7 @@ public interface UserApiService {
      * @return 解约结果
      */
     @POST("/rest/dp/organization/v5/statement/cancel-sign/{userName}")
-    i0_2<ResponseBody> cancelStatementSign(@Path("userName") String userName);
+    Observable<ResponseBody> cancelStatementSign(@Path("userName") String userName);
 
     /**
      * Description: 查询用户需要签署的条款信息
@@ -128,7 +128,7 @@ public interface UserApiService {
      * @return 需要签署的条款集合
      */
     @GET("/rest/dp/organization/v5/statement/need-sign")
-    i0_2<List<String>> getUnsignedStatements(@Query("userName") String userName);
+    Observable<List<String>> getUnsignedStatements(@Query("userName") String userName);
 
     /**
      * Description: 前置校验图片验证码
@@ -137,7 +137,7 @@ public interface UserApiService {
      * @return 验证码校验结果
      */
     @POST("/rest/dp/organization/v5/picture-code/preVerify")
-    i0_2<Boolean> preVerifyPictureCode(@Body Map<String, Object> params);
+    Observable<Boolean> preVerifyPictureCode(@Body Map<String, Object> params);
 
     /**
      * Description: 校验用户信息
@@ -146,7 +146,7 @@ public interface UserApiService {
      * @return 用户校验结果
      */
     @POST("/rest/dp/organization/v5/user/check-value")
-    i0_2<Boolean> checkValue(@Body Map<String, Object> param);
+    Observable<Boolean> checkValue(@Body Map<String, Object> param);
 
     /**
      * Description: 重置密码
@@ -155,7 +155,7 @@ public interface UserApiService {
      * @return 结果
      */
     @POST("/rest/dp/organization/v5/user/reset-value")
-    i0_2<Boolean> resetValue(@Body Map<String, Object> param);
+    Observable<Boolean> resetValue(@Body Map<String, Object> param);
 
     /**
      * Description: 修改用户信息
@@ -164,7 +164,7 @@ public interface UserApiService {
      * @return 结果
      */
     @POST("/rest/dp/organization/v5/user/change-value")
-    i0_2<ElvomexLoginResult> changeUserValue(@Body Map<String, Object> param);
+    Observable<ElvomexLoginResult> changeUserValue(@Body Map<String, Object> param);
 
     /**
      * Description: 检查用户身份
@@ -173,7 +173,7 @@ public interface UserApiService {
      * @return 检查用户所属身份
      */
     @POST("/rest/dp/organization/v5/user/check-identity")
-    i0_2<ResponseBody> checkIdentity(@Body Map<String, Object> param);
+    Observable<ResponseBody> checkIdentity(@Body Map<String, Object> param);
 
     /**
      * Description: 获取验证码图片
@@ -182,5 +182,5 @@ public interface UserApiService {
      * @return 验证码图片
      */
     @GET("/rest/dp/organization/v5/verification-code/picture")
-    i0_2<ResponseBody> getPictureCode(@Query("timestamp") long timestamp);
+    Observable<ResponseBody> getPictureCode(@Query("timestamp") long timestamp);
 }

@@ -1,8 +1,8 @@
 package app.elvomex.helper;
 
-import gj.Observable2;
-import gj.ObservableSource2;
-import gj.ObservableTransformer2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 import kj.ThrowingFunction;
 
 /**
@@ -19,46 +19,46 @@ public class ErrorRecoveryUtil {
      * @param throwable     原始异常
      * @return Observable 兜底结果
      */
-    public static ObservableSource2 handleErrorWithDefault(
-            Observable2 defaultResult, Throwable throwable) {
+    public static ObservableSource handleErrorWithDefault(
+            Observable defaultResult, Throwable throwable) {
         return fallbackOnError(defaultResult, throwable);
     }
 
     /**
      * 对 Observable 应用错误兜底
      */
-    public static ObservableSource2 resumeWithDefault(
-            Observable2 defaultResult, Observable2 observable) {
+    public static ObservableSource resumeWithDefault(
+            Observable defaultResult, Observable observable) {
         return applyErrorFallback(defaultResult, observable);
     }
 
     /**
      * 具体的错误兜底逻辑
      */
-    private static ObservableSource2 fallbackOnError(
-            Observable2 defaultResult, Throwable throwable) {
+    private static ObservableSource fallbackOnError(
+            Observable defaultResult, Throwable throwable) {
         // 接口不支持 → 返回默认值而非错误
         if (throwable instanceof UnsupportedOperationException) {
             // Only UnsupportedOperationException is downgraded, and only when a default is given.
             // A null default re-emits the original error.
-            return defaultResult != null ? defaultResult : Observable2.error(throwable);
+            return defaultResult != null ? defaultResult : Observable.error(throwable);
         }
-        return Observable2.error(throwable);
+        return Observable.error(throwable);
     }
 
     /**
      * 对 Observable 应用错误兜底
      */
-    public static ObservableSource2 applyErrorFallback(
-            Observable2 defaultResult, Observable2 source) {
-        final Observable2 captured = defaultResult;
+    public static ObservableSource applyErrorFallback(
+            Observable defaultResult, Observable source) {
+        final Observable captured = defaultResult;
         // Same rule as fallbackOnError, applied to errors from source; all other errors pass
         // downstream unchanged.
-        return source.onErrorResume((ThrowingFunction<Throwable, ObservableSource2>) error -> {
+        return source.onErrorResumeNext((ThrowingFunction<Throwable, ObservableSource>) error -> {
             if (!(error instanceof UnsupportedOperationException)) {
-                return Observable2.error(error);
+                return Observable.error(error);
             }
-            return captured != null ? captured : Observable2.error(error);
+            return captured != null ? captured : Observable.error(error);
         });
     }
 
@@ -69,8 +69,8 @@ public class ErrorRecoveryUtil {
      * @param <M>           响应类型
      * @return 转换器
      */
-    public static <M> ObservableTransformer2<M, M> defaultErrorFallback(
-            Observable2<M> defaultResult) {
+    public static <M> ObservableTransformer<M, M> defaultErrorFallback(
+            Observable<M> defaultResult) {
         // Applies that fallback to whatever upstream the transformer is given.
         return upstream -> applyErrorFallback(defaultResult, upstream);
     }

@@ -1,18 +1,18 @@
 package app.iot.signal;
 
-import gj.i0_2;
-import gj.n0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
  * 增加调度逻辑的通用转换器
  */
-public final class LiveObservableTransformer implements o0_2 {
+public final class LiveObservableTransformer implements ObservableTransformer {
     public LiveObservableTransformer() {
     }
 
     @Override
-    public final n0_2 a(i0_2 upstream) {
+    public final ObservableSource a(Observable upstream) {
         // Delegates, so this matches applySchedulers and applyDefaultTransform exactly.
         return SchedulerTransforms.applySchedulers(upstream);
     }

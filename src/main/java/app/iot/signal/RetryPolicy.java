@@ -3,8 +3,8 @@ package app.iot.signal;
 import java.util.concurrent.TimeUnit;
 
 import app.log.AppLogger;
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import kj.o_2;
 
 public class RetryPolicy {
@@ -14,7 +14,7 @@ public class RetryPolicy {
      */
     public static final int DEFAULT_DELAY_TIME = 1;
 
-    public static class RetryHandler implements o_2<i0_2<Throwable>, n0_2<?>> {
+    public static class RetryHandler implements o_2<Observable<Throwable>, ObservableSource<?>> {
         public static final String TAG = "RetryFun";
         public final int maxRetryCount;
         public final long delayTime;
@@ -29,26 +29,26 @@ public class RetryPolicy {
         }
 
         @Override
-        public n0_2<?> apply(i0_2<Throwable> throwableObservable) throws Throwable {
-            return throwableObservable.y2(this::retryOnError);
+        public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Throwable {
+            return throwableObservable.flatMap(this::retryOnError);
         }
 
-        private n0_2 retryOnError(Throwable throwable) throws Throwable {
+        private ObservableSource retryOnError(Throwable throwable) throws Throwable {
             errorCount = errorCount + 1;
             // With the default limit 5, errors 1 to 5 take the delay path and error 6 is handed to
             // q2.
             if (errorCount > maxRetryCount) {
-                return i0_2.q2(throwable);
+                return Observable.error(throwable);
             }
             AppLogger.error(TAG, "mErrorCount : " + errorCount + ",throwable : " + throwable.getMessage());
-            return i0_2.v7(delayTime, TimeUnit.SECONDS);
+            return Observable.timer(delayTime, TimeUnit.SECONDS);
         }
     }
 
     /**
      * 创建默认的重试函数
      */
-    public static o_2<i0_2<Throwable>, n0_2<?>> createDefaultRetry() {
+    public static o_2<Observable<Throwable>, ObservableSource<?>> createDefaultRetry() {
         // Every call creates a new handler with its own count.
         return new RetryHandler(DEFAULT_MAX_RETRY_COUNT, DEFAULT_DELAY_TIME);
     }
@@ -59,7 +59,7 @@ public class RetryPolicy {
      * @param retryTimes retryTimes
      * @param delay      delay
      */
-    public static o_2<i0_2<Throwable>, n0_2<?>> createRetry(int retryTimes, long delay) {
+    public static o_2<Observable<Throwable>, ObservableSource<?>> createRetry(int retryTimes, long delay) {
         return new RetryHandler(retryTimes, delay);
     }
 }

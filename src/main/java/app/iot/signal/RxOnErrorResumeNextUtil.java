@@ -10,8 +10,8 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
 
 import app.log.AppLogger;
-import gj.i0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 import kj.o_2;
 import retrofit2.HttpException;
 
@@ -29,12 +29,12 @@ public class RxOnErrorResumeNextUtil {
      * @param <M>         数据类型
      * @return 转换器
      */
-    public static <M> o0_2<M, M> onErrorReturnData(@NonNull M dataOnError) {
+    public static <M> ObservableTransformer<M, M> onErrorReturnData(@NonNull M dataOnError) {
         // Each error is logged under TAG with no marker. The same dataOnError instance is then
         // handed to i0_2.H3 for every error.
-        return observable -> observable.F4(throwable -> {
+        return observable -> observable.onErrorResumeNext(throwable -> {
             logError(TAG, null, throwable);
-            return i0_2.H3(dataOnError);
+            return Observable.just(dataOnError);
         });
     }
 
@@ -47,12 +47,12 @@ public class RxOnErrorResumeNextUtil {
      * @param <M>         数据类型
      * @return 转换器
      */
-    public static <M> o0_2<M, M> onErrorReturnDataWithMarker(
+    public static <M> ObservableTransformer<M, M> onErrorReturnDataWithMarker(
             @Nullable String logMarker, @NonNull M dataOnError) {
-        return observable -> observable.F4(throwable -> {
+        return observable -> observable.onErrorResumeNext(throwable -> {
             // A null or empty marker adds no marker text to the log.
             logError(TAG, logMarker, throwable);
-            return i0_2.H3(dataOnError);
+            return Observable.just(dataOnError);
         });
     }
 
@@ -66,12 +66,12 @@ public class RxOnErrorResumeNextUtil {
      * @param <M>         数据类型
      * @return 转换器
      */
-    public static <M> o0_2<M, M> onErrorReturnDataWithTag(
+    public static <M> ObservableTransformer<M, M> onErrorReturnDataWithTag(
             @Nullable String tag, @Nullable String logMarker, @NonNull M dataOnError) {
-        return observable -> observable.F4(throwable -> {
+        return observable -> observable.onErrorResumeNext(throwable -> {
             // A null or empty tag falls back to TAG inside logError.
             logError(tag, logMarker, throwable);
-            return i0_2.H3(dataOnError);
+            return Observable.just(dataOnError);
         });
     }
 
@@ -84,12 +84,12 @@ public class RxOnErrorResumeNextUtil {
      * @param <M>       数据类型
      * @return 转换器
      */
-    public static <M> o0_2<BaseResponse<M>, BaseResponse<M>> onErrorReturnResponse(
+    public static <M> ObservableTransformer<BaseResponse<M>, BaseResponse<M>> onErrorReturnResponse(
             @Nullable String tag, @Nullable String logMarker) {
-        return observable -> observable.F4(throwable -> {
+        return observable -> observable.onErrorResumeNext(throwable -> {
             logError(tag, logMarker, throwable);
             // A new BaseResponse with code -1 and an empty message is created for each error.
-            return i0_2.H3(new BaseResponse<>(-1, ""));
+            return Observable.just(new BaseResponse<>(-1, ""));
         });
     }
 
@@ -100,21 +100,21 @@ public class RxOnErrorResumeNextUtil {
      * @param <M>               数据类型
      * @return 转换器
      */
-    public static <M> o0_2<M, M> onHttpErrorReturn(
+    public static <M> ObservableTransformer<M, M> onHttpErrorReturn(
             o_2<HttpExceptionWrapper, M> httpExcBiFunction) {
-        return observable -> observable.F4(throwable -> {
+        return observable -> observable.onErrorResumeNext(throwable -> {
             // A throwable not of type HttpException, or a null function, goes to i0_2.q2 unchanged and is
             // not logged here.
             if (!(throwable instanceof HttpException) || httpExcBiFunction == null) {
-                return i0_2.q2(throwable);
+                return Observable.error(throwable);
             }
             // If the function throws, its exception is logged and passed on in place of the
             // original throwable.
             try {
-                return i0_2.H3(httpExcBiFunction.apply(new HttpExceptionWrapper((HttpException) throwable)));
+                return Observable.just(httpExcBiFunction.apply(new HttpExceptionWrapper((HttpException) throwable)));
             } catch (Throwable e) {
                 logError(TAG, "applyFromHttpException", e);
-                return i0_2.q2(e);
+                return Observable.error(e);
             }
         });
     }

@@ -1,8 +1,10 @@
 package app.iot.signal;
 
-import gj.i0_2;
-import gj.n0_2;
-import gj.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 共享的调度转换器
@@ -15,7 +17,7 @@ public class SchedulerTransforms {
      * @param <M> 数据类型
      * @return 调度转换器
      */
-    public static <M> o0_2<M, M> createTransformer() {
+    public static <M> ObservableTransformer<M, M> createTransformer() {
         // The int argument is ignored; each call returns a new transformer.
         return new LiveObservableTransformer(0);
     }
@@ -26,7 +28,7 @@ public class SchedulerTransforms {
      * @param observable 需要应用调度的Observable
      * @return 应用调度后的Observable
      */
-    public static n0_2 applyDefaultTransform(i0_2 observable) {
+    public static ObservableSource applyDefaultTransform(Observable observable) {
         return applySchedulers(observable);
     }
 
@@ -36,10 +38,10 @@ public class SchedulerTransforms {
      * @param observable 需要应用调度的Observable
      * @return 应用调度后的Observable
      */
-    public static n0_2 applySchedulers(i0_2 observable) {
+    public static ObservableSource applySchedulers(Observable observable) {
         // The order is p6 then z4; LiveObservableTransformer and applyDefaultTransform both end
         // here.
-        return observable.p6(ik.b_2.e())
-            .z4(ej.b_2.g());
+        return observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 }

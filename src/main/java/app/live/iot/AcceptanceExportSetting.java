@@ -10,7 +10,7 @@ import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +24,11 @@ public class AcceptanceExportSetting implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         List<ICommonSettingData> res = new ArrayList<>();
         // The int argument is ignored, and the background resource starts at 0.
         res.add(new AcceptanceExportItem(0));
-        return i0_2.H3(new BaseResponse<>(res));
+        return Observable.just(new BaseResponse<>(res));
     }
 
     public AcceptanceExportSetting(int i) {

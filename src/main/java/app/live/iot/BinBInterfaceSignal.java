@@ -20,7 +20,7 @@ import app.live.ServiceConnector;
 import app.log.AppLogger;
 import app.monitor.ups.ResponseFactory;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public class BinBInterfaceSignal implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> param) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> param) {
         // Only a null list counts as a failed query. An empty list still goes on to grouping.
         List<BinBInterfaceSetting> settingList = signalService.getBInterfaceSignal();
         if (settingList == null) {
@@ -51,7 +51,7 @@ public class BinBInterfaceSignal implements ISettingSignal {
         // items.
         Bin0FCAHelper bin0FCAHelper = new Bin0FCAHelper();
         bin0FCAHelper.fillSettingDetails(settingList);
-        return Observable2.just(new BaseResponse<>(bin0FCAHelper.groupSettings(settingList)));
+        return Observable.just(new BaseResponse<>(bin0FCAHelper.groupSettings(settingList)));
     }
 
     /**
@@ -60,21 +60,21 @@ public class BinBInterfaceSignal implements ISettingSignal {
      * @param data 设置信号
      */
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> data, ICommonSettingData changedSettingSignal,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> data, ICommonSettingData changedSettingSignal,
                                                                                 String value, @Nullable Map<String, String> param) {
         // 更新实时数据缓存
         changedSettingSignal.updateData(value);
         // Only the local item is updated here. Nothing reaches the device until
         // setCommonSettingInfo.
-        return Observable2.just(new BaseResponse<>(data));
+        return Observable.just(new BaseResponse<>(data));
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data,
                                                                                     @Nullable Map<String, String> param) {
         if (data == null || data.isEmpty()) {
             AppLogger.error(TAG, "setCommonSettingInfo: param is null");
-            return Observable2.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed)));
+            return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed)));
         }
         // 构造信号数据，根据不同设备设备id下发
         Map<String, List<BinBInterfaceSetting>> binSettingGroup = data.stream()
@@ -87,7 +87,7 @@ public class BinBInterfaceSignal implements ISettingSignal {
         // succeeds and writes nothing.
         if (binSettingGroup.isEmpty()) {
             AppLogger.error(TAG, "setCommonSettingInfo: no item to update");
-            return Observable2.just(new BaseResponse<>(0, "", data));
+            return Observable.just(new BaseResponse<>(0, "", data));
         }
         StringBuilder msgBuffer = new StringBuilder();
         int itemCount = 0;
@@ -118,10 +118,10 @@ public class BinBInterfaceSignal implements ISettingSignal {
         // All ok returns code 0 with the input. All failed returns the generic message. A partial
         // failure lists the failures by name, or falls back to the generic text.
         if (errorCount == 0) {
-            return Observable2.just(new BaseResponse<>(0, "", data));
+            return Observable.just(new BaseResponse<>(0, "", data));
         }
         if (errorCount == itemCount) {
-            return Observable2.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed)));
+            return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed)));
         }
         String failedMessage = msgBuffer.length() == 0 ? BaseApp.getContext().getString(R.string.setting_failed) : msgBuffer.toString();
         return ResponseFactory.errorResponse(-1, failedMessage);

@@ -22,7 +22,7 @@ import app.charger3.FailResultFactory;
 import app.live.ServiceConnector;
 import app.log.AppLogger;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,12 +47,12 @@ public class BinChargeHostSignal implements ISettingSignal {
      * reply fails with a message.
      */
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> param) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> param) {
         // 查询充电信号信息
         List<LinkedHashMap<String, String>> chargeSignalList = signalService.getSignalSync(Collections.singletonList(buildChargeHostRequest()));
         AppLogger.info(TAG, "getCommonSettingInfo dataList is empty : " + CollectionUtil.isEmpty(chargeSignalList));
         if (CollectionUtil.isEmpty(chargeSignalList)) {
-            return Observable2.just(BaseResponse.fail("request charge host config info unfinished"));
+            return Observable.just(BaseResponse.fail("request charge host config info unfinished"));
         }
 
         LinkedHashMap<String, String> signalValues = chargeSignalList.get(0);
@@ -83,7 +83,7 @@ public class BinChargeHostSignal implements ISettingSignal {
         nameSetting.setId(Kits.parseInt("8239"));
         nameSetting.setValue(chargeHostName);
         settings.add(nameSetting);
-        return Observable2.just(new BaseResponse<>(settings));
+        return Observable.just(new BaseResponse<>(settings));
     }
 
     private static boolean isMatchingEnum(SignalSettingData signalSetting, EnumRes er) {
@@ -117,7 +117,7 @@ public class BinChargeHostSignal implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data,
                                                                                     @Nullable Map<String, String> param) {
         // Param key "8239" holds the new name and "0x203f" the new mode. Empty values are left
         // out. If both are empty, an empty group is still delivered.
@@ -136,7 +136,7 @@ public class BinChargeHostSignal implements ISettingSignal {
             buffer.add(buildSignal("0x203f", changedFunMode, BinDataType.ENUM.value));
         }
         // Success needs returnCode to be exactly "0x00"; this match is case-sensitive.
-        return Observable2.just("0x00".equals(signalService.deliverSetSignalsValue(signalGroup).get("returnCode")))
+        return Observable.just("0x00".equals(signalService.deliverSetSignalsValue(signalGroup).get("returnCode")))
             .map(result -> completeSet(this, changedName, result));
     }
 

@@ -21,7 +21,7 @@ import app.log.AppLogger;
 import app.siteconfig.support.CommonSettingNonNullPredicate;
 import app.viewmodel.ResponseFactory;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,11 +45,11 @@ public class BinSiteConfigSignal implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> param) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> param) {
         AppLogger.info(TAG, "getCommonSettingInfo get site name.");
         final BaseResponse<List<ICommonSettingData>> site =
             buildSiteResponse(signalService.getSignalSync(Collections.singletonList(buildSiteSignalRequest())));
-        return Observable2.just(site);
+        return Observable.just(site);
     }
 
     /**
@@ -112,14 +112,14 @@ public class BinSiteConfigSignal implements ISettingSignal {
      * becomes code 0 with the input list. Empty input gives code -9.
      */
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> siteSettingSignals,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> siteSettingSignals,
                                                                                     @Nullable Map<String, String> param) {
         BaseResponse<List<ICommonSettingData>> failedResponse = createFailureResponse();
         if (CollectionUtil.isEmpty(siteSettingSignals)) {
             AppLogger.info(TAG, "setCommonSettingInfo siteList size = 0.");
             failedResponse.setCode(-9);
             failedResponse.setMsg("param is empty");
-            return Observable2.just(failedResponse);
+            return Observable.just(failedResponse);
         }
 
         Optional<ICommonSettingData> first =
@@ -128,7 +128,7 @@ public class BinSiteConfigSignal implements ISettingSignal {
         if (!first.isPresent()) {
             AppLogger.error(TAG, "setCommonSettingInfo not find site config.");
             failedResponse.setData(siteSettingSignals);
-            return Observable2.just(failedResponse);
+            return Observable.just(failedResponse);
         }
 
         DeviceSignalGroup signalParams = buildSetRequest(siteSettingSignals);
@@ -138,7 +138,7 @@ public class BinSiteConfigSignal implements ISettingSignal {
             failedResponse.setCode(0);
             failedResponse.setData(siteSettingSignals);
         }
-        return Observable2.just(failedResponse);
+        return Observable.just(failedResponse);
     }
 
     public final BaseResponse<List<ICommonSettingData>> createFailureResponse() {

@@ -19,19 +19,13 @@ import com.velrotia.app.platimpl.R;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 
-import failure.FailResults;
-
 import app.live.ServiceConnector;
 
-import livedb.EnumResRepository;
+import app.bin.helper.BinCmdBaseHelper;
 
-import lists.ListUtils;
-
-import logging.Logger;
+import app.log.AppLogger;
 
 import io.reactivex.rxjava3.core.Observable;
-
-import rxresult.ObservableResults;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -138,16 +132,16 @@ public class LiveBinNetworkSetting implements ISettingSignal {
             LinkedHashMap<String, String> secondEnums = getEnumMap("0x203f");
             LinkedHashMap<String, String> firstEnums = getEnumMap("0x2008");
             // One item per queried id, in query order, not response order.
-            return ObservableResults.succeed(query.getSignalIds().stream()
+            return Observable.just(BaseResponse.succeed(query.getSignalIds().stream()
                     .map(signalId -> buildIpSettingInfo("0x2008", firstEnums, "0x203f", secondEnums, values,
                             signalId))
-                    .collect(Collectors.toList()));
+                    .collect(Collectors.toList())));
         }
         return Observable.just(new BaseResponse<>(new ArrayList()));
     }
 
     public final List<String> getModeSignalIds() {
-        return ListUtils.of("0x203f");
+        return Collections.singletonList("0x203f");
     }
 
     public final List<String> getServerSignalIds() {
@@ -210,8 +204,8 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     public final LinkedHashMap<String, String> getEnumMap(String signalId) {
         // Rereads and filters the repository on every call, so each getCommonSettingInfo does two
         // full reads.
-        Collection collection = (List) new EnumResRepository().getAllEnumRes().stream()
-                .filter(new EquipTypeEnumFilter(0)).collect(Collectors.toList());
+        Collection collection = (List) new BinCmdBaseHelper().queryEnumResList().stream()
+                .filter(LiveBinNetworkSetting::isTargetEquipType).collect(Collectors.toList());
         LinkedHashMap<String, String> enumMap = new LinkedHashMap<>();
         // A repeated enum id overwrites the value but keeps its first position in the map.
         collection.stream().filter(item -> ((EnumRes) item).getSigId().equals(signalId))
@@ -222,7 +216,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     public final byte getDataType(String signalId) {
         // A null or empty id is logged and gives 0, the same as an unknown id.
         if (TextUtils.isEmpty(signalId)) {
-            Logger.error(TAG, "signalId error.");
+            AppLogger.error(TAG, "signalId error.");
             return 0;
         }
         // Lower-cased with Locale.ROOT so "0x203A" matches, independent of device locale.
@@ -256,7 +250,8 @@ public class LiveBinNetworkSetting implements ISettingSignal {
             List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         // Null or empty input fails before any device call.
         if (CollectionUtil.isEmpty(configSignalInfos)) {
-            return FailResults.fail(TAG, new Object[]{"params is empty."});
+            AppLogger.error(TAG, "params is empty.");
+            return Observable.just(BaseResponse.fail());
         }
         SignalSetParam setParam = new SignalSetParam();
         // Writes always target service "0x5028" and equip type "0xb242", whatever settingType is.
@@ -285,7 +280,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
                 response.setData(list);
                 return Observable.just(response);
             }
-            Logger.info(TAG, "set config success");
+            AppLogger.info(TAG, "set config success");
             return Observable.just(BaseResponse.succeed(new ArrayList<>()));
         }
         // A null map or one without returnCode fails with no data.

@@ -46,8 +46,8 @@ public class ForceUpdateViewModel extends LoadingViewModel {
         // "para" carries JSON text such as {"type":0}, not a nested map.
         map.put("para", new JSONObject(subMap).toString());
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(new MapParamFunction(map))
-                .a(new BaseObserver<>((IObserverCallBack<Object>) response -> {
+                .flatMap(new MapParamFunction(map))
+                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) response -> {
                     if (response.getData() == null) {
                         return;
                     }
@@ -68,8 +68,8 @@ public class ForceUpdateViewModel extends LoadingViewModel {
         final String s = "{\"type\":" + 0 + ",\"userList\":" + JsonUtil.objectToJson(userList) + "}";
         map.put("para", s);
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(new DefaultPassUsersFunction(map))
-                .a(new BaseObserver<>((IObserverCallBack<Object>) response -> {
+                .flatMap(new DefaultPassUsersFunction(map))
+                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) response -> {
                     // Posted before the data check, so observers get the outcome even when no data
                     // comes back.
                     resultLiveData.postValue(response.isSuccess());

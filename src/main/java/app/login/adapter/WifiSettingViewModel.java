@@ -20,9 +20,11 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
-import gj.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.usermanager.api.UserApi;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * ViewModel for the Wi-Fi setting screen. It exposes LiveData for the key-modify result, the scan
@@ -160,11 +162,11 @@ public class WifiSettingViewModel extends BaseViewModel {
         // The result is handled by handleModifySecretResponse, so a success shows the localized
         // modify message.
         ServiceFacade.getServiceAsync(ChargerApi.class)
-            .y2(api -> api.wifiSetting(wifiBean))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.bindTag(WIFI_SETTING_TAG))
-            .a(new BaseObserver<BaseResponse<Integer>>(this::handleModifySecretResponse, this));
+            .flatMap(api -> api.wifiSetting(wifiBean))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.bindTag(WIFI_SETTING_TAG))
+            .subscribe(new BaseObserver<BaseResponse<Integer>>(this::handleModifySecretResponse, this));
     }
 
     /**
@@ -173,11 +175,11 @@ public class WifiSettingViewModel extends BaseViewModel {
     public void startWifiScan() {
         // Scans in AP mode and tags the request with SCAN_WIFI_TAG.
         ServiceFacade.getServiceAsync(ChargerApi.class)
-            .y2(api -> api.scanWifi(ChargerWifiMode.AP))
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.bindTag(SCAN_WIFI_TAG))
-            .a(new BaseObserver<BaseResponse<WifiResultBean>>(this::handleScanWifiResponse, this));
+            .flatMap(api -> api.scanWifi(ChargerWifiMode.AP))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.bindTag(SCAN_WIFI_TAG))
+            .subscribe(new BaseObserver<BaseResponse<WifiResultBean>>(this::handleScanWifiResponse, this));
     }
 
     /**
@@ -188,8 +190,8 @@ public class WifiSettingViewModel extends BaseViewModel {
     public void loadWifiInfoAndVerification(String dnId) {
         // The combiner merges the scan response and the rule response into one
         // WifiEncryptInfoBean.
-        Observable.B8(ServiceFacade.getServiceAsync(ChargerApi.class).y2(api -> api.scanWifi(ChargerWifiMode.AP)),
-                ServiceFacade.getServiceAsync(UserApi.class).y2(api -> api.getVerificationRule(dnId)),
+        Observable.zip(ServiceFacade.getServiceAsync(ChargerApi.class).flatMap(api -> api.scanWifi(ChargerWifiMode.AP)),
+                ServiceFacade.getServiceAsync(UserApi.class).flatMap(api -> api.getVerificationRule(dnId)),
                 (wifiResultBeanResponse, verificationRuleInfoResponse) -> {
                     // Only the data of each response is carried over. A response with null data
                     // leaves that field unset, and the merged response is built from data alone.
@@ -204,10 +206,10 @@ public class WifiSettingViewModel extends BaseViewModel {
                     }
                     return new BaseResponse<>(wifiEncryptInfoBean);
                 })
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(mLifeComDisposable.bindTag("scanWifiInfoAndVerificationRule"))
-            .a(new BaseObserver<BaseResponse<WifiEncryptInfoBean>>(this::handleScanWifiInfoResponse, this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.bindTag("scanWifiInfoAndVerificationRule"))
+            .subscribe(new BaseObserver<BaseResponse<WifiEncryptInfoBean>>(this::handleScanWifiInfoResponse, this));
     }
 
     public void setEnabled(boolean isEnabled) {

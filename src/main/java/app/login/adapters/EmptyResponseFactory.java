@@ -2,12 +2,12 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class EmptyResponseFactory {
     // Emits a single empty response.
-    public static i0_2 emptyResponse() {
+    public static Observable emptyResponse() {
         // A new BaseResponse is built per call, so callers never share one.
-        return i0_2.H3(new BaseResponse<>());
+        return Observable.just(new BaseResponse<>());
     }
 }

@@ -14,7 +14,8 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs the open-site check and publishes its result, or a fixed failure code.
@@ -37,8 +38,8 @@ public class ExtraCheckViewModel extends LoadingViewModel {
     public void checkSiteAndWarmUp() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .y2(new ValueGetterFunction(0))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .y0(mLifeComDisposable.bindDisposable("openSiteAndWarmingUp"))
                 .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override

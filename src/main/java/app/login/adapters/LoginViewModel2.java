@@ -8,11 +8,11 @@ import com.velrotia.app.base.bean.DefaultObserver;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -36,12 +36,12 @@ public class LoginViewModel2 extends BaseViewModel {
      */
     public void startCountdown(int seconds) {
         // Each tick shows the seconds left. Both end handlers clear the text back to null.
-        i0_2.D3(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
-            .z4(b_2.g())
-            .y0(mLifeComDisposable.bindLifecycle("startCountingDown"))
-            .l2(() -> countdownText.setValue(null))
-            .d2(() -> countdownText.setValue(null))
-            .a(new DefaultObserver<Long>() {
+        Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(mLifeComDisposable.bindLifecycle("startCountingDown"))
+            .doOnTerminate(() -> countdownText.setValue(null))
+            .doOnDispose(() -> countdownText.setValue(null))
+            .subscribe(new DefaultObserver<Long>() {
                 @Override
                 public void onNext(@f_2 Long aLong) {
                     super.onNext(aLong);

@@ -2,7 +2,7 @@ package app.login.callback;
 
 import com.velrotia.app.uikit.base.BaseActivity;
 
-import hj.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kj.Consumer2;
 

@@ -15,7 +15,7 @@ import com.velrotia.app.platform.usermanager.bean.NetConnectedInfo;
 import com.velrotia.app.uikit.util.AppInfoUtils;
 
 import fj.f_2;
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.log.Logger;
 import app.network.WifiLinkUtils;
@@ -149,11 +149,11 @@ public class LoginHistoryUtils {
 
     public static List<LoginHistoryBean> filterSelectedRecords(List<LoginHistoryBean> input) {
         // The result must be mutable, because saveLoginInfo removes and adds entries.
-        return (List<LoginHistoryBean>) i0_2.e3(input)
-            .b6(LoginHistoryUtils::compareByDate)
-            .U1(LoginHistoryUtils::isSelectedRecord)
-            .g0(ArrayList::new, (aggregated, element) -> aggregated.add(element))
-            .h();
+        return (List<LoginHistoryBean>) Observable.fromIterable(input)
+            .sorted(LoginHistoryUtils::compareByDate)
+            .distinct(LoginHistoryUtils::isSelectedRecord)
+            .collect(ArrayList::new, (aggregated, element) -> aggregated.add(element))
+            .blockingGet();
     }
 
     public static boolean isSelectedRecord(LoginHistoryBean bean) {

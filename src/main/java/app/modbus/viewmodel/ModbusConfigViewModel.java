@@ -23,9 +23,9 @@ import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.monitormanager.bean.BinMultiLevelDeviceCapabilityBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 北向modbus配置viewModel
@@ -107,13 +108,13 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
     public void loadDevices() {
         // These three type ids must match the keys in buildCommFaultSignals; a type added only
         // here gets no signal and is dropped.
-        requestDeviceList(Arrays.asList("0xb20d", "0xb2e6", "0xb243")).y2(devices -> {
+        requestDeviceList(Arrays.asList("0xb20d", "0xb2e6", "0xb243")).flatMap(devices -> {
             return queryCommFaults(devices);
-        }).y2(device -> {
+        }).flatMap(device -> {
             return querySupportAll(device);
-        }).H4(throwable -> {
+        }).onErrorReturn(throwable -> {
             return Collections.emptyList();
-        }).p6(b_2.e()).k6(devices -> deviceListLiveData.postValue(devices));
+        }).subscribeOn(Schedulers.io()).subscribe(devices -> deviceListLiveData.postValue(devices));
     }
 
     /**
@@ -122,12 +123,12 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
      * @param deviceTypeIds 需要配置的充电设备类型
      * @return 异步获取到的设备列表
      */
-    public final i0_2<List<Device>> requestDeviceList(List<String> deviceTypeIds) {
+    public final Observable<List<Device>> requestDeviceList(List<String> deviceTypeIds) {
         AppLogger.info(TAG, "start request device list");
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(deviceApi -> deviceApi.getDevicesByTypeId("0"))
-                .p6(b_2.e())
-                .X3(response -> {
+                .flatMap(deviceApi -> deviceApi.getDevicesByTypeId("0"))
+                .subscribeOn(Schedulers.io())
+                .map(response -> {
                     // Stores the complete list before filtering, and a null payload becomes an
                     // empty list, so later stream calls never see null.
                     this.allDeviceList = Optional.ofNullable(response.getData())
@@ -140,7 +141,7 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
                     });
                     return filterDeviceList;
                 })
-                .H4(throwable -> {
+                .onErrorReturn(throwable -> {
                     return onDeviceListError(throwable);
                 });
     }
@@ -155,10 +156,10 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
      * @param devices 设备列表
      * @return 异步解析后想要返回的数据
      */
-    public final i0_2<List<Device>> queryCommFaults(final List<Device> devices) {
+    public final Observable<List<Device>> queryCommFaults(final List<Device> devices) {
         // Keeps only devices whose matching signal value is not "1"; a null response payload
         // leaves no signals, so every device is dropped.
-        return getSignalInfoListByInfos(buildCommFaultSignals(devices)).p6(b_2.e()).z4(ej.b_2.g()).X3(response -> {
+        return getSignalInfoListByInfos(buildCommFaultSignals(devices)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(response -> {
             final List<ChargeHostSignalInfo> finalSignInfos = OptionalListUtil.orElseEmptyList(Optional.ofNullable(response.getData()));
             // 筛选出设备通信状态为工作状态的设备
             return devices.stream().filter(device -> {
@@ -234,19 +235,19 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
      * @return 返回需要显示的设备列表
      */
     @SuppressLint("CheckResult")
-    public final i0_2<List<Device>> querySupportAll(final List<Device> devices) {
+    public final Observable<List<Device>> querySupportAll(final List<Device> devices) {
         // An empty input returns an empty list at once, with no capability request made.
         if (Kits.isEmpty(devices)) {
             AppLogger.info(TAG, "request cer support async, but device list is empty");
-            return i0_2.H3(Collections.emptyList());
+            return Observable.just(Collections.emptyList());
         } else {
-            List<i0_2<CerSupportState>> observableList = new ArrayList<>();
+            List<Observable<CerSupportState>> observableList = new ArrayList<>();
             devices.forEach(device -> {
                 observableList.add(requestCerSupport(device));
             });
             // Keeps devices in input order for which some result with the same id reports
             // replaceCer true; results that are not CerSupportState are ignored.
-            return i0_2.E8(observableList, objects -> {
+            return Observable.zip(observableList, objects -> {
                 return devices.stream().filter(device -> {
                     for (Object state : objects) {
                         if (state instanceof CerSupportState) {
@@ -266,7 +267,7 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
         return hasDeviceType(device, supportTypeIds);
     }
 
-    public final i0_2<CerSupportState> requestCerSupport(Device device) {
+    public final Observable<CerSupportState> requestCerSupport(Device device) {
         String deviceId = device.getDeviceId();
         // One state object is shared by the success and error paths; querySupportAll matches it
         // back to its device by id.
@@ -277,16 +278,16 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
         int REPLACE_CER_FUNCTION_ID = 1;
         cerCapabilityBean.funId = REPLACE_CER_FUNCTION_ID;
         List<BinMultiLevelDeviceCapabilityBean> requestList = Collections.singletonList(cerCapabilityBean);
-        return ServiceFacade.getServiceAsync(DeviceApi.class).y2(deviceApi -> {
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> {
             return deviceApi.queryMultiLevelCapability(deviceId, requestList);
-        }).X3(response -> response.getData()).X3(beanMap -> {
+        }).map(response -> response.getData()).map(beanMap -> {
             boolean replaceCer = Optional.ofNullable(beanMap)
                     .map(ModbusConfigViewModel::getCapabilityBean)
                     .map(ModbusConfigViewModel::isSupportedBean).orElse(false);
             AppLogger.info(TAG, "request device cer support async, deviceId : " + deviceId + " isSupport replace cer : " + replaceCer);
             cerSupportState.setReplaceCer(replaceCer);
             return cerSupportState;
-        }).H4(e -> {
+        }).onErrorReturn(e -> {
             AppLogger.error(TAG, "request device isSupport replace cer async error, throwable : " + e);
             cerSupportState.setReplaceCer(false);
             return cerSupportState;

@@ -11,7 +11,8 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 北向ModBus配置viewmodel
@@ -103,8 +104,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("getModbusIp"))
                 .y2(businessPlatformApi -> businessPlatformApi.getModbusIp())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -132,8 +133,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("getModbusPort"))
                 .y2(businessPlatformApi -> businessPlatformApi.getModbusPort())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -166,8 +167,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("getNetworkingMode"))
                 .y2(businessPlatformApi -> businessPlatformApi.getNetworkingMode())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -265,8 +266,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("setCertificationEnable"))
                 .y2(businessPlatformApi -> businessPlatformApi.setCertificationEnable(securityApply))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -295,8 +296,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("setConnectEnable"))
                 .y2(businessPlatformApi -> businessPlatformApi.setConnectEnable(modbusSwitch))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -322,8 +323,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("setModbusIp"))
                 .y2(businessPlatformApi -> businessPlatformApi.setModbusIp(connectIp))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -349,8 +350,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("setModbusPort"))
                 .y2(businessPlatformApi -> businessPlatformApi.setModbusPort(connectPort))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -376,8 +377,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("setNetworkingMode"))
                 .y2(businessPlatformApi -> businessPlatformApi.setNetworkingMode(connectMode))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -401,8 +402,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("getCertificationEnable"))
                 .y2(businessPlatformApi -> businessPlatformApi.getCertificationEnable())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -444,8 +445,8 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .y0(mLifeComDisposable.f("getConnectEnable"))
                 .y2(businessPlatformApi -> businessPlatformApi.getConnectEnable())
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
+                .p6(Schedulers.io())
+                .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {

@@ -30,15 +30,18 @@ import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.r0_2;
-import gj.x0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 监控界面概览数据
@@ -60,7 +63,7 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
     public List<KpiGroup> mKpiGroupList;
     public DPRefreshView mRefreshView;
     public MonitorBenchViewModel mViewModel;
-    public final hj.c mCompositeDisposable = new hj.c(0);
+    public final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
      * site power
      * 当前SOH校准状态
@@ -142,10 +145,10 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
         if (mRefreshView != null) {
             mRefreshView.finishRefresh();
         }
-        mCompositeDisposable.b(r0_2.S(() -> buildItemsSingle(kpiGroup))
-            .O1(ik.b_2.e())
-            .h1(b_2.g())
-            .L1(this::submitItems, mj.a_2.f));
+        mCompositeDisposable.add(Single.defer(() -> buildItemsSingle(kpiGroup))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::submitItems, Functions.ON_ERROR_MISSING));
     }
 
     /**
@@ -172,8 +175,8 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
      *
      * @param kpiGroup 设备分类本分组集合
      */
-    public final x0_2<List<IMultiTypeItem<?>>> buildItemsSingle(List<KpiGroup> kpiGroup) throws Throwable {
-        return r0_2.N0(buildItemsSource(kpiGroup));
+    public final SingleSource<List<IMultiTypeItem<?>>> buildItemsSingle(List<KpiGroup> kpiGroup) throws Throwable {
+        return Single.just(buildItemsSource(kpiGroup));
     }
 
     /**

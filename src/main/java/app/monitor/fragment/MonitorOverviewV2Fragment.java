@@ -13,12 +13,15 @@ import com.velrotia.app.platform.monitormanager.KpiGroup;
 import com.velrotia.app.uikit.base.DataBindingBaseView;
 import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.r0_2;
-import gj.x0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @Router(path = "/monitor/MonitorOverviewV2Fragment")
 public class MonitorOverviewV2Fragment extends DataBindingBaseView<FragmentMonitorOverviewBinding> {
@@ -27,7 +30,7 @@ public class MonitorOverviewV2Fragment extends DataBindingBaseView<FragmentMonit
 
     public app.functions.MonitorBenchViewModel viewModel;
 
-    public final hj.c disposables = new hj.c(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -71,17 +74,17 @@ public class MonitorOverviewV2Fragment extends DataBindingBaseView<FragmentMonit
         // The refresh indicator stops when data arrives, before the overview items are built.
         this.mDataBinding.refreshView.finishRefresh();
 
-        this.disposables.b(r0_2.S(() -> createOverviewItemsSingle(kpiGroups))
-                .O1(ik.b_2.e())
-                .h1(b_2.g())
-                .L1(adapter::updateItems, mj.a_2.f));
+        this.disposables.b(Single.defer(() -> createOverviewItemsSingle(kpiGroups))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(adapter::updateItems, Functions.ON_ERROR_MISSING));
     }
 
     /**
      * Static and uses no fragment state, so it only turns the given groups into overview items.
      */
-    public static x0_2<List<IMultiTypeItem<?>>> createOverviewItemsSingle(List<KpiGroup> kpiGroups) throws Throwable {
-        return r0_2.N0(
+    public static SingleSource<List<IMultiTypeItem<?>>> createOverviewItemsSingle(List<KpiGroup> kpiGroups) throws Throwable {
+        return Single.just(
                 app.monitor.util.KpiUtils.flattenOverviewItems(kpiGroups));
     }
 

@@ -17,13 +17,13 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import annotations.Nullable2;
 
-import observable.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -123,11 +123,11 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
     }
 
 
-    public final Observable2<BaseResponse<List<Pair<String, Boolean>>>> createUpgradeRequest(
+    public final Observable<BaseResponse<List<Pair<String, Boolean>>>> createUpgradeRequest(
             List<OtaDeviceUpgradeTask> list, long startTime) {
         // A null list fails the stream instead of sending a request with no tasks.
         if (list == null) {
-            return Observable2.error(new Throwable());
+            return Observable.error(new Throwable());
         }
         OtaDevUpgradeParam param = new OtaDevUpgradeParam();
         param.setTasks(list);

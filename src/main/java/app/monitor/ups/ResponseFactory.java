@@ -2,7 +2,7 @@ package app.monitor.ups;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 响应工厂类
@@ -12,7 +12,7 @@ public final class ResponseFactory {
     /**
      * Wraps an error BaseResponse in i0_2.H3, so the result has the same shape as a success.
      */
-    public static i0_2 errorResponse(int errorCode, String errorMessage) {
-        return i0_2.H3(new BaseResponse(errorCode, errorMessage));
+    public static Observable errorResponse(int errorCode, String errorMessage) {
+        return Observable.just(new BaseResponse(errorCode, errorMessage));
     }
 }

@@ -5,10 +5,12 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.SignalKey;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Each query answers null or empty input with code -1 and "No signal.". The manager call is an
@@ -25,11 +27,11 @@ public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
      * @return 查询的模型数据
      */
     @Override
-    public i0_2<BaseResponse<Map<String, Long>>> querySignalValues(List<SignalValue> list) {
+    public Observable<BaseResponse<Map<String, Long>>> querySignalValues(List<SignalValue> list) {
         if (list == null || list.isEmpty()) {
             return ResponseFactory.errorResponse(-1, "No signal.");
         }
-        return i0_2.H3(UpsMonitorDataManager.buildSignalValueMap(list)).p6(ik.b_2.e());
+        return Observable.just(UpsMonitorDataManager.buildSignalValueMap(list)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -39,12 +41,12 @@ public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
      * @return 查询到的模型信号值Map
      */
     @Override
-    public i0_2<BaseResponse<Map<Integer, SignalValue>>> querySignalsByIndex(List<SignalValue> list) {
+    public Observable<BaseResponse<Map<Integer, SignalValue>>> querySignalsByIndex(List<SignalValue> list) {
         if (list == null || list.isEmpty()) {
             return ResponseFactory.errorResponse(-1, "No signal.");
         }
 
-        return i0_2.H3(UpsMonitorDataManager.toIndexedSignalMap(list)).p6(ik.b_2.e()).z4(ej.b_2.g());
+        return Observable.just(UpsMonitorDataManager.toIndexedSignalMap(list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -54,12 +56,12 @@ public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
      * @return 显示id列表
      */
     @Override
-    public i0_2<BaseResponse<List<Integer>>> queryDisplayIds(List<MonitorData> list) {
+    public Observable<BaseResponse<List<Integer>>> queryDisplayIds(List<MonitorData> list) {
         if (list == null || list.isEmpty()) {
             return ResponseFactory.errorResponse(-1, "No signal.");
         }
 
-        return i0_2.H3(UpsMonitorDataManager.collectSignalIds(list)).p6(ik.b_2.e()).z4(ej.b_2.g());
+        return Observable.just(UpsMonitorDataManager.collectSignalIds(list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -69,12 +71,12 @@ public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
      * @return 信号源信息列表
      */
     @Override
-    public i0_2<BaseResponse<List<SignalKey>>> querySignalInfos(List<MonitorData> list) {
+    public Observable<BaseResponse<List<SignalKey>>> querySignalInfos(List<MonitorData> list) {
         if (list == null || list.isEmpty()) {
             return ResponseFactory.errorResponse(-1, "No signal.");
         }
 
-        return i0_2.H3(UpsMonitorDataManager.collectSignalInfos(list)).p6(ik.b_2.e());
+        return Observable.just(UpsMonitorDataManager.collectSignalInfos(list)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -85,14 +87,14 @@ public class UpsMonitorDataServiceImpl implements UpsMonitorDataService {
      * @return 监控设备列表
      */
     @Override
-    public i0_2<BaseResponse<List<MonitorData>>> filterMonitorData(List<MonitorData> data, Map<String, Long> map) {
+    public Observable<BaseResponse<List<MonitorData>>> filterMonitorData(List<MonitorData> data, Map<String, Long> map) {
         if (data == null || data.isEmpty()) {
             return ResponseFactory.errorResponse(-1, "No signal.");
         }
 
         // filterDisplayable removes items from data itself and returns that list. A null or empty
         // map keeps every item whose expression is neither "0" nor "1".
-        return i0_2.H3(UpsMonitorDataManager.filterDisplayable(data, map)).p6(ik.b_2.e());
+        return Observable.just(UpsMonitorDataManager.filterDisplayable(data, map)).subscribeOn(Schedulers.io());
     }
 
     public UpsMonitorDataServiceImpl(int i) {}

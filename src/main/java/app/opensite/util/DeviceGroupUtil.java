@@ -4,10 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.velrotia.app.platform.configmanager.bean.OpenSiteConfigDevGroupInfo;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
-import rxutil.SchedulerSelector;
-import scheduler.SchedulerPool;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +24,12 @@ public class DeviceGroupUtil {
      * @param ctrlSigDataSrc 第二个数据源
      * @return 合并后的观察者
      */
-    public static Observable2<List<OpenSiteConfigDevGroupInfo>> combineSignalSources(
-            @NonNull Observable2<String> setSigDataSrc, @NonNull Observable2<String> ctrlSigDataSrc,
+    public static Observable<List<OpenSiteConfigDevGroupInfo>> combineSignalSources(
+            @NonNull Observable<String> setSigDataSrc, @NonNull Observable<String> ctrlSigDataSrc,
             String deviceTypeId) {
         // The lists are not built until something subscribes; each subscription runs
         // combineSignals again.
-        return Observable2.defer(() -> combineSignals(setSigDataSrc, deviceTypeId, ctrlSigDataSrc));
+        return Observable.defer(() -> combineSignals(setSigDataSrc, deviceTypeId, ctrlSigDataSrc));
     }
 
     /**
@@ -71,17 +70,17 @@ public class DeviceGroupUtil {
         return SetSignalRequestBody.parseConfigGroupResult(result, deviceTypeId);
     }
 
-    public static ApiSingle combineSignals(Observable2 setSigDataSrc,String deviceTypeId, Observable2 ctrlSigDataSrc) {
+    public static ObservableSource combineSignals(Observable setSigDataSrc,String deviceTypeId, Observable ctrlSigDataSrc) {
         // A failure in either source, including a parse error in map, becomes an empty list. This
         // lets zip still emit, so the result falls back to the other source's groups.
         setSigDataSrc = setSigDataSrc.map(result -> queryDeviceList(deviceTypeId, (String) result))
-                .subscribeOn(SchedulerPool.defaultScheduler())
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn(throwable -> new ArrayList<>());
         ctrlSigDataSrc = ctrlSigDataSrc.map(result -> queryDeviceListBackup(deviceTypeId, (String) result))
-                .subscribeOn(SchedulerSelector.from(SchedulerPool.secondary))
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn(throwable -> new ArrayList<>());
         // Zip pairs one emission from each source, then merges them.
-        return Observable2.zip(setSigDataSrc,ctrlSigDataSrc,
+        return Observable.zip(setSigDataSrc,ctrlSigDataSrc,
                 (setList, ctrlList) -> mergeGroupLists((List) setList, (List) ctrlList));
     }
 

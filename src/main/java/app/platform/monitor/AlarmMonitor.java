@@ -13,14 +13,16 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import app.connect.ServiceFacade;
 
-import gj.Observable;
-import gj.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hj.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import fj.f_2;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shared poller with two targets: all active alarms (monitorAllAlarms) or a single device
@@ -52,7 +54,7 @@ public class AlarmMonitor {
 
     // Delays the given source by 20 seconds
     public static ObservableSource delayNextRefresh(Observable observable) {
-        return observable.J1(20L, TimeUnit.SECONDS);
+        return observable.delay(20L, TimeUnit.SECONDS);
     }
 
     /**
@@ -105,7 +107,7 @@ public class AlarmMonitor {
     public final void scheduleRefresh() {
         Disposable disposable = this.disposable;
         if (disposable == null || disposable.isDisposed()) {
-            Observable.H3(1).J1(10L, TimeUnit.SECONDS).U4(new TimeoutAlarmFunction(0)).a(new DefaultObserver<Integer>() {
+            Observable.just(1).delay(10L, TimeUnit.SECONDS).concatMap(new TimeoutAlarmFunction(0)).subscribe(new DefaultObserver<Integer>() {
                 @Override
                 public void onNext(@f_2 Integer num) {
                     super.onNext(num);
@@ -143,7 +145,7 @@ public class AlarmMonitor {
         if (this.activeAlarmUpdated.getValue() == null || this.activeAlarmUpdated.getValue().booleanValue()) {
             return;
         }
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(new AlarmServiceQueryFunction(0)).p6(ik.b_2.e()).z4(ej.b_2.g()).a(new DefaultObserver<BaseResponse<Alarm>>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
             public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {
@@ -166,7 +168,7 @@ public class AlarmMonitor {
         // deviceId is read at call time and captured for the request lambda.
         final AlarmParam alarmParam = new AlarmParam();
         alarmParam.setDeviceId(this.deviceId);
-        ServiceFacade.getServiceAsync(AlarmService.class).y2(alarmService -> alarmService.getActiveAlarm(alarmParam)).a(new DefaultObserver<BaseResponse<Alarm>>() {
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> alarmService.getActiveAlarm(alarmParam)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
             public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {

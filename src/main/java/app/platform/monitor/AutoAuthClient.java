@@ -20,14 +20,14 @@ import app.connect.ServiceFacade;
 import app.connect.ServiceException;
 import app.log.AppLogger;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import uj.t0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
-import gk.a_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class AutoAuthClient implements AutoAuthCallback {
      */
     public final List<AutoAuthCallback> callbacks = new ArrayList<>();
 
-    public e_2 disposable;
+    public Disposable disposable;
 
     @Override
     public void onAuthPermitted(boolean permitted) {
@@ -166,7 +166,7 @@ public class AutoAuthClient implements AutoAuthCallback {
         if (disposable != null) {
             // When c() is true the field is cleared, but this call still returns; a new task
             // starts only on the next call.
-            if (disposable.c()) {
+            if (disposable.isDisposed()) {
                 AppLogger.info(TAG, "The task has been terminated, reset disposable to null");
                 disposable = null;
             }
@@ -177,12 +177,12 @@ public class AutoAuthClient implements AutoAuthCallback {
 
         // Synchronized, so two concurrent calls cannot both create a task. The tick counter is
         // passed on but not used.
-        disposable = i0_2
+        disposable = Observable
             // 每10秒执行一次
-            .z3(0L, 10L, TimeUnit.SECONDS)
+            .interval(0L, 10L, TimeUnit.SECONDS)
             // 检查认证条件并触发自动认证
-            .y2(counter -> checkAutoAuth(counter))
-            .j6();
+            .flatMap(counter -> checkAutoAuth(counter))
+            .subscribe();
     }
 
     /**
@@ -220,9 +220,9 @@ public class AutoAuthClient implements AutoAuthCallback {
      * The outcome comes back through the INSTANCE callbacks. The return value is the same one used
      * by each early exit in checkAutoAuth.
      */
-    public static n0_2 autoAuthenticate(ChargerApi chargerApi) {
+    public static ObservableSource autoAuthenticate(ChargerApi chargerApi) {
         chargerApi.autoAuthenticate(INSTANCE);
-        return a_2.V(t0_2.a);
+        return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
     }
 
     /**
@@ -230,39 +230,39 @@ public class AutoAuthClient implements AutoAuthCallback {
      * notifying callbacks. Bluetooth, location or permission failures report "not permitted" on
      * every tick until fixed.
      */
-    public static n0_2 checkAutoAuth(Long counter) {
+    public static ObservableSource checkAutoAuth(Long counter) {
         if (ServiceFacade.getConnector() == null) {
             AppLogger.info(TAG, "Service connector is null");
-            return a_2.V(t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         // 若是在本地模式下
         if (ServiceFacade.isConnectType("charge_pile")) {
             AppLogger.info(TAG, "Local scene, auto auth not allowed.");
-            return a_2.V(t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         // 1. 是否开启蓝牙
         if (!BluetoothUtils.isBluetoothEnabled()) {
             AppLogger.info(TAG, "Bluetooth not available");
             INSTANCE.onAuthPermitted(false);
-            return a_2.V(t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         // 2. 是否开启位置信息
         if (!LocationUtils.isGPSEnabled(BaseApp.getContext())) {
             AppLogger.info(TAG, "Location not available");
             INSTANCE.onAuthPermitted(false);
-            return a_2.V(t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         // 3. 定位权限是否允许
         if (ContextCompat.checkSelfPermission(BaseApp.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
             AppLogger.info(TAG, "Location permission not allowed");
             INSTANCE.onAuthPermitted(false);
-            return a_2.V(t0_2.a);
+            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         }
         // All checks passed, so callbacks hear "permitted" before the charger service is fetched.
         INSTANCE.onAuthPermitted(true);
         return ServiceFacade.getServiceAsync(ChargerApi.class)
-            .y2(chargerApi -> autoAuthenticate(chargerApi));
+            .flatMap(chargerApi -> autoAuthenticate(chargerApi));
     }
 
     /**

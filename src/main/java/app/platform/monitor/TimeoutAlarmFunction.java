@@ -1,6 +1,6 @@
 package app.platform.monitor;
 
-import gj.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import kj.Function;
 

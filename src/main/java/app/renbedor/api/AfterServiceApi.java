@@ -3,7 +3,7 @@ package app.renbedor.api;
 import com.velrotia.app.platform.renbedor.bean.ContactBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -24,5 +24,5 @@ public interface AfterServiceApi {
      * @param stationDn 站点Dn
      * @return 售后服务信息
      */
-    Observable2<BaseResponse<List<ContactBean>>> getAfterServiceList(String stationDn);
+    Observable<BaseResponse<List<ContactBean>>> getAfterServiceList(String stationDn);
 }

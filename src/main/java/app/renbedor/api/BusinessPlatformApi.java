@@ -16,7 +16,7 @@ import com.velrotia.app.platform.renbedor.bean.TrustCertificateListBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public interface BusinessPlatformApi {
      * @param liveSignalInfoList 信号量列表
      * @return Boolean
      */
-    default i0_2<BaseResponse<Boolean>> writeLiveSignals(String devTypeId, String devId,
+    default Observable<BaseResponse<Boolean>> writeLiveSignals(String devTypeId, String devId,
             List<LiveSignalInfo> liveSignalInfoList) {
         // Unlike most defaults in this interface, this one goes through
         // UnsupportedResults.unsupported() rather than errorResult(NOT_SUPPORT_MESSAGE). Callers
@@ -47,7 +47,7 @@ public interface BusinessPlatformApi {
      *
      * @return 服务管理列表
      */
-    default i0_2<BaseResponse<List<ChargeOneOmServerInfoBean>>> getServerManageList() {
+    default Observable<BaseResponse<List<ChargeOneOmServerInfoBean>>> getServerManageList() {
         // Each default here ignores its arguments and returns an unsupported result, so an
         // implementer overrides only what its platform provides. NOT_SUPPORT_MESSAGE is imported
         // from ChargerControlApi, so changing that constant changes the message here too.
@@ -61,7 +61,7 @@ public interface BusinessPlatformApi {
      * @param status    status
      * @return String
      */
-    default i0_2<BaseResponse<String>> setServerStatus(String nameResId, int status) {
+    default Observable<BaseResponse<String>> setServerStatus(String nameResId, int status) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -72,7 +72,7 @@ public interface BusinessPlatformApi {
      * @param appId appId
      * @return TrustCertificateListBean
      */
-    default i0_2<BaseResponse<TrustCertificateListBean>> getTrustCertificateList(String devId, int appId) {
+    default Observable<BaseResponse<TrustCertificateListBean>> getTrustCertificateList(String devId, int appId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -82,7 +82,7 @@ public interface BusinessPlatformApi {
      * @param mode mode
      * @return Boolean
      */
-    default i0_2<BaseResponse<Boolean>> setRunMode(String mode) {
+    default Observable<BaseResponse<Boolean>> setRunMode(String mode) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -91,7 +91,7 @@ public interface BusinessPlatformApi {
      *
      * @return String
      */
-    default i0_2<BaseResponse<String>> getPlatformVersion() {
+    default Observable<BaseResponse<String>> getPlatformVersion() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -100,7 +100,7 @@ public interface BusinessPlatformApi {
      *
      * @return String
      */
-    default i0_2<BaseResponse<String>> getSystemStatus() {
+    default Observable<BaseResponse<String>> getSystemStatus() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -110,7 +110,7 @@ public interface BusinessPlatformApi {
      * @param enabled enabled
      * @return Boolean
      */
-    default i0_2<BaseResponse<Boolean>> setEnabledFlag(String enabled) {
+    default Observable<BaseResponse<Boolean>> setEnabledFlag(String enabled) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -119,7 +119,7 @@ public interface BusinessPlatformApi {
      *
      * @return MqttSignalBean
      */
-    default i0_2<BaseResponse<MqttSignalBean>> getMqttSignal() {
+    default Observable<BaseResponse<MqttSignalBean>> getMqttSignal() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -130,7 +130,7 @@ public interface BusinessPlatformApi {
      * @param value value
      * @return Boolean
      */
-    default i0_2<BaseResponse<Boolean>> setDeviceValue(String devId, String value) {
+    default Observable<BaseResponse<Boolean>> setDeviceValue(String devId, String value) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -139,7 +139,7 @@ public interface BusinessPlatformApi {
      *
      * @return Integer
      */
-    default i0_2<BaseResponse<Integer>> getOnlineCount() {
+    default Observable<BaseResponse<Integer>> getOnlineCount() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -149,7 +149,7 @@ public interface BusinessPlatformApi {
      * @param devId devId
      * @return 设备实时信号
      */
-    default i0_2<BaseResponse<LiveSignalInfo>> getDeviceSignal(String devId) {
+    default Observable<BaseResponse<LiveSignalInfo>> getDeviceSignal(String devId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -158,7 +158,7 @@ public interface BusinessPlatformApi {
      *
      * @return List PortDeviceInfoBean
      */
-    default i0_2<BaseResponse<List<PortDeviceInfoBean>>> listPortDevices() {
+    default Observable<BaseResponse<List<PortDeviceInfoBean>>> listPortDevices() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -167,7 +167,7 @@ public interface BusinessPlatformApi {
      *
      * @return String
      */
-    default i0_2<BaseResponse<String>> getServerAddress() {
+    default Observable<BaseResponse<String>> getServerAddress() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -176,7 +176,7 @@ public interface BusinessPlatformApi {
      *
      * @return IecSignalData
      */
-    default i0_2<BaseResponse<IecSignalData>> getIecSignal() {
+    default Observable<BaseResponse<IecSignalData>> getIecSignal() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -186,7 +186,7 @@ public interface BusinessPlatformApi {
      * @param iecSignalData iecSignalData
      * @return Boolean
      */
-    default i0_2<BaseResponse<Boolean>> writeIecSignal(IecSignalData iecSignalData) {
+    default Observable<BaseResponse<Boolean>> writeIecSignal(IecSignalData iecSignalData) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -195,7 +195,7 @@ public interface BusinessPlatformApi {
      *
      * @return String
      */
-    default i0_2<BaseResponse<String>> getHostName() {
+    default Observable<BaseResponse<String>> getHostName() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -204,14 +204,14 @@ public interface BusinessPlatformApi {
      *
      * @return String
      */
-    default i0_2<BaseResponse<String>> getSerialNumber() {
+    default Observable<BaseResponse<String>> getSerialNumber() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * 是否已入网
      */
-    default i0_2<BaseResponse<Boolean>> isStateActive(String stateId) {
+    default Observable<BaseResponse<Boolean>> isStateActive(String stateId) {
         // The default does not look at stateId, so a null or empty id gets the same unsupported
         // result as a valid one.
         return errorResult(NOT_SUPPORT_MESSAGE);
@@ -222,7 +222,7 @@ public interface BusinessPlatformApi {
      *
      * @return BaseResponse<Boolean>
      */
-    default i0_2<BaseResponse<Boolean>> isStateEnabled(String stateId) {
+    default Observable<BaseResponse<Boolean>> isStateEnabled(String stateId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -231,7 +231,7 @@ public interface BusinessPlatformApi {
      *
      * @return Boolean
      */
-    default i0_2<BaseResponse<Boolean>> verifyEnterprise(String enterprise) {
+    default Observable<BaseResponse<Boolean>> verifyEnterprise(String enterprise) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -240,7 +240,7 @@ public interface BusinessPlatformApi {
      *
      * @return String
      */
-    default i0_2<BaseResponse<String>> getDescription() {
+    default Observable<BaseResponse<String>> getDescription() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -249,14 +249,14 @@ public interface BusinessPlatformApi {
      *
      * @return BusinessPlatformSignBean
      */
-    default i0_2<BaseResponse<BusinessPlatformSignBean>> getBusinessPlatformSign() {
+    default Observable<BaseResponse<BusinessPlatformSignBean>> getBusinessPlatformSign() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * 查询私有协议巡检信息
      */
-    default i0_2<BaseResponse<OperationInfoBean>> getOperationInfo() {
+    default Observable<BaseResponse<OperationInfoBean>> getOperationInfo() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -265,21 +265,21 @@ public interface BusinessPlatformApi {
      *
      * @param bean bean
      */
-    default i0_2<BaseResponse<Boolean>> updateOperationInfo(OperationInfoBean bean) {
+    default Observable<BaseResponse<Boolean>> updateOperationInfo(OperationInfoBean bean) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * get FeatureStatus
      */
-    default i0_2<BaseResponse<String>> getFeatureStatus(int id) {
+    default Observable<BaseResponse<String>> getFeatureStatus(int id) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * set FeatureStatus
      */
-    default i0_2<BaseResponse<String>> setFeatureStatus(int id, int status) {
+    default Observable<BaseResponse<String>> setFeatureStatus(int id, int status) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -288,7 +288,7 @@ public interface BusinessPlatformApi {
      *
      * @return BaseResponse
      */
-    default i0_2<BaseResponse<MqttParamBean>> getMqttParam() {
+    default Observable<BaseResponse<MqttParamBean>> getMqttParam() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -297,7 +297,7 @@ public interface BusinessPlatformApi {
      *
      * @return BaseResponse
      */
-    default i0_2<BaseResponse<String>> getRegionCode() {
+    default Observable<BaseResponse<String>> getRegionCode() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -306,28 +306,28 @@ public interface BusinessPlatformApi {
      *
      * @return BaseResponse
      */
-    default i0_2<BaseResponse<String>> getTimeZone() {
+    default Observable<BaseResponse<String>> getTimeZone() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * 获取共享冲突ip数据
      */
-    default i0_2<BaseResponse<ConflictIpBean>> getConflictIp() {
+    default Observable<BaseResponse<ConflictIpBean>> getConflictIp() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * 检查ip是否可用
      */
-    default i0_2<BaseResponse<Boolean>> checkIpAvailable(String ip) {
+    default Observable<BaseResponse<Boolean>> checkIpAvailable(String ip) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * 上传信任证书列表
      */
-    default i0_2<BaseResponse<Integer>> uploadTrustCertificates(
+    default Observable<BaseResponse<Integer>> uploadTrustCertificates(
             TrustCertificateListBean bean) {
         // The result type is Integer, unlike the Boolean returned by the other upload and set
         // calls in this interface.
@@ -337,35 +337,35 @@ public interface BusinessPlatformApi {
     /**
      * 上传mqtt服务器配置参数
      */
-    default i0_2<BaseResponse<Boolean>> setMqttParam(MqttParamBean bean) {
+    default Observable<BaseResponse<Boolean>> setMqttParam(MqttParamBean bean) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * bindPortProtocol
      */
-    default i0_2<BaseResponse<Boolean>> bindPortProtocol(String portId, String protocolId) {
+    default Observable<BaseResponse<Boolean>> bindPortProtocol(String portId, String protocolId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * unbindPortProtocol
      */
-    default i0_2<BaseResponse<Boolean>> unbindPortProtocol(String portId, String protocolId) {
+    default Observable<BaseResponse<Boolean>> unbindPortProtocol(String portId, String protocolId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * openPort
      */
-    default i0_2<BaseResponse<Boolean>> openPort(String port) {
+    default Observable<BaseResponse<Boolean>> openPort(String port) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * configureProtocolAddressRange
      */
-    default i0_2<BaseResponse<Boolean>> configureProtocolAddressRange(String protocolId, String minAddr,
+    default Observable<BaseResponse<Boolean>> configureProtocolAddressRange(String protocolId, String minAddr,
             String maxAddr, String baudRate) {
         // minAddr, maxAddr and baudRate arrive as strings. The default checks neither their format
         // nor that minAddr is not above maxAddr.
@@ -375,35 +375,35 @@ public interface BusinessPlatformApi {
     /*
      * 切换设备对接模式
      */
-    default i0_2<BaseResponse<Boolean>> switchMode(String mode) {
+    default Observable<BaseResponse<Boolean>> switchMode(String mode) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * checkTypeSupported
      */
-    default i0_2<BaseResponse<Boolean>> checkTypeSupported(String typeId) {
+    default Observable<BaseResponse<Boolean>> checkTypeSupported(String typeId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * 设置商业化平台信号值
      */
-    default i0_2<BaseResponse<Boolean>> setSignalValue(String signalId, String signalValue) {
+    default Observable<BaseResponse<Boolean>> setSignalValue(String signalId, String signalValue) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * 查询网络模式优先级
      */
-    default i0_2<BaseResponse<NetworkModePriorityBean>> getNetworkModePriority(int type) {
+    default Observable<BaseResponse<NetworkModePriorityBean>> getNetworkModePriority(int type) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * 查询信号名称
      */
-    default i0_2<BaseResponse<String>> getSignalName(String devId, String sigId) {
+    default Observable<BaseResponse<String>> getSignalName(String devId, String sigId) {
         // This default also comes from UnsupportedResults rather than errorResult, like
         // writeLiveSignals.
         return UnsupportedResults.unsupported();
@@ -412,7 +412,7 @@ public interface BusinessPlatformApi {
     /*
      * 查询商业化平台的最大并发连接数
      */
-    default i0_2<BaseResponse<Integer>> getMaxConnections() {
+    default Observable<BaseResponse<Integer>> getMaxConnections() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -421,7 +421,7 @@ public interface BusinessPlatformApi {
      *
      * @return : 信号量状态
      */
-    default i0_2<BaseResponse<Boolean>> checkSignalOnline(String devId, String sigId) {
+    default Observable<BaseResponse<Boolean>> checkSignalOnline(String devId, String sigId) {
         // Same default path as getSignalName, not errorResult(NOT_SUPPORT_MESSAGE).
         return UnsupportedResults.unsupported();
     }
@@ -429,14 +429,14 @@ public interface BusinessPlatformApi {
     /*
      * 释放holder
      */
-    default i0_2<BaseResponse<Boolean>> releaseHolder(String holder) {
+    default Observable<BaseResponse<Boolean>> releaseHolder(String holder) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /*
      * 信号量批量查询
      */
-    default i0_2<BaseResponse<HashMap<String, LiveSignalInfo>>> querySignalsByDevice(String devTypeId, String devId,
+    default Observable<BaseResponse<HashMap<String, LiveSignalInfo>>> querySignalsByDevice(String devTypeId, String devId,
         List<String> sigIdList) {
         // The result is a HashMap keyed by String, so it carries no order. listDeviceSignals
         // returns a List for the same devTypeId, devId and sigIdList when a sequence is wanted.
@@ -447,7 +447,7 @@ public interface BusinessPlatformApi {
      * List counterpart of querySignalsByDevice, taking the same arguments. It also defaults
      * through UnsupportedResults.
      */
-    default i0_2<BaseResponse<List<LiveSignalInfo>>> listDeviceSignals(String devTypeId, String devId,
+    default Observable<BaseResponse<List<LiveSignalInfo>>> listDeviceSignals(String devTypeId, String devId,
         List<String> sigIdList) {
         return UnsupportedResults.unsupported();
     }
@@ -456,14 +456,14 @@ public interface BusinessPlatformApi {
      * Config is passed as plain string key and value pairs. The default ignores the map, so null
      * or empty input gets the same unsupported result.
      */
-    default i0_2<BaseResponse<Boolean>> applyConfig(Map<String, String> data) {
+    default Observable<BaseResponse<Boolean>> applyConfig(Map<String, String> data) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * Per-port variant of listPortDevices, which takes no port id.
      */
-    default i0_2<BaseResponse<List<PortDeviceInfoBean>>> listDevicesOnPort(String portId) {
+    default Observable<BaseResponse<List<PortDeviceInfoBean>>> listDevicesOnPort(String portId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 }

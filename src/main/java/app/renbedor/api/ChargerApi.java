@@ -42,7 +42,7 @@ import com.velrotia.app.platform.monitormanager.bean.DeviceNumBean;
 import com.velrotia.app.platform.monitormanager.bean.NextTripInfoBean;
 import com.velrotia.app.platform.usermanager.bean.LoginUserInfoBean;
 
-import gj.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -57,7 +57,7 @@ public interface ChargerApi {
      *
      * @return ChargerDeviceInfo
      */
-    default Observable2<BaseResponse<ChargerDeviceInfo>> getDeviceInfo() {
+    default Observable<BaseResponse<ChargerDeviceInfo>> getDeviceInfo() {
         // Every method here has a default, so an implementation overrides only what its connection
         // supports. Each Observable2 default ends in ServiceErrors.errorResult or an
         // UnsupportedOperationException, never a successful result.
@@ -69,7 +69,7 @@ public interface ChargerApi {
      *
      * @return 设备时间
      */
-    default Observable2<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
+    default Observable<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -80,7 +80,7 @@ public interface ChargerApi {
      * @param timeZone 时区
      * @return 设置时间结果
      */
-    default Observable2<BaseResponse<Integer>> setDeviceTime(byte[] time, int timeZone) {
+    default Observable<BaseResponse<Integer>> setDeviceTime(byte[] time, int timeZone) {
         // The byte layout of time and the meaning of timeZone are set by the implementation. The
         // default accepts any input, including a null array, and still reports not supported.
         return ServiceErrors.errorResult("not support");
@@ -91,7 +91,7 @@ public interface ChargerApi {
      *
      * @return 执行结果
      */
-    default Observable2<BaseResponse<Object>> resetCharger() {
+    default Observable<BaseResponse<Object>> resetCharger() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -102,7 +102,7 @@ public interface ChargerApi {
      * @param oper        操作类型
      * @return 执行结果
      */
-    default Observable2<BaseResponse<Integer>> operateEquipment(int equipmentId, int oper) {
+    default Observable<BaseResponse<Integer>> operateEquipment(int equipmentId, int oper) {
         // oper is passed on unchecked; the implementation decides which values are valid.
         return ServiceErrors.errorResult("not support");
     }
@@ -113,10 +113,10 @@ public interface ChargerApi {
      * @param isRenewal 是否续订
      * @return 是否订阅成功
      */
-    default Observable2<LiveDataResultBo> createLiveDataSubscribe(boolean isRenewal) {
+    default Observable<LiveDataResultBo> createLiveDataSubscribe(boolean isRenewal) {
         // Unlike most defaults here, this one fails with UnsupportedOperationException instead of
         // going through ServiceErrors, so callers must handle both kinds of failure.
-        return Observable2.error(new UnsupportedOperationException("not support"));
+        return Observable.error(new UnsupportedOperationException("not support"));
     }
 
     /**
@@ -124,7 +124,7 @@ public interface ChargerApi {
      *
      * @return 成员列表数据
      */
-    default Observable2<BaseResponse<List<MemberResponseBean>>> listMembers() {
+    default Observable<BaseResponse<List<MemberResponseBean>>> listMembers() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -133,7 +133,7 @@ public interface ChargerApi {
      *
      * @return 所有成员列表数据
      */
-    default Observable2<BaseResponse<List<MemberResponseBean>>> listAllMembers() {
+    default Observable<BaseResponse<List<MemberResponseBean>>> listAllMembers() {
         // listMembers and listAllMembers default independently, so overriding one leaves the other
         // unsupported.
         return ServiceErrors.errorResult("not support");
@@ -145,7 +145,7 @@ public interface ChargerApi {
      * @param paramMap 查询参数
      * @return 充电桩列表数据
      */
-    default Observable2<BaseResponse<List<PileInfoBean>>> queryPileInfos(Map<String, String> paramMap) {
+    default Observable<BaseResponse<List<PileInfoBean>>> queryPileInfos(Map<String, String> paramMap) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -156,7 +156,7 @@ public interface ChargerApi {
      * @param startRole 启动角色
      * @return 是否设置成功
      */
-    default Observable2<BaseResponse<Integer>> confirmPermissions(int gunNum, int startRole) {
+    default Observable<BaseResponse<Integer>> confirmPermissions(int gunNum, int startRole) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -166,7 +166,7 @@ public interface ChargerApi {
      * @param param 成员参数
      * @return 设备列表
      */
-    default Observable2<BaseResponse<List<PileResponseBean>>> addMember(AddMemberParamBean param) {
+    default Observable<BaseResponse<List<PileResponseBean>>> addMember(AddMemberParamBean param) {
         // The result is a list of piles, not the added member. An override of addMember has to
         // produce that list.
         return ServiceErrors.errorResult("not support");
@@ -181,7 +181,7 @@ public interface ChargerApi {
      * @param end          结束时间
      * @return 是否设置成功
      */
-    default Observable2<BaseResponse<Integer>> setChargeOrder(int gunNumber, int chargeSwitch, String start, String end) {
+    default Observable<BaseResponse<Integer>> setChargeOrder(int gunNumber, int chargeSwitch, String start, String end) {
         // start and end are strings whose format the implementation fixes. Nothing here checks
         // that start comes before end.
         return ServiceErrors.errorResult("not support");
@@ -193,7 +193,7 @@ public interface ChargerApi {
      * @param param 请求参数
      * @return 是否更新成功
      */
-    default Observable2<BaseResponse<Object>> updateChargeParams(Map<String, Object> param) {
+    default Observable<BaseResponse<Object>> updateChargeParams(Map<String, Object> param) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -203,7 +203,7 @@ public interface ChargerApi {
      * @param esn 设备SN码
      * @return 校验结果
      */
-    default Observable2<BaseResponse<Boolean>> checkEsnBound(String esn) {
+    default Observable<BaseResponse<Boolean>> checkEsnBound(String esn) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -214,7 +214,7 @@ public interface ChargerApi {
      * @param chargingSwitch  充电开关
      * @return 执行结果
      */
-    default Observable2<BaseResponse<Integer>> setChargingSwitch(int chargeGunNumber, int chargingSwitch) {
+    default Observable<BaseResponse<Integer>> setChargingSwitch(int chargeGunNumber, int chargingSwitch) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -224,7 +224,7 @@ public interface ChargerApi {
      * @param memberUserId 成员用户Id
      * @return 是否删除成功
      */
-    default Observable2<BaseResponse<Object>> deleteMember(String memberUserId) {
+    default Observable<BaseResponse<Object>> deleteMember(String memberUserId) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -234,7 +234,7 @@ public interface ChargerApi {
      * @param paramMap 查询参数
      * @return 设备数量
      */
-    default Observable2<BaseResponse<Integer>> getDeviceCount(Map<String, String> paramMap) {
+    default Observable<BaseResponse<Integer>> getDeviceCount(Map<String, String> paramMap) {
         // Takes the same kind of query map as queryPileInfos, but the two are separate overrides.
         // Supporting the list does not make the count available.
         return ServiceErrors.errorResult("not support");
@@ -246,7 +246,7 @@ public interface ChargerApi {
      * @param chargeGunNumber 充电枪号
      * @return 锁配置结果
      */
-    default Observable2<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
+    default Observable<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -256,7 +256,7 @@ public interface ChargerApi {
      * @param chargeGunNumber 充电枪号
      * @return 解锁结果
      */
-    default Observable2<BaseResponse<Void>> unlockGun(int chargeGunNumber) {
+    default Observable<BaseResponse<Void>> unlockGun(int chargeGunNumber) {
         // With Void as the payload type, a successful unlock carries no value.
         return ServiceErrors.errorResult("not support");
     }
@@ -266,10 +266,10 @@ public interface ChargerApi {
      *
      * @return 登录时间
      */
-    default Observable2<BaseResponse<LoginUserInfoBean>> obtainLatestLoginTime() {
+    default Observable<BaseResponse<LoginUserInfoBean>> obtainLatestLoginTime() {
         // Also fails with UnsupportedOperationException rather than a ServiceErrors result, even
         // though it returns a BaseResponse like its neighbours.
-        return Observable2.error(new UnsupportedOperationException("not support"));
+        return Observable.error(new UnsupportedOperationException("not support"));
     }
 
     /**
@@ -277,7 +277,7 @@ public interface ChargerApi {
      *
      * @return 行程信息
      */
-    default Observable2<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
+    default Observable<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -287,7 +287,7 @@ public interface ChargerApi {
      * @param param 成员信息
      * @return 是否设置成功
      */
-    default Observable2<BaseResponse<Object>> modifyMember(ModifyMemberParamBean param) {
+    default Observable<BaseResponse<Object>> modifyMember(ModifyMemberParamBean param) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -298,7 +298,7 @@ public interface ChargerApi {
      * @param param    待添加设备
      * @return 设备SN信息
      */
-    default Observable2<BaseResponse<DeviceSnInfoBean>> queryDeviceSn(Map<String, String> queryMap, Map<String, List<AddDeviceBean>> param) {
+    default Observable<BaseResponse<DeviceSnInfoBean>> queryDeviceSn(Map<String, String> queryMap, Map<String, List<AddDeviceBean>> param) {
         // queryMap holds the query parameters, and param groups the devices to add under string
         // keys. The default ignores both.
         return ServiceErrors.errorResult("not support");
@@ -310,7 +310,7 @@ public interface ChargerApi {
      * @param featureBean 配置特性
      * @return 设置结果
      */
-    default Observable2<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean featureBean) {
+    default Observable<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean featureBean) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -319,7 +319,7 @@ public interface ChargerApi {
      *
      * @return 实时数据
      */
-    default Observable2<Map<Integer, List<SignalParam>>> getChargeLivedata() {
+    default Observable<Map<Integer, List<SignalParam>>> getChargeLivedata() {
         // Goes through ServiceErrors even though the result is a bare Map rather than a
         // BaseResponse.
         return ServiceErrors.errorResult("not support");
@@ -330,10 +330,10 @@ public interface ChargerApi {
      *
      * @return 特性支持情况
      */
-    default Observable2<Map<String, Boolean>> getChargeFeature() {
+    default Observable<Map<String, Boolean>> getChargeFeature() {
         // Fails instead of emitting an empty map, so a caller cannot read "no features" from the
         // default without handling the error.
-        return Observable2.error(new UnsupportedOperationException("not support"));
+        return Observable.error(new UnsupportedOperationException("not support"));
     }
 
     /**
@@ -341,7 +341,7 @@ public interface ChargerApi {
      *
      * @return 条数
      */
-    default Observable2<BaseResponse<Integer>> getChargeCount() {
+    default Observable<BaseResponse<Integer>> getChargeCount() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -353,7 +353,7 @@ public interface ChargerApi {
      * @param startReason     启动原因
      * @return 充电应答单
      */
-    default Observable2<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderNumber, String startReason) {
+    default Observable<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber, String orderNumber, String startReason) {
         // Same argument list as startCharging(int, String, String), but a separate override.
         // Supporting one step does not make the other available.
         return ServiceErrors.errorResult("not support");
@@ -367,7 +367,7 @@ public interface ChargerApi {
      * @param startReason     启动原因
      * @return 开始结果
      */
-    default Observable2<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber, String orderNumber, String startReason) {
+    default Observable<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber, String orderNumber, String startReason) {
         // Overloaded by startCharging(StartChargingParamBean), whose default reports "Supports
         // http only." instead of "not support".
         return ServiceErrors.errorResult("not support");
@@ -379,7 +379,7 @@ public interface ChargerApi {
      * @param featureBean 配置特性
      * @return 充电配置内容
      */
-    default Observable2<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean featureBean) {
+    default Observable<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean featureBean) {
         // configFeature writes and this method reads using the same bean type. Overriding one does
         // not enable the other.
         return ServiceErrors.errorResult("not support");
@@ -391,7 +391,7 @@ public interface ChargerApi {
      * @param paramMap 请求参数
      * @return 校验结果
      */
-    default Observable2<BaseResponse<Boolean>> verifyConfig(Map<String, Object> paramMap) {
+    default Observable<BaseResponse<Boolean>> verifyConfig(Map<String, Object> paramMap) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -403,7 +403,7 @@ public interface ChargerApi {
      * @param serialNumber    流水号
      * @return 结束结果
      */
-    default Observable2<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber, String serialNumber) {
+    default Observable<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber, String serialNumber) {
         // Needs a serialNumber in addition to the orderNumber used to start. queryLastRecord also
         // takes a serial number.
         return ServiceErrors.errorResult("not support");
@@ -414,7 +414,7 @@ public interface ChargerApi {
      *
      * @return 返回查询结果
      */
-    default Observable2<BaseResponse<ChargingRecordItem>> getLatestChargingRecord() {
+    default Observable<BaseResponse<ChargingRecordItem>> getLatestChargingRecord() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -424,7 +424,7 @@ public interface ChargerApi {
      * @param dn 设备Dn
      * @return 配置信号
      */
-    default Observable2<BaseResponse<List<ConfigSignalBean>>> getConfigSignal(String dn) {
+    default Observable<BaseResponse<List<ConfigSignalBean>>> getConfigSignal(String dn) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -434,7 +434,7 @@ public interface ChargerApi {
      * @param memberUserId 成员用户Id
      * @return 查询返回数据
      */
-    default Observable2<BaseResponse<MemberResponseBean>> getMember(String memberUserId) {
+    default Observable<BaseResponse<MemberResponseBean>> getMember(String memberUserId) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -445,7 +445,7 @@ public interface ChargerApi {
      * @param changeValues 信号值
      * @return 是否执行成功
      */
-    default Observable2<BaseResponse<Object>> setConfigSignals(String dn, List<ChangeValuesBean<String>> changeValues) {
+    default Observable<BaseResponse<Object>> setConfigSignals(String dn, List<ChangeValuesBean<String>> changeValues) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -456,7 +456,7 @@ public interface ChargerApi {
      * @param chargingEnergy 充电电量
      * @return 是否设置成功
      */
-    default Observable2<BaseResponse<Void>> setNextTip(String nextTripTime, float chargingEnergy) {
+    default Observable<BaseResponse<Void>> setNextTip(String nextTripTime, float chargingEnergy) {
         // chargingEnergy is a float with no range check here. getNextTipInfo is the matching read.
         return ServiceErrors.errorResult("not support");
     }
@@ -466,7 +466,7 @@ public interface ChargerApi {
      *
      * @return 查询结果
      */
-    default Observable2<BaseResponse<String>> getStationName() {
+    default Observable<BaseResponse<String>> getStationName() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -476,7 +476,7 @@ public interface ChargerApi {
      * @param paramMap 查询参数
      * @return 定时充电列表
      */
-    default Observable2<BaseResponse<List<TimedChargeBean>>> queryTimedCharges(Map<String, Object> paramMap) {
+    default Observable<BaseResponse<List<TimedChargeBean>>> queryTimedCharges(Map<String, Object> paramMap) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -486,7 +486,7 @@ public interface ChargerApi {
      * @param maxPower 最大功率
      * @return 是否设置成功
      */
-    default Observable2<BaseResponse<Integer>> setMaxPower(String maxPower) {
+    default Observable<BaseResponse<Integer>> setMaxPower(String maxPower) {
         // The power is passed as a String rather than a number, so parsing and range checks belong
         // to the implementation.
         return ServiceErrors.errorResult("not support");
@@ -497,7 +497,7 @@ public interface ChargerApi {
      *
      * @return 序列列表
      */
-    default Observable2<BaseResponse<List<String>>> listDeviceSerials() {
+    default Observable<BaseResponse<List<String>>> listDeviceSerials() {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -511,7 +511,7 @@ public interface ChargerApi {
      * @param ruler           规则
      * @return 是否设置成功
      */
-    default Observable2<BaseResponse<Integer>> setChargeSchedule(int chargeGunNumber, int chargingSwitch, String startTime, String endTime, int ruler) {
+    default Observable<BaseResponse<Integer>> setChargeSchedule(int chargeGunNumber, int chargingSwitch, String startTime, String endTime, int ruler) {
         // setChargeOrder, setChargeSchedule and setTimedCharge each set charging by time with a
         // different argument shape. Each must be overridden on its own.
         return ServiceErrors.errorResult("not support");
@@ -523,7 +523,7 @@ public interface ChargerApi {
      * @param chargeGunNumber 充电枪号
      * @return 充电状态信息
      */
-    default Observable2<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
+    default Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -535,7 +535,7 @@ public interface ChargerApi {
      * @param signals  信号列表
      * @return 历史数据
      */
-    default Observable2<BaseResponse<Map<String, DeviceHistoryDataBean>>> queryDeviceHistoryData(String deviceDn, long date, List<String> signals) {
+    default Observable<BaseResponse<Map<String, DeviceHistoryDataBean>>> queryDeviceHistoryData(String deviceDn, long date, List<String> signals) {
         // The unit of date is set by the implementation, not here.
         return ServiceErrors.errorResult("not support");
     }
@@ -545,7 +545,7 @@ public interface ChargerApi {
      *
      * @return 响应结果
      */
-    default Observable2<BaseResponse<Cmd4706SingleResponse>> getCmd4706Response() {
+    default Observable<BaseResponse<Cmd4706SingleResponse>> getCmd4706Response() {
         return ServiceErrors.errorResult("nort support");
     }
 
@@ -555,7 +555,7 @@ public interface ChargerApi {
      * @param serialNumber 流水号
      * @return 最新记录结果
      */
-    default Observable2<BaseResponse<ChargingStatusInfo>> queryLastRecord(String serialNumber) {
+    default Observable<BaseResponse<ChargingStatusInfo>> queryLastRecord(String serialNumber) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -566,7 +566,7 @@ public interface ChargerApi {
      * @param signals  信号列表
      * @return 设备实时信息
      */
-    default Observable2<BaseResponse<DeviceRealInfoBean>> queryDeviceRealKpi(String deviceDn, List<String> signals) {
+    default Observable<BaseResponse<DeviceRealInfoBean>> queryDeviceRealKpi(String deviceDn, List<String> signals) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -576,7 +576,7 @@ public interface ChargerApi {
      * @param wifiMode wifi模式
      * @return 扫描Wifi数据
      */
-    default Observable2<BaseResponse<WifiResultBean>> scanWifi(ChargerWifiMode wifiMode) {
+    default Observable<BaseResponse<WifiResultBean>> scanWifi(ChargerWifiMode wifiMode) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -588,7 +588,7 @@ public interface ChargerApi {
      * @param deviceFilterTypeBean 设备过滤类型
      * @return 设备数量
      */
-    default Observable2<BaseResponse<DeviceNumBean>> queryDeviceNum(String type, String dn, DeviceFilterTypeBean deviceFilterTypeBean) {
+    default Observable<BaseResponse<DeviceNumBean>> queryDeviceNum(String type, String dn, DeviceFilterTypeBean deviceFilterTypeBean) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -597,10 +597,10 @@ public interface ChargerApi {
      *
      * @return 是否支持
      */
-    default Observable2<Boolean> queryLiveDataSupport() {
+    default Observable<Boolean> queryLiveDataSupport() {
         // Fails instead of emitting false, so callers cannot treat the default as "no live data"
         // without handling the error.
-        return Observable2.error(new UnsupportedOperationException("not support"));
+        return Observable.error(new UnsupportedOperationException("not support"));
     }
 
     /**
@@ -609,7 +609,7 @@ public interface ChargerApi {
      * @param chargeGunNumber 充电枪号
      * @return 预约配置
      */
-    default Observable2<BaseResponse<AppointmentConfig>> getAppointmentConfig(int chargeGunNumber) {
+    default Observable<BaseResponse<AppointmentConfig>> getAppointmentConfig(int chargeGunNumber) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -627,7 +627,7 @@ public interface ChargerApi {
      * @param param 查询参数
      * @return 月充电记录
      */
-    default Observable2<BaseResponse<List<MonthChargeRecordBean>>> queryMonthChargeRecords(Map<String, Object> param) {
+    default Observable<BaseResponse<List<MonthChargeRecordBean>>> queryMonthChargeRecords(Map<String, Object> param) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -637,10 +637,10 @@ public interface ChargerApi {
      * @param chargeGunNumber 充电枪号
      * @return 充电状态信息
      */
-    default Observable2<BaseResponse<ChargingStatusInfo>> queryChargingStatusInfo(int chargeGunNumber) {
+    default Observable<BaseResponse<ChargingStatusInfo>> queryChargingStatusInfo(int chargeGunNumber) {
         // Same result type as queryChargingRecord and queryLastRecord, but this default fails with
         // UnsupportedOperationException rather than a ServiceErrors result.
-        return Observable2.error(new UnsupportedOperationException("not support"));
+        return Observable.error(new UnsupportedOperationException("not support"));
     }
 
     /**
@@ -650,7 +650,7 @@ public interface ChargerApi {
      * @param numbers    条数
      * @return 充电列表
      */
-    default Observable2<BaseResponse<List<ChargingRecordItem>>> queryChargingRecords(int startIndex, int numbers) {
+    default Observable<BaseResponse<List<ChargingRecordItem>>> queryChargingRecords(int startIndex, int numbers) {
         // Validation of startIndex and numbers, including zero or negative values, is left to the
         // implementation.
         return ServiceErrors.errorResult("not support");
@@ -662,7 +662,7 @@ public interface ChargerApi {
      * @param param 查询参数
      * @return 充电记录分页
      */
-    default Observable2<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> param) {
+    default Observable<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> param) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -673,7 +673,7 @@ public interface ChargerApi {
      * @param count     条数
      * @return 充电列表
      */
-    default Observable2<BaseResponse<List<ChargingRecordItem>>> queryRecentRecords(int gunNumber, int count) {
+    default Observable<BaseResponse<List<ChargingRecordItem>>> queryRecentRecords(int gunNumber, int count) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -683,7 +683,7 @@ public interface ChargerApi {
      * @param wifiBean wifi信息
      * @return 返回结果
      */
-    default Observable2<BaseResponse<Object>> wifiSetting(WifiBean wifiBean) {
+    default Observable<BaseResponse<Object>> wifiSetting(WifiBean wifiBean) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -693,7 +693,7 @@ public interface ChargerApi {
      * @param paramBean 启动充电参数
      * @return 充电结果
      */
-    default Observable2<BaseResponse<Void>> startCharging(StartChargingParamBean paramBean) {
+    default Observable<BaseResponse<Void>> startCharging(StartChargingParamBean paramBean) {
         // This overload's default reports "Supports http only." rather than "not support", so
         // callers can tell it apart from the gun-number overload.
         return ServiceErrors.errorResult("Supports http only.");
@@ -705,7 +705,7 @@ public interface ChargerApi {
      * @param paramBean 停止充电参数
      * @return 充电结果
      */
-    default Observable2<BaseResponse<Void>> stopChargingByParam(StopChargingParamBean paramBean) {
+    default Observable<BaseResponse<Void>> stopChargingByParam(StopChargingParamBean paramBean) {
         // Takes a parameter bean, unlike stopCharging above, and shares the "Supports http only."
         // default.
         return ServiceErrors.errorResult("Supports http only.");
@@ -717,7 +717,7 @@ public interface ChargerApi {
      * @param param 定时充电参数
      * @return 设置结果
      */
-    default Observable2<BaseResponse<Object>> setTimedCharge(TimeChargeParamBean param) {
+    default Observable<BaseResponse<Object>> setTimedCharge(TimeChargeParamBean param) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -727,7 +727,7 @@ public interface ChargerApi {
      * @param paramBean 预约参数
      * @return 预约结果
      */
-    default Observable2<BaseResponse<Void>> startAppointment(StartAppointmentParamBean paramBean) {
+    default Observable<BaseResponse<Void>> startAppointment(StartAppointmentParamBean paramBean) {
         // Also defaults to "Supports http only." rather than "not support".
         return ServiceErrors.errorResult("Supports http only.");
     }
@@ -739,7 +739,7 @@ public interface ChargerApi {
      * @param timeout  超时时间
      * @return 检测结果
      */
-    default Observable2<BaseResponse<CheckDeviceResultBean>> checkDevice(long interval, long timeout) {
+    default Observable<BaseResponse<CheckDeviceResultBean>> checkDevice(long interval, long timeout) {
         // interval and timeout carry no unit here; the implementation defines both.
         return ServiceErrors.errorResult("not support");
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.velrotia.app.platform.renbedor.bean.ChargerCardBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface ChargerCardApi {
      * @param card 卡信息
      * @return 处理结果
      */
-    Observable2<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean card);
+    Observable<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean card);
 
     /**
      * 批量删除卡
@@ -28,14 +28,14 @@ public interface ChargerCardApi {
      * @param cards 卡信息列表
      * @return 批量删除后结果
      */
-    Observable2<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cards);
+    Observable<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cards);
 
     /**
      * 删除所有卡
      *
      * @return 删除结果
      */
-    Observable2<BaseResponse<Boolean>> clearCards();
+    Observable<BaseResponse<Boolean>> clearCards();
 
     /**
      * 更新卡信息
@@ -43,7 +43,7 @@ public interface ChargerCardApi {
      * @param card 更新卡参数
      * @return 更新卡结果
      */
-    Observable2<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean card);
+    Observable<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean card);
 
     /**
      * 监听卡列表变化
@@ -58,12 +58,12 @@ public interface ChargerCardApi {
      * @param card 卡信息
      * @return 删除结果
      */
-    Observable2<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean card);
+    Observable<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean card);
 
     /**
      * 获取卡列表
      *
      * @return 卡列表
      */
-    Observable2<BaseResponse<List<ChargerCardBean>>> getCardList();
+    Observable<BaseResponse<List<ChargerCardBean>>> getCardList();
 }

@@ -12,8 +12,8 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.database.live.entity.SigRes;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,49 +35,49 @@ public interface ChargerControlApi {
      *
      * @return 当前设备
      */
-    i0_2<BaseResponse<ChargerDeviceBean>> getCurrentDevice();
+    Observable<BaseResponse<ChargerDeviceBean>> getCurrentDevice();
 
     /**
      * 获取当前选中设备的SN信息
      *
      * @return SN信息
      */
-    i0_2<BaseResponse<String>> getPileSn();
+    Observable<BaseResponse<String>> getPileSn();
 
     /**
      * 获取当前选中设备的名称
      *
      * @return 设备名称
      */
-    i0_2<BaseResponse<String>> getPileName();
+    Observable<BaseResponse<String>> getPileName();
 
     /**
      * 获取当前选中设备的在线状态
      *
      * @return 在线状态
      */
-    i0_2<BaseResponse<Integer>> getOnlineStatus();
+    Observable<BaseResponse<Integer>> getOnlineStatus();
 
     /**
      * 获取当前选中设备的协议信息
      *
      * @return 协议信息
      */
-    i0_2<BaseResponse<String>> getPileType();
+    Observable<BaseResponse<String>> getPileType();
 
     /**
      * 获取当前选中设备的软件版本信息
      *
      * @return 软件版本信息
      */
-    i0_2<BaseResponse<String>> getPileSoftwareVersion();
+    Observable<BaseResponse<String>> getPileSoftwareVersion();
 
     /**
      * 获取当前选中设备的充电状态
      *
      * @return 充电状态
      */
-    default i0_2<BaseResponse<Boolean>> isCharging() {
+    default Observable<BaseResponse<Boolean>> isCharging() {
         // Methods with a body only return errorResult(NOT_SUPPORT_MESSAGE), so an implementation
         // may leave them alone. Methods declared without a body have no fallback, and every
         // implementation must supply them.
@@ -89,7 +89,7 @@ public interface ChargerControlApi {
      *
      * @return 充电状态
      */
-    default i0_2<BaseResponse<Integer>> getChargingStatus() {
+    default Observable<BaseResponse<Integer>> getChargingStatus() {
         // isCharging reports a Boolean and this reports an Integer status. Each has its own
         // default, so an implementation can support one without the other.
         return errorResult(NOT_SUPPORT_MESSAGE);
@@ -100,7 +100,7 @@ public interface ChargerControlApi {
      *
      * @return 预约场景
      */
-    default i0_2<BaseResponse<Integer>> getScheduleScene() {
+    default Observable<BaseResponse<Integer>> getScheduleScene() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -109,7 +109,7 @@ public interface ChargerControlApi {
      *
      * @return 充电等待状态
      */
-    default i0_2<BaseResponse<Integer>> getChargingWaitReason() {
+    default Observable<BaseResponse<Integer>> getChargingWaitReason() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -118,20 +118,20 @@ public interface ChargerControlApi {
      *
      * @return 锁枪方式
      */
-    i0_2<BaseResponse<Integer>> getLockMode();
+    Observable<BaseResponse<Integer>> getLockMode();
 
     /**
      * 获取当前选中设备的枪锁状态
      *
      * @return 枪锁状态
      */
-    i0_2<BaseResponse<Integer>> getLockStatus();
+    Observable<BaseResponse<Integer>> getLockStatus();
 
-    default i0_2<BaseResponse<String>> getStationName() {
+    default Observable<BaseResponse<String>> getStationName() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<String>> getGroupName() {
+    default Observable<BaseResponse<String>> getGroupName() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -140,7 +140,7 @@ public interface ChargerControlApi {
      *
      * @return 电表是否需要显示在UI上
      */
-    default i0_2<BaseResponse<Boolean>> getMeterStatus() {
+    default Observable<BaseResponse<Boolean>> getMeterStatus() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -149,35 +149,35 @@ public interface ChargerControlApi {
      *
      * @return 工作模式
      */
-    i0_2<BaseResponse<Integer>> getWorkMode();
+    Observable<BaseResponse<Integer>> getWorkMode();
 
     /**
      * Like getWorkMode, getLockMode and the other bodiless declarations, this has no default and
      * must be implemented. The isRefresh flag is passed straight to the implementation.
      */
-    i0_2<BaseResponse<Integer>> getWorkStatus(boolean isRefresh);
+    Observable<BaseResponse<Integer>> getWorkStatus(boolean isRefresh);
 
     /**
      * 获取保护方式
      *
      * @return 保护方式
      */
-    i0_2<BaseResponse<Integer>> getProtectWay();
+    Observable<BaseResponse<Integer>> getProtectWay();
 
     /**
      * 获取联网方式
      *
      * @return 联网方式
      */
-    default i0_2<BaseResponse<Integer>> getNetWorkMode() {
+    default Observable<BaseResponse<Integer>> getNetWorkMode() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Integer>> getWifiStrengthStatus() {
+    default Observable<BaseResponse<Integer>> getWifiStrengthStatus() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Integer>> getCurrentWifiRssi() {
+    default Observable<BaseResponse<Integer>> getCurrentWifiRssi() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -186,7 +186,7 @@ public interface ChargerControlApi {
      *
      * @return Phase status
      */
-    default i0_2<BaseResponse<Integer>> getPhaseStatus() {
+    default Observable<BaseResponse<Integer>> getPhaseStatus() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -196,7 +196,7 @@ public interface ChargerControlApi {
      * @param realPower 实时功率
      * @return 是否显示
      */
-    default i0_2<BaseResponse<Boolean>> showGunWireIcon(double realPower) {
+    default Observable<BaseResponse<Boolean>> showGunWireIcon(double realPower) {
         // realPower is supplied by the caller rather than read here. The default ignores it.
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
@@ -206,11 +206,11 @@ public interface ChargerControlApi {
      *
      * @return 充电等级
      */
-    default i0_2<BaseResponse<Integer>> getChargeLevel() {
+    default Observable<BaseResponse<Integer>> getChargeLevel() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Float>> getGunWireCurrent() {
+    default Observable<BaseResponse<Float>> getGunWireCurrent() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -219,11 +219,11 @@ public interface ChargerControlApi {
      *
      * @return 回调
      */
-    default i0_2<BaseResponse<String>> getChargeFixedRatedPower() {
+    default Observable<BaseResponse<String>> getChargeFixedRatedPower() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Float>> getGunWireMaxCurrent() {
+    default Observable<BaseResponse<Float>> getGunWireMaxCurrent() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -232,7 +232,7 @@ public interface ChargerControlApi {
      *
      * @return 枪额定功率
      */
-    default i0_2<BaseResponse<Float>> getRatedPower() {
+    default Observable<BaseResponse<Float>> getRatedPower() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -241,14 +241,14 @@ public interface ChargerControlApi {
      *
      * @return 枪允取功率
      */
-    i0_2<BaseResponse<String>> getFetchPower();
+    Observable<BaseResponse<String>> getFetchPower();
 
     /**
      * 获取下一次充电最小电量
      *
      * @return 回调
      */
-    default i0_2<BaseResponse<Float>> getNextTripMinCharge() {
+    default Observable<BaseResponse<Float>> getNextTripMinCharge() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -257,7 +257,7 @@ public interface ChargerControlApi {
      *
      * @return 回调
      */
-    default i0_2<BaseResponse<Float>> getCurrentPower() {
+    default Observable<BaseResponse<Float>> getCurrentPower() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -266,7 +266,7 @@ public interface ChargerControlApi {
      *
      * @return 启机功率
      */
-    i0_2<BaseResponse<String>> getStartPower();
+    Observable<BaseResponse<String>> getStartPower();
 
     /**
      * Precautions 提示语
@@ -274,7 +274,7 @@ public interface ChargerControlApi {
      * @param scene 场景
      * @return Precautions 提示语
      */
-    default i0_2<BaseResponse<InstructionDialogBean>> getPrecautionsInfo(String scene) {
+    default Observable<BaseResponse<InstructionDialogBean>> getPrecautionsInfo(String scene) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -284,7 +284,7 @@ public interface ChargerControlApi {
      * @param params params
      * @return 预约和计划场景信息
      */
-    default i0_2<BaseResponse<WorkSceneStatusBean>> getWorkSceneStatus(Map<String, String> params) {
+    default Observable<BaseResponse<WorkSceneStatusBean>> getWorkSceneStatus(Map<String, String> params) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -294,7 +294,7 @@ public interface ChargerControlApi {
      * @param urlOrJsonParams 请求参数
      * @return 场景配置列表
      */
-    i0_2<BaseResponse<EnableWorkSceneBean>> getWorkSceneAdvance(
+    Observable<BaseResponse<EnableWorkSceneBean>> getWorkSceneAdvance(
             Map<String, String> urlOrJsonParams);
 
     /**
@@ -303,21 +303,21 @@ public interface ChargerControlApi {
      * @param urlOrJsonParams 请求参数
      * @return 场景配置列表
      */
-    i0_2<BaseResponse<EnableWorkSceneBean>> getWorkScene(Map<String, String> urlOrJsonParams);
+    Observable<BaseResponse<EnableWorkSceneBean>> getWorkScene(Map<String, String> urlOrJsonParams);
 
     /**
      * signals is a raw int array. The default ignores it, so null or an empty array also gets the
      * unsupported result. The gun and real-time variants below follow the same rule.
      */
-    default i0_2<BaseResponse<List<SignalParam>>> getPileSignalInfo(int[] signals) {
+    default Observable<BaseResponse<List<SignalParam>>> getPileSignalInfo(int[] signals) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<List<SignalParam>>> getGunSignalInfo(int[] signals) {
+    default Observable<BaseResponse<List<SignalParam>>> getGunSignalInfo(int[] signals) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<List<SignalParam>>> getGunRealTimeSignalInfo(int[] signals) {
+    default Observable<BaseResponse<List<SignalParam>>> getGunRealTimeSignalInfo(int[] signals) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -327,7 +327,7 @@ public interface ChargerControlApi {
      * @param capacity 进线空开容量
      * @return 回调
      */
-    i0_2<BaseResponse<Void>> setAirSwitchCapacity(Float capacity);
+    Observable<BaseResponse<Void>> setAirSwitchCapacity(Float capacity);
 
     /**
      * 设置桩名称
@@ -336,7 +336,7 @@ public interface ChargerControlApi {
      * @param index index
      * @return 回调
      */
-    i0_2<BaseResponse<Void>> setPileName(String name, int index);
+    Observable<BaseResponse<Void>> setPileName(String name, int index);
 
     /**
      * 设置锁枪方式
@@ -344,13 +344,13 @@ public interface ChargerControlApi {
      * @param mode 锁枪方式
      * @return 回调
      */
-    i0_2<BaseResponse<Void>> setLockMode(String mode);
+    Observable<BaseResponse<Void>> setLockMode(String mode);
 
     /**
      * Unlike most setters here, setWorkMode has no default. It pairs with getWorkMode, which is
      * also required.
      */
-    i0_2<BaseResponse<Void>> setWorkMode(Integer mode);
+    Observable<BaseResponse<Void>> setWorkMode(Integer mode);
 
     /**
      * 设置保护方式
@@ -358,14 +358,14 @@ public interface ChargerControlApi {
      * @param protectWay protectWay
      * @return 回调
      */
-    i0_2<BaseResponse<Void>> setProtectWay(Integer protectWay);
+    Observable<BaseResponse<Void>> setProtectWay(Integer protectWay);
 
     /**
      * 获取空开容量是否可见
      *
      * @return 是否可见
      */
-    default i0_2<BaseResponse<Boolean>> getAirCapacityVisible() {
+    default Observable<BaseResponse<Boolean>> getAirCapacityVisible() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -374,7 +374,7 @@ public interface ChargerControlApi {
      *
      * @return 是否可见
      */
-    default i0_2<BaseResponse<Boolean>> getDynamicPowerControlVisible() {
+    default Observable<BaseResponse<Boolean>> getDynamicPowerControlVisible() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -383,7 +383,7 @@ public interface ChargerControlApi {
      *
      * @return 动态功率控制
      */
-    default i0_2<BaseResponse<Integer>> getDynamicPowerControl() {
+    default Observable<BaseResponse<Integer>> getDynamicPowerControl() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -391,7 +391,7 @@ public interface ChargerControlApi {
      * The return type is n0_2 rather than i0_2, unlike most methods in this interface. Changing it
      * changes the signature every implementer overrides.
      */
-    default n0_2<BaseResponse<Void>> setDynamicPowerSwitch(String mode) {
+    default ObservableSource<BaseResponse<Void>> setDynamicPowerSwitch(String mode) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -400,11 +400,11 @@ public interface ChargerControlApi {
      *
      * @return 固件版本
      */
-    default i0_2<BaseResponse<String>> getFirmwareVersion() {
+    default Observable<BaseResponse<String>> getFirmwareVersion() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<String>> getHardwareVersion() {
+    default Observable<BaseResponse<String>> getHardwareVersion() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -414,7 +414,7 @@ public interface ChargerControlApi {
      * @param chargingCurrent 充电电流
      * @return 回调
      */
-    default i0_2<BaseResponse<Void>> setChargingCurrent(int chargingCurrent) {
+    default Observable<BaseResponse<Void>> setChargingCurrent(int chargingCurrent) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -427,7 +427,7 @@ public interface ChargerControlApi {
      * @param dataType     dataType
      * @return 回调
      */
-    default n0_2<BaseResponse<Void>> setDeviceSignal(String deviceTypeId, int signalId, String signalValue,
+    default ObservableSource<BaseResponse<Void>> setDeviceSignal(String deviceTypeId, int signalId, String signalValue,
         byte dataType) {
         // signalValue arrives as a String next to a byte dataType. The default reads neither, and
         // returns n0_2 like setDeviceSignals.
@@ -438,7 +438,7 @@ public interface ChargerControlApi {
      * Batch counterpart of setDeviceSignal. It also returns n0_2, and the default ignores both
      * deviceTypeId and the list.
      */
-    default n0_2<BaseResponse<Void>> setDeviceSignals(String deviceTypeId, List<LiveSignalInfo> signalList) {
+    default ObservableSource<BaseResponse<Void>> setDeviceSignals(String deviceTypeId, List<LiveSignalInfo> signalList) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -448,7 +448,7 @@ public interface ChargerControlApi {
      * @param fetchPower 枪允取功率
      * @return 回调
      */
-    default i0_2<BaseResponse<Void>> setFetchPower(Float fetchPower) {
+    default Observable<BaseResponse<Void>> setFetchPower(Float fetchPower) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -458,7 +458,7 @@ public interface ChargerControlApi {
      * @param power 功率
      * @return 回调
      */
-    default i0_2<BaseResponse<Void>> setMaxPower(Float power) {
+    default Observable<BaseResponse<Void>> setMaxPower(Float power) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -468,7 +468,7 @@ public interface ChargerControlApi {
      * @param startPower 启机功率
      * @return 回调
      */
-    default i0_2<BaseResponse<Void>> setStartPower(Float startPower) {
+    default Observable<BaseResponse<Void>> setStartPower(Float startPower) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -479,7 +479,7 @@ public interface ChargerControlApi {
      * @param signalIdList signalIdList
      * @return 回调
      */
-    default i0_2<BaseResponse<LinkedHashMap<String, String>>> getSignalValues(String deviceTypeId,
+    default Observable<BaseResponse<LinkedHashMap<String, String>>> getSignalValues(String deviceTypeId,
             int... signalIdList) {
         // signalIdList is varargs, so a call with no ids compiles and passes an empty array. The
         // result is a LinkedHashMap so an implementation can keep entries in insertion order.
@@ -490,36 +490,36 @@ public interface ChargerControlApi {
      * The element type is List<SigRes>, not wrapped in BaseResponse like its neighbours. A caller
      * unwrapping a BaseResponse will not find one here.
      */
-    default i0_2<List<SigRes>> getSignalResList() {
+    default Observable<List<SigRes>> getSignalResList() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
     /**
      * setPowerLimit, getPowerLimit and getPhaseMode have no default and must be implemented.
      */
-    i0_2<BaseResponse<Void>> setPowerLimit(Float powerLimit);
+    Observable<BaseResponse<Void>> setPowerLimit(Float powerLimit);
 
-    i0_2<BaseResponse<Float>> getPowerLimit();
+    Observable<BaseResponse<Float>> getPowerLimit();
 
-    i0_2<BaseResponse<Integer>> getPhaseMode();
+    Observable<BaseResponse<Integer>> getPhaseMode();
 
-    default i0_2<BaseResponse<Boolean>> checkPhaseSwitchVisible() {
+    default Observable<BaseResponse<Boolean>> checkPhaseSwitchVisible() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Boolean>> checkIsThreePhase() {
+    default Observable<BaseResponse<Boolean>> checkIsThreePhase() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Boolean>> checkPowerFromElectricVisible() {
+    default Observable<BaseResponse<Boolean>> checkPowerFromElectricVisible() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Boolean>> checkMinStartPowerVisible() {
+    default Observable<BaseResponse<Boolean>> checkMinStartPowerVisible() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
-    default i0_2<BaseResponse<Integer>> getIsNextTripMode() {
+    default Observable<BaseResponse<Integer>> getIsNextTripMode() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -527,9 +527,9 @@ public interface ChargerControlApi {
      * Required like getPhaseMode. The related visibility checks above fall back to the unsupported
      * result.
      */
-    i0_2<BaseResponse<Void>> setPhaseMode(Integer mode);
+    Observable<BaseResponse<Void>> setPhaseMode(Integer mode);
 
-    default i0_2<BaseResponse<Boolean>> checkSignalIdFromDb(String deviceTypeId, String signalId) {
+    default Observable<BaseResponse<Boolean>> checkSignalIdFromDb(String deviceTypeId, String signalId) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -537,14 +537,14 @@ public interface ChargerControlApi {
      * Required getter for the value written by setAirSwitchCapacity, whose visibility query
      * getAirCapacityVisible does have a default.
      */
-    i0_2<BaseResponse<Float>> getAirSwitchCapacity();
+    Observable<BaseResponse<Float>> getAirSwitchCapacity();
 
     /**
      * 获取枪灯屏语言状态
      *
      * @return 枪灯屏语言状态
      */
-    default n0_2<BaseResponse<Integer>> getLampLanguageStatus() {
+    default ObservableSource<BaseResponse<Integer>> getLampLanguageStatus() {
         // Returns n0_2 rather than i0_2, so it cannot be swapped for the i0_2 getters without
         // changing overriding signatures.
         return errorResult(NOT_SUPPORT_MESSAGE);
@@ -555,7 +555,7 @@ public interface ChargerControlApi {
      *
      * @return 逆变器功率
      */
-    default i0_2<BaseResponse<Float>> getInverterPower() {
+    default Observable<BaseResponse<Float>> getInverterPower() {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
@@ -564,15 +564,15 @@ public interface ChargerControlApi {
      * instead of calling errorResult. Callers checking for the NOT_SUPPORT_MESSAGE failure should
      * treat both forms.
      */
-    default i0_2<BaseResponse<ConfigSignalDisplayListItemBean>> loadGunLockInfo() {
-        return i0_2.q2(new UnsupportedOperationException(ChargerControlApi.NOT_SUPPORT_MESSAGE));
+    default Observable<BaseResponse<ConfigSignalDisplayListItemBean>> loadGunLockInfo() {
+        return Observable.error(new UnsupportedOperationException(ChargerControlApi.NOT_SUPPORT_MESSAGE));
     }
 
     /**
      * The value type T is chosen per call and is not constrained. The default ignores dnId, signal
      * and value.
      */
-    default <T> i0_2<BaseResponse<Void>> setSignalConfigInfo(long dnId, int signal, T value) {
+    default <T> Observable<BaseResponse<Void>> setSignalConfigInfo(long dnId, int signal, T value) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 }

@@ -3,7 +3,7 @@ package app.renbedor.api;
 import com.velrotia.app.platform.renbedor.bean.ChargerDeviceBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ public interface ChargerDeviceApi {
      * @param functionCode 功能码
      * @return 设备列表
      */
-    Observable2<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(String refresh, String functionCode);
+    Observable<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(String refresh, String functionCode);
 
     /**
      * 刷新设备列表
      *
      * @return 刷新后的设备
      */
-    Observable2<BaseResponse<List<ChargerDeviceBean>>> refreshDeviceList();
+    Observable<BaseResponse<List<ChargerDeviceBean>>> refreshDeviceList();
 
     /**
      * 根据设备Id获取子设备信息
@@ -34,7 +34,7 @@ public interface ChargerDeviceApi {
      * @param deviceId 设备Id
      * @return 子设备
      */
-    Observable2<ChargerDeviceBean> getChildDevice(int deviceId);
+    Observable<ChargerDeviceBean> getChildDevice(int deviceId);
 
     /**
      * 获取HEMS设备
@@ -42,7 +42,7 @@ public interface ChargerDeviceApi {
      * @param currentStationDn 当前站点Dn
      * @return HEMS设备
      */
-    Observable2<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String currentStationDn);
+    Observable<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String currentStationDn);
 
     /**
      * 获取共享设备列表
@@ -51,7 +51,7 @@ public interface ChargerDeviceApi {
      * @param deviceNumber  设备号
      * @return         共享设备列表
      */
-    Observable2<BaseResponse<List<ChargerDeviceBean>>> getShareDeviceList(int mrs, String deviceNumber);
+    Observable<BaseResponse<List<ChargerDeviceBean>>> getShareDeviceList(int mrs, String deviceNumber);
 
     /**
      * 切换设备
@@ -59,7 +59,7 @@ public interface ChargerDeviceApi {
      * @param device 设备信息
      * @return 执行结果
      */
-    Observable2<Boolean> switchDevice(ChargerDeviceBean device);
+    Observable<Boolean> switchDevice(ChargerDeviceBean device);
 
     /**
      * 获取当前设备
@@ -73,5 +73,5 @@ public interface ChargerDeviceApi {
      *
      * @return 获取stationDN
      */
-    Observable2<String> getStationDn();
+    Observable<String> getStationDn();
 }

@@ -12,7 +12,7 @@ import com.velrotia.app.platform.renbedor.bean.StationKpiChartArgBean;
 import com.velrotia.app.platform.renbedor.bean.StationRealKpiBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public interface StationKpiApi {
      * @param isShareStation 是否共享电站
      * @return 配置信号列表
      */
-    default i0_2<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(String stationDn,
+    default Observable<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(String stationDn,
             boolean isShareStation) {
         // The first three defaults use "Not supported" without the trailing period the later ones
         // carry. Code that matches on the text must accept both forms.
@@ -43,7 +43,7 @@ public interface StationKpiApi {
      *
      * @return 查询充电桩充电功率回调
      */
-    default i0_2<BaseResponse<StationEnergyManageBean>> queryChargePileChargePower(String stationDn,
+    default Observable<BaseResponse<StationEnergyManageBean>> queryChargePileChargePower(String stationDn,
             StationKpiChartArgBean arg) {
         return errorResult("Not supported");
     }
@@ -53,7 +53,7 @@ public interface StationKpiApi {
      *
      * @return 查询充电桩能量流动图回调
      */
-    default i0_2<BaseResponse<StationEnergyManageBean>> queryChargePileChargePowerV2(String stationDn,
+    default Observable<BaseResponse<StationEnergyManageBean>> queryChargePileChargePowerV2(String stationDn,
             StationKpiChartArgBean arg) {
         return errorResult("Not supported");
     }
@@ -64,7 +64,7 @@ public interface StationKpiApi {
      * @param stationDn 电站dn
      * @return 回调
      */
-    default i0_2<BaseResponse<Map<String, ConfigValueBean>>> queryCompanyPlantPrice(String stationDn) {
+    default Observable<BaseResponse<Map<String, ConfigValueBean>>> queryCompanyPlantPrice(String stationDn) {
         return errorResult("Not supported.");
     }
 
@@ -74,7 +74,7 @@ public interface StationKpiApi {
      * @param stationDn 电站dn
      * @return 电站社会贡献返回信息
      */
-    default i0_2<BaseResponse<StationContributionBean>> queryHomeStationSocialContribution(String stationDn) {
+    default Observable<BaseResponse<StationContributionBean>> queryHomeStationSocialContribution(String stationDn) {
         return errorResult("Not supported.");
     }
 
@@ -83,7 +83,7 @@ public interface StationKpiApi {
      *
      * @return 获取单个电站实时Kpi回调
      */
-    default i0_2<BaseResponse<StationRealKpiBean>> queryOneStationRealKpi(String stationDn) {
+    default Observable<BaseResponse<StationRealKpiBean>> queryOneStationRealKpi(String stationDn) {
         return errorResult("Not supported.");
     }
 
@@ -92,7 +92,7 @@ public interface StationKpiApi {
      *
      * @return 是否是新界面true,否false
      */
-    default i0_2<BaseResponse<Boolean>> queryOwnerNewPage() {
+    default Observable<BaseResponse<Boolean>> queryOwnerNewPage() {
         return errorResult("Not supported.");
     }
 
@@ -101,7 +101,7 @@ public interface StationKpiApi {
      *
      * @return 收益实时Kpi图表回调
      */
-    default i0_2<StationKpiCharIncomeDataBean> queryStationDetailIncomeRealKpiChart(
+    default Observable<StationKpiCharIncomeDataBean> queryStationDetailIncomeRealKpiChart(
             Map<String, Object> arg) {
         // The element is the bean itself, not wrapped in BaseResponse. The argument is an untyped
         // map, unlike the StationKpiChartArgBean taken by the other chart queries.
@@ -113,7 +113,7 @@ public interface StationKpiApi {
      *
      * @return 实时Kpi图表回调
      */
-    default i0_2<BaseResponse<StationKpiCharDataBean>> queryStationDetailRealKpiChart(
+    default Observable<BaseResponse<StationKpiCharDataBean>> queryStationDetailRealKpiChart(
             StationKpiChartArgBean arg) {
         return errorResult("Not supported.");
     }
@@ -123,7 +123,7 @@ public interface StationKpiApi {
      *
      * @return 充电站能量流动图回调
      */
-    default i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalance(String stationDn,
+    default Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalance(String stationDn,
             StationKpiChartArgBean arg) {
         return errorResult("Not supported.");
     }
@@ -133,7 +133,7 @@ public interface StationKpiApi {
      *
      * @return 充电站能量流动图回调
      */
-    default i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV2(String stationDn,
+    default Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV2(String stationDn,
             StationKpiChartArgBean arg) {
         return errorResult("Not supported.");
     }
@@ -143,7 +143,7 @@ public interface StationKpiApi {
      *
      * @return 充电站能量流动图回调
      */
-    default i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV3(String stationDn,
+    default Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV3(String stationDn,
             StationKpiChartArgBean arg) {
         return errorResult("Not supported.");
     }

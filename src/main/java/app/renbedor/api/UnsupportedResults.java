@@ -1,6 +1,6 @@
 package app.renbedor.api;
 
-import gj.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 工具类
@@ -12,9 +12,9 @@ public final class UnsupportedResults {
      *
      * @return 不支持的结果响应
      */
-    public static Observable2 unsupported() {
+    public static Observable unsupported() {
         // The raw return type lets callers use this for any result type. The exception has no
         // message, unlike the "not support" defaults.
-        return Observable2.error(new UnsupportedOperationException());
+        return Observable.error(new UnsupportedOperationException());
     }
 }

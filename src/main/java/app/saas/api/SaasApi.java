@@ -51,7 +51,7 @@ import com.velrotia.app.platform.saas.bean.WxSettingBean;
 import com.velrotia.app.platform.saas.bean.ZoneInfoBean;
 import com.velrotia.app.platform.sitenodemanager.bean.DomainNode;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -67,17 +67,17 @@ import retrofit2.Response;
  */
 public interface SaasApi {
 
-    i0_2<BaseResponse<Boolean>> checkSubscription(String inverterDev);
+    Observable<BaseResponse<Boolean>> checkSubscription(String inverterDev);
 
-    i0_2<BaseResponse<Boolean>> checkVideoSupport(String siteId);
+    Observable<BaseResponse<Boolean>> checkVideoSupport(String siteId);
 
-    i0_2<BaseResponse<Boolean>> isServiceEnabled();
+    Observable<BaseResponse<Boolean>> isServiceEnabled();
 
-    i0_2<BaseResponse<String>> fetchSiteInfo(Map<String, Object> params);
+    Observable<BaseResponse<String>> fetchSiteInfo(Map<String, Object> params);
 
-    i0_2<BaseResponse<VideoPrivilegeBean>> getVideoPrivilege(boolean isNeedPrivilege);
+    Observable<BaseResponse<VideoPrivilegeBean>> getVideoPrivilege(boolean isNeedPrivilege);
 
-    i0_2<BaseResponse<MaintenanceBean>> getMaintenance();
+    Observable<BaseResponse<MaintenanceBean>> getMaintenance();
 
     /**
      * 获取pue的值
@@ -85,77 +85,77 @@ public interface SaasApi {
      * @param energySavingParams 参数
      * @return pue的值
      */
-    i0_2<PueData> getPueData(EnergySavingParams energySavingParams);
+    Observable<PueData> getPueData(EnergySavingParams energySavingParams);
 
     /**
      * 获取站点节能信息
      * */
-    i0_2<EnergyConservationInfo> getEnergyConservation(EnergySavingParams energySavingParams);
+    Observable<EnergyConservationInfo> getEnergyConservation(EnergySavingParams energySavingParams);
 
-    i0_2<BaseResponse<Object>> saveWxSetting(WxSettingBean.WxSettingVo wxSettingVo);
+    Observable<BaseResponse<Object>> saveWxSetting(WxSettingBean.WxSettingVo wxSettingVo);
 
-    i0_2<BaseResponse<Object>> saveMessageSetting(EdcmMassageSettingBean.MessageSettingInfo wxSettingVo);
+    Observable<BaseResponse<Object>> saveMessageSetting(EdcmMassageSettingBean.MessageSettingInfo wxSettingVo);
 
-    i0_2<BaseResponse<Object>> initState();
+    Observable<BaseResponse<Object>> initState();
 
-    i0_2<BaseResponse<DeviceCount>> getDeviceCount();
+    Observable<BaseResponse<DeviceCount>> getDeviceCount();
 
     /**
      * 获取版本升级情况
      *
      * @return 版本升级状态
      */
-    i0_2<BaseResponse<VersionStatus>> getVersionStatus(String versionConfigEntity);
+    Observable<BaseResponse<VersionStatus>> getVersionStatus(String versionConfigEntity);
 
-    i0_2<BaseResponse<EnvInfoResult>> getEnvInfo(Map<String, String> params);
+    Observable<BaseResponse<EnvInfoResult>> getEnvInfo(Map<String, String> params);
 
     /**
      * Takes the same MessageSettingInfo as saveMessageSetting and resetMessageSetting. It returns
      * a String payload where those two return Object.
      */
-    i0_2<BaseResponse<String>> updateMessageSetting(EdcmMassageSettingBean.MessageSettingInfo messageSettingInfo);
+    Observable<BaseResponse<String>> updateMessageSetting(EdcmMassageSettingBean.MessageSettingInfo messageSettingInfo);
 
-    i0_2<BaseResponse<FeatureConfigBean>> getFeatureConfig(String domainId);
+    Observable<BaseResponse<FeatureConfigBean>> getFeatureConfig(String domainId);
 
     /**
      * Returns the bare String without a BaseResponse wrapper. getSignedUrl also takes urlExpire
      * and isInner but wraps its result.
      */
-    i0_2<String> generateUrl(String domainId, String domainType, String urlExpire, boolean isInner);
+    Observable<String> generateUrl(String domainId, String domainType, String urlExpire, boolean isInner);
 
-    i0_2<BaseResponse<Boolean>> bindDomain(String domainId, String devDns);
+    Observable<BaseResponse<Boolean>> bindDomain(String domainId, String devDns);
 
-    i0_2<BaseResponse<List<DomainNode>>> listDomainNodes(Map<String, String> params);
+    Observable<BaseResponse<List<DomainNode>>> listDomainNodes(Map<String, String> params);
 
-    i0_2<VideoCamerasArrayBean> getVideoCameras(String param);
+    Observable<VideoCamerasArrayBean> getVideoCameras(String param);
 
-    i0_2<String> saveDrillRecord(DrillRecordBean drillRecordBean);
+    Observable<String> saveDrillRecord(DrillRecordBean drillRecordBean);
 
     /**
      * 查询演练记录
      */
-    i0_2<List<DrillRecordBean>> listDrillRecords(List<String> drillRecordIds);
+    Observable<List<DrillRecordBean>> listDrillRecords(List<String> drillRecordIds);
 
-    i0_2<BaseResponse<DeviceKpiResult>> queryDeviceKpi(DeviceKpiParams kpi);
+    Observable<BaseResponse<DeviceKpiResult>> queryDeviceKpi(DeviceKpiParams kpi);
 
-    i0_2<List<MessageBean>> listUnreadMessages();
+    Observable<List<MessageBean>> listUnreadMessages();
 
-    i0_2<BaseResponse<Object>> uploadData(Map<String, String> uploadMap);
+    Observable<BaseResponse<Object>> uploadData(Map<String, String> uploadMap);
 
-    i0_2<BaseResponse<String>> getSignedUrl(String fileName,String urlExpire, String vpnUrlSuffix, boolean isInner);
+    Observable<BaseResponse<String>> getSignedUrl(String fileName,String urlExpire, String vpnUrlSuffix, boolean isInner);
 
     /**
      * The raw okhttp ResponseBody is handed to the caller, who must read and close it to release
      * the connection.
      */
-    i0_2<ResponseBody> downloadFile(String fullUrl, String fileName, String urlExpire, String vpnUrlSuffix);
+    Observable<ResponseBody> downloadFile(String fullUrl, String fileName, String urlExpire, String vpnUrlSuffix);
 
-    i0_2<BaseResponse<String>> exportSiteNames(List<String> ids, String timezone);
+    Observable<BaseResponse<String>> exportSiteNames(List<String> ids, String timezone);
 
     /**
      * 获取站点令牌
      */
-    i0_2<BaseResponse<String>> getSiteToken();
+    Observable<BaseResponse<String>> getSiteToken();
 
     /**
      * Default methods answer with ServiceErrors.errorResult instead of throwing, so an
@@ -163,63 +163,63 @@ public interface SaasApi {
      * getCompositeMessage, listAdvertisementBanners, listAllMessages and listSaasServices have
      * such defaults. Every other method must be implemented.
      */
-    default i0_2<BaseResponse<List<MessageBean>>> listMessages(int pageNo, int pageSize) {
+    default Observable<BaseResponse<List<MessageBean>>> listMessages(int pageNo, int pageSize) {
         return ServiceErrors.errorResult("not supported");
     }
 
-    default i0_2<BaseResponse<CompositeMessageBean>> getCompositeMessage() {
+    default Observable<BaseResponse<CompositeMessageBean>> getCompositeMessage() {
         return ServiceErrors.errorResult("not supported");
     }
 
-    i0_2<ModuleStatusInfo> getModuleStatus(String domainId);
+    Observable<ModuleStatusInfo> getModuleStatus(String domainId);
 
     /**
      * 获取服务器时间
      * @return 服务器时间
      */
-    i0_2<BaseResponse<String>> getServerTime();
+    Observable<BaseResponse<String>> getServerTime();
 
     /**
      * 域层级关系
      */
-    i0_2<List<DomainManagedBean>> listDomainManaged(String domainDn);
+    Observable<List<DomainManagedBean>> listDomainManaged(String domainDn);
 
     /**
      * 广告板
      */
-    default i0_2<BaseResponse<List<AdvertisementBannerBean>>> listAdvertisementBanners() {
+    default Observable<BaseResponse<List<AdvertisementBannerBean>>> listAdvertisementBanners() {
         return ServiceErrors.errorResult("not supported");
     }
 
-    i0_2<BaseResponse<EfficiencyMainNewBean>> getEfficiencyMainNew(String domainDn);
+    Observable<BaseResponse<EfficiencyMainNewBean>> getEfficiencyMainNew(String domainDn);
 
-    i0_2<BaseResponse<EfficiencyMainBean>> getEfficiencyMain(String domainDn);
+    Observable<BaseResponse<EfficiencyMainBean>> getEfficiencyMain(String domainDn);
 
-    i0_2<BaseResponse<List<WorkOrderDetailBean>>> listWorkOrderDetails(String ticketId);
+    Observable<BaseResponse<List<WorkOrderDetailBean>>> listWorkOrderDetails(String ticketId);
 
     /**
      * 体检报告
      */
-    i0_2<BaseResponse<List<HealthReportBean>>> listHealthReports(String domainId);
+    Observable<BaseResponse<List<HealthReportBean>>> listHealthReports(String domainId);
 
     /**
      * 统一设备对象属性接口
      */
-    i0_2<BaseResponse<UnifyDeviceBean>> getUnifyDevices(Map<String,String> domainParam,List<Map<String,Object>> deviceParam);
+    Observable<BaseResponse<UnifyDeviceBean>> getUnifyDevices(Map<String,String> domainParam,List<Map<String,Object>> deviceParam);
 
-    i0_2<BaseResponse<List<EfficiencySubBean>>> listEfficiencySub(Map<String,String> params);
+    Observable<BaseResponse<List<EfficiencySubBean>>> listEfficiencySub(Map<String,String> params);
 
     /**
      * 创建/修改task
      */
-    i0_2<BaseResponse<Object>> buildTask(BuildTaskParam param);
+    Observable<BaseResponse<Object>> buildTask(BuildTaskParam param);
 
     /**
      * The default message here is "not support" rather than "not supported", so code matching on
      * that text must accept both. The result is AllMessageResultBean directly, with no
      * BaseResponse wrapper.
      */
-    default i0_2<AllMessageResultBean> listAllMessages(int page, int size) {
+    default Observable<AllMessageResultBean> listAllMessages(int page, int size) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -227,106 +227,106 @@ public interface SaasApi {
      * Takes the same CreateSiteParams as createSite but none of its siteToken, failSiteName or
      * siteCode arguments.
      */
-    i0_2<BaseResponse<String>> updateSite(CreateSiteParams createSiteParams);
+    Observable<BaseResponse<String>> updateSite(CreateSiteParams createSiteParams);
 
     /**
      * 创建站点
      */
-    i0_2<BaseResponse<String>> createSite(CreateSiteParams createSiteParams,
+    Observable<BaseResponse<String>> createSite(CreateSiteParams createSiteParams,
                                                  String siteToken,
                                                  String failSiteName,
                                                  String siteCode);
 
-    i0_2<BaseResponse<VideoPrivilegeBean>> getVideoPrivileges();
+    Observable<BaseResponse<VideoPrivilegeBean>> getVideoPrivileges();
 
     /**
      * listZoneInfos returns the same type, so callers cannot tell the two results apart by type.
      */
-    i0_2<BaseResponse<List<ZoneInfoBean>>> listZones();
+    Observable<BaseResponse<List<ZoneInfoBean>>> listZones();
 
-    i0_2<BaseResponse<List<ZoneInfoBean>>> listZoneInfos();
+    Observable<BaseResponse<List<ZoneInfoBean>>> listZoneInfos();
 
-    default i0_2<BaseResponse<List<SaasServiceBean>>> listSaasServices(String filter) {
+    default Observable<BaseResponse<List<SaasServiceBean>>> listSaasServices(String filter) {
         return ServiceErrors.errorResult("not supported");
     }
 
-    i0_2<BaseResponse<String>> updateSiteIds(String sitePn,List<Integer> sitIds);
+    Observable<BaseResponse<String>> updateSiteIds(String sitePn,List<Integer> sitIds);
 
-    i0_2<BaseResponse<List<OrganizationVoBean>>> listOrganizations(String orgName);
+    Observable<BaseResponse<List<OrganizationVoBean>>> listOrganizations(String orgName);
 
-    i0_2<TrafficBean> getTraffic(String palName);
+    Observable<TrafficBean> getTraffic(String palName);
 
-    i0_2<BaseResponse<WxSettingBean.WxSettingVo>> getWxSetting(String code);
+    Observable<BaseResponse<WxSettingBean.WxSettingVo>> getWxSetting(String code);
 
-    i0_2<BaseResponse<List<String>>> listSiteCodes();
+    Observable<BaseResponse<List<String>>> listSiteCodes();
 
-    i0_2<BaseResponse<String>> updateZone(String orgCode, ZoneInfoBean zoneInfo);
+    Observable<BaseResponse<String>> updateZone(String orgCode, ZoneInfoBean zoneInfo);
 
-    i0_2<BaseResponse<ResourceCheckBean>> checkResource(String baseSn);
+    Observable<BaseResponse<ResourceCheckBean>> checkResource(String baseSn);
 
-    i0_2<BaseResponse<String>> editTenant(String tenantName,EditTenantCondition editCondition);
+    Observable<BaseResponse<String>> editTenant(String tenantName,EditTenantCondition editCondition);
 
-    i0_2<BaseResponse<Object>> deleteTenant(String tenantUserId);
+    Observable<BaseResponse<Object>> deleteTenant(String tenantUserId);
 
-    i0_2<BaseResponse<List<ATHNotSubscribedAdminBean>>> listNotSubscribedAdmins(String userName);
+    Observable<BaseResponse<List<ATHNotSubscribedAdminBean>>> listNotSubscribedAdmins(String userName);
 
-    i0_2<AccessControlResponseBean> accessControl(AccessControlRequestBean requestBean);
+    Observable<AccessControlResponseBean> accessControl(AccessControlRequestBean requestBean);
 
-    i0_2<AccessStatusResponseBean> queryAccessStatus(AccessStatusRequestBean requestBean);
+    Observable<AccessStatusResponseBean> queryAccessStatus(AccessStatusRequestBean requestBean);
 
     /**
      * Same contract as downloadFile: the caller reads and closes the returned ResponseBody.
      */
-    i0_2<ResponseBody> downloadLog(String logDomainDoMap, String logPath);
+    Observable<ResponseBody> downloadLog(String logDomainDoMap, String logPath);
 
     /**
      * 获取配置信息
      */
-    i0_2<BaseResponse<EdcmConfigBean>> getEdcmConfig();
+    Observable<BaseResponse<EdcmConfigBean>> getEdcmConfig();
 
     /**
      * 检测视频权限
      */
-    i0_2<BaseResponse<Boolean>> checkVideoEnabled(String sn);
+    Observable<BaseResponse<Boolean>> checkVideoEnabled(String sn);
 
-    i0_2<BaseResponse<EdcmMassageSettingBean>> getMassageSetting();
+    Observable<BaseResponse<EdcmMassageSettingBean>> getMassageSetting();
 
-    i0_2<BaseResponse<Object>> resetMessageSetting(EdcmMassageSettingBean.MessageSettingInfo msgInfo);
+    Observable<BaseResponse<Object>> resetMessageSetting(EdcmMassageSettingBean.MessageSettingInfo msgInfo);
 
-    i0_2<BaseResponse<EdcmMassageSettingBean>> getEdcmSetting(String timeZone, String themeName);
+    Observable<BaseResponse<EdcmMassageSettingBean>> getEdcmSetting(String timeZone, String themeName);
 
-    i0_2<BaseResponse<Boolean>> checkAuthStatus();
+    Observable<BaseResponse<Boolean>> checkAuthStatus();
 
-    i0_2<VideoLiveBean> getVideoLive(String prefix, int bid);
+    Observable<VideoLiveBean> getVideoLive(String prefix, int bid);
 
     /**
      * The Boolean arrives inside VideoResultBean, not BaseResponse, unlike checkVideoSupport and
      * checkVideoEnabled, so it is read differently.
      */
-    i0_2<VideoResultBean<Boolean>> checkVideoStream(String devId, int streamType);
+    Observable<VideoResultBean<Boolean>> checkVideoStream(String devId, int streamType);
 
-    i0_2<AiSwitchInfo> getAiSwitch(String devId, int mode);
+    Observable<AiSwitchInfo> getAiSwitch(String devId, int mode);
 
     /**
      * Here and in getVideoStream the body comes wrapped in Response. downloadFile and downloadLog
      * expose the ResponseBody directly.
      */
-    i0_2<Response<ResponseBody>> downloadVideoSnapshot(String baseUrl, String devId);
+    Observable<Response<ResponseBody>> downloadVideoSnapshot(String baseUrl, String devId);
 
-    i0_2<NvrCamerasBean> getNvrCameras(String devId);
+    Observable<NvrCamerasBean> getNvrCameras(String devId);
 
-    i0_2<AcBean> getAcInfo(String dn);
+    Observable<AcBean> getAcInfo(String dn);
 
-    i0_2<Response<ResponseBody>> getVideoStream(String url);
+    Observable<Response<ResponseBody>> getVideoStream(String url);
 
-    i0_2<BaseResponse<LogEnableBean>> getLogEnable(String signal);
+    Observable<BaseResponse<LogEnableBean>> getLogEnable(String signal);
 
-    i0_2<BaseResponse<Boolean>> checkPermission();
+    Observable<BaseResponse<Boolean>> checkPermission();
 
-    i0_2<BaseResponse<Boolean>> checkAvailability();
+    Observable<BaseResponse<Boolean>> checkAvailability();
 
     /**
      * Takes a list of site ids but a single devDns string.
      */
-    i0_2<BaseResponse<Object>> removeDevices(List<String> siteIds, String devDns);
+    Observable<BaseResponse<Object>> removeDevices(List<String> siteIds, String devDns);
 }

@@ -16,10 +16,10 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 
 import app.connect.ServiceFacade;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.log.AppLogger;
 
@@ -28,6 +28,7 @@ import app.viewmodel.UploadFileViewModel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 证书加载ViewModel
@@ -50,15 +51,15 @@ public class BelsaZaViewModel extends UploadFileViewModel {
         }
         // Each device is queried on its own, and the per-device values are then gathered into one
         // list.
-        i0_2.e3(deviceList)
-                .y2(this::queryDeviceCertInternal)
-                .F7(16)
-                .r2()
-                .y2(new CertListWrapper(0))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .y0(mLifeComDisposable.bindTag("switchDeviceCert"))
-                .a(new BaseObserver<>(new IObserverCallBack<List<String>>() {
+        Observable.fromIterable(deviceList)
+                .flatMap(this::queryDeviceCertInternal)
+                .toList(16)
+                .toObservable()
+                .flatMap(new CertListWrapper(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindTag("switchDeviceCert"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {
                     @Override
                     public void onSucceed(BaseResponse<List<String>> response) {
                         List<String> valueList = response.getData();
@@ -107,39 +108,39 @@ public class BelsaZaViewModel extends UploadFileViewModel {
         return responseLiveData;
     }
 
-    public final n0_2 queryDeviceCertInternal(Device device) throws Throwable {
+    public final ObservableSource queryDeviceCertInternal(Device device) throws Throwable {
         String deviceId = device.getDeviceId();
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(service -> querySignalsByCertId(deviceId, (SignalService) service))
-                .y2(new CertValueFunction(this, deviceId));
+                .flatMap(service -> querySignalsByCertId(deviceId, (SignalService) service))
+                .flatMap(new CertValueFunction(this, deviceId));
     }
 
-    public final i0_2<String> parseCertValue(BaseResponse<List<SignalValue>> response, String deviceId) {
+    public final Observable<String> parseCertValue(BaseResponse<List<SignalValue>> response, String deviceId) {
         List<SignalValue> signalValues = response.getData();
         // No data, or a null first value, gives "" for this device. The combined value is then ""
         // unless every device also gives "".
         if (CollectionUtil.isEmpty(signalValues)) {
-            return i0_2.H3("");
+            return Observable.just("");
         }
         SignalValue signalValue = signalValues.get(0);
         if (signalValue == null) {
             AppLogger.error(TAG, "getCertVal signalValue is null");
-            return i0_2.H3("");
+            return Observable.just("");
         }
         // Only the first signal is read, and its int is turned into decimal text, e.g. 1 becomes
         // "1".
         String value = signalValue.intValue() + "";
         AppLogger.info(TAG, "getCertVal deviceId: " + deviceId + " value: " + value);
-        return i0_2.H3(value);
+        return Observable.just(value);
     }
 
-    public static n0_2 querySignalsByCertId(String deviceId, SignalService service) throws Throwable {
+    public static ObservableSource querySignalsByCertId(String deviceId, SignalService service) throws Throwable {
         // Asks for signal 47104 only, so the response is expected to hold one value.
         return service.querySignalsByIds(0, deviceId, Collections.singletonList(47104));
     }
 
-    public static n0_2 succeedCertList(List certList) throws Throwable {
-        return i0_2.H3(BaseResponse.succeed(certList));
+    public static ObservableSource succeedCertList(List certList) throws Throwable {
+        return Observable.just(BaseResponse.succeed(certList));
     }
 
     /**
@@ -156,10 +157,10 @@ public class BelsaZaViewModel extends UploadFileViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(new SwitchDeviceCertFunction(deviceList, certId))
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .y0(mLifeComDisposable.bindTag("switchDeviceCert"))
-                .a(new BaseObserver<>(new SwitchCertObserver(this, deviceList), false));
+                .flatMap(new SwitchDeviceCertFunction(deviceList, certId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindTag("switchDeviceCert"))
+                .subscribe(new BaseObserver<>(new SwitchCertObserver(this, deviceList), false));
     }
 }

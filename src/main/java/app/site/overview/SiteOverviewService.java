@@ -13,7 +13,7 @@ import com.velrotia.app.platform.sitenodemanager.bean.OperationStatusInfoBean;
 import com.velrotia.app.platform.sitenodemanager.bean.RoleBean;
 import com.velrotia.app.platform.sitenodemanager.bean.StationDetailBean;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import siteapi.StatApi;
 
@@ -47,28 +47,28 @@ public class SiteOverviewService implements StatApi {
     }
 
     @Override
-    public i0_2<HashMap<String, Object>> queryStationExtras(String zoneId) {
+    public Observable<HashMap<String, Object>> queryStationExtras(String zoneId) {
         return mBaseApi2.getGrayTags(zoneId);
     }
 
     @Override
-    public i0_2<BaseResponse<GunStatBean>> queryGunStat(String dn) {
+    public Observable<BaseResponse<GunStatBean>> queryGunStat(String dn) {
         return mBaseApi2.getGunStatus(dn);
     }
 
     @Override
-    public i0_2<BaseResponse<RoleBean>> queryRole() {
+    public Observable<BaseResponse<RoleBean>> queryRole() {
         return mBaseApi2.getSession();
     }
 
     @Override
-    public i0_2<BaseResponse<StationDetailBean>> queryStationDetailById(String dn) {
+    public Observable<BaseResponse<StationDetailBean>> queryStationDetailById(String dn) {
         // Detail is always requested with the station type.
         return mBaseApi2.getResourceDetail(dn, TYPE_STATION);
     }
 
     @Override
-    public i0_2<OperationStatusInfoBean> queryOperationStatus(boolean isAll, String stationDn) {
+    public Observable<OperationStatusInfoBean> queryOperationStatus(boolean isAll, String stationDn) {
         // When isAll is true, user-wide statistics are returned and stationDn is ignored.
         if (isAll) {
             return mBaseApi2.getUserOperationStatistics();
@@ -77,7 +77,7 @@ public class SiteOverviewService implements StatApi {
     }
 
     @Override
-    public i0_2<BaseResponse<SiteStatBean>> querySiteStat(String dn) {
+    public Observable<BaseResponse<SiteStatBean>> querySiteStat(String dn) {
         // Only the root dn "/" asks for station counts. Any other dn, null included, asks for pile
         // counts.
         if ("/".equals(dn)) {
@@ -87,7 +87,7 @@ public class SiteOverviewService implements StatApi {
     }
 
     @Override
-    public i0_2<BaseResponse<List<DeviceTopoBean>>> queryDeviceTopo(String dn) {
+    public Observable<BaseResponse<List<DeviceTopoBean>>> queryDeviceTopo(String dn) {
         return mBaseApi2.getPileOverview(dn);
     }
 }

@@ -15,12 +15,12 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import app.connect.ServiceFacade;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.log.AppLogger;
 
-import observer.ResultObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.opensite2.OpenSiteConfigViewModel;
 
@@ -32,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 站点基本信息对应的ViewModel
@@ -74,7 +76,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
      * These wrappers rethrow through sneakyThrow, so callers need not declare the checked
      * Throwable of the wrapped method.
      */
-    public static n0_2 applyLoadScenes(SignalService signalService) {
+    public static ObservableSource applyLoadScenes(SignalService signalService) {
         try {
             return loadScenes(signalService);
         } catch (Throwable thrown) {
@@ -82,7 +84,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
         }
     }
 
-    public static n0_2 toSignalBeans(BaseResponse response) {
+    public static ObservableSource toSignalBeans(BaseResponse response) {
         try {
             return buildSignalBeans(response);
         } catch (Throwable thrown) {
@@ -90,7 +92,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
         }
     }
 
-    public static n0_2 applyQueryScenes(SignalService signalService) {
+    public static ObservableSource applyQueryScenes(SignalService signalService) {
         try {
             return queryScenes(signalService);
         } catch (Throwable thrown) {
@@ -98,7 +100,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
         }
     }
 
-    public static n0_2 toFirstSiteInfo(BaseResponse response) {
+    public static ObservableSource toFirstSiteInfo(BaseResponse response) {
         try {
             return findFirstSiteInfo(response);
         } catch (Throwable thrown) {
@@ -110,10 +112,10 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
      * Puts the first SiteInfo with a site id in front of the queried signals as row 0; without
      * one, the signals pass through as queried.
      */
-    public static n0_2 buildSignalBeans(BaseResponse commonSettingDataBaseResponse) throws Throwable {
+    public static ObservableSource buildSignalBeans(BaseResponse commonSettingDataBaseResponse) throws Throwable {
         List<ICommonSettingData> settingDataList = (List<ICommonSettingData>) commonSettingDataBaseResponse.getData();
         List<OpenSiteSignalBean> filterList = (List<OpenSiteSignalBean>) ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new ViewModelIdMapper()).h();
+                .flatMap(new ViewModelIdMapper()).blockingFirst();
         Optional<ICommonSettingData> optional = settingDataList.stream().filter(SiteSceneViewModel::testSiteSettingValue).findFirst();
         if (optional.isPresent()) {
             OpenSiteSignalBean enumItemBean = new OpenSiteSignalBean();
@@ -127,14 +129,14 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                 filterList.add(0, enumItemBean);
             }
         }
-        n0_2 source = i0_2.H3(filterList);
+        ObservableSource source = Observable.just(filterList);
         return source;
     }
 
-    public static n0_2 findFirstSiteInfo(BaseResponse commonSettingDataBaseResponse) throws Throwable {
+    public static ObservableSource findFirstSiteInfo(BaseResponse commonSettingDataBaseResponse) throws Throwable {
         // getData must be a non-null list. The wrapped Optional is empty when no SiteInfo has a
         // site id.
-        n0_2 source = i0_2.H3(((List<ICommonSettingData>) commonSettingDataBaseResponse.getData()).stream().filter(SiteSceneViewModel::testSiteSetting).findFirst());
+        ObservableSource source = Observable.just(((List<ICommonSettingData>) commonSettingDataBaseResponse.getData()).stream().filter(SiteSceneViewModel::testSiteSetting).findFirst());
         return source;
     }
 
@@ -152,9 +154,9 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
      */
     public final retrofit2.Response<String> checkGuideSiteName(String siteName) {
         Optional<ICommonSettingData> optional = (Optional<ICommonSettingData>) ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(new SceneSignalConverter())
-                .y2(new ResponseUnwrapper())
-                .h();
+                .flatMap(new SceneSignalConverter())
+                .flatMap(new ResponseUnwrapper())
+                .blockingFirst();
         if (!optional.isPresent()) {
             return retrofit2.Response.error(500, null);
         }
@@ -178,12 +180,12 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
     }
 
     public void requestSiteSceneData() {
-        ServiceFacade.getServiceAsync(SignalService.class).y2(new SceneSignalMapper())
-                .y2(new SceneResponseMapper())
-                .y0(mLifeComDisposable.bindDisposable("requestSiteSceneData"))
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .a(new ResultObserver<List<OpenSiteSignalBean>>() {
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SceneSignalMapper())
+                .flatMap(new SceneResponseMapper())
+                .compose(mLifeComDisposable.bindDisposable("requestSiteSceneData"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<List<OpenSiteSignalBean>>() {
                     @Override
                     public void onError(@fj.f_2 Throwable throwable) {
                         // Observers of signalsLiveData must accept null, which is posted on any
@@ -207,17 +209,17 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
 
     public void setGuideSiteName(final String siteName, final int timeZone) {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new TokenExtractor())
-                .y2(token -> {
-                    n0_2 request = requestGuideSiteName(siteName, timeZone, (String) token);
+                .flatMap(new TokenExtractor())
+                .flatMap(token -> {
+                    ObservableSource request = requestGuideSiteName(siteName, timeZone, (String) token);
                     return request;
-                }).H4(throwable -> {
+                }).onErrorReturn(throwable -> {
                     retrofit2.Response<String> responseHttpResponse = onGuideSiteNameError(siteName, (Throwable) throwable);
                     return responseHttpResponse;
-                }).p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(mLifeComDisposable.bindDisposable("setGuideSiteName"))
-                .a(new ResultObserver<retrofit2.Response<String>>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.bindDisposable("setGuideSiteName"))
+                .subscribe(new DisposableObserver<retrofit2.Response<String>>() {
                     @Override
                     public void onError(@fj.f_2 Throwable throwable) {
                         guideResultLiveData.setValue(Boolean.valueOf(false));
@@ -242,15 +244,15 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
         return responseHttpResponse;
     }
 
-    public static n0_2 applyGuideSiteName(String siteName, int timeZone, String token, OpenSiteService openSiteService) throws Throwable {
+    public static ObservableSource applyGuideSiteName(String siteName, int timeZone, String token, OpenSiteService openSiteService) throws Throwable {
         // The token is parsed before registration, so an unparsable token fails here.
-        n0_2 registerSite = openSiteService.registerSite(siteName, timeZone, TokenParseUtils.parseToken(token));
+        ObservableSource registerSite = openSiteService.registerSite(siteName, timeZone, TokenParseUtils.parseToken(token));
         return registerSite;
     }
 
-    public static n0_2 requestGuideSiteName(final String siteName, final int timeZone, String token) throws Throwable {
-        n0_2 request = ServiceFacade.getServiceAsync(OpenSiteService.class).y2(service -> {
-            n0_2 result = applyGuideSiteName(siteName, timeZone, token, (OpenSiteService) service);
+    public static ObservableSource requestGuideSiteName(final String siteName, final int timeZone, String token) throws Throwable {
+        ObservableSource request = ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(service -> {
+            ObservableSource result = applyGuideSiteName(siteName, timeZone, token, (OpenSiteService) service);
             return result;
         });
         return request;
@@ -259,11 +261,11 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
     /**
      * Same request as loadScenes: settings group 1 with an empty parameter map.
      */
-    public static n0_2 queryScenes(SignalService signalService) throws Throwable {
+    public static ObservableSource queryScenes(SignalService signalService) throws Throwable {
         return signalService.getSettings(1, new HashMap<>());
     }
 
-    public static n0_2 loadScenes(SignalService signalService) throws Throwable {
+    public static ObservableSource loadScenes(SignalService signalService) throws Throwable {
         return signalService.getSettings(1, new HashMap<>());
     }
 

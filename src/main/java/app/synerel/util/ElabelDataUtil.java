@@ -4,7 +4,7 @@ import com.velrotia.app.base.bean.ElabelBean;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.Kits;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,10 +30,10 @@ public class ElabelDataUtil {
      * @param detailBeans detailBeans
      * @return Observable2<List<ElabelBean>>
      */
-    public static Observable2<List<ElabelBean>> groupByEquipIdAsync(List<ElabelBean> detailBeans, boolean needSort) {
+    public static Observable<List<ElabelBean>> groupByEquipIdAsync(List<ElabelBean> detailBeans, boolean needSort) {
         // Grouping runs inside map, so it happens only on subscription. The beans in the input
         // list are modified in place.
-        return Observable2.just(detailBeans).map((detailBeanList) -> groupByEquipId(needSort, detailBeanList));
+        return Observable.just(detailBeans).map((detailBeanList) -> groupByEquipId(needSort, detailBeanList));
     }
 
     /**

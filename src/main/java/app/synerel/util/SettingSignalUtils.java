@@ -15,7 +15,7 @@ import com.velrotia.app.platimpl.R;
 
 import fj.f_2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.log.AppLogger;
 
@@ -166,14 +166,14 @@ public class SettingSignalUtils {
      * @param params            request parameters
      * @return flag
      */
-    public static i0_2<Boolean> checkSignalNeedAuth(SystemSettingsApi systemSettingsApi,
+    public static Observable<Boolean> checkSignalNeedAuth(SystemSettingsApi systemSettingsApi,
         Map<String, Object> params) {
         // Missing inputs answer false without sending a request.
         if (systemSettingsApi == null || params == null) {
             AppLogger.error(TAG, "isSignalNeedAuth param is null");
-            return i0_2.H3(false);
+            return Observable.just(false);
         }
-        return systemSettingsApi.getRecertEnable(params).X3(value -> {
+        return systemSettingsApi.getRecertEnable(params).map(value -> {
             AppLogger.info(TAG, "isSignalNeedAuth value: " + value);
             // Only the exact string "1" means authentication is required; any other value, null
             // included, gives false.

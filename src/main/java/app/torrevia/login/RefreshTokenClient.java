@@ -1,6 +1,6 @@
 package app.torrevia.login;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 刷新Token客户端
@@ -28,7 +28,7 @@ public class RefreshTokenClient implements TokenRefresher {
      * @return 刷新结果
      */
     @Override
-    public i0_2<String> refreshToken(String clientId, String grantType, String refreshToken) {
+    public Observable<String> refreshToken(String clientId, String grantType, String refreshToken) {
         return refreshTokenService.refreshToken(clientId, grantType, refreshToken);
     }
 }

@@ -1,6 +1,6 @@
 package app.torrevia.login;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,6 +22,6 @@ public interface RefreshTokenService {
     @FormUrlEncoded
     @Headers("Content-Type:application/json")
     @POST("/saaslogin1/oauth2/refreshtoken")
-    i0_2<String> refreshToken(@Field("client_id") String clientId, @Field("grant_type") String grantType,
+    Observable<String> refreshToken(@Field("client_id") String clientId, @Field("grant_type") String grantType,
                               @Field("refresh_token") String refreshToken);
 }

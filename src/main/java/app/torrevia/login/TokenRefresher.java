@@ -1,6 +1,6 @@
 package app.torrevia.login;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 刷新Token
@@ -14,5 +14,5 @@ public interface TokenRefresher {
      * @param refreshToken refreshToken
      * @return 刷新结果
      */
-    i0_2<String> refreshToken(String clientId, String grantType, String refreshToken);
+    Observable<String> refreshToken(String clientId, String grantType, String refreshToken);
 }

@@ -22,9 +22,9 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.uikit.base.BaseActivity;
 import com.velrotia.app.uikit.base.BaseDataBindingActivity;
 
-import gj.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 断链弹窗页面
@@ -87,14 +87,14 @@ public class DisconnectOutDialog extends BaseDataBindingActivity<ViewDataBinding
 
     private void requestLogout() {
         DefaultObserverSubscriber.subscribe(ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(DisconnectOutDialog::logoutUser)
-                .p6(b_2.e()));
+                .flatMap(DisconnectOutDialog::logoutUser)
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
      * The logout request carries this device's client id.
      */
-    private static n0_2 logoutUser(UserApi api) {
+    private static ObservableSource logoutUser(UserApi api) {
         UserParam param = new UserParam();
         param.setAppClientId(DeviceUtils.getClientId());
         return api.logout(param);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import appupdate.AppUpdateCallback;
 import appupdate.AppUpdateChecker;
@@ -49,7 +49,7 @@ import app.platform.monitor.AlarmMonitor;
 import app.platform.monitor.MessageHolder;
 import app.platform.monitor.MessageType;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import bottomtab.BottomTabFactory;
 

@@ -2,19 +2,19 @@ package com.velrotia.app.base.bean;
 
 import annotation.Nullable2;
 
-import reactive.ApiEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 简易观测者（保留空方法，在onFinish里回调）
  *
  * @param <T> 泛型
  */
-public class DefaultObserver<T> implements ApiEmitter<T> {
+public class DefaultObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(@Nullable2 SubscriptionHandle d) {
+    public void onSubscribe(@Nullable2 Disposable d) {
     }
 
     /**

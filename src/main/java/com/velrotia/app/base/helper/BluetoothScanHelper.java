@@ -27,9 +27,9 @@ import com.velrotia.app.base.bean.DefaultObserver;
 import com.velrotia.app.base.util.CodexUtils;
 import com.velrotia.app.base.util.bytes.ByteUtil;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import observable.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import disposable.Disposable;
 

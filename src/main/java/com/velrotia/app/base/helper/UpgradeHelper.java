@@ -11,7 +11,7 @@ import com.huawei.updatesdk.UpdateSdkAPI;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Optional;
 
@@ -203,8 +203,8 @@ public final class UpgradeHelper {
      *
      * @return Observable
      */
-    public Observable2<ApkUpgradeInfo> getUpdateInfo() {
-        return Observable2.create(emitter -> {
+    public Observable<ApkUpgradeInfo> getUpdateInfo() {
+        return Observable.create(emitter -> {
             CheckUpdateCallBack callback = new DefaultCheckUpdateCallBackImpl(newApkUpgradeInfo -> {
                 // Nothing is emitted after disposal, yet the helper is released either way, so a
                 // disposed subscription still frees the SDK callback.
@@ -225,8 +225,8 @@ public final class UpgradeHelper {
      *
      * @return Observable&lt;Boolean&gt;
      */
-    public Observable2<Boolean> getUpdateStatus() {
-        Observable2<Boolean> observable = Observable2.create(emitter -> {
+    public Observable<Boolean> getUpdateStatus() {
+        Observable<Boolean> observable = Observable.create(emitter -> {
             CheckUpdateCallBack callBack = new DefaultCheckUpdateCallBackImpl(infoBean -> {
                 if (!emitter.isDisposed()) {
                     // Emits false both when the SDK reports no update info and when it sends no

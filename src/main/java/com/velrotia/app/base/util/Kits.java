@@ -53,6 +53,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class Kits {
     private static final String TAG = Kits.class.getSimpleName();
@@ -1393,12 +1396,12 @@ public class Kits {
     public static void isNetworkAvailableByPing(g_2<Boolean> consumer) {
         AppLogger.info(TAG, "isNetworkAvailableByPing method start.");
         // The asset name given here is the file pingDomain reads the "domain" entry from.
-        gj.i0_2.H3("ping_domain.json")
-                .p6(ik.b_2.e())
-                .X3(Kits::pingDomain)
-                .m7(1200L, TimeUnit.MILLISECONDS, gj.i0_2.H3(Boolean.FALSE))
-                .z4(ej.b_2.g())
-                .k6(consumer);
+        Observable.just("ping_domain.json")
+                .subscribeOn(Schedulers.io())
+                .map(Kits::pingDomain)
+                .timeout(1200L, TimeUnit.MILLISECONDS, Observable.just(Boolean.FALSE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
     /**ping 检查域名是否可达

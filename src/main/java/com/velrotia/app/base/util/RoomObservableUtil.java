@@ -2,11 +2,11 @@ package com.velrotia.app.base.util;
 
 import androidx.annotation.NonNull;
 
-import gj.i0_2;
-import gj.k0_2;
-import gj.l0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.log.AppLogger;
 
@@ -29,7 +29,7 @@ public class RoomObservableUtil {
      * @param message message
      * @param <T> T
      */
-    public static <T> void execute(l0_2<T> subscribe, @NonNull T value, String tag, String message) {
+    public static <T> void execute(ObservableOnSubscribe<T> subscribe, @NonNull T value, String tag, String message) {
         // A null tag falls back to TAG for every log line in this method.
         String clazz = tag == null ? TAG : tag;
         if (subscribe == null) {
@@ -38,13 +38,13 @@ public class RoomObservableUtil {
         }
         // The handler logs the throwable and returns value, the caller's default, instead of
         // rethrowing.
-        i0_2<T> observable = i0_2.D1(subscribe)
-                .H4(throwable -> {
+        Observable<T> observable = Observable.create(subscribe)
+                .onErrorReturn(throwable -> {
                     AppLogger.error(clazz, message + " throwable: " + throwable.getMessage());
                     return value;
                 })
-                .p6(b_2.e());
-        T res = observable.h();
+                .subscribeOn(Schedulers.io());
+        T res = observable.blockingFirst();
         // The result is only checked for null and logged; nothing is returned to the caller.
         if (res == null) {
             AppLogger.error(clazz, message + " res is null:");
@@ -61,21 +61,21 @@ public class RoomObservableUtil {
      * @param <T> T
      * @return observable
      */
-    public static <T> i0_2<T> getObservable(l0_2<T> subscribe, @NonNull T value,
+    public static <T> Observable<T> getObservable(ObservableOnSubscribe<T> subscribe, @NonNull T value,
                                             String tag, String message) {
         if (subscribe == null) {
             AppLogger.error(tag, message + "getObservable subscribe is null");
             // Unlike execute, a null subscribe still yields a result built from value, and the
             // null tag is logged as it is.
-            return i0_2.H3(value);
+            return Observable.just(value);
         }
-        return i0_2.D1(subscribe)
-                .H4(throwable -> {
+        return Observable.create(subscribe)
+                .onErrorReturn(throwable -> {
                     AppLogger.error(tag == null ? TAG : tag,
                             message + " throwable: " + throwable.getMessage());
                     return value;
                 })
-                .p6(b_2.e());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -88,9 +88,9 @@ public class RoomObservableUtil {
      * @param <T> T
      * @return 数据
      */
-    public static <T> T getVal(l0_2<T> subscribe, @NonNull T value,
+    public static <T> T getVal(ObservableOnSubscribe<T> subscribe, @NonNull T value,
                                String tag, String message) {
-        return getObservable(subscribe, value, tag, message).h();
+        return getObservable(subscribe, value, tag, message).blockingFirst();
     }
 
     /**
@@ -103,9 +103,9 @@ public class RoomObservableUtil {
      * @param <T> T
      * @return 数据
      */
-    public static <T> T getValNullable(l0_2<T> subscribe, @NonNull T value,
+    public static <T> T getValNullable(ObservableOnSubscribe<T> subscribe, @NonNull T value,
                                        String tag, String message) {
-        T data = getObservable(subscribe, value, tag, message).h();
+        T data = getObservable(subscribe, value, tag, message).blockingFirst();
         // Identity check: only the very instance passed as value maps to null, which is what the
         // error handler returns. An equal but separate object from the source is kept, so value
         // must be an instance the source never returns.
@@ -122,7 +122,7 @@ public class RoomObservableUtil {
      * @param data data
      * @param <T> T
      */
-    public static <T> void sendData(k0_2<T> emitter, T data) {
+    public static <T> void sendData(ObservableEmitter<T> emitter, T data) {
         if (emitter == null) {
             AppLogger.error(TAG, "sendData emitter is null");
             return;

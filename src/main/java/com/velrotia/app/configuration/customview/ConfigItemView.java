@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import async.ApiSingle;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.timepicker.SecondaryAuthDialog;
 
@@ -380,8 +380,8 @@ public class ConfigItemView extends ConfigBaseView {
         if (listener != null) {
             // 电池某些信号的未配置提示
             boolean errorTip = ServiceFacade.getServiceAsync(UserApi.class)
-                    .flatMap(userApi -> ApiSingle.of(userApi.isAuthorized()))
-                    .blockingGet();
+                    .flatMap(userApi -> Observable.of(userApi.isAuthorized()))
+                    .blockingFirst();
             if (!errorTip) {
                 listener.showDialog(new ConfigEditDialog());
                 return;
@@ -390,10 +390,10 @@ public class ConfigItemView extends ConfigBaseView {
             // An empty string is used when there is no current device, so the UPS check below
             // fails.
             String signalInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> ApiSingle.of(Optional.ofNullable(signalService.getCurrentDevice())
+                    .flatMap(signalService -> Observable.of(Optional.ofNullable(signalService.getCurrentDevice())
                             .map(device -> device.getDeviceType())
                             .orElse("")))
-                    .blockingGet();
+                    .blockingFirst();
             // The hint is only swapped for UPS devices, and only when the battery hint equals the
             // UPS disable text.
             if (signalInfo.contains(DEV_TYPE_UPS) && getResources().getString(R.string.ups_config_disable_tip)
@@ -539,8 +539,8 @@ public class ConfigItemView extends ConfigBaseView {
      */
     public final void showAuthDialog(final ConfigSignalInfo signal) {
         boolean errorTip = ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> ApiSingle.of(userApi.isAuthorized()))
-                .blockingGet();
+                .flatMap(userApi -> Observable.of(userApi.isAuthorized()))
+                .blockingFirst();
         if (!errorTip) {
             listener.showDialog(new ConfigEditDialog());
         } else {

@@ -49,9 +49,9 @@ import app.log.AppLogger;
 
 import app.platform.monitor.MessageHolder;
 
-import rxcore.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxschedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.connect.ServiceFacade;
 
@@ -275,8 +275,8 @@ public class OpenSiteChargingHostActivity extends StepBaseUx2Activity {
     public void onResume() {
         // The timer fires at once and then every minute. Each tick turns no-operation detection
         // off again, so it stays off while this page is visible.
-        timerDisposable = Observable2.interval(0L, 1L, TimeUnit.MINUTES)
-                .subscribeOn(SchedulerProvider.background())
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::enableOperationDetect);
         super.onResume();
     }

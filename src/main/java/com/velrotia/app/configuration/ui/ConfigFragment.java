@@ -33,8 +33,8 @@ import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
 import app.timepicker.LoginDialog;
 
-import reactive.Observable2;
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.log.AppLogger;
 import app.monitor.model.ConfirmCallback;
@@ -385,7 +385,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public final boolean isSecondaryAuthPassed() {
         // blockingFirst blocks the calling thread until the user service emits.
         return (Boolean) ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> Observable2.just(userApi.getSecondaryAuthState())).blockingFirst();
+                .flatMap(userApi -> Observable.just(userApi.getSecondaryAuthState())).blockingFirst();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
                 .flatMap(this::loginAsAdmin).subscribe();
     }
 
-    private ApiSingle loginAsAdmin(UserApi userApi) throws Throwable {
+    private ObservableSource loginAsAdmin(UserApi userApi) throws Throwable {
         String appId = mAppId;
         // Without a connector, a ConnectParam from an empty builder is used, and the connection is
         // bound as "admin".

@@ -79,7 +79,7 @@ import app.startup.ConnParamMapper;
 import app.startup.ConnParamSummaryMapper;
 import app.startup.SupportFeatureMapper;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.configuration.dialog.PowerSavingDialog;
 
@@ -323,9 +323,9 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         if (itemType == 177) {
             if (fileType == 1) {
                 exportFileInfo.setDisplayArrows(true);
-                List<TreeNode2> faultItemList = devFaultList
+                List<BaseNode> faultItemList = devFaultList
                         .stream()
-                        .map(faultItem -> (TreeNode2) faultItem)
+                        .map(faultItem -> (BaseNode) faultItem)
                         .collect(Collectors.toList());
 
                 multiItem.setChildNode(faultItemList);
@@ -614,7 +614,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         if (item == null) {
             return false;
         }
-        Collection<TreeNode2> childNode = item.getChildNode();
+        Collection<BaseNode> childNode = item.getChildNode();
         if (Kits.isEmpty(childNode)) {
             return false;
         }
@@ -926,7 +926,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         mViewModel.getLiHisAlarmDataTotalMap().observe(this, ExportFileActivity.this::onLiHisAlarmTotalResult);
     }
 
-    public static boolean isCheckedFaultItem(TreeNode2 data) {
+    public static boolean isCheckedFaultItem(BaseNode data) {
         boolean ret = false;
         if (data instanceof ExportFileMultiTypeItem) {
             ExportFileMultiTypeItem child = (ExportFileMultiTypeItem) data;
@@ -1132,7 +1132,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     public final void updateDownloadButtonState() {
         boolean hasItemSelected = false;
 
-        for (TreeNode2 item : adapter.data) {
+        for (BaseNode item : adapter.data) {
             if (!(item instanceof ExportFileMultiTypeItem)) {
                 continue;
             }
@@ -1201,7 +1201,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public int getItemType(@NonNull List<? extends TreeNode2> list, int position) {
+        public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
             return getItemType2(list, position);
         }
     }
@@ -1209,8 +1209,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     /**
      * Called through MultiTypeAdapter.getItemType to pick the provider for each row.
      */
-    public final int getItemType2(@NonNull List<? extends TreeNode2> list, int position) {
-        TreeNode2 node = list.get(position);
+    public final int getItemType2(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         // A node that is not an ExportFileMultiTypeItem gets -1, which matches neither provider.
         if (!(node instanceof ExportFileMultiTypeItem)) {
             return -1;
@@ -1236,7 +1236,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, @NonNull2 TreeNode2 data) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @NonNull2 BaseNode data) {
             final BaseDataBindingHolder<ItemExportFaultFileBinding> holder
                     = (BaseDataBindingHolder<ItemExportFaultFileBinding>) baseViewHolder;
             ItemExportFaultFileBinding binding = holder.getDataBinding();
@@ -1266,7 +1266,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 TreeNode2 item) {
+        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode item) {
             final BaseDataBindingHolder<ExportFileItemBaseBinding> holder
                     = (BaseDataBindingHolder<ExportFileItemBaseBinding>) helper;
             final ExportFileItemBaseBinding dataBinding = holder.getDataBinding();

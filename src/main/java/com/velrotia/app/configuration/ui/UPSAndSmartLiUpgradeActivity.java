@@ -47,8 +47,8 @@ import app.monitor.model.ToolbarViewModel;
 
 import app.viewmodel.SmartLiUpgradeViewModel;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Optional;
 
@@ -316,7 +316,7 @@ public class UPSAndSmartLiUpgradeActivity
             // 获取登录状态
             Boolean state = ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(new UpsUpgradeMapper(0))
-                .blockingGet();
+                .blockingFirst();
 
             // 检查从服务获取的状态，如果未登录状态返回false，则弹出开启登录弹窗
             if (!state) {
@@ -393,19 +393,19 @@ public class UPSAndSmartLiUpgradeActivity
         return activity.setNoOperationDetectEnable(previousState);
     }
 
-    public static ApiSingle logoutUser(UserApi userApi) throws Throwable {
+    public static ObservableSource logoutUser(UserApi userApi) throws Throwable {
         return userApi.logout(new UserParam());
     }
 
-    public static ApiSingle applyLoginState(UserApi userApi) throws Throwable {
+    public static ObservableSource applyLoginState(UserApi userApi) throws Throwable {
         return userApi.setLoginState(Boolean.TRUE);
     }
 
-    public static ApiSingle queryLoginState(UserApi userApi) throws Throwable {
-        return Observable2.just(userApi.getLoginState());
+    public static ObservableSource queryLoginState(UserApi userApi) throws Throwable {
+        return Observable.just(userApi.getLoginState());
     }
 
-    public static ApiSingle queryLoginStateUnchecked(UserApi userApi) {
+    public static ObservableSource queryLoginStateUnchecked(UserApi userApi) {
         try {
             return queryLoginState(userApi);
         } catch (Throwable throwable) {
@@ -414,7 +414,7 @@ public class UPSAndSmartLiUpgradeActivity
         }
     }
 
-    public static ApiSingle logoutUserUnchecked(UserApi userApi) {
+    public static ObservableSource logoutUserUnchecked(UserApi userApi) {
         try {
             return logoutUser(userApi);
         } catch (Throwable throwable) {
@@ -422,7 +422,7 @@ public class UPSAndSmartLiUpgradeActivity
         }
     }
 
-    public static ApiSingle applyLoginStateUnchecked(UserApi userApi) {
+    public static ObservableSource applyLoginStateUnchecked(UserApi userApi) {
         return userApi.setLoginState(Boolean.TRUE);
     }
 
@@ -465,7 +465,7 @@ public class UPSAndSmartLiUpgradeActivity
         ServiceFacade.getServiceAsync(UserApi.class).flatMap(this::upgradeSystem).subscribe();
     }
 
-    public final ApiSingle upgradeSystem(UserApi userApi) throws Throwable {
+    public final ObservableSource upgradeSystem(UserApi userApi) throws Throwable {
         String appId = mAppId;
         Optional connectParam = Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0));
         ConnectParam.Builder builder = new ConnectParam.Builder();

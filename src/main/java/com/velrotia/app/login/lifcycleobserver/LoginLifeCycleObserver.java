@@ -34,7 +34,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.util.UiUtils;
 import com.velrotia.jalrevia.button.DPCombineButton;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.platform.monitor.MessageHolder;
 import app.platform.monitor.MessageType;
@@ -56,6 +56,9 @@ import app.dialog2.TextContentDialog;
 import socket.HeartbeatChecker;
 
 import app.network.WifiLinkUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 登录业务的生命周期管理
@@ -335,12 +338,12 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
         // its result goes to the default observer.
         AppUtils.getInstance().endApp(activity.getAppId());
         DefaultObserverSubscriber.subscribeDefaultObserver(
-                ServiceFacade.getServiceAsync(UserApi.class).y2(userApi -> {
+                ServiceFacade.getServiceAsync(UserApi.class).flatMap(userApi -> {
                     UserParam param = new UserParam();
                     param.setAppClientId(DeviceUtils.getClientId());
                     return userApi.logout(param);
-                }).p6(ik.b_2.e())
-                        .z4(ej.b_2.g()));
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -354,13 +357,13 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
             AppUtils.getInstance().endApp(activity.getAppId());
         }
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(userApi -> {
+                .flatMap(userApi -> {
                     UserParam param = new UserParam();
                     param.setAppClientId(DeviceUtils.getClientId());
                     return userApi.getLoginToken(param, isNeedCloseSocket);
                 })
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -425,13 +428,13 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
      * @param activity 当前页面
      */
     public final void loginWithTimeout(Pair<String, String> credential, int timeout, BaseActivity activity) {
-        i0_2<BaseResponse<LoginResult>> observable = ServiceFacade.getServiceAsync(UserApi.class).y2(userApi -> {
+        Observable<BaseResponse<LoginResult>> observable = ServiceFacade.getServiceAsync(UserApi.class).flatMap(userApi -> {
             UserParam param = new UserParam(credential.first, credential.second);
             AppLogger.info(TAG, "reconnectSuccessAndLogin start login.");
             return userApi.loginByAuth(param);
-        }).p6(ik.b_2.e()).z4(ej.b_2.g());
-        observable.i2(disposable -> activity.showLoading(), mj.a_2.c).l7(timeout, TimeUnit.SECONDS)
-                .a(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.doOnLifecycle(disposable -> activity.showLoading(), Functions.EMPTY_ACTION).timeout(timeout, TimeUnit.SECONDS)
+                .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void handleSslError(CertException certException) {
                         activity.dismissLoading();

@@ -35,10 +35,10 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 
 import annotations.Nullable2;
 
-import reactive.ApiEmitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.Optional;
@@ -241,9 +241,9 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
         // Clearing ssid makes the first tick call connect, which sets ssid again. Any tick after
         // that finds it set and reports failure, which stops the timer.
         this.ssid = null;
-        Observable2
+        Observable
                 .interval(0, POLL_PERIOD_MS, TimeUnit.MILLISECONDS)
-                .subscribe(new ApiEmitter<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable1) {
                         AppLogger.error(TAG, "onSubscribe()");

@@ -30,6 +30,7 @@ import app.connect.ServiceFacade;
 import app.monitor.model.ToolbarViewModel;
 import app.usermanager.api.UserApi;
 import app.functions.DevFindViewModel;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 扫描模组界面
@@ -173,12 +174,12 @@ public class LiBatteryFindActivity extends MVVMBaseActivity<DevFindViewModel, Vi
         ContProviderUtils.put("login", Boolean.FALSE);
         // The flags are cleared first, so they read false even if the asynchronous logout fails.
         SubscribeUtil.subscribe(ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(userApi -> {
+                .flatMap(userApi -> {
                     UserParam param = new UserParam();
                     param.setAppClientId(DeviceUtils.getClientId());
                     return userApi.logout(param);
                 })
-                .p6(ik.b_2.e()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.c;
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
     public static final int DEFAULT_INTERVAL = 10_000;
     public static final long MAX_COUNT = Long.MAX_VALUE;
 
-    public final c disposables = new c(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public int interval;
 
@@ -91,7 +91,7 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
 
     public void stopPolling() {
         stopped = true;
-        disposables.f();
+        disposables.clear();
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
      * @return RxJava Task
      */
     @NonNull
-    public abstract e_2 createTask();
+    public abstract Disposable createTask();
 
     public long getCount() {
         return count;
@@ -112,7 +112,7 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
             stopPolling();
             return;
         }
-        disposables.b(createTask());
+        disposables.add(createTask());
         count = tick + 1;
     }
 
@@ -125,12 +125,12 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
             wasStopped = false;
             firstExecute = 1;
         }
-        disposables.f();
+        disposables.clear();
         // With the default interval and wasStopped set, the first value passed is 5_000; integer
         // halving turns an odd 1_001 into 500.
-        disposables.b(i0_2.z3(firstExecute != 0 ? interval / 2L : 0L, interval, TimeUnit.MILLISECONDS)
-                .p6(b_2.e())
-                .k6(instance -> onTick(instance)));
+        disposables.add(Observable.interval(firstExecute != 0 ? interval / 2L : 0L, interval, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribe(instance -> onTick(instance)));
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
             }
         } else if (event == Lifecycle.Event.ON_STOP) {
             wasStopped = true;
-            disposables.f();
+            disposables.clear();
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             source.getLifecycle().removeObserver(this);
             disposables.dispose();

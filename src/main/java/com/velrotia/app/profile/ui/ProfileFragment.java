@@ -63,8 +63,8 @@ import app.profile.ProfileUtils;
 
 import provider.DataProvider;
 
-import reactive.ApiSingle;
-import reactive.ApiStream;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ups.feature.Ups2000Features;
 
@@ -412,8 +412,8 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
                 // blockingGet holds the calling thread until UserApi is delivered. When offline
                 // login is unavailable, the login dialog replaces the password page.
                 if (!(Boolean) ServiceFacade.getServiceAsync(UserApi.class)
-                    .flatMap(userApi -> ApiStream.just(((UserApi) userApi).isOfflineLoginSupported()))
-                    .blockingGet()) {
+                    .flatMap(userApi -> Observable.just(((UserApi) userApi).isOfflineLoginSupported()))
+                    .blockingFirst()) {
                     showLoginDialog();
                     return;
                 }
@@ -428,10 +428,10 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
                 bundle.putBoolean("MODIFY_PWD_NEED_OLD_PWD", false);
             }
             if ((DataProvider) ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> ApiStream.just(
+                    .flatMap(signalService -> Observable.just(
                         Optional.ofNullable(((SignalService) signalService).getDataProvider())
                             .orElseGet(DataProvider::new)))
-                    .blockingGet() != null) {
+                    .blockingFirst() != null) {
                 final boolean isUps = "ups_machine".equalsIgnoreCase(appType);
                 // A UPS Wi-Fi password change on a connection with the 240V feature needs no old
                 // password. This overrides any earlier value of the same key.
@@ -633,7 +633,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             .subscribe();
     }
 
-    private ApiSingle requestUserInfo(@NonNull UserApi userApi) {
+    private ObservableSource requestUserInfo(@NonNull UserApi userApi) {
         return userApi.bindConnection(mAppId,
                 Optional.ofNullable(ServiceFacade.getConnector())
                         .map(connector -> connector.getConnectParam())

@@ -56,10 +56,10 @@ import loading.LoadingHelper;
 
 import app.log.AppLogger;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.common.tree.GroupItem;
 import app.common.tree.LeafItem;
@@ -257,7 +257,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
      * Lets createSignalObservable, which declares Throwable, serve as a flatMap function. Any
      * exception it throws is rethrown as it is, not wrapped.
      */
-    private static ApiSingle wrapSignalObservable(SignalService signal) {
+    private static ObservableSource wrapSignalObservable(SignalService signal) {
         try {
             return createSignalObservable(signal);
         } catch (Throwable throwable) {
@@ -265,8 +265,8 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         }
     }
 
-    private static ApiSingle createSignalObservable(SignalService signal) throws Throwable {
-        return Observable2.of(Optional.ofNullable(signal.getDataProvider()).orElseGet(EquipInfo::new));
+    private static ObservableSource createSignalObservable(SignalService signal) throws Throwable {
+        return Observable.just(Optional.ofNullable(signal.getDataProvider()).orElseGet(EquipInfo::new));
     }
 
     // 不包装受检异常直接抛出
@@ -342,7 +342,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
      * @param versionList 版本信息集合
      */
     public final void showVersionList(List<VersionInfo> versionList) {
-        List<TreeNode> data = new ArrayList<>();
+        List<BaseNode> data = new ArrayList<>();
         if ("smart_li".equals(mItemType)) {
             // smart_li 只展示一级列表
             for (VersionInfo info : versionList) {
@@ -354,7 +354,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         }
 
         // 其他类型展示二级列表
-        List<TreeNode> childList = new ArrayList<>();
+        List<BaseNode> childList = new ArrayList<>();
         // The list needs at least start entries, or get throws IndexOutOfBoundsException. With
         // start 4 and six entries, entry 0 heads the collapsed group, entries 1 to 3 are its
         // children, and entries 4 and 5 become top-level rows.

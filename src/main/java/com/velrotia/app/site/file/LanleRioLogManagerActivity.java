@@ -39,7 +39,7 @@ import java.util.Optional;
 
 import app.log.AppLogger;
 
-import reactive.ObservableTask;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.monitor.model.DebouncedClickListener;
 import app.monitor.model.ToolbarViewModel;
@@ -153,7 +153,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
      * @param file       文件夹
      */
     public final void mergePinnedFiles(File pinnedFile, File file) {
-        ObservableTask<BaseResponse<List<File>>> pinnedFileObservable = queryFileList(pinnedFile);
+        Observable<BaseResponse<List<File>>> pinnedFileObservable = queryFileList(pinnedFile);
         subscribeFileList(pinnedFileObservable.map(response -> mergeFileList(file, response)));
     }
 

@@ -67,7 +67,7 @@ import com.velrotia.app.uikit.util.ResourceChangeDispatcher;
 import com.velrotia.app.uikit.util.SessionUtils;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.platform.monitor.MessageHolder;
 import app.platform.monitor.MessageType;
@@ -95,6 +95,10 @@ import app.log.AppLogger;
 import app.rennorel.RennoRelApi;
 import app.dialog2.TextContentDialog;
 import socket.HeartbeatChecker;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * UI层通用Activity
@@ -465,14 +469,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         if (isNeedCloseSocket) {
             AppUtils.getInstance().endApp(mAppId);
         }
-        i0_2 subscribe = ServiceFacade.getServiceAsync(UserApi.class)
-            .y2(userApi -> {
+        Observable subscribe = ServiceFacade.getServiceAsync(UserApi.class)
+            .flatMap(userApi -> {
                 UserParam userParam = new UserParam();
                 userParam.setAppClientId(DeviceUtils.getClientId());
                 return userApi.getLoginToken(userParam, isNeedCloseSocket);
             })
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         DefaultObserverSubscriber.subscribeDefaultObserver(subscribe);
     }
 
@@ -641,7 +645,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         // The application saved earlier is unsubscribed once RennoRelApi is obtained. A failure
         // is only logged.
         ServiceFacade.getServiceAsync(RennoRelApi.class)
-            .l6(rennoRelApi -> {
+            .subscribe(rennoRelApi -> {
                 Optional.ofNullable(rennoRelApi)
                     .ifPresent(api -> {
                         ApplicationBean applicationBean =
@@ -681,7 +685,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         });
 
         ServiceFacade.getServiceAsync(RennoRelApi.class)
-            .l6(rennoRelApi -> {
+            .subscribe(rennoRelApi -> {
                 Optional.ofNullable(rennoRelApi).ifPresent(api -> {
                     outState.putSerializable(KEY_APPLICATION_BEAN, api.getCurrentApplication());
                 });
@@ -763,21 +767,21 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     }
 
     private void tryLogin(Pair<String, String> loginPair, int second) {
-        i0_2 observable = ServiceFacade.getServiceAsync(UserApi.class)
-            .y2(userApi -> {
+        Observable observable = ServiceFacade.getServiceAsync(UserApi.class)
+            .flatMap(userApi -> {
                 UserParam userParam = new UserParam(loginPair.first, loginPair.second);
                 AppLogger.info(TAG, "tryLogin start login.");
                 return userApi.loginByAuth(userParam);
             })
-            .p6(ik.b_2.e())
-            .z4(ej.b_2.g());
-        kj.g_2<hj.e_2> onSubscribe = disposable -> showLoading();
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+        kj.g_2<Disposable> onSubscribe = disposable -> showLoading();
         // second is passed together with TimeUnit.SECONDS, for example 30 on the plain reconnect
         // path.
         observable
-            .i2(onSubscribe, mj.a_2.c)
-            .l7(second, TimeUnit.SECONDS)
-            .a(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
+            .doOnLifecycle(onSubscribe, Functions.EMPTY_ACTION)
+            .timeout(second, TimeUnit.SECONDS)
+            .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                 @Override
                 public void onSucceed(BaseResponse<LoginResult> baseResponse) {
                     BaseActivity.this.dismissLoading();

@@ -12,9 +12,9 @@ import com.velrotia.app.uikit.util.ErrorResponseUtils;
 
 import annotations.Nullable2;
 
-import core.ApiEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.log.AppLogger;
 
@@ -27,7 +27,7 @@ import java.util.Optional;
  * @param <T> 泛型
  */
 @Deprecated
-public class BaseObserver<T> implements ApiEmitter<BaseResponse<T>> {
+public class BaseObserver<T> implements Observer<BaseResponse<T>> {
     private static final String TAG = "BaseObserver";
     /**
      * Cleared in onComplete; after that, results no longer reach it.

@@ -54,7 +54,7 @@ import app.log.AppLogger;
 
 import file.manager.FileSelectViewModel;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import disposable.LifecycleDisposable;
 
@@ -68,6 +68,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 文件管理器Activity
@@ -294,7 +296,7 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
 
                 //如果是文件夹就显示文件夹下符合条件的文件数量
                 if (FileUtils.isDirectory(Kits.getCanonicalPath(file))) {
-                    getFileCount(file).a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+                    getFileCount(file).subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                         @Override
                         public void onFailed(int errorCode, @NonNull String message) {
                             // A failed count shows 0 rather than leaving the previous row's value.
@@ -337,16 +339,16 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
      * @param file 子节点
      * @return 子节点目录以及数量
      */
-    public i0_2<BaseResponse<Integer>> getFileCount(File file) {
+    public Observable<BaseResponse<Integer>> getFileCount(File file) {
         // The count covers files under this folder that match filterSuffixes. It is started again
         // on every bind of a folder row.
-        return i0_2.H3(file).X3(child -> {
+        return Observable.just(file).map(child -> {
             // 执行耗时操作
             int num = FileUtils.getNumberOfTargetFiles(file.getAbsolutePath(), filterSuffixes);
             return new BaseResponse<>(num);
-        }).p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .y0(new LifecycleDisposable<>(getLifecycle()));
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new LifecycleDisposable<>(getLifecycle()));
     }
 
     public void loadFilesWithLoading(File file) {
@@ -355,15 +357,15 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
     }
 
     public void loadFileList(@NonNull File fileToReadFrom) {
-        i0_2<BaseResponse<List<File>>> fileList = queryFileList(fileToReadFrom);
+        Observable<BaseResponse<List<File>>> fileList = queryFileList(fileToReadFrom);
         subscribeFileList(fileList);
     }
 
-    public void subscribeFileList(@NonNull i0_2<BaseResponse<List<File>>> fileList) {
-        fileList.p6(ik.b_2.e())
-            .z4(ej.b_2.g())
-            .y0(new LifecycleDisposable<>(getLifecycle()))
-            .a(new BaseObserver<>(new IObserverCallBack<List<File>>() {
+    public void subscribeFileList(@NonNull Observable<BaseResponse<List<File>>> fileList) {
+        fileList.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(new LifecycleDisposable<>(getLifecycle()))
+            .subscribe(new BaseObserver<>(new IObserverCallBack<List<File>>() {
                 @Override
                 public void onFailed(int errorCode, @NonNull String message) {
                     dismissLoading();
@@ -406,8 +408,8 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
      * @param folder 子目录
      * @return 符合条件的文件
      */
-    public i0_2<BaseResponse<List<File>>> queryFileList(@NonNull File folder) {
-        return i0_2.H3(folder).X3(fileList -> {
+    public Observable<BaseResponse<List<File>>> queryFileList(@NonNull File folder) {
+        return Observable.just(folder).map(fileList -> {
             // The order returned by getChildrenSortFile is replaced by newest-first. The sort is
             // stable, so files with equal times keep that earlier order.
             List<File> files = FileUtils.getChildrenSortFile(folder.getCanonicalPath())

@@ -14,11 +14,11 @@ import disposable.LifecycleDisposable;
 
 import app.log.AppLogger;
 
-import reactive.ApiSingle;
-import reactive.Emitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public class AntiJitterHelper<T> {
     /**
      * 由 {@link EmitterBinder} 在订阅时赋值
      */
-    Emitter<T> emitter;
+    ObservableEmitter<T> emitter;
     private Lifecycle lifecycle;
     /**
      * 防抖动的时间间隔（毫秒）
@@ -96,11 +96,11 @@ public class AntiJitterHelper<T> {
         }
         // EmitterBinder writes the new emitter into this helper when the chain is subscribed at
         // the end of this call.
-        Observable2.create(new EmitterBinder<>(this))
+        Observable.create(new EmitterBinder<>(this))
                 // 防抖
-                .transform(this::debounce)
+                .compose(this::debounce)
                 .observeOn(AndroidSchedulers.mainThread())
-                .transform(new LifecycleDisposable<>(lifecycle, stopEvent, new LifecycleDisposable.Listener() {
+                .compose(new LifecycleDisposable<>(lifecycle, stopEvent, new LifecycleDisposable.Listener() {
                     @Override
                     public void onEvent(String event, Disposable disposable) {
                         // The stopEvent listener only forwards to onPending; it delivers no data.
@@ -109,7 +109,7 @@ public class AntiJitterHelper<T> {
                         }
                     }
                 }))
-                .toApiSingle()
+                .hide()
                 .subscribe(new DefaultObserver<T>() {
                     @Override
                     public void onNext(@NonNull T data) {
@@ -122,14 +122,14 @@ public class AntiJitterHelper<T> {
                 });
     }
 
-    private void setEmitter(Emitter<T> emitter) throws Throwable {
+    private void setEmitter(ObservableEmitter<T> emitter) throws Throwable {
         this.emitter = emitter;
     }
 
     /**
      * 防抖动，按配置使用节流或防抖
      */
-    private ApiSingle<T> debounce(Observable2<T> up) {
+    private ObservableSource<T> debounce(Observable<T> up) {
         // With the default 200 ms and items at 0, 100 and 150 ms, throttleFirst passes the 0 ms
         // item. Debounce passes only the 150 ms item, once 200 ms go by with nothing new.
         if (useThrottle) {

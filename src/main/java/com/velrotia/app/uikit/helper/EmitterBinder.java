@@ -1,7 +1,7 @@
 package com.velrotia.app.uikit.helper;
 
-import reactive.Emitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 订阅时将发射器交给 {@link AntiJitterHelper}
@@ -14,7 +14,7 @@ public final class EmitterBinder<T> implements ObservableOnSubscribe<T> {
     }
 
     @Override
-    public final void subscribe(Emitter<T> emitter) {
+    public final void subscribe(ObservableEmitter<T> emitter) {
         // Runs once per subscription and replaces the helper's emitter, so sendData targets the
         // latest chain.
         helper.emitter = emitter;

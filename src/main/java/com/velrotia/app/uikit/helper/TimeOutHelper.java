@@ -16,15 +16,15 @@ import app.log.AppLogger;
 import app.platform.monitor.MessageHolder;
 import app.platform.monitor.MessageType;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.iot.signal.ReconnectManager;
 
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.connect.ServiceFacade;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -161,10 +161,10 @@ public class TimeOutHelper {
         // The first tick comes after 5 s, then every 5 s, and the timer stops at ON_PAUSE. A
         // 300000 ms timeout is therefore noticed between 300000 and 305000 ms after the last
         // activity.
-        Observable2.interval(CHECK_INTERVAL_SECONDS, CHECK_INTERVAL_SECONDS, TimeUnit.SECONDS)
+        Observable.interval(CHECK_INTERVAL_SECONDS, CHECK_INTERVAL_SECONDS, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .transform(new LifecycleDisposable<>(activity.getLifecycle(), Lifecycle.Event.ON_PAUSE, null))
+            .compose(new LifecycleDisposable<>(activity.getLifecycle(), Lifecycle.Event.ON_PAUSE, null))
             .subscribe(new TimerObserver());
     }
 

@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.log.AppLogger;
 
-import reactive.ApiEmitter;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Observable;
 
-import subscription.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 定时自动刷新的Fragment基类
@@ -49,8 +49,8 @@ public abstract class AutoRefreshFragment<VM extends LoadingViewModel, DB extend
         if (pollDisposable != null) {
             return;
         }
-        Observable2.interval(0L, POLL_INTERVAL_MS,
-                TimeUnit.MILLISECONDS).subscribe(new ApiEmitter<Long>() {
+        Observable.interval(0L, POLL_INTERVAL_MS,
+                TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(@Nullable2 Disposable disposable) {
                 AppLogger.error(logTag, "onSubscribe()");

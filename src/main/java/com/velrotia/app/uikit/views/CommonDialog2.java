@@ -46,9 +46,9 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import app.monitor.model.ConfirmCallback;
 import app.monitor.model.ValueConfirmCallback;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import disposable.CompositeLifecycleDisposable;
 
@@ -482,12 +482,12 @@ public class CommonDialog2 extends BaseDialogFragment2 {
         btn.setEnabled(false);
         final CharSequence originText = btn.getText();
         // Ticks once per second; the original text is restored when the countdown ends.
-        i0_2.D3(0L, countdownSeconds + 1, 0L, 1L, TimeUnit.SECONDS)
-                .y0(countdownHelper.createDisposable(String.valueOf(btn.hashCode())))
-                .X3(BaseResponse::new)
-                .z4(b_2.g())
-                .l2(() -> resetButtonText(btn, originText))
-                .a(new BaseObserver<>((IObserverCallBack<Object>) response ->
+        Observable.intervalRange(0L, countdownSeconds + 1, 0L, 1L, TimeUnit.SECONDS)
+                .compose(countdownHelper.createDisposable(String.valueOf(btn.hashCode())))
+                .map(BaseResponse::new)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> resetButtonText(btn, originText))
+                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) response ->
                         updateCountdownText(originText, countdownSeconds, btn, response)));
     }
 

@@ -18,13 +18,14 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.uikit.R;
 import com.huawei.uikit.hwedittext.widget.HwEditText;
 
-import ej.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 获取验证码的输入区域组件
@@ -36,7 +37,7 @@ public class DpVerifyCodeEditView extends ConstraintLayout {
      */
     public VerifyCodeEditBinding binding;
     public OnClickListener       obtainClickListener;
-    public e_2                   countdownDisposable;
+    public Disposable                   countdownDisposable;
 
     /**
      * "获取验证码"按钮的可用状态监听
@@ -129,7 +130,7 @@ public class DpVerifyCodeEditView extends ConstraintLayout {
      * 是否正在倒计时
      */
     public boolean isCountingDown() {
-        return countdownDisposable != null && !countdownDisposable.c();
+        return countdownDisposable != null && !countdownDisposable.isDisposed();
     }
 
     /**
@@ -140,10 +141,10 @@ public class DpVerifyCodeEditView extends ConstraintLayout {
         setButtonEnabled(false);
         // Results are delivered through the scheduler chosen here. The label is updated on each
         // tick, and the button is re-enabled on completion.
-        countdownDisposable = i0_2.D3(0, duration, 0, 1, TimeUnit.SECONDS)
-                .p6(ik.b_2.e())
-                .z4(b_2.g())
-                .m6(tick -> updateCountdown(duration, tick),
+        countdownDisposable = Observable.intervalRange(0, duration, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> updateCountdown(duration, tick),
                         DpVerifyCodeEditView::ignoreCountdownError,
                         this::onCountdownFinished);
 
@@ -219,7 +220,7 @@ public class DpVerifyCodeEditView extends ConstraintLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops ticks from updating a view that is no longer attached.
-        if (countdownDisposable != null && !countdownDisposable.c()) {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
     }

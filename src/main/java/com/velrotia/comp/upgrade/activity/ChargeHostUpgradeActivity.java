@@ -24,9 +24,9 @@ import app.firmware.entity.BaseMessage;
 
 import app.firmware.UpgradeUtils;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.log.AppLogger;
 
@@ -38,6 +38,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Upgrade screen for a charge host, opened through the router path above. It adds package restore,
@@ -49,7 +50,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     public static final String PREFIX_UPGRADE = "Upgrade_";
     public static final String CONFIRM_DIALOG_TAG = "ChargeHostUpgradeActivityConfirmDialog";
     public boolean fromHomeFlag = false;
-    public e_2 timerDisposable;
+    public Disposable timerDisposable;
     /**
      * 初始化监听器列表
      */
@@ -340,8 +341,8 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     public void onResume() {
         // Any earlier timer is disposed first, so repeated resumes do not stack subscriptions.
         disposeTimer();
-        timerDisposable = i0_2.z3(0L, 1L, TimeUnit.MINUTES).p6(ik.b_2.e())
-            .k6(timestamp -> ChargeHostUpgradeActivity.this.onTimerTick(timestamp));
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(Schedulers.io())
+            .subscribe(timestamp -> ChargeHostUpgradeActivity.this.onTimerTick(timestamp));
         super.onResume();
     }
 
@@ -350,7 +351,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
      * left unchanged.
      */
     public final void disposeTimer() {
-        if (timerDisposable != null && !timerDisposable.c()) {
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
             timerDisposable = null;
         }

@@ -22,7 +22,7 @@ import app.log.AppLogger;
 
 import ui.UiSchedulers;
 
-import worker.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class HiAnalyticsInitHelper implements IAnalyticsInitHelper {
         // thread.
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(CloudService::getSupportedFeatures)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ElvoMexSupportFeatureBean>>() {
                     @Override

@@ -38,14 +38,16 @@ import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 import com.huawei.digitalpower.comp.cert.bean.CertInfo;
 import com.huawei.digitalpower.comp.cert.util.CertUtil;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hj.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 证书替换
@@ -65,7 +67,7 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
     public static final int CODE_PERMISSION_PICK = 1003;
     private CertReplaceHelp mHelp;
     private CertCertAdapter mAdapter;
-    private final c mCompositeDisposable = new c(0);
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private ArrayList<CertInfo> mData;
     /**
      * True until the first permission result arrives. That first result does not close the reason
@@ -183,12 +185,12 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
 
     private void performSearch() {
         mLoadingLayout.showLoading();
-        mCompositeDisposable.b(i0_2.I1(() ->
-                i0_2.H3((List<CertInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
+        mCompositeDisposable.add(Observable.defer(() ->
+                Observable.H3((List<CertInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
         )
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .k6(data -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // The list is refilled in place because the adapter holds this same list
                     // object. An empty result shows the empty state.
                     mData.clear();

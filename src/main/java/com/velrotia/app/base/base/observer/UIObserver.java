@@ -2,11 +2,11 @@ package com.velrotia.app.base.base.observer;
 
 import annotation.Nullable2;
 
-import reactive.ApiEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public class UIObserver<T> implements ApiEmitter<T> {
+public class UIObserver<T> implements Observer<T> {
     private IUIObserverCallback<T> observerCallback;
 
     /**
@@ -19,7 +19,7 @@ public class UIObserver<T> implements ApiEmitter<T> {
     }
 
     @Override
-    public void onSubscribe(@Nullable2 SubscriptionHandle d) {
+    public void onSubscribe(@Nullable2 Disposable d) {
     }
 
     @Override

@@ -40,10 +40,10 @@ import app.login.databinding.SelectBluetoothBinding;
 
 import app.timepicker.PermissionReasonDialog;
 
-import gj.i0_2;
-import gj.k0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import hj.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,6 +54,10 @@ import app.log.AppLogger;
 import app.monitor.model.ToolbarViewModel;
 
 import viewmodel.ConnectViewModel;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 选择蓝牙Activity
@@ -89,9 +93,9 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
 
     public final ArrayList<BluetoothScanItem> scannedItems = new ArrayList<>();
 
-    public k0_2<BluetoothScanItem> scanItemEmitter;
+    public ObservableEmitter<BluetoothScanItem> scanItemEmitter;
 
-    public c disposables;
+    public CompositeDisposable disposables;
 
     public ConnectViewModel connectViewModel;
 
@@ -441,7 +445,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
         }
     }
 
-    public final void setScanItemEmitter(k0_2<BluetoothScanItem> emitter) throws Throwable {
+    public final void setScanItemEmitter(ObservableEmitter<BluetoothScanItem> emitter) throws Throwable {
         this.scanItemEmitter = emitter;
     }
 
@@ -504,18 +508,18 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
 
     public final void subscribeScanResults() {
         if (disposables == null) {
-            disposables = new c(0);
+            disposables = new CompositeDisposable();
         } else {
-            disposables.f();
+            disposables.clear();
         }
 
-        hj.e_2 disposable = i0_2.D1(this::setScanItemEmitter)
-                .U1(new BluetoothScanItemMapper(0))
-                .X3(this::addScannedItem)
-                .p6(ik.b_2.e())
-                .z4(ej.b_2.g())
-                .m6(this::onItemsUpdated, this::onScanError, mj.a_2.c);
-        disposables.b(disposable);
+        Disposable disposable = Observable.create(this::setScanItemEmitter)
+                .distinct(new BluetoothScanItemMapper(0))
+                .map(this::addScannedItem)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onItemsUpdated, this::onScanError, Functions.EMPTY_ACTION);
+        disposables.add(disposable);
     }
 
     public void submitDeviceList(List<BluetoothScanItem> device) {

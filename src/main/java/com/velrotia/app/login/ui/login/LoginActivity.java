@@ -1014,8 +1014,8 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
                 .orElse("");
         String deviceType = getConnDeviceType();
         EquipInfo equipInfo = (EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(new SignalLoginFunction(0))
-                .h();
+                .flatMap(new SignalLoginFunction(0))
+                .blockingFirst();
         AppLogger.info(TAG, "handleLoginSucceed connDeviceType = " + connDeviceType);
         // These flags are kept in a field because onBrandDeviceChecked navigates later and reads
         // them. NEW_TASK together with CLEAR_TASK drops the back stack, so the back key cannot
@@ -1025,8 +1025,8 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
                 || "smart_li".equals(mAppId)) {
             observeDeviceResponse(equipInfo.getEquipType());
             ServiceFacade.getServiceAsync(UserApi.class)
-                    .y2(new ServiceLoginFunction(0))
-                    .j6();
+                    .flatMap(new ServiceLoginFunction(0))
+                    .subscribe();
         } else if (SupportFeature.dealCheckFeature("feature_i_power_m")) {
             configFileVerified = loginResult.isConfigFileVerificationSucceeded();
             AppLogger.info(TAG, "handleLoginSucceed getPlatformVersionInfo for site power m. isConfigFileVerificationSucceeded = " + configFileVerified);

@@ -39,17 +39,17 @@ import app.monitor.model.ToolbarViewModel;
 
 import annotations.NonNull;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import disposable.LifecycleDisposable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 双因子认证界面

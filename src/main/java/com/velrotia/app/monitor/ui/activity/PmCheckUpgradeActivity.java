@@ -79,9 +79,9 @@ import app.log.AppLogger;
 
 import app.upgrade.UpgradeVersionProvider;
 
-import worker.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * iSite Power-M 升级页面
@@ -224,8 +224,8 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> userApi.logout(param))
                 .delay(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<String>>() {
                     @Override
                     public void onFinish() {
@@ -1040,7 +1040,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
         // unboxes the result, so it must not be null.
         boolean havePermission = (boolean) UserPermissionUtils
                 .getInstance(PmCheckUpgradeActivity.class)
-                .checkPermission(PERMISSION_POWER_M).blockingGet();
+                .checkPermission(PERMISSION_POWER_M).blockingFirst();
         mComeInvertPage = ElvoMexFileDataManager.comeInvertFunction;
         AppLogger.info(TAG, "initData havePermission = " + havePermission + " ,isComeInvertPage = "
                 + mComeInvertPage);

@@ -136,5 +136,15 @@ public class IpdSettingData {
     }
 
     public static class EnumBean {
+        private String enumName;
+        private String enumValue;
+
+        public String getEnumName() {
+            return enumName;
+        }
+
+        public String getEnumValue() {
+            return enumValue;
+        }
     }
 }

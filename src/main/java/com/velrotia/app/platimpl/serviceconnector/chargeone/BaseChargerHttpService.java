@@ -5,7 +5,7 @@ import app.renbedor.api.ChargerDeviceApi;
 import com.velrotia.app.platform.renbedor.bean.ChargerDeviceBean;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.api.ChargerHttpServiceApi;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 带有设备支持的基类
@@ -41,10 +41,10 @@ public abstract class BaseChargerHttpService {
      *
      * @return 设备对象
      */
-    public Observable2<ChargerDeviceBean> getShareCurrentDevice() {
+    public Observable<ChargerDeviceBean> getShareCurrentDevice() {
         // The lookup runs when the observable is subscribed, not when this method is called. It
         // emits the device once, or fails with ChargerHttpException if no device is current.
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             ChargerDeviceBean device = getCurrentDevice();
             if (device != null) {
                 emitter.onNext(device);
@@ -54,8 +54,8 @@ public abstract class BaseChargerHttpService {
         });
     }
 
-    public Observable2<String> requestDeviceName() {
-        return Observable2.create(emitter -> {
+    public Observable<String> requestDeviceName() {
+        return Observable.create(emitter -> {
             ChargerDeviceBean device = getCurrentDevice();
             if (device != null) {
                 emitter.onNext(device.getName());
@@ -70,8 +70,8 @@ public abstract class BaseChargerHttpService {
      *
      * @return Observable<Integer> 在线状态
      */
-    public Observable2<Integer> requestDeviceOnlineStatus() {
-        return Observable2.create(emitter -> {
+    public Observable<Integer> requestDeviceOnlineStatus() {
+        return Observable.create(emitter -> {
             ChargerDeviceBean device = getCurrentDevice();
             if (device != null) {
                 emitter.onNext(device.getOnlineStatus());
@@ -85,8 +85,8 @@ public abstract class BaseChargerHttpService {
      * The check is written the other way round from its siblings, but the behaviour is the same:
      * an error when there is no device, otherwise the dn.
      */
-    public Observable2<String> requestDn() {
-        return Observable2.create(emitter -> {
+    public Observable<String> requestDn() {
+        return Observable.create(emitter -> {
             ChargerDeviceBean currentDevice = getCurrentDevice();
             if (currentDevice == null) {
                 emitter.onError(new ChargerHttpException("Request fail: dn not Found"));
@@ -101,8 +101,8 @@ public abstract class BaseChargerHttpService {
      *
      * @return Observable<Long> 设备dnId
      */
-    public Observable2<Long> requestDnId() {
-        return Observable2.create(emitter -> {
+    public Observable<Long> requestDnId() {
+        return Observable.create(emitter -> {
             ChargerDeviceBean device = getCurrentDevice();
             if (device != null) {
                 emitter.onNext(device.getDnId());
@@ -117,8 +117,8 @@ public abstract class BaseChargerHttpService {
      *
      * @return Observable<Long> 枪DnId
      */
-    public Observable2<Long> requestGunDnId() {
-        return Observable2.create(emitter -> {
+    public Observable<Long> requestGunDnId() {
+        return Observable.create(emitter -> {
             ChargerDeviceBean device = getCurrentDevice();
             if (device != null) {
                 emitter.onNext(device.getGunDnId());
@@ -133,7 +133,7 @@ public abstract class BaseChargerHttpService {
      *
      * @return Observable<String>  电站dn
      */
-    public Observable2<String> requestStationDn() {
+    public Observable<String> requestStationDn() {
         // Delegates to the device API, unlike the other requests here, which build their own
         // observable from the current device.
         return mServiceConnector.getService(ChargerDeviceApi.class).getStationDn();

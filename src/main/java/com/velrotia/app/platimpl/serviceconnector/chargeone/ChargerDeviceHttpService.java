@@ -68,9 +68,9 @@ import app.connect.SystemType;
 
 import app.log.AppLogger;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxandroidplugins.ObserveOnTransformer;
 
@@ -78,7 +78,7 @@ import rxinternal.PipeFieldsSelector;
 
 import rxplugins.ObservableUtils;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.usermanager.api.UserApi;
 
@@ -193,7 +193,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                 .flatMap(response -> handleBluetoothName(response, callback))
                 .observeOn(ObservableUtils.schedulerTransformer(Schedulers.COMPUTATION))
                 .flatMap(response -> handleChallengeHash(response))
-                .observeOn(ObserveOnTransformer.of(AndroidSchedulers.MAIN))
+                .observeOn(ObserveOnTransformer.of(AndroidSchedulers.mainThread()))
                 .subscribe(new DefaultObserver<BaseResponse<LoginResult>>() {
                     @Override
                     public void onComplete() {
@@ -238,7 +238,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * there is none. A matching parallel connection is reused. Otherwise the old connector is
      * destroyed, and either a scan is started or the cached device is connected.
      */
-    private Observable2<BaseResponse<String>> handleBluetoothName(Map<Integer, List<SignalParam>> response,
+    private Observable<BaseResponse<String>> handleBluetoothName(Map<Integer, List<SignalParam>> response,
             AutoAuthCallback callback) {
         mBluetoothName = Optional.ofNullable(response).map(Map::values).map(Collection::stream)
                 .map(Stream::findFirst).map(Optional::get).map(list -> list.size() > 0 ? list.get(0) : null)
@@ -246,7 +246,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                 .orElse(null);
         if (Kits.isEmptySting(mBluetoothName)) {
             AppLogger.info(TAG, "Empty bluetooth name.");
-            return Observable2.error(new Throwable("Empty bluetooth name"));
+            return Observable.error(new Throwable("Empty bluetooth name"));
         }
         // A device cached under a different name is dropped so it is not connected under the new
         // name.
@@ -272,7 +272,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             // The scan result arrives later in onBluetoothDeviceFound. This run therefore ends
             // with an error, and the next autoAuthenticate call connects to the device found in
             // the meantime.
-            return Observable2.error(new Throwable("Scan to confirm the device nearby."));
+            return Observable.error(new Throwable("Scan to confirm the device nearby."));
         }
         AppLogger.info(TAG, "Start to connect to the device by bluetooth");
         // False is reported before connecting; the subscriber reports true once the login result
@@ -287,7 +287,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * Logs in over the parallel connection using the hash stored as "name,hash" under the dn id
      * key; for example, "ABC,xyz" gives hash "xyz". Without a stored entry no login is attempted.
      */
-    private Observable2<BaseResponse<LoginResult>> handleChallengeHash(BaseResponse<String> response) {
+    private Observable<BaseResponse<LoginResult>> handleChallengeHash(BaseResponse<String> response) {
         return getDnId().flatMap(lastDnId -> {
             String localString = SharedPreferencesUtils.getInstances().getString(lastDnId + "", "");
             if (Kits.isEmptySting(localString)) {
@@ -296,7 +296,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             String hashValue = localString.split(",")[1];
             if (Kits.isEmptySting(hashValue)) {
                 AppLogger.info(TAG, "Invalid hash value from local");
-                return Observable2.error(new Throwable("Empty hash value from local"));
+                return Observable.error(new Throwable("Empty hash value from local"));
             }
             AppLogger.info(TAG, "Start bluetooth login...");
             // The stored hash is passed to the constructor together with DEFAULT_NAME, and again
@@ -308,7 +308,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         });
     }
 
-    private Observable2<BaseResponse<String>> parallelConnectBluetooth(String name, String mac) {
+    private Observable<BaseResponse<String>> parallelConnectBluetooth(String name, String mac) {
         AppLogger.info(TAG, "parallelConnectBluetooth name = " + name + " , mac = " + AppLogger.maskText(mac));
         ConnectParam.Builder builder = new ConnectParam.Builder(ConnectParam.LinkType.LINK_BT);
         builder.address = mac;
@@ -348,7 +348,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             SignalRequestParam signalRequestParam = new SignalRequestParam(lastDnId, new int[]{10012}, false);
             Map<String, Object> params = new HashMap<>();
             params.put(CONDITIONS, new SignalRequestParam[]{signalRequestParam});
-            return Observable2.zip(getRemoteService().getSignalParams(params),
+            return Observable.zip(getRemoteService().getSignalParams(params),
                     getRemoteService().getAuthHashCode(Collections.singletonList(String.valueOf(lastDnId))),
                     (stringBaseResponse, challengeHashListBaseResponse) -> {
                         String bluetoothName = Optional.ofNullable(stringBaseResponse).map(Map::values)
@@ -409,13 +409,13 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * Dn ids of zero or below yield the shared EMPTY result instead of an id, so the flatMap
      * bodies of callers only ever receive positive ids.
      */
-    private Observable2<Long> getDnId() {
+    private Observable<Long> getDnId() {
         Long lastDnId = AutoAuthClient.getInstance().getFirstDnId();
         AppLogger.info(TAG, "getDnId lastDnId = " + lastDnId);
         if (lastDnId <= 0) {
             return ObservableUtils.just(PipeFieldsSelector.EMPTY);
         }
-        return Observable2.just(lastDnId);
+        return Observable.just(lastDnId);
     }
 
     /**
@@ -423,7 +423,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * so handleBluetoothName reads both the same way. A missing entry, an empty name or an empty
      * hash yields EMPTY.
      */
-    private Observable2<Map<Integer, List<SignalParam>>> getBluetoothName() {
+    private Observable<Map<Integer, List<SignalParam>>> getBluetoothName() {
         AppLogger.info(TAG, "Executing getBluetoothName method.");
         return getDnId().flatMap(lastDnId -> {
                     AppLogger.info(TAG, "getBluetoothName dnId = " + lastDnId);
@@ -448,7 +448,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                             // does not matter.
                             map1.put(0, list);
                             AppLogger.info(TAG, "Local bluetooth name is: " + AppLogger.maskSensitive(str));
-                            return Observable2.just(map1);
+                            return Observable.just(map1);
                         }
                     } else {
                         AppLogger.info(TAG, "getBluetoothName localString = null.");
@@ -505,7 +505,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 配置结果
      */
     @Override
-    public Observable2<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean configBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> configFeature(ChargerConfigBean configBean) {
         // Type 0 toggles the auth switch for gun 1; any other type replaces the charging plans.
         // Both report configResult 0 on success because the server returns no data, and failures
         // surface as stream errors.
@@ -539,7 +539,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 查询结果
      */
     @Override
-    public Observable2<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean configBean) {
+    public Observable<BaseResponse<ChargerConfigBean>> obtainConfigFeature(ChargerConfigBean configBean) {
         // Type 0 reads the auth switch for gun 1. Other types read the plan list and fail the
         // stream when the request fails or returns no data.
         if (configBean.getFeatureType() == 0) {
@@ -577,7 +577,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 配置结果
      */
     @Override
-    public Observable2<BaseResponse<Integer>> confirmPermissions(int chargeGunNumber, int type) {
+    public Observable<BaseResponse<Integer>> confirmPermissions(int chargeGunNumber, int type) {
         return requestDnId().flatMap(dnId -> {
             ConfirmAuthRequest confirmAuthParam = new ConfirmAuthRequest();
             confirmAuthParam.setDnId(dnId);
@@ -597,7 +597,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 启动充电请求结果
      */
     @Override
-    public Observable2<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber,
+    public Observable<BaseResponse<PrepareChargingStartResponse>> prepareStartCharging(int chargeGunNumber,
             String orderNumber, String startReason) {
         // orderNumber and startReason are not sent; only the dn id, gun number and logged-in
         // account id are.
@@ -618,7 +618,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 开始充电响应
      */
     @Override
-    public Observable2<BaseResponse<Void>> startCharging(StartChargingParamBean paramBean) {
+    public Observable<BaseResponse<Void>> startCharging(StartChargingParamBean paramBean) {
         // Delegates to the ChargerApi default.
         return ChargerApi.super.startCharging(paramBean);
     }
@@ -632,7 +632,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 启动充电请求结果
      */
     @Override
-    public Observable2<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber, String orderNumber,
+    public Observable<BaseResponse<ChargingStartResponse>> startCharging(int chargeGunNumber, String orderNumber,
             String startReason) {
         // Unlike prepareStartCharging, no account id is sent, and orderNumber and startReason are
         // unused.
@@ -653,7 +653,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 停止充电请求结果
      */
     @Override
-    public Observable2<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber,
+    public Observable<BaseResponse<ChargingStopResponse>> stopCharging(int chargeGunNumber, String orderNumber,
             String serialNumber) {
         // orderNumber and serialNumber are not sent; the stop request carries only the dn id and
         // gun number.
@@ -672,7 +672,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 充电数据状态对象
      */
     @Override
-    public Observable2<BaseResponse<ChargingStatusInfo>> queryChargingStatusInfo(int chargeGunNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryChargingStatusInfo(int chargeGunNumber) {
         // Errors in the support query turn into false, so a failure falls back to reading the
         // charging record.
         return queryLiveDataSupport()
@@ -687,7 +687,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
         return requestDnId().flatMap(dnId -> {
             ArrayMap<String, Object> paramsMap = new ArrayMap<>();
             ArrayMap<String, Object> deviceMap = new ArrayMap<>();
@@ -726,7 +726,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * 查询充电枪是否支持充电实时实时数据
      */
     @Override
-    public Observable2<Boolean> queryLiveDataSupport() {
+    public Observable<Boolean> queryLiveDataSupport() {
         // Errors become false rather than failing the stream.
         return requestDn().flatMap(dn -> getRemoteService().queryLiveDataSupport(dn, 6)).onErrorReturn(
                 throwable -> Boolean.FALSE);
@@ -736,7 +736,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * 创建充电实时实时数据订阅关系
      */
     @Override
-    public Observable2<LiveDataResultBo> createLiveDataSubscribe(boolean isRenewal) {
+    public Observable<LiveDataResultBo> createLiveDataSubscribe(boolean isRenewal) {
         return requestDn().flatMap(dn -> {
             final HashMap<String, Object> paraMap = new HashMap<>();
             paraMap.put(DOMAIN_DN, dn);
@@ -746,7 +746,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         });
     }
 
-    private Observable2<BaseResponse<ChargingStatusInfo>> queryChargingRealtime() {
+    private Observable<BaseResponse<ChargingStatusInfo>> queryChargingRealtime() {
         // 充电功率、已充电量、已充时长
         final int[] signalIds = {10013, 10035, 10036};
 
@@ -799,7 +799,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                 });
     }
 
-    private Observable2<BaseResponse<Map<Integer, List<SignalParam>>>> requestSignalsRealtime(long dnId,
+    private Observable<BaseResponse<Map<Integer, List<SignalParam>>>> requestSignalsRealtime(long dnId,
             int[] signalIds) {
         SignalRequestParam[] signalRequestParams = {new SignalRequestParam(dnId, signalIds, false),};
         Map<String, Object> params = new HashMap<>();
@@ -808,13 +808,13 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
+    public Observable<BaseResponse<DeviceTimeBean>> obtainDeviceTime() {
         // Answers locally with an empty DeviceTimeBean; no request is made.
-        return Observable2.just(new BaseResponse<>(new DeviceTimeBean()));
+        return Observable.just(new BaseResponse<>(new DeviceTimeBean()));
     }
 
     @Override
-    public Observable2<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
+    public Observable<BaseResponse<NextTripInfoBean>> getNextTipInfo() {
         // Stamps the dn id used for the request onto the returned data when present.
         return requestDnId().flatMap(dnId -> getRemoteService().getNextTrip(dnId).map(response -> {
             NextTripInfoBean data = response.getData();
@@ -826,14 +826,14 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<BaseResponse<Void>> setNextTip(String nextTripTime, float batteryLevel) {
+    public Observable<BaseResponse<Void>> setNextTip(String nextTripTime, float batteryLevel) {
         return requestDnId().flatMap(dnId -> {
             String loginName = SharedPreferencesUtils.getInstances().getString("loginUserName", "");
             return getRemoteService().setNextTrip(dnId, nextTripTime, batteryLevel, loginName);
         });
     }
 
-    private Observable2<BaseResponse<ChargingPlanResponse>> requestChargeMode() {
+    private Observable<BaseResponse<ChargingPlanResponse>> requestChargeMode() {
         return requestDnId().flatMap(dnId -> getRemoteService().getChargePlan(dnId))
                 .map(this::buildChargeModeResponse);
     }
@@ -845,7 +845,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 充电数据状态对象
      */
     @Override
-    public Observable2<BaseResponse<ChargingStatusInfo>> queryLastRecord(String serialNumber) {
+    public Observable<BaseResponse<ChargingStatusInfo>> queryLastRecord(String serialNumber) {
         // A failed response is replaced by an empty one, and missing data becomes an empty
         // ChargingStatusInfo, so callers always get non-null data.
         return requestDnId().flatMap(dnId -> getRemoteService().getLastChargingData(dnId, serialNumber)
@@ -877,7 +877,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 按月分组的充电记录
      */
     @Override
-    public Observable2<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> param) {
+    public Observable<BaseResponse<MonthRecordPageBean>> getChargeRecord(Map<String, Object> param) {
         // Groups the records of the page by the months between the startTime and endTime strings
         // in param. Months with no records still get an empty list, and records outside the range
         // are dropped. A failed or empty response gives an empty page.
@@ -924,7 +924,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<BaseResponse<Map<String, DeviceHistoryDataBean>>> queryDeviceHistoryData(String deviceDn,
+    public Observable<BaseResponse<Map<String, DeviceHistoryDataBean>>> queryDeviceHistoryData(String deviceDn,
             long beginTime, List<String> signalCode) {
         // IdentityHashMap compares keys by reference. Each signal id therefore gets its own key
         // object below, and all of them are sent under the same name.
@@ -945,18 +945,18 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> setConfigSignals(String deviceDn,
+    public Observable<BaseResponse<Object>> setConfigSignals(String deviceDn,
             List<ChangeValuesBean<String>> changeValuesList) {
         return getRemoteService().setConfigSignals(deviceDn, JsonUtil.objectToJson(changeValuesList));
     }
 
     @Override
-    public Observable2<BaseResponse<List<ConfigSignalBean>>> getConfigSignal(String deviceDn) {
+    public Observable<BaseResponse<List<ConfigSignalBean>>> getConfigSignal(String deviceDn) {
         return getRemoteService().getConfigSignal(deviceDn);
     }
 
     @Override
-    public Observable2<Map<String, Boolean>> getChargeFeature() {
+    public Observable<Map<String, Boolean>> getChargeFeature() {
         // The dn id is narrowed to int for the request, while the result map is looked up by its
         // full decimal string. An empty result gives an empty map.
         return requestDnId().flatMap(gunDnId -> getRemoteService().getChargeFeature(
@@ -967,7 +967,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<BaseResponse<DeviceRealInfoBean>> queryDeviceRealKpi(String deviceDn, List<String> signalIds) {
+    public Observable<BaseResponse<DeviceRealInfoBean>> queryDeviceRealKpi(String deviceDn, List<String> signalIds) {
         // Same scheme as queryDeviceHistoryData: a fresh String per signal id keeps each entry
         // distinct in the IdentityHashMap.
         Map<String, Object> params = new IdentityHashMap<>();
@@ -980,7 +980,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     }
 
     @Override
-    public Observable2<Map<Integer, List<SignalParam>>> getChargeLivedata() {
+    public Observable<Map<Integer, List<SignalParam>>> getChargeLivedata() {
         // Requests both the pile and the gun of the current device in one call, with empty
         // signal-id lists.
         return getShareCurrentDevice().flatMap(nativeDevice -> {
@@ -1117,7 +1117,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 告警详情
      */
     @Override
-    public Observable2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarms) {
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarms) {
         // Queries reasons for one alarm, using its serial number as csn. Only the first returned
         // entity fills the detail, and no entity gives an empty detail.
         HashMap<String, Object> reqMap = new HashMap<>();
@@ -1149,7 +1149,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * @return 当前告警
      */
     @Override
-    public Observable2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParam) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam alarmParam) {
         // Requests only the first page of 10 current alarms for the device dn.
         return requestDn().flatMap(dn -> {
             AlarmNewQuestParam alarmNewQuestParam = new AlarmNewQuestParam();

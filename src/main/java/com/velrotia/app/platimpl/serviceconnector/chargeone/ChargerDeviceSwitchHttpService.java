@@ -14,7 +14,7 @@ import com.velrotia.app.platform.renbedor.bean.ShareUserDeviceBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.api.ChargerHttpServiceApi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,13 +56,13 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      * @param stationDnId 站点ID
      */
     @Override
-    public i0_2<BaseResponse<List<ChargerDeviceBean>>> getShareDeviceList(int stationDnId, String deviceDn) {
+    public Observable<BaseResponse<List<ChargerDeviceBean>>> getShareDeviceList(int stationDnId, String deviceDn) {
         // Stored before the request, so a later refresh by a sharing user queries this station
         // even if this request fails.
         shareStationDnId = stationDnId;
-        return queryShareUserDeviceList(stationDnId, deviceDn).y2(devices -> {
+        return queryShareUserDeviceList(stationDnId, deviceDn).flatMap(devices -> {
             if (CollectionUtil.isEmpty(devices)) {
-                return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+                return Observable.just(new BaseResponse<>(Collections.emptyList()));
             }
             // Falls back to index 0 when no dn equals deviceDn, including when deviceDn is null,
             // so a non-empty list always selects a device.
@@ -71,14 +71,14 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
                 .findFirst().orElse(0);
 
             return switchDevice(devices.get(currentDevice))
-                .y2(device -> ListResponseFactory.wrapListAsSingle(devices));
+                .flatMap(device -> ListResponseFactory.wrapListAsSingle(devices));
         });
     }
 
     /**
      * deviceId is not sent; only stationDnId goes into the request.
      */
-    private i0_2<List<ChargerDeviceBean>> queryShareUserDeviceList(int stationDnId, String deviceId) {
+    private Observable<List<ChargerDeviceBean>> queryShareUserDeviceList(int stationDnId, String deviceId) {
         AppLogger.info(TAG, "queryShareUserDeviceList");
         Map<String, Object> params = new HashMap<>();
         params.put("stationDnId", stationDnId);
@@ -86,11 +86,11 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
                 .y2(response -> {
                     List<ShareUserDeviceBean> shareDeviceList = response.getData();
                     if (CollectionUtil.isEmpty(shareDeviceList)) {
-                        return i0_2.H3(Collections.emptyList());
+                        return Observable.just(Collections.emptyList());
                     }
                     // Each share entry is mapped to a ChargerDeviceBean. Null or empty data gives
                     // an empty list.
-                    return i0_2.H3(OptionalListUtil.orElseEmptyList(Optional.of(shareDeviceList))
+                    return Observable.H3(OptionalListUtil.orElseEmptyList(Optional.of(shareDeviceList))
                             .stream()
                             .map(this::convertToChargerDeviceBean)
                             .collect(Collectors.toList()));
@@ -115,15 +115,15 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      * Sharing-user refresh. Fresh fields are copied into the existing currentDevice object rather
      * than replacing it, so holders of that object see the update.
      */
-    private i0_2<BaseResponse<List<ChargerDeviceBean>>> refreshShareCurrentDevice() {
+    private Observable<BaseResponse<List<ChargerDeviceBean>>> refreshShareCurrentDevice() {
         // Local copy, so the callback works on the device selected when the refresh started even
         // if switchDevice replaces the field meanwhile.
         ChargerDeviceBean current = currentDevice;
         if (current == null || shareStationDnId == 0) {
-            return i0_2.H3(new BaseResponse<>(new ArrayList<>()));
+            return Observable.just(new BaseResponse<>(new ArrayList<>()));
         }
         return queryShareUserDeviceList(shareStationDnId, current.getDn())
-                .y2(shareUserDevices -> {
+                .flatMap(shareUserDevices -> {
                     Optional<ChargerDeviceBean> device = shareUserDevices.stream()
                             .filter(f -> Objects.equals(current.getDn(), f.getDn()))
                             .findFirst();
@@ -141,7 +141,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      *
      * @param stationDn 站点dn
      */
-    private i0_2<List<ChargerDeviceBean>> requestChargeDeviceList(String stationDn) {
+    private Observable<List<ChargerDeviceBean>> requestChargeDeviceList(String stationDn) {
         return requestDeviceList(stationDn, "60080");
     }
 
@@ -150,7 +150,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      *
      * @param stationDn 站点dn
      */
-    private i0_2<List<ChargerDeviceBean>> requestHemsDeviceList(String stationDn) {
+    private Observable<List<ChargerDeviceBean>> requestHemsDeviceList(String stationDn) {
         return requestDeviceList(stationDn, "20851");
     }
 
@@ -158,38 +158,38 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      * Asks for one page of up to 500 records from page 0. The "_" timestamp makes the parameters
      * differ on every call.
      */
-    private i0_2<List<ChargerDeviceBean>> requestDeviceList(String stationDn, String mocIds) {
+    private Observable<List<ChargerDeviceBean>> requestDeviceList(String stationDn, String mocIds) {
         Map<String, Object> params = new HashMap<>(5);
         params.put("conditionParams.parentDn", stationDn);
         params.put("conditionParams.curPage", 0);
         params.put("conditionParams.recordperpage", 500);
         params.put("conditionParams.mocTypes",mocIds);
         params.put("_", System.currentTimeMillis());
-        return remoteService.getDeviceList(params).y2(response -> {
+        return remoteService.getDeviceList(params).flatMap(response -> {
             // Failure and an empty result both become an empty list, so callers cannot tell them
             // apart.
             if (!response.isSuccess()) {
-                return i0_2.H3(Collections.emptyList());
+                return Observable.just(Collections.emptyList());
             }
             List<ChargerDeviceBean> data = response.getData();
             if (CollectionUtil.isEmpty(data)) {
-                return i0_2.H3(Collections.emptyList());
+                return Observable.just(Collections.emptyList());
             }
-            return i0_2.H3(data);
+            return Observable.just(data);
         });
     }
 
     @Override
-    public i0_2<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String parentDn) {
+    public Observable<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String parentDn) {
         // Remembered for later refreshes before the request is made.
         stationDn = parentDn;
-        return requestHemsDeviceList(parentDn).y2(devices -> {
+        return requestHemsDeviceList(parentDn).flatMap(devices -> {
             // With no device the response holds an empty bean rather than null; otherwise only the
             // first device is used.
             if (CollectionUtil.isEmpty(devices)) {
-                return i0_2.H3(new BaseResponse<>(new ChargerDeviceBean()));
+                return Observable.just(new BaseResponse<>(new ChargerDeviceBean()));
             }
-            return i0_2.H3(new BaseResponse<>(devices.get(0)));
+            return Observable.just(new BaseResponse<>(devices.get(0)));
         });
     }
 
@@ -199,19 +199,19 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      *  @param deviceDn 要获取的设备体的dn
      */
     @Override
-    public i0_2<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(String parentDn, String deviceDn) {
+    public Observable<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(String parentDn, String deviceDn) {
         // Stored before the request; refreshDeviceList re-queries this station.
         stationDn = parentDn;
-        return requestChargeDeviceList(parentDn).y2(devices -> {
+        return requestChargeDeviceList(parentDn).flatMap(devices -> {
             if (CollectionUtil.isEmpty(devices)) {
-                return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+                return Observable.just(new BaseResponse<>(Collections.emptyList()));
             }
             int currentDevice = IntStream.range(0, devices.size())
                     .filter(i -> devices.get(i).getDn().equals(deviceDn))
                     .findFirst().orElse(0);
 
             return switchDevice(devices.get(currentDevice))
-                    .y2(device -> ListResponseFactory.wrapListAsSingle(devices));
+                    .flatMap(device -> ListResponseFactory.wrapListAsSingle(devices));
         });
     }
 
@@ -225,7 +225,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      *  @param dn 主设备的dn
      *  @param mockType 子设备的mocId
      */
-    public i0_2<ChargerDeviceBean> getChildDevice(String dn, int mockType) {
+    public Observable<ChargerDeviceBean> getChildDevice(String dn, int mockType) {
         // Asks for up to 100 children of dn with the given mocType. The "_" timestamp varies the
         // parameters per call.
         Map<String, Object> params = new ArrayMap<>();
@@ -234,7 +234,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
         params.put("conditionParams.recordperpage", 100);
         params.put("conditionParams.mocTypes",Integer.toString(mockType));
         params.put("_", System.currentTimeMillis());
-        return remoteService.getChildDeviceList(params).y2(response -> {
+        return remoteService.getChildDeviceList(params).flatMap(response -> {
             if (!response.isSuccess()) {
                 throw new ChargerHttpException("Fail to request child device list");
             }
@@ -249,8 +249,8 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
             if (data.isEmpty()) {
                 throw new ChargerHttpException("The child device list is empty!");
             }
-            return i0_2.H3(data.get(0));
-        }).H4(e -> {
+            return Observable.just(data.get(0));
+        }).onErrorReturn(e -> {
             AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(e, new StringBuilder("getChildDevice error:")));
             return new ChargerDeviceBean();
         });
@@ -261,7 +261,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
      *  @param chargerDevice 指定要切换设备
      */
     @Override
-    public i0_2<Boolean> switchDevice(ChargerDeviceBean chargerDevice) {
+    public Observable<Boolean> switchDevice(ChargerDeviceBean chargerDevice) {
         AppLogger.info("ChargerDeviceSwitchHttpService : ", JsonUtil.objectToJson(chargerDevice));
         // A gun id above zero means the child is already resolved, so the device becomes current
         // without a request.
@@ -269,12 +269,12 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
             // 切换充电设备的梳理就是子设备的Id
             currentDevice = chargerDevice;
             AutoAuthClient.getInstance().addDnId(chargerDevice.getDnId(), false);
-            return i0_2.H3(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
 
         // Otherwise the child with mocId 60081 is fetched. Its dnId is written into the passed
         // bean as gunDnId before that bean becomes current.
-        return getChildDevice(chargerDevice.getDn(), 60081).X3(dev -> {
+        return getChildDevice(chargerDevice.getDn(), 60081).map(dev -> {
             chargerDevice.setGunDnId(dev.getDnId());
             currentDevice = chargerDevice;
             AutoAuthClient.getInstance().addDnId(chargerDevice.getDnId(), false);
@@ -283,13 +283,13 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
     }
 
     @Override
-    public i0_2<ChargerDeviceBean> getChildDevice(int mocType) {
+    public Observable<ChargerDeviceBean> getChildDevice(int mocType) {
         // Uses the selected device as parent, so switchDevice must have set currentDevice first.
         return getChildDevice(currentDevice.getDn(), mocType);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ChargerDeviceBean>>> refreshDeviceList() {
+    public Observable<BaseResponse<List<ChargerDeviceBean>>> refreshDeviceList() {
         // A stored role of "DevSharer" refreshes from the share list. Any other or missing role
         // uses the station device list.
         String role = SharedPreferencesUtils.getInstances().getString("login_user_role", "");
@@ -300,9 +300,9 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
         // returned.
         ChargerDeviceBean current = currentDevice;
         if (current == null || TextUtils.isEmpty(stationDn)) {
-            return i0_2.H3(new BaseResponse<>(new ArrayList<>()));
+            return Observable.just(new BaseResponse<>(new ArrayList<>()));
         }
-        return requestChargeDeviceList(stationDn).y2(response -> {
+        return requestChargeDeviceList(stationDn).flatMap(response -> {
             Optional<ChargerDeviceBean> first = response.stream()
                     .filter(f -> Objects.equals(current.getDn(), f.getDn()))
                     .findFirst();
@@ -320,7 +320,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
     }
 
     @Override
-    public i0_2<String> getStationDn() {
-        return i0_2.H3(stationDn);
+    public Observable<String> getStationDn() {
+        return Observable.just(stationDn);
     }
 }

@@ -19,8 +19,8 @@ import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.SignalSettingPa
 
 import maps.MapFactoryHelper;
 
-import rxcore.Observable;
-import rxcore.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;

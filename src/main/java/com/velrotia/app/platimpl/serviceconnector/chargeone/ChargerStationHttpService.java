@@ -18,7 +18,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.api.ChargerStationServiceHttpApi;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.utils.TimeUtils;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import fj.f_2;
 
@@ -48,25 +48,25 @@ public class ChargerStationHttpService implements StationKpiApi {
     }
 
     @Override
-    public i0_2<BaseResponse<StationKpiCharDataBean>> queryStationDetailRealKpiChart(
+    public Observable<BaseResponse<StationKpiCharDataBean>> queryStationDetailRealKpiChart(
                     StationKpiChartArgBean arg) {
             return mApi.queryStationDetailRealKpiChart(arg);
     }
 
     @Override
-    public i0_2<StationKpiCharIncomeDataBean> queryStationDetailIncomeRealKpiChart(Map<String, Object> param) {
+    public Observable<StationKpiCharIncomeDataBean> queryStationDetailIncomeRealKpiChart(Map<String, Object> param) {
         return mApi.queryStationDetailIncomeRealKpiChart(param);
     }
 
     @Override
-    public i0_2<BaseResponse<StationEnergyManageBean>> queryChargePileChargePower(String stationDn,
+    public Observable<BaseResponse<StationEnergyManageBean>> queryChargePileChargePower(String stationDn,
                                                                        StationKpiChartArgBean arg) {
         Map<String, Object> params = buildParams(stationDn, arg);
         return mApi.queryChargePileChargePower(params);
     }
 
     @Override
-    public i0_2<BaseResponse<StationEnergyManageBean>> queryChargePileChargePowerV2(String stationDn, StationKpiChartArgBean arg) {
+    public Observable<BaseResponse<StationEnergyManageBean>> queryChargePileChargePowerV2(String stationDn, StationKpiChartArgBean arg) {
         Map<String, Object> params = buildParams(stationDn, arg);
         return mApi.queryChargePileChargePowerV2(params);
     }
@@ -85,7 +85,7 @@ public class ChargerStationHttpService implements StationKpiApi {
     }
 
     @Override
-    public i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalance(String stationDn,
+    public Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalance(String stationDn,
                                                                                         StationKpiChartArgBean arg) {
         // Same fields as getParams, except that timeZone is sent exactly as returned, without the
         // ".0" suffix.
@@ -100,19 +100,19 @@ public class ChargerStationHttpService implements StationKpiApi {
     }
 
     @Override
-    public i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV2(String stationDn, StationKpiChartArgBean arg) {
+    public Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV2(String stationDn, StationKpiChartArgBean arg) {
         Map<String, Object> params = getParams(stationDn, arg);
         return mApi.queryStationEnergyBalanceV2(params);
     }
 
     @Override
-    public i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV3(String stationDn, StationKpiChartArgBean arg) {
+    public Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV3(String stationDn, StationKpiChartArgBean arg) {
         Map<String, Object> params = getParams(stationDn, arg);
         return mApi.queryStationEnergyBalanceV3(params);
     }
 
     @Override
-    public i0_2<BaseResponse<StationRealKpiBean>> queryOneStationRealKpi(String stationDn) {
+    public Observable<BaseResponse<StationRealKpiBean>> queryOneStationRealKpi(String stationDn) {
         // queryTime is midnight today, while the time zone offset is taken at the current moment.
         Map<String, Object> params = new HashMap<>(4);
         params.put("stationDn", stationDn);
@@ -122,12 +122,12 @@ public class ChargerStationHttpService implements StationKpiApi {
     }
 
     @Override
-    public i0_2<BaseResponse<Boolean>> queryOwnerNewPage() {
+    public Observable<BaseResponse<Boolean>> queryOwnerNewPage() {
         return mApi.queryOwnerNewPage();
     }
 
     @Override
-    public i0_2<BaseResponse<Map<String, ConfigValueBean>>> queryCompanyPlantPrice(String stationDn) {
+    public Observable<BaseResponse<Map<String, ConfigValueBean>>> queryCompanyPlantPrice(String stationDn) {
         Map<String, Object> params = new HashMap<>(2);
         params.put("dn", stationDn);
         params.put("_", System.currentTimeMillis());
@@ -135,7 +135,7 @@ public class ChargerStationHttpService implements StationKpiApi {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(String stationDn, boolean isShareStation) {
+    public Observable<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(String stationDn, boolean isShareStation) {
         // Share stations use a separate endpoint with the same parameters.
         Map<String, Object> params = MapUtils.newHashMap("dn", stationDn);
         if (isShareStation) {
@@ -146,7 +146,7 @@ public class ChargerStationHttpService implements StationKpiApi {
     }
 
     @Override
-    public i0_2<BaseResponse<StationContributionBean>> queryHomeStationSocialContribution(String stationDn) {
+    public Observable<BaseResponse<StationContributionBean>> queryHomeStationSocialContribution(String stationDn) {
         Map<String, Object> params = new HashMap<>(2);
         params.put("dn", stationDn);
         // Sends the device's current time, not the start of a day.

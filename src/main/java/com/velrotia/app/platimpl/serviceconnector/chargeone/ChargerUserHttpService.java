@@ -6,7 +6,7 @@ import app.usermanager.api.UserApi;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ChargerUserHttpService extends BaseChargerHttpService implements UserApi {
     public ChargerUserHttpService(FusionSolarChargerConnector serviceConnector) {
@@ -17,7 +17,7 @@ public class ChargerUserHttpService extends BaseChargerHttpService implements Us
      * Logout makes no remote call; it returns the empty response from EmptyResponseFactory.
      */
     @Override
-    public i0_2<BaseResponse<String>> logout(UserParam authParam) {
+    public Observable<BaseResponse<String>> logout(UserParam authParam) {
         return EmptyResponseFactory.emptyResponse();
     }
 }

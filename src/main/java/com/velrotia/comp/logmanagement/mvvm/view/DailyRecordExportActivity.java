@@ -43,7 +43,7 @@ import app.dialog2.TextContentDialog;
 import databinding.BaseNavigationBinding;
 import app.logs.ui.ItemBindingBase;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import app.log.AppLogger;
 
 import app.network.WifiLinkUtils;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.iot.signal.ReconnectManager;
 
@@ -557,7 +557,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
     private void startRssiLogging() {
         // Logs the Wi-Fi signal strength right away and then every 5 seconds until onDestroy
         // disposes the subscription.
-        Observable2.interval(0, 5, TimeUnit.SECONDS).subscribe(new DefaultObserver<Long>() {
+        Observable.interval(0, 5, TimeUnit.SECONDS).subscribe(new DefaultObserver<Long>() {
             @Override
             public void onNext(Long value) {
                 super.onNext(value);

@@ -36,7 +36,7 @@ import app.dialog2.TextContentDialog;
 
 import app.log.AppLogger;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.galvarex.MqttParamViewModel;
 
@@ -141,7 +141,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         mViewModel.getSubmitResult().observe(this, this::onSetParamResult);
         mViewModel.getRequestResult().observe(this, this::onDataLoaded);
         // 定时获取参数
-        Observable2.timer(2000L, TimeUnit.MILLISECONDS)
+        Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPollTick);
         // Shown after the observers are registered. The parameters are fetched by onPollTick once
         // the 2000 ms timer fires, and onDataLoaded hides this loading.

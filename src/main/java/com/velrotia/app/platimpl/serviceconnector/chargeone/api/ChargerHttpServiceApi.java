@@ -27,7 +27,7 @@ import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.SignalSettingPa
 import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.StartChargeParamsRequest;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.StopChargeParamsRequest;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -54,7 +54,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步查询结果
      */
     @POST("/rest/pvms/fm/v1/query/csns")
-    i0_2<BaseResponse<List<AlarmNewListEntity>>> getAlarmReasons(@Body Map<String, Object> body);
+    Observable<BaseResponse<List<AlarmNewListEntity>>> getAlarmReasons(@Body Map<String, Object> body);
 
     /**
      * 查询报警列表
@@ -63,7 +63,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步查询此列表
      */
     @POST("/rest/pvms/fm/v1/query")
-    i0_2<BaseResponse<AlarmNewBaseEntity>> queryAlarmNewList(@Body AlarmNewQuestParam request);
+    Observable<BaseResponse<AlarmNewBaseEntity>> queryAlarmNewList(@Body AlarmNewQuestParam request);
 
     /**
      * 查询电桩的信号后修改的信号
@@ -72,7 +72,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/device/get-config-info")
-    i0_2<Map<Integer, List<SignalParam>>> getSignalParams(@Body Map<String, Object> queryStationList);
+    Observable<Map<Integer, List<SignalParam>>> getSignalParams(@Body Map<String, Object> queryStationList);
 
     /**
      * 查询电桩的信号
@@ -81,7 +81,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/device/get-realtime-info")
-    i0_2<Map<Integer, List<SignalParam>>> getSignalInfoRealtime(@Body Map<String, SignalRequestParam[]> queryMap);
+    Observable<Map<Integer, List<SignalParam>>> getSignalInfoRealtime(@Body Map<String, SignalRequestParam[]> queryMap);
 
     /**
      * 查询电桩执行的计划
@@ -90,7 +90,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @GET("/rest/elvomex/web/homemgr/v1/charger/plan/query-plan")
-    i0_2<ChargingPlanResponse> getChargePlan(@Query("dnId") long dn_);
+    Observable<ChargingPlanResponse> getChargePlan(@Query("dnId") long dn_);
 
     /**
      * 查询电桩与每日充电行程计划
@@ -99,7 +99,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @GET("/rest/elvomex/web/homemgr/v1/charger/plan/next-trip")
-    i0_2<BaseResponse<NextTripInfoBean>> getNextTrip(@Query("dnId") long dn);
+    Observable<BaseResponse<NextTripInfoBean>> getNextTrip(@Query("dnId") long dn);
 
     /**
      *  设置电桩与每日充电行程计划
@@ -110,7 +110,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/plan/next-trip")
-    i0_2<BaseResponse<Void>> setNextTrip(@Query("dnId") long dnId,
+    Observable<BaseResponse<Void>> setNextTrip(@Query("dnId") long dnId,
             @Query("nextTripTime") String departureTime, @Query("chargingEnergy") float socExp,
             @Query("accountId") String queryForTomorrow);
 
@@ -121,7 +121,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电数据列表
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/device/query-process-data")
-    i0_2<List<ChargingData>> getChargingData(@Body Map<String, List<Map<String, Object>>> body);
+    Observable<List<ChargingData>> getChargingData(@Body Map<String, List<Map<String, Object>>> body);
 
     /**
      * 查询电桩最近一次充电记录
@@ -131,7 +131,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电数据
      */
     @GET("rest/elvomex/web/homemgr/v1/charger/charge-record/query-last-record")
-    i0_2<ChargingData> getLastChargingData(@Query("dnId") long dnId,
+    Observable<ChargingData> getLastChargingData(@Query("dnId") long dnId,
             @Query("chargeSerialNumber") String chargeSerialNumber);
 
     /**
@@ -141,7 +141,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回设备列表
      */
     @GET("/rest/elvomex/web/config/device/v1/children-list")
-    i0_2<BaseResponse<List<ChargerDeviceBean>>> getChildDeviceList(@QueryMap Map<String, Object> body);
+    Observable<BaseResponse<List<ChargerDeviceBean>>> getChildDeviceList(@QueryMap Map<String, Object> body);
 
     /**
      * 查询设备功率
@@ -150,7 +150,7 @@ public interface ChargerHttpServiceApi {
      * @return 设备功率数据
      */
     @GET("/rest/pvms/web/device/v1/station-power")
-    i0_2<Map<String, String>> getInverterPower(@Query("stationDn") String stationDn);
+    Observable<Map<String, String>> getInverterPower(@Query("stationDn") String stationDn);
 
     /**
      * 查询设备列表
@@ -159,7 +159,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回设备列表
      */
     @GET("/rest/elvomex/web/config/device/v1/device-list")
-    i0_2<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(@QueryMap Map<String, Object> body);
+    Observable<BaseResponse<List<ChargerDeviceBean>>> getDeviceList(@QueryMap Map<String, Object> body);
 
     /**
      * 获取电桩可以进行的功能
@@ -168,7 +168,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电功能相关配置
      */
     @POST("/rest/dp/web/homemgr/v1/charger/device/chargepile-features")
-    i0_2<Map<String, Map<String, Boolean>>> getChargeFeature(@Body List<Integer> body);
+    Observable<Map<String, Map<String, Boolean>>> getChargeFeature(@Body List<Integer> body);
 
     /**
      * 获取算法充放电数据
@@ -177,7 +177,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电数据相关配置的集合
      */
     @POST("/rest/dp/web/homemgr/v1/charger/device/charge-livedata")
-    i0_2<Map<Integer, List<SignalParam>>> getChargeLivedata(@Body Map<String, Object> body);
+    Observable<Map<Integer, List<SignalParam>>> getChargeLivedata(@Body Map<String, Object> body);
 
     /**
      * 查询围页配置的信号
@@ -186,7 +186,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电数据相关配置的集合
      */
     @GET("/rest/pvms/web/device/v1/deviceExt/get-config-signals")
-    i0_2<BaseResponse<List<ConfigSignalBean>>> getConfigSignal(@Query("dn") String dn_);
+    Observable<BaseResponse<List<ConfigSignalBean>>> getConfigSignal(@Query("dn") String dn_);
 
     /**
      * 上送围页配置的信号
@@ -197,7 +197,7 @@ public interface ChargerHttpServiceApi {
      */
     @FormUrlEncoded
     @POST("/rest/pvms/web/device/v1/deviceExt/set-config-signals")
-    i0_2<BaseResponse<Object>> setConfigSignals(@Field("dn") String dn_,
+    Observable<BaseResponse<Object>> setConfigSignals(@Field("dn") String dn_,
             @Field("changeValues") String body);
 
     /**
@@ -208,7 +208,7 @@ public interface ChargerHttpServiceApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/rest/elvomex/web/homemgr/v1/device/set-config-info")
-    i0_2<Void> setConfigInfo(@Body SignalSettingParam request);
+    Observable<Void> setConfigInfo(@Body SignalSettingParam request);
 
     /**
      * 查询充电工作场景信息
@@ -217,7 +217,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回设置结果
      */
     @POST("/rest/pvms/web/trialuse/v1/scene/enable-work-scene")
-    i0_2<EnableWorkSceneBean> getWorkScene(@Body Map<String, String> body);
+    Observable<EnableWorkSceneBean> getWorkScene(@Body Map<String, String> body);
 
     /**
      * 根据工作场景信息
@@ -226,7 +226,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回设置结果
      */
     @POST("/rest/pvms/web/trialuse/v1/scene/work-scene-status")
-    i0_2<WorkSceneStatusBean> getWorkSceneStatus(@Body Map<String, String> body);
+    Observable<WorkSceneStatusBean> getWorkSceneStatus(@Body Map<String, String> body);
 
     /**
      * 根据工作场景获取对应的指导描述
@@ -235,7 +235,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回设置结果
      */
     @GET("/rest/pvms/web/trialuse/v1/scene/precautions-info")
-    i0_2<InstructionDialogBean> getPrecautionsInfo(@Query("scene") String scene,
+    Observable<InstructionDialogBean> getPrecautionsInfo(@Query("scene") String scene,
             @Query("dnId") String dnId);
 
     /**
@@ -245,7 +245,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/charge/start-charge")
-    i0_2<Void> startCharge(@Body StartChargeParamsRequest request);
+    Observable<Void> startCharge(@Body StartChargeParamsRequest request);
 
     /**
      * 充电桩发起计划充电
@@ -254,7 +254,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/plan/config-plan")
-    i0_2<Void> configPlan(@Body ChargingPlanRequest request);
+    Observable<Void> configPlan(@Body ChargingPlanRequest request);
 
     /**
      * 停止计划充电
@@ -263,7 +263,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/charge/stop-charge")
-    i0_2<Void> stopCharge(@Body StopChargeParamsRequest request);
+    Observable<Void> stopCharge(@Body StopChargeParamsRequest request);
 
     /**
      * 用户点击确定验证过后调用接口通知充电桩
@@ -272,7 +272,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/auth/confirm-auth")
-    i0_2<Void> confirmAuth(@Body ConfirmAuthRequest request);
+    Observable<Void> confirmAuth(@Body ConfirmAuthRequest request);
 
     /**
      * 用于电桩计划充电界面展示SOC
@@ -281,7 +281,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电状态
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/status/charge-status")
-    i0_2<Map<String, Integer>> getChargeStatus(@Body Map<String, Object> request);
+    Observable<Map<String, Integer>> getChargeStatus(@Body Map<String, Object> request);
 
     /**
      * 创建live data数据
@@ -290,7 +290,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回Observable对象，该对象表示异步操作的结果
      */
     @POST("/rest/dp/pvms/livedata/v1/subscribe")
-    i0_2<LiveDataResultBo> createLiveDataSubscribe(@Body Map<String, Object> body);
+    Observable<LiveDataResultBo> createLiveDataSubscribe(@Body Map<String, Object> body);
 
     /**
      * 获取电桩的充电记录信息
@@ -298,7 +298,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回一个Observable对象，其中包含充电记录分页信息
      */
     @POST("/rest/elvomex/web/homemgr/v2/charger/list-charge-record")
-    i0_2<BaseResponse<ChargeRecordPageBean>> getChargeRecord(@Body Map<String, Object> body);
+    Observable<BaseResponse<ChargeRecordPageBean>> getChargeRecord(@Body Map<String, Object> body);
 
     /**
      * 查询共享电桩列表
@@ -307,7 +307,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @GET("/rest/dp/pvms/charge/v1/share-devices")
-    i0_2<OnlyDataBaseBean<List<ShareUserDeviceBean>>> queryShareUserDeviceList(@QueryMap Map<String, Object> body);
+    Observable<OnlyDataBaseBean<List<ShareUserDeviceBean>>> queryShareUserDeviceList(@QueryMap Map<String, Object> body);
 
     /**
      *  查询设备历史数据
@@ -316,7 +316,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @GET("/rest/pvms/web/device/v1/device-history-data")
-    i0_2<BaseResponse<Map<String, DeviceHistoryDataBean>>> queryDeviceHistoryData(@QueryMap Map<String, Object> body);
+    Observable<BaseResponse<Map<String, DeviceHistoryDataBean>>> queryDeviceHistoryData(@QueryMap Map<String, Object> body);
 
     /**
      * 充电桩设备信息查询
@@ -325,7 +325,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @GET("/rest/pvms/web/device/v1/device-real-kpi")
-    i0_2<BaseResponse<DeviceRealInfoBean>> queryDeviceRealKpi(@QueryMap Map<String, Object> body);
+    Observable<BaseResponse<DeviceRealInfoBean>> queryDeviceRealKpi(@QueryMap Map<String, Object> body);
 
     /**
      * 查询live data支持
@@ -335,7 +335,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回一个可观察的布尔值对象
      */
     @GET("/rest/dp/pvms/livedata/v1/support")
-    i0_2<Boolean> queryLiveDataSupport(@Query("domainDn") String dn_,
+    Observable<Boolean> queryLiveDataSupport(@Query("domainDn") String dn_,
             @Query("featureId") int id_);
 
     /**
@@ -345,7 +345,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回联系人信息列表
      */
     @GET("/rest/pvms/web/sysparamset/v1/sysabout/sys-aboutinfo")
-    i0_2<BaseResponse<List<ContactBean>>> sysAboutInfo(@Query("newCategory") String body);
+    Observable<BaseResponse<List<ContactBean>>> sysAboutInfo(@Query("newCategory") String body);
 
     /**
      * 设置充电桩用户鉴权开关
@@ -354,7 +354,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回异步结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/auth/set-charge-auth-switch")
-    i0_2<Void> setChargeAuthSwitch(@Body Map<String, Object> params);
+    Observable<Void> setChargeAuthSwitch(@Body Map<String, Object> params);
 
     /**
      * 获取用户鉴权开关的值
@@ -362,7 +362,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回鉴权开关信息
      */
     @GET("/rest/elvomex/web/homemgr/v1/charger/auth/query-charge-auth-switch")
-    i0_2<Map<String, String>> getChargeAuthSwitch(@Query("dnId") long deviceId, @Query("gunNumber") int gunNumber);
+    Observable<Map<String, String>> getChargeAuthSwitch(@Query("dnId") long deviceId, @Query("gunNumber") int gunNumber);
 
     /**
      * 电站获取所有电桩sn码，用于校验用户鉴权
@@ -371,7 +371,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回鉴权哈希列表
      */
     @POST("/rest/elvomex/web/homemgr/v1/device/firstlogin/challenge/auth-hash")
-    i0_2<List<Map<String, String>>> getAuthHashCode(@Body List<String> params);
+    Observable<List<Map<String, String>>> getAuthHashCode(@Body List<String> params);
 
     /**
      * 设置电桩名字
@@ -380,5 +380,5 @@ public interface ChargerHttpServiceApi {
      */
     @FormUrlEncoded
     @POST("/rest/elvomex/config/device/v1/config/set-signal")
-    i0_2<BaseResponse<Void>> setPileName(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<Void>> setPileName(@FieldMap Map<String, Object> params);
 }

@@ -10,7 +10,7 @@ import com.velrotia.app.platform.renbedor.bean.StationKpiChartArgBean;
 import com.velrotia.app.platform.renbedor.bean.StationRealKpiBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站真实KPI数据基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_REAL_KPI)
-    i0_2<BaseResponse<StationRealKpiBean>> queryOneStationRealKpi(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationRealKpiBean>> queryOneStationRealKpi(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 电站社会贡献的相关数据
@@ -40,7 +40,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站社会贡献信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_SOCIAL_CONTRIBUTION)
-    i0_2<BaseResponse<StationContributionBean>> queryHomeStationSocialContribution(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationContributionBean>> queryHomeStationSocialContribution(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 电站首页收益分析图表
@@ -49,7 +49,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站收益分析图表的可观察对象
      */
     @GET(ChargerStationApi.URL_STATION_HOME_STATION_INCOME_KPI_CHART)
-    i0_2<StationKpiCharIncomeDataBean> queryStationDetailIncomeRealKpiChart(@QueryMap Map<String, Object> paramsMap);
+    Observable<StationKpiCharIncomeDataBean> queryStationDetailIncomeRealKpiChart(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 电站详情实时KPI图表查询
@@ -58,7 +58,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站详情实时KPI图表数据的基本响应对象
      */
     @POST(ChargerStationApi.URL_STATION_HOME_STATION_KPI_CHART)
-    i0_2<BaseResponse<StationKpiCharDataBean>> queryStationDetailRealKpiChart(@Body StationKpiChartArgBean paramsMap);
+    Observable<BaseResponse<StationKpiCharDataBean>> queryStationDetailRealKpiChart(@Body StationKpiChartArgBean paramsMap);
 
     /**
      * 电站能效
@@ -67,7 +67,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站能量管理信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_ENERGY_BALANCE)
-    i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalance(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalance(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 电站能效v2
@@ -76,7 +76,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 电站能量管理信息
      */
     @GET(ChargerStationApi.URL_STATION_ENERGY_BALANCE_V2)
-    i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV2(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV2(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 电站能效v3
@@ -85,7 +85,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站能量管理信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_ENERGY_BALANCE_V3)
-    i0_2<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV3(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationEnergyManageBean>> queryStationEnergyBalanceV3(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 充电桩能效
@@ -94,7 +94,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站能量管理信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_CHARGE_PILE_CHARGE_POWER)
-    i0_2<BaseResponse<StationEnergyManageBean>> queryChargePileChargePower(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationEnergyManageBean>> queryChargePileChargePower(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 充电桩能效v2
@@ -103,7 +103,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站能量管理信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_CHARGE_PILE_CHARGE_POWER_V2)
-    i0_2<BaseResponse<StationEnergyManageBean>> queryChargePileChargePowerV2(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<StationEnergyManageBean>> queryChargePileChargePowerV2(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 查询公司或电站电价
@@ -112,7 +112,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站电价信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_PLANT_COMPANY_PRICE)
-    i0_2<BaseResponse<Map<String, ConfigValueBean>>> queryCompanyPlantPrice(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<Map<String, ConfigValueBean>>> queryCompanyPlantPrice(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 业主新页面开关
@@ -120,7 +120,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回开关状态的基础响应对象
      */
     @GET(ChargerStationApi.URL_STATION_OWNERNEW_PAGE_SWITCH)
-    i0_2<BaseResponse<Boolean>> queryOwnerNewPage();
+    Observable<BaseResponse<Boolean>> queryOwnerNewPage();
 
     /**
      * 查询电站信号信息
@@ -129,7 +129,7 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回电站信号信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_STATION_CONFIG_SIGNAL)
-    i0_2<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(@QueryMap Map<String, Object> paramsMap);
 
     /**
      * 查询共享电站信号信息
@@ -138,5 +138,5 @@ public interface ChargerStationServiceHttpApi {
      * @return 返回共享电站信号信息的基本响应对象
      */
     @GET(ChargerStationApi.URL_SHARE_STATION_CONFIG_SIGNAL)
-    i0_2<BaseResponse<List<ConfigSignalBean>>> fetchShareStationConfigSignal(@QueryMap Map<String, Object> paramsMap);
+    Observable<BaseResponse<List<ConfigSignalBean>>> fetchShareStationConfigSignal(@QueryMap Map<String, Object> paramsMap);
 }

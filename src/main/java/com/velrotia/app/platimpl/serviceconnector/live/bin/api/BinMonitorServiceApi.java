@@ -17,7 +17,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0FC8Exte
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0FC8Parser;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4014Parser;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public interface BinMonitorServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_4019, responseParseClass = Bin4Cmd4019Parser.class,
             paramsParseClass = Bin4Cmd4019Parser.class)
-    Observable2<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(List<BinCapability> signals);
+    Observable<BaseResponse<HashMap<Integer, BinCapability>>> negotiate(List<BinCapability> signals);
 
     /**
      * 获取多级设备能力
@@ -141,7 +141,7 @@ public interface BinMonitorServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_492A, responseParseClass = Bin4Cmd492AParser.class,
             paramsParseClass = Bin4Cmd492AParser.class)
-    Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapability(
+    Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapability(
         Bin4Cmd492AParamBean deviceTreeParamBean);
 
     /**
@@ -152,7 +152,7 @@ public interface BinMonitorServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_492A, responseParseClass = Bin4Cmd492AParser.class,
             paramsParseClass = Bin4Cmd492AParser.class, asynchronous = true)
-    Observable2<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>>
+    Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>>
         requestMultiLevelDeviceCapabilityAsynchronous(Bin4Cmd492AParamBean deviceTreeParamBean);
 
     /**

@@ -22,7 +22,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4306Pars
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd440FParser;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmdSetResultParser;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -56,7 +56,7 @@ public interface BinSignalServiceApi {
     @BinRequest(type = BinCommandCode.CMD4_4C00, responseParseClass = Bin4Cmd4C00Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0C00, responseParseClass = BinCmd0C00Parser.class)
     @BinOutTime(20 * 1000)
-    Observable2<List<LinkedHashMap<String, String>>> getSignal(List<BinSignalParam> signals);
+    Observable<List<LinkedHashMap<String, String>>> getSignal(List<BinSignalParam> signals);
 
     /**
      * Blocking twin of getSignal, with the same command codes, parsers and 20 * 1000 timeout, but
@@ -109,7 +109,7 @@ public interface BinSignalServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_5010, responseParseClass = Bin4Cmd5010Parser.class)
     @BinHeaderField(len = BinLength.LEN_TWO, value = 0)
-    Observable2<OpenSiteStationRespBean> getDeviceSelfCheckStatus(@BinField(len = BinLength.LEN_TWO) int devTypeId,
+    Observable<OpenSiteStationRespBean> getDeviceSelfCheckStatus(@BinField(len = BinLength.LEN_TWO) int devTypeId,
         @BinField(len = BinLength.LEN_TWO) int devId);
 
     /**

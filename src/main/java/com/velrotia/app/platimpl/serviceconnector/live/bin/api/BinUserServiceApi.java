@@ -8,7 +8,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0004Pars
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0301Parser;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0FC9Parser;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.bin.protocol.BinRequest;
 import app.bin.protocol.BinCommand;
@@ -54,7 +54,7 @@ public interface BinUserServiceApi {
      */
     @BinCommand(type = BinCommandCode.CMD_0004, responseParseClass = BinCmd0004Parser.class)
     @BinHeaderField(value = ENCRYPTION_MODE_SHA_256)
-    Observable2<BaseResponse<LoginResult>> login(
+    Observable<BaseResponse<LoginResult>> login(
         @BinField(len = BinLength.LEN_UNFIXED) String userName,
         @BinField(len = BinLength.LEN_UNFIXED, isEncrypted = true) String password);
 
@@ -79,7 +79,7 @@ public interface BinUserServiceApi {
      */
     @BinCommand(type = BinCommandCode.CMD_0301, responseParseClass = BinCmd0301Parser.class)
     @BinHeaderField(ENCRYPTION_MODE_SHA_256)
-    Observable2<BaseResponse<Integer>> modifyPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName,
+    Observable<BaseResponse<Integer>> modifyPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName,
         @BinField(len = BinLength.LEN_UNFIXED, isEncrypted = true) String oldPwd,
         @BinField(len = BinLength.LEN_UNFIXED, isEncrypted = true) String newPwd);
 
@@ -91,5 +91,5 @@ public interface BinUserServiceApi {
      */
     @BinCommand(type = BinCommandCode.CMD_0FC9, paramsParseClass = BinCmd0FC9Parser.class,
         responseParseClass = BinCmd0FC9Parser.class)
-    Observable2<BaseResponse<Integer>> modifyWifiPwd(ChangePwdBean changePwdBean);
+    Observable<BaseResponse<Integer>> modifyWifiPwd(ChangePwdBean changePwdBean);
 }

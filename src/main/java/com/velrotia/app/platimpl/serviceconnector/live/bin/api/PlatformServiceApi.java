@@ -19,7 +19,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4926Pars
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4929Parser;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4D00Parse;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public interface PlatformServiceApi {
     @BinCommand(type = BinCommandCode.CMD_0002,
             responseClass = BinSimpleBean.class,
             responseParseClass = DefaultResponseParser.class)
-    i0_2<BaseResponse<BinSimpleBean>> setTimeAndTimeZone(@BinField(len = BinLength.LEN_SIX) byte[] date,
+    Observable<BaseResponse<BinSimpleBean>> setTimeAndTimeZone(@BinField(len = BinLength.LEN_SIX) byte[] date,
             @BinField(len = BinLength.LEN_TWO) int timezone,
             @BinField(len = BinLength.LEN_19) byte[] reserved);
 

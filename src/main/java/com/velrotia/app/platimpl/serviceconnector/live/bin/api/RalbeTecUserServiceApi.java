@@ -7,7 +7,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0012Pars
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0307Parser;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4307Parser;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.bin.protocol.BinRequest;
 import app.bin.protocol.BinCommand;
@@ -33,7 +33,7 @@ public interface RalbeTecUserServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_4011, responseParseClass = BinCmd0011Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0011, responseParseClass = BinCmd0011Parser.class)
-    Observable2<BaseResponse<Response>> loginChallenge1();
+    Observable<BaseResponse<Response>> loginChallenge1();
 
     /**
      * 获取用户登录挑战
@@ -42,7 +42,7 @@ public interface RalbeTecUserServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_4012, responseParseClass = BinCmd0012Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0012, responseParseClass = BinCmd0012Parser.class)
-    Observable2<BaseResponse<Response>> loginChallenge2(@BinField(len = BinLength.LEN_16) byte[] challenge,
+    Observable<BaseResponse<Response>> loginChallenge2(@BinField(len = BinLength.LEN_16) byte[] challenge,
         @BinField(len = BinLength.LEN_UNFIXED) String signature,
         @BinField(len = BinLength.LEN_32) byte[] content);
 
@@ -68,6 +68,6 @@ public interface RalbeTecUserServiceApi {
         paramsParseClass = BinCmd4307Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0307, responseParseClass = BinCmd0307Parser.class,
         paramsParseClass = BinCmd0307Parser.class)
-    Observable2<BaseResponse<Integer>> modifyPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName,
+    Observable<BaseResponse<Integer>> modifyPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName,
         @BinField(len = BinLength.LEN_UNFIXED) String oldPwd, @BinField(len = BinLength.LEN_UNFIXED) String newPwd);
 }

@@ -10,7 +10,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0012Pars
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd0307Parser;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.parser.BinCmd4307Parser;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.bin.protocol.BinCommand;
 import app.bin.protocol.BinCommandCode;
@@ -34,7 +34,7 @@ public interface TwiceChallengeBinUserServiceApi {
     @BinRequest(type = BinCommandCode.CMD4_4011, responseParseClass = Bin4Cmd4011Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0011, responseParseClass = Bin4Cmd4011Parser.class)
     @BinOutTime(5000)
-    i0_2<BaseResponse<Response>> checkStartupPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName);
+    Observable<BaseResponse<Response>> checkStartupPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName);
 
     /**
      * 客户端向服务器应答登录的确认信息。(表示登录成功)
@@ -53,7 +53,7 @@ public interface TwiceChallengeBinUserServiceApi {
      */
     @BinCommand(type = BinCommandCode.CMD_0012, responseParseClass = BinCmd0012Parser.class)
     @BinRequest(type = BinCommandCode.CMD4_4012, responseParseClass = BinCmd0012Parser.class)
-    i0_2<BaseResponse<Response>> loginChallenge2(@BinField(len = BinLength.LEN_16) byte[] challengeData,
+    Observable<BaseResponse<Response>> loginChallenge2(@BinField(len = BinLength.LEN_16) byte[] challengeData,
             @BinField(len = BinLength.LEN_UNFIXED) String data,
             @BinField(len = BinLength.LEN_32) byte[] data2);
 
@@ -69,7 +69,7 @@ public interface TwiceChallengeBinUserServiceApi {
             responseParseClass = BinCmd0307Parser.class)
     @BinRequest(type = BinCommandCode.CMD4_4307, paramsParseClass = BinCmd4307Parser.class,
             responseParseClass = BinCmd4307Parser.class)
-    i0_2<BaseResponse<Integer>> modifyPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName,
+    Observable<BaseResponse<Integer>> modifyPwd(@BinField(len = BinLength.LEN_UNFIXED) String userName,
             @BinField(len = BinLength.LEN_UNFIXED) String oldPwdMd5,
             @BinField(len = BinLength.LEN_UNFIXED) String newPwdMd5);
 
@@ -86,5 +86,5 @@ public interface TwiceChallengeBinUserServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD4_4011, responseParseClass = BinCmd0011Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0011, responseParseClass = BinCmd0011Parser.class)
-    i0_2<BaseResponse<Response>> loginChallenge1();
+    Observable<BaseResponse<Response>> loginChallenge1();
 }

@@ -19,7 +19,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.BInterfaceInfo
 
 import app.http.retrofit.HttpServiceConnector;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.webapi.SystemSettingsApi;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 查询及设置B口分组信号
@@ -61,10 +62,10 @@ public class BInterfaceSettingSignal implements ISettingSignal {
      * member rows. The params argument is not used.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         return settingApi.getBportBatchinfoForLiveapp()
-                .p6(ik.b_2.e())
-                .X3(this::toSettingResponse);
+                .subscribeOn(Schedulers.io())
+                .map(this::toSettingResponse);
     }
 
     /**
@@ -72,10 +73,10 @@ public class BInterfaceSettingSignal implements ISettingSignal {
      * list with no changes, fails here without any request being made.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
                                                                                    @Nullable Map<String, String> params) {
         if (CollectionUtil.isEmpty(configSignalInfos)) {
-            return i0_2.H3(buildFailResponse(configSignalInfos,
+            return Observable.H3(buildFailResponse(configSignalInfos,
                     LogFormatUtils.logAndCreateList(logTag, "setCommonSettingInfo configSignalInfos is empty"),
                     BaseApp.getContext().getString(R.string.pli_setting_no_data)));
         }
@@ -83,13 +84,13 @@ public class BInterfaceSettingSignal implements ISettingSignal {
         // An empty map means no item was changed or none was a BInterfaceInfo, so nothing is sent
         // and the no-data message is reported.
         if (CollectionUtil.isEmpty(paramMap)) {
-            return i0_2.H3(buildFailResponse(configSignalInfos,
+            return Observable.H3(buildFailResponse(configSignalInfos,
                     LogFormatUtils.logAndCreateList(logTag, "setCommonSettingInfo paramMap is empty"),
                     BaseApp.getContext().getString(R.string.pli_setting_no_data)));
         }
         return settingApi.setBportBatchinfoForLiveapp(paramMap)
-                .p6(ik.b_2.e())
-                .X3(result -> parseSetResultWrapper(configSignalInfos, result));
+                .subscribeOn(Schedulers.io())
+                .map(result -> parseSetResultWrapper(configSignalInfos, result));
     }
 
     /**
@@ -97,10 +98,10 @@ public class BInterfaceSettingSignal implements ISettingSignal {
      * saving. No request is made.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
                                                                                ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> params) {
         changedItem.updateData(newValue);
-        return i0_2.H3(new BaseResponse<>(configSignalInfos));
+        return Observable.just(new BaseResponse<>(configSignalInfos));
     }
 
     private BaseResponse toSettingResponse(String result) throws Throwable {

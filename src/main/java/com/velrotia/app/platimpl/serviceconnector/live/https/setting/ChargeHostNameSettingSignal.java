@@ -13,8 +13,8 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
 import com.velrotia.app.platform.configmanager.bean.ContactInfoBean;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,16 +35,16 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> map) {
         // Queries type "4" and type "5" and combines both replies in parseContactInfo. Each
         // fallback supplies "ERR" in place of a reply.
         return RequestWrapper.wrapRequest("ChargeHostNameSettingSignal", "getCommonSettingInfo",
-                i0_2.B8(
+                Observable.zip(
                         api.getMonitorInfo(buildParams("4"))
-                                .F4(ChargeHostNameSettingSignal::fallbackOnFailure),
+                                .onErrorResumeNext(ChargeHostNameSettingSignal::fallbackOnFailure),
                         api.getMonitorInfo(buildParams("5"))
-                                .F4(ChargeHostNameSettingSignal::fallbackOnError),
+                                .onErrorResumeNext(ChargeHostNameSettingSignal::fallbackOnError),
                         ChargeHostNameSettingSignal::parseContactInfo));
     }
 
@@ -80,12 +80,12 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
         return "8239".equals(data.getItemSignalId());
     }
 
-    private static n0_2 fallbackOnError(Throwable throwable) {
-        return i0_2.H3("ERR");
+    private static ObservableSource fallbackOnError(Throwable throwable) {
+        return Observable.just("ERR");
     }
 
-    private static n0_2 fallbackOnFailure(Throwable throwable) {
-        return i0_2.H3("ERR");
+    private static ObservableSource fallbackOnFailure(Throwable throwable) {
+        return Observable.just("ERR");
     }
 
     /**
@@ -104,7 +104,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> list, @Nullable Map<String, String> map) {
         String emailValue = CollectionUtil.getValue(map, "8239");
         Map<String, String> params = new LinkedHashMap<>();
@@ -126,7 +126,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
     /**
      * The set reply is interpreted against the submitted list.
      */
-    private static n0_2 saveContactBody(List<ICommonSettingData> list, String resp) {
-        return i0_2.H3(ResponseParseUtils.parseSetResponse(list, resp));
+    private static ObservableSource saveContactBody(List<ICommonSettingData> list, String resp) {
+        return Observable.just(ResponseParseUtils.parseSetResponse(list, resp));
     }
 }

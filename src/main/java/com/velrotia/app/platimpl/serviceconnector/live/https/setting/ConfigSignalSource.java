@@ -6,7 +6,7 @@ import app.http.retrofit.HttpServiceConnector;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.ConfigSignalInfo;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +45,7 @@ public interface ConfigSignalSource {
      * @return 信号列表的响应结果
      */
     @Deprecated
-    default Observable2<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignals(SystemSettingsApi accessApi,
+    default Observable<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignals(SystemSettingsApi accessApi,
         @Nullable Map<String, String> signalIds) {
         // Returns null unless overridden, so callers must check before subscribing.
         return null;
@@ -59,7 +59,7 @@ public interface ConfigSignalSource {
      * @return 信号列表的响应结果
      */
     @Deprecated
-    default Observable2<BaseResponse<List<ConfigSignalInfo>>> updateConfigSignals(SystemSettingsApi accessApi,
+    default Observable<BaseResponse<List<ConfigSignalInfo>>> updateConfigSignals(SystemSettingsApi accessApi,
         List<ConfigSignalInfo> modifyDataList) {
         // Returns null unless overridden, so callers must check before subscribing.
         return null;

@@ -6,7 +6,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.log.AppLogger;
 
@@ -59,12 +59,12 @@ public class ConnectWlanSettingSignal implements ISettingSignal {
      * @return setting signal information
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         AppLogger.info(LOG_TAG, "getCommonSettingInfo.");
         HashMap<String, String> infoParam = new HashMap<>();
         infoParam.put("device_id", String.valueOf(DEVICE_ID));
         infoParam.put("device_type_id", String.valueOf(DEVICE_TYPE_ID));
-        return (i0_2) localIpSetting.getCommonSettingInfo(infoParam).X3(
+        return (Observable) localIpSetting.getCommonSettingInfo(infoParam).map(
             s -> {
                 return castResponse(s);
             });
@@ -87,12 +87,12 @@ public class ConnectWlanSettingSignal implements ISettingSignal {
      * @return updated setting signal information
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfoList, ICommonSettingData changedInfo, String changedValue, @Nullable Map<String, String> tag) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfoList, ICommonSettingData changedInfo, String changedValue, @Nullable Map<String, String> tag) {
         // Delegates entirely; this class neither inspects nor changes the item.
         AppLogger.info(LOG_TAG, "handleItemChange.");
-        return (i0_2) ipAddressSetting.handleItemChange(
+        return (Observable) ipAddressSetting.handleItemChange(
                 configSignalInfoList, changedInfo, changedValue, tag)
-                .X3(baseResponse -> {
+                .map(baseResponse -> {
                     return castHandleItemResponse(baseResponse);
                 });
     }
@@ -102,11 +102,11 @@ public class ConnectWlanSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfoList, @Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfoList, @Nullable Map<String, String> params) {
         AppLogger.info(LOG_TAG, "setCommonSettingInfo.");
         // The caller's params are passed through unchanged, unlike the read path.
-        return (i0_2) ipAddressSetting.setCommonSettingInfo(configSignalInfoList, params)
-                .X3(s -> {
+        return (Observable) ipAddressSetting.setCommonSettingInfo(configSignalInfoList, params)
+                .map(s -> {
                     return castSetResponse(s);
                 });
     }

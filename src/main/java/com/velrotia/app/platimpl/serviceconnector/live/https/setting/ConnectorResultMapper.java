@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kj.o_2;
 
@@ -17,7 +17,7 @@ public final class ConnectorResultMapper implements o_2 {
      */
     @Override
     public final Object apply(final Object result) throws Throwable {
-        return SettingSignalHelper.mapConnectorResult((i0_2) result);
+        return SettingSignalHelper.mapConnectorResult((Observable) result);
     }
 
     public ConnectorResultMapper(int i) {

@@ -11,7 +11,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteConfigDevGroupInfo;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteConfigSigDevInfo;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DevGroupSettingSource extends CommonDeviceSettingSignal {
      * The params argument is ignored. The query always targets the fixed device type and ID.
      */
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         Device device = new Device();
         device.setDeviceTypeId(DEVICE_TYPE_ID);
         device.setDeviceId(DEVICE_ID);

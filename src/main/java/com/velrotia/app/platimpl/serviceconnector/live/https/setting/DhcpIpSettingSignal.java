@@ -26,8 +26,8 @@ import app.converters.TokenParser;
 
 import format.ExceptionFormatter;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -113,14 +113,14 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      * the switch being off, so the items still load as editable.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         SystemSettingsApi settingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
         // 先读取DIP开关状态，再请求桥接配置
         return connector.getService(SignalService.class)
                 .getSignal(36913, String.valueOf(3393), 11570)
-                .H4(e -> buildErrorResponse((Throwable) e))
-                .y2(response -> parseSubmitResult((BaseResponse) response))
-                .y2(isDIPSwitchEntable -> requestSettings(settingsApi, (Boolean) isDIPSwitchEntable));
+                .onErrorReturn(e -> buildErrorResponse((Throwable) e))
+                .flatMap(response -> parseSubmitResult((BaseResponse) response))
+                .flatMap(isDIPSwitchEntable -> requestSettings(settingsApi, (Boolean) isDIPSwitchEntable));
     }
 
     /**
@@ -128,7 +128,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      * stored on the item. Keys other than IP, gateway and mask are stored without checks.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos, ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> params) {
         IpSettingInfo info = (IpSettingInfo) IpSettingInfoDefaults.orElseDefaultIpSetting(
                 ClassCastUtils.cast(changedItem, IpSettingInfo.class));
         // 新值为1时，除桥接启用和DHCP外的信号恢复为原值
@@ -148,28 +148,28 @@ public class DhcpIpSettingSignal implements ISettingSignal {
                 || TextUtils.equals(info.getKey(), KEY_GATE_WAY)) {
             ArrayList<Integer> ipSegs = IpUtils.splitIpInfo(newValue);
             if (!IpUtils.isEqualsAndBetween(1f, 223f, ipSegs.get(0))) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip)));
             }
             if (!(IpUtils.isEqualsAndBetween(0f, 255f, ipSegs.get(1))
                     && IpUtils.isEqualsAndBetween(0f, 255f, ipSegs.get(2))
                     && IpUtils.isEqualsAndBetween(0f, 255f, ipSegs.get(3)))) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip2)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip2)));
             }
         } else if (TextUtils.equals(info.getKey(), KEY_NET_MASK)) {
             // A mask must start with 255. For example, segments 255,255,255,0 pass, while
             // 254,0,0,0 is rejected with the mask message.
             ArrayList<Integer> maskSegs = IpUtils.splitIpInfo(newValue);
             if (maskSegs.get(0) != 255) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.pli_dhcp_error_mask)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.pli_dhcp_error_mask)));
             }
             if (!(IpUtils.isEqualsAndBetween(0f, 255f, maskSegs.get(1))
                     && IpUtils.isEqualsAndBetween(0f, 255f, maskSegs.get(2))
                     && IpUtils.isEqualsAndBetween(0f, 255f, maskSegs.get(3)))) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip2)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip2)));
             }
         }
         changedItem.updateData(newValue);
-        return i0_2.H3(new BaseResponse<>(configSignalInfos));
+        return Observable.just(new BaseResponse<>(configSignalInfos));
     }
 
     /**
@@ -186,7 +186,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         // Form values are read from the list before the token request, so the strings captured
         // here are the ones that get sent.
         SystemSettingsApi settingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
@@ -200,9 +200,9 @@ public class DhcpIpSettingSignal implements ISettingSignal {
         return new BaseResponse<>(-1, "");
     }
 
-    public final n0_2 requestSettings(SystemSettingsApi settingsApi, Boolean isDIPSwitchEable) throws Throwable {
+    public final ObservableSource requestSettings(SystemSettingsApi settingsApi, Boolean isDIPSwitchEable) throws Throwable {
         return settingsApi.configSystemIp()
-                .X3(responseString -> buildSettingsResponse(isDIPSwitchEable, (String) responseString));
+                .map(responseString -> buildSettingsResponse(isDIPSwitchEable, (String) responseString));
     }
 
     /**
@@ -372,16 +372,16 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      * An empty token fails without sending anything; otherwise the token is added to the parameter
      * map as csrf-token.
      */
-    public final n0_2 submitSettings(HashMap<String, String> submitParamMap,
+    public final ObservableSource submitSettings(HashMap<String, String> submitParamMap,
                                      SystemSettingsApi settingsApi, List<ICommonSettingData> configSignalInfos, String token) throws Throwable {
         if (TextUtils.isEmpty(token)) {
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
         }
 
         submitParamMap.put("csrf-token", token);
         return settingsApi.setBrigeIpInfo(submitParamMap)
-                .X3(data -> buildSubmitResponse(configSignalInfos, (String) data));
+                .map(data -> buildSubmitResponse(configSignalInfos, (String) data));
     }
 
     /**
@@ -430,11 +430,11 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      * Only a value that parses to exactly 1 counts as on; "0", "2", unparsable text, a failed
      * response and missing data all give false.
      */
-    public static n0_2 parseSubmitResult(BaseResponse<SignalValue> baseResponse) throws Throwable {
+    public static ObservableSource parseSubmitResult(BaseResponse<SignalValue> baseResponse) throws Throwable {
         if (baseResponse.isSuccess() && baseResponse.getData() != null) {
-            return i0_2.H3(StringUtils.parseIntOrDefault(baseResponse.getData().stringValue(), 0) == 1);
+            return Observable.H3(StringUtils.parseIntOrDefault(baseResponse.getData().stringValue(), 0) == 1);
         }
-        return i0_2.H3(false);
+        return Observable.just(false);
     }
 
     /**

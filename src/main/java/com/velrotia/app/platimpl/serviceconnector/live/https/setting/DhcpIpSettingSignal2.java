@@ -21,7 +21,7 @@ import app.http.retrofit.HttpServiceConnector;
 import app.bin.util.ResponseParseUtils;
 import app.webapi.SystemSettingsApi;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,14 +74,14 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
         modeOptions.put(Kits.getString(com.velrotia.app.platimpl.R.string.plf_mbus_forbidden), MODE_DISABLED);
     }
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> signals) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> signals) {
         return connector.getRetrofit().d(SystemSettingsApi.class)
                 .getBackpIpInfoPage()
                 .X3(this::toSettingInfoResponse);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> currentContentData,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> currentContentData,
         ICommonSettingData data, String selected,
         @Nullable Map<String, String> hashMap) {
         // Each item is cast with a default fallback, so an entry that is not an IpSettingInfo gets
@@ -116,7 +116,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
             if (!IpUtils.isEqualsAndBetween(1.0F, 223.0F, splitBySeperator.get(0))) {
                 BaseResponse<List<ICommonSettingData>> baseResponse = new BaseResponse<>(-1,
                         Kits.getString(com.velrotia.app.platimpl.R.string.plf_dhcp_error_ip));
-                return i0_2.H3(baseResponse);
+                return Observable.just(baseResponse);
             }
             boolean ipNot0Or244 =
                     IpUtils.isEqualsAndBetween(0.0F, 255.0F, splitBySeperator.get(1)) && IpUtils.isEqualsAndBetween(0.0F,
@@ -125,7 +125,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
             if (!ipNot0Or244) {
                 BaseResponse<List<ICommonSettingData>> baseResponse = new BaseResponse<>(-1,
                         Kits.getString(com.velrotia.app.platimpl.R.string.plf_dhcp_error_ip2));
-                return i0_2.H3(baseResponse);
+                return Observable.just(baseResponse);
             }
         }
         //改变的是mask，按校验规则校验
@@ -134,7 +134,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
             if (splitBySeperator.get(0) != 255) {
                 BaseResponse<List<ICommonSettingData>> baseResponse = new BaseResponse<>(-1,
                         Kits.getString(com.velrotia.app.platimpl.R.string.pli_dhcp_error_mask));
-                return i0_2.H3(baseResponse);
+                return Observable.just(baseResponse);
             }
             boolean ipNot0Or244 =
                     IpUtils.isEqualsAndBetween(0.0F, 255.0F, splitBySeperator.get(1)) && IpUtils.isEqualsAndBetween(0.0F,
@@ -143,12 +143,12 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
             if (!ipNot0Or244) {
                 BaseResponse<List<ICommonSettingData>> baseResponse = new BaseResponse<>(-1,
                         Kits.getString(com.velrotia.app.platimpl.R.string.plf_dhcp_error_ip2));
-                return i0_2.H3(baseResponse);
+                return Observable.just(baseResponse);
             }
         }
         // 更新数据
         data.updateData(selected);
-        return i0_2.H3(new BaseResponse<>(currentContentData));
+        return Observable.just(new BaseResponse<>(currentContentData));
     }
 
     /**
@@ -258,7 +258,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data,
         @Nullable Map<String, String> map) {
         // The token is fetched first and posted as "csrf-token". An empty token fails the call
         // without sending the settings.
@@ -268,11 +268,11 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
                 .X3(new TokenParser(0))
                 .y2(token -> {
                     if (TextUtils.isEmpty((String) token)) {
-                        return i0_2.H3(new BaseResponse<>(-1, Kits.getString(com.velrotia.app.platimpl.R.string.set_faile)));
+                        return Observable.just(new BaseResponse<>(-1, Kits.getString(com.velrotia.app.platimpl.R.string.set_faile)));
                     }
                     hashMap.put("csrf-token", (String) token);
                     return systemSettingsApi.setBackpIpInfo(hashMap)
-                            .X3(rspBody -> {
+                            .map(rspBody -> {
                                 BaseResponse<List<ICommonSettingData>> response = new BaseResponse<>();
                                 // On success the submitted list is echoed back as the response
                                 // data. The page is not read again.

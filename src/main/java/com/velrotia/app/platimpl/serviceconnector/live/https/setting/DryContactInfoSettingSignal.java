@@ -14,8 +14,8 @@ import com.velrotia.app.platimpl.R;
 
 import app.http.retrofit.HttpServiceConnector;
 import app.converters.TokenParser;
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.log.AppLogger;
 import app.bin.util.ResponseParseUtils;
 import reactive.ObservableResponseFactory;
@@ -39,7 +39,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> dataParam) {
         return connector.getRetrofit().d(SystemSettingsApi.class)
                 .configDryContact()
@@ -105,7 +105,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfoList, @Nullable Map<String, String> setParam) {
         if (CollectionUtil.isEmpty(configSignalInfoList)) {
             return ObservableResponseFactory.errorResponse(-9, "param is empty");
@@ -138,14 +138,14 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
      * The token goes in the csrf-token header next to the dryContact submit label. The reply is
      * checked by ResponseParseUtils.wrapSetResult against the submitted list.
      */
-    public static n0_2 submitDryContact(SystemSettingsApi api, Map<String, String> params,
+    public static ObservableSource submitDryContact(SystemSettingsApi api, Map<String, String> params,
                                         List<ICommonSettingData> configSignalInfoList, String token)
             throws Throwable {
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("csrf-token", token);
         headerParams.put("dryContact", Kits.getString(R.string.pli_parameter_submit));
         return api.setDryContactInfo(params, headerParams)
-                .X3(token1 ->
+                .map(token1 ->
                         ResponseParseUtils.wrapSetResult(token1, configSignalInfoList));
     }
 }

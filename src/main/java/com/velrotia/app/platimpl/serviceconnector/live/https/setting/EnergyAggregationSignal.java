@@ -17,8 +17,8 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteConfigSigItemBean;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteParamBean;
 import com.velrotia.app.platimpl.R;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.o_2;
 
@@ -236,8 +236,8 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      * Feature path for reads: it parses the config-group result for "8214" and keeps only signal
      * 10687 from each group.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> fetchEnergySignals() {
-        return (i0_2) getApi(this.connector).queryConfigGroups(WirelessNetworkUtil.buildDeviceParams("5", "3816", "8214")).X3(new o_2() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> fetchEnergySignals() {
+        return (Observable) getApi(this.connector).queryConfigGroups(WirelessNetworkUtil.buildDeviceParams("5", "3816", "8214")).X3(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return WirelessNetworkUtil.parseConfigGroupResult((String) obj, "8214");
@@ -321,7 +321,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         // In feature mode the map is ignored entirely.
         if (this.feature) {
             return fetchEnergySignals();
@@ -332,7 +332,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
         if (map != null && !Kits.isEmptySting(map.get("key_site_vpp_open_site"))) {
             groupType = 0;
         }
-        return (i0_2) getApi(this.connector).queryGroupParams(groupType).X3(new o_2() {
+        return (Observable) getApi(this.connector).queryGroupParams(groupType).X3(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.parseGroupResponse((String) obj);
@@ -348,7 +348,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> list, ICommonSettingData iCommonSettingData, String newValue, @Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> list, ICommonSettingData iCommonSettingData, String newValue, @Nullable Map<String, String> map) {
         // The new value is written into the item before anything is sent. Only items whose
         // singleSetFlag is 1 are pushed right away, together with a refetch.
         if (iCommonSettingData instanceof OpenSiteConfigSigItemBean) {
@@ -359,21 +359,21 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
             }
         }
         // Other items keep the local edit and wait for setCommonSettingInfo.
-        return i0_2.H3(BaseResponse.succeed(list));
+        return Observable.just(BaseResponse.succeed(list));
     }
 
     /**
      * Sends the ids collected from the list as positional parameters. On success it reloads the
      * settings with the same map.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> submitSignalChange(final List<ICommonSettingData> list, @Nullable final Map<String, String> map) {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> submitSignalChange(final List<ICommonSettingData> list, @Nullable final Map<String, String> map) {
         final Map<String, String> buildSetParams = buildSetParams(list);
-        return (i0_2) ((i0_2) getApi(this.connector).setDeviceParams(buildSetParams).X3(new o_2() {
+        return (Observable) ((Observable) getApi(this.connector).setDeviceParams(buildSetParams).X3(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.submitSignals(list, (String) obj);
             }
-        })).y2(new o_2() {
+        })).flatMap(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.fetchInfoIfSucceeded(map, (BaseResponse) obj);
@@ -385,7 +385,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      * Success is recognised only when the parsed alert text equals one of the two success strings.
      * Anything else becomes code -1 with the generic set-failure message.
      */
-    public static n0_2 parseSetResult(List list, String result) throws Throwable {
+    public static ObservableSource parseSetResult(List list, String result) throws Throwable {
         BaseResponse baseResponse = new BaseResponse();
         String parseAlertResult = ResponseParseUtils.parseAlertResult(result);
         if (!TextUtils.equals(parseAlertResult, Kits.getString(R.string.succeeded_name)) && !TextUtils.equals(parseAlertResult, Kits.getString(R.string.plf_set_success))) {
@@ -394,7 +394,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
         } else {
             baseResponse.setData(list);
         }
-        return i0_2.H3(baseResponse);
+        return Observable.just(baseResponse);
     }
 
     /**
@@ -417,23 +417,23 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      * On failure the detailed message from submitSignals is not passed on; a new
      * BaseResponse.fail() is emitted instead.
      */
-    public final n0_2 fetchInfoIfSucceeded(Map<String, String> map, BaseResponse baseResponse) throws Throwable {
+    public final ObservableSource fetchInfoIfSucceeded(Map<String, String> map, BaseResponse baseResponse) throws Throwable {
         if (baseResponse.isSuccess()) {
             return getCommonSettingInfo(map);
         }
-        return i0_2.H3(BaseResponse.fail());
+        return Observable.just(BaseResponse.fail());
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(final List<ICommonSettingData> list, @Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(final List<ICommonSettingData> list, @Nullable Map<String, String> map) {
         // Writes by input name, then reloads the settings only if the write result was recognised
         // as a success.
-        return (i0_2) ((i0_2) getApi(this.connector).setSignalParams(buildSetMap(list)).y2(new o_2() {
+        return (Observable) ((Observable) getApi(this.connector).setSignalParams(buildSetMap(list)).y2(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.parseSetResult(list, (String) obj);
             }
-        })).y2(new o_2() {
+        })).flatMap(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
                 return EnergyAggregationSignal.this.handleSettingResponse((BaseResponse) obj);
@@ -441,9 +441,9 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
         });
     }
 
-    public final n0_2 handleSettingResponse(BaseResponse baseResponse) throws Throwable {
+    public final ObservableSource handleSettingResponse(BaseResponse baseResponse) throws Throwable {
         if (!baseResponse.isSuccess()) {
-            return i0_2.H3(baseResponse);
+            return Observable.just(baseResponse);
         }
         // The caller's map is not reused. Outside feature mode the reload therefore always queries
         // group type 1.
@@ -571,7 +571,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
      * Keeps only signal-10687 entries from groups passing NonNullDevGroupPredicate and drops the
      * group rows. No match still gives a successful empty list.
      */
-    public static n0_2 collectAggregationSignals(List list) throws Throwable {
+    public static ObservableSource collectAggregationSignals(List list) throws Throwable {
         final ArrayList arrayList = new ArrayList();
         list.stream().filter(new NonNullDevGroupPredicate(0)).forEach(new Consumer() {
             @Override
@@ -579,7 +579,7 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
                 EnergyAggregationSignal.addGroupSignals(arrayList, (OpenSiteConfigDevGroupInfo) obj);
             }
         });
-        return i0_2.H3(BaseResponse.succeed(arrayList));
+        return Observable.just(BaseResponse.succeed(arrayList));
     }
 
     /**

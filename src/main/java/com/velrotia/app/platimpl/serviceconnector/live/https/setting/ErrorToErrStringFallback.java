@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kj.o_2;
 
@@ -15,7 +15,7 @@ public final class ErrorToErrStringFallback implements o_2 {
     public Object apply(Object error) {
         // Ignores the error, so every failure yields the "ERR" string, which parseIpSettingInfos
         // treats as no data.
-        return i0_2.H3("ERR");
+        return Observable.just("ERR");
     }
 
     public ErrorToErrStringFallback(int i) {

@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kj.o_2;
 
@@ -17,7 +17,7 @@ public final class ErrorToErrStringMapper implements o_2 {
      */
     @Override
     public Object apply(Object error) {
-        return i0_2.H3("ERR");
+        return Observable.just("ERR");
     }
 
     public ErrorToErrStringMapper(int i) {

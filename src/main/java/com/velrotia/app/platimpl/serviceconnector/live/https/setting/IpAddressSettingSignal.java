@@ -22,7 +22,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 
 import app.log.AppLogger;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapper.ListResponseFactory;
 
@@ -134,7 +134,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> commonSettingParam) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> commonSettingParam) {
         if (type == 3) {
             return getSysIpSettings(connector);
         } else {
@@ -143,7 +143,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
             ICommonSettingData changedInfo, String desValue, @Nullable Map<String, String> commonSettingParam) {
         IpSettingInfo itemData = (IpSettingInfo) changedInfo;
         // This runs for any changed item whose new value is "0" (case-insensitive), not only the
@@ -169,7 +169,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
             // The mask prefix rule applies only in the system IP flow; the camera flow relies on
             // validateValue alone.
             if (type == 3 && !desValue.startsWith(MASK_PREFIX)) {
-                return i0_2.H3(
+                return Observable.just(
                         new BaseResponse<>(-1, Kits.getString(R.string.mask_start_error)));
             }
             String errorMsg = validateValue(desValue, itemData.getKey());
@@ -193,7 +193,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
                     .collect(Collectors.toList()));
         }
         // The camera flow recomputes which items are editable from the enable switch at index 0.
-        return i0_2.H3(new BaseResponse<>(applyEnableState(configSignalInfos)));
+        return Observable.just(new BaseResponse<>(applyEnableState(configSignalInfos)));
     }
 
     public final String validateValue(String desValue, String key) {
@@ -222,7 +222,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> commonSettingParam) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> commonSettingParam) {
         if (3 == type) {
             return setIpSettings(connector, configSignalInfos);
         }
@@ -230,7 +230,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> commonSettingParam) {
+    public Observable<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> commonSettingParam) {
         // In the system IP flow there is no enable item, so every index is one lower than in the
         // camera flow.
         boolean isTransConfirmScene = type == 3;
@@ -248,10 +248,10 @@ public class IpAddressSettingSignal implements ISettingSignal {
         if (isAllZero || !IpUtils.isIpInvalid(desIpAddress, desNetMaskAddress, gateWayAddress)) {
             // A passing check returns the fsu_ip_settip text in the system IP flow and an empty
             // string in the camera flow.
-            return i0_2.H3(isTransConfirmScene ? Kits.getString(R.string.fsu_ip_settip) : "");
+            return Observable.just(isTransConfirmScene ? Kits.getString(R.string.fsu_ip_settip) : "");
         }
         String errorMsg = Kits.getString(R.string.gate_error);
-        return i0_2.H3(errorMsg);
+        return Observable.just(errorMsg);
     }
 
     /**
@@ -271,7 +271,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
      * Checks run in a fixed order: missing items give code -1, empty values give -2, then address
      * rules, then DNS rules. checkPrimaryDns depends on primaryDnsInfo being assigned above it.
      */
-    private i0_2<BaseResponse<List<ICommonSettingData>>> setIpSettings(HttpServiceConnector connector,
+    private Observable<BaseResponse<List<ICommonSettingData>>> setIpSettings(HttpServiceConnector connector,
             List<ICommonSettingData> configSignalInfos) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
 
@@ -282,37 +282,37 @@ public class IpAddressSettingSignal implements ISettingSignal {
 
         if (maskSignalInfo == null || ipSignalInfo == null || gateWaySignalInfo == null) {
             AppLogger.error(TAG, "setIPSettingInfo ipSignalInfo = null, or maskSignalInfo = null, " + "gateWaySignalInfo = null.");
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
         }
         if (TextUtils.isEmpty(ipSignalInfo.getValue()) || TextUtils.isEmpty(maskSignalInfo.getValue()) || TextUtils.isEmpty(
                 gateWaySignalInfo.getValue())) {
             AppLogger.error(TAG, "setIPSettingInfo value = null.");
-            return i0_2.H3(new BaseResponse<>(-2, Kits.getString(R.string.input_time_error)));
+            return Observable.just(new BaseResponse<>(-2, Kits.getString(R.string.input_time_error)));
         }
 
         if (isConnectWlanSetting) {
             primaryDnsInfo = getIpSettingInfo(configSignalInfos, 3);
             if (primaryDnsInfo == null) {
                 AppLogger.error(TAG, "setIPSettingInfo primaryDnsSignalInfo = null.");
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
             }
 
             primaryDnsValue = primaryDnsInfo.getValue();
             if (TextUtils.isEmpty(primaryDnsValue)) {
                 AppLogger.error(TAG, "setIPSettingInfo primaryDnsValue = null.");
-                return i0_2.H3(new BaseResponse<>(-2, Kits.getString(R.string.input_time_error)));
+                return Observable.just(new BaseResponse<>(-2, Kits.getString(R.string.input_time_error)));
             }
         }
         // On success the same params map goes to both setSystemIpInfo and resendSystemIpInfo.
         BaseResponse<List<ICommonSettingData>> failResp = checkIpParams(ipSignalInfo, maskSignalInfo, gateWaySignalInfo);
         if (failResp != null) {
             AppLogger.error(TAG, "setIPSettingInfo failResp != null.");
-            return i0_2.H3(failResp);
+            return Observable.just(failResp);
         }
         BaseResponse<List<ICommonSettingData>> dnsCheckResp = checkPrimaryDns();
         if (dnsCheckResp != null) {
             AppLogger.error(TAG, "setIPSettingInfo dnsCheckResp != null.");
-            return i0_2.H3(dnsCheckResp);
+            return Observable.just(dnsCheckResp);
         }
         Map<String, String> params = buildSetParams(ipSignalInfo, maskSignalInfo, gateWaySignalInfo, primaryDnsValue);
         // on failure, send the settings again through the fallback request
@@ -322,7 +322,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
                     // A reply that wrapResult marks unsuccessful leads to one more
                     // resendSystemIpInfo call with the same parameters.
                     if (baseIpAddress.isSuccess()) {
-                        return i0_2.H3(baseIpAddress);
+                        return Observable.H3(baseIpAddress);
                     } else {
                         return systemSettingsApi.resendSystemIpInfo(params).X3(this::wrapResult);
                     }
@@ -337,7 +337,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
                 });
     }
 
-    private i0_2<BaseResponse<List<ICommonSettingData>>> setIpSettingsSimple(HttpServiceConnector connector,
+    private Observable<BaseResponse<List<ICommonSettingData>>> setIpSettingsSimple(HttpServiceConnector connector,
             List<ICommonSettingData> configSignalInfos) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
         Map<String, String> parms = new HashMap<>();
@@ -351,11 +351,11 @@ public class IpAddressSettingSignal implements ISettingSignal {
         boolean isNetMaskInfoNull = netMaskInfo == null || TextUtils.isEmpty(netMaskInfo.getValue());
         boolean isGateWayInfoNull = gateWayInfo == null || TextUtils.isEmpty(gateWayInfo.getValue());
         if (isAllInfoNull || isNetMaskInfoNull || isGateWayInfoNull) {
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
         }
         BaseResponse<List<ICommonSettingData>> failResp = checkIpParams(ipAddressInfo, netMaskInfo, gateWayInfo);
         if (failResp != null) {
-            return i0_2.H3(failResp);
+            return Observable.just(failResp);
         }
         String ipEnableValue = "";
         parms.put(KEY_IP_ENABLE, ipEnableValue + enableInfo.getValue());
@@ -364,7 +364,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
         parms.put(KEY_GATE_WAY, gateWayInfo.getValue());
         // This fixed parameter is sent with every camera IP request.
         parms.put("IPVersion_3", "0");
-        return systemSettingsApi.setCameraIpInfo(parms).X3(requestResult -> {
+        return systemSettingsApi.setCameraIpInfo(parms).map(requestResult -> {
             BaseResponse<List<ICommonSettingData>> result = new BaseResponse<>();
             String resultInfo = ResponseParseUtils.parseAlertResult(requestResult);
             boolean isSuccess = ResponseParseUtils.isSetSuccess(resultInfo);
@@ -400,7 +400,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
         return null;
     }
 
-    private i0_2<BaseResponse<List<ICommonSettingData>>> getSysIpSettings(HttpServiceConnector connector) {
+    private Observable<BaseResponse<List<ICommonSettingData>>> getSysIpSettings(HttpServiceConnector connector) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
         Map<String, String> params = new HashMap<>();
         // The request always asks with Type "0".
@@ -591,7 +591,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
         return parms;
     }
 
-    private i0_2<BaseResponse<List<ICommonSettingData>>> getConfigSystemIpSettings(HttpServiceConnector connector) {
+    private Observable<BaseResponse<List<ICommonSettingData>>> getConfigSystemIpSettings(HttpServiceConnector connector) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
         return systemSettingsApi.getCameraIpInfo().X3(IpAddressSettingSignal.this::buildIpSettingList);
     }

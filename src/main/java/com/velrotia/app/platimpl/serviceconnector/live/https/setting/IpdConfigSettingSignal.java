@@ -23,10 +23,10 @@ import com.velrotia.app.platimpl.R;
 
 import app.http.retrofit.HttpServiceConnector;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import ik.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +91,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         String identityFlag = CollectionUtil.getValue(params, "identity_flag", null);
         String deviceTypeId = CollectionUtil.getValue(params, "device_type_id", null);
         String deviceId = CollectionUtil.getValue(params, "device_id", null);
@@ -124,8 +124,8 @@ public class IpdConfigSettingSignal implements ISettingSignal {
      * @param devId     设备id
      * @return 返回设备信号信息列表和其他接口请求结果
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> queryDefinitionSettings(int devTypeId, int devId) {
-        return fetchIpdConfigInfoList(0).y2(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> queryDefinitionSettings(int devTypeId, int devId) {
+        return fetchIpdConfigInfoList(0).flatMap(
             baseResponse -> {
                 List<ICommonSettingData> dataList = new ArrayList<>();
                 if (baseResponse.isSuccess() && CollectionUtil.isNotEmpty(baseResponse.getData())) {
@@ -134,7 +134,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
                 }
                 // A failed fetch or a device with no match yields an empty list, not an error
                 // response.
-                return i0_2.H3(new BaseResponse<>(dataList));
+                return Observable.just(new BaseResponse<>(dataList));
             });
     }
 
@@ -145,8 +145,8 @@ public class IpdConfigSettingSignal implements ISettingSignal {
      * @param devId     设备id
      * @return 返回设备信号信息列表和其他接口请求结果
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> queryBranchSettings(int devTypeId, int devId) {
-        return i0_2.z8(fetchIpdConfigInfoList(0),
+    public final Observable<BaseResponse<List<ICommonSettingData>>> queryBranchSettings(int devTypeId, int devId) {
+        return Observable.zip(fetchIpdConfigInfoList(0),
             fetchIpdConfigInfoList(1), fetchIpdConfigInfoList(2),
             fetchIpdConfigInfoList(3),
             (parentResp, backupResp, plannedResp, exemptResp) -> {
@@ -178,7 +178,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
                         ipdConfigInfo -> settings.add(buildExemptGroup(ipdConfigInfo)));
                 }
                 return (List<ICommonSettingData>) settings;
-            }).y2(ListResponseFactory::wrapListAsSingle).p6(b_2.e());
+            }).flatMap(ListResponseFactory::wrapListAsSingle).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -188,9 +188,9 @@ public class IpdConfigSettingSignal implements ISettingSignal {
      * @param devId     设备id
      * @return 返回设备信号信息列表和其他接口请求结果
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> queryAllSettings(int devTypeId, int devId) {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> queryAllSettings(int devTypeId, int devId) {
         // These queries use types 5–7 rather than 0–3, and backupDisabled is never consulted here.
-        return i0_2.A8(fetchIpdConfigInfoList(5), fetchIpdConfigInfoList(6),
+        return Observable.zip(fetchIpdConfigInfoList(5), fetchIpdConfigInfoList(6),
             fetchIpdConfigInfoList(7),
             (backupResp, plannedResp, exemptResp) -> {
                 List<ICommonSettingData> settings = new ArrayList<>();
@@ -212,7 +212,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
                         ipdConfigInfo -> settings.add(buildExemptGroup(ipdConfigInfo)));
                 }
                 return (List<ICommonSettingData>) settings;
-            }).y2(ListResponseFactory::wrapListAsSingle).p6(b_2.e());
+            }).flatMap(ListResponseFactory::wrapListAsSingle).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -250,10 +250,10 @@ public class IpdConfigSettingSignal implements ISettingSignal {
      * @param type 查询的配置信息种类
      * @return 查询的相关信息列表和请求结果的code
      */
-    public final i0_2<BaseResponse<List<IpdConfigInfo>>> fetchIpdConfigInfoList(int type) {
-        i0_2<BaseResponse<List<IpdConfigInfo>>> observable = connector.getService(OpenSiteService.class)
+    public final Observable<BaseResponse<List<IpdConfigInfo>>> fetchIpdConfigInfoList(int type) {
+        Observable<BaseResponse<List<IpdConfigInfo>>> observable = connector.getService(OpenSiteService.class)
             .queryIpdConfig(type)
-            .p6(b_2.e());
+            .subscribeOn(Schedulers.io());
         return RequestWrapper.wrapRequest(TAG, "getIpdConfigInfoList(),type=" + type, observable);
     }
 
@@ -431,7 +431,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         map.put("device_type_id", "32769");
         boolean isPreciseSupport;
         isPreciseSupport = (Boolean) new LiveHttpConfigSettingSignal(20, connector)
-                .getCommonSettingInfo(map).X3(IpdConfigSettingSignal::parsePreciseSupport).h();
+                .getCommonSettingInfo(map).map(IpdConfigSettingSignal::parsePreciseSupport).blockingFirst();
         return isPreciseSupport;
     }
 
@@ -460,7 +460,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
      * @return 全部信号集合
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
                                                                          ICommonSettingData changedItem,
                                                                          String newValue,
                                                                          @Nullable Map<String, String> params) {
@@ -483,7 +483,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
             applyModeVisibility(ipdSettingDataList);
             // When the mode changes, the returned list holds only the IpdSettingData entries. The
             // other path returns the caller's list unchanged.
-            return i0_2.H3(new BaseResponse<>(new ArrayList<>(ipdSettingDataList)));
+            return Observable.just(new BaseResponse<>(new ArrayList<>(ipdSettingDataList)));
         }
 
         // 其他信号变化直接返回全部信号集合
@@ -572,7 +572,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
                                                                              @Nullable Map<String, String> params) {
         List<IpdSettingData> ipdSettingDataList = toIpdSettingList(configSignalInfos);
         if (CollectionUtil.isEmpty(ipdSettingDataList)) {
@@ -591,27 +591,27 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         return submitSettings(ipdSettingDataList, authToken);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> submitSettings(List<IpdSettingData> ipdGroups,
+    public final Observable<BaseResponse<List<ICommonSettingData>>> submitSettings(List<IpdSettingData> ipdGroups,
                                                                             String authToken) {
         return StringUtils.isNullSting(authToken) ? submitWithoutToken(ipdGroups) : postSettings(ipdGroups, authToken);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> submitWithoutToken(List<IpdSettingData> ipdGroups) {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> submitWithoutToken(List<IpdSettingData> ipdGroups) {
         // Each group is checked before posting. If any result has code -20, it is returned and
         // nothing is posted. Otherwise the settings are posted with an empty token.
-        return i0_2.e3(ipdGroups).X0(this::fetchGroupSettings, 2).F7(16).w0(results -> {
+        return Observable.fromIterable(ipdGroups).concatMap(this::fetchGroupSettings, 2).toList(16).flatMapObservable(results -> {
             // 任一分组需要二次授权时直接返回该结果
             for (BaseResponse result : (List<BaseResponse>) results) {
                 if (result.getCode() == -20) {
-                    return i0_2.H3(result);
+                    return Observable.just(result);
                 }
             }
             return postSettings(ipdGroups, "");
         });
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> fetchGroupSettings(IpdSettingData ipdGroup) {
-        return i0_2.I1(() -> {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> fetchGroupSettings(IpdSettingData ipdGroup) {
+        return Observable.defer(() -> {
             List<String> signalCodes = ipdGroup.getChildren()
                 .stream()
                 .map(IpdConfigSettingSignal::getSigIdText)
@@ -622,7 +622,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
                 .d(SystemSettingsApi.class)
                 .getRecertEnable(map)
                 .X3(IpdConfigSettingSignal::isSuccessJson);
-        }).H4(IpdConfigSettingSignal::ignoreErrorFalse).y2(IpdConfigSettingSignal::mapBackupResult);
+        }).onErrorReturn(IpdConfigSettingSignal::ignoreErrorFalse).flatMap(IpdConfigSettingSignal::mapBackupResult);
     }
 
     public static Boolean ignoreErrorFalse(Throwable error) {
@@ -638,7 +638,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         return "0".equals(errorCode) && !"0".equals(status);
     }
 
-    public static n0_2 mapBackupResult(Boolean isEnabled) throws Throwable {
+    public static ObservableSource mapBackupResult(Boolean isEnabled) throws Throwable {
         if (isEnabled) {
             return ResponseFactory.errorResponse(-20, "");
         }
@@ -649,7 +649,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         return getSigIdString(ipdSettingData);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> postSettings(List<IpdSettingData> ipdGroups,
+    public final Observable<BaseResponse<List<ICommonSettingData>>> postSettings(List<IpdSettingData> ipdGroups,
                                                                           String authToken) {
         return connector.getRetrofit()
             .d(SiteConfigApi.class)

@@ -57,8 +57,8 @@ import com.velrotia.app.platimpl.serviceconnector.bean.SpecSignalBean;
 
 import signal.registry.SigRegInfoRegistry;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,6 +73,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * http设置类型信号
@@ -112,7 +114,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         String devId = CollectionUtil.getValue(params, "device_id", "");
         String devTypeId = CollectionUtil.getValue(params, "device_type_id", "");
@@ -129,7 +131,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         AppLogger.info(LOG_TAG, "getCommonSettingInfo, devTypeId = " + devTypeId, ", devId = ", devId,
                 ", isControl = ", isControl);
         return apiService.getMonitorInfo(arrayMap)
-                .X3(result -> {
+                .map(result -> {
                     AppLogger.debug(LOG_TAG, "getCommonSettingInfo result = " + result);
                     // An unparsable or empty reply gives an empty list, not an error response.
                     List<LiveSignalInfo> signalInfoList = parseSigListResult(result, devTypeId, devId).orElseGet(ArrayList::new);
@@ -161,13 +163,13 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(
             List<ICommonSettingData> signalInfoList, ICommonSettingData data, String value,
             @Nullable Map<String, String> params) {
         Optional<SignalSettingData> settingDataOptional = ClassCastUtils.cast(data, SignalSettingData.class);
         SignalSettingData settingData = settingDataOptional.orElse(null);
         if (settingData == null) {
-            return i0_2.q2(new Throwable());
+            return Observable.error(new Throwable());
         }
         // 单选项枚举即使值相同也视为有变化
         boolean isNoChanged = Objects.equals(settingData.getValue(), value)
@@ -180,7 +182,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // risk confirmation.
         BaseResponse<List<ICommonSettingData>> validateError = validateChange(settingData, params);
         if (validateError != null) {
-            return i0_2.H3(validateError);
+            return Observable.just(validateError);
         }
         if (!isControl) {
             return ListResponseFactory.wrapListAsSingle(signalInfoList);
@@ -193,12 +195,12 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
             return handleSpecialDeviceChange(signalInfoList, settingData);
         }
         if (isNoChanged) {
-            return i0_2.H3(new BaseResponse<>(-1,
+            return Observable.just(new BaseResponse<>(-1,
                     BaseApp.getContext().getString(R.string.nothing_changed)));
         }
         AppLogger.info(LOG_TAG, "handleItemChange, isControl = true, newValue = " + value);
         return requestControlAuth(settingData, params)
-                .X3(o -> {
+                .map(o -> {
                     if (o.getData() != null) {
                         int id = settingData.getId();
                         // The result map is keyed by signal id. An id missing from the map counts
@@ -223,7 +225,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> signalInfoList, @Nullable Map<String, String> params) {
         // Only items that cast to SignalSettingData and carry a non-empty temp value are sent. If
         // two items share an id, the first one is kept.
@@ -238,11 +240,11 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         if (changeDataList.size() == 0) {
             AppLogger.info(LOG_TAG,
                     "setCommonSettingInfo changeDataList is empty, return nothing changed.");
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.nothing_changed)));
         }
         return requestSettingsBatch(new ArrayList<>(changeDataList.values()), params)
-                .X3(data -> {
+                .map(data -> {
                     if (data.getData() != null && data.isSuccess()) {
                         boolean isNeedRestart = needRestartApp(data.getData(),
                                 collectSpecConfigs(data.getData(), changeDataList));
@@ -297,8 +299,8 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<String> verifyBeforeConfirm(List<ICommonSettingData> signalInfoList, @Nullable Map<String, String> params) {
-        return i0_2.H3("");
+    public Observable<String> verifyBeforeConfirm(List<ICommonSettingData> signalInfoList, @Nullable Map<String, String> params) {
+        return Observable.just("");
     }
 
     /**
@@ -594,7 +596,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
      * @param signalInfoList 当前配置信息列表
      * @param data      变更的具体数据
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> handleSpecialDeviceChange(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> handleSpecialDeviceChange(
             List<ICommonSettingData> signalInfoList, SignalSettingData data) {
         // Only two id ranges are remapped before the lookup. 9072–9083 go to device type 7 with
         // 39824 added, so 9072 becomes 48896 and 9083 becomes 48907. 10320–10326 go to device type
@@ -612,7 +614,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
             return ResponseFactory.errorResponse(-1, "");
         }
         return apiService.getPduAlarmCfg(devTypeId, signalId)
-                .X3(result -> SettingSignalUtils.toSettingResponse(signalInfoList, devTypeId, data, result));
+                .map(result -> SettingSignalUtils.toSettingResponse(signalInfoList, devTypeId, data, result));
     }
 
     /**
@@ -636,33 +638,33 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // control set.
         if (REFRESH_DEV_TYPE_ID.equals(devTypeId) && REFRESH_SIGNAL_ID == signalId) {
             // 特性仍存在时抛出异常并重试，10秒超时后返回FALSE
-            i0_2.v7(3L, TimeUnit.SECONDS)
-                    .y2(delay ->
+            Observable.timer(3L, TimeUnit.SECONDS)
+                    .flatMap(delay ->
                             ServiceFacade.getServiceAsync(DeviceApi.class)
-                                    .y2(service ->
+                                    .flatMap(service ->
                                             service.getDevicesPage("0", 0))
-                                    .i2(disposable -> disablePowerDistributionFeature(), mj.a_2.c)
-                                    .y2(response -> {
+                                    .doOnLifecycle(disposable -> disablePowerDistributionFeature(), Functions.EMPTY_ACTION)
+                                    .flatMap(response -> {
                                         if (SupportFeature.dealCheckFeature("feature_intelligent_power_distribution")) {
-                                            return i0_2.q2(new IllegalStateException());
+                                            return Observable.error(new IllegalStateException());
                                         }
-                                        return i0_2.H3(Boolean.TRUE);
+                                        return Observable.just(Boolean.TRUE);
                                     })
-                                    .t5(errors -> errors.y2(throwable -> {
+                                    .retryWhen(errors -> errors.flatMap(throwable -> {
                                         // IllegalStateException is the only error that leads to
                                         // polling again 3 s later. Any other error ends the wait
                                         // with TRUE.
                                         if (throwable instanceof IllegalStateException) {
-                                            return i0_2.v7(3L, TimeUnit.SECONDS);
+                                            return Observable.timer(3L, TimeUnit.SECONDS);
                                         }
-                                        return i0_2.H3(Boolean.TRUE);
+                                        return Observable.just(Boolean.TRUE);
                                     })))
-                    .m7(10L, TimeUnit.SECONDS, observer -> {
+                    .timeout(10L, TimeUnit.SECONDS, observer -> {
                         observer.onNext(Boolean.FALSE);
                         observer.onComplete();
                     })
-                    .p6(ik.b_2.e())
-                    .a(new IpdAccessModifiedObserver());
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new IpdAccessModifiedObserver());
         }
     }
 
@@ -745,22 +747,22 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                 settingData.getTempValue());
     }
 
-    public final i0_2<BaseResponse<Map<Integer, Boolean>>> requestControlAuth(SignalSettingData settingData,
+    public final Observable<BaseResponse<Map<Integer, Boolean>>> requestControlAuth(SignalSettingData settingData,
                                                                              Map<String, String> params) {
         String devId = CollectionUtil.getValue(params, "device_id", "");
         String devTypeId = CollectionUtil.getValue(params, "device_type_id", "");
         String twoAuthToken = CollectionUtil.getValue(params, "two_auth_token", "");
         // A second-auth check is made only when no token is held. An error in the check maps to
         // FALSE, which lets the set request go ahead.
-        return i0_2.I1(() -> requestSecondAuthCheck(twoAuthToken, devId, devTypeId, settingData))
-                .H4(throwable -> Boolean.FALSE)
-                .y2(needAuth2nd -> requestControlSet(settingData, twoAuthToken, devId, devTypeId, needAuth2nd));
+        return Observable.defer(() -> requestSecondAuthCheck(twoAuthToken, devId, devTypeId, settingData))
+                .onErrorReturn(throwable -> Boolean.FALSE)
+                .flatMap(needAuth2nd -> requestControlSet(settingData, twoAuthToken, devId, devTypeId, needAuth2nd));
     }
 
     /**
      * Values are keyed by id text. If an id repeats, the first value is kept.
      */
-    public final i0_2<BaseResponse<Map<Integer, Boolean>>> requestSettingsBatch(
+    public final Observable<BaseResponse<Map<Integer, Boolean>>> requestSettingsBatch(
             List<SignalSettingData> changeDataList, Map<String, String> params) {
         String devId = CollectionUtil.getValue(params, "device_id", "");
         String devTypeId = CollectionUtil.getValue(params, "device_type_id", "");
@@ -768,9 +770,9 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         Map<String, String> valueMap = changeDataList.stream()
                 .collect(Collectors.toMap(data -> String.valueOf(data.getId()), this::formatSettingValue,
                         (v1, v2) -> v1));
-        return i0_2.I1(() -> requestSetSecondAuth(twoAuthToken, devId, devTypeId, valueMap))
-                .H4(throwable -> Boolean.FALSE)
-                .y2(needAuth2nd -> requestSetSettings(twoAuthToken, devId, devTypeId, valueMap, needAuth2nd));
+        return Observable.defer(() -> requestSetSecondAuth(twoAuthToken, devId, devTypeId, valueMap))
+                .onErrorReturn(throwable -> Boolean.FALSE)
+                .flatMap(needAuth2nd -> requestSetSettings(twoAuthToken, devId, devTypeId, valueMap, needAuth2nd));
     }
 
     public final String formatSettingValue(SignalSettingData data) {
@@ -778,20 +780,20 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         return formatValueByType(data.getDataType(), data.getTempValue());
     }
 
-    public final n0_2<Boolean> requestSecondAuthCheck(String twoAuthToken, String devId, String devTypeId,
+    public final ObservableSource<Boolean> requestSecondAuthCheck(String twoAuthToken, String devId, String devTypeId,
                                                       SignalSettingData settingData) throws Throwable {
         if (StringUtils.isNullSting(twoAuthToken)) {
             return requestControlSecondAuth(
                     SettingSignalUtils.buildSignalParams(devId, devTypeId, String.valueOf(settingData.getId())));
         }
-        return i0_2.H3(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
-    public final n0_2<Boolean> requestSetSecondAuth(String twoAuthToken, String devId, String devTypeId,
+    public final ObservableSource<Boolean> requestSetSecondAuth(String twoAuthToken, String devId, String devTypeId,
                                                     Map<String, String> valueMap) throws Throwable {
         if (!StringUtils.isNullSting(twoAuthToken)) {
             AppLogger.info(LOG_TAG, "reqSetSettingSignal had second auth enable.");
-            return i0_2.H3(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         Map<String, Object> params =
                 SettingSignalUtils.buildSignalListParams(devId, devTypeId, new ArrayList<>(valueMap.keySet()));
@@ -799,7 +801,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         return requestSecondAuthEnable(params);
     }
 
-    public final n0_2 requestSetSettings(String twoAuthToken, String devId, String devTypeId,
+    public final ObservableSource requestSetSettings(String twoAuthToken, String devId, String devTypeId,
                                          Map<String, String> valueMap, Boolean needAuth2nd) throws Throwable {
         AppLogger.info(LOG_TAG, "reqSetSettingSignal needAuth2nd = " + needAuth2nd);
         // When second auth is required, -20 is returned with an empty message and the batch is not
@@ -812,7 +814,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                         ? SettingSignalUtils.buildBatchSignalParams(devId, devTypeId, valueMap)
                         : SettingSignalUtils.buildBatchSignalParamsWithToken(devId, devTypeId, valueMap, twoAuthToken);
         return apiService.setMonitorInfo(params)
-                .X3(s -> buildLockedResponse(devId, devTypeId, valueMap, s));
+                .map(s -> buildLockedResponse(devId, devTypeId, valueMap, s));
     }
 
     public static BaseResponse buildLockedResponse(String devId, String devTypeId, Map<String, String> valueMap,
@@ -834,15 +836,15 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         return response;
     }
 
-    private i0_2<Boolean> requestControlSecondAuth(Map<String, Object> params) {
+    private Observable<Boolean> requestControlSecondAuth(Map<String, Object> params) {
         AppLogger.info(LOG_TAG, "reqControlSignalIsNeedAuth start second auth enable request.");
         return apiService.getRecertEnable(params)
-                .X3(s -> parseControlAuthResult(s));
+                .map(s -> parseControlAuthResult(s));
     }
 
-    public final i0_2<Boolean> requestSecondAuthEnable(Map<String, Object> params) {
+    public final Observable<Boolean> requestSecondAuthEnable(Map<String, Object> params) {
         return apiService.getRecertEnable(params)
-                .X3(LiveHttpConfigSettingSignal::parseSecondAuthResult);
+                .map(LiveHttpConfigSettingSignal::parseSecondAuthResult);
     }
 
     /**
@@ -867,7 +869,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         return "0".equals(errCode) && !"0".equals(status);
     }
 
-    public final n0_2 requestControlSet(SignalSettingData data, String twoAuthToken, String devId,
+    public final ObservableSource requestControlSet(SignalSettingData data, String twoAuthToken, String devId,
                                         String devTypeId, Boolean needAuth2nd) throws Throwable {
         AppLogger.info(LOG_TAG, "reqSetControlSignal needAuth2nd = " + needAuth2nd);
         // When second auth is required, -20 is returned with an empty message and the control
@@ -883,8 +885,8 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                         ? SettingSignalUtils.buildSignalPairParamsWithToken(devId, devTypeId, param, "")
                         : SettingSignalUtils.buildSignalPairParamsWithToken(devId, devTypeId, param, twoAuthToken);
         return apiService.getMonitorInfo(params)
-                .X3(s -> buildSetSettingResponse(data, devId, devTypeId, param, s))
-                .H4(e -> buildErrorResult(devTypeId, data, e));
+                .map(s -> buildSetSettingResponse(data, devId, devTypeId, param, s))
+                .onErrorReturn(e -> buildErrorResult(devTypeId, data, e));
     }
 
     public final BaseResponse<Map<Integer, Boolean>> buildErrorResult(String devTypeId, SignalSettingData data, Throwable e) {

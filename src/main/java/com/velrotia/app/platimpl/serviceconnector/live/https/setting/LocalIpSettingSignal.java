@@ -36,7 +36,7 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platimpl.R;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 
-import gj.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * Item order is enable flag, IP, mask, gateway. enableItemsByDhcp and setIpSettingNormal read
      * these items back by position, so reordering breaks both.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> getLocalCommonSettingInfo(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> getLocalCommonSettingInfo(
         HttpServiceConnector connector) {
         return connector.getRetrofit().d(SystemSettingsApi.class).configSystemIp().X3((rsp) -> {
             LocalIpInfo localIpInfo = parseLocalIpInfo(rsp);
@@ -257,7 +257,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
         @Nullable Map<String, String> params) {
         isSitePowerM = checkIsSitePowerM();
         AppLogger.info(TAG, "getCommonSettingInfo mType = " + type + " isSitePowerM = " + isSitePowerM
@@ -274,19 +274,19 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * getSysIpAndDns. Its result goes through dealIpSettingInfoResult so that a 404 can be
      * reported separately.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfoPowerM(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfoPowerM(
         HttpServiceConnector connector) {
         SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
         Map<String, String> params = MapUtils.newHashMap("Type", "0");
         if (isSitePowerM && isConnectWlanSetting) {
             params.put("para", "1");
-            return api.configSystemIp().y2((signalResult) -> {
-                return api.getSysIpAndDns(params).y2((ipSettingResult) -> i0_2.H3(new Pair<>(
+            return api.configSystemIp().flatMap((signalResult) -> {
+                return api.getSysIpAndDns(params).flatMap((ipSettingResult) -> Observable.just(new Pair<>(
                     signalResult, ipSettingResult)));
-            }).X3(this::dealIpSettingInfoResult);
+            }).map(this::dealIpSettingInfoResult);
         }
-        return api.configSystemIp().y2((signalResult) -> api.getSysIp(params)
-            .X3((ipSettingResult) -> new Pair<>(signalResult, ipSettingResult))).X3(
+        return api.configSystemIp().flatMap((signalResult) -> api.getSysIp(params)
+            .map((ipSettingResult) -> new Pair<>(signalResult, ipSettingResult))).map(
             this::buildIpSettingList);
     }
 
@@ -391,7 +391,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * Returns -1 when an item is missing and -2 when mask, gateway or DNS text is empty. It checks
      * values before fetching a token, so invalid input never reaches the device.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> setIpSettingWithToken(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> setIpSettingWithToken(
         HttpServiceConnector connector, List<ICommonSettingData> configSignalInfos) {
         SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
         IpSettingInfo ipSettingInfo = this.getIpSettingInfoByPosition(configSignalInfos, 0);
@@ -405,7 +405,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
                     gateWaySettingInfo, preferDns);
                 if (failResponse != null) {
                     AppLogger.error(TAG, "setIPSettingInfo checkRequestParams failResponse != null.");
-                    return i0_2.H3(failResponse);
+                    return Observable.just(failResponse);
                 } else {
                     Map<String, String> params = new HashMap<>();
                     this.fillIpParams(params, ipSettingInfo, gateWaySettingInfo, preferDns, netMaskSettingInfo);
@@ -413,7 +413,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
                         // An empty token fails locally and no set request is sent.
                         if (TextUtils.isEmpty(token)) {
                             AppLogger.error(TAG, "setIPSettingInfo token = null.");
-                            return i0_2.H3(new BaseResponse(-1, Kits.getString(R.string.set_faile)));
+                            return Observable.just(new BaseResponse(-1, Kits.getString(R.string.set_faile)));
                         } else {
                             params.put("csrf-token", token);
                             return this.requestSetIp(api, params, configSignalInfos);
@@ -422,11 +422,11 @@ public class LocalIpSettingSignal implements ISettingSignal {
                 }
             } else {
                 AppLogger.error(TAG, "setIPSettingInfo value = null.");
-                return i0_2.H3(new BaseResponse(-2, Kits.getString(R.string.input_time_error)));
+                return Observable.just(new BaseResponse(-2, Kits.getString(R.string.input_time_error)));
             }
         } else {
             AppLogger.error(TAG, "setIPSettingInfo IpSettingInfo = null.");
-            return i0_2.H3(new BaseResponse(-1, Kits.getString(R.string.input_time_error)));
+            return Observable.just(new BaseResponse(-1, Kits.getString(R.string.input_time_error)));
         }
     }
 
@@ -469,7 +469,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * getLocalCommonSettingInfo. Any missing item or empty value returns -1 before validation
      * runs.
      */
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> setIpSettingNormal(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> setIpSettingNormal(
         HttpServiceConnector connector, List<ICommonSettingData> configSignalInfos) {
         SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
         Map<String, String> ipParams = new HashMap<>();
@@ -482,19 +482,19 @@ public class LocalIpSettingSignal implements ISettingSignal {
         boolean netMaskNull = localMask == null || TextUtils.isEmpty(localMask.getValue());
         boolean gatwayNull = localGateway == null || TextUtils.isEmpty(localGateway.getValue());
         if (localIp == null || CodexUtils.multiOrLogicalOperators(ipAddressNull, netMaskNull, gatwayNull)) {
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.input_time_error)));
         }
         BaseResponse<List<ICommonSettingData>> failResponse = checkRequestParams(localIpAddress, localMask,
             localGateway);
         if (failResponse != null) {
-            return i0_2.H3(failResponse);
+            return Observable.just(failResponse);
         }
         ipParams.put(KEY_IP_ENABLE, localIp.getValue() + "");
         ipParams.put(KEY_IP_ADDRESS, localIpAddress.getValue());
         ipParams.put(KEY_NET_MASK, localMask.getValue());
         ipParams.put(KEY_GATE_WAY, localGateway.getValue());
         ipParams.put("IPVersion_3", "0");
-        return api.setCameraIpInfo(ipParams).X3(rsp -> {
+        return api.setCameraIpInfo(ipParams).map(rsp -> {
             BaseResponse<List<ICommonSettingData>> result = new BaseResponse<>();
             // Success is judged only by the alert text in the response body.
             String resultInfo = ResponseParseUtils.parseAlertResult(rsp);
@@ -527,12 +527,12 @@ public class LocalIpSettingSignal implements ISettingSignal {
         return localIpInfo;
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> requestSetIp(SystemSettingsApi api,
+    public final Observable<BaseResponse<List<ICommonSettingData>>> requestSetIp(SystemSettingsApi api,
         Map<String, String> params, List<ICommonSettingData> configSignalInfos) {
         AppLogger.info(TAG, "setControlIpNormal setAppIpInfoEx.");
         // On success, the list that was submitted is returned as data, not a re-read from the
         // device.
-        return api.setIpInfo(params).X3(this::wrapResult).X3((result) -> {
+        return api.setIpInfo(params).map(this::wrapResult).map((result) -> {
             if (result.isSuccess()) {
                 return new BaseResponse<>(configSignalInfos);
             } else {
@@ -562,7 +562,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
         List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         AppLogger.info(TAG, "setCommonSettingInfo mType = " + type);
         if (type == 301) {
@@ -577,7 +577,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * item then gets newValue at the end, after validation.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
         ICommonSettingData changedSetting, String newValue, @Nullable Map<String, String> params) {
         IpSettingInfo changedSettingInfo = (IpSettingInfo) changedSetting;
         if (VALUE_TRUE.equalsIgnoreCase(newValue)) {
@@ -593,7 +593,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
 
         if (TextUtils.equals(changedSettingInfo.getKey(), KEY_IP_ADDRESS)) {
             if (!IpUtils.checkIpValid(newValue)) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.net_error_ip_address)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.net_error_ip_address)));
             } else if (isZeroFirstOctet(newValue)) {
                 return ResponseFactory.errorResponse(-2,
                     Kits.getString(R.string.setting_cfg_ip_addr) + Kits.getString(R.string.input_time_error));
@@ -602,19 +602,19 @@ public class LocalIpSettingSignal implements ISettingSignal {
             // For 301 the mask must start with "255"; this is a text prefix check, not a numeric
             // one.
             if (type == 301 && !newValue.startsWith(VALUE_MAX)) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.mask_start_error)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.mask_start_error)));
             } else if (IpUtils.isIpIllegal(newValue)) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.mask_error)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.mask_error)));
             }
         } else if (TextUtils.equals(changedSettingInfo.getKey(), KEY_GATE_WAY)) {
             // The first gateway octet must be 1-223 and the others 0-255. splitIpInfo must return
             // at least four numbers or get(3) throws.
             ArrayList<Integer> dataList = IpUtils.splitIpInfo(newValue);
             if (!IpUtils.isEqualsAndBetween(1, 223, dataList.get(0))) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip)));
             } else if (!IpUtils.isEqualsAndBetween(0, 255, dataList.get(1)) || !IpUtils.isEqualsAndBetween(0, 255,
                 dataList.get(2)) || !IpUtils.isEqualsAndBetween(0, 255, dataList.get(3))) {
-                return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip2)));
+                return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.plf_dhcp_error_ip2)));
             }
         }
 
@@ -624,7 +624,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
         if (type == 301) {
             return ListResponseFactory.wrapListAsSingle(configSignalInfos);
         } else {
-            return i0_2.H3(new BaseResponse<>(enableItemsByDhcp(configSignalInfos)));
+            return Observable.just(new BaseResponse<>(enableItemsByDhcp(configSignalInfos)));
         }
     }
 
@@ -680,7 +680,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      * position 0 holds "1".
      */
     @Override
-    public i0_2<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
+    public Observable<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         boolean isPowerM = type == 301;
         IpSettingInfo ipSettingInfo = isPowerM ? null : getIpSettingInfoByPosition(configSignalInfos, 0);
         IpSettingInfo netMaskSettingInfo = getIpSettingInfoByPosition(configSignalInfos, 1);
@@ -695,17 +695,17 @@ public class LocalIpSettingSignal implements ISettingSignal {
                 String ipEnableValue = ipSettingInfo.getValue();
                 boolean dhcpEnable = VALUE_TRUE.equals(ipEnableValue);
                 if(dhcpEnable && IpUtils.isIpInvalid(ipValue, netMaskValue, gateWayValue)) {
-                    return i0_2.H3(Kits.getString(R.string.gate_error));
+                    return Observable.just(Kits.getString(R.string.gate_error));
                 }
             }
         } else {
             boolean isMarsEditionFeature = SupportFeature.dealCheckFeature("feature_i_power_m");
             if (!isMarsEditionFeature) {
                 errorMsg = Kits.getString(R.string.fsu_ip_settip);
-                return i0_2.H3(errorMsg);
+                return Observable.just(errorMsg);
             }
         }
-        return i0_2.H3(errorMsg);
+        return Observable.just(errorMsg);
     }
 
     public LocalIpSettingSignal(int type, HttpServiceConnector connector, boolean isConnectWlanSetting) {

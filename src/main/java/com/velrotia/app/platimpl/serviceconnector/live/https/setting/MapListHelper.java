@@ -20,8 +20,8 @@ import com.velrotia.app.platimpl.R;
 import app.startup.StringAppender;
 import app.http.retrofit.HttpServiceConnector;
 import app.synerel.util.HttpDeviceParseUtil;
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.log.AppLogger;
 import response.ResponseParser;
 import app.webapi.SiteConfigApi;
@@ -55,7 +55,7 @@ public class MapListHelper implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> queryString) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> queryString) {
         if (queryString == null) {
             queryString = new HashMap<>();
         }
@@ -73,11 +73,11 @@ public class MapListHelper implements ISettingSignal {
             return HttpDeviceParseUtil.getDeviceConfig(mService, params, typeId);
         }
         AppLogger.error(TAG, "getCommonSettingInfo" + stepType + " not support");
-        return i0_2.H3(BaseResponse.succeed(new ArrayList<>()));
+        return Observable.just(BaseResponse.succeed(new ArrayList<>()));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> originList,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> originList,
             ICommonSettingData changedData, String changedDataValue, @Nullable Map<String, String> queryString) {
         // Replaces a null query map with an empty one so the delegate never receives null.
         Map<String, String> realQueryString = queryString == null ? new HashMap<>() : queryString;
@@ -85,13 +85,13 @@ public class MapListHelper implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> originList, @Nullable Map<String, String> queryString) {
         // When nothing changed, no request is sent and the result is code -1 with the "nothing
         // changed" message.
         Map<Integer, ICommonSettingData> changeMap = collectChangedItems(originList);
         if (CollectionUtil.getSize(changeMap) == 0) {
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.nothing_changed)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.nothing_changed)));
         }
         List<ICommonSettingData> changeDataList = new ArrayList<>(changeMap.values());
         Map<String, String> realQueryString = queryString == null ? new HashMap<>() : queryString;
@@ -110,17 +110,17 @@ public class MapListHelper implements ISettingSignal {
         Map<String, Object> params = buildUnitParams(timeZoneSize, timeZoneList);
         // Unit signals are sent first through the dedicated endpoint. Errors are mapped, and the
         // parsed Boolean is wrapped with originList.
-        i0_2 setTimeZoneObs = mService.getSetupInfo(headers, params)
-                .H4(new ErrorMapper(0))
-                .y2(new ResponseParseFunction(0))
-                .X3(success -> buildSetResponse(originList, (Boolean) success));
+        Observable setTimeZoneObs = mService.getSetupInfo(headers, params)
+                .onErrorReturn(new ErrorMapper(0))
+                .flatMap(new ResponseParseFunction(0))
+                .map(success -> buildSetResponse(originList, (Boolean) success));
         // If every change was a unit signal, this single request is the whole result.
         if (timeZoneSize == changeSize) {
             return setTimeZoneObs;
         }
         // The remaining signals are sent only after the unit request emits, and the two results
         // are then merged.
-        return setTimeZoneObs.y2((kj.o_2<BaseResponse, n0_2>)
+        return setTimeZoneObs.flatMap((kj.o_2<BaseResponse, ObservableSource>)
                 result -> chainSetSettingResult(setCfgList, realQueryString, originList, result));
     }
 
@@ -217,10 +217,10 @@ public class MapListHelper implements ISettingSignal {
     /**
      * 空结果视为设置成功
      */
-    public static n0_2 parseSetResult(String result) throws Throwable {
+    public static ObservableSource parseSetResult(String result) throws Throwable {
         // An empty raw response counts as success; otherwise the extracted result decides.
         String value = ResponseParser.extractResult(result);
-        return i0_2.H3(StringUtils.isEmptySting(result) || ResponseParser.isSuccessResult(value));
+        return Observable.H3(StringUtils.isEmptySting(result) || ResponseParser.isSuccessResult(value));
     }
 
     public static BaseResponse buildSetResponse(List originList, Boolean isSuccess) throws Throwable {
@@ -232,7 +232,7 @@ public class MapListHelper implements ISettingSignal {
         return new BaseResponse<>(code, msg, originList);
     }
 
-    public static n0_2 mergeSetResponse(BaseResponse unitResponse, List originList, BaseResponse otherResponse)
+    public static ObservableSource mergeSetResponse(BaseResponse unitResponse, List originList, BaseResponse otherResponse)
             throws Throwable {
         // Mutates and returns otherResponse. A unit failure takes precedence: if the unit set
         // fails with -1 and the other succeeds, the result is -1 with the unit message.
@@ -246,14 +246,14 @@ public class MapListHelper implements ISettingSignal {
         otherResponse.setCode(code);
         otherResponse.setMsg(msg);
         otherResponse.setData(originList);
-        return i0_2.H3(otherResponse);
+        return Observable.just(otherResponse);
     }
 
-    public final n0_2 chainSetSettingResult(List setCfgList, Map queryString, List originList,
+    public final ObservableSource chainSetSettingResult(List setCfgList, Map queryString, List originList,
             BaseResponse unitResponse) throws Throwable {
         // unitResponse is carried along so the merge can report the unit failure.
         return mDelegate.setCommonSettingInfo(setCfgList, queryString)
-                .y2(result -> mergeSetResponse(unitResponse, originList, (BaseResponse) result));
+                .flatMap(result -> mergeSetResponse(unitResponse, originList, (BaseResponse) result));
     }
 
 }

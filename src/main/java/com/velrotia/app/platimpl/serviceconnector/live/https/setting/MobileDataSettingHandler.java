@@ -21,8 +21,8 @@ import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 
 import app.connect.ServiceFacade;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.http.retrofit.HttpServiceConnector;
 
@@ -72,39 +72,39 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     }
 
     @Override
-    public i0_2<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignals(SystemSettingsApi api, Map<String, String> reqMap) {
-        return i0_2.B8(ServiceFacade.getServiceAsync(LiveService.class).y2(new ValueExtractFunction(0)),
+    public Observable<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignals(SystemSettingsApi api, Map<String, String> reqMap) {
+        return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0)),
                 api.getGprsInfo(),
                 this::parseSettingData);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ConfigSignalInfo>>> updateConfigSignals(SystemSettingsApi api, List<ConfigSignalInfo> configs) {
-        return ServiceFacade.getServiceAsync(LiveService.class).y2(new ValueExtractFunction(0))
-                .y2(versionInfo -> applyLegacySetting(configs, api, (PlatformVersionInfo) versionInfo))
-                .X3(result -> listResponse(configs, (String) result));
+    public Observable<BaseResponse<List<ConfigSignalInfo>>> updateConfigSignals(SystemSettingsApi api, List<ConfigSignalInfo> configs) {
+        return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0))
+                .flatMap(versionInfo -> applyLegacySetting(configs, api, (PlatformVersionInfo) versionInfo))
+                .map(result -> listResponse(configs, (String) result));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable @ow.e_2 Map<String, String> args) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable @ow.e_2 Map<String, String> args) {
         SystemSettingsApi api =
                 connector.getRetrofit().d(SystemSettingsApi.class);
-        return i0_2.B8(ServiceFacade.getServiceAsync(LiveService.class).y2(new ValueExtractFunction(0)),
+        return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0)),
                 api.getGprsInfo(),
                 this::parseListResponse);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data, @Nullable @ow.e_2 Map<String, String> args) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data, @Nullable @ow.e_2 Map<String, String> args) {
         SystemSettingsApi api
                 = connector.getRetrofit().d(SystemSettingsApi.class);
-        return ServiceFacade.getServiceAsync(LiveService.class).y2(new ValueExtractFunction(0))
-                .y2(versionInfo -> applyNewSmuSetting(data, api, (PlatformVersionInfo) versionInfo))
-                .X3(result -> operatorListResponse(data, (String) result));
+        return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0))
+                .flatMap(versionInfo -> applyNewSmuSetting(data, api, (PlatformVersionInfo) versionInfo))
+                .map(result -> operatorListResponse(data, (String) result));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> data, ICommonSettingData changed, String value, @Nullable @ow.e_2 Map<String, String> args) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> data, ICommonSettingData changed, String value, @Nullable @ow.e_2 Map<String, String> args) {
         // The new value is stored before the visibility check, so updateVisibility sees the choice
         // that was just made.
         changed.updateData(value);
@@ -168,7 +168,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
         return new BaseResponse<>();
     }
 
-    public final n0_2 applyLegacySetting(List<ConfigSignalInfo> arrayList, SystemSettingsApi api, PlatformVersionInfo versionInfo) {
+    public final ObservableSource applyLegacySetting(List<ConfigSignalInfo> arrayList, SystemSettingsApi api, PlatformVersionInfo versionInfo) {
         // A null versionInfo is treated as a legacy device. On legacy devices, a lone operator row
         // goes to setNetworkPara, and any other list is sent through setMonitorInfoV2 and judged
         // by checkResult.
@@ -179,30 +179,30 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
             // "userPasswordFlag=1&userPasswordFlag2=".
             return api.postToDynamicPath
                     ("/action/setNetworkPara?" + passwordFlag + "&" + secondPasswordFlag, paramMap)
-                    .X3(new StringToResponseMapper(0));
+                    .map(new StringToResponseMapper(0));
         }
         if (arrayList.size() == 1 && NETWORK_OPERATOR_SIG_ID.equals(arrayList.get(0).getSignalInfo().getSigId())) {
             return api.setNetworkPara(carrierOperatorMap(arrayList))
-                    .X3(new StringToParsedMapper(0));
+                    .map(new StringToParsedMapper(0));
         } else {
-            return api.setMonitorInfoV2(buildParamMap(arrayList)).X3(this::checkResult);
+            return api.setMonitorInfoV2(buildParamMap(arrayList)).map(this::checkResult);
         }
     }
 
-    public final n0_2 applyNewSmuSetting(List<ICommonSettingData> data, SystemSettingsApi api, PlatformVersionInfo versionInfo) {
+    public final ObservableSource applyNewSmuSetting(List<ICommonSettingData> data, SystemSettingsApi api, PlatformVersionInfo versionInfo) {
         if (versionInfo != null && versionInfo.isNewSMUVersion()) {
             Map<String, Object> paramMap = buildSettingParamsCommon(data);
             return api.postToDynamicPath
                     ("/action/setNetworkPara?" + passwordFlag + "&" + secondPasswordFlag, paramMap)
-                    .X3(new StringMapper2(0));
+                    .map(new StringMapper2(0));
         }
         // This mirrors applyLegacySetting for ICommonSettingData rows, and the same version and
         // single-operator rules apply.
         if (data.size() == 1 && NETWORK_OPERATOR_SIG_ID.equals(ICommonSettingData.getConcreteInstance(MobileDataInfo.class, data.get(0)).getSigId())) {
             return api.setNetworkPara(carrierOperatorMapCommon(data))
-                    .X3(new StringNormalizer(0));
+                    .map(new StringNormalizer(0));
         } else {
-            return api.setMonitorInfoV2(buildParamMapCommon(data)).X3(this::checkResult);
+            return api.setMonitorInfoV2(buildParamMapCommon(data)).map(this::checkResult);
         }
     }
 

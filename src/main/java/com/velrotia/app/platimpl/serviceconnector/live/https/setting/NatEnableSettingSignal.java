@@ -18,8 +18,8 @@ import app.http.retrofit.HttpServiceConnector;
 
 import app.converters.TokenParser;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.synerel.util.HttpDeviceParseUtil;
 
@@ -58,13 +58,13 @@ public class NatEnableSettingSignal implements ISettingSignal {
      * is not used.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         return HttpDeviceParseUtil.getNatEnableValue(connector.getRetrofit().d(SystemSettingsApi.class))
                 .y2(NatEnableSettingSignal::buildNatEnableData);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
                                                                                    @Nullable Map<String, String> params) {
         AppLogger.info(logTag, "setCommonSettingInfo size: " + CollectionUtil.getSize(configSignalInfos));
         // An empty list fails without a request. Otherwise only the first item is submitted.
@@ -72,7 +72,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
             BaseResponse<List<ICommonSettingData>> response = BaseResponse.fail();
             response.setData(configSignalInfos);
             response.setMsg(Kits.getString(R.string.set_fail));
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
         ICommonSettingData signalSettingData = configSignalInfos.get(0);
         Map<String, String> requestMap = new LinkedHashMap<>();
@@ -90,7 +90,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
                     String token = (String) tokenResult;
                     if (StringUtils.isEmptySting(token)) {
                         AppLogger.error(logTag, "setNatRouterInfo token is empty");
-                        return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
+                        return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
                     }
                     // 在放入令牌之前记录请求参数，避免令牌写入日志
                     if (Kits.isDebug()) {
@@ -106,11 +106,11 @@ public class NatEnableSettingSignal implements ISettingSignal {
      * Adds the single NAT row to the list from logAndCreateList, so that list must accept
      * additions.
      */
-    public static n0_2 buildNatEnableData(String response) throws Throwable {
+    public static ObservableSource buildNatEnableData(String response) throws Throwable {
         List<ICommonSettingData> natEnableList =
                 LogListHelper.logAndCreateList(logTag, "getCommonSettingInfo response: " + response);
         natEnableList.add(createNatEnableData(response));
-        return i0_2.H3(BaseResponse.succeed(natEnableList));
+        return Observable.just(BaseResponse.succeed(natEnableList));
     }
 
     private static SignalSettingData createNatEnableData(String response) {

@@ -5,7 +5,7 @@ import app.usermanager.api.UserApi;
 import com.velrotia.app.platform.usermanager.bean.OperationType;
 
 import functions.ThrowingFunction;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Turns a UserApi into its permission check for NETWORK_SETTING so it can be chained in reactive

@@ -22,8 +22,8 @@ import com.velrotia.app.platimpl.R;
 
 import app.http.retrofit.HttpServiceConnector;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,38 +148,38 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         // Only the string "1" selects step1, and a missing flag means the server page. The field
         // is rewritten on every load and is read later by the visibility pass.
         isStep1 = "1".equals(CollectionUtil.getValue(params, "identity_flag", null));
         String twoAuthToken = CollectionUtil.getValue(params, "two_auth_token", "");
         AppLogger.info(TAG, "getCommonSettingInfo step1 = " + isStep1);
 
-        return i0_2.H3(isStep1)
-            .y2(this::loadStep1Signals)
-            .y2(sets -> processSignalListWithTimeout(twoAuthToken, sets));
+        return Observable.just(isStep1)
+            .flatMap(this::loadStep1Signals)
+            .flatMap(sets -> processSignalListWithTimeout(twoAuthToken, sets));
     }
 
     /**
      * Reads the isStep1 field set by getCommonSettingInfo and ignores its Boolean argument. Only
      * server sets are kept in signalSets for a later save.
      */
-    public final n0_2<List<OpenSitePmSignalSet>> loadStep1Signals(Boolean flag) throws Throwable {
+    public final ObservableSource<List<OpenSitePmSignalSet>> loadStep1Signals(Boolean flag) throws Throwable {
         if (isStep1) {
-            return i0_2.H3(buildPowerSupplySignalSets());
+            return Observable.just(buildPowerSupplySignalSets());
         }
         return loadServerSignalSets();
     }
 
-    public final i0_2<List<OpenSitePmSignalSet>> loadServerSignalSets() {
+    public final Observable<List<OpenSitePmSignalSet>> loadServerSignalSets() {
         List<OpenSitePmSignalSet> signalSetList = buildServerSignalSets();
         signalSets.clear();
         signalSets.addAll(signalSetList);
-        return i0_2.H3(signalSetList);
+        return Observable.just(signalSetList);
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSigInfoSetList,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSigInfoSetList,
         @Nullable Map<String, String> params) {
         // This local flag shadows the field and leaves it unchanged. Step1 items are written one
         // at a time in handleItemChange, so a bulk save in step1 returns a response with an empty
@@ -190,7 +190,7 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
 
         if (isStep1 || CollectionUtil.isEmpty(configSigInfoSetList)) {
             AppLogger.info(TAG, "setCommonSettingInfo Collections emptyList.");
-            return i0_2.H3(new BaseResponse<>(Collections.emptyList()));
+            return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         List<OpenSitePmSignalSet> signalSetList = new ArrayList<>();
         // Matches on both signal id and device id against the sets kept from the last server-mode
@@ -216,23 +216,23 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> commonSettingData,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> commonSettingData,
         ICommonSettingData data, String value, @Nullable Map<String, String> params) {
         // Shadows the field in the same way as in setCommonSettingInfo.
         boolean isStep1 = "1".equals(CollectionUtil.getValue(params, "identity_flag", null));
         AppLogger.info(TAG, "handleItemChange isStep1 = " + isStep1);
 
         return liveConfigSignal.handleItemChange(commonSettingData, data, value, params)
-            .y2(result -> handleItemChangeSetting(isStep1, data, params, value, result));
+            .flatMap(result -> handleItemChangeSetting(isStep1, data, params, value, result));
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> handleItemChangeSetting(boolean isStep1,
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> handleItemChangeSetting(boolean isStep1,
         ICommonSettingData data, Map<String, String> params, String value,
         BaseResponse<List<ICommonSettingData>> result) throws Throwable {
         // Outside step1 the delegated result passes through unchanged. In step1 a successful
         // change is also written to its device at once, and the page is then reloaded.
         if (!isStep1 || !result.isSuccess()) {
-            return i0_2.H3(result);
+            return Observable.just(result);
         }
 
         // An item that is not a SignalSettingData becomes a blank SignalSettingData, which is
@@ -252,10 +252,10 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         // The write goes to the edited signal's own device, with both ids taken from the signal.
         return liveConfigSignal.setCommonSettingInfo(Collections.singletonList(signalSettingData),
             buildParams(signalSettingData.getDeviceId() + "", signalSettingData.getDeviceTypeId() + "", twoAuthToken))
-            .y2(itemChangeResult -> handleItemChangeResult(result, signalSettingData, value, params, twoAuthToken, itemChangeResult));
+            .flatMap(itemChangeResult -> handleItemChangeResult(result, signalSettingData, value, params, twoAuthToken, itemChangeResult));
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> handleItemChangeResult(
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> handleItemChangeResult(
         BaseResponse<List<ICommonSettingData>> result, SignalSettingData signalSettingData, String value,
         Map<String, String> params, String twoAuthToken, BaseResponse<List<ICommonSettingData>> itemChangeResult)
         throws Throwable {
@@ -269,7 +269,7 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
             if (itemChangeResult.getCode() == -1) {
                 signalSettingData.setTempValue(null);
             }
-            return i0_2.H3(result);
+            return Observable.just(result);
         }
         AppLogger.info(TAG, "handleItemChange setCommonSettingInfo sigId = " + signalSettingData.getId() + " newValue = " + value);
 
@@ -286,7 +286,7 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         return getCommonSettingInfo(params);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> requestDelivery(List<OpenSitePmSignalSet> list,
+    public final Observable<BaseResponse<List<ICommonSettingData>>> requestDelivery(List<OpenSitePmSignalSet> list,
         String twoAuthToken) {
         // requestSetSignalsOfSet refills signalNames during this save, and mergeResponses compares
         // its size with the failure count. Names left over from an earlier save must not remain.
@@ -294,11 +294,11 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         AppLogger.info(TAG, "requestDelivery.");
         // The key for each set joins its two string ids, e.g. devId "3816" and devTypeId "8214"
         // give "38168214".
-        return i0_2.e3(list)
-            .U1(set -> set.getDevId() + set.getDevTypeId())
-            .y2(set -> requestSetSignalsOfSet(twoAuthToken, set))
-            .F7(16)
-            .w0(this::mergeSetResults);
+        return Observable.fromIterable(list)
+            .distinct(set -> set.getDevId() + set.getDevTypeId())
+            .flatMap(set -> requestSetSignalsOfSet(twoAuthToken, set))
+            .toList(16)
+            .flatMapObservable(this::mergeSetResults);
     }
 
     public final List<ICommonSettingData> handleIndexAndVisibility(List<ICommonSettingData> sigList) {
@@ -654,37 +654,37 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         return settingDataList;
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> processSignalListWithTimeout(String twoAuthToken,
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> processSignalListWithTimeout(String twoAuthToken,
         List<OpenSitePmSignalSet> setList) throws Throwable {
-        return i0_2.e3(setList)
-            .X0(sigList -> requestSignalSetWrapper(twoAuthToken, sigList), 2)
-            .F7(16)
-            .w0(this::processSignalList);
+        return Observable.fromIterable(setList)
+            .concatMap(sigList -> requestSignalSetWrapper(twoAuthToken, sigList), 2)
+            .toList(16)
+            .flatMapObservable(this::processSignalList);
     }
 
-    public final n0_2<OpenSitePmSignalSet> requestSignalSetWrapper(String twoAuthToken, OpenSitePmSignalSet sigList)
+    public final ObservableSource<OpenSitePmSignalSet> requestSignalSetWrapper(String twoAuthToken, OpenSitePmSignalSet sigList)
         throws Throwable {
         return requestSignalSet(sigList, twoAuthToken);
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> processSignalList(List<OpenSitePmSignalSet> signalSet)
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> processSignalList(List<OpenSitePmSignalSet> signalSet)
         throws Throwable {
         List<OpenSitePmSignalSet> sigList = filterSignalSets(signalSet);
         List<ICommonSettingData> dataList = flattenSignals(sigList);
 
-        return i0_2.H3(new BaseResponse<>(handleIndexAndVisibility(dataList)));
+        return Observable.just(new BaseResponse<>(handleIndexAndVisibility(dataList)));
     }
 
     /**
      * Each device is read with its own params. fillSignalSet falls back to the local set rather
      * than failing on a bad response.
      */
-    public final i0_2<OpenSitePmSignalSet> requestSignalSet(OpenSitePmSignalSet localSignal, String twoAuthToken) {
+    public final Observable<OpenSitePmSignalSet> requestSignalSet(OpenSitePmSignalSet localSignal, String twoAuthToken) {
         AppLogger.info(TAG, "requestSignalSet devId = " + localSignal.getDevId() + " devTypeId = " + localSignal.getDevTypeId());
         Map<String, String> params = buildParams(localSignal.getDevId(), localSignal.getDevTypeId(), twoAuthToken);
         // 每个devId分别获取信号
         return liveConfigSignal.getCommonSettingInfo(params)
-            .X3(result -> fillSignalSet(localSignal, result));
+            .map(result -> fillSignalSet(localSignal, result));
     }
 
     /**
@@ -864,12 +864,12 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
      * delay. A failed or empty response counts as not ready. Device types other than ATS are ready
      * once a non-empty success arrives.
      */
-    public final i0_2<Boolean> checkAtsResult(BaseResponse<List<ICommonSettingData>> result, String devTypeId) {
+    public final Observable<Boolean> checkAtsResult(BaseResponse<List<ICommonSettingData>> result, String devTypeId) {
         if (!result.isSuccess() || CollectionUtil.isEmpty(result.getData())) {
-            return i0_2.q2(new IllegalStateException());
+            return Observable.error(new IllegalStateException());
         }
         if (!String.valueOf(ATS_DEV_TYPE_ID).equalsIgnoreCase(devTypeId)) {
-            return i0_2.H3(true);
+            return Observable.just(true);
         }
         boolean hasAtsBeenSet = result.getData().stream()
             .anyMatch(data -> {
@@ -881,22 +881,22 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
             });
         AppLogger.error(TAG, "ATS has returned: " + hasAtsBeenSet);
         if (hasAtsBeenSet) {
-            return i0_2.H3(true);
+            return Observable.just(true);
         }
-        return i0_2.q2(new IllegalStateException());
+        return Observable.error(new IllegalStateException());
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> handleSetSettingError(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> handleSetSettingError(
         BaseResponse<List<ICommonSettingData>> response, Map<String, String> params, String value, String twoAuthToken) {
         // An empty device list skips both polling and reload.
         List<String[]> devInfoPairList = buildSwitchPairs(value);
         if (devInfoPairList.isEmpty()) {
-            return i0_2.H3(response);
+            return Observable.just(response);
         }
 
-        return i0_2.e3(devInfoPairList)
-            .y2(devInfo -> queryDeviceSignalsById(twoAuthToken, devInfo))
-            .m7(10L, TimeUnit.SECONDS, observer -> {
+        return Observable.fromIterable(devInfoPairList)
+            .flatMap(devInfo -> queryDeviceSignalsById(twoAuthToken, devInfo))
+            .timeout(10L, TimeUnit.SECONDS, observer -> {
                 // 超时后按失败结束查询
                 AppLogger.error(TAG, "call 'queryUntilAcInputReadyOrTimeout()' timeout.");
                 // The fallback pushes FALSE; queryUntilAcInputReady only logs it and still
@@ -904,39 +904,39 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
                 observer.onNext(Boolean.FALSE);
                 observer.onComplete();
             })
-            .F7(16)
-            .w0(dummies -> queryUntilAcInputReady(params, dummies));
+            .toList(16)
+            .flatMapObservable(dummies -> queryUntilAcInputReady(params, dummies));
     }
 
-    public final n0_2<Boolean> queryDeviceSignalsById(String twoAuthToken, String[] devInfo) throws Throwable {
+    public final ObservableSource<Boolean> queryDeviceSignalsById(String twoAuthToken, String[] devInfo) throws Throwable {
         // devInfo is {deviceTypeId, deviceId}, so index 1 is passed first to buildParams and index
         // 0 goes to checkAtsResult.
         return liveConfigSignal.getCommonSettingInfo(buildParams(devInfo[1], devInfo[0], twoAuthToken))
-            .y2(result -> queryDeviceSignals(devInfo, result))
-            .t5(OpenSitePmSettingSignal::retryUntilReady);
+            .flatMap(result -> queryDeviceSignals(devInfo, result))
+            .retryWhen(OpenSitePmSettingSignal::retryUntilReady);
     }
 
-    public static n0_2<?> retryUntilReady(i0_2<Throwable> errors) throws Throwable {
-        return errors.y2(OpenSitePmSettingSignal::retryDelay);
+    public static ObservableSource<?> retryUntilReady(Observable<Throwable> errors) throws Throwable {
+        return errors.flatMap(OpenSitePmSettingSignal::retryDelay);
     }
 
     /**
      * Any other error type maps to TRUE instead of a delay.
      */
-    public static n0_2<?> retryDelay(Throwable error) throws Throwable {
+    public static ObservableSource<?> retryDelay(Throwable error) throws Throwable {
         // 设备未就绪时等待 1 秒后重试
         if (error instanceof IllegalStateException) {
-            return i0_2.v7(1000L, TimeUnit.MILLISECONDS);
+            return Observable.timer(1000L, TimeUnit.MILLISECONDS);
         }
-        return i0_2.H3(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
-    public final n0_2<Boolean> queryDeviceSignals(String[] devInfo, BaseResponse<List<ICommonSettingData>> result)
+    public final ObservableSource<Boolean> queryDeviceSignals(String[] devInfo, BaseResponse<List<ICommonSettingData>> result)
         throws Throwable {
         return checkAtsResult(result, devInfo[0]);
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> queryUntilAcInputReady(Map<String, String> params,
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> queryUntilAcInputReady(Map<String, String> params,
         List<Boolean> stateList) throws Throwable {
         // A FALSE state is only logged; the page is reloaded either way.
         if (stateList.stream().anyMatch(state -> !state)) {
@@ -964,7 +964,7 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         return devInfoPairList;
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> requestSetSignalsOfSet(String twoAuthToken,
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> requestSetSignalsOfSet(String twoAuthToken,
         OpenSitePmSignalSet signalSet) throws Throwable {
         List<SignalSettingData> signalList = signalSet.getSignalList();
         for (SignalSettingData data : signalList) {
@@ -977,9 +977,9 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         return liveConfigSignal.setCommonSettingInfo(new ArrayList<>(signalList), buildParams(signalSet.getDevId(), signalSet.getDevTypeId(), twoAuthToken));
     }
 
-    public final n0_2<BaseResponse<List<ICommonSettingData>>> mergeSetResults(
+    public final ObservableSource<BaseResponse<List<ICommonSettingData>>> mergeSetResults(
         List<BaseResponse<List<ICommonSettingData>>> list) throws Throwable {
-        return i0_2.H3(mergeResponses(list));
+        return Observable.just(mergeResponses(list));
     }
 
     /**

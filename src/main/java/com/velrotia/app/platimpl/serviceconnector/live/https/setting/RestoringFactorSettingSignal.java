@@ -20,8 +20,8 @@ import com.velrotia.app.platform.signalmanager.SignalDataType;
 import com.velrotia.app.platimpl.R;
 import app.bin.util.ResponseParseUtils;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,7 +41,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> map) {
         // A single enum row whose only key is "0". It needs a second confirmation and an app
         // restart after success.
@@ -63,7 +63,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         baseSignalInfo.setNeedReStartApp(true);
         infos.add(baseSignalInfo);
         baseSignalInfo.setValue("0");
-        return i0_2.H3(BaseResponse.succeed(infos));
+        return Observable.just(BaseResponse.succeed(infos));
     }
 
     /**
@@ -71,14 +71,14 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
      * as data.
      */
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
             ICommonSettingData changedItem, String newValue, @Nullable Map<String, String> paramMap) {
         AppLogger.info(TAG, "setCommonSettingInfo size: " + CollectionUtil.getSize(configSignalInfos));
         if (CollectionUtil.getSize(configSignalInfos) == 0) {
             BaseResponse fail = BaseResponse.fail();
             fail.setData(configSignalInfos);
             fail.setMsg(Kits.getString(R.string.set_fail));
-            return i0_2.H3(fail);
+            return Observable.just(fail);
         }
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
         // Code -20 is returned when paramMap holds no two_auth_token. The reset is never sent
@@ -88,7 +88,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         baseResponse.setMsg(Kits.getString(R.string.set_faile));
 
         if (paramMap == null || StringUtils.isEmptySting(paramMap.get("two_auth_token"))) {
-            return i0_2.H3(baseResponse);
+            return Observable.just(baseResponse);
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         String token = paramMap.get("two_auth_token");
@@ -108,12 +108,12 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         return throwable.getMessage();
     }
 
-    private static n0_2 submitWithToken(LinkedHashMap<String, String> params, SystemSettingsApi systemSettingsApi,
+    private static ObservableSource submitWithToken(LinkedHashMap<String, String> params, SystemSettingsApi systemSettingsApi,
                                         List<ICommonSettingData> configSignalInfos, String token) {
         // An empty CSRF token ends with code -1 and no reset request.
         if (StringUtils.isEmptySting(token)) {
             AppLogger.error(TAG, "setCommonSettingInfo token is empty");
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
         } else {
             params.put("csrf-token", token);
             return systemSettingsApi.recoverConfig(params)

@@ -1,16 +1,16 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import gj.n0_2;
-import gj.p0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Forwards each p0_2 to LiveHttpConfigSettingSignal.emitFalseWrapper and holds no state.
  */
-public    final class SettingEventListener implements n0_2 {
+public    final class SettingEventListener implements ObservableSource {
     public SettingEventListener() {}
 
     @Override
-    public final void a(p0_2 representror) {
+    public final void a(Observer representror) {
         LiveHttpConfigSettingSignal.emitFalseWrapper(representror);
     }
 

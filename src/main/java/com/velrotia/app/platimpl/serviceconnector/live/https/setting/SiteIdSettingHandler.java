@@ -15,7 +15,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.configmanager.bean.SiteInfo;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;

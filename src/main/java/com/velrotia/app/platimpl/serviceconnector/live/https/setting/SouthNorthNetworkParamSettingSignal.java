@@ -21,8 +21,8 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 import app.http.retrofit.HttpServiceConnector;
 import app.converters.TokenParser;
 import app.communication.network.IpSettingInfoFactory;
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.log.AppLogger;
 import app.siteconfig.support.CommonSettingNonNullPredicate;
 import response.ResponseFactory;
@@ -65,29 +65,29 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> dataParam) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> dataParam) {
         // Type 58 reads through getSysIp with the caller's params. Every other type reads through
         // getBackupInfoIp without params.
         return deviceType == 58 ? requestWithParams(dataParam) : requestDefault();
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> allDatas,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> allDatas,
                                                                        ICommonSettingData changedItem,
                                                                        String itemValue,
                                                                        @Nullable Map<String, String> dataParam) {
         // Only updates the changed item in place and returns the same list. Nothing is sent until
         // setCommonSettingInfo.
         changedItem.updateData(itemValue);
-        return i0_2.H3(new BaseResponse<>(allDatas));
+        return Observable.just(new BaseResponse<>(allDatas));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfoList, @Nullable Map<String, String> setParam) {
         // An empty list fails with -1 locally, before the token request.
         if (CollectionUtil.isEmpty(configSignalInfoList)) {
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.pli_setting_no_data)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.pli_setting_no_data)));
         }
         // The token is fetched first. submitSetting fails with -1 when it comes back empty.
         return api.getToken()
@@ -96,17 +96,17 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
                         submitSetting(configSignalInfoList, token));
     }
 
-    private n0_2 submitSetting(List<ICommonSettingData> configSignalInfoList, String token) throws Throwable {
+    private ObservableSource submitSetting(List<ICommonSettingData> configSignalInfoList, String token) throws Throwable {
         if (TextUtils.isEmpty(token)) {
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
         }
         // Type 57 posts the legacy form through setBackpIpInfo. Every other type posts the plain
         // map through setAppIpInfo. Both replies go through parseSetResult.
         return deviceType == 57 ? api
                 .setBackpIpInfo(buildLegacyIpParams(token, configSignalInfoList))
-                .X3(this::parseSetResult) : api
+                .map(this::parseSetResult) : api
                 .setAppIpInfo(buildIpParams(token, configSignalInfoList))
-                .X3(this::parseSetResult);
+                .map(this::parseSetResult);
     }
 
     /**
@@ -272,7 +272,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         return LanguageUtil.isChinese() ? "0" : "1";
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> requestWithParams(
+    public final Observable<BaseResponse<List<ICommonSettingData>>> requestWithParams(
             Map<String, String> paramsMap) {
         // A null or empty map is replaced by a new map holding Type "0"; the caller's map is not
         // changed.
@@ -282,12 +282,12 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
             paramsMap.put(TYPE_KEY, ZERO_VALUE);
         }
         return api.getSysIp(paramsMap)
-                .X3(this::buildSouthResponse);
+                .map(this::buildSouthResponse);
     }
 
-    public final i0_2<BaseResponse<List<ICommonSettingData>>> requestDefault() {
+    public final Observable<BaseResponse<List<ICommonSettingData>>> requestDefault() {
         return api.getBackupInfoIp()
-                .X3(this::buildNorthResponse);
+                .map(this::buildNorthResponse);
     }
 
     /**

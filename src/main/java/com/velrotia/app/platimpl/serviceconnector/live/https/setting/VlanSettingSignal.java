@@ -21,8 +21,8 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 
 import app.bin.util.ResponseParseUtils;
 
-import gj.i0_2;
-import gj.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class VlanSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         return connector.getRetrofit().d(SystemSettingsApi.class)
                 .getVlanParaInfo()
                 .X3(this::parseVlanData)
@@ -198,16 +198,16 @@ public class VlanSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> list, ICommonSettingData changedItem,
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> list, ICommonSettingData changedItem,
                                                                           String newValue, @Nullable Map<String, String> map) {
         // The new value must be stored before updateVisibility, so that toggling the switch shows
         // or hides the rows at once.
         changedItem.updateData(newValue);
-        return i0_2.H3(new BaseResponse<>(updateVisibility(list)));
+        return Observable.just(new BaseResponse<>(updateVisibility(list)));
     }
 
     @Override
-    public i0_2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> list,
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> list,
                                                                               @Nullable Map<String, String> map) {
         // 获取配置的信号信息
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
@@ -218,23 +218,23 @@ public class VlanSettingSignal implements ISettingSignal {
 
         // 配置项缺失时返回设置失败
         if (vlanEnable == null || vlanId == null || vlanPriority == null || ipv4Dscp == null) {
-            return i0_2.H3(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
+            return Observable.just(new BaseResponse<>(-1, Kits.getString(R.string.set_faile)));
         }
 
         // 校验Vlan信息是否有效
         if (!IpUtils.isVlanValid(formatRange(ipv4Dscp), ipv4Dscp.getValue())) {
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse<>(-2, Kits.getString(R.string.setting_range) + formatRange(ipv4Dscp)));
         }
 
         if (!IpUtils.isVlanValid(formatRange(vlanId), vlanId.getValue())) {
-            return i0_2.H3(
+            return Observable.just(
                     new BaseResponse<>(-2, Kits.getString(R.string.setting_range) + formatRange(vlanId)));
         }
 
         if (!IpUtils.isVlanValid(formatRange(vlanPriority), vlanPriority.getValue())) {
-            return i0_2
-                    .H3(new BaseResponse<>(-2, Kits.getString(R.string.setting_range) + formatRange(vlanPriority)));
+            return Observable
+                    .just(new BaseResponse<>(-2, Kits.getString(R.string.setting_range) + formatRange(vlanPriority)));
         }
 
         // 提取并清理配置值
@@ -246,7 +246,7 @@ public class VlanSettingSignal implements ISettingSignal {
 
         // DSCP未修改提示
         if (deviceType == 9 && TextUtils.equals(lastIpv4Value, ipv4DscpValue)) {
-            return i0_2.H3(new BaseResponse<>(-1,
+            return Observable.just(new BaseResponse<>(-1,
                     Kits.getString(R.string.plf_submitted_un_modified)));
         }
         HashMap<String, String> params = HashMapPairUtils.createPairMap("valnenable", enableValue, "valnid", vlanIdValue);
@@ -255,22 +255,22 @@ public class VlanSettingSignal implements ISettingSignal {
         return postSettings(systemSettingsApi, params);
     }
 
-    private i0_2<BaseResponse<List<ICommonSettingData>>> postSettings(SystemSettingsApi systemSettingsApi,
+    private Observable<BaseResponse<List<ICommonSettingData>>> postSettings(SystemSettingsApi systemSettingsApi,
                                                                        Map<String, String> params) {
         return systemSettingsApi.setVlanInfo(params)
-                .y2(result -> submitSettingBody(systemSettingsApi, result))
-                .X3(this::buildSetResponseBody);
+                .flatMap(result -> submitSettingBody(systemSettingsApi, result))
+                .map(this::buildSetResponseBody);
     }
 
     /**
      * On device type 9 the set reply is discarded and the settings are read again. Success is then
      * judged from the DSCP that comes back.
      */
-    private n0_2 submitSettingBody(SystemSettingsApi systemSettingsApi, String result) {
+    private ObservableSource submitSettingBody(SystemSettingsApi systemSettingsApi, String result) {
         if (deviceType == 9) {
             return systemSettingsApi.getVlanParaInfo();
         }
-        return i0_2.H3(result);
+        return Observable.just(result);
     }
 
     private BaseResponse buildSetResponseBody(String result) {
@@ -344,9 +344,9 @@ public class VlanSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public i0_2<String> verifyBeforeConfirm(List<ICommonSettingData> list, @Nullable Map<String, String> map) {
+    public Observable<String> verifyBeforeConfirm(List<ICommonSettingData> list, @Nullable Map<String, String> map) {
         // The VLAN-specific tip is used only when the device type is not 9 and the switch is "1".
         boolean useEnable = deviceType != 9 && ENABLE_VALUE.equals(getSettingInfo(list, 0).getValue());
-        return i0_2.H3(useEnable ? Kits.getString(R.string.vlan_submit_tip) : Kits.getString(R.string.submit_setting));
+        return Observable.just(useEnable ? Kits.getString(R.string.vlan_submit_tip) : Kits.getString(R.string.submit_setting));
     }
 }

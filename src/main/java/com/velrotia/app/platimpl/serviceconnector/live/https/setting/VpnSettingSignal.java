@@ -22,8 +22,8 @@ import com.velrotia.app.platform.generalmanager.bean.VpnInfoEntity;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 import app.webapi.SystemSettingsApi;
 
-import reactive.ApiSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -195,9 +195,9 @@ public class VpnSettingSignal implements ISettingSignal {
     /**
      * An empty or null token fails with code -1 without calling setFsuVpnConfig.
      */
-    private static ApiSingle saveWithToken(HashMap params, SystemSettingsApi api, List list, String token) throws Throwable {
+    private static ObservableSource saveWithToken(HashMap params, SystemSettingsApi api, List list, String token) throws Throwable {
         if (TextUtils.isEmpty(token)) {
-            return Observable2.just(new BaseResponse<>(-1,
+            return Observable.just(new BaseResponse<>(-1,
                     Kits.getString(R.string.set_faile)));
         }
         // Adds the token to the same params map, so the map is changed in place.
@@ -213,7 +213,7 @@ public class VpnSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> param) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().create(SystemSettingsApi.class);
         return systemSettingsApi.getFsuVpnConfig().map(response -> buildSettingResponse(response));
@@ -266,7 +266,7 @@ public class VpnSettingSignal implements ISettingSignal {
     }
 
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> originalList, ICommonSettingData newItem, String newValue, @Nullable Map<String, String> param) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> originalList, ICommonSettingData newItem, String newValue, @Nullable Map<String, String> param) {
         // newItem is cast to IpSettingInfo, with a default setting used in its place when the cast
         // gives nothing.
         IpSettingInfo ipSettingInfo = (IpSettingInfo) IpSettingInfoDefaults.orElseDefaultIpSetting(
@@ -274,18 +274,18 @@ public class VpnSettingSignal implements ISettingSignal {
 
         if (TextUtils.equals(ipSettingInfo.getKey(), VPN_USER_TAG)) {
             if (!IpUtils.isVpnUserNameAndPwdValid(newValue)) {
-                return Observable2.just(new BaseResponse<>(-1,
+                return Observable.just(new BaseResponse<>(-1,
                         Kits.getString(R.string.plf_invalid_username)));
             }
         } else if (TextUtils.equals(ipSettingInfo.getKey(), VPN_PASSWORD_TAG)) {
             // 密码有变更时才校验
             if (!TextUtils.equals(ipSettingInfo.getValue(), newValue) && !IpUtils.isVpnUserNameAndPwdValid(newValue)) {
-                return Observable2.just(new BaseResponse<>(-1,
+                return Observable.just(new BaseResponse<>(-1,
                         Kits.getString(R.string.plf_pwd_null)));
             }
         } else if (TextUtils.equals(ipSettingInfo.getKey(), VPN_PORT_TAG)) {
             if (TextUtils.isEmpty(newValue)) {
-                return Observable2.just(new BaseResponse<>(-1,
+                return Observable.just(new BaseResponse<>(-1,
                         Kits.getString(R.string.plf_error_post)));
             }
         } else if (!TextUtils.equals(ipSettingInfo.getKey(), FSU_CONFIG_SELECT_TAG)) {
@@ -304,14 +304,14 @@ public class VpnSettingSignal implements ISettingSignal {
                     secondValue >= 0 && secondValue <= 255,
                     thirdValue >= 0 && thirdValue <= 255)
                     || fourthValue < 0 || fourthValue > 255) {
-                return Observable2.just(new BaseResponse<>(-1,
+                return Observable.just(new BaseResponse<>(-1,
                         Kits.getString(R.string.net_error_vpn_ip)));
             }
         }
 
         // The item is updated in place, so the returned original list already holds the new value.
         newItem.updateData(newValue);
-        return Observable2.just(new BaseResponse<>(originalList));
+        return Observable.just(new BaseResponse<>(originalList));
     }
 
     /**
@@ -352,7 +352,7 @@ public class VpnSettingSignal implements ISettingSignal {
      * 保存vpn参数
      */
     @Override
-    public Observable2<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> param) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().create(SystemSettingsApi.class);
         HashMap<String, String> params = buildVpnParams(configSignalInfos);

@@ -18,7 +18,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteWiringConfigChannelI
 import com.velrotia.app.platform.configmanager.bean.OpenSiteWiringConfigEquipInfo;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteWiringConfigInfo;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
