@@ -11,7 +11,7 @@ public final class DeviceTaskCombiner implements kj.i_2 {
     public DeviceTaskCombiner() {}
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
         return CommissioningServiceImpl.combineUploadResults((DeviceTaskBean) obj, (BaseResponse) obj2, (BaseResponse) obj3, (BaseResponse) obj4);
     }
 

@@ -121,7 +121,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
      * @return true已关闭
      */
     @Override
-    public boolean c() {
+    public boolean isDisposed() {
         // Returns false until a delegate has been bound.
         if (this.delegate != null) {
             return this.delegate.isDisposed();
@@ -139,7 +139,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
 
     @Override
     @f_2
-    public Observable<U> a(@f_2 Observable<U> upstream) {
+    public Observable<U> apply(@f_2 Observable<U> upstream) {
         Observable<U> observable = upstream.doOnLifecycle(this::onBindDelegate, Functions.EMPTY_ACTION);
 
         // The c2 callback runs disposeInternal, which also sends onUnbind to the listener.

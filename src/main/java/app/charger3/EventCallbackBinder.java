@@ -15,7 +15,7 @@ public final class EventCallbackBinder implements ObservableOnSubscribe {
     }
 
     @Override // gj.l0_2
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Each call starts a download of the stored config, reporting through the given emitter,
         // always with flag true.
         this.handler.downloadFile(this.option, emitter, true);

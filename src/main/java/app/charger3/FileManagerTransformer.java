@@ -8,7 +8,7 @@ public final class FileManagerTransformer implements ObservableTransformer {
     public FileManagerTransformer() {}
 
     @Override
-    public final ObservableSource a(Observable observable) {
+    public final ObservableSource apply(Observable observable) {
         // Hands the observable straight to LiveBinFileManagerService.transformFileObservable.
         return LiveBinFileManagerService.transformFileObservable(observable);
     }

@@ -713,8 +713,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         AppLogger.info(TAG, "refreshDeviceELabelInfo id: " + device.getDeviceId());
         return serviceConnector.getService(FileManagerApi.class)
             .exportFileWithProgress(9, exportParams, false)
-            .s2(new RefreshDownloadPredicate(0))
-            .X3(item -> parseRefreshedELabel(device, item));
+            .filter(new RefreshDownloadPredicate(0))
+            .map(item -> parseRefreshedELabel(device, item));
     }
 
     public final BaseResponse parseRefreshedELabel(Device device, FileDownloadItem item) throws Throwable {

@@ -8,7 +8,7 @@ public final class ResultWrapperOperator implements ObservableTransformer {
     public ResultWrapperOperator() {}
 
     @Override
-    public final ObservableSource a(Observable observable) {
+    public final ObservableSource apply(Observable observable) {
         return LiveHttpFileManager.retryObservable(observable);
     }
 

@@ -260,7 +260,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
                 .flatMap(service -> service.getU32SignalValue(devTypeId, deviceId, sigId))
                 .timeout((long) SIGNAL_TIMEOUT_SECONDS, TimeUnit.SECONDS, new Observable<BaseResponse<SignalValue>>() {
                     @Override
-                    public void o6(@f_2 Observer<? super BaseResponse<SignalValue>> observer) {
+                    public void subscribeActual(@f_2 Observer<? super BaseResponse<SignalValue>> observer) {
                         AppLogger.error(MonitorHomeViewModel.TAG, "getU32SignalValue timeout subscribeActual index = " + index + " deviceId = " + deviceId + " deviceTypeId = " + devTypeId);
                         observer.onNext(BaseResponse.fail());
                         observer.onComplete();

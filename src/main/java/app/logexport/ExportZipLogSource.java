@@ -13,7 +13,7 @@ public final class ExportZipLogSource implements ObservableOnSubscribe{
     }
 
     @Override
-    public final void a(ObservableEmitter emitter){
+    public final void subscribe(ObservableEmitter emitter){
         // Checked exceptions from exportZipLog leave exportZipLogSafely unwrapped.
         LogExportViewModel.exportZipLogSafely(emitter);
     }

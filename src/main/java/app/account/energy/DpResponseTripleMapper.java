@@ -10,7 +10,7 @@ public final class DpResponseTripleMapper implements kj.h_2 {
      * matters.
      */
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) throws Throwable {
+    public final Object apply(Object obj, Object obj2, Object obj3) throws Throwable {
         return ElvoMexDpUserService.composeUserInfo((DpResponseBean) obj, (DpResponseBean) obj2, (DpResponseBean) obj3);
     }
 

@@ -12,7 +12,7 @@ public final class LiveObservableTransformer implements ObservableTransformer {
     }
 
     @Override
-    public final ObservableSource a(Observable upstream) {
+    public final ObservableSource apply(Observable upstream) {
         // Delegates, so this matches applySchedulers and applyDefaultTransform exactly.
         return SchedulerTransforms.applySchedulers(upstream);
     }

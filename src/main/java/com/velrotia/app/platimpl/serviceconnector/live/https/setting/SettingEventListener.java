@@ -10,7 +10,7 @@ public    final class SettingEventListener implements ObservableSource {
     public SettingEventListener() {}
 
     @Override
-    public final void a(Observer representror) {
+    public final void subscribe(Observer representror) {
         LiveHttpConfigSettingSignal.emitFalseWrapper(representror);
     }
 
