@@ -127,7 +127,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         if (!Kits.isEmptySting(projectId) && Kits.isEmpty(siteIds)) {
             PageDataBean<List<TaskBean>> dataBean = new PageDataBean<>();
             dataBean.setDataList(new ArrayList<>());
-            return Observable.H3(new BaseResponse<>(dataBean));
+            return Observable.just(new BaseResponse<>(dataBean));
         }
         conditionBean.setSiteIds(siteIds);
 
@@ -776,7 +776,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         Observable<BaseResponse<DeviceConfigInfo>> deviceList, Observable<BaseResponse<PageDataBean<List<TaskBean>>>> taskList) {
         // A failed device config response takes priority over the task response. The page is
         // rebuilt with the server's total count and the annotated list.
-        return Observable.B8(deviceList, taskList, (deviceResponse, taskResponse) -> {
+        return Observable.zip(deviceList, taskList, (deviceResponse, taskResponse) -> {
             if (!deviceResponse.isSuccess()) {
                 return new BaseResponse<>(deviceResponse.getCode(), deviceResponse.getMsg());
             }

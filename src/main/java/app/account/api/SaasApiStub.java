@@ -65,7 +65,7 @@ public class SaasApiStub extends SaasApiImpl {
     public Observable<List<MessageBean>> listUnreadMessages() {
         // Reads the bundled "unread" JSON. The type-reference subclass carries the full
         // List<MessageBean> type, which a plain Class object cannot express.
-        return Observable.H3(JsonUtil.jsonToObject(new MessageListTypeReference(), ExperienceResourceUtils.getEdcmJson("unread")));
+        return Observable.just(JsonUtil.jsonToObject(new MessageListTypeReference(), ExperienceResourceUtils.getEdcmJson("unread")));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SiteNodeService extends ElvomexSiteNodeService {
         // Code 0 is the only field filled in; callers checking the code take this as their normal
         // path.
         transferUniversalBean.setCode(0);
-        return Observable.H3(transferUniversalBean);
+        return Observable.just(transferUniversalBean);
     }
 
     @Override

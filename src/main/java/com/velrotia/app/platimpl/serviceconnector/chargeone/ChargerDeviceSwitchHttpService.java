@@ -83,7 +83,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
         Map<String, Object> params = new HashMap<>();
         params.put("stationDnId", stationDnId);
         return remoteService.queryShareUserDeviceList(params)
-                .y2(response -> {
+                .flatMap(response -> {
                     List<ShareUserDeviceBean> shareDeviceList = response.getData();
                     if (CollectionUtil.isEmpty(shareDeviceList)) {
                         return Observable.just(Collections.emptyList());
