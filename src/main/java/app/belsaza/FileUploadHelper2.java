@@ -77,10 +77,10 @@ public class FileUploadHelper2 extends FileUploadHelper {
     public void dealUpload() {
         // 逐个设备建立上传流程，汇总结果后回调监听器
         Observable.fromIterable(deviceList)
-                .flatMapSingle(this::createUploadFlow, 2)
-                .limit(16)
-                .toList()
-                .runOn(Schedulers.io())
+                .flatMap(this::createUploadFlow, 2)
+                .toList(16)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
                     @Override
                     public void onNext(@Nullable2 List<Pair<Device, List<FileDownloadItem>>> downloadItems) {
@@ -125,13 +125,13 @@ public class FileUploadHelper2 extends FileUploadHelper {
                         .map(fileItem -> buildUploadParams(device, fileItem))
                         .collect(Collectors.toList()))
                 // 上传文件
-                .flatMapSingle(fileService::uploadFile, 2)
+                .flatMap(fileService::uploadFile, 2)
                 // 状态为 11 的项通知监听器后被过滤掉
                 .filter(downloadItem -> filterDownloadItem(device, downloadItem))
-                .limit(16)
+                .toList(16)
                 // 把当前 device 的所有文件流聚合为一个 List<FileDownloadItem>
                 // 结果：一个 device → 一个 List<FileDownloadItem>
-                .toList()
+                .toObservable()
                 // 将每个 device 的所有文件上传结果包装为一个 Pair<Device, List<FileDownloadItem>>
                 .map(downloadItem -> pairDeviceWithItems(device, downloadItem));
     }

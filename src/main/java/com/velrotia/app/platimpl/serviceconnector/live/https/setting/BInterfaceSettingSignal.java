@@ -76,7 +76,7 @@ public class BInterfaceSettingSignal implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos,
                                                                                    @Nullable Map<String, String> params) {
         if (CollectionUtil.isEmpty(configSignalInfos)) {
-            return Observable.H3(buildFailResponse(configSignalInfos,
+            return Observable.just(buildFailResponse(configSignalInfos,
                     LogFormatUtils.logAndCreateList(logTag, "setCommonSettingInfo configSignalInfos is empty"),
                     BaseApp.getContext().getString(R.string.pli_setting_no_data)));
         }
@@ -84,7 +84,7 @@ public class BInterfaceSettingSignal implements ISettingSignal {
         // An empty map means no item was changed or none was a BInterfaceInfo, so nothing is sent
         // and the no-data message is reported.
         if (CollectionUtil.isEmpty(paramMap)) {
-            return Observable.H3(buildFailResponse(configSignalInfos,
+            return Observable.just(buildFailResponse(configSignalInfos,
                     LogFormatUtils.logAndCreateList(logTag, "setCommonSettingInfo paramMap is empty"),
                     BaseApp.getContext().getString(R.string.pli_setting_no_data)));
         }
