@@ -4,7 +4,7 @@ import android.content.Context;
 
 import provider.ProviderFactory;
 
-import commonsetting.SiteConfigExportFragment;
+import app.commonsetting.listener.SiteConfigExportHmFragment;
 
 public class SiteConfigExportFragmentProvider implements ProviderFactory {
 
@@ -18,6 +18,6 @@ public class SiteConfigExportFragmentProvider implements ProviderFactory {
      */
     @Override
     public Object create(Context context) {
-        return new SiteConfigExportFragment();
+        return new SiteConfigExportHmFragment();
     }
 }

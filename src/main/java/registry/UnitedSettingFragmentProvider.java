@@ -4,7 +4,7 @@ import android.content.Context;
 
 import provider.ProviderFactory;
 
-import sitesetting.UnitedSettingFragment;
+import app.sitesetting.fragment.UnitedSettingFragment;
 
 public class UnitedSettingFragmentProvider implements ProviderFactory {
 

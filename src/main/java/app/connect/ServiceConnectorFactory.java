@@ -24,7 +24,7 @@ public final class ServiceConnectorFactory {
         try {
             // Class.forName runs the named class's static initializer. If the class is absent,
             // nothing is registered and every createConnector call throws.
-            Class.forName("r8.q");
+            Class.forName("app.connector2.ServiceRegistry");
         } catch (ClassNotFoundException ex) {
             AppLogger.error(TAG, "Load initializer class failed, no impl registered.");
         }

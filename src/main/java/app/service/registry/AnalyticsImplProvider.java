@@ -2,7 +2,7 @@ package app.service.registry;
 
 import android.content.Context;
 
-import com.huawei.velrotia.app.bi.utils.AnalyticsImpl;
+import com.huawei.digitalpower.app.bi.utils.AnalyticsImpl;
 
 import component.ComponentFactory;
 

@@ -2,7 +2,7 @@ package app.service.registry;
 
 import android.content.Context;
 
-import com.huawei.velrotia.comp.cert.CertManagerImpl;
+import com.huawei.digitalpower.comp.cert.CertManagerImpl;
 
 import component.ComponentFactory;
 

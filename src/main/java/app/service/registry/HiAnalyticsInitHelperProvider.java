@@ -2,7 +2,7 @@ package app.service.registry;
 
 import android.content.Context;
 
-import com.huawei.velrotia.app.bi.helper.HiAnalyticsInitHelper;
+import com.huawei.digitalpower.app.bi.helper.HiAnalyticsInitHelper;
 
 import component.ComponentFactory;
 

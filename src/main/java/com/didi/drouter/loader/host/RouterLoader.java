@@ -18,19 +18,65 @@ import app.commonsetting.listener.LanleRioCommonGroupFragment;
 import app.ui.callbacks.ProfileMeFragment;
 import app.ui.callbacks.ProfileV2Fragment;
 import app.alarm.bridge.AlarmFragment;
-import alarmlist.HistoryAlarmListFragment;
+import app.commonsetting.listener.SiteConfigExportHmFragment;
+import app.configuration.adapter.SignalConfigRealtimeInfoFragment;
+import app.configuration.functions.SiteConfigExportFragment;
+import app.configuration.settings.LiUnitedSettingFragment;
+import app.service.registry.ActiveAlarmListFragment2Provider;
+import app.service.registry.AlarmFragmentProvider;
+import app.service.registry.BatteryAuthCodeFragmentProvider;
+import app.service.registry.BatteryDetailFragmentProvider;
+import app.service.registry.BusinessFragment2Provider;
+import app.service.registry.BusinessFragmentProvider;
+import app.service.registry.CommonClickItemFragmentProvider;
+import app.service.registry.ConfigFragmentsUnitedSettingFragmentProvider;
+import app.service.registry.ConfigurationSiteConfigFragmentProvider;
+import app.service.registry.DeviceMonitorFragmentProvider;
+import app.service.registry.HistoryAlarmFragmentProvider;
+import app.service.registry.HistoryAlarmListFragment2Provider;
+import app.service.registry.HistoryAlarmListFragmentProvider;
+import app.service.registry.LanleRioActiveAlarmFragmentProvider;
+import app.service.registry.LanleRioBatteryInfoFragmentProvider;
+import app.service.registry.LanleRioBatteryVerificationCodeFragmentProvider;
+import app.service.registry.LanleRioCommonGroupFragmentProvider;
+import app.service.registry.LanleRioProfileFragmentProvider;
+import app.service.registry.LegacyMonitorHomeFragmentProvider;
+import app.service.registry.LiBatteryActiveAlarmFragmentProvider;
+import app.service.registry.LiBatteryAlarmListFragmentProvider;
+import app.service.registry.LiBatteryAuthCodeFragmentProvider;
+import app.service.registry.LiBatteryChangeAuthCodeFragmentProvider;
+import app.service.registry.LiBatteryVerificationCodeFragmentProvider;
+import app.service.registry.MainAlarmFragmentProvider;
+import app.service.registry.MonitorDeviceFragmentProvider;
+import app.service.registry.MonitorDeviceV2FragmentProvider;
+import app.service.registry.MonitorHomeFragmentProvider;
+import app.service.registry.MonitorHomeV2FragmentProvider;
+import app.service.registry.MonitorOverviewFragmentProvider;
+import app.service.registry.MonitorOverviewV2FragmentProvider;
+import app.service.registry.OverviewMonitorFragmentProvider;
+import app.service.registry.ProfileMeFragmentProvider;
+import app.service.registry.ProfileV2FragmentProvider;
+import app.service.registry.RestoringFactorSettingFragmentProvider;
+import app.service.registry.SignalConfigRealtimeInfoFragmentProvider;
+import app.service.registry.SiteConfigFragmentProvider;
+import app.service.registry.SiteConfigV2FragmentProvider;
+import registry.BatteryConfigFragmentProvider;
+import registry.BatteryUnitedSettingFragmentProvider;
+import registry.LanleRioLiBatteryMainAlarmFragmentProvider;
+import registry.LanleRioLiBatteryOverviewFragmentProvider;
+import registry.LiBatteryConfigFragmentProvider;
+import registry.LiBatteryOverviewFragmentProvider;
+import registry.LiUnitedSettingFragmentProvider;
+import registry.SiteBusinessFragmentProvider;
+import site.restoring.RestoringFactorSettingFragment;
 import app.alarm.bridge.LiBatteryAlarmListFragment;
 import app.alarm.active.ActiveAlarmListFragment2;
-import alarmlistv2.HistoryAlarmListFragment2;
 import app.configuration.functions.BusinessFragment;
 import app.configuration.functions.BusinessFragment2;
 import app.configuration.functions.CommonClickItemFragment;
 import app.configuration.functions.LiBatteryAuthCodeFragment;
 import app.configuration.functions.LiBatteryChangeAuthCodeFragment;
 import app.configuration.functions.LiBatteryVerificationCodeFragment;
-import configfragments.SiteConfigExportFragment;
-import configfragments.SiteConfigFragment;
-import configfragments.UnitedSettingFragment;
 import app.site.profile.LanleRioProfileFragment;
 import app.site.monitor.DeviceMonitorFragment;
 import app.site.monitor.OverviewMonitorFragment;
@@ -46,68 +92,12 @@ import app.site.battery.LanleRioBatteryVerificationCodeFragment;
 import app.site.battery.LanleRioLiBatteryMainAlarmFragment;
 import app.site.battery.LanleRioLiBatteryOverviewFragment;
 import app.site.business.SiteBusinessFragment;
-import libattery.LiBatteryMonitorFragment;
 import app.battery.LiBatteryOverviewFragment;
 import app.battery.LiBatteryConfigFragment;
-import libattery.LiBatteryBarChartFragment;
 import app.service.registry.ActiveAlarmListFragmentProvider;
-import routeproxy.ActiveAlarmListFragmentV2Provider;
-import routeproxy.AlarmFragmentProvider;
-import routeproxy.HistoryAlarmListFragmentProvider;
-import routeproxy.HistoryAlarmListFragmentV2Provider;
-import routeproxy.LiBatteryAlarmListFragmentProvider;
-import routeproxy.LanleRioActiveAlarmFragmentProvider;
-import routeproxy.LanleRioHistoryAlarmFragmentProvider;
-import routeproxy.LanleRioMainAlarmFragmentProvider;
-import routeproxy.LanleRioBatteryAuthCodeFragmentProvider;
-import routeproxy.LanleRioBatteryVerificationCodeFragmentProvider;
-import routeproxy.LanleRioLiBatteryActiveAlarmFragmentProvider;
-import routeproxy.LanleRioLiBatteryConfigFragmentProvider;
-import routeproxy.LanleRioLiBatteryMainAlarmFragmentProvider;
-import routeproxy.LanleRioLiBatteryOverviewFragmentProvider;
-import routeproxy.LanleRioLiConfigUnitedSettingFragmentProvider;
-import routeproxy.LanleRioBusinessFragmentProvider;
-import routeproxy.LanleRioUnitedSettingFragmentProvider;
-import routeproxy.SiteConfigExportHMFragmentProvider;
-import routeproxy.BatteryDetailInfoFragmentProvider;
-import routeproxy.MonitorDeviceFragmentProvider;
-import routeproxy.MonitorDeviceV2FragmentProvider;
 import app.service.registry.MonitorFragmentProvider;
-import routeproxy.LanleRioMonitorHomeFragmentProvider;
-import routeproxy.LanleRioLiBatteryMonitorFragmentProvider;
-import routeproxy.LanleRioLiBatteryBarChartFragmentProvider;
-import routeproxy.MonitorHomeFragmentProvider;
-import routeproxy.MonitorHomeV2FragmentProvider;
-import routeproxy.MonitorOverviewFragmentProvider;
-import routeproxy.MonitorOverviewV2FragmentProvider;
-import routeproxy.BusinessFragmentProvider;
-import routeproxy.BusinessV2FragmentProvider;
-import routeproxy.CommonClickItemFragmentProvider;
 import app.service.registry.ConfigFragmentProvider;
-import routeproxy.LiBatteryAuthCodeFragmentProvider;
-import routeproxy.LiBatteryChangeAuthCodeFragmentProvider;
-import routeproxy.LiBatteryVerificationCodeFragmentProvider;
-import routeproxy.SiteConfigExportFragmentProvider;
-import routeproxy.SiteConfigFragmentProvider;
-import routeproxy.LanleRioBatteryInfoFragmentProvider;
-import routeproxy.SiteConfigV2FragmentProvider;
-import routeproxy.UnitedSettingV2FragmentProvider;
-import routeproxy.UnitedSettingFragmentProvider;
-import routeproxy.SignalConfigRealtimeInfoFragmentProvider;
-import routeproxy.LanleRioProfileFragmentProvider;
-import routeproxy.LanleRioMonitorDeviceFragmentProvider;
-import routeproxy.LanleRioMonitorOverviewFragmentProvider;
-import routeproxy.LanleRioSiteConfigFragmentProvider;
-import routeproxy.RestoringFactorSettingFragmentProvider;
-import routeproxy.ProfileMeFragmentProvider;
 import app.service.registry.ProfileFragmentProvider;
-import routeproxy.ProfileV2FragmentProvider;
-import routeproxy.LanleRioCommonGroupFragmentProvider;
-import routeproxy.LiBatteryBarChartFragmentProvider;
-import routeproxy.LiBatteryConfigFragmentProvider;
-import routeproxy.LiUnitedSettingFragmentProvider;
-import routeproxy.LithiumBatteryMonitorFragmentProvider;
-import routeproxy.LiBatteryOverviewFragmentProvider;
 
 import java.util.Map;
 
@@ -158,9 +148,8 @@ public class RouterLoader extends RouterLoaderBase {
         {
             // Fragment routes use a class literal, so renaming or moving the class breaks
             // compilation here rather than failing at lookup. The provider is constructed during
-            // load, not when the route is used. This provider comes from app.service.registry, as
-            // do those for MonitorFragment, ConfigFragment and ProfileFragment. Every other
-            // provider in this file comes from routeproxy.
+            // load, not when the route is used. The providers come from app.service.registry and
+            // registry.
             routers.put("@@$$/alarm/ActiveAlarmListFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
                             .fragment("", "", "/alarm/ActiveAlarmListFragment", ActiveAlarmListFragment.class, new ActiveAlarmListFragmentProvider(), null, null, 0, 0, false)
@@ -169,7 +158,7 @@ public class RouterLoader extends RouterLoaderBase {
             // app.alarm.active. Renaming either side does not rename the other.
             routers.put("@@$$/alarm/ActiveAlarmListFragmentV2",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/alarm/ActiveAlarmListFragmentV2", ActiveAlarmListFragment2.class, new ActiveAlarmListFragmentV2Provider(), null, null, 0, 0, false)
+                            .fragment("", "", "/alarm/ActiveAlarmListFragmentV2", ActiveAlarmListFragment2.class, new ActiveAlarmListFragment2Provider(), null, null, 0, 0, false)
             );
             // The version marker is in the package (uiv2), not the class name. The string must say
             // "uiv2.AlarmActiveActivity" to reach this target.
@@ -189,17 +178,17 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/alarm/AlarmHistoryActivity", "com.velrotia.app.alarm.uiv2.AlarmHistoryActivity", null, null, null, 0, 0, false)
             );
-            // This is HistoryAlarmListFragment from the alarmlist package. The next entry uses a
-            // separate class from alarmlistv2.
+            // This is HistoryAlarmListFragment from app.alarm.bridge. The next entry uses a
+            // separate class of the same name from app.alarm.active.
             routers.put("@@$$/alarm/HistoryAlarmListFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/alarm/HistoryAlarmListFragment", HistoryAlarmListFragment.class, new HistoryAlarmListFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/alarm/HistoryAlarmListFragment", app.alarm.bridge.HistoryAlarmListFragment.class, new HistoryAlarmListFragmentProvider(), null, null, 0, 0, false)
             );
             // The V2 path resolves to HistoryAlarmListFragment2, a differently named class, so
             // both routes can be imported side by side without clashing.
             routers.put("@@$$/alarm/HistoryAlarmListFragmentV2",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/alarm/HistoryAlarmListFragmentV2", HistoryAlarmListFragment2.class, new HistoryAlarmListFragmentV2Provider(), null, null, 0, 0, false)
+                            .fragment("", "", "/alarm/HistoryAlarmListFragmentV2", app.alarm.active.HistoryAlarmListFragment.class, new HistoryAlarmListFragment2Provider(), null, null, 0, 0, false)
             );
             // This fragment is imported from app.alarm.bridge, the same package as AlarmFragment.
             routers.put("@@$$/alarm/LiBatteryAlarmListFragment",
@@ -234,13 +223,13 @@ public class RouterLoader extends RouterLoaderBase {
             // app.site.alarm. It is a different class from HistoryAlarmListFragment above.
             routers.put("@@$$/alarm/LanleRioHistoryAlarmFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/alarm/LanleRioHistoryAlarmFragment", HistoryAlarmFragment.class, new LanleRioHistoryAlarmFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/alarm/LanleRioHistoryAlarmFragment", HistoryAlarmFragment.class, new HistoryAlarmFragmentProvider(), null, null, 0, 0, false)
             );
             // This path resolves to MainAlarmFragment from app.site.alarm, not to a class named
             // after the path.
             routers.put("@@$$/alarm/LanleRioMainAlarmFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/alarm/LanleRioMainAlarmFragment", MainAlarmFragment.class, new LanleRioMainAlarmFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/alarm/LanleRioMainAlarmFragment", MainAlarmFragment.class, new MainAlarmFragmentProvider(), null, null, 0, 0, false)
             );
             // This path starts with a lowercase "alarmActivity". String keys match
             // case-sensitively, so "/alarm/AlarmActivity" would not find this entry. Because keys
@@ -295,7 +284,7 @@ public class RouterLoader extends RouterLoaderBase {
             // configuration group.
             routers.put("@@$$/battery/LanleRioBatteryAuthCodeFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/battery/LanleRioBatteryAuthCodeFragment", BatteryAuthCodeFragment.class, new LanleRioBatteryAuthCodeFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/battery/LanleRioBatteryAuthCodeFragment", BatteryAuthCodeFragment.class, new BatteryAuthCodeFragmentProvider(), null, null, 0, 0, false)
             );
             // The verification-code fragment here is the app.site.battery class, separate from
             // LiBatteryVerificationCodeFragment further down.
@@ -307,13 +296,13 @@ public class RouterLoader extends RouterLoaderBase {
             // LanleRio-prefixed path.
             routers.put("@@$$/battery/LanleRioLiBatteryActiveAlarmFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/battery/LanleRioLiBatteryActiveAlarmFragment", LiBatteryActiveAlarmFragment.class, new LanleRioLiBatteryActiveAlarmFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/battery/LanleRioLiBatteryActiveAlarmFragment", LiBatteryActiveAlarmFragment.class, new LiBatteryActiveAlarmFragmentProvider(), null, null, 0, 0, false)
             );
             // This path resolves to BatteryConfigFragment. The monitor group's
             // LiBatteryConfigFragment is a separate class from app.battery.
             routers.put("@@$$/battery/LanleRioLiBatteryConfigFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/battery/LanleRioLiBatteryConfigFragment", BatteryConfigFragment.class, new LanleRioLiBatteryConfigFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/battery/LanleRioLiBatteryConfigFragment", BatteryConfigFragment.class, new BatteryConfigFragmentProvider(), null, null, 0, 0, false)
             );
             // Path and class name match, and the class is imported from app.site.battery.
             routers.put("@@$$/battery/LanleRioLiBatteryMainAlarmFragment",
@@ -330,7 +319,7 @@ public class RouterLoader extends RouterLoaderBase {
             // UnitedSettingFragment classes in the configuration group.
             routers.put("@@$$/battery/LanleRioLiConfigUnitedSettingFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/battery/LanleRioLiConfigUnitedSettingFragment", BatteryUnitedSettingFragment.class, new LanleRioLiConfigUnitedSettingFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/battery/LanleRioLiConfigUnitedSettingFragment", BatteryUnitedSettingFragment.class, new BatteryUnitedSettingFragmentProvider(), null, null, 0, 0, false)
             );
         }
 
@@ -350,7 +339,7 @@ public class RouterLoader extends RouterLoaderBase {
             // one.
             routers.put("@@$$/business/LanleRioBusinessFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/business/LanleRioBusinessFragment", SiteBusinessFragment.class, new LanleRioBusinessFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/business/LanleRioBusinessFragment", SiteBusinessFragment.class, new SiteBusinessFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/business/LanleRioCertSubBusinessActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -442,12 +431,12 @@ public class RouterLoader extends RouterLoaderBase {
             // class is listed here, whatever the path name suggests.
             routers.put("@@$$/configuration/BusinessFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/BusinessFragment", BusinessFragment2.class, new BusinessFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/BusinessFragment", BusinessFragment2.class, new BusinessFragment2Provider(), null, null, 0, 0, false)
             );
             // The path says V2 but the class is BusinessFragment from app.configuration.functions.
             routers.put("@@$$/configuration/BusinessV2Fragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/BusinessV2Fragment", BusinessFragment.class, new BusinessV2FragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/BusinessV2Fragment", BusinessFragment.class, new BusinessFragmentProvider(), null, null, 0, 0, false)
             );
             // CheckChargingStateActivity is in the opensitecharginghost package, not
             // configuration.ui.
@@ -469,8 +458,6 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/configuration/ConfigActivity", "com.velrotia.app.configuration.ui.ConfigActivity", null, null, null, 0, 0, false)
             );
-            // The provider is ConfigFragmentProvider from app.service.registry, not from
-            // routeproxy.
             routers.put("@@$$/configuration/ConfigFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
                             .fragment("", "", "/configuration/ConfigFragment", ConfigFragment.class, new ConfigFragmentProvider(), null, null, 0, 0, false)
@@ -549,7 +536,7 @@ public class RouterLoader extends RouterLoaderBase {
             // directly.
             routers.put("@@$$/configuration/LiUnitedSettingFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/LiUnitedSettingFragment", app.configuration.settings.LiUnitedSettingFragment.class, new LiUnitedSettingFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/LiUnitedSettingFragment", LiUnitedSettingFragment.class, new LiUnitedSettingFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/configuration/LogDownloadActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -607,24 +594,24 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/configuration/SiteConfigActivity", "com.velrotia.app.configuration.ui.SiteConfigActivity", null, null, null, 0, 0, false)
             );
-            // Two classes are named SiteConfigExportFragment. This one is imported from
-            // configfragments, and the HM entry below writes siteconfig.SiteConfigExportFragment
-            // in full to avoid an import clash.
+            // Two classes are named SiteConfigExportFragment. This one is from
+            // app.configuration.functions; the HM entry below routes
+            // app.commonsetting.listener.SiteConfigExportHmFragment.
             routers.put("@@$$/configuration/SiteConfigExportFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/SiteConfigExportFragment", SiteConfigExportFragment.class, new SiteConfigExportFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/SiteConfigExportFragment", SiteConfigExportFragment.class, new app.service.registry.SiteConfigExportFragmentProvider(), null, null, 0, 0, false)
             );
-            // Written fully qualified because configfragments.SiteConfigExportFragment already
-            // owns the simple name in this file.
+            // The provider is written fully qualified because app.service.registry has one of the
+            // same name.
             routers.put("@@$$/configuration/SiteConfigExportHMFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/SiteConfigExportHMFragment", siteconfig.SiteConfigExportFragment.class, new SiteConfigExportHMFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/SiteConfigExportHMFragment", SiteConfigExportHmFragment.class, new registry.SiteConfigExportFragmentProvider(), null, null, 0, 0, false)
             );
-            // This SiteConfigFragment is from configfragments. The monitor group's
-            // LanleRioSiteConfigFragment route uses tortania.SiteConfigFragment, written in full.
+            // This SiteConfigFragment is from app.configuration.functions. The monitor group's
+            // LanleRioSiteConfigFragment route uses app.site.monitor.SiteConfigFragment.
             routers.put("@@$$/configuration/SiteConfigFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/SiteConfigFragment", SiteConfigFragment.class, new SiteConfigFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/SiteConfigFragment", app.configuration.functions.SiteConfigFragment.class, new ConfigurationSiteConfigFragmentProvider(), null, null, 0, 0, false)
             );
             // This route sits in the configuration group, but the class is imported from
             // app.site.battery.
@@ -643,10 +630,10 @@ public class RouterLoader extends RouterLoaderBase {
                             .activity("", "", "/configuration/LanleRioUnitedSettingActivity", "com.velrotia.app.site.configuration.LanleRioUnitedSettingActivity", null, null, null, 0, 0, false)
             );
             // Three different UnitedSettingFragment classes are routed in this group. This one is
-            // siteunitedsetting.UnitedSettingFragment, written fully qualified.
+            // app.sitesetting.fragment.UnitedSettingFragment, written fully qualified.
             routers.put("@@$$/configuration/LanleRioUnitedSettingFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/LanleRioUnitedSettingFragment", siteunitedsetting.UnitedSettingFragment.class, new LanleRioUnitedSettingFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/LanleRioUnitedSettingFragment", app.sitesetting.fragment.UnitedSettingFragment.class, new registry.UnitedSettingFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/configuration/StartStopChargingActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -684,21 +671,21 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/configuration/UnitedSettingActivity", "com.velrotia.app.configuration.ui.UnitedSettingActivity", null, null, null, 0, 0, false)
             );
-            // This UnitedSettingFragment is the one imported from configfragments. The others are
+            // This UnitedSettingFragment is from app.configuration.functions. All three are
             // written with their packages.
             routers.put("@@$$/configuration/UnitedSettingFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/UnitedSettingFragment", UnitedSettingFragment.class, new UnitedSettingFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/UnitedSettingFragment", app.configuration.functions.UnitedSettingFragment.class, new app.service.registry.UnitedSettingFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/configuration/UnitedSettingV2Activity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/configuration/UnitedSettingV2Activity", "com.velrotia.app.configuration.uiv2.UnitedSettingV2Activity", null, null, null, 0, 0, false)
             );
-            // unitedsettingv2.UnitedSettingFragment is written in full. The V2 shows in the path
+            // configuration.fragments.UnitedSettingFragment is written in full. The V2 shows in the path
             // and the package, not in the class name.
             routers.put("@@$$/configuration/UnitedSettingV2Fragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/configuration/UnitedSettingV2Fragment", unitedsettingv2.UnitedSettingFragment.class, new UnitedSettingV2FragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/configuration/UnitedSettingV2Fragment", configuration.fragments.UnitedSettingFragment.class, new ConfigFragmentsUnitedSettingFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/configuration/UpgradeManagementActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -789,24 +776,24 @@ public class RouterLoader extends RouterLoaderBase {
 
         // group/home
         {
-            // The target is sitehome.LiBatteryBarChartFragment, written in full because the
-            // imported LiBatteryBarChartFragment (libattery) is used by the monitor group.
+            // The target is tortania.LiBatteryBarChartFragment, written in full because the
+            // monitor group routes app.battery.LiBatteryBarChartFragment.
             routers.put("@@$$/home/LanleRioLiBatteryBarChartFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/home/LanleRioLiBatteryBarChartFragment", sitehome.LiBatteryBarChartFragment.class, new LanleRioLiBatteryBarChartFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/home/LanleRioLiBatteryBarChartFragment", tortania.LiBatteryBarChartFragment.class, new app.service.registry.LiBatteryBarChartFragmentProvider(), null, null, 0, 0, false)
             );
-            // The target is sitehome.LiBatteryMonitorFragment. The monitor group's
-            // LithiumBatteryMonitorFragment route uses the imported libattery class of the same
+            // The target is tortania.LiBatteryMonitorFragment. The monitor group's
+            // LithiumBatteryMonitorFragment route uses the app.battery class of the same
             // simple name.
             routers.put("@@$$/home/LanleRioLiBatteryMonitorFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/home/LanleRioLiBatteryMonitorFragment", sitehome.LiBatteryMonitorFragment.class, new LanleRioLiBatteryMonitorFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/home/LanleRioLiBatteryMonitorFragment", tortania.LiBatteryMonitorFragment.class, new app.service.registry.LiBatteryMonitorFragmentProvider(), null, null, 0, 0, false)
             );
-            // The target is sitehome.MonitorHomeFragment. The monitor group routes
-            // monitorfragments.MonitorHomeFragment, so both are written with their packages.
+            // The target is tortania.MonitorHomeFragment. The monitor group routes
+            // app.monitor.fragment.MonitorHomeFragment, so both are written with their packages.
             routers.put("@@$$/home/LanleRioMonitorHomeFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/home/LanleRioMonitorHomeFragment", sitehome.MonitorHomeFragment.class, new LanleRioMonitorHomeFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/home/LanleRioMonitorHomeFragment", tortania.MonitorHomeFragment.class, new MonitorHomeFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/home/LanleRioMonitorHomeMoreActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -983,7 +970,7 @@ public class RouterLoader extends RouterLoaderBase {
             // app.monitor.fragment.
             routers.put("@@$$/monitor/BatteryDetailInfoFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/BatteryDetailInfoFragment", BatteryDetailFragment.class, new BatteryDetailInfoFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/BatteryDetailInfoFragment", BatteryDetailFragment.class, new BatteryDetailFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/monitor/BatteryInfoActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -1007,11 +994,11 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/monitor/DeviceTypeListV2Activity", "com.velrotia.app.monitor.uiv2.DeviceTypeListV2Activity", null, null, null, 0, 0, false)
             );
-            // This is the libattery LiBatteryBarChartFragment imported above. It is not the
-            // sitehome class of the same name in the home group.
+            // This is the app.battery LiBatteryBarChartFragment. It is not the
+            // tortania class of the same name in the home group.
             routers.put("@@$$/monitor/LiBatteryBarChartFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/LiBatteryBarChartFragment", LiBatteryBarChartFragment.class, new LiBatteryBarChartFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/LiBatteryBarChartFragment", app.battery.LiBatteryBarChartFragment.class, new registry.LiBatteryBarChartFragmentProvider(), null, null, 0, 0, false)
             );
             // LiBatteryConfigFragment is from app.battery, separate from BatteryConfigFragment in
             // the battery group.
@@ -1038,11 +1025,11 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/monitor/LiBatteryTestActivity", "com.velrotia.app.monitor.libattery.LiBatteryTestActivity", null, null, null, 0, 0, false)
             );
-            // The path spells out "Lithium" but the class is the imported
-            // libattery.LiBatteryMonitorFragment.
+            // The path spells out "Lithium" but the class is
+            // app.battery.LiBatteryMonitorFragment.
             routers.put("@@$$/monitor/LithiumBatteryMonitorFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/LithiumBatteryMonitorFragment", LiBatteryMonitorFragment.class, new LithiumBatteryMonitorFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/LithiumBatteryMonitorFragment", app.battery.LiBatteryMonitorFragment.class, new registry.LiBatteryMonitorFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/monitor/MonitorActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -1066,11 +1053,11 @@ public class RouterLoader extends RouterLoaderBase {
                     RouteFactory.create(RouteFactory.FRAGMENT)
                             .fragment("", "", "/monitor/MonitorFragment", MonitorFragment.class, new MonitorFragmentProvider(), null, null, 0, 0, false)
             );
-            // Written as monitorfragments.MonitorHomeFragment because the home group routes
-            // sitehome.MonitorHomeFragment, which has the same simple name.
+            // Written as app.monitor.fragment.MonitorHomeFragment because the home group routes
+            // tortania.MonitorHomeFragment, which has the same simple name.
             routers.put("@@$$/monitor/MonitorHomeFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/MonitorHomeFragment", monitorfragments.MonitorHomeFragment.class, new MonitorHomeFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/MonitorHomeFragment", app.monitor.fragment.MonitorHomeFragment.class, new LegacyMonitorHomeFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/monitor/MonitorHomeMoreActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
@@ -1123,23 +1110,23 @@ public class RouterLoader extends RouterLoaderBase {
             // from app.site.monitor.
             routers.put("@@$$/monitor/LanleRioMonitorDeviceFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/LanleRioMonitorDeviceFragment", DeviceMonitorFragment.class, new LanleRioMonitorDeviceFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/LanleRioMonitorDeviceFragment", DeviceMonitorFragment.class, new DeviceMonitorFragmentProvider(), null, null, 0, 0, false)
             );
             // The path says LanleRioMonitorOverviewFragment but the class is
             // OverviewMonitorFragment.
             routers.put("@@$$/monitor/LanleRioMonitorOverviewFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/LanleRioMonitorOverviewFragment", OverviewMonitorFragment.class, new LanleRioMonitorOverviewFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/LanleRioMonitorOverviewFragment", OverviewMonitorFragment.class, new OverviewMonitorFragmentProvider(), null, null, 0, 0, false)
             );
             routers.put("@@$$/monitor/LanleRioSiteConfigActivity",
                     RouteFactory.create(RouteFactory.ACTIVITY)
                             .activity("", "", "/monitor/LanleRioSiteConfigActivity", "com.velrotia.app.site.monitor.LanleRioSiteConfigActivity", null, null, null, 0, 0, false)
             );
-            // Written as tortania.SiteConfigFragment because configfragments.SiteConfigFragment
-            // holds the simple name in this file.
+            // Written as app.site.monitor.SiteConfigFragment because
+            // app.configuration.functions.SiteConfigFragment has the same simple name.
             routers.put("@@$$/monitor/LanleRioSiteConfigFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/monitor/LanleRioSiteConfigFragment", tortania.SiteConfigFragment.class, new LanleRioSiteConfigFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/monitor/LanleRioSiteConfigFragment", app.site.monitor.SiteConfigFragment.class, new SiteConfigFragmentProvider(), null, null, 0, 0, false)
             );
         }
 
@@ -1149,7 +1136,7 @@ public class RouterLoader extends RouterLoaderBase {
             // provider's name has no LanleRio prefix, unlike the path.
             routers.put("@@$$/om/LanleRioRestoringFactorSettingFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/om/LanleRioRestoringFactorSettingFragment", site.restoring.RestoringFactorSettingFragment.class, new RestoringFactorSettingFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/om/LanleRioRestoringFactorSettingFragment", RestoringFactorSettingFragment.class, new RestoringFactorSettingFragmentProvider(), null, null, 0, 0, false)
             );
         }
 
@@ -1418,7 +1405,7 @@ public class RouterLoader extends RouterLoaderBase {
             // no import.
             routers.put("@@$$/ui/signal/SignalConfigRealtimeInfoFragment",
                     RouteFactory.create(RouteFactory.FRAGMENT)
-                            .fragment("", "", "/ui/signal/SignalConfigRealtimeInfoFragment", app.configuration.adapter.SignalConfigRealtimeInfoFragment.class, new SignalConfigRealtimeInfoFragmentProvider(), null, null, 0, 0, false)
+                            .fragment("", "", "/ui/signal/SignalConfigRealtimeInfoFragment", SignalConfigRealtimeInfoFragment.class, new SignalConfigRealtimeInfoFragmentProvider(), null, null, 0, 0, false)
             );
         }
 
