@@ -2,7 +2,7 @@ package sitefile;
 
 import com.velrotia.app.site.file.LanleRioExportFileActivity;
 
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Predicate;
 
@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 public final class FileTypeCheckPredicate implements Predicate {
     @Override
     public final boolean test(Object node) {
-        // Nodes must be TreeNode2, or the cast throws.
-        return LanleRioExportFileActivity.isFileTypeItemForCheck((TreeNode2)node);
+        // Nodes must be BaseNode, or the cast throws.
+        return LanleRioExportFileActivity.isFileTypeItemForCheck((BaseNode)node);
     }
 }

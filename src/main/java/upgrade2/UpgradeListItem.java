@@ -1,12 +1,12 @@
 package upgrade2;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The text fields start as empty strings, so an item whose setters were never called returns ""
- * rather than null. itemType starts at 0 and is reported through TypedItem.
+ * rather than null. itemType starts at 0 and is reported through MultiItemEntity.
  */
-public class UpgradeListItem implements TypedItem {
+public class UpgradeListItem implements MultiItemEntity {
     public String title = "";
     public String subtitle = "";
     public String detail = "";

@@ -19,7 +19,7 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.views.step.StepController;
 
-import adapterview.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Optional;
@@ -139,7 +139,7 @@ public class SoundLightCameraFragment extends AcceptanceStepBaseFragment<CameraL
     @Override
     public void registerListener() {
         super.registerListener();
-        adapter.itemClickListener = this::onItemClick;
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     public final GenericItem<Boolean> getItemAt(int index) {
@@ -148,7 +148,7 @@ public class SoundLightCameraFragment extends AcceptanceStepBaseFragment<CameraL
         return Optional.ofNullable(adapter.getItem(index)).orElseGet(SoundLightCameraFragment::createEmptyItem);
     }
 
-    private void onItemClick(AdapterView2 parent, View view, int position) {
+    private void onItemClick(BaseQuickAdapter parent, View view, int position) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;

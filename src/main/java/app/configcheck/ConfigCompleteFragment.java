@@ -33,7 +33,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         FragmentCompleteBinding> {
     public static final String TAG = "ConfigCompleteFragment";
     /**
-     * These values must match each provider's j() and the mapping in U1, which together tie every
+     * These values must match each provider's getItemViewType() and the mapping in getItemType, which together tie every
      * node class to its provider.
      */
     public static final int ITEM_TYPE_DEVICE = 33;
@@ -142,7 +142,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
     /**
      * 用于创建多种类型
      */
-    public static class ConfigMultiTypeAdapter extends i0.h_2 {
+    public static class ConfigMultiTypeAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
         public static final String ADAPTER_TAG = "ConfigAdapter";
 
         /**
@@ -150,14 +150,14 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
          * constants.
          */
         public ConfigMultiTypeAdapter() {
-            b2(new DeviceProvider(0));
-            b2(new TwoLevelProvider(0));
-            b2(new ThreeLevelProvider(0));
+            addNodeProvider(new DeviceProvider(0));
+            addNodeProvider(new TwoLevelProvider(0));
+            addNodeProvider(new ThreeLevelProvider(0));
         }
 
         @Override
-        public int U1(@NonNull List<? extends p0.b_2> list, int position) {
-            p0.b_2 item = list.get(position);
+        public int getItemType(@NonNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> list, int position) {
+            com.chad.library.adapter.base.entity.node.BaseNode item = list.get(position);
             if (item instanceof ConfigCompleteBean) {
                 return ITEM_TYPE_DEVICE;
             } else if (item instanceof ConfigCompleteBean.TowLevel) {
@@ -166,7 +166,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
                 return ITEM_TYPE_THREE_LEVEL;
             }
             // Any other node class gets -1, which none of the registered providers return from
-            // j().
+            // getItemViewType().
             return -1;
         }
     }
@@ -177,17 +177,17 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         }
 
         @Override
-        public int j() {
+        public int getItemViewType() {
             return ITEM_TYPE_DEVICE;
         }
 
         @Override
-        public int k() {
+        public int getLayoutId() {
             return R.layout.cfg_item_config_device;
         }
 
         @Override
-        public void c(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 p0.b_2 treeNode) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ((ConfigDeviceBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding())
                     .setConfigBean((ConfigCompleteBean) treeNode);
         }
@@ -206,17 +206,17 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         }
 
         @Override
-        public int j() {
+        public int getItemViewType() {
             return ITEM_TYPE_TWO_LEVEL;
         }
 
         @Override
-        public int k() {
+        public int getLayoutId() {
             return R.layout.cfg_item_config_device_type;
         }
 
         @Override
-        public void c(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 p0.b_2 treeNode) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ConfigDeviceTypeItemBinding binder =
                     (ConfigDeviceTypeItemBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding();
             ConfigCompleteBean.TowLevel towLevel = (ConfigCompleteBean.TowLevel) treeNode;
@@ -227,7 +227,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
             if (towLevel.isExpanded()) {
                 binder.subtitle.setText(String.valueOf(towLevel.getTotal()));
             } else {
-                binder.subtitle.setText(i().getString(R.string.cfg_connected_devices, towLevel.getTotal()));
+                binder.subtitle.setText(getContext().getString(R.string.cfg_connected_devices, towLevel.getTotal()));
             }
         }
 
@@ -245,17 +245,17 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         }
 
         @Override
-        public int j() {
+        public int getItemViewType() {
             return ITEM_TYPE_THREE_LEVEL;
         }
 
         @Override
-        public int k() {
+        public int getLayoutId() {
             return R.layout.cfg_item_config_device_item;
         }
 
         @Override
-        public void c(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 p0.b_2 treeNode) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ((ConfigDeviceItemBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding())
                     .setThreeLevel((ConfigCompleteBean.ThreeLevel) treeNode);
         }
@@ -269,7 +269,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
     }
 
     public static class ConfigCompleteAdapter extends SimpleListAdapter<PileResponseBean> {
-        public List<p0.b_2> items;
+        public List<com.chad.library.adapter.base.entity.node.BaseNode> items;
 
         public ConfigCompleteAdapter(int expandItemId, List<PileResponseBean> itemList) {
             super(expandItemId, itemList);
@@ -284,7 +284,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
          * Replacing items rebinds every row, and each bind builds a new nested adapter from the
          * new list.
          */
-        public void setItems(List<p0.b_2> items) {
+        public void setItems(List<com.chad.library.adapter.base.entity.node.BaseNode> items) {
             this.items = items;
             notifyDataSetChanged();
         }
@@ -297,7 +297,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
             // Until setItems runs, rows bind with only the title and no nested list.
             if (items != null) {
                 ConfigMultiTypeAdapter adapter = new ConfigMultiTypeAdapter();
-                adapter.u1(items);
+                adapter.setList(items);
                 binder.recycler.setAdapter(adapter);
                 bindItemClickListener(adapter);
             }
@@ -305,30 +305,30 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
 
         public final void bindItemClickListener(ConfigMultiTypeAdapter adapter) {
             // Assigning q replaces any earlier click handler on this nested adapter.
-            adapter.q = (baseNodeAdapter, view, position) -> onItemClick(adapter, baseNodeAdapter, view, position);
+            adapter.setOnItemClickListener((baseNodeAdapter, view, position) -> onItemClick(adapter, baseNodeAdapter, view, position));
         }
 
         /**
          * ConfigCompleteBean nodes call d2 when expanded and p2 otherwise. TowLevel nodes do the
          * same but call p2 only when the total is above zero. All other nodes only log.
          */
-        public final void onItemClick(ConfigMultiTypeAdapter adapter, i0.r_2 baseNodeAdapter, View view,
+        public final void onItemClick(ConfigMultiTypeAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter baseNodeAdapter, View view,
                 int position) {
             // position indexes the shared items list directly.
-            p0.b_2 treeNode = items.get(position);
+            com.chad.library.adapter.base.entity.node.BaseNode treeNode = items.get(position);
             if (treeNode instanceof ConfigCompleteBean) {
                 ConfigCompleteBean bean = (ConfigCompleteBean) treeNode;
                 if (bean.isExpanded()) {
-                    adapter.d2(position, false);
+                    adapter.expand(position, false);
                 } else {
-                    adapter.p2(position, false);
+                    adapter.collapse(position, false);
                 }
             } else if (treeNode instanceof ConfigCompleteBean.TowLevel) {
                 ConfigCompleteBean.TowLevel level = (ConfigCompleteBean.TowLevel) treeNode;
                 if (level.isExpanded()) {
-                    adapter.d2(position, false);
+                    adapter.expand(position, false);
                 } else if (level.getTotal() > 0) {
-                    adapter.p2(position, false);
+                    adapter.collapse(position, false);
                 } else {
                     Log.i(TAG, "The quantity is 0...");
                 }

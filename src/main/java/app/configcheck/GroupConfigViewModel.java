@@ -9,16 +9,16 @@ import com.velrotia.app.uikit.views.step.StepViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Builds a fixed tree of sample groups for this step. Each ConfigCompleteBean goes into a
- * List<TreeNode2>, so it is used as a tree node.
+ * List<BaseNode>, so it is used as a tree node.
  */
 public class GroupConfigViewModel extends StepViewModel {
-    public final MutableLiveData<List<TreeNode2>> groups = new MutableLiveData<>();
+    public final MutableLiveData<List<BaseNode>> groups = new MutableLiveData<>();
 
-    public LiveData<List<TreeNode2>> getGroups() {
+    public LiveData<List<BaseNode>> getGroups() {
         return groups;
     }
 
@@ -27,7 +27,7 @@ public class GroupConfigViewModel extends StepViewModel {
      * observers see the value later.
      */
     public void loadGroups() {
-        ArrayList<TreeNode2> groupList = new ArrayList<>();
+        ArrayList<BaseNode> groupList = new ArrayList<>();
         ConfigCompleteBean powerPileGroup = new ConfigCompleteBean();
         powerPileGroup.setGroupName("充电堆");
 

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import base.BaseVmFragment;
 
-import i0.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, CheckDeviceViewModel,
     CfgOpenSiteCheckListBinding> {
@@ -111,7 +111,7 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
      * label of the evaluation is used here.
      */
     private void onCheckListChanged(List<CheckListItemBean> it) {
-        adapter.p(it);
+        adapter.setList(it);
         final Pair<Boolean, String> evaluation = evaluateCheckList(it);
         viewModel().setNextButtonText(evaluation.second);
         viewModel.setStepIndex(1);
@@ -267,15 +267,15 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
      * Two row types: 0 uses the header layout and 1 the check item layout. The type comes from
      * each item's getItemType().
      */
-    public class CheckListAdapter extends g_2<CheckListItemBean, BaseBindingViewHolder> {
+    public class CheckListAdapter extends BaseMultiItemQuickAdapter<CheckListItemBean, BaseBindingViewHolder> {
         public CheckListAdapter(List<CheckListItemBean> it) {
             super(it);
-            I1(0, R.layout.cfg_open_site_check_device_head);
-            I1(1, R.layout.cfg_open_site_check_device);
+            addItemType(0, R.layout.cfg_open_site_check_device_head);
+            addItemType(1, R.layout.cfg_open_site_check_device);
         }
 
         @Override
-        public void G(@NonNull BaseBindingViewHolder helper, CheckListItemBean item) {
+        public void convert(@NonNull BaseBindingViewHolder helper, CheckListItemBean item) {
             // The type is read from the item at the holder's position. Types other than 0 and 1
             // are left unbound.
             switch (getItemViewType(helper.getAdapterPosition())) {
@@ -289,7 +289,7 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
         }
 
         public final void bindDeviceItem(BaseBindingViewHolder helper, CheckListItemBean item) {
-            OpenSiteCheckDeviceBinding binding = (OpenSiteCheckDeviceBinding) helper.b();
+            OpenSiteCheckDeviceBinding binding = (OpenSiteCheckDeviceBinding) helper.getBinding();
             CheckItemBean itemBean = item.getCheckItemBean();
             // Items without a check item bean get no binding.
             if (itemBean == null) {
@@ -297,7 +297,7 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
             }
             // The nested device list is attached only when there are devices.
             if (itemBean.getDevList() != null && !itemBean.getDevList().isEmpty()) {
-                ListDividerDecoration decoration = new ListDividerDecoration(R(), 1);
+                ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 1);
                 binding.recyclerView.addItemDecoration(decoration);
                 binding.recyclerView.setAdapter(new DeviceItemAdapter(itemBean.getDevList()));
             }
@@ -330,11 +330,11 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
 
         @Override
         public int getItemViewType(int position) {
-            return b.get(position).getItemType();
+            return getData().get(position).getItemType();
         }
 
         public final void bindHeadItem(BaseBindingViewHolder helper) {
-            CheckListHeadBinding binding = (CheckListHeadBinding) helper.b();
+            CheckListHeadBinding binding = (CheckListHeadBinding) helper.getBinding();
             binding.setCheckState(getCheckState(SiteCheckListFragment.this));
             // State 0 offers start checking; any other state offers recheck.
             binding.setButtonText(checkState == 0

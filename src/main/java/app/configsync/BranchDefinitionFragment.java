@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.uikit.views.step.StepController;
 
-import p0.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -83,20 +83,20 @@ public class BranchDefinitionFragment extends BaseBranchFragment<BranchViewModel
         adapter.setExpanded(false);
     }
 
-    public void setBranchItems(@NonNull List<TreeNode2> branchItems) {
-        adapter.setItems(branchItems);
+    public void setBranchItems(@NonNull List<BaseNode> branchItems) {
+        adapter.setList(branchItems);
     }
 
 
-    public void setBranchItemsCopy(@NonNull List<TreeNode2> branchItems) {
-        adapter.setItems(branchItems);
+    public void setBranchItemsCopy(@NonNull List<BaseNode> branchItems) {
+        adapter.setList(branchItems);
     }
 
     public static Activity activityOf(BranchDefinitionFragment f) {
         return f.mActivity;
     }
 
-    private void handleData(List<TreeNode2> treeNodes) {
+    private void handleData(List<BaseNode> treeNodes) {
         setBranchItems(treeNodes);
         // Dismisses loading for every delivered list, including when it was never shown.
         dismissLoading();

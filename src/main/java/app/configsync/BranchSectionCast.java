@@ -2,12 +2,12 @@ package app.configsync;
 
 import com.velrotia.app.configuration.bean.BranchSection;
 
-import p0.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Function;
 
 /**
- * Casts a TreeNode2 to BranchSection. Use it after BranchSectionFilter, or ClassCastException
+ * Casts a BaseNode to BranchSection. Use it after BranchSectionFilter, or ClassCastException
  * follows.
  */
 public final class BranchSectionCast implements Function {
@@ -15,7 +15,7 @@ public final class BranchSectionCast implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return (BranchSection) ((TreeNode2) obj);
+        return (BranchSection) ((BaseNode) obj);
     }
 
     public BranchSectionCast(int i) {}

@@ -2,7 +2,7 @@ package app.configsync;
 
 import com.velrotia.app.configuration.bean.BranchSection;
 
-import p0.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Predicate;
 
@@ -14,7 +14,7 @@ public final class BranchSectionFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return (TreeNode2) obj instanceof BranchSection;
+        return (BaseNode) obj instanceof BranchSection;
     }
 
     public BranchSectionFilter(int i) {}

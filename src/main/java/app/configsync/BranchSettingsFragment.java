@@ -15,7 +15,7 @@ import com.velrotia.app.platform.configmanager.bean.IpdSettingData;
 import com.velrotia.app.uikit.bean.multitype.GenericSection;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 
-import i0.AdapterView2;
+import adapter.AdapterView2;
 
 import java.util.List;
 import java.util.Optional;

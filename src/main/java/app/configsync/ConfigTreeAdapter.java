@@ -9,16 +9,16 @@ import app.configuration.branch.BranchSectionAdapter;
 
 import host.AdapterHost;
 
-import i0.h_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import java.util.List;
 
-import p0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * config tree adapter
  */
-public class ConfigTreeAdapter extends h_2 {
+public class ConfigTreeAdapter extends BaseNodeAdapter {
     public BranchItemAdapter itemAdapter;
     public BranchSectionAdapter sectionAdapter;
 
@@ -35,9 +35,9 @@ public class ConfigTreeAdapter extends h_2 {
 
     public final void initAdapters(AdapterHost adapterHost) {
         sectionAdapter = createSectionAdapter();
-        b2(sectionAdapter);
+        addNodeProvider(sectionAdapter);
         itemAdapter = createItemAdapter(adapterHost);
-        b2(itemAdapter);
+        addNodeProvider(itemAdapter);
     }
 
     public BranchItemAdapter createItemAdapter(@NonNull AdapterHost context) {
@@ -75,9 +75,9 @@ public class ConfigTreeAdapter extends h_2 {
     }
 
     @Override
-    public int U1(@NonNull List<? extends b_2> list, int position) {
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         // Null entries and beans of any other type get -1, since instanceof is false for null.
-        b_2 bean = list.get(position);
+        BaseNode bean = list.get(position);
         // view types of the section and item providers
         if (bean instanceof BranchSection) {
             return 179;

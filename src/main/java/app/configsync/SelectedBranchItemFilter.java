@@ -2,7 +2,7 @@ package app.configsync;
 
 import com.velrotia.app.configuration.bean.BranchItem;
 
-import p0.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Predicate;
 
@@ -15,7 +15,7 @@ public final class SelectedBranchItemFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ((BranchItem) ((TreeNode2) obj)).isSelected();
+        return ((BranchItem) ((BaseNode) obj)).isSelected();
     }
 
     public SelectedBranchItemFilter(int i) {}

@@ -2,12 +2,12 @@ package app.configsync;
 
 import com.velrotia.app.configuration.ipdconfig.SyncOthersActivity;
 
-import p0.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Predicate;
 
 /**
- * Predicate over TreeNode2 that asks
+ * Predicate over BaseNode that asks
  * SyncOthersActivity.BranchSectionProvider.isSectionOrItemSelected.
  */
 public final class SyncOthersFilter implements Predicate {
@@ -15,7 +15,7 @@ public final class SyncOthersFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ((SyncOthersActivity.BranchSectionProvider) null).isSectionOrItemSelected((TreeNode2) obj);
+        return ((SyncOthersActivity.BranchSectionProvider) null).isSectionOrItemSelected((BaseNode) obj);
     }
 
     public SyncOthersFilter(int i) {}

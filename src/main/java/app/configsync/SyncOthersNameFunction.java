@@ -2,16 +2,16 @@ package app.configsync;
 
 import com.velrotia.app.configuration.ipdconfig.SyncOthersActivity;
 
-import p0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Function;
 
-public final class SyncOthersNameFunction implements Function<b_2, Object> {
+public final class SyncOthersNameFunction implements Function<BaseNode, Object> {
     public SyncOthersNameFunction() {
     }
 
     @Override
-    public Object apply(b_2 o) {
+    public Object apply(BaseNode o) {
         // Delegates to SyncOthersActivity.asSection.
         return SyncOthersActivity.asSection(o);
     }

@@ -2,16 +2,16 @@ package app.configsync;
 
 import com.velrotia.app.configuration.ipdconfig.SyncOthersActivity;
 
-import p0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Predicate;
 
-public final class SyncOthersPredicate implements Predicate<b_2> {
+public final class SyncOthersPredicate implements Predicate<BaseNode> {
     public SyncOthersPredicate() {
     }
 
     @Override
-    public boolean test(b_2 o) {
+    public boolean test(BaseNode o) {
         // Delegates to SyncOthersActivity.isItem.
         return SyncOthersActivity.isItem(o);
     }

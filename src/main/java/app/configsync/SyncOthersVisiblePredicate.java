@@ -2,16 +2,16 @@ package app.configsync;
 
 import com.velrotia.app.configuration.ipdconfig.SyncOthersActivity;
 
-import p0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.function.Predicate;
 
-public final class SyncOthersVisiblePredicate implements Predicate<b_2> {
+public final class SyncOthersVisiblePredicate implements Predicate<BaseNode> {
     public SyncOthersVisiblePredicate() {
     }
 
     @Override
-    public boolean test(b_2 o) {
+    public boolean test(BaseNode o) {
         // Delegates to SyncOthersActivity.isSection.
         return SyncOthersActivity.isSection(o);
     }

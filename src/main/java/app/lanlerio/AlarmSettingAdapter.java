@@ -18,21 +18,21 @@ import java.util.List;
  * adapter of alarm parameters setting.
  *
  */
-public class AlarmSettingAdapter extends i0.s_2<AlarmSettingSection,
+public class AlarmSettingAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter<AlarmSettingSection,
         BaseViewHolder> {
     public ItemCheckListener checkListener;
 
     public AlarmSettingAdapter(List<AlarmSettingSection> data) {
         super(R.layout.site_hm_item_alarm_param_setting_item, data);
-        I1(242, R.layout.site_hm_item_alarm_param_setting_item);
+        addItemType(242, R.layout.site_hm_item_alarm_param_setting_item);
     }
 
     @Override
-    public void K1(@NonNull final BaseViewHolder holder, @NonNull final AlarmSettingSection item) {
+    public void convertHeader(@NonNull final BaseViewHolder holder, @NonNull final AlarmSettingSection item) {
     }
 
     @Override
-    public void G(@NonNull final BaseViewHolder helper, final AlarmSettingSection item) {
+    public void convert(@NonNull final BaseViewHolder helper, final AlarmSettingSection item) {
         AlarmSettingParamItem paramItem = item.getParamItem();
         // The listener reports this position captured at bind time.
         final int position = helper.getLayoutPosition();

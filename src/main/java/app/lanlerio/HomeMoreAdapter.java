@@ -24,16 +24,16 @@ public class HomeMoreAdapter extends KpiSectionItemAdapter {
 
     public HomeMoreAdapter() {
         super();
-        I1(0, R.layout.site_hm_item_overview_section);
-        I1(1, R.layout.site_hm_item_more_kpi);
+        addItemType(0, R.layout.site_hm_item_overview_section);
+        addItemType(1, R.layout.site_hm_item_more_kpi);
         KpiSectionHelper.setupAdapter(this);
     }
 
     @Override
-    public void G(@NonNull final BaseBindingViewHolder helper, final IMultiTypeItem<?> item) {
+    public void convert(@NonNull final BaseBindingViewHolder helper, final IMultiTypeItem<?> item) {
         // The base handling runs first, then the cell is filled in for the section and KPI view
         // types.
-        super.G(helper, item);
+        super.convert(helper, item);
         final int itemType = helper.getItemViewType();
         int position = helper.getLayoutPosition();
         switch (itemType) {

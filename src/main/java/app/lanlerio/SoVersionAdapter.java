@@ -16,9 +16,9 @@ import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 public class SoVersionAdapter extends SystemCheckAdapter {
     public SoVersionAdapter() {
         super();
-        I1(0, R.layout.item_multi_type_generic_section);
-        I1(1, R.layout.item_multi_type_generic_item);
-        I1(2, R.layout.site_hm_item_system_check_so_version);
+        addItemType(0, R.layout.item_multi_type_generic_section);
+        addItemType(1, R.layout.item_multi_type_generic_item);
+        addItemType(2, R.layout.site_hm_item_system_check_so_version);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.velrotia.jalrevia.list.DPGeneralListCell;
 /**
  * 同步其他设备适配Adapter
  */
-public class SyncOthersAdapter extends i0.r_2<p0.b_2, BaseViewHolder> {
+public class SyncOthersAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<com.chad.library.adapter.base.entity.node.BaseNode, BaseViewHolder> {
     public ItemCheckListener checkListener;
 
     public SyncOthersAdapter() {
@@ -23,7 +23,7 @@ public class SyncOthersAdapter extends i0.r_2<p0.b_2, BaseViewHolder> {
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, p0.b_2 item) {
+    public void convert(@NonNull BaseViewHolder holder, com.chad.library.adapter.base.entity.node.BaseNode item) {
         DPGeneralListCell listCell = holder.getView(R.id.cell);
         DPCheckBox checkBox = holder.getView(R.id.dpCheckBox);
         // Only BranchItem and BranchSection set the title and check state. Any other item keeps
@@ -37,7 +37,7 @@ public class SyncOthersAdapter extends i0.r_2<p0.b_2, BaseViewHolder> {
             listCell.setTitle(branchSection.getDeviceName());
             checkBox.setChecked(branchSection.isSelected());
         }
-        listCell.setDividerVisible(b.size() - 1 != holder.getLayoutPosition());
+        listCell.setDividerVisible(getData().size() - 1 != holder.getLayoutPosition());
         listCell.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
         // Replaces any listener left from an earlier bind of this recycled view.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> dispatchChecked(holder, buttonView, isChecked));

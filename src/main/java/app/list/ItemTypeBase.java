@@ -1,10 +1,12 @@
 package app.list;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
+
 /**
  * 列表类型基类
  *
  */
-public abstract class ItemTypeBase implements SectionItem {
+public abstract class ItemTypeBase implements SectionEntity {
     /**
      * Headers report -99, every other item reports -100.
      */

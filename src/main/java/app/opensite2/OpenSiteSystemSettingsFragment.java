@@ -76,7 +76,7 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
     public void registerListener() {
         // Clicks go through handleItemClick and onSettingItemClicked, so subclasses can change the
         // handling there.
-        adapter.itemClickListener = (parent, view, position) -> onItemClickInternal(parent, view, position);
+        adapter.setOnItemClickListener((parent, view, position) -> onItemClickInternal(parent, view, position));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
         setItems(list);
     }
 
-    private void onItemClickInternal(AdapterView2 parent, View view, int position) {
+    private void onItemClickInternal(BaseQuickAdapter parent, View view, int position) {
         handleItemClick(adapter, position);
     }
 

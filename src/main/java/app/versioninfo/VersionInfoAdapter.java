@@ -14,9 +14,9 @@ import com.velrotia.app.platform.configmanager.bean.VersionInfo;
 import com.velrotia.app.profile.R;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 
-import i0.h_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
-import p0.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.common.tree.GroupItem;
 import app.common.tree.LeafItem;
@@ -27,7 +27,7 @@ import java.util.Optional;
 /**
  * 版本信息列表适配器, 可展开/折叠
  */
-public class VersionInfoAdapter extends h_2 {
+public class VersionInfoAdapter extends BaseNodeAdapter {
     /**
      * TYPE_EXPANDABLE and TYPE_ITEM must stay equal to the VIEW_TYPE of ExpandableVersionProvider
      * and VersionItemProvider; change them together or rows lose their provider.
@@ -39,8 +39,8 @@ public class VersionInfoAdapter extends h_2 {
      * One provider renders group rows and the other renders leaf rows.
      */
     public VersionInfoAdapter() {
-        b2(new ExpandableVersionProvider());
-        b2(new VersionItemProvider());
+        addNodeProvider(new ExpandableVersionProvider());
+        addNodeProvider(new VersionItemProvider());
     }
 
     /**
@@ -48,8 +48,8 @@ public class VersionInfoAdapter extends h_2 {
      * provider.
      */
     @Override
-    public int U1(@NonNull List<? extends b_2> data, int position) {
-        b_2 node = data.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if(node instanceof GroupItem){
             return TYPE_EXPANDABLE;
         }else if(node instanceof LeafItem) {
@@ -67,20 +67,20 @@ public class VersionInfoAdapter extends h_2 {
         }
 
         @Override
-        public int j() {
+        public int getItemViewType() {
             return VIEW_TYPE;
         }
 
         @Override
-        public int k() {
+        public int getLayoutId() {
             return R.layout.activity_verison_info_item;
         }
 
         @Override
-        public void o(@NonNull BaseViewHolder helper, @NonNull View view, b_2 data, int position) {
-            super.o(helper, view, data, position);
-            if(e() != null) {
-                e().L2(position, true, true,true);
+        public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
+            super.onClick(helper, view, data, position);
+            if(getAdapter() != null) {
+                getAdapter().expandAndCollapseOther(position, true, true, true);
             }
             // The cast assumes only GroupItem nodes reach this provider; any other node throws
             // ClassCastException.
@@ -105,9 +105,9 @@ public class VersionInfoAdapter extends h_2 {
         }
 
         @Override
-        public void c(@NonNull BaseViewHolder helper, b_2 data) {
+        public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
             final GroupItem gresultsNodeItem = (GroupItem)data;
-            List<b_2> childList = gresultsNodeItem.getChildNode();
+            List<BaseNode> childList = gresultsNodeItem.getChildNode();
             // 隐藏expand图标
             helper.setGone(R.id.img_expand, childList == null || childList.size() <= 0);
             // Group节点设置项目展开状态图标
@@ -150,17 +150,17 @@ public class VersionInfoAdapter extends h_2 {
         }
 
         @Override
-        public int j() {
+        public int getItemViewType() {
             return VIEW_TYPE;
         }
 
         @Override
-        public int k() {
+        public int getLayoutId() {
             return R.layout.activity_verison_info_item;
         }
 
         @Override
-        public void c(@NonNull BaseViewHolder helper, b_2 data) {
+        public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
             final LeafItem leafItem = (LeafItem)data;
             VersionInfo versionInfo = new VersionInfo();
             versionInfo.setVersionTitle(leafItem.getKey());

@@ -16,7 +16,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.platform.configmanager.bean.AlarmSettingItem;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 
-import baseadapter.AdapterView2;
+import adapter.AdapterView2;
 import app.configuration.databinding.ItemAlarmSettingBinding;
 
 import java.util.LinkedHashMap;

@@ -15,7 +15,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.platform.configmanager.bean.AlarmSettingItem;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 
-import baseadapter.AdapterView2;
+import adapter.AdapterView2;
 import app.configuration.databinding.AlarmSettingV2Binding;
 
 import java.util.LinkedHashMap;

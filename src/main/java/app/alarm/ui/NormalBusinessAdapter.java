@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.NormalBusinessItem;
 
-import baseadapter.AdapterView2;
+import adapter.AdapterView2;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.NormalBusinessItem;
 
-import listadapter.AdapterView2;
+import adapter.AdapterView2;
 
 import java.util.List;
 

@@ -4,17 +4,17 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import treenode.TreeGroupNode;
-import treenode.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class GroupItem extends TreeGroupNode {
+public class GroupItem extends BaseExpandNode {
     public String key;
     public String value;
     /**
      * Stays null until setChildNode is called, and getChildNode returns it as is, so callers must
      * expect null.
      */
-    public List<TreeNode2> childNode = null;
+    public List<BaseNode> childNode = null;
 
     public GroupItem(String key, String value) {
         this.key = key;
@@ -39,14 +39,14 @@ public class GroupItem extends TreeGroupNode {
 
     @Override
     @Nullable
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
     /**
      * Stores the caller's list reference, so later changes to that list show through.
      */
-    public void setChildNode(List<TreeNode2> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 }

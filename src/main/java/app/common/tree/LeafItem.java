@@ -4,13 +4,13 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import treenode.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * A leaf never has children: getChildNode always returns null, so callers must handle null rather
  * than an empty list.
  */
-public class LeafItem extends TreeNode2 {
+public class LeafItem extends BaseNode {
     public String key;
     public String value;
 
@@ -37,7 +37,7 @@ public class LeafItem extends TreeNode2 {
 
     @Override
     @Nullable
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

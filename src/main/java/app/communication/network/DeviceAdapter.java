@@ -17,9 +17,9 @@ import com.velrotia.app.configuration.bean.DeviceSection;
 import com.velrotia.app.configuration.databinding.PmOsStep3ItemBinding;
 import app.configuration.databinding.PmOsStep3SectionBinding;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
-import com.velrotia.app.uikit.adapter.BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.velrotia.app.uikit.annotation.NonNull2;
-import com.velrotia.app.uikit.tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class DeviceAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemViewType(@NonNull List<? extends TreeNode2> list, int position) {
-        TreeNode2 treeNode2 = list.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode treeNode2 = list.get(position);
         // 与各 Provider 的 getItemType 对应
         if (treeNode2 instanceof DeviceItem) {
             return 180;
@@ -56,17 +56,17 @@ public class DeviceAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public int getItemType() {
+        public int getItemViewType() {
             return 179;
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.cfg_item_pm_os_step3_section;
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, @NonNull2 TreeNode2 treeNode2) {
+        public void convert(@NonNull BaseViewHolder holder, @NonNull2 BaseNode treeNode2) {
             // The holder is cast before the node check, so it must always be a
             // BaseDataBindingHolder.
             BaseDataBindingHolder bindingHolder = (BaseDataBindingHolder) holder;
@@ -112,9 +112,9 @@ public class DeviceAdapter extends BaseNodeAdapter {
             // place after earlier changes.
             int position = dataBindingHolder.getLayoutPosition();
             if (deviceSection.isExpanded()) {
-                getNodeAdapter().collapseNode(position);
+                getAdapter().collapse(position);
             } else {
-                getNodeAdapter().expandNode(position);
+                getAdapter().expand(position);
             }
         }
     }
@@ -125,17 +125,17 @@ public class DeviceAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public int getItemType() {
+        public int getItemViewType() {
             return 180;
         }
 
         @Override
-        public int getLayoutRes() {
+        public int getLayoutId() {
             return R.layout.cfg_item_pm_os_step3_item;
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, @NonNull2 TreeNode2 treeNode2) {
+        public void convert(@NonNull BaseViewHolder holder, @NonNull2 BaseNode treeNode2) {
             BaseDataBindingHolder dataBindingHolder = (BaseDataBindingHolder) holder;
             if (!(treeNode2 instanceof DeviceItem)) {
                 return;

@@ -4,17 +4,17 @@ import com.velrotia.app.configuration.bean.DeviceItem;
 
 import java.util.function.Function;
 
-import p0.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public final class DeviceItemMapper implements Function {
     public DeviceItemMapper() {}
 
     /**
-     * Casts through TreeNode2 to DeviceItem; any other element type throws ClassCastException.
+     * Casts through BaseNode to DeviceItem; any other element type throws ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
-        return (DeviceItem) (TreeNode2) obj;
+        return (DeviceItem) (BaseNode) obj;
     }
 
     public DeviceItemMapper(int unused) {}

@@ -3,7 +3,7 @@ package app.configuration.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import baseadapter.AdapterView2;
+import adapter.AdapterView2;
 
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;

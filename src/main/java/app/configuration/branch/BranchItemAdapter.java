@@ -13,7 +13,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.BranchItem;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import annotations.NotNull;
 
@@ -33,7 +33,7 @@ public class BranchItemAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 180;
     }
 
@@ -43,7 +43,7 @@ public class BranchItemAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder holder, @NotNull TreeNode node) {
+    public void convert(@NonNull BaseViewHolder holder, @NotNull BaseNode node) {
         // Both casts assume the holder was created as a BaseDataBindingHolder and the node is a
         // BranchItem. Any other type throws ClassCastException.
         BranchItemBinding binding = (BranchItemBinding) ((BaseDataBindingHolder) holder).getDataBinding();

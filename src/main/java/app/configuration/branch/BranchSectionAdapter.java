@@ -14,7 +14,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.BranchSection;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import annotations.NotNull;
 
@@ -31,7 +31,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 179;
     }
 
@@ -41,7 +41,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder holder, @NotNull TreeNode node) {
+    public void convert(@NonNull BaseViewHolder holder, @NotNull BaseNode node) {
         // 绑定ViewHolder，这个holder就是onCreateViewHolder()返回的值
         BaseDataBindingHolder dataBindingHolder = (BaseDataBindingHolder) holder;
         BranchSectionItemBindingBase binding = (BranchSectionItemBindingBase) dataBindingHolder.getDataBinding();

@@ -14,7 +14,7 @@ import com.velrotia.app.configuration.bean.BranchSection;
 import java.util.List;
 
 import generated.BR;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Binds one BranchSection row. Two expanded values drive it independently: the expanded variable
@@ -128,7 +128,7 @@ public class BranchSectionItemBinding extends BranchSectionItemBindingBase {
         java.lang.String branchSectionDeviceName;
         if (branchSectionDirty != 0) {
             boolean branchSectionExpanded;
-            List<TreeNode> branchSectionChildNode1;
+            List<BaseNode> branchSectionChildNode1;
             if (branchSection != null) {
                 // read branchSection.expanded
                 branchSectionExpanded = branchSection.isExpanded();
@@ -171,7 +171,7 @@ public class BranchSectionItemBinding extends BranchSectionItemBindingBase {
         long expandedDirty = dirtyFlags & 0x6L;
         java.lang.String branchSectionChildNodeSize;
         if ((dirtyFlags & 0x20L) != 0) {
-            List<TreeNode> branchSectionChildNode2;
+            List<BaseNode> branchSectionChildNode2;
             if (branchSection != null) {
                 branchSectionChildNode2 = branchSection.getChildNode();
             } else {

@@ -21,7 +21,7 @@ import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 
 import java.util.List;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * BindingImpl
@@ -120,7 +120,7 @@ public class DeviceSectionBinding extends PmOsStep3SectionBinding {
         boolean deviceSectionExpanded = false;
         float deviceSectionExpandedFloat180Float0StringDeviceSectionTitleAndroidStringExpanded2 = 0;
         DeviceSection deviceSection = this.deviceSection;
-        List<TreeNode> deviceSectionChildNodeArrowImageAndroidStringEmptyDeviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyString = null;
+        List<BaseNode> deviceSectionChildNodeArrowImageAndroidStringEmptyDeviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyString = null;
         boolean deviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyDeviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyString4 = false;
 
         // Mask 0x3 covers the deviceSection bit 0x1 and the full-rebind bit 0x2.

@@ -15,7 +15,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;
 import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 
-import adapter.AdapterView2;
+import com.velrotia.app.uikit.adapter.MultiTypeAdapter;
 
 import java.util.List;
 import java.util.Optional;
@@ -57,7 +57,7 @@ public class UpgradeVersionDialog extends BaseDialogFragment2 {
         btnOK.setOnClickListener(v -> dismiss());
 
         RecyclerView rvUpgradeVersion = view.findViewById(R.id.rvUpgradeVersion);
-        AdapterView2<IMultiTypeItem<?>> adapter = new UpgradeVersionAdapter();
+        MultiTypeAdapter<IMultiTypeItem<?>> adapter = new UpgradeVersionAdapter();
         rvUpgradeVersion.setLayoutManager(new LinearLayoutManager(getContext()));
         rvUpgradeVersion.setAdapter(adapter);
         adapter.setData(items);

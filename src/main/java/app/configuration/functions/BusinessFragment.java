@@ -92,8 +92,8 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
     @Override
     public void registerListener() {
         super.registerListener();
-        firstAdapter.onItemClickListener = this::onOmItemClick;
-        secondAdapter.onItemClickListener = this::onSystemSettingItemClick;
+        firstAdapter.setOnItemClickListener(this::onOmItemClick);
+        secondAdapter.setOnItemClickListener(this::onSystemSettingItemClick);
     }
 
     /**
@@ -129,11 +129,11 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
         }
     }
 
-    private void onOmItemClick(AdapterView2 parent, View view, int position) {
+    private void onOmItemClick(BaseQuickAdapter parent, View view, int position) {
         jumpItemPage(firstAdapter.getItem(position));
     }
 
-    private void onSystemSettingItemClick(AdapterView2 parent, View view, int position) {
+    private void onSystemSettingItemClick(BaseQuickAdapter parent, View view, int position) {
         jumpItemPage(secondAdapter.getItem(position));
     }
 

@@ -33,7 +33,7 @@ import app.viewmodel.ConfigFileViewModel;
 import app.viewmodel.LiveBusinessViewModel;
 import app.viewmodel.OpenSiteViewModel;
 
-import i0.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
     public final void onMaintenanceItemsChanged(List<NormalBusinessItem> list) {
         // An empty list hides the whole section; the adapter then keeps its previous items.
         if (CollectionUtil.isNotEmpty(list)) {
-            maintenanceAdapter.w1(list);
+            maintenanceAdapter.setList(list);
             mDataBinding.maintenanceLayout.setVisibility(View.VISIBLE);
             // Runs after the list is shown, so loading open site types follows the refresh.
             checkItem104(list);
@@ -169,7 +169,7 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
     private void onNormalItemsChanged(List<NormalBusinessItem> list) {
         // Only the visibility check uses filterItems; the adapter always receives the full list.
         if (CollectionUtil.isNotEmpty(filterItems(list))) {
-            normalAdapter.w1(list);
+            normalAdapter.setList(list);
             mDataBinding.normalLayout.setVisibility(View.VISIBLE);
         } else {
             mDataBinding.normalLayout.setVisibility(View.GONE);
@@ -181,8 +181,8 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         super.registerListener();
 
         // 注册点击事件
-        normalAdapter.q = this::onNormalItemClick;
-        maintenanceAdapter.q = this::onMaintenanceItemClick;
+        normalAdapter.setOnItemClickListener(this::onNormalItemClick);
+        maintenanceAdapter.setOnItemClickListener(this::onMaintenanceItemClick);
     }
 
     /**
@@ -210,12 +210,12 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         return items;
     }
 
-    public final void onNormalItemClick(r_2 adapter, View view, int position) {
+    public final void onNormalItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A null item from getItem is ignored by onItemClicked.
         onItemClicked(normalAdapter.getItem(position));
     }
 
-    public final void onMaintenanceItemClick(r_2 adapter, View view, int position) {
+    public final void onMaintenanceItemClick(BaseQuickAdapter adapter, View view, int position) {
         onItemClicked(maintenanceAdapter.getItem(position));
     }
 
@@ -433,7 +433,7 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         }
         // Starts the page of the first item with id 104 instead of scrolling; with no such item,
         // nothing happens.
-        maintenanceAdapter.b.stream()
+        maintenanceAdapter.getData().stream()
                 .filter(new NormalBusinessItemPredicate(0))
                 .findFirst()
                 .ifPresent(new NormalBusinessItemConsumer(0));

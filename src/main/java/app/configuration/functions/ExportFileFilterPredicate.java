@@ -4,7 +4,7 @@ import com.velrotia.app.configuration.ui.ExportFileActivity;
 
 import java.util.function.Predicate;
 
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Predicate
@@ -19,9 +19,9 @@ public final class ExportFileFilterPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean isCheckedFaultEntry;
-        // The input must be a TreeNode2; any other type throws ClassCastException instead of
+        // The input must be a BaseNode; any other type throws ClassCastException instead of
         // returning false.
-        isCheckedFaultEntry = ExportFileActivity.isCheckedFaultEntry((TreeNode2) obj);
+        isCheckedFaultEntry = ExportFileActivity.isCheckedFaultEntry((BaseNode) obj);
         return isCheckedFaultEntry;
     }
 }

@@ -4,10 +4,10 @@ import com.velrotia.app.configuration.ui.ExportFileActivity;
 
 import java.util.function.Function;
 
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
- * Maps a TreeNode2 to a multi-type item through ExportFileActivity; other input types throw
+ * Maps a BaseNode to a multi-type item through ExportFileActivity; other input types throw
  * ClassCastException.
  */
 public final class ExportFileFunction implements Function {
@@ -15,7 +15,7 @@ public final class ExportFileFunction implements Function {
 
     @Override
     public final Object apply(Object node) {
-        return ExportFileActivity.toMultiTypeItem((TreeNode2) node);
+        return ExportFileActivity.toMultiTypeItem((BaseNode) node);
     }
 
     public ExportFileFunction(int i) {}

@@ -4,17 +4,17 @@ import com.velrotia.app.configuration.ui.ExportFileActivity;
 
 import java.util.function.Consumer;
 
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
- * 消费者实现类，处理 TreeNode 对象
+ * 消费者实现类，处理 BaseNode 对象
  */
-public final class ExportResultConsumer implements Consumer<TreeNode> {
+public final class ExportResultConsumer implements Consumer<BaseNode> {
     /**
      * Each tree node goes unchanged to ExportFileActivity.uncheckFaultEntry.
      */
     @Override
-    public void accept(TreeNode fileTreeEntryNode) {
+    public void accept(BaseNode fileTreeEntryNode) {
         ExportFileActivity.uncheckFaultEntry(fileTreeEntryNode);
     }
 }

@@ -20,7 +20,7 @@ import com.velrotia.app.uikit.views.CommonDialog2;
 
 import app.configuration.databinding.DeviceDiscoveringItemBinding;
 
-import i0.r_2;
+import adapter.AdapterView2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
     }
 
     @Override
-    public r_2<OpenSiteStationCheckableBean, BaseBindingViewHolder> createAdapter() {
+    public AdapterView2<OpenSiteStationCheckableBean, BaseBindingViewHolder> createAdapter() {
         return new DeviceDiscoveringAdapter();
     }
 
@@ -184,13 +184,13 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
         return builder;
     }
 
-    public static class DeviceDiscoveringAdapter extends r_2<OpenSiteStationCheckableBean, BaseBindingViewHolder> {
+    public static class DeviceDiscoveringAdapter extends AdapterView2<OpenSiteStationCheckableBean, BaseBindingViewHolder> {
         public DeviceDiscoveringAdapter() {
             super(R.layout.cfg_item_device_discovering);
         }
 
         @Override
-        public void G(@NonNull BaseBindingViewHolder holder, OpenSiteStationCheckableBean item) {
+        public void convert(@NonNull BaseBindingViewHolder holder, OpenSiteStationCheckableBean item) {
             DeviceDiscoveringItemBinding binding = holder.getBinding(DeviceDiscoveringItemBinding.class);
             binding.setItem(item);
             // Applies the binding now, so a recycled row does not show the previous item.

@@ -549,7 +549,7 @@ public class ParamsConfigFragment
                         // Legal means IPv4 and, for 0x2021 only, not one of the OM or operation
                         // platform IPs.
                         item.setLegality(ipV4 && !confliction);
-                        netConfigViewModel.updateSaveEnabled(NetConfigAdapter.this.b);
+                        netConfigViewModel.updateSaveEnabled(NetConfigAdapter.this.getData());
                         itemBinding.setEnabledFlag(ipV4 && !confliction);
                         itemBinding.tipLayout.setError(ipV4 ? "" : getString(R.string.cfg_invalid_input_error));
                         // The conflict message replaces the empty one set just above.
@@ -616,7 +616,7 @@ public class ParamsConfigFragment
                     });
                     if (!Kits.isEmpty(content)) {
                         data.setContentValue(content.get(0));
-                        netConfigViewModel.updateSaveEnabled(NetConfigAdapter.this.b);
+                        netConfigViewModel.updateSaveEnabled(NetConfigAdapter.this.getData());
                     }
                 }
 
@@ -653,8 +653,8 @@ public class ParamsConfigFragment
             errorList.clear();
             errorList.addAll(errors);
             List<Integer> index = new ArrayList<>();
-            for (NetworkConfigItemBean elem : b) {
-                int position = b.indexOf(elem);
+            for (NetworkConfigItemBean elem : getData()) {
+                int position = getData().indexOf(elem);
                 for (Pair<String, String> errorItem : errorList) {
                     if (Optional.ofNullable(errorItem.first).orElse("").equals(elem.getSignalId())) {
                         index.add(position);
@@ -692,7 +692,7 @@ public class ParamsConfigFragment
             return true;
         }
 
-        Collection<NetworkConfigItemBean> remoteItems = netConfigAdapter.b;
+        Collection<NetworkConfigItemBean> remoteItems = netConfigAdapter.getData();
 
         if (CollectionUtil.isEmpty(remoteItems)) {
             AppLogger.error(TAG, "no net config data");
@@ -717,7 +717,7 @@ public class ParamsConfigFragment
         // 0x2023 go out as 0x2023, 0x2022, 0x2021.
         Collections.reverse(infoList);
 
-        if (!checkGatewayAndSegment(netConfigAdapter.b)) {
+        if (!checkGatewayAndSegment(netConfigAdapter.getData())) {
             return false;
         }
 
@@ -1288,7 +1288,7 @@ public class ParamsConfigFragment
      */
     public final void refreshButtonState() {
         if (mDataBinding.spinner2.getSelectedItemPosition() == 0
-                && netConfigAdapter.b.stream().anyMatch((e) -> !e.isLegality())) {
+                && netConfigAdapter.getData().stream().anyMatch((e) -> !e.isLegality())) {
             getNextStepController().setNextEnabled(false);
             return;
         }

@@ -14,7 +14,7 @@ import app.log.AppLogger;
 import app.signal.model.SignalDefinition;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 
-import baseadapter.AdapterView2;
+import adapter.AdapterView2;
 
 import java.util.Map;
 

@@ -9,12 +9,12 @@ import com.velrotia.app.uikit.R;
 
 import ow.d_2;
 
-import r0.a_2;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * 加载更多
  */
-public class LoadMoreViewProvider extends a_2 {
+public class LoadMoreViewProvider extends BaseLoadMoreView {
     /**
      * b and c both return loading_endView, so those two states share one view.
      */
@@ -22,31 +22,31 @@ public class LoadMoreViewProvider extends a_2 {
 
     @Override
     @d_2
-    public View b(@d_2 BaseViewHolder viewHolder) {
+    public View getLoadComplete(@d_2 BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.loading_endView);
     }
 
     @Override
     @d_2
-    public View c(@d_2 BaseViewHolder viewHolder) {
+    public View getLoadEndView(@d_2 BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.loading_endView);
     }
 
     @Override
     @d_2
-    public View d(@d_2 BaseViewHolder viewHolder) {
+    public View getLoadFailView(@d_2 BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.loading_error_tv);
     }
 
     @Override
     @d_2
-    public View e(@d_2 BaseViewHolder viewHolder) {
+    public View getLoadingView(@d_2 BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.pbLoading);
     }
 
     @Override
     @d_2
-    public View f(@d_2 ViewGroup viewGroup) {
+    public View getRootView(@d_2 ViewGroup viewGroup) {
         // Not attached to viewGroup. viewGroup supplies only the context and the layout params for
         // the root.
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.uikit_load_more_view, viewGroup, false);

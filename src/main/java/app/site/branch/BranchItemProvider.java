@@ -16,7 +16,7 @@ import app.site.databinding.BranchItemBinding;
 
 import feature.SupportFeatureHandler;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import host.AdapterHost;
 
@@ -47,7 +47,7 @@ public class BranchItemProvider extends BranchItemAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @NonNull TreeNode2 node) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull BaseNode node) {
         ViewDataBinding viewDataBinding = holder.getBinding();
         if (!(viewDataBinding instanceof BranchItemBinding)) {
             return;

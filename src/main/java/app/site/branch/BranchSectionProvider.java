@@ -11,7 +11,7 @@ import com.velrotia.app.site.R;
 import app.configuration.branch.BranchSectionAdapter;
 import app.site.databinding.SectionBranchItemBinding;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class BranchSectionProvider extends BranchSectionAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @NonNull TreeNode2 node) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull BaseNode node) {
         ViewDataBinding viewDataBinding = holder.getBinding();
         if (!(viewDataBinding instanceof SectionBranchItemBinding)) {
             return;
         }
         SectionBranchItemBinding binding = (SectionBranchItemBinding) viewDataBinding;
         BranchSection section = (BranchSection) node;
-        List<TreeNode2> children = node.getChildNode();
+        List<BaseNode> children = node.getChildNode();
         binding.titleView.setStyledTitle(2, section.getDeviceName() + "(" + (Kits.isEmpty(children) ? 0 : children.size()) + ")");
         // Sets the remaining text slots to empty on every bind, so a reused header shows none of
         // an earlier node's text.

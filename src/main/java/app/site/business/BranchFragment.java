@@ -8,9 +8,9 @@ import com.velrotia.app.site.R;
 
 import app.configsync.BranchDefinitionFragment;
 import app.log.AppLogger;
-import quickadapter.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.lanlerio.BenchPresenterFactory;
-import treenode.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public class BranchFragment extends BranchDefinitionFragment {
      * @param treeNodes 回路柜信息列表
      */
     @Override
-    public void setBranchItems(@NonNull List<TreeNode2> treeNodes) {
+    public void setBranchItems(@NonNull List<BaseNode> treeNodes) {
         // A null or empty list is ignored, so the rows already shown stay.
         if (Kits.isEmpty(treeNodes)) {
             return;
         }
-        AdapterView2 branchAdapter = adapter;
+        BaseQuickAdapter branchAdapter = adapter;
         // The adapter is null until initView runs.
         if (branchAdapter != null) {
             branchAdapter.setList(treeNodes);

@@ -19,7 +19,7 @@ import com.velrotia.jalrevia.list.DPGeneralListCell;
 
 import app.configsync.BranchSettingsFragment;
 import configsync.SettingDataMapper;
-import quickadapter.AdapterView2;
+import adapter.AdapterView2;
 import app.site.databinding.BranchGroupItemBinding;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class BranchGroupFragment extends BranchSettingsFragment {
         }
     }
 
-    public final void onBranchGroupItemClick(AdapterView2 adapterData, View view, int position) {
+    public final void onBranchGroupItemClick(BaseQuickAdapter adapterData, View view, int position) {
         // Items are assumed to be GenericSection of SignalSets; anything else fails the cast.
         GenericSection<IpdConfigInfo.SignalSets> item = (GenericSection<IpdConfigInfo.SignalSets>) adapterData.getItem(position);
         // Nothing opens when the item data is null or the mapper gives null.
@@ -62,7 +62,7 @@ public class BranchGroupFragment extends BranchSettingsFragment {
         recyclerView.setAdapter(adapter);
         // Set after the adapter is created, because initView replaces the adapter each time it
         // runs.
-        adapter.itemClickListener = this::onBranchGroupItemClick; // 点击监听
+        adapter.setOnItemClickListener(this::onBranchGroupItemClick); // 点击监听
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 import com.velrotia.jalrevia.button.DPCombineButton;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.opensite2.SystemCheckFragment;
 import app.lanlerio.SoVersionAdapter;
 import app.configuration.databinding.OpenSiteSystemCheckBinding;
@@ -87,7 +87,7 @@ public class LogFileFragment extends SystemCheckFragment {
         }
         int lastItemType = 0;
         for (int i = 0; i < itemSize; i++) {
-            TypedItem currentItem = items.get(i);
+            MultiItemEntity currentItem = items.get(i);
             // White is the default for grouped rows; group edges overwrite it below.
             if (currentItem.getItemType() != 0) {
                 ((GenericItem) currentItem).setBackground(R.color.white);

@@ -19,7 +19,7 @@ import app.opensite2.OpenSiteSystemSettingsViewModel;
 import app.binding.item.FragmentOpenSiteSysSettingsBinding;
 import app.site.layout.SettingConfigLayout;
 
-import i0.AdapterView2;
+import adapter.AdapterView2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
     /**
      * item点击监听
      */
-    private void onSettingItemClick(AdapterView2 adapterView, View view, int position) {
+    private void onSettingItemClick(BaseQuickAdapter adapterView, View view, int position) {
         handleItemClick(settingAdapter, position);
     }
 
@@ -133,6 +133,6 @@ public class OpenSiteSettingsFragment extends OpenSiteSystemSettingsFragment {
                     com.velrotia.app.site.R.string.hint_condition_of_next_step));
         }
 
-        settingAdapter.onItemClickListener = this::onSettingItemClick;
+        settingAdapter.setOnItemClickListener(this::onSettingItemClick);
     }
 }

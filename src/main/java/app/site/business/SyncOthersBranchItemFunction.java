@@ -4,16 +4,16 @@ import com.velrotia.app.site.business.LanleRioSyncOthersActivity;
 
 import java.util.function.Function;
 
-import treenode.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
- * Function form of LanleRioSyncOthersActivity.castToBranchItem; input must be TreeNode2, or the cast
+ * Function form of LanleRioSyncOthersActivity.castToBranchItem; input must be BaseNode, or the cast
  * throws.
  */
 public final class SyncOthersBranchItemFunction implements Function {
     public SyncOthersBranchItemFunction() {}
 
-    @Override public final Object apply(Object t) { return LanleRioSyncOthersActivity.castToBranchItem((TreeNode2) t); }
+    @Override public final Object apply(Object t) { return LanleRioSyncOthersActivity.castToBranchItem((BaseNode) t); }
 
     /**
      * The int argument is ignored.

@@ -4,16 +4,16 @@ import com.velrotia.app.site.business.LanleRioSyncOthersActivity;
 
 import java.util.function.Function;
 
-import treenode.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
- * Function form of LanleRioSyncOthersActivity.asBranchSection; input must be TreeNode2, or the cast
+ * Function form of LanleRioSyncOthersActivity.asBranchSection; input must be BaseNode, or the cast
  * throws.
  */
 public final class SyncOthersBranchSectionFunction implements Function {
     public SyncOthersBranchSectionFunction() {}
 
-    @Override public final Object apply(Object t) { return LanleRioSyncOthersActivity.asBranchSection((TreeNode2) t); }
+    @Override public final Object apply(Object t) { return LanleRioSyncOthersActivity.asBranchSection((BaseNode) t); }
 
     /**
      * The int argument is ignored.

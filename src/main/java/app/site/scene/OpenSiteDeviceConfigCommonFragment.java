@@ -76,7 +76,7 @@ public class OpenSiteDeviceConfigCommonFragment extends OpenSiteDeviceConfigFrag
             getStepController().setForwardEnabled(true);
             return;
         }
-        List<GenericItem<OpenSiteSettingOrConfigItem>> mData = openSiteSystemSettingAdapter.b;
+        List<GenericItem<OpenSiteSettingOrConfigItem>> mData = openSiteSystemSettingAdapter.getData();
         // Null items are dropped; each remaining item keeps the check mark of its match in mData.
         List<GenericItem<OpenSiteSettingOrConfigItem>> resultList = (List<GenericItem<OpenSiteSettingOrConfigItem>>) items.stream()
                 .filter(new NonNullItemPredicate()).flatMap(item -> {
@@ -88,7 +88,7 @@ public class OpenSiteDeviceConfigCommonFragment extends OpenSiteDeviceConfigFrag
         boolean noneMatch = resultList.stream().noneMatch(new UncheckedItemPredicate());
         AppLogger.info(TAG, StringAppender.appendBoolean("isForwardEnabled: ", noneMatch));
         getStepController().setForwardEnabled(noneMatch);
-        openSiteSystemSettingAdapter.T1(resultList);
+        openSiteSystemSettingAdapter.setDiffNewData(resultList);
     }
 
     @Override

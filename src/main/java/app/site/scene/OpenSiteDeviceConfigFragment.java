@@ -16,7 +16,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteParamBean;
 import com.velrotia.app.site.common.R;
 import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
-import i0.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.log.AppLogger;
 
@@ -43,7 +43,7 @@ public class OpenSiteDeviceConfigFragment extends OpenSiteConfigBaseFragment {
     /**
      * 开局设备列表点击事件
      */
-    private void handleChildClick(r_2 adapter, View view, int position) {
+    private void handleChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter parameter is ignored; the click always goes to the field.
         handleItemClick(this.adapter, position);
     }
@@ -124,7 +124,7 @@ public class OpenSiteDeviceConfigFragment extends OpenSiteConfigBaseFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        adapter.q = (adapter, view, position) -> OpenSiteDeviceConfigFragment.this.handleChildClick(adapter, view, position);
+        adapter.setOnItemClickListener((adapter, view, position) -> OpenSiteDeviceConfigFragment.this.handleChildClick(adapter, view, position));
     }
 
 }

@@ -30,7 +30,7 @@ public class BottomSheetBuilder {
         this.context = context;
         // 根据是否展示遮罩选择样式
         dialog = new BottomSheetDialog(context, showCover ? R.style.DPBottomSheetDialog : R.style.DPBottomSheetDialogWithoutCover);
-        dialog.n().q0(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         binding = DragContentBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
     }
@@ -53,7 +53,7 @@ public class BottomSheetBuilder {
      */
     public void setTopOffset(int offset) {
         // The value passed is the screen height minus the offset. For example, 2400 - 400 = 2000.
-        dialog.n().k0(Kits.getScreenHeight(BaseApp.getContext()) - offset);
+        dialog.getBehavior().setPeekHeight(Kits.getScreenHeight(BaseApp.getContext()) - offset);
     }
 
     /**
@@ -85,7 +85,7 @@ public class BottomSheetBuilder {
      * @param draggable 是否可拖动
      */
     public BottomSheetBuilder setDraggable(boolean draggable) {
-        dialog.n().d0(draggable);
+        dialog.getBehavior().setDraggable(draggable);
         return this;
     }
 

@@ -174,7 +174,7 @@ public class SearchUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel
     public void registerListener() {
         super.registerListener();
         // 目标版本搜索列表点击
-        adapter.onItemClickListener = (parent, v, position) -> {
+        adapter.setOnItemClickListener((parent, v, position) -> {
             // Position indexes the adapter's current list, which may be a filtered subset rather
             // than mFirmwareList.
             FirmWareInfoBean.DataBean item = adapter.data.get(position);
@@ -185,7 +185,7 @@ public class SearchUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel
             intentFileInfo.putExtra("PARAM_OFFERING", mOffering);
             setResult(RESULT_OK, intentFileInfo);
             finish();
-        };
+        });
         // Empty View点击
         mDataBinding.emptyView.setOnClickListener(this::onEmptyViewClick);
     }

@@ -13,22 +13,22 @@ import app.config.ipd.BranchEquipFunction;
 import app.config.ipd.BranchGroupFunction;
 import app.config.ipd.CustomizedCapacityFunction;
 import app.config.ipd.SignalsFunction;
-import tree.TreeGroupNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * A branch row in the tree. Device id, type, names and capacity are read once from IpdConfigInfo
  * in the constructor and have no setters. Only selection, background, children, parent index and
  * the last-child flag change later.
  */
-public class BranchItem extends TreeGroupNode {
+public class BranchItem extends BaseExpandNode {
     private int devId;
     private int devTypeId;
     private boolean selected;
     private String branchGroupName;
     private String branchName;
     private String customizedCapacity;
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
     private int parentIndex;
     private boolean lastChild;
 
@@ -79,7 +79,7 @@ public class BranchItem extends TreeGroupNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -111,7 +111,7 @@ public class BranchItem extends TreeGroupNode {
         this.mBackground = background;
     }
 
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

@@ -5,18 +5,18 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.TreeGroupNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 单选Section类
  *
  */
-public class BranchSection extends TreeGroupNode {
+public class BranchSection extends BaseExpandNode {
     private int devTypeId;
     private int devId;
     private String deviceName;
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
     private boolean selected;
 
     public BranchSection(int devTypeId, int devId, String deviceName) {
@@ -38,7 +38,7 @@ public class BranchSection extends TreeGroupNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -62,7 +62,7 @@ public class BranchSection extends TreeGroupNode {
      * Replaces the list outright. A later addSubItem appends to the list passed here, so it must
      * be mutable and must not be null if adds are expected.
      */
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

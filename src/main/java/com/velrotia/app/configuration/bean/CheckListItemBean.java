@@ -1,12 +1,12 @@
 package com.velrotia.app.configuration.bean;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wraps a CheckItemBean as either a head row or a normal row. The one-argument constructor always
  * makes a normal row.
  */
-public class CheckListItemBean implements TypedItem {
+public class CheckListItemBean implements MultiItemEntity {
 
     public static final int TYPE_CHECK_LIST_HEAD = 0;
     public static final int TYPE_CHECK_LIST_ITEM = 1;

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.TreeGroupNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 传输结果
  */
-public class ConfigCompleteBean extends TreeGroupNode {
+public class ConfigCompleteBean extends BaseExpandNode {
     public static final int BOX = 16;
     public static final int LIGHT = 17;
     public static final int CHARGEONE = 18;
@@ -29,12 +29,12 @@ public class ConfigCompleteBean extends TreeGroupNode {
     private boolean isEnd;
 
 
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
 
     /**
      * Creates the list on the first add. Until then, getChildNode returns null.
      */
-    public void addSubItem(TreeNode mThreeLevel) {
+    public void addSubItem(BaseNode mThreeLevel) {
         if (childNode == null) {
             childNode = new ArrayList<>();
         }
@@ -43,7 +43,7 @@ public class ConfigCompleteBean extends TreeGroupNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -59,7 +59,7 @@ public class ConfigCompleteBean extends TreeGroupNode {
         return isEnd;
     }
 
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 
@@ -79,14 +79,14 @@ public class ConfigCompleteBean extends TreeGroupNode {
      * Nested group node with a category, device name, total and its own children. Like the outer
      * class, it creates its list lazily, and total is never derived from the children.
      */
-    public static class TowLevel extends TreeGroupNode {
+    public static class TowLevel extends BaseExpandNode {
         private int category;
         private String deviceName;
         private int total;
-        private List<TreeNode> childNode;
+        private List<BaseNode> childNode;
 
 
-        public void addSubItem(TreeNode mThreeLevel) {
+        public void addSubItem(BaseNode mThreeLevel) {
             if (childNode == null) {
                 childNode = new ArrayList<>();
             }
@@ -99,7 +99,7 @@ public class ConfigCompleteBean extends TreeGroupNode {
 
         @Nullable
         @Override
-        public List<TreeNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return childNode;
         }
 
@@ -115,7 +115,7 @@ public class ConfigCompleteBean extends TreeGroupNode {
             this.category = category;
         }
 
-        public void setChildNode(List<TreeNode> childNode) {
+        public void setChildNode(List<BaseNode> childNode) {
             this.childNode = childNode;
         }
 
@@ -132,15 +132,15 @@ public class ConfigCompleteBean extends TreeGroupNode {
      * Nested node with a device number. It has no addSubItem, so children arrive only through
      * setChildNode, and getChildNode stays null otherwise.
      */
-    public static class ThreeLevel extends TreeGroupNode {
+    public static class ThreeLevel extends BaseExpandNode {
         private String deviceNum;
 
-        private List<TreeNode> childNode;
+        private List<BaseNode> childNode;
 
 
         @Nullable
         @Override
-        public List<TreeNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return childNode;
         }
 
@@ -148,7 +148,7 @@ public class ConfigCompleteBean extends TreeGroupNode {
             return deviceNum;
         }
 
-        public void setChildNode(List<TreeNode> childNode) {
+        public void setChildNode(List<BaseNode> childNode) {
             this.childNode = childNode;
         }
 

@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.TreeGroupNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 单选Section类
  *
  */
-public class DeviceSection extends TreeGroupNode {
+public class DeviceSection extends BaseExpandNode {
     /**
      * totalCnt and abnormalCnt are only stored, never computed from the children.
      */
@@ -21,7 +21,7 @@ public class DeviceSection extends TreeGroupNode {
     private int sigId;
     private int totalCnt;
     private int abnormalCnt;
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
 
     public DeviceSection(String title, int devTypeId, int sigId) {
         this.title = title;
@@ -34,7 +34,7 @@ public class DeviceSection extends TreeGroupNode {
      * The child list is created on the first add. Until then, getChildNode returns null unless
      * setChildNode was called.
      */
-    public void addSubItem(TreeNode mSection) {
+    public void addSubItem(BaseNode mSection) {
         if (childNode == null) {
             childNode = new ArrayList<>();
         }
@@ -47,7 +47,7 @@ public class DeviceSection extends TreeGroupNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -72,7 +72,7 @@ public class DeviceSection extends TreeGroupNode {
         this.abnormalCnt = abnormalCnt;
     }
 
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

@@ -7,19 +7,19 @@ import com.velrotia.app.base.bean.ElabelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.TreeGroupNode;
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 电子标签第一层数据实体
  */
 
-public class ElcLabelSection extends TreeGroupNode {
+public class ElcLabelSection extends BaseExpandNode {
     /**
      * The label bean is fixed at construction; only the child list can change.
      */
     private final ElabelBean mLabelBean;
-    private List<TreeNode2> childNode;
+    private List<BaseNode> childNode;
 
 
     public ElcLabelSection(ElabelBean labelBean) {
@@ -30,7 +30,7 @@ public class ElcLabelSection extends TreeGroupNode {
      * Creates the child list on first use, so it stays null until a child is added or a list is
      * set.
      */
-    public void addSubItem(TreeNode2 item) {
+    public void addSubItem(BaseNode item) {
         if (childNode == null) {
             childNode = new ArrayList<>();
         }
@@ -39,7 +39,7 @@ public class ElcLabelSection extends TreeGroupNode {
 
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -50,7 +50,7 @@ public class ElcLabelSection extends TreeGroupNode {
     /**
      * Replaces the list outright; later addSubItem calls append to the list passed in here.
      */
-    public void setChildNode(List<TreeNode2> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 }

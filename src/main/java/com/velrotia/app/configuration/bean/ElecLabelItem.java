@@ -6,14 +6,14 @@ import com.velrotia.app.base.bean.ElabelBean;
 
 import java.util.List;
 
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 电子标签第二层数据实体
  * 电子标签子项
  */
 
-public class ElecLabelItem extends TreeNode2 {
+public class ElecLabelItem extends BaseNode {
     /**
      * Leaf entry under an ElcLabelSection; it wraps one child label bean that is set once.
      */
@@ -33,7 +33,7 @@ public class ElecLabelItem extends TreeNode2 {
      */
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

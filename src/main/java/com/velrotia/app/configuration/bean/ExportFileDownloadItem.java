@@ -8,13 +8,13 @@ import com.velrotia.app.platform.generalmanager.bean.ExportFileInfo;
 
 import java.util.List;
 
-import tree.TreeGroupNode;
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 文件下载项
  */
-public class ExportFileDownloadItem extends TreeGroupNode implements Cloneable {
+public class ExportFileDownloadItem extends BaseExpandNode implements Cloneable {
     private List<String> filePathList;
     private String filePath;
     private String deviceId;
@@ -39,7 +39,7 @@ public class ExportFileDownloadItem extends TreeGroupNode implements Cloneable {
     private int exportCycle = 60;
     private int totalFileCount;
     private boolean collectLogOver;
-    private List<TreeNode2> childNode;
+    private List<BaseNode> childNode;
     private String startDate;
     /**
      * Start and end each carry their own region address and index, so the two bounds can be set
@@ -77,7 +77,7 @@ public class ExportFileDownloadItem extends TreeGroupNode implements Cloneable {
 
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -216,7 +216,7 @@ public class ExportFileDownloadItem extends TreeGroupNode implements Cloneable {
         this.check = check;
     }
 
-    public void setChildNode(List<TreeNode2> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

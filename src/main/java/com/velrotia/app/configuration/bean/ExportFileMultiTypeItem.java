@@ -4,21 +4,21 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import tree.TreeGroupNode;
-import tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 多类型下载项
  */
 
-public class ExportFileMultiTypeItem extends TreeGroupNode {
+public class ExportFileMultiTypeItem extends BaseExpandNode {
     /**
      * Item type and wrapped download item are fixed at construction. The same
      * ExportFileDownloadItem instance is shared, not copied.
      */
     private final int mItemType;
     private final ExportFileDownloadItem mExportFileDownloadItem;
-    private List<TreeNode2> childNode;
+    private List<BaseNode> childNode;
 
 
     public ExportFileMultiTypeItem(int itemType, ExportFileDownloadItem exportFileDownloadItem) {
@@ -31,7 +31,7 @@ public class ExportFileMultiTypeItem extends TreeGroupNode {
      */
     @Nullable
     @Override
-    public List<TreeNode2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -43,7 +43,7 @@ public class ExportFileMultiTypeItem extends TreeGroupNode {
         return mItemType;
     }
 
-    public void setChildNode(List<TreeNode2> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 }

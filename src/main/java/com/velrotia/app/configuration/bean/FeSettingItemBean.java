@@ -1,8 +1,8 @@
 package com.velrotia.app.configuration.bean;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class FeSettingItemBean implements TypedItem {
+public class FeSettingItemBean implements MultiItemEntity {
     /**
      * Values returned by getItemType, used to pick the row layout for each item.
      */

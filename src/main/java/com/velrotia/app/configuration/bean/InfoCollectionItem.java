@@ -8,12 +8,12 @@ import app.inspection.InspectionInfo;
 
 import java.util.List;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 信息采集项
  */
-public class InfoCollectionItem extends GenericItem<List<InspectionInfo>> implements TypedItem {
+public class InfoCollectionItem extends GenericItem<List<InspectionInfo>> implements MultiItemEntity {
 
     /**
      * Final and observable, so bound views keep the same instance and update when it changes. It

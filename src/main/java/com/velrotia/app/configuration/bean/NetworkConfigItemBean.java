@@ -6,12 +6,12 @@ import com.velrotia.app.platform.commonsetting.bean.Type;
 
 import java.util.LinkedHashMap;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 网络配置列表数据实体类
  */
-public class NetworkConfigItemBean implements TypedItem, ICommonSettingData {
+public class NetworkConfigItemBean implements MultiItemEntity, ICommonSettingData {
     /**
      * Values for type, which getItemType returns unchanged.
      */

@@ -30,9 +30,9 @@ import com.velrotia.app.platform.configmanager.bean.IpdSettingData;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingActivity;
 
-import nodeadapter.AdapterView2;
-import nodeadapter.BaseNodeAdapter;
-import treenode.TreeNode2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -174,7 +174,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
      *
      * @param list 节点数据
      */
-    public void onNodesChanged(@NonNull List<TreeNode2> list) {
+    public void onNodesChanged(@NonNull List<BaseNode> list) {
         if (adapter != null) {
             adapter.setList(list);
         }
@@ -185,7 +185,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
      *
      * @param data 数据源
      */
-    public void onConfirm(@NonNull AdapterView2<TreeNode2, BaseViewHolder> data) {
+    public void onConfirm(@NonNull BaseQuickAdapter<BaseNode, BaseViewHolder> data) {
         submitSelection(data);
     }
 
@@ -214,7 +214,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
 
         @Override
-        public int getItemType(@NonNull List<? extends TreeNode2> data, int position) {
+        public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
             // The view types returned here (179, 180) must equal the providers' getItemViewType
             // values, or rows get no provider.
             return SyncOthersActivity.this.getItemType(data, position);
@@ -250,7 +250,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 TreeNode2 items) {
+        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode items) {
             // The cast assumes the holder is a BaseDataBindingHolder; any other holder throws
             // ClassCastException.
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
@@ -266,7 +266,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
             sectionCtv.setOnClickListener(sectionView -> handleSectionClick(section, holder, sectionView));
             sectionCtv.setChecked(section.isSelected());
             // 设置全选状态
-            long totalSectionCnt = getAdapter().items.stream()
+            long totalSectionCnt = getAdapter().getData().stream()
                     .filter(node -> node instanceof BranchSection && ((BranchSection) node).isSelected()
                             || node instanceof BranchItem && ((BranchItem) node).isSelected())
                     .count();
@@ -312,7 +312,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
             // The state is toggled before the view model reads the adapter items, so it sees the
             // new selection.
             toggleSection(section, helper.getLayoutPosition());
-            mViewModel.updateSelection(getAdapter().items);
+            mViewModel.updateSelection(getAdapter().getData());
         }
 
         /**
@@ -347,11 +347,11 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
          */
         public final int applySectionChildSelection(BranchSection node, boolean isSelected) {
             // A null or empty child list changes nothing and returns 0.
-            List<TreeNode2> subList = node.getChildNode();
+            List<BaseNode> subList = node.getChildNode();
             if (CollectionUtil.isEmpty(subList)) {
                 return 0;
             }
-            for (TreeNode2 entry : subList) {
+            for (BaseNode entry : subList) {
                 if (entry instanceof BranchItem) {
                     ((BranchItem) entry).setSelected(isSelected);
                 }
@@ -383,7 +383,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 TreeNode2 items) {
+        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode items) {
             // Same holder cast assumption as the section provider.
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
             if (!(items instanceof BranchItem)) {
@@ -411,7 +411,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         public final void handleItemClick(BranchItem item, BaseDataBindingHolder holder, View clicked) {
             // The item is toggled first so the view model receives the updated selection.
             toggleItem(item, holder.getLayoutPosition());
-            mViewModel.updateSelection(getAdapter().items);
+            mViewModel.updateSelection(getAdapter().getData());
         }
 
         /**
@@ -426,7 +426,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
             getAdapter().notifyItemChanged(position);
             // 更新父节点状态
             int sectionIndex = item.getParentIndex();
-            TreeNode2 sectionNode = getAdapter().getItem(sectionIndex);
+            BaseNode sectionNode = getAdapter().getItem(sectionIndex);
             if (sectionNode instanceof BranchSection) {
                 BranchSection section = (BranchSection) sectionNode;
                 if (!CollectionUtil.isEmpty(section.getChildNode())) {
@@ -454,9 +454,9 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
     }
 
-    public final int getItemType(@NonNull List<? extends TreeNode2> list, int position) {
+    public final int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         // position must be within list bounds. Unknown node types map to -1.
-        TreeNode2 obj = list.get(position);
+        BaseNode obj = list.get(position);
         if (obj instanceof BranchSection) {
             return 179;
         }
@@ -475,8 +475,8 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         // A null state counts as false, so the first press selects everything.
         boolean newState = !Optional.ofNullable(mViewModel.getSelectAllState().getValue())
                 .orElse(false);
-        List<TreeNode2> items = adapter.items;
-        for (TreeNode2 node : items) {
+        List<BaseNode> items = adapter.getData();
+        for (BaseNode node : items) {
             if (node instanceof BranchSection) {
                 BranchSection section = (BranchSection) node;
                 section.setSelected(newState);
@@ -497,9 +497,9 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
      *
      * @param data 数据源
      */
-    public final void submitSelection(AdapterView2<TreeNode2, BaseViewHolder> data) {
+    public final void submitSelection(BaseQuickAdapter<BaseNode, BaseViewHolder> data) {
         // This holds all adapter nodes, not only selected ones; selection is filtered below.
-        Collection<TreeNode2> selectedList = data.items;
+        Collection<BaseNode> selectedList = data.getData();
         if (CollectionUtil.isEmpty(selectedList)) {
             // With no nodes, the screen closes without setResult, so the caller gets
             // RESULT_CANCELED.

@@ -38,7 +38,7 @@ import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 import app.log.AppLogger;
 import app.monitor.model.ListDividerDecoration;
 
-import recycler.ExtraCtorMarkerA;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +148,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
 
     @Override
     public void onSubmit() {
-        List<NetworkConfigItemBean> list = adapter.data;
+        List<NetworkConfigItemBean> list = adapter.getData();
         if (CollectionUtil.isEmpty(list)) {
             // 没有数据，直接弹窗提示，结束流程
             dismissLoading();
@@ -167,7 +167,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         // Validation covers all rows, not just changed ones, because IP, mask and gateway are
         // checked together. On failure the method returns without showing the loading dialog, and
         // the errors appear inline on the rows.
-        if (!validateGatewayAndIp(adapter.data)) {
+        if (!validateGatewayAndIp(adapter.getData())) {
             return;
         }
         showLoading();
@@ -280,7 +280,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
      * errorPairs holds (signalId, message) pairs. currentError holds the message of the text row
      * bound most recently, and it also gates every ContentTextWatcher.
      */
-    private class NetConfigAdapter extends ExtraCtorMarkerA<NetworkConfigItemBean, BaseBindingViewHolder> {
+    private class NetConfigAdapter extends BaseMultiItemQuickAdapter<NetworkConfigItemBean, BaseBindingViewHolder> {
         private static final int SWITCH_TYPE = 0;
         private static final int EDITTEXT_TYPE = 1;
         private static final int SPINNER_TYPE = 2;
@@ -312,7 +312,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         }
 
         private void bindTextItem(BaseBindingViewHolder bindingViewHolder, NetworkConfigItemBean itemBean) {
-            NetInputItemBinding itemBinding = (NetInputItemBinding) bindingViewHolder.b();
+            NetInputItemBinding itemBinding = (NetInputItemBinding) bindingViewHolder.getBinding();
             itemBinding.setItemBean(itemBean);
             String signalId = itemBean.getSignalId();
             // Reset before the scan so a row without an error does not inherit the previous row's
@@ -336,7 +336,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         }
 
         private void bindSpinnerItem(BaseBindingViewHolder bindingViewHolder, NetworkConfigItemBean itemBean) {
-            NetSelectItemBinding itemBinding = (NetSelectItemBinding) bindingViewHolder.b();
+            NetSelectItemBinding itemBinding = (NetSelectItemBinding) bindingViewHolder.getBinding();
             itemBinding.setItem(itemBean);
             enumValues.clear();
             LinkedHashMap<String, String> enumMap = itemBean.getItemEnumMap();
@@ -400,7 +400,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         }
 
         private void bindSwitchItem(BaseBindingViewHolder bindingViewHolder, NetworkConfigItemBean itemBean) {
-            NetworkItemBindingBase switchBinding = (NetworkItemBindingBase) bindingViewHolder.b();
+            NetworkItemBindingBase switchBinding = (NetworkItemBindingBase) bindingViewHolder.getBinding();
             switchBinding.setItemBean(itemBean);
             switchBinding.switchView.setChecked(itemBean.isSelected());
             switchBinding.switchView.setOnCheckedChangeListener((view, checked) -> onSwitchChanged(itemBean, view, checked));

@@ -28,7 +28,7 @@ import com.velrotia.app.uikit.views.ExtendedLinearLayoutManager;
 
 import app.configuration.dialog.DialogWindowFunction;
 
-import i0.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
         wifiAdapter = new WifiListAdapter(new ArrayList<>());
         // Item clicks go to onWifiItemClick, which reports the chosen network and then closes the
         // dialog.
-        wifiAdapter.q = this::onWifiItemClick;
+        wifiAdapter.setOnItemClickListener(this::onWifiItemClick);
 
         binding.listCell.setTitle(Kits.getString(R.string.fi_fus_add_other_wlan));
         binding.listCell.setShowDivider(false);
@@ -111,14 +111,14 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
 
     public final void restoreWifiList(Bundle savedInstanceState) {
         List<WifiBean> wifiList = JsonUtil.jsonToList(WifiBean.class, savedInstanceState.getString(PARAM_KEY));
-        wifiAdapter.u1(wifiList);
+        wifiAdapter.setList(wifiList);
     }
 
     /**
      * 更新wifi列表
      */
     public void updateWifiList(List<WifiBean> wifiList) {
-        wifiAdapter.u1(wifiList);
+        wifiAdapter.setList(wifiList);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
     /**
      * 点击/连接wifi.
      */
-    private void onWifiItemClick(@NonNull r_2 adapter, View view, int position) {
+    private void onWifiItemClick(@NonNull BaseQuickAdapter adapter, View view, int position) {
         // The dialog closes whether or not a listener is set; allowing state loss lets it close
         // after the host state was saved.
         if (selectListener != null) {
@@ -194,13 +194,13 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
     /**
      * wifi列表适配器.
      */
-    public static class WifiListAdapter extends r_2<WifiBean, BaseBindingViewHolder> {
+    public static class WifiListAdapter extends BaseQuickAdapter<WifiBean, BaseBindingViewHolder> {
         public WifiListAdapter(@Nullable List<WifiBean> data) {
             super(R.layout.cfg_item_scanned_wifi, data);
         }
 
         @Override
-        public void G(@NonNull BaseBindingViewHolder helper, WifiBean item) {
+        public void convert(@NonNull BaseBindingViewHolder helper, WifiBean item) {
             helper.getBinding(ScannedWifiItemBinding.class).setWifiBean(item);
         }
     }

@@ -27,7 +27,7 @@ import com.velrotia.app.uikit.bean.DefaultTextWatcher;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingFragment;
 
-import adapter.ExtraCtorMarkerA;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import app.monitor.model.ListDividerDecoration;
 
@@ -211,7 +211,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfig
     public final void saveSettings(Boolean nonInput) {
         final boolean[] error = {false};
         final boolean[] notip = {false};
-        List<FeSettingItemBean> items = adapter.data;
+        List<FeSettingItemBean> items = adapter.getData();
         Optional<FeSettingItemBean> dhcpSwitch
                 = items.stream().filter(bean -> bean.getItemType() == 0).findFirst();
         if (dhcpSwitch.isPresent() && dhcpSwitch.get().isSwitchOpen()) {
@@ -351,7 +351,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfig
     }
 
     // Adapter内部类
-    public static class SettingItemAdapter extends ExtraCtorMarkerA<FeSettingItemBean, BaseViewHolder> {
+    public static class SettingItemAdapter extends BaseMultiItemQuickAdapter<FeSettingItemBean, BaseViewHolder> {
         public final SwitchCheckedListener checkedListener;
         public FooterClickListener footerClickListener;
 

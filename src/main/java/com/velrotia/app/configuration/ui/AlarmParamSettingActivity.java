@@ -36,7 +36,7 @@ import app.startup.OptionalListUtil;
 
 import app.log.AppLogger;
 
-import recycler.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.monitor.model.ToolbarViewModel;
 
@@ -66,10 +66,10 @@ public class AlarmParamSettingActivity extends MVVMBaseActivity<AlarmSettingView
     public ToolbarViewModel toolBarInfo;
     public RecyclerView recyclerView;
     public List<AlarmSettingSection> sectionList;
-    public AdapterView2<AlarmSettingSection> adapter;
+    public BaseQuickAdapter<AlarmSettingSection, ?> adapter;
 
     /** 表头和表尾占满整行 */
-    private static int getSpanSize(AdapterView2<AlarmSettingSection> adapter, GridLayoutManager layoutManager,
+    private static int getSpanSize(BaseQuickAdapter<AlarmSettingSection, ?> adapter, GridLayoutManager layoutManager,
             int oldViewType, int position) {
         // A null item, or one that is not an AlarmSettingSection, gets span 0.
         if (adapter.getItem(position) == null) {
@@ -187,9 +187,9 @@ public class AlarmParamSettingActivity extends MVVMBaseActivity<AlarmSettingView
     @Override
     public void registerListener() {
         super.registerListener();
-        adapter.onItemClickListener = (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
-        };
+        });
 
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             onSubmitClick(v);
@@ -206,13 +206,13 @@ public class AlarmParamSettingActivity extends MVVMBaseActivity<AlarmSettingView
     }
 
     /** 可以设置RecyclerView的item布局占用的行列数，重写该方法 */
-    public void setSpanSizeLookup(AdapterView2<AlarmSettingSection> adapter) {
-        adapter.spanSizeLookup = (layoutManager, oldViewType, position) ->
-                getSpanSize(adapter, layoutManager, oldViewType, position);
+    public void setSpanSizeLookup(BaseQuickAdapter<AlarmSettingSection, ?> adapter) {
+        adapter.setGridSpanSizeLookup((layoutManager, oldViewType, position) ->
+                getSpanSize(adapter, layoutManager, oldViewType, position));
     }
 
     /** 重写该方法返回自定义Adapter */
-    public AdapterView2<AlarmSettingSection> createAdapter(List<AlarmSettingSection> sectionList) {
+    public BaseQuickAdapter<AlarmSettingSection, ?> createAdapter(List<AlarmSettingSection> sectionList) {
         return new AlarmParamSectionAdapter(sectionList);
     }
 
@@ -220,7 +220,7 @@ public class AlarmParamSettingActivity extends MVVMBaseActivity<AlarmSettingView
         return sectionList;
     }
 
-    public final void onItemClick(AdapterView2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AlarmSettingSection item = (AlarmSettingSection) adapter.getItem(position);
         // Items without a parameter, headers, footers and empty placeholders do not react to taps.
         if (item == null || item.getParamItem() == null) {
@@ -385,7 +385,7 @@ public class AlarmParamSettingActivity extends MVVMBaseActivity<AlarmSettingView
         // Selected child ids are grouped by parentId. For example, selected a1 and a2 under parent
         // p give {p: [a1, a2]}.
         Map<String, List<String>> childSettingMap = new HashMap<>();
-        adapter.data.stream().filter(alarmSettingSection -> {
+        adapter.getData().stream().filter(alarmSettingSection -> {
             return isSectionSelected(alarmSettingSection);
         }).forEach(section -> {
             groupChildIds(childSettingMap, section);

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.log.AppLogger;
 
-import recycler.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.monitor.model.ToolbarViewModel;
 
@@ -43,7 +43,7 @@ public class AlarmSettingListActivity extends MVVMLoadingActivity<AlarmSettingVi
      */
     public static final int REQUEST_CODE_SETTING = 0x1001;
 
-    public AdapterView2<AlarmSettingItem> adapter;
+    public BaseQuickAdapter<AlarmSettingItem, ?> adapter;
     public String deviceName;
     public String deviceTypeId;
     public String deviceId;
@@ -123,10 +123,10 @@ public class AlarmSettingListActivity extends MVVMLoadingActivity<AlarmSettingVi
     @Override
     public void registerListener() {
         super.registerListener();
-        adapter.onItemClickListener = this::onItemClick;
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    public void onItemClick(AdapterView2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle params = new Bundle();
         // The item must be Serializable. The key has to equal the one read in
         // AlarmParamSettingActivity.initData, and the V2 screen is opened under the UX2 theme.
@@ -143,10 +143,10 @@ public class AlarmSettingListActivity extends MVVMLoadingActivity<AlarmSettingVi
             return;
         }
         AppLogger.info(TAG, "dealAlarmSettingListObserve alarmSettingItemList size = " + alarmSettingItemList.size());
-        adapter.setData(alarmSettingItemList);
+        adapter.setList(alarmSettingItemList);
     }
 
-    public AdapterView2<AlarmSettingItem> createAdapter() {
+    public BaseQuickAdapter<AlarmSettingItem, ?> createAdapter() {
         return new AlarmSettingAdapter(new ArrayList<>());
     }
 

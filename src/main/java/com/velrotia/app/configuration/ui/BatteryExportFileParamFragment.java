@@ -262,7 +262,7 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
         periodAdapter = new ParamSectionAdapter(getTitleItemLayoutId(), getSingleItemLayoutId(),
                 createPeriodParams(), 0);
         binding.rvPeriod.setAdapter(periodAdapter);
-        periodAdapter.onItemClickListener = (adapter, view, position) -> onPeriodItemClick(adapter, view, position);
+        periodAdapter.setOnItemClickListener((adapter, view, position) -> onPeriodItemClick(adapter, view, position));
     }
 
     /**
@@ -323,7 +323,7 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
         durationAdapter = new ParamSectionAdapter(getTitleItemLayoutId(), getSingleItemLayoutId(),
                 createDurationParams(), 0);
         binding.rvDuration.setAdapter(durationAdapter);
-        durationAdapter.onItemClickListener = (adapter, view, position) -> onDurationItemClick(adapter, view, position);
+        durationAdapter.setOnItemClickListener((adapter, view, position) -> onDurationItemClick(adapter, view, position));
     }
 
     /**
@@ -449,12 +449,12 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
         dismiss();
     }
 
-    public final void onDurationItemClick(AdapterView2 adapter, View view, int position) {
+    public final void onDurationItemClick(BaseQuickAdapter adapter, View view, int position) {
         currentTab = 0;
         onParamItemSelected(position);
     }
 
-    public final void onPeriodItemClick(AdapterView2 adapter, View view, int position) {
+    public final void onPeriodItemClick(BaseQuickAdapter adapter, View view, int position) {
         currentTab = 1;
         onParamItemSelected(position);
     }

@@ -36,7 +36,7 @@ import com.velrotia.app.uikit.mvvm.MVVMLoadingActivity;
 import com.velrotia.app.uikit.util.DialogHelper;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
-import adapter.TreeNodeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import app.timepicker.PermissionReasonDialog;
 
@@ -59,7 +59,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
     public static final String TAG = "ElectronicsLabelV2Activity";
     public static final String SEPARATOR = "-";
     // 节点数据源
-    public List<node.TreeGroupNode> sections;
+    public List<com.chad.library.adapter.base.entity.node.BaseExpandNode> sections;
     // 导出文件成功之后的提示弹窗
     public CommonDialog2 exportDialog;
     public SectionAdapter sectionAdapter;
@@ -323,7 +323,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
     /**
      * 节点的适配器
      */
-    public static class SectionAdapter extends TreeNodeAdapter {
+    public static class SectionAdapter extends BaseNodeAdapter {
 
         public SectionAdapter() {
             //添加父级
@@ -333,8 +333,8 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         }
 
         @Override
-        public int getItemType(@NonNull List<? extends node.TreeNode> list, int position) {
-            node.TreeNode treeNode = list.get(position);
+        public int getItemType(@NonNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> list, int position) {
+            com.chad.library.adapter.base.entity.node.BaseNode treeNode = list.get(position);
             if (treeNode instanceof ElcLabelSection) {
                 // These view types must equal getItemViewType of SectionItemProvider (177) and
                 // ChildItemProvider (178). Any other node type returns -1, which neither provider
@@ -367,7 +367,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @annotations.NotNullParam node.TreeNode item) {
+        public void convert(@NonNull BaseViewHolder helper, @annotations.NotNullParam com.chad.library.adapter.base.entity.node.BaseNode item) {
             BaseDataBindingHolder<SectionItemBinding> holder = (BaseDataBindingHolder) helper;
             if (!(item instanceof ElcLabelSection)) {
                 AppLogger.error(TAG, "convert not instanceof ElcLabelSection.");
@@ -419,7 +419,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @annotations.NotNullParam node.TreeNode item) {
+        public void convert(@NonNull BaseViewHolder helper, @annotations.NotNullParam com.chad.library.adapter.base.entity.node.BaseNode item) {
             BaseDataBindingHolder<ElectronicsLabelChildV2Binding> holder = (BaseDataBindingHolder) helper;
             if (!(item instanceof ElecLabelItem)) {
                 AppLogger.error(TAG, "convert not instanceof ElecLabelItem.");

@@ -83,7 +83,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.configuration.dialog.PowerSavingDialog;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import app.configuration.opensite.ResponseMessageUtils;
 
@@ -94,7 +94,7 @@ import app.configuration.support.UserPermissionChecker;
 
 import app.opensite2.SizeTextUtil;
 
-import treeadapter.TreeNodeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import app.viewmodel.ExportListViewModel;
 
@@ -747,7 +747,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     }
 
     public final List<ExportFileMultiTypeItem> getMultiTypeItems() {
-        return adapter.data
+        return adapter.getData()
                 .stream()
                 .map(node -> (ExportFileMultiTypeItem) node)
                 .collect(Collectors.toList());
@@ -1132,7 +1132,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     public final void updateDownloadButtonState() {
         boolean hasItemSelected = false;
 
-        for (BaseNode item : adapter.data) {
+        for (BaseNode item : adapter.getData()) {
             if (!(item instanceof ExportFileMultiTypeItem)) {
                 continue;
             }
@@ -1188,9 +1188,9 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         return new FileItemProvider();
     }
 
-    public class MultiTypeAdapter extends TreeNodeAdapter {
+    public class MultiTypeAdapter extends BaseNodeAdapter {
 
-        public MultiTypeAdapter(ItemProvider provider, ItemProvider provider2) {
+        public MultiTypeAdapter(BaseNodeProvider provider, BaseNodeProvider provider2) {
             addNodeProvider(provider);
             addNodeProvider(provider2);
         }

@@ -21,7 +21,7 @@ import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
 import app.viewmodel.LiBatteryDeviceBaseViewModel;
 
 import adapter.BaseSectionAdapter;
-import adapter.QuickItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class LiBatteryDataExportParamActivity extends MVVMBaseActivity<LiBattery
     public void registerListener() {
         super.registerListener();
 
-        paramAdapter.onItemClickListener = this::onItemClick;
+        paramAdapter.setOnItemClickListener(this::onItemClick);
         mDataBinding.confirmButton.setOnClickListener(this::onConfirmClick);
     }
 
@@ -128,7 +128,7 @@ public class LiBatteryDataExportParamActivity extends MVVMBaseActivity<LiBattery
         return false;
     }
 
-    public final void onItemClick(QuickItemAdapter adapterView, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapterView, View view, int position) {
         selectParam(position);
     }
 

@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.AlarmSettingSection;
 import com.velrotia.app.configuration.ui.AlarmParamSettingActivity;
 
-import adapter.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class AlarmParamSettingV2Activity extends AlarmParamSettingActivity {
     public static final int SPAN_COUNT2 = 6;
 
     @Override
-    public void setSpanSizeLookup(AdapterView2 adapter) {
-        adapter.spanSizeLookup = (gridLayoutManager, viewType, position) -> {
+    public void setSpanSizeLookup(BaseQuickAdapter adapter) {
+        adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> {
             // Null items and items that are not AlarmSettingSection get span 0.
             if (adapter.getItem(position) == null) {
                 return 0;
@@ -44,11 +44,11 @@ public class AlarmParamSettingV2Activity extends AlarmParamSettingActivity {
                 // floorDiv(6, 3) = 2, so three items fill a row.
                 return Math.floorDiv(SPAN_COUNT2, 3);
             }
-        };
+        });
     }
 
     @Override
-    public AdapterView2 createAdapter(List<AlarmSettingSection> items) {
+    public BaseQuickAdapter createAdapter(List<AlarmSettingSection> items) {
         return new AlarmParamSectionV2Adapter(items);
     }
 

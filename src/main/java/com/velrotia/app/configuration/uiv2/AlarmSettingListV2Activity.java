@@ -3,7 +3,7 @@ package com.velrotia.app.configuration.uiv2;
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.configuration.ui.AlarmSettingListActivity;
 
-import adapter.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class AlarmSettingListV2Activity extends AlarmSettingListActivity {
      * Starts with an empty list, so rows appear only once data reaches the adapter.
      */
     @Override
-    public AdapterView2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new AlarmSettingV2Adapter(new ArrayList<>());
     }
 

@@ -636,7 +636,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         // Row 0 is the synthetic select-all row, so it is skipped. Only the enum keys of ticked
         // real rows are returned, and VALUE_ALL is never submitted.
         int[] counter = {0};
-        adapter.dataList.forEach(alarmSettingSection -> {
+        adapter.getData().forEach(alarmSettingSection -> {
             boolean isSelected = alarmSettingSection.getParamItem().isSelected();
             if (counter[0] != 0 && isSelected) {
                 valueList.add(alarmSettingSection.getParamItem().getId());

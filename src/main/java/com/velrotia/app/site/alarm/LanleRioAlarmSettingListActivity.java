@@ -24,7 +24,7 @@ import com.velrotia.jalrevia.cardview.DPCardBaseCell;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import listadapter.AdapterView2;
+import adapter.AdapterView2;
 
 import app.log.AppLogger;
 
@@ -91,7 +91,7 @@ public class LanleRioAlarmSettingListActivity extends AlarmSettingListActivity {
     }
 
     @Override
-    public void onItemClick(AdapterView2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         // The item is stored under a key equal to the target route. It must be Serializable or the
         // cast throws.

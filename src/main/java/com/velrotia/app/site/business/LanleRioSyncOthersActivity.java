@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lanlerio.SyncOthersAdapter;
 import app.site.databinding.SyncOthersActivityBinding;
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.monitor.model.ToolbarViewModel;
 
 import com.didi.drouter.annotation.Router;
@@ -68,7 +68,7 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
             adapter5 = new SyncOthersAdapter();
             binding2.listView.setAdapter(adapter5);
             // A row tap flips the selection, while the checkbox callback sets an explicit state.
-            adapter5.itemClickListener = (adapterView, view, position) -> toggleItemSelection(position);
+            adapter5.setOnItemClickListener((adapterView, view, position) -> toggleItemSelection(position));
             adapter5.setCheckListener(
                 (position, isCheck) -> setItemChecked(position, isCheck));
             binding2.btnOk.setOnClickListener(clickView -> finish());
@@ -84,7 +84,7 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
      * row are still refreshed.
      */
     public final void toggleItemSelection(int position) {
-        TreeNode2 item = adapter5.items.get(position);
+        BaseNode item = adapter5.getData().get(position);
         if (item instanceof BranchItem) {
             BranchItem branchItem = castToBranchItem(item);
             boolean oldChecked = branchItem.isSelected();
@@ -99,16 +99,16 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
     }
 
     public final void setItemChecked(int position, boolean isCheck) {
-        applySelection(adapter5.items, position, isCheck);
+        applySelection(adapter5.getData(), position, isCheck);
         updateSelectionCount();
         refreshItem(position);
     }
 
-    public final void applySelection(final List<TreeNode2> items, int selectPosition, boolean isCheck) {
+    public final void applySelection(final List<BaseNode> items, int selectPosition, boolean isCheck) {
         // -1 means every row. Any other value must be a valid index into items.
         if (selectPosition == -1) {
             for (int pos = 0; pos < items.size(); ++pos) {
-                TreeNode2 item = items.get(pos);
+                BaseNode item = items.get(pos);
                 setNodeSelected(item, isCheck);
             }
         } else {
@@ -117,12 +117,12 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
     }
 
     public final void selectAll(boolean isCheck) {
-        applySelection(adapter5.items, -1, isCheck);
+        applySelection(adapter5.getData(), -1, isCheck);
         refreshAdapter();
     }
 
     @Override
-    public void onNodesChanged(@NonNull List<TreeNode2> sections) {
+    public void onNodesChanged(@NonNull List<BaseNode> sections) {
         if (adapter5 == null) {
             return;
         }
@@ -131,8 +131,8 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
         }
         // Only the first section is looked at. If it has children, they are shown in its place.
         // Otherwise the sections themselves are listed.
-        TreeNode2 node = sections.get(0);
-        List<TreeNode2> children = node.getChildNode();
+        BaseNode node = sections.get(0);
+        List<BaseNode> children = node.getChildNode();
         if (Kits.isNotEmpty(children)) {
             adapter5.setList(children);
         } else {
@@ -179,8 +179,8 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
      */
     public final void updateSelectionCount() {
         long count = 0;
-        List<TreeNode2> list = adapter5.items;
-        for (TreeNode2 data : list) {
+        List<BaseNode> list = adapter5.getData();
+        for (BaseNode data : list) {
             if (data instanceof BranchItem) {
                 count = list.stream().map(e -> castToBranchItem(e))
                     .filter(BranchItem::isSelected).count();
@@ -199,7 +199,7 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
             binding2.titleView.setItemText(2,
                 Kits.getString(R.string.uikit_select_number, 0));
             return;
-        } else if (count >= adapter5.items.size()) {
+        } else if (count >= adapter5.getData().size()) {
             binding2.checkBox.setChecked(true);
         } else {
             binding2.checkBox.setSelected(true);
@@ -208,7 +208,7 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
             Kits.getString(R.string.uikit_select_number, count));
     }
 
-    public final void setNodeSelected(TreeNode2 item, boolean selected) {
+    public final void setNodeSelected(BaseNode item, boolean selected) {
         if (item instanceof BranchItem) {
             asBranchItem(item).setSelected(selected);
         } else if (item instanceof BranchSection) {
@@ -219,19 +219,19 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
     /**
      * Cast helpers. They throw ClassCastException for any other node type.
      */
-    public static BranchItem castToBranchItem(TreeNode2 node2) {
+    public static BranchItem castToBranchItem(BaseNode node2) {
         return asBranchItem(node2);
     }
 
-    public static BranchItem asBranchItem(TreeNode2 node2) {
+    public static BranchItem asBranchItem(BaseNode node2) {
         return (BranchItem) node2;
     }
 
-    public static BranchSection castToBranchSection(TreeNode2 node2) {
+    public static BranchSection castToBranchSection(BaseNode node2) {
         return asBranchSection(node2);
     }
 
-    public static BranchSection asBranchSection(TreeNode2 node2) {
+    public static BranchSection asBranchSection(BaseNode node2) {
         return (BranchSection) node2;
     }
 }

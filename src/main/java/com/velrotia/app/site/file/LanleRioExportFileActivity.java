@@ -60,7 +60,7 @@ import app.lanlerio.HmDialogListAdapter;
 
 import app.log.AppLogger;
 
-import node.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.configuration.dialog.PowerSavingDialog;
 
@@ -96,7 +96,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
     public void onDataReady() {
         // Counts only rows of type 177 whose download item is checked; rows of other types never
         // add to the count.
-        long checkedCount = adapter.data.stream().filter(
+        long checkedCount = adapter.getData().stream().filter(
                 item -> item instanceof ExportFileMultiTypeItem && ((ExportFileMultiTypeItem) item).getItemType()
                         == 177
                         && ((ExportFileMultiTypeItem) item).getExportFileDownloadItem().isCheck()).count();
@@ -105,7 +105,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         // The box is fully checked only when the checked count equals the size of the whole list.
         // Otherwise it is unchecked, and it is marked selected (partial) while at least one row is
         // checked.
-        if (checkedCount == adapter.data.size()) {
+        if (checkedCount == adapter.getData().size()) {
             mSelectAllCheckBox.setChecked(true);
         } else {
             mSelectAllCheckBox.setChecked(false);
@@ -161,13 +161,13 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         // Counts are taken after the base class has handled the click. selectedFileSize is the
         // number of checked type-177 rows; successDataCount is the number of all type-177 rows.
         super.onFileItemClick(selectParentItem);
-        int selectedFileSize = (int) adapter.data.stream()
+        int selectedFileSize = (int) adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isMultiTypeItem)
                 .filter(this::isFileTypeItemForCheck)
                 .filter(LanleRioExportFileActivity::isSelectedExportItem)
                 .collect(Collectors.toList()).size();
 
-        int successDataCount = (int) adapter.data.stream()
+        int successDataCount = (int) adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isExportItemInstance)
                 .filter(this::isFileTypeItemForSelect)
                 .collect(Collectors.toList()).size();
@@ -291,7 +291,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         // Every ExportFileMultiTypeItem except type 178 is set to the requested state and counted.
         // For example, 4 such rows with one of type 178 gives a count of 3 when checking, and 0
         // when unchecking.
-        for (TreeNode2 item : adapter.data) {
+        for (BaseNode item : adapter.getData()) {
             if (item instanceof ExportFileMultiTypeItem) {
                 ExportFileMultiTypeItem fileItem = (ExportFileMultiTypeItem) item;
                 if (fileItem.getItemType() == 178) {
@@ -321,35 +321,35 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
     }
 
-    private static boolean isExportItemInstance(TreeNode2 item) {
+    private static boolean isExportItemInstance(BaseNode item) {
         return item instanceof ExportFileMultiTypeItem;
     }
 
     /**
      * Unchecked cast: apply this only after an instanceof filter, or it throws ClassCastException.
      */
-    private static boolean isSelectedExportItem(TreeNode2 item) {
+    private static boolean isSelectedExportItem(BaseNode item) {
         return ((ExportFileMultiTypeItem) item).getExportFileDownloadItem().isCheck();
     }
 
-    private static boolean isFileTypeItem(TreeNode2 item) {
+    private static boolean isFileTypeItem(BaseNode item) {
         // Unchecked cast; like isSelectedExportItem, it must follow an instanceof filter.
         return ((ExportFileMultiTypeItem) item).getItemType() == 177;
     }
 
-    private static boolean isMultiTypeItem(TreeNode2 item) {
+    private static boolean isMultiTypeItem(BaseNode item) {
         return item instanceof ExportFileMultiTypeItem;
     }
 
-    private boolean isFileTypeItemForSelect(TreeNode2 item) {
+    private boolean isFileTypeItemForSelect(BaseNode item) {
         return isFileTypeItemForSave(item);
     }
 
-    private boolean isFileTypeItemForCheck(TreeNode2 item) {
+    private boolean isFileTypeItemForCheck(BaseNode item) {
         return isFileTypeItem(item);
     }
 
-    private static boolean isFileTypeItemForSave(TreeNode2 item) {
+    private static boolean isFileTypeItemForSave(BaseNode item) {
         return ((ExportFileMultiTypeItem) item).getItemType() == 177;
     }
 
@@ -383,12 +383,12 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.site_hm_file_expand_item;
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 TreeNode2 data) {
+        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode data) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
             FileExpandItemBinding binding = (FileExpandItemBinding) holder.getDataBinding();
             // Rows without a data binding are left unbound.
@@ -438,12 +438,12 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
     public class MultiTypeItemProvider extends FileItemProvider {
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.site_hm_file_export_item;
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull TreeNode2 data) {
+        public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode data) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
             FileExportItemBinding binding = (FileExportItemBinding) holder.getDataBinding();
             if (data instanceof ExportFileMultiTypeItem && binding != null) {
@@ -488,9 +488,9 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
             // Uses the current layout position for the same reason as downloadClick.
             int pos = helper.getLayoutPosition();
             if (item.isExpanded()) {
-                getNodeAdapter().collapse(pos, false);
+                getAdapter().collapse(pos, false);
             } else {
-                getNodeAdapter().expand(pos, false);
+                getAdapter().expand(pos, false);
             }
         }
     }

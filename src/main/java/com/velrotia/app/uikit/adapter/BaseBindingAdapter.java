@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * BaseBindingAdapter.
  * 预定义由 ViewType 区分的 ViewHolder Type
  */
-public abstract class BaseBindingAdapter extends t0.b_2 {
+public abstract class BaseBindingAdapter extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     /**
      * viewType 常量
      */
@@ -26,26 +26,26 @@ public abstract class BaseBindingAdapter extends t0.b_2 {
     public static final int VIEW_TYPE_F = 182;
 
     public BaseBindingAdapter() {
-        // Both constructors pass 0 to the superclass; the int argument here is ignored.
-        super(0);
+        // Both constructors build the same provider; the int argument here is ignored.
+        super();
     }
 
     @NonNull
     @Override
-    public BaseViewHolder p(@NonNull ViewGroup parent, int viewType) {
-        // viewType is ignored, and every type is inflated from the same k() layout.
-        return new BaseDataBindingHolder<>(inflateLayout(k(), parent));
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // viewType is ignored, and every type is inflated from the same getLayoutId() layout.
+        return new BaseDataBindingHolder<>(inflateLayout(getLayoutId(), parent));
     }
 
     /**
      * attachToRoot is false; the parent only supplies layout params.
      */
     public final View inflateLayout(@LayoutRes int layoutId, ViewGroup parent) {
-        return LayoutInflater.from(a_5)
+        return LayoutInflater.from(getContext())
                 .inflate(layoutId, parent, false);
     }
 
     public BaseBindingAdapter(int i) {
-        super(0);
+        super();
     }
 }

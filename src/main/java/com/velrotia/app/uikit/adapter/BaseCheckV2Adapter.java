@@ -156,7 +156,7 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
             AppLogger.error(TAG, "checkAll not support");
             return;
         }
-        List<T> all = b;
+        List<T> all = getData();
         if (CollectionUtil.isEmpty(all)) {
             AppLogger.error(TAG, "checkAll data is empty");
             return;
@@ -194,7 +194,7 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
      * @return 删除列表数据成功的标记
      */
     public boolean deleteCheckedData() {
-        Collection<T> items = b;
+        Collection<T> items = getData();
         if (CollectionUtil.isEmpty(items)) {
             AppLogger.error(TAG, "deleteCheckedData data is empty");
             return false;
@@ -241,7 +241,7 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
      */
     public List<T> getCheckedList() {
         // 找出所有选中的数据
-        return b.stream()
+        return getData().stream()
             .filter(new CheckedItemPredicate())
             .collect(Collectors.toList());
     }
@@ -318,7 +318,7 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
     public final void replaceData(@NonNull Collection<? extends T> newData) {
         // The count is reset before the data is swapped.
         resetCheckedCount();
-        super.u1(newData);
+        super.setList(newData);
     }
 
     public final void resetCheckedCount() {

@@ -173,7 +173,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
      * 根据signalId获取对应的title
      */
     public String getItemTitleById(String signalId) {
-        List<T> data = this.b;
+        List<T> data = getData();
         if (StringUtils.isEmptySting(signalId) || CollectionUtil.isEmpty(data)) {
             return "";
         }
@@ -616,7 +616,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
         }
         clearSourceValues();
         initSourceData(data);
-        x1(filterVisible(data));
+        setNewInstance(filterVisible(data));
     }
 
     /**
@@ -633,7 +633,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
             clearSourceValues();
             initSourceData(data);
         }
-        b1(filterVisible(data));
+        setList(filterVisible(data));
     }
 
     /**
@@ -780,7 +780,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
      * @param isAllRequired 是否返回所有数据， 返回所有数据为true,只返回值发生变化的为false
      */
     public List<ICommonSettingData> getEffectiveItems(boolean isAllRequired) {
-        List<T> data = this.b;
+        List<T> data = getData();
         if (CollectionUtil.isEmpty(data)) {
             return new ArrayList<>();
         }
@@ -975,7 +975,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
      * 根据title获取信号id
      */
     public String getSignalIdByTitle(String itemTitle) {
-        List<T> data = this.b;
+        List<T> data = getData();
         if (StringUtils.isEmptySting(itemTitle) || CollectionUtil.isEmpty(data)) {
             return "";
         }

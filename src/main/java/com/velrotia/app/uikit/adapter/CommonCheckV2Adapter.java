@@ -230,7 +230,7 @@ public class CommonCheckV2Adapter<T extends CheckData> extends BaseCheckV2Adapte
 
     @Override
     public List<T> getCheckedList() {
-        List<T> all = b;
+        List<T> all = getData();
         if (!isSingleCheck()) {
             return super.getCheckedList();
         }
@@ -307,7 +307,7 @@ public class CommonCheckV2Adapter<T extends CheckData> extends BaseCheckV2Adapte
             item.updateItemValue(true);
             notifyItemChanged(mLastCheckedPos, PAYLOAD_CHECK_CHANGED);
         } else {
-            T item = l0(mLastCheckedPos);
+            T item = getItemOrNull(mLastCheckedPos);
             if (item == null) {
                 mLastCheckedPos = helper.getAbsoluteAdapterPosition();
                 AppLogger.error(TAG, "updateLastCheckedItem item is null");

@@ -15,8 +15,8 @@ import com.velrotia.app.uikit.bean.OnLoadMoreListener;
 
 import app.list.ItemTypeBase;
 import app.monitor.model.LoadMoreViewProvider;
-import quickadapter.AdapterView2;
-import quickadapter.CrlEntry;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import app.startup.OptionalListUtil;
 
 import java.util.ArrayList;
@@ -24,14 +24,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import loadmore.LoadMoreController;
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Kpi groupAdapter
  *
  */
-public class KpiGroupAdapter extends CrlEntry<KpiGroupAdapter.KpiGroupItem, BaseViewHolder> implements LoadMoreModule {
+public class KpiGroupAdapter extends BaseSectionQuickAdapter<KpiGroupAdapter.KpiGroupItem, BaseViewHolder> implements LoadMoreModule {
     /**
      * The header layout used by the constructors that take no layout.
      */
@@ -49,7 +49,7 @@ public class KpiGroupAdapter extends CrlEntry<KpiGroupAdapter.KpiGroupItem, Base
         // register per-type layouts in addition.
         this.setNormalLayout(R.layout.kpi_group_item_gravity_start);
         // The load-more footer view is installed once, at construction.
-        getLoadMoreController().setLoadMoreView(new LoadMoreViewProvider(0));
+        getLoadMoreModule().setLoadMoreView(new LoadMoreViewProvider(0));
     }
 
     public KpiGroupAdapter() {
@@ -135,10 +135,10 @@ public class KpiGroupAdapter extends CrlEntry<KpiGroupAdapter.KpiGroupItem, Base
         }
         // Compares the total number of loaded rows, not the size of this batch. For example, with
         // a pageSize of 20, a second page of 15 brings the total to 35, and loading stays enabled.
-        if (this.data.size() < pageSize) {
-            getLoadMoreController().loadMoreEnd();
+        if (getData().size() < pageSize) {
+            getLoadMoreModule().loadMoreEnd();
         } else {
-            getLoadMoreController().setLoadMoreEnabled(true);
+            getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -157,9 +157,9 @@ public class KpiGroupAdapter extends CrlEntry<KpiGroupAdapter.KpiGroupItem, Base
         }
         // Here the caller's hasMore flag alone decides whether loading ends.
         if (!hasMore) {
-            getLoadMoreController().loadMoreEnd();
+            getLoadMoreModule().loadMoreEnd();
         } else {
-            getLoadMoreController().setLoadMoreEnabled(true);
+            getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -180,13 +180,13 @@ public class KpiGroupAdapter extends CrlEntry<KpiGroupAdapter.KpiGroupItem, Base
             return;
         }
         this.loadMoreListener = loadMoreListener;
-        this.getLoadMoreController().setOnLoadMoreListener(this::onLoadMore);
+        this.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 
     @NonNull
     @Override
-    public LoadMoreController createDefaultViewHolder(@NonNull AdapterView2 parent) {
-        return new LoadMoreController(parent);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> parent) {
+        return new BaseLoadMoreModule(parent);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import baseadapter.AdapterView2;
+import adapter.AdapterView2;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -36,9 +36,13 @@ public class MultiTypeAdapter<T extends IMultiTypeItem<?>>
         super(null);
     }
 
+    public MultiTypeAdapter(List<T> data, int unused) {
+        super(data);
+    }
+
     @CallSuper
     @Override
-    public void convert(@NonNull BaseBindingViewHolder holder, T item) {
+    public void bindItem(@NonNull BaseBindingViewHolder holder, T item) {
         ViewDataBinding binding = holder.getBinding();
         // Each item supplies its own binding variable id, so one adapter can bind different item
         // classes. Overrides must call super so that the item is still bound.

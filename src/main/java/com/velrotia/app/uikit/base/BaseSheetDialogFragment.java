@@ -287,7 +287,7 @@ public abstract class BaseSheetDialogFragment extends BottomSheetDialogFragment 
             // from throws IllegalArgumentException when the view is not a CoordinatorLayout child
             // with a BottomSheetBehavior; this is logged, not rethrown.
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(view);
-            behavior.i0(false);
+            behavior.setHideable(false);
         } catch (IllegalArgumentException e) {
             AppLogger.error(TAG, "BottomSheetBehavior.from() err.");
         }

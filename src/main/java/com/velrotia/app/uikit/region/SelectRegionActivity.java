@@ -28,7 +28,7 @@ import com.velrotia.app.uikit.views.PrivacyStatementDialog;
 import com.velrotia.app.uikit.views.custom.LetterIndexBar;
 import com.velrotia.jalrevia.searchview.DPSearchView;
 
-import adapter.AdapterView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import app.region.ZoneItemAdapter;
 
 import app.monitor.model.ToolbarViewModel;
 
-import listener.RecyclerItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.log.AppLogger;
 
@@ -49,7 +49,7 @@ import app.log.AppLogger;
  */
 @Router(path = "/uikit/SelectRegionActivity")
 public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBinding>
-        implements RecyclerItemClickListener, View.OnClickListener {
+        implements OnItemClickListener, View.OnClickListener {
     public static final String TAG = "SelectRegionActivity";
     public RecyclerView recyclerView;
     public DPSearchView searchView;
@@ -142,7 +142,7 @@ public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBindin
     private void setListeners() {
         findViewById(R.id.btn_next).setOnClickListener(this);
 
-        this.regionAdapter.onItemClickListener = this;
+        this.regionAdapter.setOnItemClickListener(this);
 
         letterIndexBar.setOnLetterTouchListener(str -> scrollToLetter(str));
 
@@ -268,7 +268,7 @@ public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBindin
     }
 
     @Override
-    public void onItemClick(@NonNull AdapterView<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // position indexes the list shown now, which may be a filtered one. The old mark is found
         // by area id in both the full and the shown list, so clearing a filter does not bring back
         // a stale highlight.

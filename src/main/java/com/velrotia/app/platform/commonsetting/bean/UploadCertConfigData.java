@@ -1,6 +1,6 @@
 package com.velrotia.app.platform.commonsetting.bean;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.velrotia.app.platform.commonsetting.upbean.DataLinkType;
 import com.velrotia.app.platform.commonsetting.upbean.FileItemBean;
@@ -12,7 +12,7 @@ import java.util.Map;
  * 证书上传界面接口
  *
  */
-public interface UploadCertConfigData extends TypedItem {
+public interface UploadCertConfigData extends MultiItemEntity {
     /**
      * 获取当前item id
      *

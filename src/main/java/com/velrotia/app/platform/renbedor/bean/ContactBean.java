@@ -2,12 +2,12 @@ package com.velrotia.app.platform.renbedor.bean;
 
 import java.util.List;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * itemType defaults to 0, which matches neither TYPE_TOP nor TYPE_SECOND until it is set.
  */
-public class ContactBean implements TypedItem {
+public class ContactBean implements MultiItemEntity {
     public static final int TYPE_TOP = 1;
     public static final int TYPE_SECOND = 2;
 

@@ -99,9 +99,9 @@ public class AcceptanceInspectionHMActivity extends AcceptanceInspectionActivity
                 }
                 // Binds the item again after its background is set, so the row shows the new
                 // drawable.
-                holder.b().setVariable(item.getVariableId(), item);
+                holder.getBinding().setVariable(item.getVariableId(), item);
             } else {
-                holder.b().getRoot().setOnClickListener(v -> onItemClick(holder, item));
+                holder.getBinding().getRoot().setOnClickListener(v -> onItemClick(holder, item));
             }
         }
 

@@ -1,10 +1,10 @@
 package com.velrotia.app.uikit.bean.multitype;
 
-import app.list.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import binding.BindingIds;
 
-public interface IMultiTypeItem<T> extends TypedItem {
+public interface IMultiTypeItem<T> extends MultiItemEntity {
     /**
      * Section
      */

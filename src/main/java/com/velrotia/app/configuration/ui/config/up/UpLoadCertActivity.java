@@ -357,7 +357,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
             AppLogger.error(TAG, "isInvalidList adapter is null");
             return true;
         }
-        List<UploadCertConfigData> dataList = mAdapter.dataList;
+        List<UploadCertConfigData> dataList = mAdapter.getData();
         if (CollectionUtil.isEmpty(dataList)) {
             AppLogger.error(TAG, "isInvalidList list is empty");
             return true;
@@ -434,7 +434,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
             mViewModel.setUploadCompleted(false);
             return;
         }
-        List<UploadCertConfigData> certConfigDataList = groupAdapter.dataList;
+        List<UploadCertConfigData> certConfigDataList = groupAdapter.getData();
         if (CollectionUtil.isEmpty(certConfigDataList)) {
             // data 是空
             mViewModel.setUploadCompleted(false);
@@ -486,7 +486,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
 
         // Items that upload on change were already sent from onItemValueChanged, and hidden items
         // are left out. Only the remaining items go in this batch.
-        List<UploadCertConfigData> uploadItems = adapter.dataList
+        List<UploadCertConfigData> uploadItems = adapter.getData()
                 .stream()
                 .filter(data -> !data.isItemChangeToSubmit() && data.isItemVisible())
                 .collect(Collectors.toList());
@@ -557,7 +557,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
      * dialog. Rows of other types are skipped.
      */
     public final boolean checkPwdInputs(UploadCertAdapter groupAdapter) {
-        List<UploadCertConfigData> dataList = groupAdapter.dataList;
+        List<UploadCertConfigData> dataList = groupAdapter.getData();
         if (CollectionUtil.isEmpty(dataList)) {
             int groupPosition = groupAdapter.getGroupPosition();
             // An empty group takes its dialog title from the top-level row at the group's
@@ -634,7 +634,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
             AppLogger.info(TAG, "adapter is null");
             return true;
         }
-        List<UploadCertConfigData> dataList = groupAdapter.dataList;
+        List<UploadCertConfigData> dataList = groupAdapter.getData();
         if (CollectionUtil.isEmpty(dataList)) {
             return false;
         }

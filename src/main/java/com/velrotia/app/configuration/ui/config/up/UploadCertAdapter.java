@@ -21,7 +21,7 @@ import app.configuration.databinding.OmUpAdapterItemGroupBinding;
 import app.configuration.databinding.SwitchItemBinding;
 import app.configuration.databinding.UpAdapterItemSelectBinding;
 
-import i0.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import app.log.AppLogger;
 
@@ -34,7 +34,7 @@ import java.util.Map;
  * 证书上传配置列表适配器
  */
 public class UploadCertAdapter
-        extends g_2<UploadCertConfigData, BaseBindingViewHolder> {
+        extends BaseMultiItemQuickAdapter<UploadCertConfigData, BaseBindingViewHolder> {
     public static final int EMPTY_TYPE = -255;
 
     public static final String TAG = "UpLoadCertAdapter";
@@ -101,12 +101,12 @@ public class UploadCertAdapter
         }
         // 此item不支持多文件,清除之前保存的file列表.
         if (!item.isItemSupportMultipleFile()) {
-            fileItemAdapter.w1(new ArrayList<>());
+            fileItemAdapter.setList(new ArrayList<>());
         }
-        fileItemAdapter.o(itemBean);
-        // Runs after the bean has been passed to o, so the item's value is taken from the adapter
+        fileItemAdapter.addData(itemBean);
+        // Runs after the bean has been passed to addData, so the item's value is taken from the adapter
         // state that includes it.
-        item.updateFileListValue(fileItemAdapter.b);
+        item.updateFileListValue(fileItemAdapter.getData());
     }
 
     /**
@@ -126,7 +126,7 @@ public class UploadCertAdapter
      * includes SELECT, ENUM and EMPTY_TYPE, which share the select layout.
      */
     @Override
-    public void G(@NonNull BaseBindingViewHolder holder, UploadCertConfigData itemData) {
+    public void convert(@NonNull BaseBindingViewHolder holder, UploadCertConfigData itemData) {
         // 拦截数据，不进行绑定
         if (interceptBind(holder, itemData)) {
             return;
@@ -330,7 +330,7 @@ public class UploadCertAdapter
         if (adapter == null) {
             return new ArrayList<>();
         }
-        return adapter.b;
+        return adapter.getData();
     }
 
     public int getGroupPosition() {
@@ -347,7 +347,7 @@ public class UploadCertAdapter
         if (childAdapter == null) {
             return new ArrayList<>();
         }
-        return childAdapter.b;
+        return childAdapter.getData();
     }
 
     /**
@@ -355,15 +355,15 @@ public class UploadCertAdapter
      * fields are set.
      */
     public final void registerItemTypes() {
-        I1(EMPTY_TYPE, R.layout.co_om_up_adapter_item_select);
-        I1(DataType.GROUP.getId(), R.layout.co_om_up_adapter_item_group);
+        addItemType(EMPTY_TYPE, R.layout.co_om_up_adapter_item_select);
+        addItemType(DataType.GROUP.getId(), R.layout.co_om_up_adapter_item_group);
         // SWITCH uses the switch-group layout, since bindSwitchItem binds both switch types into
         // the same views.
-        I1(DataType.SWITCH.getId(), R.layout.co_om_up_adapter_item_switch_group);
-        I1(DataType.SWITCH_GROUP.getId(), R.layout.co_om_up_adapter_item_switch_group);
-        I1(DataType.PWD.getId(), R.layout.co_om_up_adapter_item_input);
-        I1(DataType.SELECT.getId(), R.layout.co_om_up_adapter_item_select);
-        I1(DataType.ENUM.getId(), R.layout.co_om_up_adapter_item_select);
+        addItemType(DataType.SWITCH.getId(), R.layout.co_om_up_adapter_item_switch_group);
+        addItemType(DataType.SWITCH_GROUP.getId(), R.layout.co_om_up_adapter_item_switch_group);
+        addItemType(DataType.PWD.getId(), R.layout.co_om_up_adapter_item_input);
+        addItemType(DataType.SELECT.getId(), R.layout.co_om_up_adapter_item_select);
+        addItemType(DataType.ENUM.getId(), R.layout.co_om_up_adapter_item_select);
     }
 
     /**
