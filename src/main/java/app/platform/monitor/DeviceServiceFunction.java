@@ -5,14 +5,14 @@ import app.renbedor.api.ChargerApi;
 import kj.Function;
 
 /**
- * Adapter that hands a ChargerApi to AutoAuthClient.requestAutoAuthInfo and returns its result.
+ * Adapter that hands a ChargerApi to AutoAuthClient.autoAuthenticate and returns its result.
  */
 public final class DeviceServiceFunction implements Function {
     public DeviceServiceFunction() {}
 
     @Override // kj.Function
     public final Object apply(Object obj) {
-        return AutoAuthClient.requestAutoAuthInfo((ChargerApi) obj);
+        return AutoAuthClient.autoAuthenticate((ChargerApi) obj);
     }
 
     public DeviceServiceFunction(int i) {}

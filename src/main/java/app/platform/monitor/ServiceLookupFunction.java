@@ -5,14 +5,14 @@ import java.util.function.Function;
 import app.connect.ServiceConnector;
 
 /**
- * Adapter that hands a ServiceConnector to AutoAuthClient.lookupService and returns its result.
+ * Adapter that hands a ServiceConnector to AutoAuthClient.getAuthService and returns its result.
  */
 public final class ServiceLookupFunction implements Function {
     public ServiceLookupFunction() {}
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return AutoAuthClient.lookupService((ServiceConnector) obj);
+        return AutoAuthClient.getAuthService((ServiceConnector) obj);
     }
 
     public ServiceLookupFunction(int i) {}

@@ -90,10 +90,10 @@ public class AlarmHelper {
         List<? extends AlarmItemBase> allAlarm;
         if (param.getSortType() == AlarmParam.SortType.BY_LEVEL) {
             if (param.isTopLevel()) {
-                // Ascending level puts level 0 first, then newest clearedTime. The other branch
+                // Ascending level puts level 0 first, then newest end (cleared) time. The other branch
                 // puts the highest level number first, then newest occurTime.
                 allAlarm = filterStream.sorted(Comparator.comparing(AlarmItemBase::getLevel)
-                        .thenComparing(AlarmItemBase::getClearedTime, Comparator.reverseOrder()))
+                        .thenComparing(AlarmItemBase::getEndTime, Comparator.reverseOrder()))
                         .collect(Collectors.toList());
             } else {
                 allAlarm = filterStream.sorted(Comparator.comparing(AlarmItemBase::getLevel, Comparator.reverseOrder())
@@ -101,7 +101,7 @@ public class AlarmHelper {
                         .collect(Collectors.toList());
             }
         } else if (param.getSortType() == AlarmParam.SortType.BY_CLEAR_TIME) {
-            allAlarm = filterStream.sorted(Comparator.comparing(AlarmItemBase::getClearedTime, Comparator.reverseOrder()))
+            allAlarm = filterStream.sorted(Comparator.comparing(AlarmItemBase::getEndTime, Comparator.reverseOrder()))
                     .collect(Collectors.toList());
         } else {
             allAlarm = filterStream.sorted(Comparator.comparing(AlarmItemBase::getOccurTime, Comparator.reverseOrder()))

@@ -1,4 +1,14 @@
 package com.velrotia.app.platform.common;
 
-public class OnlyDataBaseBean {
+public class OnlyDataBaseBean<T> {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }

@@ -1,82 +1,160 @@
 package com.velrotia.app.platform.monitormanager;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+
+import java.util.ArrayList;
 import java.util.List;
 
-public class Device {
-    private String alarm;
-    private List<Device> allChildren;
-    private String certType;
-    private List<Device> children;
-    private List<SignalSettingData> configSignalList;
-    private String devEsn;
-    private String devNo;
-    private String deviceFatherId;
+/**
+ * 设备: 设备树中的一个节点, 子设备在 children 中.
+ */
+public class Device implements Parcelable {
+    public static final Creator<Device> CREATOR = new Creator<Device>() {
+        @Override
+        public Device createFromParcel(Parcel in) {
+            return new Device(in);
+        }
+
+        @Override
+        public Device[] newArray(int size) {
+            return new Device[size];
+        }
+    };
+
     private String deviceId;
     private String deviceName;
-    private String deviceSn;
     private String deviceTypeId;
-    private Object extra;
-    private long featureFlag;
+    private String deviceTypeName;
+    private String deviceFatherId;
     private String name;
     private String orgDevName;
+    private String devNo;
+    private String devEsn;
+    private String deviceSn;
+    private String alarm;
+    private String status;
     private String statusEnum;
     private String summaryInfo;
-    private boolean haveChildren;
-    private String deviceTypeName;
+    private String certType;
     private String showAsGroupFlag;
-    private String status;
+    private long featureFlag;
+    private boolean haveChildren;
+    private Extra extra;
+    private List<Device> children;
+    private List<SignalSettingData> configSignalList;
 
-    public String getAlarm() {
-        return alarm;
+    public Device() {
     }
 
+    protected Device(Parcel in) {
+        deviceId = in.readString();
+        deviceName = in.readString();
+        deviceTypeId = in.readString();
+        deviceTypeName = in.readString();
+        deviceFatherId = in.readString();
+        name = in.readString();
+        orgDevName = in.readString();
+        devNo = in.readString();
+        devEsn = in.readString();
+        deviceSn = in.readString();
+        alarm = in.readString();
+        status = in.readString();
+        statusEnum = in.readString();
+        summaryInfo = in.readString();
+        certType = in.readString();
+        showAsGroupFlag = in.readString();
+        featureFlag = in.readLong();
+        haveChildren = in.readByte() != 0;
+        children = in.createTypedArrayList(CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceId);
+        dest.writeString(deviceName);
+        dest.writeString(deviceTypeId);
+        dest.writeString(deviceTypeName);
+        dest.writeString(deviceFatherId);
+        dest.writeString(name);
+        dest.writeString(orgDevName);
+        dest.writeString(devNo);
+        dest.writeString(devEsn);
+        dest.writeString(deviceSn);
+        dest.writeString(alarm);
+        dest.writeString(status);
+        dest.writeString(statusEnum);
+        dest.writeString(summaryInfo);
+        dest.writeString(certType);
+        dest.writeString(showAsGroupFlag);
+        dest.writeLong(featureFlag);
+        dest.writeByte((byte) (haveChildren ? 1 : 0));
+        dest.writeTypedList(children);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * 复制设备, 子设备列表为新列表(元素共用)
+     *
+     * @return 副本
+     */
+    public Device copy() {
+        Device copy = new Device();
+        copy.deviceId = deviceId;
+        copy.deviceName = deviceName;
+        copy.deviceTypeId = deviceTypeId;
+        copy.deviceTypeName = deviceTypeName;
+        copy.deviceFatherId = deviceFatherId;
+        copy.name = name;
+        copy.orgDevName = orgDevName;
+        copy.devNo = devNo;
+        copy.devEsn = devEsn;
+        copy.deviceSn = deviceSn;
+        copy.alarm = alarm;
+        copy.status = status;
+        copy.statusEnum = statusEnum;
+        copy.summaryInfo = summaryInfo;
+        copy.certType = certType;
+        copy.showAsGroupFlag = showAsGroupFlag;
+        copy.featureFlag = featureFlag;
+        copy.haveChildren = haveChildren;
+        copy.extra = extra;
+        copy.children = children == null ? null : new ArrayList<>(children);
+        copy.configSignalList = configSignalList == null ? null : new ArrayList<>(configSignalList);
+        return copy;
+    }
+
+    public static Device convert(Device device) {
+        return device == null ? null : device.copy();
+    }
+
+    /**
+     * 全部子孙设备, 先序
+     *
+     * @return 设备列表
+     */
     public List<Device> getAllChildren() {
-        return allChildren;
+        List<Device> all = new ArrayList<>();
+        if (children != null) {
+            for (Device child : children) {
+                if (child == null) {
+                    continue;
+                }
+                all.add(child);
+                all.addAll(child.getAllChildren());
+            }
+        }
+        return all;
     }
 
-    public String getCertType() {
-        return certType;
-    }
-
-    public void setCertType(String certType) {
-        this.certType = certType;
-    }
-
-    public List<Device> getChildren() {
-        return children;
-    }
-
-    public void setChildren(List<Device> children) {
-        this.children = children;
-    }
-
-    public List<SignalSettingData> getConfigSignalList() {
-        return configSignalList;
-    }
-
-    public void setConfigSignalList(List<SignalSettingData> configSignalList) {
-        this.configSignalList = configSignalList;
-    }
-
-    public String getDevEsn() {
-        return devEsn;
-    }
-
-    public String getDevNo() {
-        return devNo;
-    }
-
-    public void setDevNo(String devNo) {
-        this.devNo = devNo;
-    }
-
-    public String getDeviceFatherId() {
-        return deviceFatherId;
-    }
-
-    public void setDeviceFatherId(String deviceFatherId) {
-        this.deviceFatherId = deviceFatherId;
+    public boolean isHaveChildren() {
+        return haveChildren || (children != null && !children.isEmpty());
     }
 
     public String getDeviceId() {
@@ -95,10 +173,6 @@ public class Device {
         this.deviceName = deviceName;
     }
 
-    public String getDeviceSn() {
-        return deviceSn;
-    }
-
     public String getDeviceTypeId() {
         return deviceTypeId;
     }
@@ -107,16 +181,20 @@ public class Device {
         this.deviceTypeId = deviceTypeId;
     }
 
-    public Object getExtra() {
-        return extra;
+    public String getDeviceTypeName() {
+        return deviceTypeName;
     }
 
-    public long getFeatureFlag() {
-        return featureFlag;
+    public void setDeviceTypeName(String deviceTypeName) {
+        this.deviceTypeName = deviceTypeName;
     }
 
-    public void setFeatureFlag(long featureFlag) {
-        this.featureFlag = featureFlag;
+    public String getDeviceFatherId() {
+        return deviceFatherId;
+    }
+
+    public void setDeviceFatherId(String deviceFatherId) {
+        this.deviceFatherId = deviceFatherId;
     }
 
     public String getName() {
@@ -135,6 +213,34 @@ public class Device {
         this.orgDevName = orgDevName;
     }
 
+    public String getDevNo() {
+        return devNo;
+    }
+
+    public void setDevNo(String devNo) {
+        this.devNo = devNo;
+    }
+
+    public String getDevEsn() {
+        return devEsn;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public String getAlarm() {
+        return alarm;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getStatusEnum() {
         return statusEnum;
     }
@@ -143,19 +249,77 @@ public class Device {
         return summaryInfo;
     }
 
-    public boolean isHaveChildren() {
-        return haveChildren;
+    public String getCertType() {
+        return certType;
     }
 
-    public void setDeviceTypeName(String deviceTypeName) {
-        this.deviceTypeName = deviceTypeName;
+    public void setCertType(String certType) {
+        this.certType = certType;
+    }
+
+    public String getShowAsGroupFlag() {
+        return showAsGroupFlag;
     }
 
     public void setShowAsGroupFlag(String showAsGroupFlag) {
         this.showAsGroupFlag = showAsGroupFlag;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public long getFeatureFlag() {
+        return featureFlag;
+    }
+
+    public void setFeatureFlag(long featureFlag) {
+        this.featureFlag = featureFlag;
+    }
+
+    public Extra getExtra() {
+        return extra;
+    }
+
+    public List<Device> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<Device> children) {
+        this.children = children;
+    }
+
+    public List<SignalSettingData> getConfigSignalList() {
+        return configSignalList;
+    }
+
+    public void setConfigSignalList(List<SignalSettingData> configSignalList) {
+        this.configSignalList = configSignalList;
+    }
+
+    /**
+     * 设备附加信息
+     */
+    public static class Extra {
+        private ValueItem deviceSubType;
+
+        public ValueItem getDeviceSubType() {
+            return deviceSubType;
+        }
+
+        public void setDeviceSubType(ValueItem deviceSubType) {
+            this.deviceSubType = deviceSubType;
+        }
+    }
+
+    /**
+     * 附加信息的取值
+     */
+    public static class ValueItem {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
     }
 }

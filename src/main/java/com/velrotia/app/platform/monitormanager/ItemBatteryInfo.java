@@ -5,6 +5,7 @@ public class ItemBatteryInfo {
     private String signalName;
     private String signalValue;
     private String unit;
+    private String fLevelDisplayExp;
 
     public Integer getSignalId() {
         return signalId;
@@ -36,5 +37,9 @@ public class ItemBatteryInfo {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public String getfLevelDisplayExp() {
+        return fLevelDisplayExp;
     }
 }

@@ -3,23 +3,23 @@ package com.velrotia.app.platform.signalmanager;
 import com.velrotia.app.platform.signalmanager.MenuItem2.ItemType;
 
 public class ConfigInfo {
-    private String firstPowerOnFlag;
-    private ItemType itemType;
+    private int firstPowerOnFlag;
+    private MenuItem2.ItemType itemType;
     private String name;
     private int signalId;
     private String title;
     private int id;
     private int imageId;
 
-    public String getFirstPowerOnFlag() {
+    public int getFirstPowerOnFlag() {
         return firstPowerOnFlag;
     }
 
-    public ItemType getItemType() {
+    public MenuItem2.ItemType getItemType() {
         return itemType;
     }
 
-    public void setItemType(ItemType itemType) {
+    public void setItemType(MenuItem2.ItemType itemType) {
         this.itemType = itemType;
     }
 

@@ -1,35 +1,36 @@
 package com.velrotia.app.platform.signalmanager;
 
-import java.util.LinkedHashMap;
+import com.velrotia.app.platform.configmanager.bean.MobileDataInfo;
+import com.velrotia.app.platform.signalmanager.MenuItem2.ItemType;
+import com.velrotia.app.platform.signalmanager.SignalDefinition.AccessMode;
 import java.util.List;
 import java.util.Map;
 
 public class ConfigSignalInfo {
-    private String accessMode;
-    private List<ConfigSignalInfo> childSignals;
+    private SignalDefinition.AccessMode accessMode;
     private List<ConfigSignalInfo> children;
     public SignalDataType dataType;
     public String devId;
-    public int devTypeId;
+    public String devTypeId;
     private String deviceId;
     private String deviceTypeId;
     private String displayValue;
-    private LinkedHashMap<Integer, String> enumValues;
-    public String id;
+    private long enumValues;
+    public int id;
     private String inputValue;
     private String ipAddress;
-    public int itemType;
+    public MenuItem2.ItemType itemType;
     private String longValue;
     public String name;
     private Map<Integer, String> options;
-    public String originalData;
+    public MobileDataInfo originalData;
     private String originalValue;
-    private int precision;
+    private String precision;
     private String range;
     private String rawValue;
     public String regex;
     public String regexTip;
-    private String signalId;
+    private int signalId;
     private String signalInfo;
     private String signalName;
     private String signalValue;
@@ -42,17 +43,22 @@ public class ConfigSignalInfo {
     private long intValue;
     private int length;
     private String stringValue;
+    public Map<Integer, String> enumMap;
+    public int enumValue;
 
-    public String getAccessMode() {
-        return accessMode;
-    }
-
+    /**
+     * 子信号与 children 为同一列表
+     */
     public List<ConfigSignalInfo> getChildSignals() {
-        return childSignals;
+        return children;
     }
 
-    public void setChildSignals(List<ConfigSignalInfo> childSignals) {
-        this.childSignals = childSignals;
+    public void setChildSignals(List<ConfigSignalInfo> signals) {
+        this.children = signals;
+    }
+
+    public SignalDefinition.AccessMode getAccessMode() {
+        return accessMode;
     }
 
     public List<ConfigSignalInfo> getChildren() {
@@ -71,7 +77,7 @@ public class ConfigSignalInfo {
         return devId;
     }
 
-    public int getDevTypeId() {
+    public String getDevTypeId() {
         return devTypeId;
     }
 
@@ -91,11 +97,11 @@ public class ConfigSignalInfo {
         this.displayValue = displayValue;
     }
 
-    public LinkedHashMap<Integer, String> getEnumValues() {
+    public long getEnumValues() {
         return enumValues;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -107,7 +113,7 @@ public class ConfigSignalInfo {
         return ipAddress;
     }
 
-    public int getItemType() {
+    public MenuItem2.ItemType getItemType() {
         return itemType;
     }
 
@@ -127,7 +133,7 @@ public class ConfigSignalInfo {
         return options;
     }
 
-    public String getOriginalData() {
+    public MobileDataInfo getOriginalData() {
         return originalData;
     }
 
@@ -135,7 +141,7 @@ public class ConfigSignalInfo {
         return originalValue;
     }
 
-    public int getPrecision() {
+    public String getPrecision() {
         return precision;
     }
 
@@ -155,7 +161,7 @@ public class ConfigSignalInfo {
         return regexTip;
     }
 
-    public String getSignalId() {
+    public int getSignalId() {
         return signalId;
     }
 

@@ -3,9 +3,10 @@ package com.velrotia.app.platform.signalmanager;
 import java.util.List;
 
 public class SignalQueryParam {
-    public List<Object> signalIds;
+    public List<String> signalIds;
+    public String serviceId;
 
-    public List<Object> getSignalIds() {
+    public List<String> getSignalIds() {
         return signalIds;
     }
 }

@@ -8,7 +8,7 @@ public class AcceptanceDeviceInfo {
     private String deviceName;
     private String deviceTypeId;
     public List<InspectionInfo> inspectionInfoList;
-    private String inspectionInfos;
+    private List<InspectionInfo> inspectionInfos;
     private List<InspectionInfo> items;
 
     public String getDeviceId() {
@@ -39,7 +39,7 @@ public class AcceptanceDeviceInfo {
         return inspectionInfoList;
     }
 
-    public String getInspectionInfos() {
+    public List<InspectionInfo> getInspectionInfos() {
         return inspectionInfos;
     }
 

@@ -9,6 +9,7 @@ public class DeviceTaskBean {
     private List<String> resultFile;
     private String signatureFile;
     private TaskBean taskBean;
+    private String signatureFileId;
 
     public List<String> getConfigFile() {
         return configFile;
@@ -40,5 +41,9 @@ public class DeviceTaskBean {
 
     public TaskBean getTaskBean() {
         return taskBean;
+    }
+
+    public void setSignatureFileId(String signatureFileId) {
+        this.signatureFileId = signatureFileId;
     }
 }

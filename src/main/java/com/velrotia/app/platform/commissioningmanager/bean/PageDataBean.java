@@ -3,10 +3,24 @@ package com.velrotia.app.platform.commissioningmanager.bean;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.List;
 
-public class PageDataBean {
-    private List<ICommonSettingData> dataList;
+public class PageDataBean<T> {
 
-    public List<ICommonSettingData> getDataList() {
+    private int total;
+    private T dataList;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public T getDataList() {
         return dataList;
+    }
+
+    public void setDataList(T dataList) {
+        this.dataList = dataList;
     }
 }

@@ -28,7 +28,7 @@ public interface ISettingSignal {
         // The changed item is updated in place. The response then wraps the same list that was
         // passed in.
         changedItem.updateData(newValue);
-        return Observable.wrap(new BaseResponse<>(configSignalInfos));
+        return Observable.just(new BaseResponse<>(configSignalInfos));
     }
 
     /**
@@ -64,6 +64,6 @@ public interface ISettingSignal {
      */
     default Observable<String> verifyBeforeConfirm(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> privateInfo) {
         // By default this emits an empty string and performs no checks.
-        return Observable.wrap("");
+        return Observable.just("");
     }
 }

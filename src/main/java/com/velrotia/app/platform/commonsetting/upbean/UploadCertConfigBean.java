@@ -8,7 +8,9 @@ public class UploadCertConfigBean {
     private int itemId;
     private int itemType;
     private String supportedFileSuffix;
+    private String certType;
     private boolean checkForce;
+    private int dataType;
     private String groupBottomTips;
     private List<UploadCertConfigData> groupList;
     private String groupTitle;
@@ -16,9 +18,11 @@ public class UploadCertConfigBean {
     private String leftTitle;
     private boolean link;
     private List<Integer> linkIdList;
+    private int linkType;
     private int maxLength;
     private int minLength;
     private String notMatchSoftTips;
+    private String notMatchTips;
     private String rightHint;
 
     public int getId() {
@@ -45,8 +49,16 @@ public class UploadCertConfigBean {
         this.supportedFileSuffix = supportedFileSuffix;
     }
 
+    public void setCertType(String certType) {
+        this.certType = certType;
+    }
+
     public void setCheckForce(boolean checkForce) {
         this.checkForce = checkForce;
+    }
+
+    public void setDataType(int dataType) {
+        this.dataType = dataType;
     }
 
     public void setGroupBottomTips(String groupBottomTips) {
@@ -77,6 +89,10 @@ public class UploadCertConfigBean {
         this.linkIdList = linkIdList;
     }
 
+    public void setLinkType(int linkType) {
+        this.linkType = linkType;
+    }
+
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
     }
@@ -87,6 +103,10 @@ public class UploadCertConfigBean {
 
     public void setNotMatchSoftTips(String notMatchSoftTips) {
         this.notMatchSoftTips = notMatchSoftTips;
+    }
+
+    public void setNotMatchTips(String notMatchTips) {
+        this.notMatchTips = notMatchTips;
     }
 
     public void setRightHint(String rightHint) {

@@ -1,6 +1,5 @@
 package com.velrotia.app.platform.configmanager.bean;
 
-import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 import com.velrotia.app.platform.generalmanager.bean.TimeInfo.TimeZone;
 import java.util.List;
 
@@ -9,8 +8,8 @@ public class GuideOpenSiteConfigInfo {
     private String longitude;
     private String siteName;
     private long time;
-    private String timeZone;
-    private List<TimeInfo.TimeZone> timeZoneList;
+    private TimeZone timeZone;
+    private List<TimeZone> timeZoneList;
     private boolean dstEnable;
     private Boolean supportGps;
 
@@ -46,12 +45,20 @@ public class GuideOpenSiteConfigInfo {
         this.time = time;
     }
 
-    public String getTimeZone() {
+    public TimeZone getTimeZone() {
         return timeZone;
     }
 
-    public List<TimeInfo.TimeZone> getTimeZoneList() {
+    public void setTimeZone(TimeZone timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public List<TimeZone> getTimeZoneList() {
         return timeZoneList;
+    }
+
+    public void setTimeZoneList(List<TimeZone> timeZoneList) {
+        this.timeZoneList = timeZoneList;
     }
 
     public boolean isDstEnable() {

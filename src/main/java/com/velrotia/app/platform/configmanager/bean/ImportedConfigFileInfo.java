@@ -4,13 +4,60 @@ import app.model2.ItemInfo;
 import java.util.List;
 
 public class ImportedConfigFileInfo {
-    private List<ImportedConfigFileInfo.StepInfo> stepInfoList;
+    private List<StepInfo> stepInfoList;
 
-    public List<ImportedConfigFileInfo.StepInfo> getStepInfoList() {
+    public List<StepInfo> getStepInfoList() {
         return stepInfoList;
     }
 
+    public void setStepInfoList(List<StepInfo> stepInfoList) {
+        this.stepInfoList = stepInfoList;
+    }
+
     public static class StepInfo {
+        private String classType;
+        private String languageValue;
+        private List<UnitInfo> unitInfoList;
+        private String chTitle;
+        private String enTitle;
+        private String jaTitle;
+        private String stepNumber;
+
+        public String getClassType() {
+            return classType;
+        }
+
+        public void setClassType(String classType) {
+            this.classType = classType;
+        }
+
+        public String getLanguageValue() {
+            return languageValue;
+        }
+
+        public List<UnitInfo> getUnitInfoList() {
+            return unitInfoList;
+        }
+
+        public void setUnitInfoList(List<UnitInfo> unitInfoList) {
+            this.unitInfoList = unitInfoList;
+        }
+
+        public void setChTitle(String chTitle) {
+            this.chTitle = chTitle;
+        }
+
+        public void setEnTitle(String enTitle) {
+            this.enTitle = enTitle;
+        }
+
+        public void setJaTitle(String jaTitle) {
+            this.jaTitle = jaTitle;
+        }
+
+        public void setStepNumber(String stepNumber) {
+            this.stepNumber = stepNumber;
+        }
     }
 
     public static class ItemInfo {

@@ -24,8 +24,41 @@ public class IpdConfigReq {
     }
 
     public static class Equip {
+        private int equipId;
+        private List<Object> sigList;
+        private int equipTypeId;
+
+        public int getEquipId() {
+            return equipId;
+        }
+
+        public void setEquipId(int equipId) {
+            this.equipId = equipId;
+        }
+
+        public List<Object> getSigList() {
+            return sigList;
+        }
+
+        public void setSigList(List<Object> sigList) {
+            this.sigList = sigList;
+        }
+
+        public void setEquipTypeId(int equipTypeId) {
+            this.equipTypeId = equipTypeId;
+        }
     }
 
     public static class Sig {
+        private int sigId;
+        private String sigValue;
+
+        public void setSigId(int sigId) {
+            this.sigId = sigId;
+        }
+
+        public void setSigValue(String sigValue) {
+            this.sigValue = sigValue;
+        }
     }
 }

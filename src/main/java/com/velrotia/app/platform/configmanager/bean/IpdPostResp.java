@@ -1,5 +1,6 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.velrotia.app.platform.configmanager.bean.IpdPostResp;
 import java.util.List;
 
 public class IpdPostResp {
@@ -15,8 +16,33 @@ public class IpdPostResp {
     }
 
     public static class ConfigResult {
+        private int equipId;
+        private int equipTypeId;
+        private List<IpdPostResp.SigResult> sigResultList;
+
+        public int getEquipId() {
+            return equipId;
+        }
+
+        public int getEquipTypeId() {
+            return equipTypeId;
+        }
+
+        public List<IpdPostResp.SigResult> getSigResultList() {
+            return sigResultList;
+        }
     }
 
     public static class SigResult {
+        private Integer setResult;
+        private String sigId;
+
+        public Integer getSetResult() {
+            return setResult;
+        }
+
+        public String getSigId() {
+            return sigId;
+        }
     }
 }

@@ -1,38 +1,105 @@
 package com.velrotia.app.platform.configmanager.bean;
 
-import io.reactivex.rxjava3.annotations.NonNull;
-import java.util.Collection;
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.List;
 
-public class IpdSettingData {
-    private @io.reactivex.rxjava3.annotations.NonNull List<IpdSettingData> children;
-    private String defaultContentValue;
+public class IpdSettingData implements ICommonSettingData {
+    private List<IpdSettingData> children;
     private int devId;
     private String devName;
     private int devTypeId;
-    private Collection<IpdSettingData.EnumBean> enumList;
-    private String itemTitle;
-    private String itemValue;
+    private List<IpdSettingData.EnumBean> enumList;
     private int sigId;
     private String sigName;
     private int sigType;
     private String sigValue;
-    private String tempValue;
     private boolean disabled;
-    private boolean itemEnable;
     private boolean valid;
-    private boolean visible;
 
-    public @io.reactivex.rxjava3.annotations.NonNull List<IpdSettingData> getChildren() {
+    /**
+     * 时间类信号(开始时间)
+     */
+    public static final int SIG_TYPE_TIME = 9;
+
+    /**
+     * 时长类信号(分钟), 作为开始时间信号的子项
+     */
+    public static final int SIG_TYPE_DURATION = 10;
+
+    /**
+     * 编辑后未下发的值, 为 null 表示未修改
+     */
+    private String tempValue;
+
+    private boolean visible = true;
+
+    public IpdSettingData() {
+    }
+
+    public IpdSettingData(int devTypeId, int devId, String devName) {
+        this.devTypeId = devTypeId;
+        this.devId = devId;
+        this.devName = devName;
+    }
+
+    public boolean checkIfTimeDurationSignal() {
+        return sigType == SIG_TYPE_DURATION;
+    }
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return sigName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return tempValue != null ? tempValue : sigValue;
+    }
+
+    @Override
+    public String getDefaultContentValue() {
+        return sigValue;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.tempValue = value;
+    }
+
+    public String getTempValue() {
+        return tempValue;
+    }
+
+    @Override
+    public boolean isItemEnable() {
+        return !disabled;
+    }
+
+    @Override
+    public boolean isItemVisible() {
+        return visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public List<IpdSettingData> getChildren() {
         return children;
     }
 
-    public void setChildren(@io.reactivex.rxjava3.annotations.NonNull List<IpdSettingData> children) {
+    public void setChildren(List<IpdSettingData> children) {
         this.children = children;
-    }
-
-    public String getDefaultContentValue() {
-        return defaultContentValue;
     }
 
     public int getDevId() {
@@ -59,16 +126,8 @@ public class IpdSettingData {
         this.devTypeId = devTypeId;
     }
 
-    public Collection<IpdSettingData.EnumBean> getEnumList() {
+    public List<IpdSettingData.EnumBean> getEnumList() {
         return enumList;
-    }
-
-    public String getItemTitle() {
-        return itemTitle;
-    }
-
-    public String getItemValue() {
-        return itemValue;
     }
 
     public int getSigId() {
@@ -103,10 +162,6 @@ public class IpdSettingData {
         this.sigValue = sigValue;
     }
 
-    public String getTempValue() {
-        return tempValue;
-    }
-
     public boolean isDisabled() {
         return disabled;
     }
@@ -115,24 +170,12 @@ public class IpdSettingData {
         this.disabled = disabled;
     }
 
-    public boolean isItemEnable() {
-        return itemEnable;
-    }
-
     public boolean isValid() {
         return valid;
     }
 
     public void setValid(boolean valid) {
         this.valid = valid;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public static class EnumBean {

@@ -68,6 +68,10 @@ public class OpenSiteConfigSigDevInfo {
         return enumInfo;
     }
 
+    public void setEnumInfo(LinkedHashMap<String, String> enumInfo) {
+        this.enumInfo = enumInfo;
+    }
+
     public String getSigId() {
         return sigId;
     }

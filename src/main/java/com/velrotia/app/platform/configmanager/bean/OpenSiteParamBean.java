@@ -7,7 +7,7 @@ public class OpenSiteParamBean {
     private String deviceType;
     private String returnStr;
     private List<String> setInfoList;
-    private String sigIdList;
+    private List<String> sigIdList;
     private boolean returnCodeStatus;
     private boolean toStartWinking;
     private String sigId;
@@ -44,7 +44,7 @@ public class OpenSiteParamBean {
         this.setInfoList = setInfoList;
     }
 
-    public String getSigIdList() {
+    public List<String> getSigIdList() {
         return sigIdList;
     }
 

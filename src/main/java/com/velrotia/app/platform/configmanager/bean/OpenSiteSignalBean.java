@@ -38,5 +38,10 @@ public class OpenSiteSignalBean {
     }
 
     public static class SignalItemEnum {
+        private String enumName;
+
+        public String getEnumName() {
+            return enumName;
+        }
     }
 }

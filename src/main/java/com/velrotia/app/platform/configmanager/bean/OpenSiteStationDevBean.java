@@ -56,5 +56,15 @@ public class OpenSiteStationDevBean {
     }
 
     public static class CurrentDeviceBean {
+        private String devId;
+        private String devName;
+
+        public String getDevId() {
+            return devId;
+        }
+
+        public String getDevName() {
+            return devName;
+        }
     }
 }

@@ -46,5 +46,20 @@ public class OpenSiteStationRespBean {
     }
 
     public static class DeviceInfoBean {
+        private String deName;
+        private String devId;
+        private String devTypeId;
+
+        public String getDeName() {
+            return deName;
+        }
+
+        public String getDevId() {
+            return devId;
+        }
+
+        public String getDevTypeId() {
+            return devTypeId;
+        }
     }
 }

@@ -11,7 +11,7 @@ public class LogItemInfo {
     private int progressVisible;
     private int result;
     private int resultVisible;
-    private Boolean visible;
+    private int visible;
     private boolean check;
 
     public int getChildId() {
@@ -70,7 +70,7 @@ public class LogItemInfo {
         this.resultVisible = resultVisible;
     }
 
-    public Boolean getVisible() {
+    public int getVisible() {
         return visible;
     }
 

@@ -1,36 +1,46 @@
 package com.velrotia.app.platform.generalmanager.bean;
 
-public class ProgressInfo {
-    private boolean data;
-    private ProgressInfoBean detailData;
-    private String message;
+/**
+ * 升级/传输进度: state -1 失败, 1 成功, 2 进行中(progress 为百分比).
+ *
+ * @param <T> 结果数据类型
+ */
+public class ProgressInfo<T> {
+    public static final int STATE_FAILED = -1;
+    public static final int STATE_SUCCEED = 1;
+    public static final int STATE_RUNNING = 2;
+
+    private int state;
     private int progress;
     private int resultCode;
-    private int state;
+    private String message;
+    private T data;
+    private ProgressInfoBean detailData;
     private boolean restartApp;
 
-    public boolean getData() {
-        return data;
+    public ProgressInfo() {
     }
 
-    public void setData(boolean data) {
+    public ProgressInfo(int state) {
+        this.state = state;
+    }
+
+    public ProgressInfo(int state, String message) {
+        this.state = state;
+        this.message = message;
+    }
+
+    public ProgressInfo(int state, T data) {
+        this.state = state;
         this.data = data;
     }
 
-    public ProgressInfoBean getDetailData() {
-        return detailData;
+    public int getState() {
+        return state;
     }
 
-    public void setDetailData(ProgressInfoBean detailData) {
-        this.detailData = detailData;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
+    public void setState(int state) {
+        this.state = state;
     }
 
     public int getProgress() {
@@ -45,12 +55,32 @@ public class ProgressInfo {
         return resultCode;
     }
 
-    public int getState() {
-        return state;
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public ProgressInfoBean getDetailData() {
+        return detailData;
+    }
+
+    public void setDetailData(ProgressInfoBean detailData) {
+        this.detailData = detailData;
     }
 
     public boolean isRestartApp() {

@@ -1,10 +1,12 @@
 package com.velrotia.app.platform.generalmanager.bean;
 
+import com.velrotia.app.base.util.LanguageType;
+
 public class StaticResUrlParams {
-    private String language;
+    private LanguageType language;
     private String staticResName;
 
-    public String getLanguage() {
+    public LanguageType getLanguage() {
         return language;
     }
 

@@ -1,17 +1,18 @@
 package com.velrotia.app.platform.generalmanager.bean;
 
 import java.util.List;
+import java.util.TimeZone;
 
 public class TimeInfo {
     private long currentTime;
-    private String dataFormatFlag;
+    private int dataFormatFlag;
     private int dstEnable;
-    private TimeInfo.NptServer nptServer;
-    private String ntpEnable;
+    private NptServer nptServer;
+    private int ntpEnable;
     private String timeStr;
-    private String timeZone;
+    private TimeZone timeZone;
     private int timeZoneIndex;
-    private List<TimeInfo.TimeZone> timeZoneList;
+    private List<TimeZone> timeZoneList;
 
     public long getCurrentTime() {
         return currentTime;
@@ -21,8 +22,12 @@ public class TimeInfo {
         this.currentTime = currentTime;
     }
 
-    public String getDataFormatFlag() {
+    public int getDataFormatFlag() {
         return dataFormatFlag;
+    }
+
+    public void setDataFormatFlag(int dataFormatFlag) {
+        this.dataFormatFlag = dataFormatFlag;
     }
 
     public int getDstEnable() {
@@ -33,12 +38,20 @@ public class TimeInfo {
         this.dstEnable = dstEnable;
     }
 
-    public TimeInfo.NptServer getNptServer() {
+    public NptServer getNptServer() {
         return nptServer;
     }
 
-    public String getNtpEnable() {
+    public void setNptServer(NptServer nptServer) {
+        this.nptServer = nptServer;
+    }
+
+    public int getNtpEnable() {
         return ntpEnable;
+    }
+
+    public void setNtpEnable(int ntpEnable) {
+        this.ntpEnable = ntpEnable;
     }
 
     public String getTimeStr() {
@@ -49,11 +62,11 @@ public class TimeInfo {
         this.timeStr = timeStr;
     }
 
-    public String getTimeZone() {
+    public TimeZone getTimeZone() {
         return timeZone;
     }
 
-    public void setTimeZone(String timeZone) {
+    public void setTimeZone(TimeZone timeZone) {
         this.timeZone = timeZone;
     }
 
@@ -61,13 +74,143 @@ public class TimeInfo {
         return timeZoneIndex;
     }
 
-    public List<TimeInfo.TimeZone> getTimeZoneList() {
+    public void setTimeZoneIndex(int timeZoneIndex) {
+        this.timeZoneIndex = timeZoneIndex;
+    }
+
+    public List<TimeZone> getTimeZoneList() {
         return timeZoneList;
     }
 
+    public void setTimeZoneList(List<TimeZone> timeZoneList) {
+        this.timeZoneList = timeZoneList;
+    }
+
     public static class NptServer {
+        private String backupAddr;
+        private String backupAddrV6;
+        private int interval;
+        private int ipType;
+        private String mainAddr;
+        private String mainAddrV6;
+        private int port;
+
+        public String getBackupAddr() {
+            return backupAddr;
+        }
+
+        public void setBackupAddr(String backupAddr) {
+            this.backupAddr = backupAddr;
+        }
+
+        public String getBackupAddrV6() {
+            return backupAddrV6;
+        }
+
+        public void setBackupAddrV6(String backupAddrV6) {
+            this.backupAddrV6 = backupAddrV6;
+        }
+
+        public int getInterval() {
+            return interval;
+        }
+
+        public void setInterval(int interval) {
+            this.interval = interval;
+        }
+
+        public int getIpType() {
+            return ipType;
+        }
+
+        public void setIpType(int ipType) {
+            this.ipType = ipType;
+        }
+
+        public String getMainAddr() {
+            return mainAddr;
+        }
+
+        public void setMainAddr(String mainAddr) {
+            this.mainAddr = mainAddr;
+        }
+
+        public String getMainAddrV6() {
+            return mainAddrV6;
+        }
+
+        public void setMainAddrV6(String mainAddrV6) {
+            this.mainAddrV6 = mainAddrV6;
+        }
+
+        public int getPort() {
+            return port;
+        }
+
+        public void setPort(int port) {
+            this.port = port;
+        }
     }
 
     public static class TimeZone {
+        private String area;
+        private String city;
+        private int cityCode;
+        private int dstFlag;
+        private int index;
+        private String time;
+        private String timezoneDesc;
+
+        public String getArea() {
+            return area;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public int getCityCode() {
+            return cityCode;
+        }
+
+        public void setCityCode(int cityCode) {
+            this.cityCode = cityCode;
+        }
+
+        public int getDstFlag() {
+            return dstFlag;
+        }
+
+        public void setDstFlag(int dstFlag) {
+            this.dstFlag = dstFlag;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        public void setIndex(int index) {
+            this.index = index;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getTimezoneDesc() {
+            return timezoneDesc;
+        }
     }
 }

@@ -1,4 +1,20 @@
 package com.velrotia.app.platform.model.signal;
 
-public class NonNullSignalPredicate {
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * 过滤掉空信号
+ */
+public final class NonNullSignalPredicate implements Predicate<Object> {
+    public NonNullSignalPredicate() {
+    }
+
+    public NonNullSignalPredicate(int i) {
+    }
+
+    @Override
+    public boolean test(Object signal) {
+        return Objects.nonNull(signal);
+    }
 }

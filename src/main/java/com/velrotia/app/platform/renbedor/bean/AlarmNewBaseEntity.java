@@ -3,7 +3,7 @@ package com.velrotia.app.platform.renbedor.bean;
 public class AlarmNewBaseEntity {
     private String hits;
     private String severityStatistics;
-    private String totalCount;
+    private int totalCount;
 
     public String getHits() {
         return hits;
@@ -13,7 +13,7 @@ public class AlarmNewBaseEntity {
         return severityStatistics;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 }

@@ -8,7 +8,7 @@ public class AlarmNewListEntity {
     private String causes;
     private String clearTimeStr;
     private int cleared;
-    private String csn;
+    private long csn;
     private String devAddress;
     private String devNameStr;
     private String devTypeStr;
@@ -40,7 +40,7 @@ public class AlarmNewListEntity {
         return cleared;
     }
 
-    public String getCsn() {
+    public long getCsn() {
         return csn;
     }
 

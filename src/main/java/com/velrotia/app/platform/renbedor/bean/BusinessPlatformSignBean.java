@@ -62,7 +62,7 @@ public class BusinessPlatformSignBean {
         }
         // Display text comes from the first enum whose id equals the stored value. No match, or a
         // null certificateProfiles, gives "".
-        return enums.stream()
+        return (String) enums.stream()
                 .filter(enumRes -> enumRes.getEnumId().equals(certificateProfiles))
                 .findFirst()
                 .map(new AppLanguageFunction(0))
@@ -90,7 +90,7 @@ public class BusinessPlatformSignBean {
         if (Kits.isEmpty(platformHolderEnums)) {
             return "";
         }
-        return platformHolderEnums.stream()
+        return (String) platformHolderEnums.stream()
                 .filter(enumRes -> enumRes.getEnumId().equals(platformHolder))
                 .findFirst()
                 .map(new AppLanguageFunction(0))

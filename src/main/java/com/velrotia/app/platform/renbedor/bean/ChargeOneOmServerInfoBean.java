@@ -1,12 +1,14 @@
 package com.velrotia.app.platform.renbedor.bean;
 
+import com.velrotia.app.platform.database.live.entity.SigRes;
+
 public class ChargeOneOmServerInfoBean {
-    private String name;
+    private SigRes name;
     private int status;
     private String descriptionResId;
     private String nameId;
 
-    public String getName() {
+    public SigRes getName() {
         return name;
     }
 

@@ -5,12 +5,13 @@ import java.util.List;
 public class ChargerCardV2Bean {
     private int cardAbility;
     private List<ChargerCardBean> cardList;
-    private String cardNumber;
-    private Integer cmdVersion;
+    private int cardNumber;
+    private int cmdVersion;
     private String deviceSn;
     private int operationNumber;
     private int signalCardParamsLen;
     private int syncResult;
+    private int dataLen;
     private Integer deviceSnLen;
 
     public int getCardAbility() {
@@ -29,12 +30,20 @@ public class ChargerCardV2Bean {
         this.cardList = cardList;
     }
 
-    public String getCardNumber() {
+    public int getCardNumber() {
         return cardNumber;
     }
 
-    public Integer getCmdVersion() {
+    public void setCardNumber(int cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public int getCmdVersion() {
         return cmdVersion;
+    }
+
+    public void setCmdVersion(int cmdVersion) {
+        this.cmdVersion = cmdVersion;
     }
 
     public String getDeviceSn() {
@@ -63,6 +72,14 @@ public class ChargerCardV2Bean {
 
     public int getSyncResult() {
         return syncResult;
+    }
+
+    public void setSyncResult(int syncResult) {
+        this.syncResult = syncResult;
+    }
+
+    public void setDataLen(int dataLen) {
+        this.dataLen = dataLen;
     }
 
     public void setDeviceSnLen(Integer deviceSnLen) {

@@ -22,7 +22,7 @@ public class ChargerOrderlyChargingBean {
     private int queryTypeLength;
     private String reportConfigurationType;
     private long startTime;
-    private List<Object> timedChargingBeanList;
+    private List<TimedChargingBean> timedChargingBeanList;
     private int timedChargingMode;
     private int timedChargingSwitch;
     private int timingParametersDataLength;
@@ -165,11 +165,11 @@ public class ChargerOrderlyChargingBean {
         return startTime;
     }
 
-    public List<Object> getTimedChargingBeanList() {
+    public List<TimedChargingBean> getTimedChargingBeanList() {
         return timedChargingBeanList;
     }
 
-    public void setTimedChargingBeanList(List<Object> timedChargingBeanList) {
+    public void setTimedChargingBeanList(List<TimedChargingBean> timedChargingBeanList) {
         this.timedChargingBeanList = timedChargingBeanList;
     }
 
@@ -206,5 +206,82 @@ public class ChargerOrderlyChargingBean {
     }
 
     public static class TimedChargingBean {
+        private float chargingMaxPower;
+        private int chargingMode;
+        private int cyclePeriod;
+        private int cyclic;
+        private int enabled;
+        private int endTime;
+        private int serialNumber;
+        private int startTime;
+        private int operationType;
+
+        public float getChargingMaxPower() {
+            return chargingMaxPower;
+        }
+
+        public void setChargingMaxPower(float chargingMaxPower) {
+            this.chargingMaxPower = chargingMaxPower;
+        }
+
+        public int getChargingMode() {
+            return chargingMode;
+        }
+
+        public void setChargingMode(int chargingMode) {
+            this.chargingMode = chargingMode;
+        }
+
+        public int getCyclePeriod() {
+            return cyclePeriod;
+        }
+
+        public void setCyclePeriod(int cyclePeriod) {
+            this.cyclePeriod = cyclePeriod;
+        }
+
+        public int getCyclic() {
+            return cyclic;
+        }
+
+        public void setCyclic(int cyclic) {
+            this.cyclic = cyclic;
+        }
+
+        public int getEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(int enabled) {
+            this.enabled = enabled;
+        }
+
+        public int getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(int endTime) {
+            this.endTime = endTime;
+        }
+
+        public int getSerialNumber() {
+            return serialNumber;
+        }
+
+        public void setSerialNumber(int serialNumber) {
+            this.serialNumber = serialNumber;
+        }
+
+        public int getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(int startTime) {
+            this.startTime = startTime;
+        }
+
+        public void setOperationType(int operationType) {
+            this.operationType = operationType;
+        }
     }
 }

@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.renbedor.bean;
 
+import java.util.List;
+
 public class ChargingInformationBean {
     private float chargingCapacity;
-    private String chargingDuration;
+    private int chargingDuration;
     private Integer cmdVersion;
     private float currentA;
     private String deviceSn;
@@ -27,7 +29,12 @@ public class ChargingInformationBean {
     private String orderSerial;
     private Integer orderSerialLen;
     private float reservationFee;
+    private long samplingTime;
     private float serviceFee;
+    private int startMode;
+    private int startReason;
+    private long startTime;
+    private List<TimeSlotBean> timeSlotBeans;
     private int timeSlotCount;
     private int timeSlotLen;
     private float totalFee;
@@ -44,8 +51,12 @@ public class ChargingInformationBean {
         this.chargingCapacity = chargingCapacity;
     }
 
-    public String getChargingDuration() {
+    public int getChargingDuration() {
         return chargingDuration;
+    }
+
+    public void setChargingDuration(int chargingDuration) {
+        this.chargingDuration = chargingDuration;
     }
 
     public Integer getCmdVersion() {
@@ -82,6 +93,10 @@ public class ChargingInformationBean {
 
     public String getGunStatus() {
         return gunStatus;
+    }
+
+    public void setGunStatus(String gunStatus) {
+        this.gunStatus = gunStatus;
     }
 
     public float getPower() {
@@ -164,8 +179,28 @@ public class ChargingInformationBean {
         this.reservationFee = reservationFee;
     }
 
+    public void setSamplingTime(long samplingTime) {
+        this.samplingTime = samplingTime;
+    }
+
     public void setServiceFee(float serviceFee) {
         this.serviceFee = serviceFee;
+    }
+
+    public void setStartMode(int startMode) {
+        this.startMode = startMode;
+    }
+
+    public void setStartReason(int startReason) {
+        this.startReason = startReason;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setTimeSlotBeans(List<TimeSlotBean> timeSlotBeans) {
+        this.timeSlotBeans = timeSlotBeans;
     }
 
     public void setTimeSlotCount(int timeSlotCount) {
@@ -197,5 +232,65 @@ public class ChargingInformationBean {
     }
 
     public static class TimeSlotBean {
+        private float electricityFee;
+        private float electricityUnitPrice;
+        private float occupancyFee;
+        private float occupancyUnitPrice;
+        private float power;
+        private float reservationFee;
+        private float reservationUnitPrice;
+        private float serviceFee;
+        private float serviceUnitPrice;
+        private long startTime;
+        private long stopTime;
+        private float totalFee;
+
+        public void setElectricityFee(float electricityFee) {
+            this.electricityFee = electricityFee;
+        }
+
+        public void setElectricityUnitPrice(float electricityUnitPrice) {
+            this.electricityUnitPrice = electricityUnitPrice;
+        }
+
+        public void setOccupancyFee(float occupancyFee) {
+            this.occupancyFee = occupancyFee;
+        }
+
+        public void setOccupancyUnitPrice(float occupancyUnitPrice) {
+            this.occupancyUnitPrice = occupancyUnitPrice;
+        }
+
+        public void setPower(float power) {
+            this.power = power;
+        }
+
+        public void setReservationFee(float reservationFee) {
+            this.reservationFee = reservationFee;
+        }
+
+        public void setReservationUnitPrice(float reservationUnitPrice) {
+            this.reservationUnitPrice = reservationUnitPrice;
+        }
+
+        public void setServiceFee(float serviceFee) {
+            this.serviceFee = serviceFee;
+        }
+
+        public void setServiceUnitPrice(float serviceUnitPrice) {
+            this.serviceUnitPrice = serviceUnitPrice;
+        }
+
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
+        }
+
+        public void setStopTime(long stopTime) {
+            this.stopTime = stopTime;
+        }
+
+        public void setTotalFee(float totalFee) {
+            this.totalFee = totalFee;
+        }
     }
 }

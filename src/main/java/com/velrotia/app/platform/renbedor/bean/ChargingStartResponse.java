@@ -3,7 +3,7 @@ package com.velrotia.app.platform.renbedor.bean;
 public class ChargingStartResponse {
     private int chargeGunNumber;
     private String orderNumber;
-    private int serialNumber;
+    private String serialNumber;
 
     public int getChargeGunNumber() {
         return chargeGunNumber;
@@ -13,7 +13,7 @@ public class ChargingStartResponse {
         return orderNumber;
     }
 
-    public int getSerialNumber() {
+    public String getSerialNumber() {
         return serialNumber;
     }
 }

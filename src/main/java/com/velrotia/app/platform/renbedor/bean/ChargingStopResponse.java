@@ -3,7 +3,7 @@ package com.velrotia.app.platform.renbedor.bean;
 public class ChargingStopResponse {
     private int chargeGunNumber;
     private String orderNumber;
-    private int serialNumber;
+    private String serialNumber;
     private String stopResult;
 
     public int getChargeGunNumber() {
@@ -14,7 +14,7 @@ public class ChargingStopResponse {
         return orderNumber;
     }
 
-    public int getSerialNumber() {
+    public String getSerialNumber() {
         return serialNumber;
     }
 

@@ -19,5 +19,29 @@ public class CheckDeviceResultBean {
     }
 
     public static class CheckEntryResult {
+        private int checkResult;
+        private int errorCode;
+        private int id;
+        private int progress;
+
+        public int getCheckResult() {
+            return checkResult;
+        }
+
+        public void setCheckResult(int checkResult) {
+            this.checkResult = checkResult;
+        }
+
+        public void setErrorCode(int errorCode) {
+            this.errorCode = errorCode;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setProgress(int progress) {
+            this.progress = progress;
+        }
     }
 }

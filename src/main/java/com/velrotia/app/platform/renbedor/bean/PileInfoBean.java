@@ -1,14 +1,14 @@
 package com.velrotia.app.platform.renbedor.bean;
 
 public class PileInfoBean {
-    private String defaultcharge;
-    private String role;
+    private int defaultcharge;
+    private int role;
 
-    public String getDefaultcharge() {
+    public int getDefaultcharge() {
         return defaultcharge;
     }
 
-    public String getRole() {
+    public int getRole() {
         return role;
     }
 }

@@ -3,7 +3,7 @@ package com.velrotia.app.platform.renbedor.bean;
 public class ShareUserDeviceBean {
     private int connection;
     private String deviceDn;
-    private String deviceDnId;
+    private long deviceDnId;
     private String deviceName;
 
     public int getConnection() {
@@ -14,7 +14,7 @@ public class ShareUserDeviceBean {
         return deviceDn;
     }
 
-    public String getDeviceDnId() {
+    public long getDeviceDnId() {
         return deviceDnId;
     }
 

@@ -35,5 +35,15 @@ public class SignalParam {
     }
 
     public static class SignalRanges {
+        private int maxValue;
+        private String minValue;
+
+        public int getMaxValue() {
+            return maxValue;
+        }
+
+        public String getMinValue() {
+            return minValue;
+        }
     }
 }

@@ -7,15 +7,17 @@ public class StartChargeV2Bean {
     private String billingMode;
     private List<StartChargeV2Bean.ChargeLimitMode> chargeLimitModes;
     private String chargeSerial;
-    private Integer cmdVersion;
+    private int cmdVersion;
     private String deviceSn;
     private int gunNumber;
     private String orderSerial;
     private String startMode;
     private int startReason;
-    private String startResult;
+    private int startResult;
     private Integer accountIdLen;
     private Integer chargeSerialLen;
+    private long chargeStartTime;
+    private int dataLen;
     private Integer deviceSnLen;
     private Integer orderSerialLen;
 
@@ -43,8 +45,12 @@ public class StartChargeV2Bean {
         this.chargeSerial = chargeSerial;
     }
 
-    public Integer getCmdVersion() {
+    public int getCmdVersion() {
         return cmdVersion;
+    }
+
+    public void setCmdVersion(int cmdVersion) {
+        this.cmdVersion = cmdVersion;
     }
 
     public String getDeviceSn() {
@@ -83,8 +89,12 @@ public class StartChargeV2Bean {
         this.startReason = startReason;
     }
 
-    public String getStartResult() {
+    public int getStartResult() {
         return startResult;
+    }
+
+    public void setStartResult(int startResult) {
+        this.startResult = startResult;
     }
 
     public void setAccountIdLen(Integer accountIdLen) {
@@ -93,6 +103,14 @@ public class StartChargeV2Bean {
 
     public void setChargeSerialLen(Integer chargeSerialLen) {
         this.chargeSerialLen = chargeSerialLen;
+    }
+
+    public void setChargeStartTime(long chargeStartTime) {
+        this.chargeStartTime = chargeStartTime;
+    }
+
+    public void setDataLen(int dataLen) {
+        this.dataLen = dataLen;
     }
 
     public void setDeviceSnLen(Integer deviceSnLen) {
@@ -104,5 +122,25 @@ public class StartChargeV2Bean {
     }
 
     public static class ChargeLimitMode {
+        private String floatLimitValue;
+        private String intLimitValue;
+        private int limitMode;
+        private String limitValueLen;
+
+        public String getFloatLimitValue() {
+            return floatLimitValue;
+        }
+
+        public String getIntLimitValue() {
+            return intLimitValue;
+        }
+
+        public int getLimitMode() {
+            return limitMode;
+        }
+
+        public String getLimitValueLen() {
+            return limitValueLen;
+        }
     }
 }

@@ -2,13 +2,32 @@ package com.velrotia.app.platform.renbedor.bean;
 
 public class StationKpiChartArgBean {
     private String statDim;
-    private String statTime;
+    private long statTime;
+
+    /**
+     * 统计维度
+     */
+    public enum StatDim {
+        DAY("day"),
+        MONTH("month"),
+        YEAR("year");
+
+        private final String code;
+
+        StatDim(String code) {
+            this.code = code;
+        }
+
+        public String getCode() {
+            return code;
+        }
+    }
 
     public String getStatDim() {
         return statDim;
     }
 
-    public String getStatTime() {
+    public long getStatTime() {
         return statTime;
     }
 }

@@ -66,6 +66,10 @@ public class StopChargeV2Bean {
         return stopResult;
     }
 
+    public void setStopResult(String stopResult) {
+        this.stopResult = stopResult;
+    }
+
     public void setAccountIdLen(Integer accountIdLen) {
         this.accountIdLen = accountIdLen;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 public class TrustCertificateListBean {
     private int appId;
     private String devId;
-    private List<Object> removeCaCertificateList;
+    private List<String> removeCaCertificateList;
     private List<TrustCertificateBean> trustCertificateList;
     private boolean requestFail;
 
@@ -25,7 +25,7 @@ public class TrustCertificateListBean {
         this.devId = devId;
     }
 
-    public List<Object> getRemoveCaCertificateList() {
+    public List<String> getRemoveCaCertificateList() {
         return removeCaCertificateList;
     }
 

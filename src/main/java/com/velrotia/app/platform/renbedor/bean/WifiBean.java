@@ -13,7 +13,7 @@ public class WifiBean {
     private byte rssi;
     private String ssid;
     private byte status;
-    private String weakPwdCheck;
+    private byte weakPwdCheck;
     private String mac;
 
     public byte getChannel() {
@@ -112,7 +112,7 @@ public class WifiBean {
         this.status = status;
     }
 
-    public String getWeakPwdCheck() {
+    public byte getWeakPwdCheck() {
         return weakPwdCheck;
     }
 

@@ -4,13 +4,13 @@ import com.velrotia.app.platform.alarmmanager.AlarmCountInfo;
 
 public class AlarmBean {
     private AlarmCountInfo alarmCountInfo;
-    private String alarmSiteNum;
+    private int alarmSiteNum;
 
     public AlarmCountInfo getAlarmCountInfo() {
         return alarmCountInfo;
     }
 
-    public String getAlarmSiteNum() {
+    public int getAlarmSiteNum() {
         return alarmSiteNum;
     }
 }

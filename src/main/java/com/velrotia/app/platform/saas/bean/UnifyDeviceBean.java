@@ -1,11 +1,9 @@
 package com.velrotia.app.platform.saas.bean;
 
-import java.util.List;
-
 public class UnifyDeviceBean {
-    private List<Object> data;
+    private String data;
 
-    public List<Object> getData() {
+    public String getData() {
         return data;
     }
 }

@@ -1,4 +1,24 @@
 package com.velrotia.app.platform.saas.bean;
 
-public class VideoResultBean {
+public class VideoResultBean<T> {
+
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }

@@ -1,12 +1,14 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import java.util.List;
+
 public class ChargeStationBean {
     private String address;
     private String alarmStatus;
-    private String dn;
+    private List<String> dn;
     private String gunNums;
-    private double latitude;
-    private double longitude;
+    private String latitude;
+    private String longitude;
     private String name;
 
     public String getAddress() {
@@ -17,7 +19,7 @@ public class ChargeStationBean {
         return alarmStatus;
     }
 
-    public String getDn() {
+    public List<String> getDn() {
         return dn;
     }
 
@@ -25,11 +27,11 @@ public class ChargeStationBean {
         return gunNums;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 

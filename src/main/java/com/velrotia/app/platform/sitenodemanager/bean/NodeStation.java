@@ -1,32 +1,38 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import java.util.List;
+
 public class NodeStation {
-    private String dn;
-    private double latitude;
-    private double longitude;
+    private List<String> dn;
+    private String latitude;
+    private String longitude;
     private String name;
 
-    public String getDn() {
+    public List<String> getDn() {
         return dn;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

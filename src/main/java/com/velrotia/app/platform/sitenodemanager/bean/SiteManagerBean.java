@@ -10,6 +10,10 @@ public class SiteManagerBean {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public void setParamValues(Map<String, String> paramValues) {
         this.paramValues = paramValues;
     }

@@ -1,9 +1,11 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import java.util.List;
+
 public class StationBean {
     private String address;
     private String deviceCnt;
-    private String stationDn;
+    private List<String> stationDn;
     private String stationLat;
     private String stationLng;
     private String stationName;
@@ -18,7 +20,7 @@ public class StationBean {
         return deviceCnt;
     }
 
-    public String getStationDn() {
+    public List<String> getStationDn() {
         return stationDn;
     }
 

@@ -1,13 +1,11 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
-import java.util.List;
-
 public class StationResponse {
-    private List<Object> data;
+    private String data;
     private String errMsg;
     private boolean success;
 
-    public List<Object> getData() {
+    public String getData() {
         return data;
     }
 

@@ -8,5 +8,33 @@ public class ForceUpdateDefaultPass {
     }
 
     public static class UserInfo {
+        private int loginSrc;
+        private String password;
+        private int result;
+        private String userName;
+
+        public int getLoginSrc() {
+            return loginSrc;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public int getResult() {
+            return result;
+        }
+
+        public void setResult(int result) {
+            this.result = result;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }

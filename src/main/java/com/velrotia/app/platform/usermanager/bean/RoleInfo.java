@@ -5,6 +5,10 @@ public class RoleInfo {
     private byte permission;
     private String name;
 
+    public String getName() {
+        return name;
+    }
+
     public String getId() {
         return id;
     }

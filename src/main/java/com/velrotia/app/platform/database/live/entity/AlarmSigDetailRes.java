@@ -1,14 +1,9 @@
 package com.velrotia.app.platform.database.live.entity;
 
-public class AlarmSigDetailRes {
+public class AlarmSigDetailRes extends BaseUnifyLanguage {
     private int alarmId;
-    private String appLanguageValue;
 
     public int getAlarmId() {
         return alarmId;
-    }
-
-    public String getAppLanguageValue() {
-        return appLanguageValue;
     }
 }
