@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.log.AppLogger;
 import com.velrotia.app.base.base.BaseApp;
-import com.velrotia.app.base.util.CommonSettingHelper;
+import com.velrotia.app.base.util.LogFormatUtils;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
@@ -36,7 +36,7 @@ public class BottomTabFactory {
         if (context == null) {
             // With no context, or on a JSONException, the result comes from
             // CommonSettingHelper.logAndCreateList rather than an exception.
-            return CommonSettingHelper.logAndCreateList(TAG, new Object[]{"getBottomTabInfoFromConfig context is null."});
+            return LogFormatUtils.logAndCreateList(TAG, new Object[]{"getBottomTabInfoFromConfig context is null."});
         }
         try {
             List<BottomTabConfigInfo> tabConfigInfoList = JsonUtil.getListFromAssetFile(BottomTabConfigInfo.class, TAB_DIR + tabName + JSON_SUFFIX);
@@ -73,7 +73,7 @@ public class BottomTabFactory {
             }
             return resultList;
         } catch (JSONException e) {
-            return CommonSettingHelper.logAndCreateList(TAG, new Object[]{"getBottomTabInfo JSONException:" + e.getMessage()});
+            return LogFormatUtils.logAndCreateList(TAG, new Object[]{"getBottomTabInfo JSONException:" + e.getMessage()});
         }
     }
 }

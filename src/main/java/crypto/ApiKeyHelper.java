@@ -6,7 +6,7 @@ import com.huawei.secure.android.common.encrypt.aes.AesCbc;
 import com.huawei.secure.android.common.encrypt.utils.RootKeyUtil;
 import com.huawei.secure.android.common.encrypt.utils.WorkKeyCryptUtil;
 
-import app.exception.ExceptionFormatter;
+import format.ExceptionFormatter;
 import app.log.AppLogger;
 
 /**

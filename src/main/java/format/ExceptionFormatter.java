@@ -14,4 +14,12 @@ public final class ExceptionFormatter {
     public static String format(Throwable exception, StringBuilder builder) {
         return builder.append(exception.getMessage()).toString();
     }
+
+    public static String appendMessage(Throwable exception, StringBuilder builder) {
+        return format(exception, builder);
+    }
+
+    public static String formatException(Throwable exception, StringBuilder builder) {
+        return format(exception, builder);
+    }
 }

@@ -31,7 +31,7 @@ import app.data.StringPair;
 
 import app.log.AppLogger;
 
-import app.util.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import app.bean.EncryptedDataEntity;
 import app.bean.SecretKeyEntity;

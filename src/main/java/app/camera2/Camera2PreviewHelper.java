@@ -35,7 +35,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import app.log.AppLogger;
-import app.util.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 /**
  * Runs a camera2 preview inside the given container. startPreview sets it up once per instance,

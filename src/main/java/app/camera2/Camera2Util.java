@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.log.AppLogger;
-import app.util.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 public class Camera2Util {
     public static final String UTIL_LOG_TAG = "Camera2Util";

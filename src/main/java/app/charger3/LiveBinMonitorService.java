@@ -32,7 +32,7 @@ import com.velrotia.app.base.provider.ContProviderUtils;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LinkedHashMapSupplier;
-import com.velrotia.app.base.util.ListLogHelper;
+import app.certificate.LogListHelper;
 import com.velrotia.app.base.util.MapUtil;
 import com.velrotia.app.base.util.RegexUtils;
 import com.velrotia.app.base.util.StringUtils;
@@ -335,7 +335,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         });
         List<LinkedHashMap<String, String>> spcSignalList = signalServiceApi.getSignalSync(binSignalParams);
         if (Kits.isEmpty(spcSignalList)) {
-            return ListLogHelper.logAndNewList(TAG, new Object[]{"request spc device fail"});
+            return LogListHelper.logAndNewList(TAG, new Object[]{"request spc device fail"});
         }
         if (spcSignalList.size() == spcList.size()) {
             AppLogger.info(TAG, "request spc device success");
@@ -1220,11 +1220,11 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      */
     public final List<ChargeHostSignalInfo> fillSignalValues(List<ChargeHostSignalInfo> infoList) {
         if (Kits.isEmpty(infoList)) {
-            return ListLogHelper.logAndNewList(TAG, new Object[]{"infoList is empty"});
+            return LogListHelper.logAndNewList(TAG, new Object[]{"infoList is empty"});
         }
         if (infoList.stream().anyMatch(
                 info -> info == null || info.getDevice() == null && info.getSignalInfo() == null)) {
-            return ListLogHelper.logAndNewList(TAG,
+            return LogListHelper.logAndNewList(TAG,
                     new Object[]{"Requesting signal but signal information is incomplete"});
         }
         List<BinSignalParam> commands = new ArrayList<>();
@@ -1234,7 +1234,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 (devId, signalInfos) -> addSignalParam(commands, devId, signalInfos));
         List<LinkedHashMap<String, String>> commandResult = signalServiceApi.getSignalSync(commands);
         if (Kits.isEmpty(commandResult)) {
-            return ListLogHelper.logAndNewList(TAG, new Object[]{"Cmd 4c00 request fail"});
+            return LogListHelper.logAndNewList(TAG, new Object[]{"Cmd 4c00 request fail"});
         }
         commandResult.forEach(singleResult -> applySignalValues(infoList, singleResult));
         return infoList;
@@ -1617,7 +1617,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // signals give 6 copies.
         Collection<LiveSignalInfo> inputSignalList = new BinSignalHelper(sigCategory).signalInfoList;
         if (CollectionUtil.isEmpty(inputSignalList)) {
-            return ListLogHelper.logAndNewList(TAG,
+            return LogListHelper.logAndNewList(TAG,
                     new Object[]{"getSignalInfoListBySigCategory signalInfoList = null."});
         }
         // 过滤指定分类的信号点
@@ -1625,7 +1625,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 inputSignalList.stream().filter(signalInfo -> sigCategory.equals(signalInfo.getSigCategory2()))
                         .collect(Collectors.toList());
         if (CollectionUtil.isEmpty(signalInfoList)) {
-            return ListLogHelper.logAndNewList(TAG,
+            return LogListHelper.logAndNewList(TAG,
                     new Object[]{"getSignalInfoListBySigCategory signalInfoList size = 0."});
         }
         ArrayList<LiveSignalInfo> midSignalInfoList = new ArrayList<>();

@@ -13,7 +13,7 @@ import app.bin.util.ResponseParseUtils;
 import app.charge.signal.DeviceListHelper;
 import app.charge.signal.LiveSiteConfigHelper;
 import app.device.DeviceApi;
-import app.format.ExceptionFormatter;
+import format.ExceptionFormatter;
 import app.synerel.util.ElabelDataUtil;
 import app.synerel.util.HttpDeviceParseUtil;
 import app.http.retrofit.HttpServiceConnector;

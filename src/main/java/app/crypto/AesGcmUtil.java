@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.text.TextUtils;
 
-import app.exception.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import app.log.AppLogger;
 

@@ -10,7 +10,7 @@ import com.velrotia.app.base.appinfo.AppUtils;
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.DateUtils;
-import com.velrotia.app.base.util.EmptyListLogger;
+import com.velrotia.app.base.util.LogFormatUtils;
 import com.velrotia.app.base.util.HashMapPairUtils;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
@@ -480,7 +480,7 @@ public class LiveSiteConfigHelper {
             return showGroupInfos;
         } catch (JSONException e) {
             // Malformed JSON or a missing "groupinfo" array yields a logged empty list.
-            return EmptyListLogger.logAndCreateList(LOG_TAG, "JSONException:" + e.getMessage());
+            return LogFormatUtils.logAndCreateList(LOG_TAG, "JSONException:" + e.getMessage());
         }
     }
 

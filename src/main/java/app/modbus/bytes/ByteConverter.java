@@ -1,7 +1,7 @@
 package app.modbus.bytes;
 
 import app.log.AppLogger;
-import app.text.ExceptionFormatter;
+import format.ExceptionFormatter;
 import com.velrotia.app.base.util.Kits;
 
 import java.io.UnsupportedEncodingException;

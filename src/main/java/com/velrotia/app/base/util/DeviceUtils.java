@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
-import app.format.ExceptionFormatter;
+import format.ExceptionFormatter;
 import app.log.AppLogger;
 
 import com.huawei.secure.android.common.encrypt.hash.SHA;

@@ -86,7 +86,7 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import formatter.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import app.log.AppLogger;
 

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 
-import app.format.ExceptionFormatter;
+import format.ExceptionFormatter;
 import app.log.AppLogger;
 
 /**

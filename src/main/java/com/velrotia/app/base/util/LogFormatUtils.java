@@ -18,7 +18,7 @@ public final class LogFormatUtils {
      * @param args     Arguments to be inserted into the message template
      * @return Empty ArrayList
      */
-    public static ArrayList logAndCreateList(String messages, Object[] args) {
+    public static ArrayList logAndCreateList(String messages, Object... args) {
         // Logged at error level whatever the message content.
         AppLogger.error(messages, args);
         // A new mutable list on each call, so every caller can fill its own.

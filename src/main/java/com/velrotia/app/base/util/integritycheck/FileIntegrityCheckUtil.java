@@ -5,7 +5,7 @@ import certcheck.CertCheckException;
 import cmsverify.CmsVerifyException;
 
 import com.velrotia.app.base.util.CollectionUtil;
-import com.velrotia.app.base.util.CommonSettingHelper;
+import com.velrotia.app.base.util.LogFormatUtils;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.StringUtils;
 
@@ -283,7 +283,7 @@ public class FileIntegrityCheckUtil {
      */
     public static ArrayList<String> readFromFileAsList(String filePath) {
         if (!FileUtils.isSafePath(filePath)) {
-            return CommonSettingHelper.logAndCreateList(TAG, "readFromFileAsList filePath is not safe");
+            return LogFormatUtils.logAndCreateList(TAG, "readFromFileAsList filePath is not safe");
         }
 
         ArrayList<String> listAll = new ArrayList<>();

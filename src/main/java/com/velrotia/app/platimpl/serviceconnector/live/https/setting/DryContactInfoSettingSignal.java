@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
-import com.velrotia.app.base.util.LogUtils;
+import com.velrotia.app.base.util.LogFormatUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
@@ -59,14 +59,14 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
         String contactInfo = ResponseParseUtils.extractQuotedValue(result, "var contactInfo");
         // Without any '|' there is no item to read, so the result is an empty list.
         if (!contactInfo.contains("|")) {
-            return LogUtils.logAndCreateList(TAG, new Object[]{"parseContactInfo version= " + contactInfo});
+            return LogFormatUtils.logAndCreateList(TAG, new Object[]{"parseContactInfo version= " + contactInfo});
         }
         String[] split = contactInfo.split("\\|");
         List<ICommonSettingData> data = new ArrayList<>();
         // A reply such as "v1|" splits into only one field because split drops trailing empty
         // fields.
         if (split.length < 2) {
-            return LogUtils.logAndCreateList(TAG, new Object[]{"parseContactInfo split= " + JsonUtil.objectToJson(split)});
+            return LogFormatUtils.logAndCreateList(TAG, new Object[]{"parseContactInfo split= " + JsonUtil.objectToJson(split)});
         }
         // 取正则表达式
         String regexStr = ResponseParseUtils.extractQuotedValue(result, "var dryContactNameInfo");

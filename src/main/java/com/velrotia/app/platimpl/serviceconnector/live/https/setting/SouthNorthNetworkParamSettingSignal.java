@@ -9,7 +9,7 @@ import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.HashMapPairUtils;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageUtil;
-import com.velrotia.app.base.util.LogUtils;
+import com.velrotia.app.base.util.LogFormatUtils;
 import com.velrotia.app.base.util.RegexUtils;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.common.BaseResponse;
@@ -115,14 +115,14 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
      */
     public final List<IpSettingInfo> parseIpSettingInfos(String result) {
         if (TextUtils.isEmpty(result) || "ERR".equalsIgnoreCase(result)) {
-            return LogUtils.logAndCreateList(TAG,
+            return LogFormatUtils.logAndCreateList(TAG,
                     "Request south or north network param info result = null.");
         }
         // Line breaks are dropped first so that a trailing newline neither defeats the "ERR" check
         // nor sticks to the gateway value.
         String format = result.replace("\n", "");
         if ("ERR".equalsIgnoreCase(format.toLowerCase(Locale.ENGLISH))) {
-            return LogUtils.logAndCreateList(TAG,
+            return LogFormatUtils.logAndCreateList(TAG,
                     "Request south or north network param info result = ERR.");
         }
         if (format.startsWith("2|")) {
@@ -131,7 +131,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         AppLogger.d(TAG, "parseSouthNorthNetworkParamInfo ,result =" + format);
         String[] splitter = StringUtils.splitSpecialCharacters(format, "\\|");
         if (splitter.length <= 0) {
-            return LogUtils.logAndCreateList(TAG,
+            return LogFormatUtils.logAndCreateList(TAG,
                     "Request south or north network param info result lenth is 0 by splitter.");
         }
         List<IpSettingInfo> ipSettingInfos = new ArrayList<>();
