@@ -5,7 +5,7 @@ import app.device.callback.Signal;
 import java.util.function.Predicate;
 
 /**
- * Delegates to SignalConnectCallback.isSignalZero. Input that is not a Signal throws
+ * Delegates to SignalConnectCallback.checkResultCode. Input that is not a Signal throws
  * ClassCastException instead of being rejected.
  */
 public final class AlarmSignalPredicate implements Predicate {
@@ -21,6 +21,6 @@ public final class AlarmSignalPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object t) {
-        return LiBatteryMonitorService.SignalConnectCallback.isSignalZero((Signal) t);
+        return SignalConnectCallback.checkResultCode((Signal) t);
     }
 }

@@ -20,6 +20,6 @@ public final class BaseResponseDataMapper implements o_2 {
      */
     @Override
     public final Object apply(Object t) {
-        return LiBatteryMonitorService.parseElabelBeanSafe((BaseResponse) t);
+        return LiBatteryMonitorService.toElabelBeanUnchecked((BaseResponse) t);
     }
 }

@@ -14,7 +14,7 @@ public final class DeviceFilter implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Any object that is not a Device throws ClassCastException before the check runs.
-        return LiBatteryMonitorService.isFeatureSupportedSafe((Device) obj);
+        return LiBatteryMonitorService.isFactorySettingDevice((Device) obj);
     }
 
     public DeviceFilter(int i) {

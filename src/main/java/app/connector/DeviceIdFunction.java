@@ -14,7 +14,7 @@ public final class DeviceIdFunction implements ToIntFunction {
     @Override // java.util.function.ToIntFunction
     public final int applyAsInt(Object obj) {
         // Casts to Device first, so other types throw ClassCastException on apply.
-        return LiBatteryMonitorService.deviceIdToIntSafe((Device) obj);
+        return LiBatteryMonitorService.deviceIdOf((Device) obj);
     }
 
     public DeviceIdFunction(int i) {

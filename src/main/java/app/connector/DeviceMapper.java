@@ -14,7 +14,7 @@ public final class DeviceMapper implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Casts to SignalDefinition first, so other types throw ClassCastException.
-        return LiBatteryAlarmService.asAlarmSignalOrNull((SignalDefinition) obj);
+        return LiBatteryAlarmService.toAlarmSignal((SignalDefinition) obj);
     }
 
     public DeviceMapper(int i) {

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import kj.r_2;
 
 /**
- * Delegates to isQueryDoneSafe. Each tested item must be a FileDownloadItem.
+ * Delegates to isQueryDownloadFinishedUnchecked. Each tested item must be a FileDownloadItem.
  */
 public final class DownloadItemPredicate implements r_2 {
     public DownloadItemPredicate() {}
@@ -14,6 +14,6 @@ public final class DownloadItemPredicate implements r_2 {
 
     @Override
     public final boolean test(Object it) {
-        return LiBatteryMonitorService.isQueryDoneSafe((FileDownloadItem) it);
+        return LiBatteryMonitorService.isQueryDownloadFinishedUnchecked((FileDownloadItem) it);
     }
 }

@@ -20,6 +20,6 @@ public final class ListFilterMapper implements o_2 {
      */
     @Override
     public final Object apply(Object t) {
-        return LiBatteryMonitorService.emitListSafe((List) t);
+        return LiBatteryMonitorService.emitListSourceUnchecked((List) t);
     }
 }

@@ -20,6 +20,6 @@ public final class ListUnwrapMapper implements o_2 {
      */
     @Override
     public final Object apply(Object t) {
-        return LiBatteryMonitorService.wrapDeviceListObservable((List) t);
+        return LiBatteryMonitorService.elabelListSource((List) t);
     }
 }

@@ -14,7 +14,7 @@ public final class ResponseDataMapper implements ThrowingFunction {
     @Override // functions.ThrowingFunction
     public final Object apply(Object obj) {
         // Casts to BaseResponse first, so other types throw ClassCastException.
-        return LiBatteryMonitorService.parseDeviceListSafe((BaseResponse) obj);
+        return LiBatteryMonitorService.toSignalListUnchecked((BaseResponse) obj);
     }
 
     public ResponseDataMapper(int i) {

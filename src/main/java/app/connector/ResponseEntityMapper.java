@@ -14,7 +14,7 @@ public final class ResponseEntityMapper implements ThrowingFunction {
     @Override // functions.ThrowingFunction
     public final Object apply(Object obj) throws Throwable {
         // Casts to BaseResponse first, so other types throw ClassCastException.
-        return LiBatteryAlarmService.extractDataItems((BaseResponse) obj);
+        return LiBatteryAlarmService.getResponseList((BaseResponse) obj);
     }
 
     public ResponseEntityMapper(int i) {

@@ -14,7 +14,7 @@ public final class ResponseMessageMapper implements ThrowingFunction {
     @Override // functions.ThrowingFunction
     public final Object apply(Object obj) throws Throwable {
         // Casts to BaseResponse first, so other types throw ClassCastException.
-        return LiBatteryAlarmService.extractAlarmItems((BaseResponse) obj);
+        return LiBatteryAlarmService.collectAlarmSignals((BaseResponse) obj);
     }
 
     public ResponseMessageMapper(int i) {

@@ -14,7 +14,7 @@ public final class ResponseStatusMapper implements ThrowingFunction {
     @Override // functions.ThrowingFunction
     public final Object apply(Object obj) {
         // Casts to BaseResponse first, so other types throw ClassCastException.
-        return LiBatteryMonitorService.parseSignalIdSafe((BaseResponse) obj);
+        return LiBatteryMonitorService.parseCellCountUnchecked((BaseResponse) obj);
     }
 
     public ResponseStatusMapper(int i) {

@@ -14,7 +14,7 @@ public final class ResponseTimeMapper implements ThrowingFunction {
     @Override // functions.ThrowingFunction
     public final Object apply(Object obj) {
         // Casts to BaseResponse first, so other types throw ClassCastException.
-        return LiBatteryMonitorService.elabelBarCodeSafe((BaseResponse) obj);
+        return LiBatteryMonitorService.mapBarCodeUnchecked((BaseResponse) obj);
     }
 
     public ResponseTimeMapper(int i) {

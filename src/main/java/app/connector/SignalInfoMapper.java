@@ -14,7 +14,7 @@ public final class SignalInfoMapper implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Casts to SignalDefinition first, so other types throw ClassCastException.
-        return LiBatteryMonitorService.toSignalSafe((SignalDefinition) obj);
+        return LiBatteryMonitorService.definitionToSignal((SignalDefinition) obj);
     }
 
     public SignalInfoMapper(int i) {

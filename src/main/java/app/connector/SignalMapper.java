@@ -14,7 +14,7 @@ public final class SignalMapper implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Casts to SignalValue first, so other types throw ClassCastException.
-        return LiBatteryMonitorService.asSignalSafe((SignalValue) obj);
+        return LiBatteryMonitorService.valueToSignal((SignalValue) obj);
     }
 
     public SignalMapper(int i) {

@@ -12,7 +12,7 @@ public final class ThrowableMapper implements ThrowingFunction {
     @Override // functions.ThrowingFunction
     public final Object apply(Object obj) {
         // The argument must be a Throwable, or the cast throws ClassCastException.
-        return LiBatteryMonitorService.mapConnectErrorSafe((Throwable) obj);
+        return LiBatteryMonitorService.onConnectErrorUnchecked((Throwable) obj);
     }
 
     public ThrowableMapper(int i) {

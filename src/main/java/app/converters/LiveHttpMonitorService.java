@@ -24,8 +24,8 @@ import app.monitor.ups.ResponseFactory;
 import retrofit2.Response;
 import app.opensite.util.WirelessNetworkUtil;
 import app.opensite2.SizeTextUtil;
-import app.reactive.ApiSingle;
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.startup.OptionalListUtil;
 import app.viewmodel.DeviceTypeIdMapper;
 import app.viewmodel.NonNullDeviceFilter;
@@ -96,16 +96,16 @@ public class LiveHttpMonitorService implements DeviceApi {
 
     public LiveHttpMonitorService(HttpServiceConnector connector) {
         this.connector = connector;
-        this.monitorApi = connector.getRetrofit().d(MonitorQueryApi.class);
-        this.commonApi = connector.getRetrofit().d(FileApi.class);
+        this.monitorApi = connector.getRetrofit().createService(MonitorQueryApi.class);
+        this.commonApi = connector.getRetrofit().createService(FileApi.class);
     }
 
     @Override
-    public Observable2<BaseResponse<Device>> getDevice(@NonNull String devId) {
+    public Observable<BaseResponse<Device>> getDevice(@NonNull String devId) {
         return getMonitorDevices(TYPE_0, 0).map(deviceList -> findDeviceByIdInList(devId, deviceList));
     }
 
-    public final Observable2<List<Device>> getMonitorDevices(@NonNull String devFatherId, int devType) {
+    public final Observable<List<Device>> getMonitorDevices(@NonNull String devFatherId, int devType) {
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("type", "0");
         param.put("para1", "");
@@ -120,23 +120,23 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String deviceId,
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String deviceId,
                                                                          @NonNull String deviceTypeId) {
-        Observable2<BaseResponse<List<KpiGroup>>> kpiGroupAfterResponse = getKpiGroupsForDevice(deviceId, deviceTypeId);
-        Observable2<BaseResponse<Integer>> winkGroupAfterResponse = toggleWink(deviceId, deviceTypeId, true);
+        Observable<BaseResponse<List<KpiGroup>>> kpiGroupAfterResponse = getKpiGroupsForDevice(deviceId, deviceTypeId);
+        Observable<BaseResponse<Integer>> winkGroupAfterResponse = toggleWink(deviceId, deviceTypeId, true);
         // The wink request for this device goes out alongside the KPI request. For types other
         // than 32770 it returns an error response locally.
-        return Observable2.zip(kpiGroupAfterResponse, winkGroupAfterResponse, new ResponseSelectOperator(0));
+        return Observable.zip(kpiGroupAfterResponse, winkGroupAfterResponse, new ResponseSelectOperator(0));
     }
 
-    public final Observable2<BaseResponse<List<KpiGroup>>> getKpiGroupsForDevice(@NonNull String devId,
+    public final Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsForDevice(@NonNull String devId,
                                                                                  @NonNull String devTypeId) {
         return requestKpiGroupsPage(null, devId, devTypeId, 0)
                 .onErrorResumeNext(throwable -> fallbackKpiGroupsByIdsRx(devId, devTypeId, throwable))
                 .map(new ResponseDataExtractor(0));
     }
 
-    public final Observable2<BaseResponse<List<KpiGroup>>> requestKpiGroupsPage(
+    public final Observable<BaseResponse<List<KpiGroup>>> requestKpiGroupsPage(
             @Nullable final List<KpiGroup> retraceKpiGroupList, String deviceId, String deviceTypeId,
             int groupIndex) {
         AppLogger.info(TAG, "requestMonitorInfoForType20 getMonitorInfo deviceId = " + deviceId
@@ -147,7 +147,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesByType(String deviceTypeId, String smuVersionCode) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByType(String deviceTypeId, String smuVersionCode) {
         // The feature flag decides between the business monitor request and the plain monitor
         // request. The same flag value is passed into the query parameters.
         if (hasEquipModelFeature()) {
@@ -162,7 +162,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getKpiGroups() {
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroups() {
         // Connected type "24" uses one fixed id pair and has no fallback.
         if ("24".equals(connector.getSupportFeature().getConnDeviceType())) {
             AppLogger.info(TAG, "getHomePageSiteKpi,request charge host site info");
@@ -193,7 +193,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
+    public Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
         boolean isSiteFamily = AppUtils.isSiteFamily();
         // Site-family apps try the old home-info request first and the new one second. Other apps
         // use the reverse order.
@@ -205,21 +205,21 @@ public class LiveHttpMonitorService implements DeviceApi {
         param.put("para1", "");
         param.put("para2", "");
         param.put("para3", "");
-        Observable2<BaseResponse<List<KpiGroup>>> monitorHomeInfoNew = monitorApi.getMonitorHomeInfoNew(param)
+        Observable<BaseResponse<List<KpiGroup>>> monitorHomeInfoNew = monitorApi.getMonitorHomeInfoNew(param)
                 .map(result -> parseKpiGroupListNew(TYPE_0, result));
         return monitorHomeInfoNew.onErrorResumeNext(this::fallbackHomeInfoRx);
     }
 
-    public final Observable2<BaseResponse<List<KpiGroup>>> getSiteKpiFallback() {
+    public final Observable<BaseResponse<List<KpiGroup>>> getSiteKpiFallback() {
         return monitorApi.getMonitorHomeInfo().map(result -> parseKpiGroupsWrapperRx(result))
                 .onErrorResumeNext(throwable -> fallbackHomeKpiRx(throwable));
     }
 
-    public final ApiSingle fallbackKpiGroupsNew(String type, String para, Throwable throwable) throws Throwable {
+    public final ObservableSource fallbackKpiGroupsNew(String type, String para, Throwable throwable) throws Throwable {
         return getKpiGroupsByDevice(type, para);
     }
 
-    public final ApiSingle fallbackHomeKpiRx(Throwable throwable) throws Throwable {
+    public final ObservableSource fallbackHomeKpiRx(Throwable throwable) throws Throwable {
         AppLogger.error(TAG,
                 ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getKpiGroupListWrapper throwable: ")));
         ArrayMap<String, String> param = new ArrayMap<>();
@@ -272,9 +272,9 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<Integer>> addDevice(@Nullable Map<String, String> params) {
+    public Observable<BaseResponse<Integer>> addDevice(@Nullable Map<String, String> params) {
         if (params == null) {
-            return Observable2.just(errorIntResponse());
+            return Observable.just(errorIntResponse());
         }
         String devId = params.get("device_id");
         String devTypeId = params.get("device_type_id");
@@ -282,25 +282,25 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDeviceList() {
+    public Observable<BaseResponse<List<Device>>> getDeviceList() {
         // Deferred, so both requests are created only when a subscriber arrives.
-        return Observable2.defer(this::loadDeviceListRx);
+        return Observable.defer(this::loadDeviceListRx);
     }
 
-    public final ApiSingle loadDeviceListRx() throws Throwable {
-        Observable2<BaseResponse<List<Device>>> businessMonitor = getDevicesByTypeId(TYPE_0);
-        Observable2<BaseResponse<List<Device>>> deviceTypes = requestDeviceTypes();
-        return Observable2.zip(businessMonitor, deviceTypes, new MergeResponsesFunction(0));
+    public final ObservableSource loadDeviceListRx() throws Throwable {
+        Observable<BaseResponse<List<Device>>> businessMonitor = getDevicesByTypeId(TYPE_0);
+        Observable<BaseResponse<List<Device>>> deviceTypes = requestDeviceTypes();
+        return Observable.zip(businessMonitor, deviceTypes, new MergeResponsesFunction(0));
     }
 
-    public final Observable2<BaseResponse<List<Device>>> requestDeviceTypes() {
-        return connector.getRetrofit().d(MonitorApi.class)
+    public final Observable<BaseResponse<List<Device>>> requestDeviceTypes() {
+        return connector.getRetrofit().createService(MonitorApi.class)
                 .getDeviceTypeList("1", "")
                 .map(new ResponseToResultMapper(0));
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId) {
         String typeId = devTypeId;
         // Ids written with "0x" are converted to int and back to a decimal string before
         // filtering.
@@ -312,7 +312,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
         // An empty id list fails at once, without a request.
         if (CollectionUtil.isEmpty(devTypeId)) {
             return ResponseFactory.errorResponse(-1, "");
@@ -324,18 +324,18 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
+    public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
         return getMonitorDevices(devFatherId, scope).map(new ListToResultMapper(0));
     }
 
     @Override
-    public Observable2<List<ElabelBean>> getElabels() {
+    public Observable<List<ElabelBean>> getElabels() {
         return getSystemInfo().map(new BaseResponseToResultMapper(0))
                 .flatMap(new ArrayListToResultMapper(0));
     }
 
     @Override
-    public Observable2<BaseResponse<String>> getElabelInfo(String equipId, String sigId, String equipName,
+    public Observable<BaseResponse<String>> getElabelInfo(String equipId, String sigId, String equipName,
                                                           String sigName) {
         Map<String, String> map = HashMapPairUtils.createPairMap("equipId", equipId, "equipName", equipName);
         map.put("sigId", sigId);
@@ -345,7 +345,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable2<BaseResponse<UserState>> getUserState() {
+    public Observable<BaseResponse<UserState>> getUserState() {
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("type", TYPE_0);
         UserParam userParam = connector.getUserParam();
@@ -361,7 +361,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         return monitorApi.getUserState(param).map(this::parseUserStateRx);
     }
 
-    public final ApiSingle fallbackBusinessDevicesRx(ArrayMap<String, String> param, String devFatherId, int devType,
+    public final ObservableSource fallbackBusinessDevicesRx(ArrayMap<String, String> param, String devFatherId, int devType,
                                                      Throwable throwable) throws Throwable {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("An exception occurred when call 'getBusinessMonitorInfo()', the message is: ")));
@@ -373,7 +373,7 @@ public class LiveHttpMonitorService implements DeviceApi {
      * Type 3 must run before type 4. Type 3 supplies group structure, names and units, and type 4
      * only supplies values keyed by signal id.
      */
-    public final ApiSingle fallbackKpiGroupsByIdsRx(String devId, String devTypeId, Throwable throwable)
+    public final ObservableSource fallbackKpiGroupsByIdsRx(String devId, String devTypeId, Throwable throwable)
             throws Throwable {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("An exception occurred when call 'getKpiGroupListByIds()', the message is: ")));
@@ -382,7 +382,7 @@ public class LiveHttpMonitorService implements DeviceApi {
                 .flatMap(type3Result -> fallbackKpiType4Rx(devId, devTypeId, type3Result));
     }
 
-    public final ApiSingle fallbackKpiType4Rx(String devId, String devTypeId, List<KpiGroup> type3Result)
+    public final ObservableSource fallbackKpiType4Rx(String devId, String devTypeId, List<KpiGroup> type3Result)
             throws Throwable {
         return monitorApi.getMonitorInfo(buildMonitorParams("4", devId, devTypeId))
                 .map(responseStr -> parseKpiType4Rx(type3Result, responseStr));
@@ -425,7 +425,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         return new BaseResponse<>(-1, "");
     }
 
-    public final Observable2<BaseResponse<String>> getSystemInfo() {
+    public final Observable<BaseResponse<String>> getSystemInfo() {
         Map<String, String> param = HashMapPairUtils.createPairMap("type", "15", "para1", "");
         param.put("para2", "");
         param.put("para3", "");
@@ -435,7 +435,7 @@ public class LiveHttpMonitorService implements DeviceApi {
                 .map(new ElabelResultMapper(0));
     }
 
-    public final ApiSingle fallbackHomeInfoRx(Throwable throwable) throws Throwable {
+    public final ObservableSource fallbackHomeInfoRx(Throwable throwable) throws Throwable {
         AppLogger.error(TAG,
                 ThrowableMessageUtils.appendMessage(throwable,
                         new StringBuilder("An exception occurred when call 'getMonitorHomeInfoNew()', the message is: ")));
@@ -448,7 +448,7 @@ public class LiveHttpMonitorService implements DeviceApi {
      * While "isfinished" is 0 the next page is requested from the last group's "groupindex". A
      * passed-in list is modified in place and carried into the next page.
      */
-    public final ApiSingle getKpiGroupsByType20Rx(List<KpiGroup> retraceKpiGroupList, String deviceId,
+    public final ObservableSource getKpiGroupsByType20Rx(List<KpiGroup> retraceKpiGroupList, String deviceId,
                                                   String deviceTypeId, String requestResult) throws Throwable {
         if (TextUtils.isEmpty(requestResult) || ERR_RESULT.equals(requestResult)) {
             throw new IllegalStateException("getKpiGroupListByIds(), getMonitorInfo[type=20], request failed");
@@ -590,7 +590,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         return elabelData;
     }
 
-    public static ApiSingle toElabelSource(ArrayList<ElabelBean> elabelData) throws Throwable {
+    public static ObservableSource toElabelSource(ArrayList<ElabelBean> elabelData) throws Throwable {
         return ElabelDataUtil.createSource(elabelData, false);
     }
 
@@ -1226,7 +1226,7 @@ public class LiveHttpMonitorService implements DeviceApi {
      * check uses the normalized type, but the original type string is what gets sent. Every other
      * case returns error code -1 without a network call.
      */
-    public final Observable2<BaseResponse<Integer>> toggleWink(String equipId, String equipType, boolean isOpen) {
+    public final Observable<BaseResponse<Integer>> toggleWink(String equipId, String equipType, boolean isOpen) {
         String tempEquipType = LiveSiteConfigHelper.normalizeDeviceId(equipType);
         AppLogger.info(TAG, "openOrCloseWink tempDeviceTypeId = " + tempEquipType + " deviceId = " + equipId);
         if (DEVICE_TYPE_32770.equals(tempEquipType) && !StringUtils.isEmptySting(equipId)) {
@@ -1237,11 +1237,11 @@ public class LiveHttpMonitorService implements DeviceApi {
             ArrayList<String> setInfoList = new ArrayList<>();
             setInfoList.add("8197");
             openSiteParamBean.setSetInfoList(setInfoList);
-            return connector.getRetrofit().d(SystemSettingsApi.class).setSiteParams(
+            return connector.getRetrofit().createService(SystemSettingsApi.class).setSiteParams(
                             WirelessNetworkUtil.buildWinkParams(openSiteParamBean))
                     .map(this::checkSystemStateRx);
         } else {
-            return Observable2.just(errorIntResponse());
+            return Observable.just(errorIntResponse());
         }
     }
 

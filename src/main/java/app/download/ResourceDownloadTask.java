@@ -36,7 +36,6 @@ import java.util.Optional;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import logging.ErrorLogger;
 
 /**
  * Runs request, save, verify/unzip in order; each step reports its own failure, so run just stops.
@@ -231,7 +230,7 @@ public class ResourceDownloadTask implements Runnable {
             outputStream.flush();
             return true;
         } catch (IOException ex) {
-            ErrorLogger.error("save ex:" + ex);
+            AppLogger.error(TAG, "save ex:" + ex);
             notifyError(8, 905, true);
             return false;
         } finally {
@@ -270,7 +269,7 @@ public class ResourceDownloadTask implements Runnable {
         String targetPath = resolveInDir(getTargetDir(), task.getAreaName());
         // A missing file or an escaping name reports 907.
         if (targetPath == null || !fileExists(targetPath)) {
-            ErrorLogger.info(targetPath);
+            AppLogger.info(TAG, targetPath);
             notifyError(32, 907, false);
             return false;
         }
@@ -288,7 +287,7 @@ public class ResourceDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        ErrorLogger.debug("run");
+        AppLogger.debug(TAG, "run");
 
         Response response = requestResponse();
 
@@ -301,7 +300,7 @@ public class ResourceDownloadTask implements Runnable {
             return;
         }
 
-        ErrorLogger.info(getSavePath() + File.separator + task.getAreaName());
+        AppLogger.info(TAG, getSavePath() + File.separator + task.getAreaName());
 
         // Set only after every step has succeeded.
         updateStatus(64);

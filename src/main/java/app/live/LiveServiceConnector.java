@@ -94,10 +94,10 @@ public class LiveServiceConnector extends ServiceConnectorDelegate {
                 // file. If that file yields null, the value reset in setConnParam stays false.
                 ContProviderUtils.put("key_master_slave_protocol", convert.getIp().startsWith(ralbeTecServer.getTarget()));
             }
-            return new BinServiceConnector();
+            return new app.live.ServiceConnector();
         }
         AppLogger.info(TAG, "createLinkWifiConnector, httpServiceConnector.");
-        return new HttpServiceConnector();
+        return new LiveHttpServiceConnector();
     }
 
     /**
@@ -116,7 +116,7 @@ public class LiveServiceConnector extends ServiceConnectorDelegate {
         ContProviderUtils.put("key_master_slave_protocol", false);
         final ServiceConnector connector;
         if (linkType == ConnectParam.LinkType.LINK_BT) {
-            connector = new BinServiceConnector();
+            connector = new app.live.ServiceConnector();
             connector.setConnParam(connParam);
         } else if (linkType == ConnectParam.LinkType.LINK_WIFI) {
             Pair<ConnectParam, ConnectConvertInfo> pair = convertConnParam(connParam);
@@ -124,7 +124,7 @@ public class LiveServiceConnector extends ServiceConnectorDelegate {
             // The connector gets the converted param, not the caller's.
             connector.setConnParam(pair.first);
         } else {
-            connector = new HttpServiceConnector();
+            connector = new LiveHttpServiceConnector();
             connector.setConnParam(connParam);
         }
         // 日志导出支持断点续传

@@ -11,8 +11,8 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 
 import format.ExceptionFormatter;
 

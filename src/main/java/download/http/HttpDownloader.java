@@ -12,7 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.TlsVersion;
 
-import logging.ErrorLogger;
+import app.log.AppLogger;
 
 public class HttpDownloader {
 
@@ -54,7 +54,7 @@ public class HttpDownloader {
         try {
             return client.newCall(request).execute();
         } catch (Exception ex) {
-            ErrorLogger.d("download ex:" + ex);
+            AppLogger.debug("HttpDownloader", "download ex:" + ex);
             return null;
         }
     }

@@ -33,8 +33,8 @@ import annotations.Nullable;
 
 import app.auth.api.RawCertApi;
 
-import disposable.Disposable;
-import disposable.DisposableCollection;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.encrypt2.ApiKeyEncryptManager;
 
@@ -86,7 +86,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
     /**
      * 解压流程的disposable，用于viewModel 清理回收
      */
-    public final DisposableCollection disposables = new DisposableCollection(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Unzip subscriptions keyed by directory name plus modification time. Each one is also added
      * to disposables, which onCleared disposes.

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.live.ServiceConnector;
 import app.log.AppLogger;
-import app.reactive.ReactiveStream;
-import app.reactive.disposable.DisposableHandle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.startup.OptionalListUtil;
 
 import com.velrotia.app.base.bean.DefaultObserver;
@@ -29,9 +29,9 @@ public class BinDeviceCheckHelper {
 
     public BinChargeServiceApi chargeServiceApi;
 
-    public DisposableHandle timerDisposable;
+    public Disposable timerDisposable;
 
-    public DisposableHandle timeoutDisposable;
+    public Disposable timeoutDisposable;
 
     public CheckParam checkParam;
 
@@ -203,9 +203,9 @@ public class BinDeviceCheckHelper {
     public void startTimer() {
         // Each tick runs a full blocking query; polling stops through finishCheck, notifyFailure
         // or the timeout below.
-        ReactiveStream.interval(intervalMillis, TimeUnit.MILLISECONDS).subscribe(new DefaultObserver<Long>() {
+        Observable.interval(intervalMillis, TimeUnit.MILLISECONDS).subscribe(new DefaultObserver<Long>() {
             @Override
-            public void onSubscribe(@NonNull DisposableHandle s) {
+            public void onSubscribe(@NonNull Disposable s) {
                 AppLogger.info(TAG, "startTimer, mDisposable");
                 timerDisposable = s;
             }
@@ -218,10 +218,10 @@ public class BinDeviceCheckHelper {
         });
         // On timeout the helper only releases, so the listener gets neither onComplete nor
         // onFailure.
-        ReactiveStream.just(1).delay(timeoutMillis, TimeUnit.MILLISECONDS)
+        Observable.just(1).delay(timeoutMillis, TimeUnit.MILLISECONDS)
                 .subscribe(new DefaultObserver<Integer>() {
                     @Override
-                    public void onSubscribe(@NonNull DisposableHandle s) {
+                    public void onSubscribe(@NonNull Disposable s) {
                         AppLogger.info(TAG, "startTimer, mDisposableTimeout");
                         timeoutDisposable = s;
                     }

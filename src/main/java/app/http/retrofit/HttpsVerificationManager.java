@@ -17,7 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import app.log.AppLogger;
 import retrofit2.Converter;
 import retrofit2.converter.jackson.JacksonConverterFactory;
-import tlsconfig.TlsSettings;
+import net.http.ClientSettings;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -127,7 +127,7 @@ public class HttpsVerificationManager {
     }
 
     // 读取SSL配置
-    public final Optional<TlsSettings> buildSslConfig() {
+    public final Optional<ClientSettings> buildSslConfig() {
         // Streams are added in order: the app certificate if present, then the assets certificate.
         // Aliases follow that order, e.g. ca0 and ca1 when both exist.
         List<InputStream> trustedCertStreams = new ArrayList<>();
@@ -176,10 +176,10 @@ public class HttpsVerificationManager {
             sslContext.init(null, new TrustManager[]{trustManager}, SecurityUtil.drbg());
 
             // 组装配置
-            TlsSettings tlsSettings = new TlsSettings();
-            tlsSettings.sslSocketFactory = sslContext.getSocketFactory();
-            tlsSettings.hostnameVerifier = new HostnameVerifierImpl();
-            tlsSettings.trustManager = trustManager;
+            ClientSettings tlsSettings = new ClientSettings();
+            tlsSettings.setSslSocketFactory(sslContext.getSocketFactory());
+            tlsSettings.setHostnameVerifier(new HostnameVerifierImpl());
+            tlsSettings.setTrustManager(trustManager);
 
             return Optional.of(tlsSettings);
         } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | IOException
@@ -211,7 +211,7 @@ public class HttpsVerificationManager {
         this.params = sslParams;
         // 构建SSL配置
         if (buildSslConfig().isPresent()) {
-            TlsSettings httpsSSL = buildSslConfig().get();
+            ClientSettings httpsSSL = buildSslConfig().get();
             try {
                 if (httpsSSL.getHostnameVerifier() != null) {
                     httpClientBuilder.hostnameVerifier(httpsSSL.getHostnameVerifier());
