@@ -665,7 +665,7 @@ public class AlarmServiceImpl2 implements AlarmService {
 
         try {
             String charset = StandardCharsets.UTF_8.name();
-            serviceConnector.getRetrofit().addCookie("format", URLEncoder.encode(format, charset));
+            serviceConnector.getRetrofit().putHeader("format", URLEncoder.encode(format, charset));
         } catch (UnsupportedEncodingException e) {
             AppLogger.error("addAlarmCookie", "UnsupportedEncodingException");
         }

@@ -82,8 +82,8 @@ public class LiveHttpGeneralService implements CloudService {
 
     public LiveHttpGeneralService(HttpServiceConnector connector) {
         this.deviceDataService = connector;
-        commandApi = connector.getRetrofit().create(SystemSettingsApi.class);
-        generalApi = connector.getRetrofit().create(FileApi.class);
+        commandApi = connector.getRetrofit().createService(SystemSettingsApi.class);
+        generalApi = connector.getRetrofit().createService(FileApi.class);
     }
 
     @Override

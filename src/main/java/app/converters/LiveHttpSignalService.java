@@ -119,8 +119,8 @@ public class LiveHttpSignalService implements SignalService {
 
     public LiveHttpSignalService(HttpServiceConnector connector) {
         this.connector = connector;
-        this.retrofitApi = connector.getRetrofit().d(SystemSettingsApi.class);
-        this.commonApi = connector.getRetrofit().d(MonitorQueryApi.class);
+        this.retrofitApi = connector.getRetrofit().createService(SystemSettingsApi.class);
+        this.commonApi = connector.getRetrofit().createService(MonitorQueryApi.class);
         this.settingSignals = new HashMap<>();
         settingSignals.put(4, new ElvoMexSettingSignal(connector));
         settingSignals.put(2, new MobileDataSettingHandler(connector));

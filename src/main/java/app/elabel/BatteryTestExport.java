@@ -126,7 +126,7 @@ public class BatteryTestExport extends BaseFileExporter {
      */
     public final void findBatteryDeviceType() {
         List<com.velrotia.app.platform.monitormanager.Device> deviceList =
-                getServiceManager().getService(BinMonitorServiceApi.class).getEquipmentList();
+                getServiceManager().create(BinMonitorServiceApi.class).getEquipmentList();
         // An empty or null list leaves batteryDeviceType unchanged.
         if (Kits.isEmpty(deviceList)) {
             AppLogger.error(LOG_TAG, "initBatteryType , deviceList is null or size = 0");

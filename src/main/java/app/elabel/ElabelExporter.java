@@ -24,7 +24,7 @@ import app.live.ServiceConnector;
 
 import app.log.AppLogger;
 
-import app.reactive.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.bean.ElabelBean;
@@ -126,7 +126,7 @@ public class ElabelExporter extends BaseFileExporter {
 
     @Override
     public boolean doExport(String filePath, String fileName, boolean needProgress,
-        Emitter<FileDownloadItem> emitter) {
+        ObservableEmitter<FileDownloadItem> emitter) {
         return false;
     }
 
@@ -141,7 +141,7 @@ public class ElabelExporter extends BaseFileExporter {
      */
     @Override
     public boolean exportByDevices(List<Device> deviceList, Map<String, List<String>> signalMap, boolean needProgress,
-        int fileType, Emitter<FileDownloadItem> emitter) {
+        int fileType, ObservableEmitter<FileDownloadItem> emitter) {
         // This path encodes with the skip-empty variant, while exportBySignalVersions uses
         // buildSigMapBytes.
         byte[] byteArray = buildSigMapBytesSkipEmpty(signalMap);
@@ -151,7 +151,7 @@ public class ElabelExporter extends BaseFileExporter {
 
     @Override
     public boolean exportBySignalVersions(List<Device> deviceList, Map<String, List<String>> sigMap,
-        boolean needProgress, Emitter<FileDownloadItem> emitter) {
+        boolean needProgress, ObservableEmitter<FileDownloadItem> emitter) {
         // The fixed type 32 sends the response through parseLegacyLabelFile.
         exportFileWithSigMap(deviceList, sigMap, needProgress, ELABEL_FILE_TYPE, emitter);
         return needProgress;
@@ -296,7 +296,7 @@ public class ElabelExporter extends BaseFileExporter {
     public final List<EquipTypeRes> loadEquipTypes() {
         return DatabaseFactory
             .createDatabase(SystemType.LIVE, BaseApp.getContext())
-            .getDao(EquipTypeResDao.class)
+            .getService(EquipTypeResDao.class)
             .getAllEquipTypeRes();
     }
 
@@ -572,7 +572,7 @@ public class ElabelExporter extends BaseFileExporter {
     public final SigRes findSigRes(List<Device> deviceList, String eid, String sigId) {
         // The first device whose id matches case-insensitively supplies the type id for the query.
         // Returns null when the list is empty or nothing matches.
-        SigResDao sigResDao = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext()).getDao(SigResDao.class);
+        SigResDao sigResDao = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext()).getService(SigResDao.class);
         if (CollectionUtil.isEmpty(deviceList)) {
             AppLogger.error(TAG, "getSigResBean deviceList = null.");
             return null;
@@ -641,7 +641,7 @@ public class ElabelExporter extends BaseFileExporter {
     }
 
     public final void startExportFile(List<Device> deviceList, boolean needProgress, int fileType,
-        Emitter<FileDownloadItem> emitter, byte[] byteArray) {
+        ObservableEmitter<FileDownloadItem> emitter, byte[] byteArray) {
         FileDownloadConfig config = new FileDownloadConfig();
         config.showProgress = needProgress;
         config.compressed = false;
@@ -686,7 +686,7 @@ public class ElabelExporter extends BaseFileExporter {
     }
 
     public final void exportFileWithSigMap(List<Device> deviceList, Map<String, List<String>> sigMap,
-        boolean needProgress, int fileType, Emitter<FileDownloadItem> emitter) {
+        boolean needProgress, int fileType, ObservableEmitter<FileDownloadItem> emitter) {
         byte[] byteArray = buildSigMapBytes(sigMap);
         startExportFile(deviceList, needProgress, fileType, emitter, byteArray);
     }

@@ -229,8 +229,8 @@ public class HistoryAlarmExport extends BaseFileExporter {
         // Device and signal data come from getServiceManager(), not from serviceConnector, on
         // every path.
         liveAlarmInfos = LiveAlarmHelper
-                .composeLiveAlarmInfo(liveAlarmInfos, getServiceManager().getService(BinMonitorServiceApi.class),
-                        getServiceManager().getService(BinSignalServiceApi.class));
+                .composeLiveAlarmInfo(liveAlarmInfos, getServiceManager().create(BinMonitorServiceApi.class),
+                        getServiceManager().create(BinSignalServiceApi.class));
         // An empty list after composing is reported as file-not-found, and no CSV is created.
         if (liveAlarmInfos.isEmpty()) {
             return new Pair<>(false, BaseApp.getContext().getString(R.string.export_error_file_not_exits));

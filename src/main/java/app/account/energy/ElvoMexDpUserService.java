@@ -195,7 +195,7 @@ public class ElvoMexDpUserService implements UserApi {
     @Override
     public Observable<BaseResponse<String>> getCodeValue(String authorizationCode) {
         serviceConnector.getRetrofit().reset();
-        serviceConnector.getRetrofit().clear();
+        serviceConnector.getRetrofit().reset();
         return this.accountApi.createSession(authorizationCode, "android", DeviceUtils.getClientId())
                 .map(response -> {
                     if (!response.isSuccess()) {

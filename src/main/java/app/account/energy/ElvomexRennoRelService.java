@@ -256,12 +256,12 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public Observable<BaseResponse<String>> unsubscribeApp(ApplicationBean applicationBean) {
         // Clearing first stops headers of an earlier application from staying on requests. The
         // five headers below are all taken from this bean.
-        serviceConnector.getRetrofit().clearHeaders();
-        serviceConnector.getRetrofit().addHeader("zone-id", applicationBean.getZoneId());
-        serviceConnector.getRetrofit().addHeader("app-id", applicationBean.getAppId());
-        serviceConnector.getRetrofit().addHeader("x-context-scene", "oc-scene");
-        serviceConnector.getRetrofit().addHeader("instance-id", applicationBean.getInstanceId());
-        serviceConnector.getRetrofit().addHeader("appClientId", DeviceUtils.getClientId());
+        serviceConnector.getRetrofit().reset();
+        serviceConnector.getRetrofit().putHeader("zone-id", applicationBean.getZoneId());
+        serviceConnector.getRetrofit().putHeader("app-id", applicationBean.getAppId());
+        serviceConnector.getRetrofit().putHeader("x-context-scene", "oc-scene");
+        serviceConnector.getRetrofit().putHeader("instance-id", applicationBean.getInstanceId());
+        serviceConnector.getRetrofit().putHeader("appClientId", DeviceUtils.getClientId());
         // The headers are already set at this point and remain even if saving reports failure.
         if (saveApplicationBean(applicationBean)) {
             return Observable.just(BaseResponse.succeed(""));
@@ -277,7 +277,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
     @Override
     public Observable<Boolean> isFeatureEnabled() {
         // Adds the client id without clearing other headers, and always emits true.
-        serviceConnector.getRetrofit().addHeader("appClientId", DeviceUtils.getClientId());
+        serviceConnector.getRetrofit().putHeader("appClientId", DeviceUtils.getClientId());
         return Observable.just(true);
     }
 

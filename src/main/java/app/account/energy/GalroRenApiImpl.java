@@ -45,7 +45,7 @@ public class GalroRenApiImpl implements GalroRenApi {
         this.serviceConnector = serviceConnector;
         // The proxy is built once here, so the connector's Retrofit must already be configured
         // when this runs.
-        this.accountApi = serviceConnector.getRetrofit().create(UserApi.class);
+        this.accountApi = serviceConnector.getRetrofit().createService(UserApi.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BInterfaceSettingSignal implements ISettingSignal {
      * @param connector 服务连接器
      */
     public BInterfaceSettingSignal(HttpServiceConnector connector) {
-        settingApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        settingApi = connector.getRetrofit().createService(SystemSettingsApi.class);
     }
 
     /**

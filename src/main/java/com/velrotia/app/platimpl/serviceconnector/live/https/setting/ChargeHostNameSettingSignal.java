@@ -31,7 +31,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
      * 构造函数
      */
     public ChargeHostNameSettingSignal(HttpServiceConnector connector) {
-        this.api = connector.getRetrofit().d(SystemSettingsApi.class);
+        this.api = connector.getRetrofit().createService(SystemSettingsApi.class);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      */
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
-        SystemSettingsApi settingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi settingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         // 先读取DIP开关状态，再请求桥接配置
         return connector.getService(SignalService.class)
                 .getSignal(36913, String.valueOf(3393), 11570)
@@ -189,7 +189,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> params) {
         // Form values are read from the list before the token request, so the strings captured
         // here are the ones that get sent.
-        SystemSettingsApi settingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi settingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> submitParamMap = buildSubmitParams(configSignalInfos);
         return settingsApi.getToken()
                 .X3(new TokenParser(0))

@@ -75,7 +75,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
     }
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> signals) {
-        return connector.getRetrofit().d(SystemSettingsApi.class)
+        return connector.getRetrofit().createService(SystemSettingsApi.class)
                 .getBackpIpInfoPage()
                 .X3(this::toSettingInfoResponse);
     }
@@ -262,7 +262,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
         @Nullable Map<String, String> map) {
         // The token is fetched first and posted as "csrf-token". An empty token fails the call
         // without sending the settings.
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> hashMap = buildSubmitParams(data);
         return systemSettingsApi.getToken()
                 .X3(new TokenParser(0))

@@ -41,7 +41,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> dataParam) {
-        return connector.getRetrofit().d(SystemSettingsApi.class)
+        return connector.getRetrofit().createService(SystemSettingsApi.class)
                 .configDryContact()
                 .X3(this::parseContacts);
     }
@@ -128,7 +128,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
             params.put(key.toString(), data.getItemValue());
         }
 
-        SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         return api.getToken().
                 X3(new TokenParser(0))
                 .y2(token -> submitDryContact(api, params, configSignalInfoList, token));

@@ -273,7 +273,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
      */
     private Observable<BaseResponse<List<ICommonSettingData>>> setIpSettings(HttpServiceConnector connector,
             List<ICommonSettingData> configSignalInfos) {
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
 
         IpSettingInfo ipSignalInfo = getIpSettingInfo(configSignalInfos, 0);
         IpSettingInfo maskSignalInfo = getIpSettingInfo(configSignalInfos, 1);
@@ -339,7 +339,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
 
     private Observable<BaseResponse<List<ICommonSettingData>>> setIpSettingsSimple(HttpServiceConnector connector,
             List<ICommonSettingData> configSignalInfos) {
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         Map<String, String> parms = new HashMap<>();
         IpSettingInfo enableInfo = getIpSettingInfo(configSignalInfos, 0);
         IpSettingInfo ipAddressInfo = getIpSettingInfo(configSignalInfos, 1);
@@ -401,7 +401,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
     }
 
     private Observable<BaseResponse<List<ICommonSettingData>>> getSysIpSettings(HttpServiceConnector connector) {
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         Map<String, String> params = new HashMap<>();
         // The request always asks with Type "0".
         params.put("Type", "0");
@@ -592,7 +592,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
     }
 
     private Observable<BaseResponse<List<ICommonSettingData>>> getConfigSystemIpSettings(HttpServiceConnector connector) {
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         return systemSettingsApi.getCameraIpInfo().X3(IpAddressSettingSignal.this::buildIpSettingList);
     }
 

@@ -619,7 +619,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
             Map<String, Object> map = SettingSignalUtils.buildSignalListParams(String.valueOf(ipdGroup.getDevId()),
                 String.valueOf(ipdGroup.getDevTypeId()), signalCodes);
             return connector.getRetrofit()
-                .d(SystemSettingsApi.class)
+                .createService(SystemSettingsApi.class)
                 .getRecertEnable(map)
                 .X3(IpdConfigSettingSignal::isSuccessJson);
         }).onErrorReturn(IpdConfigSettingSignal::ignoreErrorFalse).flatMap(IpdConfigSettingSignal::mapBackupResult);
@@ -652,7 +652,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
     public final Observable<BaseResponse<List<ICommonSettingData>>> postSettings(List<IpdSettingData> ipdGroups,
                                                                           String authToken) {
         return connector.getRetrofit()
-            .d(SiteConfigApi.class)
+            .createService(SiteConfigApi.class)
             .setSignalsInfo(buildRequestMap(ipdGroups, authToken))
             .X3(this::parseResponse);
     }

@@ -110,7 +110,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // Model type 21 is control mode: every item change is sent at once with request type "7".
         // Otherwise request type "5" is used and changes wait for setCommonSettingInfo.
         isControl = modelType == 21;
-        apiService = connector.getRetrofit().d(SystemSettingsApi.class);
+        apiService = connector.getRetrofit().createService(SystemSettingsApi.class);
     }
 
     @Override

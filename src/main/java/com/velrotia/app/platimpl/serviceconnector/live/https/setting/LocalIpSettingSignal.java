@@ -131,7 +131,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> getLocalCommonSettingInfo(
         HttpServiceConnector connector) {
-        return connector.getRetrofit().d(SystemSettingsApi.class).configSystemIp().X3((rsp) -> {
+        return connector.getRetrofit().createService(SystemSettingsApi.class).configSystemIp().X3((rsp) -> {
             LocalIpInfo localIpInfo = parseLocalIpInfo(rsp);
             IpSettingInfo localIp = new IpSettingInfo(Kits.getString(R.string.fsu_ph_local_ip), KEY_IP_ENABLE);
             LinkedHashMap<String, String> enumInfo = new LinkedHashMap<>();
@@ -276,7 +276,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfoPowerM(
         HttpServiceConnector connector) {
-        SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         Map<String, String> params = MapUtils.newHashMap("Type", "0");
         if (isSitePowerM && isConnectWlanSetting) {
             params.put("para", "1");
@@ -393,7 +393,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> setIpSettingWithToken(
         HttpServiceConnector connector, List<ICommonSettingData> configSignalInfos) {
-        SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         IpSettingInfo ipSettingInfo = this.getIpSettingInfoByPosition(configSignalInfos, 0);
         IpSettingInfo netMaskSettingInfo = this.getIpSettingInfoByPosition(configSignalInfos, 1);
         IpSettingInfo gateWaySettingInfo = this.getIpSettingInfoByPosition(configSignalInfos, 2);
@@ -471,7 +471,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> setIpSettingNormal(
         HttpServiceConnector connector, List<ICommonSettingData> configSignalInfos) {
-        SystemSettingsApi api = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         Map<String, String> ipParams = new HashMap<>();
         IpSettingInfo localIp = getIpSettingInfoByPosition(configSignalInfos, 0);
         IpSettingInfo localIpAddress = getIpSettingInfoByPosition(configSignalInfos, 1);

@@ -88,7 +88,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable @ow.e_2 Map<String, String> args) {
         SystemSettingsApi api =
-                connector.getRetrofit().d(SystemSettingsApi.class);
+                connector.getRetrofit().createService(SystemSettingsApi.class);
         return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0)),
                 api.getGprsInfo(),
                 this::parseListResponse);
@@ -97,7 +97,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data, @Nullable @ow.e_2 Map<String, String> args) {
         SystemSettingsApi api
-                = connector.getRetrofit().d(SystemSettingsApi.class);
+                = connector.getRetrofit().createService(SystemSettingsApi.class);
         return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0))
                 .flatMap(versionInfo -> applyNewSmuSetting(data, api, (PlatformVersionInfo) versionInfo))
                 .map(result -> operatorListResponse(data, (String) result));

@@ -59,7 +59,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
      */
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
-        return HttpDeviceParseUtil.getNatEnableValue(connector.getRetrofit().d(SystemSettingsApi.class))
+        return HttpDeviceParseUtil.getNatEnableValue(connector.getRetrofit().createService(SystemSettingsApi.class))
                 .y2(NatEnableSettingSignal::buildNatEnableData);
     }
 
@@ -82,7 +82,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
         }
         requestMap.put("natRouterInfo", Kits.getString(R.string.pli_parameter_submit));
 
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         // A token is fetched first, and the set request goes out only when the token is non-empty.
         return systemSettingsApi.getToken()
                 .X3(new TokenParser(0))

@@ -95,7 +95,7 @@ public class NetworkSettingSignal implements ISettingSignal {
         map.put("para5", "");
         map.put("para6", "");
         return connector.getRetrofit()
-                .create(SystemSettingsApi.class)
+                .createService(SystemSettingsApi.class)
                 .queryDeviceList(map)
                 .flatMap(this::checkWiredScenes);
     }

@@ -80,7 +80,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
             fail.setMsg(Kits.getString(R.string.set_fail));
             return Observable.just(fail);
         }
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         // Code -20 is returned when paramMap holds no two_auth_token. The reset is never sent
         // without it.
         BaseResponse<List<ICommonSettingData>> baseResponse = new BaseResponse<>(configSignalInfos);

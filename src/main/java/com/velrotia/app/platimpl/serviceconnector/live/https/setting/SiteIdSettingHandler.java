@@ -47,7 +47,7 @@ public class SiteIdSettingHandler extends CommonDeviceSettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         // 首先获取信号最大长度限制
-        return connector.getRetrofit().create(MonitorQueryApi.class)
+        return connector.getRetrofit().createService(MonitorQueryApi.class)
                 .querySignal(SIGNAL_TYPE_ID)
                 .map(this::parseMaxLength)
                 .flatMap(this::fetchSiteInfo);

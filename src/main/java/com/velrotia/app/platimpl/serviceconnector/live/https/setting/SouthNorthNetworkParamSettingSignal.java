@@ -60,7 +60,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
     public final int deviceType;
 
     public SouthNorthNetworkParamSettingSignal(int deviceType, HttpServiceConnector httpServiceConnector) {
-        this.api = httpServiceConnector.getRetrofit().d(SystemSettingsApi.class);
+        this.api = httpServiceConnector.getRetrofit().createService(SystemSettingsApi.class);
         this.deviceType = deviceType;
     }
 

@@ -70,7 +70,7 @@ public class VlanSettingSignal implements ISettingSignal {
 
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
-        return connector.getRetrofit().d(SystemSettingsApi.class)
+        return connector.getRetrofit().createService(SystemSettingsApi.class)
                 .getVlanParaInfo()
                 .X3(this::parseVlanData)
                 .X3(this::buildSettingResponse);
@@ -210,7 +210,7 @@ public class VlanSettingSignal implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> list,
                                                                               @Nullable Map<String, String> map) {
         // 获取配置的信号信息
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().d(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         IpSettingInfo vlanEnable = getSettingInfo(list, 0);
         IpSettingInfo vlanId = getSettingInfo(list, 1);
         IpSettingInfo vlanPriority = getSettingInfo(list, 2);

@@ -215,7 +215,7 @@ public class VpnSettingSignal implements ISettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> param) {
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().create(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         return systemSettingsApi.getFsuVpnConfig().map(response -> buildSettingResponse(response));
     }
 
@@ -354,7 +354,7 @@ public class VpnSettingSignal implements ISettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfos, @Nullable Map<String, String> param) {
-        SystemSettingsApi systemSettingsApi = connector.getRetrofit().create(SystemSettingsApi.class);
+        SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> params = buildVpnParams(configSignalInfos);
         // Params are built before the token request. The save runs only after the token has been
         // parsed.
