@@ -15,9 +15,9 @@ import com.velrotia.app.platform.monitormanager.Device;
 import app.log.AppLogger;
 import app.service.ServiceLocator;
 
-import app.reactive.ApiSingle;
-import app.reactive.Emitter;
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ChargerAlarmAdapter implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<Alarm>> getActiveAlarm(AlarmParam params) {
+    public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam params) {
         AppLogger.info(TAG, "getActiveAlarm:START" + Thread.currentThread().getName());
 
         // The primary device is queried first. Its failure becomes an empty result so the gun
@@ -67,7 +67,7 @@ public class ChargerAlarmAdapter implements AlarmService {
      * @param params 查询参数
      */
     @Override
-    public Observable2<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam params) {
+    public Observable<BaseResponse<Alarm>> getHistoryAlarm(AlarmParam params) {
         AppLogger.info(TAG, "getHistoryAlarm:" + Thread.currentThread().getName());
 
         // Same shape as getActiveAlarm, but history queries use no busy flag, so overlapping calls
@@ -78,34 +78,34 @@ public class ChargerAlarmAdapter implements AlarmService {
     }
 
     @Override
-    public Observable2<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
+    public Observable<BaseResponse<AlarmDetail>> getAlarmDetail(AlarmItemBase alarmItem) {
         // Emits one detail response and completes.
-        return Observable2.create(emitter -> fetchAlarmDetail(alarmItem, emitter));
+        return Observable.create(emitter -> fetchAlarmDetail(alarmItem, emitter));
     }
 
     /**
      * 在 pile 告警基础上叠加 gun 告警。
      */
-    private ApiSingle filterGunAlarm(
+    private ObservableSource filterGunAlarm(
             AlarmParam alarmParam, BaseResponse alarm) throws Throwable {
         // blockingGet waits on the current thread for the gun query. Any gun failure, including a
         // busy-flag conflict, yields an empty result, so primary alarms are still returned.
         BaseResponse<Alarm> result = startActiveAlarmLoad(alarmParam, gunDevice)
                 .onErrorReturn(ChargerAlarmAdapter::emptyGunActiveAlarm)
-                .blockingGet();
+                .blockingFirst();
         // Primary alarms come first, then gun alarms. The merged list is then filtered by the
         // request parameters.
         Alarm alarmResult = mergeAlarmResponses(alarm, result);
         List<AlarmItemBase> results = alarmResult.getAlarmList();
 
         Alarm filterResult = AlarmHelper.filterAlarm(results, alarmParam);
-        return Observable2.just(new BaseResponse<>(filterResult));
+        return Observable.just(new BaseResponse<>(filterResult));
     }
 
     /**
      * 查询告警详情并发送结果。
      */
-    public static void fetchAlarmDetail(AlarmItemBase alarmItem, Emitter emitter) throws Throwable {
+    public static void fetchAlarmDetail(AlarmItemBase alarmItem, ObservableEmitter emitter) throws Throwable {
         AlarmDetail detail = obtainAlarmSource().fetchAlarmDetail(alarmItem);
         emitter.onNext(new BaseResponse<>(detail));
         emitter.onComplete();
@@ -122,7 +122,7 @@ public class ChargerAlarmAdapter implements AlarmService {
     /**
      * 将告警列表包装为告警结果并发送。
      */
-    public static void wrapAlarmList(Emitter emitter, List<AlarmItemBase> alarms) {
+    public static void wrapAlarmList(ObservableEmitter emitter, List<AlarmItemBase> alarms) {
         Alarm alarm = new Alarm();
         alarm.setAlarmList(alarms);
         // Count info is always a new empty AlarmCountInfo. Counts are never derived from the list.
@@ -156,7 +156,7 @@ public class ChargerAlarmAdapter implements AlarmService {
      * 加载历史告警。
      */
     public static void queryHistoryAlarms(AlarmDataSource alarmSource, Device device, long startTime,
-            long endTime, Emitter emitter) throws Throwable {
+            long endTime, ObservableEmitter emitter) throws Throwable {
         // Success wraps the list and completes. Failure goes to onError, where the caller's
         // onErrorReturn turns it into an empty result.
         alarmSource.queryHistoryAlarms(device, startTime, endTime, alarms -> wrapAlarmList(emitter, alarms),
@@ -183,19 +183,19 @@ public class ChargerAlarmAdapter implements AlarmService {
         }
     }
 
-    public final ApiSingle filterGunAlarmsImpl(
+    public final ObservableSource filterGunAlarmsImpl(
             AlarmParam alarmParam, BaseResponse alarm) throws Throwable {
         // Gun history is fetched synchronously. A failure contributes no items instead of failing
         // the whole query.
         BaseResponse<Alarm> result = loadHistoryAlarms(alarmParam, gunDevice)
                 .onErrorReturn(ChargerAlarmAdapter::emptyGunHistoryAlarm)
-                .blockingGet();
+                .blockingFirst();
 
         Alarm alarmResult = mergeAlarmResponses(alarm, result);
         List<AlarmItemBase> results = alarmResult.getAlarmList();
 
         Alarm filterResult = AlarmHelper.filterAlarm(results, alarmParam);
-        return Observable2.just(new BaseResponse<>(filterResult));
+        return Observable.just(new BaseResponse<>(filterResult));
     }
 
     /**
@@ -240,40 +240,40 @@ public class ChargerAlarmAdapter implements AlarmService {
     /**
      * 查询已激活告警；上一次查询尚未返回时直接返回错误。
      */
-    public final Observable2<BaseResponse<Alarm>> startActiveAlarmLoad(AlarmParam alarmParam, Device device) {
+    public final Observable<BaseResponse<Alarm>> startActiveAlarmLoad(AlarmParam alarmParam, Device device) {
         // Only one active-alarm query may be outstanding. A call while the flag is set fails at
         // once with IllegalStateException.
         if (activeQueryBusy.get()) {
             AppLogger.error(TAG, "getDeviceActiveAlarm:conflict,will return error.");
-            return Observable2.error(new IllegalStateException("latest loading not return."));
+            return Observable.error(new IllegalStateException("latest loading not return."));
         } else {
             // Only onActiveAlarmsLoaded or onActiveAlarmsFailed clears this. The flag stays set
             // until the data source calls back.
             activeQueryBusy.set(true);
             AlarmDataSource alarmService = obtainAlarmSource();
-            return Observable2.create(emitter -> subscribeActiveAlarms(alarmService, device, emitter));
+            return Observable.create(emitter -> subscribeActiveAlarms(alarmService, device, emitter));
         }
     }
 
     /**
      * 按参数中的起止时间查询历史告警。
      */
-    public final Observable2<BaseResponse<Alarm>> loadHistoryAlarms(AlarmParam alarmParam, Device device) {
+    public final Observable<BaseResponse<Alarm>> loadHistoryAlarms(AlarmParam alarmParam, Device device) {
         AlarmDataSource alarmService = obtainAlarmSource();
         // Start and end are read now, so later changes to alarmParam do not affect this query.
         long startTime = alarmParam.getStartTime();
         long endTime = alarmParam.getEndTime();
         AppLogger.info(TAG,"getHistoryAlarm:START,"+Thread.currentThread().getName()+":start,"+startTime+",end:"+endTime);
-        return Observable2.create(emitter -> queryHistoryAlarms(alarmService, device, startTime, endTime, emitter));
+        return Observable.create(emitter -> queryHistoryAlarms(alarmService, device, startTime, endTime, emitter));
     }
 
-    public final void subscribeActiveAlarms(AlarmDataSource alarmSource, Device device, Emitter emitter)
+    public final void subscribeActiveAlarms(AlarmDataSource alarmSource, Device device, ObservableEmitter emitter)
             throws Throwable {
         alarmSource.subscribeActiveAlarms(device, alarms -> onActiveAlarmsLoaded(emitter, alarms),
                 error -> onActiveAlarmsFailed(device, emitter, error));
     }
 
-    public final void onActiveAlarmsLoaded(Emitter emitter, List<AlarmItemBase> alarms) {
+    public final void onActiveAlarmsLoaded(ObservableEmitter emitter, List<AlarmItemBase> alarms) {
         Alarm alarm = new Alarm();
         alarm.setAlarmList(alarms);
         alarm.setAlarmCountInfo(new AlarmCountInfo());
@@ -287,7 +287,7 @@ public class ChargerAlarmAdapter implements AlarmService {
         emitter.onComplete();
     }
 
-    public final void onActiveAlarmsFailed(Device device, Emitter emitter, Throwable error) {
+    public final void onActiveAlarmsFailed(Device device, ObservableEmitter emitter, Throwable error) {
         // Cleared before onError for the same reason: the error handler then starts the gun query.
         activeQueryBusy.set(false);
         AppLogger.error(TAG, "getDeviceActiveAlarm:ERROR," + error.getMessage() + ",device:" + device.getDeviceTypeId());

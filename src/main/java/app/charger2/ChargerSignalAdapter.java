@@ -19,8 +19,8 @@ import app.log.AppLogger;
 import app.modbus.bytes.StringUtils2;
 import app.modbus3.ModbusProtocol;
 
-import app.reactive.ApiSingle;
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,13 +49,13 @@ public class ChargerSignalAdapter implements SignalService {
     }
 
     @Override
-    public Observable2<BaseResponse<List<LinkedHashMap<String, String>>>> queryTableData(
+    public Observable<BaseResponse<List<LinkedHashMap<String, String>>>> queryTableData(
             Supplier<List<BinSignalParam>> paramSupplier) {
         // The supplier is called once per query.
         List<BinSignalParam> queryParamList = paramSupplier.get();
         // An empty list fails with IllegalStateException instead of returning an empty table.
         if (CollectionUtil.isEmpty(queryParamList)) {
-            return Observable2.error(new IllegalStateException("error,param empty"));
+            return Observable.error(new IllegalStateException("error,param empty"));
         }
 
         // More than one param takes the batch path, which skips unknown devices instead of
@@ -74,7 +74,7 @@ public class ChargerSignalAdapter implements SignalService {
 
         if (!matchedDevice.isPresent()) {
             AppLogger.error(TAG, "obtainSignal:single device.but device not found.");
-            return Observable2.error(new IllegalStateException("device is null"));
+            return Observable.error(new IllegalStateException("device is null"));
         }
 
         Device device = matchedDevice.get().getValue();
@@ -90,7 +90,7 @@ public class ChargerSignalAdapter implements SignalService {
     }
 
     @Override
-    public Observable2<BaseResponse<List<DeviceSignalGroup>>> queryDefinitions(int mocId, String moId,
+    public Observable<BaseResponse<List<DeviceSignalGroup>>> queryDefinitions(int mocId, String moId,
                                                                                List<Integer> signalIds,
                                                                                boolean withName) {
         return null;
@@ -102,7 +102,7 @@ public class ChargerSignalAdapter implements SignalService {
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId, List<SignalValue> signalValueList) {
+    public Observable<BaseResponse<List<SignalValue>>> setSignals(int mocId, String moId, List<SignalValue> signalValueList) {
         return null;
     }
 
@@ -112,32 +112,32 @@ public class ChargerSignalAdapter implements SignalService {
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalList(int register, String sendValue) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<Map<String, String>>> getParamValues(Supplier<SignalDefinition> paramSupplier) {
+    public Observable<BaseResponse<Map<String, String>>> getParamValues(Supplier<SignalDefinition> paramSupplier) {
         return SignalService.super.getParamValues(paramSupplier);
     }
 
     @Override
-    public Observable2<BaseResponse<List<SignalValue>>> querySignalsByIds(
+    public Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(
             int mocId, String moId, List<Integer> signalIds) {
         return null;
     }
 
     @Override
-    public Observable2<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
+    public Observable<BaseResponse<List<MenuItem2>>> querySignalBatch(int mocId, String moId, int groupId) {
         return null;
     }
 
-    public final ApiSingle parseMultiSignalResponse(BaseResponse response) throws Throwable {
+    public final ObservableSource parseMultiSignalResponse(BaseResponse response) throws Throwable {
         List<LinkedHashMap<String, String>> resultSignalBeanList = new ArrayList<>();
         // The data is read as a map from device id (as int) to that device's signals. A null map
         // fails the whole read.
@@ -145,7 +145,7 @@ public class ChargerSignalAdapter implements SignalService {
         AppLogger.info(TAG, "readMultiSignals:" + responseValue);
         if (responseValue == null) {
             AppLogger.error(TAG, "handleMultiDeviceSigRead:response null");
-            return Observable2.error(new IllegalStateException("read fail"));
+            return Observable.error(new IllegalStateException("read fail"));
         }
 
         for (Map.Entry<Integer, List<SignalBean>> deviceSignalList : responseValue.entrySet()) {
@@ -172,7 +172,7 @@ public class ChargerSignalAdapter implements SignalService {
                 resultSignalBeanList.add(resultSignalBean);
             }
         }
-        return Observable2.just(new BaseResponse<>(resultSignalBeanList));
+        return Observable.just(new BaseResponse<>(resultSignalBeanList));
     }
 
     public static boolean isGunDevicePredicate(Device device) {
@@ -185,7 +185,7 @@ public class ChargerSignalAdapter implements SignalService {
         return "0xb20a".equals(device.getDeviceTypeId());
     }
 
-    public final Observable2<BaseResponse<List<LinkedHashMap<String, String>>>> readDeviceSignalsBatch(
+    public final Observable<BaseResponse<List<LinkedHashMap<String, String>>>> readDeviceSignalsBatch(
             List<BinSignalParam> binSignalParams) {
         // One entry per device id. If two params resolve to the same device, the later signal list
         // replaces the earlier one.
@@ -211,7 +211,7 @@ public class ChargerSignalAdapter implements SignalService {
         return ModbusSignalReader.getInstance().readSignalsByDevice(signalClient, readSignal).flatMap(this::parseMultiSignalResponse);
     }
 
-    public final Observable2<BaseResponse<List<LinkedHashMap<String, String>>>> readSingleDeviceSignals(
+    public final Observable<BaseResponse<List<LinkedHashMap<String, String>>>> readSingleDeviceSignals(
             BinSignalParam binSignalParam, Device device) {
         // A null sig id list throws NullPointerException before any read starts.
         return ModbusSignalReader.getInstance().readSignals(signalClient, Kits.parseInt(device.getDeviceId()), binSignalParam.getSigIds().stream().map(signalId -> prefixSignalIdImpl(device, signalId)).collect(Collectors.toList()))
@@ -250,13 +250,13 @@ public class ChargerSignalAdapter implements SignalService {
         return matchesDeviceIdEntryImpl(deviceId, entry);
     }
 
-    public static ApiSingle parseSingleSignalResponse(BaseResponse baseResponse) throws Throwable {
+    public static ObservableSource parseSingleSignalResponse(BaseResponse baseResponse) throws Throwable {
         // All signals of the single device go into one row, so the list always has exactly one
         // element.
         Map<Integer, SignalBean> signalBeanMap = (Map<Integer, SignalBean>) baseResponse.getData();
         if (signalBeanMap == null) {
             AppLogger.error(TAG, "readMultiSignal:response null");
-            return Observable2.error(new IllegalStateException("device not response"));
+            return Observable.error(new IllegalStateException("device not response"));
         } else {
             List<LinkedHashMap<String, String>> resultSignalBeanList = new ArrayList<>();
             LinkedHashMap<String, String> resultSignalBean = new LinkedHashMap<>();
@@ -268,7 +268,7 @@ public class ChargerSignalAdapter implements SignalService {
             }
             resultSignalBeanList.add(resultSignalBean);
 
-            return Observable2.just(new BaseResponse<>(resultSignalBeanList));
+            return Observable.just(new BaseResponse<>(resultSignalBeanList));
         }
     }
 
@@ -279,7 +279,7 @@ public class ChargerSignalAdapter implements SignalService {
     /**
      * Unchecked wrapper so this can be used where Throwable cannot be declared.
      */
-    public static ApiSingle buildSignalResponse(List list, BaseResponse observable) {
+    public static ObservableSource buildSignalResponse(List list, BaseResponse observable) {
         try {
             return buildSignalResponseImpl(list, observable);
         } catch (Throwable throwable) {
@@ -287,11 +287,11 @@ public class ChargerSignalAdapter implements SignalService {
         }
     }
 
-    public static ApiSingle buildSignalResponseImpl(List signalIds, BaseResponse observable) throws Throwable {
+    public static ObservableSource buildSignalResponseImpl(List signalIds, BaseResponse observable) throws Throwable {
         // A null response or null data fails with IllegalStateException.
         if (observable == null || observable.getData() == null) {
             AppLogger.error(TAG, "obtainSignal:response null");
-            return Observable2.error(new IllegalStateException("device not response"));
+            return Observable.error(new IllegalStateException("device not response"));
         }
         List<LinkedHashMap<String, String>> resultSignalBeanList = new ArrayList<>();
 
@@ -301,10 +301,10 @@ public class ChargerSignalAdapter implements SignalService {
         // prefix. Only index 0 of signalIds is used.
         signalMap.put((String) signalIds.get(0), (String)observable.getData());
         resultSignalBeanList.add(signalMap);
-        return Observable2.just(new BaseResponse<>(resultSignalBeanList));
+        return Observable.just(new BaseResponse<>(resultSignalBeanList));
     }
 
-    public static ApiSingle readMultiSignal(BaseResponse baseResponse) {
+    public static ObservableSource readMultiSignal(BaseResponse baseResponse) {
         try {
             return parseSingleSignalResponse(baseResponse);
         } catch (Throwable throwable) {
@@ -323,7 +323,7 @@ public class ChargerSignalAdapter implements SignalService {
     /**
      * Static form of parseMultiSignalResponse that rethrows anything unchecked.
      */
-    public static ApiSingle handleMultiDeviceRead(ChargerSignalAdapter chargerSignalAdapter, BaseResponse baseResponse) {
+    public static ObservableSource handleMultiDeviceRead(ChargerSignalAdapter chargerSignalAdapter, BaseResponse baseResponse) {
         try {
             return chargerSignalAdapter.parseMultiSignalResponse(baseResponse);
         } catch (Throwable throwable) {

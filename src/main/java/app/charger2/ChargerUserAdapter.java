@@ -9,8 +9,8 @@ import app.bin.ProvisionStoreImpl;
 import app.log.AppLogger;
 import app.usermanager.api.UserApi;
 
-import app.reactive.ApiSingle;
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Local user session API adapter.
@@ -21,7 +21,7 @@ public class ChargerUserAdapter implements UserApi {
     public ChargerUserAdapter() {}
 
     @Override
-    public Observable2<BaseResponse<String>> getLoginToken(UserParam authParam, boolean isNeedClose) {
+    public Observable<BaseResponse<String>> getLoginToken(UserParam authParam, boolean isNeedClose) {
         AppLogger.info(TAG, "logout,clear cache");
         ContProviderUtils.put("login",false);
         ContProviderUtils.put("operation",false);
@@ -29,24 +29,24 @@ public class ChargerUserAdapter implements UserApi {
         BinCapabilityCache.clearCapabilities();
         ProvisionStoreImpl.getInstance().reset();
         BaseResponse<String> result = new BaseResponse<>("");
-        return Observable2.just(result);
+        return Observable.just(result);
     }
 
     @Override
-    public Observable2<BaseResponse<String>> logout(UserParam authParam) {
+    public Observable<BaseResponse<String>> logout(UserParam authParam) {
         // Logout reuses the reset path above.
         return getLoginToken(authParam, false);
     }
 
     @Override
-    public Observable2<BaseResponse<Object>> logout() {
+    public Observable<BaseResponse<Object>> logout() {
         // Replaces the string result with a response holding a new Object.
         return logout(null).flatMap(new LogoutResponseMapper(0));
     }
     /**
      * Unchecked wrapper so a caller need not declare Throwable.
      */
-    public static ApiSingle logoutResultOrEmpty(BaseResponse obj) {
+    public static ObservableSource logoutResultOrEmpty(BaseResponse obj) {
         try {
             return emptyLogoutResult(obj);
         } catch (Throwable throwable) {
@@ -54,8 +54,8 @@ public class ChargerUserAdapter implements UserApi {
         }
     }
 
-    public static ApiSingle emptyLogoutResult(BaseResponse baseResponse) throws Throwable {
-        return Observable2.just(new BaseResponse<>(new Object()));
+    public static ObservableSource emptyLogoutResult(BaseResponse baseResponse) throws Throwable {
+        return Observable.just(new BaseResponse<>(new Object()));
     }
 
     public ChargerUserAdapter(int i) {}

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import app.connect.ServiceFacade;
 import app.log.AppLogger;
 import app.net.HttpLoader;
-import app.reactive.ApiSingle;
-import app.schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.ssl.CustomSSLSocketFactory;
 import app.startup.DefaultObserverSubscriber;
 import app.usermanager.api.UserApi;
@@ -213,12 +213,12 @@ public class HttpsUtils {
      * @param userApi   用户相关的api
      * @return 网络请求返回内容
      */
-    public static ApiSingle requestUserLogin(UserParam userParam, UserApi userApi) throws Throwable {
+    public static ObservableSource requestUserLogin(UserParam userParam, UserApi userApi) throws Throwable {
         // Same request as requestLoginToken, but declared to throw Throwable.
         return userApi.getLoginToken(userParam, true);
     }
 
-    public static ApiSingle requestLoginToken(UserParam userParam, UserApi userApi) {
+    public static ObservableSource requestLoginToken(UserParam userParam, UserApi userApi) {
         return userApi.getLoginToken(userParam, true);
     }
 
@@ -237,6 +237,6 @@ public class HttpsUtils {
         userParam.setAppClientId(DeviceUtils.getClientId());
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
             .flatMap(new UserParamMapper(userParam))
-            .subscribeOn(SchedulerProvider.defaultScheduler()));
+            .subscribeOn(Schedulers.io()));
     }
 }

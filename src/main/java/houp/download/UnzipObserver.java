@@ -2,7 +2,7 @@ package houp.download;
 
 import com.velrotia.app.base.bean.DefaultObserver;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 

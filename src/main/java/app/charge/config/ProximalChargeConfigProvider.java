@@ -1,7 +1,7 @@
 package app.charge.config;
 
 import app.opensite.ResultSource;
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 近端直连
@@ -16,55 +16,55 @@ public class ProximalChargeConfigProvider implements ResultSource {
     }
 
     @Override
-    public Observable2<String> fetchName() {
+    public Observable<String> fetchName() {
         // Same path for every device type.
-        return Observable2.just(ChargeConfigPaths.PROXIMAL_GREEN_POWER);
+        return Observable.just(ChargeConfigPaths.PROXIMAL_GREEN_POWER);
     }
 
     @Override
-    public Observable2<String> fetchValue(int deviceType) {
+    public Observable<String> fetchValue(int deviceType) {
         // The same mapping is repeated in fetchStatus and fetchDetail. Keep all three in step when
         // adding a type.
         switch (deviceType) {
             case 0:
             case 1:
-                return Observable2.just(ChargeConfigPaths.OPERATE_CONFIG);
+                return Observable.just(ChargeConfigPaths.OPERATE_CONFIG);
             case 2:
-                return Observable2.just(ChargeConfigPaths.OPERATE_CONFIG_V2);
+                return Observable.just(ChargeConfigPaths.OPERATE_CONFIG_V2);
             case 3:
-                return Observable2.just(ChargeConfigPaths.OPERATE_CONFIG_HEMS);
+                return Observable.just(ChargeConfigPaths.OPERATE_CONFIG_HEMS);
             default:
-                return Observable2.just(ChargeConfigPaths.OPERATE_CONFIG);
+                return Observable.just(ChargeConfigPaths.OPERATE_CONFIG);
         }
     }
 
     @Override
-    public Observable2<String> fetchStatus(int deviceType) {
+    public Observable<String> fetchStatus(int deviceType) {
         switch (deviceType) {
             case 0:
             case 1:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING);
             case 2:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING_V2);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING_V2);
             case 3:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING_HEMS);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING_HEMS);
             default:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_OWNER_SETTING);
         }
     }
 
     @Override
-    public Observable2<String> fetchDetail(int deviceType) {
+    public Observable<String> fetchDetail(int deviceType) {
         switch (deviceType) {
             case 0:
             case 1:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING);
             case 2:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING_V2);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING_V2);
             case 3:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING_HEMS);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING_HEMS);
             default:
-                return Observable2.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING);
+                return Observable.just(ChargeConfigPaths.PROXIMAL_ADVANCED_SETTING);
         }
     }
 

@@ -8,7 +8,7 @@ import com.velrotia.app.base.bean.DefaultObserver;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import disposable.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -24,7 +24,7 @@ public class CommandTimeoutWaiter {
      */
     public static final long TIMEOUT_SECONDS = 20L;
 
-    public DisposableHandle disposable;
+    public Disposable disposable;
 
     public CommandCallback callBack;
 
@@ -97,7 +97,7 @@ public class CommandTimeoutWaiter {
             }
 
             @Override
-            public void onSubscribe(@NonNull DisposableHandle dps) {
+            public void onSubscribe(@NonNull Disposable dps) {
                 disposable = dps;
             }
         });

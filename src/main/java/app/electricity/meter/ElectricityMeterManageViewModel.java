@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ui.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         buildWriteRequest("0xB209", map, BinDataType.IP)
                 .compose(mLifeComDisposable.bindTask(WRITE_SIGNAL_TASK))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<String, String>>() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
@@ -296,7 +296,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         buildWriteRequest("0x800A", map, BinDataType.ENUM)
                 .compose(mLifeComDisposable.bindTask(WRITE_SIGNAL_TASK))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<String, String>>() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
@@ -435,7 +435,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                 .flatMap(this::findMeterSignals)
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.bindTask(STATUS_NEW_ADD_TASK))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new ConnectStatusCallback(this, addIpAddress), false));
     }
 
@@ -466,7 +466,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         queryConnectStatus("0x800A", Collections.singletonList(addRequest))
                 .compose(mLifeComDisposable.bindTask(CONNECT_SIGNAL_TASK))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
@@ -497,7 +497,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                 .flatMap(this::buildConnectRequests)
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.bindTask(CONNECT_SIGNAL_ITERATION_TASK))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>((IObserverCallBack<List<LinkedHashMap<String, String>>>) response -> {
                     List<LinkedHashMap<String, String>> data = response.getData();
                     AppLogger.debug(TAG, new Object[]{"readMeterConnectStatusIteration:" + data});

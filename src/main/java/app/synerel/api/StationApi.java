@@ -4,7 +4,7 @@ import com.velrotia.app.platform.fusionchargeop.bean.ConnectorsBean;
 import com.velrotia.app.platform.fusionchargeop.bean.StationDetailBean;
 import com.velrotia.app.platform.fusionchargeop.bean.StationsBean;
 
-import app.rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 场站信息接口
@@ -19,7 +19,7 @@ public interface StationApi {
      * @param pageSize  每页数量
      * @return 统一的Observable对象
      */
-    Observable2<StationsBean> getStations(String name, String id, int pageIndex, int pageSize);
+    Observable<StationsBean> getStations(String name, String id, int pageIndex, int pageSize);
 
     /**
      * 查询场站详情
@@ -28,7 +28,7 @@ public interface StationApi {
      * @param stationName 场站名称
      * @return 统一的Observable对象
      */
-     Observable2<StationDetailBean> getStationDetail(String stationId, String stationName);
+     Observable<StationDetailBean> getStationDetail(String stationId, String stationName);
 
     /**
      * 查询充电口列表
@@ -40,5 +40,5 @@ public interface StationApi {
      * @param pageSize    每页数量
      * @return 统一的Observable对象
      */
-    Observable2<ConnectorsBean> getConnectors(String stationId, String stationName, int status, int pageIndex, int pageSize);
+    Observable<ConnectorsBean> getConnectors(String stationId, String stationName, int status, int pageIndex, int pageSize);
 }

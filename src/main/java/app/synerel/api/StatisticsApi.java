@@ -6,7 +6,7 @@ import com.velrotia.app.platform.fusionchargeop.bean.OrderExceptionBean;
 import com.velrotia.app.platform.fusionchargeop.bean.TodayOperationsBean;
 import com.velrotia.app.platform.fusionchargeop.bean.UserRetentionBean;
 
-import app.rx.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 运维统计接口
@@ -17,14 +17,14 @@ public interface StatisticsApi {
      *
      * @return 统一的Observable对象
      */
-    Observable2<ConnectorStatusOverviewBean> getConnectorStatusOverview();
+    Observable<ConnectorStatusOverviewBean> getConnectorStatusOverview();
 
     /**
      * 获取用户留存统计
      *
      * @return 统一的Observable对象
      */
-    Observable2<UserRetentionBean> getUserRetention();
+    Observable<UserRetentionBean> getUserRetention();
 
     /**
      * 获取订单异常统计
@@ -32,7 +32,7 @@ public interface StatisticsApi {
      * @param time 日期
      * @return 统一的Observable对象
      */
-    Observable2<OrderExceptionBean> getOrderExceptions(String time);
+    Observable<OrderExceptionBean> getOrderExceptions(String time);
 
     /**
      * 获取接口状态详细统计
@@ -40,7 +40,7 @@ public interface StatisticsApi {
      * @param status 状态
      * @return 统一的Observable对象
      */
-    Observable2<ConnectorStatusDetailBean> getConnectorStatusDetail(String status);
+    Observable<ConnectorStatusDetailBean> getConnectorStatusDetail(String status);
 
     /**
      * 查询场站今日运营数据
@@ -48,12 +48,12 @@ public interface StatisticsApi {
      * @param queryType 场站
      * @return 统一的Observable对象
      */
-    Observable2<TodayOperationsBean> getTodayOperationsByStation(String queryType);
+    Observable<TodayOperationsBean> getTodayOperationsByStation(String queryType);
 
     /**
      * 查询总览今日运营数据
      *
      * @return 统一的Observable对象
      */
-    Observable2<TodayOperationsBean> getTodayOperations();
+    Observable<TodayOperationsBean> getTodayOperations();
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrotia.app.base.bean.DefaultObserver;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import disposable.LifecycleDisposable;
 

@@ -20,7 +20,7 @@ import com.huawei.digitalpower.app.bi.utils.HiAnalyticsUtils;
 
 import app.log.AppLogger;
 
-import ui.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public class HiAnalyticsInitHelper implements IAnalyticsInitHelper {
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(CloudService::getSupportedFeatures)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ElvoMexSupportFeatureBean>>() {
                     @Override
                     public void onFailed(int code, String msg) {

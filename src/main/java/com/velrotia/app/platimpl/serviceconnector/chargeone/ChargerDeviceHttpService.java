@@ -72,11 +72,10 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxandroidplugins.ObserveOnTransformer;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 
 import rxinternal.PipeFieldsSelector;
 
-import rxplugins.ObservableUtils;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -191,9 +190,9 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         getBluetoothName().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> handleBluetoothName(response, callback))
-                .observeOn(ObservableUtils.schedulerTransformer(Schedulers.COMPUTATION))
+                .observeOn(Schedulers.computation())
                 .flatMap(response -> handleChallengeHash(response))
-                .observeOn(ObserveOnTransformer.of(AndroidSchedulers.mainThread()))
+                .observeOn(RxAndroidPlugins.of(AndroidSchedulers.mainThread()))
                 .subscribe(new DefaultObserver<BaseResponse<LoginResult>>() {
                     @Override
                     public void onComplete() {
@@ -256,7 +255,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         if (isConnected()) {
             AppLogger.info(TAG, "Parallel service connector for " + AppLogger.maskText(mBluetoothName)
                     + " has been created.");
-            return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+            return Observable.just(PipeFieldsSelector.EMPTY);
         } else {
             ServiceFacade.destroyParallelConnector();
         }
@@ -291,7 +290,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         return getDnId().flatMap(lastDnId -> {
             String localString = SharedPreferencesUtils.getInstances().getString(lastDnId + "", "");
             if (Kits.isEmptySting(localString)) {
-                return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+                return Observable.just(PipeFieldsSelector.EMPTY);
             }
             String hashValue = localString.split(",")[1];
             if (Kits.isEmptySting(hashValue)) {
@@ -378,7 +377,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                             SharedPreferencesUtils.getInstances().putString(lastDnId + "", bluetoothName + "," + value);
                         }
                         AppLogger.info(TAG, "Bluetooth name from server: " + AppLogger.maskSensitive(bluetoothName));
-                        return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+                        return Observable.just(PipeFieldsSelector.EMPTY);
                     });
         }).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -413,7 +412,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         Long lastDnId = AutoAuthClient.getInstance().getFirstDnId();
         AppLogger.info(TAG, "getDnId lastDnId = " + lastDnId);
         if (lastDnId <= 0) {
-            return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+            return Observable.just(PipeFieldsSelector.EMPTY);
         }
         return Observable.just(lastDnId);
     }
@@ -434,10 +433,10 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                         String str2 = localStrings[1];
                         if (Kits.isEmptySting(str)) {
                             AppLogger.info(TAG, "No local bluetooth name");
-                            return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+                            return Observable.just(PipeFieldsSelector.EMPTY);
                         } else if (Kits.isEmptySting(str2)) {
                             AppLogger.info(TAG, "No local bluetooth hash");
-                            return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+                            return Observable.just(PipeFieldsSelector.EMPTY);
                         } else {
                             Map<Integer, List<SignalParam>> map1 = new HashMap<>();
                             List<SignalParam> list = new ArrayList<>(1);
@@ -452,7 +451,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                         }
                     } else {
                         AppLogger.info(TAG, "getBluetoothName localString = null.");
-                        return ObservableUtils.just(PipeFieldsSelector.EMPTY);
+                        return Observable.just(PipeFieldsSelector.EMPTY);
                     }
                 }
 

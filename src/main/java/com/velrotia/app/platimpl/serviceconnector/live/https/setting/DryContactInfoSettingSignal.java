@@ -43,7 +43,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
             @Nullable Map<String, String> dataParam) {
         return connector.getRetrofit().createService(SystemSettingsApi.class)
                 .configDryContact()
-                .X3(this::parseContacts);
+                .map(this::parseContacts);
     }
 
     public final BaseResponse parseContacts(String result) throws Throwable {

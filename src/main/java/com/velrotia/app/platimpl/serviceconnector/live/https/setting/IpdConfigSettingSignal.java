@@ -621,7 +621,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
             return connector.getRetrofit()
                 .createService(SystemSettingsApi.class)
                 .getRecertEnable(map)
-                .X3(IpdConfigSettingSignal::isSuccessJson);
+                .map(IpdConfigSettingSignal::isSuccessJson);
         }).onErrorReturn(IpdConfigSettingSignal::ignoreErrorFalse).flatMap(IpdConfigSettingSignal::mapBackupResult);
     }
 
@@ -654,7 +654,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         return connector.getRetrofit()
             .createService(SiteConfigApi.class)
             .setSignalsInfo(buildRequestMap(ipdGroups, authToken))
-            .X3(this::parseResponse);
+            .map(this::parseResponse);
     }
 
     public final HashMap<String, String> buildRequestMap(List<IpdSettingData> ipdGroups, String authToken) {

@@ -131,7 +131,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> getLocalCommonSettingInfo(
         HttpServiceConnector connector) {
-        return connector.getRetrofit().createService(SystemSettingsApi.class).configSystemIp().X3((rsp) -> {
+        return connector.getRetrofit().createService(SystemSettingsApi.class).configSystemIp().map((rsp) -> {
             LocalIpInfo localIpInfo = parseLocalIpInfo(rsp);
             IpSettingInfo localIp = new IpSettingInfo(Kits.getString(R.string.fsu_ph_local_ip), KEY_IP_ENABLE);
             LinkedHashMap<String, String> enumInfo = new LinkedHashMap<>();

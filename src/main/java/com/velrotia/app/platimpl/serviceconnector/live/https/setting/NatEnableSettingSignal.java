@@ -60,7 +60,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         return HttpDeviceParseUtil.getNatEnableValue(connector.getRetrofit().createService(SystemSettingsApi.class))
-                .y2(NatEnableSettingSignal::buildNatEnableData);
+                .flatMap(NatEnableSettingSignal::buildNatEnableData);
     }
 
     @Override

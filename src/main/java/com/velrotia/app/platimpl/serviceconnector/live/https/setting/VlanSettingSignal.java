@@ -72,8 +72,8 @@ public class VlanSettingSignal implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
         return connector.getRetrofit().createService(SystemSettingsApi.class)
                 .getVlanParaInfo()
-                .X3(this::parseVlanData)
-                .X3(this::buildSettingResponse);
+                .map(this::parseVlanData)
+                .map(this::buildSettingResponse);
     }
 
     /**
