@@ -72,7 +72,7 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
         // Clears the binding tags once the views are mapped.
         this.mboundView1.setTag(null);
         this.mboundView3.setTag(null);
-        this.mboundView7.setTag(null);
+        this.mboundView2.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -246,7 +246,7 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
             TextViewBindingAdapter.setText(this.mboundView3, agreeButtonText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mboundView7.setVisibility(cancelLayoutVisibility);
+            this.mboundView2.setVisibility(cancelLayoutVisibility);
         }
     }
 }

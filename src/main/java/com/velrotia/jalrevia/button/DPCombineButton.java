@@ -16,7 +16,7 @@ import com.velrotia.app.base.util.ScreenUtil;
 
 import java.util.List;
 
-import model.ButtonItem;
+import button.ButtonItem;
 
 /**
  * 展示一组按钮的控件

@@ -7,7 +7,7 @@ import com.velrotia.app.base.security.ssl.CertException;
 import com.velrotia.app.base.util.ToastUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.R;
-import com.velrotia.app.uikit.mvvm.StateChangeCallBack;
+import com.velrotia.app.uikit.mvvm.LoadStateListener;
 import com.velrotia.app.uikit.util.ErrorResponseUtils;
 
 import annotations.Nullable2;
@@ -37,7 +37,7 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
      * Held weakly so a pending request does not keep the view alive. Once it is collected, state
      * changes are dropped.
      */
-    private WeakReference<StateChangeCallBack> stateChangeCallBack;
+    private WeakReference<LoadStateListener> stateChangeCallBack;
     /**
      * Controls the toast shown for code -1 failures. It is on unless a constructor turns it off.
      */
@@ -64,7 +64,7 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
      * @param callback             the callback
      * @param stateChangeCallBack the state change call back
      */
-    public BaseObserver(IObserverLoadStateCallBack<T> callback, StateChangeCallBack stateChangeCallBack) {
+    public BaseObserver(IObserverLoadStateCallBack<T> callback, LoadStateListener stateChangeCallBack) {
         this.observerCallBack = callback;
         this.stateChangeCallBack = new WeakReference<>(stateChangeCallBack);
     }
@@ -76,7 +76,7 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
      * @param stateChangeCallBack the state change call back
      * @param toastOnFailed        是否失败后Toast提示
      */
-    public BaseObserver(IObserverLoadStateCallBack<T> callback, StateChangeCallBack stateChangeCallBack,
+    public BaseObserver(IObserverLoadStateCallBack<T> callback, LoadStateListener stateChangeCallBack,
                         boolean toastOnFailed) {
         this(callback, stateChangeCallBack);
         mToastOnFailed = toastOnFailed;
@@ -91,7 +91,7 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
         if (stateChangeCallBack == null) {
             return;
         }
-        StateChangeCallBack callBack = stateChangeCallBack.get();
+        LoadStateListener callBack = stateChangeCallBack.get();
         if (callBack != null) {
             callBack.onStateChanged(state);
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velrotia.app.uikit.bean.LoadState;
 
-import signal.SignalRequest;
+import app.site.binding.SignalRequest;
 
 /**
  * 含有状态切换的vm

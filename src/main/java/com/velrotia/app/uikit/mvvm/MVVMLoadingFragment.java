@@ -17,7 +17,7 @@ import com.velrotia.app.uikit.helper.AntiJitterHelper;
 import app.log.AppLogger;
 
 import app.site.binding.SignalManager;
-import signal.SignalRequest;
+import app.site.binding.SignalRequest;
 
 import app.monitor.model.LoadingLayout;
 
