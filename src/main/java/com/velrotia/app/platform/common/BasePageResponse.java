@@ -1,17 +1,22 @@
 package com.velrotia.app.platform.common;
 
-import java.util.List;
-
 /**
  * 服务端分页应答
  *
- * @param <T> 数据项类型
+ * @param <T> 分页数据类型
  */
 public class BasePageResponse<T> {
+    public BasePageResponse() {
+    }
+
+    public BasePageResponse(T data) {
+        this.data = data;
+    }
+
     private int pageNo;
     private int pageCount;
     private int total;
-    private List<T> data;
+    private T data;
 
     public int getPageNo() {
         return pageNo;
@@ -37,11 +42,11 @@ public class BasePageResponse<T> {
         this.total = total;
     }
 
-    public List<T> getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(List<T> data) {
+    public void setData(T data) {
         this.data = data;
     }
 }

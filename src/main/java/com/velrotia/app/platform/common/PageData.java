@@ -8,8 +8,26 @@ import java.util.List;
  * @param <T> 数据项类型
  */
 public class PageData<T> {
+    private int pageNo;
+    private int pageCount;
     private int total;
     private List<T> data;
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
 
     public int getTotal() {
         return total;

@@ -1,12 +1,10 @@
 package com.velrotia.app.platform.signalmanager;
 
 import com.velrotia.app.platform.configmanager.bean.MobileDataInfo;
-import com.velrotia.app.platform.signalmanager.MenuItem2.ItemType;
-import com.velrotia.app.platform.signalmanager.SignalDefinition.AccessMode;
 import java.util.List;
 import java.util.Map;
 
-public class ConfigSignalInfo {
+public class ConfigSignalInfo extends ConfigInfo {
     private SignalDefinition.AccessMode accessMode;
     private List<ConfigSignalInfo> children;
     public SignalDataType dataType;
@@ -16,21 +14,17 @@ public class ConfigSignalInfo {
     private String deviceTypeId;
     private String displayValue;
     private long enumValues;
-    public int id;
     private String inputValue;
     private String ipAddress;
-    public MenuItem2.ItemType itemType;
     private String longValue;
-    public String name;
     private Map<Integer, String> options;
     public MobileDataInfo originalData;
     private String originalValue;
     private String precision;
     private String range;
-    private String rawValue;
+    private Map<Integer,String> rawValue;
     public String regex;
     public String regexTip;
-    private int signalId;
     private String signalInfo;
     private String signalName;
     private String signalValue;
@@ -101,10 +95,6 @@ public class ConfigSignalInfo {
         return enumValues;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getInputValue() {
         return inputValue;
     }
@@ -113,20 +103,8 @@ public class ConfigSignalInfo {
         return ipAddress;
     }
 
-    public MenuItem2.ItemType getItemType() {
-        return itemType;
-    }
-
     public String getLongValue() {
         return longValue;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public Map<Integer, String> getOptions() {
@@ -149,7 +127,7 @@ public class ConfigSignalInfo {
         return range;
     }
 
-    public String getRawValue() {
+    public Map<Integer,String> getRawValue() {
         return rawValue;
     }
 
@@ -159,10 +137,6 @@ public class ConfigSignalInfo {
 
     public String getRegexTip() {
         return regexTip;
-    }
-
-    public int getSignalId() {
-        return signalId;
     }
 
     public String getSignalInfo() {

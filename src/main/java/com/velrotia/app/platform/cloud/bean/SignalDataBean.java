@@ -1,38 +1,20 @@
 package com.velrotia.app.platform.cloud.bean;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
-public class SignalDataBean {
-    private LinkedHashMap<String, String> enumList;
-    private String itemTitle;
-    private String name;
+public class SignalDataBean extends BaseConfigBean {
     private String signalNameId;
-    private String value;
-    private boolean itemVisible;
-    private String dataType;
-    private int id;
     private String maxValue;
     private String minValue;
-    private String unit;
 
-    public LinkedHashMap<String, String> getEnumList() {
-        return enumList;
-    }
-
-    public void setEnumList(LinkedHashMap<String, String> enumList) {
-        this.enumList = enumList;
-    }
-
-    public String getItemTitle() {
-        return itemTitle;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    /**
+     * 以任意 Map 设置枚举, 保留其遍历顺序
+     *
+     * @param enumMap 枚举
+     */
+    public void setEnumList(Map<String, String> enumMap) {
+        setEnumList(enumMap == null ? null : new LinkedHashMap<>(enumMap));
     }
 
     public String getSignalNameId() {
@@ -43,39 +25,11 @@ public class SignalDataBean {
         this.signalNameId = signalNameId;
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    public boolean isItemVisible() {
-        return itemVisible;
-    }
-
-    public void setItemVisible(boolean itemVisible) {
-        this.itemVisible = itemVisible;
-    }
-
-    public void setDataType(String dataType) {
-        this.dataType = dataType;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public void setMaxValue(String maxValue) {
         this.maxValue = maxValue;
     }
 
     public void setMinValue(String minValue) {
         this.minValue = minValue;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 }

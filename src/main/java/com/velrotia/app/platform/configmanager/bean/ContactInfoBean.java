@@ -1,6 +1,9 @@
 package com.velrotia.app.platform.configmanager.bean;
 
-public class ContactInfoBean {
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
+
+public class ContactInfoBean implements ICommonSettingData {
     private String dialogTips;
     private String inputRegex;
     private String key;
@@ -8,6 +11,45 @@ public class ContactInfoBean {
     private String regexMismatchTips;
     private String title;
     private String value;
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return title;
+    }
+
+    @Override
+    public String getItemValue() {
+        return value;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public String getDialogTips() {
+        return dialogTips;
+    }
+
+    @Override
+    public String getInputRegex() {
+        return inputRegex != null ? inputRegex : regex;
+    }
+
+    @Override
+    public String getInputRegexMismatchTips() {
+        return regexMismatchTips;
+    }
 
     public void setDialogTips(String dialogTips) {
         this.dialogTips = dialogTips;

@@ -1,6 +1,6 @@
 package com.velrotia.app.platform.configmanager.bean;
 
-import com.velrotia.app.platform.generalmanager.bean.TimeInfo.TimeZone;
+import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 import java.util.List;
 
 public class GuideOpenSiteConfigInfo {
@@ -8,8 +8,8 @@ public class GuideOpenSiteConfigInfo {
     private String longitude;
     private String siteName;
     private long time;
-    private TimeZone timeZone;
-    private List<TimeZone> timeZoneList;
+    private TimeInfo.TimeZone timeZone;
+    private List<TimeInfo.TimeZone> timeZoneList;
     private boolean dstEnable;
     private Boolean supportGps;
 
@@ -45,19 +45,19 @@ public class GuideOpenSiteConfigInfo {
         this.time = time;
     }
 
-    public TimeZone getTimeZone() {
+    public TimeInfo.TimeZone getTimeZone() {
         return timeZone;
     }
 
-    public void setTimeZone(TimeZone timeZone) {
+    public void setTimeZone(TimeInfo.TimeZone timeZone) {
         this.timeZone = timeZone;
     }
 
-    public List<TimeZone> getTimeZoneList() {
+    public List<TimeInfo.TimeZone> getTimeZoneList() {
         return timeZoneList;
     }
 
-    public void setTimeZoneList(List<TimeZone> timeZoneList) {
+    public void setTimeZoneList(List<TimeInfo.TimeZone> timeZoneList) {
         this.timeZoneList = timeZoneList;
     }
 

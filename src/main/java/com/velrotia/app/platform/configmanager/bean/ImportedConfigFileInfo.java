@@ -1,9 +1,10 @@
 package com.velrotia.app.platform.configmanager.bean;
 
 import app.model2.ItemInfo;
+import java.io.Serializable;
 import java.util.List;
 
-public class ImportedConfigFileInfo {
+public class ImportedConfigFileInfo implements Serializable {
     private List<StepInfo> stepInfoList;
 
     public List<StepInfo> getStepInfoList() {
@@ -14,7 +15,7 @@ public class ImportedConfigFileInfo {
         this.stepInfoList = stepInfoList;
     }
 
-    public static class StepInfo {
+    public static class StepInfo implements Serializable {
         private String classType;
         private String languageValue;
         private List<UnitInfo> unitInfoList;
@@ -60,7 +61,7 @@ public class ImportedConfigFileInfo {
         }
     }
 
-    public static class ItemInfo {
+    public static class ItemInfo implements Serializable {
         private String chSigName;
         private String checkExp;
         private String checkType;
@@ -149,7 +150,7 @@ public class ImportedConfigFileInfo {
         }
     }
 
-    public static class UnitInfo {
+    public static class UnitInfo implements Serializable {
         private String devId;
         private String deviceType;
         private List<ItemInfo> itemInfoList;

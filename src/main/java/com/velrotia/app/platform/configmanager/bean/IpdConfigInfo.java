@@ -31,15 +31,15 @@ public class IpdConfigInfo {
 
     public static class SignalSets {
         private IpdSettingData customizedCapacity;
-        private String exemptPeriod1Duration;
+        private IpdSettingData exemptPeriod1Duration;
         private IpdSettingData exemptPeriod1StartTime;
-        private String exemptPeriod2Duration;
+        private IpdSettingData exemptPeriod2Duration;
         private IpdSettingData exemptPeriod2StartTime;
-        private String exemptPeriod3Duration;
+        private IpdSettingData exemptPeriod3Duration;
         private IpdSettingData exemptPeriod3StartTime;
-        private String exemptPeriod4Duration;
+        private IpdSettingData exemptPeriod4Duration;
         private IpdSettingData exemptPeriod4StartTime;
-        private String exemptPeriod5Duration;
+        private IpdSettingData exemptPeriod5Duration;
         private IpdSettingData exemptPeriod5StartTime;
         private IpdSettingData loadDisconnectCapacity;
         private IpdSettingData loadDisconnectConsumption;
@@ -50,15 +50,15 @@ public class IpdConfigInfo {
         private IpdSettingData loadReconnectVoltage;
         private IpdSettingData noBackupOnExemptPeriod;
         private IpdSettingData pduName;
-        private String plan1DisconnectDuration;
+        private IpdSettingData plan1DisconnectDuration;
         private IpdSettingData plan1DisconnectStartTime;
-        private String plan2DisconnectDuration;
+        private IpdSettingData plan2DisconnectDuration;
         private IpdSettingData plan2DisconnectStartTime;
-        private String plan3DisconnectDuration;
+        private IpdSettingData plan3DisconnectDuration;
         private IpdSettingData plan3DisconnectStartTime;
-        private String plan4DisconnectDuration;
+        private IpdSettingData plan4DisconnectDuration;
         private IpdSettingData plan4DisconnectStartTime;
-        private String plan5DisconnectDuration;
+        private IpdSettingData plan5DisconnectDuration;
         private IpdSettingData plan5DisconnectStartTime;
         private IpdSettingData planDisconnectEnable;
         private IpdSettingData preciseBackupDuration;
@@ -69,7 +69,7 @@ public class IpdConfigInfo {
             return customizedCapacity;
         }
 
-        public String getExemptPeriod1Duration() {
+        public IpdSettingData getExemptPeriod1Duration() {
             return exemptPeriod1Duration;
         }
 
@@ -77,7 +77,7 @@ public class IpdConfigInfo {
             return exemptPeriod1StartTime;
         }
 
-        public String getExemptPeriod2Duration() {
+        public IpdSettingData getExemptPeriod2Duration() {
             return exemptPeriod2Duration;
         }
 
@@ -85,7 +85,7 @@ public class IpdConfigInfo {
             return exemptPeriod2StartTime;
         }
 
-        public String getExemptPeriod3Duration() {
+        public IpdSettingData getExemptPeriod3Duration() {
             return exemptPeriod3Duration;
         }
 
@@ -93,7 +93,7 @@ public class IpdConfigInfo {
             return exemptPeriod3StartTime;
         }
 
-        public String getExemptPeriod4Duration() {
+        public IpdSettingData getExemptPeriod4Duration() {
             return exemptPeriod4Duration;
         }
 
@@ -101,7 +101,7 @@ public class IpdConfigInfo {
             return exemptPeriod4StartTime;
         }
 
-        public String getExemptPeriod5Duration() {
+        public IpdSettingData getExemptPeriod5Duration() {
             return exemptPeriod5Duration;
         }
 
@@ -153,7 +153,7 @@ public class IpdConfigInfo {
             return pduName;
         }
 
-        public String getPlan1DisconnectDuration() {
+        public IpdSettingData getPlan1DisconnectDuration() {
             return plan1DisconnectDuration;
         }
 
@@ -161,7 +161,7 @@ public class IpdConfigInfo {
             return plan1DisconnectStartTime;
         }
 
-        public String getPlan2DisconnectDuration() {
+        public IpdSettingData getPlan2DisconnectDuration() {
             return plan2DisconnectDuration;
         }
 
@@ -169,7 +169,7 @@ public class IpdConfigInfo {
             return plan2DisconnectStartTime;
         }
 
-        public String getPlan3DisconnectDuration() {
+        public IpdSettingData getPlan3DisconnectDuration() {
             return plan3DisconnectDuration;
         }
 
@@ -177,7 +177,7 @@ public class IpdConfigInfo {
             return plan3DisconnectStartTime;
         }
 
-        public String getPlan4DisconnectDuration() {
+        public IpdSettingData getPlan4DisconnectDuration() {
             return plan4DisconnectDuration;
         }
 
@@ -185,7 +185,7 @@ public class IpdConfigInfo {
             return plan4DisconnectStartTime;
         }
 
-        public String getPlan5DisconnectDuration() {
+        public IpdSettingData getPlan5DisconnectDuration() {
             return plan5DisconnectDuration;
         }
 

@@ -1,10 +1,12 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.List;
 
-public class IpdSettingData implements ICommonSettingData {
+public class IpdSettingData implements ICommonSettingData, Parcelable {
     private List<IpdSettingData> children;
     private int devId;
     private String devName;
@@ -92,6 +94,41 @@ public class IpdSettingData implements ICommonSettingData {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public static final Creator<IpdSettingData> CREATOR = new Creator<IpdSettingData>() {
+        @Override
+        public IpdSettingData createFromParcel(Parcel in) {
+            IpdSettingData data = new IpdSettingData(in.readInt(), in.readInt(), in.readString());
+            data.sigId = in.readInt();
+            data.sigName = in.readString();
+            data.sigType = in.readInt();
+            data.sigValue = in.readString();
+            data.tempValue = in.readString();
+            return data;
+        }
+
+        @Override
+        public IpdSettingData[] newArray(int size) {
+            return new IpdSettingData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(devTypeId);
+        dest.writeInt(devId);
+        dest.writeString(devName);
+        dest.writeInt(sigId);
+        dest.writeString(sigName);
+        dest.writeInt(sigType);
+        dest.writeString(sigValue);
+        dest.writeString(tempValue);
     }
 
     public List<IpdSettingData> getChildren() {

@@ -1,10 +1,31 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.List;
 
-public class OpenSiteConfigDevGroupInfo {
+public class OpenSiteConfigDevGroupInfo implements ICommonSettingData {
     private String groupName;
     private List<OpenSiteConfigSigDevInfo> paramInfo;
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.SECTION;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return groupName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return "";
+    }
+
+    @Override
+    public void updateData(String value) {
+    }
 
     public String getGroupName() {
         return groupName;

@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.LinkedHashMap;
 
-public class OpenSiteConfigSigDevInfo {
+public class OpenSiteConfigSigDevInfo implements ICommonSettingData {
     private String dataType;
     private String devId;
     private String devName;
@@ -23,6 +25,46 @@ public class OpenSiteConfigSigDevInfo {
     private String minValue;
     private boolean needAuth;
     private String rangText;
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return sigName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return sigValue;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.sigValue = value;
+    }
+
+    @Override
+    public String getItemUnit() {
+        return sigUnit == null ? "" : sigUnit;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getItemEnumMap() {
+        return enumInfo;
+    }
+
+    @Override
+    public String getItemMinValue() {
+        return minValue == null ? "" : minValue;
+    }
+
+    @Override
+    public String getItemMaxValue() {
+        return maxValue == null ? "" : maxValue;
+    }
 
     public String getDataType() {
         return dataType;

@@ -1,20 +1,77 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class OpenSiteWiringConfigEquipInfo {
+public class OpenSiteWiringConfigEquipInfo implements ICommonSettingData {
     private List<OpenSiteWiringConfigChannelInfo> channleInfoList;
-    private int code;
     private List<OpenSiteWiringConfigEquipInfo> configInfoList;
     private int equipCode;
     private String equipId;
     private String equipName;
     private int groupIdWiringConfig;
-    private String itemValue;
-    private String oldWiringConfigChannelSigId;
     private LinkedHashMap<String, String> channleEquipCodeEnumMap;
     private String equipTypeId;
+
+    /**
+     * 未配置接线
+     */
+    public static final String NULL_WIRING_ID = "1";
+
+    /**
+     * 当前选择的通道标识: 设备 id + 通道信号 id, 未配置时为 NULL_WIRING_ID
+     */
+    private String itemValue;
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return equipName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return itemValue;
+    }
+
+    public void setItemValue(String itemValue) {
+        this.itemValue = itemValue;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.itemValue = value;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getItemEnumMap() {
+        return channleEquipCodeEnumMap;
+    }
+
+    /**
+     * 当前选择的通道标识
+     *
+     * @return 通道标识
+     */
+    public String getCode() {
+        return itemValue;
+    }
+
+    /**
+     * 修改前选择的通道标识, 用于将原通道恢复为未配置
+     *
+     * @param oldValue 修改前的取值
+     * @return 通道标识, 为空时是 NULL_WIRING_ID
+     */
+    public String getOldWiringConfigChannelSigId(String oldValue) {
+        return oldValue == null || oldValue.isEmpty() ? NULL_WIRING_ID : oldValue;
+    }
 
     public List<OpenSiteWiringConfigChannelInfo> getChannleInfoList() {
         return channleInfoList;
@@ -22,10 +79,6 @@ public class OpenSiteWiringConfigEquipInfo {
 
     public void setChannleInfoList(List<OpenSiteWiringConfigChannelInfo> channleInfoList) {
         this.channleInfoList = channleInfoList;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public List<OpenSiteWiringConfigEquipInfo> getConfigInfoList() {
@@ -66,14 +119,6 @@ public class OpenSiteWiringConfigEquipInfo {
 
     public void setGroupIdWiringConfig(int groupIdWiringConfig) {
         this.groupIdWiringConfig = groupIdWiringConfig;
-    }
-
-    public String getItemValue() {
-        return itemValue;
-    }
-
-    public void setItemValue(String itemValue) {
-        this.itemValue = itemValue;
     }
 
     public void setChannleEquipCodeEnumMap(LinkedHashMap<String, String> channleEquipCodeEnumMap) {

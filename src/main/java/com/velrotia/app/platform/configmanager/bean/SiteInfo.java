@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.Map;
 
-public class SiteInfo {
+public class SiteInfo implements ICommonSettingData {
     private Map<String, String> data;
     private String dialogTips;
     private String enumNum;
@@ -17,6 +19,16 @@ public class SiteInfo {
     private String typeTitle;
     private Map<String, String> enumMapValue;
     private int inputRegexLenth;
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.itemValue = value;
+    }
 
     public Map<String, String> getData() {
         return data;

@@ -1,18 +1,18 @@
 package com.velrotia.app.platform.generalmanager.bean;
 
+import java.io.Serializable;
 import java.util.List;
-import java.util.TimeZone;
 
-public class TimeInfo {
+public class TimeInfo implements Serializable {
     private long currentTime;
     private int dataFormatFlag;
     private int dstEnable;
     private NptServer nptServer;
     private int ntpEnable;
     private String timeStr;
-    private TimeZone timeZone;
+    private TimeInfo.TimeZone timeZone;
     private int timeZoneIndex;
-    private List<TimeZone> timeZoneList;
+    private List<TimeInfo.TimeZone> timeZoneList;
 
     public long getCurrentTime() {
         return currentTime;
@@ -62,11 +62,11 @@ public class TimeInfo {
         this.timeStr = timeStr;
     }
 
-    public TimeZone getTimeZone() {
+    public TimeInfo.TimeZone getTimeZone() {
         return timeZone;
     }
 
-    public void setTimeZone(TimeZone timeZone) {
+    public void setTimeZone(TimeInfo.TimeZone timeZone) {
         this.timeZone = timeZone;
     }
 
@@ -78,11 +78,11 @@ public class TimeInfo {
         this.timeZoneIndex = timeZoneIndex;
     }
 
-    public List<TimeZone> getTimeZoneList() {
+    public List<TimeInfo.TimeZone> getTimeZoneList() {
         return timeZoneList;
     }
 
-    public void setTimeZoneList(List<TimeZone> timeZoneList) {
+    public void setTimeZoneList(List<TimeInfo.TimeZone> timeZoneList) {
         this.timeZoneList = timeZoneList;
     }
 
@@ -152,7 +152,7 @@ public class TimeInfo {
         }
     }
 
-    public static class TimeZone {
+    public static class TimeZone implements Serializable {
         private String area;
         private String city;
         private int cityCode;

@@ -1,6 +1,8 @@
 package com.velrotia.app.platform.rennorel.bean;
 
-public class ApplicationBean {
+import java.io.Serializable;
+
+public class ApplicationBean implements Serializable {
     private String appId;
     private String id;
     private String instanceId;

@@ -2,7 +2,6 @@ package com.velrotia.app.platform.sitenodemanager.bean;
 
 import java.util.List;
 import java.util.Map;
-import transcode.TranscoderRegistry.Entry;
 
 public class TimeZoneResponse {
     private List<Map.Entry<String, String>> enumListEntry;
