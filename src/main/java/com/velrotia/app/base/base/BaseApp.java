@@ -137,7 +137,7 @@ public class BaseApp extends Application {
     private String getHandSetInfo() {
         String packgeName = Kits.getPackageName();
         String appVersionName = Kits.getVersionName();
-        int versionCode = Kits.getVersionCode();
+        String versionCode = Kits.getVersionCode();
         return "Package Name: " + packgeName
                 + ", App Version Name: " + appVersionName
                 + ", App Version Code: " + versionCode
