@@ -290,7 +290,7 @@ public class BluetoothClient implements LinkChannel, SocketLink {
     private void dispatchReceivedData(byte[] data) {
         AppLogger.info(TAG, "BtClient Received data");
         if (linkDataDelegate != null) {
-            linkDataDelegate.post(() -> deliverReceivedData(data));
+            linkDataDelegate.post2(() -> deliverReceivedData(data));
         }
     }
 
@@ -417,7 +417,7 @@ public class BluetoothClient implements LinkChannel, SocketLink {
             isBtConnected = true;
             registerBtStateReceiver();
         }
-        linkStatusDelegate.post(() -> deliverLinkStatus(status));
+        linkStatusDelegate.post2(() -> deliverLinkStatus(status));
     }
 
     /**
@@ -757,7 +757,7 @@ public class BluetoothClient implements LinkChannel, SocketLink {
         private final Handler handler2;
 
         public HandlerLinkDataDelegate(Handler handler) {
-            super(handler, 0);
+            super(handler);
             this.handler2 = handler;
         }
 

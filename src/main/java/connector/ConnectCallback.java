@@ -19,7 +19,7 @@ public class ConnectCallback extends PelviRenDelegate {
     public final ObservableEmitter emitter;
 
     public ConnectCallback(NetworkServiceConnector networkServiceConnector, Handler handler, ObservableEmitter emitter) {
-        super(handler, 0);
+        super(handler);
         this.connector = networkServiceConnector;
         this.emitter = emitter;
     }

@@ -221,7 +221,7 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
             AppLogger.error(TAG, (Object) "regSecPelviRenDelegate mPelviRen is empty.");
             return;
         }
-        this.pelviRen.setDelegate(new PelviRenDelegate(this.handler, 0) {
+        this.pelviRen.setDelegate(new PelviRenDelegate(this.handler) {
             @Override
             public void onProgress() {
                 AppLogger.info(NetworkServiceConnector.TAG, (Object) "regSecPelviRenDelegate procOnProgress.");

@@ -61,7 +61,7 @@ public interface LocationService {
         String addressTitle = Kits.transLocationAddress(BaseApp.getContext(), latitude, longitude);
 
         LocationInfo info = new LocationInfo(latitude, longitude);
-        info.addressTitle = addressTitle;
+        info.setAddressTitle(addressTitle);
 
         return Observable.just(new BaseResponse<>(info));
     }

@@ -138,8 +138,8 @@ public class SystemLocationService implements LocationService {
         }
 
         LocationInfo retInfo = new LocationInfo();
-        retInfo.latitude = location.getLatitude();
-        retInfo.longitude = location.getLongitude();
+        retInfo.setLatitude(location.getLatitude());
+        retInfo.setLongitude(location.getLongitude());
 
         AppLogger.info(TAG, "location success.");
         emitter.onNext(new BaseResponse<>(retInfo));

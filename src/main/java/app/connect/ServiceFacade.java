@@ -90,7 +90,7 @@ public final class ServiceFacade {
     public static synchronized  String getConnectType() {
         // Returns an empty string, never null, when there is no connector or a mapping step yields
         // null.
-        return Optional.ofNullable(getConnector())
+        return (String) Optional.ofNullable(getConnector())
             .map(new ConnParamMapper(0))
             .map(new ConnParamSummaryMapper(0))
             .orElse("");
@@ -100,7 +100,7 @@ public final class ServiceFacade {
      * 获取一个设备的类型
      */
     public static synchronized String getConnectDevType() {
-        return Optional.ofNullable(getConnector()).map(new SupportFeatureMapper(0))
+        return (String) Optional.ofNullable(getConnector()).map(new SupportFeatureMapper(0))
             .map(new ConnDeviceTypeMapper(0))
             .orElse("");
     }
@@ -236,7 +236,7 @@ public final class ServiceFacade {
     public static synchronized boolean isChargeOneType() {
         String connectType = getConnectType();
 
-        String deviceType = Optional.ofNullable(getConnector())
+        String deviceType = (String) Optional.ofNullable(getConnector())
             .map(new SupportFeatureMapper(0))
             .map(new ConnDeviceTypeMapper(0)).orElse("");
 

@@ -33,9 +33,9 @@ public abstract class LiBatteryBaseService {
      */
     public ModbusSignalDriver createRequestConfig() {
         ModbusSignalDriver config = new ModbusSignalDriver(getHandler());
-        config.enableGroupedRead = false;
-        config.enableContiguousRead = true;
-        config.modbus = getDataProvider2();
+        config.setEnableGroupedRead(false);
+        config.setEnableContiguousRead(true);
+        config.setModbus(getDataProvider2());
         return config;
     }
 }

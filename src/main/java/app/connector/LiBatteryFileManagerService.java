@@ -113,7 +113,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
      */
     public void runExport(int fileType, ExportParams options, boolean showProgress,
         ObservableEmitter<FileDownloadItem> emitter) throws Throwable {
-        AbstractExport exportTask = AbstractFileExport.createExporter(fileType, options, mServiceConnector, this);
+        AbstractExport exportTask = AbstractFileExport.createExporter(fileType, options, serviceConnector, this);
         if (exportTask == null) {
             FileDownloadItem result = new FileDownloadItem();
             result.setStatus(-1);
@@ -260,11 +260,11 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         if (config.isBinaryQuery() && config.isDownloadPerformanceData()) {
             AppLogger.info(TAG, "dealDownloadFile CustomTimePerformanceLogModbusDownloadFile");
             PerfLogModbusUpload logModbusDownloadFile = new PerfLogModbusUpload(getHandler());
-            logModbusDownloadFile.protocol = mServiceConnector.getConnection();
+            logModbusDownloadFile.protocol = serviceConnector.getConnection();
             logModbusDownloadFile.startWithCrc(config, false, new FileDownloadCallback(getHandler(), exportCallback));
             return true;
         }
-        mUpload.onResult(mServiceConnector.getConnection());
+        mUpload.onResult(serviceConnector.getConnection());
         mUpload.startWithCrc(config, false, new FileDownloadCallback(getHandler(), exportCallback));
         return true;
     }
@@ -360,7 +360,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         } else {
             String deviceId = params.getParams().get("param_device_id");
             int fileType = mapFileTypeToCode(params.getFileType());
-            ModbusFileUploader fileUploader = new ModbusFileUploader(getHandler(), mServiceConnector.getConnection());
+            ModbusFileUploader fileUploader = new ModbusFileUploader(getHandler(), serviceConnector.getConnection());
             FileInfo fileInfo = new FileInfo(fileType, FileUtils.getFileContent(params.getFileList().get(0)));
             fileInfo.equipId = StringUtils.strToInt(deviceId);
             AppLogger.info(TAG, "dealUpload deviceId: " + deviceId + " fileType: " + fileType + " isActive: "
@@ -391,7 +391,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         request.put((byte) -80);
         // Only the bytes written so far are sent, not the whole backing array.
         byte[] reqBytes = Arrays.copyOf(request.array(), request.position());
-        mServiceConnector.getConnection()
+        serviceConnector.getConnection()
             .sendFrame(reqBytes, TIMEOUT_MS, CODE_THREE, new ActivateUpgradeCallback(getHandler(), emitter));
     }
 
@@ -470,7 +470,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         throws Throwable {
         // Each query uses a fresh downloader, so it cannot disturb the shared mUpload.
         ModbusDownloadFile modbusDownloadFile = new ModbusDownloadFile(getHandler());
-        modbusDownloadFile.protocol = mServiceConnector.getConnection();
+        modbusDownloadFile.protocol = serviceConnector.getConnection();
         FileDownloadConfig options = new FileDownloadConfig();
         options.fileType = fileType;
         options.equipId = StringUtils.strToInt(deviceId);
@@ -506,7 +506,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         public final ObservableEmitter<Long> emitter;
 
         public PerformanceTotalCallback(Handler handler, int fileType, ObservableEmitter<Long> emitter) {
-            super(handler, 0);
+            super(handler);
             this.fileType = fileType;
             this.emitter = emitter;
         }
@@ -565,7 +565,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         public AbstractExport.ExportCallback exportCallback;
 
         public FileDownloadCallback(Handler handler, AbstractExport.ExportCallback exportCallback) {
-            super(handler, 0);
+            super(handler);
             this.exportCallback = exportCallback;
         }
 

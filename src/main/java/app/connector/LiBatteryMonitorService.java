@@ -43,9 +43,7 @@ import app.log.AppLogger;
 import app.monitor.ups.ResponseFactory;
 import app.opensite2.SizeTextUtil;
 
-import elabel.ElabelListUtil;
 
-import errorresponse.ErrorResponses;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -69,7 +67,7 @@ import java.util.stream.Stream;
 
 import kj.o_2;
 
-import signalreader.SignalReader;
+import app.modbus2.ModbusSignalDriver;
 
 /**
  * 锂电monitor 接口实现类
@@ -206,7 +204,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     public static ObservableSource elabelListSource(List list) {
-        return ElabelListUtil.toObservable(list, false);
+        return Observable.just(list);
     }
 
     public static boolean isFactorySettingDevice(Device device) {
@@ -311,7 +309,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     public static ObservableSource mapElabelListSource(List list) throws Throwable {
-        return ElabelListUtil.toObservable(list, false);
+        return Observable.just(list);
     }
 
     public static Signal castDefinitionToSignal(SignalDefinition definition) {
@@ -344,7 +342,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         AppLogger.info(TAG, "start find device");
         // The broadcast heartbeat stays off for the whole scan. Both the finish path and the
         // cancel path turn it back on.
-        serviceConnector.stopBroadcastHeartBeat();
+        serviceConnector.stopHeartbeat();
         final List<Device> deviceList = buildDefaultDevices();
         if (CollectionUtil.isEmpty(deviceList)) {
             return ResponseFactory.errorResponse(-1, null);
@@ -383,7 +381,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
 
     public final void onFindFinish(List<Device> connectedDevices) throws Throwable {
         AppLogger.debug(TAG, "getDeviceFindProgress finish:" + Thread.currentThread().getName());
-        serviceConnector.startBroadcastHeartBeat();
+        serviceConnector.startBroadcastHeartbeat();
         // The cache takes whatever connectedDevices holds, even an empty list.
         // collectConnectDevices, by contrast, stores nothing when no device connects.
         deviceCache.clearCache();
@@ -396,7 +394,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
      */
     public final void onFindCancel(List<Device> connectedDevices) throws Throwable {
         AppLogger.debug(TAG, "getDeviceFindProgress cancel:" + Thread.currentThread().getName());
-        serviceConnector.startBroadcastHeartBeat();
+        serviceConnector.startBroadcastHeartbeat();
         deviceCache.clearCache();
         deviceCache.setData(connectedDevices);
     }
@@ -542,7 +540,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
             AppLogger.error(TAG, "setHeartBeatDeviceAddress error: device id is invalid");
             return;
         }
-        serviceConnector.setHeartBeatAddress(intDeviceId);
+        serviceConnector.addHeartbeatAddress(intDeviceId);
     }
 
     /**
@@ -720,8 +718,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final BaseResponse parseRefreshedELabel(Device device, FileDownloadItem item) throws Throwable {
         byte[] bytes = item.getFileContent();
         if (bytes == null) {
-            return ErrorResponses.logAndFail(TAG,
-                new Object[]{"refreshDeviceELabelInfo fileContent is null id " + device.getDeviceId()}, -1, null);
+            AppLogger.error(TAG, "refreshDeviceELabelInfo fileContent is null id " + device.getDeviceId());
+            return new BaseResponse<>(-1, null);
         }
         return new BaseResponse<>(cacheElabelInfo(bytes, device));
     }
@@ -733,8 +731,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // carrying only the device id and name. Later queries get that entry until the cache
         // expires.
         if (bytes == null && !returnDefault) {
-            return ErrorResponses.logAndFail(TAG,
-                new Object[]{"queryELabelInfo fileContent is null id " + device.getDeviceId()}, -1, null);
+            AppLogger.error(TAG, "queryELabelInfo fileContent is null id " + device.getDeviceId());
+            return new BaseResponse<>(-1, null);
         }
         return new BaseResponse<>(cacheElabelInfo(bytes, device));
     }
@@ -841,7 +839,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     @Override
     public Observable<BaseResponse<Integer>> startBroadcastHeartBeat() {
         AppLogger.info(TAG, "startBroadcastHeartBeat");
-        serviceConnector.startBroadcastHeartBeat();
+        serviceConnector.startBroadcastHeartbeat();
         return Observable.just(BaseResponse.succeed(0));
     }
 
@@ -898,7 +896,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
 
     public final void readConnectSignals(String deviceId, List signalList, Device device, ObservableEmitter emitter)
         throws Throwable {
-        SignalReader reader = getSignalReader();
+        ModbusSignalDriver reader = createRequestConfig();
         // Each probe gets one 2000 ms attempt with no retry. Repetition comes only from the
         // repeated rounds in buildDefaultDevices.
         reader.setTimeout(2000);

@@ -113,7 +113,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             e.onComplete();
             return;
         }
-        getSignalManager().readSignals(StringUtils.strToInt(deviceId), modelItems,
+        createRequestConfig().readSignals(StringUtils.strToInt(deviceId), modelItems,
                 new QuerySignalCallback(this, getHandler(), e));
     }
 
@@ -149,7 +149,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         processTimeSignal(signals);
 
         DeviceCallback.ListCallback resultCallback = new ResultSignalCallback(this, getHandler(), e);
-        getSignalManager().writeSignals(StringUtils.strToInt(deviceId), signals, resultCallback);
+        createRequestConfig().writeSignals(StringUtils.strToInt(deviceId), signals, resultCallback);
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     public final void closeAppIfSettingFinish(String signalId) {
         if ("47092".equalsIgnoreCase(signalId)) {
             AppLogger.info(TAG, "settingFinishCloseApp signalId = " + signalId);
-            mServiceConnector.closeApp();
+            serviceConnector.closeApp();
         }
     }
 
@@ -454,7 +454,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         return new Pair<>(moId, successList);
     }
 
-    private static <T> List<T> getSuccessList(BaseResponse<List<T>> signalValueList) throws Throwable {
+    static <T> List<T> getSuccessList(BaseResponse<List<T>> signalValueList) throws Throwable {
         return signalValueList.isSuccess() ? signalValueList.getData() : new ArrayList<>();
     }
 

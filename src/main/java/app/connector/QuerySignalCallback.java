@@ -29,7 +29,7 @@ public class QuerySignalCallback extends DeviceCallback.ListCallback {
      * @param e 用于发射结果的Emitter
      */
     public QuerySignalCallback(LiBatterySignalService mLiBatterySignalService, Handler handler, ObservableEmitter<BaseResponse<List<SignalValue>>> e) {
-        super(handler, 0);
+        super(handler);
         signalService = mLiBatterySignalService;
         emitter = e;
     }

@@ -27,7 +27,7 @@ public class ResultSignalCallback extends DeviceCallback.ListCallback {
      * @param e 用于发射结果的Emitter
      */
     public ResultSignalCallback(LiBatterySignalService mLiBatterySignalService, Handler handler, ObservableEmitter<BaseResponse<List<SignalValue>>> e) {
-        super(handler, 0);
+        super(handler);
         signalService = mLiBatterySignalService;
         emitter = e;
     }

@@ -22,7 +22,7 @@ public class SignalConnectCallback extends DeviceCallback.ListCallback {
 
     public SignalConnectCallback(final LiBatteryMonitorService owner, Handler handler,
                           final ObservableEmitter emitter, final Device device) {
-        super(handler, 0);
+        super(handler);
         this.owner = owner;
         this.emitter = emitter;
         this.device = device;

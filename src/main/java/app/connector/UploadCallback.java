@@ -24,7 +24,7 @@ public class UploadCallback extends FileUploadDelegate {
 
     public UploadCallback(final LiBatteryFileManagerService service,
         Handler handler, int fileType, FileUploadParams params, ObservableEmitter<FileDownloadItem> emitter) {
-        super(handler, 0);
+        super(handler);
         this.service = service;
         this.fileType = fileType;
         this.params = params;

@@ -15,6 +15,6 @@ public final class EdcmExperienceServiceSupplier implements Supplier<ServiceConn
      */
     @Override
     public ServiceConnector get() {
-        return new ExperienceServiceConnector(0);
+        return new ExperienceServiceConnector();
     }
 }

@@ -15,6 +15,6 @@ public final class FmServiceSupplier implements Supplier<ServiceConnector> {
      */
     @Override
     public ServiceConnector get() {
-        return new EccServiceRegistry(0);
+        return new EccServiceRegistry();
     }
 }

@@ -15,7 +15,7 @@ public final class NearEndDatabaseSupplier implements Supplier {
     public final Object get() {
         // Each call returns a new instance that is not yet opened. DatabaseFactory opens it
         // afterwards.
-        return new DeviceDatabaseProvider(0);
+        return new DeviceDatabaseProvider();
     }
 
     public NearEndDatabaseSupplier(int i) {

@@ -27,12 +27,12 @@ public abstract class DownloadCallback extends MessageDispatcher {
     public void postError(final int errorCode, final int northErrorCode) {
         AppLogger.error(TAG, String.format(
                 Locale.ROOT, "FileDownload procOnError:0x%x-0x%x", errorCode, northErrorCode));
-        post(() -> onError(errorCode, northErrorCode));
+        post2(() -> onError(errorCode, northErrorCode));
     }
 
     public void postSuccess() {
         AppLogger.info(TAG, "FileDownload procOnSuccess");
-        post(new Runnable() {
+        post2(new Runnable() {
             @Override
             public void run() {
                 onSuccess();
@@ -41,6 +41,6 @@ public abstract class DownloadCallback extends MessageDispatcher {
     }
 
     public void postProgress(final int progress, final int sentFrameNum, final int totalFrameNum) {
-        post(() -> onProgress(progress, sentFrameNum, totalFrameNum));
+        post2(() -> onProgress(progress, sentFrameNum, totalFrameNum));
     }
 }

@@ -57,18 +57,18 @@ public class LiveServiceConnector extends ServiceConnectorDelegate {
         String type = convert.getType();
         String protocol = convert.getProtocol();
 
-        ConnectParam.Builder connBuilder = new ConnectParam.Builder();
+        ConnectParam.Builder connBuilder = ConnectParam.newBuilder();
         ConnectParam connConverted = connBuilder
-                .setAddress(address)
-                .setPort(port == -1 ? connParam.getPort() : port)
-                .setLinkType(connParam.getLinkType())
-                .setBtParam(connParam.getBtParam())
-                .setType(type)
-                .setProtocol(protocol)
-                .setOrgName(connParam.getOrgName())
-                .setSource(connParam.getSource())
-                .setUnsafeCipherSuites(connParam.getUnsafeCipherSuites())
-                .setReturnOriginConnError(connParam.isReturnOriginConnError())
+                .withAddress(address)
+                .withPort(port == -1 ? connParam.getPort() : port)
+                .withLinkType(connParam.getLinkType())
+                .withBtParam(connParam.getBtParam())
+                .withType(type)
+                .withProtocol(protocol)
+                .withOrgName(connParam.getOrgName())
+                .withSource(connParam.getSource())
+                .withUnsafeCipherSuites(connParam.getUnsafeCipherSuites())
+                .withReturnOriginConnError(connParam.isReturnOriginConnError())
                 .build();
         return new Pair<>(connConverted, convert);
     }

@@ -253,12 +253,12 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
     public final void setupSsl(TcpClient client, ConnectParam connParam)
     {
         client.setSslEnabled(true);
-        client.setAssetCertificates(
+        client.setLocalCertPaths(
                 Arrays.asList("LIVE/RootCA.cer", "LIVE/SubCA.cer", "LIVE/NEPL_PKI.cer",
                         "LIVE/Huawei Digital Power ECC Equipment Root CA.cer",
                         "LIVE/Huawei Digital Power ECC Equipment CA_Sub.cer",
                         "LIVE/Huawei Digital Power ECC Equipment CA_Sub.cer"));
-        client.setCertificateFiles(Collections.singletonList(getCerFile()));
+        client.setExternalCertPaths(Collections.singletonList(getCerFile()));
 
         // Custom cipher suites from connParam apply only for BIN3 or BIN4 with the "live_c"
         // connect type. Otherwise the client keeps its defaults.
@@ -267,8 +267,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
         AppLogger.info(TAG, "setSslParam, isSiteBinApp: " + isSiteBinApp);
         if (isSiteBinApp)
         {
-            client.setCustomCipherEnabled(true);
-            client.setCipherSuites(connParam.getUnsafeCipherSuites());
+            client.setUnsafeCipherSuites(connParam.getUnsafeCipherSuites());
         }
     }
 
@@ -277,7 +276,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
     {
         AppLogger.info(TAG, "onBondStateChanged bondState " + bondState);
         // A null connParam maps to "", which fails the check and returns early.
-        String dnId = Optional.ofNullable(connParam).map(new ConnParamSummaryMapper(0)).orElse("");
+        String dnId = (String) Optional.ofNullable(connParam).map(new ConnParamSummaryMapper(0)).orElse("");
         if (!"auto_auth".equals(dnId))
         {
             return;
@@ -339,7 +338,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
             binClientProxy = null;
         }
         // 2: disconnected
-        getConnectLifecycle().updateConnectState(2);
+        getConnectLifecycle().setState(2);
     }
 
     @Override
@@ -381,9 +380,9 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
             BluetoothClient btClient =
                     new BluetoothClient(BaseApp.getContext(), btParam.getBtEquipCategory());
             btClient.setConnectParams(connectionType, address);
-            btClient.connectCallback = this;
-            btClient.sendDisConnectMsg =
-                    AppUtils.isSiteFamily() && ContProviderUtils.get("wifi_state", true);
+            btClient.setConnectCallback(this);
+            btClient.setSendDisConnectMsg(
+                    AppUtils.isSiteFamily() && ContProviderUtils.get("wifi_state", true));
             connection = btClient;
             pelviRen.registerMonitor(PelviRenStandard.getInstance(btClient));
             // Bluetooth uses retry policy (0, 0), while WiFi uses (1, 2000).
@@ -446,18 +445,18 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
         if (binLink != null && binLink.getEquipCategory() == BtEquipCategory.CHARGER)
         {
             AppLogger.info(TAG, "onConnBreak updateConnectState disconnected accident.");
-            getConnectLifecycle().updateConnectState(3);
+            getConnectLifecycle().setState(3);
         }
         else
         {
             AppLogger.info(TAG, "onConnBreak updateConnectState disconnected.");
-            getConnectLifecycle().updateConnectState(2);
+            getConnectLifecycle().setState(2);
         }
         AppLogger.info(TAG, "onConnBreak hostType = " + connParam.getHostType());
         // Only APP host types reconnect automatically.
         if (connParam.getHostType() == ConnectParam.HostType.APP)
         {
-            reconnect();
+            pelviRen.reconnect();
         }
     }
 
@@ -469,7 +468,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
         if (emitter != null)
         {
             ConnectionType connectionType = getLinkType();
-            LinkChannel channel = getLinkChannel();
+            LinkChannel channel = getWifiConnection();
             // Without a link type or channel no transport can be built, so the link is closed and
             // the error goes to the emitter.
             if (connectionType == null || channel == null)
@@ -500,7 +499,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
             emitter.onNext(new BaseResponse<>());
             registerPelviRenDelegate(emitter);
             AppLogger.info(TAG, "onConnectSucc regSecPelviRenDelegate ");
-            getConnectLifecycle().updateConnectState(1);
+            getConnectLifecycle().setState(1);
         }
     }
 

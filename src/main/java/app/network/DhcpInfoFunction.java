@@ -5,14 +5,14 @@ import android.net.DhcpInfo;
 import java.util.function.Function;
 
 /**
- * Casts the input to DhcpInfo and delegates to WifiLinkUtils.getDhcpGateway.
+ * Casts the input to DhcpInfo and returns its gateway address.
  */
 public final class DhcpInfoFunction implements Function {
     public DhcpInfoFunction() {}
 
     @Override
     public final Object apply(Object obj) {
-        return WifiLinkUtils.getDhcpGateway((DhcpInfo) obj);
+        return ((DhcpInfo) obj).gateway;
     }
 
     public DhcpInfoFunction(int i) {}

@@ -533,7 +533,7 @@ public class WifiLinkUtils {
             });
             return 0;
         }
-        WifiNetworkSpecifier.Builder builder = WifiNetworkSpecifierHelper.newBuilder();
+        WifiNetworkSpecifier.Builder builder = WifiNetworkSpecifierHelper.createBuilder();
         builder.setSsid(ssid);
         AppLogger.info(TAG, "connectOnAndroidQ id " + AppLogger.maskSensitive(ssid));
         // An empty passphrase fails here, so open networks cannot be joined on the Q path.
@@ -675,13 +675,13 @@ public class WifiLinkUtils {
 
     public String getGatewayIp() {
         // A missing DhcpInfo is passed on as 0.
-        return StringUtils2.intToIpString(Optional.ofNullable(wifiManager.getDhcpInfo()).map(info -> info.gateway).orElse(0));
+        return StringUtils2.intToIpAddress(Optional.ofNullable(wifiManager.getDhcpInfo()).map(info -> info.gateway).orElse(0));
     }
 
     public String getLocalIpAddress() {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         if (wifiInfo != null) {
-            return StringUtils2.intToIpString(wifiInfo.getIpAddress());
+            return StringUtils2.intToIpAddress(wifiInfo.getIpAddress());
         }
         return "0.0.0.0";
     }

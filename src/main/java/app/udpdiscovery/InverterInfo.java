@@ -76,7 +76,7 @@ public class InverterInfo {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         try {
             ((Buffer) buffer).position(HEADER_OFFSET);
-            int length = ByteConverter.readByte(buffer);
+            int length = ByteConverter.readUnsignedByte(buffer);
             // A declared length under 22 is rejected. A length of exactly 4 is the loop-IP error
             // reply, which sets the static flag.
             if (length < MIN_PACKET_LENGTH) {
@@ -91,7 +91,7 @@ public class InverterInfo {
             info = new InverterInfo();
             info.ip = address.getAddress().getHostAddress();
             info.sendPort = String.valueOf(address.getPort());
-            if (ByteConverter.readByte(buffer) == ACCESS_ALLOWED) {
+            if (ByteConverter.readUnsignedByte(buffer) == ACCESS_ALLOWED) {
                 info.allowAccess = true;
             } else {
                 AppLogger.info(TAG, "inverter has accessed");
@@ -100,18 +100,18 @@ public class InverterInfo {
             try {
                 // If reading the ESN fails, the error is logged, esn stays null, and parsing
                 // continues.
-                info.esn = ByteConverter.readString(buffer, ESN_LENGTH);
+                info.esn = ByteConverter.readUtf8String(buffer, ESN_LENGTH);
                 AppLogger.info(TAG, "ESN:" + info.esn.trim());
             } catch (Exception e) {
                 AppLogger.error(TAG, "udp esn parse error", e);
             }
-            info.accessType = ByteConverter.readByte(buffer);
+            info.accessType = ByteConverter.readUnsignedByte(buffer);
             // 7 + 1 + 1 + 20 + 1 = 30 bytes come before the field count. Optional fields are read
             // only when the packet is longer than that.
             if (bytes.length > EXTRA_MIN_LENGTH) {
-                int count = ByteConverter.readShort(buffer);
+                int count = ByteConverter.readUnsignedShort(buffer);
                 for (int i = 0; i < count; i++) {
-                    parseField(ByteConverter.readByte(buffer), buffer, info);
+                    parseField(ByteConverter.readUnsignedByte(buffer), buffer, info);
                 }
             }
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class InverterInfo {
         packet[5] = 65;
         packet[6] = 58;
         packet[7] = 4;
-        byte[] ipBytes = ByteConverter.ipToBytes(WifiLinkUtils.getInstance().getLocalIp());
+        byte[] ipBytes = ByteConverter.ipToBytes(WifiLinkUtils.getInstance().getLocalIpAddress());
         packet[8] = ipBytes[0];
         packet[9] = ipBytes[1];
         packet[10] = ipBytes[2];
@@ -153,7 +153,7 @@ public class InverterInfo {
      */
     public static void parseSn(ByteBuffer buffer, InverterInfo info) {
         try {
-            info.setSn(ByteConverter.readString(buffer, ESN_LENGTH));
+            info.setSn(ByteConverter.readUtf8String(buffer, ESN_LENGTH));
             AppLogger.info(TAG, "ESN:" + info.getSn().trim());
         } catch (Exception e) {
             AppLogger.error(TAG, "udp esn parse error", e);
@@ -168,49 +168,49 @@ public class InverterInfo {
             case TYPE_PORT:
                 {
                     // Port and Modbus type use a two-byte length followed by a two-byte value.
-                    ByteConverter.readShort(buffer);
-                    info.setPort(ByteConverter.readShort(buffer));
+                    ByteConverter.readUnsignedShort(buffer);
+                    info.setPort(ByteConverter.readUnsignedShort(buffer));
                     break;
                 }
             case TYPE_MODBUS_TYPE:
                 {
-                    ByteConverter.readShort(buffer);
-                    info.setModbusType(ByteConverter.readShort(buffer));
+                    ByteConverter.readUnsignedShort(buffer);
+                    info.setModbusType(ByteConverter.readUnsignedShort(buffer));
                     break;
                 }
             case TYPE_ACCESS_DEVICE_NUM:
                 {
-                    ByteConverter.readByte(buffer);
-                    info.setAccessDeviceNum(ByteConverter.readByte(buffer));
+                    ByteConverter.readUnsignedByte(buffer);
+                    info.setAccessDeviceNum(ByteConverter.readUnsignedByte(buffer));
                     break;
                 }
             case TYPE_WLAN_USER:
                 {
-                    ByteConverter.readByte(buffer);
-                    info.setWlanUser(ByteConverter.readByte(buffer));
+                    ByteConverter.readUnsignedByte(buffer);
+                    info.setWlanUser(ByteConverter.readUnsignedByte(buffer));
                     break;
                 }
             case TYPE_ADDRESS:
                 {
-                    ByteConverter.readByte(buffer);
-                    info.setAddress(ByteConverter.readByte(buffer));
+                    ByteConverter.readUnsignedByte(buffer);
+                    info.setAddress(ByteConverter.readUnsignedByte(buffer));
                     break;
                 }
             case TYPE_SN:
                 {
-                    ByteConverter.readByte(buffer);
+                    ByteConverter.readUnsignedByte(buffer);
                     parseSn(buffer, info);
                     break;
                 }
             case TYPE_VAL:
                 {
-                    ByteConverter.readByte(buffer);
-                    info.setSensorStatus(ByteConverter.readByte(buffer));
+                    ByteConverter.readUnsignedByte(buffer);
+                    info.setSensorStatus(ByteConverter.readUnsignedByte(buffer));
                     break;
                 }
             case TYPE_IP:
                 {
-                    ByteConverter.readByte(buffer);
+                    ByteConverter.readUnsignedByte(buffer);
                     // The four address bytes are read as one little-endian int, then turned back
                     // into bytes for formatting.
                     info.setDeviceIp(ByteConverter.bytesToIp(ByteConverter.intToBytes(buffer.getInt())));
@@ -218,13 +218,13 @@ public class InverterInfo {
                 }
             case TYPE_FLAG:
                 {
-                    ByteConverter.readByte(buffer);
-                    info.setFlag(ByteConverter.readByte(buffer));
+                    ByteConverter.readUnsignedByte(buffer);
+                    info.setFlag(ByteConverter.readUnsignedByte(buffer));
                     break;
                 }
             case TYPE_TIME:
                 {
-                    ByteConverter.readByte(buffer);
+                    ByteConverter.readUnsignedByte(buffer);
                     // The value is in seconds. Multiplying by 1000L widens to long, so
                     // 2,000,000,000 s becomes 2,000,000,000,000 ms without int overflow.
                     info.setTime(StringUtils2.formatTime(buffer.getInt() * 1000L, false));
@@ -236,7 +236,7 @@ public class InverterInfo {
                     // An unknown type is skipped by its one-byte length, which keeps later fields
                     // aligned. A length that runs past the end throws, and the caller's catch
                     // handles it.
-                    int length = ByteConverter.readByte(buffer);
+                    int length = ByteConverter.readUnsignedByte(buffer);
                     ((Buffer) buffer).position(buffer.position() + length);
                     break;
                 }

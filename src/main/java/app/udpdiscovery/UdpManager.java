@@ -68,11 +68,11 @@ public class UdpManager {
     }
 
     private void deliverReceived(final byte[] data, final InetSocketAddress remote) {
-        this.callBack.post(() -> this.callBack.onPacket(data, remote));
+        this.callBack.post2(() -> this.callBack.onPacket(data, remote));
     }
 
     private void notifyCallbackDone() {
-        this.callBack.post(() -> this.callBack.onStopped());
+        this.callBack.post2(() -> this.callBack.onStopped());
     }
 
     public boolean openSocket() {

@@ -82,7 +82,7 @@ public class WebViewCookieHelper {
                             + LanguageUtil.getCurrentLanguage().getAlias());
             // 分割cookie，以‘；’，去除空格，再过滤空字符串，分别set进webview的cookie
             Arrays.stream(cookie.split(";"))
-                    .map(new StringTrimFunction(0))
+                    .map(new StringTrimFunction())
                     .filter(new NotEmptyStringPredicate(0))
                     .forEach(item -> setCookie(url, (String) item));
         }

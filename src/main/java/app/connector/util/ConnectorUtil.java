@@ -40,7 +40,7 @@ public class ConnectorUtil {
             // charger.
             BtEquipCategory category = (BtEquipCategory) Optional.of((LiveServiceConnector) connector)
                 .map(new ConnParamGetter(0))
-                .map(new CertInfoFunction(0))
+                .map(new CertInfoFunction())
                 .map(new CategoryGetter(0))
                 .orElse(BtEquipCategory.OTHERS);
             isCharger = category == BtEquipCategory.CHARGER;

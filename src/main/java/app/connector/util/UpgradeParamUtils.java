@@ -58,7 +58,7 @@ public class UpgradeParamUtils {
     public static void subscribeConnDevice() {
         // Each received value goes to ConnDeviceObserver, which stores it.
         ServiceFacade.getServiceAsync(RemoteOperations.class)
-            .y2(new ValueExtractor(0))
+            .y2(new ValueExtractor())
             .p6(Schedulers.io())
             .a(new ConnDeviceObserver(0));
     }

@@ -166,11 +166,11 @@ public class BinBInterfaceSignal implements ISettingSignal {
      * "NA" is never treated as a change. Objects.equals lets a null original and a non-null value
      * count as changed.
      */
-    private static boolean isValueChanged(BinBInterfaceSetting setting) {
+    static boolean isValueChanged(BinBInterfaceSetting setting) {
         return !"NA".equals(setting.getSigValue()) && !Objects.equals(setting.getOriginalValue(), setting.getSigValue());
     }
 
-    private static boolean isItem(BinBInterfaceSetting setting) {
+    static boolean isItem(BinBInterfaceSetting setting) {
         return setting != null && setting.getConfigItemType() == Type.ITEM;
     }
 
@@ -181,7 +181,7 @@ public class BinBInterfaceSignal implements ISettingSignal {
         return setting.getDeviceTypeId() + setting.getDeviceId();
     }
 
-    private static String settingKey(BinBInterfaceSetting setting) {
+    static String settingKey(BinBInterfaceSetting setting) {
         return setting.getSigId();
     }
 
@@ -192,7 +192,7 @@ public class BinBInterfaceSignal implements ISettingSignal {
     /**
      * Returns null for other types; isItem filters these out.
      */
-    private static BinBInterfaceSetting castSetting(ICommonSettingData settingSignal) {
+    static BinBInterfaceSetting castSetting(ICommonSettingData settingSignal) {
         return ClassCastUtils.cast(settingSignal, BinBInterfaceSetting.class).orElse(null);
     }
 

@@ -5,7 +5,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinBInterfaceSet
 import java.util.function.Predicate;
 
 /**
- * Keeps settings passing isValueModified; input must be a BinBInterfaceSetting, constructors
+ * Keeps settings passing isValueChanged; input must be a BinBInterfaceSetting, constructors
  * equivalent.
  */
 public final class BinSettingModifiedFilter implements Predicate {
@@ -13,7 +13,7 @@ public final class BinSettingModifiedFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return BinBInterfaceSignal.isValueModified((BinBInterfaceSetting) obj);
+        return BinBInterfaceSignal.isValueChanged((BinBInterfaceSetting) obj);
     }
 
     public BinSettingModifiedFilter(int i) {}

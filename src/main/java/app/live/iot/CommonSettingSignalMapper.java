@@ -5,7 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Delegates to toBinSetting; input must be an ICommonSettingData, the int constructor is
+ * Delegates to castSetting; input must be an ICommonSettingData, the int constructor is
  * equivalent.
  */
 public final class CommonSettingSignalMapper implements Function {
@@ -13,7 +13,7 @@ public final class CommonSettingSignalMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return BinBInterfaceSignal.toBinSetting((ICommonSettingData) obj);
+        return BinBInterfaceSignal.castSetting((ICommonSettingData) obj);
     }
 
     public CommonSettingSignalMapper(int i) {}

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.database.live.entity.EnumRes;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate wrapping LiveBinNetworkSetting.isBinEquipType; a non-EnumRes argument throws
+ * Raw Predicate wrapping LiveBinNetworkSetting.isTargetEquipType; a non-EnumRes argument throws
  * ClassCastException.
  */
 public final class EnumResFilter implements Predicate {
@@ -14,7 +14,7 @@ public final class EnumResFilter implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object object) {
-        return LiveBinNetworkSetting.isBinEquipType((EnumRes) object);
+        return LiveBinNetworkSetting.isTargetEquipType((EnumRes) object);
     }
 
     public EnumResFilter(int i) {

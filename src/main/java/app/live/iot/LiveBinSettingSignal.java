@@ -95,13 +95,13 @@ public class LiveBinSettingSignal implements ISettingSignal {
         this.signalApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
-    private static boolean isBinSignal(LiveSignalInfo liveSignalInfo) {
+    static boolean isBinSignal(LiveSignalInfo liveSignalInfo) {
         // The device type is compared ignoring case.
         return "0x8001".equalsIgnoreCase(liveSignalInfo.getDeviceTypeId())
             && BIN_GROUP_ID.equalsIgnoreCase(liveSignalInfo.getGroupId());
     }
 
-    private static boolean hasDeviceTypeAndGroup(LiveSignalInfo singleSignalInfo) {
+    static boolean hasDeviceTypeAndGroup(LiveSignalInfo singleSignalInfo) {
         // Null entries and entries missing either the device type or the group id are excluded.
         if (singleSignalInfo == null) {
             AppLogger.info(TAG, "The single liveSignalInfo is null by filter sigInfoList.");
@@ -112,7 +112,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         return !isEmpty;
     }
 
-    private static int getGroupIdInt(LiveSignalInfo singleSignalInfo) {
+    static int getGroupIdInt(LiveSignalInfo singleSignalInfo) {
         return StringUtils.strToInt(singleSignalInfo.getGroupId());
     }
 
@@ -135,7 +135,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
 
     private List<LiveSignalInfo> getSiteConfigSignals(String equipId, String devTypId) {
         Boolean isLeBtDevice = Optional.ofNullable(connector.getConnParam())
-            .map(new CertInfoFunction(0))
+            .map(new CertInfoFunction())
             .map(new ConnectionTypeGetter(0))
             .orElse(Boolean.FALSE);
         AppLogger.info(TAG, "call getSiteConfigData, isLeBtDevice = ", isLeBtDevice);

@@ -7,8 +7,8 @@ public final class SignalAllowedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        // Delegates to isGroupIdNotEmpty; elements must be LiveSignalInfo, else the cast throws.
-        return IotNetworkParamSetting.isGroupIdNotEmpty((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
+        // Delegates to hasGroupId; elements must be LiveSignalInfo, else the cast throws.
+        return IotNetworkParamSetting.hasGroupId((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
     }
 
     public SignalAllowedPredicate(int i) {}

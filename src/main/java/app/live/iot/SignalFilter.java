@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate wrapping LiveBinSettingSignal.isBinSignalCheck; a non-LiveSignalInfo argument
+ * Raw Predicate wrapping LiveBinSettingSignal.isBinSignal; a non-LiveSignalInfo argument
  * throws ClassCastException.
  */
 public final class SignalFilter implements Predicate {
@@ -14,7 +14,7 @@ public final class SignalFilter implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object object) {
-        return LiveBinSettingSignal.isBinSignalCheck((LiveSignalInfo) object);
+        return LiveBinSettingSignal.isBinSignal((LiveSignalInfo) object);
     }
 
     public SignalFilter(int i) {

@@ -8,7 +8,7 @@ public final class SignalHasIdPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // Delegates to IotNetworkParamSetting; elements must be LiveSignalInfo or the cast throws.
-        return IotNetworkParamSetting.hasSignalIdNotDevid((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
+        return IotNetworkParamSetting.isNotDevidSignal((com.velrotia.app.platform.signalmanager.LiveSignalInfo) obj);
     }
 
     public SignalHasIdPredicate(int i) {}

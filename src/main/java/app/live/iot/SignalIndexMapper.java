@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import java.util.function.ToIntFunction;
 
 /**
- * Raw ToIntFunction wrapping LiveBinSettingSignal.getGroupIdForSort; any non-LiveSignalInfo
+ * Raw ToIntFunction wrapping LiveBinSettingSignal.getGroupIdInt; any non-LiveSignalInfo
  * argument throws ClassCastException.
  */
 public final class SignalIndexMapper implements ToIntFunction {
@@ -14,7 +14,7 @@ public final class SignalIndexMapper implements ToIntFunction {
 
     @Override // java.util.function.ToIntFunction
     public final int applyAsInt(Object object) {
-        return LiveBinSettingSignal.getGroupIdForSort((LiveSignalInfo) object);
+        return LiveBinSettingSignal.getGroupIdInt((LiveSignalInfo) object);
     }
 
     public SignalIndexMapper(int i) {

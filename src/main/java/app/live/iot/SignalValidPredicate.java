@@ -5,11 +5,11 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate adapter keeping only signals that isSignalUsable accepts.
+ * Raw Predicate adapter keeping only signals that checkSignalValid accepts.
  */
 public final class SignalValidPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return BinSignalSettingManager.isSignalUsable((LiveSignalInfo) obj);
+        return BinSignalSettingManager.checkSignalValid((LiveSignalInfo) obj);
     }
 }

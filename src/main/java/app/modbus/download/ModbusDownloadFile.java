@@ -314,7 +314,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
     }
 
     public final void dispatchPartialContent(byte[] content) {
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onFileContent(content);
         });
     }
@@ -753,7 +753,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
         AppLogger.info(TAG, "dispatchUploadProgress " + uploadAdapterProgress +
                 " frameIndex:" + frameIndex + " totalFrame:" + totalFrameNum);
 
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onFrameData(frameIndex, uploadBytes);
             delegate.onFrameSent(uploadAdapterProgress, frameIndex, totalFrameNum);
         });
@@ -765,7 +765,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
     public final void dispatchSuccess(final byte[] fileContent) {
         AppLogger.info(TAG, "dispatchUploadSuccess fileContent size:"
                 + (fileContent != null ? fileContent.length : 0));
-        delegate.post(() -> delegate.onSuccess(fileContent));
+        delegate.post2(() -> delegate.onSuccess(fileContent));
     }
 
     /**
@@ -781,7 +781,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
             EndFrameCallback callback = new EndFrameCallback(handler, 0);
             protocol.send(endFrame, RESPONSE_TIMEOUT_MS, callback);
         }
-        delegate.post(() -> {
+        delegate.post2(() -> {
             AppLogger.error(TAG, "err notify errCode = " + errorCode);
             delegate.onError(errorCode);
         });
