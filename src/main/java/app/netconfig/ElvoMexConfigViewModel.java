@@ -41,8 +41,8 @@ public class ElvoMexConfigViewModel extends LoadingViewModel {
      */
     public void requestOmConnectStatus() {
         AppLogger.info(TAG, "start requestOMConnectStatus");
-        ServiceFacade.getService(DeviceApi.class).setConnectStatus(new ConnectStatusMapper(0))
-                .runOn(Schedulers.io())
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new ConnectStatusMapper(0))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> response) {

@@ -206,7 +206,7 @@ public class TcpClient implements LinkChannel, SocketLink {
         // Keeps requested suites in the socket's supported order; a suite listed twice is added
         // twice. Example: requested {A, B}, supported {B, C} gives {B}; no match gives
         // DEFAULT_CIPHER_SUITES.
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         String[] suites = socket.getSupportedCipherSuites();
         if (suites != null) {
             AppLogger.debug(TAG, "getSupportedCipherSuites length =" + suites.length);
@@ -301,7 +301,7 @@ public class TcpClient implements LinkChannel, SocketLink {
         // 取出IOException的cause，若为证书异常则回调
         Optional.of(exception)
                 .map(new CauseExtractor())
-                .map(this::checkCertException)
+                .map(cause -> checkCertException((Throwable) cause))
                 .ifPresent(this::postCertError);
         AppLogger.info(TAG, "connectServer isCerException = " + isCerException);
     }

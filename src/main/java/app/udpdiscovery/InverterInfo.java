@@ -118,7 +118,7 @@ public class InverterInfo {
             AppLogger.error(TAG, "parse error", e);
         }
         // Replies rejected by the length check return early and are never logged here.
-        AppLogger.info(TAG, "recv udp: " + StringUtils2.toHexString(bytes));
+        AppLogger.info(TAG, "recv udp: " + StringUtils2.bytesToHexString(bytes));
         return info;
     }
 
@@ -213,7 +213,7 @@ public class InverterInfo {
                     ByteConverter.readUnsignedByte(buffer);
                     // The four address bytes are read as one little-endian int, then turned back
                     // into bytes for formatting.
-                    info.setDeviceIp(ByteConverter.bytesToIp(ByteConverter.intToBytes(buffer.getInt())));
+                    info.setDeviceIp(ByteConverter.bytesToIpString(ByteConverter.intToBytes(buffer.getInt())));
                     break;
                 }
             case TYPE_FLAG:
@@ -227,7 +227,7 @@ public class InverterInfo {
                     ByteConverter.readUnsignedByte(buffer);
                     // The value is in seconds. Multiplying by 1000L widens to long, so
                     // 2,000,000,000 s becomes 2,000,000,000,000 ms without int overflow.
-                    info.setTime(StringUtils2.formatTime(buffer.getInt() * 1000L, false));
+                    info.setTime(StringUtils2.formatDateTimeGmt(buffer.getInt() * 1000L, false));
                     break;
                 }
             default:
