@@ -1,0 +1,250 @@
+package app.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the program under Robolectric, its host here, and moves on as a user would:
+ *
+ * <pre>mvn -B test -Dtest=RunApp -Dapp.steps="click:Agree;type:admin;click:#confirm_button" [-Dapp.flavour=site]</pre>
+ *
+ * The application comes from the manifest (the site flavour: LanleRioApplication), then the
+ * manifest's launcher activity (site: LanleRioLauncherActivity) opens. Each step, separated by ";",
+ * clicks a view by its text or by "#" and its id name, types text into the focused (or first) text
+ * field, or waits ("wait:ms"). After the start and after each step the time the app waits for
+ * passes, the activities it starts open, and the screen's visible texts are printed and drawn
+ * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
+ */
+@RunWith(RunApp.FlavourRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class RunApp {
+    private static final boolean SITE = "site".equals(System.getProperty("app.flavour"));
+    private static final File OUT = new File("target/run-app");
+
+    private Activity current;
+    private int screen;
+
+    @Test
+    public void run() throws Exception {
+        OUT.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        String launcher = SITE ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, launcher);
+        open(intent);
+        show("start");
+        String steps = System.getProperty("app.steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                perform(step.trim());
+                show(step.trim());
+            }
+        }
+    }
+
+    private static String manifestLauncher(Application app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return found.get(0).activityInfo.name;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("opens " + cls.getName());
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+    }
+
+    /** Lets the waiting time pass and opens what the app started meanwhile. */
+    private void settle() throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null) {
+            open(next);
+        }
+    }
+
+    private void perform(String step) throws ClassNotFoundException {
+        int colon = step.indexOf(':');
+        String action = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        System.out.println("> " + step);
+        if ("wait".equals(action)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+        } else if ("type".equals(action)) {
+            EditText field = find(EditText.class, null);
+            if (field == null) {
+                throw new IllegalStateException("no text field to type into");
+            }
+            field.requestFocus();
+            field.setText(arg);
+        } else if ("click".equals(action)) {
+            View view = find(View.class, arg);
+            if (view == null) {
+                throw new IllegalStateException("nothing to click: " + arg);
+            }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    /** The visible view of the type that matches: "#id", a text, or (no target) the focused or first one. */
+    private <T extends View> T find(Class<T> type, String target) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, views);
+        }
+        T first = null;
+        for (View view : views) {
+            if (!type.isInstance(view) || !view.isShown()) {
+                continue;
+            }
+            if (target == null) {
+                if (view.isFocused()) {
+                    return type.cast(view);
+                }
+                first = first == null ? type.cast(view) : first;
+            } else if (target.startsWith("#")) {
+                if (view.getId() != View.NO_ID && target.substring(1).equals(idName(view))) {
+                    return type.cast(view);
+                }
+            } else if (view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()).trim())) {
+                return type.cast(view);
+            }
+        }
+        return first;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(current.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen's visible texts and draws it, a dialog over its page. */
+    private void show(String after) throws IOException {
+        screen++;
+        List<View> roots = roots();
+        String name = current.getClass().getSimpleName() + (roots.size() > 1 ? "+dialog" : "");
+        System.out.println("== screen " + screen + " after \"" + after + "\": " + name);
+        List<View> views = new ArrayList<>();
+        for (View root : roots) {
+            collect(root, views);
+        }
+        for (View view : views) {
+            if (view instanceof TextView && view.isShown()) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.toString().trim().length() > 0) {
+                    System.out.println("   " + (view.getId() != View.NO_ID ? "#" + idName(view) + " " : "")
+                            + text.toString().trim().replace('\n', ' '));
+                }
+            }
+        }
+        View page = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(page.getWidth(), 1), Math.max(page.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        page.draw(canvas);
+        for (View dialog : roots.subList(1, roots.size())) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((page.getWidth() - dialog.getWidth()) / 2f, (page.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(OUT, String.format("%02d-%s.png", screen, name));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("   screenshot " + file.getPath());
+    }
+
+    /** Robolectric's runner, with the site flavour's application (or -Dapp.application) in place of the manifest's. */
+    public static class FlavourRunner extends RobolectricTestRunner {
+        public FlavourRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected Config buildGlobalConfig() {
+            String name = System.getProperty("app.application", SITE ? "com.velrotia.app.LanleRioApplication" : "");
+            if (name.isEmpty()) {
+                return super.buildGlobalConfig();
+            }
+            try {
+                return new Config.Builder(super.buildGlobalConfig())
+                        .setApplication((Class<? extends Application>) Class.forName(name)).build();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("application " + name + " is not in the build", e);
+            }
+        }
+    }
+}
