@@ -3,7 +3,7 @@ package transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.lookup.BaseNavigationBinding;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import data.buffer.ByteArrayResource;
 
@@ -21,7 +21,7 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
     public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource, @NonNull Options options) {
         // The result holds the bytes of the GIF drawable's buffer; the input resource is not
         // recycled here.
-        return new ByteArrayResource(BaseNavigationBinding.toBytes(resource.get().getBuffer()));
+        return new ByteArrayResource(ByteBufferUtil.toBytes(resource.get().getBuffer()));
     }
 
     public GifDrawableBytesTranscoder(int i) {}

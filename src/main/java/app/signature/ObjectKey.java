@@ -2,7 +2,7 @@ package app.signature;
 
 import androidx.annotation.NonNull;
 
-import app.lookup.m_2;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.Key;
 
@@ -18,7 +18,7 @@ public final class ObjectKey implements Key {
 
     public ObjectKey(@NonNull Object object) {
         // The wrapped object must not be null.
-        this.object = m_2.f(object, "Argument must not be null");
+        this.object = Preconditions.checkNotNull(object, "Argument must not be null");
     }
 
     @Override

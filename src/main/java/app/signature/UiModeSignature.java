@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.lookup.o_2;
+import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.load.Key;
 
@@ -66,6 +66,6 @@ public final class UiModeSignature implements Key {
 
     @Override
     public int hashCode() {
-        return o_2.r(baseKey, uiMode);
+        return Util.hashCode(baseKey, uiMode);
     }
 }

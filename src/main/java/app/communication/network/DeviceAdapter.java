@@ -73,7 +73,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
             if (!(treeNode2 instanceof DeviceSection)) {
                 return;
             }
-            PmOsStep3SectionBinding itemBinding = (PmOsStep3SectionBinding) bindingHolder.getBinding();
+            PmOsStep3SectionBinding itemBinding = (PmOsStep3SectionBinding) bindingHolder.getDataBinding();
             DeviceSection section = (DeviceSection) treeNode2;
             itemBinding.titleText.setText(buildSummaryText(section));
             itemBinding.arrowImage.setOnClickListener(view ->
