@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 import app.log.AppLogger;
 
-import network.HttpResponse;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -29,10 +29,10 @@ public class ResponseUtils {
      * @param result 响应结果
      * @return true 成功
      */
-    public static boolean writeResponseToFile(String path, HttpResponse<ResponseBody> result) {
+    public static boolean writeResponseToFile(String path, Response<ResponseBody> result) {
         // Returns false without creating or touching the file when there is no body or the HTTP
         // status is not 2xx.
-        if (result.body == null || !result.rawResponse.isSuccessful()) {
+        if (result.body() == null || !result.raw().isSuccessful()) {
             return false;
         }
         // The file is created first; FileOutputStream then truncates any content already at path,
@@ -40,11 +40,11 @@ public class ResponseUtils {
         FileUtils.createFile(path);
         // Both streams close through try-with-resources, also on IOException; the body stream is
         // consumed here and cannot be read again.
-        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(result.body.byteStream());
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(result.body().byteStream());
              OutputStream outStream = new FileOutputStream(path)) {
             byte[] data = new byte[1024];
             int n;
-            long total = result.body.contentLength();
+            long total = result.body().contentLength();
             float progress;
             int progressInt = 0;
             long count = 0;
@@ -75,8 +75,8 @@ public class ResponseUtils {
      * @param uri    URI
      * @return true 成功
      */
-    public static boolean writeResponseToUri(HttpResponse<ResponseBody> result, Uri uri) {
-        if (result.body == null || !result.rawResponse.isSuccessful()) {
+    public static boolean writeResponseToUri(Response<ResponseBody> result, Uri uri) {
+        if (result.body() == null || !result.raw().isSuccessful()) {
             return false;
         }
         OutputStream outStream = null;
@@ -86,11 +86,11 @@ public class ResponseUtils {
             outStream = BaseApp.getBaseApp().getContentResolver().openOutputStream(uri);
             byte[] data = new byte[1024];
             int n;
-            long total = result.body.contentLength();
+            long total = result.body().contentLength();
             float progress;
             int progressInt = 0;
             long count = 0;
-            bufferedInputStream = new BufferedInputStream(result.body.byteStream());
+            bufferedInputStream = new BufferedInputStream(result.body().byteStream());
             // openOutputStream may return null; then nothing is copied and the method falls
             // through to false.
             if (outStream != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.http.retrofit.HttpServiceConnector;
-import net.HttpResponse;
+import retrofit2.Response;
 import app.opensite.util.OpenSiteSystemSetUtil;
 import app.webapi.MonitorQueryApi;
 
@@ -68,12 +68,12 @@ public class SiteIdSettingHandler extends CommonDeviceSettingSignal {
             List<ICommonSettingData> siteInfo,
             ICommonSettingData changedItem,
             String newValue,
-            HttpResponse<String> res) {
-        if (res.rawResponse.code() != 200 || StringUtils.isNullSting(res.body)) {
+            Response<String> res) {
+        if (res.raw().code() != 200 || StringUtils.isNullSting(res.body())) {
             return buildFailResponse(siteInfo);
         }
 
-        if (!OpenSiteSystemSetUtil.isSuccessResult(res.body)) {
+        if (!OpenSiteSystemSetUtil.isSuccessResult(res.body())) {
             return buildFailResponse(siteInfo);
         }
 
@@ -115,14 +115,14 @@ public class SiteIdSettingHandler extends CommonDeviceSettingSignal {
      * @param res 查询信号的响应
      * @return 最大长度
      */
-    public final int parseMaxLength(HttpResponse<String> res) {
-        if (res.rawResponse.code() != 200) {
+    public final int parseMaxLength(Response<String> res) {
+        if (res.raw().code() != 200) {
             return DEFAULT_MAX_LENGTH;
         }
 
         // Expects a brace-enclosed, comma-separated list with the limit as its second field. For
         // example, "{x,12,y}" yields "12", which becomes 12.
-        String response = res.body;
+        String response = res.body();
         if (StringUtils.isEmptySting(response)) {
             return DEFAULT_MAX_LENGTH;
         }
