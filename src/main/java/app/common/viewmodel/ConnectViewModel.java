@@ -73,7 +73,7 @@ public class ConnectViewModel extends LoadingViewModel {
             AppLogger.error(TAG, "connect serviceConnector = null.");
             return;
         }
-        serviceConnector.connect().a(new BaseObserver<>(
+        serviceConnector.connect().subscribe(new BaseObserver<>(
                 new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<String> response) {

@@ -58,9 +58,9 @@ public class UpgradeParamUtils {
     public static void subscribeConnDevice() {
         // Each received value goes to ConnDeviceObserver, which stores it.
         ServiceFacade.getServiceAsync(RemoteOperations.class)
-            .y2(new ValueExtractor())
-            .p6(Schedulers.io())
-            .a(new ConnDeviceObserver(0));
+            .flatMap(new ValueExtractor())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new ConnDeviceObserver(0));
     }
 
     public static class ConnDeviceObserver extends DefaultObserver<ConnDeviceInfo> {

@@ -192,7 +192,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                 .flatMap(response -> handleBluetoothName(response, callback))
                 .observeOn(Schedulers.computation())
                 .flatMap(response -> handleChallengeHash(response))
-                .observeOn(RxAndroidPlugins.of(AndroidSchedulers.mainThread()))
+                .observeOn(RxAndroidPlugins.onMainThreadScheduler(AndroidSchedulers.mainThread()))
                 .subscribe(new DefaultObserver<BaseResponse<LoginResult>>() {
                     @Override
                     public void onComplete() {
