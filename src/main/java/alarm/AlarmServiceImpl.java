@@ -11,7 +11,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import alarm2.ElvoMexAlarmService;
 import alarm2.PmsSiteAlarmService;
 
-import network.HttpStatusException;
+import retrofit2.HttpException;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
  */
 public class AlarmServiceImpl extends AlarmServiceImpl2 {
     /**
-     * Only an HttpStatusException with exactly this code sends a call to the site-specific
+     * Only an HttpException with exactly this code sends a call to the site-specific
      * service. Every other error goes out unchanged.
      */
     public static final int HTTP_NOT_FOUND = 404;
@@ -58,8 +58,8 @@ public class AlarmServiceImpl extends AlarmServiceImpl2 {
      * checked.
      */
     public final boolean isNotFound(Throwable throwable) {
-        return throwable instanceof HttpStatusException
-                && ((HttpStatusException) throwable).getCode() == HTTP_NOT_FOUND;
+        return throwable instanceof HttpException
+                && ((HttpException) throwable).code() == HTTP_NOT_FOUND;
     }
 
     public final ObservableSource getActiveAlarmOrFallback(AlarmParam param, Throwable throwable) throws Throwable {

@@ -106,7 +106,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import network.HttpStatusException;
+import retrofit2.HttpException;
 
 import app.log.AppLogger;
 
@@ -634,7 +634,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     /**
-     * Only a 404 HttpStatusException switches to the paged query; every other error is re-emitted
+     * Only a 404 HttpException switches to the paged query; every other error is re-emitted
      * unchanged.
      */
     private ObservableSource fallbackOnNotFound(Map<String, Object> siteDns, Throwable throwable) {
@@ -644,10 +644,10 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     private boolean isNotFoundError(Throwable throwable) {
-        // Only HttpStatusException carries a status code here; any other throwable is never
+        // Only HttpException carries a status code here; any other throwable is never
         // treated as not-found.
-        return throwable instanceof HttpStatusException
-            && ((HttpStatusException) throwable).getCode() == HTTP_NOT_FOUND;
+        return throwable instanceof HttpException
+            && ((HttpException) throwable).code() == HTTP_NOT_FOUND;
     }
 
     private String getDeploymentType() {
