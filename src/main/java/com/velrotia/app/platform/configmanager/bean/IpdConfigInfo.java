@@ -62,7 +62,7 @@ public class IpdConfigInfo {
         private IpdSettingData plan5DisconnectStartTime;
         private IpdSettingData planDisconnectEnable;
         private IpdSettingData preciseBackupDuration;
-        private String preciseBackupPriority;
+        private IpdSettingData preciseBackupPriority;
         private IpdSettingData ratedCapacity;
 
         public IpdSettingData getCustomizedCapacity() {
@@ -205,7 +205,7 @@ public class IpdConfigInfo {
             return preciseBackupDuration;
         }
 
-        public String getPreciseBackupPriority() {
+        public IpdSettingData getPreciseBackupPriority() {
             return preciseBackupPriority;
         }
 
