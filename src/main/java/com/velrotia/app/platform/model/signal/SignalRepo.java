@@ -8,8 +8,6 @@ import com.velrotia.app.base.util.StringUtils;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import lombok.Getter;
-import lombok.Setter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -261,14 +259,28 @@ public class SignalRepo {
      * </p>
      *
      */
-    @Getter
-    @Setter
     public static class IdName {
         int id;
 
         String name;
 
         private IdName() {
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 
@@ -279,8 +291,6 @@ public class SignalRepo {
      * </p>
      *
      */
-    @Getter
-    @Setter
     public static class NameMapCache {
         /**
          * Null means the resource file has not been read yet.
@@ -288,6 +298,14 @@ public class SignalRepo {
         Map<Integer, String> nameMap;
 
         private NameMapCache() {
+        }
+
+        public Map<Integer, String> getNameMap() {
+            return nameMap;
+        }
+
+        public void setNameMap(Map<Integer, String> nameMap) {
+            this.nameMap = nameMap;
         }
     }
 }
