@@ -50,7 +50,7 @@ public class ChargeHostSignalInfo implements Cloneable {
      */
     public String getSignalEnumValue() {
         // Values that are not enums are returned as raw text.
-        if (signalInfo.getDataType() != BinDataType.ENUM.value) {
+        if (signalInfo.getDataType() != BinDataType.ENUM.typeCode) {
             return signalInfo.getSigValue();
         }
         // An enum with no name table also falls back to the raw value.
