@@ -40,7 +40,7 @@ import app.bean.SecretKeyEntity;
  * Android Keystore 加密助手
  *
  */
-public class EncryptManager {
+public class EncryptManagerImpl {
     /**
      * 默认密钥使用时长
      */
@@ -50,7 +50,7 @@ public class EncryptManager {
     /**
      * volatile makes the double-checked lock in getInstance see a fully constructed instance.
      */
-    public static volatile EncryptManager instance;
+    public static volatile EncryptManagerImpl instance;
     public AndroidKeystoreDecryptor decryptor;
     public AndroidKeystoreEncryptor encryptor;
 
@@ -64,7 +64,7 @@ public class EncryptManager {
      * return early in that case; decryptWorkKey and newWorkSecretKey use them directly, so their
      * callers must check first.
      */
-    public EncryptManager() {
+    public EncryptManagerImpl() {
         initCrypto();
     }
 
@@ -73,12 +73,12 @@ public class EncryptManager {
      *
      * @return EncryptManager
      */
-    public static EncryptManager getInstance() {
+    public static EncryptManagerImpl getInstance() {
         // Double-checked locking: the lock is taken only while no instance exists yet.
         if (instance == null) {
-            synchronized (EncryptManager.class) {
+            synchronized (EncryptManagerImpl.class) {
                 if (instance == null) {
-                    instance = new EncryptManager();
+                    instance = new EncryptManagerImpl();
                 }
             }
         }

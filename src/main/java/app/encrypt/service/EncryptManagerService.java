@@ -3,7 +3,7 @@ package app.encrypt.service;
 import android.app.Application;
 
 import app.common.error.InvalidDataException;
-import encryptapi.EncryptManager;
+import app.encrypt.EncryptManager;
 import galravel.EncryptManagerImpl;
 
 import com.didi.drouter.annotation.Service;
