@@ -710,7 +710,7 @@ public class LiveHttpConfigService implements OpenSiteService {
 
     public final Observable<BaseResponse<List<Device>>> queryDeviceList(String deviceTypeId, String smuVersionCode) {
         String deviceIds = LiveSiteConfigHelper.getDeviceTypeIds(deviceTypeId);
-        return serviceConnector.getService(DeviceApi.class).queryDevices(deviceIds, smuVersionCode);
+        return serviceConnector.getService(DeviceApi.class).getDevicesByType(deviceIds, smuVersionCode);
     }
 
     @Override

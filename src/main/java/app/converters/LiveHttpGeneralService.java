@@ -140,7 +140,7 @@ public class LiveHttpGeneralService implements CloudService {
         // onErrorReturn covers only the device-list call. An error from requestSiteLocation still
         // propagates and, through zip, fails the whole getServerInfo.
         return deviceDataService.getService(DeviceApi.class)
-                .getDeviceList("0", 0).onErrorReturn(LiveHttpGeneralService::handleSiteLocationError)
+                .getDevicesPage("0", 0).onErrorReturn(LiveHttpGeneralService::handleSiteLocationError)
                 // 判断处理逻辑转换
                 .flatMap(this::requestSiteLocationIfGps);
     }

@@ -234,7 +234,7 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public Observable<BaseResponse<List<ConfigSignalInfo>>> queryConfigSignalsById(int type,
+    public Observable<BaseResponse<List<ConfigSignalInfo>>> saveConfigSignals(int type,
                                                                               List<ConfigSignalInfo> configSignalInfos) {
         return ConfigSignalSource.create(type, connector).updateConfigSignals(retrofitApi, configSignalInfos);
     }
@@ -268,7 +268,7 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public Observable<BaseResponse<List<SignalValue>>> getSignals(int mocId, String moId, List<Integer> signalIds) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalsByIds(int mocId, String moId, List<Integer> signalIds) {
         // With the common-query feature, all ids go out in one batched request. Otherwise each id
         // is read on its own and the answers are combined by mergeSignalResponses.
         if (connector.getSupportFeature().checkFeature("feature_common_sig_query")) {
@@ -291,7 +291,7 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     @Override
-    public Observable<BaseResponse<List<SignalDefinition>>> getDefinitions(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId,
                                                                       List<Integer> signalIds, boolean withName) {
         return UnsupportedResults.unsupported();
     }

@@ -101,10 +101,10 @@ public interface DeviceApi {
 
 
     /**
-     * This paged overload wraps its list in BaseResponse. The getDevices(boolean) default below
+     * This paged query wraps its list in BaseResponse. The getDevices(boolean) default below
      * emits a bare list, so callers handle the two differently.
      */
-    Observable<BaseResponse<List<Device>>> getDevices(@NonNull String deviceTypeId, int page);
+    Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope);
 
     default Observable<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
         return UnsupportedResults.unsupported();
@@ -147,7 +147,7 @@ public interface DeviceApi {
         return ServiceErrors.error("not support");
     }
 
-    Observable<BaseResponse<List<Device>>> queryDevices(@NonNull String deviceTypeId);
+    Observable<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId);
 
     default Observable<BaseResponse<String>> getVersion() {
         return UnsupportedResults.unsupported();

@@ -40,7 +40,7 @@ public class AnimatedProgressViewModel extends BaseViewModel {
     }
 
     public final void scheduleNextStep() {
-        Observable.interval(1L, TimeUnit.SECONDS).compose(this.mLifeComDisposable.f("mockState2")).subscribe(new ProgressObserver(this));
+        Observable.interval(1L, TimeUnit.SECONDS).compose(this.mLifeComDisposable.createDisposable("mockState2")).subscribe(new ProgressObserver(this));
     }
 
     public final void startAnimator(long durationMs) {

@@ -17,6 +17,7 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
@@ -161,6 +162,10 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
         return LoadState.SUCCEED;
     }
 
+    static Observable<BaseResponse<List<SignalValue>>> queryBatterySignals(SignalService signalService) {
+        return signalService.querySignalList(48012, BATTERY_DEVICE_ID);
+    }
+
     private void updateBatteryStatus(BaseResponse response) {
         // setValue requires the main thread.
         mBatteryStatus.setValue(response);
@@ -184,9 +189,9 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
         // This queries battery device "1". Results reach mBatteryStatus through
         // updateBatteryStatus, not the in-position LiveData.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignalValues(48012, BATTERY_DEVICE_ID))
+                .flatMap(BatteryDetailInfoViewModel::queryBatterySignals)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<>(this::updateBatteryStatus));
+                .subscribe(new BaseObserver<>((IObserverCallBack<List<SignalValue>>) this::updateBatteryStatus));
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import java.util.function.Consumer;
 
 /**
- * Consumer form of MonitorHomeViewModel.notifyDeviceSelectedWrapper, called once per accepted
+ * Consumer form of MonitorHomeViewModel.notifyDeviceSelected, called once per accepted
  * device.
  */
 public final class DeviceConsumer implements Consumer<Device> {
@@ -16,6 +16,6 @@ public final class DeviceConsumer implements Consumer<Device> {
     @Override
     public void accept(Device device) {
 
-        MonitorHomeViewModel.notifyDeviceSelectedWrapper(device);
+        MonitorHomeViewModel.notifyDeviceSelected(device);
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of MonitorHomeViewModel.isTargetDeviceType, used to filter Device streams.
+ * Predicate form of MonitorHomeViewModel.isInterestedDeviceType, used to filter Device streams.
  */
 public final class DeviceFilter implements Predicate<Device> {
     public DeviceFilter() {}
@@ -14,6 +14,6 @@ public final class DeviceFilter implements Predicate<Device> {
 
     @Override
     public boolean test(Device device) {
-        return MonitorHomeViewModel.isTargetDeviceType(device);
+        return MonitorHomeViewModel.isInterestedDeviceType(device);
     }
 }

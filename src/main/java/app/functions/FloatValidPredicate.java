@@ -3,7 +3,7 @@ package app.functions;
 import java.util.function.Predicate;
 
 /**
- * Predicate form of ProgressObserver.isBelowLimit, for places expecting a Predicate<Float>.
+ * Predicate form of ProgressObserver.canAdvance, for places expecting a Predicate<Float>.
  */
 public final class FloatValidPredicate implements Predicate<Float> {
     public FloatValidPredicate() {}
@@ -12,6 +12,6 @@ public final class FloatValidPredicate implements Predicate<Float> {
 
     @Override
     public boolean test(Float value) {
-        return ProgressObserver.isBelowLimit(value);
+        return ProgressObserver.canAdvance(value);
     }
 }

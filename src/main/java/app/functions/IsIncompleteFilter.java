@@ -6,7 +6,7 @@ import java.util.function.Predicate;
  * Passes values below 100. A null Float would throw on unboxing, so callers must filter out null
  * first.
  */
-public final class IsIncompleteFilter implements Predicate {
+public final class IsIncompleteFilter implements Predicate<Float> {
     public IsIncompleteFilter() {
     }
 
@@ -15,7 +15,7 @@ public final class IsIncompleteFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return AnimatedProgressViewModel.isProgressIncomplete((Float) obj);
+    public final boolean test(Float obj) {
+        return AnimatedProgressViewModel.isProgressIncomplete(obj);
     }
 }

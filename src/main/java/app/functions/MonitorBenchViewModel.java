@@ -36,6 +36,9 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import kj.o_2;
 import java.util.Optional;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -87,7 +90,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             @Override
             public void onError(@fj.f_2 Throwable t) {
                 getLoadStateLiveData().postValue(LoadState.ERROR);
-                AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMsg(t,
+                AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(t,
                     new StringBuilder("request requestCombineApis onError throwable = ")));
             }
 
@@ -120,7 +123,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         // This takes the same parameters as the config request. The two are told apart in logs by
         // the "(ctrl)" and "(config)" labels.
         return RequestWrapper.wrapRequest(LOG_TAG, "getCommonSettingInfo(ctrl)",
-            ServiceFacade.getServiceAsync(SignalService.class).flatMap(s -> s.getCommonSettingInfo(21, sourceMap))
+            ServiceFacade.getServiceAsync(SignalService.class).flatMap(s -> s.getSettings(21, (Map) sourceMap))
                 .subscribeOn(Schedulers.io()));
     }
 
@@ -146,7 +149,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         sourceMap.put("device_id", deviceId);
         sourceMap.put("device_type_id", deviceTypeId);
         return RequestWrapper.wrapRequest(LOG_TAG, "getCommonSettingInfo(config)", ServiceFacade.getServiceAsync(SignalService.class)
-                .y2(new SignalQueryMapper2(sourceMap)));
+                .flatMap((o_2) new SignalSettingsMapper(sourceMap)));
     }
 
     private ObservableSource requestKpiGroups(DeviceApi s) throws Throwable {
@@ -173,7 +176,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
 
             @Override
             public void onError(@fj.f_2 Throwable t) {
-                AppLogger.info(LOG_TAG, ThrowableMessageUtils.appendMsg(t,
+                AppLogger.info(LOG_TAG, ThrowableMessageUtils.appendMessage(t,
                     new StringBuilder("refreshKpiGroupList onError throwable = ")));
                 // An error also clears the groups to an empty list.
                 kpiGroups.postValue(Collections.emptyList());
@@ -233,7 +236,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
                 @Override
                 public void onError(@fj.f_2 Throwable t) {
                     sampleDeviceList.setValue(new ArrayList<>());
-                    AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMsg(t,
+                    AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(t,
                         new StringBuilder("requestSampleDeviceList onError message =")));
                 }
             });

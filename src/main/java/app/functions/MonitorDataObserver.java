@@ -105,7 +105,7 @@ public class MonitorDataObserver implements IObserverCallBack<Map<String, Signal
         return hasRunningInfoData(data);
     }
 
-    private static boolean hasRunningInfoData(MonitorData data) {
+    static boolean hasRunningInfoData(MonitorData data) {
         // Entries with an empty running info list are dropped from the displayed list.
         return data.getRunningInfoData().size() != 0;
     }

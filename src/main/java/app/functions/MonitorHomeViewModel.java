@@ -32,6 +32,7 @@ import app.device.DeviceApi;
 import fj.f_2;
 
 import io.reactivex.rxjava3.core.Observable;
+import kj.o_2;
 import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -257,7 +258,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         int index = list.indexOf(device);
         AppLogger.info(TAG, "getU32SignalValue method start, request index = " + index);
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getU32SignalValue(devTypeId, deviceId, sigId))
+                .flatMap(service -> service.getSignal(devTypeId, deviceId, sigId))
                 .timeout((long) SIGNAL_TIMEOUT_SECONDS, TimeUnit.SECONDS, new Observable<BaseResponse<SignalValue>>() {
                     @Override
                     public void subscribeActual(@f_2 Observer<? super BaseResponse<SignalValue>> observer) {
@@ -265,9 +266,9 @@ public class MonitorHomeViewModel extends LoadingViewModel {
                         observer.onNext(BaseResponse.fail());
                         observer.onComplete();
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.bindLifecycle("getU32SignalValue")).concatMap(response -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("getU32SignalValue")).concatMap(response -> {
                     AppLogger.info(MonitorHomeViewModel.TAG, "getU32SignalValue index = " + index + " ,isSuccess = " + response.isSuccess() + " ,deviceId = " + deviceId + " ,deviceTypeId = " + devTypeId + " ,stringValue = " + response.getData().stringValue());
-                    return Observable.H3(response);
+                    return Observable.just(response);
                 }, 2);
     }
 
@@ -293,7 +294,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "requestDeviceAllDataList method start.");
         // Same device list query ("0", 0) as buildDeviceListRequest, but posted straight to
         // mDeviceListLiveData.
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> deviceApi.getDeviceList("0", 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.bindLifecycle("requestDeviceAllDataList")).subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> deviceApi.getDevicesPage("0", 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("requestDeviceAllDataList")).subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @d_2 String str) {
                 // On failure, non-success or null data, observers still get an empty list instead
@@ -333,7 +334,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
                 UpgradeParamUtils.subscribeConnDevice();
             }
             return Boolean.TRUE;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.bindLifecycle("request_combined_apis")).subscribe(new DefaultObserver<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("request_combined_apis")).subscribe(new DefaultObserver<Boolean>() {
             @Override
             public void onComplete() {
                 MonitorHomeViewModel.this.getLoadStateLiveData().setValue(LoadState.SUCCEED);
@@ -350,15 +351,26 @@ public class MonitorHomeViewModel extends LoadingViewModel {
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> buildKpiGroupRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).y2(new z0_2(0)));
+        return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((o_2) new AllKpiGroupsMapper(0)));
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> buildHomePageKpiGroupRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).y2(new v0_2(0)));
+        return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((o_2) new KpiGroupsMapper(0)));
     }
 
     private Observable<BaseResponse<List<Device>>> buildDeviceListRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> deviceApi.getDeviceList("0", 0)));
+        return RequestWrapper.wrapRequest(TAG, "getDeviceList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceQueryFunction(0)));
+    }
+
+    /**
+     * The home page asks for the whole device tree: parent "0", scope 0.
+     */
+    static Observable<BaseResponse<List<Device>>> requestDeviceData(DeviceApi deviceApi) {
+        return deviceApi.getDevicesPage("0", 0);
+    }
+
+    static void notifyDeviceSelected(Device device) {
+        DeviceManager.getInstance().setDevice(device);
     }
 
     public final void resolveHomeResponses(BaseResponse<List<KpiGroup>> kpiGroupResp, BaseResponse<List<KpiGroup>> homeKpiResp, BaseResponse<List<Device>> deviceResp) {
@@ -425,7 +437,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         }
         // Only the first device whose type id is exactly "0xb241" is set. If none matches,
         // DeviceManager is left as it was.
-        dataList.stream().filter(MonitorHomeViewModel::isInterestedDeviceType).findFirst().ifPresent(device -> DeviceManager.getInstance().setDevice(device));
+        dataList.stream().filter(new DeviceFilter(0)).findFirst().ifPresent(new DeviceConsumer(0));
     }
 
     public final void requestSohBatteryHealthStatus(List<Device> dataList) {
@@ -528,7 +540,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      * @param device 设备
      * @return 是否为目标设备类型
      */
-    private static boolean isInterestedDeviceType(Device device) {
+    static boolean isInterestedDeviceType(Device device) {
         return "0xb241".equals(device.getDeviceTypeId());
     }
 
@@ -572,7 +584,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      * @param signalValue 电池信号量
      * @return 信号整数值，为空或 N/A 时为 0
      */
-    private static Integer parseSignalInt(BaseResponse<SignalValue> signalValue) {
+    static Integer parseSignalInt(BaseResponse<SignalValue> signalValue) {
         String value = signalValue.getData().stringValue();
         // An empty value or "N/A" counts as 0, which is not 1 or 2, so it never turns the about
         // icon on.
@@ -584,7 +596,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      *
      * @return Boolean
      */
-    private static boolean isAboutIconSignal(KpiInfo dto) {
+    static boolean isAboutIconSignal(KpiInfo dto) {
         // A signal with no value never counts, even when its id matches.
         if (TextUtils.isEmpty(dto.getSigValue())) {
             return false;
@@ -610,7 +622,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      *
      * @return Boolean
      */
-    private static boolean isSpecialSignal(KpiInfo dto) {
+    static boolean isSpecialSignal(KpiInfo dto) {
         // An exact, case-sensitive match on both the signal id and the device id.
         return "0x1025".equals(dto.getSigId()) && "0x5037".equals(dto.getDevId());
     }
@@ -620,7 +632,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      *
      * @return Boolean
      */
-    private static boolean isPrimarySignal(KpiInfo dto) {
+    static boolean isPrimarySignal(KpiInfo dto) {
         return "0x1001".equals(dto.getSigId());
     }
 
@@ -629,7 +641,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      *
      * @return Boolean
      */
-    private static boolean isNotPrimarySignal(KpiInfo dto) {
+    static boolean isNotPrimarySignal(KpiInfo dto) {
         // Must stay the exact complement of isPrimarySignal so that each KPI lands in exactly one
         // place.
         return !"0x1001".equals(dto.getSigId());

@@ -200,7 +200,7 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param energySignals 能耗信号列表
      * @return 合并后的新列表
      */
-    private static List mergeLists(List signalKeys, List energySignals) {
+    static List mergeLists(List signalKeys, List energySignals) {
         // Builds a new list with the monitor keys first and the energy signals after, so neither
         // input list is changed.
         List merged = new ArrayList<>(signalKeys);

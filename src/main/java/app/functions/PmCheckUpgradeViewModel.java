@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common.viewmodel.ConnectViewModel;
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 import app.config2.PackageDownloader;
 import app.connect.ServiceFacade;
 import app.iot.signal.ElvoMexFileDataManager;
@@ -31,6 +31,7 @@ import com.velrotia.app.platform.powerm.bean.PowerCubeConfigurationBean;
 import com.velrotia.app.platform.signalmanager.SignalDataType;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.comp.houp.entity.PackageIdentity;
 
 import fj.f_2;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import kj.o_2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -130,9 +132,9 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
     public void cancelUpload() {
         // Both the error path and each response post to cancelUploadResult; a response whose data
         // is null is reported as false.
-        ServiceFacade.getConnector().getService(FileManagerApi.class).cancelUpload()
-                .p6(Schedulers.io())
-                .a(new DefaultObserver<BaseResponse<Boolean>>() {
+        ServiceFacade.getConnector().getService(FileManagerApi.class).queryStatus()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onError(@f_2 Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
@@ -143,7 +145,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                     @Override
                     public void onNext(@f_2 BaseResponse<Boolean> result) {
                         if (result.getData() != null) {
-                            AppLogger.info(TAG, BaseResponseMessageBuilder.appendResponseData(result,
+                            AppLogger.info(TAG, ResponseDataAppender.appendResponseData(result,
                                     new StringBuilder("cancelUpload  result :")));
                             cancelUploadResult.postValue(result.getData());
                         } else {
@@ -162,7 +164,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
         AppLogger.info(TAG, "checkNetWorkAvailable method start.");
         // A null configuration is rejected only while ElvoMexFileDataManager.isComeInvertFunction
         // is false; when it is true the ping still runs.
-        if (configurationBean == null && !ElvoMexFileDataManager.isComeInvertFunction) {
+        if (configurationBean == null && !ElvoMexFileDataManager.isComeInvertFunction()) {
             AppLogger.error(TAG, "checkNetWorkAvailable configurationBean = null.");
             // setValue, not postValue, so this method must be called on the main thread.
             networkAvailable.setValue(false);
@@ -181,10 +183,10 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      */
     public void querySmeVersionInfo() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileManageService -> fileManageService.getSmeVersionInfo())
+                .flatMap(fileManageService -> fileManageService.queryUpgradeVersions())
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("getSmeVersionInfo"))
-                .subscribe(new BaseObserver<>(result -> {
+                .compose(mLifeComDisposable.createDisposable("getSmeVersionInfo"))
+                .subscribe(new BaseObserver<>((IObserverCallBack<List<UpgradeVersionInfo>>) result -> {
                     // The data is posted as received, so observers may see null when the response
                     // carries none.
                     versionInfoList.postValue(result.getData());
@@ -196,9 +198,9 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      */
     public void queryPackageInfoList() {
         ServiceFacade.getServiceAsync(FileManagerApi.class).flatMap(fileManageService ->
-                fileManageService.getDownloadedPackageInfo())
+                fileManageService.queryUpgradePackages())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseObserver<>(result -> {
+                .subscribe(new BaseObserver<>((IObserverCallBack<List<UpgradePackageInfo>>) result -> {
                     // Posted without a null or empty check; observers must handle both.
                     List<UpgradePackageInfo> data = result.getData();
                     packageInfoList.postValue(data);
@@ -286,6 +288,10 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                 });
     }
 
+    static Observable<FileDownloadItem> uploadFileSafe(FileUploadParams uploadParams) {
+        return ServiceFacade.getServiceAsync(FileManagerApi.class).flatMap(new UploadFileFunction(uploadParams));
+    }
+
     /**
      * 上传软件包
      */
@@ -303,8 +309,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
         params.setParams(param);
         params.setShowProgress(true);
         // The upload runs only after the FileManagerApi service has been obtained asynchronously.
-        Observable.just(params).flatMap(uploadParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
-                        .flatMap(new UploadFileFunction(uploadParams)))
+        Observable.just(params).flatMap(PmCheckUpgradeViewModel::uploadFileSafe)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
@@ -356,7 +361,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      */
     public void upgradeFile(String identifier, UpgradePackageInfo type) {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(new UpgradePackageApplier(identifier, type))
+                .flatMap((o_2) new UpgradePackageApplier(identifier, type))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
@@ -508,7 +513,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
         packageIdentities.add(createPackageIdentity(xmlVersionInfo));
         // The downloader is a shared instance; its listener is set on each call, before download
         // is started.
-        PackageDownloader instance = PackageDownloader.InstanceHolder.INSTANCE;
+        PackageDownloader instance = PackageDownloader.getInstance();
         instance.setListener(new PackageDownloader.DownloadListener() {
             @Override
             public void onStart() {

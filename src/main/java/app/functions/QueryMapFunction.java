@@ -19,6 +19,6 @@ public final class QueryMapFunction implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DeviceApi) obj).addDevice(this.queryMap);
+        return ((DeviceApi) obj).addDevice((Map) this.queryMap);
     }
 }

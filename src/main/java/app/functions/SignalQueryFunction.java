@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import kj.o_2;
 
 /**
- * The query arguments are captured at construction. Each apply repeats querySignalInfo with the
+ * The query arguments are captured at construction. Each apply repeats querySignal with the
  * same three values on the given SignalService.
  */
 public final class SignalQueryFunction implements o_2 {
@@ -21,6 +21,6 @@ public final class SignalQueryFunction implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((SignalService) obj).querySignalInfo(this.typeId, this.deviceId, this.signalId);
+        return ((SignalService) obj).querySignal(this.typeId, this.deviceId, this.signalId);
     }
 }

@@ -24,6 +24,7 @@ import com.velrotia.app.platform.generalmanager.bean.ProgressInfo;
 import com.velrotia.app.platform.monitormanager.bean.BinCapability;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -199,7 +200,7 @@ public class MetaDataPackageDownloadViewModel extends LoadingViewModel {
                 .flatMap(new ScheduleInfoMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<String>(this::handleChargingHostSupport, false));
+                .subscribe(new BaseObserver<String>((IObserverCallBack<String>) this::handleChargingHostSupport, false));
     }
 
     /**

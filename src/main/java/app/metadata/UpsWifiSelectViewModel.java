@@ -147,7 +147,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
         Observable.create(emitter -> receiveBroadcastLoop(upsFindBean, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("registerUdpReceiveBroadcast"))
+                .compose(mLifeComDisposable.createDisposable("registerUdpReceiveBroadcast"))
                 .subscribe(new DisposableObserver<UpsFindBean>() {
                     @Override
                     public void onNext(@NonNull UpsFindBean udpFindBean) {
@@ -187,7 +187,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
         Observable.create(emitter -> sendBroadcastPacket(upsFindBean, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("sendUdpBroadcast"))
+                .compose(mLifeComDisposable.createDisposable("sendUdpBroadcast"))
                 .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onNext(@NonNull String data) {
@@ -375,7 +375,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
         broadcastDisposable = Observable.interval(5000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("onSendUdpBroadCast"))
+                .compose(mLifeComDisposable.createDisposable("onSendUdpBroadCast"))
                 .subscribe(time -> {
                     onBroadcastTimerTick(upsFindBean, time);
                 });

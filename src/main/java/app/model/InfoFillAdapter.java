@@ -164,7 +164,7 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
         holder.choiceList.setLayoutManager(gridLayoutManager);
         ChoiceAdapter<Map.Entry<String, String>> adapter = new ChoiceAdapter<>(choiceFun.isSingleChoice(),
             entry -> Kits.getString(entry.getValue()), existData);
-        adapter.checkInterceptor = new ChoiceAdapter.ItemCheckInterceptor<Map.Entry<String, String>>() {
+        adapter.interceptor = new ChoiceAdapter.ItemCheckInterceptor<Map.Entry<String, String>>() {
             @Override
             public boolean shouldChangeCheck(Map.Entry<String, String> bean, boolean checked) {
                 // The check is always allowed to change; the listener is only notified.

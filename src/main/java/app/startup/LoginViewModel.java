@@ -38,18 +38,18 @@ public class LoginViewModel extends LoadingViewModel {
             loginResultData.postValue(null);
             return;
         }
-        ConnectParam.Builder connParamBuilder = new ConnectParam.Builder();
-        connParamBuilder.address = loginHistoryBean.getIp();
-        connParamBuilder.port = loginHistoryBean.getPort();
-        connParamBuilder.orgName = loginHistoryBean.getGroupName();
-        // The history's app id serves as the connection type, which connectDevice converts with
-        // AppInfoUtils.toAppType.
-        connParamBuilder.type = loginHistoryBean.getAppId();
+        ConnectParam.Builder connParamBuilder = ConnectParam.newBuilder()
+                .withAddress(loginHistoryBean.getIp())
+                .withPort(loginHistoryBean.getPort())
+                .withOrgName(loginHistoryBean.getGroupName())
+                // The history's app id serves as the connection type, which connectDevice converts with
+                // AppInfoUtils.toAppType.
+                .withType(loginHistoryBean.getAppId());
         // The timeout is read in milliseconds.
-        Observable.just(new ConnectParam(connParamBuilder))
+        Observable.just(connParamBuilder.build())
                 .flatMap(new ConnectFunction(0))
                 .flatMap(response -> loginWithResponse(loginHistoryBean, (BaseResponse) response))
-                .compose(mLifeComDisposable.addDisposable("autoLogin..."))
+                .compose(mLifeComDisposable.createDisposable("autoLogin..."))
                 .subscribeOn(Schedulers.io())
                 .timeout(timeout, TimeUnit.MILLISECONDS)
                 .subscribe(new BaseObserver<LoginResult>(new IObserverCallBack<LoginResult>() {

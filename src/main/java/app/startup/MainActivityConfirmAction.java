@@ -13,7 +13,7 @@ public final class MainActivityConfirmAction implements ConfirmCallback {
 
     @Override
     public final void confirmCallBack() {
-        MainActivity.openOtaUpgradeStatusPage();
+        MainActivity.startOtaUpgradeStatusActivity();
     }
 
     public MainActivityConfirmAction(int i) {

@@ -94,7 +94,7 @@ public class DisconnectOutDialog extends BaseDataBindingActivity<ViewDataBinding
     /**
      * The logout request carries this device's client id.
      */
-    private static ObservableSource logoutUser(UserApi api) {
+    public static ObservableSource logoutUser(UserApi api) {
         UserParam param = new UserParam();
         param.setAppClientId(DeviceUtils.getClientId());
         return api.logout(param);

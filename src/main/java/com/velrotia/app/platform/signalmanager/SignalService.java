@@ -397,7 +397,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 配置列表
      */
-    default Observable<BaseResponse<List<ICommonSettingData>>> getSettingList(int queryStatus, @Nullable Map<String, String> otherParams) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> getSettings(int queryStatus, @Nullable Map<String, String> otherParams) {
         return null;
     }
 
@@ -422,7 +422,7 @@ public interface SignalService {
      * @param otherParams 其他参数
      * @return 包含配置列表的响应
      */
-    default Observable<BaseResponse<List<ICommonSettingData>>> getSettings(int fileType, List<ICommonSettingData> configInfos, @Nullable Map<String, String> otherParams) {
+    default Observable<BaseResponse<List<ICommonSettingData>>> getSettingList(int fileType, List<ICommonSettingData> configInfos, @Nullable Map<String, String> otherParams) {
         // The default reads nothing from the device and passes configInfos through, so the values
         // shown are whatever the caller already holds.
         return ListResponseFactory.wrapListAsSingle(configInfos);

@@ -1,0 +1,24 @@
+package app.functions;
+
+import app.device.DeviceApi;
+
+import java.util.List;
+
+import kj.o_2;
+
+/**
+ * Used by DevFindViewModel.refreshDevListBySn: asks the DeviceApi to refresh the given devices by
+ * their serial numbers.
+ */
+public final class RefreshDevListFunction implements o_2 {
+    public final List list;
+
+    public RefreshDevListFunction(List list) {
+        this.list = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        return DevFindViewModel.requestRefreshBySn(this.list, (DeviceApi) obj);
+    }
+}
