@@ -3,15 +3,17 @@ package com.velrotia.app.platform.monitormanager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 设备: 设备树中的一个节点, 子设备在 children 中.
+ * 设备: 设备树中的一个节点, 子设备在 children 中; 在设置列表中作为一项设备分组出现, 其配置信号在 configSignalList 中.
  */
-public class Device implements Parcelable {
+public class Device implements Parcelable, ICommonSettingData {
     public static final Creator<Device> CREATOR = new Creator<Device>() {
         @Override
         public Device createFromParcel(Parcel in) {
@@ -128,6 +130,30 @@ public class Device implements Parcelable {
         copy.children = children == null ? null : new ArrayList<>(children);
         copy.configSignalList = configSignalList == null ? null : new ArrayList<>(configSignalList);
         return copy;
+    }
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return deviceName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return "";
+    }
+
+    @Override
+    public void updateData(String value) {
+    }
+
+    @Override
+    public List<ICommonSettingData> getItemSubList() {
+        return configSignalList == null ? new ArrayList<>() : new ArrayList<>(configSignalList);
     }
 
     public static Device convert(Device device) {
