@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.downupgrade;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class OauthLoginBean {
     private String accessToken;
     private String refreshToken;

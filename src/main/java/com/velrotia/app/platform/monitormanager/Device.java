@@ -3,6 +3,8 @@ package com.velrotia.app.platform.monitormanager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
@@ -13,6 +15,7 @@ import java.util.List;
 /**
  * 设备: 设备树中的一个节点, 子设备在 children 中; 在设置列表中作为一项设备分组出现, 其配置信号在 configSignalList 中.
  */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class Device implements Parcelable, ICommonSettingData {
     public static final Creator<Device> CREATOR = new Creator<Device>() {
         @Override
@@ -165,6 +168,7 @@ public class Device implements Parcelable, ICommonSettingData {
      *
      * @return 设备列表
      */
+    @JsonIgnore
     public List<Device> getAllChildren() {
         List<Device> all = new ArrayList<>();
         if (children != null) {

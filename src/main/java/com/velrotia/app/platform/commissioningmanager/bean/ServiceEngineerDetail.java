@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.commissioningmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class ServiceEngineerDetail {
     private String id;
     private String projectId;

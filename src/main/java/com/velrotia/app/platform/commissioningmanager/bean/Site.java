@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.commissioningmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class Site {
     private String localSignaturePath;
     private String siteId;

@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.commissioningmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class StartupReportVo {
     private List configFile;
     private List resultFile;

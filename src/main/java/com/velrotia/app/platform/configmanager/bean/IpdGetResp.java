@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class IpdGetResp {
     private List<IpdConfigInfo> configs;
     private int errCode;

@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.velrotia.app.platform.configmanager.bean.IpdPostResp;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class IpdPostResp {
     private int errCode;
     private List<IpdPostResp.ConfigResult> resultList;
@@ -15,6 +17,7 @@ public class IpdPostResp {
         return resultList;
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class ConfigResult {
         private int equipId;
         private int equipTypeId;
@@ -33,6 +36,7 @@ public class IpdPostResp {
         }
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class SigResult {
         private Integer setResult;
         private String sigId;

@@ -1,9 +1,11 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class OpenSiteConfigDevGroupInfo implements ICommonSettingData {
     private String groupName;
     private List<OpenSiteConfigSigDevInfo> paramInfo;

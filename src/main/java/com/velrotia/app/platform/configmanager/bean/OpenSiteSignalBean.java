@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class OpenSiteSignalBean {
     private SiteInfo info;
     private List<Object> signalEnumList;
@@ -37,6 +39,7 @@ public class OpenSiteSignalBean {
         this.valueName = valueName;
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class SignalItemEnum {
         private String enumName;
 

@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class OpenSiteStationRespBean {
     private OpenSiteStationRespBean.DeviceInfoBean devInfo;
     private List<OpenSiteStationDevBean> devList;
@@ -45,6 +47,7 @@ public class OpenSiteStationRespBean {
         this.resultCode = resultCode;
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class DeviceInfoBean {
         private String deName;
         private String devId;

@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.fusionsolar.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class SendValidEmailCodeBean {
     private String restCode;
     private String userId;

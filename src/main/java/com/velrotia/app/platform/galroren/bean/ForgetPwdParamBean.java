@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.galroren.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class ForgetPwdParamBean {
 
     private String password;

@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.monitormanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class NextTripInfoBean {
     private float chargingEnergy;
     private Long dnId;

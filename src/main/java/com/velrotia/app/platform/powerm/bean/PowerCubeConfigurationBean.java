@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.powerm.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class PowerCubeConfigurationBean {
     private String connectPort;
     private String serviceXmlName;

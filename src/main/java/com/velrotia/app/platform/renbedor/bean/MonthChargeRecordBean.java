@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.renbedor.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class MonthChargeRecordBean {
     private List<ChargeRecordNewBean> chargingRecordList;
     private String month;

@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.renbedor.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class SignalParam {
     private String displayExp;
     private LinkedHashMap<String, String> enumMap;
@@ -34,6 +36,7 @@ public class SignalParam {
         this.value = value;
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class SignalRanges {
         private int maxValue;
         private String minValue;

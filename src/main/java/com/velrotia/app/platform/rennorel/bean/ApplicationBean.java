@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.rennorel.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.io.Serializable;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class ApplicationBean implements Serializable {
     private String appId;
     private String id;

@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.rennorel.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class RulesBean {
     private List<Object> list;
 
@@ -13,6 +15,7 @@ public class RulesBean {
         this.list = list;
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class ListBean {
     }
 }

@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class ChargeStationBean {
     private String address;
     private String alarmStatus;

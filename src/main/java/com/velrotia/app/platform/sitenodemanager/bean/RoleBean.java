@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.velrotia.app.platform.usermanager.bean.RoleInfo;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class RoleBean {
     private List<RoleInfo> roles;
 

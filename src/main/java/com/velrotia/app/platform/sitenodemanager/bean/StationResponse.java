@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class StationResponse {
     private String data;
     private String errMsg;

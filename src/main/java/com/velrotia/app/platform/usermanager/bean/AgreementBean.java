@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.usermanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.Collection;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class AgreementBean {
     private Collection links;
     private String title;

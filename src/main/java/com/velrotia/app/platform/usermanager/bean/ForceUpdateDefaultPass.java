@@ -1,5 +1,7 @@
 package com.velrotia.app.platform.usermanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
 public class ForceUpdateDefaultPass {
     private String userList;
 
@@ -7,6 +9,7 @@ public class ForceUpdateDefaultPass {
         return userList;
     }
 
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class UserInfo {
         private int loginSrc;
         private String password;

@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.usermanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class VerifyCodeParam {
     private String deviceId;
     private String newValue;
