@@ -1,7 +1,6 @@
 package com.velrotia.app.platform.renbedor.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class AlarmNewListEntity {
@@ -15,7 +14,7 @@ public class AlarmNewListEntity {
     private String devNameStr;
     private String devTypeStr;
     private String meName;
-    private List<String> nativeMoDn;
+    private String nativeMoDn;
     private long occurTime;
     private String occurTimeStr;
     private int reasonId;
@@ -62,7 +61,7 @@ public class AlarmNewListEntity {
         return meName;
     }
 
-    public List<String> getNativeMoDn() {
+    public String getNativeMoDn() {
         return nativeMoDn;
     }
 

@@ -38,14 +38,14 @@ public class SignalParam {
 
     @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class SignalRanges {
-        private int maxValue;
-        private String minValue;
+        private float maxValue;
+        private float minValue;
 
-        public int getMaxValue() {
+        public float getMaxValue() {
             return maxValue;
         }
 
-        public String getMinValue() {
+        public float getMinValue() {
             return minValue;
         }
     }

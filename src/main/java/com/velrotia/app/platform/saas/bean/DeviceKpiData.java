@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.saas.bean;
 
+import java.util.HashMap;
+
 public class DeviceKpiData {
     private String counterValue;
-    private String enumMap;
+    private EnumMap enumMap;
     private String unit;
 
     public String getCounterValue() {
@@ -13,7 +15,7 @@ public class DeviceKpiData {
         this.counterValue = counterValue;
     }
 
-    public String getEnumMap() {
+    public EnumMap getEnumMap() {
         return enumMap;
     }
 
@@ -23,5 +25,14 @@ public class DeviceKpiData {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    /**
+     * The KPI's enum texts keyed by counter value.
+     */
+    public static class EnumMap extends HashMap<String, String> {
+        public String getEnumValue(String counterValue) {
+            return get(counterValue);
+        }
     }
 }

@@ -1,13 +1,12 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class ChargeStationBean {
     private String address;
     private String alarmStatus;
-    private List<String> dn;
+    private String dn;
     private String gunNums;
     private String latitude;
     private String longitude;
@@ -21,7 +20,7 @@ public class ChargeStationBean {
         return alarmStatus;
     }
 
-    public List<String> getDn() {
+    public String getDn() {
         return dn;
     }
 

@@ -1,13 +1,12 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class DomainNode {
     private String alarmStatus;
     private boolean domainIsDevNode;
-    private List<String> nodeDn;
+    private String nodeDn;
     private String nodeName;
     private String nodeTypeName;
     private String status;
@@ -43,11 +42,11 @@ public class DomainNode {
         this.domainIsDevNode = domainIsDevNode;
     }
 
-    public List<String> getNodeDn() {
+    public String getNodeDn() {
         return nodeDn;
     }
 
-    public void setNodeDn(List<String> nodeDn) {
+    public void setNodeDn(String nodeDn) {
         this.nodeDn = nodeDn;
     }
 

@@ -1,16 +1,15 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class NodeStation {
-    private List<String> dn;
+    private String dn;
     private String latitude;
     private String longitude;
     private String name;
 
-    public List<String> getDn() {
+    public String getDn() {
         return dn;
     }
 

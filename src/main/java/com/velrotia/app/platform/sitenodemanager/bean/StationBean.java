@@ -1,13 +1,12 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class StationBean {
     private String address;
     private String deviceCnt;
-    private List<String> stationDn;
+    private String stationDn;
     private String stationLat;
     private String stationLng;
     private String stationName;
@@ -22,7 +21,7 @@ public class StationBean {
         return deviceCnt;
     }
 
-    public List<String> getStationDn() {
+    public String getStationDn() {
         return stationDn;
     }
 
