@@ -40,7 +40,7 @@ import app.log.AppLogger;
 
 import app.device.DeviceApi;
 
-import app.modbus.bytes.StringUtils;
+import app.modbus.bytes.StringUtils2;
 
 /**
  * Serves the charger APIs over a Modbus link. resetModbusConnect must run before connect, because
@@ -138,7 +138,7 @@ public class ModbusTransformConnector extends AbstractServiceConnector {
         for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
             int intValue = entry.getKey().intValue();
             Device device = new Device();
-            String lowerCase = StringUtils.intToHexString(intValue).toLowerCase(Locale.ROOT);
+            String lowerCase = StringUtils2.intToHexString(intValue).toLowerCase(Locale.ROOT);
             device.setDeviceTypeId(lowerCase);
             // Ids are lower-case hex with a 0x prefix; for example, value 26 gives "0x1a".
             device.setDeviceId(String.format(Locale.ROOT, "0x%X", entry.getValue()).toLowerCase(Locale.ROOT));

@@ -46,7 +46,7 @@ public abstract class RetryingCommandSender extends FileDownloader{
 
     /**
      * Returns -1 without building or sending anything when a stop is pending. Otherwise it returns
-     * the result of channel.sendRequest, sent with a 20000 ms timeout. Reply errors go through
+     * the result of channel.readBlock, sent with a 20000 ms timeout. Reply errors go through
      * notifyError, not the return value.
      */
     public int sendCommand(final EquipCommand equipCommand, final DownloadStatus downloadStatus) {
@@ -54,12 +54,12 @@ public abstract class RetryingCommandSender extends FileDownloader{
             return -1;
         }
         byte[] frame = equipCommand.buildCommand();
-        updateStatus(downloadStatus);
-        return this.channel.sendRequest(frame, 20000, false,
+        setStatus(downloadStatus);
+        return this.channel.readBlock(frame, 20000, false,
                 new FrameHandler(this.handler, 0) {
                     @Override
                     public void onFrame(int errorCode, byte[] responseFrame) {
-                        if (!RetryingCommandSender.this.isStatusCurrent(downloadStatus)) {
+                        if (!RetryingCommandSender.this.checkStatus(downloadStatus)) {
                             RetryingCommandSender.this.notifyError(197377);
                         } else if (errorCode == 131073) {
                             RetryingCommandSender.this.notifyError(197394);
@@ -98,7 +98,7 @@ public abstract class RetryingCommandSender extends FileDownloader{
         if (!this.needStop) {
             return false;
         }
-        updateStatus(DownloadStatus.IDLE);
+        setStatus(DownloadStatus.IDLE);
         return true;
     }
 

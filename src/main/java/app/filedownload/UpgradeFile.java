@@ -143,7 +143,7 @@ public class UpgradeFile {
         // A CRC of 0 means "not known yet". The CRC is then computed from the content and cached,
         // which may read the file. A file whose real CRC is 0 is recomputed on every call.
         if (this.crcValue == 0) {
-            this.crcValue = CrcUtil.calculateCrc(readFileContent());
+            this.crcValue = CrcUtil.computeCrc(readFileContent());
         }
         return crcValue;
     }

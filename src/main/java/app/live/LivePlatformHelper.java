@@ -8,7 +8,7 @@ import app.connect.ServiceFacade;
 import app.connector.SupportFeatureHelper;
 import app.db.DbFileUtil;
 import app.database.DatabaseType;
-import app.device.model.ParsedDeviceData;
+import app.device.xml.model.ParsedDeviceData;
 import app.device.xml.DeviceXmlParser;
 import app.device.xml.XmlDbConverter;
 import app.iot.signal.DocumentFeatureLoader;

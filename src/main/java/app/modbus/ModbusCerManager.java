@@ -101,9 +101,9 @@ public class ModbusCerManager implements FileOperationApi {
         byte[] src = buffer.array();
         // The backing array is always 100 bytes, so only the written part is sent.
         byte[] request = Arrays.copyOf(src, buffer.position());
-        // Returns whatever sendRequest returns. uploadEntities, by contrast, always returns 0 and
+        // Returns whatever readFrame returns. uploadEntities, by contrast, always returns 0 and
         // reports failures only through the delegate.
-        return connection.sendRequest(request, TIMEOUT_MS,
+        return connection.readFrame(request, TIMEOUT_MS,
             new PrepareCerCallback(handler, delegate));
     }
 
@@ -126,7 +126,7 @@ public class ModbusCerManager implements FileOperationApi {
         buffer.put(payload);
         byte[] src = buffer.array();
         byte[] request = Arrays.copyOf(src, buffer.position());
-        connection.sendRequest(request, TIMEOUT_MS, new FrameHandler(handler, 0) {
+        connection.readFrame(request, TIMEOUT_MS, new FrameHandler(handler, 0) {
             @Override
             public void onFrame(int errorCode, byte[] msg) {
                 if (errorCode != 0 || msg == null) {
@@ -189,7 +189,7 @@ public class ModbusCerManager implements FileOperationApi {
         buffer.put(payload);
         byte[] src = buffer.array();
         byte[] request = Arrays.copyOf(src, buffer.position());
-        connection.sendRequest(request, TIMEOUT_MS,
+        connection.readFrame(request, TIMEOUT_MS,
             new PlatformActivateCallback(handler, delegate));
         return 0;
     }
@@ -303,10 +303,10 @@ public class ModbusCerManager implements FileOperationApi {
         ModbusFileUploader uploader = new ModbusFileUploader(handler, connector.getProtocol());
         // Only the first file in the list is uploaded.
         FileInfo info = new FileInfo(fileType, FileUtils.getFileContent(params.getFileList().get(0)));
-        // Here the signal is the connector's equipment address. ModbusFileManager uses the parsed
+        // Here the equipment id is the connector's equipment address. ModbusFileManager uses the parsed
         // device id instead.
-        info.signal = connector.getEquipAddress();
-        info.crc = CrcUtil.calculate(info.getFileContent());
+        info.equipId = connector.getEquipAddress();
+        info.crcValue = CrcUtil.computeCrc(info.getFileContent());
         uploader.upload(info, false, new BelsaZaCallback(handler, params, emitter));
     }
 

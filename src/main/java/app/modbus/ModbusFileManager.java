@@ -164,8 +164,8 @@ public class ModbusFileManager implements FileManagerApi {
         FileInfo info = new FileInfo(fileType, FileUtils.getFileContent(params.getFileList().get(0)));
         // The signal is the numeric "param_device_id", parsed from the string that isValidParams
         // checked.
-        info.signal = StringUtils.strToInt(equipId);
-        info.crc = CrcUtil.calculate(info.getFileContent());
+        info.equipId = StringUtils.strToInt(equipId);
+        info.crcValue = CrcUtil.computeCrc(info.getFileContent());
         uploader.upload(info, false, new ModbusFileUploadCallback(handler, params, emitter));
     }
 

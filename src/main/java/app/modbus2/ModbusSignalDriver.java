@@ -147,7 +147,7 @@ public class ModbusSignalDriver implements DeviceCallback {
     private boolean hasWrite = false;
 
     SingleReadTask() {
-      super(handler);
+      super(ModbusSignalDriver.this.handler);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ModbusSignalDriver implements DeviceCallback {
     private boolean hasWrite = false;
 
     SingleWriteTask() {
-      super(handler);
+      super(ModbusSignalDriver.this.handler);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ModbusSignalDriver implements DeviceCallback {
     private int currentGroup = 0;
 
     ContiguousReadTask() {
-      super(handler);
+      super(ModbusSignalDriver.this.handler);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class ModbusSignalDriver implements DeviceCallback {
     private boolean hasWrite = false;
 
     QuickReadTask() {
-      super(handler);
+      super(ModbusSignalDriver.this.handler);
     }
 
     @Override

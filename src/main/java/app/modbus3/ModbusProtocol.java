@@ -255,11 +255,11 @@ public abstract class ModbusProtocol implements FrameTransport {
     public static byte[] encryptFrame(byte[] dataBytes, byte[] randBytes) {
         byte[] ivBytes = RandomUtil.nextBytes(12);
         byte[] addBytes = RandomUtil.nextBytes(16);
-        AesGcmUtil.EncryptResult result = AesGcmUtil.encryptBytes(dataBytes, randBytes, ivBytes, addBytes);
+        AesGcmUtil.EncryptedResult result = AesGcmUtil.encryptBytes(dataBytes, randBytes, ivBytes, addBytes);
         if (result == null) {
             return new byte[0];
         }
-        ByteBuffer buffer = ByteBuffer.allocate(ivBytes.length + 22 + addBytes.length + result.content.length + result.mac.length);
+        ByteBuffer buffer = ByteBuffer.allocate(ivBytes.length + 22 + addBytes.length + result.cipherText.length + result.tag.length);
         buffer.order(ByteOrder.BIG_ENDIAN);
         buffer.putShort((short) 2);
         buffer.putShort((short) 2);
@@ -271,11 +271,11 @@ public abstract class ModbusProtocol implements FrameTransport {
         buffer.putShort((short) addBytes.length);
         buffer.put(addBytes);
         buffer.putShort((short) 5);
-        buffer.putShort((short) result.content.length);
-        buffer.put(result.content);
+        buffer.putShort((short) result.cipherText.length);
+        buffer.put(result.cipherText);
         buffer.putShort((short) 6);
-        buffer.putShort((short) result.mac.length);
-        buffer.put(result.mac);
+        buffer.putShort((short) result.tag.length);
+        buffer.put(result.tag);
         return buffer.array();
     }
 
@@ -423,7 +423,7 @@ public abstract class ModbusProtocol implements FrameTransport {
         // Frames with no registered handler are dropped.
         FrameHandler dataCallback = this.commandHandlers.get(computeFunctionKey(data));
         if (dataCallback != null) {
-            dataCallback.post(new CallbackTask(data, dataCallback));
+            dataCallback.post2(new CallbackTask(data, dataCallback));
         }
     }
     public static void notifyResult(SendNode sendNode, final int result, final byte[] data) {
@@ -431,7 +431,7 @@ public abstract class ModbusProtocol implements FrameTransport {
         if (delegate == null) {
             return;
         }
-        delegate.post(() -> delegate.onFrame(result, data));
+        delegate.post2(() -> delegate.onFrame(result, data));
     }
 
 
@@ -991,7 +991,7 @@ public abstract class ModbusProtocol implements FrameTransport {
         if (scheduleTask != null) {
             String name = scheduleTask.getName();
             taskName = name;
-            node.setTaskName(name).setPriority(scheduleTask.getPriority().priority).setTimeStamp(System.currentTimeMillis());
+            node.setTaskName(name).setPriority(scheduleTask.getPriority().level).setTimeStamp(System.currentTimeMillis());
             node.setDealingContinuance(scheduleTask.isDealContinuance());
             taskActiveMap.put(name, Boolean.TRUE);
         }
@@ -1033,7 +1033,7 @@ public abstract class ModbusProtocol implements FrameTransport {
 
     public class LinkListener extends DataCallback {
         public LinkListener() {
-            super(ModbusProtocol.this.handler, 0);
+            super(ModbusProtocol.this.handler);
         }
 
         @Override

@@ -159,7 +159,7 @@ public class RtuFrameCodec extends ModbusProtocol {
         System.arraycopy(data, 0, addressBytes, 0, 1);
         System.arraycopy(data, 1, firstBytes, 0, firstBytes.length);
 
-        byte[] frame = buildPlainFrame(firstBytes, token);
+        byte[] frame = buildSessionFrame(firstBytes, token);
         byte[] encryptFrame = encryptFrame(frame, key);
 
         // Layout is address, 'A', 'M', a 2-byte big-endian length of the encrypted part, then that
@@ -269,7 +269,7 @@ public class RtuFrameCodec extends ModbusProtocol {
         // On a mismatch the site apps discard everything received so far; other apps keep it.
         if (AppUtils.isSmartSiteApp() || AppUtils.isSiteApp()) {
             AppLogger.warn(LOG_TAG, "site clear mRecvedData");
-            ModbusProtocol.clearReceivedData();
+            ModbusProtocol.clearReceiveCache();
         }
         return new byte[0];
     }

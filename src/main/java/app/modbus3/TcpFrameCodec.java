@@ -81,7 +81,7 @@ public class TcpFrameCodec extends ModbusProtocol {
         byte[] payload = new byte[rawFrame.length - 7];
         System.arraycopy(rawFrame, 0, before, 0, 7);
         System.arraycopy(rawFrame, 7, payload, 0, payload.length);
-        byte[] frame = buildPlainFrame(payload, getSessionId());
+        byte[] frame = buildSessionFrame(payload, getSessionId());
         byte[] encryptFrame = encryptFrame(frame, getSecKey());
         ByteBuffer dstSend = ByteBuffer.allocate(before.length + encryptFrame.length + 0x04);
         dstSend.order(ByteOrder.BIG_ENDIAN);

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import app.modbus.bytes.StringUtils;
+import app.modbus.bytes.StringUtils2;
 
 public final class ByteAppender {
     /**
      * Mutates the caller's builder and returns its whole contents, not just the appended part.
      */
     public static String appendBase64(byte[] bytes, StringBuilder builder) {
-        builder.append(StringUtils.bytesToString(bytes));
+        builder.append(StringUtils2.bytesToString(bytes));
         return builder.toString();
     }
 }

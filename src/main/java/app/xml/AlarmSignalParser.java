@@ -17,9 +17,9 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import model.AlarmReason;
-import model.AlarmReasonDetail;
-import model.AlarmSignal;
+import app.device.xml.model.AlarmReason;
+import app.device.xml.model.AlarmReasonDetail;
+import app.device.xml.model.AlarmSignal;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

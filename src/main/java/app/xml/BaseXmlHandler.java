@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
-import model.FieldAnnotation;
+import app.device.xml.model.FieldAnnotation;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXNotRecognizedException;

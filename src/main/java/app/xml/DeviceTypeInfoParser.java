@@ -11,7 +11,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import model.DeviceTypeData;
+import app.device.xml.model.DeviceTypeData;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

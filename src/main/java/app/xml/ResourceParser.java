@@ -15,7 +15,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import model.InfoNode;
+import app.device.xml.model.InfoNode;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

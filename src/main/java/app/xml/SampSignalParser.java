@@ -17,7 +17,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import model.SampSignal;
+import app.device.xml.model.SampSignal;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

@@ -211,15 +211,15 @@ public class BroadcastUpgrader extends UpgradeBase {
     }
 
     private static void notifyEvent(BroadcastUpgrader ins, ProgressInfo2 p) {
-        ins.emitProgress(p);
+        ins.notifyProgress(p);
     }
 
     private static void notifyErrorCode(BroadcastUpgrader ins, int code) {
-        ins.emitCode(code);
+        ins.notifyError(code);
     }
 
     private static void notifyActiveEvent(BroadcastUpgrader ins, ProgressInfo2 p) {
-        ins.emitProgress(p);
+        ins.notifyProgress(p);
     }
 
     /**
@@ -352,7 +352,7 @@ public class BroadcastUpgrader extends UpgradeBase {
      * download list filter.
      */
     private int beginUpgrade(PackageInfo2 upgradePackage, UpgradeCallback callback) {
-        if (!isStatus(UpgradeStatus.IDLE)) {
+        if (!checkStatus(UpgradeStatus.IDLE)) {
             notifyErrorTo(198144, callback);
             return -1;
         }
@@ -401,7 +401,7 @@ public class BroadcastUpgrader extends UpgradeBase {
     private void sendCurrentFile() {
         // 文件发送流程
         fileSender.processResponse(currentFile, false,
-                new DownloadCallback(getHandler(), 0) {
+                new DownloadCallback(getHandler()) {
 
                     @Override
                     public void onSuccess() {
@@ -516,7 +516,7 @@ public class BroadcastUpgrader extends UpgradeBase {
         progressInfo.setTotalIndex(total);
         progressInfo.setFrameDelay(frameDelay);
         progressInfo.setUpgradeType(2);
-        emitProgress(progressInfo);
+        notifyProgress(progressInfo);
         return;
     }
 

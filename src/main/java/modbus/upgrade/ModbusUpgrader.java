@@ -10,13 +10,13 @@ import app.filedownload.DownloadCallback;
 import app.filedownload.UpgradeFile;
 import app.iot.signal.ParamCodecUtil;
 import app.log.AppLogger;
-import bytes.HexUtils;
+import app.modbus.bytes.StringUtils2;
 import app.modbus3.ModbusFrameUtils;
 import app.modbus3.ModbusProtocol;
-import upgrade.PackageInfo;
+import app.upgrade5.PackageInfo2;
 import app.upgrade5.PackageParser;
 import app.upgrade5.UpgradeCallback;
-import app.upgrade5.UpgradeCallback.ProgressInfo;
+import app.upgrade5.UpgradeCallback.ProgressInfo2;
 import app.upgrade5.UpgradeManager.UpgradeStatus;
 
 /**
@@ -45,7 +45,7 @@ public class ModbusUpgrader extends UpgradeBase {
         public static final byte SUB_FUNC_CODE = 0x1b, DATA_TAG = 0x55, DATA_LEN = 0x04;
     }
 
-    public PackageInfo upgradePack = null;
+    public PackageInfo2 upgradePack = null;
     public int totalSize = 0;
     public int sentSize = 0;
     public int fileIndex = 0;
@@ -74,7 +74,7 @@ public class ModbusUpgrader extends UpgradeBase {
         setStatus(UpgradeStatus.LOAD_FILE);
         // Transfers currentFile through fileSender; the callbacks go on to skip, activation or the
         // next file.
-        fileSender.processResponse(currentFile, false, new DownloadCallback(getHandler(), 0) {
+        fileSender.processResponse(currentFile, false, new DownloadCallback(getHandler()) {
             @Override
             public void onError(int errorCode, int errDetail) {
                 handleLoadError(errorCode);
@@ -120,7 +120,7 @@ public class ModbusUpgrader extends UpgradeBase {
         int fileProgress = this.currentFile.getFileLength() * progress;
         int percentage = (fileProgress + sentProgress) / this.totalSize;
         
-        ProgressInfo progressInfo = new ProgressInfo(0, percentage);
+        ProgressInfo2 progressInfo = new ProgressInfo2(0, percentage);
         progressInfo.frameLength = this.frameLen;
         progressInfo.haveSendLength = this.sentSize;
         progressInfo.totalPackageLength = this.totalSize;
@@ -277,10 +277,10 @@ public class ModbusUpgrader extends UpgradeBase {
             // Status 0 and 3 both finish activation, and the status is passed on as the result
             // code. Any value other than 0, 1 or 3 fails with 198148.
             if (status == 0 || status == 3) {
-                notifyProgress(new ProgressInfo(1, 100));
+                notifyProgress(new ProgressInfo2(1, 100));
                 handleActiveResult(status);
             } else if (status == 1) {
-                notifyProgress(new ProgressInfo(1, percent));
+                notifyProgress(new ProgressInfo2(1, percent));
                 // Polls again after 1000 ms. The busy-retry path is used only when
                 // startUpgradeWithRetry supplied a positive retryCount.
                 getHandler().postDelayed(() -> {
@@ -318,7 +318,7 @@ public class ModbusUpgrader extends UpgradeBase {
             if (ModbusUpgrader.this.currentFile.getFeatureCode() != null) {
                 packet.put((byte) 85).put((byte) 4);
                 // The feature code string may be hex or decimal.
-                packet.putInt(HexUtils.parseHexOrDecInt(ModbusUpgrader.this.currentFile.getFeatureCode()));
+                packet.putInt(StringUtils2.parseHexOrDecInt(ModbusUpgrader.this.currentFile.getFeatureCode()));
             }
             return Arrays.copyOf(packet.array(), packet.position());
         }
@@ -354,7 +354,7 @@ public class ModbusUpgrader extends UpgradeBase {
         }
     }
 
-    private int startUpgrade(PackageInfo pkg, UpgradeCallback callback) {
+    private int startUpgrade(PackageInfo2 pkg, UpgradeCallback callback) {
         // A new run is refused unless the status is IDLE. cancelUpgrade sets IDLE, so a cancelled
         // run can be restarted.
         if (!checkStatus(UpgradeStatus.IDLE)) {
@@ -432,7 +432,7 @@ public class ModbusUpgrader extends UpgradeBase {
 
     @Override
     public int startUpgradeFromPath(String path, UpgradeCallback callback) {
-        PackageInfo pkg = PackageParser.parse(path, "vercfg.xml");
+        PackageInfo2 pkg = PackageParser.parse(path, "vercfg.xml");
         // An empty sub-file list is rejected here. This keeps totalSize nonzero for a non-empty
         // package and keeps fileIndex within range.
         if (pkg != null && !pkg.getSubFiles().isEmpty()) {
@@ -455,7 +455,7 @@ public class ModbusUpgrader extends UpgradeBase {
         }
         this.retryCount = retries;
         this.retryInterval = interval;
-        PackageInfo pkg = PackageParser.parse(path, "vercfg.xml");
+        PackageInfo2 pkg = PackageParser.parse(path, "vercfg.xml");
         if (pkg != null && !pkg.getSubFiles().isEmpty()) {
             return startUpgrade(pkg, callback);
         }

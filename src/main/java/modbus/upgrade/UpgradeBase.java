@@ -3,7 +3,7 @@ package modbus.upgrade;
 import android.os.Handler;
 
 import app.log.AppLogger;
-import bytes.HexUtils;
+import app.modbus.bytes.StringUtils2;
 import app.modbus.callback.FrameHandler;
 import app.modbus3.ModbusProtocol;
 import app.upgrade5.UpgradeCallback;
@@ -38,11 +38,11 @@ public abstract class UpgradeBase extends UpgradeManager {
         // The status is set before sending because the response handler rejects any reply that
         // arrives while a different status is current.
         setStatus(status);
-        AppLogger.info("procUpgradeCommand", HexUtils.bytesToHexString(frame));
+        AppLogger.info("procUpgradeCommand", StringUtils2.bytesToHexString(frame));
         return this.busClient.readBlock(frame, 20000, false, new FrameHandler(getHandler(), 0) {
             @Override
             public void onFrame(int error, byte[] data) {
-                AppLogger.info("procDataFromProtocol", HexUtils.bytesToHexString(data));
+                AppLogger.info("procDataFromProtocol", StringUtils2.bytesToHexString(data));
                 // A status change while waiting, for example a cancel or a newer command, turns
                 // this reply into 198145.
                 if (!checkStatus(status)) {
@@ -69,11 +69,11 @@ public abstract class UpgradeBase extends UpgradeManager {
         }
         byte[] frame = command.buildRequest();
         setStatus(status);
-        AppLogger.info(TAG, "procUpgradeCommand", HexUtils.bytesToHexString(frame));
+        AppLogger.info(TAG, "procUpgradeCommand", StringUtils2.bytesToHexString(frame));
         return this.busClient.readBlock(frame, 20000, false, new FrameHandler(getHandler(), 0) {
             @Override
             public void onFrame(int error, byte[] data) {
-                AppLogger.info("procDataFromProtocol", HexUtils.bytesToHexString(data));
+                AppLogger.info("procDataFromProtocol", StringUtils2.bytesToHexString(data));
                 if (!checkStatus(status)) {
                     AppLogger.error(UpgradeBase.TAG, "procUpgradeCommand, procDataFromProtocol, status err");
                     notifyError(198145);

@@ -84,7 +84,7 @@ public enum BinLength {
      * Byte count of the field. LEN_UNFIXED holds Integer.MAX_VALUE, so adding it to an offset can
      * overflow.
      */
-    private int length;
+    public final int length;
 
     BinLength(int length) {
         this.length = length;

@@ -636,10 +636,10 @@ public class Signal implements SignalDefinition, SignalValue {
                 }
                 break;
             case 18:
-                mData = StringUtils2.ipToBytes(value);
+                mData = ByteConverter.ipToBytes(value);
                 break;
             case 13:
-                mData = ByteConverter.ipV6ToBytes(value);
+                mData = StringUtils2.ipV6StrToBytes(value);
                 break;
             case 22:
             case 23:
@@ -1250,10 +1250,10 @@ public class Signal implements SignalDefinition, SignalValue {
                 result = String.valueOf(toFloat());
                 break;
             case 18:
-                result = StringUtils2.bytesToIpString(mData);
+                result = ByteConverter.bytesToIpString(mData);
                 break;
             case 13:
-                result = ByteConverter.bytesToShortHexString(mData);
+                result = StringUtils2.bytesToShortHexString(mData);
                 break;
             case 29:
                 result = decodeBytes();
@@ -1362,10 +1362,10 @@ public class Signal implements SignalDefinition, SignalValue {
     @Override
     public String toString() {
         // Formatting goes ahead only when neither Kits.multiAndLogical check holds. The first
-        // takes a type other than 4, data rejected by ByteConverter.isValidData, and an id other
+        // takes a type other than 4, data rejected by ByteConverter.isNotAllFf, and an id other
         // than SENTINEL_SIG_ID. The second takes resultCode RESULT_INVALID and an id other than
         // SPECIAL_SIG_ID. Everything else shows N/A.
-        if (!Kits.multiAndLogical(mSigType != 4, !ByteConverter.isValidData(mData), mSigId != SENTINEL_SIG_ID)
+        if (!Kits.multiAndLogical(mSigType != 4, !ByteConverter.isNotAllFf(mData), mSigId != SENTINEL_SIG_ID)
                 && !Kits.multiAndLogical(RESULT_INVALID == getResultCode(), SPECIAL_SIG_ID != mSigId)) {
             // For type 4, a stored Short.MAX_VALUE is shown as N/A rather than as a number.
             if (mSigType == 4 && getShortValue() == Short.MAX_VALUE) {

@@ -2,7 +2,7 @@ package app.device.xml;
 
 import java.util.function.Function;
 
-import model.ParsedDeviceData;
+import app.device.xml.model.ParsedDeviceData;
 
 /**
  * 为了实现对象转ParsedDeviceData使用

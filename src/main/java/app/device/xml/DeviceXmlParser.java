@@ -29,10 +29,10 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import model.DeviceTypeData;
-import model.InfoNode;
-import model.PackageFilePaths;
-import model.ParsedDeviceData;
+import app.device.xml.model.DeviceTypeData;
+import app.device.xml.model.InfoNode;
+import app.device.xml.model.PackageFilePaths;
+import app.device.xml.model.ParsedDeviceData;
 
 import androidx.constraintlayout.core.a_2;
 
@@ -148,7 +148,7 @@ public class DeviceXmlParser {
                     InputStream zhResourceInput = new FileInputStream(packageFilePath.getZhCnResourcePath())) {
                 // Get basic device data, if deviceType can't read, the other data won't be parsed.
                 DeviceTypeData deviceTypeData =
-                        new DeviceTypeInfoParser(fieldCache, 0).parseDeviceTypeInfo(deviceTypeInfoStream);
+                        new DeviceTypeInfoParser(fieldCache).parseDeviceTypeInfo(deviceTypeInfoStream);
                 // continue still closes all six streams through try-with-resources.
                 if (deviceTypeData == null) {
                     continue;
@@ -156,22 +156,24 @@ public class DeviceXmlParser {
                 parsedData.deviceType = deviceTypeData;
                 // Get AlarmSignals, SampSignals, ConfigSignals
                 parsedData.alarmSignals =
-                        new AlarmSignalParser(fieldCache, 0).parseAlarmSignals(alarmSignalStream);
+                        new AlarmSignalParser(fieldCache).parseAlarmSignals(alarmSignalStream);
                 parsedData.sampSignals =
-                        new SampSignalParser(fieldCache, 0).parseSampSignals(samplingSignalStream);
+                        new SampSignalParser(fieldCache).parseSampSignals(samplingSignalStream);
                 parsedData.configSignals =
-                        new ConfigSignalParser(fieldCache, 0).parseConfigSignals(configSignalStream);
+                        new ConfigSignalParser(fieldCache).parseConfigSignals(configSignalStream);
                 // Get Resources, keeping the first node for a duplicate key
                 parsedData.enUsResources = new ResourceParser(LanguageType.EN_US, fieldCache)
                         .parseResources(enResourceInput)
                         .stream()
-                        .collect(Collectors.toMap(InfoNode::getValue, node -> node, (first, second) -> first));
+                        .collect(Collectors.toMap(ResourceKeyFunction.INSTANCE, ResourceSelectFunction.INSTANCE,
+                                ResourceMergeOperator.INSTANCE));
                 // Without the merge function, toMap would throw IllegalStateException on a
                 // duplicate value.
                 parsedData.zhCnResources = new ResourceParser(LanguageType.ZH_CN, fieldCache)
                         .parseResources(zhResourceInput)
                         .stream()
-                        .collect(Collectors.toMap(InfoNode::getValue, node -> node, (first, second) -> first));
+                        .collect(Collectors.toMap(ResourceKeyFunction.INSTANCE, ResourceSelectFunction.INSTANCE,
+                                ResourceCombineOperator.INSTANCE));
                 parsedDeviceDataList.add(parsedData);
             } catch (IOException e) {
                 AppLogger.error(logTag, "Parse xml files exception: " + e.getMessage());
@@ -198,6 +200,28 @@ public class DeviceXmlParser {
             return Collections.emptyList();
         }
         return parseFiles(xmlPath);
+    }
+
+    /**
+     * Resources are looked up by their id.
+     */
+    public static String identity(InfoNode node) {
+        return node.getId();
+    }
+
+    public static InfoNode identityOf(InfoNode node) {
+        return node;
+    }
+
+    /**
+     * The first node read for a resource id is kept.
+     */
+    public static InfoNode pickFirst(InfoNode first, InfoNode second) {
+        return first;
+    }
+
+    public static InfoNode pickFirstOf(InfoNode first, InfoNode second) {
+        return first;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.device.xml;
 
 import java.util.function.Function;
 
-import model.AlarmReason;
+import app.device.xml.model.AlarmReason;
 
 /**
  * 为了实现从alarmreason调用getvalue方法

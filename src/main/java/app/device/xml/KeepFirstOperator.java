@@ -2,7 +2,7 @@ package app.device.xml;
 
 import java.util.function.BinaryOperator;
 
-import model.ParsedDeviceData;
+import app.device.xml.model.ParsedDeviceData;
 
 /**
  * 为了实现重复时保留第一个

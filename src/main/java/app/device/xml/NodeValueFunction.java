@@ -2,7 +2,7 @@ package app.device.xml;
 
 import java.util.function.Function;
 
-import model.InfoNode;
+import app.device.xml.model.InfoNode;
 
 /**
  * 为了实现InfoNode取value值使用

@@ -2,8 +2,8 @@ package app.device.xml;
 
 import java.util.function.Consumer;
 
-import model.InfoNode;
-import model.NodeVisitor;
+import app.device.xml.model.InfoNode;
+import app.device.xml.model.NodeVisitor;
 
 /**
  * 为了实现对node_visitor使用

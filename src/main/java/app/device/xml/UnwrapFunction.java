@@ -2,7 +2,7 @@ package app.device.xml;
 
 import java.util.function.Function;
 
-import model.AlarmReasonDetail;
+import app.device.xml.model.AlarmReasonDetail;
 
 /**
  * 为了实现包装类转结果

@@ -124,7 +124,7 @@ public class XmlDbConverter {
         // 相同设备类型id只保留第一个解析结果
         Map<String, ParsedDeviceData> uniqueMap = parseResults.stream()
                 .collect(Collectors.toMap(
-                        parseResult -> parseResult.getDeviceTypeData().getTypeId(),
+                        XmlDbConverter::resolveEquipTypeId,
                         parseResult -> parseResult,
                         (first, second) -> first
                 ));
@@ -146,6 +146,13 @@ public class XmlDbConverter {
         // The collect lists are fields that are never cleared here, so a second call on the same
         // instance also saves the rows from earlier calls.
         saveAllToDatabase();
+    }
+
+    /**
+     * The raw device type id of a parse result, the key that importParseResults deduplicates on.
+     */
+    public static String resolveEquipTypeId(ParsedDeviceData parseResult) {
+        return parseResult.getDeviceTypeData().getTypeId();
     }
 
     /**

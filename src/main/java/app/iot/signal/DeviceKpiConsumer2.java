@@ -13,7 +13,7 @@ public final class DeviceKpiConsumer2 implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Unchecked cast: passing anything other than a DeviceKpiData throws ClassCastException.
-        UnifyDataUtils.roundCounterValue((DeviceKpiData) obj);
+        UnifyDataUtils.roundKpiCounter((DeviceKpiData) obj);
     }
 
     public DeviceKpiConsumer2(int i) {}

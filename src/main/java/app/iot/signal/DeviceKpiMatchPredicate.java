@@ -11,6 +11,6 @@ import java.util.function.Predicate;
 public final /* synthetic */ class DeviceKpiMatchPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return UnifyDataUtils.checkCounterValue((DeviceKpiData) obj);
+        return UnifyDataUtils.checkCounterValueSet((DeviceKpiData) obj);
     }
 }

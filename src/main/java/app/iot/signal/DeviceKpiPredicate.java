@@ -12,6 +12,6 @@ public final class DeviceKpiPredicate implements Predicate<DeviceKpiData> {
     public boolean test(DeviceKpiData item) {
         // This delegates entirely to UnifyDataUtils.hasNonTempKpiUnit and adds no filtering of its
         // own.
-        return UnifyDataUtils.hasNonTempKpiUnit(item);
+        return UnifyDataUtils.checkKpiUnit(item);
     }
 }

@@ -11,6 +11,6 @@ import java.util.function.Predicate;
 public final /* synthetic */ class DeviceKpiTestPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return UnifyDataUtils.isNonIntegerCounterValue((DeviceKpiData) obj);
+        return UnifyDataUtils.checkNonIntegerCounter((DeviceKpiData) obj);
     }
 }

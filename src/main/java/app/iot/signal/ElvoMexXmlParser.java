@@ -31,7 +31,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import util.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 /**
  * NetEco配置XML文件解析工具类

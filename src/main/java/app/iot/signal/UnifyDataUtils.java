@@ -1,6 +1,6 @@
 package app.iot.signal;
 
-import static app.util.OptionalUtils.orElseEmptyList;
+import static app.startup.OptionalListUtil.orElseEmptyList;
 
 import android.text.TextUtils;
 
@@ -94,7 +94,7 @@ public class UnifyDataUtils {
      * @param unifySignalBean unifySignalBean
      * @return 是否有值
      */
-    private static boolean hasValue(UnifySignalBean unifySignalBean) {
+    static boolean hasValue(UnifySignalBean unifySignalBean) {
         return !TextUtils.isEmpty(unifySignalBean.getValue());
     }
 
@@ -117,7 +117,7 @@ public class UnifyDataUtils {
      * @param unifySignalBean unifySignalBean
      * @return 是否为空
      */
-    private static boolean isEnumMapEmpty(UnifySignalBean unifySignalBean) {
+    static boolean isEnumMapEmpty(UnifySignalBean unifySignalBean) {
         // Signals with an enum map keep both their value and their unit untouched.
         return CollectionUtil.isEmpty(unifySignalBean.getEnumMap());
     }
@@ -127,7 +127,7 @@ public class UnifyDataUtils {
      *
      * @param unifySignalBean unifySignalBean
      */
-    private static void clearSignalState(UnifySignalBean unifySignalBean) {
+    static void clearSignalState(UnifySignalBean unifySignalBean) {
         // The value is always cleared; the unit is cleared only when it is "times".
         unifySignalBean.setValue(null);
         clearSignalTimesUnit(unifySignalBean);
@@ -138,7 +138,7 @@ public class UnifyDataUtils {
      *
      * @param unifySignalBean unifySignalBean
      */
-    private static void clearSignalTimesUnit(UnifySignalBean unifySignalBean) {
+    static void clearSignalTimesUnit(UnifySignalBean unifySignalBean) {
         // This is an exact, case-sensitive match, so "Times" is kept.
         if (Objects.equals(unifySignalBean.getUnit(), TIMES_UNIT)) {
             unifySignalBean.setUnit(null);
@@ -172,7 +172,7 @@ public class UnifyDataUtils {
      * @param deviceKpiData 设备kpi的字段
      * @return 是否没有枚举值映射
      */
-    private static boolean isEnumValueMissing(DeviceKpiData deviceKpiData) {
+    static boolean isEnumValueMissing(DeviceKpiData deviceKpiData) {
         // A KPI whose enum map has no text for the counter still goes on to the rounding filters.
         return deviceKpiData.getEnumMap() == null
                 || TextUtils.isEmpty(deviceKpiData.getEnumMap().getEnumValue(deviceKpiData.getCounterValue()));
@@ -183,7 +183,7 @@ public class UnifyDataUtils {
      *
      * @param deviceKpiData kpi的数据
      */
-    private static void clearKpiTimesUnit(DeviceKpiData deviceKpiData) {
+    static void clearKpiTimesUnit(DeviceKpiData deviceKpiData) {
         if (Objects.equals(deviceKpiData.getUnit(), TIMES_UNIT)) {
             deviceKpiData.setUnit(null);
         }
@@ -195,7 +195,7 @@ public class UnifyDataUtils {
      * @param deviceKpiData kpi的数据
      * @return 是否有值
      */
-    private static boolean checkCounterValueSet(DeviceKpiData deviceKpiData) {
+    static boolean checkCounterValueSet(DeviceKpiData deviceKpiData) {
         return !TextUtils.isEmpty(deviceKpiData.getCounterValue());
     }
 
@@ -205,7 +205,7 @@ public class UnifyDataUtils {
      * @param deviceKpiData kpi的数据
      * @return 是否有非温度类型的单位
      */
-    private static boolean checkKpiUnit(DeviceKpiData deviceKpiData) {
+    static boolean checkKpiUnit(DeviceKpiData deviceKpiData) {
         return !Objects.equals(Kits.getString(R.string.plt_temp_by_unit), deviceKpiData.getUnit());
     }
 
@@ -215,7 +215,7 @@ public class UnifyDataUtils {
      * @param deviceKpiData kpi的数据
      * @return 是否为非整型
      */
-    private static boolean checkNonIntegerCounter(DeviceKpiData deviceKpiData) {
+    static boolean checkNonIntegerCounter(DeviceKpiData deviceKpiData) {
         return !TextUtils.isDigitsOnly(deviceKpiData.getCounterValue())
                 && isNumeric(deviceKpiData.getCounterValue());
     }
@@ -225,7 +225,7 @@ public class UnifyDataUtils {
      *
      * @param deviceKpiData kpi的数据
      */
-    private static void roundKpiCounter(DeviceKpiData deviceKpiData) {
+    static void roundKpiCounter(DeviceKpiData deviceKpiData) {
         deviceKpiData.setCounterValue(roundToTwoDecimals(deviceKpiData.getCounterValue()));
     }
 
@@ -247,7 +247,7 @@ public class UnifyDataUtils {
      * @param unifyDeviceBean 要包装的 UnifyDeviceBean 对象
      * @return 包装后的 UnifyDeviceBean 数据的 Optional 对象
      */
-    private static Optional<List<UnifyDnBean>> getDeviceDataOptional(UnifyDeviceBean unifyDeviceBean) {
+    static Optional<List<UnifyDnBean>> getDeviceDataOptional(UnifyDeviceBean unifyDeviceBean) {
         // Null data gives an empty Optional, which is treated as no DNs.
         return Optional.ofNullable(unifyDeviceBean.getData());
     }
@@ -258,7 +258,7 @@ public class UnifyDataUtils {
      * @param unifyDnBean UnifyDnBean对象
      * @return UnifySignalBeanStream
      */
-    private static Stream<UnifySignalBean> dnDataItemStream(UnifyDnBean unifyDnBean) {
+    static Stream<UnifySignalBean> dnDataItemStream(UnifyDnBean unifyDnBean) {
         // Each DN's data list is streamed without a null check, so it must be non-null.
         return unifyDnBean.getData().stream();
     }

@@ -11,6 +11,6 @@ import java.util.function.Function;
 public final /* synthetic */ class UnifyDeviceMapper implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return UnifyDataUtils.optionalDeviceData((UnifyDeviceBean) obj);
+        return UnifyDataUtils.getDeviceDataOptional((UnifyDeviceBean) obj);
     }
 }

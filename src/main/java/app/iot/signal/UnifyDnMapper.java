@@ -13,7 +13,7 @@ public final class UnifyDnMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Unchecked cast: any input other than UnifyDnBean throws ClassCastException.
-        return UnifyDataUtils.streamDnDataList((UnifyDnBean) obj);
+        return UnifyDataUtils.dnDataItemStream((UnifyDnBean) obj);
     }
 
     public UnifyDnMapper(int i) {}

@@ -11,6 +11,6 @@ import java.util.function.Consumer;
 public final /* synthetic */ class UnifySignalConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        UnifyDataUtils.clearSignalValue((UnifySignalBean) obj);
+        UnifyDataUtils.clearSignalState((UnifySignalBean) obj);
     }
 }

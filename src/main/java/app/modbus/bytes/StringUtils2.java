@@ -1,5 +1,7 @@
 package app.modbus.bytes;
 
+import android.util.Base64;
+
 import android.text.TextUtils;
 
 import app.format.NumberFormatter;
@@ -39,6 +41,13 @@ public class StringUtils2 {
     public static final String numberWithUnitRegex = "-?[0-9]+.?[0-9]+\\D*";
 
     /**
+     * The bytes as Base64 text on one line, the form frames are logged in; null gives "".
+     */
+    public static String bytesToString(byte[] bytes) {
+        return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    /**
      * Transforms the number of byte[] to String,using ASCII code.
      *
      * @param byteAry    the source of byte[] to be formatted.
@@ -70,6 +79,13 @@ public class StringUtils2 {
             ids[i] = bytes[i];
         }
         return ids;
+    }
+
+    /**
+     * The bytes as Base64 text on one line, the form frames are logged in; null gives "".
+     */
+    public static String bytesToString(byte[] bytes) {
+        return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     /**
@@ -338,7 +354,7 @@ public class StringUtils2 {
         String[] groups = ipV6.split(":");
         byte[] ipBytes = new byte[16];
         for (int i = 0; i < groups.length; i++) {
-            System.arraycopy(ByteUtils.intToBytes(Integer.parseInt(groups[i], 16)), 2, ipBytes, i * 2, 2);
+            System.arraycopy(ByteConverter.intToBytes(Integer.parseInt(groups[i], 16)), 2, ipBytes, i * 2, 2);
         }
         return ipBytes;
     }

@@ -271,10 +271,10 @@ public class ModbusDownloadFile extends FileDownloadTask {
         this.fileConfig = config;
         this.delegate = delegate;
         byte[] startCmd = createUploadStartCommand();
-        protocol.printSendData(startCmd, false);
+        protocol.writeFrame(startCmd, false);
         // A single attempt is made, and task status is not changed. On success the raw start
         // response is delivered through onSuccess; a missing response is only logged.
-        return protocol.sendWithRetry(startCmd, RESPONSE_TIMEOUT_MS,
+        return protocol.writeBlock(startCmd, RESPONSE_TIMEOUT_MS,
                 1, new FrameHandler(handler, 0) {
                     @Override
                     public void onFrame(int result, byte[] msg) {
@@ -282,7 +282,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
                             AppLogger.info(TAG, "UploadStart requestPerformanceDataNumber Response data is empty . The result code is = " + result);
                             return;
                         }
-                        protocol.printReceiveData(msg, false);
+                        protocol.sendBlock(msg, false);
                         if (0 == result) {
                             dispatchSuccess(msg);
                         } else {
@@ -360,8 +360,8 @@ public class ModbusDownloadFile extends FileDownloadTask {
         // Set before sending so the start response handler accepts the reply.
         status = STATUS_START;
         byte[] startCmd = createUploadStartCommand();
-        protocol.printSendData(startCmd, false);
-        return protocol.sendWithRetry(startCmd, RESPONSE_TIMEOUT_MS,
+        protocol.writeFrame(startCmd, false);
+        return protocol.writeBlock(startCmd, RESPONSE_TIMEOUT_MS,
                 fileConfig.getStartFrameRetryTime(), new FrameHandler(handler, 0) {
                     @Override
                     public void onFrame(int result, byte[] msg) {
@@ -373,7 +373,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
                             return;
                         }
                         if (msg != null) {
-                            protocol.printReceiveData(msg, false);
+                            protocol.sendBlock(msg, false);
                         }
                         // 结果码6表示设备忙，稍后重试
                         if (6 == result) {
@@ -403,7 +403,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
     public int sendUploadData() {
         status = STATUS_UPLOAD;
         byte[] cmdData = createUploadDataCommand();
-        return protocol.send(cmdData, RESPONSE_TIMEOUT_MS,
+        return protocol.readFrame(cmdData, RESPONSE_TIMEOUT_MS,
                 new FrameHandler(handler, 0) {
                     @Override
                     public void onFrame(int resultInt, byte[] msg) {
@@ -578,7 +578,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
     public int sendUploadFinish(boolean forceArg) {
         AppLogger.info(TAG, "uploadFinish forceStop = " + forceArg);
         byte[] finishCmd = createUploadEndCommand();
-        protocol.printSendData(finishCmd, false);
+        protocol.writeFrame(finishCmd, false);
         // Status is set before sending so the response handler accepts the reply. A forced finish
         // uses STATUS_STOP, which turns the reply into an error instead of a success.
         if (!forceArg) {
@@ -586,7 +586,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
         } else {
             status = ModbusDownloadFile.STATUS_STOP;
         }
-        return protocol.send(finishCmd, RESPONSE_TIMEOUT_MS,
+        return protocol.readFrame(finishCmd, RESPONSE_TIMEOUT_MS,
                 new FrameHandler(handler, 0) {
                     @Override
                     public void onFrame(int resultInt, byte[] msg) {
@@ -596,7 +596,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
                             return;
                         }
                         if (msg != null) {
-                            protocol.printReceiveData(msg, false);
+                            protocol.sendBlock(msg, false);
                         }
 
                         if (0 == resultInt && null != msg) {
@@ -654,7 +654,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
             int crc = resp.getShort() & 0xFFFF;
             // The CRC covers only the bytes written so far, up to the buffer position. An empty
             // file skips the comparison.
-            int localCrc = CrcUtil.calculateCrc(fileBuffer.array(), 0, fileBuffer.position());
+            int localCrc = CrcUtil.computeCrcRange(fileBuffer.array(), 0, fileBuffer.position());
             // 文件长度为0时不校验crc
             if (0 != totalFileLength && crc != localCrc) {
                 AppLogger.info(TAG, String.format(Locale.ROOT, "crc err %d vs %d", crc, localCrc));
@@ -779,7 +779,7 @@ public class ModbusDownloadFile extends FileDownloadTask {
         if (status == STATUS_UPLOAD) {
             byte[] endFrame = createUploadEndCommand();
             EndFrameCallback callback = new EndFrameCallback(handler, 0);
-            protocol.send(endFrame, RESPONSE_TIMEOUT_MS, callback);
+            protocol.readFrame(endFrame, RESPONSE_TIMEOUT_MS, callback);
         }
         delegate.post2(() -> {
             AppLogger.error(TAG, "err notify errCode = " + errorCode);

@@ -127,9 +127,9 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
 
         status = 1;
         final byte[] txFrame = createUploadStartCommand();
-        protocol.logSendFrame(txFrame, false);
+        protocol.writeFrame(txFrame, false);
 
-        return protocol.sendFrame(txFrame, 10000, mFileConfig.getStartFrameRetryTime(), new FrameHandler(handler, 0) {
+        return protocol.writeBlock(txFrame, 10000, mFileConfig.getStartFrameRetryTime(), new FrameHandler(handler, 0) {
             @Override
             public void onFrame(int code, byte[] payload) {
                 // Drops responses that arrive after the transfer has left the start state.
@@ -139,7 +139,7 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
                 }
 
                 if (payload != null) {
-                    protocol.logReceiveFrame(payload, false);
+                    protocol.sendBlock(payload, false);
                 }
 
                 if (6 == code) {

@@ -26,7 +26,7 @@ import app.modbus3.ModbusProtocol;
  */
 public class EquipInfoReader {
     /**
-     * Timeout in milliseconds for each single request passed to sendRequest.
+     * Timeout in milliseconds for each single request passed to readFrame.
      */
     public static final int TIMEOUT_MS = 2000;
     public ModbusProtocol modbus;
@@ -66,25 +66,25 @@ public class EquipInfoReader {
      */
     public final void notifyError(final int error, final DeviceInfoHandler delegate) {
         if (delegate != null) {
-            delegate.post(() -> delegate.onError(error));
+            delegate.post2(() -> delegate.onError(error));
         }
     }
 
     public final void notifyEquipId(final DeviceInfo2 equipId, final DeviceInfoHandler delegate) {
         if (delegate != null) {
-            delegate.post(() -> delegate.onEquipId(equipId));
+            delegate.post2(() -> delegate.onSuccess(equipId));
         }
     }
 
     public final void notifyInfoList(final List<EquipInfo> infoList, final EquipListHandler delegate) {
         if (delegate != null) {
-            delegate.post(() -> delegate.onEquipInfoList(infoList));
+            delegate.post2(() -> delegate.onSuccess(infoList));
         }
     }
 
     public final void notifyInfoError(final int error, final EquipListHandler delegate) {
         if (delegate != null) {
-            delegate.post(() -> delegate.onError(error));
+            delegate.post2(() -> delegate.onError(error));
         }
     }
 
@@ -100,7 +100,7 @@ public class EquipInfoReader {
                 0x00  // obj_id
         };
 
-        modbus.sendRequest(request, TIMEOUT_MS, new FrameHandler(handler, 0) {
+        modbus.readFrame(request, TIMEOUT_MS, new FrameHandler(handler, 0) {
             @Override
             public void onFrame(int error, byte[] frame) {
                 if (error != 0) {
@@ -151,7 +151,7 @@ public class EquipInfoReader {
     public final void readInfoFrame(final List<EquipInfo> infoList, final byte[] frame, final EquipListHandler delegate) {
         // Sends one request per response page and appends to infoList; the delegate gets exactly
         // one final callback, either the list or an error.
-        modbus.sendRequest(frame, TIMEOUT_MS, new FrameHandler(handler, 0) {
+        modbus.readFrame(frame, TIMEOUT_MS, new FrameHandler(handler, 0) {
             @Override
             public void onFrame(int error, byte[] data) {
                 if (error != 0) {
@@ -220,7 +220,7 @@ public class EquipInfoReader {
      * isAllInfo chooses full entries or only a count.
      */
     public final void readMountFrame(final List<EquipInfo> infoList, final byte[] frame, final EquipListHandler delegate, boolean isAllInfo) {
-        modbus.sendRequest(frame, TIMEOUT_MS, new FrameHandler(handler, 0) {
+        modbus.readFrame(frame, TIMEOUT_MS, new FrameHandler(handler, 0) {
             @Override
             public void onFrame(int error, byte[] data) {
                 if (error != 0 || data == null) {

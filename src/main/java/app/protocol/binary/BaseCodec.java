@@ -5,7 +5,7 @@ import app.bin.protocol.BinLength;
 /**
  * 基础编解码器
  */
-public class BaseCodec implements ByteEncoder {
+public class BaseCodec<T> implements ByteEncoder {
     public BinLength byteLength;
     public boolean encrypted;
 

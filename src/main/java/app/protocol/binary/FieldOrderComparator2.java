@@ -7,7 +7,7 @@ import java.util.Comparator;
  * Orders fields by BinField order, so encode writes them in that sequence. The int constructor
  * ignores its argument.
  */
-public final class FieldOrderComparator2 implements Comparator {
+public final class FieldOrderComparator2 implements Comparator<Field> {
     public FieldOrderComparator2() {
     }
 
@@ -15,7 +15,7 @@ public final class FieldOrderComparator2 implements Comparator {
     }
 
     @Override
-    public final int compare(Object first, Object second) {
-        return BinObjectHandler.compareByOrder((Field) first, (Field) second);
+    public final int compare(Field first, Field second) {
+        return BinObjectHandler.compareByOrder(first, second);
     }
 }

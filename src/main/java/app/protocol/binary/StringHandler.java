@@ -56,7 +56,7 @@ public class StringHandler extends BaseCodec {
             }
             return result;
         } else if (Integer.MIN_VALUE != StringUtils.strToInt(value)) {
-            return new IntegerCodec(this.byteLength, this.encrypted, 0).encode(value);
+            return new IntegerCodec(this.byteLength, this.encrypted).encode(value);
         } else {
             result = new byte[this.byteLength.length];
             byte[] bytes2 = value.getBytes(StandardCharsets.UTF_8);

@@ -13,7 +13,7 @@ import app.protocol.binary.CodecFactory;
 
 import app.log.AppLogger;
 
-import parsing.ParsedField;
+import app.tuple.ParsedField;
 
 import app.bin.protocol.BinLength;
 import app.bin.protocol.ParamsParser;
@@ -86,16 +86,16 @@ public class Bin4Cmd5100Parser implements ParamsParser<Object[]>, ResponseParser
         // 枪号
         responseBean.setGunNumber(ByteUtil.bytesToInt(temp));
         ParsedField accountIdSignal = ByteFrameCodec.readString(rawBytes, pos + label);
-        int accountIdLastIndex = (Integer) accountIdSignal.nextIndex;
-        responseBean.setAccountIdLen((Integer) accountIdSignal.length);
-        responseBean.setAccountId((String) accountIdSignal.value);
+        int accountIdLastIndex = (Integer) accountIdSignal.first;
+        responseBean.setAccountIdLen((Integer) accountIdSignal.second);
+        responseBean.setAccountId((String) accountIdSignal.third);
         AppLogger.info(TAG, "parseResponse Bin4Cmd5109 accountIdLen = "
-                + accountIdSignal.length + " accountId = " + (String) accountIdSignal.value);
+                + accountIdSignal.second + " accountId = " + (String) accountIdSignal.third);
         // 充电订单号
         ParsedField orderSignal = ByteFrameCodec.readString(rawBytes, accountIdLastIndex);
-        int orderSignalLastIndex = (Integer) orderSignal.nextIndex;
-        responseBean.setOrderSerialLen((Integer) orderSignal.length);
-        responseBean.setOrderSerial((String) orderSignal.value);
+        int orderSignalLastIndex = (Integer) orderSignal.first;
+        responseBean.setOrderSerialLen((Integer) orderSignal.second);
+        responseBean.setOrderSerial((String) orderSignal.third);
         return orderSignalLastIndex;
     }
 
@@ -124,9 +124,9 @@ public class Bin4Cmd5100Parser implements ParamsParser<Object[]>, ResponseParser
         responseBean.setDataLen(ByteUtil.bytesToInt(temp));
 
         ParsedField deviceSnSignal = ByteFrameCodec.readString(rawBytes, start + 6);
-        int deviceSnSignalLastIndex = (Integer) deviceSnSignal.nextIndex;
-        responseBean.setDeviceSnLen((Integer) deviceSnSignal.length);
-        responseBean.setDeviceSn((String) deviceSnSignal.value);
+        int deviceSnSignalLastIndex = (Integer) deviceSnSignal.first;
+        responseBean.setDeviceSnLen((Integer) deviceSnSignal.second);
+        responseBean.setDeviceSn((String) deviceSnSignal.third);
         int field2LastIndex = parseField2(rawBytes, responseBean, deviceSnSignalLastIndex);
 
         temp = new byte[4];

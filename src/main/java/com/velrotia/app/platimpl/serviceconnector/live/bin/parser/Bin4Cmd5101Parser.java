@@ -8,7 +8,7 @@ import com.velrotia.app.platform.common.client.Response;
 import app.protocol.binary.BaseCodec;
 import app.protocol.binary.CodecFactory;
 
-import parsing.ParsedField;
+import app.tuple.ParsedField;
 
 import app.bin.protocol.BinLength;
 import app.bin.protocol.ParamsParser;
@@ -59,29 +59,29 @@ public class Bin4Cmd5101Parser implements ParamsParser<Object[]>, ResponseParser
         responseBean.setDataLen(ByteUtil.bytesToInt(temp));
 
         ParsedField deviceSnSignal = ByteFrameCodec.readString(rawBytes, start + 6);
-        int deviceSnSignalLastIndex = (Integer) deviceSnSignal.nextIndex;
-        responseBean.setDeviceSnLen((Integer) deviceSnSignal.length);
-        responseBean.setDeviceSn((String) deviceSnSignal.value);
+        int deviceSnSignalLastIndex = (Integer) deviceSnSignal.first;
+        responseBean.setDeviceSnLen((Integer) deviceSnSignal.second);
+        responseBean.setDeviceSn((String) deviceSnSignal.third);
 
         System.arraycopy(rawBytes, deviceSnSignalLastIndex, temp, 0, 2);
         // 枪号
         responseBean.setGunNumber(ByteUtil.bytesToInt(temp));
         ParsedField accountIdSignal = ByteFrameCodec.readString(rawBytes, deviceSnSignalLastIndex + 2);
-        int accountIdSignalLastIndex = (Integer) accountIdSignal.nextIndex;
-        responseBean.setAccountIdLen((Integer) accountIdSignal.length);
-        responseBean.setAccountId((String) accountIdSignal.value);
+        int accountIdSignalLastIndex = (Integer) accountIdSignal.first;
+        responseBean.setAccountIdLen((Integer) accountIdSignal.second);
+        responseBean.setAccountId((String) accountIdSignal.third);
 
         // 充电订单号
         ParsedField orderSignal = ByteFrameCodec.readString(rawBytes, accountIdSignalLastIndex);
-        int orderSignalLastIndex = (Integer) orderSignal.nextIndex;
-        responseBean.setOrderSerialLen((Integer) orderSignal.length);
-        responseBean.setOrderSerial((String) orderSignal.value);
+        int orderSignalLastIndex = (Integer) orderSignal.first;
+        responseBean.setOrderSerialLen((Integer) orderSignal.second);
+        responseBean.setOrderSerial((String) orderSignal.third);
 
         // 充电流水号
         ParsedField chargeSerialSignal = ByteFrameCodec.readString(rawBytes, orderSignalLastIndex);
-        int extDevIdWithOffset = (Integer) chargeSerialSignal.nextIndex;
-        responseBean.setChargeSerialLen((Integer) chargeSerialSignal.length);
-        responseBean.setChargeSerial((String) chargeSerialSignal.value);
+        int extDevIdWithOffset = (Integer) chargeSerialSignal.first;
+        responseBean.setChargeSerialLen((Integer) chargeSerialSignal.second);
+        responseBean.setChargeSerial((String) chargeSerialSignal.third);
 
         temp = new byte[4];
         // 启动结果

@@ -12,7 +12,7 @@ import app.log.AppLogger;
 import app.bin.protocol.BinLength;
 import app.bin.protocol.ParamsParser;
 import app.bin.protocol.ResponseParser;
-import tuple.ParsedField;
+import app.tuple.ParsedField;
 
 /**
  * 解析二进制停止充电请求

@@ -18,7 +18,7 @@ import app.bin.protocol.ParamsParser;
 import app.bin.protocol.ResponseFactory;
 import app.bin.protocol.ResponseParser;
 import app.iot.signal.ByteFrameCodec;
-import tuple.ParsedField;
+import app.tuple.ParsedField;
 
 public class Bin4Cmd510BParser implements ParamsParser<Object[]>, ResponseParser<BaseResponse<ChargerCardV2Bean>> {
     private static final String TAG = "Bin4Cmd510BParser";

@@ -17,7 +17,7 @@ import app.bin.protocol.ParamsParser;
 import app.bin.protocol.ResponseFactory;
 import app.bin.protocol.ResponseParser;
 
-import tuple.ParsedField;
+import app.tuple.ParsedField;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class Bin4Cmd510CParser implements ParamsParser<Object[]>, ResponseParser
         int index = 6;
 
         ParsedField strField = ByteFrameCodec.readString(body, index);
-        index = (Integer) strField.nextIndex;
-        cardV2Bean.setDeviceSnLen((Integer) strField.length);
-        cardV2Bean.setDeviceSn((String) strField.value);
+        index = (Integer) strField.first;
+        cardV2Bean.setDeviceSnLen((Integer) strField.second);
+        cardV2Bean.setDeviceSn((String) strField.third);
 
         // 支持的卡数量
         byte[] bytesVsSupportCard = new byte[4];

@@ -15,7 +15,7 @@ import app.bin.protocol.ParamsParser;
 import app.bin.protocol.ResponseFactory;
 import app.bin.protocol.ResponseParser;
 
-import tuple.ParsedField;
+import app.tuple.ParsedField;
 
 /**
  * 充电卡同步数据
@@ -69,9 +69,9 @@ public class Bin4Cmd510EParser implements ParamsParser<Object[]>, ResponseParser
         int index = 6;
 
         ParsedField strField = ByteFrameCodec.readString(body, index);
-        index = (Integer) strField.nextIndex;
-        cardV2Bean.setDeviceSnLen((Integer) strField.length);
-        cardV2Bean.setDeviceSn((String) strField.value);
+        index = (Integer) strField.first;
+        cardV2Bean.setDeviceSnLen((Integer) strField.second);
+        cardV2Bean.setDeviceSn((String) strField.third);
 
         // 执行结果
         byte[] bytesSyncResult = new byte[4];
