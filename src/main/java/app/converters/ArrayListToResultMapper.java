@@ -2,13 +2,24 @@ package app.converters;
 
 import app.synerel.util.ElabelDataUtil;
 
+import com.velrotia.app.base.bean.ElabelBean;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import functions.ThrowingFunction;
 
-public final class ArrayListToResultMapper implements ThrowingFunction<ArrayList, Object> {
+public final class ArrayListToResultMapper implements ThrowingFunction<ArrayList<ElabelBean>, Observable<List<ElabelBean>>> {
+    public ArrayListToResultMapper() {
+    }
+
+    public ArrayListToResultMapper(int i) {
+    }
+
         @Override
-        public Object apply(ArrayList elabelBeans){
+        public Observable<List<ElabelBean>> apply(ArrayList<ElabelBean> elabelBeans){
             // false is passed unchanged as the second argument to groupByEquipIdAsync.
             return ElabelDataUtil.groupByEquipIdAsync(elabelBeans, false);
         }

@@ -2,16 +2,24 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import java.util.List;
+import com.velrotia.app.base.bean.ElabelBean;
+
+import java.util.ArrayList;
 
 import functions.ThrowingFunction;
 
 /**
  * Passes the whole BaseResponse, not just its list, to parseElabelBeans.
  */
-public final class BaseResponseToResultMapper implements ThrowingFunction<BaseResponse<List<Object>>, Object> {
+public final class BaseResponseToResultMapper implements ThrowingFunction<BaseResponse<String>, ArrayList<ElabelBean>> {
+    public BaseResponseToResultMapper() {
+    }
+
+    public BaseResponseToResultMapper(int i) {
+    }
+
     @Override
-    public Object apply(BaseResponse<List<Object>> result) throws Throwable {
+    public ArrayList<ElabelBean> apply(BaseResponse<String> result) throws Throwable {
         return LiveHttpMonitorService.parseElabelBeans(result);
     }
 }

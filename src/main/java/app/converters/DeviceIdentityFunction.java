@@ -8,6 +8,12 @@ import java.util.function.Function;
  * Returns the same Device instance unchanged; the cast only enforces the type.
  */
 public final class DeviceIdentityFunction implements Function {
+    public DeviceIdentityFunction() {
+    }
+
+    public DeviceIdentityFunction(int i) {
+    }
+
     @Override
     public final Object apply( Object obj ) {
         return (Device) obj;

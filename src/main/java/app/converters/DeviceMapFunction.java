@@ -5,11 +5,17 @@ import com.velrotia.app.platform.monitormanager.Device;
 import java.util.function.Function;
 
 /**
- * Maps each Device to flattenDevice's result; non-Device input fails on the cast.
+ * Maps each Device to expandDevice's result; non-Device input fails on the cast.
  */
 public final class DeviceMapFunction implements Function {
+    public DeviceMapFunction() {
+    }
+
+    public DeviceMapFunction(int i) {
+    }
+
     @Override
     public final Object apply( Object obj ) {
-        return LiveHttpMonitorService.flattenDevice( (Device) obj );
+        return LiveHttpMonitorService.expandDevice( (Device) obj );
     }
 }

@@ -8,6 +8,12 @@ import java.util.function.BinaryOperator;
  * Keeps the second argument and discards the first, so as a merge function the later Device wins.
  */
 public final class LatestDeviceOperator implements BinaryOperator {
+    public LatestDeviceOperator() {
+    }
+
+    public LatestDeviceOperator(int i) {
+    }
+
     @Override
     public final Object apply( Object obj, Object obj2 ) {
         Device device = (Device) obj;

@@ -1,5 +1,8 @@
 package app.converters;
 
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+
 import java.util.List;
 
 import functions.ThrowingFunction;
@@ -7,9 +10,15 @@ import functions.ThrowingFunction;
 /**
  * Passes the list to checkDeviceList, and anything it throws leaves apply unchanged.
  */
-public final class ListToResultMapper implements ThrowingFunction<List<Object>, Object> {
+public final class ListToResultMapper implements ThrowingFunction<List<Device>, BaseResponse<List<Device>>> {
+    public ListToResultMapper() {
+    }
+
+    public ListToResultMapper(int i) {
+    }
+
     @Override
-    public Object apply(List<Object> input) throws Throwable {
+    public BaseResponse<List<Device>> apply(List<Device> input) throws Throwable {
         return LiveHttpMonitorService.checkDeviceList(input);
     }
 }

@@ -116,7 +116,7 @@ public class LiveHttpAlarmService implements AlarmService {
         req.put("para4", "");
         req.put("para5", "");
         req.put("para6", "");
-        return httpApi.getMonitorInfo(req).flatMap(resp -> {
+        return httpApi.getMonitorInfo((Map<String, String>) (Map) req).flatMap(resp -> {
             // After newlines are removed, the response is "urgent|important|minor|prompt", e.g.
             // "3|1|0|2" gives 3 urgent, 1 important, 0 minor and 2 prompt. Fewer than four fields
             // makes the index throw and fails the stream.
@@ -226,7 +226,7 @@ public class LiveHttpAlarmService implements AlarmService {
         queryRequest.put("para5", "");
         queryRequest.put("para6", "");
         // The request narrows only by device, and the remaining filtering happens on the client.
-        return httpApi.getMonitorInfo(queryRequest)
+        return httpApi.getMonitorInfo((Map<String, String>) (Map) queryRequest)
                 .map(result -> new BaseResponse<>(
                         AlarmHelper.filterAlarm(parseRawAlarmList(result).getAlarmList(), param)));
     }
@@ -626,7 +626,7 @@ public class LiveHttpAlarmService implements AlarmService {
         queryRequest.put("para4", "");
         queryRequest.put("para5", "");
         queryRequest.put("para6", "");
-        return httpApi.getMonitorInfo(queryRequest).flatMap(resp -> parseActiveAlarmList(alarmParam, resp));
+        return httpApi.getMonitorInfo((Map<String, String>) (Map) queryRequest).flatMap(resp -> parseActiveAlarmList(alarmParam, resp));
     }
 
     public final ObservableSource<BaseResponse<Alarm>> parseActiveAlarmList(AlarmParam alarmParam, String resp)

@@ -3,7 +3,7 @@ package app.converters;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import alert.WebResultUtils;
+import app.bin.util.ResponseParseUtils;
 
 import cloud.CloudService;
 
@@ -104,14 +104,14 @@ public class LiveHttpGeneralService implements CloudService {
     @Override
     public Observable<BaseResponse<String>> getVersion() {
         // The body is wrapped as success whatever the HTTP status.
-        return generalApi.getVersion().flatMap(LiveHttpGeneralService::wrapBody);
+        return generalApi.getAppSoftwareVersion().map(BaseResponse::succeed);
     }
 
     @Override
     public Observable<BaseResponse<String>> getLanguage() {
         // Returns the device time text from the time-info request, failing on non-200 or an
         // unreadable body.
-        return generalApi.getTimeInfo().map(this::parseTimeInfoResponse);
+        return generalApi.getSysTimeInfo().map(this::parseTimeInfoResponse);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class LiveHttpGeneralService implements CloudService {
     }
 
     public final Observable<BaseResponse<Pair<String, String>>> getLocationResponse() {
-        if (FeatureUtils.isGpsUnsupported()) {
+        if (FeatureUtils.isVersion29Legacy()) {
             // buildServerInfo reads -3 as "GPS not supported". Any other code counts as supported.
             return Observable.just(new BaseResponse<>(-3, ""));
         }
@@ -202,7 +202,7 @@ public class LiveHttpGeneralService implements CloudService {
     public final Observable<Pair<String, String>> requestSiteLocation() {
         String devType = ServiceFacade.getConnectDevType();
         AppLogger.info(TAG, "dealRequestSiteLocation devType: " + devType);
-        return generalApi.queryDeviceSignals(buildSiteLocationParams(devType))
+        return generalApi.getMonitorInfo(buildSiteLocationParams(devType))
                 .map(res -> extractSiteLocation(devType, res));
     }
 
@@ -353,14 +353,14 @@ public class LiveHttpGeneralService implements CloudService {
      * @param throwable 异常
      * @return BaseResponse
      */
-    public static BaseResponse handleSiteLocationError(Throwable throwable) throws Throwable {
+    public static BaseResponse<List<Device>> handleSiteLocationError(Throwable throwable) throws Throwable {
         AppLogger.error(TAG, "requestSiteLocation throwable: " + throwable.getMessage());
         return new BaseResponse<>();
     }
 
     public final String selectContent(String devType, String[] split) {
         AppLogger.info(TAG, "getContent devType = " + devType);
-        if (FeatureUtils.isSearchContentBySignal()) {
+        if (FeatureUtils.isVersion30Legacy()) {
             for (String item : split) {
                 // This is a plain substring match on "8280", so the first segment containing those
                 // digits anywhere is taken. When none does, "" is returned, which then fails the
@@ -429,11 +429,11 @@ public class LiveHttpGeneralService implements CloudService {
             Map<String, String> params, String connectDevType) {
         Map<String, String> requestParams;
         if ("29".equals(connectDevType)) {
-            requestParams = SignalParamsHelper.buildParamsWithExtra(deviceId, deviceType, params, "");
+            requestParams = LiveHttpHelper.buildTokenParams(deviceId, deviceType, params, "");
         } else {
-            requestParams = SignalParamsHelper.buildParams(deviceId, deviceType, params);
+            requestParams = LiveHttpHelper.buildParams(deviceId, deviceType, params);
         }
-        return generalApi.setSignals(requestParams).map(LiveHttpGeneralService::parseSetResult);
+        return generalApi.setMonitorInfo(requestParams).map(LiveHttpGeneralService::parseSetResult);
     }
 
     public static Pair<Boolean, Map<String, String>> parseSetResult(Response<String> response) throws Throwable {
@@ -475,7 +475,7 @@ public class LiveHttpGeneralService implements CloudService {
 
     @Override
     public Observable<BaseResponse<TimeInfo>> getTime() {
-        return Observable.zip(generalApi.getTimeInfo(), generalApi.getTimeZones(), this::combineTimeInfo);
+        return Observable.zip(generalApi.getSysTimeInfo(), generalApi.getSysTimezone(), this::combineTimeInfo);
     }
 
     public final BaseResponse<TimeInfo> combineTimeInfo(Response<String> tInfo, Response<String> timezone)
@@ -565,7 +565,7 @@ public class LiveHttpGeneralService implements CloudService {
         // "8214" and "3816" equal 0x2016 and 0xEE8 in decimal, the ids used for the "29"
         // site-location request. The call fails with a timeout error after 3 seconds, and any
         // value received, even an empty one, is returned as success.
-        return commandApi.getSignalValues("8214", "3816", "9377").timeout(3L, TimeUnit.SECONDS)
+        return commandApi.getSignalValue("8214", "3816", "9377").timeout(3L, TimeUnit.SECONDS)
                 .flatMap(LiveHttpGeneralService::onVerificationRuleLoaded);
     }
 
@@ -576,7 +576,7 @@ public class LiveHttpGeneralService implements CloudService {
 
     @Override
     public Observable<BaseResponse<Boolean>> isNameValid(String name) {
-        return generalApi.isNameValid(name).map(LiveHttpGeneralService::parseAlertResult);
+        return generalApi.setSiteName(name).map(LiveHttpGeneralService::parseAlertResult);
     }
 
     // 从页面返回的 alert("...") 中解析结果
@@ -588,8 +588,8 @@ public class LiveHttpGeneralService implements CloudService {
             return result;
         }
         // Only the text of the first alert("...") call in the body is passed to
-        // WebResultUtils.parseAlert.
-        result.setData(WebResultUtils.parseAlert(RegexUtils.getContentFromGroup1(response.body(),
+        // ResponseParseUtils.isSetSuccess.
+        result.setData(ResponseParseUtils.isSetSuccess(RegexUtils.getContentFromGroup1(response.body(),
                 "alert\\s*\\(\\s*\\\"(.*?)\\\"\\s*\\)\\s*;")));
         return result;
     }
@@ -602,7 +602,7 @@ public class LiveHttpGeneralService implements CloudService {
         // para1 carries the number of beans; the beans themselves go in the JSON body.
         paramsMap.put("para1", "" + submitBeans.size());
         paramsMap.put("para2", "");
-        return generalApi.submitDevicePorts(paramsMap, json).flatMap(LiveHttpGeneralService::checkSubmitResult);
+        return generalApi.getEquipFindPara(paramsMap, json).flatMap(LiveHttpGeneralService::checkSubmitResult);
     }
 
     public static ObservableSource<BaseResponse<String>> checkSubmitResult(Response<String> response) throws Throwable {
@@ -624,7 +624,7 @@ public class LiveHttpGeneralService implements CloudService {
 
     @Override
     public Observable<BaseResponse<Boolean>> clearSession() {
-        return commandApi.getSignalValues("32769", "1", String.valueOf(Kits.parseInt("0x206a")))
+        return commandApi.getSignalValue("32769", "1", String.valueOf(Kits.parseInt("0x206a")))
                 .timeout(3L, TimeUnit.SECONDS)
                 .flatMap(LiveHttpGeneralService::toBrandDeviceResponse);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.alarm.active.ArrayListSupplier;
-import app.annotation.NonNull2;
+import annotation.NonNull2;
 import app.bin.util.ResponseParseUtils;
 import app.charge.signal.DeviceListHelper;
 import app.charge.signal.LiveSiteConfigHelper;
@@ -205,13 +205,13 @@ public class LiveHttpMonitorService implements DeviceApi {
         param.put("para1", "");
         param.put("para2", "");
         param.put("para3", "");
-        Observable<BaseResponse<List<KpiGroup>>> monitorHomeInfoNew = monitorApi.getMonitorHomeInfoNew(param)
+        Observable<BaseResponse<List<KpiGroup>>> monitorHomeInfoNew = monitorApi.getMonitorInfoByPara(param)
                 .map(result -> parseKpiGroupListNew(TYPE_0, result));
         return monitorHomeInfoNew.onErrorResumeNext(this::fallbackHomeInfoRx);
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> getSiteKpiFallback() {
-        return monitorApi.getMonitorHomeInfo().map(result -> parseKpiGroupsWrapperRx(result))
+        return monitorApi.getHomeStatusInfo().map(result -> parseKpiGroupsWrapperRx(result))
                 .onErrorResumeNext(throwable -> fallbackHomeKpiRx(throwable));
     }
 
@@ -227,7 +227,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         param.put("para1", "");
         param.put("para2", "");
         param.put("para3", "");
-        return monitorApi.getMonitorHomeInfoNew(param).map(result -> parseKpiGroupsNewWrapper(TYPE_0, result));
+        return monitorApi.getMonitorInfoByPara(param).map(result -> parseKpiGroupsNewWrapper(TYPE_0, result));
     }
 
     /**
@@ -295,8 +295,8 @@ public class LiveHttpMonitorService implements DeviceApi {
 
     public final Observable<BaseResponse<List<Device>>> requestDeviceTypes() {
         return connector.getRetrofit().createService(MonitorApi.class)
-                .getDeviceTypeList("1", "")
-                .map(new ResponseToResultMapper(0));
+                .getAlarmCfg("1", "")
+                .map(new StringToResultMapper(0));
     }
 
     @Override
@@ -317,7 +317,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         if (CollectionUtil.isEmpty(devTypeId)) {
             return ResponseFactory.errorResponse(-1, "");
         }
-        List<String> typeIds = devTypeId.stream()
+        List<String> typeIds = (List<String>) devTypeId.stream()
                 .map(new StringResultFunction(0))
                 .collect(Collectors.toList());
         return getMonitorDevices(TYPE_0, 0).map(requestDeviceList -> mergeDeviceLists(typeIds, requestDeviceList));
@@ -335,12 +335,12 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getElabelInfo(String equipId, String sigId, String equipName,
+    public Observable<BaseResponse<String>> renameSignal(String equipId, String sigId, String equipName,
                                                           String sigName) {
         Map<String, String> map = HashMapPairUtils.createPairMap("equipId", equipId, "equipName", equipName);
         map.put("sigId", sigId);
         map.put("sigName", sigName);
-        return commonApi.getElabelInfo(map)
+        return commonApi.getElableInfo(map)
                 .map(new RecordProcessFunction(0));
     }
 
@@ -358,7 +358,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         // sent, the next value is 1. The sent values therefore cycle through 1..65536.
         requestSeq = requestSeq > 65535 ? 1 : requestSeq + 1;
         param.put("number", requestSeq + "");
-        return monitorApi.getUserState(param).map(this::parseUserStateRx);
+        return monitorApi.requestUserState(param).map(this::parseUserStateRx);
     }
 
     public final ObservableSource fallbackBusinessDevicesRx(ArrayMap<String, String> param, String devFatherId, int devType,
@@ -431,15 +431,15 @@ public class LiveHttpMonitorService implements DeviceApi {
         param.put("para3", "");
         param.put("para4", "");
         param.put("para5", "");
-        return commonApi.getElabelList(param)
-                .map(new ElabelResultMapper(0));
+        return commonApi.getElableTip(param)
+                .map(new ResponseToResultMapper(0));
     }
 
     public final ObservableSource fallbackHomeInfoRx(Throwable throwable) throws Throwable {
         AppLogger.error(TAG,
                 ThrowableMessageUtils.appendMessage(throwable,
                         new StringBuilder("An exception occurred when call 'getMonitorHomeInfoNew()', the message is: ")));
-        return monitorApi.getMonitorHomeInfo().map(this::parseKpiType0Response);
+        return monitorApi.getHomeStatusInfo().map(this::parseKpiType0Response);
     }
 
     /**
@@ -488,7 +488,7 @@ public class LiveHttpMonitorService implements DeviceApi {
                                                   BaseResponse<List<Device>> deviceTypesResponse) throws Throwable {
         // Null data on either side is treated as an empty list. On a duplicate key the merge
         // operator decides which device stays in the map.
-        Map<String, Device> deviceTypeIdMap = OptionalListUtil.orElseEmptyList(Optional.ofNullable(businessMonitorInfoResponse.getData()))
+        Map<String, Device> deviceTypeIdMap = (Map<String, Device>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(businessMonitorInfoResponse.getData()))
                 .stream()
                 .filter(new NonNullDeviceFilter(0))
                 .flatMap(new DeviceMapFunction(0))
@@ -497,10 +497,10 @@ public class LiveHttpMonitorService implements DeviceApi {
                         new LatestDeviceOperator(0)));
         // Keeps only listed device types whose type id is among the keys collected from the
         // business devices.
-        List<Device> requestDeviceList = Optional.ofNullable(deviceTypesResponse.getData())
+        List<Device> requestDeviceList = (List<Device>) Optional.ofNullable(deviceTypesResponse.getData())
                 .orElseGet(new ArrayListSupplier(0))
                 .stream()
-                .filter(device -> isDeviceInMap(deviceTypeIdMap, device))
+                .filter(device -> isDeviceInMap(deviceTypeIdMap, (Device) device))
                 .collect(Collectors.toList());
         return new BaseResponse<>(requestDeviceList);
     }
@@ -554,8 +554,8 @@ public class LiveHttpMonitorService implements DeviceApi {
     /**
      * Code 0 only when the parsed set result reports success, otherwise -1.
      */
-    public final BaseResponse checkSystemStateRx(String response) throws Throwable {
-        if (!WirelessNetworkUtil.isSetSuccess(WirelessNetworkUtil.parseParamResponse(response))) {
+    public final BaseResponse<Integer> checkSystemStateRx(String response) throws Throwable {
+        if (!WirelessNetworkUtil.allSucceeded(WirelessNetworkUtil.parseParamResponse(response))) {
             return errorIntResponse();
         }
         return successIntResponse();
@@ -591,7 +591,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     public static ObservableSource toElabelSource(ArrayList<ElabelBean> elabelData) throws Throwable {
-        return ElabelDataUtil.createSource(elabelData, false);
+        return ElabelDataUtil.groupByEquipIdAsync(elabelData, false);
     }
 
     /**
@@ -606,7 +606,7 @@ public class LiveHttpMonitorService implements DeviceApi {
         if (responseStr.toLowerCase(Locale.getDefault()).equals("err")) {
             return new BaseResponse<>();
         }
-        List<Device> deviceList = Arrays.stream(responseStr.split("\\|"))
+        List<Device> deviceList = (List<Device>) Arrays.stream(responseStr.split("\\|"))
                 .filter(new NonEmptyStringPredicate(0))
                 .map(new SplitTildeFunction(0))
                 .filter(new StringArrayCheckPredicate(0))
@@ -715,7 +715,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     public static List<Device> fetchBusinessDevicesChecked(String devTypeId, int devType, String businessDevicesStr)
             throws Throwable {
         List<Device> businessDeviceList = HttpDeviceParseUtil
-                .parseBusinessMonitorInfoAndAssemble(businessDevicesStr, devTypeId, devType);
+                .buildDeviceTreeFromResponse(businessDevicesStr, devTypeId, devType);
         // A null parse result is turned into an error so getMonitorDevices retries with
         // getMonitorInfo using the same parameters. The fallback parser's result is not checked
         // this way.
@@ -1237,8 +1237,8 @@ public class LiveHttpMonitorService implements DeviceApi {
             ArrayList<String> setInfoList = new ArrayList<>();
             setInfoList.add("8197");
             openSiteParamBean.setSetInfoList(setInfoList);
-            return connector.getRetrofit().createService(SystemSettingsApi.class).setSiteParams(
-                            WirelessNetworkUtil.buildWinkParams(openSiteParamBean))
+            return connector.getRetrofit().createService(SystemSettingsApi.class).setMonitorInfo(
+                            (Map<String, Object>) (Map) WirelessNetworkUtil.buildWinkParams(openSiteParamBean))
                     .map(this::checkSystemStateRx);
         } else {
             return Observable.just(errorIntResponse());

@@ -203,9 +203,9 @@ public class LiveHttpSignalService implements SignalService {
         // read for the same devId, and the probe's text decides the path. The probe result is held
         // as a String before any request for the requested signal is built.
         String result = (String) retrofitApi.getU32SignalValue("32769",
-                        String.valueOf(devId), String.valueOf(12256)).y2(new StringToSignalMapper(0))
-                .F4(LiveHttpSignalService::emptyStringFallback)
-                .h();
+                        String.valueOf(devId), String.valueOf(12256)).flatMap(new StringToSignalMapper(0))
+                .onErrorResumeNext(LiveHttpSignalService::emptyStringFallback)
+                .blockingFirst();
         AppLogger.info(serviceTag, "getDeviceSupportMachine result = " + result);
 
         if (!Kits.isEmptySting(result)) {
@@ -216,10 +216,10 @@ public class LiveHttpSignalService implements SignalService {
                                 devId, String.valueOf(sigId)).map(response -> applyU32ValueAlt(devTypeId, devId, sigId,
                                 signalValue, response)).onErrorResumeNext(LiveHttpSignalService::unsupportedFallback);
             } else {
-                return EmptyResponseFactory.create();
+                return EmptyResponseFactory.emptyResponse();
             }
         } else {
-            return EmptyResponseFactory.create();
+            return EmptyResponseFactory.emptyResponse();
         }
     }
 
@@ -441,9 +441,9 @@ public class LiveHttpSignalService implements SignalService {
             // If the batch query fails, onMonitorHomeError answers with the monitor home page
             // query instead. Callers may then get signals parsed from that page, with fewer fields
             // set.
-            Observable<BaseResponse<List<SignalValue>>> sigValuesOb = commonApi.queryCommonSigValue(params)
-                    .X3(this::parseCommonSigValue)
-                    .F4(this::onMonitorHomeError);
+            Observable<BaseResponse<List<SignalValue>>> sigValuesOb = commonApi.getMonitorInfo(params)
+                    .map(this::parseCommonSigValue)
+                    .onErrorResumeNext(this::onMonitorHomeError);
             return sigValuesOb;
         } catch (JSONException jsonException) {
             AppLogger.error(serviceTag, "getCommonSigValue JSONException:" + jsonException.getMessage());
@@ -465,7 +465,7 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     private Observable<BaseResponse<List<SignalValue>>> getMonitorHomeInfoNew2() {
-        return commonApi.getMonitorHomeInfoNew().X3(this::applyMonitorHome);
+        return commonApi.getHomeStatusInfo().map(this::applyMonitorHome);
     }
 
     private Map<String, Object> dataToHashMap(Integer signalId, int mocId, String moId) {
@@ -593,7 +593,7 @@ public class LiveHttpSignalService implements SignalService {
     }
 
     private List<String> splitSource(String source) {
-        return LiveHttpMonitorService.splitByCaret(source);
+        return LiveHttpMonitorService.splitCaretFields(source);
     }
 
     private String formatSigParam(String tmpSigVal) {
@@ -620,7 +620,7 @@ public class LiveHttpSignalService implements SignalService {
      * the signal out.
      */
     private static ObservableSource unsupportedFallback(Throwable error) throws Throwable {
-        return EmptyResponseFactory.create();
+        return EmptyResponseFactory.emptyResponse();
     }
 
     /**

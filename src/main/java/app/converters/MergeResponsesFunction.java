@@ -5,11 +5,17 @@ import com.velrotia.app.platform.common.BaseResponse;
 import functions.BiFunction2;
 
 /**
- * Both arguments must be BaseResponse; a null passes the casts and reaches mergeResponses.
+ * Both arguments must be BaseResponse; a null passes the casts and reaches filterDevicesByMap.
  */
 public final class MergeResponsesFunction implements BiFunction2 {
+    public MergeResponsesFunction() {
+    }
+
+    public MergeResponsesFunction(int i) {
+    }
+
     @Override
     public final Object apply( Object obj, Object obj2 ) throws Throwable {
-        return LiveHttpMonitorService.mergeResponses( (BaseResponse) obj, (BaseResponse) obj2 );
+        return LiveHttpMonitorService.filterDevicesByMap( (BaseResponse) obj, (BaseResponse) obj2 );
     }
 }

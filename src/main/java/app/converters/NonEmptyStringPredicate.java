@@ -3,11 +3,17 @@ package app.converters;
 import java.util.function.Predicate;
 
 /**
- * True only when LiveHttpMonitorService.hasTildeSeparator accepts the String input.
+ * True only when LiveHttpMonitorService.containsTilde accepts the String input.
  */
 public final class NonEmptyStringPredicate implements Predicate {
+    public NonEmptyStringPredicate() {
+    }
+
+    public NonEmptyStringPredicate(int i) {
+    }
+
     @Override
     public final boolean test( Object obj ) {
-        return LiveHttpMonitorService.hasTildeSeparator( (String) obj );
+        return LiveHttpMonitorService.containsTilde( (String) obj );
     }
 }

@@ -5,11 +5,17 @@ import functions.ThrowingFunction;
 import retrofit2.Response;
 
 /**
- * Processes via LiveHttpMonitorService.processRecord; its exceptions propagate.
+ * Processes via LiveHttpMonitorService.wrapElabelResponse; its exceptions propagate.
  */
 public final class RecordProcessFunction implements ThrowingFunction {
+    public RecordProcessFunction() {
+    }
+
+    public RecordProcessFunction(int i) {
+    }
+
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpMonitorService.processRecord( (Response) obj );
+        return LiveHttpMonitorService.wrapElabelResponse( (Response) obj );
     }
 }

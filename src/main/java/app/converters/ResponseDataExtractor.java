@@ -9,9 +9,15 @@ import kj.o_2;
  * 用于处理设备列表响应数据的转换
  */
 final class ResponseDataExtractor implements o_2 {
+    public ResponseDataExtractor() {
+    }
+
+    public ResponseDataExtractor(int i) {
+    }
+
     @Override
     public final Object apply(Object arg0) throws Throwable {
         // The input must be a BaseResponse. Failures propagate, because apply throws Throwable.
-        return LiveHttpMonitorService.toDeviceListResponse((BaseResponse) arg0);
+        return LiveHttpMonitorService.wrapDataAsList((BaseResponse) arg0);
     }
 }

@@ -1,15 +1,23 @@
 package app.converters;
 
+import com.velrotia.app.platform.common.BaseResponse;
+
 import functions.ThrowingFunction;
 
 import retrofit2.Response;
 
 /**
- * Converts an Response via toStringBody, and its exceptions propagate to the caller.
+ * Wraps a Response's string body via buildDismissResponse, and its exceptions propagate to the caller.
  */
-public final class ResponseToResultMapper implements ThrowingFunction<Response, Object> {
+public final class ResponseToResultMapper implements ThrowingFunction<Response<String>, BaseResponse<String>> {
+    public ResponseToResultMapper() {
+    }
+
+    public ResponseToResultMapper(int i) {
+    }
+
     @Override
-    public Object apply(Response response) throws Throwable {
-        return LiveHttpMonitorService.toStringBody(response);
+    public BaseResponse<String> apply(Response<String> response) throws Throwable {
+        return LiveHttpMonitorService.buildDismissResponse(response);
     }
 }

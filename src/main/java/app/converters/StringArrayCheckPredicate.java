@@ -3,11 +3,17 @@ package app.converters;
 import java.util.function.Predicate;
 
 /**
- * Tests String arrays through isSupportedDeviceArray; any other input type fails.
+ * Tests String arrays through isSupportedDeviceEntry; any other input type fails.
  */
 public final class StringArrayCheckPredicate implements Predicate {
+    public StringArrayCheckPredicate() {
+    }
+
+    public StringArrayCheckPredicate(int i) {
+    }
+
     @Override
     public final boolean test( Object obj ) {
-        return LiveHttpMonitorService.isSupportedDeviceArray( (String[]) obj );
+        return LiveHttpMonitorService.isSupportedDeviceEntry( (String[]) obj );
     }
 }

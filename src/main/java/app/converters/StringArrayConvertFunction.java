@@ -3,11 +3,17 @@ package app.converters;
 import java.util.function.Function;
 
 /**
- * Converts a String[] through LiveHttpMonitorService.toDevice; other input types fail.
+ * Converts a String[] through LiveHttpMonitorService.buildDevice; other input types fail.
  */
 public final class StringArrayConvertFunction implements Function {
+    public StringArrayConvertFunction() {
+    }
+
+    public StringArrayConvertFunction(int i) {
+    }
+
     @Override
     public final Object apply( Object obj ) {
-        return LiveHttpMonitorService.toDevice( (String[]) obj );
+        return LiveHttpMonitorService.buildDevice( (String[]) obj );
     }
 }

@@ -8,7 +8,7 @@ public final class StringResultFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a String; null is passed on unchanged.
-        return LiveHttpMonitorService.normalizeHexId((String) obj);
+        return LiveHttpMonitorService.normalizeDeviceTypeId((String) obj);
     }
 
     public StringResultFunction(int i) {}

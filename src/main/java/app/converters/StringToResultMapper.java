@@ -1,13 +1,24 @@
 package app.converters;
 
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+
+import java.util.List;
+
 import functions.ThrowingFunction;
 
 /**
- * Parsing goes to parseDeviceListResponse, and whatever it throws passes straight through apply.
+ * Parsing goes to parseDeviceListFromString, and whatever it throws passes straight through apply.
  */
-public final class StringToResultMapper implements ThrowingFunction<String, Object> {
+public final class StringToResultMapper implements ThrowingFunction<String, BaseResponse<List<Device>>> {
+    public StringToResultMapper() {
+    }
+
+    public StringToResultMapper(int i) {
+    }
+
     @Override
-    public Object apply(String jsonStr) throws Throwable {
-        return LiveHttpMonitorService.parseDeviceListResponse(jsonStr);
+    public BaseResponse<List<Device>> apply(String jsonStr) throws Throwable {
+        return LiveHttpMonitorService.parseDeviceListFromString(jsonStr);
     }
 }

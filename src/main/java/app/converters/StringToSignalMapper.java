@@ -4,9 +4,15 @@ import io.reactivex.rxjava3.core.Observable;
 
 import functions.ThrowingFunction;
 
-public final class StringToSignalMapper implements ThrowingFunction<String, Object> {
+public final class StringToSignalMapper implements ThrowingFunction<String, Observable<String>> {
+    public StringToSignalMapper() {
+    }
+
+    public StringToSignalMapper(int i) {
+    }
+
     @Override
-    public Object apply(String jsonBody) {
+    public Observable<String> apply(String jsonBody) {
         // Wraps the body in Observable2.fromValue without parsing or checking it.
         return Observable.just(jsonBody);
     }
