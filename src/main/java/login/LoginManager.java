@@ -9,7 +9,7 @@ import app.login3.ModbusUserManager;
 import app.modbus3.ModbusProtocol;
 import app.task.LogicalTaskHandler;
 
-import text.StringUtils;
+import com.velrotia.app.base.util.StringUtils;
 
 /**
  * 登录管理

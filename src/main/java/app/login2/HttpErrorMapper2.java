@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.HttpExceptionWrapper;
 /**
  * Maps an HttpExceptionWrapper through the code-expired error parser.
  */
-public final class HttpErrorMapper2 implements app.functions.ThrowingFunction {
+public final class HttpErrorMapper2 implements functions.ThrowingFunction {
     public HttpErrorMapper2() {
     }
 

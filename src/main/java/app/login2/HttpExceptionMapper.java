@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.HttpExceptionWrapper;
 /**
  * Maps an HttpExceptionWrapper through the send-code error parser.
  */
-public final class HttpExceptionMapper implements app.functions.ThrowingFunction {
+public final class HttpExceptionMapper implements functions.ThrowingFunction {
     public HttpExceptionMapper() {
     }
 

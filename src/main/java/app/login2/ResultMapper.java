@@ -3,7 +3,7 @@ package app.login2;
 /**
  * Turns any value into the result of successFlagResponse, as a ThrowingFunction.
  */
-public final class ResultMapper implements app.functions.ThrowingFunction {
+public final class ResultMapper implements functions.ThrowingFunction {
     public ResultMapper() {
     }
 

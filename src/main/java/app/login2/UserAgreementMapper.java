@@ -5,7 +5,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexUser
 /**
  * Converts ElvomexUserAgreement values, passing the same agreementParam to every conversion.
  */
-public final class UserAgreementMapper implements app.functions.ThrowingFunction {
+public final class UserAgreementMapper implements functions.ThrowingFunction {
     /**
      * Fixed at construction, so all elements mapped by one instance get the same parameter.
      */

@@ -64,7 +64,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * 概述：用户鉴权
@@ -107,7 +106,7 @@ public class UserAuthServiceImpl implements UserApi {
     public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementTypes) {
         // A null list counts as empty and empty types are dropped. If the combined results cannot
         // be cast to an AgreementInfo list, the reply is code -1 with an empty message.
-        return Observable.E8(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(type -> !Kits.isEmptySting(type))
+        return Observable.zip(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(type -> !Kits.isEmptySting(type))
                 .map(this::contactCheckObservable).collect(Collectors.toList()),
                 objects -> Optional.ofNullable(objects)
                         .flatMap(array -> ClassCastUtils.castToList(array, AgreementInfo.class))
@@ -572,7 +571,7 @@ public class UserAuthServiceImpl implements UserApi {
         // Null data counts as strong, but the response must also be a success. A failure gives
         // response code 0 with bean code 1 and errType 3.
         if (response.isSuccess() && Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         OauthBean oauthBean = new OauthBean();
         oauthBean.setCode(1);
@@ -585,7 +584,7 @@ public class UserAuthServiceImpl implements UserApi {
     private static ObservableSource toUserNameCheckResult(BaseResponse response) {
         // Only the data decides here; the response code is not checked, so null data passes.
         if (Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         OauthBean oauthBean = new OauthBean();
         oauthBean.setCode(1);
@@ -597,7 +596,7 @@ public class UserAuthServiceImpl implements UserApi {
     // 用户名校验通过时不发送数据，否则发送注册失败结果
     private static ObservableSource toInstallerUserNameCheckResult(BaseResponse response) {
         if (Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         InstallerRegisterResponse registerResponse = new InstallerRegisterResponse();
         // Code 11 marks a rejected user name for installer registration.

@@ -7,7 +7,7 @@ import alarm.AlarmServiceImpl2;
 
 import app.account.remote.AuthApi;
 import app.account.remote.MemberApi;
-import account.UserApi;
+import app.account.remote.UserApi;
 import app.auth.api.AlarmApi;
 import app.auth.api.ElvomexSignalApi;
 import app.auth.api.OtaApi;
@@ -17,9 +17,8 @@ import app.connect.ServiceFacade;
 import app.device.DeviceApi;
 import app.galroren.GalroRenApi;
 import app.saas.api.SaasApi;
-import sitenode.SiteNodeManager;
+import siteapi.SiteApi;
 import app.rennorel.RennoRelApi;
-import usermanager.UserManagerService;
 import app.zone.ElvoMexServiceConnector;
 import location.LocationProvider;
 import location.LocationService;
@@ -90,9 +89,9 @@ public class ExperienceServiceConnector extends ElvoMexServiceConnector {
         // Parent setup runs first; the experience services below are added after it.
         super.init();
         addService(LocationService.class, LocationProvider.getInstance());
-        addService(UserManagerService.class, new MockLoginService(this));
+        addService(app.usermanager.api.UserApi.class, new MockLoginService(this));
         addService(SaasApi.class, new SaasApiStub(this));
-        addService(SiteNodeManager.class, new SiteNodeService(this));
+        addService(SiteApi.class, new SiteNodeService(this));
         addService(AlarmService.class, new AlarmServiceImpl2(this, true));
         addService(GalroRenApi.class, new MockVerifyCodeService());
         addService(RennoRelApi.class, new RennoRelMemberApi(this));

@@ -100,9 +100,9 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public final Observable<BaseResponse<ApplicationBean>> fetchAppDetail(String appId) {
         // Two conversions run first, and the default retry policy is attached last.
         return rennoRelApi.getApplicationDetail(appId)
-                .X3(new ApplicationDetailFunction(0))
-                .X3(new ApplicationResponseFunction(0))
-                .t5(RetryPolicy.createDefaultRetry());
+                .map(new ApplicationBeanYMapper(0))
+                .map(new ApplicationBeanSucceedMapper(0))
+                .retryWhen(RetryPolicy.createDefaultRetry());
     }
 
     @Override

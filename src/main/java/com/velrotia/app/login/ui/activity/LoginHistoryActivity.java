@@ -54,7 +54,7 @@ import app.log.AppLogger;
 
 import app.login.adapters.LoginViewModel;
 
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 
 import app.monitor.model.DebouncedClickListener;
 import app.monitor.model.ToolbarViewModel;

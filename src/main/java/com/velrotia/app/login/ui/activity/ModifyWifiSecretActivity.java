@@ -47,7 +47,7 @@ import app.login.adapter.WifiSettingViewModel;
 
 import java.util.Optional;
 
-import helper.PasswordStrengthHelper;
+import com.velrotia.app.uikit.util.TextLevelUtils;
 
 import app.monitor.model.ToolbarViewModel;
 
@@ -401,8 +401,8 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<WifiSettingVie
     public final boolean isStrongPassword(String password) {
         // The minimum length is a static setting on the helper, so it is reset to 8 before every
         // evaluation.
-        PasswordStrengthHelper.setMinLength(8);
-        return PasswordStrengthHelper.evaluate(password) == PasswordStrengthHelper.PasswordStrength.STRONG;
+        TextLevelUtils.setMinLength(8);
+        return TextLevelUtils.getTextLevel(password) == TextLevelUtils.TextLevel.STRONG;
     }
 
     public final boolean isInputNotEmpty() {

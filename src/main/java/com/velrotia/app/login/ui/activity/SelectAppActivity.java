@@ -38,7 +38,7 @@ import app.login.CommandCodes;
 import app.login.databinding.SelectAppBinding;
 import app.log.AppLogger;
 import app.timepicker.PermissionReasonDialog;
-import versioncheck.BaseViewModel;
+import callback.BaseViewModel;
 import versioncheck.VersionChecker;
 import app.monitor.model.BottomListDialog;
 import app.monitor.model.DebouncedClickListener;

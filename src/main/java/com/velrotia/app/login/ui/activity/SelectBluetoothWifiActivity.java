@@ -54,7 +54,7 @@ import com.velrotia.app.login.ui.login.CertExpireWarnDialog;
 import com.velrotia.app.login.util.BluetoothManager;
 import com.velrotia.app.login.util.GpsStateHelper;
 import com.velrotia.app.login.util.LoginWifiHelper;
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 import app.connect.callback.ConnectCallbackManager;
 import app.log.AppLogger;
 import app.monitor.model.ToolbarViewModel;
@@ -71,7 +71,7 @@ import com.velrotia.app.uikit.util.PermissionTipsUtil;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.huawei.velrotia.comp.cert.bean.CertStyle;
 
-import expiry.ExpiryHelper;
+import versioncheck.VersionChecker;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -195,7 +195,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
         updateStatusViews(showAppSelectAndHistory, enableWifi, enableBluetooth);
         if (showAppSelectAndHistory) {
             // 259200000 ms is 72 hours.
-            ExpiryHelper.schedule(this, 259200000L, null);
+            VersionChecker.checkUpdateIfDue(this, 259200000L, null);
         }
         // Helpers exist only for enabled transports, so every later use checks them for null.
         initConnectHelpers(enableWifi, enableBluetooth);

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import check.IntervalTaskUtils;
+import versioncheck.VersionChecker;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.base.BaseApp;
@@ -62,7 +62,7 @@ import app.network.WifiLinkUtils;
 
 import app.timepicker.PermissionReasonDialog;
 
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 
 import app.monitor.model.BottomListDialog;
 import widget.ToolBarInfo;
@@ -134,7 +134,7 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
         // intent asks for app selection and history.
         mDataBinding.setWifiEnabled(historyBean.orElse(null) != null || intentIsSetupNeedAppSelectAndHistory);
         if (intentIsSetupNeedAppSelectAndHistory) {
-            IntervalTaskUtils.runIfDue(this, 259200000L, null);
+            VersionChecker.checkUpdateIfDue(this, 259200000L, null);
         }
         if (isUpsOrSmartLi()) {
             showHelpDialogIfNeeded();

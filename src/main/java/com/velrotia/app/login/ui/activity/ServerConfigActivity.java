@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import check.IntervalCheckHelper;
+import versioncheck.VersionChecker;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.appinfo.AppActivityInfo;
@@ -50,7 +50,7 @@ import app.monitor.model.ToolbarViewModel;
 
 import app.startup.OptionalBundleUtil;
 
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 
 /**
  * enter server info data activity
@@ -96,7 +96,7 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
         if (needAppSelectAndHistory) {
             // Only runs when the app-select and history entry is requested. Three days is 3 × 24 ×
             // 3600 × 1000 = 259,200,000 ms.
-            IntervalCheckHelper.checkInterval(this, TimeUnit.DAYS.toMillis(3), null);
+            VersionChecker.checkUpdateIfDue(this, TimeUnit.DAYS.toMillis(3), null);
         }
 
         // load appInfo data

@@ -53,7 +53,7 @@ import app.log.AppLogger;
 
 import app.monitor.model.ToolbarViewModel;
 
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;

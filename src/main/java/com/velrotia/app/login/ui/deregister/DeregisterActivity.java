@@ -41,6 +41,7 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 
 import app.connect.ServiceFacade;
 
+import app.deregister.DeregisterViewModel;
 import app.login.databinding.DeregisterActivityBinding;
 
 import app.dialog2.TextContentDialog;

@@ -59,7 +59,7 @@ import app.monitor.model.SingleChoicePopup;
 import app.dalvilia.TextEditDialog;
 import app.startup.ConnParamMapper;
 import app.common.viewmodel.CommonAgreementViewModel;
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import app.login.adapters.SignalLoginFunction;
 import app.login.adapters.TwoFactorAuthInfoFunction;
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
-import connection.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 import app.login.databinding.ActivityLoginBinding;
 import app.login.databinding.AppIconNameVerticalBinding;
 import app.timepicker.PermissionReasonDialog;

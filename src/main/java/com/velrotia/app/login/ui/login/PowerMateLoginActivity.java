@@ -37,7 +37,7 @@ import com.velrotia.app.uikit.bean.DefaultTextWatcher;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
-import connection.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
