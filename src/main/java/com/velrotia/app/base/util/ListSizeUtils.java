@@ -1,6 +1,6 @@
 package com.velrotia.app.base.util;
 
-import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Utility class for appending list sizes to messages
@@ -14,7 +14,7 @@ public final class ListSizeUtils {
      * @param builder     Build string will be outputted
      * @return String The built message
      */
-    public static String appendSize(ArrayList allCertList, StringBuilder builder) {
+    public static String appendSize(Collection<?> allCertList, StringBuilder builder) {
         // Appends to the caller's builder, so repeated calls keep adding sizes; an empty list
         // appends 0.
         builder.append(allCertList.size());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.util.FileUtils;
 
+import java.io.File;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -66,11 +67,11 @@ public class CustomX509TrustManager implements X509TrustManager {
             throw new IllegalArgumentException("certificate chain is empty");
         }
         try {
-            List<String> elvomexPathInfo = FileUtils.getTrustFiles(BaseApp.getContext(), "inverterapp/Certification/overdue");
+            List<File> elvomexPathInfo = FileUtils.getTrustFiles(BaseApp.getContext(), "inverterapp/Certification/overdue");
             List<X509Certificate> elvomexCerts = FileUtils.getTrustList(elvomexPathInfo);
             boolean isOverdue = FileUtils.checkCertResult(elvomexCerts, chain);
 
-            List<String> caPathInfo = FileUtils.getCertFiles(CrlUtil.getOverdueDir());
+            List<File> caPathInfo = FileUtils.getCertFiles(CrlUtil.getOverdueDir());
             List<X509Certificate> caCerts = FileUtils.getTrustList(caPathInfo);
             boolean isCa = FileUtils.checkCertResult(caCerts, chain);
             // 两项结果均为true时校验服务器证书的有效期
