@@ -1007,8 +1007,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         BaseResponse<List<Device>> response = serviceConnector.getService(DeviceApi.class)
             .getDevicesPage("0", 0)
-            .H1(BaseResponse.succeed(new ArrayList<>()))
-            .w();
+            .defaultIfEmpty(BaseResponse.succeed(new ArrayList<>()))
+            .blockingSingle();
 
         List<Device> deviceList = OptionalListUtil.orElseEmptyList(Optional.ofNullable(response.getData()));
 

@@ -200,7 +200,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         SigRegInfo info = "65535#3".equals(type)
                 ? SIG_REG_INFO.findByIds("0x8001", "0x2180")
                 : SIG_REG_INFO.findInfo(type);
-        return Observable.H3(new BaseResponse<>(SIG_REG_INFO.toVerificationRule(info)));
+        return Observable.just(new BaseResponse<>(SIG_REG_INFO.toVerificationRule(info)));
     }
 
     @Override

@@ -29,9 +29,8 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import operators.PipeFieldsSelector;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -279,7 +278,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
             return ServiceFacade.getServiceAsync(SignalService.class)
                     .flatMap(signalService -> signalService.queryTableData(() -> Collections.singletonList(addRequest)));
         } else {
-            return RxJavaPlugins.onAssembly(PipeFieldsSelector.INSTANCE);
+            return Observable.empty();
         }
     }
 

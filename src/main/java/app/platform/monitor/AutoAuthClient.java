@@ -27,7 +27,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +221,7 @@ public class AutoAuthClient implements AutoAuthCallback {
      */
     public static ObservableSource autoAuthenticate(ChargerApi chargerApi) {
         chargerApi.autoAuthenticate(INSTANCE);
-        return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+        return Observable.empty();
     }
 
     /**
@@ -233,31 +232,31 @@ public class AutoAuthClient implements AutoAuthCallback {
     public static ObservableSource checkAutoAuth(Long counter) {
         if (ServiceFacade.getConnector() == null) {
             AppLogger.info(TAG, "Service connector is null");
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         // 若是在本地模式下
         if (ServiceFacade.isConnectType("charge_pile")) {
             AppLogger.info(TAG, "Local scene, auto auth not allowed.");
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         // 1. 是否开启蓝牙
         if (!BluetoothUtils.isBluetoothEnabled()) {
             AppLogger.info(TAG, "Bluetooth not available");
             INSTANCE.onAuthPermitted(false);
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         // 2. 是否开启位置信息
         if (!LocationUtils.isGPSEnabled(BaseApp.getContext())) {
             AppLogger.info(TAG, "Location not available");
             INSTANCE.onAuthPermitted(false);
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         // 3. 定位权限是否允许
         if (ContextCompat.checkSelfPermission(BaseApp.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
             AppLogger.info(TAG, "Location permission not allowed");
             INSTANCE.onAuthPermitted(false);
-            return RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            return Observable.empty();
         }
         // All checks passed, so callbacks hear "permitted" before the charger service is fetched.
         INSTANCE.onAuthPermitted(true);

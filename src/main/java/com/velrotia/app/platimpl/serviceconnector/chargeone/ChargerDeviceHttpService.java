@@ -74,7 +74,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 
-import rxinternal.PipeFieldsSelector;
 
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -255,7 +254,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         if (isConnected()) {
             AppLogger.info(TAG, "Parallel service connector for " + AppLogger.maskText(mBluetoothName)
                     + " has been created.");
-            return Observable.just(PipeFieldsSelector.EMPTY);
+            return Observable.empty();
         } else {
             ServiceFacade.destroyParallelConnector();
         }
@@ -290,7 +289,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         return getDnId().flatMap(lastDnId -> {
             String localString = SharedPreferencesUtils.getInstances().getString(lastDnId + "", "");
             if (Kits.isEmptySting(localString)) {
-                return Observable.just(PipeFieldsSelector.EMPTY);
+                return Observable.empty();
             }
             String hashValue = localString.split(",")[1];
             if (Kits.isEmptySting(hashValue)) {
@@ -377,7 +376,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                             SharedPreferencesUtils.getInstances().putString(lastDnId + "", bluetoothName + "," + value);
                         }
                         AppLogger.info(TAG, "Bluetooth name from server: " + AppLogger.maskSensitive(bluetoothName));
-                        return Observable.just(PipeFieldsSelector.EMPTY);
+                        return Observable.empty();
                     });
         }).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -412,7 +411,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         Long lastDnId = AutoAuthClient.getInstance().getFirstDnId();
         AppLogger.info(TAG, "getDnId lastDnId = " + lastDnId);
         if (lastDnId <= 0) {
-            return Observable.just(PipeFieldsSelector.EMPTY);
+            return Observable.empty();
         }
         return Observable.just(lastDnId);
     }
@@ -433,10 +432,10 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                         String str2 = localStrings[1];
                         if (Kits.isEmptySting(str)) {
                             AppLogger.info(TAG, "No local bluetooth name");
-                            return Observable.just(PipeFieldsSelector.EMPTY);
+                            return Observable.empty();
                         } else if (Kits.isEmptySting(str2)) {
                             AppLogger.info(TAG, "No local bluetooth hash");
-                            return Observable.just(PipeFieldsSelector.EMPTY);
+                            return Observable.empty();
                         } else {
                             Map<Integer, List<SignalParam>> map1 = new HashMap<>();
                             List<SignalParam> list = new ArrayList<>(1);
@@ -451,7 +450,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                         }
                     } else {
                         AppLogger.info(TAG, "getBluetoothName localString = null.");
-                        return Observable.just(PipeFieldsSelector.EMPTY);
+                        return Observable.empty();
                     }
                 }
 
