@@ -45,7 +45,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import app.viewmodel.FileUploadQueryFunction;
 
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -244,7 +244,7 @@ public class LoginViewModel extends LoadingViewModel {
      * so onLoginSuccessFlow still gets a value and the login result is still published.
      */
     private static ObservableSource querySchedulingScenario(ChargerControlApi chargerControlApi) {
-        return chargerControlApi.getSchedulingScenario().H4(LoginViewModel::onSchedulingScenarioError);
+        return chargerControlApi.getScheduleScene().H4(LoginViewModel::onSchedulingScenarioError);
     }
 
     /**
@@ -263,7 +263,7 @@ public class LoginViewModel extends LoadingViewModel {
     private void onSchedulingResultInner(BaseResponse<LoginResult> response,
                                          BaseResponse<?> schedulingScenarioResponse) {
         if (schedulingScenarioResponse.isSuccess() && null != schedulingScenarioResponse.getData()) {
-            AppLogger.info(TAG, BaseResponseMessageBuilder.appendResponseData(schedulingScenarioResponse,
+            AppLogger.info(TAG, ResponseDataAppender.appendResponseData(schedulingScenarioResponse,
                     new StringBuilder("getSchedulingScenario success:")));
             // The cast relies on getSchedulingScenario yielding Integer data; the wildcard type
             // gives no compile-time check.
@@ -328,8 +328,8 @@ public class LoginViewModel extends LoadingViewModel {
         Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable != null) {
             AppLogger.info(TAG, "Reset status before login.");
-            userApiObservable.y2(UserApi::resetLoginState)
-                    .y0(mLifeComDisposable.register("resetBeforeLogin"))
+            userApiObservable.y2(userApi -> userApi.setLoginStatus(false))
+                    .y0(mLifeComDisposable.createDisposable("resetBeforeLogin"))
                     .p6(Schedulers.io())
                     .a(new LoginCompleteObserver());
         } else {
@@ -349,7 +349,7 @@ public class LoginViewModel extends LoadingViewModel {
         Observable.interval(HEART_BEAT_SECONDS, TimeUnit.SECONDS)
                 .flatMap(this::heartBeatTick)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.register(HEART_BEAT_KEY))
+                .compose(mLifeComDisposable.createDisposable(HEART_BEAT_KEY))
                 .subscribe(new HeartBeatObserver());
     }
 
@@ -371,7 +371,7 @@ public class LoginViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(CloudService.class)
                 .y2(CloudService::isBrandDevice)
                 .p6(Schedulers.io())
-                .y0(mLifeComDisposable.register("isBrandDevice"))
+                .y0(mLifeComDisposable.createDisposable("isBrandDevice"))
                 .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
@@ -399,7 +399,7 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * 获取服务器连接状态
      */
-    public LiveData<Boolean> getConnectStateLive() {
+    public LiveData<Boolean> getConnectState() {
         return connectState;
     }
 
@@ -409,7 +409,7 @@ public class LoginViewModel extends LoadingViewModel {
     public final void queryLoginInfo() {
         // Capability 41 must be marked supported in BinCapabilityCache, which negotiation fills.
         // For charge piles this method is called only after that cache is saved.
-        if (!BinCapabilityCache.isSupported(41)) {
+        if (!BinCapabilityCache.isCapabilitySupported(41)) {
             AppLogger.info(TAG, "tryQueryUserLoginInfo:bin not support.");
             return;
         }
@@ -460,7 +460,7 @@ public class LoginViewModel extends LoadingViewModel {
             loginResult.setValue(
                     new BaseResponse<>(-999, BaseApp.getContext().getString(R.string.login_failed_normal)));
         } else {
-            handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.doLogin(userParam)));
+            handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.loginByAuth(userParam)));
         }
     }
 
@@ -472,7 +472,7 @@ public class LoginViewModel extends LoadingViewModel {
     public void doLoginDirect(UserParam userParam) {
         // Passes the service observable straight on, without the -999 fallback used by doLogin.
         handleLoginObservable(ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.loginDirect(userParam)));
+                .flatMap(userApi -> userApi.loginFallback(userParam)));
     }
 
     /**
@@ -480,7 +480,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @param userParam 登录参数
      */
-    public void doUserLogin(UserParam userParam) {
+    public void login(UserParam userParam) {
         AppLogger.info(TAG, "Do user login action.");
         Observable<UserApi> userApiObservable = getUserApiObservable();
         // A missing service and a null userParam both end in the generic -999 failure below.
@@ -502,7 +502,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @param userParam 登录参数
      */
-    public void loginWithParam(UserParam userParam) {
+    public void loginAction(UserParam userParam) {
         // Same -999 fallback as doLogin when the service is missing.
         Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable == null) {
@@ -510,7 +510,7 @@ public class LoginViewModel extends LoadingViewModel {
                     new BaseResponse<>(-999, BaseApp.getContext().getString(R.string.login_failed_normal)));
             return;
         }
-        handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.loginWithParam(userParam)));
+        handleLoginObservable(userApiObservable.flatMap(userApi -> userApi.loginWithToken(userParam)));
     }
 
     /**
@@ -519,13 +519,13 @@ public class LoginViewModel extends LoadingViewModel {
      * @param userParam 用户参数
      * @param enable    开关
      */
-    public void updateUserParam(UserParam userParam, boolean enable) {
+    public void queryUserRecordAsync(UserParam userParam, boolean enable) {
         // A null service or a null param is ignored. The result is handed to
         // DefaultObserverSubscriber and reaches no LiveData.
         Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable != null && userParam != null) {
-            DefaultObserverSubscriber.subscribe(userApiObservable
-                    .flatMap(userApi -> userApi.updateUserParam(userParam, enable))
+            DefaultObserverSubscriber.subscribeDefaultObserver(userApiObservable
+                    .flatMap(userApi -> userApi.getLoginToken(userParam, enable))
                     .subscribeOn(Schedulers.io()));
         }
     }
@@ -539,7 +539,7 @@ public class LoginViewModel extends LoadingViewModel {
         userApiObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.register("Login..."))
+                .compose(mLifeComDisposable.createDisposable("Login..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<LoginResult> response) {
@@ -587,7 +587,7 @@ public class LoginViewModel extends LoadingViewModel {
             if (!ServiceFacade.isConnectType("live_c")) {
                 return;
             }
-            new MetaDataPackageDownloadViewModel().download();
+            new MetaDataPackageDownloadViewModel().requestOperationStatus();
         }
     }
 
@@ -659,7 +659,7 @@ public class LoginViewModel extends LoadingViewModel {
                 "tryNegotiateScheduleMaxPower:" + res.getData());
         res.getData().forEach((id, item) -> addCapabilityItem(itemList, id, item));
 
-        BinCapabilityCache.save(new ArrayList<>(res.getData().values()));
+        BinCapabilityCache.setCapabilities(new ArrayList<>(res.getData().values()));
         if (ServiceFacade.isConnectType("charge_pile")) {
             queryLoginInfo();
         }
@@ -681,7 +681,7 @@ public class LoginViewModel extends LoadingViewModel {
                 .flatMap(cloudService -> cloudService.getServerInfo(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.register("requestServerInfo"))
+                .compose(mLifeComDisposable.createDisposable("requestServerInfo"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<ServerInfo> response) {
@@ -719,10 +719,10 @@ public class LoginViewModel extends LoadingViewModel {
     public void queryRegisterEnable() {
         // Failures post false; a success may post null when the response has no data.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(UserApi::queryRegisterEnable)
+                .y2(UserApi::isEnabled)
                 .p6(Schedulers.io())
                 .z4(AndroidSchedulers.mainThread())
-                .y0(mLifeComDisposable.register("queryRegisterEnable"))
+                .y0(mLifeComDisposable.createDisposable("queryRegisterEnable"))
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
@@ -747,7 +747,7 @@ public class LoginViewModel extends LoadingViewModel {
         // code as text.
         new ConnectViewModel().connectNoState(connectParam)
                 .y2(LoginViewModel::checkCerAfterConnect)
-                .y0(mLifeComDisposable.register("loginReCheckCer"))
+                .y0(mLifeComDisposable.createDisposable("loginReCheckCer"))
                 .p6(Schedulers.io())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
@@ -785,7 +785,7 @@ public class LoginViewModel extends LoadingViewModel {
         // Same checkUserState call and arguments as loginCheckCertificate, so both checks behave
         // alike.
         return ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.checkUserState(new UserParam()))
+                .flatMap(userApi -> userApi.verifyAuth(new UserParam()))
                 .timeout(3000L, TimeUnit.MILLISECONDS).retry(2L)
                 .subscribeOn(Schedulers.io());
     }
@@ -806,7 +806,7 @@ public class LoginViewModel extends LoadingViewModel {
         // Posts succeed(null) or a failure holding the error code as text. No disposable key is
         // registered, unlike reCheckCertificateAsync.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.checkUserState(new UserParam()))
+                .flatMap(userApi -> userApi.verifyAuth(new UserParam()))
                 .timeout(3000L, TimeUnit.MILLISECONDS).retry(2L)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -941,7 +941,7 @@ public class LoginViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> userApi.sendVerifyCode(param))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.register("SendVerifyCode..."))
+                .compose(mLifeComDisposable.createDisposable("SendVerifyCode..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
@@ -968,7 +968,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 发送验证码结果
      */
-    public LiveData<BaseResponse<Boolean>> getSendVerifyResultLive() {
+    public LiveData<BaseResponse<Boolean>> getSendVerifyResult() {
         return sendVerifyResult;
     }
 
@@ -1009,7 +1009,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 结果数据
      */
-    public LiveData<ServerInfo> getServerInfoLive() {
+    public LiveData<ServerInfo> getServerInfo() {
         return serverInfo;
     }
 
@@ -1018,7 +1018,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 结果数据
      */
-    public LiveData<CertException> getCertErrorLive() {
+    public LiveData<CertException> getCertError() {
         return certError;
     }
 
@@ -1027,7 +1027,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 是否第一次登录
      */
-    public LiveData<Boolean> getFirstTimeLoginLive() {
+    public LiveData<Boolean> getFirstTimeLogin() {
         return firstTimeLogin;
     }
 
@@ -1036,7 +1036,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 登录结果
      */
-    public LiveData<BaseResponse<LoginResult>> getLoginResultLive() {
+    public LiveData<BaseResponse<LoginResult>> getLoginResult() {
         return loginResult;
     }
 
@@ -1050,7 +1050,7 @@ public class LoginViewModel extends LoadingViewModel {
             firstTimeLogin.setValue(false);
             return;
         }
-        api.flatMap(userApi -> userApi.checkUserState(new UserParam()))
+        api.flatMap(userApi -> userApi.verifyAuth(new UserParam()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -1069,7 +1069,7 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * 检查服务器连接
      */
-    public void checkServerConnect() {
+    public void checkConnection() {
         // A missing connector or CloudService gives false at once. Only data exactly TRUE counts
         // as connected; null is treated as failure. SSL errors leave connectState unchanged.
         ServiceConnector connector = ServiceFacade.getConnector();
@@ -1125,7 +1125,7 @@ public class LoginViewModel extends LoadingViewModel {
 
         VerifyCodeParam param = new VerifyCodeParam();
         param.setAppClientId(appClientId);
-        api.flatMap(userApi -> userApi.getVerifyImageCode(param))
+        api.flatMap(userApi -> userApi.requestVerifyCode(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new VerifyImageObserver(this)));
@@ -1137,7 +1137,7 @@ public class LoginViewModel extends LoadingViewModel {
      * @param appClientId APP客户端编号
      * @param userName    用户名
      */
-    public void verifyCodeRequest(String appClientId, String userName) {
+    public void queryTwoFactorAuth(String appClientId, String userName) {
         // A missing service and a failed request both set null; observers treat null as failure.
         Observable<UserApi> userApi = getUserApiObservable();
         if (userApi == null) {
@@ -1147,7 +1147,7 @@ public class LoginViewModel extends LoadingViewModel {
         VerifyCodeParam param = new VerifyCodeParam();
         param.setAppClientId(appClientId);
         param.setUserName(userName);
-        userApi.flatMap(api -> api.twoFactorAuth(param))
+        userApi.flatMap(api -> api.verifyTwoFactorAuth(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<TwoFactorAuthResult>() {
@@ -1186,7 +1186,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @param name 用户名
      */
-    public void queryByName(String name) {
+    public void queryAgreementsAsync(String name) {
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> userApi.queryAgreements(name))
                 .flatMap(LoginViewModel::queryAgreementDetails)
@@ -1214,7 +1214,7 @@ public class LoginViewModel extends LoadingViewModel {
             return EmptyResponseFactory.emptyResponse();
         }
         return ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.checkAgreements((List) response.getData()));
+                .flatMap(userApi -> userApi.queryAgreements((List<String>) response.getData()));
     }
 
     /**
@@ -1232,7 +1232,7 @@ public class LoginViewModel extends LoadingViewModel {
      * @param userName  用户名字
      * @param agreement 协议数据
      */
-    public void negotiateWithAgreements(String userName, List<AgreementInfo> agreement) {
+    public void checkAgreements(String userName, List<AgreementInfo> agreement) {
         // A null list posts false at once. Each agreement gets its own operateAgreement request,
         // and each response is tested with isResponseTrue.
         if (agreement == null) {
@@ -1242,7 +1242,7 @@ public class LoginViewModel extends LoadingViewModel {
 
         Observable.fromIterable(agreement)
                 .concatMap(info -> buildAgreementRequest(userName, (AgreementInfo) info), 2)
-                .all(LoginViewModel::isResponseTrue)
+                .all(response -> isResponseTrue((BaseResponse) response))
                 .toObservable()
                 .map(BaseResponse::succeed)
                 .subscribeOn(Schedulers.io())
@@ -1287,7 +1287,7 @@ public class LoginViewModel extends LoadingViewModel {
         param.setUserName(userName);
         param.setUserAgreementInfo(info);
         return ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.operateAgreement(param));
+                .flatMap(userApi -> userApi.signAgreement(param));
     }
 
     /**
@@ -1295,7 +1295,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 升级版本数据
      */
-    public LiveData<List<UpgradeVersionInfo>> getUpgradeVersionsLive() {
+    public LiveData<List<UpgradeVersionInfo>> getUpgradeVersions() {
         return upgradeVersions;
     }
 
@@ -1308,7 +1308,7 @@ public class LoginViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(new FileUploadQueryFunction())
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.register("getSmeVersionInfo"))
+                .compose(mLifeComDisposable.createDisposable("getSmeVersionInfo"))
                 .subscribe(new BaseObserver<>(this::setOperationVersions, this));
     }
 
@@ -1334,7 +1334,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @return 检查结果
      */
-    public BaseResponse<LoginResult> checkAutoLogin() {
+    public BaseResponse<LoginResult> autoLoginCheck() {
         // Returns a value directly, so the caller waits for the query. Any error is replaced by a
         // response with code -1 and an empty message.
         AppLogger.info(TAG, "Check whether automatic login is required.");
@@ -1407,7 +1407,7 @@ public class LoginViewModel extends LoadingViewModel {
         } else {
             UserParam userParam = new UserParam();
             userParam.setAppClientId(DeviceUtils.getClientId());
-            userApiObservable.flatMap(userApi -> userApi.checkUserState(userParam))
+            userApiObservable.flatMap(userApi -> userApi.verifyAuth(userParam))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -1442,7 +1442,7 @@ public class LoginViewModel extends LoadingViewModel {
      */
     private ObservableSource heartBeatTick(Long sequence) {
         return getUserApiObservable()
-                .y2(UserApi::heartBeat);
+                .y2(UserApi::getLoginSessionId);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.startup.ConnParamMapper;
 
 import com.velrotia.app.base.appinfo.AppUtils;
 import com.velrotia.app.base.security.ssl.CrlUtil;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 
 import java.util.Locale;
 import java.util.Optional;

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.connect.ServiceFacade;
 import app.log.AppLogger;
 import app.startup.ConnDeviceTypeMapper;
-import app.startup.ConnectorFeatureMapper;
+import app.startup.SupportFeatureMapper;
 
 import com.velrotia.app.base.appinfo.AppActivityInfo;
 import com.velrotia.app.base.appinfo.AppInfo;
@@ -179,7 +179,7 @@ public class MixedScenesUtil {
     public static String getCurrentDeviceSmuType() {
         // An empty string when the connector, its feature or the device type is null.
         String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
-            .map(new ConnectorFeatureMapper(0)).map(new ConnDeviceTypeMapper(0))
+            .map(new SupportFeatureMapper(0)).map(new ConnDeviceTypeMapper(0))
             .orElse("");
         AppLogger.info(TAG, "getCurrentDeviceSmuType smuType = " + smuType);
         return smuType;
@@ -193,7 +193,7 @@ public class MixedScenesUtil {
     public static void openUpsApp(Activity activity) {
         // A null at any step yields FALSE, so the unboxing cast never sees null.
         boolean isConnectUpps = (Boolean) Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnectorFeatureMapper(0))
+                .map(new SupportFeatureMapper(0))
                 .map(new SupportFeatureMapper(0))
                 .orElse(Boolean.FALSE);
         if (isConnectUpps) {

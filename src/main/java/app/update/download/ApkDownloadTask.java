@@ -116,7 +116,7 @@ public class ApkDownloadTask implements Runnable {
                 // Null means there was no 206 answer, so the file is truncated and fetched again
                 // from byte 0.
                 if (connection != null) {
-                    listener.onProgress(UpdateManager.calculateProgress(downloadOffset, downloadInfo.getTotalSize()));
+                    listener.onProgress(UpdateManager.calcPercent(downloadOffset, downloadInfo.getTotalSize()));
                     // rf从该位置继续写入文件
                     accessFile.seek(downloadOffset);
                 } else {
@@ -154,7 +154,7 @@ public class ApkDownloadTask implements Runnable {
             // On a mismatch the file is deleted. File.length of a missing file is 0, so the saved
             // record forces a fresh start.
             if (!downloadInfo.getSha256().equalsIgnoreCase(apkHash)) {
-                UpdateManager.deleteFile(apkFile);
+                UpdateManager.deleteRecursively(apkFile);
                 return;
             }
             downloadSuccessfully = true;
@@ -221,7 +221,7 @@ public class ApkDownloadTask implements Runnable {
             // later chunks at most once per second. abs covers a clock set back.
             if (Math.abs(currentUpdateTimestamp - previousUpdateTimestamp) > PROGRESS_INTERVAL_MS) {
                 if (progress <= downloadInfo.getTotalSize()) {
-                    listener.onProgress(UpdateManager.calculateProgress(progress, downloadInfo.getTotalSize()));
+                    listener.onProgress(UpdateManager.calcPercent(progress, downloadInfo.getTotalSize()));
                 }
                 previousUpdateTimestamp = currentUpdateTimestamp;
             }

@@ -76,7 +76,7 @@ public class DownloadRecords {
             return false;
         }
         // Length is compared first, so the hash is computed only for a full-size file.
-        return info.getTotalSize() == file.length() && UpdateManager.checkFileHash(info.getSha256(), file);
+        return info.getTotalSize() == file.length() && UpdateManager.verifyFileSha256(info.getSha256(), file);
     }
 
     /**

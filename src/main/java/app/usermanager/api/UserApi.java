@@ -216,7 +216,7 @@ public interface UserApi {
      *
      * @return 请求结果
      */
-    default Observable<BaseResponse<Void>> performVoidAction() {
+    default Observable<BaseResponse<Void>> getVoidResult() {
         return UnsupportedResults.unsupported();
     }
 
@@ -321,12 +321,32 @@ public interface UserApi {
     }
 
     /**
+     * 查询用户待签署的协议类型
+     *
+     * @param userName 用户名
+     * @return 协议类型列表
+     */
+    default Observable<BaseResponse<List<String>>> queryAgreements(String userName) {
+        // Empty by default, so no agreement is asked for.
+        return EmptyResponseFactory.emptyResponse();
+    }
+
+    /**
+     * 查询是否自动登录
+     *
+     * @return 自动登录结果
+     */
+    default Observable<BaseResponse<LoginResult>> queryAutoLogin() {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
      * 更新用户密码信息
      *
      * @param bean 修改参数
      * @return 修改结果
      */
-    default Observable<BaseResponse<Integer>> updatePassword(ChangePwdBean bean) {
+    default Observable<BaseResponse<Integer>> changePassword(ChangePwdBean bean) {
         return ServiceErrors.errorResult("not support.");
     }
 
@@ -383,7 +403,7 @@ public interface UserApi {
      * @param code 编码
      * @return 请求结果
      */
-    default Observable<BaseResponse<String>> queryByCode(String code) {
+    default Observable<BaseResponse<String>> getCodeValue(String code) {
         return UnsupportedResults.unsupported();
     }
 
@@ -589,7 +609,7 @@ public interface UserApi {
      * @param legalClauseIds 条款ID
      * @return 提交结果
      */
-    default Observable<BaseResponse<Object>> submitLegalClauses(String legalClauseIds){
+    default Observable<BaseResponse<Object>> signLegalClauses(String legalClauseIds){
         return UnsupportedResults.unsupported();
     }
 
@@ -778,7 +798,7 @@ public interface UserApi {
      * @param appId 应用ID
      * @return 条款列表
      */
-    default Observable<List<ClauseBean>> getClausesByAppId(String appId){
+    default Observable<List<ClauseBean>> getClauses(String appId){
         return UnsupportedResults.unsupported();
     }
 

@@ -15,9 +15,9 @@ import com.velrotia.app.login.ui.login.BottomCertWarnDialog;
 import com.velrotia.app.login.ui.login.CertWarnDialog;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
-import com.huawei.velrotia.comp.cert.bean.CertStyle;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.bean.CertStyle;
 
 import app.connect.ServiceConnector;
 import app.connect.ServiceFacade;

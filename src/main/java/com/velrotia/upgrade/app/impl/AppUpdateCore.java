@@ -17,6 +17,8 @@ import com.huawei.updatesdk.service.otaupdate.UpdateParams;
 
 import callback.ExtraCtorMarkerA;
 
+import exit.ExitCallback;
+
 import updatecheck.SignalRequest;
 
 import app.log.AppLogger;
@@ -31,6 +33,11 @@ public class AppUpdateCore {
      * Static and shared, so each check overwrites the callback of the previous one.
      */
     public static ExtraCtorMarkerA updateCallback;
+
+    /**
+     * Run when the user leaves a compulsory update; null runs nothing.
+     */
+    public static ExitCallback exitCallback;
 
     /**
      * 检查App是否更新

@@ -34,8 +34,11 @@ public class CertException extends CertificateException {
         this.certBean = toCertBean(chain);
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    /**
+     * The code as its callers compare and pass it on: text, e.g. "3001".
+     */
+    public String getErrorCode() {
+        return String.valueOf(errorCode);
     }
 
     public CertBean getCertBean() {

@@ -94,9 +94,9 @@ public class PreAboutActivity extends BaseActivity {
                 builder.title = "";
                 builder.message = getString(R.string.uikit_hint_of_disabling_service);
                 builder.rightButtonColor = getColor(R.color.red);
-                builder.messageTextColor = getThemeTextColorPrimary();
+                builder.msgTextColor = getThemeTextColorPrimary();
                 builder.rightButtonText = getString(R.string.uikit_disable);
-                builder.confirmCallback = () -> withdrawPrivacyConsent();
+                builder.confirmListener = () -> withdrawPrivacyConsent();
                 builder.buildMsgDialog().show(getSupportFragmentManager(), "stop_btn");
             });
         }
@@ -149,7 +149,7 @@ public class PreAboutActivity extends BaseActivity {
         while (iterator.hasNext()) {
             FunItem item = iterator.next();
             String funName = Kits.getString(Optional.ofNullable(item)
-                    .map(FunItem::getInfo)
+                    .map(FunItem::getFunInfo)
                     .map(FunInfo::getFunId)
                     .orElse(""));
             if (getString(R.string.uikit_third_part_shared_info_list).equals(funName)) {
@@ -291,7 +291,7 @@ public class PreAboutActivity extends BaseActivity {
         return new SimpleListAdapter<FunItem>(R.layout.login_item_nav_cell) {
             public final void onItemClick(FunItem item, View clickView) {
                 Optional.ofNullable(item)
-                        .map(FunItem::getInfo)
+                        .map(FunItem::getFunInfo)
                         .ifPresent(PreAboutActivity.this::handleFunClick);
             }
 
@@ -314,7 +314,7 @@ public class PreAboutActivity extends BaseActivity {
      */
     public void showTurnToDialog() {
         CommonDialog2 dialog = new CommonDialog2(Kits.getString(R.string.base_connect_phone_to_the_internet_trim));
-        dialog.confirmCallback = this::openFilingLink;
+        dialog.confirmListener = this::openFilingLink;
         dialog.show(getSupportFragmentManager(), "turnToDialog");
     }
 }

@@ -280,7 +280,7 @@ public class SelectAppActivity extends BaseDataBindingActivity<SelectAppBinding>
         BottomListDialog onMenuOperation = new BottomListDialog(getApplication(), menuData);
         // The clicked position indexes menuData, so the order built in buildMenuList decides which
         // action each row runs.
-        onMenuOperation.itemClickListener = position -> onMenuItemSelected(menuData, position);
+        onMenuOperation.listener = position -> onMenuItemSelected(menuData, position);
         showDialogFragment(onMenuOperation, TAG);
     }
 

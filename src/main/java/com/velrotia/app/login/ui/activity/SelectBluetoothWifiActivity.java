@@ -69,7 +69,7 @@ import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
 import com.velrotia.app.uikit.util.AppToastUtils;
 import com.velrotia.app.uikit.util.PermissionTipsUtil;
 import com.velrotia.app.uikit.views.CommonDialog2;
-import com.huawei.velrotia.comp.cert.bean.CertStyle;
+import com.huawei.digitalpower.comp.cert.bean.CertStyle;
 
 import versioncheck.VersionChecker;
 

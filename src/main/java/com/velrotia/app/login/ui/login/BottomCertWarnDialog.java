@@ -20,9 +20,9 @@ import com.velrotia.app.base.bean.cert.CertBean;
 import com.velrotia.app.base.security.ssl.CertException;
 import com.velrotia.app.base.security.ssl.CrlUtil;
 import com.velrotia.app.login.R;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
-import com.huawei.velrotia.comp.cert.dialog.BaseDialogFragment;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.dialog.BaseDialogFragment;
 
 /**
  * 底部弹窗证书异常对话框

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.velrotia.app.base.security.ssl.CertException;
 import com.velrotia.app.login.R;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
-import com.huawei.velrotia.comp.cert.bean.CertStyle;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.bean.CertStyle;
 
 /**
  * Overrides only the texts used in the base 3001 branch and both click handlers. Neither button

@@ -18,10 +18,10 @@ import com.velrotia.app.base.bean.cert.CertBean;
 import com.velrotia.app.base.security.ssl.CertException;
 import com.velrotia.app.base.security.ssl.CrlUtil;
 import com.velrotia.comp.cert.R;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
-import com.huawei.velrotia.comp.cert.bean.CertStyle;
-import com.huawei.velrotia.comp.cert.dialog.BaseDialogFragment;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.bean.CertStyle;
+import com.huawei.digitalpower.comp.cert.dialog.BaseDialogFragment;
 
 import app.connect.ServiceFacade;
 

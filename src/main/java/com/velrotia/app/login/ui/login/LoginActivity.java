@@ -96,9 +96,9 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.util.FloatingDetectUtil;
 import com.velrotia.app.uikit.util.PermissionTipsUtil;
 import com.velrotia.app.uikit.views.CommonDialog2;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
-import com.huawei.velrotia.comp.cert.bean.CertStyle;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.bean.CertStyle;
 
 import java.io.File;
 import java.io.IOException;

@@ -95,7 +95,7 @@ public class AppUpdateActivity extends AppCompatActivity {
         // A non-compulsory update with install pending keeps downloading behind a notification and
         // closes the page. Otherwise the progress dialog is shown.
         if (!isCompulsoryUpdate && isInstallPending) {
-            DownloadHelper.INSTANCE.showNotification(this);
+            DownloadHelper.getInstance().showNotification(this);
             finish();
         } else {
             showUpdateProgressDialog();
@@ -168,7 +168,7 @@ public class AppUpdateActivity extends AppCompatActivity {
 
         boolean isNotification = safeBundle.getBoolean("fromNotification");
         if (isNotification) {
-            DownloadHelper helper = DownloadHelper.INSTANCE;
+            DownloadHelper helper = DownloadHelper.getInstance();
             helper.cancelNotification();
             DownloadHelper.DownloadProgress downloadProgress = helper.getDownloadProgress();
             if (downloadProgress.getState() == 3) {

@@ -250,7 +250,7 @@ public class DownloadHelper {
             AppLogger.error(TAG, "cancel - downloadTask == null");
             return;
         }
-        downloadTask.requestCancel();
+        downloadTask.abort();
     }
 
     /**

@@ -104,7 +104,7 @@ public class UpdateProgressDialog extends ProgressDialog {
 
     public final void onCancelClicked(View v) {
         dismissAllowingStateLoss();
-        Optional.ofNullable(cancelCallBack).ifPresent(BaseDialogFragment2.CancelCallBack::cancelCallBack);
+        Optional.ofNullable(cancelCallback).ifPresent(BaseDialogFragment2.CancelCallBack::cancelCallBack);
     }
 
     public final void onRetryClicked(TextView text, View view) {
