@@ -106,7 +106,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                     .collect(Collectors.toList());
                 taskList.addAll(collect);
             }
-            return ListResponseFactory.listResponseSingle(taskList);
+            return ListResponseFactory.wrapListAsSingle(taskList);
         });
     }
 
@@ -250,12 +250,12 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> queryRelatedTasks(TaskBean parentTask) {
-        return Observable.defer(() -> ListResponseFactory.listResponseSingle(taskCache.y(parentTask.getId())));
+        return Observable.defer(() -> ListResponseFactory.wrapListAsSingle(taskCache.y(parentTask.getId())));
     }
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> getAllTasks() {
-        return Observable.defer(() -> ListResponseFactory.listResponseSingle(taskCache.r()));
+        return Observable.defer(() -> ListResponseFactory.wrapListAsSingle(taskCache.r()));
     }
 
     @Override
@@ -757,7 +757,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> getTasksBySiteId(long parentId) {
-        return ListResponseFactory.listResponseSingle(taskCache.E(parentId));
+        return ListResponseFactory.wrapListAsSingle(taskCache.E(parentId));
     }
 
     /**

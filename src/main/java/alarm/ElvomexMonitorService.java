@@ -240,7 +240,7 @@ public class ElvomexMonitorService implements DeviceApi {
         if (rawResponse.getCode() != 0) {
             return new BaseResponse<>(-1, "");
         }
-        List<Device> devices = ((List<NetetcoDeviceInfo>) OptionalListUtil.getListElseEmptyList(
+        List<Device> devices = ((List<NetetcoDeviceInfo>) OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable((NetetcoDeviceInfo) rawResponse.getData()).map(NetetcoDeviceInfo::getChildren)))
                 .stream()
                 .map(ElvomexMonitorService::toDevice)
@@ -334,7 +334,7 @@ public class ElvomexMonitorService implements DeviceApi {
      * message.
      */
     public static BaseResponse toOtaQueryResultWrapper(BaseResponse rawResponse) throws Throwable {
-        List taskList = (List) OptionalListUtil.getListElseEmptyList(Optional.ofNullable((List) rawResponse.getData()));
+        List taskList = (List) OptionalListUtil.orElseEmptyList(Optional.ofNullable((List) rawResponse.getData()));
         ElvomexQueryOtaDevUpgradeTaskResult result = new ElvomexQueryOtaDevUpgradeTaskResult();
         result.setTotal(taskList.size());
         result.setTasks(taskList);
@@ -434,7 +434,7 @@ public class ElvomexMonitorService implements DeviceApi {
      * null. Code and message pass through.
      */
     public static BaseResponse mapTaskResponse(Map taskIdMap, BaseResponse rawResponse) throws Throwable {
-        List taskIds = (List) ((List) OptionalListUtil.getListElseEmptyList(
+        List taskIds = (List) ((List) OptionalListUtil.orElseEmptyList(
                 Optional.ofNullable((List) rawResponse.getData()))).stream()
                 .map(taskIdMap::get)
                 .collect(Collectors.toList());

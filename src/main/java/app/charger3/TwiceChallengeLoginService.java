@@ -148,7 +148,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
                 .map(new UserParamInvalidFunction(0))
                 .orElse(Boolean.TRUE);
         AppLogger.info(SERVICE_TAG,
-                StringAppender.getBoolString("Login check param legality, The result = ", isLoginParamInvalid));
+                StringAppender.appendBoolean("Login check param legality, The result = ", isLoginParamInvalid));
         if (isLoginParamInvalid) {
             AppLogger.info(SERVICE_TAG, "Login action, But the login param invalid.");
             return Observable.just(new BaseResponse<>(-9, ""));
@@ -166,7 +166,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
     public final void doLogin(UserParam userParam, ObservableEmitter<BaseResponse<LoginResult>> emitter)
             throws Throwable {
         boolean isAuthByTwiceChallenge = ContProviderUtils.get("key_auth_by_twice_challenge", false);
-        AppLogger.info(SERVICE_TAG, StringAppender.getBoolString("Login check receive 0010 result = ",
+        AppLogger.info(SERVICE_TAG, StringAppender.appendBoolean("Login check receive 0010 result = ",
                 isAuthByTwiceChallenge));
         if (isAuthByTwiceChallenge) {
             createLoginDetailObservable(userParam).subscribe(new LoginResultObserver(emitter));
@@ -174,7 +174,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
         }
         boolean isCharger = liveBinConnector.getBinLink().getEquipCategory() == BtEquipCategory.CHARGER;
         AppLogger.info(SERVICE_TAG,
-                StringAppender.getBoolString("Login action, Check is charger = ", isCharger));
+                StringAppender.appendBoolean("Login action, Check is charger = ", isCharger));
         if (isCharger || ServiceFacade.isConnectType("charge_pile")) {
             // Fire-and-forget token request with an empty UserParam; its result does not affect
             // this login.
@@ -299,7 +299,7 @@ public class TwiceChallengeLoginService extends BaseLoginService implements Byte
             AppLogger.info(SERVICE_TAG, "Receive 0010 in intercept method.");
             boolean isIgnoreFirst = isIgnoreFirstLoginFlag(buffer);
             AppLogger.info(SERVICE_TAG,
-                    StringAppender.getBoolString("intercept isIgnoreFirstLoginFlag ", isIgnoreFirst));
+                    StringAppender.appendBoolean("intercept isIgnoreFirstLoginFlag ", isIgnoreFirst));
             // Stored inverted: first-login support is true unless item 06 matches 0x2016.
             ContProviderUtils.put("key_master_slave_is_support_first_login", !isIgnoreFirst);
             // Null when no login is waiting. The flags above still let a later doLogin skip the

@@ -10,6 +10,6 @@ final class StringTokenMapper implements o_2 {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a String. A null input passes the cast unchanged.
-        return LiveHttpConfigService.parseToken((String) arg0);
+        return com.velrotia.app.base.util.TokenParseUtils.parseToken((String) arg0);
     }
 }

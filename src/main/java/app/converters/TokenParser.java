@@ -7,11 +7,15 @@ import kj.o_2;
 /**
  * TokenParser是一个用于解析令牌字符串的函数类
  */
-final class TokenParser implements o_2 {
+public final class TokenParser implements o_2 {
+    public TokenParser() {
+    }
+
+    public TokenParser(int i) {
+    }
+
     @Override
     public final Object apply(Object arg0) {
-        // Calls TokenParseUtils directly, unlike StringTokenMapper, which goes through
-        // LiveHttpConfigService.
         return TokenParseUtils.parseToken((String) arg0);
     }
 }

@@ -48,10 +48,10 @@ public interface DeviceApi {
     public static final int FLAG_TRUE = 1;
 
     default Observable<BaseResponse<Integer>> addDevice(@Nullable Map<String, String> params) {
-        // Defaults come from two helpers, ServiceErrors.error("not support") and
+        // Defaults come from two helpers, ServiceErrors.errorResult("not support") and
         // UnsupportedResults.unsupported(). Switching a method between them may change what
         // callers receive.
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
@@ -67,7 +67,7 @@ public interface DeviceApi {
     }
 
     default Observable<BaseResponse<EsnInfo>> getEsnInfo(String esn) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     /**
@@ -79,7 +79,7 @@ public interface DeviceApi {
     }
 
     default Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(SignalDefinition chargeHostSignal) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     /**
@@ -96,7 +96,7 @@ public interface DeviceApi {
      * Declared as HashMap, not Map, so overrides must build that concrete type.
      */
     default Observable<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
 
@@ -114,7 +114,7 @@ public interface DeviceApi {
      * The result has no BaseResponse envelope, unlike the other device list queries.
      */
     default Observable<List<Device>> getDevices(boolean simplified) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<Device>>> getAllDevices() {
@@ -122,12 +122,12 @@ public interface DeviceApi {
     }
 
     default Observable<BaseResponse<List<Device>>> getDevicesByType(String deviceTypeId, String smuVersionCode) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
 
     default Observable<BaseResponse<PageData<OtaDeviceUpgradeTask>>> getUpgradeTasks(OtaDevUpgradeQueryParam param) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<ProgressInfo>> getProgress() {
@@ -135,7 +135,7 @@ public interface DeviceApi {
     }
 
     default Observable<BaseResponse<List<DeviceUpgradeTask>>> getUpgradeTaskList() {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
 
@@ -144,7 +144,7 @@ public interface DeviceApi {
     Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups();
 
     default Observable<BaseResponse<List<KpiGroup>>> getKpiGroups() {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     Observable<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId);
@@ -179,15 +179,15 @@ public interface DeviceApi {
     }
 
     default Observable<BaseResponse<Integer>> getCount() {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<SunshineResult>> getSunshineResult(String esn) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<ElvoMexSunDeviceInfoBean>> getElvoMexSunDeviceInfo(String esn) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Boolean>> setConnectStatus(String connectStatus) {
@@ -202,22 +202,22 @@ public interface DeviceApi {
      * Emits a plain Map rather than a BaseResponse.
      */
     default Observable<Map<String, Object>> setSignalInfos(String equipId, List<LiveSignalInfo> sigInfoList) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ChargeHostSignalInfo>>> setChargeHostSignals(List<ChargeHostSignalInfo> infoList) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<ChargeHostSignalInfo>> getChargeHostSignal(SignalDefinition chargeHostSignal) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     /**
      * The default ignores tasks and returns an error, so it never cancels anything.
      */
     default Observable<BaseResponse<List<OtaDeviceUpgradeTask>>> cancelUpgradeTasks(List<OtaDeviceUpgradeTask> tasks) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     /**
@@ -233,11 +233,11 @@ public interface DeviceApi {
     }
 
     default Observable<BaseResponse<List<String>>> startOtaUpgrade(OtaDevUpgradeParam otaDevUpgradeParam) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<DeviceUpgradeResult>>> upgradeDevices(@NonNull List<DeviceUpgradeParam> paramList) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
 
@@ -262,25 +262,25 @@ public interface DeviceApi {
 
     default Observable<BaseResponse<String>> renameSignal(
             String equipId, String sigId, String equipName, String sigName) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Boolean>> updateSignal(DeviceSignalGroup param) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
 
     default Observable<BaseResponse<Map<SignalDefinition, String>>> getSignalValues() {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ChargeHostSignalInfo>>> queryChargeHostSignals(List<SignalDefinition> infoList) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
             String devTypeId, List<SignalDefinition> signalList) {
-        return ServiceErrors.error("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<List<ElabelBean>> getElabels() {

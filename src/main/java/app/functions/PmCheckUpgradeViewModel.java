@@ -407,6 +407,21 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
     /**
      * 获取关闭上传事件数据
      */
+    /**
+     * The check page's state: the current version status that setVersionStatus posts.
+     */
+    public LiveData<Integer> getCheckState() {
+        return versionStatus;
+    }
+
+    public LiveData<String> getUpgradeText() {
+        return versionStatusText;
+    }
+
+    public LiveData<FileDownloadItem> getFileDownloadItem() {
+        return downloadItem;
+    }
+
     public LiveData<Boolean> getCancelUploadResult() {
         return this.cancelUploadResult;
     }

@@ -2085,7 +2085,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "logoutApp.");
         UserParam param = new UserParam();
         param.setAppClientId(DeviceUtils.getClientId());
-        DefaultObserverSubscriber.subscribe(ServiceFacade.getServiceAsync(UserApi.class)
+        DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
             .flatMap(api -> api.logout(param, true))
             .subscribeOn(Schedulers.io()).timeout(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()));
     }

@@ -145,7 +145,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         forceLoad = isForceParse;
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.importConfigPath(isForceParse,
-                        LiveHttpConfigService.CONFIG_DOWNLOAD_FILE_PATH))
+                        LiveHttpConfigService.configDownloadFilePath))
                 .doOnSubscribe(mLifeComDisposable.addDisposable("parseConfigFile"))
                 .subscribe(new BaseObserver<>(this::setImportedFileInfo));
     }

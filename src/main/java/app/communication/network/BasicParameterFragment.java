@@ -167,7 +167,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
                 // Forward is held only when phone time sync is on, time syncing is active and
                 // delivery is not yet confirmed; the delivery time is requested instead.
                 boolean shouldReq = viewModel.phoneTimeSyncing.get() && viewModel.isTimeSyncing() && !viewModel.isDeliveryConfirmed();
-                Logger2.info(TAG, StringAppender.concat("initStepController onForwardClick intercept = ", shouldReq));
+                Logger2.info(TAG, StringAppender.appendBoolean("initStepController onForwardClick intercept = ", shouldReq));
                 if (shouldReq) {
                     viewModel.requestDeliveryTime();
                 }

@@ -244,7 +244,7 @@ public class LoginViewModel extends LoadingViewModel {
      * so onLoginSuccessFlow still gets a value and the login result is still published.
      */
     private static ObservableSource querySchedulingScenario(ChargerControlApi chargerControlApi) {
-        return chargerControlApi.getScheduleScene().H4(LoginViewModel::onSchedulingScenarioError);
+        return chargerControlApi.getScheduleScene().onErrorReturn(LoginViewModel::onSchedulingScenarioError);
     }
 
     /**
@@ -328,10 +328,10 @@ public class LoginViewModel extends LoadingViewModel {
         Observable<UserApi> userApiObservable = getUserApiObservable();
         if (userApiObservable != null) {
             AppLogger.info(TAG, "Reset status before login.");
-            userApiObservable.y2(userApi -> userApi.setLoginStatus(false))
-                    .y0(mLifeComDisposable.createDisposable("resetBeforeLogin"))
-                    .p6(Schedulers.io())
-                    .a(new LoginCompleteObserver());
+            userApiObservable.flatMap(userApi -> userApi.setLoginStatus(false))
+                    .compose(mLifeComDisposable.createDisposable("resetBeforeLogin"))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new LoginCompleteObserver());
         } else {
             AppLogger.info(TAG, "Reset status before login, But the user service observable is null.");
         }
@@ -719,11 +719,11 @@ public class LoginViewModel extends LoadingViewModel {
     public void queryRegisterEnable() {
         // Failures post false; a success may post null when the response has no data.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(UserApi::isEnabled)
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .y0(mLifeComDisposable.createDisposable("queryRegisterEnable"))
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(UserApi::isEnabled)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("queryRegisterEnable"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         registerEnable.postValue(response.getData());
@@ -1339,11 +1339,11 @@ public class LoginViewModel extends LoadingViewModel {
         // response with code -1 and an empty message.
         AppLogger.info(TAG, "Check whether automatic login is required.");
         return (BaseResponse<LoginResult>) ServiceFacade.getServiceAsync(UserApi.class)
-                .y2(UserApi::queryAutoLogin)
-                .l7(300L, TimeUnit.MILLISECONDS)
-                .H4(throwable -> new BaseResponse<>(-1, ""))
-                .p6(Schedulers.io())
-                .w();
+                .flatMap(UserApi::queryAutoLogin)
+                .timeout(300L, TimeUnit.MILLISECONDS)
+                .onErrorReturn(throwable -> new BaseResponse<>(-1, ""))
+                .subscribeOn(Schedulers.io())
+                .blockingSingle();
     }
 
     /**
@@ -1442,7 +1442,7 @@ public class LoginViewModel extends LoadingViewModel {
      */
     private ObservableSource heartBeatTick(Long sequence) {
         return getUserApiObservable()
-                .y2(UserApi::getLoginSessionId);
+                .flatMap(UserApi::getLoginSessionId);
     }
 
     /**

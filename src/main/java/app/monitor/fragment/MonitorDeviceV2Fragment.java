@@ -71,7 +71,7 @@ public class MonitorDeviceV2Fragment extends DataBindingBaseView<MonitorDevicesF
      */
     private void refreshDevices() {
         if (viewModel != null) {
-            viewModel.refreshSampleDevices();
+            viewModel.requestSampleDeviceList();
         } else {
             // Fallback if viewModel not initialized
             mDataBinding.refreshLayout.finishRefresh();

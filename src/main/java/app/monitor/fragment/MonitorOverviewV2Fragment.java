@@ -53,7 +53,7 @@ public class MonitorOverviewV2Fragment extends DataBindingBaseView<FragmentMonit
         this.viewModel = vm;
 
         // Observed with the view lifecycle owner, so delivery stops when the view is destroyed.
-        vm.getKpiGroupList().observe(getViewLifecycleOwner(), this::handleKpiItems);
+        vm.observeKpiGroupList().observe(getViewLifecycleOwner(), this::handleKpiItems);
     }
 
     @Override

@@ -43,7 +43,7 @@ extends MonitorDeviceFragment {
      */
     private void onRefresh() {
         if (this.viewModel != null) {
-            this.viewModel.refreshData();
+            this.viewModel.requestSampleDeviceList();
         } else {
             this.refreshView.finishRefresh();
         }

@@ -37,7 +37,7 @@ public class FilterChoiceAdapter<ITEM> extends SimpleListAdapter<CheckBean<ITEM>
      */
     @NonNull
     public List<ITEM> getCheckedItems() {
-        return (List<ITEM>) ((List) OptionalListUtil.orEmptyList(Optional.ofNullable(mData))).stream()
+        return (List<ITEM>) ((List) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mData))).stream()
                 .filter(new CheckedBeanPredicate(0))
                 .map(new CheckBeanDataMapper(0))
                 .collect(Collectors.toList());

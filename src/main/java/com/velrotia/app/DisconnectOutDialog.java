@@ -86,7 +86,7 @@ public class DisconnectOutDialog extends BaseDataBindingActivity<ViewDataBinding
     }
 
     private void requestLogout() {
-        DefaultObserverSubscriber.subscribe(ServiceFacade.getServiceAsync(UserApi.class)
+        DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(DisconnectOutDialog::logoutUser)
                 .subscribeOn(Schedulers.io()));
     }

@@ -107,7 +107,7 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // 根据 Intent 初始化时区列表，并更新适配器的数据
-        timeZones = OptionalListUtil.of(Optional.ofNullable(getIntent()).map(new TimeZoneSelectFunction(0)));
+        timeZones = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getIntent()).map(new TimeZoneSelectFunction(0)));
         timeZoneAdapter.updateData(timeZones);
         // 更新空视图的可见性
         updateEmptyView(timeZones);

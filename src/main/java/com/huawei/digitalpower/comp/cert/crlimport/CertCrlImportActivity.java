@@ -246,7 +246,7 @@ public class CertCrlImportActivity extends BaseDataBindingActivity<CrlImportBind
      */
     private void onClickEdit() {
         boolean checkHavaReadPermission = checkHavaReadPermission();
-        AppLogger.i(TAG, StringAppender.concat("doSearch result = ", checkHavaReadPermission));
+        AppLogger.i(TAG, StringAppender.appendBoolean("doSearch result = ", checkHavaReadPermission));
         if (!checkHavaReadPermission) {
             String permission = Build.VERSION.SDK_INT >= 33 ?
                     Manifest.permission.READ_MEDIA_IMAGES

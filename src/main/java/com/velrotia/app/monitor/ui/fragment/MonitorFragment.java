@@ -43,6 +43,7 @@ import com.velrotia.app.uikit.mvvm.AutoRefreshFragment;
 import com.velrotia.app.uikit.views.custom.EnergyViewBean;
 
 import app.connect.ConnectParam;
+import app.connect.ServiceConnector;
 import app.connect.ServiceFacade;
 
 import app.monitor.databinding.FragmentMonitorBinding;
@@ -480,7 +481,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
 
         // Asset folder is the connector type plus "/", and mocId plus "/" if given. For example,
         // type T with mocId m gives "T/m/"; with no connector it is "".
-        assetPath = Optional.ofNullable(ServiceFacade.getConnector()).map(ConnParamMapper::convert)
+        assetPath = Optional.ofNullable(ServiceFacade.getConnector()).map(ServiceConnector::getConnParam)
                 .map(MonitorFragment::buildDevicePath)
                 .orElse("");
         if (!StringUtils.isNullSting(mocId)) {
