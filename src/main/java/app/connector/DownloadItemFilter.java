@@ -1,5 +1,7 @@
 package app.connector;
 
+import app.converters.LiveHttpFileManager;
+
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
 import io.reactivex.rxjava3.functions.Predicate;
@@ -18,6 +20,6 @@ public final class DownloadItemFilter implements Predicate {
      */
     @Override
     public final boolean test(Object obj) {
-        return DownloadItemService.checkDownloadItem((FileDownloadItem) obj);
+        return LiveHttpFileManager.checkDownloadItem((FileDownloadItem) obj);
     }
 }

@@ -56,7 +56,7 @@ public class ResourceDownloadTask implements Runnable {
     public ResourceDownloadTask(ZoneInfo task, HttpDownloader httpClient) {
         this.task = task;
         this.httpClient = httpClient;
-        Context context = DownloadTaskHelper.Holder.getInstance().getContext();
+        Context context = DownloadTaskHelper.getSharedInstance().getContext();
         // Default save root when the task has no group name.
         this.loadDir = context.getExternalCacheDir().getAbsolutePath() + File.separator + "resource-load";
     }

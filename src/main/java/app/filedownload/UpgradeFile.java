@@ -1,7 +1,7 @@
 package app.filedownload;
 
 import app.modbus.bytes.CrcUtil;
-import bytes.StringUtil;
+import app.modbus.bytes.StringUtils2;
 import app.log.AppLogger;
 
 import java.io.File;
@@ -80,13 +80,13 @@ public class UpgradeFile {
                 fullPath = this.basePath + fileName;
                 break;
             case "TypeCode": // 对应文件类型
-                this.fileType = StringUtil.parseHexOrDecInt(value);
+                this.fileType = StringUtils2.parseHexOrDecInt(value);
                 break;
             case "Manufacturer":
                 this.manufacturer = value;
                 break;
             case "EquipmentType":  // 对应设备设备类型
-                this.equipType = StringUtil.parseHexOrDecInt(value);
+                this.equipType = StringUtils2.parseHexOrDecInt(value);
                 break;
             case "SoftwareVersion": // 对应设备软件版本号
                 this.softwareVersion = value;
@@ -98,10 +98,10 @@ public class UpgradeFile {
                 this.typeDescription = value;
                 break;
             case "FileLength":  // 对应设备文件长度
-                this.fileLength = StringUtil.parseHexOrDecInt(value);
+                this.fileLength = StringUtils2.parseHexOrDecInt(value);
                 break;
             case "CRCValue":  // 对应设备文件CRC校验码
-                this.crcValue = StringUtil.parseHexOrDecInt(value);
+                this.crcValue = StringUtils2.parseHexOrDecInt(value);
                 break;
             case "FeatureCode":  // 对应设备文件特征码
                 this.featureCode = value;

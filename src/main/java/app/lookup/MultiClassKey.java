@@ -76,7 +76,7 @@ public class MultiClassKey
         {
             return false;
         }
-        return EqualsUtil.nullSafeEquals(thirdType, that.thirdType);
+        return java.util.Objects.equals(thirdType, that.thirdType);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class TcpClient implements LinkChannel, SocketLink {
         Optional.of(exception)
                 .map(new CauseExtractor())
                 .map(cause -> checkCertException((Throwable) cause))
-                .ifPresent(this::postCertError);
+                .ifPresent(cert -> postCertError((CertException) cert));
         AppLogger.info(TAG, "connectServer isCerException = " + isCerException);
     }
 

@@ -1,9 +1,9 @@
 package retrofit.converter;
 
-import annotation.PackageDefaults;
+import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
  * Carries the package-level annotation for the converters.
  */
-@PackageDefaults
+@ParametersAreNonnullByDefault
 public interface KeepMarker {}
