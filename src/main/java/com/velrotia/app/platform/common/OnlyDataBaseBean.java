@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.common;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class OnlyDataBaseBean<T> {
 
     private T data;

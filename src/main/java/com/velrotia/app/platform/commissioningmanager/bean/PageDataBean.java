@@ -1,19 +1,21 @@
 package com.velrotia.app.platform.commissioningmanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class PageDataBean<T> {
 
-    private int total;
+    private int totalNum;
     private T dataList;
 
-    public int getTotal() {
-        return total;
+    public int getTotalNum() {
+        return totalNum;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setTotalNum(int totalNum) {
+        this.totalNum = totalNum;
     }
 
     public T getDataList() {

@@ -3,8 +3,25 @@ package com.velrotia.app.platform.commonsetting.upbean;
 public class FileItemBean {
     private String fileName;
     private String path;
+
     private String dateTime;
     private String sizeName;
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public String getSizeName() {
+        return sizeName;
+    }
+
+    public void setSizeName(String sizeName) {
+        this.sizeName = sizeName;
+    }
 
     public String getFileName() {
         return fileName;
@@ -20,13 +37,5 @@ public class FileItemBean {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
-    }
-
-    public void setSizeName(String sizeName) {
-        this.sizeName = sizeName;
     }
 }

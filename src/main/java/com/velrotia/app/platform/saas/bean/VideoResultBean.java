@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.saas.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class VideoResultBean<T> {
 
     private int code;

@@ -1,7 +1,9 @@
 package com.velrotia.app.platform.sitenodemanager.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import java.util.List;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class TransferUniversalBean<T> {
 
     private int code;
@@ -11,6 +13,10 @@ public class TransferUniversalBean<T> {
 
     public int getCode() {
         return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getMessage() {
