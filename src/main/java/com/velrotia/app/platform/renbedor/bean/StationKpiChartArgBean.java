@@ -1,5 +1,8 @@
 package com.velrotia.app.platform.renbedor.bean;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class StationKpiChartArgBean {
     private String statDim;
     private long statTime;
