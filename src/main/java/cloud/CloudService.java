@@ -149,6 +149,15 @@ public interface CloudService {
     }
 
     /**
+     * 是否是品牌设备
+     *
+     * @return true: 品牌设备
+     */
+    default Observable<BaseResponse<Boolean>> isBrandDevice() {
+        return ServiceErrors.errorResult("not support");
+    }
+
+    /**
      * 获取页面信息
      *
      * @param scene    场景

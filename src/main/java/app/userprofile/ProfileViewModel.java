@@ -187,7 +187,7 @@ public class ProfileViewModel extends LoadingViewModel {
             .flatMap(UserApi::getVoidResult)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .timeoutWithFallback(2L, TimeUnit.SECONDS, new FailedResponseSource())
+            .timeout(2L, TimeUnit.SECONDS, new FailedResponseSource())
             .doOnSubscribe(mLifeComDisposable.addDisposable("logoutSession..."))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
                 @Override

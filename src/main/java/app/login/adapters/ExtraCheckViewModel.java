@@ -40,7 +40,7 @@ public class ExtraCheckViewModel extends LoadingViewModel {
                 .y2(new ValueGetterFunction(0))
                 .p6(Schedulers.io())
                 .z4(AndroidSchedulers.mainThread())
-                .y0(mLifeComDisposable.bindDisposable("openSiteAndWarmingUp"))
+                .y0(mLifeComDisposable.createDisposable("openSiteAndWarmingUp"))
                 .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onFailed(int code, @NonNull String msg) {

@@ -745,7 +745,7 @@ public class LoginViewModel extends LoadingViewModel {
         // Reconnects without state, then checks the user state. A failed connect is cut short in
         // checkCerAfterConnect. Results are posted as succeed(null) or as a failure carrying the
         // code as text.
-        new ConnectViewModel().connectNoState(connectParam)
+        new ConnectViewModel().getConnectResponse(connectParam)
                 .y2(LoginViewModel::checkCerAfterConnect)
                 .y0(mLifeComDisposable.createDisposable("loginReCheckCer"))
                 .p6(Schedulers.io())
@@ -1082,7 +1082,7 @@ public class LoginViewModel extends LoadingViewModel {
             connectState.setValue(false);
             return;
         }
-        service.checkConnect()
+        service.isSupported()
                 .p6(Schedulers.io())
                 .z4(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -1309,7 +1309,7 @@ public class LoginViewModel extends LoadingViewModel {
                 .flatMap(new FileUploadQueryFunction())
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("getSmeVersionInfo"))
-                .subscribe(new BaseObserver<>(this::setOperationVersions, this));
+                .subscribe(new BaseObserver<>((IObserverCallBack<List<UpgradeVersionInfo>>) this::setOperationVersions, this));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.velrotia.app.uikit.util.AppInfoUtils;
 import fj.f_2;
 import io.reactivex.rxjava3.core.Observable;
 
-import app.log.Logger;
+import app.log.AppLogger;
 import app.network.WifiLinkUtils;
 
 import java.util.ArrayList;
@@ -71,13 +71,13 @@ public class LoginHistoryUtils {
      * @param user        user
      */
     public static void saveLoginInfo(String appId, ConnectParam connectBean, String user) {
-        Logger.info(LOG_TAG, "saveLoginInfo");
+        AppLogger.info(LOG_TAG, "saveLoginInfo");
         // 不在已选应用列表中的应用不保存登录记录
         if (!AppUtils.getInstance().checkAppInSelectList(appId)) {
             return;
         }
         if (AppUtils.getInstance().getAppById(appId) == null || connectBean == null) {
-            Logger.error(LOG_TAG, "saveLoginInfo appInfoBean or userAccount is null");
+            AppLogger.error(LOG_TAG, "saveLoginInfo appInfoBean or userAccount is null");
             return;
         }
         // Cleared before the connection check, so it stays false even if nothing is saved below.
@@ -151,8 +151,9 @@ public class LoginHistoryUtils {
         // The result must be mutable, because saveLoginInfo removes and adds entries.
         return (List<LoginHistoryBean>) Observable.fromIterable(input)
             .sorted(LoginHistoryUtils::compareByDate)
-            .distinct(LoginHistoryUtils::isSelectedRecord)
-            .collect(ArrayList::new, (aggregated, element) -> aggregated.add(element))
+            .filter(LoginHistoryUtils::isSelectedRecord)
+            .distinct(LoginHistoryUtils::buildRecordKey)
+            .<ArrayList<LoginHistoryBean>>collect(ArrayList::new, (aggregated, element) -> aggregated.add(element))
             .blockingGet();
     }
 

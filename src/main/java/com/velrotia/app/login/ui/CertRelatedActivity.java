@@ -124,7 +124,7 @@ public abstract class CertRelatedActivity<VM extends BaseViewModel, DB extends V
         // Builds a config with one title and the connector's certificate paths. Without a
         // connector, siteType is "" and both paths are "".
         CertConfig certConfig = new CertConfig();
-        String siteType = Optional.ofNullable(ServiceFacade.getConnector())
+        String siteType = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0)).map(new ConfigItemValueFunction(0))
                 .orElse("");
         boolean isSite = AppUtils.isSiteFamily();

@@ -646,6 +646,11 @@ public class CommonDialog2 extends BaseDialogFragment2 {
             return this;
         }
 
+        public Builder setHideLeftButton(boolean hideLeftButton) {
+            this.hideLeftButton = hideLeftButton;
+            return this;
+        }
+
         public Builder setHideButtons(boolean hideButtons) {
             this.hideButtons = hideButtons;
             return this;

@@ -100,7 +100,7 @@ public class ForceUpdateDefaultPassActivity extends MVVMLoadingActivity<ForceUpd
         // comes back through onUpdate on this activity.
         bundle.putSerializable("PARAM_KEY", userInfo);
         dialog.setArguments(bundle);
-        dialog.updateListener = this;
+        dialog.listener = this;
         showDialogFragment(dialog, getClass().getSimpleName());
     }
 

@@ -118,13 +118,13 @@ public class LoginHistoryActivity extends CertRelatedActivity<LoginViewModel, Vi
         // connection. The result arrives through connectResult and is handled in
         // onUserInfoResponse.
         appViewModel.disconnect();
-        ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.address = loginHistory.getIp();
-        builder.port = loginHistory.getPort();
+        ConnectParam.Builder builder = ConnectParam.newBuilder();
+        builder.withAddress(loginHistory.getIp());
+        builder.withPort(loginHistory.getPort());
         // The connector's user name comes from the record's group name, not from getUser().
-        builder.userName = loginHistory.getGroupName();
-        builder.type = loginHistory.getAppId();
-        ConnectParam param = new ConnectParam(builder);
+        builder.withOrgName(loginHistory.getGroupName());
+        builder.withType(loginHistory.getAppId());
+        ConnectParam param = builder.build();
         appViewModel.startConnect(param);
     }
 
@@ -346,10 +346,10 @@ public class LoginHistoryActivity extends CertRelatedActivity<LoginViewModel, Vi
             String appId = this.selectedHistory.getAppId();
             // Without a connector, an empty parameter set is saved together with the user.
             Optional<ConnectParam> currentConnectParamOp = Optional.ofNullable(ServiceFacade.getConnector())
-                .map(connector -> connector.getConnectParam());
+                .map(connector -> connector.getConnParam());
             // The history is saved before navigating, so the next onResume lists this login.
             LoginHistoryUtils.saveLoginInfo(appId,
-                currentConnectParamOp.orElse(new ConnectParam(new ConnectParam.Builder())),
+                currentConnectParamOp.orElse(ConnectParam.newBuilder().build()),
                 this.selectedHistory.getUser());
         }
         // 由登录成功失败决定跳转的界面
@@ -396,7 +396,7 @@ public class LoginHistoryActivity extends CertRelatedActivity<LoginViewModel, Vi
             .setMenuRes(R.menu.new_app)
             .setMenuItemClickListener(new ToolbarViewModel.MenuItemDebounceListener() {
                 @Override
-                public boolean onItemDebounceSelected(MenuItem item) {
+                public boolean onItemSelected(MenuItem item) {
                     // 跳转到App选择界面
                     openSelectApp();
                     return true;

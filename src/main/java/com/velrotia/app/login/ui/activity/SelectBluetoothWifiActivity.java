@@ -449,13 +449,13 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
      * The address from the intent wins. Without one, the Wi-Fi helper's current IP is used.
      */
     public final ConnectParam buildConnectRequest() {
-        ConnectParam.Builder builder = new ConnectParam.Builder(ConnectParam.LinkType.LINK_WIFI);
-        builder.address = ip == null ? wifiHelper.getIpAddress() : ip;
-        builder.port = port;
-        builder.type = appId;
-        builder.unsafeCipherSuites = useUnsafeCipherSuites ? CIPHER_SUITES : null;
-        builder.originConnError = isSingleLiveCScene();
-        return new ConnectParam(builder);
+        ConnectParam.Builder builder = ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI);
+        builder.withAddress(ip == null ? wifiHelper.getIpAddress() : ip);
+        builder.withPort(port);
+        builder.withType(appId);
+        builder.withUnsafeCipherSuites(useUnsafeCipherSuites ? CIPHER_SUITES : null);
+        builder.withReturnOriginConnError(isSingleLiveCScene());
+        return builder.build();
     }
 
     public void goToNextActivity() {
@@ -493,7 +493,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             if (TextUtils.equals(appId, "live_c_li_battery")) {
                 ConnectParam connectParam = Optional.ofNullable(ServiceFacade.getConnector())
                     .map(new ConnParamMapper(0))
-                    .orElse(new ConnectParam(new ConnectParam.Builder()));
+                    .orElse(ConnectParam.newBuilder().build());
                 LoginHistoryUtils.saveLoginInfo(appId, connectParam, "");
             }
         }

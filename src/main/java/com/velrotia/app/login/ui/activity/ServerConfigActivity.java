@@ -156,13 +156,13 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
                 .getBoolean(ENABLE_QUICK_CONNECT_KEY);
         // 如果启动此界面时，同时传递了quickConnect参数，则直接进行连接
         if (enableQuickConnect && serverInfo != null) {
-            ConnectParam.Builder builder = new ConnectParam.Builder();
-            builder.address = serverInfo.getIp();
-            builder.port = StringUtils.strToInt(serverInfo.getPort());
+            ConnectParam.Builder builder = ConnectParam.newBuilder();
+            builder.withAddress(serverInfo.getIp());
+            builder.withPort(StringUtils.strToInt(serverInfo.getPort()));
             // Quick connect sends no group name.
-            builder.orgName = "";
-            builder.type = mAppId;
-            ConnectParam connectParam = new ConnectParam(builder);
+            builder.withOrgName("");
+            builder.withType(mAppId);
+            ConnectParam connectParam = builder.build();
             // This blocks the calling thread for up to QUICK_CONNECT_TIMEOUT_MS. Any non-zero code
             // leaves the screen open for manual entry.
             BaseResponse response = mViewModel.connectBlocking(connectParam, QUICK_CONNECT_TIMEOUT_MS);
@@ -350,13 +350,13 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
             // Loading is shown only when a connect actually starts; handleLoginResponse dismisses
             // it.
             showLoading();
-            ConnectParam.Builder builder = new ConnectParam.Builder();
-            builder.address = addr;
+            ConnectParam.Builder builder = ConnectParam.newBuilder();
+            builder.withAddress(addr);
             // The port string has already passed checkPort before it is converted.
-            builder.port = StringUtils.strToInt(port);
-            builder.orgName = group;
-            builder.type = appId;
-            ConnectParam param = new ConnectParam(builder);
+            builder.withPort(StringUtils.strToInt(port));
+            builder.withOrgName(group);
+            builder.withType(appId);
+            ConnectParam param = builder.build();
             // The result arrives later through connectResult and is handled in
             // handleLoginResponse.
             mViewModel.startConnect(param);

@@ -306,14 +306,14 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
         final int btType = device.getBtType();
         AppLogger.debug(TAG, "initConnector btMac=" + mac + ", btType=" + btType);
 
-        ConnectParam.Builder builder = new ConnectParam.Builder(ConnectParam.LinkType.LINK_BT);
-        builder.address = mac;
+        ConnectParam.Builder builder = ConnectParam.newBuilder(ConnectParam.LinkType.LINK_BT);
+        builder.withAddress(mac);
         // The third BtParam argument is true only when btType is 2. Link type, device type and
         // protocol are fixed for this screen.
-        builder.btParam = new ConnectParam.BtParam(device.getName(), mac, btType == 2, device.getBtEquipCategory());
-        builder.type = "live_c";
-        builder.protocol = "bin3";
-        final ConnectParam params = new ConnectParam(builder);
+        builder.withBtParam(new ConnectParam.BtParam(device.getName(), mac, btType == 2, device.getBtEquipCategory()));
+        builder.withType("live_c");
+        builder.withProtocol("bin3");
+        final ConnectParam params = builder.build();
         connectViewModel.startConnect(params);
     }
 

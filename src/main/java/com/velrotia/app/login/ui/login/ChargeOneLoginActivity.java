@@ -575,7 +575,7 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
                 .map(new UserNameFunction(0)).orElse(loginFormViewModel.getUsername().get());
 
         LoginHistoryUtils.saveLoginInfo(mAppId, Optional.ofNullable(ServiceFacade.getConnector())
-                .map(new ConnParamMapper(0)).orElse(new ConnectParam(new ConnectParam.Builder())),
+                .map(new ConnParamMapper(0)).orElse(ConnectParam.newBuilder().build()),
                 userName);
         final AppUtils appUtils = AppUtils.getInstance();
         // Both paths clear the task, so the login page cannot be reached with Back. The fallback

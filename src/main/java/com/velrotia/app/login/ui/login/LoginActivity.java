@@ -452,7 +452,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
      */
     public final void handleUpgradeList(List<UpgradeVersionInfo> upgradeVersionInfos) {
         ArrayList<UpgradeVersionInfo> versionInfoList = new ArrayList<>(upgradeVersionInfos);
-        boolean isOpenSite = !SupportFeature.dealCheckFeature("feature_i_power_m_operator") && mViewModel.isOpenSite();
+        boolean isOpenSite = !SupportFeature.dealCheckFeature("feature_i_power_m_operator") && mViewModel.isFirstTimeLoginFlag();
         AppLogger.info(TAG, "handleLoginSucceed isOpenSite = " + isOpenSite + " isScanCodeSiteConstruction = "
                 + ContProviderUtils.get("key_scan_code_site_construction_power_m", Boolean.FALSE).booleanValue());
         Bundle bundle = new Bundle();
@@ -502,7 +502,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
             AppLogger.info(TAG, "initInputViews mDropDownList:" + JsonUtil.objectToJson(dropDownList));
             // Changing the selected account clears the password, so a password typed for one
             // account is not sent with another.
-            mDataBinding.userSelectView.setDropDownList(InputSelectView.InputMode.DROPDOWN_SELECT, dropDownList, fromCreationGuide);
+            mDataBinding.userSelectView.setType(InputSelectView.InputMode.DROPDOWN_SELECT, dropDownList, fromCreationGuide);
             mDataBinding.userSelectView.setOuterWatcher(new DefaultTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -1007,7 +1007,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         SharedPreferencesUtils.getInstances().putString(DC_USER_NAME_KEY, getUserName());
         LoginHistoryUtils.saveLoginInfo(mAppId, (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
                         .map(new ConnParamMapper(0))
-                        .orElse(new ConnectParam(new ConnectParam.Builder())), getUserName());
+                        .orElse(ConnectParam.newBuilder().build()), getUserName());
         String connDeviceType = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
                 .map(new ConnDeviceTypeMapper(0))
@@ -1258,7 +1258,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
             return new ArrayList<>();
         }
 
-        return rightTopMenuList.stream()
+        return (List<String>) rightTopMenuList.stream()
                 .map(new FunNameResFunction(0))
                 .collect(Collectors.toList());
     }
@@ -1319,7 +1319,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
 
     private void showDeviceSelectDialog() {
         BottomListDialog deviceSelectDialog = new BottomListDialog(getApplication(), new ArrayList<>(getMenuNames()));
-        deviceSelectDialog.setItemSelectedListener(this::onMenuIndexSelected);
+        deviceSelectDialog.setItemSelectListener(this::onMenuIndexSelected);
         showDialogFragment(deviceSelectDialog, TAG);
     }
 

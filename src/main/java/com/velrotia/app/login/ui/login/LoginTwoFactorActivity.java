@@ -333,7 +333,7 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         LoginHistoryUtils.saveLoginInfo(loginAppId, (ConnectParam) Optional
                 .ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
-                .orElse(new ConnectParam(new ConnectParam.Builder())), userName);
+                .orElse(ConnectParam.newBuilder().build()), userName);
         navigateToMain();
         finish();
     }

@@ -564,7 +564,7 @@ public class PowerMateLoginActivity extends CertRelatedActivity<LoginViewModel, 
         // history.
         ConnectParam connectParam = Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
-                .orElse(new ConnectParam(new ConnectParam.Builder()));
+                .orElse(ConnectParam.newBuilder().build());
         LoginHistoryUtils.saveLoginInfo(appId, connectParam, userName);
         // The back stack is cleared so Back from the main screen cannot return to this login
         // screen.

@@ -2,6 +2,8 @@ package com.velrotia.app.platform.usermanager.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
+import java.io.Serializable;
+
 public class ForceUpdateDefaultPass {
     private String userList;
 
@@ -10,7 +12,9 @@ public class ForceUpdateDefaultPass {
     }
 
     @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
-    public static class UserInfo {
+    public static class UserInfo implements Serializable {
+        private static final long serialVersionUID = 1L;
+
         private int loginSrc;
         private String password;
         private int result;
