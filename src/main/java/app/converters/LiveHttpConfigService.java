@@ -1,8 +1,8 @@
 package app.converters;
 
-import apptype.AppTypeUtil;
 import cloud.CloudService;
 import app.startup.OptionalListUtil;
+import app.connect.ServiceFacade;
 import app.http.retrofit.HttpServiceConnector;
 import app.login.adapters.EmptyResponseFactory;
 import app.device.DeviceApi;
@@ -10,17 +10,16 @@ import app.bin.protocol.ResponseFactory;
 import app.synerel.util.HttpDeviceParseUtil;
 import app.inspection.AccessSettingItem;
 import app.inspection.InspectionInfo;
-import inspection.MobileDataInfo;
 import app.inspection.SensorListResponse;
-import livehttp.AlarmSettingHelper;
+import app.charge.signal.AlarmSettingFactory;
 import app.charge.signal.LiveSiteConfigHelper;
 import app.log.AppLogger;
 import app.opensite.util.ConfigFileParser;
 import app.opensite.util.OpenSiteVersionsUtil;
-import opensite.SignalSourceUtil;
+import app.opensite.util.DeviceGroupUtil;
 import app.opensite.util.WirelessNetworkUtil;
 import product.ProductUtil;
-import settingparser.SettingInfoParser;
+import app.bin.util.ResponseParseUtils;
 import app.opensite.OpenSiteService;
 import app.webapi.MonitorApi;
 import app.webapi.SiteConfigApi;
@@ -41,6 +40,7 @@ import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.R;
 import com.velrotia.app.platform.common.BaseResponse;
+import app.inspection.SensorSettingItem;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platform.configmanager.bean.AlarmSettingItem;
@@ -143,7 +143,7 @@ public class LiveHttpConfigService implements OpenSiteService {
     public static String getSetupConfigFileName() {
         // The app type is compared through its string form. The file name is returned for app type
         // "7", or when setup config is supported, and an empty name otherwise.
-        if (!"7".equals("" + AppTypeUtil.getAppType()) && !ProductUtil.isSetupConfigSupported()) {
+        if (!"7".equals(ServiceFacade.getConnectDevType()) && !ProductUtil.isSetupConfigSupported()) {
             return "";
         }
         return "SetupConfig.xml";
@@ -188,27 +188,27 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     public final Observable<BaseResponse<List<AlarmLevelCfg>>> getAlarmLevelCfgObservable(String devType) {
-        return settingApi.queryAlarmConfig(TYPE_2, devType)
+        return settingApi.getAlarmCfg(TYPE_2, devType)
                 .map(response -> parseAlarmLevelCfgList(devType, response));
     }
 
     public final Observable<BaseResponse<List<AlarmEnableCfg>>> getAlarmEnableCfgObservable(String devType) {
-        return settingApi.queryAlarmConfig(TYPE_3, devType)
+        return settingApi.getAlarmCfg(TYPE_3, devType)
                 .map(LiveHttpConfigService::parseAlarmEnableCfgList);
     }
 
     public final Observable<BaseResponse<List<AlarmRelayCfg>>> getAlarmRelayCfgObservable(String devType) {
-        return settingApi.queryAlarmConfig("5", devType)
+        return settingApi.getAlarmCfg("5", devType)
                 .map(LiveHttpConfigService::parseAlarmRelayCfgList);
     }
 
     public final Observable<BaseResponse<List<AlarmRelayCfg.RelayInfo>>> getDoRelayInfoObservable() {
-        return settingApi.queryAlarmConfig(TYPE_0, "")
+        return settingApi.getAlarmCfg(TYPE_0, "")
                 .map(LiveHttpConfigService::parseDoRelayInfoList);
     }
 
     public final Observable<BaseResponse<List<AlarmRelayCfg.RelayInfo>>> getAlarmRelayInfoObservable() {
-        return settingApi.queryAlarmConfig("6", "")
+        return settingApi.getAlarmCfg("6", "")
                 .map(LiveHttpConfigService::parseCameraRelayInfoList);
     }
 
@@ -256,12 +256,12 @@ public class LiveHttpConfigService implements OpenSiteService {
                     enableValues.add(enableCfgs.get(0).isEnable() ? "enable" : "disable");
                     enableInfo = (Serializable) enableCfgs.get(0);
                 }
-                AlarmSettingItem settingItem = new AlarmSettingHelper.Builder(alarmId, levelCfg.getName(), devType)
-                        .addSettingParam("alarmState", !globalConfig, enableValues, enableNames, enableInfo)
-                        .addSettingParam("alarmLevel", true, Collections.singletonList(levelCfg.getLevel()), null,
+                AlarmSettingItem settingItem = new AlarmSettingFactory.AlarmSettingBuilder(alarmId, levelCfg.getName(), devType)
+                        .addParam("alarmState", !globalConfig, enableValues, enableNames, enableInfo)
+                        .addParam("alarmLevel", true, Collections.singletonList(levelCfg.getLevel()), null,
                                 levelCfg)
-                        .addSettingParam("alarmDo", false, doPair.first, doPair.second, doInfo)
-                        .addSettingParam("alarmCamera", false, cameraPair.first, cameraPair.second, cameraInfo)
+                        .addParam("alarmDo", false, doPair.first, doPair.second, doInfo)
+                        .addParam("alarmCamera", false, cameraPair.first, cameraPair.second, cameraInfo)
                         .build();
                 alarmItems.add(settingItem);
             }
@@ -434,7 +434,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         for (int i = cfgParams.size() + 3; i <= 22; i++) {
             paramMap.put("para" + i, "");
         }
-        return settingApi.setAlarmConfig(paramMap)
+        return settingApi.setAlarmCfg(paramMap)
                 .map(this::parseSettingResult);
     }
 
@@ -452,7 +452,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         for (int i = paramList.size() + 3; i <= 22; i++) {
             paramMap.put("para" + i, "");
         }
-        return settingApi.setAlarmConfig(paramMap)
+        return settingApi.setAlarmCfg(paramMap)
                 .map(this::parseSettingResult);
     }
 
@@ -470,7 +470,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         for (int i = paramList.size() + 3; i <= 22; i++) {
             paramMap.put("para" + i, "");
         }
-        return settingApi.setAlarmConfig(paramMap)
+        return settingApi.setAlarmCfg(paramMap)
                 .map(this::parseSettingResult);
     }
 
@@ -494,7 +494,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         for (int i = cfgs.size() + 3; i <= 22; i++) {
             paramMap.put("para" + i, "");
         }
-        return settingApi.setAlarmConfig(paramMap)
+        return settingApi.setAlarmCfg(paramMap)
                 .map(this::parseSettingResult);
     }
 
@@ -555,7 +555,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         map.put("device_type_id", "32769");
         map.put("device_id", "1");
         return serviceConnector.getService(SignalService.class)
-                .querySignalSettings(20, map)
+                .getSettings(20, map)
                 .flatMap(response -> getIpdConfigByDirectSignal(type, response));
     }
 
@@ -584,7 +584,7 @@ public class LiveHttpConfigService implements OpenSiteService {
 
     public final Observable<BaseResponse<List<IpdConfigInfo>>> getIpdConfigInfoListByType(int type) {
         AppLogger.info(TAG, "getIpdConfigInfoListByType type: " + type);
-        return configApi.getIpdConfigInfo(type)
+        return configApi.getIntelligentPowerConfig(type)
                 .map(LiveHttpConfigService::parseIpdConfigInfoList);
     }
 
@@ -599,7 +599,7 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     @Override
-    public Observable<BaseResponse<List<InspectionInfo>>> queryUnitInfos(
+    public Observable<BaseResponse<List<SensorSettingItem>>> queryUnitInfos(
             List<ImportedConfigFileInfo.UnitInfo> unitInfoList) {
         if (CollectionUtil.isEmpty(unitInfoList)) {
             return Observable.just(LiveSiteConfigHelper.errorResponse());
@@ -607,7 +607,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         return configApi.getSensorNumInfo().map(response -> parseSensorNum(unitInfoList, response));
     }
 
-    public static BaseResponse<List<InspectionInfo>> parseSensorNum(List<ImportedConfigFileInfo.UnitInfo> unitInfoList,
+    public static BaseResponse<List<SensorSettingItem>> parseSensorNum(List<ImportedConfigFileInfo.UnitInfo> unitInfoList,
             Response<String> response) {
         String responseData = response.body();
         // This method never returns an error. A non-200 status, an empty body or an unparsable
@@ -615,9 +615,9 @@ public class LiveHttpConfigService implements OpenSiteService {
         if (response.raw().code() == 200 && !StringUtils.isEmptySting(responseData)) {
             SensorListResponse sensorListResponse = JsonUtil.jsonToObject(SensorListResponse.class,
                     responseData);
-            if (sensorListResponse != null && sensorListResponse.getErrCode() == 0) {
+            if (sensorListResponse != null && sensorListResponse.getErrorCode() == 0) {
                 return new BaseResponse<>(LiveSiteConfigHelper.buildSensorInfoList(unitInfoList,
-                        sensorListResponse.getSensorNum()));
+                        sensorListResponse.getSensorList()));
             }
             return new BaseResponse<>(LiveSiteConfigHelper.buildSensorInfoList(unitInfoList, null));
         }
@@ -625,7 +625,7 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> toggleWimSwitchStatusForHttpOnly() {
+    public Observable<BaseResponse<Boolean>> checkHttpSupport() {
         return configApi.getMonitorInfo(WirelessNetworkUtil.buildFixedQueryParams())
                 .map(LiveHttpConfigService::parseWimSwitchStatus);
     }
@@ -644,7 +644,7 @@ public class LiveHttpConfigService implements OpenSiteService {
     public final Observable<List<SignalValue>> querySignalList(String deviceTypeId, String signalId) {
         List<Integer> signalIds = Collections.singletonList(StringUtils.strToInt(signalId));
         return serviceConnector.getService(SignalService.class)
-                .querySignalValues(StringUtils.strToInt(deviceTypeId), "1", signalIds)
+                .querySignalsByIds(StringUtils.strToInt(deviceTypeId), "1", signalIds)
                 .map(BaseResponse::getData);
     }
 
@@ -709,7 +709,7 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     public final Observable<BaseResponse<List<Device>>> queryDeviceList(String deviceTypeId, String smuVersionCode) {
-        String deviceIds = LiveSiteConfigHelper.getDeviceTypeIds(deviceTypeId);
+        String deviceIds = LiveSiteConfigHelper.normalizeDeviceId(deviceTypeId);
         return serviceConnector.getService(DeviceApi.class).getDevicesByType(deviceIds, smuVersionCode);
     }
 
@@ -723,8 +723,8 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     @Override
-    public Observable<Response<String>> querySiteInfo(String siteName, int sce, String token) {
-        return configApi.getSiteInfo(siteName, sce, token, "1");
+    public Observable<Response<String>> registerSite(String siteName, int sce, String token) {
+        return configApi.setGuideSiteName(siteName, sce, token, "1");
     }
 
     @Override
@@ -830,7 +830,7 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     public final Observable<BaseResponse<VersionInfoResp>> getVersionInfoObservable(String type) {
-        Map<String, Object> typeParams = OpenSiteVersionsUtil.buildVersionRequestParams(type);
+        Map<String, String> typeParams = OpenSiteVersionsUtil.buildVersionRequestParams(type);
         // When no request params can be built, an error response is returned directly and the
         // fallback is not tried.
         if (typeParams == null) {
@@ -847,7 +847,7 @@ public class LiveHttpConfigService implements OpenSiteService {
 
     public final ObservableSource<BaseResponse<VersionInfoResp>> getVersionByStringFallback(String key,
             Throwable throwable) {
-        Map<String, Object> typeParams = OpenSiteVersionsUtil.buildTypeParams(key);
+        Map<String, String> typeParams = OpenSiteVersionsUtil.buildTypeParams(key);
         return configApi.getVersionInfo(typeParams)
             .map(response ->
                 parseVersionByString(key, response));
@@ -890,8 +890,8 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     @Override
-    public Observable<BaseResponse<List<AccessSettingItem>>> queryStationStatusLegacy() {
-        return configApi.getIaccessAcceptanceResult().map(LiveHttpConfigService::parseResponseList);
+    public Observable<BaseResponse<List<AccessSettingItem>>> queryLockInfos() {
+        return configApi.getIaccessAcceptanceResult().map(LiveSiteConfigHelper::parseSignalItems);
     }
 
     @Override
@@ -970,7 +970,7 @@ public class LiveHttpConfigService implements OpenSiteService {
             // device. An error yields an empty list, so that device is left out.
             List<OpenSiteConfigSigDevInfo> list =
                     WirelessNetworkUtil.collectSignalsForDevice(
-                            (List) SignalSourceUtil.combineSignalSources(
+                            (List) DeviceGroupUtil.combineSignalSources(
                                     configApi.getMonitorInfo(
                                             WirelessNetworkUtil.buildDeviceParams("5", deviceId, "33239")
                                     ),
@@ -1058,17 +1058,16 @@ public class LiveHttpConfigService implements OpenSiteService {
         }
     }
 
-    @Override
     public Observable<BaseResponse<Boolean>> isConfigFileExist() {
         return Observable.just(new BaseResponse<>(Boolean.valueOf(new File(configFilePath).exists())));
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> copyConfigFile(String filePath, boolean isOpenSite) {
+    public Observable<BaseResponse<Boolean>> exportConfig(String filePath, boolean isOpenSite) {
         // The extension check ignores case. Locale.ENGLISH keeps lower-casing independent of the
         // device language.
         if (filePath != null && filePath.toLowerCase(Locale.ENGLISH).endsWith(".xml")) {
-            Pair pair = ConfigFileParser.checkConfigFile(filePath, isOpenSite);
+            Pair pair = ConfigFileParser.checkVersion(filePath, isOpenSite);
             // The file is checked before copying, so a rejected file never replaces the current
             // config file.
             if (pair != null && (Boolean) pair.first) {
@@ -1101,7 +1100,7 @@ public class LiveHttpConfigService implements OpenSiteService {
             return LiveSiteConfigHelper.errorResponse();
         }
         // Either an empty parse or an empty leveled list ends as an error.
-        List<GroupNetDeviceInfo> leveledList = WirelessNetworkUtil.buildLeveledList(infoList);
+        List<GroupNetDeviceInfo> leveledList = WirelessNetworkUtil.buildGroupTree(infoList);
         if (CollectionUtil.isEmpty(leveledList)) {
             AppLogger.error(TAG, "getSiteTopology leveledList size = 0.");
             return LiveSiteConfigHelper.errorResponse();
@@ -1110,33 +1109,32 @@ public class LiveHttpConfigService implements OpenSiteService {
     }
 
     @Override
-    public Observable<BaseResponse<List<OpenSiteParamBean>>> queryOpenSiteParams(@NonNull OpenSiteParamBean requestBean) {
-        return configApi.getOpenSiteParams(WirelessNetworkUtil.buildOpenSiteParams(requestBean, ""))
+    public Observable<BaseResponse<List<OpenSiteParamBean>>> queryParams(@NonNull OpenSiteParamBean requestBean) {
+        return configApi.getOpenSiteInfo((Map<String, Object>) (Map) WirelessNetworkUtil.buildSetParams(requestBean, ""))
                 .map(LiveHttpConfigService::parseOpenSiteParams);
     }
 
     public static BaseResponse<List<OpenSiteParamBean>> parseOpenSiteParams(String response) {
-        List<OpenSiteParamBean> paramList = WirelessNetworkUtil.parseOpenSiteParams(response);
-        if (!WirelessNetworkUtil.isOpenSiteParamsValid(paramList)) {
-            return LiveSiteConfigHelper.errorResponse(WirelessNetworkUtil.getOpenSiteParamsErrMsg(paramList));
+        List<OpenSiteParamBean> paramList = WirelessNetworkUtil.parseParamResponse(response);
+        if (!WirelessNetworkUtil.allSucceeded(paramList)) {
+            return LiveSiteConfigHelper.errorResponse(WirelessNetworkUtil.buildSetFailureMessage(paramList));
         }
         return new BaseResponse<>(paramList);
     }
 
-    @Override
-    public Observable<BaseResponse<List<MobileDataInfo>>> queryMobileDataInfo() {
-        return configApi.getGprsStatusInfo().map(LiveHttpConfigService::parseMobileDataInfo);
+    public Observable<BaseResponse<List<InspectionInfo>>> queryInspectionInfo() {
+        return configApi.getGprsStatusInfo().map(LiveHttpConfigService::parseInspectionInfo);
     }
 
-    public static BaseResponse<List<MobileDataInfo>> parseMobileDataInfo(String response) {
-        AppLogger.info(TAG, "queryMobileDataInfo getGprsStatusInfo response result.");
-        List<MobileDataInfo> infoList = LiveSiteConfigHelper.parseGprsStatusList(response);
+    public static BaseResponse<List<InspectionInfo>> parseInspectionInfo(String response) {
+        AppLogger.info(TAG, "queryInspectionInfo getGprsStatusInfo response result.");
+        List<InspectionInfo> infoList = LiveSiteConfigHelper.parseSiteInfoList(response);
         if (CollectionUtil.isEmpty(infoList)) {
-            AppLogger.error(TAG, "queryMobileDataInfo getGprsStatusInfo siteInfoList is empty.");
+            AppLogger.error(TAG, "queryInspectionInfo getGprsStatusInfo siteInfoList is empty.");
             // An empty parse falls back to the default status list rather than reporting an error.
-            return new BaseResponse<>(LiveSiteConfigHelper.getDefaultGprsStatusList());
+            return new BaseResponse<>(LiveSiteConfigHelper.createDefaultSiteInfoList());
         }
-        LiveSiteConfigHelper.completeGprsStatusList(infoList);
+        LiveSiteConfigHelper.setCurrentTimestamps(infoList);
         return new BaseResponse<>(infoList);
     }
 
@@ -1172,13 +1170,13 @@ public class LiveHttpConfigService implements OpenSiteService {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> querySettingsByParams(Map<String, String> param) {
         return configApi.setOperatorPlatformInfo(param)
-                .flatMap(response -> Observable.just(SettingInfoParser.parseSettingInfo(response, new ArrayList<>())));
+                .flatMap(response -> Observable.just(ResponseParseUtils.wrapSetResult(response, new ArrayList<>())));
     }
 
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> querySettingsStrings(Map<String, String> param) {
         return configApi.setMaintPlatformInfo(param)
-                .flatMap(response -> Observable.just(SettingInfoParser.parseSettingInfo(response, new ArrayList<>())));
+                .flatMap(response -> Observable.just(ResponseParseUtils.wrapSetResult(response, new ArrayList<>())));
     }
 
     @Override
@@ -1324,8 +1322,17 @@ public class LiveHttpConfigService implements OpenSiteService {
             List<AlarmRelayCfg.RelayInfo> relayInfoCfgList) {
         // The result holds one merged config per alarm ID, and the first config wins when an alarm
         // ID repeats.
-        return alarmRelayInfoCfg.stream().map(cfg -> mergeRelayCfg(relayInfoCfgList, cfg))
-                .collect(Collectors.toMap(AlarmRelayCfg::getAlarmId, cfg -> cfg, (first, second) -> first));
+        return (Map<String, AlarmRelayCfg>) alarmRelayInfoCfg.stream().map(cfg -> mergeRelayCfg(relayInfoCfgList, cfg))
+                .collect(Collectors.toMap(new AlarmIdFunction(0), new AlarmRelayConfigFunction(0),
+                        new AlarmRelayMergeOperator(0)));
+    }
+
+    public static AlarmRelayCfg mapAlarmRelayCfg(AlarmRelayCfg cfg) {
+        return cfg;
+    }
+
+    public static AlarmRelayCfg mergeAlarmRelayCfg(AlarmRelayCfg first, AlarmRelayCfg second) {
+        return first;
     }
 
     public static AlarmRelayCfg mergeRelayCfg(List<AlarmRelayCfg.RelayInfo> relayInfoList, AlarmRelayCfg cfg) {

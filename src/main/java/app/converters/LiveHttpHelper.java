@@ -104,7 +104,7 @@ public class LiveHttpHelper {
      * @return 返回一个Observable对象，表示平台版本是否不是V300R003C10版本
      */
     public static Observable<Boolean> checkUploadSupported(final LiveService platformService) {
-        return platformService.getPlatformVersion().X3(new PlatformVersionStreamFunction());
+        return platformService.getPlatformVersion().map(new PlatformVersionStreamFunction());
     }
 
     /**

@@ -101,7 +101,7 @@ public interface OpenSiteService {
     }
 
     default Observable<BaseResponse<List<AccessSettingItem>>> queryLockInfos() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Boolean>> saveGuideConfig(GuideOpenSiteConfigInfo siteInfo) {
@@ -119,7 +119,7 @@ public interface OpenSiteService {
     }
 
     default Observable<BaseResponse<List<SensorSettingItem>>> queryUnitInfos(List<ImportedConfigFileInfo.UnitInfo> unitInfoList) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Boolean>> saveAlarmSetting(AlarmSettingItem settingItem) {
@@ -130,87 +130,91 @@ public interface OpenSiteService {
     }
 
     default Observable<BaseResponse<List<AccessSettingItem>>> setLockInfo(AccessSettingItem lockInfo) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<String> getToken() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Boolean>> setOpenSite(boolean toOpen) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<Response<String>> registerSite(String siteName, int sce, String token) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<InspectionInfo>>> queryCoreInfos() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
+    }
+
+    default Observable<BaseResponse<List<InspectionInfo>>> queryMobileDataInfo() {
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<ImportedConfigFileInfo>> importConfigFile(boolean isOpenSite) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<List<OpenSiteSignalBean>> querySignals() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Boolean>> exportConfig(String path, boolean isOpenSite) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<OpenSiteStationRespBean>> queryStationStatus() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Integer>> countSignals() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ICommonSettingData>>> querySettingsStrings(Map<String, String> param) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Integer>> queryDeviceCount() {
-        return ServiceErrors.unsupported("no support");
+        return ServiceErrors.errorResult("no support");
     }
 
     default Observable<BaseResponse<Boolean>> checkHttpSupport() {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<List<VersionInfo>>> queryVersions(@NonNull String type) {
-        return ServiceErrors.unsupported("not support this interface");
+        return ServiceErrors.errorResult("not support this interface");
     }
 
     default Observable<BaseResponse<List<OpenSiteTypeInfo>>> queryOpenSiteTypes() {
-        return ServiceErrors.unsupported("not support.");
+        return ServiceErrors.errorResult("not support.");
     }
 
     default Observable<BaseResponse<List<OpenSiteParamBean>>> queryParams(@NonNull OpenSiteParamBean requestBean) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<List<String>>> queryDeviceTypes() {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<List<Device>>> getDeviceList(@Nullable String deviceTypeId, @NonNull String smuVersionCode) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<List<GroupNetDeviceInfo>>> queryGroupNetDevices() {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<List<OpenSiteConfigSigDevInfo>>> queryConfigSigDevices(@NonNull String smuVersionCode) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<ImportedConfigFileInfo>> importConfigPath(boolean isOpenSite, String path) {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<GuideOpenSiteConfigInfo>> queryGuideConfig() {
@@ -223,19 +227,19 @@ public interface OpenSiteService {
     }
 
     default Observable<BaseResponse<Boolean>> checkOpenSiteStatus() {
-        return ServiceErrors.unsupported("Supports http only.");
+        return ServiceErrors.errorResult("Supports http only.");
     }
 
     default Observable<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfCheckStatus(int type, int subType) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ICommonSettingData>>> queryCommonSettings() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ICommonSettingData>>> queryCommonSettingsAll() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<IpdConfigInfo>>> queryIpdConfig(int type) {
@@ -245,23 +249,23 @@ public interface OpenSiteService {
     }
 
     default Observable<BaseResponse<List<ICommonSettingData>>> querySettingsObjects(Map<String, Object> param) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<Integer>> countAlarms() {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<OpenSiteStationCoreRespBean>> queryStationCore(int type) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     default Observable<BaseResponse<List<ICommonSettingData>>> querySettingsByParams(Map<String, String> param) {
-        return ServiceErrors.unsupported("not support");
+        return ServiceErrors.errorResult("not support");
     }
 
     // Rethrows any throwable without having to declare it.
