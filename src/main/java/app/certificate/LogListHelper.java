@@ -11,7 +11,7 @@ public final class LogListHelper {
     /**
      * A raw ArrayList, so callers can assign it to any typed List.
      */
-    public static ArrayList logAndNewList(String tag, Object[] logParams) {
+    public static ArrayList logAndNewList(String tag, Object... logParams) {
         AppLogger.info(tag, logParams);
         return new ArrayList();
     }

@@ -18,6 +18,6 @@ public final class ArgBoundFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return this.callback.this$0.resolveSignalValue((Signal) obj, this.key);
+        return this.callback.mapSignal(this.key, (Signal) obj);
     }
 }

@@ -18,6 +18,6 @@ public final class EquipLookupFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return signalService.applyMoId((Signal) obj, moId);
+        return signalService.mapSignalWithMo((Signal) obj, moId);
     }
 }

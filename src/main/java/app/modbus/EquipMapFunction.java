@@ -22,6 +22,6 @@ public final class EquipMapFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return signalService.buildSignalCopy((Signal) obj, store, stringMap);
+        return signalService.buildSignalWithName((Signal) obj, store, stringMap);
     }
 }

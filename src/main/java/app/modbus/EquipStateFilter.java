@@ -13,7 +13,7 @@ public final class EquipStateFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ModbusSignalService.isNotSingleValue((Signal) obj);
+        return ModbusSignalService.isReadSignal((Signal) obj);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class EquipValidFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ModbusSignalService.isSingleValueSignal((Signal) obj);
+        return !ModbusSignalService.isReadSignal((Signal) obj);
     }
 
     /**

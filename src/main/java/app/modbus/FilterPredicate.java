@@ -12,7 +12,7 @@ public final class FilterPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return ModbusSignalService.isValueSignal((Signal) obj);
+        return ModbusSignalService.isVisibleSignal((Signal) obj);
     }
 
     public FilterPredicate(int i) {}

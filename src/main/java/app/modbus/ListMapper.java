@@ -20,6 +20,6 @@ public final class ListMapper implements Function {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        return this.service.mapSignalList((List) obj, this.index, this.key);
+        return this.service.readSignalValues((List) obj, this.index, this.key);
     }
 }

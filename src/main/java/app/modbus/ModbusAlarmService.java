@@ -6,10 +6,9 @@ import android.text.TextUtils;
 
 import app.alarm.modbus.AlarmManagerModbus;
 import app.alarm.modbus.ModbusAlarmItem;
-import errors.ErrorResponses;
 import app.log.AppLogger;
 import app.modbus3.ModbusProtocol;
-import response.ResponseFactory;
+import app.viewmodel.ResponseFactory;
 
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.bean.EquipBusyException;
@@ -65,9 +64,9 @@ public class ModbusAlarmService implements AlarmService {
 
     private final ModbusServiceConnector connector;
 
-    private CacheDataInfo<Alarm> activeAlarmCache;
+    protected CacheDataInfo<Alarm> activeAlarmCache;
 
-    private CacheDataInfo<Alarm> historyAlarmCache;
+    protected CacheDataInfo<Alarm> historyAlarmCache;
 
     public ModbusAlarmService(ModbusServiceConnector connector) {
         this.connector = connector;
@@ -87,7 +86,7 @@ public class ModbusAlarmService implements AlarmService {
     }
 
     protected String getConnectorKey() {
-        return connector.getEquipInfo().getMetadataFile();
+        return connector.getEquipInfo().getEquipType();
     }
 
     private String getMetadataKey() {
@@ -220,19 +219,19 @@ public class ModbusAlarmService implements AlarmService {
     }
 
     private Observable<Map<Integer, AlarmInfo>> queryAlarmInfo() {
-        return Observable.create(emitter -> {
+        return Observable.<Map<Integer, AlarmInfo>>create(emitter -> {
                     emitter.onNext(metadataSupplier.get().getAlarmInfo());
                 })
                 .subscribeOn(Schedulers.io());
     }
 
-    private BaseResponse<Alarm> buildActiveAlarmResponse(Alarm alarmData, AlarmParam acqAlarmParam) {
+    protected BaseResponse<Alarm> buildActiveAlarmResponse(Alarm alarmData, AlarmParam acqAlarmParam) {
         BaseResponse response = ResponseFactory.createResponse(0);
         List<AlarmItemBase> alarmItemList = alarmData.getAlarmList();
         // Filtering uses the caller's param on every request, after the unfiltered data has been
         // cached.
-        List<AlarmItemBase> filteredAlarmItemList = AlarmHelper.filterAlarm(alarmItemList, acqAlarmParam);
-        response.setData(filteredAlarmItemList);
+        Alarm filteredAlarm = AlarmHelper.filterAlarm(alarmItemList, acqAlarmParam);
+        response.setData(filteredAlarm);
         response.setMsg("Get active alarm data success.");
         return response;
     }
@@ -255,25 +254,25 @@ public class ModbusAlarmService implements AlarmService {
                         this,
                         new Handler(Looper.getMainLooper()),
                         emitter),
-                AlarmManagerModbus.HistoryType.HISTORY_WRANING_GENERATOR_TIME,
+                AlarmManagerModbus.HistoryQueryType.HISTORY_WRANING_GENERATOR_TIME,
                 dateBeginSec,
                 dateEndSec,
                 parallelNumber));
     }
 
-    private BaseResponse<Alarm> buildAlarmResponse(Alarm alarmData, AlarmParam param) {
+    protected BaseResponse<Alarm> buildAlarmResponse(Alarm alarmData, AlarmParam param) {
         BaseResponse response = ResponseFactory.createResponse(0);
         List<AlarmItemBase> alarmItemList = alarmData.getAlarmList();
 
-        List<AlarmItemBase> filteredAlarmItemList = AlarmHelper.filterAlarm(alarmItemList, param);
-        response.setData(filteredAlarmItemList);
+        Alarm filteredAlarm = AlarmHelper.filterAlarm(alarmItemList, param);
+        response.setData(filteredAlarm);
         response.setMsg("Get active alarm data success.");
         return response;
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarmItemBase) {
-        return ErrorResponses.errorResponse(-1, "");
+        return app.monitor.ups.ResponseFactory.errorResponse(-1, "");
     }
 
     @Override
@@ -443,18 +442,18 @@ public class ModbusAlarmService implements AlarmService {
         }
 
         @Override
-        public int onProgress(int progress) {
+        public int mapStatus(int progress) {
             return 0;
         }
 
         @Override
-        public int getDeviceAddress() {
+        public int getTimeout() {
             // Address is read from the connector when the task asks for it.
             return service.connector.getEquipAddress();
         }
 
         @Override
-        public int onFailure(int errCode) {
+        public int mapCode(int errCode) {
             AppLogger.error("AlarmManager", "Get Active Alarm Failed.errCode = " + errCode);
             Throwable t = service.createException(errCode);
             emitter.onError(t);
@@ -462,7 +461,7 @@ public class ModbusAlarmService implements AlarmService {
         }
 
         @Override
-        public int onSuccess(List<ModbusAlarmItem> alarmList) {
+        public int collectResults(List<ModbusAlarmItem> alarmList) {
             AppLogger.info("AlarManager", "Get Active Alarm Success");
             emitter.onNext(alarmList);
             return 0;
@@ -485,17 +484,17 @@ public class ModbusAlarmService implements AlarmService {
         }
 
         @Override
-        public int onProgress(int progress) {
+        public int mapStatus(int progress) {
             return 0;
         }
 
         @Override
-        public int getDeviceAddress() {
+        public int getPriority() {
             return service.connector.getEquipAddress();
         }
 
         @Override
-        public int onFailure(int errCode) {
+        public int mapCode(int errCode) {
             AppLogger.error("AlarmManager", "Get history Alarm Failed.errCode = " + errCode);
             Throwable t = service.createException(errCode);
             emitter.onError(t);
@@ -503,7 +502,7 @@ public class ModbusAlarmService implements AlarmService {
         }
 
         @Override
-        public int onSuccess(List<ModbusAlarmItem> alarmList) {
+        public int collectResults(List<ModbusAlarmItem> alarmList) {
             AppLogger.info("AlarManager", "Get history Alarm Succ");
             emitter.onNext(alarmList);
             return 0;
@@ -531,12 +530,12 @@ public class ModbusAlarmService implements AlarmService {
         }
 
         @Override
-        public int getDeviceAddress() {
+        public int getTimeout() {
             return service.connector.getEquipAddress();
         }
 
         @Override
-        public int onFailure(int errCode) {
+        public int mapCode(int errCode) {
             // A device failure is emitted as code -1 with false data, so clearAlarm never errors.
             // errCode is only logged as failed.
             AppLogger.error("AlarmManager", "clear Active Alarm Failed.");
@@ -549,12 +548,12 @@ public class ModbusAlarmService implements AlarmService {
         }
 
         @Override
-        public int onProgress(int progress) {
+        public int mapStatus(int progress) {
             return 0;
         }
 
         @Override
-        public int onSuccess(List<ModbusAlarmItem> almList) {
+        public int collectResults(List<ModbusAlarmItem> almList) {
             AppLogger.info("AlarManager", "clear Active Alarm Succ");
             // The cache is updated before emitting, so subscribers reading the active cache no
             // longer see the item.

@@ -27,7 +27,7 @@ public class ModbusAuthCallback extends LoginCallback {
      */
     public ModbusAuthCallback(final ModbusServiceConnector modbusServiceConnector, Handler handler,
                               final UserParam authParam, final ObservableEmitter<BaseResponse<UserInfo>> emtr) {
-        super(handler, 0);
+        super(handler);
         connector = modbusServiceConnector;
         userParam = authParam;
         emitter = emtr;

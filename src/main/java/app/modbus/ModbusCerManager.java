@@ -307,7 +307,7 @@ public class ModbusCerManager implements FileOperationApi {
         // device id instead.
         info.equipId = connector.getEquipAddress();
         info.crcValue = CrcUtil.computeCrc(info.getFileContent());
-        uploader.upload(info, false, new BelsaZaCallback(handler, params, emitter));
+        uploader.startUpload(info, false, new BelsaZaCallback(handler, params, emitter));
     }
 
     public static class BelsaZaCallback extends FileUploadDelegate {
@@ -316,7 +316,7 @@ public class ModbusCerManager implements FileOperationApi {
         public final FileUploadParams params;
 
         public BelsaZaCallback(Handler handler, FileUploadParams params, Emitter emitter) {
-            super(handler, 0);
+            super(handler);
             this.params = params;
             this.emitter = emitter;
         }

@@ -53,8 +53,8 @@ public class ModbusEnumHelper {
      * empty map, or no match, the first value is returned.
      */
     public final String evaluateEnumExpression(Signal sig, Map<String, Integer> map) {
-        String[] exprs = sig.getEnumExpression().split("\\+");
-        String[] enumStrs = sig.getEnumValue().split("\\+");
+        String[] exprs = sig.getEnumExp().split("\\+");
+        String[] enumStrs = sig.getEnum().split("\\+");
 
         for (int i = 0; i < exprs.length; i++) {
             String expr = b_2.a(exprs[i], 1, 1);
@@ -80,14 +80,14 @@ public class ModbusEnumHelper {
      * @return signal
      */
     public Signal applyEnumMapping(Signal signal, Map<String, Integer> map) {
-        String enumStr = signal.getEnumValue();
+        String enumStr = signal.getEnum();
 
         // An empty enum value leaves the signal unchanged, and its enum map is not set.
         if (StringUtils.isEmptySting(enumStr)) {
             return signal;
         }
 
-        if (!TextUtils.isEmpty(signal.getEnumExpression()) && map != null) {
+        if (!TextUtils.isEmpty(signal.getEnumExp()) && map != null) {
             enumStr = evaluateEnumExpression(signal, map);
         }
 
@@ -107,7 +107,7 @@ public class ModbusEnumHelper {
             }
 
             if (!isEnumFormat(enumStrs[i])) {
-                AppLogger.error(TAG, "enum format error." + signal.getSignalName());
+                AppLogger.error(TAG, "enum format error." + signal.getName());
                 continue;
             }
 

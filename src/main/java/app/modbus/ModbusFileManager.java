@@ -166,7 +166,7 @@ public class ModbusFileManager implements FileManagerApi {
         // checked.
         info.equipId = StringUtils.strToInt(equipId);
         info.crcValue = CrcUtil.computeCrc(info.getFileContent());
-        uploader.upload(info, false, new ModbusFileUploadCallback(handler, params, emitter));
+        uploader.startUpload(info, false, new ModbusFileUploadCallback(handler, params, emitter));
     }
 
     public static class ModbusFileUploadCallback extends FileUploadDelegate {
@@ -175,7 +175,7 @@ public class ModbusFileManager implements FileManagerApi {
         public FileUploadParams params;
 
         public ModbusFileUploadCallback(Handler handler, FileUploadParams params, Emitter emitter) {
-            super(handler, 0);
+            super(handler);
             this.params = params;
             this.emitter = emitter;
         }
@@ -217,7 +217,7 @@ public class ModbusFileManager implements FileManagerApi {
     }
 
     @Override
-    public Observable<FileDownloadItem> download(FileDownloadConfig fileCfg) {
+    public Observable<FileDownloadItem> downloadFileByConfig(FileDownloadConfig fileCfg) {
         ModbusProtocol protocol = connector.getProtocol();
         // The protocol is fetched on every call. It is handed to the shared downloader each time,
         // so a reconnect is picked up.

@@ -32,7 +32,7 @@ public class ModbusFileReadCallback extends DownloadCallback {
      */
     public ModbusFileReadCallback(ModbusFileManager manager, Handler handler, FileDownloadConfig fileCfg,
                                   ObservableEmitter emitter) {
-        super(handler, 0);
+        super(handler);
         this.manager = manager;
         this.fileCfg = fileCfg;
         this.emitter = emitter;

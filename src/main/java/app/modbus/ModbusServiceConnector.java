@@ -177,7 +177,7 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
             return;
         }
         LoginManager auth = LoginManager.getInstance();
-        auth.bindProtocol(null, getProtocol());
+        auth.init(null, getProtocol());
         auth.setAuthType(getAuthType());
         auth.setEquipAddr(getEquipAddress());
         auth.login(authParam.getUserName(),
@@ -194,7 +194,7 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
         AppLogger.info(TAG50, "EquipAddress = " + equipAddress);
         EquipInfoReader equipReader = new EquipInfoReader(getHandler(), equipAddress);
         // Set before reading so the reader sends through this connector's codec.
-        equipReader.modbusProtocol = protocol;
+        equipReader.setModbus(protocol);
         equipReader.readEquipId(new DeviceInfoHandler(getHandler(), 0) {
             @Override
             public void onError(int errCode) {
@@ -309,11 +309,11 @@ public abstract class ModbusServiceConnector extends NetworkServiceConnector {
             return;
         }
         LoginManager authManager = LoginManager.getInstance();
-        authManager.bindProtocol(null, getProtocol());
+        authManager.init(null, getProtocol());
         authManager.setAuthType(getAuthType());
         authManager.setEquipAddr(getEquipAddress());
         authManager.login(auth.getUserName(), auth.getValue(),
-                new LoginCallback(new Handler(Looper.getMainLooper()), 0) {
+                new LoginCallback(new Handler(Looper.getMainLooper())) {
                     // As in ModbusAuthCallback, onResult is the failure path and
                     // onPasswordModified the success path.
                     @Override

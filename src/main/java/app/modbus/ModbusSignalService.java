@@ -9,8 +9,8 @@ import app.log.AppLogger;
 import app.mapper.ListResponseFactory;
 import app.modbus2.ModbusSignalDriver;
 import app.modbus3.ModbusProtocol;
+import app.equip.protocol.EquipInfo;
 import app.monitor.UpsServiceConnector;
-import app.provider.DataProvider;
 import app.task.LogicalTaskHandler;
 
 import com.velrotia.app.base.util.StringUtils;
@@ -18,14 +18,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.SingletonSupplier;
 import com.velrotia.app.platform.model.signal.SignalRepo;
 import com.velrotia.app.platform.signalmanager.MenuItem2;
-import com.velrotia.app.platform.signalmanager.NamedSignal;
+import com.velrotia.app.platform.signalmanager.SignalDefinition;
 import com.velrotia.app.platform.signalmanager.SignalKey;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import minify.h_2;
+import minify.ExpressionEvaluator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,8 +120,8 @@ public class ModbusSignalService implements SignalService {
     }
 
     @Override
-    public DataProvider dataProvider() {
-        return serviceConnector.getDataProvider();
+    public EquipInfo getDataProvider() {
+        return serviceConnector.getEquipInfo();
     }
 
     /**
@@ -144,7 +144,7 @@ public class ModbusSignalService implements SignalService {
      * unknown id throws from findSignal before anything is sent.
      */
     @Override
-    public Observable<BaseResponse<List<SignalValue>>> setSignal(int registerBuzzerControl, String sendValue) {
+    public Observable<BaseResponse<List<SignalValue>>> querySignalList(int registerBuzzerControl, String sendValue) {
         ArrayList<SignalValue> list = new ArrayList<>();
         SignalValue signalValue = findSignal(registerBuzzerControl);
         signalValue.fromString(sendValue);
@@ -164,7 +164,7 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "Not connected.", signalValueList));
         }
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
-        driver.modbus = protocol;
+        driver.setModbus(protocol);
         List<Signal> request = new ArrayList<>();
         signalValueList.forEach(l -> {
             if (l instanceof Signal) {
@@ -179,8 +179,8 @@ public class ModbusSignalService implements SignalService {
         if (request.isEmpty()) {
             return Observable.just(new BaseResponse<>(-1, "Not set data", signalValueList));
         } else {
-            return Observable.<BaseResponse<List<SignalValue>>>D1(emitter -> writeSignals(driver, request, moId, emitter))
-                .p6(AndroidSchedulers.mainThread());
+            return Observable.<BaseResponse<List<SignalValue>>>create(emitter -> writeSignals(driver, request, moId, emitter))
+                .subscribeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -190,11 +190,11 @@ public class ModbusSignalService implements SignalService {
     @Override
     public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId, List<SignalKey> signalIds) {
         return querySignalsByIds(0, "0",
-            signalIds.stream().map(signalKey -> signalKey.sigId).collect(Collectors.toList()));
+            signalIds.stream().map(SignalKey::getSignalId).collect(Collectors.toList()));
     }
 
     public String getServiceName() {
-        return dataProvider().getEquipType();
+        return getDataProvider().getEquipType();
     }
 
     /**
@@ -209,8 +209,8 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver modbusDriver = new ModbusSignalDriver(handler);
-        modbusDriver.modbus = protocol;
-        modbusDriver.timeout = 2000;
+        modbusDriver.setModbus(protocol);
+        modbusDriver.setTimeout(2000);
 
         List<Signal> originSignals = new ArrayList<>();
         int[] sigId = new int[1];
@@ -228,8 +228,8 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "No signal.", null));
         }
 
-        return Observable.<BaseResponse<List<SignalValue>>>D1(
-            emitter -> readRelatedSignals(moId, originSignals, modbusDriver, emitter)).p6(Schedulers.io());
+        return Observable.<BaseResponse<List<SignalValue>>>create(
+            emitter -> readRelatedSignals(moId, originSignals, modbusDriver, emitter)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -240,28 +240,28 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver modbusDriver = new ModbusSignalDriver(handler);
-        modbusDriver.modbus = protocol;
-        modbusDriver.timeout = 2000;
+        modbusDriver.setModbus(protocol);
+        modbusDriver.setTimeout(2000);
         List<Signal> originSignals = signalIds.stream()
             .map(sigId -> signalRepoSupplier.get().getSignalById(sigId))
-            .filter(signal -> signal != null && signal.getDisplayType() == 1)
+            .filter(ModbusSignalService::isVisibleSignal)
             .map(signal -> new Signal(signal))
             .map(signal -> mapSignalWithMo(signal, moId))
             .collect(Collectors.toList());
         if (originSignals.isEmpty()) {
             return Observable.just(new BaseResponse<>(-1, "No signal.", null));
         }
-        return Observable.<BaseResponse<List<SignalValue>>>D1(
-            emitter -> readSignalsWithName(moId, originSignals, modbusDriver, emitter)).p6(AndroidSchedulers.mainThread());
+        return Observable.<BaseResponse<List<SignalValue>>>create(
+            emitter -> readSignalsWithName(moId, originSignals, modbusDriver, emitter)).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<BaseResponse<List<NamedSignal>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds,
+    public Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId, List<Integer> signalIds,
             boolean withName) {
-        return Observable.<BaseResponse<List<NamedSignal>>>D1(
+        return Observable.<BaseResponse<List<SignalDefinition>>>create(
                 emitter -> queryNamedSignals(signalIds, moId, withName, emitter))
-            .p6(Schedulers.io())
-            .z4(AndroidSchedulers.mainThread());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -291,11 +291,32 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "No alarm signal.", null));
         } else {
             ModbusSignalDriver modbusDriver = new ModbusSignalDriver(handler);
-            modbusDriver.modbus = protocol;
-            modbusDriver.timeout = 2000;
-            return Observable.<BaseResponse<List<SignalValue>>>D1(
-                emitter -> fetchAlarmSignals(modbusDriver, originSignals, emitter)).p6(Schedulers.io());
+            modbusDriver.setModbus(protocol);
+            modbusDriver.setTimeout(2000);
+            return Observable.<BaseResponse<List<SignalValue>>>create(
+                emitter -> fetchAlarmSignals(modbusDriver, originSignals, emitter)).subscribeOn(Schedulers.io());
         }
+    }
+
+    /**
+     * Only signal items (display type 1) are read from the device.
+     */
+    public static boolean isVisibleSignal(Signal signal) {
+        return signal != null && signal.getDisplayType() == 1;
+    }
+
+    /**
+     * Signals with readWrite 1 are never read.
+     */
+    public static boolean isReadSignal(Signal signal) {
+        return signal.getReadWrite() != 1;
+    }
+
+    /**
+     * A first-level expression of exactly "0" hides the signal without evaluation.
+     */
+    public static boolean hasDisplayExpr(Signal signal) {
+        return !Objects.equals(signal.getFirstLevelExp(), "0");
     }
 
     /**
@@ -326,11 +347,11 @@ public class ModbusSignalService implements SignalService {
      * Works on a new Signal, so the name, the enum mapping and the display state are not written
      * to the caller's instance.
      */
-    public final NamedSignal buildSignalWithName(Signal sig, boolean withName,
+    public final SignalDefinition buildSignalWithName(Signal sig, boolean withName,
             Map<String, Integer> relevantValueMap) {
         Signal signal = new Signal(sig);
         if (withName) {
-            signal.name = signalRepoSupplier.get().getSignalName(sig.getSigId());
+            signal.setName(signalRepoSupplier.get().getSignalName(sig.getSigId()));
         }
         valueCalculatorSupplier.get().applyEnumMapping(signal, relevantValueMap);
         calcDisplayState(signal, relevantValueMap);
@@ -367,8 +388,8 @@ public class ModbusSignalService implements SignalService {
     public final Observable<BaseResponse<List<Signal>>> readSignalValues(List<Signal> signals, int mocId, String moId) {
         List<Signal> usedSignals = collectReferencedSignals(signals, EXP_TYPE_EXPRESSION, moId);
         if (usedSignals.isEmpty()) {
-            return ListResponseFactory.of(signals.stream()
-                .filter(signal -> !Objects.equals(signal.getFirstLevelExp(), "0"))
+            return ListResponseFactory.wrapListAsSingle(signals.stream()
+                .filter(ModbusSignalService::hasDisplayExpr)
                 .collect(Collectors.toList()));
         }
         ModbusProtocol protocol = serviceConnector.getProtocol();
@@ -376,8 +397,8 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
-        driver.modbus = protocol;
-        return Observable.create(emitter -> driver.readSignals(serviceConnector.getEquipAddress(), usedSignals,
+        driver.setModbus(protocol);
+        return Observable.create(emitter -> driver.onError(serviceConnector.getEquipAddress(), usedSignals,
             new SignalValueCallback(this, handler, moId, signals, emitter)));
     }
 
@@ -402,8 +423,8 @@ public class ModbusSignalService implements SignalService {
             return Observable.just(new BaseResponse<>(-1, "Not connected.", null));
         }
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
-        driver.modbus = protocol;
-        return Observable.create(emitter -> driver.readSignals(serviceConnector.getEquipAddress(), usedSignals,
+        driver.setModbus(protocol);
+        return Observable.create(emitter -> driver.onError(serviceConnector.getEquipAddress(), usedSignals,
             new SignalConvertCallback(this, handler, moId, emitter)));
     }
 
@@ -417,7 +438,7 @@ public class ModbusSignalService implements SignalService {
         }
         int state;
         try {
-            if (!(Boolean) h_2.E(signal.getDisplayExp(), relevantValueMap)) {
+            if (!(Boolean) ExpressionEvaluator.evaluate(signal.getDisplayExp(), relevantValueMap)) {
                 state = 0;
             } else {
                 state = 2;
@@ -522,7 +543,7 @@ public class ModbusSignalService implements SignalService {
         // not the order in the expression.
         return sigIds.stream()
             .map(sigId -> signalRepoSupplier.get().getSignalById(sigId))
-            .filter(signal -> signal != null && signal.getDisplayType() == 1)
+            .filter(ModbusSignalService::isVisibleSignal)
             .map(signal -> new Signal(signal))
             .map(signal -> mapSignalWithMo(signal, moId))
             .collect(Collectors.toList());
@@ -558,7 +579,7 @@ public class ModbusSignalService implements SignalService {
         }
 
         try {
-            return (Boolean) h_2.E(dispExpr, valueMap);
+            return (Boolean) ExpressionEvaluator.evaluate(dispExpr, valueMap);
         } catch (Exception e) {
             AppLogger.error(TAG, "Error calc display expression");
             return false;
@@ -578,7 +599,7 @@ public class ModbusSignalService implements SignalService {
     }
 
     private void writeSignals(ModbusSignalDriver modbusDriver, List<Signal> request, String moId, ObservableEmitter emitter) {
-        modbusDriver.writeSignals(serviceConnector.getEquipAddress(), request,
+        modbusDriver.onResult(serviceConnector.getEquipAddress(), request,
             new SignalAliasCallback(this, handler, moId, emitter));
     }
 
@@ -598,10 +619,10 @@ public class ModbusSignalService implements SignalService {
         // an empty map. Signals with readWrite 1 are not read in the second step.
         Map<String, Integer> valueMap = buildValueMap(response.getData());
         List<Signal> remainders = originSignals.stream()
-            .filter(signal -> signal.getReadWrite() != 1)
+            .filter(ModbusSignalService::isReadSignal)
             .map(signal -> valueCalculatorSupplier.get().applyEnumMapping(signal, valueMap))
             .collect(Collectors.toList());
-        modbusDriver.readSignals(serviceConnector.getEquipAddress(), remainders,
+        modbusDriver.onError(serviceConnector.getEquipAddress(), remainders,
             new SignalListCallback(this, handler, emitter));
     }
 
@@ -615,10 +636,10 @@ public class ModbusSignalService implements SignalService {
             ObservableEmitter emitter, BaseResponse<List<Signal>> response) {
         Map<String, Integer> relevantValueMap = buildValueMap(response.getData());
         List<Signal> calculatedSignals = originSignals.stream()
-            .filter(signal -> signal.getReadWrite() != 1)
+            .filter(ModbusSignalService::isReadSignal)
             .map(signal -> valueCalculatorSupplier.get().applyEnumMapping(signal, relevantValueMap))
             .collect(Collectors.toList());
-        modbusDriver.readSignals(serviceConnector.getEquipAddress(), calculatedSignals,
+        modbusDriver.onError(serviceConnector.getEquipAddress(), calculatedSignals,
             new SignalNameCallback(this, handler, moId, emitter));
     }
 
@@ -629,7 +650,7 @@ public class ModbusSignalService implements SignalService {
     private void queryNamedSignals(List<Integer> signalIds, String moId, boolean withName, ObservableEmitter emitter) {
         List<Signal> originSignals = signalIds.stream()
             .map(sigId -> signalRepoSupplier.get().getSignalById(sigId))
-            .filter(signal -> signal != null && signal.getDisplayType() == 1)
+            .filter(ModbusSignalService::isVisibleSignal)
             .collect(Collectors.toList());
         readUsedSignals(collectRelatedSignals(moId, originSignals), moId)
             .subscribe(response -> emitNamedSignals(originSignals, withName, emitter, response));
@@ -638,7 +659,7 @@ public class ModbusSignalService implements SignalService {
     private void emitNamedSignals(List<Signal> originSignals, boolean withName, ObservableEmitter emitter,
             BaseResponse<List<Signal>> response) {
         Map<String, Integer> valueMap = buildValueMap(response.getData());
-        List<NamedSignal> result = originSignals.stream()
+        List<SignalDefinition> result = originSignals.stream()
             .map(sig -> buildSignalWithName(sig, withName, valueMap))
             .collect(Collectors.toList());
         emitter.onNext(new BaseResponse<>(result));
@@ -648,7 +669,7 @@ public class ModbusSignalService implements SignalService {
      * Ids in the result are shifted back by SignalInfoCallback.
      */
     private void fetchAlarmSignals(ModbusSignalDriver modbusDriver, List<Signal> originSignals, ObservableEmitter emitter) {
-        modbusDriver.readSignals(serviceConnector.getEquipAddress(), originSignals,
+        modbusDriver.onError(serviceConnector.getEquipAddress(), originSignals,
             new SignalInfoCallback(this, handler, emitter));
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.login.adapters.EmptyResponseFactory;
 import app.usermanager.api.UserApi;
-import response.ResponseFactory;
+import app.viewmodel.ResponseFactory;
 
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.provider.ContProviderUtils;

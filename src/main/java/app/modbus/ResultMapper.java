@@ -19,6 +19,6 @@ public final class ResultMapper implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return this.service.mapSignal((Signal) obj, this.key);
+        return this.service.mapSignalFromMo((Signal) obj, this.key);
     }
 }

@@ -35,7 +35,7 @@ public class SignalInfoCallback extends DeviceCallback.ListCallback {
         emitter.onComplete();
     }
 
-    private Signal mapSignal(Signal sig) {
+    Signal mapSignal(Signal sig) {
         return service.adjustSignalIdInPlace(sig);
     }
 }

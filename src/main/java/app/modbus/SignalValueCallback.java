@@ -48,7 +48,7 @@ public class SignalValueCallback extends DeviceCallback.ListCallback {
         emitter.onNext(new BaseResponse<>(results));
     }
 
-    private Signal mapSignal(String objId, Signal sig) {
+    Signal mapSignal(String objId, Signal sig) {
         return service.mapSignalFromMo(sig, objId);
     }
 }

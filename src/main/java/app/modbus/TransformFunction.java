@@ -16,6 +16,6 @@ public final class TransformFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return this.callback.this$0.updateSignalInfo((Signal) obj);
+        return this.callback.mapSignal((Signal) obj);
     }
 }

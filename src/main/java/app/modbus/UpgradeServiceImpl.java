@@ -59,7 +59,7 @@ public class UpgradeServiceImpl implements RemoteOperations {
             }
             // Heartbeats were stopped when the upgrade started, so they are resumed before the
             // error reaches the subscriber.
-            HeartBeatManager.getInstance().resumeSending();
+            HeartBeatManager.getInstance().startSending();
             this.emitter.onError(new Throwable(errorMessage));
         }
 
@@ -104,13 +104,13 @@ public class UpgradeServiceImpl implements RemoteOperations {
         HeartBeatManager.getInstance().stopSending();
         // Nothing starts until subscription. The path gains a trailing separator, e.g. "/pkg"
         // becomes "/pkg/" on Android.
-        return Observable.create(emitter -> ModbusUpgrader.getInstance().startUpgrade(path + File.separator,
+        return Observable.create(emitter -> ModbusUpgrader.getInstance().startUpgradeWithRetry(path + File.separator,
                 new UpgradeProgressCallback(emitter, handler), MAX_RETRY, TIMEOUT_MS));
     }
 
     @Override // battery.operation.RemoteOperations
     public Observable<OperationState> stop() {
-        HeartBeatManager.getInstance().resumeSending();
+        HeartBeatManager.getInstance().startSending();
         return Observable.create(new ReleaseAction(0));
     }
 

@@ -13,7 +13,7 @@ public final class ValidSignalFilter implements Predicate {
 
     @Override
     public final boolean test(Object arg0) {
-        return ModbusSignalService.isValidSignal((Signal) arg0);
+        return ModbusSignalService.isVisibleSignal((Signal) arg0);
     }
 
     public ValidSignalFilter(int i) {}

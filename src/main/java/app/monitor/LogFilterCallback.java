@@ -7,7 +7,7 @@ import com.velrotia.app.platform.generalmanager.bean.LogItemInfo;
 
 import app.device.callback.DeviceCallback;
 import app.device.callback.Signal;
-import expression.ExpressionEvaluator;
+import minify.ExpressionEvaluator;
 import app.log.AppLogger;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

@@ -36,7 +36,7 @@ import app.device.BatteryCellInfo;
 import app.device.BatteryGroupInfo;
 import app.device.BatteryInfoApi;
 
-import evaluator.ExpressionEvaluator;
+import minify.ExpressionEvaluator;
 
 import app.iot.signal.SignalExpressionUtils;
 

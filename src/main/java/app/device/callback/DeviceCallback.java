@@ -42,6 +42,13 @@ public interface DeviceCallback {
         }
 
         /**
+         * The int argument is ignored, as in FrameHandler.
+         */
+        public ListCallback(Handler handler, int ignored) {
+            super(handler);
+        }
+
+        /**
          * 收到信号列表时调用的回调方法。
          *
          * @param newDeviceList 获取到的信号列表

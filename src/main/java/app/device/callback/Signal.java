@@ -127,6 +127,11 @@ public class Signal implements SignalDefinition, SignalValue {
     @JsonProperty("SLevelDisplayExp")
     private String mSLevelDisplayExp;
     /**
+     * 显示表达式.
+     */
+    @JsonProperty("DisplayExp")
+    private String mDisplayExp;
+    /**
      * 设置表达式.
      */
     @JsonProperty("SetExp")
@@ -245,6 +250,7 @@ public class Signal implements SignalDefinition, SignalValue {
         this.signalName = signal.signalName;
         this.mFLevelDisplayExp = signal.mFLevelDisplayExp;
         this.mSLevelDisplayExp = signal.mSLevelDisplayExp;
+        this.mDisplayExp = signal.mDisplayExp;
         this.mSetExp = signal.mSetExp;
         // A copy resolves the unit for the current language, so its mUnit can differ from the
         // source's. enumMap, mEnUnit and resultCode are not carried over, and the copy starts with
@@ -1477,6 +1483,17 @@ public class Signal implements SignalDefinition, SignalValue {
 
     public boolean isViewGone() {
         return mViewGone;
+    }
+
+    public String getDisplayExp() {
+        return mDisplayExp;
+    }
+
+    /**
+     * The result of the display expression: 0 hides the signal, any other state shows it.
+     */
+    public void setDisplayState(int displayState) {
+        setViewGone(displayState == 0);
     }
 
     /**

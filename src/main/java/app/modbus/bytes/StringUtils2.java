@@ -82,13 +82,6 @@ public class StringUtils2 {
     }
 
     /**
-     * The bytes as Base64 text on one line, the form frames are logged in; null gives "".
-     */
-    public static String bytesToString(byte[] bytes) {
-        return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
-    }
-
-    /**
      * Transforms the number of byte[] to String,using ASCII code.
      *
      * @param bytes the source of byte[] to be formatted.

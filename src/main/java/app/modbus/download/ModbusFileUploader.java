@@ -210,7 +210,7 @@ public final class ModbusFileUploader extends ModbusFileUploadBase {
 
             // Reports the frames acknowledged before this one. For example, index 1 of 3 gives 33
             // and index 0 gives 0. 100 is reported only after FinishCommand succeeds.
-            reportProgress(((int)(((float)frameIndex / (float)totalFrames)*100)), frameIndex, totalFrames);
+            onProgress(((int)(((float)frameIndex / (float)totalFrames)*100)), frameIndex, totalFrames);
             return downloadFrame(frameIndex + 1);
         }
     }
@@ -245,7 +245,7 @@ public final class ModbusFileUploader extends ModbusFileUploadBase {
                 return 197380;
             }
             AppLogger.info(TAG, " downloadFinishRsp ok isActive: " + active );
-            reportProgress(100, totalFrames, totalFrames);
+            onProgress(100, totalFrames, totalFrames);
             // Without activation, success is reported here. With activation, success waits for the
             // ActiveCommand reply.
             if(!active){

@@ -22,11 +22,11 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
     }
 
     public final void reset2() {
-        mFrameIndex = 0L;
-        mDownloadFrameTotal = 0;
-        mTransferredLength = 0;
+        this.frameIndex = 0L;
+        downloadFrameTotal = 0;
+        transferredLength = 0;
         status = 0;
-        mFile = null;
+        fileBuffer = null;
         frameStepLength = 1L;
         frameMaxCount = 1L;
     }
@@ -51,15 +51,15 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
         }
 
         int fileType = buffer.get() & 0xFF;
-        if (fileType != mFileConfig.getFileType()) {
+        if (fileType != fileConfig.getFileType()) {
             return 131330;
         }
 
         // The index is read as unsigned 16 bits, so a repeated or out-of-order frame is rejected
         // here.
         int frameIndex = buffer.getShort() & 0xFFFF;
-        if (frameIndex != mFrameIndex) {
-            AppLogger.error(TAG65, "uploadDataResp frameIndex " + frameIndex + " != mFrameIndex " + mFrameIndex);
+        if (frameIndex != this.frameIndex) {
+            AppLogger.error(TAG65, "uploadDataResp frameIndex " + frameIndex + " != mFrameIndex " + this.frameIndex);
             return 131331;
         }
 
@@ -69,29 +69,29 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
         // Throws BufferUnderflowException if the frame is shorter than its declared length.
         buffer.get(payload, 0, dataLen);
 
-        // Frames received so far, including this one; e.g. mFrameIndex 4 with step 2 gives 4 / 2 +
+        // Frames received so far, including this one; e.g. frameIndex 4 with step 2 gives 4 / 2 +
         // 1 = 3.
-        long count = mFrameIndex / frameStepLength + 1L;
-        mTransferredLength += dataLen;
+        long count = this.frameIndex / frameStepLength + 1L;
+        transferredLength += dataLen;
         AppLogger.info(TAG65, "uploadDataResp mFrameStepLen = " + frameStepLength
-                + ", mFrameIndex = " + mFrameIndex
+                + ", mFrameIndex = " + this.frameIndex
                 + " mFrameCount = " + frameCount + ", mFrameMaxCount = " + frameMaxCount + " frameIndex = " + frameIndex);
 
         // A frame filled entirely with 0xff marks the end of the log data
         if (isAllFF(payload)) {
-            AppLogger.warn(TAG65, "uploadDataResp content is all 0xff mFrameIndex:" + mFrameIndex);
-            dispatchProgress(100, mFrameIndex, frameCount, payload);
+            AppLogger.warn(TAG65, "uploadDataResp content is all 0xff mFrameIndex:" + this.frameIndex);
+            dispatchProgress(100, this.frameIndex, frameCount, payload);
             sendUploadFinish(true);
             return 131336;
         }
 
         // Only data frames are appended; the all-0xFF end marker never is.
-        append(payload);
-        // Long arithmetic keeps count * 100 from overflowing; e.g. count 3 of mProgressTotal 12
+        appendToBuffer(payload);
+        // Long arithmetic keeps count * 100 from overflowing; e.g. count 3 of downloadFrameTotal 12
         // gives 25.
-        int progress = (int) (count * 100L / mProgressTotal);
+        int progress = (int) (count * 100L / downloadFrameTotal);
         AppLogger.info(TAG65, "uploadDataResp progress = " + progress);
-        dispatchProgress(progress, mFrameIndex, frameCount, payload);
+        dispatchProgress(progress, this.frameIndex, frameCount, payload);
         sendUploadFinish(false);
         return 0;
     }
@@ -119,17 +119,17 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
     public int doStart(FileDownloadConfig fileCfg, DownloadCallback callback) {
         AppLogger.info(TAG65, "doStart");
         reset2();
-        mFileConfig = fileCfg;
+        fileConfig = fileCfg;
         frameStepLength = fileCfg.getFrameStepLen();
-        frameMaxCount = mFileConfig.getFrameMaxCount();
+        frameMaxCount = fileConfig.getFrameMaxCount();
         delegate = callback;
-        mFrameIndex = mFileConfig.getFrameIndex();
+        this.frameIndex = fileConfig.getFrameIndex();
 
         status = 1;
         final byte[] txFrame = createUploadStartCommand();
         protocol.writeFrame(txFrame, false);
 
-        return protocol.writeBlock(txFrame, 10000, mFileConfig.getStartFrameRetryTime(), new FrameHandler(handler, 0) {
+        return protocol.writeBlock(txFrame, 10000, fileConfig.getStartFrameRetryTime(), new FrameHandler(handler, 0) {
             @Override
             public void onFrame(int code, byte[] payload) {
                 // Drops responses that arrive after the transfer has left the start state.
@@ -146,7 +146,7 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
                     AppLogger.info(TAG65, "doStart busy, retry");
                     // A busy reply reruns the whole doStart, which resets all transfer state
                     // again.
-                    scheduleRetry(() -> doStart(fileCfg, callback), status, mFileConfig.getStartFrameRetryTime());
+                    scheduleRetry(() -> doStart(fileCfg, callback), status, fileConfig.getStartFrameRetryTime());
                     return;
                 }
 

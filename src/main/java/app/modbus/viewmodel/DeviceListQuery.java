@@ -5,7 +5,7 @@ import app.device.DeviceApi;
 import java.util.List;
 
 /**
- * Passes deviceList unchanged as the request list to queryMultiLevelCapability for the captured
+ * Passes deviceList unchanged as the request list to getMultiLevelCapability for the captured
  * device id; the argument must be a DeviceApi.
  */
 public final class DeviceListQuery implements kj.o_2 {
@@ -21,6 +21,6 @@ public final class DeviceListQuery implements kj.o_2 {
     public final Object apply(Object arg) {
         String deviceId = this.deviceId;
         List deviceList = this.deviceList;
-        return ((DeviceApi) arg).queryMultiLevelCapability(deviceId, deviceList);
+        return ((DeviceApi) arg).getMultiLevelCapability(deviceId, deviceList);
     }
 }

@@ -136,14 +136,16 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
                     List<Device> filterDeviceList = filterByDeviceIds(allDeviceList, deviceTypeIds);
                     // 请求数据成功
                     AppLogger.info(TAG, "request device list success, device list size : " + filterDeviceList.size());
-                    filterDeviceList.forEach(device -> {
-                        AppLogger.debug(TAG, "device id = " + device.getDeviceId());
-                    });
+                    filterDeviceList.forEach(ModbusConfigViewModel::logDeviceId);
                     return filterDeviceList;
                 })
                 .onErrorReturn(throwable -> {
                     return onDeviceListError(throwable);
                 });
+    }
+
+    public static void logDeviceId(Device device) {
+        AppLogger.debug(TAG, "device id = " + device.getDeviceId());
     }
 
     public final List<Device> filterByDeviceIds(List<Device> allDeviceList, List<String> deviceTypeIds) {
@@ -279,7 +281,7 @@ public class ModbusConfigViewModel extends ChargeHostCommonViewModel {
         cerCapabilityBean.funId = REPLACE_CER_FUNCTION_ID;
         List<BinMultiLevelDeviceCapabilityBean> requestList = Collections.singletonList(cerCapabilityBean);
         return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> {
-            return deviceApi.queryMultiLevelCapability(deviceId, requestList);
+            return deviceApi.getMultiLevelCapability(deviceId, requestList);
         }).map(response -> response.getData()).map(beanMap -> {
             boolean replaceCer = Optional.ofNullable(beanMap)
                     .map(ModbusConfigViewModel::getCapabilityBean)

@@ -102,11 +102,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // off the main thread. LiveData keeps only the last value posted before the main thread
         // dispatches. Every fetch and save method below follows this same pattern.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("getModbusIp"))
-                .y2(businessPlatformApi -> businessPlatformApi.getModbusIp())
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .compose(mLifeComDisposable.createDisposable("getModbusIp"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.getServerAddress())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "getModbusIp is fail , code: " + code + ", " + msg);
@@ -131,11 +131,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // Same shape as fetchModbusIp. A failure sets modbusPortFlag to false, and the port string
         // is posted as-is with no range check.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("getModbusPort"))
-                .y2(businessPlatformApi -> businessPlatformApi.getModbusPort())
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .compose(mLifeComDisposable.createDisposable("getModbusPort"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.getDescription())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "getModbusPort is fail , code: " + code + ", " + msg);
@@ -165,11 +165,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // A failure is reported only on networkingModeFlag. A successful result is posted to
         // networkingMode without checking it against known modes.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("getNetworkingMode"))
-                .y2(businessPlatformApi -> businessPlatformApi.getNetworkingMode())
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .compose(mLifeComDisposable.createDisposable("getNetworkingMode"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.getHostName())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "getNetworkingMode is fail , code: " + code + ", " + msg);
@@ -264,11 +264,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // securityApply is sent unchanged. There is no local check that it holds a value the
         // platform accepts.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("setCertificationEnable"))
-                .y2(businessPlatformApi -> businessPlatformApi.setCertificationEnable(securityApply))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .compose(mLifeComDisposable.createDisposable("setCertificationEnable"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.isStateActive(securityApply))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "setCertificationEnable is fail , code: " + code + ", " + msg);
@@ -294,11 +294,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // modbusSwitch is forwarded as a String without checking it. The outcome goes only to
         // connectEnableResult, never to connectEnable.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("setConnectEnable"))
-                .y2(businessPlatformApi -> businessPlatformApi.setConnectEnable(modbusSwitch))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .compose(mLifeComDisposable.createDisposable("setConnectEnable"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.isStateEnabled(modbusSwitch))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "setConnectEnable is fail , code: " + code + ", " + msg);
@@ -321,11 +321,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // connectIp is forwarded without any address validation, so an empty or malformed string
         // is left for the platform to reject. Success does not update modbusIp.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("setModbusIp"))
-                .y2(businessPlatformApi -> businessPlatformApi.setModbusIp(connectIp))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .compose(mLifeComDisposable.createDisposable("setModbusIp"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.checkIpAvailable(connectIp))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "setModbusIp is fail , code: " + code + ", " + msg);
@@ -348,11 +348,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // connectPort is passed as a String with no numeric or range check. Success does not
         // refresh modbusPort, so call fetchModbusPort to read it back.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("setModbusPort"))
-                .y2(businessPlatformApi -> businessPlatformApi.setModbusPort(connectPort))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .compose(mLifeComDisposable.createDisposable("setModbusPort"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.openPort(connectPort))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "setModbusPort is fail , code: " + code + ", " + msg);
@@ -375,11 +375,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // connectMode is forwarded unchanged. Observers must re-fetch to see the stored mode,
         // because networkingMode is not updated by a save.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("setNetworkingMode"))
-                .y2(businessPlatformApi -> businessPlatformApi.setNetworkingMode(connectMode))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .compose(mLifeComDisposable.createDisposable("setNetworkingMode"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.switchMode(connectMode))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "setNetworkingMode is fail , code: " + code + ", " + msg);
@@ -400,11 +400,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // A failure sets certificationEnableFlag and never touches certificationEnable, which
         // keeps its previous value.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("getCertificationEnable"))
-                .y2(businessPlatformApi -> businessPlatformApi.getCertificationEnable())
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .compose(mLifeComDisposable.createDisposable("getCertificationEnable"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.getCertificationEnable())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "getCertificationEnable is fail , code: " + code + ", " + msg);
@@ -443,11 +443,11 @@ public class NorthboundModbusConfigViewModel extends LoadingViewModel {
         // A failure is reported on connectEnableFlag. connectEnable changes only when the fetch
         // succeeds.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.f("getConnectEnable"))
-                .y2(businessPlatformApi -> businessPlatformApi.getConnectEnable())
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .compose(mLifeComDisposable.createDisposable("getConnectEnable"))
+                .flatMap(businessPlatformApi -> businessPlatformApi.getRegionCode())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int code, String msg) {
                         AppLogger.error(TAG, "getConnectEnable is fail, code" + code + ", " + msg);

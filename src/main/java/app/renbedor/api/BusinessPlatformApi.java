@@ -95,6 +95,15 @@ public interface BusinessPlatformApi {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
+    /**
+     * 获取证书启用开关
+     *
+     * @return String
+     */
+    default Observable<BaseResponse<String>> getCertificationEnable() {
+        return errorResult(NOT_SUPPORT_MESSAGE);
+    }
+
     /*
      * 查询系统运行状态
      *

@@ -2,6 +2,6 @@ package com.velrotia.app.platform.monitormanager.bean;
 
 public class BinMultiLevelDeviceCapabilityBean {
     public int isSupport;
-    public String funId;
-    public String params;
+    public int funId;
+    public byte[] params;
 }

@@ -2,11 +2,13 @@ package com.velrotia.app.platform.saas.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
+import java.util.List;
+
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class UnifyDeviceBean {
-    private String data;
+    private List<UnifyDnBean> data;
 
-    public String getData() {
+    public List<UnifyDnBean> getData() {
         return data;
     }
 }

@@ -3,9 +3,9 @@ package com.velrotia.app.platform.saas.bean;
 import java.util.List;
 
 public class UnifyDnBean {
-    private List<Object> data;
+    private List<UnifySignalBean> data;
 
-    public List<Object> getData() {
+    public List<UnifySignalBean> getData() {
         return data;
     }
 }
