@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ErrorResponseMapper implements Function {
     @Override
     public final Object apply(Object throwable) throws Throwable {
-        return LiveHttpSignalService.emptyResult((Throwable) throwable);
+        return LiveHttpSignalService.buildErrorResponse((Throwable) throwable);
     }
 }

@@ -603,7 +603,7 @@ public class LiveHttpSignalService implements SignalService {
     /**
      * The throwable is discarded, so every failure becomes code -1 with an empty message.
      */
-    private static <T> BaseResponse<T> buildErrorResponse(Throwable error)
+    static <T> BaseResponse<T> buildErrorResponse(Throwable error)
             throws Throwable {
         return new BaseResponse<>(-1, "");
     }
@@ -693,7 +693,7 @@ public class LiveHttpSignalService implements SignalService {
 
     }
 
-    private static BaseResponse<List<SignalValue>> mergeSignalResponses(Object[] responses) throws Throwable {
+    static BaseResponse<List<SignalValue>> mergeSignalResponses(Object[] responses) throws Throwable {
         List<SignalValue> signalValues = new ArrayList<>();
         for (Object response : responses) {
             // Responses for which ClassCastUtils.cast yields nothing are left out of the merged

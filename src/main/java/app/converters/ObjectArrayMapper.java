@@ -9,6 +9,6 @@ final class ObjectArrayMapper implements o_2 {
     @Override
     public final Object apply(Object arg0) throws Throwable {
         // The input must be an Object array, not a List.
-        return LiveHttpSignalService.collectBaseResponses((Object[]) arg0);
+        return LiveHttpSignalService.mergeSignalResponses((Object[]) arg0);
     }
 }

@@ -3,11 +3,11 @@ package app.converters;
 import functions.ThrowingFunction;
 
 /**
- * Handles the android.util.Pair via handlePair; its exceptions propagate.
+ * Handles the android.util.Pair via toBooleanResponse; its exceptions propagate.
  */
 public final class PairHandleFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.handlePair( (android.util.Pair) obj );
+        return LiveHttpGeneralService.toBooleanResponse( (android.util.Pair) obj );
     }
 }

@@ -13,8 +13,8 @@ public final class ResponsePairMerger implements BiFunction2<Object, Object, Obj
     public Object apply(Object response1, Object response2) throws Throwable {
         // Both arguments must be BaseResponse instances, otherwise the casts throw
         // ClassCastException.
-        return LiveHttpGeneralService.mergeBooleanResponses(
-                (BaseResponse<?>) response1,
-                (BaseResponse<?>) response2);
+        return LiveHttpGeneralService.mergeSetResults(
+                (BaseResponse) response1,
+                (BaseResponse) response2);
     }
 }

@@ -9,6 +9,6 @@ final class StringDataMapper implements o_2 {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a String. A null input passes the cast unchanged.
-        return LiveHttpConfigService.parseAlarmRelayInfoCfgUnchecked((String) arg0);
+        return LiveHttpConfigService.parseAlarmRelayCfgList((String) arg0);
     }
 }

@@ -3,11 +3,11 @@ package app.converters;
 import functions.ThrowingFunction;
 
 /**
- * Loads from the String via loadFromString; its exceptions propagate.
+ * Loads from the String via onVerificationRuleLoaded; its exceptions propagate.
  */
 public final class StringLoadFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.loadFromString( (String) obj );
+        return LiveHttpGeneralService.onVerificationRuleLoaded( (String) obj );
     }
 }

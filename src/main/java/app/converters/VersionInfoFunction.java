@@ -6,7 +6,7 @@ public final class VersionInfoFunction implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a String; null is passed on unchanged.
-        return LiveHttpGeneralService.checkBrandDevice((String) obj);
+        return LiveHttpGeneralService.toBrandDeviceResponse((String) obj);
     }
 
     public VersionInfoFunction(int i) {}
