@@ -90,6 +90,14 @@ public abstract class NetworkServiceConnector extends AbstractServiceConnector {
         // The first-connect delegate; the success and failure paths replace it with the reconnect
         // delegate.
         this.pelviRen.setDelegate(new ConnectCallback(this, this.handler, emitter));
+        connect(emitter);
+    }
+
+    /**
+     * Starts the link once the first-connect delegate is set; a connector that connects another
+     * way overrides this.
+     */
+    public void connect(ObservableEmitter emitter) {
         this.pelviRen.connectLink();
     }
 

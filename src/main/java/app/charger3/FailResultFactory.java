@@ -14,7 +14,7 @@ public final class FailResultFactory {
      * The error is logged at call time, not on subscription; Observable.just builds the fail
      * response eagerly.
      */
-    public static Observable logAndReturnFail(String tag, Object[] args) {
+    public static Observable logAndReturnFail(String tag, Object... args) {
         AppLogger.error(tag, args);
         return Observable.just(BaseResponse.fail());
     }

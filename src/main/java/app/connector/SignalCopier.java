@@ -7,14 +7,14 @@ import java.util.function.Function;
 /**
  * 方法引用
  */
-public final class SignalCopier implements Function {
+public final class SignalCopier implements Function<Signal, Signal> {
     public SignalCopier() {
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Signal apply(Signal obj) {
         // Every call returns a new Signal instance built from the input.
-        return new Signal((Signal) obj);
+        return new Signal(obj);
     }
 
     public SignalCopier(int i) {

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 import java.util.Comparator;
 
 /**
- * Sorts login history with UpsUserService.compareLoginDateOrder; non-LoginHistoryBean elements
+ * Sorts login history with UpsUserService.compareLoginDate; non-LoginHistoryBean elements
  * throw ClassCastException.
  */
 public final class LoginHistoryComparatorOne implements Comparator {
@@ -13,7 +13,7 @@ public final class LoginHistoryComparatorOne implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return UpsUserService.compareLoginDateOrder((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
+        return UpsUserService.compareLoginDate((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
     }
 
     public LoginHistoryComparatorOne(int i) {}

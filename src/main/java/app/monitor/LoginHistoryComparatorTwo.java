@@ -5,7 +5,7 @@ import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 import java.util.Comparator;
 
 /**
- * Sorts login history with UpsUserService.compareLoginDateDesc; non-LoginHistoryBean elements
+ * Sorts login history with UpsUserService.compareLoginDate; non-LoginHistoryBean elements
  * throw ClassCastException.
  */
 public final class LoginHistoryComparatorTwo implements Comparator {
@@ -13,7 +13,7 @@ public final class LoginHistoryComparatorTwo implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return UpsUserService.compareLoginDateDesc((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
+        return UpsUserService.compareLoginDate((LoginHistoryBean) obj, (LoginHistoryBean) obj2);
     }
 
     public LoginHistoryComparatorTwo(int i) {}

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 import rxfunction.ThrowingFunction;
 
 /**
- * Maps each LoginHistoryBean to UpsUserService.buildLoginKeySafe's result; other inputs throw
+ * Maps each LoginHistoryBean to UpsUserService.buildHistoryKey's result; other inputs throw
  * ClassCastException.
  */
 public final class LoginHistoryMapper implements ThrowingFunction {
@@ -13,7 +13,7 @@ public final class LoginHistoryMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return UpsUserService.buildLoginKeySafe((LoginHistoryBean) obj);
+        return UpsUserService.buildHistoryKey((LoginHistoryBean) obj);
     }
 
     public LoginHistoryMapper(int i) {}

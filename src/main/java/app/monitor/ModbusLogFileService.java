@@ -17,8 +17,8 @@ import app.modbus2.ModbusSignalDriver;
 import app.configuration.functions.DefaultItemSupplier;
 import app.log.AppLogger;
 import app.modbus.ModbusServiceConnector;
-import model.DeviceModel;
 import app.modbus3.ModbusProtocol;
+import app.equip.protocol.EquipInfo;
 import io.reactivex.rxjava3.core.Observable;
 import app.task.LogicalTaskHandler;
 import app.ups.feature.Ups2000Features;
@@ -73,7 +73,7 @@ public final class ModbusLogFileService implements CloudService {
         }
         // A new driver is built for every call and bound to the protocol current at that moment.
         ModbusSignalDriver driver = new ModbusSignalDriver(handler);
-        driver.modbusDevice = protocol;
+        driver.setModbus(protocol);
         return Observable.create(emitter -> {
             // The address and signal ids are resolved only when the observable is subscribed, so
             // they reflect the state at that time.
@@ -111,10 +111,13 @@ public final class ModbusLogFileService implements CloudService {
      * falls back to the default supplier.
      */
     public final String getSignalRepoKey() {
-        return Ups2000Features.resolveModel((DeviceModel) ServiceFacade.getServiceAsync(SignalService.class).flatMap(service -> {
-            return Observable.just((DeviceModel) Optional.ofNullable(((SignalService) service).getDataProvider())
-                    .orElseGet(new DefaultItemSupplier(0)));
-        }).blockingFirst());
+        return Ups2000Features.resolveModel((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
+                .flatMap(ModbusLogFileService::resolveSource).blockingFirst());
+    }
+
+    static Observable<EquipInfo> resolveSource(SignalService service) {
+        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+                .orElseGet(new DefaultItemSupplier(0)));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import rxfunction.ThrowingFunction;
 
 /**
- * Passes a BaseResponse to UpsUserService.toWifiPwdChangeSafe; other inputs throw
+ * Passes a BaseResponse to UpsUserService.toWifiPwdChangeResult; other inputs throw
  * ClassCastException.
  */
 public final class ResponseDataExtractor implements ThrowingFunction {
@@ -13,7 +13,7 @@ public final class ResponseDataExtractor implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return UpsUserService.toWifiPwdChangeSafe((BaseResponse) obj);
+        return UpsUserService.toWifiPwdChangeResult((BaseResponse) obj);
     }
 
     public ResponseDataExtractor(int i) {}

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import rxfunction.ThrowingFunction;
 
 /**
- * Maps a SignalService to UpsUserService.queryUserInfoSafe's result; other inputs throw
+ * Maps a SignalService to UpsUserService.queryUpsSignalInfo's result; other inputs throw
  * ClassCastException.
  */
 public final class SignalStatusMapper implements ThrowingFunction {
@@ -13,7 +13,7 @@ public final class SignalStatusMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return UpsUserService.queryUserInfoSafe((SignalService) obj);
+        return UpsUserService.queryUpsSignalInfo((SignalService) obj);
     }
 
     public SignalStatusMapper(int i) {}

@@ -74,7 +74,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
         alarmParam.setParallelNumber(this.unitNumber);
         return ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(signalService -> querySignalsByIds(signalList, signalService))
-            .flatMap(baseResponse -> activeAlarmStep(alarmParam, baseResponse));
+            .flatMap(baseResponse -> activeAlarmStep(alarmParam, (BaseResponse) baseResponse));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
         alarmParam.setParallelNumber(this.unitNumber);
         return ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(signalService -> querySignals(signalList, signalService))
-            .flatMap(baseResponse -> historyAlarmStep(startTime, endTime, alarmParam, baseResponse));
+            .flatMap(baseResponse -> historyAlarmStep(startTime, endTime, alarmParam, (BaseResponse) baseResponse));
     }
 
     /**
@@ -253,7 +253,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
         return signalService.querySignalsByIds(0, "0", signalIds);
     }
 
-    private static ObservableSource fetchSignalInfo(SignalService signalService) throws Throwable {
+    static ObservableSource fetchSignalInfo(SignalService signalService) throws Throwable {
         return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider())
             .orElseGet(EquipInfo::new));
     }

@@ -8,13 +8,13 @@ import com.velrotia.app.platform.filemanager.FileOperationApi;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import auth.Authenticator;
 import app.device.BatteryInfoApi;
 import cloud.CloudService;
 import app.connect.ConnectParam;
 import pelviren.PelviRen;
 import pelviren.PelviRenWifi;
 import app.log.AppLogger;
+import login.LoginManager;
 import app.modbus.ModbusCerManager;
 import app.modbus.ModbusFileManager;
 import app.modbus.ModbusServiceConnector;
@@ -126,8 +126,8 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
     }
 
     @Override
-    public Authenticator.AuthType getAuthType() {
-        return Authenticator.AuthType.CHALLENGE_AUTH;
+    public LoginManager.AuthType getAuthType() {
+        return LoginManager.AuthType.CHALLENGE_AUTH;
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
     @Override
     public void connect(ObservableEmitter emitter) {
         TcpClient tcp = TcpClient.getInstance();
-        if (tcp.getConnectParams().address == connParams.getPort()) {
+        if (tcp.getConnectParams().port == connParams.getPort()) {
             tcp.setTcpNoDelayAsync(false);
             // This branch forces MODBUS_PORT with TLS off, which replaces the port and TLS
             // settings made in initConnection.
@@ -214,11 +214,10 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
         pelviRen.setRetryPolicy(1, 2000);
     }
 
-    @Override
     public void stopConnection() {
         // The heartbeat is stopped before disconnecting.
         stopHeartbeat();
-        disconnect();
+        close();
     }
 
     @Override
@@ -226,11 +225,6 @@ public final class UpsServiceConnector extends ModbusServiceConnector {
         // Writes the static machine id, which shifts every signal id mapped afterwards by (id - 1)
         // * 10000.
         upsMachineId = address;
-    }
-
-    @Override
-    public void authenticate(ObservableEmitter<BaseResponse<String>> emitter) {
-        super.authenticate(emitter);
     }
 
     /**

@@ -23,19 +23,17 @@ public final class UpsSignalMapper extends ModbusSignalService {
         super(serviceConnector);
     }
 
-    @Override
     public Observable<Boolean> setDeviceSn(String sn) {
         this.deviceSn = sn;
         return Observable.just(true);
     }
 
-    @Override
     public String getDeviceSn() {
         return deviceSn;
     }
 
     @Override
-    public Signal applyMoId(Signal signal, String moId) {
+    public Signal mapSignalWithMo(Signal signal, String moId) {
         // Signal 16720 records its id in the display type and steps 40 per moId; all other signals
         // step 80. Then (machine id - 1) * 10000 is added. For example, 16720 with moId "2" on
         // machine 3 gives 16720 + 80 + 20000 = 36800.
@@ -56,8 +54,8 @@ public final class UpsSignalMapper extends ModbusSignalService {
     }
 
     @Override
-    public Signal mapSignalWithMo(Signal signal, String moId) {
-        // Reverses applyMoId. The display type selects the 40 or 80 step. The result matches only
+    public Signal mapSignalFromMo(Signal signal, String moId) {
+        // Reverses mapSignalWithMo. The display type selects the 40 or 80 step. The result matches only
         // if the machine id has not changed since the signal was mapped.
         if ( signal.getDisplayType() == 16720) {
             signal.setSigId(signal.id() - StringUtils.strToInt(moId, 0) * 40);
@@ -70,7 +68,7 @@ public final class UpsSignalMapper extends ModbusSignalService {
 
     @Override
     public String getServiceName() {
-        return Ups2000Features.resolveModel(modelProvider.getModel());
+        return Ups2000Features.resolveModel(getDataProvider());
     }
 
     /**

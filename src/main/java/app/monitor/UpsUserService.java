@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.connect.ConnectParam;
 import app.connect.ServiceException;
+import app.connect.ServiceConnector;
 import app.connect.ServiceFacade;
 import app.charger3.FailResultFactory;
 import app.equip.protocol.EquipInfo;
@@ -26,6 +27,7 @@ import com.velrotia.app.base.util.CodexUtils;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
@@ -93,14 +95,13 @@ public final class UpsUserService extends ModbusUserService {
     public Observable<BaseResponse<Boolean>> verifyAuth(UserParam authParam) {
         // A logged-in user who has not modified the password is accepted without querying the
         // device.
-        if (this.currentUser != null && !this.currentUser.isModifiedPwd()) {
+        if (getCurrentUser() != null && !getCurrentUser().isModifiedPwd()) {
             return Observable.just(new BaseResponse<>(Boolean.TRUE));
         }
         // The equip type is read before the signal chain because isModelSupported depends on
         // deviceModel. A null data provider yields an empty EquipInfo.
         this.deviceModel = ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(service -> Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
-                .orElseGet(EquipInfo::new)))
+            .flatMap(UpsUserService::queryUpsSignalInfo)
             .blockingFirst()).getEquipType();
         // Resetting first means that if signal 19030 returns nothing, the machine id stays
         // MODE_DEFAULT (1) for this session.
@@ -110,7 +111,7 @@ public final class UpsUserService extends ModbusUserService {
         // The queries run in a fixed order: 19030 sets the machine id, 19009 sets the device type,
         // and 11353 decides the result. Each step issues the next query even when its own response
         // is empty, so a missing value only skips its setter.
-        return Observable.H3(this.serviceConnector)
+        return Observable.just(getConnector())
             .X3(this::bindSignalService)
             .y2(service -> service.querySignalsByIds(0, "0", Collections.singletonList(19030)))
             .y2(dataProvider -> handleSignalInfoResult(types, dataProvider))
@@ -148,7 +149,7 @@ public final class UpsUserService extends ModbusUserService {
 
     private ObservableSource handleWifiResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
         if (dataProvider == null || dataProvider.getData() == null || dataProvider.getData().size() == 0) {
-            return ResponseFactory.fail(-1, "no value return.");
+            return ResponseFactory.errorResponse(-1, "no value return.");
         }
         // The result is true when signal 11353 equals 1, or when the first query's opResult is
         // accepted by isModelSupported.
@@ -165,8 +166,8 @@ public final class UpsUserService extends ModbusUserService {
 
     @Override
     public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
-        if (this.currentUser != null) {
-            return Observable.just(new BaseResponse<>(this.currentUser));
+        if (getCurrentUser() != null) {
+            return Observable.just(new BaseResponse<>(getCurrentUser()));
         }
         // Without a current user, a placeholder user named "admin" is returned instead of a
         // failure.
@@ -183,8 +184,8 @@ public final class UpsUserService extends ModbusUserService {
         if (TextUtils.equals(changePwdBean.getChangePwdType(), "modify_wifi_password")
             && Optional
             .ofNullable(ServiceFacade.getConnector())
-            .map(connector -> connector.getFeatureSupport())
-            .map(feature -> feature.checkFeature("feature_ups_dev_type_240v")).orElse(Boolean.FALSE)) {
+            .map(ServiceConnector::getSupportFeature)
+            .map(UpsUserService::isDev240vSupported).orElse(Boolean.FALSE)) {
             // The service is looked up lazily when verifyAuth has not bound it yet. A lookup
             // failure is only logged; the null check below then returns the failure.
             if (Objects.isNull(signalService)) {
@@ -214,7 +215,7 @@ public final class UpsUserService extends ModbusUserService {
         return Observable.create(emitter -> requestPasswordChange(changePwdBean, emitter));
     }
 
-    private static ObservableSource<BaseResponse<Integer>> toWifiPwdChangeResult(BaseResponse<List<SignalValue>> response) {
+    static ObservableSource<BaseResponse<Integer>> toWifiPwdChangeResult(BaseResponse<List<SignalValue>> response) {
         // Only a first value with opResult 0 counts as success, and the payload is then 0.
         // Anything else, including an empty response, maps to -1 with the failure text.
         if (response != null && response.getData() != null && response.getData().size() != 0
@@ -226,7 +227,7 @@ public final class UpsUserService extends ModbusUserService {
 
     private void requestPasswordChange(ChangePwdBean changePwdBean, ObservableEmitter<BaseResponse<Integer>> emitter)
             throws Throwable {
-        LoginManager.getInstance().modifyPassword(changePwdBean.getUserName(), changePwdBean.getOldPwd(),
+        LoginManager.getInstance().changePassword(changePwdBean.getUserName(), changePwdBean.getOldPwd(),
             changePwdBean.getNewPwd(), new PwdChangeCallback(this.mainHandler, changePwdBean, emitter));
     }
 
@@ -376,19 +377,31 @@ public final class UpsUserService extends ModbusUserService {
     /**
      * The arguments are reversed, so larger dates sort first.
      */
-    private static int compareLoginDate(LoginHistoryBean bean1, LoginHistoryBean bean2) {
+    static int compareLoginDate(LoginHistoryBean bean1, LoginHistoryBean bean2) {
         return Long.compare(bean2.getDate(), bean1.getDate());
     }
 
     // 同一应用、用户、地址和连接的记录视为重复
-    private static String buildHistoryKey(LoginHistoryBean bean) {
+    static String buildHistoryKey(LoginHistoryBean bean) {
         // A null connection contributes the address of a new, empty NetConnectedInfo.
         return bean.getAppId() + bean.getUser() + bean.getIp()
             + Optional.ofNullable(bean.getNetConnectedInfo()).orElseGet(NetConnectedInfo::new).getAddress();
     }
 
-    private static boolean isAppSelectedForLogin(LoginHistoryBean loginHistoryBean) {
+    static boolean isAppSelectedForLogin(LoginHistoryBean loginHistoryBean) {
         return AppUtils.getInstance().checkAppInSelectList(loginHistoryBean.getAppId());
+    }
+
+    /**
+     * The connected device's equipment info; a service without a data provider gives an empty one.
+     */
+    static Observable<EquipInfo> queryUpsSignalInfo(SignalService service) {
+        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+            .orElseGet(EquipInfo::new));
+    }
+
+    static Boolean isDev240vSupported(SupportFeature feature) {
+        return feature.checkFeature("feature_ups_dev_type_240v");
     }
 
     /**
@@ -413,7 +426,7 @@ public final class UpsUserService extends ModbusUserService {
         public ObservableEmitter<BaseResponse<Integer>> emitter;
 
         public PwdChangeCallback(Handler handler, ChangePwdBean changePwdBean, ObservableEmitter<BaseResponse<Integer>> emitter) {
-            super(handler, 0);
+            super(handler);
             this.changePwdBean = changePwdBean;
             this.emitter = emitter;
         }

@@ -14,7 +14,7 @@ import com.velrotia.app.base.util.DisplayUtils;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.views.custom.EnergyFlowView;
 
-import binding.BR;
+import app.monitor.generated.BR;
 import app.monitor.model.ToolbarViewModel;
 
 /**

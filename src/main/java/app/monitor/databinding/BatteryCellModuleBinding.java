@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.app.monitor.R;
 import app.monitor.fragment.BatteryDetailFragment;
 import app.monitor.generated.MonitorCodes;
-import com.velrotia.app.monitor.generated.callback.ClickListener;
+import binding.listener.IndexedClickListener;
 import com.velrotia.app.platform.monitormanager.ItemBatteryInfo;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * bottom container filled from batteryInfos. Dirty bits: 0x1 batteryDetail, 0x2 batteryInfos, 0x4
  * everything.
  */
-public class BatteryCellModuleBinding extends FragmentBatteryDetailInfoBinding implements ClickListener.ClickHandler {
+public class BatteryCellModuleBinding extends FragmentBatteryDetailInfoBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +72,7 @@ public class BatteryCellModuleBinding extends FragmentBatteryDetailInfoBinding i
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new IndexedClickListener(this, 1);
         // The listener must exist before this call, because the pass it schedules attaches it to
         // the icon.
         invalidateAll();
@@ -156,7 +156,7 @@ public class BatteryCellModuleBinding extends FragmentBatteryDetailInfoBinding i
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onClick(int index, View view) {
+    public final void onClick2(int index, View view) {
         // Read at click time, so a null fragment makes the click a no-op. The index is not
         // checked, since only one listener (index 1) is created.
         BatteryDetailFragment batteryDetail = this.batteryDetail;

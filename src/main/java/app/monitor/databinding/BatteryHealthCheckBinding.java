@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.velrotia.app.monitor.BR;
+import app.monitor.generated.BR;
 import com.velrotia.app.monitor.R;
 
 /**

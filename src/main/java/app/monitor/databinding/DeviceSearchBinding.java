@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.monitor.callback.ClickListener;
+import binding.listener.IndexedClickListener;
 import app.monitor.generated.BR;
 
 import com.velrotia.app.monitor.R;
@@ -22,7 +22,7 @@ import com.velrotia.app.uikit.helper.AntiJitterHelper;
  * helper, 0x8 is a full invalidate. The bits from 0x10 to 0x200 are only set inside
  * executeBindings to pick a branch.
  */
-public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements ClickListener.ClickHandler {
+public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,11 +83,11 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
         this.stopButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.searchClickListener = new ClickListener(this, 2);
+        this.searchClickListener = new IndexedClickListener(this, 2);
         // The source ids 1, 2 and 3 here are the cases in onClick. The listeners are created
         // before invalidateAll, so the first pass attaches them under bit 0x8.
-        this.retryClickListener = new ClickListener(this, 3);
-        this.stopClickListener = new ClickListener(this, 1);
+        this.retryClickListener = new IndexedClickListener(this, 3);
+        this.stopClickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -119,7 +119,7 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onClick2(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrotia.app.monitor.R;
 
-import binding.BR;
-import callback.ClickListener;
+import app.monitor.generated.BR;
+import binding.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 activity, 0x2 param, 0x4 full refresh; 0x6 means param changed or full refresh.
  */
-public class ItemLiBatteryTestParamBindingImpl extends ItemLiBatteryTestParamBinding implements ClickListener.ClickHandler {
+public class ItemLiBatteryTestParamBindingImpl extends ItemLiBatteryTestParamBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class ItemLiBatteryTestParamBindingImpl extends ItemLiBatteryTestParamBin
         this.name.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new ClickListener(this, 1);
+        mCallback0 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -164,7 +164,7 @@ public class ItemLiBatteryTestParamBindingImpl extends ItemLiBatteryTestParamBin
     // Listener Stub Implementations
 
     @Override
-    public final void onItemClick(int position, android.view.View callbackArg_0) {
+    public final void onClick2(int position, android.view.View callbackArg_0) {
         // activity
         com.velrotia.app.monitor.libattery.LiBatteryTestActivity activity = mActivity;
         // param

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR;
+import app.monitor.generated.BR;
 
 import com.velrotia.app.platform.monitormanager.Device;
 

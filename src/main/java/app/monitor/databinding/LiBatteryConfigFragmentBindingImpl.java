@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.battery.LiBatteryViewModel;
-import binding.BR;
+import app.monitor.generated.BR;
 
 import com.velrotia.app.monitor.R;
 

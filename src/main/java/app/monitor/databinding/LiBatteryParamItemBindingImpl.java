@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.monitor.generated.BR;
 
 /**
  * Shows a LiBatteryParam as a title-with-unit line and a value line. Bit 0x1 means param changed,

@@ -16,14 +16,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velrotia.app.monitor.R;
 import com.velrotia.app.monitor.bean.LiBatteryTestItem;
-import com.velrotia.app.monitor.generated.BR;
-import com.velrotia.app.monitor.generated.callback.OnClickListener;
+import app.monitor.generated.BR;
+import binding.listener.IndexedClickListener;
 import com.velrotia.app.monitor.libattery.LiBatteryTestActivity;
 
 /**
  *  battery test list item.
  */
-public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding implements OnClickListener.ClickHandler {
+public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding implements IndexedClickListener.ClickHandler {
     @Nullable
     public static final IncludedLayouts includes = null;
 
@@ -66,7 +66,7 @@ public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding im
         this.setRootTag(root);
         // Id 1 comes back as the flag in onClick. There is only one click source, so onClick
         // ignores the flag.
-        this.clickListeners = new OnClickListener(this, 1);
+        this.clickListeners = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -139,7 +139,7 @@ public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding im
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int flag, View view) {
+    public final void onClick2(int flag, View view) {
         // Fields are copied to locals so a setter running meanwhile cannot change them between the
         // null check and the call. A null item is still passed on to the activity.
         LiBatteryTestItem item = testItem;

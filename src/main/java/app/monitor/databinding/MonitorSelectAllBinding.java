@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velrotia.app.monitor.R;
-import com.velrotia.app.monitor.generated.BR;
-import com.velrotia.app.monitor.generated.callback.OnClickListener;
+import app.monitor.generated.BR;
+import binding.listener.IndexedClickListener;
 import app.monitor.model.LoadingLayout;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.helper.AntiJitterHelper;
@@ -25,7 +25,7 @@ import com.velrotia.app.uikit.helper.AntiJitterHelper;
 /**
  * OTA顶部选择栏绑定.
  */
-public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implements OnClickListener.ClickHandler{
+public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implements IndexedClickListener.ClickHandler{
     /**
      * Binds the OTA top selection bar: select-all state, OTA title state and visibility of the two
      * containers.
@@ -117,8 +117,8 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
         this.setRootTag(root);
         // Ids 1 and 2 come back as the onClick flag. Id 1 is set on modifyContainer and id 2 on
         // cancelContainer.
-        this.selectAllClickListener = new OnClickListener(this, 1);
-        this.otaClickListener = new OnClickListener(this, 2);
+        this.selectAllClickListener = new IndexedClickListener(this, 1);
+        this.otaClickListener = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -191,7 +191,7 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int flag, View view) {
+    public final void onClick2(int flag, View view) {
         // Both flags send the clicked view to the same helper, so a receiver can tell them apart
         // only by that view.
         if (flag == 1) {

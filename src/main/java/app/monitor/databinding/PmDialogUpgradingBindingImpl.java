@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import binding.BR;
+import app.monitor.generated.BR;
 import app.functions.PmCheckUpgradeViewModel;
 
 import com.velrotia.app.monitor.R;

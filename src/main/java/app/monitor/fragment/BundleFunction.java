@@ -15,7 +15,7 @@ public final class BundleFunction implements Function {
     @Override
     public Object apply(Object obj) {
         // Input must be a Bundle; any other type throws ClassCastException.
-        return MonitorFragment.isConnectedFromBundle((Bundle)obj);
+        return MonitorFragment.isDmaasConnected((Bundle)obj);
     }
 
     /**

@@ -14,7 +14,7 @@ public final class BuzzerOffValueMapper implements Function {
 
     @Override
     public final Object apply(Object p) {
-        return MonitorFragment.isBuzzerOffValue((SignalValue) p);
+        return MonitorFragment.isFlagZero((SignalValue) p);
     }
 
     /**

@@ -14,7 +14,7 @@ public final class BuzzerOnValueMapper implements Function {
 
     @Override
     public final Object apply(Object p) {
-        return MonitorFragment.isBuzzerOnValue((SignalValue) p);
+        return MonitorFragment.isStateOne((SignalValue) p);
     }
 
     /**

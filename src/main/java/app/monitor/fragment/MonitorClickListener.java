@@ -2,10 +2,10 @@ package app.monitor.fragment;
 
 import android.view.View;
 
-import com.velrotia.app.monitor.ui.fragment.MonitorFragment.MonitorItemAdapter;
+import com.velrotia.app.monitor.ui.fragment.MonitorItemAdapter;
 
 /**
- * Passes the clicked view to MonitorItemAdapter.onItemMoreClick. The int constructor ignores its
+ * Passes the clicked view to MonitorItemAdapter.openUpsMonitorMore. The int constructor ignores its
  * argument.
  */
 public final class MonitorClickListener implements View.OnClickListener {
@@ -13,7 +13,7 @@ public final class MonitorClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MonitorItemAdapter.onItemMoreClick(view);
+      MonitorItemAdapter.openUpsMonitorMore(view);
    }
 
    public MonitorClickListener(int i) {}

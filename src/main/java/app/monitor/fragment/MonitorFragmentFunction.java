@@ -15,7 +15,7 @@ public final class MonitorFragmentFunction implements Function {
     @Override
     public Object apply(Object obj) {
         // Input must be a ConnectParam; any other type throws ClassCastException.
-        return MonitorFragment.getDeviceBasePath((ConnectParam)obj);
+        return MonitorFragment.buildDevicePath((ConnectParam)obj);
     }
 
     /**

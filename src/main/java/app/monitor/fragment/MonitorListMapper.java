@@ -1,6 +1,6 @@
 package app.monitor.fragment;
 
-import com.velrotia.app.monitor.ui.fragment.MonitorFragment.RunningInfoAdapter;
+import com.velrotia.app.monitor.ui.fragment.RunningInfoAdapter;
 
 import java.util.List;
 import java.util.function.Function;

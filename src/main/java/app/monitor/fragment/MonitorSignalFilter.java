@@ -6,7 +6,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import java.util.function.Predicate;
 
 /**
- * Casts each element to SignalValue and delegates to MonitorFragment.hasOpError. Any other element
+ * Casts each element to SignalValue and delegates to MonitorFragment.hasOpResult. Any other element
  * type throws ClassCastException.
  */
 public final class MonitorSignalFilter implements Predicate {
@@ -14,7 +14,7 @@ public final class MonitorSignalFilter implements Predicate {
 
    @Override
    public final boolean test(Object signalValue) {
-      return MonitorFragment.hasOpError((SignalValue) signalValue);
+      return MonitorFragment.hasOpResult((SignalValue) signalValue);
    }
 
    public MonitorSignalFilter(int i) {}

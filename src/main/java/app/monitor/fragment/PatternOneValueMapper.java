@@ -14,7 +14,7 @@ public final class PatternOneValueMapper implements Function {
 
     @Override
     public final Object apply(Object p) {
-        return MonitorFragment.isPatternOneValue((SignalValue) p);
+        return MonitorFragment.isFlagOne((SignalValue) p);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class ValueOneCheckMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MonitorFragment.isValueOneCheck((SignalValue) obj);
+        return MonitorFragment.isValueOne((SignalValue) obj);
     }
 
     /**

@@ -7,11 +7,11 @@ import java.util.function.Function;
 /**
  * Casts each element to SignalValue; any other element type throws ClassCastException.
  */
-public final class SignalStringValueMapper implements Function {
+public final class SignalStringValueMapper implements Function<Object, String> {
     public SignalStringValueMapper() {}
 
     @Override
-    public final Object apply(Object value) {
+    public final String apply(Object value) {
         return ((SignalValue) value).stringValue();
     }
 

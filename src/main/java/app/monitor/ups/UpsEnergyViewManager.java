@@ -456,7 +456,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
 
         // A missing output_mode2 is treated as MODE_0, which gives a single unlabeled row.
         if (Optional.ofNullable(signals.get(OUTPUT_MODE_KEYS[1]))
-            .map(signal -> (int) signal.intValue())
+            .map(UpsEnergyViewManager::asIntegerWrapped)
             .orElse(MODE_0) == MODE_1) {
             for (int i = 0; i < phaseLabels.length; i++) {
                 String voltValue =
@@ -741,7 +741,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
     public final boolean isUpsType() {
         // A missing ups_type signal counts as false.
         return Optional.ofNullable(signals.get(UPS_TYPE))
-            .map(signal -> signal.intValue() == FREQ_60 || signal.intValue() == FREQ_100)
+            .map(UpsEnergyViewManager::checkStandardFrequency)
             .orElse(false);
     }
 
@@ -819,7 +819,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
                         .orElse(""), UNITS[3]), detailed));
         // A missing input_mode counts as 0, which gives one unlabeled row.
         int mode = Optional.ofNullable(signals.get(INPUT_MODE))
-            .map(signal -> (int) signal.intValue())
+            .map(UpsEnergyViewManager::asIntegerBoxed)
             .orElse(0);
         if (mode == 1) {
             for (int i = 0; i < phaseLabels.length; i++) {
@@ -1003,7 +1003,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
     public final double getDoubleValue(SignalValue signalValue) {
         // Only the exact text "N/A" is treated as 0. Any other text goes to floatValue unchanged.
         return Optional.ofNullable(signalValue)
-            .map(signal -> !signal.stringValue().equals("N/A") ? signal.floatValue() : 0.0)
+            .map(UpsEnergyViewManager::asDouble)
             .orElse(0d);
     }
 
@@ -1043,7 +1043,7 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
             // A missing energy_flow signal sets NONE, so each line works out its own mode from
             // voltage, current and status.
             energyFlowMode = Optional.ofNullable(signals.get(ENERGY_FLOW))
-                .map(signal -> (int) signal.intValue())
+                .map(UpsEnergyViewManager::asIntegerChecked)
                 .orElse(NONE);
         }
         Map<Integer, LineView.FlowMode> linesMode = new HashMap<>();
@@ -1136,8 +1136,48 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
         // constructor without the detailed flag.
         list.add(new FlowViewBean("",
                 Optional.ofNullable(signals.get(BATTERY_TEST_STATE))
-                    .map(signal -> StringUtils.isNASting(signal.stringValue()) ? "" : signal.stringValue())
+                    .map(UpsEnergyViewManager::asString)
                     .orElse("")));
         return list;
+    }
+
+    /**
+     * The signal's value as a whole number; the int casts below differ only in their call sites.
+     */
+    public static Integer asIntegerWrapped(SignalValue signal) {
+        return (int) signal.intValue();
+    }
+
+    public static Integer asIntegerBoxed(SignalValue signal) {
+        return (int) signal.intValue();
+    }
+
+    public static Integer asIntegerChecked(SignalValue signal) {
+        return (int) signal.intValue();
+    }
+
+    public static Integer asIntegerMapped(SignalValue signal) {
+        return (int) signal.intValue();
+    }
+
+    /**
+     * ups_type 60 or 100 marks the UPS types whose flow lines are worked out from the signals.
+     */
+    public static Boolean checkStandardFrequency(SignalValue signal) {
+        return signal.intValue() == FREQ_60 || signal.intValue() == FREQ_100;
+    }
+
+    /**
+     * Only the exact text "N/A" reads as 0.
+     */
+    public static Double asDouble(SignalValue signal) {
+        return !signal.stringValue().equals("N/A") ? signal.floatValue() : 0.0;
+    }
+
+    /**
+     * Text accepted by StringUtils.isNASting reads as blank.
+     */
+    public static String asString(SignalValue signal) {
+        return StringUtils.isNASting(signal.stringValue()) ? "" : signal.stringValue();
     }
 }

@@ -3,7 +3,7 @@ package app.ota.upgrade;
 import java.util.function.BinaryOperator;
 
 /**
- * keepFirstId
+ * keepFirstName
  *
  */
 public final class KeepFirstIdOperator implements BinaryOperator {
@@ -12,9 +12,9 @@ public final class KeepFirstIdOperator implements BinaryOperator {
 
     @Override
     public Object apply(Object o, Object o2) {
-        // Adapts keepFirstId to a BinaryOperator; both arguments must be String or the casts
+        // Adapts keepFirstName to a BinaryOperator; both arguments must be String or the casts
         // throw.
-        return OtaDevUpgradeTaskFragment.keepFirstId((String) o, (String) o2);
+        return OtaDevUpgradeTaskFragment.keepFirstName((String) o, (String) o2);
     }
 
     public KeepFirstIdOperator(int i) {

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask;
 import java.util.function.Predicate;
 
 /**
- * isTaskFinished
+ * isTaskUpgrading
  *
  */
 public final class TaskCompletedPredicate implements Predicate {
@@ -16,7 +16,7 @@ public final class TaskCompletedPredicate implements Predicate {
     public boolean test(Object o) {
         // Raw Predicate, so every tested element must be an OtaDeviceUpgradeTask or the cast
         // throws.
-        return OtaDevUpgradeTaskFragment.isTaskFinished((OtaDeviceUpgradeTask) o);
+        return OtaDevUpgradeTaskFragment.isTaskUpgrading((OtaDeviceUpgradeTask) o);
     }
 
     public TaskCompletedPredicate(int i) {

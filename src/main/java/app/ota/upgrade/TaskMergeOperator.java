@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask;
 import java.util.function.BinaryOperator;
 
 /**
- * keepLatestTask
+ * keepFirstTask
  *
  */
 public final class TaskMergeOperator implements BinaryOperator {
@@ -16,7 +16,7 @@ public final class TaskMergeOperator implements BinaryOperator {
     public Object apply(Object o, Object o2) {
         // Merge function for duplicate keys; keepLatestTask decides which of the two tasks is
         // kept.
-        return OtaDevUpgradeTaskFragment.keepLatestTask((OtaDeviceUpgradeTask) o, (OtaDeviceUpgradeTask) o2);
+        return OtaDevUpgradeTaskFragment.keepFirstTask((OtaDeviceUpgradeTask) o, (OtaDeviceUpgradeTask) o2);
     }
 
     public TaskMergeOperator(int i) {

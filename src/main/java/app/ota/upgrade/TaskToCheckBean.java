@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask;
 import java.util.function.Function;
 
 /**
- * passThroughTask
+ * identityTask
  *
  */
 public final class TaskToCheckBean implements Function {
@@ -16,7 +16,7 @@ public final class TaskToCheckBean implements Function {
     public Object apply(Object o) {
         // Raw Function wrapper; an element that is not OtaDeviceUpgradeTask throws
         // ClassCastException at this cast.
-        return OtaDevUpgradeTaskFragment.passThroughTask((OtaDeviceUpgradeTask) o);
+        return OtaDevUpgradeTaskFragment.identityTask((OtaDeviceUpgradeTask) o);
     }
 
     public TaskToCheckBean(int i) {

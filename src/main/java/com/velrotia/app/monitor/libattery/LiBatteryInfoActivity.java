@@ -3,7 +3,7 @@ package com.velrotia.app.monitor.libattery;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import binding.BR;
+import app.monitor.generated.BR;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.login.lifcycleobserver.LoginLifeCycleObserver;

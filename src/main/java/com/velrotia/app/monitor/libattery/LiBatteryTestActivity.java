@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import binding.BR;
+import app.monitor.generated.BR;
 
 import app.log.AppLogger;
 

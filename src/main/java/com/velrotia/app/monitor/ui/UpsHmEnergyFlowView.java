@@ -25,7 +25,7 @@ import com.velrotia.app.uikit.views.custom.LineView;
 import com.velrotia.app.uikit.widgets.ScalableConstraintLayoutView;
 
 import app.monitor.databinding.BatteryFlowBaseBinding;
-import generated.BR;
+import app.monitor.generated.BR;
 import app.monitor.ups.SignalStringValueMapper;
 import app.monitor.ups.UpsEnergyViewManager;
 
@@ -554,11 +554,11 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         // "" only.
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_VOLT))
             .map(new SignalStringValueMapper(0))
-            .filter(value -> !Kits.isEmptySting(value))
+            .filter(UpsHmEnergyFlowView::hasContent)
             .orElse(flowManager.shouldHideNa() ? "" : PLACEHOLDER_NA));
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_CURRENTS))
             .map(new SignalStringValueMapper(0))
-            .filter(value -> !Kits.isEmptySting(value))
+            .filter(UpsHmEnergyFlowView::hasText)
             .orElse(flowManager.shouldHideNa() ? "" : PLACEHOLDER_NA));
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_STATUS))
             .map(new SignalStringValueMapper(0))
@@ -566,7 +566,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         binding.setBatteryInfo(fields);
         // Only a battery type of exactly 1 shows the battery button. A missing signal hides it.
         Boolean booleanValue = Optional.ofNullable(signals.get(KEY_BATTERY_TYPE))
-            .map(signal -> signal.intValue() == 1L).orElse(false);
+            .map(UpsHmEnergyFlowView::toBooleanOrFalse).orElse(false);
         if (booleanValue) {
             binding.batteryButton.setVisibility(VISIBLE);
         } else {
@@ -651,7 +651,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             return;
         }
         boolean showBatTempBtn = Optional.ofNullable(signals.get(KEY_BATTERY_TYPE))
-            .map(signal -> signal.intValue() == 1L)
+            .map(UpsHmEnergyFlowView::toBooleanOrNull)
             .orElse(false);
         if (showBatTempBtn) {
             binding.batteryListButton.setVisibility(VISIBLE);
@@ -671,7 +671,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         // Bypass rows switch to three phases on output_mode2 == 1, not on the input mode. A
         // missing signal counts as 0 and gives the single-phase row.
         Integer threePhase = Optional.ofNullable(signals.get(OUTPUT_MODE_KEYS[1]))
-            .map(signal -> (int) signal.intValue())
+            .map(UpsHmEnergyFlowView::toIntegerOrNull)
             .orElse(0);
         if (threePhase == 1) {
             for (int phaseIndex = 0; phaseIndex < PHASE_LABELS.length; phaseIndex++) {
@@ -787,7 +787,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         // Main input rows switch to three phases on input_mode == 1, unlike the bypass and load
         // lists, which use output_mode2.
         Integer threePhase = Optional.ofNullable(signals.get(KEY_INPUT_MODE))
-            .map(signal -> (int) signal.intValue())
+            .map(UpsHmEnergyFlowView::toIntegerOrZero)
             .orElse(0);
         if (threePhase == 1) {
             for (int phaseIndex = 0; phaseIndex < PHASE_LABELS.length; phaseIndex++) {
@@ -830,6 +830,37 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             invalidate();
         }
     }
+
+    /**
+     * True for a signal value of exactly 1; the two forms differ only in their call sites.
+     */
+    public static Boolean toBooleanOrFalse(SignalValue signal) {
+        return signal.intValue() == 1L;
+    }
+
+    public static Boolean toBooleanOrNull(SignalValue signal) {
+        return signal.intValue() == 1L;
+    }
+
+    /**
+     * A mapped text counts when Kits.isEmptySting does not flag it.
+     */
+    public static boolean hasContent(String value) {
+        return !Kits.isEmptySting(value);
+    }
+
+    public static boolean hasText(String value) {
+        return !Kits.isEmptySting(value);
+    }
+
+    public static Integer toIntegerOrNull(SignalValue signal) {
+        return (int) signal.intValue();
+    }
+
+    public static Integer toIntegerOrZero(SignalValue signal) {
+        return (int) signal.intValue();
+    }
+
 
     /**
      * 流动条目

@@ -340,7 +340,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         // Any returned signal with a non-zero opResult counts as a failure; getData() must not be
         // null.
         return !response.getData().stream().filter(MonitorFragment::hasOpResult)
-                .map(SignalIdFunction::convert).collect(Collectors.toList()).isEmpty();
+                .map(new SignalIdFunction(0)).collect(Collectors.toList()).isEmpty();
     }
 
     /**
@@ -404,7 +404,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         // SN is taken before updateParallelPatternText overwrites key 11169; it falls back to ""
         // when the signal is missing.
         String sn = Optional.ofNullable(monitorDataValues.get(String.valueOf(11169)))
-                .map(SignalStringValueMapper::convert).orElse("");
+                .map(new SignalStringValueMapper(0)).orElse("");
         setSnText(sn);
         loadSignalData(sn);
         updateParallelPatternText();

@@ -24,7 +24,7 @@ public class MonitorItemAdapter extends SimpleListAdapter<MonitorData> {
         this.fragment = fragment;
     }
 
-    private static void openUpsMonitorMore(View view) {
+    public static void openUpsMonitorMore(View view) {
         RouterUtils.startActivity("/ups/UpsMonitorMoreActivity");
     }
 

@@ -11,7 +11,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 
-import generated.BR;
+import app.monitor.generated.BR;
 
 import java.util.List;
 import java.util.Map;
