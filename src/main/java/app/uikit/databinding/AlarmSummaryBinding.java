@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.alarmmanager.AlarmCountInfo;
 import com.velrotia.app.platform.saas.bean.AlarmBean;
 import com.velrotia.app.uikit.R;
@@ -119,9 +118,9 @@ public class AlarmSummaryBinding extends AlarmCardItemBinding {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if (BindingVariables.ALARM == variableId) {
+        if (BR.alarm == variableId) {
             setAlarm((AlarmBean) variable);
-        } else if (BindingVariables.ACKNOWLEDGED == variableId) {
+        } else if (BR.acknowledged == variableId) {
             setAcknowledged((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -136,7 +135,7 @@ public class AlarmSummaryBinding extends AlarmCardItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.ALARM);
+        notifyPropertyChanged(BR.alarm);
         super.requestRebind();
     }
 
@@ -146,7 +145,7 @@ public class AlarmSummaryBinding extends AlarmCardItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.ACKNOWLEDGED);
+        notifyPropertyChanged(BR.acknowledged);
         super.requestRebind();
     }
 

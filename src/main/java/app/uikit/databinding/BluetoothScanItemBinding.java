@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.BindingIds;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.base.bean.BluetoothScanItem;
 import com.velrotia.app.uikit.R;
 
@@ -62,7 +61,7 @@ public class BluetoothScanItemBinding extends BluetoothDeviceItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The item id sets the scan item. Any other value type throws ClassCastException.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setBluetoothScanItem((BluetoothScanItem) variable);
         }
         else {
@@ -82,7 +81,7 @@ public class BluetoothScanItemBinding extends BluetoothDeviceItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

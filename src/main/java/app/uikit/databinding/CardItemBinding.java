@@ -14,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
-import app.uikit.bindingids.StatusCodes;
+import com.velrotia.app.base.BR;
 
 /**
  * Binds four values to a button, an icon, a subtitle and a main text view.
@@ -59,7 +58,7 @@ public class CardItemBinding extends EmptyGuideBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.description);
+        this.notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 
@@ -70,7 +69,7 @@ public class CardItemBinding extends EmptyGuideBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.subtitle);
+        this.notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -81,7 +80,7 @@ public class CardItemBinding extends EmptyGuideBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.icon);
+        this.notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 
@@ -92,7 +91,7 @@ public class CardItemBinding extends EmptyGuideBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.title);
+        this.notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -161,13 +160,13 @@ public class CardItemBinding extends EmptyGuideBinding {
         boolean variableSet = true;
         // A value of the wrong type for a known id throws ClassCastException. Unknown ids return
         // false.
-        if (StatusCodes.description == variableId) {
+        if (BR.description == variableId) {
             this.setDescription((CharSequence)variable);
-        } else if (StatusCodes.subtitle == variableId) {
+        } else if (BR.subtitle == variableId) {
             this.setSubtitle((CharSequence)variable);
-        } else if (StatusCodes.icon == variableId) {
+        } else if (BR.icon == variableId) {
             this.setIcon((Drawable)variable);
-        } else if (StatusCodes.title == variableId) {
+        } else if (BR.title == variableId) {
             this.setTitle((CharSequence)variable);
         } else {
             variableSet = false;

@@ -13,8 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import binding.BR;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.CheckBean;
 
 /**

@@ -13,8 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.CheckBean;
 
 /**
@@ -71,7 +70,7 @@ public class CheckBoxItemBinding2 extends BottomFilterChoiceMatchItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.checkBean == variableId) {
+        if (BR.checkBean == variableId) {
             setCheckBean((CheckBean) variable);
         } else {
             variableSet = false;
@@ -89,7 +88,7 @@ public class CheckBoxItemBinding2 extends BottomFilterChoiceMatchItemBinding {
     }
 
     private boolean onChangeChecked(ObservableBoolean Checked, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,7 +104,7 @@ public class CheckBoxItemBinding2 extends BottomFilterChoiceMatchItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.checkBean);
+        notifyPropertyChanged(BR.checkBean);
         super.requestRebind();
     }
 

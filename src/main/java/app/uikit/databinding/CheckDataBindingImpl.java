@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import app.uikit.bindingids.BR;
+import com.velrotia.app.base.BR;
 
 /**
  * Binding for a single checkbox row. Its text and checked state both come from the CheckData it

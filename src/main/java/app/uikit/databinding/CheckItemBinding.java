@@ -12,8 +12,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.CheckBean;
-import app.uikit.bindingids.StatusCodes;
 
 /**
  * Two-way binding between checkBox and checkBean.getChecked(). Dirty bits are 0x1 when the
@@ -83,7 +83,7 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.checkBean == variableId) {
+        if (BR.checkBean == variableId) {
             setCheckBean((CheckBean) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(StatusCodes.checkBean);
+        notifyPropertyChanged(BR.checkBean);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
     private boolean onChangeCheckBeanChecked(ObservableBoolean CheckBeanChecked, int fieldId) {
         // Only the checked property id marks the binding dirty. Other ids reported by the
         // observable are ignored.
-        if (fieldId == StatusCodes.checked) {
+        if (fieldId == BR.checked) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.bean.CheckBean;
-import com.velrotia.app.uikit.bindingids.bindingvariables;
 
 /**
  * Binds a title, plus an icon chosen from two drawable pairs by the "checked" variable and by the
@@ -67,11 +67,11 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false and change nothing. A value of the wrong type throws
         // ClassCastException.
-        if (app.uikit.bindingids.StatusCodes.data == variableId) {
+        if (BR.data == variableId) {
             setCheckBean((com.velrotia.app.uikit.bean.CheckBean) variable);
-        } else if (app.uikit.bindingids.StatusCodes.text == variableId) {
+        } else if (BR.text == variableId) {
             setText((java.lang.CharSequence) variable);
-        } else if (app.uikit.bindingids.StatusCodes.checked == variableId) {
+        } else if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         } else {
             return false;
@@ -87,7 +87,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
             // title alone.
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
             // Bit 0x4 is only in mask 0x14, so a text change never reloads the icon.
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
             // Bit 0x8 is in mask 0x1b and recomputes the icon.
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
     public final boolean onCheckedChanged(androidx.databinding.ObservableBoolean CheckBeanChecked, int fieldId) {
         // Only a whole-object change marks the binding dirty. Returning true makes the binding
         // schedule a rebind.
-        if (fieldId == app.uikit.bindingids.StatusCodes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingids.BindingIds;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.dialogbean.CheckData;
 
 /**
@@ -56,7 +55,7 @@ public class CheckItemBinding3 extends CheckListCheckboxBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The item id sets the CheckData. A value of another type throws ClassCastException.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setCheckData((CheckData) variable);
         }
         else {
@@ -78,7 +77,7 @@ public class CheckItemBinding3 extends CheckListCheckboxBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

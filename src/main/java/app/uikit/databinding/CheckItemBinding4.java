@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.dialogbean.CheckData;
 import com.huawei.uikit.hwradiobutton.widget.HwRadioButton;
 
@@ -70,7 +71,7 @@ public class CheckItemBinding4 extends CheckListRadioBinding {
         boolean variableSet = true;
         // The variable id is item, the same id FunItemBinding2 takes. A non-null value that is not
         // a CheckData throws ClassCastException here.
-        if (app.uikit.bindingids.StatusCodes.item == variableId) {
+        if (BR.item == variableId) {
             setCheckData((CheckData) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class CheckItemBinding4 extends CheckListRadioBinding {
             // Bit 0x1 plus the full-invalidate bit 0x2 make up the 0x3 mask tested when binding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.uikit.BR;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**

@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.IConfigurableItem;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
-import com.velrotia.app.uikit.bindingids.bindingvariables;
 
 /**
  * Select-style setting row. Title and tip come from the setting data, and the value view is hidden
@@ -85,7 +85,7 @@ public class ConfigItemSelectBinding extends ParamSetSelectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the data id is accepted; any other id returns false without touching state.
-        if (app.uikit.bindingids.StatusCodes.data == variableId) {
+        if (BR.data == variableId) {
             setSettingData((com.velrotia.app.platform.commonsetting.bean.ICommonSettingData) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ConfigItemSelectBinding extends ParamSetSelectBinding {
             // Bit 0x1 is the only variable bit; it shares mask 0x3 with the invalidate bit 0x2.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

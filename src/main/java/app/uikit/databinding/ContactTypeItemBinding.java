@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.dialogbean.ContactTypeBean;
 
 /**
@@ -64,7 +63,7 @@ public class ContactTypeItemBinding extends NoRightApplyItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.CONTACT_TYPE == variableId) {
+        if (BR.contactType == variableId) {
             setContactType((com.velrotia.app.uikit.bean.dialogbean.ContactTypeBean) variable);
         }
         else {
@@ -79,7 +78,7 @@ public class ContactTypeItemBinding extends NoRightApplyItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.CONTACT_TYPE);
+        notifyPropertyChanged(BR.contactType);
         // The bit is set before the rebind is requested, so the pending pass sees it.
         super.requestRebind();
     }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
-import app.uikit.bindingids.StatusCodes;
 import com.velrotia.app.uikit.views.DateOrTimeWheelView;
 
 /**
@@ -74,7 +74,7 @@ public class DateTimeWheelBinding extends DateOrTimePickerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // variable is unboxed into a boolean, so passing null throws NullPointerException.
-        if (StatusCodes.checkedState == variableId) {
+        if (BR.checkedState == variableId) {
             setCheckedState((Boolean) variable);
         } else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class DateTimeWheelBinding extends DateOrTimePickerBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.checkedState);
+        notifyPropertyChanged(BR.checkedState);
         super.requestRebind();
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.uikit.bindingids.StatusCodes;
 import app.model.InfoFillItem;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.bean.DividerType;
@@ -71,7 +71,7 @@ public class DropItemBinding extends InfoFillDropItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(StatusCodes.SETTING_ITEM);
+        notifyPropertyChanged(BR.settingItem);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class DropItemBinding extends InfoFillDropItemBinding {
     public boolean setVariable(int variableId, @Nullable Object obj) {
         // Only SETTING_ITEM is accepted. A value of another type makes the cast throw
         // ClassCastException.
-        if (StatusCodes.SETTING_ITEM != variableId) {
+        if (BR.settingItem != variableId) {
             return false;
         }
         setSettingItem((InfoFillItem) obj);

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-import app.uikit.bindingids.BindingVariables;
 
 /**
  * Binds one EnvCardInfo to a card of temperature, humidity, PUE, smoke and water sensor texts. It
@@ -105,7 +105,7 @@ public class EnvCardBinding extends ItemCardEnvBinding  {
         boolean variableSet = true;
         // Returns false for any other id, so the caller can tell that this binding has no such
         // variable. A value of the wrong type throws ClassCastException at the cast.
-        if (BindingVariables.envCardInfo == variableId) {
+        if (BR.envCardInfo == variableId) {
             setEnvCardInfo((com.velrotia.app.platform.saas.bean.EnvCardInfo) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class EnvCardBinding extends ItemCardEnvBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.envCardInfo);
+        notifyPropertyChanged(BR.envCardInfo);
         super.requestRebind();
     }
 

@@ -15,8 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.uikit.bindingids.StatusCodes;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.base.util.DateUtils;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.uikit.R;
@@ -103,7 +102,7 @@ public class FileItemBinding extends FileItemV2Binding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -113,7 +112,7 @@ public class FileItemBinding extends FileItemV2Binding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(StatusCodes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -123,7 +122,7 @@ public class FileItemBinding extends FileItemV2Binding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(StatusCodes.position);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -133,7 +132,7 @@ public class FileItemBinding extends FileItemV2Binding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(StatusCodes.file);
+        notifyPropertyChanged(BR.file);
         super.requestRebind();
     }
 
@@ -143,26 +142,26 @@ public class FileItemBinding extends FileItemV2Binding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(StatusCodes.editable);
+        notifyPropertyChanged(BR.editable);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.visible == variableId) {
+        if (BR.visible == variableId) {
             setVisible((Boolean) variable);
-        } else if (StatusCodes.selected == variableId) {
+        } else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
-        } else if (StatusCodes.position == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (StatusCodes.deletable == variableId) {
+        } else if (BR.deletable == variableId) {
             setDeletable((Boolean) variable);
-        } else if (StatusCodes.file == variableId) {
+        } else if (BR.file == variableId) {
             setFile((File) variable);
-        } else if (StatusCodes.checkable == variableId) {
+        } else if (BR.checkable == variableId) {
             setCheckable((Boolean) variable);
-        } else if (StatusCodes.editable == variableId) {
+        } else if (BR.editable == variableId) {
             setEditable((Boolean) variable);
         } else {
             variableSet = false;

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.uikit.BR;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.base.util.DateUtils;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.uikit.R;

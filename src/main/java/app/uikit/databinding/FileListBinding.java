@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
-import bindingids.BindingVariables;
 
 /**
  * Binds selectedPosition and a visible flag (variable id fileListVisible). The first enables the
@@ -127,9 +127,9 @@ public class FileListBinding extends FileManagerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The visible setter answers to the fileListVisible id, not to an id named visible.
-        if (BindingVariables.selectedPosition == variableId) {
+        if (BR.selectedPosition == variableId) {
             setSelectedPosition((Integer) variable);
-        } else if (BindingVariables.fileListVisible == variableId) {
+        } else if (BR.fileListVisible == variableId) {
             setVisible((Boolean) variable);
         } else {
             variableSet = false;
@@ -143,7 +143,7 @@ public class FileListBinding extends FileManagerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.selectedPosition);
+        notifyPropertyChanged(BR.selectedPosition);
         // notify change
         super.requestRebind();
     }
@@ -155,7 +155,7 @@ public class FileListBinding extends FileManagerBinding {
             mDirtyFlags |= 0x2L;
         }
         // Notifies under fileListVisible, matching the id handled in setVariable.
-        notifyPropertyChanged(BindingVariables.fileListVisible);
+        notifyPropertyChanged(BR.fileListVisible);
         // notify change
         super.requestRebind();
     }

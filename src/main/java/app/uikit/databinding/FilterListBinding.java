@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-import app.uikit.bindingids.StatusCodes;
 
 /**
  * Binds the filter title text. The list at index 2 has no binding expression and is found by view
@@ -57,7 +57,7 @@ public class FilterListBinding extends BottomFilterChoiceBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.filterText);
+        this.notifyPropertyChanged(BR.filterText);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class FilterListBinding extends BottomFilterChoiceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.filterText == variableId) {
+        if (BR.filterText == variableId) {
             this.setFilterText((String)variable);
         } else {
             variableSet = false;

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
-import bindingids.BindingVariables;
 
 /**
  * Binds one Boolean variable, visible, to the close icon and the title text.
@@ -89,7 +89,7 @@ public class FilterPopWindowBinding extends FilterPanelBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.visible == variableId) {
+        if (BR.visible == variableId) {
             setVisible((Boolean) variable);
         } else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class FilterPopWindowBinding extends FilterPanelBinding {
             // through mask 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.visible);
+        notifyPropertyChanged(BR.visible);
         // notify change
         super.requestRebind();
     }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.bean.FlowViewBean;
-import com.velrotia.app.uikit.bindingids.bindingvariables;
 
 /**
  * Key/value flow row with two styles. legacyStyle picks sizes, colors and top padding; the other
@@ -72,7 +72,7 @@ public class FlowItemBinding extends FlowViewTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.uikit.bindingids.StatusCodes.flowView == variableId) {
+        if (BR.flowView == variableId) {
             setFlowView((com.velrotia.app.uikit.bean.FlowViewBean) variable);
         } else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class FlowItemBinding extends FlowViewTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.flowView);
+        notifyPropertyChanged(BR.flowView);
         super.requestRebind();
     }
 

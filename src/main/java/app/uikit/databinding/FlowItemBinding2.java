@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.bean.FlowViewBean;
-import app.uikit.bindingids.StatusCodes;
 
 /**
  * Shows one key/value row whose colors, top padding and text stroke depend on the bean's legacy
@@ -53,7 +53,7 @@ public class FlowItemBinding2 extends FlowViewItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.flowViewBean);
+        this.notifyPropertyChanged(BR.flowViewBean);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class FlowItemBinding2 extends FlowViewItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.flowViewBean == variableId) {
+        if (BR.flowViewBean == variableId) {
             this.setFlowViewBean((FlowViewBean)variable);
         } else {
             variableSet = false;

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
-import bindingids.BindingVariables;
+import com.velrotia.app.base.BR;
 
 /**
  * The root view is itself the FragmentContainerView. The fragment variable is stored but drives no
@@ -55,7 +54,7 @@ public class FragmentContainerBinding2 extends FragmentContainerBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((androidx.fragment.app.Fragment) variable);
         }
         else {

@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import app.uikit.bindingids.BR;
+import com.velrotia.app.base.BR;
 
 /**
  * Binds a FunGroup to a header row. The title shows only when the group's name is non-empty, and

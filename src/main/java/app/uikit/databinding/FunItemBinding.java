@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**
@@ -76,7 +75,7 @@ public class FunItemBinding extends SettingItemBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.funItem == variableId) {
+        if (BR.funItem == variableId) {
             setFunItem((com.velrotia.app.uikit.views.funview.FunItem) variable);
         }
         else {
@@ -93,7 +92,7 @@ public class FunItemBinding extends SettingItemBinding   {
             // not observed, because onFieldChange always returns false.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.funItem);
+        notifyPropertyChanged(BR.funItem);
         super.requestRebind();
     }
 

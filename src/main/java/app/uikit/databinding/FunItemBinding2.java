@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.views.funview.FunItem;
 
@@ -81,7 +82,7 @@ public class FunItemBinding2 extends FunGridItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.uikit.bindingids.StatusCodes.item == variableId) {
+        if (BR.item == variableId) {
             // The id is item, shared with CheckItemBinding4. A non-null value that is not a
             // FunItem throws ClassCastException.
             setFunItem((FunItem) variable);
@@ -97,7 +98,7 @@ public class FunItemBinding2 extends FunGridItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

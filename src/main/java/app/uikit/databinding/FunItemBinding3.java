@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-import app.uikit.bindingids.BindingVariables;
 
 /**
  * Binds a FunItem to an icon, a name text and a fixed stroke width on the name. The row and red
@@ -71,7 +71,7 @@ public class FunItemBinding3 extends FunItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.funItem == variableId) {
+        if (BR.funItem == variableId) {
             setFunItem((com.velrotia.app.uikit.views.funview.FunItem) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FunItemBinding3 extends FunItemBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.funItem);
+        notifyPropertyChanged(BR.funItem);
         super.requestRebind();
     }
 

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.uikit.bindingids.StatusCodes;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.views.MarqueeText;
@@ -79,14 +78,14 @@ public class GenericItemBinding2 extends GenericItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.item == variableId) {
+        if (BR.item == variableId) {
             setItem((GenericItem) variable);
         } else {
             variableSet = false;

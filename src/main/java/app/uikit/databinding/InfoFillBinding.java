@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.uikit.bindingids.StatusCodes;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.set.extend.InfoFillModel;
 
 import app.model.InfoFillItem;
@@ -74,14 +73,14 @@ public class InfoFillBinding extends InfoFillSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.item == variableId) {
+        if (BR.item == variableId) {
             setItem((InfoFillItem) variable);
         } else {
             variableSet = false;

@@ -16,11 +16,11 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.InfoFillItem;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.set.extend.InfoFillModel;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.bean.RadiusType;
-import app.uikit.bindingids.StatusCodes;
 
 /**
  * Binds one InfoFillItem row. Only bits 0x1 (new itemData) and 0x2 (full invalidation) are stored.
@@ -75,7 +75,7 @@ public class InfoFillItemBinding extends InfoFillHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.itemData == variableId) {
+        if (BR.itemData == variableId) {
             setItemData((InfoFillItem) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class InfoFillItemBinding extends InfoFillHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.itemData);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
 

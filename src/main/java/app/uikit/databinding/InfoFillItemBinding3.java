@@ -19,9 +19,9 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
 import app.model.InfoFillItem;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.set.extend.InfoFillChoiceFun;
 import com.velrotia.app.platform.set.extend.InfoFillInputFun;
 import com.velrotia.app.platform.set.extend.InfoFillModel;

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.InfoFillItem;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.set.extend.InfoFillModel;
-import app.uikit.bindingids.StatusCodes;
 
 /**
  * 信息录入子标题布局
@@ -52,7 +52,7 @@ public class InfoFillItemBinding4 extends InfoFillSubHeaderBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.item);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class InfoFillItemBinding4 extends InfoFillSubHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The sub-header is registered under the item id.
-        if (StatusCodes.item == variableId) {
+        if (BR.item == variableId) {
             this.setSubHeader((InfoFillItem)variable);
         } else {
             variableSet = false;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.uikit.bindingids.BR;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 
 /**

@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-
-import app.uikit.bindingids.StatusCodes;
 
 /**
  * Binds one KPI row. A change to the item or a full invalidation re-applies all four bound views
@@ -83,7 +82,7 @@ public class KpiInfoItemBindingImpl extends KpiSectionItemBinding  {
         boolean variableSet = true;
         // Only kpiItem is accepted. Any other id returns false so the caller can route it
         // elsewhere.
-        if (StatusCodes.kpiItem == variableId) {
+        if (BR.kpiItem == variableId) {
             setKpiItem((com.velrotia.app.uikit.bean.multitype.GenericTypeItem<com.velrotia.app.platform.monitormanager.KpiInfo>) variable);
         }
         else {
@@ -98,7 +97,7 @@ public class KpiInfoItemBindingImpl extends KpiSectionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.kpiItem);
+        notifyPropertyChanged(BR.kpiItem);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.bindingvariables;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**
@@ -89,10 +89,10 @@ public class LabelBindingImpl extends ChartMarkerValueItemBinding {
         boolean variableSet = true;
         // Unknown ids leave variableSet false, so the caller learns the variable does not belong
         // here. A non-String value throws ClassCastException at the cast.
-        if (bindingvariables.unit == variableId) {
+        if (BR.unit == variableId) {
             setUnit((java.lang.String) variable);
         }
-        else if (bindingvariables.name == variableId) {
+        else if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class LabelBindingImpl extends ChartMarkerValueItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(bindingvariables.name);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class LabelBindingImpl extends ChartMarkerValueItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(bindingvariables.unit);
+        notifyPropertyChanged(BR.unit);
         super.requestRebind();
     }
 

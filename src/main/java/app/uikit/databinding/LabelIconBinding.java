@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 
@@ -19,7 +19,7 @@ import com.velrotia.app.uikit.adapter.AppBindingAdapter;
  * Binds text styling from boxed values. Dirty bits: 2 scale, 4 checked, 16 enabled, 32 everything.
  * Masks 34, 36 and 48 each pair one value with the full refresh.
  */
-public class LabelIconBinding extends AppIconNameBinding {
+public class LabelIconBinding extends PopupMenuViewBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -51,8 +51,8 @@ public class LabelIconBinding extends AppIconNameBinding {
         // rootLayout belongs to this class, not the base, so it is assigned after super.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.primaryText.setTag((Object) null);
-        this.secondaryText.setTag((Object) null);
+        this.firstText.setTag((Object) null);
+        this.secondText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,15 +174,15 @@ public class LabelIconBinding extends AppIconNameBinding {
             enabledValue = false;
         }
         if ((dirtyFlags2 & 34) != 0) {
-            AppBindingAdapter.bindTextStrokeWidth(this.primaryText, scaleValue);
+            AppBindingAdapter.bindTextStrokeWidth(this.firstText, scaleValue);
         }
         if ((dirtyFlags2 & 36) != 0) {
-            this.primaryText.setSingleLine(checkedValue);
+            this.firstText.setSingleLine(checkedValue);
         }
         if ((dirtyFlags2 & 48) != 0) {
-            // secondaryText is shown when enabled is true and gone otherwise, with null counting
+            // secondText is shown when enabled is true and gone otherwise, with null counting
             // as false.
-            AppBindingAdapter.bindVisibleOrGone(this.secondaryText, enabledValue);
+            AppBindingAdapter.bindVisibleOrGone(this.secondText, enabledValue);
         }
     }
 }

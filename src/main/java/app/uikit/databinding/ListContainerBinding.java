@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-import app.uikit.bindingids.BindingVariables;
 
 /**
  * Sets the recycler view's margins from a nullable Boolean named checked.
@@ -61,7 +61,7 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.checked == variableId) {
+        if (BR.checked == variableId) {
             // A value that is not a Boolean throws ClassCastException at the cast. Any other id
             // returns false.
             setChecked((java.lang.Boolean) variable);
@@ -79,7 +79,7 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 

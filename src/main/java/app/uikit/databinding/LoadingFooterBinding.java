@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.LoadMoreAdapter;
-import bindingids.BindingVariables;
 
 /**
  * Shows the progress bar while loading and the message on error. A click on the message asks the
@@ -93,9 +93,9 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.state == variableId) {
+        if (BR.state == variableId) {
             setState((LoadMoreAdapter.LoadState) variable);
-        } else if (BindingVariables.adapter == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((LoadMoreAdapter) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.state);
+        notifyPropertyChanged(BR.state);
         // notify change
         super.requestRebind();
     }
@@ -120,7 +120,7 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.adapter);
+        notifyPropertyChanged(BR.adapter);
         // notify change
         super.requestRebind();
     }

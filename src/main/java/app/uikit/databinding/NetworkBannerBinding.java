@@ -21,9 +21,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import binding.PositionClickListener;
-import bindingids.BindingVariables;
 import app.monitor.model.ToolbarViewModel;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.util.DisplayUtils;
 import com.velrotia.app.base.util.Kits;
@@ -136,7 +136,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((ToolbarViewModel) variable);
         } else {
             variableSet = false;
@@ -162,7 +162,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
     private boolean onChangeIntField(ObservableField<Integer> IntField, int fieldId) {
         // Only the whole-object change id marks the flag. Any other field id returns false and
         // leaves the flags untouched.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
     }
 
     private boolean onChangeModel(ToolbarViewModel Model, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -182,7 +182,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
     }
 
     public final boolean onChangeTextField(ObservableField<CharSequence> TextField, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -201,7 +201,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

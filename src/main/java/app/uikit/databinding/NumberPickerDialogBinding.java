@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**
@@ -112,7 +113,7 @@ public class NumberPickerDialogBinding extends DateTimePickerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable was not taken.
-        if (app.uikit.bindingids.StatusCodes.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class NumberPickerDialogBinding extends DateTimePickerBinding {
             // the pickers.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

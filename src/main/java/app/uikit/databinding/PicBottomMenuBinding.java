@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-import app.uikit.bindingids.BindingVariables;
 
 /**
  * Shows the item name of one PicBottomMenuBean in contentText. The divider at slot 2 is only
@@ -66,7 +66,7 @@ public class PicBottomMenuBinding extends ItemNormalTextDialogBinding  {
         boolean variableSet = true;
         // Any other id returns false. A value that is not a PicBottomMenuBean throws
         // ClassCastException at the cast.
-        if (BindingVariables.menuBean == variableId) {
+        if (BR.menuBean == variableId) {
             setMenuBean((com.velrotia.app.uikit.bean.dialogbean.PicBottomMenuBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class PicBottomMenuBinding extends ItemNormalTextDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.menuBean);
+        notifyPropertyChanged(BR.menuBean);
         super.requestRebind();
     }
 

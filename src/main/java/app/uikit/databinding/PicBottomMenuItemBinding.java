@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.bean.dialogbean.PicBottomMenuBean;
 
@@ -71,7 +70,7 @@ public class PicBottomMenuItemBinding extends NormalChooseDialogItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.MENU == variableId) {
+        if (BR.menu == variableId) {
             setMenu((com.velrotia.app.uikit.bean.dialogbean.PicBottomMenuBean) variable);
         }
         else {

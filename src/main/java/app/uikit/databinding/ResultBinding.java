@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.bean.ResponseResultBean;
-import com.velrotia.app.uikit.bindingids.bindingvariables;
 
 /**
  * Result page. The icon depends on success, the title shows the tips, and three buttons plus a
@@ -88,7 +88,7 @@ public class ResultBinding extends ResponseResultActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.uikit.bindingids.StatusCodes.responseResult == variableId) {
+        if (BR.responseResult == variableId) {
             setResponseResult((com.velrotia.app.uikit.bean.ResponseResultBean) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class ResultBinding extends ResponseResultActivityBinding {
             // Bit 0x1 is the only variable bit, so every view is rebound on each change.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.responseResult);
+        notifyPropertyChanged(BR.responseResult);
         super.requestRebind();
     }
 

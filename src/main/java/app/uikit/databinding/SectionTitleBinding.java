@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.BR;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.bean.multitype.GenericSection;
 
 /**

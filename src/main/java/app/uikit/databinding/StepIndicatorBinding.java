@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**
@@ -33,7 +32,7 @@ public class StepIndicatorBinding extends StepBaseBinding   {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public StepIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 1 reserves observer slot 0, which holds step.data and is
+        // The local field count of 1 reserves observer slot 0, which holds step.currentStepData and is
         // registered in executeBindings.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
@@ -72,7 +71,7 @@ public class StepIndicatorBinding extends StepBaseBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.step == variableId) {
+        if (BR.step == variableId) {
             setStep((com.velrotia.app.uikit.views.step.StepViewModel) variable);
         }
         else {
@@ -85,11 +84,11 @@ public class StepIndicatorBinding extends StepBaseBinding   {
     public void setStep(@Nullable com.velrotia.app.uikit.views.step.StepViewModel Step) {
         this.step = Step;
         synchronized(this) {
-            // Marks step dirty so the next pass reads step.data again and moves the slot 0
+            // Marks step dirty so the next pass reads step.currentStepData again and moves the slot 0
             // observer to the new LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.step);
+        notifyPropertyChanged(BR.step);
         super.requestRebind();
     }
 
@@ -97,14 +96,14 @@ public class StepIndicatorBinding extends StepBaseBinding   {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelDataChanged((androidx.lifecycle.LiveData<com.velrotia.app.uikit.views.step.StepInfo>) object, fieldId);
+                return onViewModelDataChanged((androidx.lifecycle.LiveData<com.velrotia.app.uikit.views.step.StepController>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelDataChanged(androidx.lifecycle.LiveData<com.velrotia.app.uikit.views.step.StepInfo> ViewModelData, int fieldId) {
-        // Only the whole-object change id marks step.data dirty. Any other field id is ignored and
+    private boolean onViewModelDataChanged(androidx.lifecycle.LiveData<com.velrotia.app.uikit.views.step.StepController> ViewModelData, int fieldId) {
+        // Only the whole-object change id marks step.currentStepData dirty. Any other field id is ignored and
         // causes no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,13 +130,13 @@ public class StepIndicatorBinding extends StepBaseBinding   {
         java.lang.String prevText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.LiveData<com.velrotia.app.uikit.views.step.StepInfo> stepData = null;
-            com.velrotia.app.uikit.views.step.StepInfo stepDataValue = null;
+            androidx.lifecycle.LiveData<com.velrotia.app.uikit.views.step.StepController> stepData = null;
+            com.velrotia.app.uikit.views.step.StepController stepDataValue = null;
             if (step != null) {
-                // read step.data
-                stepData = step.getData();
+                // read step.currentStepData
+                stepData = step.getCurrentStepData();
             }
-            // This registration runs before the value is read, so later emissions of step.data
+            // This registration runs before the value is read, so later emissions of step.currentStepData
             // reach onFieldChange slot 0.
             updateLiveDataRegistration(0, stepData);
 
@@ -148,11 +147,11 @@ public class StepIndicatorBinding extends StepBaseBinding   {
             // With a null step, null data or null value, both texts become null, both views are
             // disabled and stepView stays 0.
             if (stepDataValue != null) {
-                nextText = stepDataValue.getNextText();
-                prevEnableView = stepDataValue.isPrevEnable();
-                stepView = stepDataValue.getCurrentStep();
-                prevText = stepDataValue.getPrevText();
-                nextEnableView = stepDataValue.isNextEnable();
+                nextText = stepDataValue.getForwardText();
+                prevEnableView = stepDataValue.isBackwardEnabled();
+                stepView = stepDataValue.getStep();
+                prevText = stepDataValue.getBackwardText();
+                nextEnableView = stepDataValue.isForwardEnabled();
             }
 
             // the first view is shown unless the current step is 1
@@ -172,7 +171,7 @@ public class StepIndicatorBinding extends StepBaseBinding   {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): step.data
+        flag 0 (0x1L): step.currentStepData
         flag 1 (0x2L): step
         flag 2 (0x4L): null
     flag mapping end*/

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import bindingids.BindingIds;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.views.step.StepController;
 import com.velrotia.app.uikit.views.step.StepViewModel;
@@ -72,7 +71,7 @@ public class StepIndicatorBinding2 extends ActivityStepBaseBinding  {
         boolean variableSet = true;
         // Only stepItem is accepted. Any other id returns false, and a value that is not a
         // StepViewModel throws ClassCastException.
-        if (BindingIds.stepItem == variableId) {
+        if (BR.stepItem == variableId) {
             setStepItem((StepViewModel) variable);
         }
         else {
@@ -98,7 +97,7 @@ public class StepIndicatorBinding2 extends ActivityStepBaseBinding  {
             // executeBindings.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.stepItem);
+        notifyPropertyChanged(BR.stepItem);
         super.requestRebind();
     }
 
@@ -169,9 +168,9 @@ public class StepIndicatorBinding2 extends ActivityStepBaseBinding  {
     }
 
     private  boolean onStepDataChanged(LiveData<StepController> Obj, int fieldId) {
-        // Only BindingIds._all marks the LiveData bit. Other field ids return false and cause no
+        // Only BR._all marks the LiveData bit. Other field ids return false and cause no
         // rebind.
-        if (fieldId != BindingIds._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

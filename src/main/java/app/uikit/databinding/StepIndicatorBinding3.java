@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.views.step.StepController;
 import com.velrotia.app.uikit.views.step.StepIndicatorLayout;
@@ -94,7 +95,7 @@ public class StepIndicatorBinding3 extends StepBaseBinding2 {
 
     private boolean onStepDataChanged(LiveData<StepController> Step, int fieldId) {
         // Only whole-object notifications mark the binding dirty. Other field ids return false.
-        if (fieldId == app.uikit.bindingids.StatusCodes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -106,7 +107,7 @@ public class StepIndicatorBinding3 extends StepBaseBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.uikit.bindingids.StatusCodes.step == variableId) {
+        if (BR.step == variableId) {
             setStep((StepViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class StepIndicatorBinding3 extends StepBaseBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.step);
+        notifyPropertyChanged(BR.step);
         super.requestRebind();
     }
 

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
-import com.velrotia.app.uikit.bindingids.bindingvariables;
 
 /**
  * Step row. The name goes into both the title and the subtitle, and completed, selected and
@@ -83,13 +83,13 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The Boolean casts unbox into boolean parameters, so a null for completed, expanded or
         // selected throws NullPointerException. The text id is routed to setName.
-        if (app.uikit.bindingids.StatusCodes.completed == variableId) {
+        if (BR.completed == variableId) {
             setCompleted((java.lang.Boolean) variable);
-        } else if (app.uikit.bindingids.StatusCodes.expanded == variableId) {
+        } else if (BR.expanded == variableId) {
             setExpanded((java.lang.Boolean) variable);
-        } else if (app.uikit.bindingids.StatusCodes.text == variableId) {
+        } else if (BR.text == variableId) {
             setName((java.lang.String) variable);
-        } else if (app.uikit.bindingids.StatusCodes.selected == variableId) {
+        } else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         } else {
             return false;
@@ -103,7 +103,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.completed);
+        notifyPropertyChanged(BR.completed);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
             this.dirtyFlags |= 0x4L;
         }
         // The name is announced under the text id, the same id that setVariable routes here.
-        notifyPropertyChanged(app.uikit.bindingids.StatusCodes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.IConfigurableItem;
 import com.velrotia.app.uikit.R;
-import app.uikit.bindingids.StatusCodes;
 import com.huawei.uikit.phone.hwswitch.widget.HwSwitch;
 
 /**
@@ -56,7 +56,7 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(StatusCodes.item);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
         }
 
         // enabled is registered under the checked id and drives the switch's checked state.
-        this.notifyPropertyChanged(StatusCodes.checked);
+        this.notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
@@ -133,9 +133,9 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.item == variableId) {
+        if (BR.item == variableId) {
             this.setSettingData((ICommonSettingData)variable);
-        } else if (StatusCodes.checked == variableId) {
+        } else if (BR.checked == variableId) {
             this.setEnabled((Boolean)variable);
         } else {
             variableSet = false;

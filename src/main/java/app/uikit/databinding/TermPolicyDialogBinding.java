@@ -17,8 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.views.TermUsePolicyView;
 
@@ -92,7 +91,7 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.agreed);
+        notifyPropertyChanged(BR.agreed);
         super.requestRebind();
     }
 
@@ -102,7 +101,7 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.cancelVisible);
+        notifyPropertyChanged(BR.cancelVisible);
         super.requestRebind();
     }
 
@@ -131,11 +130,11 @@ public class TermPolicyDialogBinding extends PrivacyDialogBinding {
         boolean variableSet = true;
         // The value must be a Boolean or null; any other type throws ClassCastException. Unknown
         // ids return false.
-        if (BindingVariables.cancelVisible == variableId) {
+        if (BR.cancelVisible == variableId) {
             setCancelVisible((Boolean) value);
-        } else if (BindingVariables.agreed == variableId) {
+        } else if (BR.agreed == variableId) {
             setAgreed((Boolean) value);
-        } else if (BindingVariables.statementRead == variableId) {
+        } else if (BR.statementRead == variableId) {
             setStatementRead((Boolean) value);
         } else {
             variableSet = false;

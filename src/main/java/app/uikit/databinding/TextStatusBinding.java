@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.uikit.bindingids.StatusCodes;
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**
@@ -91,7 +91,7 @@ public class TextStatusBinding extends BaseDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(StatusCodes.HIGHLIGHTED);
+        notifyPropertyChanged(BR.highlighted);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class TextStatusBinding extends BaseDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(StatusCodes.TEXT);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -130,10 +130,10 @@ public class TextStatusBinding extends BaseDataBinding {
     public boolean setVariable(int variableId, @Nullable Object obj) {
         // Unknown ids return false. A value of the wrong type makes the cast throw
         // ClassCastException.
-        if (StatusCodes.TEXT == variableId) {
+        if (BR.text == variableId) {
             setText((String) obj);
             return true;
-        } else if (StatusCodes.HIGHLIGHTED != variableId) {
+        } else if (BR.highlighted != variableId) {
             return false;
         } else {
             setHighlighted((Boolean) obj);
@@ -142,7 +142,7 @@ public class TextStatusBinding extends BaseDataBinding {
     }
 
     public TextStatusBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, 0);
+        super(dataBindingComponent, view, 0);
         // -1 sets every bit until invalidateAll replaces it with 4.
         this.dirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) objArr[0];

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 
 /**
@@ -110,7 +111,7 @@ public class ToolbarContainerBinding extends BaseMainLayoutBinding {
   public final boolean onChildFieldChanged(ToolbarLayoutBinding binding, int fieldId) {
     // Only a change to all of the child's properties sets the dirty bit. Other field ids return
     // false.
-    if (fieldId == app.uikit.bindingids.StatusCodes._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
-import app.uikit.bindingids.StatusCodes;
+import com.velrotia.app.base.BR;
 
 /**
  * Row with a value text above a name text.
@@ -75,7 +74,7 @@ public class TwoTextBinding extends ItemTopValueBottomNameBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(StatusCodes.bottomName);
+        notifyPropertyChanged(BR.bottomName);
         super.requestRebind();
     }
 
@@ -85,16 +84,16 @@ public class TwoTextBinding extends ItemTopValueBottomNameBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StatusCodes.topValue);
+        notifyPropertyChanged(BR.topValue);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (StatusCodes.topValue == variableId) {
+        if (BR.topValue == variableId) {
             setTopValue((String) variable);
-        } else if (StatusCodes.bottomName == variableId) {
+        } else if (BR.bottomName == variableId) {
             setBottomName((String) variable);
         } else {
             variableSet = false;

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
-
-import app.uikit.bindingids.BR;
 
 public class WebViewBindingImpl extends UikitActivityWebBinding {
 

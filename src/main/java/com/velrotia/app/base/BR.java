@@ -549,8 +549,132 @@ public class BR {
   public static final int vm = 258;
 
   /**
-   * Highest id is 259, so valid ids lie in 0..259. Any id outside that range is not a variable
-   * name of this module.
+   * Highest id of the first list is 259; the names added after it run from 260 to 319. Any id
+   * outside 0..319 is not a variable name of this module.
    */
   public static final int wifiBean = 259;
+
+  /**
+   * Names that the layouts of the uikit module bind and that the list above lacks. They follow the
+   * last id in ASCII order, so the ids above keep their values.
+   */
+  public static final int acknowledged = 260;
+
+  public static final int agreed = 261;
+
+  public static final int bottomName = 262;
+
+  public static final int buttonText = 263;
+
+  public static final int buttonVisibility = 264;
+
+  public static final int cancelText = 265;
+
+  public static final int cancelVisible = 266;
+
+  public static final int checkBean = 267;
+
+  public static final int checkData = 268;
+
+  public static final int checkable = 269;
+
+  public static final int checkedState = 270;
+
+  public static final int completed = 271;
+
+  public static final int confirmText = 272;
+
+  public static final int contactType = 273;
+
+  public static final int contentText = 274;
+
+  public static final int countdown = 275;
+
+  public static final int data = 276;
+
+  public static final int dateSelectionEnabled = 277;
+
+  public static final int deletable = 278;
+
+  public static final int dividerVisible = 279;
+
+  public static final int editable = 280;
+
+  public static final int enabled = 281;
+
+  public static final int expanded = 282;
+
+  public static final int fileListVisible = 283;
+
+  public static final int filterText = 284;
+
+  public static final int flowItem = 285;
+
+  public static final int flowView = 286;
+
+  public static final int flowViewBean = 287;
+
+  public static final int funGroup = 288;
+
+  public static final int funItem = 289;
+
+  public static final int highlighted = 290;
+
+  public static final int hint = 291;
+
+  public static final int icon = 292;
+
+  public static final int iconVisible = 293;
+
+  public static final int kpiItem = 294;
+
+  public static final int loadState = 295;
+
+  public static final int loading = 296;
+
+  public static final int menu = 297;
+
+  public static final int menuBean = 298;
+
+  public static final int model = 299;
+
+  public static final int opacity = 300;
+
+  public static final int phone = 301;
+
+  public static final int progressValue = 302;
+
+  public static final int responseResult = 303;
+
+  public static final int scale = 304;
+
+  public static final int section = 305;
+
+  public static final int selectedPosition = 306;
+
+  public static final int settingData = 307;
+
+  public static final int settingItem = 308;
+
+  public static final int showCancel = 309;
+
+  public static final int statementRead = 310;
+
+  public static final int step = 311;
+
+  public static final int stepItem = 312;
+
+  public static final int subtitle = 313;
+
+  public static final int text = 314;
+
+  public static final int textClickFun = 315;
+
+  public static final int textVisible = 316;
+
+  public static final int titleText = 317;
+
+  public static final int topValue = 318;
+
+  public static final int wifiEnabled = 319;
 }

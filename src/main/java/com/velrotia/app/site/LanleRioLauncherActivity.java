@@ -16,7 +16,6 @@ import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.base.util.StatusBarUtil;
 import com.velrotia.app.uikit.base.BaseActivity;
 import com.velrotia.app.uikit.util.CountryZoneUtil;
-import com.velrotia.app.uikit.views.PrivacyDialog;
 import com.velrotia.app.uikit.views.TermUsePolicyView;
 import com.velrotia.comp.netecohm.common.ElvoMexComLauncherActivity;
 
@@ -24,7 +23,7 @@ import java.io.File;
 
 import app.log.AppLogger;
 
-import privacy.PrivacyStatementDialog;
+import com.velrotia.app.uikit.views.PrivacyStatementDialog;
 
 import privacy.PrivacyChangeDialog;
 
@@ -55,13 +54,13 @@ public class LanleRioLauncherActivity extends ElvoMexComLauncherActivity {
     }
 
     @Override
-    public PrivacyDialog createPrivacyDialog() {
-        return new PrivacyStatementDialog(true, false, 0);
+    public PrivacyStatementDialog createPrivacyDialog() {
+        return new PrivacyStatementDialog(true, false);
     }
 
     @Override
-    public PrivacyDialog createPrivacyDesDialog(boolean isRtl, boolean isReject) {
-        return new PrivacyStatementDialog(isRtl, isReject, 0);
+    public PrivacyStatementDialog createPrivacyDesDialog(boolean isRtl, boolean isReject) {
+        return new PrivacyStatementDialog(isRtl, isReject);
     }
 
     @Override

@@ -72,7 +72,7 @@ import app.uikit.databinding.StepIndicatorBinding2;
 import app.uikit.databinding.CheckItemBinding3;
 import app.uikit.databinding.RecyclerBinding;
 import app.uikit.databinding.BluetoothScanItemBinding;
-import app.uikit.databinding.TipsEditBinding;
+import app.uikit.databinding.ParamsConfigBinding;
 import app.uikit.databinding.InputFieldBinding;
 import app.uikit.databinding.SearchHistoryBinding;
 import app.uikit.databinding.CheckRadioItemBinding;
@@ -1095,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UIKIT_ITEM_NORMAL_2_EDIT_DIALOG: {
           if ("layout/uikit_item_normal_2_edit_dialog_0".equals(tag)) {
-            return new TipsEditBinding(dataBindingComponent, v);
+            return new ParamsConfigBinding(dataBindingComponent, v);
           }
           throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uikit_item_normal_2_edit_dialog is invalid. Received: ", tag));
         }

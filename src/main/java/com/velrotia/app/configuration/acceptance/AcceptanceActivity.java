@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import step.StepItem;
+import steps.StepItem;
 import app.monitor.model.ToolbarViewModel;
 
 /**

@@ -15,7 +15,7 @@ import app.configsync.BranchDefinitionFragment;
 import app.configsync.BranchSettingsFragment;
 import app.configsync.BranchStepView;
 
-import step.StepItem;
+import steps.StepItem;
 
 import app.monitor.model.ToolbarViewModel;
 

@@ -20,7 +20,7 @@ import app.opensite2.OpenSiteWirelessSettingsFragment;
 import app.opensite2.SystemCheckFragment;
 import app.opensite2.SystemCheckReportStep;
 
-import stepper.StepItem;
+import steps.StepItem;
 
 import app.monitor.model.ToolbarViewModel;
 

@@ -58,7 +58,7 @@ import app.connect.ServiceFacade;
 import app.login.adapters.ExtraCheckViewModel;
 
 import stepper.StepIndicator;
-import stepper.StepItem;
+import steps.StepItem;
 
 import app.monitor.model.SingleChoicePopup;
 import app.monitor.model.ToolbarViewModel;

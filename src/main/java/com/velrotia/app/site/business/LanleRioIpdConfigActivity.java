@@ -6,7 +6,7 @@ import app.site.business.BranchFragment;
 import app.site.business.BranchGroupFragment;
 import app.site.databinding.SiteIpdConfigBinding;
 import app.dialog2.TextContentDialog;
-import step.StepItem;
+import steps.StepItem;
 import app.monitor.model.ToolbarViewModel;
 
 import com.velrotia.app.base.util.Kits;

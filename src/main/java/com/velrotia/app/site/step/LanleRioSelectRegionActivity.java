@@ -8,7 +8,6 @@ import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.site.R;
 import com.velrotia.app.uikit.region.SelectRegionActivity;
-import com.velrotia.app.uikit.views.BaseStatementDialog;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import app.monitor.model.ToolbarViewModel;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 
 import app.region.ZoneItemAdapter;
 
-import statement.PrivacyStatementDialog;
+import com.velrotia.app.uikit.views.PrivacyStatementDialog;
 
 import app.site.zone.ExitAppListener;
 import app.site.zone.LanleRioZoneAdapter;
@@ -31,8 +30,8 @@ public class LanleRioSelectRegionActivity extends SelectRegionActivity {
     }
 
     @Override
-    public BaseStatementDialog createPrivacyDialog() {
-        return new PrivacyStatementDialog(true, false, 0);
+    public PrivacyStatementDialog createPrivacyDialog() {
+        return new PrivacyStatementDialog(true, false);
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import bindingids.BindingVariables;
-
+import com.velrotia.app.base.BR;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.bean.OnLoadMoreListener;
 
@@ -125,8 +124,8 @@ public abstract class LoadMoreAdapter<T>
      */
     public void bindLoadMoreFooter(DataBindingViewHolder holder, int position) {
         // 子类可以重写此方法来定制加载更多的Footer
-        holder.getBinding().setVariable(BindingVariables.loadState, loadState);
-        holder.getBinding().setVariable(BindingVariables.adapter, this);
+        holder.getBinding().setVariable(BR.loadState, loadState);
+        holder.getBinding().setVariable(BR.adapter, this);
         holder.getBinding().executePendingBindings(); // 立即更新UI
     }
 

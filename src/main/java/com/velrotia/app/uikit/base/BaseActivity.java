@@ -90,7 +90,6 @@ import app.bin.ProvisionStoreImpl;
 
 import app.network.WifiLinkUtils;
 
-import exception.ExceptionAppender;
 import app.log.AppLogger;
 import app.rennorel.RennoRelApi;
 import app.dialog2.TextContentDialog;
@@ -154,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         // Returns "" when there is no connector, support feature or value.
         String deviceSmuType = Optional.ofNullable(ServiceFacade.getConnector())
             .map(ServiceConnector::getSupportFeature)
-            .map(supportFeature -> supportFeature.getValue("ems_smu_dev_type"))
+            .map(SupportFeature::getConnDeviceType)
             .orElse("");
         AppLogger.info(TAG, "getCurrentDeviceSmuType smuType = " + deviceSmuType);
         return deviceSmuType;
@@ -632,11 +631,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             });
         }
 
-        if (ServiceFacade.parallelServiceConnector == null) {
+        if (ServiceFacade.getParallelConnector() == null) {
             SystemType systemType = (SystemType) savedInstanceState.get(KEY_PARALLEL_SERVICE_CONNECTOR_TYPE);
             ConnectParam connectParam = (ConnectParam) savedInstanceState.get(KEY_PARALLEL_SERVICE_CONNECTOR_PARAM);
             Optional.ofNullable(systemType).ifPresent(type -> ServiceFacade.createParallelConnector(systemType));
-            Optional.ofNullable(ServiceFacade.parallelServiceConnector).ifPresent(serviceConnector -> {
+            Optional.ofNullable(ServiceFacade.getParallelConnector()).ifPresent(serviceConnector -> {
                 serviceConnector.setConnParam(connectParam);
                 serviceConnector.connect();
             });
@@ -679,7 +678,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             });
             outState.putSerializable(KEY_SERVICE_CONNECTOR_TYPE, ServiceFacade.getSysType());
         });
-        Optional.ofNullable(ServiceFacade.parallelServiceConnector).ifPresent(connector -> {
+        Optional.ofNullable(ServiceFacade.getParallelConnector()).ifPresent(connector -> {
             outState.putSerializable(KEY_PARALLEL_SERVICE_CONNECTOR_PARAM, connector.getConnParam());
             outState.putSerializable(KEY_PARALLEL_SERVICE_CONNECTOR_TYPE, ServiceFacade.getParallelSysType());
         });
@@ -735,7 +734,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             });
         BaseDialogFragment2 baseDialogFragment2;
         if (themeUx2) {
-            baseDialogFragment2 = builder.buildBottom();
+            baseDialogFragment2 = builder.buildMsgDialog();
         } else {
             baseDialogFragment2 = builder.build();
         }
@@ -758,7 +757,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             .setConfirmListener(BaseActivity::startLoginActivity);
         BaseDialogFragment2 baseDialogFragment2;
         if (isThemeUx2()) {
-            baseDialogFragment2 = builder.buildBottom();
+            baseDialogFragment2 = builder.buildMsgDialog();
         } else {
             baseDialogFragment2 = builder.build();
         }
@@ -869,7 +868,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Every touch event, not only ACTION_DOWN, resets the inactivity timer. mTimeOutHelper is
         // created in onCreate.
-        mTimeOutHelper.resetTimer();
+        mTimeOutHelper.updateLastActive();
         View currentFocusView = getCurrentFocus();
         if (needHideSoftInputOnTouch() && event.getAction() == MotionEvent.ACTION_DOWN) {
             Kits.hideSoftInputOnTouch(currentFocusView, event);
@@ -885,13 +884,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
                 .orElse(new Bundle());
             appId = bundle.getString("appId");
         } catch (Exception e) {
-            AppLogger.error(TAG, ExceptionAppender.append(e, new StringBuilder("getAppId = ")));
+            AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(e, new StringBuilder("getAppId = ")));
             appId = "";
         }
         if (Kits.isEmptySting(appId)) {
             appId = Optional.ofNullable(ServiceFacade.getConnector())
                 .map(ServiceConnector::getConnParam)
-                .map(ConnectParam::getSummary).orElse("");
+                .map(ConnectParam::getType).orElse("");
         }
         return appId;
     }
@@ -905,7 +904,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             // A missing key gives null, not "", since Bundle.getString returns null then.
             appId = bundle.getString("key_application_id");
         } catch (Exception e) {
-            AppLogger.error(TAG, ExceptionAppender.append(e, new StringBuilder("getApplicationId = ")));
+            AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(e, new StringBuilder("getApplicationId = ")));
             appId = "";
         }
         return appId;
@@ -955,7 +954,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
 
     public void handleDisconnectedAndReconnecting() {
         ReconnectManager.getInstance()
-            .startReconnect(this::handleReconnectCallback);
+            .startReconnectTask(this::handleReconnectCallback);
     }
 
     public void handleWifiExpire() {
@@ -1005,7 +1004,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
 
     public View initTitleBar(ToolbarViewModel toolbarViewModel, View contentView) {
         mBaseDataBinding = BaseMainLayoutBinding.inflate(getLayoutInflater());
-        mBaseDataBinding.contentView.setToolBarInfo(toolbarViewModel);
+        mBaseDataBinding.contentView.setModel(toolbarViewModel);
         toolbarView = mBaseDataBinding.contentView.getRoot();
         mBaseDataBinding.contentFrame.addView(contentView);
         return mBaseDataBinding.getRoot();
@@ -1176,7 +1175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             AppLogger.info(TAG, "System language changed");
             // Cleared before restarting, so the next activity to resume does not restart the app
             // again.
-            SystemLanguageChangeReceiver.languageChanged = false;
+            SystemLanguageChangeReceiver.setLanguageChanged(false);
             reStartApp();
         }
         // 在这里处理下wifi
@@ -1358,7 +1357,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             });
         BaseDialogFragment2 baseDialogFragment2;
         if (isThemeUx2()) {
-            baseDialogFragment2 = builder.buildBottom();
+            baseDialogFragment2 = builder.buildMsgDialog();
         } else {
             baseDialogFragment2 = builder.build();
         }
@@ -1511,7 +1510,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             mLoadingFragment = new LoadingDialogFragment();
         }
 
-        mLoadingFragment.setLoadingText(message);
+        mLoadingFragment.setMessage(message);
 
         mLoadingFragment.setCanKeyCancel(isCancelled);
 

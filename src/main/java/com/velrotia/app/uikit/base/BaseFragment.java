@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
         // false), because the fragment manager attaches the returned root itself.
         LayoutInflater layoutInflater = getLayoutInflater();
         mBaseDataBinding = BaseMainLayoutBinding.inflate(layoutInflater, container, false);
-        mBaseDataBinding.contentView.setToolBarInfo(toolbarViewModel);
+        mBaseDataBinding.contentView.setModel(toolbarViewModel);
         // The view must not already have a parent, or addView throws. getContentView() inflates
         // with a null root, so this holds.
         mBaseDataBinding.contentFrame.addView(view);
@@ -310,7 +310,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Delegates get create before onHiddenListenerList exists.
-        callToDelegate(FragmentListener::create);
+        callToDelegate(FragmentListener::onCreate);
         onHiddenListenerList = new ArrayList<>();
     }
 
@@ -331,13 +331,13 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        callToDelegate(FragmentListener::resume);
+        callToDelegate(FragmentListener::onResume);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        callToDelegate(FragmentListener::start);
+        callToDelegate(FragmentListener::onStart);
     }
 
     @Override
@@ -349,7 +349,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        callToDelegate(FragmentListener::pause);
+        callToDelegate(FragmentListener::onPause);
     }
 
     @Override
@@ -370,7 +370,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        callToDelegate(FragmentListener::destroy);
+        callToDelegate(FragmentListener::onDestroy);
     }
 
     @Override

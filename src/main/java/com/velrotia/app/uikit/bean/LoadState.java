@@ -7,5 +7,6 @@ public enum LoadState {
     LOADING,
     SUCCEED,
     EMPTY,
-    ERROR
+    ERROR,
+    NONET
 }

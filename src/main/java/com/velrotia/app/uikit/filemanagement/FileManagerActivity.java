@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.uikit.databinding.BaseDataBinding;
-import databinding.FileItemBinding;
+import app.uikit.databinding.FileItemBinding2;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.helper.PermissionHelper;
@@ -291,7 +291,7 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
                     return;
                 }
 
-                FileItemBinding binding = holder.bindingAs(FileItemBinding.class);
+                FileItemBinding2 binding = holder.bindingAs(FileItemBinding2.class);
                 binding.setFile(getItem(position));
 
                 //如果是文件夹就显示文件夹下符合条件的文件数量
@@ -542,10 +542,10 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
                     return;
                 }
                 BaseDataBinding binding = holder.bindingAs(BaseDataBinding.class);
-                binding.setName(file.getName());
+                binding.setText(file.getName());
                 // Marks the current folder, which is the only entry whose click is ignored.
                 boolean isLast = position == getItemCount() - 1;
-                binding.setLastItem(isLast);
+                binding.setHighlighted(isLast);
                 binding.getRoot().setOnClickListener(v -> onPathItemClick(isLast, file, position, v));
                 binding.executePendingBindings();
             }
@@ -700,9 +700,9 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
         showDialogFragment(permissionManageDialog, "FILE_MANAGER");
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
         builder.message = Kits.getString(R.string.uikit_float_permission_tips_11);
-        builder.positiveCallback = this::onManageConfirm;
+        builder.confirmListener = this::onManageConfirm;
         builder.rightButtonText = Kits.getString(R.string.uikit_dialog_open);
-        builder.negativeCallback = this::onManageCancel;
+        builder.cancelListener = this::onManageCancel;
         CommonDialog2 commonDialog;
         // The UX2 theme uses the message-dialog layout, and other themes use a centred dialog.
         if (isThemeUx2()) {

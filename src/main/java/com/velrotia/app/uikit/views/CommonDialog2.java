@@ -328,7 +328,7 @@ public class CommonDialog2 extends BaseDialogFragment2 {
     /**
      * Returns a value only so this can sit inside Optional.map. The result is never read.
      */
-    private static Boolean applyTransparentBackground(Window window) {
+    public static Boolean applyTransparentBackground(Window window) {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return Boolean.TRUE;
     }

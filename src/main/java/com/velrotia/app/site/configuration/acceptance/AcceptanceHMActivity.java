@@ -21,7 +21,7 @@ import acceptancesteps.InfoCollectionFragment;
 import acceptancesteps.SensorVerificationFragment;
 import app.site.databinding.SiteIpdConfigBinding;
 import app.dialog2.TextContentDialog;
-import step.StepItem;
+import steps.StepItem;
 import app.monitor.model.ToolbarViewModel;
 
 @Router(path = "/configuration/AcceptanceHMActivity")

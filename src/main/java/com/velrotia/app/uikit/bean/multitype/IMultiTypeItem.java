@@ -1,8 +1,7 @@
 package com.velrotia.app.uikit.bean.multitype;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-
-import binding.BindingIds;
+import com.velrotia.app.base.BR;
 
 public interface IMultiTypeItem<T> extends MultiItemEntity {
     /**
@@ -37,6 +36,6 @@ public interface IMultiTypeItem<T> extends MultiItemEntity {
      * Every item binds under the same variable id unless this is overridden.
      */
     default int getVariableId() {
-        return BindingIds.item;
+        return BR.item;
     }
 }

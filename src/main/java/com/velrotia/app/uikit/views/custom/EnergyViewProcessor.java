@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.uikit.bindingids.StatusCodes;
 import app.log.AppLogger;
 
+import com.velrotia.app.base.BR;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
@@ -443,13 +443,13 @@ public class EnergyViewProcessor {
 
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
-            // Both row layouts get their item through the StatusCodes.FLOW_ITEM variable, so each
+            // Both row layouts get their item through the BR.flowItem variable, so each
             // layout must declare it.
             super.onBindViewHolder(holder, position);
             if (holder == null) {
                 return;
             }
-            holder.getBinding().setVariable(StatusCodes.FLOW_ITEM, getItem(position));
+            holder.getBinding().setVariable(BR.flowItem, getItem(position));
             holder.getBinding().executePendingBindings();
         }
     }

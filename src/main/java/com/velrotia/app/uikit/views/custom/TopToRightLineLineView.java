@@ -31,25 +31,25 @@ public class TopToRightLineLineView extends LineView {
 
     /**
      * Draws a vertical line at x = ratio(getWidth(), 2) over the full height, from top to bottom,
-     * using whatever path effect mPaint holds at that moment.
+     * using whatever path effect paint holds at that moment.
      */
     private void drawStraightLine(Canvas canvas) {
         // 顶部向下画一条线
         canvas.drawLine(ratio(getWidth(), 2),
-                0, ratio(getWidth(), 2), getHeight(), mPaint);
-        mPaint.setStyle(Paint.Style.STROKE);
+                0, ratio(getWidth(), 2), getHeight(), paint);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
     /**
-     * This line runs from bottom to top, so the dash phase mOffset starts at the bottom end. The
+     * This line runs from bottom to top, so the dash phase offset starts at the bottom end. The
      * dash pattern is 8 on, 6 off.
      */
     private void drawDashedLineForward(Canvas canvas) {
-        mPaint.setPathEffect(new DashPathEffect(new float[] {8f, 6f}, mOffset));
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStyle(Paint.Style.FILL);
+        paint.setPathEffect(new DashPathEffect(new float[] {8f, 6f}, offset));
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawLine(ratio(getWidth(), 2),
-                getHeight(), ratio(getWidth(), 2), 0, mPaint);
+                getHeight(), ratio(getWidth(), 2), 0, paint);
     }
 
     /**
@@ -57,12 +57,12 @@ public class TopToRightLineLineView extends LineView {
      * top to bottom through drawStraightLine.
      */
     private void drawReverseDashedLine(Canvas canvas) {
-        mPaint.setPathEffect(new DashPathEffect(new float[] {6f, 8f}, mOffset));
+        paint.setPathEffect(new DashPathEffect(new float[] {6f, 8f}, offset));
         drawStraightLine(canvas);
     }
 
     /**
-     * Uses its own paint, so mPaint's colour and path effect are not changed. The line is solid,
+     * Uses its own paint, so paint's colour and path effect are not changed. The line is solid,
      * 5px wide and in color_19000000.
      */
     private void drawShadowLine(Canvas canvas) {
@@ -79,10 +79,10 @@ public class TopToRightLineLineView extends LineView {
         super.onDraw(canvas);
         // Colour and width are set again on every draw. The path effect is cleared only in FILL;
         // the dashed branches set their own.
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(Kits.getColor(R.color.color_0A59F7));
-        mPaint.setStrokeWidth(5f);
-        switch (mFlowMode) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Kits.getColor(R.color.color_0A59F7));
+        paint.setStrokeWidth(5f);
+        switch (flowMode) {
             case TOP2BOTTOM:
                 drawDashedLineForward(canvas);
                 break;
@@ -90,7 +90,7 @@ public class TopToRightLineLineView extends LineView {
                 drawReverseDashedLine(canvas);
                 break;
             case FILL:
-                mPaint.setPathEffect(null);
+                paint.setPathEffect(null);
                 drawStraightLine(canvas);
                 break;
             case DEFAULT:

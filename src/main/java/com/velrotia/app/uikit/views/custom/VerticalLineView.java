@@ -21,34 +21,34 @@ public class VerticalLineView extends LineView {
     }
 
     /**
-     * Fills the view with mColor first, then draws the dashes over it from bottom to top. For
+     * Fills the view with color first, then draws the dashes over it from bottom to top. For
      * TOP_BLOCK the line stops at y = ratio(getWidth(), 2) instead of 0.
      */
     private void drawDashedLineUp(Canvas canvas) {
-        canvas.drawColor(mColor);
-        mPaint.setPathEffect(new DashPathEffect(new float[] {8f, 6f}, mOffset));
+        canvas.drawColor(color);
+        paint.setPathEffect(new DashPathEffect(new float[] {8f, 6f}, offset));
         if (mLineType == VerticalLineType.TOP_BLOCK) {
             canvas.drawLine(ratio(getWidth(), 2),
-                    getHeight(), ratio(getWidth(), 2), ratio(getWidth(), 2), mPaint);
+                    getHeight(), ratio(getWidth(), 2), ratio(getWidth(), 2), paint);
         } else {
             canvas.drawLine(ratio(getWidth(), 2),
-                    getHeight(), ratio(getWidth(), 2), 0, mPaint);
+                    getHeight(), ratio(getWidth(), 2), 0, paint);
         }
     }
 
     private void drawDashedLineDown(Canvas canvas) {
-        canvas.drawColor(mColor);
-        mPaint.setPathEffect(new DashPathEffect(new float[] {6f, 8f}, mOffset));
+        canvas.drawColor(color);
+        paint.setPathEffect(new DashPathEffect(new float[] {6f, 8f}, offset));
         canvas.drawLine(ratio(getWidth(), 2),
-                0, ratio(getWidth(), 2), getHeight(), mPaint);
+                0, ratio(getWidth(), 2), getHeight(), paint);
     }
 
     /**
-     * Static drawing for DEFAULT: the mColor background plus a white 5px line. Each blocked end is
+     * Static drawing for DEFAULT: the color background plus a white 5px line. Each blocked end is
      * pulled in by 2px; for example, TOP_BOTTOM_BLOCK on a 40px-high view draws from y=2 to y=38.
      */
     private void drawBlockLine(Canvas canvas) {
-        canvas.drawColor(mColor);
+        canvas.drawColor(color);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
@@ -76,7 +76,7 @@ public class VerticalLineView extends LineView {
                 canvas.drawLine(ratio(getWidth(), 2),
                         2, ratio(getWidth(), 2), getHeight() - 2, paint);
                 canvas.drawLine(0,
-                        3, ratio(getWidth(), 2), 3, mPaint);
+                        3, ratio(getWidth(), 2), 3, paint);
                 canvas.drawLine(0,
                         getHeight() - 3, ratio(getWidth(), 2), getHeight() - 3, paint);
                 break;
@@ -100,7 +100,7 @@ public class VerticalLineView extends LineView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        switch (mFlowMode) {
+        switch (flowMode) {
             case TOP2BOTTOM:
                 drawDashedLineUp(canvas);
                 break;
@@ -109,8 +109,8 @@ public class VerticalLineView extends LineView {
                 break;
             case FILL:
                 // FILL paints only the background colour; no line is drawn over it.
-                mPaint.setPathEffect(null);
-                canvas.drawColor(mColor);
+                paint.setPathEffect(null);
+                canvas.drawColor(color);
                 break;
             case DEFAULT:
             default:

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import indicator.StepIndicator;
+import steps.StepIndicator;
 
 /**
  * StepIndicatorLayout
@@ -295,8 +295,8 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
     }
 
     public final void setItemColors(StepIndicatorHolder holder, int startColor, int endColor) {
-        holder.leftLine.setBackgroundColor(startColor);
-        holder.rightLine.setBackgroundColor(endColor);
+        holder.firstLine.setBackgroundColor(startColor);
+        holder.secondLine.setBackgroundColor(endColor);
     }
 
     public final void setViewHeight(View view, int height) {
@@ -458,29 +458,29 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
                 int currentSize = indicatorAdapter.getItemCount();
                 // With more than two items, labels alternate, with odd steps shown above the line.
                 if (currentSize <= 2) {
-                    indicatorHolder.setShowAbove(true);
+                    indicatorHolder.setDividerVisible(true);
                 } else {
-                    indicatorHolder.setShowAbove(nextStep % 2 != 0);
+                    indicatorHolder.setDividerVisible(nextStep % 2 != 0);
                 }
                 String currentStep = indicatorAdapter.getItem(position);
-                indicatorHolder.setStepName(currentStep);
+                indicatorHolder.setTitle(currentStep);
 
                 // 标记首尾元素
                 // 首元素
-                indicatorHolder.setIsFirst(position == 0);
+                indicatorHolder.setTextVisible(position == 0);
                 // 尾元素
-                indicatorHolder.setIsLast(position == subtract(indicatorAdapter.getItemCount(), 1));
+                indicatorHolder.setHighlighted(position == subtract(indicatorAdapter.getItemCount(), 1));
 
-                setSquareSize(indicatorHolder.haloImage, Math.addExact(imageSize, haloWidth));
+                setSquareSize(indicatorHolder.stepIcon, Math.addExact(imageSize, haloWidth));
                 setSquareSize(indicatorHolder.stepImage, imageSize);
 
-                setViewHeight(indicatorHolder.leftLine, lineHeight);
-                setViewHeight(indicatorHolder.rightLine, lineHeight);
+                setViewHeight(indicatorHolder.firstLine, lineHeight);
+                setViewHeight(indicatorHolder.secondLine, lineHeight);
 
                 // 设置显示的图片
                 currentDrawable.setAlpha(UNSELECTED_ALPHA);
-                setStepImage(indicatorHolder.haloImage, currentDrawable);
-                indicatorHolder.setIsCurrent(StepIndicatorLayout.this.currentStep == nextStep);
+                setStepImage(indicatorHolder.stepIcon, currentDrawable);
+                indicatorHolder.setIconVisible(StepIndicatorLayout.this.currentStep == nextStep);
                 // Later steps use the future image; the current step and earlier ones use the
                 // executed image.
                 setStepImage(indicatorHolder.stepImage, (StepIndicatorLayout.this.currentStep < nextStep ? futureDrawable : executedDrawable));
@@ -488,16 +488,16 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
                 //设置步骤指示器
                 if (StepIndicatorLayout.this.currentStep < nextStep) {
                     // 未执行
-                    setTextStyle(indicatorHolder.stepText, unexecutedTextSize, unexecutedTextColor);
-                    setTextStyle(indicatorHolder.secondText, unexecutedTextSize, unexecutedTextColor);
+                    setTextStyle(indicatorHolder.primaryTitle, unexecutedTextSize, unexecutedTextColor);
+                    setTextStyle(indicatorHolder.secondaryTitle, unexecutedTextSize, unexecutedTextColor);
                 } else if (StepIndicatorLayout.this.currentStep == nextStep) {
                     // 执行中
-                    setTextStyle(indicatorHolder.stepText, executingTextSize, executingTextColor);
-                    setTextStyle(indicatorHolder.secondText, executingTextSize, executingTextColor);
+                    setTextStyle(indicatorHolder.primaryTitle, executingTextSize, executingTextColor);
+                    setTextStyle(indicatorHolder.secondaryTitle, executingTextSize, executingTextColor);
                 } else {
                     // 已执行
-                    setTextStyle(indicatorHolder.stepText, executedTextSize, executedTextColor);
-                    setTextStyle(indicatorHolder.secondText, executedTextSize, executedTextColor);
+                    setTextStyle(indicatorHolder.primaryTitle, executedTextSize, executedTextColor);
+                    setTextStyle(indicatorHolder.secondaryTitle, executedTextSize, executedTextColor);
                 }
                 // The left line is checked once the step is reached and the right line only once
                 // it is passed. With current step 2: item 1 has both lines checked, item 2 only
@@ -507,7 +507,7 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
                 // Hidden layouts skip measuring, so the width pass restarts on the first bind
                 // after the view becomes visible.
                 if (StepIndicatorLayout.this.paddingPending && getVisibility() == View.VISIBLE) {
-                    measureItem(indicatorHolder.rootLayout, indicatorHolder.stepText, position);
+                    measureItem(indicatorHolder.stepRoot, indicatorHolder.primaryTitle, position);
                 }
             }
         };

@@ -1,0 +1,16 @@
+package steps;
+
+import java.util.function.Consumer;
+
+/**
+ * Moves the indicator to the previous step.
+ */
+public final class StepBackwardAction implements Consumer<StepIndicator> {
+    public StepBackwardAction(int unused) {
+    }
+
+    @Override
+    public void accept(StepIndicator indicator) {
+        indicator.previous();
+    }
+}

@@ -1,0 +1,16 @@
+package steps;
+
+import java.util.function.Consumer;
+
+/**
+ * Moves the indicator to the next step.
+ */
+public final class StepForwardAction implements Consumer<StepIndicator> {
+    public StepForwardAction(int unused) {
+    }
+
+    @Override
+    public void accept(StepIndicator indicator) {
+        indicator.next();
+    }
+}
