@@ -369,11 +369,11 @@ public class LoginViewModel extends LoadingViewModel {
         // Failures become false, so brandDevice always gets a value. A success with no data can
         // still set null.
         ServiceFacade.getServiceAsync(CloudService.class)
-                .y2(CloudService::isBrandDevice)
-                .p6(Schedulers.io())
-                .y0(mLifeComDisposable.createDisposable("isBrandDevice"))
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(CloudService::isBrandDevice)
+                .subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.createDisposable("isBrandDevice"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> response) {
                         brandDevice.setValue(response.getData());
@@ -746,10 +746,10 @@ public class LoginViewModel extends LoadingViewModel {
         // checkCerAfterConnect. Results are posted as succeed(null) or as a failure carrying the
         // code as text.
         new ConnectViewModel().getConnectResponse(connectParam)
-                .y2(LoginViewModel::checkCerAfterConnect)
-                .y0(mLifeComDisposable.createDisposable("loginReCheckCer"))
-                .p6(Schedulers.io())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .flatMap(LoginViewModel::checkCerAfterConnect)
+                .compose(mLifeComDisposable.createDisposable("loginReCheckCer"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
                         AppLogger.info(TAG, "loginReCheckCer onSucceed");
@@ -1083,9 +1083,9 @@ public class LoginViewModel extends LoadingViewModel {
             return;
         }
         service.isSupported()
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void handleSslError(@f_2 CertException cerEx) {
                         certError.setValue(cerEx);

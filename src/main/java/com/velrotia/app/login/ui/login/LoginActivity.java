@@ -111,6 +111,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -1853,4 +1856,31 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         Kits.showToast(response.getMsg());
     }
 
+    /**
+     * The path the file manager hands back for the chosen certificate file.
+     */
+    public static String getFileManagerResult(Intent data) {
+        return data.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY");
+    }
+
+    /**
+     * Whether this login was opened to go on to the charge pile's quick setting.
+     */
+    public static Boolean isQuickSettingFromIntent(Intent intent) {
+        return intent.getBooleanExtra("to_pile_quick_setting", false);
+    }
+
+    /**
+     * The connected device's equipment info; an empty one when the signal service has none.
+     */
+    public static ObservableSource<EquipInfo> loadDeviceSafely(SignalService signalService) {
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(EquipInfo::new));
+    }
+
+    /**
+     * Marks the user service as logged in; the answer is not waited for.
+     */
+    public static ObservableSource<BaseResponse<Boolean>> loadOnlineStatusPlain(UserApi userApi) {
+        return userApi.setLoginStatus(true);
+    }
 }

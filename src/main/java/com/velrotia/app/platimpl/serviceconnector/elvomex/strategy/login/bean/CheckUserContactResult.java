@@ -1,0 +1,12 @@
+package com.velrotia.app.platimpl.serviceconnector.elvomex.strategy.login.bean;
+
+/**
+ * 联系方式校验结果: the user id a contact (phone or mail) belongs to.
+ */
+public class CheckUserContactResult {
+    private Integer userId;
+
+    public Integer getUserId() {
+        return userId;
+    }
+}
