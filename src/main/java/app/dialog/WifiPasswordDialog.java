@@ -35,6 +35,10 @@ public class WifiPasswordDialog extends BaseDialogFragment2 implements View.OnCl
     public EditText passwordEdit;
     public ImageView eyeIcon;
     public PasswordConfirmListener listener;
+    /**
+     * Set when the dialog asks for the password of the network the phone is already connected to.
+     */
+    public boolean connected;
 
     /**
      * Values set in these constructors are not put into the arguments, so an instance recreated by

@@ -18,7 +18,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.LoadState;
-import com.velrotia.app.uikit.mvvm.BaseViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * ViewModel for the Wi-Fi setting screen. It exposes LiveData for the key-modify result, the scan
  * list, the verification rule and an enabled flag.
  */
-public class WifiSettingViewModel extends BaseViewModel {
+public class WifiSettingViewModel extends LoadingViewModel {
     /**
      * 正在执行扫描
      */
@@ -165,7 +165,7 @@ public class WifiSettingViewModel extends BaseViewModel {
             .flatMap(api -> api.wifiSetting(wifiBean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.bindTag(WIFI_SETTING_TAG))
+            .compose(mLifeComDisposable.createDisposable(WIFI_SETTING_TAG))
             .subscribe(new BaseObserver<BaseResponse<Integer>>(this::handleModifySecretResponse, this));
     }
 
@@ -178,7 +178,7 @@ public class WifiSettingViewModel extends BaseViewModel {
             .flatMap(api -> api.scanWifi(ChargerWifiMode.AP))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.bindTag(SCAN_WIFI_TAG))
+            .compose(mLifeComDisposable.createDisposable(SCAN_WIFI_TAG))
             .subscribe(new BaseObserver<BaseResponse<WifiResultBean>>(this::handleScanWifiResponse, this));
     }
 
@@ -208,7 +208,7 @@ public class WifiSettingViewModel extends BaseViewModel {
                 })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.bindTag("scanWifiInfoAndVerificationRule"))
+            .compose(mLifeComDisposable.createDisposable("scanWifiInfoAndVerificationRule"))
             .subscribe(new BaseObserver<BaseResponse<WifiEncryptInfoBean>>(this::handleScanWifiInfoResponse, this));
     }
 

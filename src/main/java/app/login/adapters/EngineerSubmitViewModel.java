@@ -145,7 +145,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
         projectFilterBean.setStatus("Running");
         ServiceFacade.getServiceAsync(CommissioningService.class)
                 .flatMap(new ProjectFilterFunction(projectFilterBean))
-                .compose(mLifeComDisposable.bindDisposable("getProjectList..."))
+                .compose(mLifeComDisposable.createDisposable("getProjectList..."))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ProjectResult>() {
@@ -231,7 +231,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
     public void submitRegisterInfo(ServiceEngineer serviceEngineer) {
         ServiceFacade.getServiceAsync(CommissioningService.class)
                 .flatMap(new ServiceEngineerFunction(serviceEngineer))
-                .compose(mLifeComDisposable.bindDisposable("register List"))
+                .compose(mLifeComDisposable.createDisposable("register List"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
@@ -260,7 +260,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ServiceLoadFunction(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindDisposable("requestServerInfo"))
+                .compose(mLifeComDisposable.createDisposable("requestServerInfo"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -436,7 +436,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
                     return idType == getProjectIds()
                             ? api.convertTaskIds(electricianPaths) : api.convertTaskIds(hwPaths);
                 })
-                .compose(mLifeComDisposable.bindDisposable("upload files"))
+                .compose(mLifeComDisposable.createDisposable("upload files"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {

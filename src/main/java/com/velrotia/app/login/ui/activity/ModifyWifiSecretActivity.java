@@ -102,7 +102,7 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<WifiSettingVie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is empty when there is no connector, so isLiveChargeMode() is then always false.
-        deviceCode = Optional.ofNullable(ServiceFacade.getConnector())
+        deviceCode = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
                 .map(new ConfigItemValueFunction(0))
                 .orElse("");
@@ -219,7 +219,7 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<WifiSettingVie
     }
 
     public final String getDeviceModel() {
-        return Optional.ofNullable(ServiceFacade.getConnector())
+        return (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
                 .map(new ConnDeviceTypeMapper(0))
                 .orElse("");

@@ -217,7 +217,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     public final void initConnectHelpers(boolean enableWifi, boolean enableBluetooth) {
         if (enableWifi) {
             wifiHelper = new LoginWifiHelper(this, getLifecycle());
-            wifiHelper.registerListener(this);
+            wifiHelper.setWifiListener(this);
         }
         if (enableBluetooth) {
             bluetoothManager = new BluetoothManager(this);
@@ -272,10 +272,10 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     private void handleConnectResponse(BaseResponse connectResponse) {
         if (connectResponse == null || connectResponse.getCode() != 0) {
             dismissLoading();
-            String msg = Optional.ofNullable(connectResponse)
-                    .map(new ResponseMsgFunction(0))
+            String msg = (String) Optional.ofNullable(connectResponse)
+                    .map(new ResponseMsgFunction())
                     .orElse("");
-            String protocol = Optional.ofNullable(ServiceFacade.getConnector())
+            String protocol = (String) Optional.ofNullable(ServiceFacade.getConnector())
                     .map(new ConnParamMapper(0))
                     .map(new ConfigItemValueFunction(0))
                     .orElse("");
@@ -298,8 +298,8 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             if (isSiteFamily && showingCertDialog) {
                 return;
             }
-            showErrorDialog(Optional.ofNullable(connectResponse)
-                    .map(new ResponseDataFunction(0))
+            showErrorDialog((String) Optional.ofNullable(connectResponse)
+                    .map(new ResponseDataFunction())
                     .orElse(getString(R.string.uikit_connect_failed)));
             return;
         }
@@ -318,7 +318,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             AppLogger.error(TAG, "checkDevice21bVersion segmentBean is empty.");
             return;
         }
-        String ipAddress = wifiHelper == null ? "" : wifiHelper.getIpAddress();
+        String ipAddress = wifiHelper == null ? "" : wifiHelper.getGatewayAddress();
         String ipAddressSegment = StringUtils.isEmptySting(segmentBean.getIpAddressSegment())
             ? "" : segmentBean.getIpAddressSegment();
         AppLogger.debug(TAG, "checkDevice21bVersion ipAddress = "
@@ -340,18 +340,18 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     public final void showInstallAppDialog(ThirdAppInfo thirdAppInfo) {
         CommonDialog2.Builder dlg = new CommonDialog2.Builder();
         dlg.message = getString(R.string.login_install_live_c_app);
-        dlg.leftButton = getString(R.string.uikit_cancel);
-        dlg.rightButton = getString(R.string.login_confirm);
+        dlg.leftButtonText = getString(R.string.uikit_cancel);
+        dlg.rightButtonText = getString(R.string.login_confirm);
         dlg.confirmListener = () -> jumpToThirdApp(thirdAppInfo);
-        dlg.show(getSupportFragmentManager(), "instaled app dialog");
+        dlg.build().show(getSupportFragmentManager(), "instaled app dialog");
     }
 
     public final void showNotInstalledDialog() {
         CommonDialog2.Builder dlg = new CommonDialog2.Builder();
         dlg.message = getString(R.string.login_not_install_live_c_app);
-        dlg.rightButton = getString(R.string.login_confirm);
+        dlg.rightButtonText = getString(R.string.login_confirm);
         dlg.hideLeftButton = true;
-        dlg.show(getSupportFragmentManager(), "not instaled app dialog");
+        dlg.build().show(getSupportFragmentManager(), "not instaled app dialog");
     }
 
     public final void jumpToThirdApp(ThirdAppInfo thirdAppInfo) {
@@ -385,7 +385,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     public final void handleOldCertResponse(BaseResponse connectResponse) {
         AppLogger.info(TAG, "initCheckOldCerResponse code "
                 + connectResponse.getCode() + " " + connectResponse.getMsg());
-        String protocol = Optional.ofNullable(ServiceFacade.getConnector())
+        String protocol = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
                 .map(new ConfigItemValueFunction(0))
                 .orElse("http");
@@ -409,7 +409,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     public final void handleCheckCertResponse(BaseResponse connectResponse) {
         AppLogger.info(TAG, "checkCert code "
                 + connectResponse.getCode() + " " + connectResponse.getMsg());
-        String protocol = Optional.ofNullable(ServiceFacade.getConnector())
+        String protocol = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
                 .map(new ConfigItemValueFunction(0))
                 .orElse("http");
@@ -450,7 +450,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
      */
     public final ConnectParam buildConnectRequest() {
         ConnectParam.Builder builder = ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI);
-        builder.withAddress(ip == null ? wifiHelper.getIpAddress() : ip);
+        builder.withAddress(ip == null ? wifiHelper.getGatewayAddress() : ip);
         builder.withPort(port);
         builder.withType(appId);
         builder.withUnsafeCipherSuites(useUnsafeCipherSuites ? CIPHER_SUITES : null);
@@ -491,7 +491,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             // Login history is saved here only for the battery app, and only after its own page
             // opened. The connector's params are used, or an empty ConnectParam if there is none.
             if (TextUtils.equals(appId, "live_c_li_battery")) {
-                ConnectParam connectParam = Optional.ofNullable(ServiceFacade.getConnector())
+                ConnectParam connectParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
                     .map(new ConnParamMapper(0))
                     .orElse(ConnectParam.newBuilder().build());
                 LoginHistoryUtils.saveLoginInfo(appId, connectParam, "");
@@ -667,7 +667,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             setConnectStatus(getString(R.string.select_wifi_bluetooth), false, false);
             return;
         }
-        String bluetoothMacAddress = Optional.ofNullable(bluetoothManager)
+        String bluetoothMacAddress = (String) Optional.ofNullable(bluetoothManager)
                 .map(new BluetoothManagerFunction(0))
                 .orElse(null);
         if (available) {
@@ -675,8 +675,8 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
             bluetoothMacAddress =
                     Optional.ofNullable(ServiceFacade.getConnector())
                             .map(new ConnParamMapper(0))
-                            .map(new CertInfoFunction(0))
-                            .map(new CertItemFunction(0))
+                            .map(new CertInfoFunction())
+                            .map(new CertItemFunction())
                             .orElse("");
         }
         // showWifi turns false only here, so the next button takes the Bluetooth path only after a
@@ -691,7 +691,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     }
 
     @Override
-    public void onWifiSwitchChanged(int wifiSwitch) {
+    public void onWifiStateChanged(int wifiSwitch) {
         AppLogger.info(TAG, "On wifi status changed. wifiSwitch = " + wifiSwitch);
         // The live Wi-Fi state is read again only for the codes -2, -1 and 3. Any other code
         // counts as not linked.
@@ -706,12 +706,12 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     }
 
     @Override
-    public void onWifiConnectFailed(int errorCode) {
+    public void onFailure(int errorCode) {
         AppLogger.info(TAG, "On wifi connected failed.");
     }
 
     @Override
-    public void onWifiConnected() {
+    public void onConnected() {
         wifiLinked = true;
         AppLogger.info(TAG, "On wifi connected.");
         refreshConnectState();
@@ -728,7 +728,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     }
 
     @Override
-    public void onBluetoothStatusChanged(int bluetoothStatus) {
+    public void onBluetoothStateChanged(int bluetoothStatus) {
         if (bluetoothManager == null) {
             AppLogger.error(TAG, "On Bluetooth status changed. BluetoothManager is null.");
             return;
@@ -997,7 +997,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     public void showUnsafeConnectionDialog() {
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
         builder.message = getString(R.string.login_link_fail_ssl_iot_tips);
-        builder.rightButton = getString(R.string.login_continue);
+        builder.rightButtonText = getString(R.string.login_continue);
         builder.confirmListener = this::allowUnsafeConnection;
         // Dismissing the dialog any other way turns the unsafe suites off again.
         builder.baseListener = this::disableUnsafeCipherSuites;

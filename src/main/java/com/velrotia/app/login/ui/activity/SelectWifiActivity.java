@@ -65,7 +65,7 @@ import app.timepicker.PermissionReasonDialog;
 import app.common.viewmodel.ConnectViewModel;
 
 import app.monitor.model.BottomListDialog;
-import widget.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,12 +113,12 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
     }
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
+    public ToolbarViewModel getToolBarInfo() {
         selectedAppId = getIntent().getStringExtra("appId");
         // appInfo is assigned here, and initViewModel and loadDefaultUpsInfo read it later. The
         // title dereferences it, so the lookup must find the app.
         appInfo = AppInfoUtils.findAppInfo(this, selectedAppId);
-        return ToolBarInfo
+        return ToolbarViewModel
                 .fromActivity(this).setTitle(getString(R.string.connect_wifi) + "(" + appInfo.getName() + ")")
                 .setMenuRes(R.menu.login_more).setMenuItemClickListener(item -> handleMenuItemClick(item));
     }
@@ -300,9 +300,9 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
     public void registerListener() {
         super.registerListener();
         // 选择其他app的方式
-        mDataBinding.selectAppOrHistory.firstButton.setOnClickListener(v -> startSelectAppActivity(v));
+        mDataBinding.selectAppOrHistory.selectApp.setOnClickListener(v -> startSelectAppActivity(v));
         // 历史登录的方式
-        mDataBinding.selectAppOrHistory.secondButton.setOnClickListener(v -> startLoginHistoryActivity(v));
+        mDataBinding.selectAppOrHistory.historyApp.setOnClickListener(v -> startLoginHistoryActivity(v));
     }
 
     /**
@@ -477,7 +477,7 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
                 }
             }
             CommonDialog2 tipWillChangeWifiDialog = new CommonDialog2(toConfirmedText);
-            tipWillChangeWifiDialog.confirmCallback = () -> loginWithRetry();
+            tipWillChangeWifiDialog.confirmListener = () -> loginWithRetry();
             showDialogFragment(tipWillChangeWifiDialog, TAG);
         }
     }
@@ -550,12 +550,12 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
         // 弹框二次弹框.
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
         builder.message = msgStringBuilder.toString();
-        builder.negativeText = getString(R.string.ups_manual_connect_wifi);
+        builder.leftButtonText = getString(R.string.ups_manual_connect_wifi);
         // Negative opens the system Wi-Fi settings; positive joins the scanned network with the
         // scanned password. The outcome arrives through onWifiAvailable or onConnectFail.
-        builder.negativeListener = this::openManualWifiSettings;
-        builder.positiveText = getString(R.string.ups_aotu_connect_wifi);
-        builder.positiveListener = () -> connectWithPassword(password);
+        builder.cancelListener = this::openManualWifiSettings;
+        builder.rightButtonText = getString(R.string.ups_aotu_connect_wifi);
+        builder.confirmListener = () -> connectWithPassword(password);
         showDialogFragment(builder.build(), "TAG");
 
     }
@@ -819,7 +819,7 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
 
     public void showLoginErrorDialog(BaseResponse<String> response) {
         CommonDialog2 dialog = new CommonDialog2(response.getMsg(), getString(R.string.help));
-        dialog.confirmCallback = SelectWifiActivity::startProfileDetailDefault;
+        dialog.confirmListener = SelectWifiActivity::startProfileDetailDefault;
         showDialogFragment(dialog, TAG);
     }
 

@@ -90,7 +90,7 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
 
         // A missing intent or missing extras become an empty bundle, so every lookup below falls
         // back to its default.
-        Bundle extras = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent()).map(Intent::getExtras));
+        Bundle extras = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getIntent()).map(Intent::getExtras));
         needAppSelectAndHistory = extras.getBoolean("need_app_select_and_history", false);
         mDataBinding.setCheckingServer(needAppSelectAndHistory);
         if (needAppSelectAndHistory) {
@@ -244,7 +244,7 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
             // connect failed, show error dialog
             CommonDialog2 dialog = new CommonDialog2(response.getMsg(), getString(R.string.view_detail));
             // The dialog's confirm button opens the profile detail screen instead of retrying.
-            dialog.onConfirmListener = ServerConfigActivity::openProfileDetail;
+            dialog.confirmListener = ServerConfigActivity::openProfileDetail;
             showDialogFragment(dialog, TAG);
         }
         dismissLoading();
@@ -317,8 +317,8 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
                 }
             }
         });
-        mDataBinding.selectAppOrHistory.selectAppView.setOnClickListener(ServerConfigActivity::openSelectApp);
-        mDataBinding.selectAppOrHistory.loginHistoryView.setOnClickListener(ServerConfigActivity::openLoginHistory);
+        mDataBinding.selectAppOrHistory.selectApp.setOnClickListener(ServerConfigActivity::openSelectApp);
+        mDataBinding.selectAppOrHistory.historyApp.setOnClickListener(ServerConfigActivity::openLoginHistory);
     }
 
     public final void connectToServer() {

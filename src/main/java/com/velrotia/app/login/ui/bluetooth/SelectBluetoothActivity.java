@@ -456,7 +456,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
      */
     public final Boolean addScannedItem(BluetoothScanItem bluetoothScanItem) throws Throwable {
         this.scannedItems.add(bluetoothScanItem);
-        this.scannedItems.sort(new BluetoothScanItemComparator(0));
+        this.scannedItems.sort(new BluetoothScanItemComparator());
         return Boolean.TRUE;
     }
 
@@ -514,7 +514,7 @@ public class SelectBluetoothActivity extends MVVMBaseActivity<BluetoothStateView
         }
 
         Disposable disposable = Observable.create(this::setScanItemEmitter)
-                .distinct(new BluetoothScanItemMapper(0))
+                .distinct(new BluetoothScanItemMapper())
                 .map(this::addScannedItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

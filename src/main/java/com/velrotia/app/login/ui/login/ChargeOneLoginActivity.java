@@ -468,7 +468,7 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
                 .map(new ServerInfoMapper(0))
-                .ifPresent((builder) -> applyServerConfig(address, builder));
+                .ifPresent((builder) -> applyServerConfig(address, (ConnectParam.Builder) builder));
         return true;
     }
 
@@ -571,10 +571,10 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
     public final void finishLoginAndEnterApp(LoginResult loginResult) {
         // The user name from the server result wins. The typed name is used only when the result
         // or its name is null.
-        final String userName = Optional.ofNullable(loginResult)
+        final String userName = (String) Optional.ofNullable(loginResult)
                 .map(new UserNameFunction(0)).orElse(loginFormViewModel.getUsername().get());
 
-        LoginHistoryUtils.saveLoginInfo(mAppId, Optional.ofNullable(ServiceFacade.getConnector())
+        LoginHistoryUtils.saveLoginInfo(mAppId, (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0)).orElse(ConnectParam.newBuilder().build()),
                 userName);
         final AppUtils appUtils = AppUtils.getInstance();
@@ -841,7 +841,7 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
     }
 
     public final String getServerAddress() {
-        return Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
+        return (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
                 .map(new ResultMapper(0))
                 .orElse("");
     }

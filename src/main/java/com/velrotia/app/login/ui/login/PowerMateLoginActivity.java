@@ -259,7 +259,7 @@ public class PowerMateLoginActivity extends CertRelatedActivity<LoginViewModel, 
         List<Integer> strIdList = Arrays.asList(R.string.login_user_manual, R.string.login_device_debug,
                 R.string.certificate_management);
         BottomListDialog bottomListDialog = new BottomListDialog(getApplication(), strIdList);
-        bottomListDialog.onItemClickListener = (position) -> handleMoreMenuSelect(strIdList, position);
+        bottomListDialog.listener = (position) -> handleMoreMenuSelect(strIdList, position);
         showDialogFragment(bottomListDialog, PowerMateLoginActivity.class.getSimpleName());
     }
 
@@ -562,7 +562,7 @@ public class PowerMateLoginActivity extends CertRelatedActivity<LoginViewModel, 
         String userName = mDataBinding.userAccount.getText().toString();
         // With no current connector, an empty default ConnectParam is saved into the login
         // history.
-        ConnectParam connectParam = Optional.ofNullable(ServiceFacade.getConnector())
+        ConnectParam connectParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
                 .orElse(ConnectParam.newBuilder().build());
         LoginHistoryUtils.saveLoginInfo(appId, connectParam, userName);
