@@ -1,0 +1,146 @@
+package app.converters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Pair;
+
+import app.http.HttpSession;
+import app.http.retrofit.HttpServiceConnector;
+
+import com.velrotia.app.platform.common.BaseResponse;
+
+import java.util.Collections;
+import java.util.Map;
+
+import net.http.ApiConfig;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * The live HTTP general service against a local device web server: the site location is written
+ * through the monitor-info page and its "code|...|key~value" answer decides the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHttpGeneralServiceTest {
+    private final MockWebServer server = new MockWebServer();
+
+    private LiveHttpGeneralService service;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(server.url("/").toString())
+            .client(new OkHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build();
+        service = new LiveHttpGeneralService(new LocalConnector(retrofit));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void locationIsPostedAsSignalPairsAndAcceptedAnswerIsSuccess() throws Exception {
+        server.enqueue(new MockResponse().setBody("0|2|8194~31.5|8195~121.4"));
+
+        BaseResponse<Boolean> result = service.setLocation(new Pair<>("31.5", "121.4")).blockingFirst();
+
+        assertTrue(result.getData());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/set_monitor_info.asp", request.getPath());
+        String form = request.getBody().readUtf8();
+        assertTrue(form, form.contains("type=2"));
+        assertTrue(form, form.contains("para1=2"));
+        assertTrue(form, form.contains("8194%3D31.5"));
+        assertTrue(form, form.contains("8195%3D121.4"));
+    }
+
+    @Test
+    public void rejectedOrFailedWriteIsNoSuccess() {
+        server.enqueue(new MockResponse().setBody("5|error"));
+        assertFalse(service.setLocation(new Pair<>("1", "2")).blockingFirst().getData());
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        assertFalse(service.setLocation(new Pair<>("1", "2")).blockingFirst().getData());
+    }
+
+    /**
+     * A connector whose HTTP session is a Retrofit pointed at the local server.
+     */
+    private static final class LocalConnector extends HttpServiceConnector {
+        private final Retrofit retrofit;
+
+        LocalConnector(Retrofit retrofit) {
+            this.retrofit = retrofit;
+        }
+
+        @Override
+        public HttpSession getRetrofit() {
+            return new HttpSession() {
+                @Override
+                public String getBaseUrl() {
+                    return retrofit.baseUrl().toString();
+                }
+
+                @Override
+                public void cancelAll() {
+                }
+
+                @Override
+                public <T> T createService(Class<T> clazz) {
+                    return retrofit.create(clazz);
+                }
+
+                @Override
+                public String getToken() {
+                    return "";
+                }
+
+                @Override
+                public OkHttpClient getOkHttpClient() {
+                    return (OkHttpClient) retrofit.callFactory();
+                }
+
+                @Override
+                public void reset() {
+                }
+
+                @Override
+                public Map<String, String> getHeaders() {
+                    return Collections.emptyMap();
+                }
+
+                @Override
+                public void putHeader(String key, String value) {
+                }
+
+                @Override
+                public void addInterceptor(ApiConfig apiConfig) {
+                }
+
+                @Override
+                public void putParam(String key, String value) {
+                }
+            };
+        }
+    }
+}
