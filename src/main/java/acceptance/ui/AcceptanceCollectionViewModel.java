@@ -36,7 +36,7 @@ import java.util.Optional;
  * 验收 - 信息采集
  *
  */
-public class AcceptanceCollectionViewModel extends InspectionViewModel {
+public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
     /**
      * 信息采集文件中-设备信息部分的类型标识
      */
@@ -286,7 +286,7 @@ public class AcceptanceCollectionViewModel extends InspectionViewModel {
                         this::buildSystemAndDataItems)
                 .y2(combinedItems -> createCombinedItemsFromCache(smuInfoList, combinedItems))
                 .p6(Schedulers.io())
-                .y0(mLifeComDisposable.f("requestCombinedApis"))
+                .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
                 .a(new DefaultObserver<List<InfoCollectionItem>>() {
                     @Override
                     public void onNext(@NonNull List<InfoCollectionItem> combinedItems) {

@@ -68,7 +68,7 @@ public class AcceptanceExamFragment extends SoundLightCameraFragment {
     }
 
     @Override
-    public void initStepView(StepController stepController) {
+    public void initStepController(StepController stepController) {
         stepController.setForwardEnabled(false);
         stepController.setForwardEnabled(true);
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import yd.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 /**
  * 验收步骤相关Fragment的基类
@@ -24,5 +24,18 @@ public abstract class AcceptanceStepBaseFragment<VM extends LoadingViewModel, VD
         // Every acceptance step fragment uses AcceptanceStepViewModel as its step model, and that
         // model is where the shared cache data is kept.
         return AcceptanceStepViewModel.class;
+    }
+
+    @Override
+    public void onViewShown() {
+        super.onViewShown();
+        showSmuVersion();
+    }
+
+    /**
+     * Loads the step's data from what the earlier steps cached (the SMU version, the imported
+     * configuration); runs each time the step is shown.
+     */
+    public void showSmuVersion() {
     }
 }

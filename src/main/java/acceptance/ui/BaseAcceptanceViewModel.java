@@ -66,7 +66,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      */
     public Observable<BaseResponse<List<InspectionInfo>>> queryMobileData() {
         return RequestLogger.wrapRequest(TAG, "queryMobileDataInfo()", ServiceFacade.getServiceAsync(OpenSiteService.class)
-            .y2(OpenSiteService::queryMobileDataInfo))
+            .flatMap(OpenSiteService::queryMobileDataInfo))
             .p6(Schedulers.io());
     }
 

@@ -113,13 +113,13 @@ public class InfoCollectionFragment
             }
 
             // 这里补全当前导入文件的信息，保存缓存中
-            final AcceptanceCacheData cacheData = AcceptanceCache.getData();
+            final AcceptanceCacheData cacheData = stepViewModel.getCacheData();
             // Completes the cached acceptance data with the versions and site of the parsed config
             // file.
-            cacheData.setSmuVersionCode(viewModel.getSmuVersionCode());
-            cacheData.setBspVersionCode(viewModel.getBspVersionCode());
+            cacheData.setSmuVersionCode(viewModel.getFirstVersion());
+            cacheData.setBspVersionCode(viewModel.getSecondVersion());
             cacheData.setAppVersionName(getAppVersionName());
-            cacheData.setSiteId(viewModel.getSiteId());
+            cacheData.setSiteId(viewModel.getSiteName());
         }
     }
 
@@ -144,7 +144,7 @@ public class InfoCollectionFragment
     }
 
     @Override
-    public void configureStep(StepController controller) {
+    public void initStepController(StepController controller) {
         // Forward starts disabled; it is enabled only from onActivityResult once all items pass.
         controller.setForwardEnabled(false);
     }
@@ -169,7 +169,7 @@ public class InfoCollectionFragment
         if (!viewModel.resultVisible.get()) {
             showLoading(getString(R.string.cfg_loading_many_data_tips));
         }
-        viewModel.parseImportedConfig(AcceptanceCache.getData().getConfigFileInfo());
+        viewModel.parseImportedConfig(stepViewModel.getCacheData().getConfigFileInfo());
     }
 
     private void onCheckClicked(View view) {
@@ -261,8 +261,8 @@ public class InfoCollectionFragment
         }
 
         // 保存信息采集内容数据
-        AcceptanceCache.getData().setSystemAndGprsMap(systemAndGprsMap);
-        AcceptanceCache.getData().setDevicesMap(devicesMap);
+        stepViewModel.getCacheData().setSystemAndGprsMap(systemAndGprsMap);
+        stepViewModel.getCacheData().setDevicesMap(devicesMap);
     }
 
     /**
@@ -332,7 +332,7 @@ public class InfoCollectionFragment
                 bundle.putInt("PARAM_KEY", 1);
             } else {
                 bundle.putInt("PARAM_KEY", 2);
-                bundle.putString("PARAM_KEY_1", viewModel.getSmuVersionCode());
+                bundle.putString("PARAM_KEY_1", viewModel.getFirstVersion());
                 // When no unit info matches the device type, PARAM_KEY_2 is simply left out of the
                 // bundle.
                 viewModel.findUnitInfo(item.getDevTypeId())

@@ -68,7 +68,7 @@ public class SensorVerificationFragment extends AcceptanceStepBaseFragment<Senso
 
     @Override
     public void showSmuVersion() {
-        viewModel.loadSensorItems(acceptanceHolder.getAcceptanceData().getConfigFileInfo());
+        viewModel.loadSensorItems(stepViewModel.getCacheData().getConfigFileInfo());
     }
 
     @Override

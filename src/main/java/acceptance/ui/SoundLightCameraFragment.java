@@ -176,7 +176,7 @@ public class SoundLightCameraFragment extends AcceptanceStepBaseFragment<CameraL
 
     @Override
     public void showSmuVersion() {
-        viewModel.loadCameras(acceptanceHolder.getAcceptanceData().getSmuVersionCode());
+        viewModel.loadCameras(stepViewModel.getCacheData().getSmuVersionCode());
     }
 
     /**
@@ -187,7 +187,7 @@ public class SoundLightCameraFragment extends AcceptanceStepBaseFragment<CameraL
     public void saveEquipsCanWork(GenericItem<Boolean> genericItem) {
         // Keyed by the row's value, so rows with equal values share one entry and the last write
         // wins.
-        acceptanceHolder.getAcceptanceData().getEquipsCanWorkMap().put(genericItem.getValue(), genericItem.getData());
+        stepViewModel.getCacheData().getEquipsCanWorkMap().put(genericItem.getValue(), genericItem.getData());
     }
 
     @Override

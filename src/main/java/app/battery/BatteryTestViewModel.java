@@ -59,6 +59,11 @@ public class BatteryTestViewModel extends LoadingViewModel {
 
     public final MutableLiveData<Boolean> timerElapsed = new MutableLiveData<>();
 
+    /**
+     * How many batteries the test screen has selected.
+     */
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
+
     public final static int signalId70 = 70;
     public final static int signalId71 = 71;
     public final static int signalId72 = 72;
@@ -79,6 +84,10 @@ public class BatteryTestViewModel extends LoadingViewModel {
 
     public LiveData<List<LiBatteryTestParam>> getTestParams() {
         return testParams;
+    }
+
+    public void updateSelectedCount(int count) {
+        selectedCount.setValue(count);
     }
 
     public LiveData<Boolean> getTimerElapsed() {

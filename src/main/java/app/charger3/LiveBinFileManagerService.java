@@ -127,7 +127,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
     @Override
     public Observable<BaseResponse<List<UpgradeVersionInfo>>> queryUpgradeVersions() {
-        return Observable.B8(serviceConnector.getService(LiveService.class).getPlatformVersion(),
+        return Observable.zip(serviceConnector.getService(LiveService.class).getPlatformVersion(),
             serviceConnector.getService(DeviceApi.class).getDevicesPage("0", 0), this::buildVersionResult);
     }
 
@@ -887,7 +887,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             return Observable.just(new ArrayList<>());
         }
         CollectSignalHelper signalHelper = new CollectSignalHelper(devType, signalType);
-        return Observable.H3(signalHelper.parseSignals(signalInfoTypeList));
+        return Observable.just(signalHelper.parseSignals(signalInfoTypeList));
     }
 
     public final Map<String, List<String>> findSignalMap(

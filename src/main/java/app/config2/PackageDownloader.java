@@ -93,7 +93,7 @@ public class PackageDownloader {
         // 使用提供者获取包的响应
         return provider.fetchPackage(packageIdentity).
                 // 在接收到响应后，处理响应体并解压文件
-                        X3(responseBodyResponse -> {
+                        map(responseBodyResponse -> {
                     String dest = packageIdentity.getDestFilePath() + "/temp.zip";
                     // 将响应体写入文件
                     writeResponseToFile(packageIdentity, dest, responseBodyResponse);
@@ -123,9 +123,9 @@ public class PackageDownloader {
 
         // 准备下载当前索引的包，并添加监听器以处理下载成功或失败的情况
         prepareDownload(packageIdentities.get(index)).
-                p6(Schedulers.io()).
-                        z4(AndroidSchedulers.mainThread()).
-                        a(new DefaultObserver<PackageIdentity>() {
+                subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(new DefaultObserver<PackageIdentity>() {
                             @Override
                             public void onNext(@f_2 PackageIdentity packageIdentity) {
                                 AppLogger.info(TAG, "Download package: " + packageIdentity.getProductType()

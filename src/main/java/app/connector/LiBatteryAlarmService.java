@@ -126,7 +126,7 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
         return serviceConnector
                 .getService(DeviceApi.class)
                 .getDevicesPage("0", 0)
-                .X3(new ResponseEntityMapper(0));
+                .map(new ResponseEntityMapper(0));
     }
 
     public final Observable<List<Signal>> querySignalList() {

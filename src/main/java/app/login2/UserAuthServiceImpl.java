@@ -144,7 +144,7 @@ public class UserAuthServiceImpl implements UserApi {
 
     @Override
     public Observable<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
-        return userApi.getPasswordPolicy().X3(policy -> new BaseResponse<>(policy));
+        return userApi.getPasswordPolicy().map(policy -> new BaseResponse<>(policy));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class UserAuthServiceImpl implements UserApi {
         map.put("source", "app");
         map.put("appClientId", changeParam.getAppClientId());
         Observable<BaseResponse<OauthBean>> changePwdObservable = userApi.changeUserValue(map)
-                .X3(r -> new BaseResponse<>(new OauthBean())).y0(httpErrorMapper());
+                .map(r -> new BaseResponse<>(new OauthBean())).compose(httpErrorMapper());
         // 等待第一个密码校验能否通过才允许修改密码
         return Observable.concat(checkPwdAvailable, changePwdObservable)
                 .elementAt(0L).toObservable().map(BaseResponse::getData).map(
@@ -275,13 +275,13 @@ public class UserAuthServiceImpl implements UserApi {
         Map<String, Object> map = HashMapPairUtils.createPairMap(
                 "identity", contact, "nationCode", "0086");
         map.put("picCode", verifyCode);
-        return userApi.checkUserContact(map).X3(r -> {
+        return userApi.checkUserContact(map).map(r -> {
                     // Recorded so getUserIdByContact can later read the user id for this contact.
                     contactCheckResults.put(contact, r);
                     BaseResponse response = new BaseResponse<String>(r.getPrepareId());
                     return response;
                 }
-        ).y0(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+        ).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
             if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
                 throw wrapper.getException();
             }
@@ -304,8 +304,8 @@ public class UserAuthServiceImpl implements UserApi {
         UserParam userParam = new UserParam();
         userParam.setUserName(registerParam.getUserName());
         // userParam carries only the user name; registerResponse stores it on the connector.
-        Observable<BaseResponse<OauthBean>> registerObservable = userApi.register(buildRegisterParams(registerParam)).X3(
-            r -> registerResponse(userParam, r)).y0(httpErrorMapper());
+        Observable<BaseResponse<OauthBean>> registerObservable = userApi.register(buildRegisterParams(registerParam)).map(
+            r -> registerResponse(userParam, r)).compose(httpErrorMapper());
         return Observable.concat(userExistsObservable, checkPwdObservable, registerObservable)
                 .elementAt(0L).toObservable();
     }
@@ -398,7 +398,7 @@ public class UserAuthServiceImpl implements UserApi {
         }
         // 使用token登录
         return userApi.login(buildLoginParams(2, authParam))
-                .y0(loginMapper(authParam));
+                .compose(loginMapper(authParam));
     }
 
     @Override
@@ -476,15 +476,15 @@ public class UserAuthServiceImpl implements UserApi {
 
     public final Observable contactCheckObservable(String userContract) {
         return userApi.getUserAgreement(userContract)
-                .X3((ElvomexUserAgreement agreement) -> agreement.convert2UserAgreementInfo(userContract))
-                .H4(r -> {
+                .map((ElvomexUserAgreement agreement) -> agreement.convert2UserAgreementInfo(userContract))
+                .onErrorReturn(r -> {
                     // Builds an AgreementInfo with only its type set; its content stays unset, so
                     // the viewport step leaves it alone.
                     AgreementInfo agreementInfo = new AgreementInfo();
                     agreementInfo.setType(userContract);
                     return agreementInfo;
                 })
-                .j2((AgreementInfo info) -> {
+                .doOnNext((AgreementInfo info) -> {
                     // Only HTML text with non-empty content gets the viewport tag, appended at the
                     // end.
                     if ("htmlText".equals(info.getContentType())
@@ -694,7 +694,7 @@ public class UserAuthServiceImpl implements UserApi {
     public final ObservableSource<BaseResponse<LoginResult>> loginWithCaptcha(UserParam userParam, Boolean isVerifyCodeValid) {
         // The flag is unboxed, so a null value throws here.
         if (isVerifyCodeValid) {
-            return userApi.login(buildLoginParams(LOGIN_MODE_PASSWORD, userParam)).y0(loginMapper(userParam));
+            return userApi.login(buildLoginParams(LOGIN_MODE_PASSWORD, userParam)).compose(loginMapper(userParam));
         } else {
             // -15 reports a wrong image code, and no login request is sent.
             return Observable.just(new BaseResponse<>(-15, Kits.getString(R.string.plf_login_verify_img_code_wrong)));
@@ -704,7 +704,7 @@ public class UserAuthServiceImpl implements UserApi {
     public final ObservableSource<BaseResponse<LoginResult>> loginWithImageCode(UserParam userParam, Boolean isVerifyCodeValid) {
         if (isVerifyCodeValid) {
             // Despite the name, this method sends the SMS login mode.
-            return userApi.login(buildLoginParams(LOGIN_MODE_SMS, userParam)).y0(loginMapper(userParam));
+            return userApi.login(buildLoginParams(LOGIN_MODE_SMS, userParam)).compose(loginMapper(userParam));
         } else {
             return Observable.just(new BaseResponse<>(-15, Kits.getString(R.string.plf_login_verify_img_code_wrong)));
         }
@@ -712,8 +712,8 @@ public class UserAuthServiceImpl implements UserApi {
 
     public final ObservableSource<BaseResponse<LoginResult>> loginAfterVerify(UserParam userParam, Observable<ElvomexLoginResult> loginResultObservable) {
         return loginResultObservable
-                .X3(loginResult -> loginResultResponse(userParam, loginResult))
-                .y0(e-> {
+                .map(loginResult -> loginResultResponse(userParam, loginResult))
+                .compose(e-> {
                     o_2<HttpExceptionWrapper, BaseResponse> httpService = httpExceptionWrapper -> {
                         ElvomexCommonExceptionInfo exceptionInfo = httpExceptionWrapper.errorBody(ElvomexCommonExceptionInfo.class);
                         if (exceptionInfo == null) {

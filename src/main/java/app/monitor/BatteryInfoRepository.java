@@ -195,11 +195,11 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         // count, trim, ids, values, fill, build.
         return signalService
                 .querySignalsByIds(0, "" + moduleNum, signalIds)
-                .flatMap(response -> this.loadBatteryInfo(mapListFromAssetFile, response))
-                .flatMap(this::mapSignalIds)
-                .flatMap(response -> this.fetchSignalValues(moduleNum, response))
-                .flatMap(this::updateSignalValues)
-                .flatMap(this::toBatteryResponse);
+                .flatMap(response -> this.loadBatteryInfo(mapListFromAssetFile, (BaseResponse) response))
+                .flatMap(response -> this.mapSignalIds((BaseResponse) response))
+                .flatMap(response -> this.fetchSignalValues(moduleNum, (BaseResponse) response))
+                .flatMap(response -> this.updateSignalValues((BaseResponse) response))
+                .flatMap(response -> this.toBatteryResponse((BaseResponse) response));
     }
 
     // Rethrows a checked throwable without declaring it

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog2.ContentDialogFragment;
+import app.dialog2.BaseDialogFragment2;
 import app.uikit.databinding.PrivacyChangeDialogBinding;
 
 /**
  * Dialog content made of a title and a caller-supplied list adapter.
  */
-public class TextAndAdapterContent extends ContentDialogFragment {
+public class TextAndAdapterContent extends BaseDialogFragment2 {
     public final CharSequence title;
     public final RecyclerView.Adapter<?> adapter;
 

@@ -406,8 +406,8 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      */
     private ObservableSource<List<LiBatteryDeviceItem>> fetchDevicePage(boolean syncDevice, DeviceApi serviceImpl) {
         return serviceImpl.getDevicesPage("0", 0)
-            .y2(response -> handleDeviceListResponse(syncDevice, serviceImpl, response))
-            .X3(result -> {
+            .flatMap(response -> handleDeviceListResponse(syncDevice, serviceImpl, response))
+            .map(result -> {
                 List<Device> devices = result.getData();
                 return (CollectionUtil.isEmpty(devices) ? new ArrayList<Device>() : devices).stream()
                     .map(LiBatteryDeviceViewModel::convertDevice)

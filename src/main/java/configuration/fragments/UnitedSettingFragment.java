@@ -684,7 +684,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     }
 
     private void scrollToItem(ICommonSettingData data) {
-        Point po = adapter.getItemPosition(data);
+        Point po = adapter.getItemPositionInGroup(data);
         Logger.error(TAG, "scrollToItem name: " + data.getItemTitle()
             + " inner pos: " + po.x
             + " outside pos: " + po.y);

@@ -6,15 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
 
-import app.http.HttpSession;
-import app.http.retrofit.HttpServiceConnector;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import java.util.Collections;
-import java.util.Map;
-
-import net.http.ApiConfig;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
@@ -50,7 +44,7 @@ public class LiveHttpGeneralServiceTest {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build();
-        service = new LiveHttpGeneralService(new LocalConnector(retrofit));
+        service = new LiveHttpGeneralService(new LocalLiveConnector(retrofit));
     }
 
     @After
@@ -81,66 +75,5 @@ public class LiveHttpGeneralServiceTest {
 
         server.enqueue(new MockResponse().setResponseCode(500));
         assertFalse(service.setLocation(new Pair<>("1", "2")).blockingFirst().getData());
-    }
-
-    /**
-     * A connector whose HTTP session is a Retrofit pointed at the local server.
-     */
-    private static final class LocalConnector extends HttpServiceConnector {
-        private final Retrofit retrofit;
-
-        LocalConnector(Retrofit retrofit) {
-            this.retrofit = retrofit;
-        }
-
-        @Override
-        public HttpSession getRetrofit() {
-            return new HttpSession() {
-                @Override
-                public String getBaseUrl() {
-                    return retrofit.baseUrl().toString();
-                }
-
-                @Override
-                public void cancelAll() {
-                }
-
-                @Override
-                public <T> T createService(Class<T> clazz) {
-                    return retrofit.create(clazz);
-                }
-
-                @Override
-                public String getToken() {
-                    return "";
-                }
-
-                @Override
-                public OkHttpClient getOkHttpClient() {
-                    return (OkHttpClient) retrofit.callFactory();
-                }
-
-                @Override
-                public void reset() {
-                }
-
-                @Override
-                public Map<String, String> getHeaders() {
-                    return Collections.emptyMap();
-                }
-
-                @Override
-                public void putHeader(String key, String value) {
-                }
-
-                @Override
-                public void addInterceptor(ApiConfig apiConfig) {
-                }
-
-                @Override
-                public void putParam(String key, String value) {
-                }
-            };
-        }
     }
 }

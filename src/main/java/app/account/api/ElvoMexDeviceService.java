@@ -45,7 +45,7 @@ public class ElvoMexDeviceService implements OtaApi {
             // BaseResponse<ElvomexDeviceKpiResult> rather than a raw map.
             BaseResponse<ElvomexDeviceKpiResult> baseResponse = JsonUtil.jsonToObject(new KpiResultTypeReference(0),
                     ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_kpiSignal_ups"));
-            return Observable.H3(baseResponse);
+            return Observable.just(baseResponse);
         }
         // Reached when dn is empty, missing or lacks "UPS". The match is case-sensitive, so "ups"
         // lands here too, with a successful response carrying a null body.
@@ -101,7 +101,7 @@ public class ElvoMexDeviceService implements OtaApi {
         ElvomexEsnInfo info = new ElvomexEsnInfo();
         info.setEsn(esn);
         info.setExist(true);
-        return Observable.H3(BaseResponse.succeed(info));
+        return Observable.just(BaseResponse.succeed(info));
     }
 
     @Override

@@ -119,13 +119,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
             param.put("tenantZoneId", zoneId.getZoneId());
         }
         return rennoRelApi.queryMembers(param)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
     public Observable<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
         return rennoRelApi.deleteMember(userId, userGroupId, tenantZoneId)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -141,13 +141,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
     @Override
     public Observable<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
         return rennoRelApi.updateMemberRoles(userId, userUpdateBean)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
     public Observable<BaseResponse<MemberInfoBean>> queryMemberInfo(int userId, String tenantZoneId) {
         return rennoRelApi.getMemberInfo(userId, tenantZoneId)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -159,12 +159,12 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public Observable<BaseResponse<String>> updateUserGroup(int userId,
         String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
         return rennoRelApi.updateMemberGroup(userId, tenantZoneId, memberInfoBean)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
     public Observable<BaseResponse<List<Integer>>> queryAppIds() {
-        return rennoRelApi.listTenantFollowers().y2(bean -> Observable.H3(bean.convertBaseResponse()));
+        return rennoRelApi.listTenantFollowers().flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
     @Override
     public Observable<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
         return rennoRelApi.inviteMember(info)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -196,13 +196,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
         // Uses the instance id of the saved application, which is empty when none has been saved.
         return rennoRelApi.queryPolicyRules(tenantZoneI, getCurrentApplication().getInstanceId(),
                 "USER", userId)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
     public Observable<BaseResponse<String>> removeInvite(int userId) {
         return rennoRelApi.getUserType(userId, applicationBean.getZoneId())
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     public final boolean saveApplicationBean(ApplicationBean applicationBean) {
@@ -228,8 +228,8 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public Observable<BaseResponse<RulesBean>> queryRules() {
         // Conversion runs before filterRules, which reads the converted RulesBean.
         return fetchRulesPage()
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()))
-                .y2(response -> filterRules(response));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()))
+                .flatMap(response -> filterRules(response));
     }
 
     // Narrows the role list depending on the current application.
@@ -271,7 +271,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
 
     @Override
     public Observable<BaseResponse<Boolean>> checkPermission(int userId, String tenantZoneId) {
-        return rennoRelApi.checkIfAdmin(userId).y2(bean -> Observable.H3(bean.convertBaseResponse()));
+        return rennoRelApi.checkIfAdmin(userId).flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
         return rennoRelApi.updatePolicyRule(
                 tenantZoneId, getCurrentApplication().getInstanceId(),
                 "USER", userId, permissionReqBean)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
                 .updatePolicyRuleById(policyRuleId, tenantZoneId,
                         getCurrentApplication().getInstanceId(),
                         "USER", applicationId1, permissionReqBean)
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
         // 100.
         return rennoRelApi.listResources(tenantId,
                 getCurrentApplication().getInstanceId(), 1, 100, "", "/")
-                .y2(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
     }
 
     public final ObservableSource fetchAppIfSubscribed(ApplicationBean appBean, Boolean isSubscribed) throws Throwable {

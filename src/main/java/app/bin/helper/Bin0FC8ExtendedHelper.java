@@ -38,7 +38,7 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
      * type id and signal id.
      */
     public Bin0FC8ExtendedHelper(String deviceTypeId) {
-        initSignalInfoMap(deviceTypeId, TIME1);
+        loadSignalInfoMap(deviceTypeId, TIME1);
     }
 
     public static boolean isNotEmptyId(String id) {

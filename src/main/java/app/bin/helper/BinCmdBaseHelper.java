@@ -85,7 +85,7 @@ public class BinCmdBaseHelper {
      */
     protected HashMap<String, GroupRes> groupResMap = new HashMap<>();
 
-    private final TransactionDatabase dbAccess;
+    protected final TransactionDatabase dbAccess;
 
     /**
      * 0 loads sampled signals and skips tip resources. Any other value loads set signals and

@@ -121,7 +121,7 @@ public class ChargerDeviceMapper {
                 }
                 // Status devices are asked for one signal only, the same one read back as status
                 // below.
-                List<String> signalIds = StringListUtil.newArrayList(PILE_NUMBER_SIGNAL);
+                List<String> signalIds = StringListUtil.newList(PILE_NUMBER_SIGNAL);
 
                 installSignalInfos.add(new BinSignalParam(statusDevice.getDeviceId(), signalIds));
             }

@@ -87,7 +87,7 @@ public class DeviceNameHelper2 {
         // 从连接服务中获取支持的设备的特征
         boolean isInfoQuery = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .orElseGet(new SupportFeatureSupplier(0)))
+                .orElseGet(new SupportFeatureSupplier()))
                 .checkFeature("equip_info_query");
         // 不支持设备信息查询时走老方式
         if (!isInfoQuery) {
@@ -313,7 +313,7 @@ public class DeviceNameHelper2 {
         String equipName = getEquipName(equipTypeResDao, deviceTypeId, devId);
         boolean isInfoQuery = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .orElseGet(new SupportFeatureSupplier(0)))
+                .orElseGet(new SupportFeatureSupplier()))
                 .checkFeature("equip_info_query");
         // The feature flag picks the suffix source: the device number from the device query, or
         // else a signal value.

@@ -94,7 +94,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
      * @param modules modules
      */
     public LiveBinBelsaZaHelper(@NonNull ServiceConnector modules, UploadListener uploadListener) {
-        this.platformServiceApi = modules.getServiceProvider().getService(PlatformServiceApi.class);
+        this.platformServiceApi = modules.getServiceFactory().create(PlatformServiceApi.class);
         currentState = STATE_IDLE;
         this.uploadListener = uploadListener;
     }
@@ -107,7 +107,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
     public LiveBinBelsaZaHelper(@NonNull ServiceConnector modules) {
         // Without a listener, reportResult and reportProgress return without doing anything.
         // currentState keeps its default of 0, which equals STATE_IDLE.
-        this.platformServiceApi = modules.getServiceProvider().getService(PlatformServiceApi.class);
+        this.platformServiceApi = modules.getServiceFactory().create(PlatformServiceApi.class);
     }
 
     public static boolean isRevocationParams(FileUploadParams uploadParams) {
@@ -135,9 +135,9 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
             return;
         }
         CertificateResponse response = new CertificateResponse();
-        response.code = errCode;
-        response.message = msg;
-        response.success = isSuccess;
+        response.setCode(errCode);
+        response.setMessage(msg);
+        response.setSuccess(isSuccess);
         uploadListener.onUploadResult(response);
     }
 
@@ -374,7 +374,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
             reportResult(false, -11, Kits.getString(R.string.platform_certificates_upload_fail));
             return;
         }
-        Response<byte[]> responseCmd0b07 = platformServiceApi.openUpload(SequenceGenerator.nextCursorOne(),
+        Response responseCmd0b07 = platformServiceApi.openUpload(SequenceGenerator.nextCursorOne(),
                 certificatesType, compressType, sessionId, uploadParams.getResevedData());
         if (responseCmd0b07 == null || responseCmd0b07.getState() != 0) {
             AppLogger.error(TAG, "startUpload state wrong for 0B07");

@@ -33,13 +33,13 @@ public class LiveBinConfigHelper extends BinCmdBaseHelper {
     public final Map<String, AlarmSigRes> alarmSigResMap = new HashMap<>();
 
     /**
-     * super() runs first so daoProvider is available. The alarm resources are loaded before the
+     * super() runs first so dbAccess is available. The alarm resources are loaded before the
      * signal map.
      */
     public LiveBinConfigHelper() {
         super();
         loadAlarmSigRes();
-        initSignalInfoMap(null, 1);
+        loadSignalInfoMap(null, 1);
     }
 
     public static LiveBinConfigHelper create() {
@@ -135,7 +135,7 @@ public class LiveBinConfigHelper extends BinCmdBaseHelper {
      */
     public final void loadAlarmSigRes() {
         // 获取告警信号表中的数据
-        AlarmSigResDao alarmSigResDao = daoProvider.getDao(AlarmSigResDao.class);
+        AlarmSigResDao alarmSigResDao = dbAccess.getService(AlarmSigResDao.class);
         alarmSigResList.clear();
         alarmSigResList.addAll(alarmSigResDao.getAllAlarmSigRes());
         alarmSigResMap.clear();
@@ -147,12 +147,12 @@ public class LiveBinConfigHelper extends BinCmdBaseHelper {
 
     @Override
     public List<LiveSignalInfo> queryAllSignalInfos() {
-        return daoProvider.getDao(SignalDao.class).getAllSignalInfos();
+        return dbAccess.getService(SignalDao.class).getSampSigs();
     }
 
     @Override
     public List<LiveSignalInfo> queryFilteredSignalInfos() {
-        return daoProvider.getDao(SignalDao.class).getFilteredSignalInfos();
+        return dbAccess.getService(SignalDao.class).getSetSigs();
     }
 
     /**

@@ -672,16 +672,25 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
         }
     }
 
+    public static File firstFileOf(List<File> fileList) {
+        return fileList.get(DEFAULT_ZERO);
+    }
+
+    /**
+     * Null when the path cannot be resolved.
+     */
+    public static String canonicalPathOf(File file) {
+        try {
+            return file.getCanonicalPath();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public final void directlyUploadFile() {
         String srcPath = Optional.ofNullable(params).map(FileUploadParams::getFileList)
-                .map(fileList -> fileList.get(DEFAULT_ZERO))
-                .map(file -> {
-                    try {
-                        return file.getCanonicalPath();
-                    } catch (IOException e) {
-                        return null;
-                    }
-                }).orElse(null);
+                .map(LiveBinFileUploadHelper::firstFileOf)
+                .map(LiveBinFileUploadHelper::canonicalPathOf).orElse(null);
         if (Kits.isEmptySting(srcPath)) {
             AppLogger.error(LOG_TAG, "dealUpgradeFileName empty filepath");
             notifyUploadResult(false, -11, "", INVALID_VALUE);

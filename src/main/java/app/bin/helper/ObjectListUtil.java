@@ -10,6 +10,6 @@ public final class ObjectListUtil {
      */
     public static List listOf(Object ref1, Object ref2, Object ref3) {
         Object[] arr = {ref1, ref2, ref3};
-        return UnmodifiableListFactory.of(arr);
+        return UnmodifiableListFactory.ofArray(arr);
     }
 }

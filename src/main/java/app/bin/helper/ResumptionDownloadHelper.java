@@ -98,7 +98,7 @@ public class ResumptionDownloadHelper {
     public final ResumptionSessionBean createSessionBean(FileDownloadConfig downloadFileCfg) {
         ResumptionSessionBean resumptionSessionBean = new ResumptionSessionBean();
         // A new session id is random, not taken from the config.
-        resumptionSessionBean.setSessionId(SequenceGenerator.randomValue());
+        resumptionSessionBean.setSessionId(SequenceGenerator.randomSequence());
         resumptionSessionBean.setExportType(downloadFileCfg.getExportType());
         resumptionSessionBean.setFilePath(downloadFileCfg.getSavePath());
         return resumptionSessionBean;
@@ -135,7 +135,7 @@ public class ResumptionDownloadHelper {
 
     public int getSessionId() {
         // With no session, every call returns a new random value, so two calls do not match.
-        return sessionBean != null ? sessionBean.getSessionId() : SequenceGenerator.randomValue();
+        return sessionBean != null ? sessionBean.getSessionId() : SequenceGenerator.randomSequence();
     }
 
     public final boolean isResumptionUnsupported(int exportType) {

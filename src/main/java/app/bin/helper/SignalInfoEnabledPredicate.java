@@ -17,6 +17,6 @@ public final class SignalInfoEnabledPredicate implements Predicate {
 
     @Override
     public final boolean test(Object signalInfo) {
-        return BinSignalHelper.isEnabled((LiveSignalInfo) signalInfo);
+        return BinSignalHelper.isDeviceTypeSet((LiveSignalInfo) signalInfo);
     }
 }

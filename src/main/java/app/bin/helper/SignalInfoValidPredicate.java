@@ -17,6 +17,6 @@ public final class SignalInfoValidPredicate implements Predicate {
 
     @Override
     public final boolean test(Object param) {
-        return BinSignalHelper.acceptsValidSignal((LiveSignalInfo) param);
+        return BinSignalHelper.isValidSignal((LiveSignalInfo) param);
     }
 }

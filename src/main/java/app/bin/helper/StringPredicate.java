@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 public final class StringPredicate implements Predicate<String> {
     @Override
     public boolean test(String deviceId) {
-        // Passes only device ids that Bin0FC8ExtendedHelper.hasDeviceId accepts.
-        return Bin0FC8ExtendedHelper.hasDeviceId(deviceId);
+        // Passes only device ids that Bin0FC8ExtendedHelper.isNotEmptyId accepts.
+        return Bin0FC8ExtendedHelper.isNotEmptyId(deviceId);
     }
 }

@@ -63,7 +63,7 @@ public class BinSpecialSigUtils {
         List<BinSignalParam> result = new ArrayList<>();
         BinSignalParam signalParam = new BinSignalParam();
         signalParam.devId = devId;
-        signalParam.sigIds = StringListUtil.toList(id);
+        signalParam.sigIds = StringListUtil.newList(id);
         result.add(signalParam);
         return result;
     }

@@ -13,6 +13,6 @@ public final class DeviceFilter implements Predicate<Device> {
      */
     @Override
     public boolean test(Device device) {
-        return DeviceCheckUtil.hasDeviceTypeId(device);
+        return ResponseParseUtils.hasDeviceTypeId(device);
     }
 }

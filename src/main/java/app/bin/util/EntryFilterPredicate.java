@@ -11,7 +11,7 @@ public final class EntryFilterPredicate implements Predicate {
 
     @Override
     public final boolean test(Object input) {
-        return BinSpecialSigUtils.hasNonZeroValue((Map.Entry) input);
+        return BinSpecialSigUtils.hasNonZeroValueEntry((Map.Entry) input);
     }
 
     public EntryFilterPredicate(int i) {}

@@ -11,7 +11,7 @@ public final class EntryPredicate implements Predicate {
 
     @Override
     public final boolean test(Object input) {
-        return BinSpecialSigUtils.isNotDevIdKey((Map.Entry) input);
+        return BinSpecialSigUtils.isNotDevIdEntry((Map.Entry) input);
     }
 
     public EntryPredicate(int i) {}

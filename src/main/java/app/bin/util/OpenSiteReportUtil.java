@@ -514,7 +514,7 @@ public class OpenSiteReportUtil {
         String startTime = StringUtils.isEmptySting(info.getTime()) ? "" : info.getTime();
         String endTime = StringUtils.isEmptySting(info.getEndTime()) ? "" : info.getEndTime();
         String threshold =
-                StringUtils.isEmptySting(info.getThreshold()) ? "" : info.getThreshold();
+                StringUtils.isEmptySting(info.getRange()) ? "" : info.getRange();
         // Commas become ";" because writeCsv joins cells with commas and does not quote them, so a
         // comma would split the threshold into extra columns.
         if (threshold.contains(",")) {
@@ -525,7 +525,7 @@ public class OpenSiteReportUtil {
         String checkResult =
                 info.getCheckResult() == 1 ? getStringRes(R.string.charged_check_fail)
                         : getStringRes(R.string.charged_check_pass);
-        String remark = !StringUtils.isEmptySting(info.getRemark()) ? info.getRemark() : "";
+        String remark = !StringUtils.isEmptySting(info.getFailureReason()) ? info.getFailureReason() : "";
         // The number combines the current section and the position, e.g. rowSeq 3 and index 2 give
         // "3.2".
         result.add(Arrays.asList(rowSeq + "." + index, info.getSigName(), startTime, endTime,

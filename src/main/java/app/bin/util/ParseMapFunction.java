@@ -9,8 +9,8 @@ public final class ParseMapFunction implements Function<Map, Stream> {
 
     @Override
     public Stream apply(Map rawMap) {
-        // Turns one raw map into a stream using BinExpUtils.entryStream. The types are unchecked.
-        return BinExpUtils.entryStream(rawMap);
+        // Turns one raw map into a stream using BinExpUtils.entryStreamOf. The types are unchecked.
+        return BinExpUtils.entryStreamOf(rawMap);
     }
 
     public ParseMapFunction(int i) {}

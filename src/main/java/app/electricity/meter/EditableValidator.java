@@ -10,6 +10,6 @@ public final class EditableValidator implements ConfigInformationDialog.ConfigIn
     @Override
     public boolean validate(Editable text) {
         // Uses the fragment's own check, so dialog input follows the same rule.
-        return ElectricityMeterManageFragment.isInputValid(text);
+        return ElectricityMeterManageFragment.isInvalidIp(text);
     }
 }

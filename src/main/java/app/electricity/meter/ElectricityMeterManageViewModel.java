@@ -123,7 +123,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         map.put(0x210B, addIpAddress);
         loading.postValue(true);
         buildWriteRequest("0xB209", map, BinDataType.IP)
-                .compose(mLifeComDisposable.bindTask(WRITE_SIGNAL_TASK))
+                .compose(mLifeComDisposable.createDisposable(WRITE_SIGNAL_TASK))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<String, String>>() {
@@ -293,7 +293,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         // Deletion writes DEFAULT_CODE (0) as an enum value to signal 0x2009 of the first 0x800A
         // device.
         buildWriteRequest("0x800A", map, BinDataType.ENUM)
-                .compose(mLifeComDisposable.bindTask(WRITE_SIGNAL_TASK))
+                .compose(mLifeComDisposable.createDisposable(WRITE_SIGNAL_TASK))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<String, String>>() {
@@ -433,7 +433,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                 })
                 .flatMap(this::findMeterSignals)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindTask(STATUS_NEW_ADD_TASK))
+                .compose(mLifeComDisposable.createDisposable(STATUS_NEW_ADD_TASK))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new ConnectStatusCallback(this, addIpAddress), false));
     }
@@ -447,7 +447,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
     public static ObservableSource<BaseResponse<HashMap<String, Device>>> pollConnectStatus(Long times) throws Throwable {
         // The tick count is only logged; every call fetches the device map the same way.
         AppLogger.info(TAG, "read MeterConnectStatusIteration times:," + times);
-        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new PollingSignalMapper(0));
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new SignalValueFunction(0));
     }
 
     /**
@@ -463,7 +463,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
         // HexFormatter gives "0x1001" and "0x1161"; queryConnectStatus fills in the device id.
         addRequest.sigIds = sigIds.stream().map(new HexFormatter()).collect(Collectors.toList());
         queryConnectStatus("0x800A", Collections.singletonList(addRequest))
-                .compose(mLifeComDisposable.bindTask(CONNECT_SIGNAL_TASK))
+                .compose(mLifeComDisposable.createDisposable(CONNECT_SIGNAL_TASK))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<LinkedHashMap<String, String>>>() {
@@ -495,7 +495,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                 .flatMap(new ReadIterationMapper())
                 .flatMap(this::buildConnectRequests)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindTask(CONNECT_SIGNAL_ITERATION_TASK))
+                .compose(mLifeComDisposable.createDisposable(CONNECT_SIGNAL_ITERATION_TASK))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>((IObserverCallBack<List<LinkedHashMap<String, String>>>) response -> {
                     List<LinkedHashMap<String, String>> data = response.getData();

@@ -56,7 +56,7 @@ public class LiBatteryHeartBeatModbus extends ModbusHeartBeat {
             // ignored.
             System.arraycopy(heartByte, 0, FRAME_BUFFER, 0, FRAME_BUFFER.length);
         }
-        this.heartBeatConfig = new ModbusReceiveCallback(this.handler, 0);
+        this.heartBeatConfig = new ModbusReceiveCallback(this.handler);
     }
 
     @Override

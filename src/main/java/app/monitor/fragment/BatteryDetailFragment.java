@@ -113,7 +113,7 @@ public class BatteryDetailFragment extends AutoRefreshFragment<BatteryDetailInfo
     @Override
     public void initObserver() {
         super.initObserver();
-        viewModel.getDetailInfo().observe(getViewLifecycleOwner(), this::onBatteryDataLoaded);
+        mViewModel.getDetailInfo().observe(getViewLifecycleOwner(), this::onBatteryDataLoaded);
     }
 
     @Override
@@ -131,14 +131,14 @@ public class BatteryDetailFragment extends AutoRefreshFragment<BatteryDetailInfo
         int moduleNum = getArguments().getInt(ARG_MODULE_NUM) + 1;
         AppLogger.debug(TAG, "moduleNum = " + moduleNum); // 编号从1开始
         // If the view model does not exist yet, nothing is queried.
-        if (viewModel != null) {
-            viewModel.queryBatteryDetailInfo(moduleNum);
+        if (mViewModel != null) {
+            mViewModel.queryBatteryDetailInfo(moduleNum);
         }
     }
 
     @Override
     public void onRetry() {
-        loadingHelper.showLoading();
+        loadingLayout.showLoading();
         loadData();
     }
 
@@ -185,8 +185,8 @@ public class BatteryDetailFragment extends AutoRefreshFragment<BatteryDetailInfo
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 // Each row gets both the cell and this fragment. executePendingBindings applies
                 // them at once, so a recycled row does not briefly show the previous cell.
-                holder.getBinding().setVariable(MonitorCodes.cellInfo, getItem(position));
-                holder.getBinding().setVariable(MonitorCodes.fragment, BatteryDetailFragment.this);
+                holder.getBinding().setVariable(MonitorCodes.ITEM, getItem(position));
+                holder.getBinding().setVariable(MonitorCodes.CONVERTER, BatteryDetailFragment.this);
                 holder.getBinding().executePendingBindings();
             }
         };

@@ -38,7 +38,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
     public void initListener(View v) {
         super.initListener(v);
 
-        ((FileUploadingBinding) mBinding).titleText.setOnClickListener(
+        ((FileUploadingBinding) binding).titleText.setOnClickListener(
             view -> onCancelClick(view));
     }
 
@@ -83,7 +83,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
         super.onViewCreated(view, savedInstanceState);
 
         // Bound before the upload starts, so the layout shows state from the first update.
-        mBinding.setViewModel(viewModel);
+        binding.setViewModel(viewModel);
 
         // The upload starts every time the view is created.
         viewModel.uploadFile("", filePath);
@@ -91,7 +91,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
         // With no connector, the SupportFeature from SupportFeatureSupplier is checked instead.
         boolean featureCancel = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .orElseGet(new SupportFeatureSupplier(0)))
+                .orElseGet(new SupportFeatureSupplier()))
                 .checkFeature("feature_cancel_upload");
 
         viewModel.setSwitchState(featureCancel);

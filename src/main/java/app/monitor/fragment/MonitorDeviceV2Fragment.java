@@ -60,8 +60,8 @@ public class MonitorDeviceV2Fragment extends DataBindingBaseView<MonitorDevicesF
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.recyclerView.setHasFixedSize(true);
-        mDataBinding.recyclerView.setAdapter(deviceAdapter);
+        mDataBinding.rv.setHasFixedSize(true);
+        mDataBinding.rv.setAdapter(deviceAdapter);
         mDataBinding.refreshLayout.setOnRefreshListener(this::refreshDevices);
     }
 

@@ -179,7 +179,7 @@ public class MonitorHomeFragment extends MVVMLoadingFragment<MonitorHomeViewMode
 
     public final void observeShowSoh() {
         // 处理“当前电池健康状况评价”展示
-        mViewModel.getSohTipLiveData().observe(this, this::handleSohTip);
+        mViewModel.getSohBatteryHealthStatusLiveData().observe(this, this::handleSohTip);
     }
 
     /**

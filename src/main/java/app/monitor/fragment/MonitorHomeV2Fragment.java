@@ -97,12 +97,12 @@ public class MonitorHomeV2Fragment extends MonitorHomeFragment {
 
     @Override
     public SimpleListAdapter<DeviceIconWrapper> createDeviceAdapter() {
-        return new MonitorHomeFragment.DeviceIconAdapter(R.layout.mon_item_device_row, 0);
+        return new MonitorHomeFragment.DeviceIconAdapter(R.layout.mon_item_device_row);
     }
 
     @Override
     public SimpleListAdapter<KpiInfo> createKpiAdapter() {
-        return new MonitorHomeFragment.KpiInfoAdapter(R.layout.mon_item_kpi_home, 0);
+        return new MonitorHomeFragment.KpiInfoAdapter(R.layout.mon_item_kpi_home);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class MonitorHomeV2Fragment extends MonitorHomeFragment {
         // The home state is bound only when the layout produced a MonitorHomeBinding. Other
         // binding types are skipped.
         if (mDataBinding instanceof MonitorHomeBinding) {
-            ((MonitorHomeBinding) mDataBinding).setHomeState(viewModel);
+            ((MonitorHomeBinding) mDataBinding).setHomeState(mViewModel);
         }
-        MonitorHomeViewModel vm = (MonitorHomeViewModel) this.viewModel;
+        MonitorHomeViewModel vm = (MonitorHomeViewModel) this.mViewModel;
         vm.getSohTipLiveData().observe(getViewLifecycleOwner(), this::refreshDevice);
         // The owner here is the fragment, not the view lifecycle, so this observer stays active
         // until the fragment itself is destroyed.
@@ -147,7 +147,7 @@ public class MonitorHomeV2Fragment extends MonitorHomeFragment {
     public void loadData() {
         // The KPI limit is set to PAGE_SIZE (10) before the base load runs, so the first load
         // already uses it.
-        viewModel.setMaxKpiCount(PAGE_SIZE);
+        mViewModel.setMaxKpiCount(PAGE_SIZE);
         super.loadData();
     }
 }

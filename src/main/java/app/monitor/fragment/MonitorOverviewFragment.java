@@ -86,7 +86,7 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
         mViewModel = new ViewModelProvider(activity).get(MonitorBenchViewModel.class);
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed and
         // start again for a recreated view.
-        mViewModel.getKpiGroupList().observe(getViewLifecycleOwner(), this::handleKpiGroups);
+        mViewModel.observeKpiGroupList().observe(getViewLifecycleOwner(), this::handleKpiGroups);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
         builder.message = aboutTip;
         // The dialog has only one acknowledge button.
-        builder.isHideLeftBtn = true;
+        builder.hideLeftButton = true;
         builder.rightButtonText = Kits.getString(R.string.wlan_know);
         showDialogFragment(builder.build(), "showAboutDialog");
     }

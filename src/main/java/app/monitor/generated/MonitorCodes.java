@@ -556,8 +556,6 @@ public class MonitorCodes {
   public static final int batteryInfos = 321;
   public static final int batteryList = com.velrotia.app.base.BR.batteryList;
   public static final int bypassList = com.velrotia.app.base.BR.bypassList;
-  public static final int cellInfo = 322;
-  public static final int click = 323;
   public static final int clickListenerTotalCostDetails = 324;
   public static final int CONVERTER = 325;
   public static final int device = 326;
@@ -568,7 +566,6 @@ public class MonitorCodes {
   public static final int energyFlowData = 330;
   public static final int energyViewBean = 331;
   public static final int expanded = com.velrotia.app.base.BR.expanded;
-  public static final int fragment = com.velrotia.app.base.BR.fragment;
   public static final int item = com.velrotia.app.base.BR.item;
   public static final int jitterHelper = 332;
   public static final int KPI = 333;

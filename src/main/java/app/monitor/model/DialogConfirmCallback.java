@@ -11,6 +11,6 @@ public final class DialogConfirmCallback implements ConfirmCallback {
 
     @Override
     public final void confirmCallBack() {
-        PrivacyStatementDialog.exitApp();
+        PrivacyStatementDialog.withdrawPrivacyConsent();
     }
 }

@@ -107,6 +107,13 @@ public class LoadingLayout {
         return loadingView;
     }
 
+    /**
+     * The retry button of the error view, or null when the error layout has none.
+     */
+    public View getRetryButton() {
+        return errorView == null ? null : errorView.findViewById(R.id.retry);
+    }
+
     public View getErrorView() {
         return errorView;
     }

@@ -5,7 +5,7 @@ import com.velrotia.app.uikit.views.SearchWithHistoryView;
 import java.util.function.Consumer;
 
 /**
- * Calls onHistoryCleared on each listener. The argument must be a
+ * Calls onSearchIconClicked on each listener. The argument must be a
  * SearchWithHistoryView.SearchOperationListener, or the cast throws.
  */
 public final class SearchHistoryConsumer implements Consumer {
@@ -13,7 +13,7 @@ public final class SearchHistoryConsumer implements Consumer {
 
     @Override
     public final void accept(Object searchOperationListener) {
-        ((SearchWithHistoryView.SearchOperationListener) searchOperationListener).onHistoryCleared();
+        ((SearchWithHistoryView.SearchOperationListener) searchOperationListener).onSearchIconClicked();
     }
 
     public SearchHistoryConsumer(int unused) {}

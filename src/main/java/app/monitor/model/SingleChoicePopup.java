@@ -21,7 +21,7 @@ import app.uikit.databinding.PopMenuItemBinding;
 import app.uikit.databinding.PopupMenuViewBinding;
 import app.uikit.databinding.SingleChoicePopBinding;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.log.AppLogger;
 
 import com.velrotia.app.base.util.Kits;
@@ -108,7 +108,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
                 Gravity.START);
     }
 
-    private static CharSequence toCharSequence(String s) {
+    static CharSequence toCharSequence(String s) {
         return s;
     }
 
@@ -167,12 +167,12 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
         // gets a non-null background.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         layoutManager = new ExtendedLinearLayoutManager(context);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvSingleChoice.setLayoutManager(layoutManager);
         textAdapter = new TextChoiceAdapter(listProvider);
-        binding.recyclerView.setAdapter(textAdapter);
+        binding.rvSingleChoice.setAdapter(textAdapter);
         // Change animations are turned off so that when notifyItemChanged swaps the selected row,
         // the row is redrawn in place without a crossfade.
-        final RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        final RecyclerView.ItemAnimator itemAnimator = binding.rvSingleChoice.getItemAnimator();
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
@@ -208,10 +208,10 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
         setContentView(binding.getRoot());
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         layoutManager = new ExtendedLinearLayoutManager(context);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvSingleChoice.setLayoutManager(layoutManager);
         labelAdapter = new LabelChoiceAdapter(listProvider);
-        binding.recyclerView.setAdapter(labelAdapter);
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        binding.rvSingleChoice.setAdapter(labelAdapter);
+        RecyclerView.ItemAnimator itemAnimator = binding.rvSingleChoice.getItemAnimator();
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
@@ -226,7 +226,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
     public SingleChoicePopup<T> updateTextData(List<T> list) {
         // The text adapter is attached again before the data changes, so this also replaces any
         // label adapter set earlier.
-        binding.recyclerView.setAdapter(textAdapter);
+        binding.rvSingleChoice.setAdapter(textAdapter);
         textAdapter.updateData(list);
         return this;
     }
@@ -254,7 +254,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
      */
     public SingleChoicePopup<T> setLabelData(List<T> list) {
         // Requires a popup built with a LabelProvider, otherwise labelAdapter is null.
-        binding.recyclerView.setAdapter(labelAdapter);
+        binding.rvSingleChoice.setAdapter(labelAdapter);
         labelAdapter.updateData(list);
         return this;
     }
@@ -302,7 +302,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
      * @return 当前弹框
      */
     public SingleChoicePopup<T> setMinWidth(int minWidth) {
-        binding.recyclerView.setMinimumWidth(minWidth);
+        binding.rvSingleChoice.setMinimumWidth(minWidth);
         return this;
     }
 
@@ -550,10 +550,10 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             binding.titleText.setText(this.textProvider.getText(item));
             // The bottom line is drawn only between rows when matchAnchorWidth is set. For 3
             // items, rows 0 and 1 get a line and row 2 does not.
-            binding.setShowBottomLine(matchAnchorWidth && position != getData().size() - 1);
-            binding.setBoldSelected(selectedTextBold);
-            binding.setIsSelected(selectedPosition == position);
-            binding.setItemAlpha(popupAlpha);
+            binding.setExpanded(matchAnchorWidth && position != getData().size() - 1);
+            binding.setChecked(selectedTextBold);
+            binding.setSelected(selectedPosition == position);
+            binding.setOpacity(popupAlpha);
             // The position is read from the holder at click time, not captured at bind time, so it
             // reflects later inserts or moves.
             holder.getBinding().getRoot().setOnClickListener((view) -> onItemClick(holder, item, view));
@@ -563,8 +563,8 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
                 applyItemBackground(binding, position);
             }
             // This writes the flag to the popup's own binding, not to the row binding.
-            SingleChoicePopup.this.binding.setItemClickable(itemClickable);
-            binding.setShowDivider(showDivider);
+            SingleChoicePopup.this.binding.setEnable(itemClickable);
+            binding.setEnabled(showDivider);
             // Pending bindings are applied now so the row shows the new state in this bind pass,
             // not a frame later.
             binding.executePendingBindings();
@@ -667,10 +667,10 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
 
             // Same rule as the text list: a bottom line on every row except the last, and only
             // with matchAnchorWidth.
-            binding.setShowBottomLine(matchAnchorWidth && position != getData().size() - 1);
-            binding.setBoldSelected(selectedTextBold);
-            binding.setIsSelected(selectedPosition == position);
-            binding.setItemAlpha(popupAlpha);
+            binding.setVisible(matchAnchorWidth && position != getData().size() - 1);
+            binding.setChecked(selectedTextBold);
+            binding.setSelected(selectedPosition == position);
+            binding.setScale(popupAlpha);
 
             // 监听获取item列表的点击事件
             holder.getBinding().getRoot().setOnClickListener((view) -> onItemClick(holder, item, view));
@@ -679,8 +679,8 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             if (customItemBackground) {
                 this.applyLabelBackground(binding.firstText, position);
             }
-            SingleChoicePopup.this.binding.setItemClickable(itemClickable);
-            binding.setShowDivider(showDivider);
+            SingleChoicePopup.this.binding.setEnable(itemClickable);
+            binding.setEnabled(showDivider);
             binding.executePendingBindings();
         }
     }
@@ -779,7 +779,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
          */
         public static void setCornerRadius(SingleChoicePopup<?> popMenu, float radius) {
             ((CardView) popMenu
-                    .binding.recyclerView.getParent())
+                    .binding.rvSingleChoice.getParent())
                     .setRadius(radius);
         }
 
@@ -792,10 +792,10 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
          */
         public static void setCornerRadiusWithPadding(SingleChoicePopup<?> popMenu, float radius, int padding) {
             ((CardView) popMenu
-                    .binding.recyclerView.getParent())
+                    .binding.rvSingleChoice.getParent())
                     .setRadius(radius);
             // The padding is equal on all four sides and applied to the list, inside the card.
-            popMenu.binding.recyclerView.setPadding(padding, padding, padding, padding);
+            popMenu.binding.rvSingleChoice.setPadding(padding, padding, padding, padding);
         }
 
         /**
@@ -817,10 +817,10 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             final int measuredHeight = popMenu.getContentView().getMeasuredHeight();
             // The window is 90% of the screen width. For example, a 1080 screen gives 972.
             popMenu.setWidth((int) (Kits.getScreenWidth(anchor.getContext()) * 0.9));
-            popMenu.binding.recyclerView.setMinimumWidth(Kits.getScreenWidth(anchor.getContext()));
+            popMenu.binding.rvSingleChoice.setMinimumWidth(Kits.getScreenWidth(anchor.getContext()));
             // The scroll bar is shown only when the content reaches or passes the height cap,
             // meaning the list can scroll.
-            popMenu.binding.recyclerView.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
+            popMenu.binding.rvSingleChoice.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             popMenu.showAsDropDown(anchor, xOff, yOff, Gravity.CENTER_HORIZONTAL);
@@ -854,7 +854,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             final int measuredWidth = popMenu.getContentView().getMeasuredWidth();
             final int measuredHeight = popMenu.getContentView().getMeasuredHeight();
             popMenu.setWidth(measuredWidth);
-            popMenu.binding.recyclerView.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
+            popMenu.binding.rvSingleChoice.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int widthPixels = Kits.getScreenWidth(anchor.getContext());
@@ -893,7 +893,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             if (param.getAlpha() > 0F) {
                 popMenu.setDimAmount(param.getAlpha());
             }
-            popMenu.binding.recyclerView.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
+            popMenu.binding.rvSingleChoice.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
 
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
@@ -925,7 +925,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             final int measuredWidth = popMenu.getContentView().getMeasuredWidth();
             final int measuredHeight = popMenu.getContentView().getMeasuredHeight();
             popMenu.setWidth(measuredWidth);
-            popMenu.binding.recyclerView.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
+            popMenu.binding.rvSingleChoice.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int l = anchor.getWidth();
@@ -950,7 +950,7 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
             final int measuredWidth = popMenu.getContentView().getMeasuredWidth();
             final int measuredHeight = popMenu.getContentView().getMeasuredHeight();
             popMenu.setWidth(measuredWidth);
-            popMenu.binding.recyclerView.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
+            popMenu.binding.rvSingleChoice.setVerticalScrollBarEnabled(measuredHeight >= popMenu.layoutManager.getMaxHeight());
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             // The gravity is CENTER_HORIZONTAL; x and y are applied on top of that placement.

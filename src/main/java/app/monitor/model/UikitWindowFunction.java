@@ -2,7 +2,7 @@ package app.monitor.model;
 
 import android.view.Window;
 
-import com.velrotia.app.uikit.views.CommonDialog2;
+import com.velrotia.app.uikit.base.BaseBindingDialogFragment;
 
 import java.util.function.Function;
 
@@ -15,6 +15,6 @@ public final class UikitWindowFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return CommonDialog2.makeWindowTransparent((Window) obj);
+        return BaseBindingDialogFragment.makeWindowTransparent((Window) obj);
     }
 }

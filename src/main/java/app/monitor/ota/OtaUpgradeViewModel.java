@@ -206,7 +206,7 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
         // no loading callback.
         ServiceFacade.getServiceAsync(DeviceApi.class)
             .flatMap(deviceApi -> deviceApi.cancelUpgradeTasks(list))
-            .compose(mLifeComDisposable.bindTag("requestOtaDeUpgradeProgress"))
+            .compose(mLifeComDisposable.createDisposable("requestOtaDeUpgradeProgress"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<OtaDeviceUpgradeTask>>() {

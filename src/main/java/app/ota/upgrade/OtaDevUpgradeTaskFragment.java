@@ -94,7 +94,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
         refreshHelper = new AntiJitterHelper<>(getLifecycle(), data -> submitUpgradingTasks());
         refreshHelper.setDebounceMillis(REFRESH_DELAY_MS);
         // 依据传入参数初始化过滤项
-        Bundle param = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
+        Bundle param = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // Cleared first so that running initData again does not add to the previous filter.
         statusFilter.clear();
 
@@ -116,8 +116,8 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
     @Override
     public void initObserver() {
         super.initObserver();
-        ((OtaUpgradeViewModel) viewModel).getTaskPageLiveData().observe(getViewLifecycleOwner(), this::onTasksLoaded);
-        ((OtaUpgradeViewModel) viewModel).getTaskStatusLiveData().observe(getViewLifecycleOwner(), this::onTasksUpdated);
+        ((OtaUpgradeViewModel) mViewModel).getPageTasks().observe(getViewLifecycleOwner(), this::onTasksLoaded);
+        ((OtaUpgradeViewModel) mViewModel).getTaskList().observe(getViewLifecycleOwner(), this::onTasksUpdated);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
                 OtaDevUpgradeStatusTaskItemBinding binding = holder.bindingAs(OtaDevUpgradeStatusTaskItemBinding.class);
                 OtaDeviceUpgradeTask task = getItem(position);
                 binding.setTask(task);
-                binding.message.setOnClickListener(v -> onItemClick(task, v));
+                binding.taskView.setOnClickListener(v -> onItemClick(task, v));
                 // Records the position where each task id was last bound. It can go stale after
                 // removals or reloads, so users of it check the id again.
                 taskPositions.put(task.getTaskId(), position);
@@ -173,7 +173,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
 
     @Override
     public void loadData() {
-        viewModel.queryTasks(queryParam);
+        mViewModel.fetchTaskPage(queryParam);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
         return deviceName;
     }
     public final void retryTask(OtaDeviceUpgradeTask task) {
-        operateTasks(task.getStatus(), task.getStartTime(), Collections.singletonList(task));
+        showOperationDialog(task.getStatus(), task.getStartTime(), Collections.singletonList(task));
     }
 
     public final void onTasksUpdated(List<OtaDeviceUpgradeTask> newTasks) {
@@ -307,7 +307,7 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
         if (upgradingTasks.isEmpty()) {
             return;
         }
-        ((OtaUpgradeViewModel) viewModel).queryTaskStatus(upgradingTasks);
+        ((OtaUpgradeViewModel) mViewModel).fetchUpgradeProgress(upgradingTasks);
     }
 
     public final void refreshFirstPage() {

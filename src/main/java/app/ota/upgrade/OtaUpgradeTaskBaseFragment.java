@@ -66,11 +66,11 @@ public abstract class OtaUpgradeTaskBaseFragment<DB extends ViewDataBinding>
         super.initObserver();
         // Observed with the fragment as owner, unlike the two below, which use the view lifecycle
         // and stop when the view is destroyed.
-        this.viewModel.getExecuteResults()
+        this.mViewModel.getExecuteResults()
                 .observe(this, this::onUpdateResult);
-        this.viewModel.getScheduleResults()
+        this.mViewModel.getScheduleResults()
                 .observe(getViewLifecycleOwner(), this::onConfirmResult);
-        this.viewModel.getCancelResults()
+        this.mViewModel.getCancelResults()
                 .observe(getViewLifecycleOwner(), this::onCancelResult);
     }
 
@@ -201,9 +201,9 @@ public abstract class OtaUpgradeTaskBaseFragment<DB extends ViewDataBinding>
         // isReset selects executeUpgrade; otherwise the tasks go to scheduleUpgrade with the same
         // time.
         if (isReset) {
-            viewModel.executeUpgrade(taskList, time);
+            mViewModel.executeUpgrade(taskList, time);
         } else {
-            viewModel.scheduleUpgrade(taskList, time);
+            mViewModel.scheduleUpgrade(taskList, time);
         }
     }
 
@@ -248,7 +248,7 @@ public abstract class OtaUpgradeTaskBaseFragment<DB extends ViewDataBinding>
      * @param taskList 任务列表
      */
     public final void deleteTasks(List<OtaDeviceUpgradeTask> taskList) {
-        this.viewModel.cancelUpgrade(taskList);
+        this.mViewModel.cancelUpgrade(taskList);
     }
 
     /**

@@ -184,10 +184,10 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
 
     private void onItemClick(View view) {
         // A missing or non-Boolean tag counts as fully selected, so the click clears all checks.
-        if (view == mDataBinding.selectAllLayout) {
+        if (view == mDataBinding.modifyContainer) {
             // 仅当标记为未全选时执行全选，否则取消全选
             this.adapter.setAllChecked(view.getTag() instanceof Boolean && !((Boolean) view.getTag()));
-        } else if (view == mDataBinding.operateView) {
+        } else if (view == mDataBinding.cancelContainer) {
             // Uses the type 1 menu; fixedTime is 0 because it is only shown for status 2.
             this.showOperationDialog(1, 0L, adapter.getCheckedTasks());
         }
@@ -196,7 +196,7 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
     @Override
     public void initObserver() {
         super.initObserver();
-        this.viewModel.getPageTasks()
+        this.mViewModel.getPageTasks()
                 .observe(this.getViewLifecycleOwner(), this::onTaskDataLoaded);
     }
 
@@ -228,7 +228,7 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
 
     private void onSelectAllAction() {
         updateSelectedCount((Integer) Optional.ofNullable(adapter.getCheckedTasks())
-                .map(new ListSizeFunction(0))
+                .map(List::size)
                 .orElse(0));
     }
 
@@ -256,7 +256,7 @@ public class OtaUpgradeTaskListFragment extends OtaUpgradeTaskBaseFragment<OtaDe
 
     @Override
     public void loadData() {
-        this.viewModel.fetchTaskPage(queryParam);
+        this.mViewModel.fetchTaskPage(queryParam);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CommonSettingItemBinding extends ParamSetAdapterInputBinding {
                 (AppCompatTextView) bindings[5], (ImageView) bindings[4],
                 (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0],
                 (AppCompatEditText) bindings[3]);
-        this.unitText.setTag(null);
+        this.valueTextView.setTag(null);
         this.inputLayout.setTag(null);
         setRootTag(root);
         // 通知
@@ -104,7 +104,7 @@ public class CommonSettingItemBinding extends ParamSetAdapterInputBinding {
         }
         if (dirtyFlagsValue != 0) {
             // The item title is the value written to unitText.
-            TextViewBindingAdapter.setText(this.unitText, settingDataItemTitle);
+            TextViewBindingAdapter.setText(this.valueTextView, settingDataItemTitle);
         }
     }
 

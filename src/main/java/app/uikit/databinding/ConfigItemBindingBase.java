@@ -14,7 +14,7 @@ import com.velrotia.app.uikit.views.InputLayout;
 
 /**
  * Base of the uikit_param_set_adapter2_pd binding: a password setting row, its title, the masked
- * value in an input layout, the divider line and the error tip.
+ * value in an input layout, the divider line (iconImage) and the error tip (unitText).
  */
 public abstract class ConfigItemBindingBase extends ViewDataBinding {
     @NonNull
@@ -30,24 +30,24 @@ public abstract class ConfigItemBindingBase extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatTextView errorTipsText;
+    public final AppCompatTextView unitText;
 
     @NonNull
-    public final ImageView dividerLine;
+    public final ImageView iconImage;
 
     @Bindable
     public ICommonSettingData item;
 
     public ConfigItemBindingBase(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView titleText, InputLayout configItemLayout, CopyableEditText inputEdit,
-            ConstraintLayout contentLayout, AppCompatTextView errorTipsText, ImageView dividerLine) {
+            ConstraintLayout contentLayout, AppCompatTextView unitText, ImageView iconImage) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.configItemLayout = configItemLayout;
         this.inputEdit = inputEdit;
         this.contentLayout = contentLayout;
-        this.errorTipsText = errorTipsText;
-        this.dividerLine = dividerLine;
+        this.unitText = unitText;
+        this.iconImage = iconImage;
     }
 
     public abstract void setItem(@Nullable ICommonSettingData item);

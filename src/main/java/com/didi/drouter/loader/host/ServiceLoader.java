@@ -24,7 +24,7 @@ import com.huawei.digitalpower.comp.cert.CertManagerImpl;
 import com.huawei.digitalpower.comp.cert.api.ICertManager;
 import com.velrotia.app.uikit.helper.PrivacyDialogHelper;
 
-import encryptapi.EncryptManager;
+import app.encrypt.EncryptManager;
 
 import java.util.HashSet;
 import java.util.Map;

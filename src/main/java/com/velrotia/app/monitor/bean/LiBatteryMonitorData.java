@@ -145,7 +145,7 @@ public class LiBatteryMonitorData implements Parcelable {
         // does not rebuild this cached map.
         if (signalValueMap == null) {
             signalValueMap = OptionalListUtil.orElseEmptyList(Optional.ofNullable(signalValueList)).stream()
-                    .collect(Collectors.toMap(new SignalIdFunction(0), new SignalValueFunction(),
+                    .collect(Collectors.toMap(SignalValue::id, new SignalValueFunction(),
                             new SignalValueMerger()));
         }
         return this.signalValueMap;

@@ -23,7 +23,7 @@ import com.velrotia.app.uikit.helper.AntiJitterHelper;
 import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
-import common.SubscribeUtil;
+import app.startup.DefaultObserverSubscriber;
 import app.monitor.databinding.ActivityLiBatteryFindBinding;
 import app.log.AppLogger;
 import app.connect.ServiceFacade;
@@ -173,7 +173,7 @@ public class LiBatteryFindActivity extends MVVMBaseActivity<DevFindViewModel, Vi
         ContProviderUtils.put("wifi_state", Boolean.FALSE);
         ContProviderUtils.put("login", Boolean.FALSE);
         // The flags are cleared first, so they read false even if the asynchronous logout fails.
-        SubscribeUtil.subscribe(ServiceFacade.getServiceAsync(UserApi.class)
+        DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> {
                     UserParam param = new UserParam();
                     param.setAppClientId(DeviceUtils.getClientId());

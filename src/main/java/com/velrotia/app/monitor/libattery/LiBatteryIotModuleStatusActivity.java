@@ -41,7 +41,7 @@ import app.log.AppLogger;
 
 import app.battery.LiBatteryViewModel;
 
-import widget.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 
 /**
  * 锂电池iot模块页面
@@ -72,13 +72,13 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
     public SimpleListAdapter<LiBatteryIotModuleStatus> statusAdapter;
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
+    public ToolbarViewModel getToolBarInfo() {
         // The title falls back to an empty string when the intent has no extras or no
         // "setting_title" entry. This works because Optional.map turns a null result into an empty
         // Optional.
         String title = Optional.ofNullable(getIntent().getExtras()).map(LiBatteryIotModuleStatusActivity::getSettingTitle)
                 .orElse("");
-        return ToolBarInfo.fromActivity(this).setTitle(title);
+        return ToolbarViewModel.fromActivity(this).setTitle(title);
     }
 
     private static String getSettingTitle(Bundle bundle) {
@@ -242,9 +242,9 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
             // setOnClickListener makes the view clickable again on a recycled holder. The listener
             // must therefore be set before the DISABLED_VALUE check, or a disabled row would
             // become tappable.
-            vb.icon.setOnClickListener(v -> onItemClick(item, v));
+            vb.commonListImg.setOnClickListener(v -> onItemClick(item, v));
             if (TextUtils.equals(item.getValue(), DISABLED_VALUE)) {
-                vb.icon.setClickable(false);
+                vb.commonListImg.setClickable(false);
             }
         }
 
@@ -265,7 +265,7 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
         builder.title = dataParser.getFaultTitle(id);
         builder.message = dataParser.getFaultTips(id);
         builder.leftButtonText = Kits.getString(R.string.cancel);
-        builder.leftButtonVisible = true;
+        builder.hideLeftButton = false;
         builder.build()
                 .show(getSupportFragmentManager(), CommonDialog2.class.getSimpleName());
     }

@@ -40,7 +40,7 @@ import app.battery.BatteryTestViewModel;
 import app.battery.LiBatteryViewModel;
 
 import app.monitor.model.DebouncedClickListener;
-import widget.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 
 /**
  * 锂电池测试页面
@@ -81,8 +81,8 @@ public class LiBatteryTestActivity extends MVVMLoadingActivity<BatteryTestViewMo
     public boolean allSelected;
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
-        return ToolBarInfo.fromActivity(this).setTitle(getString(R.string.battery_test));
+    public ToolbarViewModel getToolBarInfo() {
+        return ToolbarViewModel.fromActivity(this).setTitle(getString(R.string.battery_test));
     }
 
     @Override
@@ -459,7 +459,7 @@ public class LiBatteryTestActivity extends MVVMLoadingActivity<BatteryTestViewMo
                 super.onBindViewHolder(holder, position);
                 holder.getBinding().setVariable(BR.param, getItem(position));
                 // The item layout receives this activity as its click handler.
-                holder.getBinding().setVariable(BR.click, LiBatteryTestActivity.this);
+                holder.getBinding().setVariable(BR.activity, LiBatteryTestActivity.this);
                 holder.getBinding().executePendingBindings();
             }
         };
@@ -470,8 +470,8 @@ public class LiBatteryTestActivity extends MVVMLoadingActivity<BatteryTestViewMo
             @Override
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                holder.getBinding().setVariable(BR.item, getItem(position));
-                holder.getBinding().setVariable(BR.click, LiBatteryTestActivity.this);
+                holder.getBinding().setVariable(BR.testItem, getItem(position));
+                holder.getBinding().setVariable(BR.activity, LiBatteryTestActivity.this);
                 holder.getBinding().executePendingBindings();
             }
         };

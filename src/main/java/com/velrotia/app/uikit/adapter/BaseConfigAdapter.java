@@ -179,7 +179,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
         }
         // Groups are searched one level deep, and a childless group is matched itself. An item
         // matches on its mock id as text or its signal id, and the first hit in list order wins.
-        Optional<ICommonSettingData> optionalItem = data.stream()
+        Optional<? extends ICommonSettingData> optionalItem = data.stream()
                 .flatMap(this::flattenForIdSearch)
                 .filter(item -> matchesMockOrSignalId(signalId, item))
                 .findFirst();
@@ -981,7 +981,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
         }
         // Uses the same one-level flattening as the id search. The first item whose title equals
         // the given one exactly supplies the signal id.
-        Optional<ICommonSettingData> optionalItem = data
+        Optional<? extends ICommonSettingData> optionalItem = data
                 .stream().flatMap(this::flattenForTitleSearch)
                 .filter(item -> matchesTitle(itemTitle, item))
                 .findFirst();

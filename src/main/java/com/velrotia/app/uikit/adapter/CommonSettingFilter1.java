@@ -12,7 +12,7 @@ public final class CommonSettingFilter1 implements Predicate {
     public final boolean test(Object o2) {
         // The element is cast to ICommonSettingData; an element of any other type throws
         // ClassCastException.
-        return CommonSettingUtils.isVisibleData((ICommonSettingData) o2);
+        return BaseConfigAdapter.isVisibleData((ICommonSettingData) o2);
     }
 
     public CommonSettingFilter1(int i) {

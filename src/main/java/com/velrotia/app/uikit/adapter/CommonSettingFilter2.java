@@ -12,7 +12,7 @@ public final class CommonSettingFilter2 implements Predicate {
     public final boolean test(Object o2) {
         // The element is cast to ICommonSettingData; an element of any other type throws
         // ClassCastException.
-        return CommonSettingUtils.hasVisibleSubItems((ICommonSettingData) o2);
+        return BaseConfigAdapter.keepVisibleItem((ICommonSettingData) o2);
     }
 
     public CommonSettingFilter2(int i) {

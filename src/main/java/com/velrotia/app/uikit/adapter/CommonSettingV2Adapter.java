@@ -200,10 +200,10 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
     public void onBindDefault(BaseBindingViewHolder holder, T item) {
         ParamSetAdapterInputBinding binding = holder.bindingAs(ParamSetAdapterInputBinding.class);
         binding.setSettingData(item);
-        binding.inputEdit.setText(getDisplayValue(item));
-        binding.inputEdit.setInputType(resolveInputType(item));
+        binding.inputEditText.setText(getDisplayValue(item));
+        binding.inputEditText.setInputType(resolveInputType(item));
 
-        bindEditText(binding.inputEdit, holder, item, binding.iconImage, binding.unitText);
+        bindEditText(binding.inputEditText, holder, item, binding.iconImageView, binding.titleTextView);
     }
 
     /**
@@ -506,7 +506,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
     @Override
     public void onBindPassword(BaseBindingViewHolder holder, T item) {
         ConfigItemBindingBase binding = holder.bindingAs(ConfigItemBindingBase.class);
-        binding.setSettingData(item);
+        binding.setItem(item);
         String value = getDisplayValue(item);
         binding.inputEdit.setText(value);
 
@@ -553,7 +553,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
             AppLogger.error(TAG, "sendClickEvent listener is null");
             return;
         }
-        listener.onItemClick(holder.getAbsoluteAdapterPosition(), getSelectedPosition());
+        listener.onItemEvent(holder.getAbsoluteAdapterPosition(), getSelectedPosition());
     }
 
     public final void sendDataChangeEvent(BaseBindingViewHolder holder) {
@@ -562,7 +562,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
             AppLogger.error(TAG, "sendDataChangeEvent listener is null");
             return;
         }
-        listener.onDataChange(holder.getAbsoluteAdapterPosition(), getSelectedPosition());
+        listener.onPositionChanged(holder.getAbsoluteAdapterPosition(), getSelectedPosition());
     }
 
     /**
@@ -604,7 +604,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
      * as y. With children, only child items are searched, in ascending parent position, and the
      * first match wins.
      */
-    public Point getItemPosition(ICommonSettingData item) {
+    public Point getItemPositionInGroup(ICommonSettingData item) {
         if (item == null) {
             AppLogger.error(TAG, "getItemPos item is null");
             return new Point(-1, -1);
@@ -736,7 +736,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
         }
         // flatMap treats a null stream as empty, so a group with no sub-items adds nothing.
         List<ICommonSettingData> resultList = data.stream()
-                .filter(new CommonSettingNonNullPredicate<>(0))
+                .filter(new CommonSettingNonNullPredicate())
                 .flatMap(this::flattenEnabledData)
                 .collect(Collectors.toList());
         // On submit, every enabled leaf is returned. Otherwise, only leaves whose value changed

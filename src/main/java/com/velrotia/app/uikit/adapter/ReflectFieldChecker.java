@@ -9,10 +9,10 @@ import java.util.function.Predicate;
  */
 public final class ReflectFieldChecker implements Predicate<Field> {
     /**
-     * Matches fields for which ReflectFieldUtils.isSelectionDividerField holds.
+     * Matches fields for which NumPickerBindingAdapter.isSelectionDividerField holds.
      */
     @Override
     public boolean test(Field field) {
-        return ReflectFieldUtils.isSelectionDividerField(field);
+        return NumPickerBindingAdapter.isSelectionDividerField(field);
     }
 }

@@ -4,11 +4,11 @@ import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 /**
- * Matches fields for which ReflectFieldUtils.isTextOrPaintField holds.
+ * Matches fields for which NumPickerBindingAdapter.isTextOrPaintField holds.
  */
 public final class ReflectFieldMatcher implements Predicate<Field> {
     @Override
     public boolean test(Field field) {
-        return ReflectFieldUtils.isTextOrPaintField(field);
+        return NumPickerBindingAdapter.isTextOrPaintField(field);
     }
 }

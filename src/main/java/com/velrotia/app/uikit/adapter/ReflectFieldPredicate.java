@@ -4,11 +4,11 @@ import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 /**
- * Matches fields for which ReflectFieldUtils.isDividerHeightField holds.
+ * Matches fields for which NumPickerBindingAdapter.isDividerHeightField holds.
  */
 public final class ReflectFieldPredicate implements Predicate<Field> {
     @Override
     public boolean test(Field field) {
-        return ReflectFieldUtils.isDividerHeightField(field);
+        return NumPickerBindingAdapter.isDividerHeightField(field);
     }
 }

@@ -10,7 +10,7 @@ public final class TextSizeFieldFilter implements Predicate {
     @Override
     public final boolean test(Object t) {
         // Raw Predicate: any argument that is not a Field throws ClassCastException.
-        return NumPickerBindingAdapter.isTextOrPaintFieldAlt((Field) t);
+        return NumPickerBindingAdapter.isTextPaintField((Field) t);
     }
 
     public TextSizeFieldFilter(int kind) {

@@ -338,6 +338,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             new StringBuilder("get RennoRelServiceApi when save:")));
     }
 
+    /**
+     * Restarts the app at the launcher of an app id (first: app id, second: its route), in a new,
+     * cleared task.
+     */
+    public static void restartActivityFromPair(Pair<String, String> mixed) {
+        AppLogger.info(TAG, mixed.first + " savedInstanceState, restart");
+        RouterUtils.startActivity(mixed.second,
+            Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
     public static void logRestoreServiceConnectorError(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("get RennoRelServiceApi when restore:")));
@@ -1103,11 +1113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             appGuideStyleMap.stream()
                 .filter(pair -> TextUtils.equals(pair.first, mAppId))
                 .findFirst()
-                .ifPresent(mixed -> {
-                    AppLogger.info(TAG, mixed.first + " savedInstanceState, restart");
-                    RouterUtils.startActivity(mixed.second,
-                        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                });
+                .ifPresent(BaseActivity::restartActivityFromPair);
         }
         // The saved app id is used only by the restore path above. From here on the value comes
         // from the "appId" extra, then the connector summary, then "".

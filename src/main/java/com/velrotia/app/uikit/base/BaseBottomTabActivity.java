@@ -3,6 +3,7 @@ package com.velrotia.app.uikit.base;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -109,6 +110,13 @@ public abstract class BaseBottomTabActivity extends MVVMBaseActivity<AlarmFilter
     }
 
     /**
+     * A tab's long-click handler: it consumes the long press, so nothing happens.
+     */
+    public static boolean alwaysAllowFilter(View view) {
+        return true;
+    }
+
+    /**
      * 禁用 tab 长按
      */
     protected void disableTabLongClick() {
@@ -117,7 +125,8 @@ public abstract class BaseBottomTabActivity extends MVVMBaseActivity<AlarmFilter
             MenuItem item = menu.getItem(i);
             // Returning true consumes the long press. This only works after the menu items are
             // added, because their views are looked up by item id.
-            bottomNavigationView.findViewById(item.getItemId()).setOnLongClickListener(v -> true);
+            bottomNavigationView.findViewById(item.getItemId())
+                    .setOnLongClickListener(BaseBottomTabActivity::alwaysAllowFilter);
         }
     }
 

@@ -10,7 +10,7 @@ public final class ThrowableConsumer implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         // obj must be a Throwable, otherwise the cast throws.
-        BaseActivity.onServiceConnectorError((Throwable) obj);
+        BaseActivity.logRestoreServiceConnectorError((Throwable) obj);
     }
 
     public ThrowableConsumer(int i) {

@@ -161,10 +161,10 @@ public class FileManagerV2Activity extends FileManagerActivity {
             }
             CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
             builder.message = message;
-            builder.confirmAction = () -> deleteSelectedFiles();
+            builder.confirmListener = () -> deleteSelectedFiles();
             // The UX2 theme builds the UX2 variant of the confirm dialog. Confirming deletes the
             // current selection.
-            BaseDialogFragment2 dialog = isThemeUx2() ? builder.buildUx2() : builder.build();
+            BaseDialogFragment2 dialog = isThemeUx2() ? builder.buildMsgDialog() : builder.build();
             showDialogFragment(dialog, "confirm_delete_log");
         }
     }
@@ -274,7 +274,7 @@ public class FileManagerV2Activity extends FileManagerActivity {
                 CommonDialog2.Builder builder = createDialogBuilder();
                 builder.setMessage(getString(R.string.uikit_log_share_tips)).setLeftButtonHidden(true)
                     .setConfirmListener(() -> shareSelectedFiles());
-                BaseDialogFragment2 dialog = isThemeUx2() ? builder.buildUx2() : builder.build();
+                BaseDialogFragment2 dialog = isThemeUx2() ? builder.buildMsgDialog() : builder.build();
                 // Hardware keys cannot dismiss the dialog, and the left button is hidden, so
                 // confirming is the only way to continue to the share.
                 dialog.setCanKeyCancel(false);

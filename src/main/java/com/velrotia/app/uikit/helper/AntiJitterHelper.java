@@ -102,7 +102,7 @@ public class AntiJitterHelper<T> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LifecycleDisposable<>(lifecycle, stopEvent, new LifecycleDisposable.Listener() {
                     @Override
-                    public void onEvent(String event, Disposable disposable) {
+                    public void onUnbind(String event, Disposable disposable) {
                         // The stopEvent listener only forwards to onPending; it delivers no data.
                         if (callback != null) {
                             callback.onPending();

@@ -79,7 +79,7 @@ public class KpiListBinder {
      * 通知数据变更
      */
     public void notifyDataChanged() {
-        view.getAdapter().setData(items);
+        view.getAdapter().setNewInstance(items);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 /**
  * 调用 {@link SearchHistoryBean#removeFromIndex(int)} 的判断条件
  */
-public final class RemoveIndexPredicate implements Predicate {
+public final class RemoveIndexPredicate implements Predicate<SearchHistoryBean> {
     /**
      * Any argument that is not a SearchHistoryBean throws ClassCastException.
      */
@@ -18,9 +18,9 @@ public final class RemoveIndexPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object t) {
+    public final boolean test(SearchHistoryBean t) {
        // The test itself performs the removal, and its result decides whether HistoryManager saves
        // afterward.
-       return ((SearchHistoryBean) t).removeFromIndex(index);
+       return t.removeFromIndex(index);
     }
 }

@@ -106,6 +106,5 @@ public abstract class MVVMBaseActivity<VM extends BaseViewModel, DB extends View
                 .updateTextData(popupItems).setPopupAlpha(0.7f);
         // The x offset is the anchor's end padding, negated. For example, 16px padding gives -16.
         SingleChoicePopup.PopupHelper.showDropDownAligned(singlePopup, view, -view.getPaddingEnd(), 0);
-        singlePopup.show();
     }
 }

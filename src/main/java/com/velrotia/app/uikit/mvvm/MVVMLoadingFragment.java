@@ -48,17 +48,17 @@ public abstract class MVVMLoadingFragment<VM extends LoadingViewModel, DB extend
             }
 
             @Override
-            public void onLoadStart() {
+            public void onConditionOne() {
                 onLoadStateChanged(LoadState.LOADING);
             }
 
             @Override
-            public void onLoadSuccess() {
+            public void onConditionTwo() {
                 onLoadStateChanged(LoadState.SUCCEED);
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onStateTwo() {
             }
         });
     }

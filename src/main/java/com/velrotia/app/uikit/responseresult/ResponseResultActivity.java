@@ -152,7 +152,7 @@ public class ResponseResultActivity extends MVVMBaseActivity<CountdownViewModel,
         // so mResponseResultBean is never null after this line.
         mResponseResultBean = (ResponseResultBean) Optional.ofNullable(
                         getIntent().getSerializableExtra("key_operation_success"))
-                .orElseGet(new ResponseResultBeanFactory(0));
+                .orElseGet(new ResponseResultBeanFactory());
         super.onCreate(savedInstanceState);
     }
 
@@ -195,7 +195,7 @@ public class ResponseResultActivity extends MVVMBaseActivity<CountdownViewModel,
         bundle.putBoolean("localEndClearTopToMainThenExit", true);
         AppLogger.info(TAG, "logout, source:", Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
-                .map(new AccountRFunction(0))
+                .map(new AccountRFunction())
                 .orElse(""));
         RouterUtils.startActivity("/ChargeOneOm/IntermediateActivity", bundle,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -218,7 +218,7 @@ public class ResponseResultActivity extends MVVMBaseActivity<CountdownViewModel,
         // PARAM_KEY_1 carries a bundle built from this page's intent extras, or the supplier's
         // bundle when there are none. getNextParamBundle and getResultParamBundle read it back.
         Bundle nextPageBundle = (Bundle) Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0))
-                .map(new BundleToResultFunction(0))
+                .map(new BundleToResultFunction())
                 .orElseGet(new BundleSupplier(0));
         bundle.putBundle("PARAM_KEY_1", nextPageBundle);
         RouterUtils.startActivity(mResponseResultBean.getBottomBtnActivityUrl(), bundle);

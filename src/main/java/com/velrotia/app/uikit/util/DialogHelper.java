@@ -3,6 +3,7 @@ package com.velrotia.app.uikit.util;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,8 +48,8 @@ public class DialogHelper {
      * button and agree the right one.
      */
     private static void setupPrivacyButtons(int colorRes, Activity activity, View.OnClickListener listener, DPCombineButton button) {
-        button.getBinding().firstButtonLayout.buttonText.setTextColor(Kits.getColor(colorRes));
-        button.getBinding().secondButtonLayout.buttonText.setTextColor(Kits.getColor(colorRes));
+        ((TextView) button.getBinding().firstButton.buttonContainer.getChildAt(2)).setTextColor(Kits.getColor(colorRes));
+        ((TextView) button.getBinding().secondButton.buttonContainer.getChildAt(2)).setTextColor(Kits.getColor(colorRes));
         button.appendFlatButton(2, Kits.getString(R.string.cancel), view -> onPrivacyRejected(activity, view))
                 .appendBottomRightButton(2, Kits.getString(R.string.uikit_agree), listener);
     }
@@ -82,7 +83,7 @@ public class DialogHelper {
         bottomBuilder.confirmListener = listener;
         bottomBuilder.title = Kits.getString("R.string.i18n_fi_sun_id_authentication");
         bottomBuilder.message = Kits.getString("R.string.i18n_fi_sun_secondary_authentication_hint") + ":";
-        bottomBuilder.messageTextColor = Kits.getColor(R.color.dp_color_mask);
+        bottomBuilder.msgTextColor = Kits.getColor(R.color.dp_color_mask);
         return bottomBuilder.applyUx2DefaultsTo(pwdAdapter);
     }
 
@@ -147,7 +148,7 @@ public class DialogHelper {
         bottomBuilder.title = title;
         bottomBuilder.message = message;
         bottomBuilder.confirmListener = listener;
-        bottomBuilder.cancelCallBack = cancelCallBack;
+        bottomBuilder.cancelListener = cancelCallBack;
         return bottomBuilder.buildMsgDialog();
     }
 
@@ -165,7 +166,7 @@ public class DialogHelper {
         CommonDialog2.Builder bottomBuilder = new CommonDialog2.BottomBuilder();
         bottomBuilder.title = title;
         bottomBuilder.message = message;
-        bottomBuilder.buttonText = buttonString;
+        bottomBuilder.rightButtonText = buttonString;
         bottomBuilder.hideLeftButton = true;
         bottomBuilder.confirmListener = listener;
         CommonDialog2 dialog = bottomBuilder.buildMsgDialog();

@@ -82,6 +82,8 @@ public class CommonDialog2 extends BaseDialogFragment2 {
 
     public ValueConfirmCallback listener;
 
+    public CancelCallBack baseListener;
+
     public CancelCallBack cancelListener;
 
     public boolean dismissOnConfirm = true;
@@ -487,7 +489,7 @@ public class CommonDialog2 extends BaseDialogFragment2 {
                 .map(BaseResponse::new)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> resetButtonText(btn, originText))
-                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) response ->
+                .subscribe(new BaseObserver<>((IObserverCallBack<Long>) response ->
                         updateCountdownText(originText, countdownSeconds, btn, response)));
     }
 

@@ -296,7 +296,7 @@ public class PrivacyStatementDialog extends BaseDialogFragment2 implements Confi
         if (revoked) {
             CommonDialog2 commonDialog2 = new CommonDialog2(getString(R.string.revoked_privacy_statement_tips),
                     getString(R.string.uikit_confirm));
-            commonDialog2.confirmCallback = () -> withdrawPrivacyConsent();
+            commonDialog2.confirmListener = () -> withdrawPrivacyConsent();
             commonDialog2.show(getChildFragmentManager(), CommonDialog2.class.getSimpleName());
             return;
         }
@@ -359,7 +359,7 @@ public class PrivacyStatementDialog extends BaseDialogFragment2 implements Confi
             CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
             builder.title = "";
             builder.message = Kits.getString(R.string.uikit_intent_to_web);
-            builder.confirmCallback = this;
+            builder.confirmListener = this;
             messageDialog = builder.buildMsgDialog();
         }
         messageDialog.show(activity.getSupportFragmentManager(), CommonDialog2.class.getSimpleName());

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.uikit.databinding.SearchWithHistoryBinding;
-import dialog.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import app.dialog2.TextContentDialog;
 
 /**
@@ -76,9 +76,9 @@ public class SearchWithHistoryView extends ConstraintLayout {
         // The layout is attached to this view, so mBinding is set once construction finishes.
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.uikit_search_with_history, this, true);
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mBinding.searchTitleBar.setNavigationIcon(R.drawable.theme_icon_black_arrow_left, this::onSearchIconClick);
-        mBinding.searchTitleBar.getDPSearchView().setInputType(InputType.TYPE_CLASS_TEXT);
-        mBinding.searchTitleBar.getDPSearchView().configSearchView(this::setupSearchView);
+        mBinding.searchTitleBar.setLeftIcon(R.drawable.theme_icon_black_arrow_left, this::onSearchIconClick);
+        mBinding.searchTitleBar.getDPSearchView().getSearchView().setInputType(InputType.TYPE_CLASS_TEXT);
+        mBinding.searchTitleBar.getDPSearchView().configureSearchView(this::setupSearchView);
         mBinding.historyFlow.setSpacing(ITEM_GRID_SPACING, ITEM_GRID_SPACING);
         bindListeners();
     }
@@ -429,7 +429,7 @@ public class SearchWithHistoryView extends ConstraintLayout {
         public static final String SEARCH_HISTORY_KEY = "search_history";
 
         public SearchHistoryDefaultHelper() {
-            super(0);
+            super();
         }
 
         @Override

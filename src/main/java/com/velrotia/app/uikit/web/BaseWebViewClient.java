@@ -87,7 +87,28 @@ public abstract class BaseWebViewClient extends WebViewClient {
         String data = FileUtils.getAssertFile(BaseApp.getContext(), "tab/web_view.json");
         return Optional.ofNullable(
                 JsonUtilFacade.getInstance().jsonToObject(WebViewConfig.class, data)).orElseGet(
-                () -> new WebViewConfig());
+                BaseWebViewClient::createDefaultConfig);
+    }
+
+    public static WebViewConfig createDefaultConfig() {
+        return new WebViewConfig();
+    }
+
+    public static boolean isNotEmpty(String url) {
+        return !Kits.isEmptySting(url);
+    }
+
+    /**
+     * Drops the default port (":443" of https, ":80" of http) from the end of a base address.
+     */
+    public static String stripDefaultPort(String url) {
+        if (url.startsWith("https:") && url.endsWith(":443")) {
+            return url.substring(0, url.indexOf(":443"));
+        }
+        if (url.startsWith("http:") && url.endsWith(":80")) {
+            return url.substring(0, url.indexOf(":80"));
+        }
+        return url;
     }
 
     private boolean isHttpUrl(String url) {
@@ -178,16 +199,8 @@ public abstract class BaseWebViewClient extends WebViewClient {
      * @return 基地址
      */
     private String getSimpleBaseUrl() {
-        return Optional.ofNullable(mBaseIp).filter(url -> !Kits.isEmptySting(url))
-                .map(url -> {
-                    if (url.startsWith("https:") && url.endsWith(":443")) {
-                        return url.substring(0, url.indexOf(":443"));
-                    }
-                    if (url.startsWith("http:") && url.endsWith(":80")) {
-                        return url.substring(0, url.indexOf(":80"));
-                    }
-                    return url;
-                }).orElse("");
+        return Optional.ofNullable(mBaseIp).filter(BaseWebViewClient::isNotEmpty)
+                .map(BaseWebViewClient::stripDefaultPort).orElse("");
     }
 
     private String getHostWithBaseIp(String url) {

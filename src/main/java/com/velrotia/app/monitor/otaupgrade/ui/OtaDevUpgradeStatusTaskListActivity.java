@@ -21,7 +21,7 @@ public class OtaDevUpgradeStatusTaskListActivity extends BaseFragmentContainerAc
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getContentFragment() {
         return new OtaDevUpgradeTaskFragment();
     }
 }

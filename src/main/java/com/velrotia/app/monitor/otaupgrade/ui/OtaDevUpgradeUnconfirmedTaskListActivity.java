@@ -21,7 +21,7 @@ public class OtaDevUpgradeUnconfirmedTaskListActivity extends BaseFragmentContai
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getContentFragment() {
         return new OtaUpgradeTaskListFragment();
     }
 }

@@ -52,7 +52,7 @@ public class BatteryInfoActivity extends MVVMLoadingActivity<BatteryDetailInfoVi
 
     @Override
     public void onRetry() {
-        loadingHelper.reset();
+        loadingLayout.reopen();
         super.onRetry();
     }
 

@@ -34,7 +34,7 @@ import com.velrotia.app.uikit.bottomtab.BottomTabInfo;
 
 import app.connect.ServiceFacade;
 
-import log.Logger;
+import app.log.AppLogger;
 
 import app.platform.monitor.MessageHolder;
 import app.platform.monitor.MessageType;
@@ -329,7 +329,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
         // before re-requesting, so two combined loads do not run at once.
         if ("12".equals(getSmuType())) {
             viewModel.observeSohCalibrationStatus().observe(this, sohStatusValue -> {
-                Logger.info(TAG, "initObserver getSohStatusValue sohStatusValue = " + sohStatusValue);
+                AppLogger.info(TAG, "initObserver getSohStatusValue sohStatusValue = " + sohStatusValue);
                 // SOH 状态变化后重新拉取数据
                 viewModel.disposeRequests();
                 viewModel.requestCombinedData();
@@ -381,7 +381,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
         // and stopRefreshing guards against that.
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
-            Logger.error(TAG, "Obtain Bundle failed");
+            AppLogger.error(TAG, "Obtain Bundle failed");
             return;
         }
         deviceId = bundle.getString("device_id");
@@ -395,13 +395,13 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
             // 列表加载出结果后构建底部Tab
             if (loadState != LoadState.LOADING) {
                 buildBottomTabs();
-                getOptionalViewModel().ifPresent(AnimatedProgressViewModel::unSubscribeModbusWhenException);
+                getOptionalViewModel().ifPresent(AnimatedProgressViewModel::completeProgress);
                 // 显示内容页或异常页
                 loadingHelper.showState(loadState);
             } else {
                 // 显示进度条
                 loadingHelper.showState(loadState);
-                getOptionalViewModel().ifPresent(AnimatedProgressViewModel::subscribeModbusConnectFailed);
+                getOptionalViewModel().ifPresent(AnimatedProgressViewModel::startDefaultAnimation);
             }
         });
         // The observer is registered and the master/slave progress model is set up before the
@@ -425,7 +425,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
      */
     public final void triggerRequest() {
         String sohDeviceType = getSmuType();
-        Logger.info(TAG, "triggerRequesting smuType = " + sohDeviceType);
+        AppLogger.info(TAG, "triggerRequesting smuType = " + sohDeviceType);
         if (!"12".equals(sohDeviceType)) {
             // 触发列表请求
             viewModel.requestCombinedData();
@@ -445,7 +445,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
     public final void handleObserverMessage(Map<String, Object> result) {
         Object msgType = result.get("key_signal");
         if (msgType == null) {
-            Logger.error(TAG, "handleObserverMessage result is null");
+            AppLogger.error(TAG, "handleObserverMessage result is null");
             return;
         }
         if (!(msgType instanceof MessageType)) {
@@ -453,11 +453,11 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
         }
         MessageType messageType = (MessageType) msgType;
         if (messageType != MessageType.SIGNAL_REFRESH) {
-            Logger.error(TAG, "handleObserverMessage msgType is not MsgType.SIGNAL_REFRESH");
+            AppLogger.error(TAG, "handleObserverMessage msgType is not MsgType.SIGNAL_REFRESH");
             return;
         }
 
-        viewModel.refreshSignals();
+        viewModel.refreshKpiGroupList();
     }
 
     public void initLoadingHelper() {
@@ -497,7 +497,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
                     .setLeftTitleShown(true)
                     .setLeftTitleClickListener(this::onBackClicked)
                     .setMenuRes(com.velrotia.app.monitor.R.menu.mon_menu_device_tree)
-                    .setMenuItemClickListener(new ToolbarViewModel.MenuItemListener() {
+                    .setMenuItemClickListener(new ToolbarViewModel.MenuItemDebounceListener() {
                         @Override
                         public boolean onItemSelected(MenuItem item) {
                             RouterUtils.startActivity(getDeviceTreeActivityUrl());
@@ -549,7 +549,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
         Optional.ofNullable(toolBarInfo).ifPresent(toolBarInfo -> {
             // 设置menu并添加menu点击事件
             toolBarInfo.setMenuRes(com.velrotia.app.monitor.R.menu.mon_menu_device_tree)
-                    .setMenuItemClickListener(new ToolbarViewModel.MenuItemListener() {
+                    .setMenuItemClickListener(new ToolbarViewModel.MenuItemDebounceListener() {
                         @Override
                         public boolean onItemSelected(MenuItem item) {
                             RouterUtils.startActivity(getDeviceTreeActivityUrl());
@@ -573,7 +573,7 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
         Optional.ofNullable(toolBarInfo).ifPresent(toolBarInfo -> {
             // 设置menu并添加menu点击事件
             toolBarInfo.setMenuRes(com.velrotia.app.monitor.R.menu.mon_menu_edit_and_device_tree)
-                    .setMenuItemClickListener(new ToolbarViewModel.MenuItemListener() {
+                    .setMenuItemClickListener(new ToolbarViewModel.MenuItemDebounceListener() {
                         @Override
                         public boolean onItemSelected(MenuItem item) {
                             if (item.getItemId() == com.velrotia.app.monitor.R.id.mon_edit) {

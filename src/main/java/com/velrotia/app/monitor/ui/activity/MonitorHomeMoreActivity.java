@@ -2,7 +2,7 @@ package com.velrotia.app.monitor.ui.activity;
 
 import app.adapter.KpiSectionItemAdapter;
 import app.monitor.databinding.MonitorHomeMoreBinding;
-import log.Logger;
+import app.log.AppLogger;
 import app.functions.KpiGroupViewModel;
 import app.monitor.model.ToolbarViewModel;
 
@@ -27,7 +27,7 @@ public class MonitorHomeMoreActivity extends MVVMLoadingActivity<KpiGroupViewMod
     private void updateList(List baseItemInfos) {
         // 停止刷新
         refreshView.finishRefresh();
-        Logger.info(TAG, "initObserver setData for adapter.");
+        AppLogger.info(TAG, "initObserver setData for adapter.");
         adapter.setItems(baseItemInfos);
     }
 
@@ -79,7 +79,7 @@ public class MonitorHomeMoreActivity extends MVVMLoadingActivity<KpiGroupViewMod
      * stops the refresh.
      */
     public final void onPullRefresh() {
-        Logger.info(TAG, "registerListener user pull request data.");
+        AppLogger.info(TAG, "registerListener user pull request data.");
         mViewModel.loadKpiGroups();
     }
 

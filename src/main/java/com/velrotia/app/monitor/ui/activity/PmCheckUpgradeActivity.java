@@ -307,7 +307,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             mFileType = item.getFileType();
             ToastUtils.show(StringUtils.isEmptySting(message)
                     ? BaseApp.getContext().getString(R.string.mon_pm_upgrade_upload_success) : message);
-            mViewModel.requestUpgradePackageList();
+            mViewModel.queryPackageInfoList();
         } else {
             AppLogger.info(TAG, "dealUploadResult upload nothing.");
         }
@@ -413,7 +413,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             doLogoutOrTurnActivity(getString(R.string.mon_pm_cfg_upgrade_err));
         } else {
             List<UpgradePackageInfo> cacheUpgradePackageList = uploadPackageInfoList.stream()
-                    .filter(new UpgradeNeedShowFilter(0)).collect(Collectors.toList());
+                    .filter(UpgradePackageInfo::isNeedShow).collect(Collectors.toList());
             AppLogger.info(TAG, "PowerDomain :Action log, initObserver start auto activate file upgrade.");
             startUpgradePackage(cacheUpgradePackageList);
         }
@@ -465,7 +465,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
         } else {
             AppLogger.info(TAG, "showReDownloadDialog start nms download.");
             showLoading(getString(R.string.uikit_software_package_download));
-            mViewModel.startNmsDownload(mUpgradeVersionInfo);
+            mViewModel.startNmsDownloadUpdatePackage(mUpgradeVersionInfo);
         }
     }
 
@@ -583,7 +583,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
     public final void connectUpgradeService() {
         showLoading(getString(R.string.uikit_wifi_connect));
         AppLogger.info(TAG, "start connect upgrade service connector.");
-        mViewModel.connectUpgradeService(mConfigurationBean);
+        mViewModel.connectPowerCube(mConfigurationBean);
     }
 
     public final void startUpgradePackage(List<UpgradePackageInfo> cacheUpgradePackageList) {
@@ -620,7 +620,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
         fileCfg.setShowProgress(false);
         fileCfg.setDownloadUrl(mUpgradeVersionInfo.getDownloadUrl());
         // 下载升级包
-        mViewModel.downloadFile(true, mConfigurationBean.getSolarBaseUrl(), fileCfg);
+        mViewModel.requestFileDownload(true, mConfigurationBean.getSolarBaseUrl(), fileCfg);
     }
 
     public final void checkForceUpgradeConditions() {
@@ -633,7 +633,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             return;
         }
         List<UpgradeVersionInfo> forceUpgradeConditionsList = mVersionInfoList.stream()
-                .filter(new UpgradeVersionPredicate(0))
+                .filter(PmCheckUpgradeActivity::isVersionInfoValid)
                 .collect(Collectors.toList());
         // 获取强制升级的类型
         if (CollectionUtil.isEmpty(forceUpgradeConditionsList)) {
@@ -671,13 +671,13 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             mDataBinding.confirmButton.setBackground(getResources().getDrawable(R.drawable.shape_corner_light_blue));
             dismissLoading();
             BaseDialogFragment2 uploadingDialog = new FileUploadingDialogFragment(packagePath);
-            uploadingDialog.mCancelable = false;
+            uploadingDialog.setCancelable(false);
             showDialogFragment(uploadingDialog, UPLOADING_DIALOG_TAG);
         }
     }
 
     public final void queryUpgradeVersionInfo() {
-        mViewModel.checkNetwork(mConfigurationBean);
+        mViewModel.checkNetWorkAvailable(mConfigurationBean);
     }
 
     public final void navigateToMainPage() {
@@ -803,7 +803,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
     public final void dealDeadlockReleaseCommand() {
         showLoading("");
         AppLogger.info(TAG, "dealDeadlockReleaseCommand set unlock deadlock.");
-        mViewModel.unlockDeadlock();
+        mViewModel.setUnlockDeadlock();
     }
 
     /**
@@ -869,7 +869,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             } else {
                 AppLogger.info(TAG, "dealNetWorkAvailableObserve start nms download.");
                 showLoading(getString(R.string.uikit_software_package_download));
-                mViewModel.startNmsDownload(mUpgradeVersionInfo);
+                mViewModel.startNmsDownloadUpdatePackage(mUpgradeVersionInfo);
             }
         }
     }
@@ -1068,20 +1068,20 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
 
     @Override
     public void initObserver() {
-        mDataBinding.setViewModel(mViewModel);
+        mDataBinding.setHandler(mViewModel);
         showLoading(getString(R.string.mon_pm_network_and_version_checking));
         mLoadingFragment.setCanKeyCancel(false);
         // 给默认值
-        mViewModel.setCheckUpgradeResult(-1);
+        mViewModel.setVersionStatus(-1);
         AppLogger.info(TAG, "initObserver checkNetwork.");
         queryUpgradeVersionInfo();
         mViewModel.getNetworkAvailable().observe(this, this::dealNetWorkAvailableObserve);
-        mViewModel.connectServiceResponse.observe(this, this::onConnectUpgradeServiceResponse);
+        mViewModel.upgradeConnectResult.observe(this, this::onConnectUpgradeServiceResponse);
         // Both download sources report into dealDownloadFinish, so the remote download and the
         // service download share one result path.
-        mViewModel.getFileDownloadResult().observe(this, this::dealDownloadFinish);
+        mViewModel.getSoftwareDownloadResult().observe(this, this::dealDownloadFinish);
         mViewModel.getDownloadItem().observe(this, this::dealDownloadFinish);
-        mViewModel.setCheckUpgradeResult(mCheckUpgradeResult);
+        mViewModel.setVersionStatus(mCheckUpgradeResult);
         dismissLoading();
         mViewModel.getUploadItem().observe(this, this::dealUploadResult);
         mViewModel.getPackageInfoList().observe(this, this::dealUpgradePackageList);
@@ -1181,7 +1181,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             } else {
                 AppLogger.info(TAG, "onActivityResult start nms download.");
                 showLoading(getString(R.string.uikit_software_package_download));
-                mViewModel.startNmsDownload(mUpgradeVersionInfo);
+                mViewModel.startNmsDownloadUpdatePackage(mUpgradeVersionInfo);
             }
         }
     }
@@ -1302,7 +1302,7 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
         } else {
             AppLogger.info(TAG, "dealRightNowUpgradeButtonAction start nms download.");
             showLoading(getString(R.string.uikit_software_package_download));
-            mViewModel.startNmsDownload(mUpgradeVersionInfo);
+            mViewModel.startNmsDownloadUpdatePackage(mUpgradeVersionInfo);
         }
     }
 

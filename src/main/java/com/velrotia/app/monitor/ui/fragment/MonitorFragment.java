@@ -252,7 +252,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
     }
 
     public final void observeMonitorData() {
-        viewModel.signalValueMap.observe(getViewLifecycleOwner(), this::onMonitorValuesLoaded);
+        mViewModel.signalValueMap.observe(getViewLifecycleOwner(), this::onMonitorValuesLoaded);
     }
 
     /**
@@ -294,7 +294,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
      * 监听蜂鸣器操作结果
      */
     public void observeResponse() {
-        viewModel.getSignalListResponse().observe(getViewLifecycleOwner(), this::onBuzzerResponse);
+        mViewModel.getSignalListResponse().observe(getViewLifecycleOwner(), this::onBuzzerResponse);
     }
 
     public ToolbarViewModel initMenuModel() {
@@ -340,7 +340,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         // Any returned signal with a non-zero opResult counts as a failure; getData() must not be
         // null.
         return !response.getData().stream().filter(MonitorFragment::hasOpResult)
-                .map(new SignalIdFunction(0)).collect(Collectors.toList()).isEmpty();
+                .map(SignalValue::id).collect(Collectors.toList()).isEmpty();
     }
 
     /**
@@ -504,7 +504,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
     @Override
     public void initObserver() {
         super.initObserver();
-        viewModel.getMonitorDataWithValue().observe(getViewLifecycleOwner(), this::onMonitorDataChanged);
+        mViewModel.getMonitorDataWithValue().observe(getViewLifecycleOwner(), this::onMonitorDataChanged);
         observeMonitorData();
         observeResponse();
     }
@@ -532,7 +532,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
                 return true;
             }
             showLoading();
-            viewModel.subscribeSignal(11149, "1");
+            mViewModel.subscribeSignal(11149, "1");
         } else {
             showParallelDeviceDialog();
         }
@@ -562,7 +562,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
     @Override
     public void notifyRefresh(Bundle data) {
         super.notifyRefresh(data);
-        if (viewModel == null) {
+        if (mViewModel == null) {
             AppLogger.error(LOG_TAG, "notifyRefresh but not init ViewModel");
             return;
         }
@@ -616,7 +616,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
 
     @Override
     public void onRetry() {
-        loadingLayout.showLoadingState();
+        loadingLayout.showLoading();
         loadData();
     }
 
@@ -640,7 +640,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
             monitorDataJson = FileUtils.getJsonFromFile(assetPath + MONITOR_DATA_FILE_PATTERN + ".json");
         }
         List<MonitorData> monitorData = JsonUtil.jsonToList(MonitorData.class, monitorDataJson);
-        viewModel.loadMonitorData(deviceDn, monitorData, energySignals);
+        mViewModel.loadMonitorData(deviceDn, monitorData, energySignals);
     }
 
     public final void switchDeviceAddress(ArrayList<String> deviceNameList, HashMap<Integer, String> map, int index) {

@@ -51,7 +51,13 @@ public enum Type {
 
     TITLE,
 
-    CARD_LIST;
+    CARD_LIST,
+
+    FUNCTION,
+
+    USER,
+
+    DEVICE;
 
     /**
      * Case-insensitive match on the constant name; null, empty or unknown input gives STRING.

@@ -10,7 +10,7 @@ public class AcceptanceCacheData {
     private String bspVersionCode;
     private ImportedConfigFileInfo configFileInfo;
     private Map<String, List<InspectionInfo>> devicesMap;
-    private LinkedHashMap<String, Boolean> equipsCanWorkMap;
+    private LinkedHashMap<String, Boolean> equipsCanWorkMap = new LinkedHashMap<>();
     private String siteId;
     private String smuVersionCode;
     private long startTime;
@@ -28,6 +28,10 @@ public class AcceptanceCacheData {
         return bspVersionCode;
     }
 
+    public void setBspVersionCode(String bspVersionCode) {
+        this.bspVersionCode = bspVersionCode;
+    }
+
     public ImportedConfigFileInfo getConfigFileInfo() {
         return configFileInfo;
     }
@@ -40,6 +44,10 @@ public class AcceptanceCacheData {
         return devicesMap;
     }
 
+    public void setDevicesMap(Map<String, List<InspectionInfo>> devicesMap) {
+        this.devicesMap = devicesMap;
+    }
+
     public LinkedHashMap<String, Boolean> getEquipsCanWorkMap() {
         return equipsCanWorkMap;
     }
@@ -48,8 +56,16 @@ public class AcceptanceCacheData {
         return siteId;
     }
 
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
     public String getSmuVersionCode() {
         return smuVersionCode;
+    }
+
+    public void setSmuVersionCode(String smuVersionCode) {
+        this.smuVersionCode = smuVersionCode;
     }
 
     public long getStartTime() {
@@ -58,5 +74,9 @@ public class AcceptanceCacheData {
 
     public Map<String, List<InspectionInfo>> getSystemAndGprsMap() {
         return systemAndGprsMap;
+    }
+
+    public void setSystemAndGprsMap(Map<String, List<InspectionInfo>> systemAndGprsMap) {
+        this.systemAndGprsMap = systemAndGprsMap;
     }
 }

@@ -3,7 +3,10 @@ package com.velrotia.app.platform.monitormanager.bean;
 public class OtaDevUpgradeQueryParam {
     private int pageIndex;
     private int pageSize;
-    private int status;
+    /**
+     * Null until a status filter is set: the query then covers every status.
+     */
+    private Integer status;
 
     public int getPageIndex() {
         return pageIndex;
@@ -21,11 +24,11 @@ public class OtaDevUpgradeQueryParam {
         this.pageSize = pageSize;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 }

@@ -90,7 +90,7 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
                     }
                     // Each share entry is mapped to a ChargerDeviceBean. Null or empty data gives
                     // an empty list.
-                    return Observable.H3(OptionalListUtil.orElseEmptyList(Optional.of(shareDeviceList))
+                    return Observable.just(OptionalListUtil.orElseEmptyList(Optional.of(shareDeviceList))
                             .stream()
                             .map(this::convertToChargerDeviceBean)
                             .collect(Collectors.toList()));

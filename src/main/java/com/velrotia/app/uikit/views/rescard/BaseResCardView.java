@@ -22,7 +22,7 @@ import com.velrotia.app.uikit.base.BaseFragment;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
 import app.site.binding.SignalBinding;
-import binding.SignalRequest;
+import app.site.binding.SignalRequest;
 
 /**
  * 设备卡片基类

@@ -192,8 +192,8 @@ public class DhcpIpSettingSignal implements ISettingSignal {
         SystemSettingsApi settingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> submitParamMap = buildSubmitParams(configSignalInfos);
         return settingsApi.getToken()
-                .X3(new TokenParser(0))
-                .y2(csrfToken -> submitSettings(submitParamMap, settingsApi, configSignalInfos, (String) csrfToken));
+                .map(new TokenParser(0))
+                .flatMap(csrfToken -> submitSettings(submitParamMap, settingsApi, configSignalInfos, (String) csrfToken));
     }
 
     public static BaseResponse buildErrorResponse(Throwable throwable) throws Throwable {

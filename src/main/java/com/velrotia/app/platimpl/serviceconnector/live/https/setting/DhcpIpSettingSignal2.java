@@ -265,8 +265,8 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         HashMap<String, String> hashMap = buildSubmitParams(data);
         return systemSettingsApi.getToken()
-                .X3(new TokenParser(0))
-                .y2(token -> {
+                .map(new TokenParser(0))
+                .flatMap(token -> {
                     if (TextUtils.isEmpty((String) token)) {
                         return Observable.just(new BaseResponse<>(-1, Kits.getString(com.velrotia.app.platimpl.R.string.set_faile)));
                     }

@@ -130,8 +130,8 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
 
         SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         return api.getToken().
-                X3(new TokenParser(0))
-                .y2(token -> submitDryContact(api, params, configSignalInfoList, token));
+                map(new TokenParser(0))
+                .flatMap(token -> submitDryContact(api, params, configSignalInfoList, token));
     }
 
     /**

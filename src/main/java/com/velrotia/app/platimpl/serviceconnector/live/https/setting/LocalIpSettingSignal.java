@@ -409,7 +409,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
                 } else {
                     Map<String, String> params = new HashMap<>();
                     this.fillIpParams(params, ipSettingInfo, gateWaySettingInfo, preferDns, netMaskSettingInfo);
-                    return api.getToken().X3(new TokenParser(0)).y2((token) -> {
+                    return api.getToken().map(new TokenParser(0)).flatMap((token) -> {
                         // An empty token fails locally and no set request is sent.
                         if (TextUtils.isEmpty(token)) {
                             AppLogger.error(TAG, "setIPSettingInfo token = null.");

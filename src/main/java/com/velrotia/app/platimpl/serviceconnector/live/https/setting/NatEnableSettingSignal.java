@@ -85,8 +85,8 @@ public class NatEnableSettingSignal implements ISettingSignal {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
         // A token is fetched first, and the set request goes out only when the token is non-empty.
         return systemSettingsApi.getToken()
-                .X3(new TokenParser(0))
-                .y2(tokenResult -> {
+                .map(new TokenParser(0))
+                .flatMap(tokenResult -> {
                     String token = (String) tokenResult;
                     if (StringUtils.isEmptySting(token)) {
                         AppLogger.error(logTag, "setNatRouterInfo token is empty");

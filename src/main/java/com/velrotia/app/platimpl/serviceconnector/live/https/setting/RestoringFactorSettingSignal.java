@@ -95,8 +95,8 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         // The two-factor token is sent as "randnum". The CSRF token fetched next is added to the
         // same map.
         params.put("randnum", token);
-        return systemSettingsApi.getToken().X3(new TokenParser(0))
-                .y2(token1 -> submitWithToken(params, systemSettingsApi, configSignalInfos, (String) token1));
+        return systemSettingsApi.getToken().map(new TokenParser(0))
+                .flatMap(token1 -> submitWithToken(params, systemSettingsApi, configSignalInfos, (String) token1));
     }
 
     /**

@@ -91,8 +91,8 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         }
         // The token is fetched first. submitSetting fails with -1 when it comes back empty.
         return api.getToken()
-                .X3(new TokenParser(0))
-                .y2(token ->
+                .map(new TokenParser(0))
+                .flatMap(token ->
                         submitSetting(configSignalInfoList, token));
     }
 
