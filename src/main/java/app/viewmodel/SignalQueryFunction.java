@@ -1,21 +1,33 @@
 package app.viewmodel;
 
+import com.velrotia.app.platform.signalmanager.DeviceSignalGroup;
 import com.velrotia.app.platform.signalmanager.SignalService;
+
+import app.device.DeviceApi;
 
 import kj.ThrowingFunction;
 
 import java.util.Map;
 
 /**
- * Queries signals from the given signal service with the stored index and parameters.
+ * Queries signals from the given signal service with the stored index and parameters; built with a
+ * DeviceSignalGroup, it calls updateSignal on a DeviceApi with that group.
  */
 public final class SignalQueryFunction implements ThrowingFunction {
     public final int index;
     public final Map params;
+    public final DeviceSignalGroup manager;
 
     public SignalQueryFunction(int index, Map params) {
         this.index = index;
         this.params = params;
+        this.manager = null;
+    }
+
+    public SignalQueryFunction(DeviceSignalGroup manager) {
+        this.index = 0;
+        this.params = null;
+        this.manager = manager;
     }
 
     /**
@@ -24,6 +36,9 @@ public final class SignalQueryFunction implements ThrowingFunction {
      */
     @Override
     public final Object apply(Object service) {
+        if (manager != null) {
+            return ((DeviceApi) service).updateSignal(manager);
+        }
         return ((SignalService) service).querySignals(index, params);
     }
 }

@@ -1,11 +1,13 @@
 package app.viewmodel;
 
+import app.device.DeviceApi;
 import app.renbedor.api.BusinessPlatformApi;
 
 import kj.o_2;
 
 /**
- * Reads the device signal named by queryKey from a BusinessPlatformApi argument.
+ * Reads the device signal named by queryKey from a BusinessPlatformApi argument; given a DeviceApi,
+ * calls getDevicesByTypeId with the key instead.
  */
 public final class StringQueryFunction implements o_2 {
     public final String queryKey;
@@ -16,6 +18,9 @@ public final class StringQueryFunction implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
+        if (obj instanceof DeviceApi) {
+            return ((DeviceApi) obj).getDevicesByTypeId(this.queryKey);
+        }
         return ((BusinessPlatformApi) obj).getDeviceSignal(this.queryKey);
     }
 }
