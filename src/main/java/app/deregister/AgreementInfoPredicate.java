@@ -13,7 +13,7 @@ public final class AgreementInfoPredicate implements Predicate {
     public final boolean test(Object obj) {
         // Each element must be an AgreementInfo, or ClassCastException is thrown; the rule is in
         // isLogoutTermsInfo.
-        return DeregisterActivity.isLogoutTermsInfo((AgreementInfo) obj);
+        return DeregisterActivity.isLogoutType((AgreementInfo) obj);
     }
 
     public AgreementInfoPredicate(int i) {

@@ -11,7 +11,7 @@ public final class DeregisterCheckPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // No cast here, so any element type reaches DeregisterActivity.isMap.
-        return DeregisterActivity.isMap(obj);
+        return DeregisterActivity.isMapValue(obj);
     }
 
     public DeregisterCheckPredicate(int i) {

@@ -12,7 +12,7 @@ public final class DeregisterObjectFunction implements Function {
     public final Object apply(Object obj) {
         // Forwards each element to DeregisterActivity.asStringObject; both constructors behave the
         // same.
-        return DeregisterActivity.asStringObject(obj);
+        return DeregisterActivity.asStringValue(obj);
     }
 
     public DeregisterObjectFunction(int i) {

@@ -11,7 +11,7 @@ public final class DeregisterTypePredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // No cast, so any element type reaches DeregisterActivity.isNonEmptyObject.
-        return DeregisterActivity.isNonEmptyObject(obj);
+        return DeregisterActivity.isNonEmptyString(obj);
     }
 
     public DeregisterTypePredicate(int i) {

@@ -46,7 +46,7 @@ public class DeregisterViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> buildDeregisterRequest(params, userApi))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle("deregisterAccount"))
+                .compose(mLifeComDisposable.createDisposable("deregisterAccount"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Object>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<Object> result) {

@@ -12,7 +12,7 @@ public final class MapFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a Map; the message comes from getMessageFromMap.
-        return DeregisterActivity.getMessageFromMap((Map) obj);
+        return DeregisterActivity.getMessageField((Map) obj);
     }
 
     public MapFunction(int i) {

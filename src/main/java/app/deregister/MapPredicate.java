@@ -12,7 +12,7 @@ public final class MapPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // Input must be a Map or null; other types throw ClassCastException.
-        return DeregisterActivity.isResultFailed((Map) obj);
+        return DeregisterActivity.isSuccessFalse((Map) obj);
     }
 
     public MapPredicate(int i) {

@@ -23,7 +23,7 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 
 import app.connect.ServiceFacade;
 
@@ -188,7 +188,7 @@ public class ProfileViewModel extends LoadingViewModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .timeout(2L, TimeUnit.SECONDS, new FailedResponseSource())
-            .doOnSubscribe(mLifeComDisposable.addDisposable("logoutSession..."))
+            .compose(mLifeComDisposable.createDisposable("logoutSession..."))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
                 @Override
                 public void onFailed(int errorCode, @Nullable String msg) {
@@ -239,7 +239,7 @@ public class ProfileViewModel extends LoadingViewModel {
             .flatMap(new VerificationRuleCall(userName))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(mLifeComDisposable.addDisposable("reqVerificationRule"))
+            .compose(mLifeComDisposable.createDisposable("reqVerificationRule"))
             .subscribe(new BaseObserver<>(response -> {
                 // Posted even when null, so observers also see a failed lookup.
                 verificationRule.postValue((VerificationRuleInfo) response.getData());
@@ -272,7 +272,7 @@ public class ProfileViewModel extends LoadingViewModel {
                 @Override
                 public void onSucceed(@Nullable BaseResponse<Integer> response) {
                     AppLogger.error(TAG,
-                        BaseResponseMessageBuilder.appendResponseData(response, new StringBuilder("onsucess:")));
+                        ResponseDataAppender.appendResponseData(response, new StringBuilder("onsucess:")));
                     changePwdResult.postValue(response);
                 }
             }, false));
@@ -287,7 +287,7 @@ public class ProfileViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(CloudService.class)
             .flatMap(new DeviceVerificationRuleCall())
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe(mLifeComDisposable.addDisposable("getDeviceVerificationRule"))
+            .compose(mLifeComDisposable.createDisposable("getDeviceVerificationRule"))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override

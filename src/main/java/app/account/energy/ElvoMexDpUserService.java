@@ -196,7 +196,7 @@ public class ElvoMexDpUserService implements UserApi {
     public Observable<BaseResponse<String>> getCodeValue(String authorizationCode) {
         serviceConnector.getRetrofit().reset();
         serviceConnector.getRetrofit().reset();
-        return this.accountApi.createSession(authorizationCode, "android", DeviceUtils.getClientId())
+        return this.accountApi.onAppCredentialReady(authorizationCode, "android", DeviceUtils.getClientId())
                 .map(response -> {
                     if (!response.isSuccess()) {
                         return response;

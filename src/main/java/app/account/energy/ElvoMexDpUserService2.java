@@ -1,5 +1,7 @@
 package app.account.energy;
 
+import java.util.Map;
+import com.velrotia.http.api.bean.ExceptionData;
 import com.velrotia.app.base.util.DeviceUtils;
 import com.velrotia.app.base.util.HashMapPairUtils;
 import com.velrotia.app.base.util.Kits;
@@ -71,22 +73,22 @@ public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
         }
 
         // The guest flag goes to the server as "yes" or "no".
-        return platformApi.queryLegalClauses(params, appId, isGuest ? "yes" : "no");
+        return platformApi.getReleasedClauses((Map) params, appId, isGuest ? "yes" : "no");
     }
 
     @Override
     public Observable<BaseResponse<Object>> signLegalClauses(String legalClauseIds) {
-        return platformApi.signLegalClauses(legalClauseIds);
+        return platformApi.confirmClauses(legalClauseIds);
     }
 
     @Override
     public Observable<BaseResponse<Object>> confirmLegalClauses(String legalClauseIds) {
-        return platformApi.confirmLegalClauses(legalClauseIds);
+        return platformApi.confirmClauses(legalClauseIds);
     }
 
     @Override
     public Observable<List<ClauseBean>> getClauses(String appId) {
-        return platformApi.getClauses(appId);
+        return platformApi.getUserClauseConfirmations(appId);
     }
 
     /**
@@ -102,7 +104,9 @@ public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
         }
 
         if (!StringUtils.isEmptySting(energyAuthBean.getExceptionId())) {
-            return ElvomexUserServiceUtil.buildLoginFailure(energyAuthBean.getExceptionId(), energyAuthBean);
+            ExceptionData exceptionData = new ExceptionData();
+            exceptionData.setExceptionId(energyAuthBean.getExceptionId());
+            return ElvomexUserServiceUtil.parseLoginFailResult(energyAuthBean.getExceptionId(), exceptionData);
         }
 
         return ElvomexUserServiceUtil.buildLoginSuccessResponse(energyAuthBean.getAccessToken(),

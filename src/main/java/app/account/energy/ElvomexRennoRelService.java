@@ -84,7 +84,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
                 .map(list -> list.stream().filter(app -> Objects.equals(app.getId(), applicationId))
                         .findFirst()
                         .map(BaseResponse::succeed)
-                        .orElseGet(new FailResponseSupplier(0)));
+                        .orElseGet(new FailResponseSupplier()));
     }
 
     /**
@@ -97,6 +97,26 @@ public class ElvomexRennoRelService implements RennoRelApi {
                 : rennoRelApi.listRolesPaged(0, 100);
     }
 
+    /**
+     * Every RennoRel answer is turned into the app's BaseResponse the same way: code, message and
+     * payload carried over.
+     */
+    public static <T> Observable<BaseResponse<T>> safeConvert(RennoRelBaseResponseBean<T> bean) {
+        return Observable.just(bean.convertBaseResponse());
+    }
+
+    public static boolean isPresetRole(RulesBean.ListBean rule) {
+        return ALLOWED_ROLE_NAMES.contains(rule.getRoleName());
+    }
+
+    /**
+     * A detail without a jumper URL is not usable yet: the null makes the map step fail, so the
+     * retry policy of fetchAppDetail asks again.
+     */
+    public static ApplicationBean nullIfNoJumperUrlSafe(ApplicationBean bean) {
+        return Kits.isEmptySting(bean.getJumperUrl()) ? null : bean;
+    }
+
     public final Observable<BaseResponse<ApplicationBean>> fetchAppDetail(String appId) {
         // Two conversions run first, and the default retry policy is attached last.
         return rennoRelApi.getApplicationDetail(appId)
@@ -107,7 +127,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
 
     @Override
     public Observable<BaseResponse<List<ApplicationBean>>> queryApplications() {
-        return rennoRelApi.listAllApplications().X3(new ListResponseFunction(0));
+        return rennoRelApi.listAllApplications().X3(new ListResponseFunction());
     }
 
     @Override
@@ -119,13 +139,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
             param.put("tenantZoneId", zoneId.getZoneId());
         }
         return rennoRelApi.queryMembers(param)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
     public Observable<BaseResponse<String>> queryMemberPage(int userId, int userGroupId, String tenantZoneId) {
         return rennoRelApi.deleteMember(userId, userGroupId, tenantZoneId)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
@@ -141,13 +161,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
     @Override
     public Observable<BaseResponse<String>> updateUser(int userId, UserUpdateBean userUpdateBean) {
         return rennoRelApi.updateMemberRoles(userId, userUpdateBean)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
     public Observable<BaseResponse<MemberInfoBean>> queryMemberInfo(int userId, String tenantZoneId) {
         return rennoRelApi.getMemberInfo(userId, tenantZoneId)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
@@ -159,17 +179,17 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public Observable<BaseResponse<String>> updateUserGroup(int userId,
         String tenantZoneId, MemberInfoBean.UserGroupBean memberInfoBean) {
         return rennoRelApi.updateMemberGroup(userId, tenantZoneId, memberInfoBean)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
     public Observable<BaseResponse<List<Integer>>> queryAppIds() {
-        return rennoRelApi.listTenantFollowers().flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+        return rennoRelApi.listTenantFollowers().flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
     public Observable<BaseResponse<List<ApplicationBean>>> querySubscribedApps() {
-        return rennoRelApi.listMyApplications().X3(new ListResponseFunction(0));
+        return rennoRelApi.listMyApplications().X3(new ListResponseFunction());
     }
 
     @Override
@@ -180,7 +200,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
     @Override
     public Observable<BaseResponse<String>> sendInvite(InviteeInfoBean info) {
         return rennoRelApi.inviteMember(info)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
@@ -196,13 +216,13 @@ public class ElvomexRennoRelService implements RennoRelApi {
         // Uses the instance id of the saved application, which is empty when none has been saved.
         return rennoRelApi.queryPolicyRules(tenantZoneI, getCurrentApplication().getInstanceId(),
                 "USER", userId)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
     public Observable<BaseResponse<String>> removeInvite(int userId) {
         return rennoRelApi.getUserType(userId, applicationBean.getZoneId())
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     public final boolean saveApplicationBean(ApplicationBean applicationBean) {
@@ -228,7 +248,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
     public Observable<BaseResponse<RulesBean>> queryRules() {
         // Conversion runs before filterRules, which reads the converted RulesBean.
         return fetchRulesPage()
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()))
+                .flatMap(ElvomexRennoRelService::safeConvert)
                 .flatMap(response -> filterRules(response));
     }
 
@@ -241,7 +261,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
             // The constant is on the left, so a null appId skips filtering instead of throwing.
             if ("synerel-public".equals(bean.getAppId())) {
                 data.setList(data.getList().stream()
-                        .filter(rule -> ALLOWED_ROLE_NAMES.contains(rule.getRoleName()))
+                        .filter(ElvomexRennoRelService::isPresetRole)
                         .collect(Collectors.toList()));
             } else if ("dmaas".equals(bean.getAppId())) {
                 // Keeps the first two roles in server order, e.g. five roles become the first two.
@@ -271,7 +291,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
 
     @Override
     public Observable<BaseResponse<Boolean>> checkPermission(int userId, String tenantZoneId) {
-        return rennoRelApi.checkIfAdmin(userId).flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+        return rennoRelApi.checkIfAdmin(userId).flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
@@ -296,7 +316,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
         return rennoRelApi.updatePolicyRule(
                 tenantZoneId, getCurrentApplication().getInstanceId(),
                 "USER", userId, permissionReqBean)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
@@ -317,7 +337,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
                 .updatePolicyRuleById(policyRuleId, tenantZoneId,
                         getCurrentApplication().getInstanceId(),
                         "USER", applicationId1, permissionReqBean)
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
     @Override
@@ -334,10 +354,10 @@ public class ElvomexRennoRelService implements RennoRelApi {
         // 100.
         return rennoRelApi.listResources(tenantId,
                 getCurrentApplication().getInstanceId(), 1, 100, "", "/")
-                .flatMap(bean -> Observable.H3(bean.convertBaseResponse()));
+                .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
-    public final ObservableSource fetchAppIfSubscribed(ApplicationBean appBean, Boolean isSubscribed) throws Throwable {
+    public final ObservableSource<BaseResponse<ApplicationBean>> fetchAppIfSubscribed(ApplicationBean appBean, Boolean isSubscribed) throws Throwable {
         // True loads the application detail by appBean's id. False yields errorResponse(-1, "").
         if (isSubscribed) {
             return fetchAppDetail(appBean.getId());
@@ -346,7 +366,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
         return ResponseFactory.errorResponse(-1, "");
     }
 
-    public final ObservableSource fallbackToQueryApp(ApplicationBean appBean, Throwable throwable) throws Throwable {
+    public final ObservableSource<BaseResponse<ApplicationBean>> fallbackToQueryApp(ApplicationBean appBean, Throwable throwable) throws Throwable {
         // Only a fixed message is logged, not the throwable. The application is then looked up
         // again from the full list.
         AppLogger.error(TAG, "request OneApplication error.");

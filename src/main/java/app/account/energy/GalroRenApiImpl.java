@@ -126,7 +126,7 @@ public class GalroRenApiImpl implements GalroRenApi {
 
     @Override
     public Observable<BaseResponse<Object>> queryAccountStatus(String imageVerifyCode) {
-        HashMap<String, String> map = MapUtils.of("verifyCode", imageVerifyCode);
+        HashMap<String, String> map = MapUtils.singletonMap("verifyCode", imageVerifyCode);
         return accountApi.preVerifyImageCode(DeviceUtils.getClientId(), map);
     }
 

@@ -10,7 +10,7 @@ public final class RennoRelAreaMapper implements rxfunctions.ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertOne((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelAreaMapper(int i) {}

@@ -11,7 +11,7 @@ public final class RennoRelCMapper implements kj.o_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertTwo((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelCMapper(int ignored) {}

@@ -11,7 +11,7 @@ public final class RennoRelFMapper implements kj.o_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertThree((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelFMapper(int ignored) {}

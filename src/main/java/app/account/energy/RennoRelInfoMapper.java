@@ -17,6 +17,6 @@ public final class RennoRelInfoMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object source) {
         // Casts the input, so a source of any other type throws ClassCastException.
-        return ElvomexRennoRelService.safeConvertTen((RennoRelBaseResponseBean) source);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) source);
     }
 }

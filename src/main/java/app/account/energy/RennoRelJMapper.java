@@ -11,7 +11,7 @@ public final class RennoRelJMapper implements kj.o_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertSix((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelJMapper(int ignored) {}

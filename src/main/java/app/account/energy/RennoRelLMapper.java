@@ -11,7 +11,7 @@ public final class RennoRelLMapper implements kj.o_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertSeven((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelLMapper(int ignored) {}

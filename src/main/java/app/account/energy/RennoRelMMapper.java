@@ -11,7 +11,7 @@ public final class RennoRelMMapper implements kj.o_2 {
      */
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertEight((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelMMapper(int ignored) {}

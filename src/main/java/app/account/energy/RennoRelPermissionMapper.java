@@ -10,7 +10,7 @@ public final class RennoRelPermissionMapper implements rxfunctions.ThrowingFunct
 
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertEleven((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelPermissionMapper(int i) {}

@@ -11,6 +11,6 @@ public final class RennoRelResponseMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object source) {
         // Casts the input, so any other source type throws ClassCastException.
-        return ElvomexRennoRelService.safeConvertFourteen((RennoRelBaseResponseBean) source);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) source);
     }
 }

@@ -10,7 +10,7 @@ public final class RennoRelRoleMapper implements rxfunctions.ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertFive((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelRoleMapper(int i) {}

@@ -10,7 +10,7 @@ public final class RennoRelStatusMapper implements rxfunctions.ThrowingFunction 
 
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertThirteen((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelStatusMapper(int i) {}

@@ -10,7 +10,7 @@ public final class RennoRelUserMapper implements rxfunctions.ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) {
-        return ElvomexRennoRelService.safeConvertFour((RennoRelBaseResponseBean) obj);
+        return ElvomexRennoRelService.safeConvert((RennoRelBaseResponseBean) obj);
     }
 
     public RennoRelUserMapper(int i) {}

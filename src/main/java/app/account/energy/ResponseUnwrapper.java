@@ -13,7 +13,7 @@ public final class ResponseUnwrapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return GalroRenApiImpl.applyExceptionId((BaseResponse) obj);
+        return GalroRenApiImpl.checkResponse((BaseResponse) obj);
     }
 
     public ResponseUnwrapper(int i) {}

@@ -11,7 +11,7 @@ public final class LoginHistoryCallback implements ConfirmCallback {
 
     @Override
     public final void confirmCallBack() {
-        ServerConfigActivity.onProfileClick();
+        ServerConfigActivity.openProfileDetail();
     }
 
 }

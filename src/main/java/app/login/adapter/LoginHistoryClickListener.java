@@ -11,7 +11,7 @@ public final class LoginHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ServerConfigActivity.onLoginHistoryClick(view);
+        ServerConfigActivity.openLoginHistory(view);
     }
 
 }

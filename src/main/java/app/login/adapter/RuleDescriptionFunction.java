@@ -8,6 +8,9 @@ import java.util.function.Function;
  * Extracts the rule description from a VerificationRuleInfo; other argument types fail the cast.
  */
 public final class RuleDescriptionFunction implements Function {
+    public RuleDescriptionFunction() {}
+
+    public RuleDescriptionFunction(int i) {}
 
     @Override
     public final Object apply(Object obj) {

@@ -13,7 +13,7 @@ public final class SelectWifiConfirmCallback implements ConfirmCallback {
 
     @Override // app.monitor.model.ConfirmCallback
     public final void confirmCallBack() {
-        SelectWifiActivity.onConfirm();
+        SelectWifiActivity.startProfileDetailDefault();
     }
 
     public SelectWifiConfirmCallback(int i) {}

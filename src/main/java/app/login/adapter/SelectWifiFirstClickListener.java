@@ -13,7 +13,7 @@ public final class SelectWifiFirstClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectWifiActivity.onFirstClick(view);
+        SelectWifiActivity.startSelectAppActivity(view);
     }
 
     public SelectWifiFirstClickListener(int i) {}

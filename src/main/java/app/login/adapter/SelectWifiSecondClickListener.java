@@ -13,7 +13,7 @@ public final class SelectWifiSecondClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectWifiActivity.onSecondClick(view);
+        SelectWifiActivity.startLoginHistoryActivity(view);
     }
 
     public SelectWifiSecondClickListener(int i) {}

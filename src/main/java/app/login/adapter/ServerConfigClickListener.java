@@ -11,7 +11,7 @@ public final class ServerConfigClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ServerConfigActivity.onSelectAppClick(view);
+        ServerConfigActivity.openSelectApp(view);
     }
 
 }

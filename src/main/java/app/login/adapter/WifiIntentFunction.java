@@ -13,7 +13,7 @@ public final class WifiIntentFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SelectWifiActivity.parseIntent((Intent) obj);
+        return SelectWifiActivity.needAppSelectAndHistory((Intent) obj);
     }
 
 }

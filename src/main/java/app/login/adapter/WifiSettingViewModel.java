@@ -166,7 +166,7 @@ public class WifiSettingViewModel extends LoadingViewModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(mLifeComDisposable.createDisposable(WIFI_SETTING_TAG))
-            .subscribe(new BaseObserver<BaseResponse<Integer>>(this::handleModifySecretResponse, this));
+            .subscribe(new BaseObserver<Object>(this::handleModifySecretResponse, this));
     }
 
     /**
@@ -175,11 +175,11 @@ public class WifiSettingViewModel extends LoadingViewModel {
     public void startWifiScan() {
         // Scans in AP mode and tags the request with SCAN_WIFI_TAG.
         ServiceFacade.getServiceAsync(ChargerApi.class)
-            .flatMap(api -> api.scanWifi(ChargerWifiMode.AP))
+            .flatMap(WifiSettingViewModel::requestApScan)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(mLifeComDisposable.createDisposable(SCAN_WIFI_TAG))
-            .subscribe(new BaseObserver<BaseResponse<WifiResultBean>>(this::handleScanWifiResponse, this));
+            .subscribe(new BaseObserver<WifiResultBean>(this::handleScanWifiResponse, this));
     }
 
     /**
@@ -190,26 +190,39 @@ public class WifiSettingViewModel extends LoadingViewModel {
     public void loadWifiInfoAndVerification(String dnId) {
         // The combiner merges the scan response and the rule response into one
         // WifiEncryptInfoBean.
-        Observable.zip(ServiceFacade.getServiceAsync(ChargerApi.class).flatMap(api -> api.scanWifi(ChargerWifiMode.AP)),
+        Observable.zip(ServiceFacade.getServiceAsync(ChargerApi.class).flatMap(WifiSettingViewModel::requestApScanRetry),
                 ServiceFacade.getServiceAsync(UserApi.class).flatMap(api -> api.getVerificationRule(dnId)),
-                (wifiResultBeanResponse, verificationRuleInfoResponse) -> {
-                    // Only the data of each response is carried over. A response with null data
-                    // leaves that field unset, and the merged response is built from data alone.
-                    WifiResultBean wifiResultBean = wifiResultBeanResponse.getData();
-                    VerificationRuleInfo verificationRuleInfo = verificationRuleInfoResponse.getData();
-                    WifiEncryptInfoBean wifiEncryptInfoBean = new WifiEncryptInfoBean();
-                    if (verificationRuleInfo != null) {
-                        wifiEncryptInfoBean.setVerificationRuleInfo(verificationRuleInfo);
-                    }
-                    if (wifiResultBean != null) {
-                        wifiEncryptInfoBean.setWifiResultBean(wifiResultBean);
-                    }
-                    return new BaseResponse<>(wifiEncryptInfoBean);
-                })
+                WifiSettingViewModel::combineWifiResponses)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(mLifeComDisposable.createDisposable("scanWifiInfoAndVerificationRule"))
-            .subscribe(new BaseObserver<BaseResponse<WifiEncryptInfoBean>>(this::handleScanWifiInfoResponse, this));
+            .subscribe(new BaseObserver<WifiEncryptInfoBean>(this::handleScanWifiInfoResponse, this));
+    }
+
+    public static Observable<BaseResponse<WifiResultBean>> requestApScan(ChargerApi api) {
+        return api.scanWifi(ChargerWifiMode.AP);
+    }
+
+    public static Observable<BaseResponse<WifiResultBean>> requestApScanRetry(ChargerApi api) {
+        return api.scanWifi(ChargerWifiMode.AP);
+    }
+
+    /**
+     * Only the data of each response is carried over. A response with null data leaves that field
+     * unset, and the merged response is built from data alone.
+     */
+    public static BaseResponse<WifiEncryptInfoBean> combineWifiResponses(BaseResponse<WifiResultBean> wifiResultBeanResponse,
+            BaseResponse<VerificationRuleInfo> verificationRuleInfoResponse) {
+        WifiResultBean wifiResultBean = wifiResultBeanResponse.getData();
+        VerificationRuleInfo verificationRuleInfo = verificationRuleInfoResponse.getData();
+        WifiEncryptInfoBean wifiEncryptInfoBean = new WifiEncryptInfoBean();
+        if (verificationRuleInfo != null) {
+            wifiEncryptInfoBean.setVerificationRuleInfo(verificationRuleInfo);
+        }
+        if (wifiResultBean != null) {
+            wifiEncryptInfoBean.setWifiResultBean(wifiResultBean);
+        }
+        return new BaseResponse<>(wifiEncryptInfoBean);
     }
 
     public void setEnabled(boolean isEnabled) {

@@ -10,7 +10,7 @@ public final class BaseResponseConsumer implements g_2 {
     @Override
     public final void accept(Object obj) throws Throwable {
         // Side effect only; declared to throw Throwable so showLoginTime errors propagate.
-        LoginViewModel.showLoginTime((BaseResponse) obj);
+        LoginViewModel.showLatestLoginTime((BaseResponse) obj);
     }
 
     public BaseResponseConsumer(int i) {}

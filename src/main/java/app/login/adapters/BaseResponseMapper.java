@@ -10,7 +10,7 @@ public final class BaseResponseMapper implements o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Declared to throw Throwable, so loadAgreements failures propagate unwrapped.
-        return LoginViewModel.loadAgreements((BaseResponse) obj);
+        return LoginViewModel.queryAgreementDetails((BaseResponse) obj);
     }
 
     public BaseResponseMapper(int i) {}

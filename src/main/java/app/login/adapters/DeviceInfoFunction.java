@@ -10,7 +10,7 @@ public final class DeviceInfoFunction implements o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Declared to throw Throwable; loadDeviceInfo failures reach the caller unwrapped.
-        return LoginViewModel.loadDeviceInfo((ChargerControlApi) obj);
+        return LoginViewModel.querySchedulingScenario((ChargerControlApi) obj);
     }
 
     public DeviceInfoFunction(int i) {}

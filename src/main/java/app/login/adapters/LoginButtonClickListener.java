@@ -12,7 +12,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoginActivity.onOfflineVerifyClick(view);
+        LoginActivity.openOfflineVerify(view);
     }
 
     public LoginButtonClickListener(int i) {}

@@ -9,5 +9,5 @@ import com.velrotia.app.platform.common.BaseResponse;
  */
 public final class LoginResultObserver implements Observer {
     public LoginResultObserver() {}
-    public LoginResultObserver(int arg) {} @Override public final void onChanged(Object arg) {com.velrotia.app.login.ui.login.LoginActivity.onMessageResponse((BaseResponse)arg);}
+    public LoginResultObserver(int arg) {} @Override public final void onChanged(Object arg) {com.velrotia.app.login.ui.login.LoginActivity.showResponseMessage((BaseResponse)arg);}
 }

@@ -9,5 +9,5 @@ import com.velrotia.app.platform.common.BaseResponse;
  */
 public final class LoginStateObserver implements Observer {
     public LoginStateObserver() {}
-    public LoginStateObserver(int arg) {} @Override public final void onChanged(Object arg) {com.velrotia.app.login.ui.login.LoginActivity.onConnectResponse((BaseResponse)arg);}
+    public LoginStateObserver(int arg) {} @Override public final void onChanged(Object arg) {com.velrotia.app.login.ui.login.LoginActivity.checkConnectResponse((BaseResponse)arg);}
 }

@@ -243,14 +243,14 @@ public class LoginViewModel extends LoadingViewModel {
      * The query is paired with onSchedulingScenarioError, which turns a Throwable into a response,
      * so onLoginSuccessFlow still gets a value and the login result is still published.
      */
-    private static ObservableSource querySchedulingScenario(ChargerControlApi chargerControlApi) {
+    public static ObservableSource querySchedulingScenario(ChargerControlApi chargerControlApi) {
         return chargerControlApi.getScheduleScene().onErrorReturn(LoginViewModel::onSchedulingScenarioError);
     }
 
     /**
      * Logs the failure and returns a response whose data is -1 instead of an error.
      */
-    private static BaseResponse<Integer> onSchedulingScenarioError(Throwable throwable) {
+    public static BaseResponse<Integer> onSchedulingScenarioError(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("getSchedulingScenario error:")));
         return new BaseResponse<>(Integer.valueOf(-1));
@@ -422,7 +422,7 @@ public class LoginViewModel extends LoadingViewModel {
     /**
      * Failed responses and times of 0 or less are only logged, so no toast shows for them.
      */
-    private static void showLatestLoginTime(BaseResponse<LoginUserInfoBean> response) {
+    public static void showLatestLoginTime(BaseResponse<LoginUserInfoBean> response) {
         if (!response.isSuccess() || null == response.getData()) {
             AppLogger.error(TAG, "tryQueryUserLoginInfo:error,resp error");
             return;
@@ -441,7 +441,7 @@ public class LoginViewModel extends LoadingViewModel {
         Kits.showToast(String.format(Locale.ROOT, Kits.getString("i18n_fi_sun_last_login_time"), loginTime));
     }
 
-    private static void logQueryLoginInfoError(Throwable throwable) {
+    public static void logQueryLoginInfoError(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("tryQueryUserLoginInfo:")));
     }
@@ -640,7 +640,7 @@ public class LoginViewModel extends LoadingViewModel {
                 subscribe(this::tryNegotiateMaxPowerInner, LoginViewModel::logNegotiateError);
     }
 
-    private static void logNegotiateError(Throwable throwable) {
+    public static void logNegotiateError(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("tryNegotiateScheduleMaxPower:")));
     }
@@ -772,9 +772,30 @@ public class LoginViewModel extends LoadingViewModel {
     }
 
     /**
+     * The user-state check with an empty parameter, as the connect and first-login checks send it.
+     */
+    public static Observable<BaseResponse<Boolean>> queryDefaultUser(UserApi userApi) {
+        return userApi.verifyAuth(new UserParam());
+    }
+
+    /**
+     * Only data exactly TRUE counts; null data is treated as not the first login.
+     */
+    public static boolean isFirstTimeLoginResult(BaseResponse<Boolean> response) {
+        return response.getData() != null && response.getData();
+    }
+
+    /**
+     * Any error of the automatic-login query becomes a response with code -1 and an empty message.
+     */
+    public static BaseResponse fallbackLoginResponse(Throwable throwable) {
+        return new BaseResponse<>(-1, "");
+    }
+
+    /**
      * 连接成功后再次校验证书，连接失败时直接返回失败结果
      */
-    private static ObservableSource checkCerAfterConnect(BaseResponse response) {
+    public static ObservableSource checkCerAfterConnect(BaseResponse response) {
         // On a failed connection this returns a failure built from the connect message, and the
         // user-state check is skipped.
         boolean success = response.isSuccess();
@@ -785,7 +806,7 @@ public class LoginViewModel extends LoadingViewModel {
         // Same checkUserState call and arguments as loginCheckCertificate, so both checks behave
         // alike.
         return ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.verifyAuth(new UserParam()))
+                .flatMap(LoginViewModel::queryDefaultUser)
                 .timeout(3000L, TimeUnit.MILLISECONDS).retry(2L)
                 .subscribeOn(Schedulers.io());
     }
@@ -806,7 +827,7 @@ public class LoginViewModel extends LoadingViewModel {
         // Posts succeed(null) or a failure holding the error code as text. No disposable key is
         // registered, unlike reCheckCertificateAsync.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.verifyAuth(new UserParam()))
+                .flatMap(LoginViewModel::queryDefaultUser)
                 .timeout(3000L, TimeUnit.MILLISECONDS).retry(2L)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -1050,13 +1071,13 @@ public class LoginViewModel extends LoadingViewModel {
             firstTimeLogin.setValue(false);
             return;
         }
-        api.flatMap(userApi -> userApi.verifyAuth(new UserParam()))
+        api.flatMap(LoginViewModel::queryDefaultUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Boolean> response) {
-                        firstTimeLogin.setValue(response.getData() != null && response.getData());
+                        firstTimeLogin.setValue(isFirstTimeLoginResult(response));
                     }
 
                     @Override
@@ -1209,7 +1230,7 @@ public class LoginViewModel extends LoadingViewModel {
      * An empty agreement list skips checkAgreements and returns the response from
      * EmptyResponseFactory.
      */
-    private static ObservableSource queryAgreementDetails(BaseResponse response) {
+    public static ObservableSource queryAgreementDetails(BaseResponse response) {
         if (Kits.isEmpty((Collection) response.getData())) {
             return EmptyResponseFactory.emptyResponse();
         }
@@ -1341,7 +1362,7 @@ public class LoginViewModel extends LoadingViewModel {
         return (BaseResponse<LoginResult>) ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(UserApi::queryAutoLogin)
                 .timeout(300L, TimeUnit.MILLISECONDS)
-                .onErrorReturn(throwable -> new BaseResponse<>(-1, ""))
+                .onErrorReturn(LoginViewModel::fallbackLoginResponse)
                 .subscribeOn(Schedulers.io())
                 .blockingSingle();
     }

@@ -38,7 +38,7 @@ public class LoginViewModel2 extends BaseViewModel {
         // Each tick shows the seconds left. Both end handlers clear the text back to null.
         Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.bindLifecycle("startCountingDown"))
+            .compose(mLifeComDisposable.createDisposable("startCountingDown"))
             .doOnTerminate(() -> countdownText.setValue(null))
             .doOnDispose(() -> countdownText.setValue(null))
             .subscribe(new DefaultObserver<Long>() {

@@ -13,7 +13,7 @@ public final class PowerMateIntentMapper implements Function {
     public final Object apply(Object obj) {
         // Input that is not an Intent throws ClassCastException. The int constructor ignores its
         // argument.
-        return PowerMateLoginActivity.mapIntent((Intent) obj);
+        return PowerMateLoginActivity.getSelectedFilePath((Intent) obj);
     }
 
     public PowerMateIntentMapper(int i) {}

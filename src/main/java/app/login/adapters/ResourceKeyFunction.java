@@ -9,7 +9,7 @@ public final class ResourceKeyFunction implements Function {
     public final Object apply(Object obj) {
         // Delegates to VerifyImageObserver.splitCode; a null string is passed through, not
         // rejected.
-        return LoginViewModel.VerifyImageObserver.splitCode((String) obj);
+        return VerifyImageObserver.extractSecondPart((String) obj);
     }
 
     public ResourceKeyFunction(int i) {}

@@ -9,5 +9,5 @@ import kj.o_2;
  */
 public final class ResponseMapper implements o_2 {
     public ResponseMapper() {}
-    public ResponseMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.reCheckCertificate((BaseResponse)arg);}
+    public ResponseMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.checkCerAfterConnect((BaseResponse)arg);}
 }

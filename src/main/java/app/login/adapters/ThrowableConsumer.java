@@ -8,7 +8,7 @@ public final class ThrowableConsumer implements g_2 {
     @Override
     public final void accept(Object obj) throws Throwable {
         // Input must be a Throwable or null; it is passed on unchanged.
-        LoginViewModel.logLoginInfoError((Throwable) obj);
+        LoginViewModel.logQueryLoginInfoError((Throwable) obj);
     }
 
     public ThrowableConsumer(int i) {}

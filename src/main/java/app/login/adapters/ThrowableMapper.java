@@ -7,5 +7,5 @@ import kj.o_2;
  */
 public final class ThrowableMapper implements o_2 {
     public ThrowableMapper() {}
-    public ThrowableMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.fallbackSchedulingScenario((Throwable)arg);}
+    public ThrowableMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.onSchedulingScenarioError((Throwable)arg);}
 }

@@ -55,7 +55,7 @@ public class VerifyImageObserver implements IObserverCallBack<String> {
         viewModel.verifyImage.setValue(null);
     }
 
-    private static String extractSecondPart(String input) {
+    public static String extractSecondPart(String input) {
         return splitCode(input);
     }
 

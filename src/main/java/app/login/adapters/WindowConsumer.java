@@ -12,7 +12,7 @@ public final class WindowConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The Window is passed to setWindowSecure as is; a null input is not rejected here.
-        ChargeOneLoginActivity.setWindowSecure((Window) obj);
+        ChargeOneLoginActivity.addSecureFlag((Window) obj);
     }
 
     public WindowConsumer(int i) {}

@@ -4,17 +4,21 @@ import com.velrotia.app.login.lifcycleobserver.LoginLifeCycleObserver;
 
 import app.usermanager.api.UserApi;
 
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import kj.ThrowingFunction;
 
 /**
- * Maps a UserApi to the Boolean from LoginLifeCycleObserver.logoutRequest, passed through
+ * Maps a UserApi to the logout request from LoginLifeCycleObserver.logoutRequest, passed through
  * unchanged.
  */
-public final class LoginDataMapper implements ThrowingFunction<UserApi, Boolean> {
+public final class LoginDataMapper implements ThrowingFunction<UserApi, Observable<BaseResponse<String>>> {
     public LoginDataMapper() {}
 
     @Override
-    public final Boolean apply(UserApi userApi) {
+    public final Observable<BaseResponse<String>> apply(UserApi userApi) {
 
         return LoginLifeCycleObserver.logoutRequest(userApi);
     }

@@ -63,7 +63,7 @@ public class AgreementDialogBuilder {
         CommonDialog2.Builder bottomBuilder = new CommonDialog2.BottomBuilder();
         bottomBuilder.rightButtonText = context.getString(R.string.uikit_agree);
         bottomBuilder.title = finalTitle;
-        bottomBuilder.style = DEFAULT_STYLE;
+        bottomBuilder.titleGravity = DEFAULT_STYLE;
         bottomBuilder.message = buildAgreementText(context, agreementList);
         return bottomBuilder;
     }

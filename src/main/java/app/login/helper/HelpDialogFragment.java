@@ -66,7 +66,7 @@ public class HelpDialogFragment extends BaseDialogFragment2 {
      *
      * @param window Dialog window
      */
-    private static Boolean setTransparentBackground(Window window) {
+    public static Boolean setTransparentBackground(Window window) {
         // Returns Boolean.TRUE only so it can serve as an Optional.map step; a null return would
         // empty the chain.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

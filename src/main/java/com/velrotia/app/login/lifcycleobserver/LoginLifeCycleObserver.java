@@ -332,17 +332,24 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
     /**
      * 退出application
      */
+    public static void launchLoginActivity() {
+        RouterUtils.startActivity("/galroren/DpLoginActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    public static Observable<BaseResponse<String>> logoutRequest(UserApi userApi) {
+        UserParam param = new UserParam();
+        param.setAppClientId(DeviceUtils.getClientId());
+        return userApi.logout(param);
+    }
+
     public final void logoutAndEndApp(BaseActivity activity) {
         AppLogger.info(TAG, "logout");
         // endApp runs before the logout request is built. The request itself is asynchronous and
         // its result goes to the default observer.
         AppUtils.getInstance().endApp(activity.getAppId());
         DefaultObserverSubscriber.subscribeDefaultObserver(
-                ServiceFacade.getServiceAsync(UserApi.class).flatMap(userApi -> {
-                    UserParam param = new UserParam();
-                    param.setAppClientId(DeviceUtils.getClientId());
-                    return userApi.logout(param);
-                }).subscribeOn(Schedulers.io())
+                ServiceFacade.getServiceAsync(UserApi.class).flatMap(LoginLifeCycleObserver::logoutRequest)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()));
     }
 
@@ -511,8 +518,7 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
         // login with NEW_TASK | CLEAR_TASK, which clears the back stack.
         builder.setMessage(Kits.getString(R.string.uikit_user_session_ended_and_relogin))
                 .setLeftButtonHidden(true)
-                .setConfirmListener(() -> RouterUtils.startActivity("/galroren/DpLoginActivity",
-                        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                .setConfirmListener(LoginLifeCycleObserver::launchLoginActivity);
         BaseDialogFragment2 sessionEndDialog;
         if (activity.isThemeUx2()) {
             sessionEndDialog = builder.buildMsgDialog();

@@ -585,8 +585,12 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
      */
     public String getGatewayAddress() {
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+        return formatDhcpInfo(dhcpInfo);
+    }
+
+    public static String formatDhcpInfo(DhcpInfo dhcpInfo) {
         // A missing DhcpInfo is converted as gateway 0.
-        return StringUtils2.intToIpString(Optional.ofNullable(dhcpInfo).map(info -> info.gateway).orElse(0));
+        return StringUtils2.intToIpAddress(Optional.ofNullable(dhcpInfo).map(info -> info.gateway).orElse(0));
     }
 
     private void registerReceiver() {

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -109,8 +110,11 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<WifiSettingVie
         // FLAG_SECURE keeps the password screen out of screenshots, screen recordings and the
         // recent-apps preview. getWindow() is null-guarded, so the flag is simply skipped when
         // there is no window.
-        Optional.ofNullable(getWindow()).ifPresent(window ->
-                window.addFlags(WindowManager.LayoutParams.FLAG_SECURE));
+        Optional.ofNullable(getWindow()).ifPresent(ModifyWifiSecretActivity::applySecureFlag);
+    }
+
+    public static void applySecureFlag(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class PreAboutActivity extends BaseActivity {
     /**
      * 撤销授权
      */
-    private static void withdrawPrivacyConsent() {
+    public static void withdrawPrivacyConsent() {
         AppLogger.info("PreAboutActivity", "privacyStatementDialog, withdrawal of consent to privacy.");
         BaseApp.clearAllData();
         BaseApp.exitAPP();
@@ -185,6 +185,50 @@ public class PreAboutActivity extends BaseActivity {
      */
     public final Object getLocalizedValue(Map map) {
         return map.get(getCurrentLanguage());
+    }
+
+    public static Object parseJsonMap(Map args) {
+        return args.get("toolBarTitle");
+    }
+
+    public static Object readToolBarInLegacyStyle(Map args) {
+        return args.get("toolBarInLegacyStyle");
+    }
+
+    public static Object readLanguageUrlMap(Map args) {
+        return args.get(LANGUAGE_URL_MAP_KEY);
+    }
+
+    public static boolean isString(Object value) {
+        return value instanceof String;
+    }
+
+    public static String asString(Object value) {
+        return (String) value;
+    }
+
+    public static boolean isBooleanValue(Object value) {
+        return value instanceof Boolean;
+    }
+
+    public static Boolean asBoolean(Object value) {
+        return (Boolean) value;
+    }
+
+    public static boolean isMapValue(Object value) {
+        return value instanceof Map;
+    }
+
+    public static Map parseJsonObject(Object value) {
+        return (Map) value;
+    }
+
+    public static boolean isText(Object value) {
+        return value instanceof String;
+    }
+
+    public static String asText(Object value) {
+        return (String) value;
     }
 
     public int getThemeTextColorPrimary() {
@@ -229,24 +273,24 @@ public class PreAboutActivity extends BaseActivity {
      */
     public void navigateToUrl(FunInfo info) {
         String toolBarTitle = Optional.ofNullable(info.getArgs())
-                .map(map -> map.get("toolBarTitle"))
-                .filter(value -> value instanceof String)
-                .map(value -> (String) value)
+                .map(PreAboutActivity::parseJsonMap)
+                .filter(PreAboutActivity::isString)
+                .map(PreAboutActivity::asString)
                 .orElse("");
 
         boolean toolBarInLegacyStyle = Optional.ofNullable(info.getArgs())
-                .map(map -> map.get("toolBarInLegacyStyle"))
-                .filter(value -> value instanceof Boolean)
-                .map(value -> (Boolean) value)
+                .map(PreAboutActivity::readToolBarInLegacyStyle)
+                .filter(PreAboutActivity::isBooleanValue)
+                .map(PreAboutActivity::asBoolean)
                 .orElse(Boolean.FALSE);
 
         String targetUrl = Optional.ofNullable(info.getArgs())
-                .map(map -> map.get(LANGUAGE_URL_MAP_KEY))
-                .filter(value -> value instanceof Map)
-                .map(value -> (Map) value)
+                .map(PreAboutActivity::readLanguageUrlMap)
+                .filter(PreAboutActivity::isMapValue)
+                .map(PreAboutActivity::parseJsonObject)
                 .map(this::getLocalizedValue)
-                .filter(value -> value instanceof String)
-                .map(value -> (String) value)
+                .filter(PreAboutActivity::isText)
+                .map(PreAboutActivity::asText)
                 .orElse("");
 
         // For ElvoMex builds, any entry whose name contains "sdk" (case-sensitive) ignores the

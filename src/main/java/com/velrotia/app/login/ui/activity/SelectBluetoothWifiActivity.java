@@ -672,7 +672,7 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
                 .orElse(null);
         if (available) {
             AppLogger.info(TAG, "update current connected ble info");
-            bluetoothMacAddress =
+            bluetoothMacAddress = (String)
                     Optional.ofNullable(ServiceFacade.getConnector())
                             .map(new ConnParamMapper(0))
                             .map(new CertInfoFunction())

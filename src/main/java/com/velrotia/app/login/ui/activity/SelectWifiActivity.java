@@ -745,11 +745,11 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
         }
     }
 
-    private static void startSelectAppActivity(View view) {
+    public static void startSelectAppActivity(View view) {
         RouterUtils.startActivity("/login/selectAppActivity", true, true);
     }
 
-    private static void startLoginHistoryActivity(View view) {
+    public static void startLoginHistoryActivity(View view) {
         RouterUtils.startActivity("/login/loginHistoryActivity", true, true);
     }
 

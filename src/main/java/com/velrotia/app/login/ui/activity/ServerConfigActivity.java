@@ -284,11 +284,11 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
         mDataBinding.rvServerList.setAdapter(adapter);
     }
 
-    private static void openSelectApp(View view) {
+    public static void openSelectApp(View view) {
         RouterUtils.startActivity("/login/selectAppActivity", true, true);
     }
 
-    private static void openLoginHistory(View view) {
+    public static void openLoginHistory(View view) {
         RouterUtils.startActivity("/login/loginHistoryActivity", true, true);
     }
 

@@ -141,7 +141,7 @@ public class DeregisterActivity extends MVVMLoadingActivity<DeregisterViewModel,
         super.initView();
         initTeamOfUseText();
         mDataBinding.submitButton.setOnClickListener(view -> {
-            CommonDialog2.MsgBuilder dialogBuilder = new CommonDialog2.BottomBuilder();
+            CommonDialog2.Builder dialogBuilder = new CommonDialog2.BottomBuilder();
             dialogBuilder.title = "";
             dialogBuilder.message = getString(R.string.login_deregister_tips_again_continue);
             dialogBuilder.confirmListener = this::startDeregister;
@@ -344,7 +344,7 @@ public class DeregisterActivity extends MVVMLoadingActivity<DeregisterViewModel,
      * not just the dialog.
      */
     public final void setupDialogButton(TextContentDialog dialog, DPCombineButton button) {
-        button.setButton(2, Kits.getString(R.string.wlan_know),
+        button.appendFlatButton(2, Kits.getString(R.string.wlan_know),
                 theView -> dismissAndFinish(dialog, theView));
     }
 

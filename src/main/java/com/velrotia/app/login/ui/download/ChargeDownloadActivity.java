@@ -118,7 +118,7 @@ public class ChargeDownloadActivity extends MVVMLoadingActivity<VersionDownloadV
         mViewModel.loadUpgradeData();
         // The load state is set to SUCCEED right after the request is issued, without waiting for
         // it. Rows appear later through the LiveData observer.
-        loadingLayout.setLoadState(LoadState.SUCCEED);
+        loadingLayout.showState(LoadState.SUCCEED);
     }
 
     /**

@@ -231,7 +231,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         menuActions.put(FAG_FUN_ID, fag -> openProfileDetail());
         menuActions.put(CER_MANAGE_FUN_ID, this::showCertDialog);
         menuActions.put(CER_CHANGE_FUN_ID, arg -> openCertFileManager());
-        menuActions.put(UPGRADE_PACKAGE_FUN_ID, args -> RouterUtils.startActivity("/configuration/CheckDeviceUpgradeActivity"));
+        menuActions.put(UPGRADE_PACKAGE_FUN_ID, LoginActivity::openUpgradeCheckFromMap);
     }
 
     public String getLiBatteryFindRoute() {
@@ -1822,7 +1822,7 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         }
     }
 
-    private static void openOfflineVerify(View view) {
+    public static void openOfflineVerify(View view) {
         RouterUtils.startActivity("/site/NkLockOfflineVerifyActivity");
     }
 
@@ -1843,6 +1843,10 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
     /**
      * Connection failures are only logged; the user is not shown anything here.
      */
+    public static void openUpgradeCheckFromMap(Map<String, Object> args) {
+        RouterUtils.startActivity("/configuration/CheckDeviceUpgradeActivity");
+    }
+
     public static void checkConnectResponse(BaseResponse response) {
         if (!response.isSuccess()) {
             AppLogger.error(TAG, "initObserver mConnectViewModel connectResponse response fail");

@@ -224,12 +224,12 @@ public class LoginTwoFactorActivity extends MVVMBaseActivity<LoginViewModel, Two
         // including through the lifecycle, the button is re-enabled and its label restored.
         countdownTimer = new LifecycleDisposable<>(getLifecycle(), new LifecycleDisposable.Listener() {
             @Override
-            public void onDisposed(String filePath, Disposable disposable) {
+            public void onUnbind(String filePath, Disposable disposable) {
                 setResendEnabled(true);
             }
 
             @Override
-            public void onSubscribed(String filePath, Disposable disposable) {
+            public void onBind(String filePath, Disposable disposable) {
                 setResendEnabled(false);
             }
         });

@@ -5,9 +5,18 @@ import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class PermissionReqBean {
-    private List<Object> users;
+    private List<UserBean> users;
 
-    public List<Object> getUsers() {
+    public List<UserBean> getUsers() {
         return users;
+    }
+
+    @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
+    public static class UserBean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -5,17 +5,22 @@ import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class RulesBean {
-    private List<Object> list;
+    private List<ListBean> list;
 
-    public List<Object> getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 
     @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class ListBean {
+        private String roleName;
+
+        public String getRoleName() {
+            return roleName;
+        }
     }
 }

@@ -13,6 +13,12 @@ public class ExtraInfo {
         this.type = type;
     }
 
+    public ExtraInfo(int type, String name, String value) {
+        this.type = type;
+        this.name = name;
+        this.value = value;
+    }
+
     public String getId() {
         return id;
     }
