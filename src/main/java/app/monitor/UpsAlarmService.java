@@ -185,9 +185,9 @@ public final class UpsAlarmService extends ModbusAlarmService {
         if (this.activeAlarmSn == activeValue
             && this.activeAlarmHistorySn == activeAlarmHistoryValue
             && activeAlarmCache.isCacheValued()) {
-            return Observable.<BaseResponse<Alarm>>D1(emitter -> emitActiveAlarm(alarmParam, emitter))
-                .p6(Schedulers.computation())
-                .z4(AndroidSchedulers.mainThread());
+            return Observable.<BaseResponse<Alarm>>create(emitter -> emitActiveAlarm(alarmParam, emitter))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
         } else {
             this.activeAlarmSn = activeValue;
             this.activeAlarmHistorySn = activeAlarmHistoryValue;
@@ -211,9 +211,9 @@ public final class UpsAlarmService extends ModbusAlarmService {
         long historyValue = signals.get(0).intValue();
         // Besides an unchanged sequence value, the cache must also cover the requested time range.
         if (this.historyAlarmSn == historyValue && historyAlarmCache.isCacheValued(startTime, endTime)) {
-            return Observable.<BaseResponse<Alarm>>D1(emitter -> emitHistoryAlarm(alarmParam, emitter))
-                .p6(Schedulers.computation())
-                .z4(AndroidSchedulers.mainThread());
+            return Observable.<BaseResponse<Alarm>>create(emitter -> emitHistoryAlarm(alarmParam, emitter))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
         } else {
             this.historyAlarmSn = historyValue;
             return super.getHistoryAlarm(alarmParam);

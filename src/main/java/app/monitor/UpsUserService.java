@@ -112,11 +112,11 @@ public final class UpsUserService extends ModbusUserService {
         // and 11353 decides the result. Each step issues the next query even when its own response
         // is empty, so a missing value only skips its setter.
         return Observable.just(getConnector())
-            .X3(this::bindSignalService)
-            .y2(service -> service.querySignalsByIds(0, "0", Collections.singletonList(19030)))
-            .y2(dataProvider -> handleSignalInfoResult(types, dataProvider))
-            .y2(this::handleSignalSecondResult)
-            .y2(dataProvider -> handleWifiResult(types, dataProvider));
+            .map(this::bindSignalService)
+            .flatMap(service -> service.querySignalsByIds(0, "0", Collections.singletonList(19030)))
+            .flatMap(dataProvider -> handleSignalInfoResult(types, dataProvider))
+            .flatMap(this::handleSignalSecondResult)
+            .flatMap(dataProvider -> handleWifiResult(types, dataProvider));
     }
 
     private SignalService bindSignalService(ModbusServiceConnector connector) throws Throwable {
@@ -128,7 +128,7 @@ public final class UpsUserService extends ModbusUserService {
      * With no data, neither the machine id nor types[0] changes; types[0] then stays 0 for
      * isModelSupported.
      */
-    private ObservableSource handleSignalInfoResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
+    private ObservableSource<BaseResponse<List<SignalValue>>> handleSignalInfoResult(int[] types, BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
         if (dataProvider == null || dataProvider.getData() == null || dataProvider.getData().size() == 0) {
             return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(19009));
         }
@@ -138,7 +138,7 @@ public final class UpsUserService extends ModbusUserService {
         return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(19009));
     }
 
-    private ObservableSource handleSignalSecondResult(BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
+    private ObservableSource<BaseResponse<List<SignalValue>>> handleSignalSecondResult(BaseResponse<List<SignalValue>> dataProvider) throws Throwable {
         if (dataProvider == null || dataProvider.getData() == null || dataProvider.getData().size() == 0) {
             return this.signalService.querySignalsByIds(0, "0", Collections.singletonList(11353));
         }

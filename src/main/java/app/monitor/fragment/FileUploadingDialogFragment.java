@@ -83,7 +83,7 @@ public class FileUploadingDialogFragment extends BaseBindingDialogFragment<FileU
         super.onViewCreated(view, savedInstanceState);
 
         // Bound before the upload starts, so the layout shows state from the first update.
-        binding.setViewModel(viewModel);
+        binding.setUploadInfo(viewModel);
 
         // The upload starts every time the view is created.
         viewModel.uploadFile("", filePath);

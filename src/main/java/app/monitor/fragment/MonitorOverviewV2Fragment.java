@@ -74,7 +74,7 @@ public class MonitorOverviewV2Fragment extends DataBindingBaseView<FragmentMonit
         // The refresh indicator stops when data arrives, before the overview items are built.
         this.mDataBinding.refreshView.finishRefresh();
 
-        this.disposables.b(Single.defer(() -> createOverviewItemsSingle(kpiGroups))
+        this.disposables.add(Single.defer(() -> createOverviewItemsSingle(kpiGroups))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adapter::updateItems, Functions.ON_ERROR_MISSING));

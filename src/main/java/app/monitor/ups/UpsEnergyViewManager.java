@@ -285,6 +285,13 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
     }
 
     /**
+     * 缺失的数值是否显示为空白而非 N/A：概要显示时隐藏，详细显示时以 N/A 占位
+     */
+    public boolean shouldHideNa() {
+        return !detailed;
+    }
+
+    /**
      * 获取负载线的方向
      *
      * @return LineView.FlowMode

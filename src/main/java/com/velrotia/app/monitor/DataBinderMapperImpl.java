@@ -40,7 +40,7 @@ import app.monitor.databinding.ItemKpiHomeBindingImpl;
 import app.monitor.databinding.ItemLiBatteryCellItemBinding;
 import app.monitor.databinding.LiBatteryIotModuleStatusItemBindingImpl;
 import app.monitor.databinding.LiBatteryParamItemBindingImpl;
-import app.monitor.databinding.ItemLiBatteryTestBatteryBinding;
+import app.monitor.databinding.LiBatteryTestItemBinding;
 import app.monitor.databinding.ItemLiBatteryTestParamBindingImpl;
 import app.monitor.databinding.MonitorRunningInfoBinding;
 import app.monitor.databinding.RunningInfoBinding2;
@@ -49,7 +49,7 @@ import app.monitor.databinding.MonitorBenchTitleBindingImpl;
 import app.monitor.databinding.ChartLegendBindingImpl;
 import app.monitor.databinding.GroupBarChartBinding;
 import app.monitor.databinding.BatteryMonitorItemBindingImpl;
-import app.monitor.databinding.LiBatteryMonitorBinding;
+import app.monitor.databinding.BatteryParamsListBinding;
 import app.monitor.databinding.MonActivityDeviceTypeListV2Binding;
 import app.monitor.databinding.MonitorDevicesFragmentBindingImpl;
 import app.monitor.databinding.KpiSectionBindingImpl;
@@ -65,8 +65,8 @@ import app.monitor.databinding.SectionTitleBindingImpl;
 import app.monitor.databinding.BatteryFlowBinding;
 import app.monitor.databinding.MonUpsHmEnergyFlowItemBinding;
 import app.monitor.databinding.OtaUpgradeTaskItemBindingImpl;
-import app.monitor.databinding.OtaDevUpgradeTaskDetailBinding;
-import app.monitor.databinding.OtaDevUpgradeTaskListBinding;
+import app.monitor.databinding.OtaTaskListBindingImpl;
+import app.monitor.databinding.MonitorSelectAllBinding;
 import app.monitor.databinding.CheckUpgradeItemBinding;
 import app.monitor.databinding.CheckUpgradeBinding;
 import app.monitor.databinding.FileDownloadBinding;
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ITEMLIBATTERYTESTBATTERY: {
                 if("layout/item_li_battery_test_battery_0".equals(tag)) {
-                    return new ItemLiBatteryTestBatteryBinding(bindingComponent, view);
+                    return new LiBatteryTestItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_li_battery_test_battery is invalid. Received: " + tag);
             }
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_LIBATTERYMONITOR: {
                 if("layout/li_battery_monitor_0".equals(tag)) {
-                    return new LiBatteryMonitorBinding(bindingComponent, view);
+                    return new BatteryParamsListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for li_battery_monitor is invalid. Received: " + tag);
             }
@@ -915,13 +915,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_OTADEVUPGRADETASKDETAIL: {
                 if("layout/ota_dev_upgrade_task_detail_0".equals(tag)) {
-                    return new OtaDevUpgradeTaskDetailBinding(bindingComponent, view);
+                    return new OtaTaskListBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ota_dev_upgrade_task_detail is invalid. Received: " + tag);
             }
             case LAYOUT_OTADEVUPGRADETASKLIST: {
                 if("layout/ota_dev_upgrade_task_list_0".equals(tag)) {
-                    return new OtaDevUpgradeTaskListBinding(bindingComponent, view);
+                    return new MonitorSelectAllBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for ota_dev_upgrade_task_list is invalid. Received: " + tag);
             }

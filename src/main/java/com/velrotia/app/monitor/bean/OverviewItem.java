@@ -2,6 +2,8 @@ package com.velrotia.app.monitor.bean;
 
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 
+import app.monitor.generated.MonitorCodes;
+
 /**
  * 监控概览中的一项KPI：名称（带单位）与值，按列表项类型显示
  *
@@ -10,5 +12,13 @@ import com.velrotia.app.uikit.bean.multitype.GenericItem;
 public class OverviewItem<T> extends GenericItem<T> {
     public OverviewItem(String title, String value) {
         super(title, value);
+    }
+
+    /**
+     * The overview row layout binds its item under the name overviewItem.
+     */
+    @Override
+    public int getVariableId() {
+        return MonitorCodes.overviewItem;
     }
 }

@@ -169,10 +169,10 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
             this,
             true);
         binding.setTitle("");
-        binding.bypassList.setAdapter(bypassAdapter);
-        binding.mainList.setAdapter(mainAdapter);
-        binding.batteryList.setAdapter(batteryAdapter);
-        binding.loadList.setAdapter(loadAdapter);
+        binding.bypassListView.setAdapter(bypassAdapter);
+        binding.mainListView.setAdapter(mainAdapter);
+        binding.batteryListView.setAdapter(batteryAdapter);
+        binding.loadListView.setAdapter(loadAdapter);
         // The animator starts from every constructor, so the dashes animate as soon as the view
         // exists.
         getValueAnimator().start();
@@ -563,7 +563,7 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         fields.add(Optional.ofNullable(signals.get(KEY_BATTERY_STATUS))
             .map(new SignalStringValueMapper(0))
             .orElse(""));
-        binding.setBatteryInfo(fields);
+        binding.setBatteryList(fields);
         // Only a battery type of exactly 1 shows the battery button. A missing signal hides it.
         Boolean booleanValue = Optional.ofNullable(signals.get(KEY_BATTERY_TYPE))
             .map(UpsHmEnergyFlowView::toBooleanOrFalse).orElse(false);
@@ -607,8 +607,8 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         // Order matters here. The manager is prepared before its flow modes and signals are read,
         // and requestLayout then triggers onLayout, which rebuilds beans and paths for the new
         // modes.
-        flowManager.prepare();
-        lineViewTypes = flowManager.getFlowModes();
+        flowManager.isValidUpsSupply();
+        lineViewTypes = flowManager.getLineFlowModes();
         // 将以线视图ID为键的流向改为以节点序号（1~9）为键
         for (int i = 0; i < LINE_VIEW_IDS.size(); i++) {
             // The flow modes arrive keyed by line view resource ID. This rekeys the same map in
@@ -717,9 +717,9 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
     }
 
     public final void refreshBinding() {
-        binding.setLoadRates(buildPhaseTexts(POWER_CHART_KEYS, true));
-        binding.setBypassVoltages(buildPhaseTexts(BYPASS_VOLT_KEYS, false));
-        binding.setMainVoltages(buildPhaseTexts(MAIN_VOLT_KEYS, false));
+        binding.setLoadList(buildPhaseTexts(POWER_CHART_KEYS, true));
+        binding.setBypassList(buildPhaseTexts(BYPASS_VOLT_KEYS, false));
+        binding.setMainList(buildPhaseTexts(MAIN_VOLT_KEYS, false));
         updateBatteryInfo();
     }
 
