@@ -274,7 +274,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     private Observable<BaseResponse<List<ICommonSettingData>>> handleConfigResultWithQueryImpl(List<ICommonSettingData> signals, int commandId,
             Map<String, String> bundleParam, int sigType, BaseResponse<List<SignalValue>> result) {
         List<SignalValue> signalValueList = result.getData();
-        AppLogger.info(TAG, SizeTextUtil.append(signalValueList, new StringBuilder("handleItemChange signalValueList = ")));
+        AppLogger.info(TAG, SizeTextUtil.buildSizeText(signalValueList, new StringBuilder("handleItemChange signalValueList = ")));
 
         // Only the first result is checked, and opResult 0 means success. An empty result also
         // counts as failure.
@@ -547,7 +547,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
 
     private static ObservableSource<BaseResponse<List<SignalValue>>> buildSwitchCertResultImpl(List<SignalValue> signalValues) throws Throwable {
         BaseResponse<List<SignalValue>> response = new BaseResponse<>(signalValues);
-        AppLogger.info(TAG, SizeTextUtil.append(signalValues, new StringBuilder("switchCert signalValues size: ")));
+        AppLogger.info(TAG, SizeTextUtil.buildSizeText(signalValues, new StringBuilder("switchCert signalValues size: ")));
         if (!CollectionUtil.isEmpty(signalValues)) {
             // 任一设备切换成功即视为成功
             boolean anyMatch = signalValues.stream().anyMatch(value -> value.opResult() == 0);
@@ -564,7 +564,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             return ResponseFactory.errorResponse(-1, "");
         }
         String deviceId = params.get("device_id");
-        List<String> deviceIds = StringListUtil.asList(deviceId);
+        List<String> deviceIds = StringListUtil.newList(deviceId);
         String signalId = params.get("signal_id");
         // This list is empty when the chain starts. buildCommonSettingInfoImpl fills it, and
         // buildSignalDataResponseImpl then reads it, so those two steps must stay in that order.

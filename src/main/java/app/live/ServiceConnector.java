@@ -486,7 +486,7 @@ public class ServiceConnector extends NetworkServiceConnector implements Bluetoo
             {
                 if (binType == BinType.BIN4)
                 {
-                    binLink = new Bin4Transport(channel, connectionType, getEquipCategory(), 0);
+                    binLink = new Bin4Transport(channel, connectionType, getEquipCategory());
                 }
                 else
                 {

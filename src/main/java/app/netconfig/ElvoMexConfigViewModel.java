@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.connect.ServiceFacade;
 import app.device.DeviceApi;
 import app.log.AppLogger;
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.bean.BaseObserver;
@@ -47,7 +47,7 @@ public class ElvoMexConfigViewModel extends LoadingViewModel {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> response) {
                         AppLogger.info(TAG, "requestOMConnectStatus success");
-                        AppLogger.info(TAG, BaseResponseMessageBuilder.appendResponseData(
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(
                                 response, new StringBuilder("requestOMConnectStatus result: ")));
                         // postValue may be called from any thread, whereas setValue requires the
                         // main thread. The response data is posted as it is.

@@ -21,9 +21,9 @@ public final class GalvaRexMapper implements Function<ICommonSettingData, Object
      */
     @Override
     public Object apply(ICommonSettingData basicSetting) {
-        // Stateless: all conversion is done by the activity's static toIpSettingInfo, so instances
+        // Stateless: all conversion is done by the activity's static castToIpSettingInfo, so instances
         // are interchangeable and may be shared.
-        return ElvoMexCommunicationParamActivity.toIpSettingInfo(basicSetting);
+        return ElvoMexCommunicationParamActivity.castToIpSettingInfo(basicSetting);
     }
 
     public GalvaRexMapper(int i) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.certificate.EmptyLiveDataHelper;
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 import app.configuration.opensite.ChargeHostDataFunction;
 import app.configuration.opensite.SigValueFunction;
 import app.configuration.opensite.SignalInfoFunction;
@@ -182,7 +182,7 @@ public class CustomGunViewModel extends ChargeHostCommonViewModel {
 
                     @Override
                     public void onSucceed(BaseResponse<List<ChargeHostSignalInfo>> respond) {
-                        AppLogger.info(TAG56, BaseResponseMessageBuilder.appendResponseData(respond, new StringBuilder("result:")));
+                        AppLogger.info(TAG56, ResponseDataAppender.appendResponseData(respond, new StringBuilder("result:")));
                         chargeHostSignalList.postValue(respond.getData());
                     }
                 }, false));

@@ -18,7 +18,7 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -360,7 +360,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
                 .subscribe(new UIObserver<>(new IUIObserverCallback<BaseResponse<List<Device>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<Device>> listApiResponse) {
-                        AppLogger.info(TAG57, BaseResponseMessageBuilder.appendResponseData(listApiResponse,
+                        AppLogger.info(TAG57, ResponseDataAppender.appendResponseData(listApiResponse,
                                 new StringBuilder("spct list is:")));
                         deviceList.postValue(listApiResponse.getData());
                     }

@@ -91,8 +91,8 @@ public abstract class BaseParameterFragment<VM extends OpenSitePmBaseViewModel, 
                 // 需要用户确认后再下发
                 CommonDialog2.Builder builder = new CommonDialog2.Builder();
                 builder.message = response.getMsg();
-                builder.cancelCallback = this::onCancelSignalSetting;
-                builder.confirmCallback = this::onConfirmSignalSetting;
+                builder.cancelListener = this::onCancelSignalSetting;
+                builder.confirmListener = this::onConfirmSignalSetting;
                 showDialogFragment(builder.build(), "confirm_signal_setting_dialog");
                 break;
             case -1:
@@ -136,7 +136,7 @@ public abstract class BaseParameterFragment<VM extends OpenSitePmBaseViewModel, 
         }
         // Set before the special-action return, so any real delivery outcome marks the first-login
         // state.
-        firstLoginGuide.setFirstLoginState(true);
+        stepViewModel.setFirstLoginState(true);
         if (state.isHasSpecialAction()) {
             return;
         }
@@ -269,7 +269,7 @@ public abstract class BaseParameterFragment<VM extends OpenSitePmBaseViewModel, 
 
     @NonNull
     @Override
-    public Class<FirstLoginGuide> getDefaultVMClass2() {
+    public Class<FirstLoginGuide> getStepClass() {
         return FirstLoginGuide.class;
     }
 }

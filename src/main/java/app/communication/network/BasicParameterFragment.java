@@ -16,7 +16,7 @@ import com.velrotia.app.base.util.ToastUtils;
 import app.bi.BiEventReporter;
 import com.velrotia.app.configuration.R;
 import app.configuration.databinding.TimeZoneBindingBase;
-import com.velrotia.app.log.Logger2;
+import app.log.AppLogger;
 import app.monitor.model.ListDividerDecoration;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
@@ -75,7 +75,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
     public void initView() {
         super.initView();
         ListDividerDecoration decoration = new ListDividerDecoration(mActivity, LinearLayoutManager.VERTICAL);
-        decoration.setDividerColor(mActivity.getColor(R.color.color_common_divider));
+        decoration.setDividerColorRes(R.color.color_common_divider);
         decoration.setDividerSizePx(mActivity.getResources().getDimensionPixelSize(R.dimen.separate_line_height));
         mDataBinding.recyclerView.addItemDecoration(decoration);
         settingAdapter = new CommonSettingAdapter<ICommonSettingData>() {
@@ -117,9 +117,9 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
         // succeeded.
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
         builder.message = msg;
-        builder.cancelText = getString(R.string.cfg_edit_again);
-        builder.confirmText = getString(R.string.uikit_next_step);
-        builder.confirmCallback = this::onSettingSuccess;
+        builder.leftButtonText = getString(R.string.cfg_edit_again);
+        builder.rightButtonText = getString(R.string.uikit_next_step);
+        builder.confirmListener = this::onSettingSuccess;
         showDialogFragment(builder.build(), "failed_msg_dialog");
     }
 
@@ -150,7 +150,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
         // Set only after the adapter holds the new items, so forward is never allowed with a stale
         // list.
         requestDataEnd = true;
-        Logger2.info(TAG, "initObserver getSettingData isRequestDataEnd = true, requestData end.");
+        AppLogger.info(TAG, "initObserver getSettingData isRequestDataEnd = true, requestData end.");
     }
 
     @Override
@@ -160,14 +160,14 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
             public boolean isForwardIntercepted() {
                 // Forward is blocked until the first item list of the current load has arrived.
                 if (!requestDataEnd) {
-                    Logger2.info(TAG, "initStepController onForwardClick isRequestDataEnd = false.");
+                    AppLogger.info(TAG, "initStepController onForwardClick isRequestDataEnd = false.");
                     ToastUtils.show(Kits.getString(R.string.uikit_loading_data));
                     return true;
                 }
                 // Forward is held only when phone time sync is on, time syncing is active and
                 // delivery is not yet confirmed; the delivery time is requested instead.
-                boolean shouldReq = viewModel.phoneTimeSyncing.get() && viewModel.isTimeSyncing() && !viewModel.isDeliveryConfirmed();
-                Logger2.info(TAG, StringAppender.appendBoolean("initStepController onForwardClick intercept = ", shouldReq));
+                boolean shouldReq = viewModel.mPhoneTimeSyncing.get() && viewModel.isTimeSyncing() && !viewModel.isDeliverySuccess();
+                AppLogger.info(TAG, StringAppender.appendBoolean("initStepController onForwardClick intercept = ", shouldReq));
                 if (shouldReq) {
                     viewModel.requestDeliveryTime();
                 }
@@ -186,8 +186,8 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
     }
 
     @Override
-    public void onLazyLoad() {
-        Logger2.info(TAG, "onLazyLoad isRequestDataEnd = false, start requestData.");
+    public void onViewShown() {
+        AppLogger.info(TAG, "onLazyLoad isRequestDataEnd = false, start requestData.");
         // Reset before requesting, so forward stays blocked for the whole reload.
         requestDataEnd = false;
         viewModel.requestData();
@@ -202,7 +202,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
     }
 
     private void onFooterClick(View view) {
-        viewModel.syncPhoneTime();
+        viewModel.toggleTimeSyncing();
     }
 
     private void showDatePicker() {
@@ -212,7 +212,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(getCurrentTime());
         dialog.setDate(calendar.getTime());
-        dialog.setOnTimeSelectedListener((year, month, dayOfMonth) -> onDateSet(calendar, year, month, dayOfMonth));
+        dialog.setConfirmListener((year, month, dayOfMonth) -> onDateSet(calendar, year, month, dayOfMonth));
         showDialogFragment(dialog, "date_picker_dialog");
     }
 
@@ -224,7 +224,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
         // Hides the wheel at index 2. The listener still writes its third value as the seconds.
         dialog.setHiddenWheelIndexes(2);
         dialog.setDate(calendar.getTime());
-        dialog.setOnTimeSelectedListener((hourOfDay, minute, second) -> onTimeSet(calendar, hourOfDay, minute, second));
+        dialog.setConfirmListener((hourOfDay, minute, second) -> onTimeSet(calendar, hourOfDay, minute, second));
         showDialogFragment(dialog, "time_picker_dialog");
     }
 
@@ -282,7 +282,7 @@ public class BasicParameterFragment extends BaseParameterFragment<BasicParameter
             if (requestCode == TIME_ZONE_REQUEST_CODE) {
                 Serializable extra = data.getSerializableExtra("key_time_zone");
                 if (extra instanceof TimeInfo.TimeZone) {
-                    viewModel.setTimeZone((TimeInfo.TimeZone) extra);
+                    viewModel.setTimeZone2((TimeInfo.TimeZone) extra);
                 }
             }
         }

@@ -90,7 +90,7 @@ public class BasicParameterViewModel extends OpenSitePmBaseViewModel {
         // Resolves the cloud service asynchronously, then asks it for the time info. The chain
         // runs on the io scheduler and is wrapped with this TAG and label.
         Observable<BaseResponse<TimeInfo>> result = ServiceFacade.getServiceAsync(CloudService.class)
-                .flatMap(cloudService -> cloudService.getTimeInfo());
+                .flatMap(cloudService -> cloudService.getTime());
         return RequestWrapper.wrapRequest(TAG, "requestTimeInfo()",
                 result.subscribeOn(Schedulers.io()));
     }
@@ -152,7 +152,7 @@ public class BasicParameterViewModel extends OpenSitePmBaseViewModel {
             // One success is enough. For example, time succeeded and settings failed gives a count
             // of 1, which maps to SUCCEED. Zero successes map to EMPTY.
             return successCount > 0;
-        }).subscribeOn(Schedulers.io()).compose(mLifeComDisposable.bind("request_combined"))
+        }).subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("request_combined"))
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -206,7 +206,7 @@ public class BasicParameterViewModel extends OpenSitePmBaseViewModel {
                     deliveryState.postValue(currentDeliveryState);
                 })
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind("requestDelivery"))
+                .compose(mLifeComDisposable.createDisposable("requestDelivery"))
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -274,7 +274,7 @@ public class BasicParameterViewModel extends OpenSitePmBaseViewModel {
         mLifeComDisposable.dispose(TIME_SYNCING_KEY);
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind(TIME_SYNCING_KEY))
+                .compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
                 .subscribe(new DefaultObserver<Long>() {
                     @Override
                     public void onNext(@NonNull Long aLong) {

@@ -161,9 +161,9 @@ public class CommunicationNetworkFragment
     public void initObserver() {
         super.initObserver();
         mViewModel.getLoadStateLiveData().observe(getViewLifecycleOwner(), this::onLoadStateChanged);
-        mDataBinding.O(mViewModel);
-        mViewModel.getMobileDataLiveData().observe(getViewLifecycleOwner(), this::onMobileDataLoaded);
-        mViewModel.getSettingDataLiveData().observe(getViewLifecycleOwner(), this::onSettingDataLoaded);
+        mDataBinding.setItem(mViewModel);
+        mViewModel.getMobileData().observe(getViewLifecycleOwner(), this::onMobileDataLoaded);
+        mViewModel.getItemList().observe(getViewLifecycleOwner(), this::onSettingDataLoaded);
         observeConnectModeValue();
         observeConnectWifiResult();
         observeIpAddressList();
@@ -183,7 +183,7 @@ public class CommunicationNetworkFragment
     }
 
     public final void observeIpAddressList() {
-        mViewModel.getIpAddressListLiveData().observe(getViewLifecycleOwner(), this::onIpAddressListChanged);
+        mViewModel.getIpInfoList().observe(getViewLifecycleOwner(), this::onIpAddressListChanged);
     }
 
     public final void observeConnectModeValue() {
@@ -490,7 +490,7 @@ public class CommunicationNetworkFragment
                     return true;
                 }
                 // When canSubmit() is true, delivery starts and forwarding is still blocked. The
-                // page advances later through onDeliveredThenSucceeded, onNothingChanged or the
+                // page advances later through onSettingSuccess, onNothingChanged or the
                 // failure dialog, each of which calls nextStep().
                 boolean intercept = canSubmit();
                 AppLogger.info(TAG, "initStepController intercept = " + intercept);
@@ -576,13 +576,13 @@ public class CommunicationNetworkFragment
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onViewShown() {
         AppLogger.info(TAG, "onLazyLoad requestData.");
         // Resetting these makes the next IP address result rebuild default rows and the next FE
         // result rebuild its rows.
         clickIpInfoItem = false;
         ipInfoList.clear();
-        mViewModel.requestOpenSiteSecondStep();
+        mViewModel.requestOpenSiteData();
         mViewModel.requestConnectionNmsMode();
     }
 
@@ -624,7 +624,7 @@ public class CommunicationNetworkFragment
         // This replaces the list reference with only the visible items.
         // refreshManagementSystemData reads the field, so it gets the filtered list.
         domainNameList = domainNameList.stream()
-                .filter(ICommonSettingData::isEnableShow)
+                .filter(ICommonSettingData::isItemVisible)
                 .collect(Collectors.toList());
         refreshManagementSystemData();
     }
@@ -708,19 +708,19 @@ public class CommunicationNetworkFragment
     }
 
     @Override
-    public void onDeliveredThenSucceeded() {
+    public void onSettingSuccess() {
         AppLogger.info(TAG, "onDeliveredThenSucceeded requestData.");
         // This reloads the page data and moves on at the same time; the reload results arrive on
         // this fragment's observers.
         clickIpInfoItem = false;
         ipInfoList.clear();
-        mViewModel.requestOpenSiteSecondStep();
-        getRequestViewModel().nextStep();
+        mViewModel.requestOpenSiteData();
+        getStepController().stepForward();
     }
 
     @Override
     public void onNothingChanged() {
-        getRequestViewModel().nextStep();
+        getStepController().stepForward();
     }
 
     @Override
@@ -744,18 +744,18 @@ public class CommunicationNetworkFragment
         mLoadingFragment.setCanKeyCancel(false);
         clickIpInfoItem = false;
         ipInfoList.clear();
-        mViewModel.requestOpenSiteSecondStep();
+        mViewModel.requestOpenSiteData();
     }
 
     public final void onDeliveryRetryConfirm() {
         AppLogger.info(TAG, "onDeliveredThenFailed setConfirmListener.");
-        onDeliveredThenSucceeded();
+        onSettingSuccess();
     }
 
     public final void showWifiDisconnectHint() {
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
         builder.message = getString(R.string.cfg_hint_wifi_may_disconnect);
-        builder.singleButton = true;
+        builder.hideLeftButton = true;
         builder.confirmListener = this::showWifiPasswordDialog;
         showDialogFragment(builder.build(), "hint_dialog");
     }

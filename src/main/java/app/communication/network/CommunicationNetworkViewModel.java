@@ -230,7 +230,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(service -> service.connectWifi(wifiInfo, selectedSsid))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("connectWifi"))
+            .compose(mLifeComDisposable.createDisposable("connectWifi"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onFailed(int code, @f_2 String msg) {
@@ -252,11 +252,11 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      */
     public void requestConnectionNmsMode() {
         ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(service -> service.getU32SignalValue(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID),
+            .flatMap(service -> service.querySignal(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID),
                 CONNECT_NMS_MODE_SIGNAL_ID))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.autoDispose("requestConnectionNmsMode"))
+            .compose(mLifeComDisposable.createDisposable("requestConnectionNmsMode"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
                 @Override
                 public void onSucceed(BaseResponse<SignalValue> result) {
@@ -285,7 +285,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
 
                 @Override
                 public void onFailed(int errorCode, String msg) {
-                    IObserverLoadStateCallBack.super.onFailed(errorCode, msg);
+                    IObserverCallBack.super.onFailed(errorCode, msg);
                     nmsModeLiveData.postValue(null);
                     AppLogger.error(TAG, "requestConnectionNmsMode onFailed "
                         + "code = " + errorCode + " msg = " + msg);
@@ -320,7 +320,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         Observable<BaseResponse<List<ICommonSettingData>>> feParamResp =
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.handleItemChange(68, ipAddressList,
+                .flatMap(service -> service.updateSetting(68, ipAddressList,
                     toIpSettingInfo(settingData),
                     newValue, new HashMap<>()));
         handleFeParamResponse(feParamResp);
@@ -331,7 +331,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.autoDispose("handleFeParamItemChange"))
+            .compose(mLifeComDisposable.createDisposable("handleFeParamItemChange"))
             .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                 @Override
                 public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> feParamListResp) {
@@ -360,11 +360,11 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
     public void handleMobileDataItemChange(ICommonSettingData settingData, String newValue) {
         AppLogger.info(TAG, "handleMobileDataItemChange newValue = " + newValue);
         ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(service -> service.handleItemChange(2, mobileDataLiveData.getValue(), settingData, newValue,
+            .flatMap(service -> service.updateSetting(2, mobileDataLiveData.getValue(), settingData, newValue,
                 null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.autoDispose("handleItemChange(MOBILE_DATA)"))
+            .compose(mLifeComDisposable.createDisposable("handleItemChange(MOBILE_DATA)"))
             .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                 @Override
                 public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> result) {
@@ -415,7 +415,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "deliverFeDhcpInfo",
             ServiceFacade
                 .getServiceAsync(FileManagerApi.class)
-                .concatMap(api -> api.setLiveSignalInfo(String.valueOf(DEVICE_TYPE_ID),
+                .concatMap(api -> api.submitLiveSignals(String.valueOf(DEVICE_TYPE_ID),
                     String.valueOf(DEVICE_ID), waitingAdjustFeDhcpSignalList), 2)
                 .subscribeOn(Schedulers.io()
             ));
@@ -479,7 +479,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "deliverFeIpAddressInfo",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .concatMap(service -> service.setCommonSettingInfo(3, ipAddressList, new HashMap<>()), 2
+                .concatMap(service -> service.getSettingList(3, ipAddressList, new HashMap<>()), 2
                 )
                 .subscribeOn(Schedulers.io()));
     }
@@ -620,7 +620,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 deliveryState.postValue(deliveryInGroupState);
             })
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("requestDelivery"))
+            .compose(mLifeComDisposable.createDisposable("requestDelivery"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onSubscribe(@f_2 Disposable disposable) {
@@ -664,7 +664,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 deliveryState.postValue(deliveryInGroupState);
             })
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("requestDeliveryIpAddressForFeConnect"))
+            .compose(mLifeComDisposable.createDisposable("requestDeliveryIpAddressForFeConnect"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onSubscribe(@f_2 Disposable disposable) {
@@ -699,7 +699,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 deliveryState.postValue(deliveryInGroupState);
             })
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("requestDelivery"))
+            .compose(mLifeComDisposable.createDisposable("requestDelivery"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onSubscribe(@f_2 Disposable disposable) {
@@ -738,7 +738,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 deliveryState.postValue(deliveryInGroupState);
             })
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("requestDeliveryDomainNameForFeConnect"))
+            .compose(mLifeComDisposable.createDisposable("requestDeliveryDomainNameForFeConnect"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onSubscribe(@f_2 Disposable disposable) {
@@ -785,8 +785,8 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         }
         List<ICommonSettingData> finalServerDataList = waitingSendList;
         return ServiceFacade.getServiceAsync(SignalService.class).concatMap(
-                service -> service.setCommonSettingInfo(30, finalServerDataList, buildParams()), 2)
-            .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.autoDispose("deliverServerData"));
+                service -> service.getSettingList(30, finalServerDataList, buildParams()), 2)
+            .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("deliverServerData"));
     }
 
     public final Observable<BaseResponse<List<ICommonSettingData>>> deliverIpAddressData() {
@@ -796,9 +796,9 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             return Observable.just(new BaseResponse<>(Collections.emptyList()));
         }
         return ServiceFacade.getServiceAsync(SignalService.class).flatMap(
-                service -> service.setCommonSettingInfo(4, ipAddressList, null))
+                service -> service.getSettingList(4, ipAddressList, null))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("deliverIpAddressData"));
+            .compose(mLifeComDisposable.createDisposable("deliverIpAddressData"));
     }
 
     public final void checkIpInfoChanges(List<ICommonSettingData> ipAddressList) {
@@ -933,7 +933,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                     return true;
                 })
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("requestMobileData"))
+            .compose(mLifeComDisposable.createDisposable("requestMobileData"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
                 public void onComplete() {
@@ -977,7 +977,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "getCommonSettingInfo(OPEN_SITE)",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getCommonSettingInfo(30, buildParams()))
+                .flatMap(service -> service.getSettings(30, buildParams()))
                 .subscribeOn(Schedulers.io()));
     }
 
@@ -990,7 +990,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "getCommonSettingInfo(IP_ADDRESS)",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getCommonSettingInfo(4, new HashMap<>()))
+                .flatMap(service -> service.getSettings(4, new HashMap<>()))
                 .subscribeOn(Schedulers.io()));
     }
 
@@ -998,7 +998,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "requestFeParamList",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getCommonSettingInfo(68, new HashMap<>()))
+                .flatMap(service -> service.getSettings(68, new HashMap<>()))
                 .subscribeOn(Schedulers.io()));
     }
 
@@ -1018,7 +1018,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .flatMap(service -> service.setSignalValue(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.autoDispose("requestConnectionNmsMode"))
+            .compose(mLifeComDisposable.createDisposable("requestConnectionNmsMode"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override
                 public void onSucceed(BaseResponse<String> result) {
@@ -1028,7 +1028,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
 
                 @Override
                 public void onFailed(int errorCode, String msg) {
-                    IObserverLoadStateCallBack.super.onFailed(errorCode, msg);
+                    IObserverCallBack.super.onFailed(errorCode, msg);
                     AppLogger.error(TAG, "setConnectionNmsMode onFailed code = " + errorCode + " msg = " + msg);
                     nmsModeSetResultLiveData.postValue(false);
                 }
@@ -1039,7 +1039,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "getCommonSettingInfo(MOBILE_DATA)",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getCommonSettingInfo(2, null))
+                .flatMap(service -> service.getSettings(2, null))
                 .subscribeOn(Schedulers.io())
         );
     }
@@ -1060,9 +1060,9 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         BiEventReporter.getInstance().reportSignals(signalEvents, "FS8060242200000");
         return ServiceFacade
             .getServiceAsync(SignalService.class)
-            .flatMap(service -> service.setCommonSettingInfo(2, mobileDataList, null))
+            .flatMap(service -> service.getSettingList(2, mobileDataList, null))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.autoDispose("deliverMobileData"));
+            .compose(mLifeComDisposable.createDisposable("deliverMobileData"));
     }
 
     public final void dealMobileDataResp(BaseResponse<List<ICommonSettingData>> result) {
@@ -1081,7 +1081,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "getU32SignalValue()",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getU32SignalValue(DEVICE_TYPE_ID, String
+                .flatMap(service -> service.querySignal(DEVICE_TYPE_ID, String
                     .valueOf(DEVICE_ID), FE_PARAM_SIGNAL_ID))
                 .subscribeOn(Schedulers.io())
         );

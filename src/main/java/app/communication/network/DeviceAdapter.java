@@ -18,7 +18,7 @@ import com.velrotia.app.configuration.databinding.PmOsStep3ItemBinding;
 import app.configuration.databinding.PmOsStep3SectionBinding;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 import com.chad.library.adapter.base.BaseNodeAdapter;
-import com.velrotia.app.uikit.annotation.NonNull2;
+import annotation.NonNull2;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;

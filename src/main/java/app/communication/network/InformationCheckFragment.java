@@ -86,11 +86,11 @@ public class InformationCheckFragment
         // On first login, a flag that was already requested is terminated through the view model;
         // otherwise the page navigates directly, which clears the flag. Outside first login, the
         // debug page may open before this activity finishes.
-        boolean firstLoginFlag = mFirstLoginManager.isFirstLogin();
+        boolean firstLoginFlag = stepViewModel.isFirstLogin();
         AppLogger.info(TAG, "checkIfTerminateFirstLoginFlag is1stLoginFlag = " + firstLoginFlag);
 
         if (firstLoginFlag) {
-            boolean isBeenRequestFlag = mFirstLoginManager.isBeenRequested();
+            boolean isBeenRequestFlag = stepViewModel.getFirstLoginState();
             AppLogger.info(TAG, "checkIfTerminateFirstLoginFlag isBeenRequestFlag "
                     + "= " + isBeenRequestFlag);
             if (isBeenRequestFlag) {
@@ -141,7 +141,7 @@ public class InformationCheckFragment
         isScanCodeSiteConstruction = ContProviderUtils.get("key_scan_code_site_construction_power_m", false);
         AppLogger.info(TAG, "initData isScanCodeSiteConstruction = " + isScanCodeSiteConstruction);
         // Disabled here at init and not re-enabled in this class.
-        getStepController().setEnabled(false);
+        getStepController().setBackwardEnabled(false);
     }
 
     @Override
@@ -210,13 +210,13 @@ public class InformationCheckFragment
     }
 
     @Override
-    public void requestPageData() {
+    public void onViewShown() {
         mViewModel.loadData();
     }
 
     public final void navigateToMainActivity() {
         // The first-login flag is cleared before the main page starts and this activity finishes.
-        mFirstLoginManager.clearFirstLoginFlag();
+        stepViewModel.clearFirstLogin();
         RouterUtils.startActivity("/app/mainActivity");
         mActivity.finish();
     }

@@ -135,13 +135,13 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
     public static ObservableSource querySection(DeviceSection section) throws Throwable {
         // The device type id is sent as its decimal string, e.g. 35074 becomes "35074".
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-            .flatMap(deviceApi -> deviceApi.getDevicesByType(String.valueOf(section.getDevTypeId())));
+            .flatMap(deviceApi -> deviceApi.getDevicesByTypeId(String.valueOf(section.getDevTypeId())));
     }
 
     public static ObservableSource queryDeviceTypeList(DeviceApi deviceApi) throws Throwable {
         // Queries KPI group KPI_QUERY_ID for POWER_MODULE_DEV_TYPE. Both ids are sent as strings,
         // and the six voltage/current signals come from this group.
-        return deviceApi.getKpiGroupListByIds(String.valueOf(KPI_QUERY_ID), String.valueOf(POWER_MODULE_DEV_TYPE));
+        return deviceApi.getKpiGroupsByDevice(String.valueOf(KPI_QUERY_ID), String.valueOf(POWER_MODULE_DEV_TYPE));
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> requestKpiGroups() {
@@ -201,9 +201,9 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
     }
 
     public final ObservableSource loadDeviceItems(BaseResponse deviceResponse) throws Throwable {
-        return Observable.e3(buildDeviceItems((List<Device>) deviceResponse.getData()))
-            .X0(this::queryItemSignal, 2)
-            .F7(16).r2();
+        return Observable.fromIterable(buildDeviceItems((List<Device>) deviceResponse.getData()))
+            .concatMap(this::queryItemSignal, 2)
+            .toList(16).toObservable();
     }
 
     public final ObservableSource queryItemSignal(DeviceItem item) throws Throwable {
@@ -356,7 +356,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
             }
             return compItems;
         }).subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.bindToLifecycle("requestCombinedApis"))
+            .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
             .subscribe(new DefaultObserver<List<DeviceSection>>() {
                 @Override
                 public void onNext(@f_2 List<DeviceSection> deviceSections) {
@@ -402,7 +402,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
             .flatMap(openSiteService -> openSiteService.queryParams(systemParams))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.bindToLifecycle("setMonitorInfo"))
+            .compose(mLifeComDisposable.createDisposable("setMonitorInfo"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<OpenSiteParamBean>>() {
                 @Override
                 public void onFailed(int errorCode, @f_2 String errorMessage) {

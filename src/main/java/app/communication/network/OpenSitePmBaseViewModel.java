@@ -116,7 +116,7 @@ public abstract class OpenSitePmBaseViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(s -> sendSettingChange(pageId, items, changeItemData, newValue, signalMap, s))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind("handleItemChange"))
+                .compose(mLifeComDisposable.createDisposable("handleItemChange"))
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

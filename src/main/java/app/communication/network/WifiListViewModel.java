@@ -28,7 +28,7 @@ public class WifiListViewModel extends LoadingViewModel {
 
     public void requestWifiList() {
         ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalDataMapper2(0))
-                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.track("getWifiList")).subscribe(new BaseObserver<>(response -> {
+                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("getWifiList")).subscribe(new BaseObserver<>(response -> {
             // A failed or empty response reports EMPTY and leaves wifiList holding its previous
             // value, so observers only ever receive non-empty lists.
             if (response.isSuccess() && CollectionUtil.isNotEmpty(response.getData())) {

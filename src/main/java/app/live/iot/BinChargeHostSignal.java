@@ -129,11 +129,11 @@ public class BinChargeHostSignal implements ISettingSignal {
         ArrayList<LiveSignalInfo> buffer = new ArrayList<>();
         DeviceSignalGroup signalGroup = new DeviceSignalGroup("0xb242", "0x5028", buffer);
         if (!TextUtils.isEmpty(changedName)) {
-            buffer.add(buildSignal("0x202f", changedName, BinDataType.STRING.value));
+            buffer.add(buildSignal("0x202f", changedName, BinDataType.STRING.typeCode));
         }
         final String changedFunMode = param.get("0x203f");
         if (!TextUtils.isEmpty(changedFunMode)) {
-            buffer.add(buildSignal("0x203f", changedFunMode, BinDataType.ENUM.value));
+            buffer.add(buildSignal("0x203f", changedFunMode, BinDataType.ENUM.typeCode));
         }
         // Success needs returnCode to be exactly "0x00"; this match is case-sensitive.
         return Observable.just("0x00".equals(signalService.deliverSetSignalsValue(signalGroup).get("returnCode")))

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
 import com.velrotia.app.platform.database.live.entity.EnumRes;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
-import com.velrotia.app.platform.signalmanager.SignalQueryParam;
+import com.velrotia.app.platform.signalmanager.BinSignalParam;
 import com.velrotia.app.platform.signalmanager.SignalSetParam;
 import com.velrotia.app.platimpl.R;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
@@ -53,9 +53,9 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     }
 
     // Selects the signal ids to read for the configured setting type.
-    private SignalQueryParam buildSignalQuery() {
-        SignalQueryParam query = new SignalQueryParam();
-        query.serviceId = getServiceId(settingType);
+    private BinSignalParam buildSignalQuery() {
+        BinSignalParam query = new BinSignalParam();
+        query.devId = getServiceId(settingType);
         ArrayList<String> signalIds = new ArrayList<>();
         // Any type other than 58, 65, 66 or 67 gives an empty id list, so the read returns an
         // empty list.
@@ -77,7 +77,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
             default:
                 break;
         }
-        query.signalIds = signalIds;
+        query.sigIds = signalIds;
         return query;
     }
 
@@ -118,7 +118,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(
             @Nullable Map<String, String> params) {
-        SignalQueryParam query = buildSignalQuery();
+        BinSignalParam query = buildSignalQuery();
         // The read is blocking and happens at call time, before any Observable is built, not at
         // subscription.
         List<LinkedHashMap<String, String>> signalSync =
@@ -132,7 +132,7 @@ public class LiveBinNetworkSetting implements ISettingSignal {
             LinkedHashMap<String, String> secondEnums = getEnumMap("0x203f");
             LinkedHashMap<String, String> firstEnums = getEnumMap("0x2008");
             // One item per queried id, in query order, not response order.
-            return Observable.just(BaseResponse.succeed(query.getSignalIds().stream()
+            return Observable.just(BaseResponse.succeed(query.getSigIds().stream()
                     .map(signalId -> buildIpSettingInfo("0x2008", firstEnums, "0x203f", secondEnums, values,
                             signalId))
                     .collect(Collectors.toList())));

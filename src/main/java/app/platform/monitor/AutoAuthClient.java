@@ -185,6 +185,24 @@ public class AutoAuthClient implements AutoAuthCallback {
     }
 
     /**
+     * Turns the periodic auto-auth task on (started once, as startAutoAuthTask does) or off (the
+     * running task is disposed, so the next start creates a new one).
+     *
+     * @param enabled true to run the task
+     */
+    public synchronized void setAutoAuthEnabled(boolean enabled) {
+        if (enabled) {
+            startAutoAuthTask();
+            return;
+        }
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        AppLogger.info(TAG, "Auto auth task stopped.");
+    }
+
+    /**
      * removeDnId
      *
      * @param dnId dnId

@@ -550,6 +550,16 @@ public interface SignalService {
     }
 
     /**
+     * 设置单个信号的值: params name the device (deviceTypeId, deviceId), the signal (signalId) and its new value.
+     *
+     * @param params 信号参数
+     * @return 设置结果
+     */
+    default Observable<BaseResponse<String>> setSignalValue(LinkedHashMap<String, String> params) {
+        return UnsupportedResults.unsupported();
+    }
+
+    /**
      * 保存配置信号列表
      * @param queryStatus 操作
      * @param singleConfigSignalList 信号配置列表
