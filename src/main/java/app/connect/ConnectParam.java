@@ -110,7 +110,7 @@ public class ConnectParam implements Serializable {
     /**
      * 通过 Builder 构造
      */
-    private ConnectParam(Builder builder) {
+    public ConnectParam(Builder builder) {
         // Each value is read from the builder once. Unset values keep the builder defaults:
         // LINK_COMMON, HostType.APP, port 0, operation type 0 and false for returnOriginConnError.
         this.builder = builder;
@@ -298,7 +298,7 @@ public class ConnectParam implements Serializable {
         /**
          * 默认构造方法
          */
-        private Builder() {
+        public Builder() {
 
         }
 

@@ -18,6 +18,9 @@ import com.velrotia.jalrevia.R;
  */
 public abstract class CombineButtonBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout buttonLayout;
+
+  @NonNull
   public final LinearLayout buttonGroup;
 
   @NonNull
@@ -64,6 +67,7 @@ public abstract class CombineButtonBinding extends ViewDataBinding {
       ButtonContainerBinding fifthButton, ButtonContainerBinding sixthButton, View divider3,
       View divider4) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonLayout = _root.findViewById(R.id.buttonLayout);
     this.buttonGroup = buttonGroup;
     this.firstButton = firstButton;
     this.secondButton = secondButton;

@@ -86,7 +86,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        DialogPatternBinding dialogPatternBinding = DialogPatternBinding.inflateWithParent(layoutInflater, viewGroup, false);
+        DialogPatternBinding dialogPatternBinding = DialogPatternBinding.inflate(layoutInflater, viewGroup, false);
         // The title and its divider keep the layout's default visibility unless the title is
         // non-empty; null counts as empty.
         if (!TextUtils.isEmpty(getTitle())) {

@@ -7,16 +7,15 @@ import com.velrotia.app.LauncherActivity;
 import java.util.function.Function;
 
 /**
- * Maps a Bundle to the result of LauncherActivity.isPushLaunch; input that is not a Bundle fails
- * the cast.
+ * Maps a Bundle to the result of LauncherActivity.isPushLaunch.
  */
-public final class LauncherBundleMapper implements Function {
+public final class LauncherBundleMapper implements Function<Bundle, Boolean> {
     public LauncherBundleMapper() {
     }
 
     @Override
-    public final Object apply(Object arg) {
-        return LauncherActivity.isPushLaunch((Bundle) arg);
+    public final Boolean apply(Bundle arg) {
+        return LauncherActivity.isPushLaunch(arg);
     }
 
     public LauncherBundleMapper(int i) {

@@ -8,7 +8,7 @@ public final class OptionalBundleUtil {
     /**
      * The fallback Bundle is created on every call, even when a value is present.
      */
-    public static Object orElseEmptyBundle(Optional arg) {
-        return arg.orElse(new Bundle());
+    public static Bundle orElseEmptyBundle(Optional arg) {
+        return (Bundle) arg.orElse(new Bundle());
     }
 }

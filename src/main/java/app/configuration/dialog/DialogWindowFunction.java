@@ -1,20 +1,19 @@
 package app.configuration.dialog;
 
 import android.app.Dialog;
+import android.view.Window;
 
 import java.util.function.Function;
 
 /**
- * Maps a Dialog to its Window. A null window empties an Optional map chain. Any other input type
- * throws ClassCastException.
+ * Maps a Dialog to its Window. A null window empties an Optional map chain.
  */
-public final class DialogWindowFunction implements Function {
+public final class DialogWindowFunction implements Function<Dialog, Window> {
     public DialogWindowFunction() {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Dialog dialog = (Dialog) obj;
+    public final Window apply(Dialog dialog) {
         return dialog.getWindow();
     }
 

@@ -193,7 +193,7 @@ public class LauncherActivity extends MVVMBaseActivity<LoginViewModel, ActivityL
             builder.hideLeftButton = true;
             builder.dismissOnConfirm = true;
             builder.confirmListener = this::finish;
-            builder.touchOutSide = false;
+            builder.cancelableOnTouchOutside = false;
             BaseDialogFragment2 confirmDialog = builder.build();
             confirmDialog.setCanKeyCancel(false);
             showDialogFragment(confirmDialog, "tips_tamper_dialog");
@@ -407,7 +407,7 @@ public class LauncherActivity extends MVVMBaseActivity<LoginViewModel, ActivityL
         }
         showDialogFragment(privacyStatementDialog, PrivacyStatementDialog.class.getSimpleName());
         privacyStatementDialog.setCallback(this::onStatementAccepted);
-        privacyStatementDialog.setRejectCallback(this::onStatementRejected);
+        privacyStatementDialog.setCancelCallBack(this::onStatementRejected);
     }
 
     /**
@@ -466,7 +466,7 @@ public class LauncherActivity extends MVVMBaseActivity<LoginViewModel, ActivityL
             rootWarnDialog, isRemovePromptChecked, isRootWarnEnabled);
         TipDialog.ConfirmListener confirmCallback = (isRemovePromptChecked, isRootWarnEnabled) -> onRootWarnContinue(
             rootWarnDialog, isRemovePromptChecked, isRootWarnEnabled);
-        rootWarnDialog.cancelCallback3 = exitCallback;
+        rootWarnDialog.cancelCallback = exitCallback;
         rootWarnDialog.sureCallback = confirmCallback;
         rootWarnDialog.show(getSupportFragmentManager(), "tips_rooted_dialog");
     }
@@ -616,7 +616,7 @@ public class LauncherActivity extends MVVMBaseActivity<LoginViewModel, ActivityL
             PrivacyDialogHelper privacyHelper = new PrivacyDialogHelper();
             privacyHelper.showPrivacyDialog(this, Kits.getString(R.string.uikit_privacy_start),
                 this::onPrivacyAgreeClick);
-            privacyHelper.linkClickListener = this::openWebPage;
+            privacyHelper.setListener(this::openWebPage);
         } else {
             finish();
         }

@@ -570,6 +570,10 @@ public class CommonDialog2 extends BaseDialogFragment2 {
         this.confirmListener = confirmListener;
     }
 
+    public void setCancelListener(CancelCallBack cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
     public void setListener(ValueConfirmCallback listener) {
         this.listener = listener;
     }
