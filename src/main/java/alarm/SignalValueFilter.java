@@ -13,10 +13,10 @@ public final class SignalValueFilter implements Predicate<ElvomexSignalValueResu
     public SignalValueFilter(int i) {}
 
     /**
-     * Keeps a result only when SignalService.hasSignalValues returns true for it.
+     * Keeps a result only when ElvomexSignalService.hasSignalValues returns true for it.
      */
     @Override
     public boolean test(ElvomexSignalValueResult result) {
-        return SignalService.hasSignalValues(result);
+        return ElvomexSignalService.hasSignalValues(result);
     }
 }

@@ -18,8 +18,8 @@ public final class RequestWrapper {
      * @return 包装后的Observable
      */
     public static Observable wrapRequest(String className, String methodName, Observable observable) {
-        // className and methodName are passed on unchanged to RxOnErrorResumeNextUtil, together
-        // with the upstream.
-        return observable.compose(upstream -> RxOnErrorResumeNextUtil.resumeWithErrorResponseOn(className, methodName, upstream));
+        // className and methodName are passed on unchanged to RxOnErrorResumeNextUtil as the log tag
+        // and marker; an error becomes a BaseResponse with code -1.
+        return observable.compose(RxOnErrorResumeNextUtil.onErrorReturnResponse(className, methodName));
     }
 }

@@ -69,7 +69,7 @@ public class MonitorDataObserver implements IObserverCallBack<Map<String, Signal
         if (signalList != null) {
             for (EnergySignalBean signal : signalList) {
                 SignalValue elvomexSignalValue = Optional.ofNullable(data)
-                        .map(e -> e.get(ValueFormatUtils.buildKey(signal.getMocId(), signal.getSignalId())))
+                        .map(e -> e.get(ValueFormatUtils.formatPair(signal.getMocId(), signal.getSignalId())))
                         .orElse(null);
                 if (elvomexSignalValue != null) {
                     // Signals of the same type share one slot. A later value replaces the stored

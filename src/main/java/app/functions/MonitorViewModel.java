@@ -13,6 +13,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSignalValueResult;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -27,7 +28,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 import app.connect.ServiceFacade;
-import signalkey.SignalKeyUtil;
+import app.iot.signal.SignalExpressionUtils;
 import app.monitor.ups.UpsMonitorDataManager;
 import app.monitor.ups.UpsMonitorDataServiceImpl;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -77,10 +78,10 @@ public class MonitorViewModel extends LoadingViewModel {
         // postResponseBody hands the result to setValue, which LiveData allows only on the main
         // thread, so the thread switch marked below must stay ahead of the observer.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignals(signalId, tag))
+                .flatMap(signalService -> signalService.querySignalList(signalId, tag))
                 .subscribeOn(Schedulers.io()) // 在子线程执行
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程更新UI
-                .subscribe(new BaseObserver<>(this::postResponseBody));
+                .subscribe(new BaseObserver<>((IObserverCallBack<List<SignalValue>>) this::postResponseBody));
     }
 
     /**
@@ -104,13 +105,13 @@ public class MonitorViewModel extends LoadingViewModel {
         // The monitor-data signal keys and the energy signals go into one list, so a single
         // querySignalValues call returns every value. The resulting map feeds both the energy
         // values and the monitor display in MonitorDataObserver.
-        Observable.B8(buildSignalObservable(assetId, deviceControlData),
-                        Observable.H3(energySignalBeans),
+        Observable.zip(buildSignalObservable(assetId, deviceControlData),
+                        Observable.just(energySignalBeans),
                         MonitorViewModel::mergeLists)
                 // 从信号管理类获取数据
-                .y2(signalList -> querySignalList(assetId, signalList))
-                .y2(response -> extractSignalList((BaseResponse) response))
-                .a(new BaseObserver<>(new MonitorDataObserver(this, energySignalBeans), this, false));
+                .flatMap(signalList -> querySignalList(assetId, signalList))
+                .flatMap(response -> extractSignalList((BaseResponse) response))
+                .subscribe(new BaseObserver<>(new MonitorDataObserver(this, energySignalBeans), this, false));
 
     }
 
@@ -148,13 +149,13 @@ public class MonitorViewModel extends LoadingViewModel {
         UpsMonitorDataServiceImpl upsMonitorService = new UpsMonitorDataServiceImpl(0);
         // The last step stores the built list in monitorDataList, which MonitorDataObserver reads
         // after the values arrive.
-        return upsMonitorService.querySignalKeys(mDataBeans)
+        return upsMonitorService.querySignalInfos(mDataBeans)
                 // 根据监控中获取的信号去获取具体的信号
-                .y2(response -> querySignalValues(objectMap, deviceId, (BaseResponse) response))
-                .y2(response -> upsMonitorService.convertSignalValues((List) ((BaseResponse) response).getData()))
+                .flatMap(response -> querySignalValues(objectMap, deviceId, (BaseResponse) response))
+                .flatMap(response -> upsMonitorService.querySignalValues((List) ((BaseResponse) response).getData()))
                 // 获取具体信号的值
-                .y2(s -> mergeSignalValues(objectMap, upsMonitorService, mDataBeans, (BaseResponse) s))
-                .X3(response -> collectSignalListBody((BaseResponse) response));
+                .flatMap(s -> mergeSignalValues(objectMap, upsMonitorService, mDataBeans, (BaseResponse) s))
+                .map(response -> collectSignalListBody((BaseResponse) response));
     }
 
     /**
@@ -169,9 +170,9 @@ public class MonitorViewModel extends LoadingViewModel {
         // A null response records no keys and passes a null key list to the query.
         Optional.ofNullable(response).map(BaseResponse::getData)
                 .ifPresent(signalKeys -> ((List<SignalKey>) signalKeys).forEach(signalKey ->
-                        objectMap.put(SignalKeyUtil.buildKey(signalKey.getMocId(), signalKey.getSignalId()), null)));
+                        objectMap.put(SignalExpressionUtils.formatSignalId(signalKey.getMocId(), signalKey.getSignalId()), null)));
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignalValues(0, deviceId,
+                .flatMap(signalService -> signalService.updateSignals(0, deviceId,
                         response != null ? (List) response.getData() : null));
     }
 
@@ -190,7 +191,7 @@ public class MonitorViewModel extends LoadingViewModel {
         if (response.getData() != null) {
             objectMap.putAll((Map) response.getData());
         }
-        return upsMonitorService.buildMonitorData(mDataBeans, objectMap);
+        return upsMonitorService.filterMonitorData(mDataBeans, objectMap);
     }
 
     /**
@@ -217,7 +218,7 @@ public class MonitorViewModel extends LoadingViewModel {
      */
     private static ObservableSource querySignalList(String assetId, List signalList) {
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignalValues(0, assetId, signalList));
+                .flatMap(signalService -> signalService.updateSignals(0, assetId, signalList));
     }
 
     /**
@@ -226,10 +227,10 @@ public class MonitorViewModel extends LoadingViewModel {
      * @param response 包含信号值列表的响应体
      * @return 信号值Map的数据源
      */
-    private static ObservableSource<BaseResponse<Map<String, SignalValue>>> extractSignalList(BaseResponse response) {
-        // MonitorDataObserver looks entries up by ValueFormatUtils.buildKey(mocId, signalId), so
+    static ObservableSource<BaseResponse<Map<String, SignalValue>>> extractSignalList(BaseResponse response) {
+        // MonitorDataObserver looks entries up by ValueFormatUtils.formatPair(mocId, signalId), so
         // the keys of this map must follow that format.
-        return Observable.H3(UpsMonitorDataManager.toSignalValueMap((List) response.getData()));
+        return Observable.just(UpsMonitorDataManager.toSignalMapByKey((List) response.getData()));
     }
 
     /**
@@ -254,7 +255,7 @@ public class MonitorViewModel extends LoadingViewModel {
                 // 所有的runningInfoValue信号收集起来就行，然后去获取具体的值。
                 .map(MonitorData::getRunningInfoData)
                 .flatMap(Collection::stream)
-                .map(MonitorData::getRunningInfoDetailData)
+                .map(MonitorData.RunningInfoData::getRunningInfoDetailData)
                 .flatMap(Collection::stream)
                 .collect(Collectors.toList());
     }

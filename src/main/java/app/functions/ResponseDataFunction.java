@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import kj.o_2;
 
 /**
- * The argument must be a BaseResponse. Any Throwable from MonitorViewModel.wrapSignalList
+ * The argument must be a BaseResponse. Any Throwable from MonitorViewModel.extractSignalList
  * propagates out of apply.
  */
 public final class ResponseDataFunction implements o_2 {
@@ -18,6 +18,6 @@ public final class ResponseDataFunction implements o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return MonitorViewModel.wrapSignalList((BaseResponse) obj);
+        return MonitorViewModel.extractSignalList((BaseResponse) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleCerExpirationFailure; the input must be a Throwable or the
+ * Function form of PileSignalSettingViewModel.cerExpirationFallback; the input must be a Throwable or the
  * cast throws.
  */
 public final class CerExpirationFailureMapper implements ThrowingFunction {
@@ -11,7 +11,7 @@ public final class CerExpirationFailureMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleCerExpirationFailure((Throwable) input);
+        return PileSignalSettingViewModel.cerExpirationFallback((Throwable) input);
     }
 
     public CerExpirationFailureMapper(int i) {}

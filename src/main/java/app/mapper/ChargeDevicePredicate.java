@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import java.util.function.Predicate;
 
 /**
- * Filter form of SiteRepository.isInverterOrChargerDevice; any input that is not a Device throws
+ * Filter form of PileSignalSettingViewModel.isPileDevice; any input that is not a Device throws
  * ClassCastException.
  */
 public final class ChargeDevicePredicate implements Predicate {
@@ -13,7 +13,7 @@ public final class ChargeDevicePredicate implements Predicate {
 
     @Override
     public final boolean test(Object input) {
-        return SiteRepository.isInverterOrChargerDevice((Device) input);
+        return PileSignalSettingViewModel.isPileDevice((Device) input);
     }
 
     public ChargeDevicePredicate(int i) {}

@@ -5,7 +5,7 @@ import app.renbedor.api.ChargerControlApi;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.checkSignalDynamicPowerValue; any input that is not a
+ * Function form of PileSignalSettingViewModel.queryDynamicPowerSignal; any input that is not a
  * ChargerControlApi throws ClassCastException.
  */
 public final class DynamicPowerValueCheck implements ThrowingFunction {
@@ -13,7 +13,7 @@ public final class DynamicPowerValueCheck implements ThrowingFunction {
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.checkSignalDynamicPowerValue((ChargerControlApi) input);
+        return PileSignalSettingViewModel.queryDynamicPowerSignal((ChargerControlApi) input);
     }
 
     public DynamicPowerValueCheck(int i) {}

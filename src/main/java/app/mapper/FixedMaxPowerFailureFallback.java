@@ -1,12 +1,12 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handleFixedMaxPowerResponseFailure.
+ * Input must be a Throwable; the result comes from fixedMaxChargingPowerResponseFallback.
  */
 public final class FixedMaxPowerFailureFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handleFixedMaxPowerResponseFailure(th);
+        return PileSignalSettingViewModel.fixedMaxChargingPowerResponseFallback(th);
     }
 }

@@ -3,14 +3,14 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleFixedMaxPowerFailureFloat; the input must be a Throwable.
+ * Function form of PileSignalSettingViewModel.fixedMaxChargingPowerFallback; the input must be a Throwable.
  */
 public final class FixedMaxPowerFailureMapper implements ThrowingFunction {
     public FixedMaxPowerFailureMapper() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleFixedMaxPowerFailureFloat((Throwable) input);
+        return PileSignalSettingViewModel.fixedMaxChargingPowerFallback((Throwable) input);
     }
 
     public FixedMaxPowerFailureMapper(int i) {}

@@ -5,7 +5,7 @@ import app.renbedor.api.ChargerControlApi;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.queryFixedMaxPowerSignal; any input that is not a
+ * Function form of PileSignalSettingViewModel.queryFixedMaxPowerSignal; any input that is not a
  * ChargerControlApi throws ClassCastException.
  */
 public final class FixedMaxPowerSignalQuery implements ThrowingFunction {
@@ -13,7 +13,7 @@ public final class FixedMaxPowerSignalQuery implements ThrowingFunction {
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.queryFixedMaxPowerSignal((ChargerControlApi) input);
+        return PileSignalSettingViewModel.queryFixedMaxPowerSignal((ChargerControlApi) input);
     }
 
     public FixedMaxPowerSignalQuery(int i) {}

@@ -1,12 +1,12 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handleGunWireCurrentError.
+ * Input must be a Throwable; the result comes from gunWireCurrentFallback.
  */
 public final class GunWireCurrentErrorFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handleGunWireCurrentError(th);
+        return PileSignalSettingViewModel.gunWireCurrentFallback(th);
     }
 }

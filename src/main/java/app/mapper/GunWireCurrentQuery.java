@@ -5,14 +5,14 @@ import app.renbedor.api.ChargerControlApi;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.queryGunWireCurrent; the input must be a ChargerControlApi.
+ * Function form of PileSignalSettingViewModel.queryGunWireCurrent; the input must be a ChargerControlApi.
  */
 public final class GunWireCurrentQuery implements ThrowingFunction {
     public GunWireCurrentQuery() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.queryGunWireCurrent((ChargerControlApi) input);
+        return PileSignalSettingViewModel.queryGunWireCurrent((ChargerControlApi) input);
     }
 
     public GunWireCurrentQuery(int i) {}

@@ -1,12 +1,12 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handleGunWireRemoteFailure.
+ * Input must be a Throwable; the result comes from gunWireCurrentRemoteFallback.
  */
 public final class GunWireRemoteFailureFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handleGunWireRemoteFailure(th);
+        return PileSignalSettingViewModel.gunWireCurrentRemoteFallback(th);
     }
 }

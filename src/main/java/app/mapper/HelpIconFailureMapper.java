@@ -3,14 +3,14 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleCheckHelpIconFailure; the input must be a Throwable.
+ * Function form of PileSignalSettingViewModel.helpIconFallback; the input must be a Throwable.
  */
 public final class HelpIconFailureMapper implements ThrowingFunction {
     public HelpIconFailureMapper() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleCheckHelpIconFailure((Throwable) input);
+        return PileSignalSettingViewModel.helpIconFallback((Throwable) input);
     }
 
     public HelpIconFailureMapper(int i) {}

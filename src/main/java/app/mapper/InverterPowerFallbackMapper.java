@@ -3,7 +3,7 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleInverterPowerFallback; the input must be a Throwable or
+ * Function form of PileSignalSettingViewModel.inverterPowerFallback; the input must be a Throwable or
  * the cast throws.
  */
 public final class InverterPowerFallbackMapper implements ThrowingFunction {
@@ -11,7 +11,7 @@ public final class InverterPowerFallbackMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleInverterPowerFallback((Throwable) input);
+        return PileSignalSettingViewModel.inverterPowerFallback((Throwable) input);
     }
 
     public InverterPowerFallbackMapper(int i) {}

@@ -3,14 +3,14 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleMinStartPowerFailure; the input must be a Throwable.
+ * Function form of PileSignalSettingViewModel.minStartPowerLimitFallback; the input must be a Throwable.
  */
 public final class MinStartPowerFailureMapper implements ThrowingFunction {
     public MinStartPowerFailureMapper() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleMinStartPowerFailure((Throwable) input);
+        return PileSignalSettingViewModel.minStartPowerLimitFallback((Throwable) input);
     }
 
     public MinStartPowerFailureMapper(int i) {}

@@ -50,7 +50,7 @@ import com.velrotia.http.api.bean.HttpErrorBean;
 
 import acceptance.ui.RequestWrapper;
 
-import app.electricity.meter.HexFormatter;
+import app.modbus.bytes.StringUtils2;
 
 import app.bin.ProvisionStoreImpl;
 
@@ -59,7 +59,7 @@ import app.renbedor.api.ChargerControlApi;
 import app.renbedor.api.ChargerDeviceApi;
 import app.renbedor.api.PowerLimitApi;
 
-import app.configuration.opensite.BaseResponseMessageBuilder;
+import app.configuration.opensite.ResponseDataAppender;
 import app.configuration.opensite.ResponseMessageUtils;
 import app.configuration.opensite.StringConcatUtil;
 
@@ -176,14 +176,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Wraps only the online flag of the child device.
      */
-    private static BaseResponse toOnlineResponse(ChargerDeviceBean bean) {
+    static BaseResponse toOnlineResponse(ChargerDeviceBean bean) {
         return new BaseResponse<>(Boolean.valueOf(bean.isOnline()));
     }
 
     /**
      * Yields 0 on error, which queryScheduleScene treats as disabled.
      */
-    private static BaseResponse scheduleSceneFallback(Throwable throwable) {
+    static BaseResponse scheduleSceneFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("query schedule scene error:")));
         return new BaseResponse<>(Integer.valueOf(0));
@@ -192,7 +192,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * The 0 returned here is posted as switch off.
      */
-    private static BaseResponse dynamicPowerControlFallback(Throwable throwable) {
+    static BaseResponse dynamicPowerControlFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getDynamicPowerControl failed:")));
         return new BaseResponse<>(Integer.valueOf(0));
@@ -201,13 +201,13 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Returns the disabled bean supplied by loadWorkSceneAdvance.
      */
-    private static BaseResponse workSceneAdvanceFallback(EnableWorkSceneBean bean, Throwable throwable) {
+    private static BaseResponse<EnableWorkSceneBean> workSceneAdvanceFallback(EnableWorkSceneBean bean, Throwable throwable) {
         AppLogger.info(TAG, "getWorkSceneAdvance:" + JsonUtil.objectToJson(throwable));
         return new BaseResponse<>(bean);
     }
 
     // 设备分享用户不查询调度场景
-    private static ObservableSource loadWorkSceneAdvance(Map<String, String> paramMap, ChargerControlApi api) {
+    private static ObservableSource<BaseResponse<EnableWorkSceneBean>> loadWorkSceneAdvance(Map<String, String> paramMap, ChargerControlApi api) {
         EnableWorkSceneBean disEnable = new EnableWorkSceneBean(Boolean.FALSE);
         // Device-sharer logins skip the request and report the scene as disabled. The role is read
         // with "" as the default, so a missing role takes the normal path.
@@ -218,7 +218,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return api.getWorkScene(paramMap).onErrorReturn(throwable -> workSceneAdvanceFallback(disEnable, throwable));
     }
 
-    private static BaseResponse minStartPowerLimitFallback(Throwable throwable) {
+    static BaseResponse minStartPowerLimitFallback(Throwable throwable) {
         AppLogger.error(TAG, "load MinStartPowerLimit failed:");
         return new BaseResponse<>();
     }
@@ -226,7 +226,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * The -1 is posted to workMode as is, since handleWorkModeResult skips only null.
      */
-    private static BaseResponse workModeFallback(Throwable throwable) {
+    static BaseResponse workModeFallback(Throwable throwable) {
         AppLogger.info(TAG, "getWorkMode:" + JsonUtil.objectToJson(throwable));
         return new BaseResponse<>(Integer.valueOf(-1));
     }
@@ -234,22 +234,22 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Null data makes parseSwitchStatus return null for the certificate switch.
      */
-    private static BaseResponse cerExpirationFallback(Throwable throwable) {
+    static BaseResponse<LinkedHashMap<String, String>> cerExpirationFallback(Throwable throwable) {
         AppLogger.error(TAG, "queryCerExpirationSwitchStatus onErrorReturn default return null.");
         return new BaseResponse<>(null);
     }
 
-    private static BaseResponse gunWireCurrentFallback(Throwable throwable) {
+    static BaseResponse<Float> gunWireCurrentFallback(Throwable throwable) {
         AppLogger.info(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getGunWireCurrent failed:")));
         return new BaseResponse<>(null);
     }
 
-    private static ObservableSource queryGunWireCurrent(ChargerControlApi api) {
+    static ObservableSource queryGunWireCurrent(ChargerControlApi api) {
         return api.getGunWireCurrent().onErrorReturn(PileSignalSettingViewModel::gunWireCurrentFallback);
     }
 
-    private static BaseResponse lockModeFallback(Throwable throwable) {
+    static BaseResponse lockModeFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getLockMode error:")));
         // Returns an empty bean so the lock-mode step has something to pass on.
@@ -259,7 +259,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * The 0.0 is posted as the fixed max charging power.
      */
-    private static BaseResponse fixedMaxChargingPowerFallback(Throwable throwable) {
+    static BaseResponse fixedMaxChargingPowerFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("fixedMaxChargingPower failed:")));
         return new BaseResponse<>(Float.valueOf(0.0F));
@@ -268,7 +268,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Clears the stored rollback flag so it never stays true after a failed read.
      */
-    private static BaseResponse upgradeRollbackFallback(Throwable throwable) {
+    static BaseResponse<LinkedHashMap<String, String>> upgradeRollbackFallback(Throwable throwable) {
         AppLogger.error(TAG, "queryUpgradeRollbackSwitchStatus onErrorReturn default return null.");
         SharedPreferencesUtils.getInstances().putBoolean("charge_upgrade_rollback_switch_status", false);
         return new BaseResponse<>(null);
@@ -278,7 +278,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * Case-insensitive match on the two pile device type ids; loadDeviceSignals routes each type
      * to its own signal set by the same ids.
      */
-    private static boolean isPileDevice(Device device) {
+    static boolean isPileDevice(Device device) {
         return device.getDeviceTypeId().equalsIgnoreCase("0xB20A")
             || device.getDeviceTypeId().equalsIgnoreCase("0xB209");
     }
@@ -288,7 +288,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return new BaseResponse<>(Boolean.FALSE);
     }
 
-    private static BaseResponse inverterPowerFallback(Throwable throwable) {
+    static BaseResponse inverterPowerFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getInverterPower error:")));
         // A failed read still yields 22.0, with code 0 and the throwable's message, and
@@ -296,14 +296,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return new BaseResponse<>(0, throwable.getMessage(), Float.valueOf(22.0F));
     }
 
-    private static BaseResponse refreshCurrentDeviceFallback(Throwable throwable) {
+    static BaseResponse<List<ChargerDeviceBean>> refreshCurrentDeviceFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("refreshCurrentDevice error :")));
         // An empty device list lets refreshCurrentDevice continue to the pile name query.
-        return new BaseResponse<>(new ArrayList());
+        return new BaseResponse<>(new ArrayList<>());
     }
 
-    private static BaseResponse startPowerFallback(Throwable throwable) {
+    static BaseResponse startPowerFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getStartPower:")));
         // The dash text stands in for the start power when it cannot be read.
@@ -322,7 +322,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Returns the original settings list so the screen still loads.
      */
-    private static BaseResponse sourcePathFallback(List list, Throwable throwable) {
+    private static BaseResponse<List<ParamConfigInfoBean>> sourcePathFallback(List list, Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("handleSourcePathJson:error,")));
         return new BaseResponse<>(list);
@@ -331,12 +331,12 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * The same -1 default as workModeFallback; handleWorkModeStatus posts it too.
      */
-    private static BaseResponse workModeErrorFallback(Throwable throwable) {
+    static BaseResponse workModeErrorFallback(Throwable throwable) {
         AppLogger.info(TAG, "getWorkMode error:" + JsonUtil.objectToJson(throwable));
         return new BaseResponse<>(Integer.valueOf(-1));
     }
 
-    private static BaseResponse dynamicPowerSignalFallback(Throwable throwable) {
+    static BaseResponse dynamicPowerSignalFallback(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("checkSignalIdFromDb dynamic power:")));
         return new BaseResponse<>(Boolean.FALSE);
@@ -346,30 +346,30 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * Checks the same device type and signal pair as the DYNAMIC_POWER_CONTROL_KEY entry in
      * buildSecuritySwitchMap. An error counts as not present.
      */
-    private static ObservableSource queryDynamicPowerSignal(ChargerControlApi api) {
-        return api.checkSignalIdFromDb("0xB20A", HexFormatter.toHexString(8465))
-            .H4(PileSignalSettingViewModel::dynamicPowerSignalFallback);
+    static ObservableSource queryDynamicPowerSignal(ChargerControlApi api) {
+        return api.checkSignalIdFromDb("0xB20A", StringUtils2.intToHexString(8465))
+            .onErrorReturn(PileSignalSettingViewModel::dynamicPowerSignalFallback);
     }
 
     /**
      * Checks the same device type and signal pair as the FIXED_MAX_POWER_KEY entry in
      * buildSecuritySwitchMap. An error counts as not present.
      */
-    private static ObservableSource queryFixedMaxPowerSignal(ChargerControlApi api) {
-        return api.checkSignalIdFromDb("0xB209", HexFormatter.toHexString(8534))
-            .H4(throwable -> new BaseResponse<>(Boolean.FALSE));
+    static ObservableSource queryFixedMaxPowerSignal(ChargerControlApi api) {
+        return api.checkSignalIdFromDb("0xB209", StringUtils2.intToHexString(8534))
+            .onErrorReturn(throwable -> new BaseResponse<>(Boolean.FALSE));
     }
 
     /**
      * The -1.0 is posted as the charge power value by handlePowerLimitResult.
      */
-    private static BaseResponse powerLimitFallback(Throwable throwable) {
+    static BaseResponse powerLimitFallback(Throwable throwable) {
         AppLogger.info(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getPowerLimit error:")));
         return new BaseResponse<>(Float.valueOf(-1.0F));
     }
 
-    private static BaseResponse precautionsInfoFallback(Throwable throwable) {
+    static BaseResponse precautionsInfoFallback(Throwable throwable) {
         AppLogger.info(TAG, "getPrecautionsInfo error:");
         return new BaseResponse<>();
     }
@@ -378,26 +378,26 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * useStatus 1 is supplied on failure so handleWorkSceneStatusResponse still has a bean to
      * post.
      */
-    private static BaseResponse workSceneStatusFallback(Throwable throwable) {
+    static BaseResponse workSceneStatusFallback(Throwable throwable) {
         AppLogger.info(TAG, "getWorkSceneStatus error :" + JsonUtil.objectToJson(throwable));
         WorkSceneStatusBean bean = new WorkSceneStatusBean();
         bean.setUseStatus(1);
         return new BaseResponse<>(bean);
     }
 
-    private static BaseResponse fixedMaxChargingPowerResponseFallback(Throwable throwable) {
+    static BaseResponse<Float> fixedMaxChargingPowerResponseFallback(Throwable throwable) {
         AppLogger.info(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getFixedMaxChargingPower response failed:")));
         return new BaseResponse<>(null);
     }
 
-    private static BaseResponse helpIconFallback(Throwable throwable) {
+    static BaseResponse helpIconFallback(Throwable throwable) {
         AppLogger.info(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("checkHelpIconVisible failed:")));
         return new BaseResponse<>(Boolean.FALSE);
     }
 
-    private static BaseResponse gunWireCurrentRemoteFallback(Throwable throwable) {
+    static BaseResponse<Float> gunWireCurrentRemoteFallback(Throwable throwable) {
         AppLogger.info(TAG, ThrowableMessageUtils.appendMessage(throwable,
             new StringBuilder("getGunWireCurrentDataRemote failed:")));
         return new BaseResponse<>(null);
@@ -407,9 +407,9 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return api.getChildDevice(20816).map(PileSignalSettingViewModel::toOnlineResponse);
     }
 
-    private static ObservableSource querySettingItemsFromAsset(ResultSource source) {
-        return source.getSettingItemsFile(ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario())
-            .X3(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
+    private static ObservableSource<BaseResponse<List<ParamConfigInfoBean>>> querySettingItemsFromAsset(ResultSource source) {
+        return source.fetchStatus(ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario())
+            .map(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
     }
 
     private static LoadState loadLockStatusSucceed(BaseResponse response) {
@@ -423,17 +423,17 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     /**
      * Updates gunWireCurrent, treating zero as no value, then requests the power limit.
      */
-    private ObservableSource handleGunWireCurrentForRemote(BaseResponse response) {
+    private ObservableSource<BaseResponse<Float>> handleGunWireCurrentForRemote(BaseResponse response) {
         handleGunWireCurrentResult(response);
         return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit());
     }
 
     private Observable<BaseResponse<LinkedHashMap<String, String>>> queryUpgradeRollbackSwitchStatus() {
         AppLogger.info(TAG, "queryUpgradeRollbackSwitchStatus.");
-        return RequestWrapper.wrap(TAG, "queryUpgradeRollbackSwitchStatus",
+        return RequestWrapper.wrapRequest(TAG, "queryUpgradeRollbackSwitchStatus",
             ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(api -> api.getSignalValues("0xB209", 8726)).subscribeOn(Schedulers.io()))
-            .H4(PileSignalSettingViewModel::upgradeRollbackFallback);
+            .onErrorReturn(throwable -> upgradeRollbackFallback((Throwable) throwable));
     }
 
     public MutableLiveData<Boolean> getScheduleSceneEnabled() {
@@ -486,7 +486,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             // The order currentParam, airSwitchParam fixes the index of each result.
             // hasSupportedSignal reads index 0 and parseAirSwitchValueInst reads index 1.
             observable = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(service -> service.querySignal(() -> Arrays.asList(currentParam, airSwitchParam)));
+                .flatMap(service -> service.queryTableData(() -> Arrays.asList(currentParam, airSwitchParam)));
         }
         return observable;
     }
@@ -509,7 +509,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 刷新当前设备名称
      */
     public void refreshCurrentDevice() {
-        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(api -> api.refreshCurrentDevice())
+        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(api -> api.refreshDeviceList())
             .onErrorReturn(PileSignalSettingViewModel::refreshCurrentDeviceFallback)
             .flatMap(PileSignalSettingViewModel::queryPileName)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -538,7 +538,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     private LoadState applyPhaseModeState(BaseResponse response) {
         // 1 means true; any other number means false.
         phaseMode.postValue(((Integer) response.getData()).intValue() == 1);
-        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("get PhaseMode success:")));
+        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("get PhaseMode success:")));
         return LoadState.SUCCEED;
     }
 
@@ -610,7 +610,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 @Override
                 public void onSucceed(BaseResponse<Boolean> response) {
                     AppLogger.info(TAG,
-                        StringConcatUtil.concatWithBoolean(response, new StringBuilder("get meter online success:")));
+                        ResponseDataAppender.appendResponseData(response, new StringBuilder("get meter online success:")));
                     if (response.isSuccess() && response.getData().booleanValue()) {
                         meterOnline.postValue(Boolean.TRUE);
                     } else {
@@ -661,7 +661,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param current 充电电流
      */
     public void setChargingCurrentWithOutMeter(int current) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setChargingCurrentWithOutMeter(current))
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setChargingCurrent(current))
             .compose(mLifeComDisposable.createDisposable("setChargingCurrentWithOutMeter"))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
@@ -732,7 +732,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
 
     private void applyDynamicPowerSupported(BaseResponse response) {
         AppLogger.info(TAG,
-            StringConcatUtil.concatWithBoolean(response, new StringBuilder("checkSignalIdFromDb dynamic power:")));
+            ResponseDataAppender.appendResponseData(response, new StringBuilder("checkSignalIdFromDb dynamic power:")));
         // Outside charge_pile connections, the value from the database signal check stays in
         // place.
         if (ServiceFacade.isConnectType("charge_pile")) {
@@ -746,7 +746,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * @param power 固定最大充电功率
      */
     public void setFixedMaxChargingPower(float power) {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setFixedMaxChargingPower(power))
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.setMaxPower(power))
             .compose(mLifeComDisposable.createDisposable("setFixedMaxChargingPower"))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Void>() {
@@ -790,7 +790,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * A non-empty fileName is read from assets directly; otherwise ResultSource picks the file for
      * the effective scheduling scenario.
      */
-    private ObservableSource loadSettingItemsSource(String fileName, BaseResponse response) {
+    private ObservableSource<BaseResponse<List<ParamConfigInfoBean>>> loadSettingItemsSource(String fileName, BaseResponse response) {
         handleDynamicPowerControlResult(response);
         if (!Kits.isEmptySting(fileName)) {
             return Observable.just(new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
@@ -839,7 +839,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
 
     private LoadState applySettingItems(BaseResponse response) {
         settingItems.postValue((List) response.getData());
-        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("load SettingItem,success:")));
+        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("load SettingItem,success:")));
         return LoadState.SUCCEED;
     }
 
@@ -892,7 +892,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public boolean isFixedMaxPowerShown() {
         // Null counts as hidden.
         Boolean shown = getFixedMaxPowerAvailableLive().getValue();
-        AppLogger.info(TAG, BaseResponseMessageBuilder.concat("showFixedMaxPower isHaveFixedMaxPowerValue ", shown));
+        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean("showFixedMaxPower isHaveFixedMaxPowerValue ", shown));
         return shown != null && shown;
     }
 
@@ -1255,7 +1255,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * handleSourcePathJson matches database entries against this form.
      */
     private String buildSignalKey(String name, String deviceTypeId, int signalId) {
-        return android.support.v4.media.d_2.a(name, deviceTypeId).append(HexFormatter.toHexString(signalId))
+        return android.support.v4.media.d_2.a(name, deviceTypeId).append(StringUtils2.intToHexString(signalId))
             .toString().toLowerCase(Locale.ENGLISH);
     }
 
@@ -1288,7 +1288,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     private Boolean parseSwitchStatus(BaseResponse<LinkedHashMap<String, String>> response, int signalId,
             String openValue) {
-        String signalIdHex = HexFormatter.toHexString(signalId);
+        String signalIdHex = StringUtils2.intToHexString(signalId);
         if (!response.isSuccess()) {
             AppLogger.error(TAG, androidx.constraintlayout.core.motion.key.a_2.a(
                 "dealSecuritySettingSwitchStatusResult isSuccess = false, signalIdHex = ", signalIdHex));
@@ -1344,7 +1344,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     }
 
     private Observable<BaseResponse<Pair<Float, Float>>> handlePowerLimitResult(BaseResponse<Float> response) {
-        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("get PowerLimit success:")));
+        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("get PowerLimit success:")));
         // Posts the raw power limit, including the -1.0 that powerLimitFallback supplies on error.
         chargePowerValue.postValue(response.getData());
         return ServiceFacade.getServiceAsync(PowerLimitApi.class)
@@ -1355,7 +1355,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 查询无电表时的充电电流
      */
     public void queryChargingCurrentWithOutMeter() {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getChargingCurrentWithOutMeter())
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getCurrentPower())
             .compose(mLifeComDisposable.createDisposable("getChargingCurrentWithOutMeter"))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Float>() {
@@ -1369,7 +1369,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 public void onSucceed(BaseResponse<Float> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         chargingCurrentWithOutMeter.postValue(response.getData().intValue());
-                        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response,
                             new StringBuilder("get ChargingCurrentWithOutMeter success:")));
                         return;
                     }
@@ -1387,17 +1387,17 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     private float parseAirSwitchValueInst(BaseResponse<List<LinkedHashMap<String, String>>> response) {
         return Kits.strToFloat(response.getData().get(1)
-            .get(HexFormatter.toHexString(8198).toLowerCase(Locale.ENGLISH)));
+            .get(StringUtils2.intToHexString(8198).toLowerCase(Locale.ENGLISH)));
     }
 
     public MutableLiveData<Integer> getChargingCurrentWithOutMeter() {
         return chargingCurrentWithOutMeter;
     }
 
-    private void handleDynamicPowerControlResult(BaseResponse<Integer> response) {
+    void handleDynamicPowerControlResult(BaseResponse<Integer> response) {
         if (response.isSuccess() && response.getData() != null) {
             AppLogger.info(TAG,
-                StringConcatUtil.concatWithBoolean(response, new StringBuilder("getDynamicPowerControl success:")));
+                ResponseDataAppender.appendResponseData(response, new StringBuilder("getDynamicPowerControl success:")));
             // Only 1 means on. Any other value, null data or a failed response posts false.
             dynamicPowerSwitch.postValue(response.getData().intValue() == 1);
             return;
@@ -1408,7 +1408,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     }
 
     // 根据数据库中存在的信号标记安规设置项是否支持
-    private ObservableSource handleSourcePathJson(List list, List sigResList) {
+    private ObservableSource<BaseResponse<List<ParamConfigInfoBean>>> handleSourcePathJson(List list, List sigResList) {
         HashMap<String, Boolean> map = buildSecuritySwitchMap();
         AppLogger.info(TAG, "handleSourcePathJson1:" + JsonUtil.objectToJson(map));
         for (SigRes res : (List<SigRes>) sigResList) {
@@ -1450,11 +1450,11 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     private ArrayList<Float> buildLimitValuesList(LinkedHashMap<String, String> map) {
         ArrayList<Float> current = new ArrayList<>();
-        String signalIdHex = HexFormatter.toHexString(4107);
+        String signalIdHex = StringUtils2.intToHexString(4107);
         Locale locale = Locale.ENGLISH;
         current.add(Float.valueOf(Kits.strToFloat(map.get(signalIdHex.toLowerCase(locale)), -1.0F)));
-        current.add(Float.valueOf(Kits.strToFloat(map.get(HexFormatter.toHexString(4108).toLowerCase(locale)), -1.0F)));
-        current.add(Float.valueOf(Kits.strToFloat(map.get(HexFormatter.toHexString(4109).toLowerCase(locale)), -1.0F)));
+        current.add(Float.valueOf(Kits.strToFloat(map.get(StringUtils2.intToHexString(4108).toLowerCase(locale)), -1.0F)));
+        current.add(Float.valueOf(Kits.strToFloat(map.get(StringUtils2.intToHexString(4109).toLowerCase(locale)), -1.0F)));
         return current;
     }
 
@@ -1495,7 +1495,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 public void onSucceed(BaseResponse<Pair<Integer, Integer>> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         currentWithOutMeterLimit.postValue(response.getData());
-                        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response,
                             new StringBuilder("loadChargePowerLimit:success:")));
                         return;
                     }
@@ -1587,7 +1587,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "getInverterPower:" + JsonUtil.objectToJson(response));
         inverterPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(api -> api.getFixedMaxChargingPower().H4(PileSignalSettingViewModel::fixedMaxChargingPowerFallback));
+            .flatMap(api -> api.getRatedCurrent().onErrorReturn(PileSignalSettingViewModel::fixedMaxChargingPowerFallback));
     }
 
     public MutableLiveData<Integer> getDeviceNameLimit() {
@@ -1617,7 +1617,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     }
 
     private Observable<BaseResponse<String>> handleMinStartPowerLimitResult(BaseResponse<Pair<Float, Float>> response) {
-        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("getMinStartPowerLimit:")));
+        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("getMinStartPowerLimit:")));
         minStartPowerLimit.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getStartPower())
             .onErrorReturn(PileSignalSettingViewModel::startPowerFallback);
@@ -1627,7 +1627,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 获取固定最大充电功率的取值范围
      */
     public void queryChargePowerLimitValue() {
-        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getFixedMaxChargingLimit())
+        ServiceFacade.getServiceAsync(PowerLimitApi.class).flatMap(api -> api.getFixedMaxChargingPowerLimit())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Pair<Float, Float>>() {
                 @Override
@@ -1659,7 +1659,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .onErrorReturn(PileSignalSettingViewModel::lockModeFallback);
     }
 
-    private ObservableSource applyAirSwitchCapacity(BaseResponse response) {
+    private ObservableSource<BaseResponse<Integer>> applyAirSwitchCapacity(BaseResponse response) {
         AppLogger.info(TAG, "airSwitch Capacity:" + JsonUtil.objectToJson(response));
         // A fractional capacity is truncated, so 32.6 is posted as 32.
         airSwitchCapacity.postValue(((Float) response.getData()).intValue());
@@ -1680,12 +1680,12 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         if (!ServiceFacade.isConnectType("charge_pile")) {
             return ListResponseFactory.wrapListAsSingle(list);
         }
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getSourcePath())
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getSignalResList())
             .flatMap(sigResList -> handleSourcePathJson(list, (List) sigResList))
             .onErrorReturn(throwable -> sourcePathFallback(list, throwable));
     }
 
-    private ObservableSource applyProtectWay(BaseResponse response) {
+    private ObservableSource<BaseResponse<Float>> applyProtectWay(BaseResponse response) {
         AppLogger.info(TAG, "ProtectWay:" + JsonUtil.objectToJson(response));
         groundingMode.postValue(PileGroundingMode.mapGroundingMode((Integer) response.getData()));
         return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit());
@@ -1712,7 +1712,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 public void onSucceed(BaseResponse<Pair<Float, Float>> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         chargePowerLimitRange.postValue(response.getData());
-                        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response,
                             new StringBuilder("loadChargePowerLimit:success:")));
                         return;
                     }
@@ -1751,7 +1751,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .subscribe(new BaseObserver<>(this::applyDynamicPowerControl, true));
         // The charger device read runs separately from the chain above and is not registered under
         // "loadData".
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getChargerDevice())
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getCurrentDevice())
             .subscribeOn(RxJavaPlugins.onIoScheduler(Schedulers.io())).observeOn(RxAndroidPlugins.onMainThreadScheduler(AndroidSchedulers.mainThread()))
             .subscribe(new BaseObserver<>(this::applyChargerDeviceInfo, true));
     }
@@ -1767,13 +1767,13 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             workMode.postValue(data);
         }
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(api -> api.isDynamicPowerSupported().H4(PileSignalSettingViewModel::dynamicPowerSupportFallback));
+            .flatMap(api -> api.getDynamicPowerControlVisible().onErrorReturn(PileSignalSettingViewModel::dynamicPowerSupportFallback));
     }
 
-    private ObservableSource applyPowerLimit(BaseResponse response) {
+    private ObservableSource<BaseResponse<Float>> applyPowerLimit(BaseResponse response) {
         AppLogger.info(TAG, "mapGroundingMode:" + JsonUtil.objectToJson(response));
         powerLimit.postValue((Float) response.getData());
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getFixedMaxChargingPower())
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getRatedCurrent())
             .onErrorReturn(PileSignalSettingViewModel::fixedMaxChargingPowerResponseFallback);
     }
 
@@ -1795,7 +1795,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 public void onSucceed(BaseResponse<Integer> response) {
                     if (response.isSuccess() && response.getData() != null) {
                         deviceNameLimit.postValue(response.getData());
-                        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response,
                             new StringBuilder("get DeviceNameLimit,success:")));
                         return;
                     }
@@ -1839,7 +1839,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 public void onSucceed(BaseResponse<Pair<Integer, Integer>> value) {
                     if (value.isSuccess() && value.getData() != null) {
                         householdCapacityLimit.postValue(value.getData());
-                        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(value,
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(value,
                             new StringBuilder("loadHouseholdCapacityLimit:success:")));
                         return;
                     }
@@ -1927,7 +1927,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void queryOperationItem() {
         AppLogger.info(TAG, "loadOperationItem method start.");
         ServiceFacade.getServiceAsync(ResultSource.class)
-            .flatMap(source -> source.getOperationItemsFile(
+            .flatMap(source -> source.fetchValue(
                 ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario()))
             .map(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)))
             .flatMap(this::applyOperationItems)
@@ -1954,7 +1954,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 @Override
                 public void onSucceed(BaseResponse<Float> response) {
                     if (response.isSuccess() && response.getData() != null) {
-                        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
+                        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response,
                             new StringBuilder("getGunWireCurrentDataRemote onSucceed:")));
                         gunWireCurrentRemote.postValue(response.getData());
                     } else {
@@ -2061,7 +2061,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * it is ignored and the icon is recomputed from live signals in loadShowHelpIcon.
      */
     private void applyHelpIcon(BaseResponse response) {
-        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response, new StringBuilder("checkHelpIconVisible :")));
+        AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("checkHelpIconVisible :")));
         if (!ServiceFacade.isConnectType("charge_pile")) {
             helpIconVisible.postValue((Boolean) response.getData());
         } else {
@@ -2086,7 +2086,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         UserParam param = new UserParam();
         param.setAppClientId(DeviceUtils.getClientId());
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
-            .flatMap(api -> api.logout(param, true))
+            .flatMap(api -> api.logoutAndCheck(param))
             .subscribeOn(Schedulers.io()).timeout(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()));
     }
 
@@ -2124,7 +2124,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             // fall outside 0 to 2 are dropped.
             gunControlModes.clear();
             data.getEnumList().keySet().forEach(this::addGunControlModeValue);
-            AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(response,
+            AppLogger.info(TAG, ResponseDataAppender.appendResponseData(response,
                 new StringBuilder("processGunLockModeResult,success:")));
         } else {
             // On failure the picker falls back to MANUALLY and LOCK_WHEN_CHARGE, with no current
@@ -2133,7 +2133,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             gunControlModes.add(GunLockMode.MANUALLY);
             gunControlModes.add(GunLockMode.LOCK_WHEN_CHARGE);
             gunControlMode.postValue(null);
-            AppLogger.info(TAG, ResponseCodeAppender.append(response,
+            AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(response,
                 new StringBuilder("processGunLockModeResult,fail.")));
         }
     }
@@ -2144,10 +2144,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
 
     private Observable<BaseResponse<LinkedHashMap<String, String>>> queryCerExpirationSwitchStatus() {
         AppLogger.info(TAG, "queryCerExpirationSwitchStatus.");
-        return RequestWrapper.wrap(TAG, "queryCerExpirationSwitchStatus",
+        return RequestWrapper.wrapRequest(TAG, "queryCerExpirationSwitchStatus",
             ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(api -> api.getSignalValues("0xB209", 8736)).subscribeOn(Schedulers.io()))
-            .H4(PileSignalSettingViewModel::cerExpirationFallback);
+            .onErrorReturn(throwable -> cerExpirationFallback((Throwable) throwable));
     }
 
     /**
@@ -2157,10 +2157,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return secondChallengeResult;
     }
 
-    private ObservableSource handleGunWireCurrentForHelpIcon(BaseResponse response) {
+    private ObservableSource<BaseResponse<HashMap<String, Device>>> handleGunWireCurrentForHelpIcon(BaseResponse response) {
         handleGunWireCurrentResult(response);
         // Asks for devices with ALL_SIGNALS_ID; loadDeviceSignals then keeps only pile devices.
-        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(api -> api.getDevicesByType(ALL_SIGNALS_ID));
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(api -> api.getDeviceMap(ALL_SIGNALS_ID));
     }
 
     /**
@@ -2222,7 +2222,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 @Override
                 public void onSucceed(BaseResponse<LinkedHashMap<String, String>> response) {
                     Boolean rollbackSwitchResult = parseSwitchStatus(response, 8726, "0");
-                    AppLogger.info(TAG, BaseResponseMessageBuilder.concat(
+                    AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(
                         "queryUpgradeRollbackPreventionSwitchStatus rollbackSwitchResult = ", rollbackSwitchResult));
                     rollbackPreventionSwitch.postValue(null);
                     // Stores true only when the rollback signal reads "0".

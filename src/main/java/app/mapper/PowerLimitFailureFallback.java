@@ -1,12 +1,12 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handlePowerLimitFailure.
+ * Input must be a Throwable; the result comes from powerLimitFallback.
  */
 public final class PowerLimitFailureFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handlePowerLimitFailure(th);
+        return PileSignalSettingViewModel.powerLimitFallback(th);
     }
 }

@@ -17,7 +17,7 @@ public final class ResponseLoadCallback implements IObserverLoadStateCallBack {
 
     @Override
     public final LoadState handleSucceed(BaseResponse response) {
-        repository.handleDynamicPowerControlResponse(response);
+        repository.handleDynamicPowerControlResult(response);
         return LoadState.SUCCEED;
     }
 

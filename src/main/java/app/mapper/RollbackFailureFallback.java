@@ -1,13 +1,13 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handleRollbackFailure.
+ * Input must be a Throwable; the result comes from upgradeRollbackFallback.
  */
 public final class RollbackFailureFallback implements kj.o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handleRollbackFailure(th);
+        return PileSignalSettingViewModel.upgradeRollbackFallback(th);
     }
 }

@@ -1,12 +1,12 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handleWorkModeError.
+ * Input must be a Throwable; the result comes from workModeErrorFallback.
  */
 public final class WorkModeErrorFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable throwable = (Throwable) obj;
-        return PileSignalSettingViewModel.handleWorkModeError(throwable);
+        return PileSignalSettingViewModel.workModeErrorFallback(throwable);
     }
 }

@@ -1,12 +1,12 @@
 package app.mapper;
 
 /**
- * Input must be a Throwable; the result comes from handleWorkSceneStatusFailure.
+ * Input must be a Throwable; the result comes from workSceneStatusFallback.
  */
 public final class WorkSceneStatusFailureFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable throwable = (Throwable) obj;
-        return PileSignalSettingViewModel.handleWorkSceneStatusFailure(throwable);
+        return PileSignalSettingViewModel.workSceneStatusFallback(throwable);
     }
 }

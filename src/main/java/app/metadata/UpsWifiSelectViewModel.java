@@ -144,7 +144,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
      */
     public void startReceiveBroadcast(@NonNull UpsFindBean upsFindBean) {
         receiving = true;
-        Observable.create(emitter -> receiveBroadcastLoop(upsFindBean, emitter))
+        Observable.<UpsFindBean>create(emitter -> receiveBroadcastLoop(upsFindBean, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("registerUdpReceiveBroadcast"))
@@ -184,7 +184,7 @@ public class UpsWifiSelectViewModel extends LoadingViewModel {
      * @param upsFindBean broadcast bean
      */
     public void sendBroadcast(@NonNull UpsFindBean upsFindBean) {
-        Observable.create(emitter -> sendBroadcastPacket(upsFindBean, emitter))
+        Observable.<String>create(emitter -> sendBroadcastPacket(upsFindBean, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("sendUdpBroadcast"))

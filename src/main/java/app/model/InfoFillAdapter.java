@@ -648,9 +648,9 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
             AppLogger.error(TAG, "showPicTipsDialog but picResIds is empty:" + picResNames);
             return;
         }
-        new PicShowBottomDialog(context, true, true).withTitle(title)
-            .withPositiveButton(Kits.getString(R.string.uikit_know), null)
-            .withMenuList(new DialogListBuilder<PicShowBottomMenuBean>()
+        new PicShowBottomDialog(context, true, true).addTitle(title)
+            .addBottomButtons(Kits.getString(R.string.uikit_know), null)
+            .applyDialogBean(new DialogListBuilder<PicShowBottomMenuBean>()
                 .addListItem(new PicShowBottomMenuBean(picResIds)))
             .show();
     }

@@ -56,6 +56,20 @@ public class InfoFillItem implements InfoFillStateFiled {
         return children;
     }
 
+    // Written out as well as by Lombok's @Setter, so that a compile without annotation processing
+    // sees them too.
+    public void setChildren(List<InfoFillItem> children) {
+        this.children = children;
+    }
+
+    public void setRadiusType(RadiusType radiusType) {
+        this.radiusType = radiusType;
+    }
+
+    public void setDividerType(DividerType dividerType) {
+        this.dividerType = dividerType;
+    }
+
     @Override
     public boolean isExpanded() {
         return state.isExpanded();

@@ -237,6 +237,24 @@ public interface ChargerControlApi {
     }
 
     /**
+     * 获取固定最大充电功率（额定电流信号）
+     *
+     * @return 固定最大充电功率
+     */
+    default Observable<BaseResponse<Float>> getRatedCurrent() {
+        return errorResult(NOT_SUPPORT_MESSAGE);
+    }
+
+    /**
+     * 恢复出厂设置
+     *
+     * @return 是否成功
+     */
+    default Observable<BaseResponse<Boolean>> resetFactoryState() {
+        return errorResult(NOT_SUPPORT_MESSAGE);
+    }
+
+    /**
      * 获取枪允取功率
      *
      * @return 枪允取功率
