@@ -52,7 +52,7 @@ public class SmartLoggerLogin extends LoginStrategy {
      */
     @Override
     public int execute(final LoginRequest request, final LoginCallback delegate) {
-        return channel.sendRequest(request.buildRequest(), 10000, new FrameHandler(handler3) {
+        return channel.readFrame(request.buildRequest(), 10000, new FrameHandler(handler3) {
             @Override
             public void onFrame(int code, byte[] responseBuffer) {
                 AppLogger.info(TAG, request.toString() + " response=" + String.format(Locale.ROOT, "%X", code));

@@ -70,7 +70,7 @@ public class ModbusLoginManager extends LoginStrategy {
      * @param oldPwd 旧密码
      */
     @Override
-    public int modifyPassword(String userName, String oldPwd, String newPwd, final LoginCallback delegate,
+    public int changePassword(String userName, String oldPwd, String newPwd, final LoginCallback delegate,
                  boolean isFstTime) {
         ChangePasswordRequest chp = new ChangePasswordRequest(userName, oldPwd, newPwd, isFstTime);
         return performRequest(chp, delegate);
@@ -97,7 +97,7 @@ public class ModbusLoginManager extends LoginStrategy {
             finishWithError(delegate, 196880, 0);
             return 0;
         }
-        return modbus.sendCommand(data, 10000, new FrameHandler(getHandler(), 0) {
+        return modbus.readFrame(data, 10000, new FrameHandler(getHandler(), 0) {
             @Override
             public void onFrame(int error, byte[] frame) {
                 AppLogger.info(TAG, builder.toString() + " response="
@@ -118,14 +118,14 @@ public class ModbusLoginManager extends LoginStrategy {
 
     private void finishWithError(final LoginCallback delegate, int result, int innerError) {
         loggingIn = false;
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onResult(result, innerError);
         });
     }
 
     private void finishLoginResult(final LoginCallback delegate, int innerCode) {
         loggingIn = false;
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onPasswordModified(innerCode);
         });
     }

@@ -81,7 +81,7 @@ public class ModbusUserManager extends LoginStrategy {
     public final void notifyRandomBytes(final LoginCallback delegate, byte[] rnd) {
         if (delegate == null) return;
 
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onRandBytes(rnd);
         });
     }
@@ -96,7 +96,7 @@ public class ModbusUserManager extends LoginStrategy {
      * @return modbus结果。
      */
     @Override
-    public int modifyPassword(String userName, String oldPwd, String newPwd, final LoginCallback delegate, boolean isFstTime) {
+    public int changePassword(String userName, String oldPwd, String newPwd, final LoginCallback delegate, boolean isFstTime) {
         ModifyPasswordRequest chp = new ModifyPasswordRequest(userName, oldPwd, newPwd, isFstTime);
         return sendRequest(chp, delegate);
     }
@@ -119,7 +119,7 @@ public class ModbusUserManager extends LoginStrategy {
     }
 
     @Override
-    public int relogin(byte[] sessionKey, byte[] sessionToken, final LoginCallback delegate) {
+    public int loginWithKeys(byte[] sessionKey, byte[] sessionToken, final LoginCallback delegate) {
         ReloginRequest relogin = new ReloginRequest(sessionKey, sessionToken);
         sendRequest(relogin, delegate);
 
@@ -139,7 +139,7 @@ public class ModbusUserManager extends LoginStrategy {
             return 0;
         }
 
-        return modbus.sendFrame(data, 10000, false, new FrameHandler(getHandler(), 0) {
+        return modbus.readBlock(data, 10000, false, new FrameHandler(getHandler(), 0) {
             @Override
             public void onFrame(int error, byte[] frame) {
                 AppLogger.info("", builder.toString() + " response="
@@ -160,14 +160,14 @@ public class ModbusUserManager extends LoginStrategy {
 
     private void finishWithError(final LoginCallback delegate, int result, int innerError) {
         loggingIn = false;
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onResult(result, innerError);
         });
     }
 
     private void finishPasswordChange(final LoginCallback delegate, int innerCode) {
         loggingIn = false;
-        delegate.post(() -> {
+        delegate.post2(() -> {
             delegate.onPasswordModified(innerCode);
         });
     }

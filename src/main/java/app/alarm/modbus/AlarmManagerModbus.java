@@ -92,7 +92,7 @@ public class AlarmManagerModbus {
         // 发送信号列表
         ArrayList<Signal> sendSignals = new ArrayList<>();
         ModbusSignalDriver signalDriver = new ModbusSignalDriver(getHandler());
-        signalDriver.uartProtocal = protocolObject;
+        signalDriver.setModbus(protocolObject);
 
         Signal sig = new Signal(priority, ALARM_DELETE_FUNCTION, linkId);
         sig.setSigType(5);
@@ -194,7 +194,7 @@ public class AlarmManagerModbus {
     public class ActiveAlarmCallback extends DownloadCallback {
 
         public ActiveAlarmCallback(Handler hd) {
-            super(hd, 0);
+            super(hd);
         }
 
         /**
@@ -251,20 +251,20 @@ public class AlarmManagerModbus {
      */
     public final void dispatchProgress(final DeviceTaskHandler delegate, final int progress) {
         if (delegate != null) {
-            delegate.post(() -> delegate.mapStatus(progress));
+            delegate.post2(() -> delegate.mapStatus(progress));
         }
     }
 
     public final void dispatchError(final DeviceTaskHandler delegate, final int errorCode) {
         if (delegate != null) {
-            delegate.post(() -> delegate.mapCode(errorCode));
+            delegate.post2(() -> delegate.mapCode(errorCode));
         }
     }
 
     public final void dispatchAlarmList(final DeviceTaskHandler delegate,
                                    final List<ModbusAlarmItem> almList) {
         if (delegate != null) {
-            delegate.post(() -> delegate.collectResults(almList));
+            delegate.post2(() -> delegate.collectResults(almList));
         }
     }
 
@@ -388,7 +388,7 @@ public class AlarmManagerModbus {
     public class HistoryAlarmCallback extends DownloadCallback {
 
         public HistoryAlarmCallback(Handler hd) {
-            super(hd, 0);
+            super(hd);
         }
 
         /**

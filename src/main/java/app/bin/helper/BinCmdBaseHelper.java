@@ -667,8 +667,8 @@ public class BinCmdBaseHelper {
         return LEGACY_DB_VERSION.equals(dbConfig.getDbVersion());
     }
 
-    protected LiveSignalInfo findSignalInfoByDeviceAndSignal(String deviceTypeId, String signalId) {
-        // Unlike findSignalInfo, this comparison is exact and case-sensitive.
+    public LiveSignalInfo findSignalInfo(String deviceTypeId, String signalId) {
+        // Unlike the list overload, this comparison is exact and case-sensitive.
         if (StringUtils.isEmptySting(deviceTypeId) || StringUtils.isEmptySting(signalId)) {
             return null;
         }

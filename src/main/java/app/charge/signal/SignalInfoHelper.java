@@ -24,7 +24,7 @@ public class SignalInfoHelper {
         // Queries a BinSignalHelper built from "" and 0 by type id and signal id. loadSignal
         // null-checks the result.
         return new BinSignalHelper("", 0)
-                .querySignal(chargeHostSignal.typeId, chargeHostSignal.signalId);
+                .findSignalInfo(chargeHostSignal.typeId, chargeHostSignal.signalId);
     }
 
     /**

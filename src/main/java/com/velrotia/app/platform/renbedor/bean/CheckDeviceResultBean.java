@@ -3,14 +3,14 @@ package com.velrotia.app.platform.renbedor.bean;
 import java.util.List;
 
 public class CheckDeviceResultBean {
-    private List<Object> listDevice;
+    private List<CheckEntryResult> listDevice;
     private int checkNum;
 
-    public List<Object> getListDevice() {
+    public List<CheckEntryResult> getListDevice() {
         return listDevice;
     }
 
-    public void setListDevice(List<Object> listDevice) {
+    public void setListDevice(List<CheckEntryResult> listDevice) {
         this.listDevice = listDevice;
     }
 
