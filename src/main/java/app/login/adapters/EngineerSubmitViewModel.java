@@ -519,7 +519,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
         // "--EngineerSubmit".
         return Optional.ofNullable(ServiceFacade.getConnector().getUserParam()).map(UserParam::getUserName).orElse("") +
                 "-" +
-                Optional.ofNullable(ServiceFacade.getConnector().getConnParam()).map(ConnectParam::getConnDesc).orElse("") +
+                Optional.ofNullable(ServiceFacade.getConnector().getConnParam()).map(ConnectParam::getAddress).orElse("") +
                 "-EngineerSubmit";
     }
 

@@ -32,18 +32,18 @@ public class PrivacyFragment extends MVVMLoadingFragment<CommonAgreementViewMode
     public void initObserver() {
         super.initObserver();
         // All three observers are registered before the status request is issued below.
-        viewModel.getPrivacyStatusResult().observe(getViewLifecycleOwner(), this::handlePrivacyStatus);
-        viewModel.getPrivacyContentResult().observe(getViewLifecycleOwner(), this::showPrivacyDialog);
-        viewModel.getAgreeResult().observe(getViewLifecycleOwner(), this::handleAgreeResult);
+        mViewModel.getPrivacyStatusResult().observe(getViewLifecycleOwner(), this::handlePrivacyStatus);
+        mViewModel.getPrivacyContentResult().observe(getViewLifecycleOwner(), this::showPrivacyDialog);
+        mViewModel.getAgreeResult().observe(getViewLifecycleOwner(), this::handleAgreeResult);
 
-        viewModel.checkPrivacyStatus(mAppId);
+        mViewModel.checkPrivacyStatus(mAppId);
     }
 
     private void handlePrivacyStatus(BaseResponse response) {
         // Null data does nothing, neither loading the content nor notifying. An unauthorized
         // status loads the content; an authorized status notifies.
         if (response.getData() != null && !((PrivateStatusBean) response.getData()).isAuthorized()) {
-            viewModel.loadPrivacyContent(mAppId);
+            mViewModel.loadPrivacyContent(mAppId);
         }
         if (response.getData() != null && ((PrivateStatusBean) response.getData()).isAuthorized()) {
             notifyAgreed();
@@ -73,11 +73,11 @@ public class PrivacyFragment extends MVVMLoadingFragment<CommonAgreementViewMode
     }
 
     private void onPrivacyRejected() {
-        viewModel.agreePrivacy(mAppId);
+        mViewModel.agreePrivacy(mAppId);
     }
 
     private void onRetryPrivacy() {
-        viewModel.agreePrivacy(mAppId);
+        mViewModel.agreePrivacy(mAppId);
     }
 
     public final void exitApp() {

@@ -97,7 +97,7 @@ public class ChargeSiteModifyWifiSecretActivity extends ModifyWifiSecretV2Activi
         if (mDataBinding instanceof ChargeSiteModifyWifiSecretBinding) {
             ChargeSiteModifyWifiSecretBinding binding = (ChargeSiteModifyWifiSecretBinding) mDataBinding;
             // A null rule gives an empty description.
-            binding.setWifiSecret(Optional.ofNullable(verificationRuleInfo)
+            binding.setWifiSecret((String) Optional.ofNullable(verificationRuleInfo)
                     .map(new RuleDescriptionFunction(0))
                     .orElse(""));
             int maxLength = verificationRuleInfo.getMaxLen();

@@ -50,7 +50,7 @@ public class ModifyWifiSecretV2Activity extends ModifyWifiSecretActivity {
         if (mDataBinding instanceof LoginActivityModifyWifiSecretV2Binding) {
             LoginActivityModifyWifiSecretV2Binding dataBinding = (LoginActivityModifyWifiSecretV2Binding) mDataBinding;
             // The description is empty when no rule is present.
-            dataBinding.setWifiPassword(Optional.ofNullable(infoBean)
+            dataBinding.setWifiPassword((String) Optional.ofNullable(infoBean)
                 .map(new RuleDescriptionFunction(0))
                 .orElse(""));
             dataBinding.setMaxLength(infoBean.getMaxLen());
