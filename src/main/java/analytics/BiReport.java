@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 
 import com.velrotia.comp.uikit.bean.BiUpgradeOrSettingBean;
-import com.huawei.velrotia.app.bi.utils.HiAnalyticsUtils;
+import com.huawei.digitalpower.app.bi.utils.HiAnalyticsUtils;
 
 /**
  * 数据采集工具类

@@ -4,6 +4,6 @@ package app.annotations;
  * One identifier-start character then any identifier-part characters; an empty string never
  * matches.
  */
-@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Regex("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface JavaIdentifier {
 }

@@ -60,7 +60,7 @@ public class EncryptionManager {
         // Falls back to a direct instance when the router returns nothing, so encryptManager is
         // non-null after construction.
         if (encryptManager == null) {
-            encryptManager = new app.encrypt.EncryptManagerImpl(0);
+            encryptManager = new app.encrypt.EncryptManagerImpl();
         }
     }
 

@@ -21,7 +21,7 @@ public final class JankLogPrinter implements Printer {
     public void println(String message) {
         // Every message is passed on unchanged, including null; this printer keeps no state of its
         // own.
-        JankHelper.logMessage(message);
+        JankHelper.handleMessage(message);
     }
 
     public JankLogPrinter(int i) {

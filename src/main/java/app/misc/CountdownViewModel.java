@@ -37,7 +37,7 @@ public class CountdownViewModel extends LoadingViewModel {
         // Ticks once per second and decrements the remaining count on each tick
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .compose(this.mLifeComDisposable.register("startTimer"))
+                .compose(this.mLifeComDisposable.createDisposable("startTimer"))
                 .subscribe(new DefaultObserver<Long>() {
                     public void onNext(@f_2 Long aLong) {
                         // An unset value counts as 0, so a tick before any setSeconds posts -1.

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.log.AppLogger;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -57,7 +57,7 @@ public class VersionInfoViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(DeviceApi.class)
             .flatMap(DeviceApi::getParams)
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.withKey("requestDeviceList"))
+            .compose(mLifeComDisposable.createDisposable("requestDeviceList"))
             .subscribe(this::onResponse);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import bindings.BR;
+import bindingids.BR;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -132,7 +132,7 @@ public class VersionInfoAdapter extends BaseNodeAdapter {
             // is set; map is used only for its side effect.
             Optional.ofNullable(((BaseDataBindingHolder<?>) helper).getDataBinding())
                     .map(binding -> {
-                        binding.setVariable(BR.result, withAppVersion(versionInfo));
+                        binding.setVariable(BR.versionInfo, withAppVersion(versionInfo));
                         binding.executePendingBindings();
                         return true;
                     });
@@ -169,7 +169,7 @@ public class VersionInfoAdapter extends BaseNodeAdapter {
 
             Optional.ofNullable(((BaseDataBindingHolder<?>) helper).getDataBinding())
                     .map(binding -> {
-                        binding.setVariable(BR.result, versionInfo);
+                        binding.setVariable(BR.versionInfo, versionInfo);
                         binding.executePendingBindings();
                         return true;
                     });

@@ -1,5 +1,8 @@
 package app.asn1.seq;
 
+import org.bouncycastle.asn1.cmc.CMCFailInfo;
+import org.bouncycastle.asn1.cmc.ExtendedFailInfo;
+
 import org.bouncycastle.asn1.ASN1Choice;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
@@ -19,11 +22,11 @@ import java.io.IOException;
 public class OptionalChoice
         extends ASN1Object
         implements ASN1Choice {
-    public final Entity first;
+    public final CMCFailInfo first;
     public final BytesAndKey second;
-    public final AltName third;
+    public final ExtendedFailInfo third;
 
-    public OptionalChoice(Entity first) {
+    public OptionalChoice(CMCFailInfo first) {
         this(first, null, null);
     }
 
@@ -31,11 +34,11 @@ public class OptionalChoice
         this(null, second, null);
     }
 
-    public OptionalChoice(AltName third) {
+    public OptionalChoice(ExtendedFailInfo third) {
         this(null, null, third);
     }
 
-    public OptionalChoice(Entity first, BytesAndKey second, AltName third) {
+    public OptionalChoice(CMCFailInfo first, BytesAndKey second, ExtendedFailInfo third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -52,14 +55,14 @@ public class OptionalChoice
             ASN1Primitive n = ((ASN1Encodable) obj).toASN1Primitive();
             // An integer selects the first alternative.
             if ((n instanceof ASN1Integer)) {
-                return new OptionalChoice(Entity.getInstance(n), null, null);
+                return new OptionalChoice(CMCFailInfo.getInstance(n), null, null);
             } else if ((n instanceof ASN1Sequence)) {
                 // A sequence whose first element is an object identifier selects the third
                 // alternative; any other sequence selects the second. An empty sequence fails at
                 // getObjectAt(0).
                 if (((ASN1Sequence) n).getObjectAt(0) instanceof ASN1ObjectIdentifier) {
                     return new OptionalChoice(null, null,
-                            AltName.getInstance(n));
+                            ExtendedFailInfo.getInstance(n));
                 }
                 return new OptionalChoice(null, BytesAndKey.getInstance(n), null);
             }

@@ -1,5 +1,9 @@
 package app.asn1.seq;
 
+import org.bouncycastle.asn1.cmc.TaggedAttribute;
+import org.bouncycastle.asn1.cmc.TaggedContentInfo;
+import org.bouncycastle.asn1.cmc.TaggedRequest;
+
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -12,9 +16,9 @@ import org.bouncycastle.asn1.DERSequence;
  */
 public class Structure
         extends ASN1Object {
-    public final Alpha[] alphas;
-    public final Beta[] betas;
-    public final Gamma[] gammas;
+    public final TaggedAttribute[] alphas;
+    public final TaggedRequest[] betas;
+    public final TaggedContentInfo[] gammas;
     public final TaggedTriple[] deltas;
 
     public Structure(ASN1Sequence sequence) {
@@ -25,30 +29,30 @@ public class Structure
         }
         ASN1Sequence x = (ASN1Sequence) sequence.getObjectAt(0);
 
-        this.alphas = new Alpha[x.size()];
+        this.alphas = new TaggedAttribute[x.size()];
 
         // Entries keep their encoded order. An empty inner sequence gives an empty array, not
         // null.
         for (int i = 0; i != this.alphas.length; i++) {
-            this.alphas[i] = Alpha
+            this.alphas[i] = TaggedAttribute
                     .getInstance(x.getObjectAt(i));
         }
 
         ASN1Sequence xEncoded = (ASN1Sequence) sequence.getObjectAt(1);
 
-        this.betas = new Beta[xEncoded.size()];
+        this.betas = new TaggedRequest[xEncoded.size()];
 
         for (int i = 0; i != this.betas.length; i++) {
-            this.betas[i] = Beta
+            this.betas[i] = TaggedRequest
                     .getInstance(xEncoded.getObjectAt(i));
         }
 
         ASN1Sequence q = (ASN1Sequence) sequence.getObjectAt(2);
 
-        this.gammas = new Gamma[q.size()];
+        this.gammas = new TaggedContentInfo[q.size()];
 
         for (int i = 0; i != this.gammas.length; i++) {
-            this.gammas[i] = Gamma
+            this.gammas[i] = TaggedContentInfo
                     .getInstance(q.getObjectAt(i));
         }
 
@@ -74,7 +78,7 @@ public class Structure
      * Getters return a new array holding the same element references, so callers cannot reorder or
      * replace the stored entries.
      */
-    public Alpha[] getAlphas() {
+    public TaggedAttribute[] getAlphas() {
         return copyAlphas(this.alphas);
     }
 
@@ -82,7 +86,7 @@ public class Structure
         return copyDeltas(this.deltas);
     }
 
-    public Beta[] getBetas() {
+    public TaggedRequest[] getBetas() {
         return copyBetas(this.betas);
     }
 
@@ -102,25 +106,25 @@ public class Structure
         return triples;
     }
 
-    public final Alpha[] copyAlphas(Alpha[] array) {
-        Alpha[] alphaList = new Alpha[array.length];
+    public final TaggedAttribute[] copyAlphas(TaggedAttribute[] array) {
+        TaggedAttribute[] alphaList = new TaggedAttribute[array.length];
         System.arraycopy(array, 0, alphaList, 0, alphaList.length);
         return alphaList;
     }
 
-    public final Gamma[] copyGammas(Gamma[] array) {
-        Gamma[] alphaList = new Gamma[array.length];
+    public final TaggedContentInfo[] copyGammas(TaggedContentInfo[] array) {
+        TaggedContentInfo[] alphaList = new TaggedContentInfo[array.length];
         System.arraycopy(array, 0, alphaList, 0, alphaList.length);
         return alphaList;
     }
 
-    public final Beta[] copyBetas(Beta[] array) {
-        Beta[] alphaList = new Beta[array.length];
+    public final TaggedRequest[] copyBetas(TaggedRequest[] array) {
+        TaggedRequest[] alphaList = new TaggedRequest[array.length];
         System.arraycopy(array, 0, alphaList, 0, alphaList.length);
         return alphaList;
     }
 
-    public Gamma[] getGammas() {
+    public TaggedContentInfo[] getGammas() {
         return copyGammas(this.gammas);
     }
 
@@ -128,8 +132,8 @@ public class Structure
      * Arrays are copied on the way in too, so later changes to the caller's arrays do not reach
      * this object.
      */
-    public Structure(Alpha[] alphas, Beta[] betas,
-                     Gamma[] gammas, TaggedTriple[] deltas) {
+    public Structure(TaggedAttribute[] alphas, TaggedRequest[] betas,
+                     TaggedContentInfo[] gammas, TaggedTriple[] deltas) {
         this.alphas = copyAlphas(alphas);
         this.betas = copyBetas(betas);
         this.gammas = copyGammas(gammas);

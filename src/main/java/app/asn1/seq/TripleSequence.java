@@ -1,5 +1,8 @@
 package app.asn1.seq;
 
+import org.bouncycastle.asn1.cmc.TaggedAttribute;
+import org.bouncycastle.asn1.cmc.TaggedContentInfo;
+
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -13,16 +16,16 @@ import org.bouncycastle.asn1.DERSequence;
  */
 public class TripleSequence
         extends ASN1Object {
-    public static final Gamma[] EMPTY_GAMMAS = new Gamma[0];
+    public static final TaggedContentInfo[] EMPTY_GAMMAS = new TaggedContentInfo[0];
     public static final TaggedTriple[] EMPTY_TRIPLES = new TaggedTriple[0];
     public final ASN1Sequence first;
     public final ASN1Sequence second;
     public final ASN1Sequence third;
 
     /**
-     * A single Alpha goes into the first sequence; the other two start empty, not null.
+     * A single TaggedAttribute goes into the first sequence; the other two start empty, not null.
      */
-    public TripleSequence(Alpha element) {
+    public TripleSequence(TaggedAttribute element) {
         this.first = new DERSequence(element);
         this.second = new DERSequence();
         this.third = new DERSequence();
@@ -81,7 +84,7 @@ public class TripleSequence
     /**
      * Each array becomes one DER sequence in its original order.
      */
-    public TripleSequence(Alpha[] first, Gamma[] second, TaggedTriple[] third) {
+    public TripleSequence(TaggedAttribute[] first, TaggedContentInfo[] second, TaggedTriple[] third) {
         this.first = new DERSequence(first);
         this.second = new DERSequence(second);
         this.third = new DERSequence(third);

@@ -307,11 +307,11 @@ public class ConnectViewModel extends LoadingViewModel {
      */
     public void setConnParamsFromAppInfo(@f_2 AppInfoBean appInfo) {
         ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.ip = appInfo.getIp();
+        builder.withAddress(appInfo.getIp());
         // The port string is parsed with StringUtils.strToInt.
-        builder.port = StringUtils.strToInt(appInfo.getPort());
-        builder.orgName = appInfo.getGroup();
-        builder.type = appInfo.getType();
+        builder.withPort(StringUtils.strToInt(appInfo.getPort()));
+        builder.withOrgName(appInfo.getGroup());
+        builder.withType(appInfo.getType());
         ConnectParam connParam = new ConnectParam(builder);
         initServiceConnector(connParam);
     }

@@ -61,7 +61,7 @@ public class LoginViewModel extends LoadingViewModel {
         userServiceObserver.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<LoginResult>>>) (value) -> value.loginByAuth(userParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(mLifeComDisposable.showLoading("Login..."))
+                .doOnSubscribe(disposable -> mLifeComDisposable.onBind("Login...", disposable))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void onSucceed(@Nullable2 BaseResponse<LoginResult> baseResponse) {
@@ -90,7 +90,7 @@ public class LoginViewModel extends LoadingViewModel {
         UserParam userParam = new UserParam();
         userParam.setAppClientId(DeviceUtils.getClientId());
         Observable<UserApi> observableService = ServiceFacade.getServiceAsync(UserApi.class);
-        DefaultObserverSubscriber.subscribeDefaultObserver(observableService.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<Object>>>) (userService) -> userService.logout(userParam))
+        DefaultObserverSubscriber.subscribeDefaultObserver(observableService.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<String>>>) (userService) -> userService.logout(userParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()));
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.AppLogger;
-import operationlog.LogItemInfo2;
+import app.log.bean.LogItemInfo2;
 import operationlog.OperationTypeMapper;
 
 /**

@@ -16,7 +16,7 @@ public final class AddressLatLongFunction implements Function {
     public Object apply(Object address) {
         // Yields LatAndLongUtil.getLastAddressLine for the address; the argument must be an
         // android.location.Address.
-        return LatAndLongUtil.getLastAddressLine((Address) address);
+        return LatAndLongUtil.extractLastAddressLine((Address) address);
     }
 
     public AddressLatLongFunction(int i) {

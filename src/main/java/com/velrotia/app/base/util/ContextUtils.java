@@ -422,7 +422,7 @@ public class ContextUtils {
                 .orElse(0);
     }
 
-    private static Integer getAppLabelRes(ApplicationInfo applicationInfo) {
+    static Integer getAppLabelRes(ApplicationInfo applicationInfo) {
         return applicationInfo.labelRes;
     }
 

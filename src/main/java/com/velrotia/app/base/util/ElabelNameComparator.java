@@ -14,7 +14,7 @@ public final class ElabelNameComparator implements Comparator {
     public int compare(Object o, Object t1) {
         // Ordering follows ElabelUtils.compareByLength; both arguments must be Strings or the cast
         // throws.
-        return ElabelUtils.compareByLength((String) o, (String) t1);
+        return ElabelUtils.compareLengths((String) o, (String) t1);
     }
 
     public ElabelNameComparator(int i) {

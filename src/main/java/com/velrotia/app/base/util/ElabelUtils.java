@@ -51,7 +51,7 @@ public class ElabelUtils {
      * @param o2  对比字符串2
      * @return 比较结果，较长的字符串排在前面
      */
-    private static int compareLengths(String o1, String o2) {
+    static int compareLengths(String o1, String o2) {
         return Integer.compare(o2.length(), o1.length());
     }
 

@@ -712,7 +712,7 @@ public class Kits {
     /**
      * casting
      */
-    private static ActivityManager castToActivityManager(Object object) {
+    static ActivityManager castToActivityManager(Object object) {
         // This is a method reference so the Optional chain can map the Object from
         // getSystemService. A value of another type throws ClassCastException.
         return (ActivityManager) object;
@@ -1409,7 +1409,7 @@ public class Kits {
      * @param file file
      * @return boolean
      */
-    private static Boolean pingDomain(String file) {
+    static Boolean pingDomain(String file) {
         // The host to ping comes from the "domain" entry of the asset JSON named by file.
         Map<String, String> map = Kits.getMapFromAssetFile(String.class, String.class, file);
 

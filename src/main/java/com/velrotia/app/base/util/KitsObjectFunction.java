@@ -13,7 +13,7 @@ public final class KitsObjectFunction implements Function {
     @Override
     public Object apply(Object object) {
         // No cast here: any object, null included, reaches Kits.toActivityManager.
-        return Kits.toActivityManager(object);
+        return Kits.castToActivityManager(object);
     }
 
     public KitsObjectFunction(int i) {

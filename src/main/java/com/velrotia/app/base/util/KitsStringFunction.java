@@ -14,7 +14,7 @@ public final class KitsStringFunction implements ThrowingFunction {
     public Object apply(Object domain) {
         // Non-String input fails the cast; reachability checking is done by
         // Kits.isDomainReachable.
-        return Kits.isDomainReachable((String) domain);
+        return Kits.pingDomain((String) domain);
     }
 
     public KitsStringFunction(int i) {

@@ -46,7 +46,7 @@ public class LatAndLongUtil {
         return Double.compare(longitude, MAX_LONGITUDE) <= 0 && Double.compare(longitude, MIN_LONGITUDE) >= 0;
     }
 
-    private static String extractLastAddressLine(Address address) {
+    static String extractLastAddressLine(Address address) {
         // 取最后一个地址行，没有地址行时返回空字符串
         int lastAddressIndex = address.getMaxAddressLineIndex();
         // getMaxAddressLineIndex is -1 when the address has no lines.

@@ -16,7 +16,7 @@ public final class RunningProcessPredicate implements Predicate {
     public boolean test(Object processInfo) {
         // Elements of the RunningAppProcessesFunction list fit here; the match rule is
         // Kits.isCurrentProcess.
-        return Kits.isCurrentProcess((ActivityManager.RunningAppProcessInfo) processInfo);
+        return Kits.isMyProcess((ActivityManager.RunningAppProcessInfo) processInfo);
     }
 
     public RunningProcessPredicate(int i) {

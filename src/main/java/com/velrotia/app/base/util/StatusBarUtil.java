@@ -194,6 +194,28 @@ public class StatusBarUtil {
     }
 
     /**
+     * 内容侵入状态栏: 去掉顶部内边距
+     *
+     * @param view content view
+     */
+    static void removeStatusBarTopPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * 窗口状态栏设置为透明色
+     *
+     * @param window window
+     */
+    static void makeStatusBarTransparent(Window window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /**
      * 设置顶部状态栏的颜色
      *
      * @param dialog dialog

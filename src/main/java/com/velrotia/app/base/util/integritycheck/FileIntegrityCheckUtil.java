@@ -1,8 +1,6 @@
 package com.velrotia.app.base.util.integritycheck;
 
-import certcheck.CertCheckException;
 
-import cmsverify.CmsVerifyException;
 
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.LogFormatUtils;
@@ -24,7 +22,9 @@ import logging.Logger;
 
 import org.bouncycastle.jce.provider.AnnotatedException;
 
-import signcheck.SignCheckException;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.tsp.TSPException;
 
 /**
  * 文件完整性校验工具，用于文件完整性校验
@@ -207,8 +207,8 @@ public class FileIntegrityCheckUtil {
                 Logger.error(TAG, "libattery upload file verify package wrong!");
                 return false;
             }
-        } catch (IOException | CmsVerifyException | GeneralSecurityException | CertCheckException
-                 | AnnotatedException | SignCheckException e) {
+        } catch (IOException | CMSException | GeneralSecurityException | OperatorCreationException
+                 | AnnotatedException | TSPException e) {
             Logger.error(TAG, "libattery upload file verify package exception = " + e);
             return false;
         }

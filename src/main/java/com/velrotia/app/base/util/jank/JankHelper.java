@@ -71,7 +71,7 @@ public class JankHelper {
      * For example, a start at 1000 and a finish at 1250 costs 250 ms, which is over 200, so it is
      * logged.
      */
-    private static void handleMessage(String currentMsg) {
+    public static void handleMessage(String currentMsg) {
         if (currentMsg.contains(MSG_START)) {
             msgStartTime = System.currentTimeMillis();
         } else if (currentMsg.contains(MSG_END)) {
