@@ -286,7 +286,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, component(bindingComponent));
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View root, int layoutId) {
         return DataBindingUtil.bind(component(bindingComponent), root, layoutId);
     }
 

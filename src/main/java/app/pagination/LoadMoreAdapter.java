@@ -258,7 +258,7 @@ public abstract class LoadMoreAdapter<T>
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
         if (viewType == VIEW_TYPE_FOOTER) {
             // Not attached here because RecyclerView attaches the view itself.
-            LoadMoreFooterBinding within = LoadMoreFooterBinding.inflateWithParent(
+            LoadMoreFooterBinding within = LoadMoreFooterBinding.inflate(
                     LayoutInflater.from(group.getContext()), group, false);
             within.loadingText.setText(loadingText);
             // The second constructor text is what the footer shows in the error state.

@@ -5,7 +5,7 @@ import app.connect.ConnectParam;
 import java.util.function.Function;
 
 /**
- * Function wrapper for ConnectParam::getValue.
+ * Function wrapper for ConnectParam::getSource.
  */
 public final class AccountRFunction implements Function<ConnectParam, Object> {
     /**
@@ -13,6 +13,6 @@ public final class AccountRFunction implements Function<ConnectParam, Object> {
      */
     @Override
     public Object apply(ConnectParam param) {
-        return param.getValue();
+        return param.getSource();
     }
 }

@@ -86,7 +86,7 @@ public class AlarmSummaryBinding extends AlarmCardItemBinding {
         this.ownerText.setTag(null);
         this.detailText.setTag(null);
         this.locationText.setTag(null);
-        this.levelText.setTag(null);
+        this.level.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. The card shows nothing bound until executeBindings runs.
         invalidateAll();
@@ -335,7 +335,7 @@ public class AlarmSummaryBinding extends AlarmCardItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerText, flag_AlarmAlarmCountInfoMinorNumInt99__99);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, flag_AlarmAlarmCountInfoWarningNumInt99__99);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, AlarmAlarmCountInfoTotalNumString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, flag_AlarmAlarmCountInfoCriticalNumInt99__99);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.level, flag_AlarmAlarmCountInfoCriticalNumInt99__99);
         }
     }
 }

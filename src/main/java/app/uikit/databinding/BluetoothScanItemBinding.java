@@ -77,7 +77,7 @@ public class BluetoothScanItemBinding extends BluetoothDeviceItemBinding {
 
     @Override
     public void setBluetoothScanItem(@Nullable BluetoothScanItem BluetoothScanItem) {
-        this.bluetoothScanItem = BluetoothScanItem;
+        this.mBluetoothScanItem = BluetoothScanItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class BluetoothScanItemBinding extends BluetoothDeviceItemBinding {
             // schedules another one.
             this.dirtyFlags = 0;
         }
-        BluetoothScanItem scanItem = this.bluetoothScanItem;
+        BluetoothScanItem scanItem = this.mBluetoothScanItem;
         long dirtyFlagsAll = dirtyFlags & 3;
         String connectingOrMac = null;
         boolean scanItemIsConnecting = false;

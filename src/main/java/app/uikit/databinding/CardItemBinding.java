@@ -52,7 +52,7 @@ public class CardItemBinding extends EmptyGuideBinding {
 
     @Override
     public void setDescription(@Nullable CharSequence title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // Each setter owns one bit (1, 2, 4 or 8). Bit 16 is reserved for invalidateAll.
             this.mDirtyFlags |= 1L;
@@ -64,7 +64,7 @@ public class CardItemBinding extends EmptyGuideBinding {
 
     @Override
     public void setSubtitle(@Nullable CharSequence description) {
-        this.description = description;
+        this.mDescription = description;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -75,7 +75,7 @@ public class CardItemBinding extends EmptyGuideBinding {
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -86,7 +86,7 @@ public class CardItemBinding extends EmptyGuideBinding {
 
     @Override
     public void setTitle(@Nullable CharSequence subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -103,10 +103,10 @@ public class CardItemBinding extends EmptyGuideBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CharSequence title = this.title;
-        CharSequence description = this.description;
-        Drawable icon = this.icon;
-        CharSequence subtitle = this.subtitle;
+        CharSequence title = this.mTitle;
+        CharSequence description = this.mDescription;
+        Drawable icon = this.mIcon;
+        CharSequence subtitle = this.mSubtitle;
         // Every mask joins one setter bit with 16, e.g. 17 = 1 | 16. A full rebind refreshes all
         // four views, while a single setter refreshes only its own view.
         long titleFlags = dirtyFlags & 17L;

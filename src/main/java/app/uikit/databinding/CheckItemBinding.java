@@ -32,7 +32,7 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
         @Override
         public void onChange() {
             boolean updateFromView = checkBox.isChecked();
-            CheckBean checkBean1 = checkBean;
+            CheckBean checkBean1 = mCheckBean;
             // If either the bean or its observable is null, the view's change is dropped and
             // nothing is written back.
             if (checkBean1 != null) {
@@ -93,7 +93,7 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
 
     @Override
     public void setCheckBean(@Nullable CheckBean checkBean) {
-        this.checkBean = checkBean;
+        this.mCheckBean = checkBean;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        CheckBean checkBean = this.checkBean;
+        CheckBean checkBean = this.mCheckBean;
         boolean checked = false;
         ObservableBoolean checkedCheckBeanSelfDPselectedObservableBoolean = null;
 

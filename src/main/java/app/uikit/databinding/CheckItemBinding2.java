@@ -81,7 +81,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
 
     @Override
     public void setCheckBean(@Nullable com.velrotia.app.uikit.bean.CheckBean CheckBean) {
-        this.checkBean = CheckBean;
+        this.mCheckBean = CheckBean;
         synchronized (this) {
             // Bit 0x2 falls inside mask 0x1b, so a new bean recomputes the icon but leaves the
             // title alone.
@@ -93,7 +93,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
 
     @Override
     public void setText(@Nullable java.lang.CharSequence Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized (this) {
             // Bit 0x4 is only in mask 0x14, so a text change never reloads the icon.
             this.dirtyFlags |= 0x4L;
@@ -104,7 +104,7 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
 
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized (this) {
             // Bit 0x8 is in mask 0x1b and recomputes the icon.
             this.dirtyFlags |= 0x8L;
@@ -122,9 +122,9 @@ public class CheckItemBinding2 extends ChoiceItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.velrotia.app.uikit.bean.CheckBean checkBean = this.checkBean;
-        java.lang.CharSequence text = this.text;
-        java.lang.Boolean checked = this.checked;
+        com.velrotia.app.uikit.bean.CheckBean checkBean = this.mCheckBean;
+        java.lang.CharSequence text = this.mText;
+        java.lang.Boolean checked = this.mChecked;
         long checkedDirty = dirtyFlags & 0x1bL;
         boolean checkBeanCheckedGet = false;
         boolean checkedUnboxed;

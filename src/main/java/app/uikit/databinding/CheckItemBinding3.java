@@ -73,7 +73,7 @@ public class CheckItemBinding3 extends CheckListCheckboxBinding {
 
     @Override
     public void setCheckData(@Nullable CheckData CheckData) {
-        this.checkData = CheckData;
+        this.mCheckData = CheckData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class CheckItemBinding3 extends CheckListCheckboxBinding {
 
         boolean CheckDataItemChecked = false;
         String CheckDataItemName = null;
-        CheckData CheckData = this.checkData;
+        CheckData CheckData = this.mCheckData;
 
         long dirtyFlagsAll = dirtyFlags & 3;
         if (dirtyFlagsAll != 0) {

@@ -81,7 +81,7 @@ public class CheckItemBinding4 extends CheckListRadioBinding {
 
     @Override
     public void setCheckData(@Nullable CheckData checkData) {
-        this.checkData = checkData;
+        this.mCheckData = checkData;
         synchronized (this) {
             // Bit 0x1 plus the full-invalidate bit 0x2 make up the 0x3 mask tested when binding.
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class CheckItemBinding4 extends CheckListRadioBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CheckData checkData = this.checkData;
+        final CheckData checkData = this.mCheckData;
         java.lang.String checkDataItemName = null;
         boolean checkDataIsItemChecked = false;
 

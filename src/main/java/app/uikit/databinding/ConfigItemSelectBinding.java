@@ -95,7 +95,7 @@ public class ConfigItemSelectBinding extends ParamSetSelectBinding {
 
     @Override
     public void setSettingData(@Nullable com.velrotia.app.platform.commonsetting.bean.ICommonSettingData SettingData) {
-        this.settingData = SettingData;
+        this.mSettingData = SettingData;
         synchronized (this) {
             // Bit 0x1 is the only variable bit; it shares mask 0x3 with the invalidate bit 0x2.
             this.dirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class ConfigItemSelectBinding extends ParamSetSelectBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.velrotia.app.platform.commonsetting.bean.IConfigurableItem settingData = this.settingData;
+        com.velrotia.app.platform.commonsetting.bean.IConfigurableItem settingData = this.mSettingData;
         long settingDataDirty = dirtyFlags & 0x3L;
         java.lang.String itemTitle = null;
         java.lang.String itemTip = null;

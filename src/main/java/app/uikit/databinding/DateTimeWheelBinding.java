@@ -84,7 +84,7 @@ public class DateTimeWheelBinding extends DateOrTimePickerBinding {
 
     @Override
     public void setCheckedState(boolean checkedState) {
-        this.checkedState = checkedState;
+        this.mCheckedState = checkedState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class DateTimeWheelBinding extends DateOrTimePickerBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        boolean checkedState = this.checkedState;
+        boolean checkedState = this.mCheckedState;
         boolean checkStateFlag = false;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {

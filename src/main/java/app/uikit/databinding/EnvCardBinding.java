@@ -117,7 +117,7 @@ public class EnvCardBinding extends ItemCardEnvBinding  {
     @Override
     public void setEnvCardInfo(@Nullable com.velrotia.app.platform.saas.bean.EnvCardInfo EnvCardInfo) {
         // The field is written before the dirty bit is set, so the next pass reads the new value.
-        this.envCardInfo = EnvCardInfo;
+        this.mEnvCardInfo = EnvCardInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class EnvCardBinding extends ItemCardEnvBinding  {
             mDirtyFlags = 0;
         }
         // envCardInfo
-        com.velrotia.app.platform.saas.bean.EnvCardInfo envCardInfo = this.envCardInfo;
+        com.velrotia.app.platform.saas.bean.EnvCardInfo envCardInfo = this.mEnvCardInfo;
         // envCardInfo.envInfoResult.leftValue(envCardInfoEnvInfoResultLeftAvgTemp,envCardInfoEnvInfoResultLeftAvgHumi)
         java.lang.String envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftAvgTempEnvCardInfoEnvInfoResultLeftAvgHumi = null;
         // envCardInfo.envInfoResult.leftValue(envCardInfoEnvInfoResultLeftMaxTemp,envCardInfoEnvInfoResultLeftMaxHumi)

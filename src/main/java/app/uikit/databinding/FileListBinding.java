@@ -139,7 +139,7 @@ public class FileListBinding extends FileManagerBinding {
 
     @Override
     public void setSelectedPosition(@Nullable Integer selectedPosition) {
-        this.selectedPosition = selectedPosition;
+        this.mSelectedPosition = selectedPosition;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class FileListBinding extends FileManagerBinding {
 
     @Override
     public void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,8 +172,8 @@ public class FileListBinding extends FileManagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer _selectedPosition = selectedPosition;
-        Boolean _visible = visible;
+        Integer _selectedPosition = mSelectedPosition;
+        Boolean _visible = mVisible;
         boolean selectedPositionGT0 = false;
         boolean safeUnboxVisible = false;
         boolean safeUnboxNotVisible = false;

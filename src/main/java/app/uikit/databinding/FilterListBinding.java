@@ -50,7 +50,7 @@ public class FilterListBinding extends BottomFilterChoiceBinding {
 
     @Override
     public void setFilterText(@Nullable String filterText) {
-        this.filterText = filterText;
+        this.mFilterText = filterText;
         // Flags are guarded by this lock because setters and the rebind pass may run on different
         // threads.
         synchronized(this) {
@@ -71,7 +71,7 @@ public class FilterListBinding extends BottomFilterChoiceBinding {
             this.mDirtyFlags = 0L;
         }
 
-        String filterText = this.filterText;
+        String filterText = this.mFilterText;
         // Mask 3 covers bit 1 (filterText set) and bit 2 (invalidateAll). Either one rewrites the
         // title, null included.
         if ((dirtyFlags & 3L) != 0L) {

@@ -99,7 +99,7 @@ public class FilterPopWindowBinding extends FilterPanelBinding {
 
     @Override
     public void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             // Marks only the visible bit. executeBindings treats it the same as a full rebind
             // through mask 0x3.
@@ -124,7 +124,7 @@ public class FilterPopWindowBinding extends FilterPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.Boolean _visible = visible;
+        java.lang.Boolean _visible = mVisible;
 
         int closeIconVisibility = 0;
         boolean safeUnboxVisible = false;

@@ -82,7 +82,7 @@ public class FlowItemBinding extends FlowViewTextBinding {
 
     @Override
     public void setFlowView(@Nullable com.velrotia.app.uikit.bean.FlowViewBean FlowView) {
-        this.flowView = FlowView;
+        this.mFlowView = FlowView;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class FlowItemBinding extends FlowViewTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.velrotia.app.uikit.bean.FlowViewBean flowView = this.flowView;
+        com.velrotia.app.uikit.bean.FlowViewBean flowView = this.mFlowView;
         long flowViewDirty = dirtyFlags & 0x3L;
         java.lang.String flowViewGetKey = null;
         java.lang.String flowViewGetValue = null;

@@ -48,7 +48,7 @@ public class FlowItemBinding2 extends FlowViewItemBinding {
 
     @Override
     public void setFlowViewBean(@Nullable FlowViewBean flowViewBean) {
-        this.flowViewBean = flowViewBean;
+        this.mFlowViewBean = flowViewBean;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -65,7 +65,7 @@ public class FlowItemBinding2 extends FlowViewItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        FlowViewBean flowViewBean = this.flowViewBean;
+        FlowViewBean flowViewBean = this.mFlowViewBean;
         String key = null;
         String value = null;
         // These defaults stand only when no rebind is due, and then no view is touched.

@@ -67,7 +67,7 @@ public class FragmentContainerBinding2 extends FragmentContainerBinding   {
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         // Stores the fragment without raising a dirty flag or requesting a rebind, because no view
         // reads it in executeBindings.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class FunItemBinding extends SettingItemBinding   {
 
     @Override
     public void setFunItem(@Nullable com.velrotia.app.uikit.views.funview.FunItem FunItem) {
-        this.funItem = FunItem;
+        this.mFunItem = FunItem;
         synchronized(this) {
             // Only replacing funItem marks it dirty. Changes made inside an existing FunItem are
             // not observed, because onFieldChange always returns false.
@@ -108,7 +108,7 @@ public class FunItemBinding extends SettingItemBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.uikit.views.funview.FunItem funItem = this.funItem;
+        com.velrotia.app.uikit.views.funview.FunItem funItem = this.mFunItem;
         Drawable funInfoLeftIconImg = null;
         java.lang.String funInfoGetName = null;
         java.lang.Object funInfoLeftIconImgItemValue = null;

@@ -94,7 +94,7 @@ public class FunItemBinding2 extends FunGridItemBinding {
 
     @Override
     public void setFunItem(@Nullable FunItem funItem) {
-        this.funItem = funItem;
+        this.mFunItem = funItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class FunItemBinding2 extends FunGridItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final FunItem funItem = this.funItem;
+        final FunItem funItem = this.mFunItem;
         java.lang.String funInfoNameRes = null;
         com.velrotia.app.base.bean.FunInfo funInfo = null;
         android.graphics.drawable.Drawable funInfoIconImg = null;

@@ -74,7 +74,7 @@ public class GenericItemBinding2 extends GenericItemBinding {
 
     @Override
     public void setItem(@Nullable GenericItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class GenericItemBinding2 extends GenericItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        final GenericItem genericItem = this.item;
+        final GenericItem genericItem = this.mItem;
         String genericItemTitle = null;
         boolean genericItemShowDivider = false;
         String genericItemValue = null;

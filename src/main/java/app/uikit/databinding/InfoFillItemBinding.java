@@ -85,7 +85,7 @@ public class InfoFillItemBinding extends InfoFillHeaderBinding {
 
     @Override
     public void setItemData(@Nullable InfoFillItem itemData) {
-        this.itemData = itemData;
+        this.mItemData = itemData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class InfoFillItemBinding extends InfoFillHeaderBinding {
         // With null itemData every flag stays false and both strings stay null. The result is the
         // unfinished icon, the right arrow, 0dp corners, no title drawable, and ivIcon, ivEnd and
         // dividerView gone.
-        InfoFillItem itemData = this.itemData;
+        InfoFillItem itemData = this.mItemData;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 

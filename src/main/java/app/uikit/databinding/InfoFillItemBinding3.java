@@ -521,45 +521,45 @@ public class InfoFillItemBinding3 extends InfoFillItemBinding2 {
             }
         }
         if (selectPicFunApplyDirty != 0) {
-            AppBindingAdapter.setVisible(this.iconImage, picAddVisible);
-            AppBindingAdapter.setVisible(this.fileList, fileListVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.iconImage, picAddVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.fileList, fileListVisible);
         }
         if (viewModelApplyDirty != 0) {
             // White background, with the top and bottom corner radii each 16dp or 0.
-            AppBindingAdapter.setShapeBackground(this.rootLayout, ViewDataBinding.getColorFromResource(this.rootLayout, R.color.white), null,
+            AppBindingAdapter.bindDrawableStyle(this.rootLayout, ViewDataBinding.getColorFromResource(this.rootLayout, R.color.white), null,
                     0.0F, viewModelTopRadius, viewModelTopRadius, viewModelBottomRadius, viewModelBottomRadius, 0, null, 0.0F);
             TextViewBindingAdapter.setText(this.titleText, viewModelModelDescription);
-            AppBindingAdapter.setVisible(this.divider, viewModelDividerTypeSPACEBIG);
-            AppBindingAdapter.setVisible(this.arrowIcon, viewModelDividerTypeINNER);
+            AppBindingAdapter.bindVisibleOrGone(this.divider, viewModelDividerTypeSPACEBIG);
+            AppBindingAdapter.bindVisibleOrGone(this.arrowIcon, viewModelDividerTypeINNER);
             this.statusIcon.setImageResource(viewModelModelIcon);
-            AppBindingAdapter.setVisible(this.statusIcon, viewModelModelHasIcon);
+            AppBindingAdapter.bindVisibleOrGone(this.statusIcon, viewModelModelHasIcon);
             TextViewBindingAdapter.setTextSize(this.subtitleText, viewModelNameTextSize);
-            AppBindingAdapter.setVisible(this.subtitleText, viewModelModelHasName);
+            AppBindingAdapter.bindVisibleOrGone(this.subtitleText, viewModelModelHasName);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelModelName);
             TextViewBindingAdapter.setDrawableEnd(this.subtitleText, viewModelNameDrawableEnd);
-            AppBindingAdapter.setVisible(this.progressBar, viewModelModelShowLoading);
+            AppBindingAdapter.bindVisibleOrGone(this.progressBar, viewModelModelShowLoading);
             TextViewBindingAdapter.setText(this.labelText, viewModelModelTitle);
-            AppBindingAdapter.setVisible(this.labelText, viewModelModelHasTitle);
+            AppBindingAdapter.bindVisibleOrGone(this.labelText, viewModelModelHasTitle);
             TextViewBindingAdapter.setText(this.valueText, viewModelModelBottomDescription);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            AppBindingAdapter.setVisible(this.choiceList, choiceFunJavaLangObjectNull);
+            AppBindingAdapter.bindVisibleOrGone(this.choiceList, choiceFunJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.switchView.setEnabled(switchFunEnabled);
             CompoundButtonBindingAdapter.setChecked(this.switchView, switchFunIsChecked);
-            AppBindingAdapter.setVisible(this.switchView, switchFunJavaLangObjectNull);
+            AppBindingAdapter.bindVisibleOrGone(this.switchView, switchFunJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.inputEdit.setEnabled(inputFunEditable);
-            AppBindingAdapter.setVisible(this.inputEdit, inputFunJavaLangObjectNull);
+            AppBindingAdapter.bindVisibleOrGone(this.inputEdit, inputFunJavaLangObjectNull);
             // A null inputFun gives a null hint and null text, which replaces values from an
             // earlier bind.
             this.inputEdit.setHint(inputFunHintValue);
             TextViewBindingAdapter.setText(this.inputEdit, inputFunValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            AppBindingAdapter.setVisible(this.hintText, textClickFunJavaLangObjectNull);
+            AppBindingAdapter.bindVisibleOrGone(this.hintText, textClickFunJavaLangObjectNull);
             this.hintText.setHint(textClickFunHintValue);
             // Text and hint are rewritten on every input change, so a null textClickFun clears
             // both.

@@ -45,7 +45,7 @@ public class InfoFillItemBinding4 extends InfoFillSubHeaderBinding {
 
     @Override
     public void setSubHeader(@Nullable InfoFillItem subHeader) {
-        this.subHeader = subHeader;
+        this.mSubHeader = subHeader;
         synchronized(this) {
             // Bit 1 marks the sub-header and bit 2 is set only by invalidateAll, so mask 3 covers
             // both.
@@ -64,7 +64,7 @@ public class InfoFillItemBinding4 extends InfoFillSubHeaderBinding {
             this.mDirtyFlags = 0L;
         }
 
-        InfoFillItem subHeader = this.subHeader;
+        InfoFillItem subHeader = this.mSubHeader;
         String subHeaderModelName = null;
         long subHeaderFlags = dirtyFlags & 3L;
         if (subHeaderFlags != 0L) {

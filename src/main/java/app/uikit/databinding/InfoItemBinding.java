@@ -52,7 +52,7 @@ public class InfoItemBinding extends CardNameValueTwoLineBinding {
      */
     public InfoItemBinding(DataBindingComponent bindingComponent, View view,
                            Object[] bindings) {
-        // Slots 0 and 2 go to the base class, which owns cardLayout and valueText. Their tags
+        // Slots 0 and 2 go to the base class, which owns constraintLayout and textView. Their tags
         // below can be cleared only after this call.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.titleView = (TextView) bindings[1];
@@ -60,8 +60,8 @@ public class InfoItemBinding extends CardNameValueTwoLineBinding {
         this.titleView.setTag(null);
         this.valueView = (TextView) bindings[3];
         this.valueView.setTag(null);
-        this.cardLayout.setTag(null);
-        this.valueText.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.textView.setTag(null);
         setRootTag(view);
         // 通知
         invalidateAll();
@@ -144,10 +144,10 @@ public class InfoItemBinding extends CardNameValueTwoLineBinding {
             AppBindingAdapter.bindTextStrokeWidth(this.valueView, 1f);
         }
         if (vaLong != 0) {
-            TextViewBindingAdapter.setText(this.valueText, valueStr);
+            TextViewBindingAdapter.setText(this.textView, valueStr);
         }
         if (enabledLong != 0) {
-            this.valueText.setSelected(enabledBool);  // 设置属性
+            this.textView.setSelected(enabledBool);  // 设置属性
         }
     }
 

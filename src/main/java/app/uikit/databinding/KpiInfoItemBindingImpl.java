@@ -45,12 +45,12 @@ public class KpiInfoItemBindingImpl extends KpiSectionItemBinding  {
             , (com.velrotia.app.uikit.views.MarqueeText) bindings[3]
             );
         // Binding tags are cleared once each view has been captured into its field.
-        this.mContainer.setTag(null);
-        this.mRoot.setTag(null);
+        this.container.setTag(null);
+        this.root.setTag(null);
         this.mboundView4 = (android.view.View) bindings[4];
         this.mboundView4.setTag(null);
-        this.mName.setTag(null);
-        this.mTitle.setTag(null);
+        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit set, so the first pass shows the item's values, or the
         // defaults when no item has been set.
@@ -166,10 +166,10 @@ public class KpiInfoItemBindingImpl extends KpiSectionItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.mContainer, kpiItemDataShowIcon);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.container, kpiItemDataShowIcon);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrInvisible(this.mboundView4, kpiItemShowDivider);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mName, kpiItemTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, kpiItemDataSignalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, kpiItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, kpiItemDataSignalName);
         }
     }
 }

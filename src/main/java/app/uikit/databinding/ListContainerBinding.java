@@ -35,7 +35,7 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvSingleChoice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
         if (BR.checked == variableId) {
             // A value that is not a Boolean throws ClassCastException at the cast. Any other id
             // returns false.
-            setChecked((java.lang.Boolean) variable);
+            setEnable((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -73,8 +73,8 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
     }
 
     @Override
-    public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+    public void setEnable(@Nullable java.lang.Boolean Checked) {
+        this.mEnable = Checked;
         // The field is written before the dirty bit is set, so the next pass reads the new value.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,14 +96,14 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
             mDirtyFlags = 0;
         }
         // checked
-        java.lang.Boolean checked = this.checked;
+        java.lang.Boolean checked = this.mEnable;
         // androidx.databinding.ViewDataBinding.safeUnbox(checked)
         boolean androidxDatabindingViewDataBindingSafeUnboxChecked = false;
-        // isChecked ? recyclerView.getResources().getDimension(R.dimen.common_size_4dp) : recyclerView.getResources().getDimension(R.dimen.common_size_0dp)
+        // isChecked ? rvSingleChoice.getResources().getDimension(R.dimen.common_size_4dp) : rvSingleChoice.getResources().getDimension(R.dimen.common_size_0dp)
         float isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp = 0f;
         // isChecked
         boolean isChecked = false;
-        // recyclerView.getResources()
+        // rvSingleChoice.getResources()
         android.content.res.Resources isCheckedRecyclerViewGetResources = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -123,18 +123,18 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
             isChecked = androidxDatabindingViewDataBindingSafeUnboxChecked;
             // Both branches fetch the same Resources. Only the dimension chosen below differs.
             if (isChecked) {
-                    isCheckedRecyclerViewGetResources = recyclerView.getResources();
+                    isCheckedRecyclerViewGetResources = rvSingleChoice.getResources();
             }
             else {
-                    isCheckedRecyclerViewGetResources = recyclerView.getResources();
+                    isCheckedRecyclerViewGetResources = rvSingleChoice.getResources();
             }
             // getDimension returns the resource value converted to pixels as a float.
             if (isChecked) {
-                // read isChecked ? recyclerView.getResources().getDimension(R.dimen.common_size_4dp) : recyclerView.getResources().getDimension(R.dimen.common_size_0dp)
+                // read isChecked ? rvSingleChoice.getResources().getDimension(R.dimen.common_size_4dp) : rvSingleChoice.getResources().getDimension(R.dimen.common_size_0dp)
                 isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp = isCheckedRecyclerViewGetResources.getDimension(R.dimen.common_size_4dp);
             }
             else {
-                // read isChecked ? recyclerView.getResources().getDimension(R.dimen.common_size_4dp) : recyclerView.getResources().getDimension(R.dimen.common_size_0dp)
+                // read isChecked ? rvSingleChoice.getResources().getDimension(R.dimen.common_size_4dp) : rvSingleChoice.getResources().getDimension(R.dimen.common_size_0dp)
                 isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp = isCheckedRecyclerViewGetResources.getDimension(R.dimen.common_size_0dp);
             }
         }
@@ -142,7 +142,7 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
 
                 // The chosen size goes to the second and fourth margin arguments. The first and
                 // third are fixed at 0.
-                com.velrotia.app.uikit.adapter.AppBindingAdapter.bindMargins(this.recyclerView, 0.0f, isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp, 0.0f, isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp);
+                com.velrotia.app.uikit.adapter.AppBindingAdapter.bindMargins(this.rvSingleChoice, 0.0f, isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp, 0.0f, isCheckedRecyclerViewGetResourcesGetDimensionRDimenCommonSize4dpRecyclerViewGetResourcesGetDimensionRDimenCommonSize0dp);
         }
     }
     // dirty flag
@@ -150,7 +150,7 @@ public class ListContainerBinding extends SingleChoicePopBinding  {
     /* flag mapping
         flag 0 (0x1L): checked
         flag 1 (0x2L): null
-        flag 2 (0x4L): androidx.databinding.ViewDataBinding.safeUnbox(checked) ? recyclerView.getResources().getDimension(R.dimen.common_size_4dp) : recyclerView.getResources().getDimension(R.dimen.common_size_0dp)
-        flag 3 (0x8L): androidx.databinding.ViewDataBinding.safeUnbox(checked) ? recyclerView.getResources().getDimension(R.dimen.common_size_4dp) : recyclerView.getResources().getDimension(R.dimen.common_size_0dp)
+        flag 2 (0x4L): androidx.databinding.ViewDataBinding.safeUnbox(checked) ? rvSingleChoice.getResources().getDimension(R.dimen.common_size_4dp) : rvSingleChoice.getResources().getDimension(R.dimen.common_size_0dp)
+        flag 3 (0x8L): androidx.databinding.ViewDataBinding.safeUnbox(checked) ? rvSingleChoice.getResources().getDimension(R.dimen.common_size_4dp) : rvSingleChoice.getResources().getDimension(R.dimen.common_size_0dp)
     flag mapping end*/
 }

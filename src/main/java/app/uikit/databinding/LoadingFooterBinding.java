@@ -94,7 +94,7 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.state == variableId) {
-            setState((LoadMoreAdapter.LoadState) variable);
+            setState((LoadMoreAdapter.LoadState2) variable);
         } else if (BR.adapter == variableId) {
             setAdapter((LoadMoreAdapter) variable);
         } else {
@@ -104,8 +104,8 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
     }
 
     @Override
-    public void setState(@Nullable LoadMoreAdapter.LoadState state) {
-        this.state = state;
+    public void setState(@Nullable LoadMoreAdapter.LoadState2 state) {
+        this.mState = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
 
     @Override
     public void setAdapter(@Nullable LoadMoreAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoadMoreAdapter.LoadState _state = state;
+        LoadMoreAdapter.LoadState2 _state = mState;
         boolean stateJavaLangObjectERROR2 = false;
         boolean stateJavaLangObjectLOADING0 = false;
 
@@ -148,9 +148,9 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
         if ((dirtyFlags & 0x5L) != 0) {
 
             // read state == LOADING
-            stateJavaLangObjectLOADING0 = (_state) == (LoadMoreAdapter.LoadState.LOADING);
+            stateJavaLangObjectLOADING0 = (_state) == (LoadMoreAdapter.LoadState2.LOADING);
             // read state == ERROR
-            stateJavaLangObjectERROR2 = (_state) == (LoadMoreAdapter.LoadState.ERROR);
+            stateJavaLangObjectERROR2 = (_state) == (LoadMoreAdapter.LoadState2.ERROR);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
@@ -188,7 +188,7 @@ public class LoadingFooterBinding extends LoadMoreViewBinding implements binding
     public final void onPositionClick(int position, View view) {
         // Read at click time so the current adapter is used. With no adapter set, the click does
         // nothing.
-        LoadMoreAdapter _adapter = adapter;
+        LoadMoreAdapter _adapter = mAdapter;
         if (_adapter != null) {
             _adapter.retryLoadMore();
         }

@@ -44,7 +44,7 @@ public class MainNavigationBinding extends BaseBottomTabBinding {
                 , (FrameLayout) bindings[2]
                 , (FrameLayout) bindings[0]
         );
-        this.rightContainer.setTag(null);
+        this.secondFrameContainer.setTag(null);
         setRootTag(root);
         // This runs after the field initializers, so it replaces the all-ones initial value with 1
         // and schedules the first binding pass.

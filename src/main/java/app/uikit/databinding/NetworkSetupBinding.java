@@ -33,7 +33,7 @@ public class NetworkSetupBinding extends NonetViewSmallBinding  {
             , (android.widget.ImageView) bindings[1]
             , (com.huawei.uikit.phone.hwbutton.widget.HwButton) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.nonetView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -123,7 +123,7 @@ public class NumberPickerDialogBinding extends DateTimePickerBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             // Only bit 0x1 is set, so changing selected redoes texts and colors but never restyles
             // the pickers.
@@ -142,7 +142,7 @@ public class NumberPickerDialogBinding extends DateTimePickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Boolean selected = this.selected;
+        final Boolean selected = this.mSelected;
         int selectedColorTvColor = 0;
         int attrAndroidTextColorTitleText = 0;
         java.lang.String selectedBooleanDayEndLabelAndroidStringHour = null;

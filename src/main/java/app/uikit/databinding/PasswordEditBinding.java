@@ -83,7 +83,7 @@ public class PasswordEditBinding extends CommonSettingEditBinding   {
         if ((dirtyFlags & 0x1L) != 0) {
                 // Runs only while 0x1 is set. A later pass with flags already cleared does not
                 // apply it again.
-                AppBindingAdapter.setNoCopy(this.editText, true);
+                AppBindingAdapter.bindNoCopy(this.editText, true);
         }
     }
     // dirty flag

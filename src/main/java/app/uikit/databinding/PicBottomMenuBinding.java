@@ -79,7 +79,7 @@ public class PicBottomMenuBinding extends ItemNormalTextDialogBinding  {
     public void setMenuBean(@Nullable com.velrotia.app.uikit.bean.dialogbean.PicBottomMenuBean MenuBean) {
         // The field is written before the dirty bit is set, so the pass that follows reads this
         // value.
-        this.menuBean = MenuBean;
+        this.mMenuBean = MenuBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class PicBottomMenuBinding extends ItemNormalTextDialogBinding  {
             mDirtyFlags = 0;
         }
         // menuBean
-        com.velrotia.app.uikit.bean.dialogbean.PicBottomMenuBean menuBean = this.menuBean;
+        com.velrotia.app.uikit.bean.dialogbean.PicBottomMenuBean menuBean = this.mMenuBean;
         // menuBean != null ? menuBean.itemName : null
         java.lang.String menuBeanItemName = null;
 

@@ -201,7 +201,7 @@ public class RadiusCardBinding extends PopMenuItemBinding  {
             this.cardView.setRadius(cardRadius);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            AppBindingAdapter.bindVisible(this.cardView, expandedUnboxed);
+            AppBindingAdapter.bindVisibleOrGone(this.cardView, expandedUnboxed);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.titleText.setSingleLine(checkedUnboxed);
@@ -210,7 +210,7 @@ public class RadiusCardBinding extends PopMenuItemBinding  {
             AppBindingAdapter.bindTextStrokeWidth(this.titleText, opacityUnboxed);
         }
         if (selectedDirtyFlags != 0) {
-            AppBindingAdapter.bindVisible(this.subtitleText, selectedUnboxed);
+            AppBindingAdapter.bindVisibleOrGone(this.subtitleText, selectedUnboxed);
         }
     }
     // dirty flag

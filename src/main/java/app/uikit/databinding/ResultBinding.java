@@ -98,7 +98,7 @@ public class ResultBinding extends ResponseResultActivityBinding {
 
     @Override
     public void setResponseResult(@Nullable com.velrotia.app.uikit.bean.ResponseResultBean ResponseResult) {
-        this.responseResult = ResponseResult;
+        this.mResponseResult = ResponseResult;
         synchronized (this) {
             // Bit 0x1 is the only variable bit, so every view is rebound on each change.
             this.dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class ResultBinding extends ResponseResultActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.velrotia.app.uikit.bean.ResponseResultBean responseResult = this.responseResult;
+        com.velrotia.app.uikit.bean.ResponseResultBean responseResult = this.mResponseResult;
         long responseResultDirty = dirtyFlags & 0x3L;
         boolean responseResultGetSucess = false;
         java.lang.String responseResultGetTips = null;

@@ -50,7 +50,7 @@ public class SearchBarBindingImpl extends ActivitySearchBinding  {
             , (android.view.View) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
-        this.mContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

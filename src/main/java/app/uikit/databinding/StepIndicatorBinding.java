@@ -82,7 +82,7 @@ public class StepIndicatorBinding extends StepBaseBinding   {
 
     @Override
     public void setStep(@Nullable com.velrotia.app.uikit.views.step.StepViewModel Step) {
-        this.step = Step;
+        this.mStep = Step;
         synchronized(this) {
             // Marks step dirty so the next pass reads step.currentStepData again and moves the slot 0
             // observer to the new LiveData.
@@ -121,7 +121,7 @@ public class StepIndicatorBinding extends StepBaseBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.uikit.views.step.StepViewModel step = this.step;
+        com.velrotia.app.uikit.views.step.StepViewModel step = this.mStep;
         java.lang.String nextText = null;
         int stepView = 0;
         boolean nextEnableView = false;

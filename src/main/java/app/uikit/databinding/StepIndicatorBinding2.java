@@ -91,7 +91,7 @@ public class StepIndicatorBinding2 extends ActivityStepBaseBinding  {
 
     @Override
     public void setStepItem(@Nullable StepViewModel StepItem) {
-        this.stepItem = StepItem;
+        this.mStepItem = StepItem;
         synchronized(this) {
             // Marks the stepItem bit, tells observers of this binding, then schedules
             // executeBindings.
@@ -114,7 +114,7 @@ public class StepIndicatorBinding2 extends ActivityStepBaseBinding  {
         boolean forwardEnabled = false;
         String backwardText = null;
         String forwardText = null;
-        StepViewModel StepItem = this.stepItem;
+        StepViewModel StepItem = this.mStepItem;
         StepController StepItemCurrentStepDataValue = null;
         boolean backwardEnabled = false;
         int step = 0;

@@ -117,7 +117,7 @@ public class StepIndicatorBinding3 extends StepBaseBinding2 {
 
     @Override
     public void setStep(@Nullable StepViewModel step) {
-        this.step = step;
+        this.mStep = step;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class StepIndicatorBinding3 extends StepBaseBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final StepViewModel step = this.step;
+        final StepViewModel step = this.mStep;
         int currentDataValueStepInt1Integer = 0;
         boolean zero = false;
         java.lang.String currentDataValueBackwardText = null;

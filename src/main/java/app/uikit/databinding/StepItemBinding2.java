@@ -99,7 +99,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
 
     @Override
     public void setCompleted(boolean Completed) {
-        this.completed = Completed;
+        this.mCompleted = Completed;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
 
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -145,10 +145,10 @@ public class StepItemBinding2 extends StepIndicatorItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean completed = this.completed;
-        boolean expanded = this.expanded;
-        java.lang.String name = this.name;
-        boolean selected = this.selected;
+        boolean completed = this.mCompleted;
+        boolean expanded = this.mExpanded;
+        java.lang.String name = this.mName;
+        boolean selected = this.mSelected;
         long completedDirty = dirtyFlags & 0x11L;
         boolean selectedNot = false;
         boolean completedNot = completedDirty != 0L ? !completed : false;

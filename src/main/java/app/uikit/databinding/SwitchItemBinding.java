@@ -50,7 +50,7 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
 
     @Override
     public void setSettingData(@Nullable ICommonSettingData settingData) {
-        this.settingData = settingData;
+        this.mSettingData = settingData;
         synchronized(this) {
             // Bit 1 is the setting data, bit 2 the switch state, bit 4 invalidateAll.
             this.mDirtyFlags |= 1L;
@@ -62,7 +62,7 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -80,8 +80,8 @@ public class SwitchItemBinding extends ParamSetSwitchBinding {
             this.mDirtyFlags = 0L;
         }
 
-        IConfigurableItem settingData = this.settingData;
-        Boolean enabled = this.enabled;
+        IConfigurableItem settingData = this.mSettingData;
+        Boolean enabled = this.mEnabled;
         String titleTextItemTitle = null;
         // Mask 5 = 1 | 4 and mask 6 = 2 | 4, so setting one value leaves the other view alone.
         long titleFlags = dirtyFlags & 5L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.huawei.uikit.hwbutton.widget.HwButton;
+import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.velrotia.app.uikit.R;
 
 /**

@@ -61,8 +61,8 @@ public class WifiConnectBinding extends IntermediateActivityBinding {
                 , (AppCompatTextView) bindings[5]
                 , (TextView) bindings[4]
         );
-        setContainedBinding(this.selectAppOrHistory);
-        this.editText.setTag((Object) null);
+        setContainedBinding(this.toolbar);
+        this.inputEditText.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.wifiGroup = (Group) bindings[2];
@@ -77,7 +77,7 @@ public class WifiConnectBinding extends IntermediateActivityBinding {
             this.dirtyFlags = 8;
         }
         // Invalidates the include too, so a full refresh also rewrites its views.
-        this.selectAppOrHistory.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class WifiConnectBinding extends IntermediateActivityBinding {
         }
         // Checked after releasing this lock, so this lock is never held while the include is
         // queried.
-        if (this.selectAppOrHistory.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,23 +195,23 @@ public class WifiConnectBinding extends IntermediateActivityBinding {
         if ((12 & dirtyFlags2) != 0) {
             // A null loading unboxes to false, so the included layout is gone unless loading is
             // true.
-            AppBindingAdapter.bindVisibleOrGone(this.selectAppOrHistory.getRoot(), isLoadingSnapView);
+            AppBindingAdapter.bindVisibleOrGone(this.toolbar.getRoot(), isLoadingSnapView);
         }
         // Enabled TRUE shows the edit text and hides the group. FALSE hides the edit text and
         // shows the group, and null does the same.
         if ((dirtyFlags2 & 10) != 0) {
-            AppBindingAdapter.bindVisibleOrInvisible(this.editText, enableLinearLayoutView);
+            AppBindingAdapter.bindVisibleOrInvisible(this.inputEditText, enableLinearLayoutView);
             AppBindingAdapter.bindVisibleOrInvisible(this.wifiGroup, enabledGroupView);
         }
         // Runs the included layout's bindings after this layout's own, on every pass.
-        ViewDataBinding.executeBindingsOn(this.selectAppOrHistory);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner down so the include observes with the same lifecycle.
-        this.selectAppOrHistory.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding

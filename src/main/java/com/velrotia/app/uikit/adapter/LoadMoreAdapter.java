@@ -124,7 +124,7 @@ public abstract class LoadMoreAdapter<T>
      */
     public void bindLoadMoreFooter(DataBindingViewHolder holder, int position) {
         // 子类可以重写此方法来定制加载更多的Footer
-        holder.getBinding().setVariable(BR.loadState, loadState);
+        holder.getBinding().setVariable(BR.state, loadState);
         holder.getBinding().setVariable(BR.adapter, this);
         holder.getBinding().executePendingBindings(); // 立即更新UI
     }

@@ -108,7 +108,10 @@ public class PicPreviewActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     public void registerListener() {
         super.registerListener();
-        viewPager.addOnPageChangeListener(this);
+        // initView finished the page without pictures before the pager was looked up.
+        if (viewPager != null) {
+            viewPager.addOnPageChangeListener(this);
+        }
     }
 
     @Override

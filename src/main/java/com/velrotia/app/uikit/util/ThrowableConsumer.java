@@ -1,6 +1,7 @@
 package com.velrotia.app.uikit.util;
 
 import functions.Consumer2;
+import http.error.HttpExceptionUtils;
 
 public final class ThrowableConsumer implements Consumer2 {
     public ThrowableConsumer() {
@@ -14,6 +15,6 @@ public final class ThrowableConsumer implements Consumer2 {
      */
     @Override
     public final void accept(Object o) throws Throwable {
-        QuickSettingBindingBase.handleError((Throwable) o);
+        HttpExceptionUtils.handleError((Throwable) o);
     }
 }
