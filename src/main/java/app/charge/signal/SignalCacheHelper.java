@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.annotation.BundleParamMarker;
+import annotation.BundleParamMarker;
 import app.connect.ServiceFacade;
 import app.log.AppLogger;
 import app.signal.model.SignalDefinition;
