@@ -65,7 +65,7 @@ public class PicShowBottomDialog
         // This dialog is its own CommonBottomDialog.Callback, so the onBind methods below serve
         // the header, item and footer binds.
         setListener(this);
-        n().q0(BottomSheetBehavior.STATE_EXPANDED);
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PicShowBottomDialog
         if (Kits.isEmptySting(title)) {
             AppLogger.debug(TAG, "addTitle failed, title = null");
         } else {
-            getDialogBean().setHeadTitle(title);
+            getDialogBean().setTag(title);
         }
         return this;
     }
