@@ -3,6 +3,7 @@ package app.viewmodel;
 import java.util.List;
 
 import app.device.DeviceApi;
+import app.signal.model.SignalDefinition;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
@@ -11,7 +12,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import kj.ThrowingFunction;
 
 /**
- * Queries a list of items from the device API based on given keys
+ * Queries a list of items from the device API based on given keys; a list of SignalDefinition is
+ * queried with queryChargeHostSignals instead.
  */
 public final class ListQueryFunction implements ThrowingFunction<DeviceApi,
         ObservableSource<BaseResponse<List<String>>>> {
@@ -39,6 +41,9 @@ public final class ListQueryFunction implements ThrowingFunction<DeviceApi,
     @Override
     public final ObservableSource<BaseResponse<List<String>>> apply(DeviceApi api) {
         List list = this.keys;
+        if (!list.isEmpty() && list.get(0) instanceof SignalDefinition) {
+            return api.queryChargeHostSignals(list);
+        }
         return api.setChargeHostSignals(list);
     }
 }
