@@ -1,675 +1,773 @@
 package app.configuration.opensite;
 
-import app.opensite.OpenSiteService;
-
-import android.text.TextUtils;
-import android.util.ArrayMap;
 import android.util.Pair;
+import android.util.Range;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.velrotia.app.base.bean.DefaultObserver;
+import app.startup.StringAppender;
+
 import com.velrotia.app.base.util.CollectionUtil;
-import com.velrotia.app.base.util.DateUtils;
 import com.velrotia.app.base.util.Kits;
-import com.velrotia.app.base.util.RegexUtils;
 import com.velrotia.app.base.util.StringUtils;
-import com.velrotia.app.base.util.ThrowableMessageUtils;
-import com.velrotia.app.base.util.datetime.TimeZoneUtil;
 import com.velrotia.app.configuration.R;
+import com.velrotia.app.configuration.bean.DstCodeBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
-import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
-import com.velrotia.app.platform.signalmanager.SignalManagerService;
+import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
-import com.velrotia.app.uikit.mvvm.LoadingViewModel;
+import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
+import com.velrotia.app.uikit.bean.LoadState;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import app.log.AppLogger;
-import app.connect.ServiceFacade;
+import app.device.signal.DeviceType;
 
 import acceptance.ui.RequestWrapper;
 
-import cloud.CloudService;
+import app.connect.ServiceFacade;
+
+import app.configuration.support.DstCodeRepository;
+import app.configuration.support.RecordStepManager;
+
+import app.log.AppLogger;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * 参数配置
+ * 功能描述: 参数配置viewModel
+ *
  */
-public abstract class ParamsConfigViewModel extends LoadingViewModel {
-    /**
-     * Tag shared by every log line and request wrapper in this class.
-     */
-    public static final String TAG = "AdsParamsConfigViewModel";
-    public static final String OM_PLATFORM_DOMAIN_IP_KEY = "key_om_platform_domain_ip";
-    public static final String OM_PLATFORM_PORT_KEY = "key_om_platform_port";
-    public static final String OPERATION_PLATFORM_DOMAIN_IP_KEY = "key_operation_platform_domain_ip";
-    public static final String OPERATION_PLATFORM_PORT_KEY = "key_operation_platform_port";
-    public static final String DEVICE_NAME_KEY = "key_device_name";
-    public static final String TIME_SYNCING_KEY = "key_time_syncing";
-    public static final String UTC_OFFSET_DEFAULT = "+00:00";
-    /**
-     * Not final, because setOmPlatformParams can swap the whole map; LinkedHashMap keeps insertion
-     * order, so the domain key stays ahead of the port key.
-     */
-    public LinkedHashMap<String, String> omPlatformParams = new LinkedHashMap<>();
-    public final LinkedHashMap<String, String> operationPlatformParams
-            = new LinkedHashMap<>();
-    public final MutableLiveData<Boolean> timeSyncEnabled = new MutableLiveData<>(false);
-    public final MutableLiveData<String> dateText = new MutableLiveData<>();
-    public final MutableLiveData<String> timeText = new MutableLiveData<>();
-    public final MutableLiveData<String> timeZoneDesc = new MutableLiveData<>();
-    public final ObservableField<String> domainIp = new ObservableField<>();
-    public final ObservableField<String> port = new ObservableField<>();
-    public final MutableLiveData<SignalSettingData> deviceNetTypeData = new MutableLiveData<>();
-    public TimeInfo timeInfo = new TimeInfo();
+public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
 
-    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> setSuccess = new MutableLiveData<>();
-    /**
-     * Written before each time delivery and read back in the delivery callback, so the shown clock
-     * restarts from the time actually sent.
-     */
-    public volatile long deviceTimeMillis;
-    /**
-     * Null means no time-sync toggle is waiting for a successful delivery.
-     */
-    public Boolean pendingSyncFlag;
-    public Boolean lastDeliverSuccess;
-    public boolean autoRefreshEnabled = true;
-
-    public abstract boolean isSupported();
-
-    public static ObservableSource queryDeviceNetType(SignalManagerService service) throws Throwable {
-        return service.querySettings(59, new HashMap());
-    }
+    public static final String DEVICE_ID_KEY = "device_id";
+    public static final String DEVICE_TYPE_ID_KEY = "device_type_id";
+    public static final String TAG = "ParamsConfigViewModel";
+    public static final int DEFAULT_VALUE = 1;
 
     /**
-     * A null zone never matches; a zone with an empty offset counts as "+00:00".
+     * 运维平台域名/IP与端口
      */
-    public static boolean isTimeZoneMatched(String utcStr, TimeInfo.TimeZone zone) {
-        if (zone == null) {
-            return false;
-        }
-        String time = zone.getTime();
-        return (StringUtils.isEmptySting(time) ? UTC_OFFSET_DEFAULT : time).equals(utcStr);
-    }
-
-    public static ObservableSource requestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) throws Throwable {
-        return isOperationPlatform ? service.getOperationPlatformInfo() : service.getOmPlatformInfo();
-    }
-
-    public static ObservableSource requestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service)
-            throws Throwable {
-        return isOperationPlatform ? service.setOperationPlatformInfo(map) : service.setOmPlatformInfo(map);
-    }
+    private final ObservableField<String> domainIp2 = new ObservableField<>();
+    private final ObservableField<String> port2 = new ObservableField<>();
 
     /**
-     * The id is compared as text, and only SignalSettingData items can match. Every miss is logged
-     * as an error, so scanning a list logs once per non-matching item.
+     * 充电主机配置标题
      */
-    public static boolean isNetTypeData(BaseResponse response, ICommonSettingData data) {
-        // 8255 (0x203f) is the device network type signal
-        if (data instanceof SignalSettingData && "8255".equals("" + ((SignalSettingData) data).getId())) {
-            return true;
-        }
-        AppLogger.error(TAG,
-                ResponseInfoAppender.appendResponseInfo(response, new StringBuilder("handleRequestNetType not find data= ")));
-        return false;
-    }
-
-    public static ObservableSource invokeSaveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service) {
-        return service.saveSettings(59, list, map);
-    }
-
-    public static ObservableSource invokeQueryDomainOrIp(ArrayMap map, SignalManagerService service) {
-        return service.querySettings(42, map);
-    }
-
-    public static boolean invokeIsNonNegative(Long value) {
-        return isNonNegative(value);
-    }
-
-    public static ObservableSource queryDomainOrIp(ArrayMap map, SignalManagerService service) throws Throwable {
-        return service.querySettings(42, map);
-    }
-
-    public static boolean invokeIsNetTypeData(BaseResponse response, ICommonSettingData data) {
-        return isNetTypeData(response, data);
-    }
-
-    public static ObservableSource saveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service)
-            throws Throwable {
-        return service.saveSettings(59, list, map);
-    }
-
-    public static ObservableSource invokeDeliverCurrentTimeInfo(ParamsConfigViewModel viewModel, CloudService service) {
-        return service.deliverTimeInfo(viewModel.timeInfo);
-    }
+    private final ObservableField<String> hostConfigText = new ObservableField<>();
 
     /**
-     * Rethrows any throwable unchanged, so callers need no throws clause.
+     * deviceName
      */
-    public static ObservableSource invokeRequestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) {
-        try {
-            return requestIpPortInfo(isOperationPlatform, service);
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
-        }
-    }
+    private final ObservableField<String> deviceName = new ObservableField<>();
 
     /**
-     * A null value throws NullPointerException on unboxing; zero counts as non-negative.
+     * hostModel
      */
-    public static boolean isNonNegative(Long value) {
-        return value >= 0L;
-    }
+    private final ObservableField<String> hostModel = new ObservableField<>();
 
-    public static ObservableSource invokeQueryDeviceNetType(SignalManagerService service) {
-        try {
-            return queryDeviceNetType(service);
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
-        }
-    }
+    /**
+     * 剩余容量key
+     */
+    public static final String REMAIN_CAPACITY_KEY = "key_remain_capacity";
 
-    public static boolean invokeIsTimeZoneMatched(String utcStr, TimeInfo.TimeZone zone) {
-        return isTimeZoneMatched(utcStr, zone);
-    }
+    /**
+     * 夏令时状态显示是否为城市码模式
+     */
+    private final ObservableField<Boolean> cityCodeMode = new ObservableField<>(false);
 
-    public static boolean invokeIsDateTextChanged(ParamsConfigViewModel viewModel, String text) {
-        return viewModel.isDateTextChanged(text);
-    }
+    /**
+     * 夏令时是否可选字段
+     */
+    private final ObservableField<Boolean> dstEnabled = new ObservableField<>(false);
 
-    public static Boolean invokeHandleRequestResults(ParamsConfigViewModel viewModel, BaseResponse timeResponse,
-            BaseResponse ipPortResponse, BaseResponse netTypeResponse) {
-        try {
-            return viewModel.handleRequestResults(timeResponse, ipPortResponse, netTypeResponse);
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
-        }
-    }
+    /**
+     * 夏令时显示状态
+     */
+    private final ObservableField<Boolean> dstSelected = new ObservableField<>(false);
 
-    public static ObservableSource invokeRequestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service) {
-        try {
-            return requestSetIpInfo(isOperationPlatform, map, service);
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
-        }
-    }
+    /**
+     * 城市码描述字段
+     */
+    private final MutableLiveData<String> cityName = new MutableLiveData<>();
 
-    public static void invokePostDeviceNetType(ParamsConfigViewModel viewModel, ICommonSettingData data) {
-        viewModel.postDeviceNetType(data);
-    }
+    /**
+     * 剩余容量的值
+     */
+    private final ObservableField<String> remainCapacity = new ObservableField<>();
 
-    public static boolean invokeIsTimeTextChanged(ParamsConfigViewModel viewModel, String text) {
-        return viewModel.isTimeTextChanged(text);
-    }
+    /**
+     * 剩余容量的理论范围
+     */
+    private final ObservableField<String> remainCapacityRange = new ObservableField<>();
 
-    public static Boolean accessPendingSyncFlag(ParamsConfigViewModel viewModel) {
-        return viewModel.pendingSyncFlag;
-    }
+    /**
+     * 剩余容量的理论最小值
+     */
+    private final ObservableField<Double> lowerLimit = new ObservableField<>();
 
-    public static long accessDeviceTimeMillis(ParamsConfigViewModel viewModel) {
-        return viewModel.deviceTimeMillis;
-    }
+    /**
+     * 剩余容量的理论最大值
+     */
+    private final ObservableField<Double> upperLimit = new ObservableField<>();
 
-    public static MutableLiveData accessSetSuccess(ParamsConfigViewModel viewModel) {
-        return viewModel.setSuccess;
-    }
+    /**
+     * 通用设置信息数据
+     */
+    private List<ICommonSettingData> settingItems = new ArrayList<>();
 
-    public static MutableLiveData accessDeviceNetTypeData(ParamsConfigViewModel viewModel) {
-        return viewModel.deviceNetTypeData;
-    }
+    /**
+     * CommonSettingInfo的请求参数
+     */
+    private Map<String, String> requestParams = new HashMap<>();
 
-    public static MutableLiveData accessToastMessage(ParamsConfigViewModel viewModel) {
-        return viewModel.toastMessage;
-    }
+    /**
+     * 查询通用设置信息数据
+     */
+    private final MutableLiveData<BaseResponse<List<ICommonSettingData>>> settingInfoResult = new MutableLiveData<>();
 
-    public static void assignLastDeliverSuccess(ParamsConfigViewModel viewModel, Boolean success) {
-        viewModel.lastDeliverSuccess = success;
-    }
+    /**
+     * 提交数据
+     */
+    private final MutableLiveData<BaseResponse<String>> submitAllResult = new MutableLiveData<>();
 
-    public static void assignPendingSyncFlag(ParamsConfigViewModel viewModel, Boolean flag) {
-        viewModel.pendingSyncFlag = flag;
-    }
+    /**
+     * 设置结果
+     */
+    private final MutableLiveData<BaseResponse<String>> setResult = new MutableLiveData<>();
 
-    public static void invokeUpdateCurrentTime(ParamsConfigViewModel viewModel, long timeMillis, boolean updateText) {
-        viewModel.updateCurrentTime(timeMillis, updateText);
-    }
+    /**
+     * 是否完成数据加载
+     */
+    private final MutableLiveData<Boolean> dataLoaded = new MutableLiveData<>();
 
-    public final Observable<BaseResponse<List<ICommonSettingData>>> getDeviceNetType() {
-        return RequestWrapper.wrap(TAG, "getDeviceNetType",
-                ServiceFacade.getService(SignalManagerService.class).y2(new x0_2(0)).p6(Schedulers.e()).z4(AndroidSchedulers.g()));
+    /**
+     * 查询通用设置信息时传给BaseObserver的标志
+     */
+    private final boolean enabledFlag = false;
+
+    /**
+     * 获取通用设置数据
+     */
+    public void loadCommonSettingInfo() {
+        // requestParams is a field that setCommonSettingInfoRequest also sends, so the device id
+        // and type id must be put here before any setCommonSettingValue call. Since put
+        // overwrites, repeated loads still leave one entry per key.
+        requestParams.put(DEVICE_ID_KEY, "0x5037");
+        requestParams.put(DEVICE_TYPE_ID_KEY, String.valueOf(DeviceType.CHARGE_HOST.typeId));
+        // enabledFlag (false) goes to BaseObserver. The result is handled by
+        // CommonSettingCallback, which reads signal 8193.
+        ServiceFacade.getServiceAsync(SignalService.class)
+                .flatMap(this::commonSettingInfoRequest)
+                .compose(mLifeComDisposable.bindLifecycle("getCommonSettingInfo"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new CommonSettingCallback(this), enabledFlag));
     }
 
     /**
-     * Matches by the system default zone's UTC offset at timeMillis, so a daylight-saving change
-     * can pick a different entry. An empty list gives a blank TimeZone rather than null.
+     * 加载设备名称信息
      */
-    public final TimeInfo.TimeZone getFirstTimeZoneWithSystemInList(long timeMillis) {
-        Collection timeZoneList = timeInfo.getTimeZoneList();
-        if (CollectionUtil.isEmpty(timeZoneList)) {
-            AppLogger.error(TAG, "getFirstTimeZoneWithSystemInList timeZoneList is null");
-            return new TimeInfo.TimeZone();
-        }
-        String utcStr = TimeZoneUtil.getUtcStr(timeMillis, TimeZone.getDefault());
-        return (TimeInfo.TimeZone) timeZoneList.stream()
-                .filter(zone -> isTimeZoneMatched(utcStr, (TimeInfo.TimeZone) zone)).findFirst()
-                .orElseGet(new w0_2(0));
+    public void loadDeviceName() {
+        // The response is handled by DeviceNameCallback, which picks out signals 4100 and 8239
+        // from the same list.
+        ServiceFacade.getServiceAsync(SignalService.class)
+                .flatMap(signalService -> querySettingRequest(signalService))
+                .compose(mLifeComDisposable.bindLifecycle("getDeviceNameInfo"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new DeviceNameCallback(this)));
     }
 
-    public LiveData<String> getTimeText() {
-        return timeText;
+    public ObservableField<String> getDeviceName() {
+        return deviceName;
+    }
+
+    @Override
+    public boolean isRefreshable() {
+        return true;
+    }
+
+    private static ObservableSource<BaseResponse<List<ICommonSettingData>>> querySettingRequest(
+            SignalService signalService) {
+        return signalService.getSettings(59, new HashMap<>());
     }
 
     /**
-     * An IPv4 address goes to ipAddr with domainName empty, and anything else goes to domainName.
-     * If either input is empty, the result is an empty map, not null.
+     * Builds the write request only, with the device name under signal 8239. It is not subscribed
+     * here; submitAllData collects it. A null name is put into the map as is.
      */
-    public Map<String, String> getIpPortReqParam(String address, String portValue) {
-        if (!StringUtils.isEmptySting(address) && !StringUtils.isEmptySting(portValue)) {
-            HashMap<String, String> map = new HashMap<>();
-            boolean ipV4 = RegexUtils.isIpV4(address);
-            map.put("domainName", ipV4 ? "" : address);
-            map.put("ipAddr", !ipV4 ? "" : address);
-            map.put("port", portValue);
-            return map;
-        }
-        AppLogger.error(TAG, "getIpPortReqParam param error");
-        return new HashMap<>();
+    public final Observable<BaseResponse<List<ICommonSettingData>>> createDeviceNameObservable(String deviceName) {
+        Map<String, String> params = MapUtils.mapOf(DeviceNameCallback.SIGNAL_ID_8239, deviceName);
+        return RequestWrapper.wrapRequest(TAG, "getDeviceNameObservable",
+                ServiceFacade.getServiceAsync(SignalService.class)
+                        .flatMap(signalService -> queryMapRequest(params, signalService))
+                        .compose(mLifeComDisposable.bindLifecycle("getDeviceNameObservable")));
     }
 
-    public Observable<BaseResponse<List<ICommonSettingData>>> getIpPortInfo(boolean isOperationPlatform) {
-        return RequestWrapper.wrap(TAG, "getIpPortInfo",
-                ServiceFacade.getService(OpenSiteService.class)
-                        .y2(service -> requestIpPortInfo(isOperationPlatform, (OpenSiteService) service)));
+    private static ObservableSource<BaseResponse<List<ICommonSettingData>>> queryMapRequest(Map<String, String> params,
+            SignalService signalService) {
+        return signalService.getSettingList(59, new ArrayList<>(), params);
     }
 
-    public LiveData<String> getTimeZoneDesc() {
-        return timeZoneDesc;
+    public ObservableField<String> getHostConfigText() {
+        return hostConfigText;
     }
 
-    public LiveData<Boolean> getSetSuccess() {
-        return setSuccess;
+    public LiveData<BaseResponse<List<ICommonSettingData>>> getSettingInfoResult() {
+        return settingInfoResult;
     }
 
-    public LiveData<SignalSettingData> getDeviceNetTypeData() {
-        return deviceNetTypeData;
+    public ObservableField<String> getHostModel() {
+        return hostModel;
     }
 
-    public ObservableField<String> getDomainIp() {
-        return domainIp;
+    public LiveData<Boolean> getDataLoaded() {
+        return dataLoaded;
     }
 
-    public ObservableField<String> getPort() {
-        return port;
+    public ObservableField<Boolean> getDstSelected() {
+        return dstSelected;
     }
 
-    public Observable<BaseResponse<List<ICommonSettingData>>> getSetIpInfoObservable(boolean isOperationPlatform,
-            Map<String, String> map) {
-        return RequestWrapper.wrap(TAG, "getSetIpInfoObservable",
-                ServiceFacade.getService(OpenSiteService.class)
-                        .y2(service -> requestSetIpInfo(isOperationPlatform, map, (OpenSiteService) service))
-                        .y0(mLifeComDisposable.register("getSetIpInfoObservable")));
+    public ObservableField<Boolean> getDstEnabled() {
+        return dstEnabled;
     }
 
-    public LiveData<Boolean> getTimeSyncEnabled() {
-        return timeSyncEnabled;
+    public ObservableField<Boolean> getCityCodeMode() {
+        return cityCodeMode;
     }
 
-    @fj.f_2
-    public TimeInfo getTimeInfo() {
-        return timeInfo;
-    }
-
-    public LiveData<String> getToastMessage() {
-        return toastMessage;
-    }
-
-    public LiveData<String> getDateText() {
-        return dateText;
+    public ObservableField<String> getDomainIp2() {
+        return domainIp2;
     }
 
     /**
-     * Empty values leave the previous domain or port in place instead of clearing them.
+     * 查询运维平台的IP和端口
      */
-    public final void updateOmPlatformInfo(BaseResponse<List<ICommonSettingData>> response) {
-        Pair<String, String> pair = handleIpPortInfo(response);
-        if (!StringUtils.isEmptySting(pair.first)) {
-            domainIp.set(pair.first);
-            omPlatformParams.put(OM_PLATFORM_DOMAIN_IP_KEY, pair.first);
-        }
-        if (!StringUtils.isEmptySting(pair.second)) {
-            port.set(pair.second);
-            omPlatformParams.put(OM_PLATFORM_PORT_KEY, pair.second);
-        }
-    }
-
-    /**
-     * Only the first matching item is posted. A failed or empty response only logs and keeps the
-     * previous value.
-     */
-    public final void handleRequestNetType(BaseResponse<List<ICommonSettingData>> response) {
-        if (response.isSuccess() && !CollectionUtil.isEmpty(response.getData())) {
-            response.getData().stream().filter(data -> isNetTypeData(response, data)).findFirst()
-                    .ifPresent(this::postDeviceNetType);
-            return;
-        }
-        AppLogger.error(TAG, ResponseInfoAppender.appendResponseInfo(response, new StringBuilder("getDeviceNameInfo  msg= ")));
-    }
-
-    public Boolean getLastDeliverSuccess() {
-        return lastDeliverSuccess;
-    }
-
-    public boolean isAutoRefreshEnabled() {
-        return autoRefreshEnabled;
-    }
-
-    public final boolean isTimeSyncEnabled() {
-        // A value that was never set counts as disabled.
-        return Optional.ofNullable(timeSyncEnabled.getValue()).orElse(Boolean.FALSE);
-    }
-
-    public final ObservableSource deliverCurrentTimeInfo(CloudService service) throws Throwable {
-        return service.deliverTimeInfo(timeInfo);
-    }
-
-    public final void postDeviceNetType(ICommonSettingData data) {
-        deviceNetTypeData.postValue((SignalSettingData) data);
-    }
-
-    /**
-     * Fixed order: time, then the O&M platform address, then the network type. Always returns
-     * TRUE, and any exception propagates.
-     */
-    public final Boolean handleRequestResults(BaseResponse timeResponse, BaseResponse ipPortResponse,
-            BaseResponse netTypeResponse) throws Throwable {
-        handleTimeInfo(timeResponse);
-        updateOmPlatformInfo(ipPortResponse);
-        handleRequestNetType(netTypeResponse);
-        return Boolean.TRUE;
-    }
-
-    public final boolean isTimeTextChanged(String text) {
-        return !TextUtils.equals(text, timeText.getValue());
-    }
-
-    public final boolean isDateTextChanged(String text) {
-        return !TextUtils.equals(text, dateText.getValue());
-    }
-
-    /**
-     * Zone first, then the text, then the ticker, which restarts from timeMillis.
-     */
-    public void refreshTime(TimeInfo.TimeZone zone, long timeMillis) {
-        updateTimeZone(zone);
-        updateCurrentTime(timeMillis, true);
-        startTimeSyncing(timeMillis);
-    }
-
-    /**
-     * Items are read by position: 0 domain, 1 IP, 2 port, and anything past the third is ignored.
-     * A non-empty domain wins over the IP. Fewer than three items, or a failed response, gives a
-     * pair of empty strings.
-     */
-    public Pair<String, String> handleIpPortInfo(BaseResponse<List<ICommonSettingData>> response) {
-        if (!response.isSuccess()) {
-            AppLogger.error(TAG, ResponseInfoAppender.appendResponseInfo(response, new StringBuilder("handleIpPortInfo response= ")));
-            return new Pair<>("", "");
-        }
-        List<ICommonSettingData> data = response.getData();
-        if (!CollectionUtil.isEmpty(data) && data.size() >= 3) {
-            String domainName = data.get(0).getItemValue();
-            String ipAddr = data.get(1).getItemValue();
-            String portValue = data.get(2).getItemValue();
-            String address = StringUtils.isEmptySting(domainName) ? ipAddr : domainName;
-            return new Pair<>(address, portValue);
-        }
-        AppLogger.error(TAG, "handleIpPortInfo list is null or size !=4 ");
-        return new Pair<>("", "");
-    }
-
-    /**
-     * Disposing the old registration first keeps a single ticker running.
-     */
-    public final void startTimeSyncing(long startTime) {
-        mLifeComDisposable.dispose(TIME_SYNCING_KEY);
-        // ticks every second and advances the shown time from the start time
-        Observable.z3(0L, 1L, TimeUnit.SECONDS).p6(Schedulers.e()).y0(mLifeComDisposable.register(TIME_SYNCING_KEY))
-                .a(new DefaultObserver<Long>() {
+    public void loadOpIpPortInfo() {
+        // On failure only a log is written, so domainIp2, port2 and omPlatformParams keep their
+        // earlier values.
+        queryIpPortInfo(true).a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
-            public void onNext(@fj.f_2 Long seconds) {
-                // Shown time is startTime plus elapsed seconds times 1000; tick 5 from startTime
-                // 1000 gives 6000. Math.addExact throws ArithmeticException on overflow.
-                ParamsConfigViewModel.this.updateCurrentTime(
-                        Math.addExact(startTime, (long) Kits.multiply(seconds.longValue(), 1000.0)), true);
-            }
-        });
-    }
-
-    /**
-     * handleRequestResults receives the time, O&M address and network type results in this order.
-     */
-    public void requestData() {
-        Observable.A8(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
-                .p6(Schedulers.e()).y0(mLifeComDisposable.register("requestData")).j6();
-    }
-
-    /**
-     * Text is not updated here. It refreshes through refreshTime only after the delivery succeeds.
-     */
-    public void setCurrentTime(long timeMillis) {
-        updateCurrentTime(timeMillis, false);
-        deliverTimeInfo();
-    }
-
-    public void setTimeZone(TimeInfo.TimeZone zone) {
-        updateTimeZone(zone);
-        deliverTimeInfo();
-    }
-
-    /**
-     * Without the flag the query map is empty.
-     */
-    public Observable<BaseResponse<List<ICommonSettingData>>> requestDomainOrIp(boolean withIdentityFlag) {
-        ArrayMap map = new ArrayMap<>();
-        if (withIdentityFlag) {
-            map.put("identity_flag", "identity_flag");
-        }
-        return RequestWrapper.wrap(TAG, "requestDomainOrIp()",
-                ServiceFacade.getService(SignalManagerService.class).y2(new a1_2(map)).p6(Schedulers.e()));
-    }
-
-    public Observable<BaseResponse<TimeInfo>> requestTimeInfo() {
-        return RequestWrapper.wrap(TAG, "requestTimeInfo()",
-                ServiceFacade.getService(CloudService.class).y2(new g1_2(0)).p6(Schedulers.e()));
-    }
-
-    /**
-     * A non-success response leaves timeInfo, the shown time and the ticker untouched.
-     */
-    public void handleTimeInfo(@fj.f_2 BaseResponse<TimeInfo> response) {
-        if (response.isSuccess()) {
-            TimeInfo info = (TimeInfo) Optional.ofNullable(response.getData()).orElseGet(new u0_2(0));
-            timeInfo = info;
-            refreshTime(info.getTimeZone(), info.getCurrentTime());
-        }
-    }
-
-    public void setOmPlatformParams(LinkedHashMap<String, String> params) {
-        omPlatformParams = params;
-    }
-
-    /**
-     * No-op until a network type has been loaded. The temp value is set before saving, while the
-     * committed value changes only on success.
-     */
-    public void setDeviceNetType(int netType) {
-        if (deviceNetTypeData.getValue() == null) {
-            return;
-        }
-        SignalSettingData value = deviceNetTypeData.getValue();
-        value.setTempValue("" + netType);
-        ArrayList list = new ArrayList<>();
-        list.add(value);
-        LinkedHashMap map = new LinkedHashMap<>();
-        // Same signal as id 8255 checked in isNetTypeData.
-        map.put("0x203f", "" + netType);
-        ServiceFacade.getService(SignalManagerService.class).y2(new f1_2(list, map)).p6(Schedulers.e())
-                .y0(mLifeComDisposable.register("setDeviceNetType"))
-                .a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
-            @Override
-            public void onFailed(int code, @fj.f_2 String msg) {
-                IObserverCallBack.super.onFailed(code, msg);
-                AppLogger.error(TAG,
-                        androidx.core.app.f0_2.a("setDeviceNetType fail. code = ", code, " msg = ", msg));
-                ParamsConfigViewModel.this.setSuccess.postValue(Boolean.FALSE);
+            public void onFailed(int errorCode, @NonNull String msg) {
+                AppLogger.error(TAG, "getOpIpPortInfo code= " + errorCode + " msg= " + msg);
             }
 
             @Override
-            public void onSucceed(@fj.f_2 BaseResponse<List<ICommonSettingData>> response) {
-                // Throws NullPointerException if deviceNetTypeData was cleared meanwhile.
-                ParamsConfigViewModel.this.deviceNetTypeData.getValue().setValue("" + netType);
-                ParamsConfigViewModel.this.setSuccess.postValue(Boolean.TRUE);
+            public void onSucceed(@NonNull BaseResponse<List<ICommonSettingData>> response) {
+                Pair<String, String> ipPort = parseIpPort(response);
+                domainIp2.set(ipPort.first);
+                port2.set(ipPort.second);
+                // The same pair is also kept in omPlatformParams, so the stored platform
+                // parameters match what the fields show.
+                omPlatformParams.put("key_operation_platform_domain_ip", ipPort.first);
+                omPlatformParams.put("key_operation_platform_port", ipPort.second);
             }
         }));
     }
 
-    public void postSetSuccess(Boolean success) {
-        setSuccess.postValue(success);
+    public ObservableField<String> getPort2() {
+        return port2;
     }
 
-    public void setAutoRefreshEnabled(boolean autoRefreshEnabled) {
-        this.autoRefreshEnabled = autoRefreshEnabled;
+    public ObservableField<String> getRemainCapacity() {
+        return remainCapacity;
+    }
+
+    public ObservableField<Double> getUpperLimit() {
+        return upperLimit;
+    }
+
+    public ObservableField<Double> getLowerLimit() {
+        return lowerLimit;
+    }
+
+    public ObservableField<String> getRemainCapacityRange() {
+        return remainCapacityRange;
+    }
+
+    public LiveData<BaseResponse<String>> getSubmitResult() {
+        return submitAllResult;
+    }
+
+    public LiveData<BaseResponse<String>> getSetResult() {
+        return setResult;
+    }
+
+    @Override
+    public LiveData<String> getTimeZoneDesc() {
+        // In city code mode the text comes from cityName, which applyCityCode posts. Otherwise
+        // timeZoneDesc is used. After setCityCodeMode, observers must fetch this again to follow
+        // the other source.
+        return isCityCodeMode() ? cityName : timeZoneDesc;
+    }
+
+    @Override
+    public void applyTimeZone(TimeInfo.TimeZone timeZone, long time) {
+        // Only logs the time. Nothing is applied or sent.
+        AppLogger.info(TAG, "time is " + time);
+    }
+
+    public boolean isSettingsLocked() {
+        return false;
     }
 
     /**
-     * Turning off applies at once and stops the ticker without contacting the device. Turning on
-     * is held in pendingSyncFlag and applied only after a delivery succeeds. Enabling sends two
-     * deliveries, time then zone.
+     * isCityCodeMode
+     *
+     * @return 是否为城市码模式
      */
-    public void switchTimeSync() {
-        boolean enable = !isTimeSyncEnabled();
-        pendingSyncFlag = enable;
-        if (!enable) {
-            timeSyncEnabled.postValue(Boolean.FALSE);
-            mLifeComDisposable.dispose(TIME_SYNCING_KEY);
+    public final boolean isCityCodeMode() {
+        // An unset (null) mode counts as false.
+        return Boolean.TRUE.equals(cityCodeMode.get());
+    }
+
+    @Override
+    public void updateTimeZone(TimeInfo.TimeZone timeZone) {
+        // In city code mode the DST selection is synced as well (true). In time zone mode it is
+        // left alone.
+        if (isCityCodeMode()) {
+            applyCityCode(timeZone.getCityCode(), true);
+        } else {
+            applyTimeZoneInfo(timeZone);
+        }
+    }
+
+    /**
+     * 请求通用设置信息数据，包含剩余容量, 理论最大值，理论最小值
+     *
+     * @param signalService 信号服务
+     * @return Observable
+     */
+    private ObservableSource<BaseResponse<List<ICommonSettingData>>> commonSettingInfoRequest(
+            SignalService signalService) {
+        return signalService.getSettings(20, requestParams);
+    }
+
+    /**
+     * 下发通用设置信息数据
+     *
+     * @param signalService 信号服务
+     * @param itemList      itemList
+     * @return Observable
+     */
+    private ObservableSource<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfoRequest(
+            List<ICommonSettingData> itemList, SignalService signalService) {
+        return signalService.getSettingList(20, itemList, requestParams);
+    }
+
+    /**
+     * 设置夏令时选中状态
+     *
+     * @param checked 是否被check
+     */
+    public void setDstSelected(boolean checked) {
+        dstSelected.set(checked);
+    }
+
+    /**
+     * 设置是否为城市码模式
+     *
+     * @param cityCodeMode cityCodeMode
+     */
+    public void setCityCodeMode(boolean cityCodeMode) {
+        this.cityCodeMode.set(cityCodeMode);
+    }
+
+    /**
+     * get Dst Code Map
+     *
+     * @return Map<Integer, DstCodeBean> 时区城市码字典值
+     */
+    public final Map<Integer, DstCodeBean> getDstCodeMap() {
+        return DstCodeRepository.getCityCodeMap();
+    }
+
+    /**
+     * 应用时间基础信息
+     *
+     * @param response response
+     */
+    @Override
+    public void applyTimeInfo(BaseResponse<TimeInfo> response) {
+        // A failed response leaves timeInfo as it was.
+        if (!response.isSuccess()) {
+            AppLogger.error(TAG, "request device time config fail");
             return;
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        setCurrentTime(currentTimeMillis);
-        setTimeZone(getFirstTimeZoneWithSystemInList(currentTimeMillis));
-    }
-
-    public void clearToastMessage() {
-        toastMessage.postValue(null);
-    }
-
-    public final void updateCurrentTime(long timeMillis, boolean updateText) {
-        // The text uses the filtered value, or 0 when the filter rejects it, but timeInfo keeps
-        // the unfiltered timeMillis.
-        long validTimeMillis = (Long) Optional.of(timeMillis).filter(new b1_2(0)).orElse(0L);
-        if (updateText) {
-            // Posting only on change avoids redundant LiveData emissions every tick.
-            Optional.of(DateUtils.getDatetime("yyyy-MM-dd", validTimeMillis)).filter(this::isDateTextChanged)
-                    .ifPresent(dateText::postValue);
-            Optional.of(DateUtils.getDatetime("HH:mm", validTimeMillis)).filter(this::isTimeTextChanged)
-                    .ifPresent(timeText::postValue);
-        }
-        timeInfo.setCurrentTime(timeMillis);
-    }
-
-    public void deliverTimeInfo() {
-        // With sync on, the system clock overrides whatever time was set.
-        if (isTimeSyncEnabled()) {
-            timeInfo.setCurrentTime(System.currentTimeMillis());
-        }
-        // Captured before the request so the success callback refreshes from the time sent, even
-        // if timeInfo changes meanwhile.
-        deviceTimeMillis = timeInfo.getCurrentTime();
-        ServiceFacade.getService(CloudService.class).y2(new r0_2(this)).p6(Schedulers.e())
-                .y0(mLifeComDisposable.register("deliverTimeInfo"))
-                .a(new DefaultObserver<BaseResponse<Boolean>>() {
-            @Override
-            public void onError(@fj.f_2 Throwable e) {
-                AppLogger.error(TAG,
-                        ThrowableMessageUtils.appendMessage(e,
-                        new StringBuilder("An error occurred when call deliverTimeInfo, the msg is: ")));
-                ParamsConfigViewModel.this.toastMessage.postValue(Kits.getString(R.string.set_fail));
-            }
-
-            @Override
-            public void onNext(@fj.f_2 BaseResponse<Boolean> response) {
-                // Records only the response status; the data flag is not part of it.
-                ParamsConfigViewModel.this.lastDeliverSuccess = response.isSuccess();
-                if (response.isSuccess() && response.getData().booleanValue()) {
-                    ParamsConfigViewModel viewModel = ParamsConfigViewModel.this;
-                    viewModel.refreshTime(viewModel.timeInfo.getTimeZone(), ParamsConfigViewModel.this.deviceTimeMillis);
-                    // A pending toggle is applied and cleared only on full success. On failure it
-                    // stays pending.
-                    Boolean flag = viewModel.pendingSyncFlag;
-                    if (flag != null) {
-                        viewModel.timeSyncEnabled.postValue(flag);
-                        ParamsConfigViewModel.this.pendingSyncFlag = null;
-                    }
-                    ParamsConfigViewModel.this.toastMessage.postValue(Kits.getString(R.string.set_succ));
-                } else {
-                    ParamsConfigViewModel.this.toastMessage.postValue(Kits.getString(R.string.set_fail));
-                    AppLogger.error(TAG,
-                            "call deliverTimeInfo failed, success: " + response.isSuccess(),
-                            ResponseDataAppender.appendResponseData(response, new StringBuilder(", data: ")));
-                }
-            }
-        });
-    }
-
-    public void updateTimeZone(TimeInfo.TimeZone zone) {
-        String desc;
-        // The description is used only when area, time and city are all non-null. Otherwise it is
-        // empty, but the zone is still stored, even when null.
-        if (zone != null && !Kits.multiOrLogical(zone.getArea() == null, zone.getTime() == null, zone.getCity() == null)) {
-            desc = zone.getTimezoneDesc();
+        // Null data becomes an empty TimeInfo, so timeInfo is never null after a successful
+        // response.
+        timeInfo = Optional.ofNullable(response.getData()).orElseGet(TimeInfo::new);
+        if (isCityCodeMode()) {
+            // Passes false so the selection follows the device value read below. That read comes
+            // after applyCityCode on purpose: a city without DST has already forced dstEnable to
+            // 0, so the box shows unchecked.
+            applyCityCode(timeInfo.getTimeZone().getCityCode(), false);
+            boolean isDstEnable = timeInfo.getDstEnable() == 1;
+            updateDstStatus(isDstEnable);
         } else {
-            AppLogger.error(TAG, "timeZone is null? ", zone == null,
-                    ". Or area is null , time is null or city is null");
-            desc = "";
+            applyTimeZoneInfo(timeInfo.getTimeZone());
         }
-        timeZoneDesc.postValue(desc);
-        timeInfo.setTimeZone(zone);
     }
 
-    public LinkedHashMap<String, String> getOmPlatformParams() {
-        return omPlatformParams;
+    /**
+     * 告诉父类参数配置页面已加载完成
+     */
+    public void notifyLoaded() {
+        // postValue, so this may be called from a background thread.
+        timeSyncEnabled.postValue(true);
     }
 
-    public LinkedHashMap<String, String> getOperationPlatformParams() {
-        return operationPlatformParams;
+    /**
+     * 提交所有的数据
+     *
+     * @param domainIp 注册IP
+     * @param port     服务端口
+     */
+    public void submitAllData(String domainIp, String port) {
+        // 获取平台相关的参数
+        Map<String, String> platformMap = buildIpPortParams(domainIp, port);
+
+        // Index i of this list must match commandNames[i]: 0 is the platform address, 1 is the
+        // device name. A new request needs a name at the same index.
+        List<Observable<BaseResponse<List<ICommonSettingData>>>> observableList = new ArrayList<>();
+        // 添加om平台参数设置
+        observableList.add(setIpPortInfo(false, platformMap));
+
+        // 添加设备名称label根据名称设置
+        observableList.add(createDeviceNameObservable(deviceName.get()));
+
+        String[] commandNames = new String[]{Kits.getString(R.string.cfg_om_platform_config),
+                Kits.getString(R.string.uikit_device_name)};
+
+        // 设置结果的顺序序列依然与请求list的序号相同
+        for (int i = 0; i < observableList.size(); i++) {
+            // Results are taken one at a time, in list order. The first failure posts a result and
+            // returns, so later results are not checked.
+            BaseResponse<List<ICommonSettingData>> response = observableList.get(i).blockingFirst();
+            if (!response.isSuccess()) {
+                AppLogger.error(TAG, "submitAllData, i = " + i + commandNames[i]
+                        + ", set fail msg = " + response.getMsg());
+                String msg = response.getMsg();
+                // A platform failure always shows the fixed IP/domain/port message and drops the
+                // device message. A device name failure keeps the device message, or uses set_fail
+                // when it is empty.
+                if (i == 0) {
+                    msg = Kits.getString(R.string.cfg_ip_domain_port_error);
+                } else {
+                    if (StringUtils.isEmptySting(msg)) {
+                        msg = Kits.getString(R.string.set_fail);
+                    }
+                }
+                BaseResponse<String> submitResultResponse =
+                        new BaseResponse<>(response.getCode(), msg);
+                // data carries the name of the command that failed, so the page can say which one.
+                submitResultResponse.setData(commandNames[i]);
+                submitAllResult.postValue(submitResultResponse);
+                return;
+            }
+        }
+        // Code 0 with set_success is posted only when every request succeeded.
+        submitAllResult.postValue(new BaseResponse<>(0, Kits.getString(R.string.set_success)));
     }
 
-    // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is unchecked, so the original throwable is thrown as is. The RuntimeException
-        // return type only lets callers write "throw sneakyThrow(...)".
-        throw (T) thrown;
+    /**
+     * 设置通用设置值
+     *
+     * @param value value
+     */
+    public void setCommonSettingValue(String value) {
+        List<ICommonSettingData> data = new ArrayList<>();
+        // Requires a successful loadCommonSettingInfo that returned at least two items; otherwise
+        // get(1) throws. The item is changed in place, so the cached list keeps the new value even
+        // if the set fails.
+        ICommonSettingData item = settingItems.get(1);
+        item.updateData(value);
+        data.add(settingItems.get(1));
+        ServiceFacade.getServiceAsync(SignalService.class)
+                .flatMap(signalService -> setCommonSettingInfoRequest(data, signalService))
+                .compose(mLifeComDisposable.bindLifecycle("setCommonSettingInfo"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<ICommonSettingData>>() {
+                    @Override
+                    public LoadState handleSucceed(BaseResponse<List<ICommonSettingData>> response) {
+                        // A failed response and onFailed both post -1 with set_fail. The device
+                        // message is only logged.
+                        if (!response.isSuccess()) {
+                            AppLogger.error(TAG, "setCommonSettingInfo fail code: "
+                                    + response.getCode() + " msg: " + response.getMsg());
+                            setResult.postValue(new BaseResponse<>(-1,
+                                    Kits.getString(R.string.set_fail)));
+                        } else {
+                            setResult.postValue(new BaseResponse<>(0,
+                                    Kits.getString(R.string.set_success)));
+                        }
+                        // SUCCEED is returned even for a failed response. The outcome is reported
+                        // only through setResult.
+                        return LoadState.SUCCEED;
+                    }
+
+                    @Override
+                    public void onFailed(int errorCode, String msg) {
+                        AppLogger.error(TAG, "setCommonSettingInfo onFailed code: "
+                                + errorCode + " msg: " + msg);
+                        setResult.postValue(new BaseResponse<>(-1,
+                                Kits.getString(R.string.set_fail)));
+                    }
+                }));
+    }
+
+    /**
+     * 应用城市码描述
+     *
+     * @param value              城市码
+     * @param  deliverDstEnabled 是否同步更新夏令时选中状态
+     */
+    public void applyCityCode(int value, boolean deliverDstEnabled) {
+        AppLogger.info(TAG, "city code is " + value);
+        DstCodeBean cityCodeInfo = getDstCodeMap().get(value);
+        // For an unknown city code, cityName, dstEnabled and timeInfo all stay unchanged.
+        if (cityCodeInfo == null) {
+            AppLogger.error(TAG, "not found city code");
+            return;
+        }
+        AppLogger.info(TAG, "cityCodeInfo is " + cityCodeInfo.getDescription());
+        cityName.postValue(cityCodeInfo.getDescription());
+        // timeInfo itself is used without a null check, so it must be set before this runs. Only a
+        // missing time zone is created here.
+        if (timeInfo.getTimeZone() == null) {
+            timeInfo.setTimeZone(new TimeInfo.TimeZone());
+        }
+        timeInfo.getTimeZone().setCityCode(value);
+
+        int mIsDstEnabled = cityCodeInfo.getDstEnableValue();
+        // 根据城市码信息修改是否显示夏令时状态
+        boolean isDstEnableFromCityCode = (mIsDstEnabled == 1);
+        AppLogger.info(TAG, StringAppender.appendBoolean("isDstEnableFromCityCode is ", isDstEnableFromCityCode));
+        dstEnabled.set(isDstEnableFromCityCode);
+
+        // 当前的夏令时依然是可选的，更新当前夏令时和设备值
+        if (deliverDstEnabled) {
+            updateDstStatus(isDstEnableFromCityCode);
+        }
+
+        // 当前城市码无夏令时，夏令时置为关闭
+        if (!isDstEnableFromCityCode) {
+            timeInfo.setDstEnable(0);
+        }
+    }
+
+    /**
+     * 同步夏令时选中状态和时间信息中的夏令时值
+     *
+     * @param isSelected isSelected
+     */
+    public void updateDstStatus(boolean isSelected) {
+        AppLogger.info(TAG, StringAppender.appendBoolean("updateDstSelectStatus, isSelected: ", isSelected));
+        setDstSelected(isSelected);
+        // The value is written only when it differs. For example, dstEnable 1 with isSelected true
+        // stays as is, while dstEnable 1 with false becomes 0.
+        boolean isDstEnableChanged = timeInfo.getDstEnable() != (isSelected ? 1 : 0);
+        if (isDstEnableChanged) {
+            AppLogger.info(TAG, "change new dst value and deliver");
+            timeInfo.setDstEnable(isSelected ? 1 : 0);
+        }
+    }
+
+    /**
+     * signal8193 callback
+     */
+    public static class CommonSettingCallback implements IObserverLoadStateCallBack<List<ICommonSettingData>> {
+        private final ParamsConfigViewModel viewModel;
+
+        public CommonSettingCallback(ParamsConfigViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public LoadState handleSucceed(BaseResponse<List<ICommonSettingData>> response) {
+            // Replaces the cached list that setCommonSettingValue reads at index 1.
+            viewModel.settingItems = response.getData();
+            // setValue, so this callback must run on the main thread.
+            viewModel.getLoadStateLiveData().setValue(LoadState.SUCCEED);
+            // Only the first item with signal id 8193 is used. If there is none, capacity, key and
+            // limits keep their earlier values.
+            Optional<ICommonSettingData> mInputByteStartInfo = viewModel.settingItems.stream()
+                    .filter(CommonSettingCallback::isSignal8193).findFirst();
+            mInputByteStartInfo.ifPresent(data -> updateRemainCapacity(data));
+            mInputByteStartInfo.ifPresent(data -> updateRemainCapacityKey(data));
+            // Both limits come from the first range. For example, [(0.0, 100.0)] gives lower 0.0,
+            // upper 100.0 and the text "0.0~100.0".
+            mInputByteStartInfo.map(InputValueRange::getInputValueRange).map(CommonSettingCallback::rangeFromSignal)
+                    .ifPresent(range -> updateLowerLimit(range));
+
+            mInputByteStartInfo.map(InputValueRange::getInputValueRange)
+                    .map(CommonSettingCallback::rangeFromItems)
+                    .ifPresent(range -> updateUpperLimit(range));
+
+            // If either limit was never set, the generic range text is shown instead of
+            // "lower~upper".
+            if (viewModel.lowerLimit.get() == null || viewModel.upperLimit.get() == null) {
+                viewModel.remainCapacityRange.set(Kits.getString(R.string.cfg_remain_capacity_range));
+            } else {
+                viewModel.remainCapacityRange.set(viewModel.lowerLimit.get() + "~" + viewModel.upperLimit.get());
+            }
+            // Returns EMPTY when the item list is empty, even though the load state was already
+            // set to SUCCEED above.
+            return CollectionUtil.isEmpty(viewModel.settingItems) ? LoadState.EMPTY : LoadState.SUCCEED;
+        }
+
+        private void updateRemainCapacity(ICommonSettingData data) {
+            viewModel.remainCapacity.set(data.getItemValue());
+        }
+
+        private void updateRemainCapacityKey(ICommonSettingData data) {
+            viewModel.omPlatformParams.put(REMAIN_CAPACITY_KEY, data.getItemValue());
+        }
+
+        private void updateLowerLimit(@NonNull Range<Double> range) {
+            viewModel.lowerLimit.set(range.getLower());
+        }
+
+        private void updateUpperLimit(@NonNull Range<Double> range) {
+            viewModel.upperLimit.set(range.getUpper());
+        }
+
+        private static boolean isSignal8193(ICommonSettingData data) {
+            return "8193".equals(data.getItemSignalId());
+        }
+
+        private static Range<Double> rangeFromItems(List<Range<Double>> range) {
+            return range.get(0);
+        }
+
+        private static Range<Double> rangeFromSignal(List<Range<Double>> range) {
+            return range.get(0);
+        }
+
+        @Override
+        public void onFailed(int errorCode, String msg) {
+            // A failure also sets SUCCEED, so the page does not stay in loading. The error is only
+            // logged.
+            viewModel.getLoadStateLiveData().setValue(LoadState.SUCCEED);
+            AppLogger.error(TAG, "getCommonSettingInfo onFailed code: " + errorCode + " msg: " + msg);
+        }
+    }
+
+    /**
+     * signal4100 callback
+     */
+    public static class DeviceNameCallback implements IObserverCallBack<List<ICommonSettingData>> {
+        /**
+         * Signal ids compared as strings: 4100 gives the host model and record id, 8239 gives the
+         * device name.
+         */
+        public static final String SIGNAL_ID_4100 = "4100";
+        public static final String SIGNAL_ID_8239 = "8239";
+        private final ParamsConfigViewModel viewModel;
+
+        public DeviceNameCallback(ParamsConfigViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onFailed(int errorCode, @NonNull String msg) {
+            AppLogger.error(TAG, "getDeviceNameInfo code= " + errorCode + " msg= " + msg);
+        }
+
+        @Override
+        public void onSucceed(@NonNull BaseResponse<List<ICommonSettingData>> response) {
+            // A failed or empty response returns early, so dataLoaded is not posted and no field
+            // changes.
+            if (!response.isSuccess() || CollectionUtil.isEmpty(response.getData())) {
+                AppLogger.error(TAG, ResponseLogHelper.appendResponseMsg(response,
+                        new StringBuilder("getDeviceNameInfo  msg= ")));
+                return;
+            }
+            List<ICommonSettingData> deviceNameInfoData = response.getData();
+            Optional<ICommonSettingData> mInputByteStartInfo = deviceNameInfoData.stream()
+                    .filter(DeviceNameCallback::isSignal4100).findFirst();
+            mInputByteStartInfo.ifPresent(data -> updateHostModel(data));
+            mInputByteStartInfo.ifPresent(data -> logDeviceItemValue(data));
+            // Posted whenever the list has data, even if 4100 is missing, and before the device
+            // name below is applied.
+            viewModel.dataLoaded.postValue(true);
+
+            deviceNameInfoData.stream()
+                    .filter(DeviceNameCallback::isSignal8239)
+                    .findFirst()
+                    .ifPresent(data -> updateDeviceName(data));
+        }
+
+        /**
+         * updateHostModel
+         *
+         * @param data data
+         */
+        private void updateHostModel(ICommonSettingData data) {
+            viewModel.hostModel.set(data.getItemValue());
+        }
+
+        /**
+         * updateDeviceName
+         *
+         * @param data data
+         */
+        private void updateDeviceName(ICommonSettingData data) {
+            String deviceName;
+            // A null or empty value becomes "", so the title format and omPlatformParams never get
+            // null.
+            if (StringUtils.isEmptySting(data.getItemValue())) {
+                deviceName = "";
+            } else {
+                deviceName = data.getItemValue();
+            }
+            viewModel.deviceName.set(deviceName);
+            viewModel.omPlatformParams.put("key_device_name", deviceName);
+            // The host config title is rebuilt from the same name each time the name is updated.
+            String hostConfigText = String.format(Kits.getString(
+                    R.string.cfg_format_charging_host_config), deviceName);
+            viewModel.hostConfigText.set(hostConfigText);
+        }
+
+        /**
+         * signal4100判断
+         *
+         * @param data data
+         * @return boolean
+         */
+        public static boolean isSignal4100(ICommonSettingData data) {
+            return SIGNAL_ID_4100.equals(data.getItemSignalId());
+        }
+
+        /**
+         * signal8239判断
+         *
+         * @param data data
+         * @return boolean
+         */
+        private static boolean isSignal8239(ICommonSettingData data) {
+            return SIGNAL_ID_8239.equals(data.getItemSignalId());
+        }
+
+        private static void logDeviceItemValue(ICommonSettingData data) {
+            // The record id is the raw 4100 item value.
+            RecordStepManager.setRecordId(data.getItemValue());
+        }
     }
 }
