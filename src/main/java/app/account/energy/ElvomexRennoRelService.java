@@ -127,7 +127,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
 
     @Override
     public Observable<BaseResponse<List<ApplicationBean>>> queryApplications() {
-        return rennoRelApi.listAllApplications().X3(new ListResponseFunction());
+        return rennoRelApi.listAllApplications().map(new ListResponseFunction());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
 
     @Override
     public Observable<BaseResponse<List<ApplicationBean>>> querySubscribedApps() {
-        return rennoRelApi.listMyApplications().X3(new ListResponseFunction());
+        return rennoRelApi.listMyApplications().map(new ListResponseFunction());
     }
 
     @Override

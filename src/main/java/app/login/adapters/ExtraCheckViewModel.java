@@ -37,11 +37,11 @@ public class ExtraCheckViewModel extends LoadingViewModel {
      */
     public void checkSiteAndWarmUp() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new ValueGetterFunction(0))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .y0(mLifeComDisposable.createDisposable("openSiteAndWarmingUp"))
-                .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+                .flatMap(new ValueGetterFunction(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("openSiteAndWarmingUp"))
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onFailed(int code, @NonNull String msg) {
                         // The failure message is not logged, only the code.
