@@ -1,6 +1,6 @@
 package app.opensite2;
 
-import app.vmfragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;

@@ -19,7 +19,7 @@ import app.signal.model.SignalDefinition;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 import com.velrotia.app.uikit.views.step.StepController;
 
-import basefragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

@@ -1,6 +1,6 @@
 package app.configuration.opensite;
 
-import databinding.ParamsConfigBinding;
+import app.configuration.databinding.ParamsConfigFragmentBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import com.huawei.uikit.hwtimepicker.widget.HwTimePicker;
 import com.huawei.uikit.hwtimepicker.widget.HwTimePickerDialog;
 
 import app.log.AppLogger;
-import fragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.Optional;
  * network-type rows. Before saving, it checks that the IP or domain and the port are valid.
  */
 public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM extends AdsParamsConfigViewModel>
-        extends BaseVmFragment<HVM, VM, ParamsConfigBinding> {
+        extends BaseVmFragment<HVM, VM, ParamsConfigFragmentBinding> {
     /**
      * Used both when starting the time-zone selector and when filtering results in
      * onActivityResult, so the two places must stay in step.
@@ -81,10 +81,10 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     private void onSaveClick(View view) {
         // Saving needs a time zone; without one the click is only logged and time sync is not
         // toggled.
-        if (((AdsParamsConfigViewModel) this.a).getTimeInfo().getTimeZone() == null) {
+        if (((AdsParamsConfigViewModel) this.viewModel).getTimeInfo().getTimeZone() == null) {
             AppLogger.error(TAG, "registerListener timeZone is null");
         } else {
-            ((AdsParamsConfigViewModel) this.a).toggleTimeSync();
+            ((AdsParamsConfigViewModel) this.viewModel).toggleTimeSync();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         // Null results are ignored. Posting null afterwards resets the value, so the same result
         // is not toasted again.
         if (bool != null) {
-            ((AdsParamsConfigViewModel) this.a).postSetSuccess(null);
+            ((AdsParamsConfigViewModel) this.viewModel).postSetSuccess(null);
             ToastUtils.show(getString(bool ? R.string.set_success : R.string.set_fail));
         }
     }
@@ -115,19 +115,19 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         // With no enum entries the row is hidden, and the spinner keeps whatever adapter it had
         // before.
         if (this.enumValues.size() == 0) {
-            ((ParamsConfigBinding) this.mDataBinding).row5.setVisibility(View.GONE);
+            ((ParamsConfigFragmentBinding) this.mDataBinding).row5.setVisibility(View.GONE);
             return;
         }
-        ((ParamsConfigBinding) this.mDataBinding).row5.setVisibility(View.VISIBLE);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).row5.setVisibility(View.VISIBLE);
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(
                 this, getContext(), R.layout.cfg_layout_spinner_item, android.R.id.text1, this.enumValues);
         spinnerAdapter.setDropDownViewResource(R.layout.hwspinner_dropdown_item);
-        ((ParamsConfigBinding) this.mDataBinding).spinner1.setAdapter(spinnerAdapter);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setAdapter(spinnerAdapter);
         // Preselects the label mapped from the current value. If no label matches, the spinner
         // stays at its default position.
         for (int i = 0; i < this.enumValues.size(); i++) {
             if (TextUtils.equals((CharSequence) enumMap.get(signalSettingData.getValue()), this.enumValues.get(i))) {
-                ((ParamsConfigBinding) this.mDataBinding).spinner1.setSelection(i);
+                ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setSelection(i);
                 return;
             }
         }
@@ -155,8 +155,8 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                 instance.set(1, hwDatePicker.getYear());
                 instance.set(2, hwDatePicker.getMonth());
                 instance.set(5, hwDatePicker.getDayOfMonth());
-                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.a).setAutoRefreshEnabled(true);
-                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.a).updateCurrentTimeMillis(instance.getTimeInMillis());
+                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setAutoRefreshEnabled(true);
+                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).updateCurrentTimeMillis(instance.getTimeInMillis());
             }
         });
         // Shows a plain Gregorian picker with the lunar calendar off.
@@ -184,8 +184,8 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                 // from the starting time.
                 instance.set(11, hwTimePicker.getHour());
                 instance.set(12, hwTimePicker.getMinute());
-                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.a).setAutoRefreshEnabled(true);
-                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.a).updateCurrentTimeMillis(instance.getTimeInMillis());
+                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setAutoRefreshEnabled(true);
+                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).updateCurrentTimeMillis(instance.getTimeInMillis());
             }
         });
         // Lets the picker choose any minute instead of five-minute steps.
@@ -195,7 +195,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     }
 
     public void showTimeZoneSelector() {
-        List timeZoneList = ((AdsParamsConfigViewModel) this.a).getTimeInfo().getTimeZoneList();
+        List timeZoneList = ((AdsParamsConfigViewModel) this.viewModel).getTimeInfo().getTimeZoneList();
         if (CollectionUtil.isEmpty(timeZoneList)) {
             ToastUtils.show(getString(R.string.timezone_list_is_empty));
             return;
@@ -218,7 +218,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
      * System.currentTimeMillis().
      */
     public final long getCurrentTimeMillis() {
-        long currentTime = ((AdsParamsConfigViewModel) this.a).getTimeInfo().getCurrentTime();
+        long currentTime = ((AdsParamsConfigViewModel) this.viewModel).getTimeInfo().getCurrentTime();
         return currentTime <= 0 ? System.currentTimeMillis() : currentTime;
     }
 
@@ -230,18 +230,18 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     @Override
     public void initObserver() {
         super.initObserver();
-        ((ParamsConfigBinding) this.mDataBinding).setSelectedType((AdsParamsConfigViewModel) this.a);
-        ((AdsParamsConfigViewModel) this.a).getToastMessage().observe(getViewLifecycleOwner(), this::onConnectionResult);
-        ((AdsParamsConfigViewModel) this.a).getDeviceNetTypeData().observe(getViewLifecycleOwner(), this::bindEnumValues);
-        ((AdsParamsConfigViewModel) this.a).getSetSuccess().observe(getViewLifecycleOwner(), this::showSetResult);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).setSelectedType((AdsParamsConfigViewModel) this.viewModel);
+        ((AdsParamsConfigViewModel) this.viewModel).getToastMessage().observe(getViewLifecycleOwner(), this::onConnectionResult);
+        ((AdsParamsConfigViewModel) this.viewModel).getDeviceNetTypeData().observe(getViewLifecycleOwner(), this::bindEnumValues);
+        ((AdsParamsConfigViewModel) this.viewModel).getSetSuccess().observe(getViewLifecycleOwner(), this::showSetResult);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((ParamsConfigBinding) this.mDataBinding).spinner1.setDynamicWidthEnabled(true);
-        ((ParamsConfigBinding) this.mDataBinding).spinner1.setListShadowEnabled(true);
-        ((ParamsConfigBinding) this.mDataBinding).spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setDynamicWidthEnabled(true);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setListShadowEnabled(true);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override // android.widget.AdapterView.OnItemSelectedListener
             public void onItemSelected(AdapterView<?> adapterView,
                                        View view, int position, long id) {
@@ -251,7 +251,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                     AbsParamsConfigFragment.this.selectedIndex = position;
                     return;
                 }
-                SignalSettingData signalSettingData = (SignalSettingData) ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.a).getDeviceNetTypeData().getValue();
+                SignalSettingData signalSettingData = (SignalSettingData) ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).getDeviceNetTypeData().getValue();
                 // Acts only when the position really changed. The label is mapped back to its enum
                 // key, which is parsed as an int. A null enum map becomes an empty one, so nothing
                 // is set.
@@ -259,7 +259,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                     ((LinkedHashMap) Optional.ofNullable(signalSettingData.getEnumMap()).orElseGet(new LinkedHashMapSupplier(0))).entrySet().stream()
                             .filter(entry -> TextUtils.equals((CharSequence) ((Map.Entry) entry).getValue(), (CharSequence) AbsParamsConfigFragment.this.enumValues.get(position)))
                             .findFirst()
-                            .ifPresent(entry -> ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.a).setDeviceNetType(Kits.parseInt((String) ((Map.Entry) entry).getKey())));
+                            .ifPresent(entry -> ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setDeviceNetType(Kits.parseInt((String) ((Map.Entry) entry).getKey())));
                     AbsParamsConfigFragment.this.selectedIndex = position;
                 }
             }
@@ -286,7 +286,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
             // 如果获取的对象为 TimeZone 类型
             if (serializableExtra instanceof TimeInfo.TimeZone) {
                 // 更新 ViewModel 中的时区信息
-                ((AdsParamsConfigViewModel) this.a).updateTimeZone((TimeInfo.TimeZone) serializableExtra);
+                ((AdsParamsConfigViewModel) this.viewModel).updateTimeZone((TimeInfo.TimeZone) serializableExtra);
             }
         }
     }
@@ -294,15 +294,15 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
     @Override
     public void registerListener() {
         super.registerListener();
-        ((ParamsConfigBinding) this.mDataBinding).divider.setOnClickListener(this::onSaveClick);
-        ((ParamsConfigBinding) this.mDataBinding).row2.setOnClickListener(this::onDateClick);
-        ((ParamsConfigBinding) this.mDataBinding).row7.setOnClickListener(this::onTimeClick);
-        ((ParamsConfigBinding) this.mDataBinding).row8.setOnClickListener(this::onTimeZoneClick);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).divider.setOnClickListener(this::onSaveClick);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).row2.setOnClickListener(this::onDateClick);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).row7.setOnClickListener(this::onTimeClick);
+        ((ParamsConfigFragmentBinding) this.mDataBinding).row8.setOnClickListener(this::onTimeZoneClick);
     }
 
     @Override
     public void loadData() {
-        ((AdsParamsConfigViewModel) this.a).requestData();
+        ((AdsParamsConfigViewModel) this.viewModel).requestData();
         // Resets the shared "operation" flag to false on every load.
         ContProviderUtils.put("operation", Boolean.FALSE);
     }
@@ -320,15 +320,15 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         // Always ends the loading that validateAndSave may have started, even when no message
         // follows.
         dismissLoading();
-        if (!((AdsParamsConfigViewModel) this.a).isAutoRefreshEnabled()) {
+        if (!((AdsParamsConfigViewModel) this.viewModel).isAutoRefreshEnabled()) {
             onDisconnected();
         }
         // Toasts only while auto refresh is on. Clearing the message afterwards stops it from
         // being shown again.
         if (!TextUtils.isEmpty(toastMessage)
-                && ((AdsParamsConfigViewModel) this.a).isAutoRefreshEnabled()) {
+                && ((AdsParamsConfigViewModel) this.viewModel).isAutoRefreshEnabled()) {
             ToastUtils.show(toastMessage);
-            ((AdsParamsConfigViewModel) this.a).clearToastMessage();
+            ((AdsParamsConfigViewModel) this.viewModel).clearToastMessage();
         }
     }
 
@@ -338,15 +338,15 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
      */
     public boolean checkRequiredFields() {
 
-        if (StringUtils.isEmptySting(((ParamsConfigBinding) this.mDataBinding).textView1.getText().toString())) {
+        if (StringUtils.isEmptySting(((ParamsConfigFragmentBinding) this.mDataBinding).textView1.getText().toString())) {
             ToastUtils.show(getString(R.string.cfg_please_select_date));
             return true;
         }
-        if (StringUtils.isEmptySting(((ParamsConfigBinding) this.mDataBinding).textView3.getText().toString())) {
+        if (StringUtils.isEmptySting(((ParamsConfigFragmentBinding) this.mDataBinding).textView3.getText().toString())) {
             ToastUtils.show(getString(R.string.cfg_please_select_time));
             return true;
         }
-        if (StringUtils.isEmptySting(((ParamsConfigBinding) this.mDataBinding).textView2.getText().toString())) {
+        if (StringUtils.isEmptySting(((ParamsConfigFragmentBinding) this.mDataBinding).textView2.getText().toString())) {
             ToastUtils.show(getString(R.string.cfg_pls_choose_timezone));
             return true;
         }
@@ -372,32 +372,32 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         if (checkRequiredFields()) {
             return false;
         }
-        String domainIP = ((ParamsConfigBinding) this.mDataBinding).input1.getText().toString();
-        String port = ((ParamsConfigBinding) this.mDataBinding).input3.getText().toString();
+        String domainIP = ((ParamsConfigFragmentBinding) this.mDataBinding).input1.getText().toString();
+        String port = ((ParamsConfigFragmentBinding) this.mDataBinding).input3.getText().toString();
         // 检查ip或者域名格式
         if (!isValidIpOrDomain(domainIP)) {
-            ((ParamsConfigBinding) this.mDataBinding).tipLayout1.setError(getString(R.string.cfg_pls_enter_right_ip_domain));
+            ((ParamsConfigFragmentBinding) this.mDataBinding).tipLayout1.setError(getString(R.string.cfg_pls_enter_right_ip_domain));
             return false;
         }
         // 检查端口是否合法
         if (!RegexUtils.checkPort(port)) {
-            ((ParamsConfigBinding) this.mDataBinding).tipLayout3.setError(getString(R.string.cfg_pls_enter_right_port));
+            ((ParamsConfigFragmentBinding) this.mDataBinding).tipLayout3.setError(getString(R.string.cfg_pls_enter_right_port));
             return false;
         }
         // If the last delivery failed and the device is not ready, the time info is sent again
         // with auto refresh off. Saving then stops with false. A null result, a success or a ready
         // device falls through to storing the parameters.
-        if (((AdsParamsConfigViewModel) this.a).getLastDeliverSuccess() != null
-                && !((AdsParamsConfigViewModel) this.a).getLastDeliverSuccess()) {
-            if (!((AdsParamsConfigViewModel) this.a).isDeviceReady()) {
+        if (((AdsParamsConfigViewModel) this.viewModel).getLastDeliverSuccess() != null
+                && !((AdsParamsConfigViewModel) this.viewModel).getLastDeliverSuccess()) {
+            if (!((AdsParamsConfigViewModel) this.viewModel).isDeviceReady()) {
                 showLoading();
-                ((AdsParamsConfigViewModel) this.a).setAutoRefreshEnabled(false);
-                ((AdsParamsConfigViewModel) this.a).deliverTimeInfo();
+                ((AdsParamsConfigViewModel) this.viewModel).setAutoRefreshEnabled(false);
+                ((AdsParamsConfigViewModel) this.viewModel).deliverTimeInfo();
                 return false;
             }
         }
-        ((AdsParamsConfigViewModel) this.a).getOperationPlatformParams().put("key_om_platform_domain_ip", domainIP);
-        ((AdsParamsConfigViewModel) this.a).getOperationPlatformParams().put("key_om_platform_port", port);
+        ((AdsParamsConfigViewModel) this.viewModel).getOperationPlatformParams().put("key_om_platform_domain_ip", domainIP);
+        ((AdsParamsConfigViewModel) this.viewModel).getOperationPlatformParams().put("key_om_platform_port", port);
         return true;
     }
 }

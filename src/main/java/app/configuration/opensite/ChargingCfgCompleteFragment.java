@@ -23,7 +23,7 @@ import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
 import java.util.List;
 
-import basefragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 /**
  * 充电主机配置完成步骤页面

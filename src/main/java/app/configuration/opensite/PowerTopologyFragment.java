@@ -1,6 +1,6 @@
 package app.configuration.opensite;
 
-import databinding.PowerTopologyBinding;
+import app.configuration.databinding.PowerModuleFragmentBinding;
 import app.dialog2.TextContentDialog;
 import app.log.AppLogger;
 
@@ -20,14 +20,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.views.step.StepController;
 import com.velrotia.jalrevia.button.DPCombineButton;
 
-import fragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 /**
  * Charging-host step that draws the power topology. It shows the connection-rule tips when any
  * charger port has link status "1".
  */
 public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostViewModel, PowerTopologyViewModel,
-        PowerTopologyBinding> {
+        PowerModuleFragmentBinding> {
 
     public static final String TAG = "PowerTopologyFragment";
 
@@ -64,14 +64,14 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
     @Override
     public void loadData() {
         showLoading();
-        ((PowerTopologyViewModel) this.a).requestTopologyData();
+        ((PowerTopologyViewModel) this.viewModel).requestTopologyData();
     }
 
     @Override
     public void initObserver() {
         super.initObserver();
-        ((PowerTopologyViewModel) this.a).getTopologyData().observe(this, this::onTopologyLoaded);
-        ((PowerTopologyViewModel) this.a).getLoadingState().observe(this, this::onLoadingStateChanged);
+        ((PowerTopologyViewModel) this.viewModel).getTopologyData().observe(this, this::onTopologyLoaded);
+        ((PowerTopologyViewModel) this.viewModel).getLoadingState().observe(this, this::onLoadingStateChanged);
     }
 
     /**
@@ -116,7 +116,7 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
         stepController.observe(getViewLifecycleOwner(), new StepController.StepInterceptor() {
             @Override // com.velrotia.app.uikit.views.step.StepController.StepInterceptor
             public boolean isForwardIntercepted() {
-                ((PowerTopologyViewModel) PowerTopologyFragment.this.a).setConnectStatus("2");
+                ((PowerTopologyViewModel) PowerTopologyFragment.this.viewModel).setConnectStatus("2");
                 return false;
             }
 

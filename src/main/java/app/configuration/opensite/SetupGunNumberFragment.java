@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import basefragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 import callback.OperationPlatformCallback;
 
 /**

@@ -28,7 +28,7 @@ import java.util.Scanner;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import log.Logger;
+import app.log.AppLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -451,7 +451,7 @@ public class OpenSiteSystemSetUtil {
                         .contains(BaseApp.getContext().getString(R.string.success_en));
             }
         } catch (NoSuchElementException | IllegalStateException exception) {
-            Logger.info(LOG_TAG, "getOpenSiteNameResult exception " + exception.getMessage());
+            AppLogger.info(LOG_TAG, "getOpenSiteNameResult exception " + exception.getMessage());
         }
         return false;
     }

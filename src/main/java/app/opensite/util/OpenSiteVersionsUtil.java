@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger;
+import app.log.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,12 +57,12 @@ public class OpenSiteVersionsUtil {
                 jsonVersion = buildVersionJson(0, 0, 1);
                 break;
             default:
-                Logger.error(LOG_TAG, "unknown type: " + type);
+                AppLogger.error(LOG_TAG, "unknown type: " + type);
                 return null;
         }
         // This is null only if building the JSON failed.
         if (jsonVersion == null) {
-            Logger.error(LOG_TAG, "failed to create json. type: " + type);
+            AppLogger.error(LOG_TAG, "failed to create json. type: " + type);
             return null;
         }
         Map<String, String> params = new ArrayMap<>();
@@ -98,7 +98,7 @@ public class OpenSiteVersionsUtil {
             jsonObject.put("appversion", appVersion);
             return jsonObject;
         } catch (Exception e) {
-            Logger.error(LOG_TAG, e.getMessage());
+            AppLogger.error(LOG_TAG, e.getMessage());
             return null;
         }
     }
@@ -231,7 +231,7 @@ public class OpenSiteVersionsUtil {
             String chargeResultCodeStr = jsonObject.optString("errcode");
             return "0".equals(chargeResultCodeStr);
         } catch (JSONException ex) {
-            Logger.error(LOG_TAG, ":" + ex.getMessage());
+            AppLogger.error(LOG_TAG, ":" + ex.getMessage());
         }
         return false;
     }
