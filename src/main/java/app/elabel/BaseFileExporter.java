@@ -2,7 +2,7 @@ package app.elabel;
 
 import androidx.annotation.NonNull;
 
-import com.velrotia.app.bin.helper.SignalValueParser;
+import app.bin.helper.DeviceNameHelper2;
 import app.export.AbstractExport;
 import app.export.config.FileDownloadConfig;
 import app.live.ServiceConnector;
@@ -195,6 +195,6 @@ public abstract class BaseFileExporter extends AbstractExport {
         List<LinkedHashMap<String, String>> signalSync = getServiceManager()
             .create(BinSignalServiceApi.class)
             .getSignalSync(Collections.singletonList(binSignalParam));
-        return new SignalValueParser().getSignalValue(signalSync, "0x2180");
+        return new DeviceNameHelper2().getSignalValue(signalSync, "0x2180");
     }
 }

@@ -12,7 +12,7 @@ import com.velrotia.app.base.util.bytes.ByteUtil;
 import app.battery.excel.BatteryTestExcelHelper;
 import app.export.AbstractExport;
 import app.export.config.FileDownloadConfig;
-import com.velrotia.app.live.ServiceConnector;
+import app.live.ServiceConnector;
 import app.log.AppLogger;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platimpl.R;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.velrotia.app.base.util.bytes.ByteUtil;
 import app.export.AbstractExport;
 import app.export.config.FileDownloadConfig;
-import com.velrotia.app.live.ServiceConnector;
+import app.live.ServiceConnector;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;

@@ -9,11 +9,10 @@ import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.ZipUtils;
 import com.velrotia.app.base.util.bytes.ByteBuf;
 import com.velrotia.app.base.util.bytes.ByteUtil;
-import com.velrotia.app.connection.BaseConnector;
 import app.connector.util.ConnectorUtil;
 import app.connector.util.SequenceGenerator;
 import app.export.config.FileDownloadConfig;
-import com.velrotia.app.live.ServiceConnector;
+import app.live.ServiceConnector;
 import app.log.AppLogger;
 import com.velrotia.app.platform.common.client.Response;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
@@ -331,7 +330,7 @@ public class FaultLogExporter extends BaseFileExporter {
      * this.connector.
      */
     @Override
-    public void updateConnectorAndListener(@NonNull BaseConnector newConnector,
+    public void updateConnectorAndListener(@NonNull app.connect.ServiceConnector newConnector,
         @NonNull ExportListener newListener) {
         this.connector = newConnector;
         this.listener = newListener;

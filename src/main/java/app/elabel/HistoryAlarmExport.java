@@ -14,7 +14,7 @@ import com.velrotia.app.base.util.bytes.ByteUtil;
 import app.bin.protocol.BinType;
 import app.export.AbstractExport;
 import app.export.config.FileDownloadConfig;
-import com.velrotia.app.live.ServiceConnector;
+import app.live.ServiceConnector;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platimpl.R;

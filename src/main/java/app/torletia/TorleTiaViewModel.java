@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.log.AppLogger;
 import app.startup.OptionalListUtil;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
