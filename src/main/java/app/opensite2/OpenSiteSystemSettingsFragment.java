@@ -3,7 +3,7 @@ package app.opensite2;
 import app.bin.util.OpenSiteReportUtil;
 import app.configuration.databinding.SysSettingsFragmentBinding;
 import app.configuration.support.SettingTitleUtils;
-import app.listadapter.AdapterView2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.log.Logger2;
 
 import android.app.Activity;
