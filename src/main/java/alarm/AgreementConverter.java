@@ -1,6 +1,6 @@
 package alarm;
 
-import com.velrotia.app.base.bean.AgreementBean;
+import com.velrotia.app.platform.usermanager.bean.AgreementBean;
 
 import kj.o_2;
 

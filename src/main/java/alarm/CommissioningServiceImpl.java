@@ -19,7 +19,7 @@ import app.iot.signal.UserSessionUtils;
 import app.log.AppLogger;
 
 import com.velrotia.app.base.appinfo.AppUtils;
-import com.velrotia.app.base.bean.AgreementBean;
+import com.velrotia.app.platform.usermanager.bean.AgreementBean;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;

@@ -32,7 +32,7 @@ import app.jallavio.ElvoMexJallaVioSignal;
 import app.jallavio.RevoJallaVioSignal;
 import app.jallavio.TlsJallaVioSignal;
 import app.renbedor.api.UnsupportedResults;
-import app.data.IotDataProvider;
+import app.equip.protocol.EquipInfo;
 import app.live.ServiceConnector;
 
 import app.live.iot.AcceptanceExportSetting;
@@ -233,7 +233,7 @@ public class SignalSettingService implements SignalService {
     }
 
     @Override // com.velrotia.app.platform.signalmanager.SignalService
-    public IotDataProvider getDataProvider() {
+    public EquipInfo getDataProvider() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull2;
+import annotation.NonNull2;
 import app.configuration.databinding.DialogDeviceItemBinding;
 import app.configuration.dialog.DialogWindowFunction;
 import app.monitor.model.ListDividerDecoration;

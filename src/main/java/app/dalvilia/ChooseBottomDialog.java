@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.NonNull2;
+import annotation.NonNull2;
 import app.log.AppLogger;
 import app.uikit.databinding.ChooseCheckItemBinding;
 import app.uikit.databinding.ItemFootSelectDialogBinding;

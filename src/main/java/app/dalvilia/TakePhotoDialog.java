@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.annotation.BundleParamMarker;
+import annotation.BundleParamMarker;
 import app.configuration.dialog.DialogWindowFunction;
 import app.log.AppLogger;
 import app.timepicker.PermissionReasonDialog;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.log.AppLogger;
 import app.startup.StringAppender;
-import app.text.ExceptionStrings;
+import format.ExceptionFormatter;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.StringUtils;
@@ -356,7 +356,7 @@ public class UpgradeFileUtils {
             certificateSign.verify(publicKey);
             return true;
         } catch (Exception e) {
-            AppLogger.info(TAG, ExceptionStrings.exceToString(e, new StringBuilder("verifiCer, exception:")));
+            AppLogger.info(TAG, ExceptionFormatter.format(e, new StringBuilder("verifiCer, exception:")));
             return false;
         }
     }

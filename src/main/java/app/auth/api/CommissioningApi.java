@@ -1,6 +1,6 @@
 package app.auth.api;
 
-import com.velrotia.app.base.bean.AgreementBean;
+import com.velrotia.app.platform.usermanager.bean.AgreementBean;
 import com.velrotia.app.platform.commissioningmanager.bean.AttachFileResult;
 import com.velrotia.app.platform.commissioningmanager.bean.DeviceConfigInfo;
 import com.velrotia.app.platform.commissioningmanager.bean.DeviceTaskBean;
