@@ -21,6 +21,7 @@ import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.base.util.ToastUtils;
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.DeviceSection;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.app.uikit.views.step.StepController;
 import com.velrotia.comp.uikit.bean.BiPageEvent;
@@ -55,9 +56,9 @@ public class InformationCheckFragment
     /**
      * A null or empty list keeps the adapter's previous data.
      */
-    private void updateAdapter(List<DeviceSection> sections) {
+    private void updateAdapter(List<BaseNode> sections) {
         if (CollectionUtil.isNotEmpty(sections)) {
-            adapter.updateData(sections);
+            adapter.setList(sections);
         }
     }
 

@@ -195,9 +195,9 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
         // buildDeviceItems having added children to those same section objects.
         return Observable.fromIterable(sections)
             .concatMap(InformationCheckViewModel::querySection, 2)
-            .flatMap(this::loadDeviceItems)
+            .flatMap(response -> loadDeviceItems((BaseResponse) response))
             .toList(16).toObservable()
-            .map(this::computeAbnormalCountsOf);
+            .map(items -> (List<DeviceSection>) computeAbnormalCountsOf((List) items));
     }
 
     public final ObservableSource loadDeviceItems(BaseResponse deviceResponse) throws Throwable {

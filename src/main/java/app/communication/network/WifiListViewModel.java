@@ -27,7 +27,7 @@ public class WifiListViewModel extends LoadingViewModel {
     }
 
     public void requestWifiList() {
-        ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalDataMapper2(0))
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap(SignalService::listWifiInfos)
                 .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("getWifiList")).subscribe(new BaseObserver<>(response -> {
             // A failed or empty response reports EMPTY and leaves wifiList holding its previous
             // value, so observers only ever receive non-empty lists.

@@ -182,7 +182,7 @@ public class BinBInterfaceSignal implements ISettingSignal {
     }
 
     static String settingKey(BinBInterfaceSetting setting) {
-        return setting.getSigId();
+        return setting.getSignalId();
     }
 
     private static BinBInterfaceSetting identitySetting(BinBInterfaceSetting setting) {

@@ -305,7 +305,7 @@ public class BinSignalSettingManager implements ISettingSignal {
         // The index is rebuilt only after values are filled, so convertToSignal sees fresh
         // children.
         signalMap = indexSignals(childrenSignalInfos);
-        List<SignalSettingData> signalSetParamDatas = LiveSiteConfigHelper.buildSettingDataList(signalRegInfo,
+        List<SignalSettingData> signalSetParamDatas = LiveSiteConfigHelper.buildSettingsGroups(signalRegInfo,
                 signalInfos);
         List<ICommonSettingData> httpBeans = new ArrayList<>();
         for (SignalSettingData signalSetParamData : signalSetParamDatas) {

@@ -41,7 +41,9 @@ import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.platform.signalmanager.BinSignalParam;
 import com.velrotia.app.platform.signalmanager.DeviceSignalGroup;
+import com.velrotia.app.platimpl.serviceconnector.live.bean.LivePvpuAlarmRelationDoInfo;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import com.velrotia.app.platform.signalmanager.SignalDataType;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorServiceApi;
@@ -134,7 +136,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
     }
 
     private List<LiveSignalInfo> getSiteConfigSignals(String equipId, String devTypId) {
-        Boolean isLeBtDevice = Optional.ofNullable(connector.getConnParam())
+        Boolean isLeBtDevice = (Boolean) Optional.ofNullable(connector.getConnParam())
             .map(new CertInfoFunction())
             .map(new ConnectionTypeGetter(0))
             .orElse(Boolean.FALSE);
@@ -156,14 +158,14 @@ public class LiveBinSettingSignal implements ISettingSignal {
         }
         AppLogger.info(TAG, "getSiteConfigData size: " + liveSignalInfoList.size() + " needSigType: " + needSigType);
         Pair pairBinParams = BinExpUtils.collectSigInfos(equipId, liveSignalInfoList, needSigType);
-        List<LinkedHashMap<String, String>> binSignalParams = BinExpUtils.buildSigParams((Map) pairBinParams.first);
+        List<BinSignalParam> binSignalParams = BinExpUtils.buildSigParams((Map) pairBinParams.first);
         AppLogger.info(TAG, "getSiteConfigData size: " + binSignalParams.size());
         // The expression filter runs only when there are parameters to query. Otherwise the list
         // is kept unfiltered.
         if (!CollectionUtil.isEmpty(binSignalParams)) {
             List<LinkedHashMap<String, String>> expInfos = BinServiceUtils.requestSigParams(binSignalParams,
                 signalApi::getSignalSync);
-            Map<String, String> expValuesMap = BinExpUtils.buildDisplayExpValues(equipId, (Set) pairBinParams.second,
+            Map<String, Object> expValuesMap = BinExpUtils.buildDisplayExpValues(equipId, (Set) pairBinParams.second,
                 expInfos);
             liveSignalInfoList = BinExpUtils.filterByExpType(liveSignalInfoList, expValuesMap, needSigType, true);
         }
@@ -246,7 +248,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         // the filters.
         connectSmuType = isPvpuAlarmRelation ? "pvpu" : connectSmuType;
         // 查出中心签名0c00信号
-        List<LinkedHashMap<String, String>> binParams = BinSpecialSigUtils.buildSignalQueryList(connectSmuType,
+        List<BinSignalParam> binParams = BinSpecialSigUtils.buildSignalQueryList(connectSmuType,
             sigInfoList, pvpuSignalIdList);
         List<LinkedHashMap<String, String>> signalValues = BinServiceUtils.requestSigParams(binParams,
             signalApi::getSignalSyncShort);
@@ -307,7 +309,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
             return new ArrayList<>();
         }
         String signalId = "0x2062";
-        List<LinkedHashMap<String, String>> binSignalParams = BinSpecialSigUtils.buildSignalRequest("0x0001",
+        List<BinSignalParam> binSignalParams = BinSpecialSigUtils.buildSignalRequest("0x0001",
             signalId);
         List<LinkedHashMap<String, String>> signalValues = BinServiceUtils.requestSigParams(binSignalParams,
             signalApi::getSignalSyncShort);
@@ -316,7 +318,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
 
         if (!StringUtils.isEmptySting(doNumber)) {
             return BinSpecialSigUtils.getDoInfoList(doNumber).stream()
-                .map(new SignalIdMapper(0))
+                .map(LivePvpuAlarmRelationDoInfo::getSignalId)
                 .collect(Collectors.toList());
         }
         return new ArrayList<>();
@@ -342,7 +344,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         }
         String signalId = childSignalInfo.getSignalId();
         CollectSignalHelper collectSignalHelper = new CollectSignalHelper(devTypId, 1);
-        LiveSignalInfo info = collectSignalHelper.findSignalInfoByDeviceAndSignal(devTypId, signalId);
+        LiveSignalInfo info = collectSignalHelper.findSignalInfo(devTypId, signalId);
         // With no stored record, or a null stored enum, the default map is used. A stored enum is
         // rebuilt for doNumber channels from the reply.
         if (info == null) {
@@ -454,10 +456,10 @@ public class LiveBinSettingSignal implements ISettingSignal {
             // entries leave both unchanged.
             List<Integer> group = null;
             boolean isShow = true;
-            for (SignalSettingData signalSettingData : LiveSiteConfigHelper.buildSettingList(REG_INFO,
+            for (SignalSettingData signalSettingData : LiveSiteConfigHelper.buildSettingsGroups(REG_INFO,
                 liveSignalInfoListEmpty)) {
                 // 注册信息的取值
-                SpecSignalDataUtils.findSpecSignal(SpecSignalDataUtils.getSpecSignals(devTypId),
+                SpecSignalDataUtils.findSpecConfig(SpecSignalDataUtils.matchDeviceType(devTypId),
                     signalSettingData.getItemSignalId()).ifPresent(specSignalBean -> {
                     signalSettingData.setSecondConfirm(specSignalBean.isSecondConfirm());
                     // 修改重启APP而修改的数据
@@ -569,9 +571,9 @@ public class LiveBinSettingSignal implements ISettingSignal {
         String devTypId = CollectionUtil.getValue(map, "device_type_id", "");
         List<LiveSignalInfo> requestList = LiveBinConfigHelper.applyTempValues(itemSignalInfoList, signalsById);
         boolean isRelogin = requestList.stream()
-            .map(info -> Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
+            .map(info -> (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
             .anyMatch(signalIdString -> SpecSignalDataUtils.isRestartAppRequired(
-                SpecSignalDataUtils.getSpecSignals(devTypId), signalIdString));
+                SpecSignalDataUtils.matchDeviceType(devTypId), signalIdString));
         AppLogger.info(TAG,
             "handleItemChange isNeedLogout " + isRelogin + " requestList size: " + requestList.size());
         DeviceSignalGroup signalRequest = buildSignalRequest(equipId, devTypId, requestList);
@@ -618,13 +620,13 @@ public class LiveBinSettingSignal implements ISettingSignal {
         String twoAuthToken = CollectionUtil.getValue(map, "two_auth_token", "");
         List<LiveSignalInfo> requestList = LiveBinConfigHelper.applyTempValues(changedList, signalsById);
         boolean isRelogin = requestList.stream()
-            .map(info -> Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
+            .map(info -> (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
             .anyMatch(signalIdString -> SpecSignalDataUtils.isRestartAppRequired(
-                SpecSignalDataUtils.getSpecSignals(devTypId), signalIdString));
+                SpecSignalDataUtils.matchDeviceType(devTypId), signalIdString));
         boolean isNeedAuth = requestList.stream()
-            .map(info -> Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
-            .anyMatch(signalIdString -> SpecSignalDataUtils.isNeedAuth(
-                SpecSignalDataUtils.getSpecSignals(devTypId), signalIdString));
+            .map(info -> (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
+            .anyMatch(signalIdString -> SpecSignalDataUtils.isAuthRequired(
+                SpecSignalDataUtils.matchDeviceType(devTypId), signalIdString));
         AppLogger.info(TAG,
             "handleItemChange isNeedAuth: " + isNeedAuth + " isNeedLogout: " + isRelogin);
         // On site-family builds, a signal that needs second authentication with no token returns

@@ -1,8 +1,18 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import android.view.View;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
+
 import java.util.LinkedHashMap;
 
-public class MobileDataInfo {
+/**
+ * One mobile-data (cellular) setting of the device: a signal with its value, and its enum table
+ * when the value is chosen from a list. As a setting row its title is the signal name, its value
+ * the signal value; a row set to View.GONE is hidden.
+ */
+public class MobileDataInfo implements ICommonSettingData {
     private String dataType;
     private String devName;
     private String devType;
@@ -89,5 +99,35 @@ public class MobileDataInfo {
 
     public void setVisibility(int visibility) {
         this.visibility = visibility;
+    }
+
+    @Override
+    public Type getConfigItemType() {
+        return enumInfo == null || enumInfo.isEmpty() ? Type.STRING : Type.ENUM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return sigName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return sigValue;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getItemEnumMap() {
+        return enumInfo;
+    }
+
+    @Override
+    public boolean isItemVisible() {
+        return visibility == View.VISIBLE;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.sigValue = value;
     }
 }
