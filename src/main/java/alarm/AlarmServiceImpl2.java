@@ -172,7 +172,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     public Observable<BaseResponse<AlarmCountInfo>> getActiveAlarmCount(AlarmParam alarmParams) {
         ElvomexAlarmParam<String> elvomexAlarmParam = buildElvomexParam(alarmParams, false, false);
         return alarmNetApi.getAlarmCount(elvomexAlarmParam)
-                .X3(alarmCountResp -> toAlarmCountInfo(alarmCountResp));
+                .map(alarmCountResp -> toAlarmCountInfo(alarmCountResp));
     }
 
     /**
@@ -585,7 +585,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         params.put("alarmSerialNo", "" + alarmItem.getSerialNo());
         addAlarmCookie(alarmItem.getFormat());
         Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getAlarmDetail(params);
-        return observable.y2(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas));
+        return observable.flatMap(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas));
     }
 
     @Override
@@ -594,7 +594,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         params.put("alarmSerialNo", "" + alarmItem.getSerialNo());
         addAlarmCookie(alarmItem.getFormat());
         Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getDmaasAlarmDetail(params);
-        return observable.y2(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas, true));
+        return observable.flatMap(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas, true));
     }
 
     /**

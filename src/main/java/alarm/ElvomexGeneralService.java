@@ -103,12 +103,12 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         // The cached value is used only when requested and already loaded. Otherwise the server is
         // asked and setDeployLocation stores the result.
         if (bWantCached && deployLocation != null) {
-            return Observable.H3(new BaseResponse<>(deployLocation));
+            return Observable.just(new BaseResponse<>(deployLocation));
         }
         return elvomexApi.getDeployLocation()
-                .j2(this::setDeployLocation)
-                .X3(BaseResponse::succeed)
-                .H4(e -> new BaseResponse<>());
+                .doOnNext(this::setDeployLocation)
+                .map(BaseResponse::succeed)
+                .onErrorReturn(e -> new BaseResponse<>());
     }
 
     /**
@@ -310,7 +310,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         // Server info, language and deploy location are requested together, and the same wantCache
         // flag also decides whether the cached language and location are used.
         return Observable.A8(elvomexApi.getServerInfo()
-                        .F4(ElvomexGeneralService::resumeServerInfoError),
+                        .onErrorResumeNext(ElvomexGeneralService::resumeServerInfoError),
                 getServerLanguage(wantCache),
                 getDeployLocationAsync(wantCache),
                 (serverInfoRes, langRes, deployLocationRes) -> {

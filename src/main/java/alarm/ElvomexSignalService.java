@@ -144,7 +144,7 @@ public class ElvomexSignalService implements SignalService {
             .filter(t -> hasSignalValues(t))
             // 按照设备提取和填充信号，设备和信号之间一对多的关系
             .forEach(t -> collectValues(valueList, t));
-        return Observable.H3(new BaseResponse<>(valueList));
+        return Observable.just(new BaseResponse<>(valueList));
     }
 
     /**

@@ -254,7 +254,7 @@ public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
         // getFirstVersion() is read when this runs inside the chain, not when requestCombinedData
         // builds it.
         return queryAcceptanceDevices(smuInfoList, getFirstVersion())
-                .y2(deviceList -> createCombinedItems(combinedItems, deviceList));
+                .flatMap(deviceList -> createCombinedItems(combinedItems, deviceList));
     }
 
     /**
@@ -282,10 +282,10 @@ public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
      */
     public final void requestCombinedData(List<ImportedConfigFileInfo.UnitInfo> smuInfoList) {
         // DEVICE_INFO_TYPE, DYNAMIC_DATA_TYPE（其中GPRS）, ACCEPTANCE_TYPE
-        Observable.B8(queryVersionItems(), queryMobileData(),
+        Observable.zip(queryVersionItems(), queryMobileData(),
                         this::buildSystemAndDataItems)
-                .y2(combinedItems -> createCombinedItemsFromCache(smuInfoList, combinedItems))
-                .p6(Schedulers.io())
+                .flatMap(combinedItems -> createCombinedItemsFromCache(smuInfoList, combinedItems))
+                .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
                 .a(new DefaultObserver<List<InfoCollectionItem>>() {
                     @Override

@@ -91,8 +91,8 @@ public class ModbusChargerService implements ChargerApi {
             // parsed int and the hex-encoded serial.
             return cloudAdapter.prepareStartCharging(chargeGunNumber, orderSerial, role);
         }
-        return Observable.H3(binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
-                .H4(throwable -> {
+        return Observable.just(binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
+                .onErrorReturn(throwable -> {
                     AppLogger.error(TAG, "prepareStartCharging failed:" + throwable.getMessage());
                     PrepareChargingStartResponse response = new PrepareChargingStartResponse();
                     response.setResult(1);
@@ -121,7 +121,7 @@ public class ModbusChargerService implements ChargerApi {
             // The device reply is not inspected; any emitted response becomes an empty
             // ChargingStopResponse.
             return binChargeApi.stopChargingV2(stopChargeV2Bean)
-                    .y2(response -> {
+                    .flatMap(response -> {
                         ChargingStopResponse stopResponse = new ChargingStopResponse();
                         AppLogger.info(TAG, "stopCharging,V2,device response, set stop OK");
                         return Observable.just(new BaseResponse<>(stopResponse));

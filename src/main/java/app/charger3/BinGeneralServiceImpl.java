@@ -377,7 +377,7 @@ public class BinGeneralServiceImpl implements CloudService {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public final Observable<BaseResponse<TimeInfo>> requestDeviceTime() {
-        return chargeServiceApi.obtainDeviceTime().X3(this::fetchTimeInfoByCmd);
+        return chargeServiceApi.obtainDeviceTime().map(this::fetchTimeInfoByCmd);
     }
 
     /**

@@ -207,7 +207,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     @Override
     public Observable<BaseResponse<List<String>>> listDeviceSerials() {
         return chargeServiceApi.getAlarmList(ALARM_QUERY_PARAMS)
-                .X3(ChargerDeviceBinService::collectRecords);
+                .map(ChargerDeviceBinService::collectRecords);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             return ResponseFactory.errorResponse(999, "Params error.");
         }
 
-        return chargeServiceApi.syncTime(timeBytes, timeZone, 0).X3(ChargerDeviceBinService::parseSyncTime);
+        return chargeServiceApi.syncTime(timeBytes, timeZone, 0).map(ChargerDeviceBinService::parseSyncTime);
     }
 
     /**
@@ -657,7 +657,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     @Override
     public Observable<BaseResponse<ChargingStatusInfo>> queryChargingRecord(int chargeGunNumber) {
         return chargeServiceApi.queryChargingRecord(chargeGunNumber)
-                .X3(ChargerDeviceBinService::checkChargingRecord);
+                .map(ChargerDeviceBinService::checkChargingRecord);
     }
 
     @Override
@@ -721,9 +721,9 @@ public class ChargerDeviceBinService implements ChargerApi {
             AppLogger.error(LOG_TAG, "startCharging: startReason must be digit.");
             return Observable.just(new BaseResponse<>(999, "startReason must must be digit."));
         }
-        return Observable.H3(chargeServiceApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo),
+        return Observable.just(chargeServiceApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo),
                         pair.second))
-                .H4(ChargerDeviceBinService::handlePrepareStartError);
+                .onErrorReturn(ChargerDeviceBinService::handlePrepareStartError);
     }
 
     /**
@@ -989,7 +989,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             return Observable.just(new BaseResponse<>(-8, "the device is busy. please wait a moment and try again."));
         }
         return chargeServiceApi.syncLatestRecordNumber(QUERY_COUNT_ONE, COMMAND_CHARGE_RECORD)
-                .y2(this::checkRecordNumberAndRequest);
+                .flatMap(this::checkRecordNumberAndRequest);
     }
 
     /**
@@ -1141,7 +1141,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     @Override
     public Observable<BaseResponse<LockConfig>> getLockConfig(int chargeGunNumber) {
         return chargeServiceApi.queryAuthConfig(chargeGunNumber, QUERY_COUNT_ZERO, BinLength.LEN_ZERO.length)
-                .X3(ChargerDeviceBinService::validateAuthConfig);
+                .map(ChargerDeviceBinService::validateAuthConfig);
     }
 
     @Override

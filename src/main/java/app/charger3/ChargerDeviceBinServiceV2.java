@@ -99,7 +99,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
             AppLogger.info(TAG_NAME, "configFeature do nothing.");
         }
         return binChargeServiceApi.requestFunctionParamConfiguration(chargerOrderlyChargingBean)
-            .X3(ChargerDeviceBinServiceV2::buildConfigFeatureResponse);
+            .map(ChargerDeviceBinServiceV2::buildConfigFeatureResponse);
     }
 
     private static BaseResponse<ChargerConfigBean> buildConfigFeatureResponse(
@@ -144,7 +144,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         // The extra 4 covers the query-type field, e.g. device code "ABC123" and account "user"
         // give 6 + 6 + 4 = 16, then 20.
         return binChargeServiceApi.requestFunctionParameterQuery(chargerOrderlyChargingBean)
-            .X3(this::buildChargerConfigResponse);
+            .map(this::buildChargerConfigResponse);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         // 加上启动角色字段的长度
         chargerOrderlyChargingBean.setDataLength(chargerOrderlyChargingBean.getDataLength() + Integer.BYTES);
         return binChargeServiceApi.requestAuthenticationConfirmation(chargerOrderlyChargingBean)
-            .X3(ChargerDeviceBinServiceV2::buildPermissionResponse);
+            .map(ChargerDeviceBinServiceV2::buildPermissionResponse);
     }
 
     private static BaseResponse<Integer> buildPermissionResponse(
@@ -221,8 +221,8 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         int strLength = StringUtils.isEmptySting(userName) ? 0 : userName.length();
         startChargeV2Bean.setAccountIdLen(strLength);
         startChargeV2Bean.setStartReason(Kits.parseInt(startReason));
-        return Observable.H3(binChargeServiceApi.prepareStartChargingV2(startChargeV2Bean))
-            .y2(ChargerDeviceBinServiceV2::buildPrepareStartResponse);
+        return Observable.just(binChargeServiceApi.prepareStartChargingV2(startChargeV2Bean))
+            .flatMap(ChargerDeviceBinServiceV2::buildPrepareStartResponse);
     }
 
     private static ObservableSource<BaseResponse<PrepareChargingStartResponse>> buildPrepareStartResponse(
@@ -262,7 +262,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         ChargingInformationBean chargingInformationBean = new ChargingInformationBean();
         chargingInformationBean.setGunNumber(gunNumber);
         return binChargeServiceApi.queryChargingInformationV2(chargingInformationBean)
-            .y2(ChargerDeviceBinServiceV2::buildChargingStatusResponse);
+            .flatMap(ChargerDeviceBinServiceV2::buildChargingStatusResponse);
     }
 
     private static ObservableSource<BaseResponse<ChargingStatusInfo>> buildChargingStatusResponse(
@@ -514,7 +514,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         // The waiter is started before the stop command is sent, so a report that arrives quickly
         // is not missed.
         waiter.start(helper, binCommandCode, data -> emitStopResponse(emitter, data));
-        binChargeServiceApi.stopChargingV2(stopChargeBean).j6();
+        binChargeServiceApi.stopChargingV2(stopChargeBean).subscribe();
     }
 
     public final void emitStopResponse(ObservableEmitter<BaseResponse<ChargingStopResponse>> emitter, Object data) {

@@ -265,7 +265,7 @@ public class LiveBinConfigService implements OpenSiteService {
         checkParam.checkType = mapSelfCheckType(type);
         checkParam.checkSubType = subType;
         return chargeServiceApi.prepareCheckDevice(checkParam)
-                .X3(LiveBinConfigService::buildSelfCheckV2Response);
+                .map(LiveBinConfigService::buildSelfCheckV2Response);
     }
 
     private static BaseResponse<OpenSiteStationRespBean> buildSelfCheckV2Response(BaseResponse<Integer> response) {
@@ -485,7 +485,7 @@ public class LiveBinConfigService implements OpenSiteService {
                 item.setAlarmDoEnumMap(pvpuEnumMap);
             }
         }
-        return Observable.H3(BaseResponse.succeed(buildAlarmSettingItems(filterSignalList, deviceTypeId)));
+        return Observable.just(BaseResponse.succeed(buildAlarmSettingItems(filterSignalList, deviceTypeId)));
     }
 
     public final List<AlarmSettingSignal> filterAlarmSettingSignals(
