@@ -549,8 +549,8 @@ public class BR {
   public static final int vm = 258;
 
   /**
-   * Highest id of the first list is 259; the names added after it run from 260 to 319. Any id
-   * outside 0..319 is not a variable name of this module.
+   * Highest id of the first list is 259; the names added after it run from 260 to 330. Any id
+   * outside 0..330 is not a variable name of this module.
    */
   public static final int wifiBean = 259;
 
@@ -677,4 +677,30 @@ public class BR {
   public static final int topValue = 318;
 
   public static final int wifiEnabled = 319;
+
+  /**
+   * Names that the configuration module's layouts bind (app.configuration.databinding.BindingVariableIds)
+   * and that the lists above lack; they follow in ASCII order, so the ids above keep their values.
+   */
+  public static final int deviceSection = 320;
+
+  public static final int dhcpEnabled = 321;
+
+  public static final int enabledFlag = 322;
+
+  public static final int fileName = 323;
+
+  public static final int networkName = 324;
+
+  public static final int ntpEnabled = 325;
+
+  public static final int primaryEnabled = 326;
+
+  public static final int secondaryEnabled = 327;
+
+  public static final int selectedFile = 328;
+
+  public static final int signalData = 329;
+
+  public static final int snmpEnabled = 330;
 }
