@@ -13,7 +13,7 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.RegexUtils;
 import com.velrotia.app.configuration.R;
 import app.configuration.databinding.DialogPasswordInputBinding;
-import com.velrotia.app.dialog2.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import app.edittext.style.EditTextStyle;
 import com.velrotia.jalrevia.edittext.DPEditText;
 

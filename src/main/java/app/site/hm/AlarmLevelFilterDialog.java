@@ -14,7 +14,7 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.StatusBarUtil;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.base.util.ToastUtils;
-import com.velrotia.app.dialog2.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import app.log.AppLogger;
 import com.velrotia.app.platform.alarmmanager.AlarmParam;
 import com.velrotia.app.site.R;

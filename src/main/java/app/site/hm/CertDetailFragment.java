@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velrotia.app.base.bean.cert.CertBean;
-import com.velrotia.app.dialog2.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import com.velrotia.app.site.R;
 import app.site.databinding.CertExpireDialogBinding;
 

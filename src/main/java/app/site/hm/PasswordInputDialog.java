@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.configuration.functions.SelectionMenuHelper;
-import com.velrotia.app.dialog2.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import com.velrotia.app.site.R;
 import app.site.databinding.UploadValueDialogBinding;
 import com.velrotia.app.uikit.bean.DefaultTextWatcher;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velrotia.app.base.util.Kits;
-import com.velrotia.app.dialog2.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import app.log.AppLogger;
 import com.velrotia.app.site.R;
 import app.site.databinding.TimePickerDialogBinding;
