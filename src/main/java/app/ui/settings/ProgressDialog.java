@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velrotia.app.configuration.dialog.DialogWindowFunction;
+import app.configuration.dialog.DialogWindowFunction;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
