@@ -113,8 +113,8 @@ public class FileUpgradeItemBindingImpl extends FileUpgradeItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (upgradeInfo != null) {
-                    // read upgradeInfo.d()
-                    upgradeInfoD = upgradeInfo.d();
+                    // read upgradeInfo.getFileName()
+                    upgradeInfoD = upgradeInfo.getFileName();
                 }
         }
         // batch finished

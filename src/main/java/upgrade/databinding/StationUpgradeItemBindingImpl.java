@@ -125,10 +125,10 @@ public class StationUpgradeItemBindingImpl extends StationUpgradeItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (upgradeInfo != null) {
-                    // read upgradeInfo.n()
-                    methodUpgradeInfoNIsEnable = upgradeInfo.n();
-                    // read upgradeInfo.d()
-                    upgradeInfoD = upgradeInfo.d();
+                    // read upgradeInfo.isChecked()
+                    methodUpgradeInfoNIsEnable = upgradeInfo.isChecked();
+                    // read upgradeInfo.getFileName()
+                    upgradeInfoD = upgradeInfo.getFileName();
                 }
         }
         // 0x6 means checked changed or a full invalidation. safeUnbox turns null into false.
@@ -150,7 +150,7 @@ public class StationUpgradeItemBindingImpl extends StationUpgradeItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The box's checked state comes from upgradeInfo.n(). The checked variable controls
+            // The box's checked state comes from upgradeInfo.isChecked(). The checked variable controls
             // only visibility.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, methodUpgradeInfoNIsEnable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, upgradeInfoD);
