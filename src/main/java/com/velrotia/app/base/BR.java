@@ -703,4 +703,73 @@ public class BR {
   public static final int signalData = 329;
 
   public static final int snmpEnabled = 330;
+
+
+  /**
+   * Names that the profile, scan, alarm and ui bindings bind (through the alias BRs bindingids, bindings,
+   * variables, ids, bindingvars, app, app.scan, app.profile, com.velrotia.app.profile, app.binding.BR2) and
+   * that the lists above lack; they follow in ASCII order, so the ids above keep their values. {@code all}
+   * is {@code _all}, the id an observable field reports for a change of its value.
+   */
+  public static final int AppInfo = 331;
+
+  public static final int UserInfo = 332;
+
+  public static final int aboutInfo = 333;
+
+  public static final int alarmCountInfo = 334;
+
+  public static final int alarmFilter = 335;
+
+  public static final int alarmItem = 336;
+
+  public static final int alarmParam = 337;
+
+  public static final int answered = 338;
+
+  public static final int batchMode = 339;
+
+  public static final int changePwdBean = 340;
+
+  public static final int childElabel = 341;
+
+  public static final int dateFormat = 342;
+
+  public static final int downloadEntity = 343;
+
+  public static final int editMode = 344;
+
+  public static final int extraInfo = 345;
+
+  public static final int filterActivity = 346;
+
+  public static final int flashOn = 347;
+
+  public static final int itemsEnable = 348;
+
+  public static final int label = 349;
+
+  public static final int levelVisible = 350;
+
+  public static final int lineVisible = 351;
+
+  public static final int mode = 352;
+
+  public static final int password = 353;
+
+  public static final int profileItem = 354;
+
+  public static final int profileV2 = 355;
+
+  public static final int selectable = 356;
+
+  public static final int sourceVisible = 357;
+
+  public static final int timeFilterHidden = 358;
+
+  public static final int tip = 359;
+
+  public static final int versionInfo = 360;
+
+  public static final int all = _all;
 }
