@@ -771,5 +771,127 @@ public class BR {
 
   public static final int versionInfo = 360;
 
+  /**
+   * Names that the bindings importing binding.BR bind and that the lists above lack; they follow in
+   * ASCII order, so the ids above keep their values. {@code __all} is {@code _all}, like {@code all}.
+   */
+  public static final int alarmDetail = 361;
+
+  public static final int alarmSettingItem = 362;
+
+  public static final int allowEdit = 363;
+
+  public static final int allowSave = 364;
+
+  public static final int batteryItem = 365;
+
+  public static final int bluetoothVisible = 366;
+
+  public static final int branchItem = 367;
+
+  public static final int certFile = 368;
+
+  public static final int confirmPasswordVisible = 369;
+
+  public static final int confirmable = 370;
+
+  public static final int connected = 371;
+
+  public static final int context = 372;
+
+  public static final int createdTitle = 373;
+
+  public static final int dataBean = 374;
+
+  public static final int enableSwitch = 375;
+
+  public static final int engineerInfo = 376;
+
+  public static final int exportEnabled = 377;
+
+  public static final int flag = 378;
+
+  public static final int genericSection = 379;
+
+  public static final int hideContent = 380;
+
+  public static final int homeActivity = 381;
+
+  public static final int importEnabled = 382;
+
+  public static final int includeVisible = 383;
+
+  public static final int inputValue = 384;
+
+  public static final int ipdItem = 385;
+
+  public static final int itemState = 386;
+
+  public static final int liBatteryParam = 387;
+
+  public static final int loginData = 388;
+
+  public static final int mqttParam = 389;
+
+  public static final int mqttSignal = 390;
+
+  public static final int paramItem = 391;
+
+  public static final int passwordVisible = 392;
+
+  public static final int pendingState = 393;
+
+  public static final int presenter = 394;
+
+  public static final int regionInfo = 395;
+
+  public static final int registerTypeUser = 396;
+
+  public static final int reportName = 397;
+
+  public static final int resultText = 398;
+
+  public static final int saveEnabled = 399;
+
+  public static final int secondPasswordVisible = 400;
+
+  public static final int selectedAppId = 401;
+
+  public static final int selectedFlag = 402;
+
+  public static final int selectedIndex = 403;
+
+  public static final int showActions = 404;
+
+  public static final int showDetail = 405;
+
+  public static final int siteGuideViewModel = 406;
+
+  public static final int testItem = 407;
+
+  public static final int tlsEncryptEnabled = 408;
+
+  public static final int totalStep = 409;
+
+  public static final int typeInfo = 410;
+
+  public static final int upgradeInfo = 411;
+
+  public static final int upgradeItem = 412;
+
+  public static final int uploadEnabled = 413;
+
+  public static final int uploadState = 414;
+
+  public static final int useIpAddress = 415;
+
+  public static final int useIpDomain = 416;
+
+  public static final int wifiVisible = 417;
+
+  public static final int wlanSetting = 418;
+
+  public static final int __all = _all;
+
   public static final int all = _all;
 }
