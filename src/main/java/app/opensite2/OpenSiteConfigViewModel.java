@@ -18,7 +18,6 @@ import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.signalmanager.ConfigSignalInfo;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
-import com.velrotia.app.uikit.bean.multitype.GenericSection;
 
 import app.connect.ServiceFacade;
 
@@ -127,7 +126,7 @@ public class OpenSiteConfigViewModel extends OpenSiteSystemSettingsViewModel {
                 String deviceId = device.getDeviceId();
                 // One row is created for each unit and matching device pair. A unit can produce
                 // several rows.
-                GenericSection<OpenSiteSettingOrConfigItem> item = createItem(deviceId, CLASS_TYPE_DEVICE_RUNNING, device.getDeviceName());
+                GenericItem<OpenSiteSettingOrConfigItem> item = createItem(deviceId, CLASS_TYPE_DEVICE_RUNNING, device.getDeviceName());
                 item.getData().setDeviceTypeId(deviceTypeId);
                 item.getData().setDeviceId(deviceId);
                 genericItemList.add(item);

@@ -14,9 +14,9 @@ public final class SiteConfigMatchPredicate implements Predicate<SiteConfigBean>
 
     @Override
     public boolean test(SiteConfigBean siteConfigBean) {
-        // The whole matching rule is SiteConfigurationActivity.isSiteNameBean, so changing that
+        // The whole matching rule is SiteConfigurationActivity.isSiteNameFlag, so changing that
         // method changes every filter that uses this predicate.
-        return SiteConfigurationActivity.isSiteNameBean(siteConfigBean);
+        return SiteConfigurationActivity.isSiteNameFlag(siteConfigBean);
     }
 
     public SiteConfigMatchPredicate(int i) {
