@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kj.ThrowingFunction;
-import ow.BundleParamMarker;
+import annotation.BundleParamMarker;
 
 import java.util.ArrayList;
 import java.util.Collections;

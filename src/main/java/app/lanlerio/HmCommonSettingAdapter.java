@@ -38,7 +38,7 @@ import app.timepicker.TimePickerDialog2;
 import app.ui.settings.CommonSettingAdapter;
 
 import app.site.databinding.OverviewSectionBinding;
-import app.site.databinding.OverviewItemBinding;
+import app.site.databinding.ItemOverviewItemBinding;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -157,7 +157,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
             binding.getRoot().setOnClickListener(v -> resetItemValue(data, v));
             return;
         }
-        ViewDataBinding binding = holder.bindingAs(OverviewItemBinding.class);
+        ViewDataBinding binding = holder.bindingAs(ItemOverviewItemBinding.class);
         DPGeneralListCell cell = (DPGeneralListCell) binding.getRoot().findViewById(R.id.site_hm_overview_item_cell);
         bindCell(data, cell, false, "");
         boolean itemEnable = data.isItemEnable();

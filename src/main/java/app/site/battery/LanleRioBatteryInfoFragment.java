@@ -11,9 +11,9 @@ import com.velrotia.app.base.util.Kits;
 import app.log.AppLogger;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.site.R;
-import com.velrotia.app.site.databinding.LanleRioOverviewItemBinding;
+import app.site.databinding.ItemOverviewItemBinding;
 import app.lanlerio.HmCommonSettingAdapter;
-import com.velrotia.app.sitesetting.fragment.UnitedSettingFragment;
+import app.sitesetting.fragment.UnitedSettingFragment;
 import app.ui.settings.CommonSettingAdapter;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
@@ -58,8 +58,8 @@ public class LanleRioBatteryInfoFragment extends UnitedSettingFragment {
         }
         // With no adapter yet, the list is still built and its items updated, but nothing is
         // shown.
-        if (adapter != null) {
-            adapter.updateData(newSignals);
+        if (mSettingAdapter != null) {
+            mSettingAdapter.updateData(newSignals);
         }
     }
 
@@ -125,7 +125,7 @@ public class LanleRioBatteryInfoFragment extends UnitedSettingFragment {
                 return;
             }
             ICommonSettingData setting = items.get(position);
-            LanleRioOverviewItemBinding binding = holder.bindingAs(LanleRioOverviewItemBinding.class);
+            ItemOverviewItemBinding binding = holder.bindingAs(ItemOverviewItemBinding.class);
             final DPGeneralListCell cell = binding.getRoot().findViewById(R.id.site_hm_overview_item_cell);
             boolean enable = setting.isItemEnable();
             // Icon, arrow and action icon are set on every bind, so a reused cell never keeps
