@@ -32,7 +32,7 @@ public class QrScanHelper {
     /**
      * 扫码处理
      */
-    public com.velrotia.scan.QrScanHelper processor;
+    public scan.QrScanHelper processor;
 
     /**
      * 扫码配置
@@ -82,7 +82,7 @@ public class QrScanHelper {
 
         // The new processor takes the current scanConfig. reset rebuilds it, and setScanConfig
         // re-applies a later config.
-        processor = new com.velrotia.scan.QrScanHelper();
+        processor = new scan.QrScanHelper();
         processor.setImageProcessor(scanConfig);
         processor.setResultCallback(this::handleResults);
 

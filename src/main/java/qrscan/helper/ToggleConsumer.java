@@ -2,7 +2,7 @@ package qrscan.helper;
 
 import java.util.function.Consumer;
 
-import com.velrotia.scan.QrScanHelper;
+import scan.QrScanHelper;
 
 /**
  * ToggleConsumer - 简化Scan相关

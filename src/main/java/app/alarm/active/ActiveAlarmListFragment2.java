@@ -53,7 +53,7 @@ import com.velrotia.app.uikit.bean.OnLoadMoreListener;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingFragment;
 import com.velrotia.app.uikit.search.SearchActivity;
 import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
-import com.huawei.velrotia.app.bi.utils.HiAnalyticsUtils;
+import com.huawei.digitalpower.app.bi.utils.HiAnalyticsUtils;
 
 import config.UiConfig;
 

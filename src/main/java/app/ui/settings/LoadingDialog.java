@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.velrotia.app.configuration.dialog.DialogWindowFunction;
+import app.configuration.dialog.DialogWindowFunction;
 import app.log.AppLogger;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;

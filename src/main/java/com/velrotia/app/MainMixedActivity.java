@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.util.RouterUtils;
-import com.huawei.velrotia.app.bi.utils.HiAnalyticsUtils;
+import com.huawei.digitalpower.app.bi.utils.HiAnalyticsUtils;
 
 /**
  * MainMixedActivity

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import connect.ConnParam;
+import app.connect.ConnectParam;
 import app.connect.ServiceConnector;
 import app.connect.ServiceFacade;
 
@@ -191,7 +191,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
         // WiFi 连接下修改 WiFi 密码时不校验旧密码，改为校验登录密码
         if ("modify_wifi_password".equalsIgnoreCase(changePwdBean.getChangePwdType())) {
             ServiceConnector connector = ServiceFacade.getConnector();
-            boolean isWifiMode = connector.getConnParam().getLinkType().equals(ConnParam.LinkType.LINK_WIFI);
+            boolean isWifiMode = connector.getConnParam().getLinkType().equals(ConnectParam.LinkType.LINK_WIFI);
             String connDeviceType = connector.getSupportFeature().getConnDeviceType();
             // Set only inside this branch, so it stays false for every other change type. loadData
             // tests it before the WiFi rule.
@@ -769,7 +769,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
         // every bin4 branch is treated as false.
         protocol = Optional.ofNullable(ServiceFacade.getConnector())
                 .map(ServiceConnector::getConnParam)
-                .map(ConnParam::getProtocol)
+                .map(ConnectParam::getProtocol)
                 .orElse("");
         AppLogger.info(TAG, "initData protocol is " + protocol);
         // Rule selection order: type 24 device first, then the WiFi change type, then the feature
