@@ -5,7 +5,7 @@ package app.login;
  * each value appearing exactly once. Values from 256 to 259 do not fit in one unsigned byte;
  * casting CODE_256 to byte, for example, gives 0.
  */
-public class CommandCodes {
+public class CommandCodes extends com.velrotia.app.base.BR {
     public static final int CODE_26 = 26;
     public static final int CODE_78 = 78;
     public static final int CODE_130 = 130;
@@ -274,45 +274,11 @@ public class CommandCodes {
 
 
     /**
-     * The login module's data-binding variable ids by name (this class is the module's BR; the
-     * CODE_n constants above are the same ids by number). A name the app-wide BR
-     * (com.velrotia.app.base.BR) also has takes its id there, so one variable has one id in every
-     * module; the login-only names follow after that BR's last id (259). all and ITEM_VARIABLE_ID
-     * are other names of _all and item.
+     * The login module's data-binding variable ids by name come from com.velrotia.app.base.BR,
+     * which this class extends (it is the module's BR; the CODE_n constants above are the same
+     * ids by number), so one variable has one id in every module. ITEM_VARIABLE_ID is item.
      */
-    public static final int _all = com.velrotia.app.base.BR._all;
-    public static final int appInfo = com.velrotia.app.base.BR.appInfo;
-    public static final int checkingServer = 260;
-    public static final int deviceInfo = 261;
-    public static final int enabled = 262;
-    public static final int funItem = 263;
-    public static final int getViewModel = 264;
-    public static final int helpActivity = 265;
-    public static final int helpContent = 266;
-    public static final int httpsEnabled = 267;
-    public static final int item = com.velrotia.app.base.BR.item;
-    public static final int loginData = 268;
-    public static final int loginHistory = com.velrotia.app.base.BR.loginHistory;
-    public static final int maxLength = com.velrotia.app.base.BR.maxLength;
-    public static final int password = 269;
-    public static final int remark = 270;
-    public static final int selected = com.velrotia.app.base.BR.selected;
-    public static final int serverAddress = 271;
-    public static final int severInfo = 272;
-    public static final int site = 273;
-    public static final int sslEnabled = 274;
-    public static final int tipText = 275;
-    public static final int type = com.velrotia.app.base.BR.type;
-    public static final int userInfo = com.velrotia.app.base.BR.userInfo;
-    public static final int userManualInfo = 276;
-    public static final int verificationViewModel = 277;
-    public static final int viewModel = com.velrotia.app.base.BR.viewModel;
-    public static final int wifiConfig = 278;
-    public static final int wifiEnabled = 279;
-    public static final int wifiPassword = 280;
-    public static final int wifiSecret = 281;
     public static final int ITEM_VARIABLE_ID = item;
-    public static final int all = _all;
 
     static {
         // Each blank final above must be assigned exactly once in this block. A missing assignment

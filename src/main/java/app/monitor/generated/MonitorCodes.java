@@ -4,7 +4,7 @@ package app.monitor.generated;
  * Holds every integer from 0 to 259 exactly once, and each name ends in its own value, so CODE_n
  * == n.
  */
-public class MonitorCodes {
+public class MonitorCodes extends com.velrotia.app.base.BR {
   /**
    * Declared in groups of five spaced 52 apart: n, n+52, n+104, n+156, n+208. For example 26, 78,
    * 130, 182, 234. The order has no effect on the values.
@@ -545,56 +545,9 @@ public class MonitorCodes {
   public static final int CODE_233 = 233;
 
   /**
-   * The monitor module's data-binding variable ids by name (this class is the module's BR; the
-   * CODE_n constants above are the same ids by number, as com.velrotia.app.base.BR numbers them).
-   * A name the app-wide BR also has takes its id there, so one variable has one id in every
-   * module; the monitor-only names follow after that BR's last id (319). ITEM is item.
+   * The monitor module's data-binding variable ids by name come from com.velrotia.app.base.BR,
+   * which this class extends (it is the module's BR; the CODE_n constants above are the same ids
+   * by number), so one variable has one id in every module. ITEM is item.
    */
-  public static final int _all = com.velrotia.app.base.BR._all;
-  public static final int activity = com.velrotia.app.base.BR.activity;
-  public static final int batteryDetail = 320;
-  public static final int batteryInfos = 321;
-  public static final int batteryList = com.velrotia.app.base.BR.batteryList;
-  public static final int bypassList = com.velrotia.app.base.BR.bypassList;
-  public static final int clickListenerTotalCostDetails = 324;
-  public static final int CONVERTER = 325;
-  public static final int device = 326;
-  public static final int device_icon = 327;
-  public static final int deviceInfo = 328;
-  public static final int downloadInfo = 329;
-  public static final int enabled = com.velrotia.app.base.BR.enabled;
-  public static final int energyFlowData = 330;
-  public static final int energyViewBean = 331;
-  public static final int expanded = com.velrotia.app.base.BR.expanded;
-  public static final int item = com.velrotia.app.base.BR.item;
-  public static final int jitterHelper = 332;
-  public static final int KPI = 333;
-  public static final int label = 334;
-  public static final int lambda = 335;
-  public static final int loading = com.velrotia.app.base.BR.loading;
-  public static final int loadList = com.velrotia.app.base.BR.loadList;
-  public static final int mainList = com.velrotia.app.base.BR.mainList;
-  public static final int monitor_data = 336;
-  public static final int overviewItem = 337;
-  public static final int param = com.velrotia.app.base.BR.param;
-  public static final int position = com.velrotia.app.base.BR.position;
-  public static final int progress_info = 338;
-  public static final int runningInfo = 339;
-  public static final int sectionItem = 340;
-  public static final int selected = com.velrotia.app.base.BR.selected;
-  public static final int selectedNode = 341;
-  public static final int signalMap = com.velrotia.app.base.BR.signalMap;
-  public static final int signalText = 342;
-  public static final int sigNames = 343;
-  public static final int status = com.velrotia.app.base.BR.status;
-  public static final int statusCode = 344;
-  public static final int task = com.velrotia.app.base.BR.task;
-  public static final int testItem = 345;
-  public static final int title = com.velrotia.app.base.BR.title;
-  public static final int toolBarEvent = 346;
-  public static final int upgradeViewModel = 347;
-  public static final int value = com.velrotia.app.base.BR.value;
-  public static final int view_model = 348;
-  public static final int viewModel = com.velrotia.app.base.BR.viewModel;
   public static final int ITEM = item;
 }

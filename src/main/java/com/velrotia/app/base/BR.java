@@ -891,6 +891,158 @@ public class BR {
 
   public static final int wlanSetting = 418;
 
+  public static final int CONVERTER = 419;
+
+  public static final int KPI = 420;
+
+  public static final int alarmViewModel = 421;
+
+  public static final int batteryDetail = 422;
+
+  public static final int batteryInfos = 423;
+
+  public static final int checkItem = 424;
+
+  public static final int checkState = 425;
+
+  public static final int checkableBean = 426;
+
+  public static final int checkingServer = 427;
+
+  public static final int clickListenerTotalCostDetails = 428;
+
+  public static final int detailText = 429;
+
+  public static final int device = 430;
+
+  public static final int deviceInfo = 431;
+
+  public static final int device_icon = 432;
+
+  public static final int downloadInfo = 433;
+
+  public static final int emptyVisible = 434;
+
+  public static final int energyFlowData = 435;
+
+  public static final int energyViewBean = 436;
+
+  public static final int errorVisible = 437;
+
+  public static final int firstFlag = 438;
+
+  public static final int genericItem = 439;
+
+  public static final int getViewModel = 440;
+
+  public static final int handler = 441;
+
+  public static final int headerVisible = 442;
+
+  public static final int helpActivity = 443;
+
+  public static final int helpContent = 444;
+
+  public static final int httpsEnabled = 445;
+
+  public static final int isEnabledImportExport = 446;
+
+  public static final int jitterHelper = 447;
+
+  public static final int keyword = 448;
+
+  public static final int lambda = 449;
+
+  public static final int liBatteryItem = 450;
+
+  public static final int li_battery_cell_data = 451;
+
+  public static final int listVisible = 452;
+
+  public static final int monitor_data = 453;
+
+  public static final int overviewItem = 454;
+
+  public static final int packageSelectable = 455;
+
+  public static final int priorityBean = 456;
+
+  public static final int progress_info = 457;
+
+  public static final int pwdBean = 458;
+
+  public static final int refreshing = 459;
+
+  public static final int remark = 460;
+
+  public static final int runningInfo = 461;
+
+  public static final int secondFlag = 462;
+
+  public static final int sectionItem = 463;
+
+  public static final int selectedNode = 464;
+
+  public static final int serverAddress = 465;
+
+  public static final int serverTimeZone = 466;
+
+  public static final int severInfo = 467;
+
+  public static final int showDivider = 468;
+
+  public static final int showLevelFilter = 469;
+
+  public static final int showSourceFilter = 470;
+
+  public static final int sigNames = 471;
+
+  public static final int signalText = 472;
+
+  public static final int site = 473;
+
+  public static final int siteConfig = 474;
+
+  public static final int siteTime = 475;
+
+  public static final int sslEnabled = 476;
+
+  public static final int statusCode = 477;
+
+  public static final int switchChecked = 478;
+
+  public static final int switchValue = 479;
+
+  public static final int timeFormat = 480;
+
+  public static final int tipText = 481;
+
+  public static final int toolBarEvent = 482;
+
+  public static final int upgradeEnabled = 483;
+
+  public static final int upgradeRiskConfirmed = 484;
+
+  public static final int upgradeRunning = 485;
+
+  public static final int upgradeViewModel = 486;
+
+  public static final int userManualInfo = 487;
+
+  public static final int verificationViewModel = 488;
+
+  public static final int view_model = 489;
+
+  public static final int wifiConfig = 490;
+
+  public static final int wifiPassword = 491;
+
+  public static final int wifiSecret = 492;
+
+  public static final int causeInfo = 493;
+
+  public static final int level = 494;
+
   public static final int __all = _all;
 
   public static final int all = _all;
