@@ -78,11 +78,11 @@ public class BaseCmdCertificatesParser {
         // is empty, and the code is always -1.
         CertificateResponse certificateResponse = new CertificateResponse();
         if (resourcesId != null && resourcesId.length > 0) {
-            certificateResponse.message = BaseApp.getContext().getString(resourcesId[0]);
+            certificateResponse.setMessage(BaseApp.getContext().getString(resourcesId[0]));
         } else {
-            certificateResponse.message = "";
+            certificateResponse.setMessage("");
         }
-        certificateResponse.code = -1;
+        certificateResponse.setCode(-1);
         return certificateResponse;
     }
 
@@ -95,15 +95,15 @@ public class BaseCmdCertificatesParser {
     public CertificateResponse getSuccessResult(int... resourcesId) {
         CertificateResponse certificateResponse = new CertificateResponse();
         if (resourcesId != null && resourcesId.length > 0) {
-            certificateResponse.message = BaseApp.getContext().getString(resourcesId[0]);
+            certificateResponse.setMessage(BaseApp.getContext().getString(resourcesId[0]));
         } else {
-            certificateResponse.message = "";
+            certificateResponse.setMessage("");
         }
-        certificateResponse.code = 0;
+        certificateResponse.setCode(0);
         // The map is attached only when it is non-empty, so an empty map leaves certificateNoMap
         // unset on the response.
         if (mCertificateNoMap != null && mCertificateNoMap.size() > 0) {
-            certificateResponse.certificateNoMap = mCertificateNoMap;
+            certificateResponse.setCertificateNoMap(mCertificateNoMap);
         }
         return certificateResponse;
     }

@@ -70,7 +70,7 @@ public class BaseCmdCharging implements ParamsParser<Object[]>, ResponseParser<B
         // then a 2-byte gun number. For example, with a code length of 3 the code is at 8-10 and
         // the gun number at 11-12.
         mResponseBody = body;
-        AppLogger.debug(TAG, ByteHexUtil.appendTo(body, new StringBuilder("baseParseBody body = ")));
+        AppLogger.debug(TAG, ByteHexUtil.appendHexTo(body, new StringBuilder("baseParseBody body = ")));
 
         // Rejects bodies shorter than 8 bytes, so offsets 4 to 7 can be read.
         if (mResponseBody.length <= mResponseIndex + 4) {

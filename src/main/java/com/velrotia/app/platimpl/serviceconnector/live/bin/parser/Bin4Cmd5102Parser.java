@@ -136,7 +136,7 @@ public class Bin4Cmd5102Parser implements ParamsParser<Object[]>,
 
         byte[] gunStatusBytes = new byte[4];
         System.arraycopy(bytes, cursor, gunStatusBytes, 0, 4);
-        baseData.setGunStatus(ByteUtil.bytesToInt(gunStatusBytes));
+        baseData.setGunStatus(String.valueOf(ByteUtil.bytesToInt(gunStatusBytes)));
         cursor += 4;
 
         // 订单流水号长度

@@ -28,7 +28,7 @@ public class Bin4Cmd5105Parser implements ParamsParser<Object[]>
 
         // 停止命令响应结果(4个字节)，int
         byte[] accountIdLenBytes = ByteUtil.getBytes(bytes, cursor, 4);
-        baseData.setStopResult(ByteUtil.bytesToInt(accountIdLenBytes));
+        baseData.setStopResult(String.valueOf(ByteUtil.bytesToInt(accountIdLenBytes)));
         // Returned bare, not wrapped in a BaseResponse.
         return baseData;
     }

@@ -83,7 +83,7 @@ public class BinCmd4707Parse extends BaseCmdChargingParser implements ParamsPars
                 System.arraycopy(body, offset, dataBts, 0, dataBts.length);
                 DefaultResponseParser defaultResponseParser = new DefaultResponseParser();
                 defaultResponseParser.configure(ChargingRecordItem.class, true);
-                BaseResponse<ChargingRecordItem> baseResponse = defaultResponseParser
+                BaseResponse<ChargingRecordItem> baseResponse = (BaseResponse<ChargingRecordItem>) defaultResponseParser
                         .parseResponse(new Response(null, 0, dataBts));
                 if (baseResponse.isSuccess() && baseResponse.getData() instanceof ChargingRecordItem) {
                     ChargingRecordItem data = baseResponse.getData();

@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.live.bin.parser;
 
-import bytelog.ByteLogFormatter;
+import app.connector.ByteHexUtil;
 import app.protocol.binary.CodecFactory;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.ListSizeUtils;
@@ -101,13 +101,13 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
     @Override
     public CertificateResponse parseResponse(Response response) throws Throwable {
         CertificateResponse certificateResponse = new CertificateResponse();
-        certificateResponse.code = -1;
+        certificateResponse.setCode(-1);
         if (response == null) {
             AppLogger.error(TAG, "parseResponse response = null.");
             return getFailResult();
         }
         byte[] respData = response.getBody();
-        AppLogger.info(TAG, ByteLogFormatter.appendBytes(respData, new StringBuilder("parseResponse respData = ")));
+        AppLogger.info(TAG, ByteHexUtil.appendHexTo(respData, new StringBuilder("parseResponse respData = ")));
         // At least a four-byte reserved word and a two-byte count are needed. With a non-zero
         // reserved word and only 7 bytes, Arrays.copyOfRange pads the missing count byte with
         // zero.
@@ -121,28 +121,28 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
         byte[] conToInt =
                 Arrays.copyOfRange(respData, 0, 4);
         int reservedField = ByteUtil.bytesToInt(conToInt);
-        certificateListBean.reservedField = reservedField;
+        certificateListBean.setReservedField(reservedField);
         int index = 4;
         // A non-zero reserved word means a two-byte device id comes before the application count.
         if (reservedField != 0) {
             conToInt = Arrays.copyOfRange(respData, 4, index + 2);
-            certificateListBean.deviceId = ByteUtil.bytesToInt(conToInt);
+            certificateListBean.setDeviceId(ByteUtil.bytesToInt(conToInt));
             index += 2;
-            AppLogger.info(TAG, "parseResponse deviceId = " + certificateListBean.deviceId);
+            AppLogger.info(TAG, "parseResponse deviceId = " + certificateListBean.getDeviceId());
         }
 
         conToInt = Arrays.copyOfRange(respData, index, index + 2);
         int applicationNumber = ByteUtil.bytesToInt(conToInt);
         AppLogger.info(TAG,
                 "parseResponse reservedField = " + reservedField + " applicationNumber = " + applicationNumber);
-        certificateListBean.applicationNumber = applicationNumber;
+        certificateListBean.setApplicationNumber(applicationNumber);
         index += 2;
         // Application entries start at offset 6, or at 8 when a device id is present.
         List<ApplicationBean2> list = getCertificateApplicationBeanList(applicationNumber, index, respData);
-        certificateListBean.applicationList = list;
+        certificateListBean.setApplicationList(list);
 
-        certificateResponse.certificateListBean = certificateListBean;
-        certificateResponse.code = 0;
+        certificateResponse.setCertificateListBean(certificateListBean);
+        certificateResponse.setCode(0);
         return certificateResponse;
     }
 
@@ -164,7 +164,7 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
             ApplicationBean2 applicationBean = new ApplicationBean2();
             conToInt = Arrays.copyOfRange(respData, index, index + 2);
             int applicationId = ByteUtil.bytesToInt(conToInt);
-            applicationBean.applicationId = applicationId;
+            applicationBean.setApplicationId(applicationId);
             index += 2;
             conToInt = Arrays.copyOfRange(respData, index, index + 2);
             int subtypesNumber = ByteUtil.bytesToInt(conToInt);
@@ -173,7 +173,7 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
                     "getCertificateApplicationBeanList i = " + i + " applicationId = " + applicationId
                             + " subtypesNumber = " + subtypesNumber);
             if (subtypesNumber <= 0) {
-                applicationBean.subtypesList = new ArrayList<>();
+                applicationBean.setSubtypesList(new ArrayList<>());
             } else {
                 ArrayList<SubtypeInfo> subtypesList = new ArrayList<>();
                 for (int j = 0; j < subtypesNumber; j++) {
@@ -182,14 +182,14 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
                     if (index > respData.length - 4) {
                         break applications;
                     }
-                    SubtypeInfo subtypesBean = new SubtypeInfo(0);
+                    SubtypeInfo subtypesBean = new SubtypeInfo();
                     conToInt = Arrays.copyOfRange(respData, index, index + 2);
                     int subtypes = ByteUtil.bytesToInt(conToInt);
-                    subtypesBean.subtypes = subtypes;
+                    subtypesBean.setSubtypes(subtypes);
                     index += 2;
                     conToInt = Arrays.copyOfRange(respData, index, index + 2);
                     int subtypesLength = ByteUtil.bytesToInt(conToInt);
-                    subtypesBean.subtypesLength = subtypesLength;
+                    subtypesBean.setSubtypesLength(subtypesLength);
                     index += 2;
                     // Content must fit in the bytes that remain, otherwise parsing of every
                     // application stops here.
@@ -201,7 +201,7 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
                     // text.
                     int indexDeleteCertificate = ByteUtil.bytesToInt(conToInt);
                     String certificateId = indexDeleteCertificate + "";
-                    subtypesBean.subtypesContent = certificateId;
+                    subtypesBean.setSubtypesContent(certificateId);
                     index += subtypesLength;
                     subtypesList.add(subtypesBean);
                 }
@@ -209,7 +209,7 @@ public class BinCmd4921Parser extends BaseCmdCertificatesParser implements Param
                         ListSizeUtils.appendSize(subtypesList,
                                 new StringBuilder("getCertificateApplicationBeanList i = ").append(i)
                                         .append(" subtypesList size = ")));
-                applicationBean.subtypesList = subtypesList;
+                applicationBean.setSubtypesList(subtypesList);
                 applicationList.add(applicationBean);
             }
         }

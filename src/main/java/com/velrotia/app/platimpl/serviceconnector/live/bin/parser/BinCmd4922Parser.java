@@ -161,7 +161,7 @@ public class BinCmd4922Parser extends BaseCmdCertificatesParser implements Param
 
         // 发送失败
         if (response == null) {
-            certificateResponse.code = -1;
+            certificateResponse.setCode(-1);
             return getFailResult();
         }
         byte[] data = response.getBody();
@@ -170,8 +170,8 @@ public class BinCmd4922Parser extends BaseCmdCertificatesParser implements Param
         if (data != null && data.length > 0 && data[4] == 0x00 && data[5] == 0x00) {
             boolean isConnectionTestForNMS = data[6] == 0x00 && data[7] == 0x01;
             AppLogger.info(TAG, "parseResponse data[6] = " + data[6] + "  data[7] = " + data[7] + " isConnectionTestForNMS = " + isConnectionTestForNMS);
-            certificateResponse.code = 0;
-            certificateResponse.connectionTestForNMS = isConnectionTestForNMS;
+            certificateResponse.setCode(0);
+            certificateResponse.setConnectionTestForNMS(isConnectionTestForNMS);
             return getSuccessResult();
         }
         CertificateResponse fail = getFailResult();

@@ -31,8 +31,8 @@ public class BinCmd5002Parser implements ResponseParser<BaseResponse<ChargingSta
         // DefaultResponseParser.
         if (resultValueInt == 0x0006) {
             ChargingStatusInfo chargingStatusEntity = new ChargingStatusInfo();
-            String chargeGunNumber = ByteUtil.bytesToIntString(ByteUtil.getBytes(data, 2, 2));
-            String chargingStatus = ByteUtil.bytesToIntString(ByteUtil.getBytes(data, 4, 4));
+            String chargeGunNumber = String.valueOf(ByteUtil.bytesToIntString(ByteUtil.getBytes(data, 2, 2)));
+            String chargingStatus = String.valueOf(ByteUtil.bytesToIntString(ByteUtil.getBytes(data, 4, 4)));
             chargingStatusEntity.setChargeGunNumber(chargeGunNumber);
             chargingStatusEntity.setChargingStatus(chargingStatus);
             result = new BaseResponse<>(chargingStatusEntity);
