@@ -71,17 +71,17 @@ public class DialogButtonsBindingImpl extends CombineButtonBinding {
             , (View) bindings[11]
             , (View) bindings[12]
         );
-        mButtonGroup.setTag(null);
+        buttonGroup.setTag(null);
         // Makes this binding the container of each included binding.
-        setContainedBinding(this.mFirstButton);
-        setContainedBinding(this.mSecondButton);
-        setContainedBinding(this.mThirdButton);
+        setContainedBinding(this.firstButton);
+        setContainedBinding(this.secondButton);
+        setContainedBinding(this.thirdButton);
         this.mRootLayout = (android.widget.FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mBottomGroup.setTag(null);
-        setContainedBinding(this.mFourthButton);
-        setContainedBinding(this.mFifthButton);
-        setContainedBinding(this.mSixthButton);
+        this.bottomGroup.setTag(null);
+        setContainedBinding(this.fourthButton);
+        setContainedBinding(this.fifthButton);
+        setContainedBinding(this.sixthButton);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,12 +94,12 @@ public class DialogButtonsBindingImpl extends CombineButtonBinding {
             this.mDirtyFlags = 0x40L;
         }
         // Each included binding keeps its own dirty state, so each must be invalidated as well.
-        mFirstButton.invalidateAll();
-        mThirdButton.invalidateAll();
-        mSecondButton.invalidateAll();
-        mFourthButton.invalidateAll();
-        mSixthButton.invalidateAll();
-        mFifthButton.invalidateAll();
+        firstButton.invalidateAll();
+        thirdButton.invalidateAll();
+        secondButton.invalidateAll();
+        fourthButton.invalidateAll();
+        sixthButton.invalidateAll();
+        fifthButton.invalidateAll();
         requestRebind();
     }
 
@@ -112,22 +112,22 @@ public class DialogButtonsBindingImpl extends CombineButtonBinding {
                 return true;
             }
         }
-        if(this.mFirstButton.hasPendingBindings()) {
+        if(this.firstButton.hasPendingBindings()) {
             return true;
         }
-        if(this.mThirdButton.hasPendingBindings()) {
+        if(this.thirdButton.hasPendingBindings()) {
             return true;
         }
-        if(this.mSecondButton.hasPendingBindings()) {
+        if(this.secondButton.hasPendingBindings()) {
             return true;
         }
-        if(this.mFourthButton.hasPendingBindings()) {
+        if(this.fourthButton.hasPendingBindings()) {
             return true;
         }
-        if(this.mSixthButton.hasPendingBindings()) {
+        if(this.sixthButton.hasPendingBindings()) {
             return true;
         }
-        if(this.mFifthButton.hasPendingBindings()) {
+        if(this.fifthButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,12 +144,12 @@ public class DialogButtonsBindingImpl extends CombineButtonBinding {
         // Included bindings keep their own lifecycle owner, so the owner, even null, is forwarded
         // to each.
         super.setLifecycleOwner(lifecycleOwner);
-        this.mFirstButton.setLifecycleOwner(lifecycleOwner);
-        this.mThirdButton.setLifecycleOwner(lifecycleOwner);
-        this.mSecondButton.setLifecycleOwner(lifecycleOwner);
-        this.mFourthButton.setLifecycleOwner(lifecycleOwner);
-        this.mSixthButton.setLifecycleOwner(lifecycleOwner);
-        this.mFifthButton.setLifecycleOwner(lifecycleOwner);
+        this.firstButton.setLifecycleOwner(lifecycleOwner);
+        this.thirdButton.setLifecycleOwner(lifecycleOwner);
+        this.secondButton.setLifecycleOwner(lifecycleOwner);
+        this.fourthButton.setLifecycleOwner(lifecycleOwner);
+        this.sixthButton.setLifecycleOwner(lifecycleOwner);
+        this.fifthButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -240,12 +240,12 @@ public class DialogButtonsBindingImpl extends CombineButtonBinding {
         }
         // This layout has no expressions of its own; binding means running each child's pending
         // bindings.
-        executeBindingsOn(this.mFirstButton);
-        executeBindingsOn(this.mThirdButton);
-        executeBindingsOn(this.mSecondButton);
-        executeBindingsOn(this.mFourthButton);
-        executeBindingsOn(this.mSixthButton);
-        executeBindingsOn(this.mFifthButton);
+        executeBindingsOn(this.firstButton);
+        executeBindingsOn(this.thirdButton);
+        executeBindingsOn(this.secondButton);
+        executeBindingsOn(this.fourthButton);
+        executeBindingsOn(this.sixthButton);
+        executeBindingsOn(this.fifthButton);
     }
 
 }

@@ -24,7 +24,7 @@ public class LinearRootBindingImpl extends StepIndicatorViewBinding {
 
     public LinearRootBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         // The tag is cleared before this binding is recorded on the root.
         setRootTag(root);
 

@@ -46,7 +46,7 @@ public class ListCellWithRightBindingImpl extends ContentTitleViewBinding {
                 (LinearLayout) bindings[0],
                 (GeneralListCellRightBinding) bindings[1],
                 (HwTextView) bindings[2]);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         // Registers the included binding as a child of this one before the root tag is set.
         setContainedBinding(titleBinding);
         setRootTag(root);

@@ -81,7 +81,7 @@ public class OpenSiteSettingItemBinding extends ItemSettingOrConfigNormalBinding
 
     @Override
     public void setItem(@Nullable GenericItem<OpenSiteSettingOrConfigItem> item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class OpenSiteSettingItemBinding extends ItemSettingOrConfigNormalBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        item = this.item;
+        item = this.mItem;
 
         // 0x3 covers both the item bit and the invalidate bit, so either one rebinds every view.
         if ((dirtyFlags & 0x3L) != 0) {

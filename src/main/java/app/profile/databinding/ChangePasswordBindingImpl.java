@@ -60,7 +60,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             String changePwdBeanConfirmPwd = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             boolean changePwdBeanJavaLangObjectNull = false;
 
-            ChangePwdBean changePwdBean = mChangePwdBean;
+            ChangePwdBean changePwdBean = ChangePasswordBindingImpl.this.changePwdBean;
             changePwdBeanJavaLangObjectNull = (changePwdBean) != (null);
             if (changePwdBeanJavaLangObjectNull) {
                 changePwdBean.setConfirmPwd(changePwdBeanConfirmPwd);
@@ -74,7 +74,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             String changePwdBeanNewPwd = TextViewBindingAdapter.getTextString(newPasswordInput);
             boolean changePwdBeanJavaLangObjectNull = false;
 
-            ChangePwdBean changePwdBean = mChangePwdBean;
+            ChangePwdBean changePwdBean = ChangePasswordBindingImpl.this.changePwdBean;
             changePwdBeanJavaLangObjectNull = (changePwdBean) != (null);
             if (changePwdBeanJavaLangObjectNull) {
                 changePwdBean.setNewPwd(changePwdBeanNewPwd);
@@ -88,7 +88,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             String changePwdBeanOldPwd = TextViewBindingAdapter.getTextString(oldPasswordInput);
             boolean changePwdBeanJavaLangObjectNull = false;
 
-            ChangePwdBean changePwdBean = mChangePwdBean;
+            ChangePwdBean changePwdBean = ChangePasswordBindingImpl.this.changePwdBean;
             changePwdBeanJavaLangObjectNull = (changePwdBean) != (null);
             if (changePwdBeanJavaLangObjectNull) {
                 changePwdBean.setOldPwd(changePwdBeanOldPwd);
@@ -137,7 +137,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
      */
     @Override
     public void setPassword(@Nullable String Password) {
-        this.mPassword = Password;
+        this.password = Password;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
      */
     @Override
     public void setChangePwdBean(@Nullable ChangePwdBean ChangePwdBean) {
-        this.mChangePwdBean = ChangePwdBean;
+        this.changePwdBean = ChangePwdBean;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -165,7 +165,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
      */
     @Override
     public void setActivity(@Nullable ChangePasswordActivity Activity) {
-        this.mPasswordActivity = Activity;
+        this.passwordActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -229,23 +229,23 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
     public final void onItemClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ChangePasswordActivity activity = mPasswordActivity;
+                ChangePasswordActivity activity = this.passwordActivity;
                 boolean activityJavaLangObjectNull = false;
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onCancelClick();
+                    activity.closePage();
                 }
 
                 break;
             }
             case 2: {
-                ChangePasswordActivity activity = mPasswordActivity;
+                ChangePasswordActivity activity = this.passwordActivity;
                 boolean activityJavaLangObjectNull = false;
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onConfirmClick();
+                    activity.validateAndSubmit();
                 }
 
                 break;
@@ -262,12 +262,12 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String password = mPassword;
+        String password = this.password;
         boolean changePwdBeanJavaLangObjectNull = false;
         String changePwdBeanNewPwd = null;
         String changePwdBeanConfirmPwd = null;
         String changePwdBeanOldPwd = null;
-        ChangePwdBean changePwdBean = mChangePwdBean;
+        ChangePwdBean changePwdBean = this.changePwdBean;
 
         // 0xa = 0x2 | 0x8: bean changed or full rebind. With a null bean, all three inputs get
         // null text.

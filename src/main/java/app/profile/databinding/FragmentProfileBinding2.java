@@ -70,9 +70,9 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements V
         this.button.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.tvRoleName.setTag(null);
-        this.tvLogout.setTag(null);
-        this.tvUserName.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         // Lets a later lookup on the root view return this binding.
         setRootTag(root);
         // 接下来, 监听者初始化
@@ -131,12 +131,12 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements V
 
     @Override
     public void setAppInfo(@Nullable AppInfoBean appInfo) {
-        this.AppInfo = appInfo;
+        this.mAppInfo = appInfo;
     }
 
     @Override
     public void setUserInfo(@Nullable UserInfo userInfo) {
-        this.UserInfo = userInfo;
+        this.mUserInfo = userInfo;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -148,7 +148,7 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements V
     public void setFragment(@Nullable ProfileFragment fragment) {
         // The fragment is only stored for clicks. Bit 4 lies outside every mask that
         // executeBindings checks.
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -165,7 +165,7 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements V
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserInfo userInfo = UserInfo;
+        UserInfo userInfo = mUserInfo;
         boolean isNullStingPosition = false;
         String userInfoPosition = null;
         String userInfoUserName = null;
@@ -208,21 +208,21 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements V
         // bit 8 is only set by invalidateAll, so listeners are attached once
         if ((dirtyFlags & 8L) != 0) {
             this.button.setOnClickListener(mCallback5);
-            this.tvLogout.setOnClickListener(mCallback6);
+            this.subtitleText.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 9L) != 0) {
-            TextViewBindingAdapter.setText(this.tvRoleName, userInfoPosition);
-            this.tvRoleName.setVisibility(positionVisibility);
-            TextViewBindingAdapter.setText(this.tvUserName, userInfoUserName);
-            this.tvUserName.setVisibility(userNameVisibility);
+            TextViewBindingAdapter.setText(this.titleText, userInfoPosition);
+            this.titleText.setVisibility(positionVisibility);
+            TextViewBindingAdapter.setText(this.footerText, userInfoUserName);
+            this.footerText.setVisibility(userNameVisibility);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // The fragment is read at click time, so one set after binding still gets the click. With
         // none set, the click is dropped.
-        ProfileFragment fragment = this.fragment;
+        ProfileFragment fragment = this.mFragment;
 
         // Id 2 is the button (mCallback5) and id 1 is the logout text (mCallback6). Any other id
         // does nothing.

@@ -222,7 +222,7 @@ public class ItemProfileListBindingImpl extends ItemProfileListBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Item and fragment are read at click time. With no fragment the click is dropped; a null
         // item is passed on as it is.
         ProfileItemBean profileItem = mProfileItem;

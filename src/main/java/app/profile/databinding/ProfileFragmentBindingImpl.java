@@ -23,7 +23,7 @@ import com.velrotia.app.uikit.bean.AppInfoBean;
 
 /**
  * Flag bits: 1 is user info, 4 is fragment and 8 is a full rebind. The class implements
- * ClickCallback so that logout button clicks come back through _internalCallbackOnClick.
+ * ClickCallback so that logout button clicks come back through onItemClick.
  */
 public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implements ViewClickListener.ClickCallback {
     @Nullable
@@ -80,7 +80,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The fragment is read at click time, so one set after binding still takes effect. With no
         // fragment, the click does nothing.
         ProfileFragment profileFragment = this.mFragment;

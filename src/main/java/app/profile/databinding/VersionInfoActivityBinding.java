@@ -30,7 +30,7 @@ import java.util.List;
  * Binds the version-info screen. The app name and logo come from appInfo, and the equipment type,
  * ESN and software version come from viewModel. A click on secondRow opens the first profile info
  * entry. It implements ClickCallback so that ViewClickListener routes that click back to
- * _internalCallbackOnItemClick.
+ * onItemClick.
  */
 public class VersionInfoActivityBinding extends ProfileActivityVersionInfoBinding implements ViewClickListener.ClickCallback {
 
@@ -334,7 +334,7 @@ public class VersionInfoActivityBinding extends ProfileActivityVersionInfoBindin
      * entry of the list is opened.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // profileItem
