@@ -4,12 +4,22 @@ import com.velrotia.app.platform.database.live.entity.SigRes;
 
 public class ChargeOneOmServerInfoBean {
     private SigRes name;
+
+    private SigRes description;
     private int status;
     private String descriptionResId;
     private String nameId;
 
     public SigRes getName() {
         return name;
+    }
+
+    public void setName(SigRes name) {
+        this.name = name;
+    }
+
+    public void setDescription(SigRes description) {
+        this.description = description;
     }
 
     public int getStatus() {

@@ -120,7 +120,7 @@ public class Bin4Cmd492AParser implements ParamsParser<Object[]>,
         return new BaseResponse<>(results);
     }
 
-    private static Boolean isResponseTooShort(byte[] body) {
+    static Boolean isResponseTooShort(byte[] body) {
         return body.length < 6;
     }
 }

@@ -116,9 +116,9 @@ public class Bin4CmdF009Parser
         bean.setStatus(status);
 
         if (mCmdF009Helper != null) {
-            bean.setName(mCmdF009Helper.findSigRes(nameResId));
+            bean.setName(mCmdF009Helper.findSigResById(nameResId));
             AppLogger.info(TAG, "parseItem desId: " + desResId);
-            bean.setDescription(mCmdF009Helper.findSigRes(desResId));
+            bean.setDescription(mCmdF009Helper.findSigResById(desResId));
         }
         return bean;
     }

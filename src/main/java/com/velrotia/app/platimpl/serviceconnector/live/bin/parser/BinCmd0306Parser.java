@@ -120,8 +120,8 @@ public class BinCmd0306Parser implements ParamsParser<Object[]>, ResponseParser<
                 // The length field holds the UTF-8 byte count of the formatted string, not its
                 // character count.
                 int length = formatValue.getBytes(StandardCharsets.UTF_8).length;
-                ParamCodecUtil.encodeIntParameter(byteBuf, length, 1, 2);
-                ParamCodecUtil.encodeStringParameter(byteBuf, formatValue, 2, length);
+                ParamCodecUtil.encodeParameter(byteBuf, length, 1, 2);
+                ParamCodecUtil.encodeParameter(byteBuf, formatValue, 2, length);
                 break;
             case 10:
                 byteBuf.appendByte((byte) 0);

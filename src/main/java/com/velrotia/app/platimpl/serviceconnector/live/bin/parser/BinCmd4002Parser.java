@@ -24,7 +24,7 @@ import app.bin.protocol.ResponseParser;
 public class BinCmd4002Parser implements ParamsParser<Object[]>, ResponseParser<BaseResponse<BinSimpleBean>> {
     private static final String TAG = "BinCmd4002Parser";
 
-    private static Boolean hasEmptyBody(Response response) {
+    static Boolean hasEmptyBody(Response response) {
         return response.getBody().length <= 0;
     }
 

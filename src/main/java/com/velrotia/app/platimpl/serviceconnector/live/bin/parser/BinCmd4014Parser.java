@@ -15,7 +15,7 @@ import app.bin.protocol.ResponseParser;
 public class BinCmd4014Parser implements ResponseParser<Boolean> {
     private static final String TAG = "BinCmd4014Parser";
 
-    private static Boolean isTooShort(byte[] body) {
+    static Boolean isTooShort(byte[] body) {
         return body.length < 6;
     }
 

@@ -21,7 +21,7 @@ import app.bin.protocol.ResponseParser;
 public class BinCmd500BParser implements ResponseParser<BaseResponse<List<ChargerCardBean>>> {
     private static final String TAG = "BinCmd500BParser";
 
-    private static Boolean checkEmptyBody(Response response) {
+    static Boolean checkEmptyBody(Response response) {
         return response.getBody().length <= 0;
     }
 

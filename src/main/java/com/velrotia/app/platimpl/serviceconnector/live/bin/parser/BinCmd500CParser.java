@@ -24,7 +24,7 @@ import app.iot.signal.ParamCodecUtil;
 public class BinCmd500CParser implements ParamsParser<Object[]>, ResponseParser<BaseResponse<ChargerCardBean>> {
     private static final String TAG = "BinCmd500BParser";
 
-    private static Boolean checkEmptyBody(Response response) {
+    static Boolean checkEmptyBody(Response response) {
         return response.getBody().length <= 0;
     }
 

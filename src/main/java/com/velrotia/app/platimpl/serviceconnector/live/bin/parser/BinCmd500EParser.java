@@ -14,7 +14,7 @@ import app.bin.protocol.ResponseParser;
  *
  */
 public class BinCmd500EParser implements ResponseParser<BaseResponse<Object>> {
-    private static Boolean checkErrorState(Response response) {
+    static Boolean checkErrorState(Response response) {
         return response.getState() != 0;
     }
 

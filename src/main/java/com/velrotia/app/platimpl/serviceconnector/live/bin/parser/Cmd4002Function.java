@@ -16,7 +16,7 @@ public final class Cmd4002Function implements Function {
      */
     @Override
     public final Object apply(Object t) {
-        return BinCmd4002Parser.isBodyEmpty((Response) t);
+        return BinCmd4002Parser.hasEmptyBody((Response) t);
     }
 
     public Cmd4002Function(int i) {

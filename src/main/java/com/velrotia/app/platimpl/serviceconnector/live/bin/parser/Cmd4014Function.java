@@ -14,7 +14,7 @@ public final class Cmd4014Function implements Function {
      */
     @Override
     public Object apply(Object t) {
-        return BinCmd4014Parser.isBodyTooShort((byte[]) t);
+        return BinCmd4014Parser.isTooShort((byte[]) t);
     }
 
     public Cmd4014Function(int i) {

@@ -16,7 +16,7 @@ public final class Cmd500BFunction implements Function {
      */
     @Override
     public Object apply(Object t) {
-        return BinCmd500BParser.isEmptyBody((Response) t);
+        return BinCmd500BParser.checkEmptyBody((Response) t);
     }
 
     public Cmd500BFunction(int i) {

@@ -18,7 +18,7 @@ public final class Cmd500CFunction implements Function {
      */
     @Override
     public final Object apply(Object t) {
-        return BinCmd500CParser.isEmptyBody((Response) t);
+        return BinCmd500CParser.checkEmptyBody((Response) t);
     }
 
     public Cmd500CFunction(int i) {

@@ -16,7 +16,7 @@ public final class Cmd500EFunction implements Function {
      */
     @Override
     public Object apply(Object t) {
-        return BinCmd500EParser.isErrorState((Response) t);
+        return BinCmd500EParser.checkErrorState((Response) t);
     }
 
     public Cmd500EFunction(int i) {
