@@ -17,7 +17,7 @@ import binding.BR2;
 
 import com.velrotia.app.configuration.R;
 import app.configuration.callback.ClickBinder;
-import com.velrotia.app.configuration.functions.ExportProgressViewModel;
+import app.configuration.functions.ExportFileProgressFragment;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
 
 /**
@@ -120,7 +120,7 @@ public class ExportRecordBinding extends FragmentExportFileProgressBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean isVarSet = true;
         if (BR2.viewModel == variableId) {
-            setViewModel((ExportProgressViewModel) variable);
+            setViewModel((ExportFileProgressFragment) variable);
         } else {
             isVarSet = false;
         }
@@ -128,7 +128,7 @@ public class ExportRecordBinding extends FragmentExportFileProgressBinding imple
     }
 
     @Override
-    public void setViewModel(@Nullable ExportProgressViewModel viewModel) {
+    public void setViewModel(@Nullable ExportFileProgressFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // The listener needs no rebind, because onItemClicked reads viewModel at click time.
@@ -142,7 +142,7 @@ public class ExportRecordBinding extends FragmentExportFileProgressBinding imple
     public final void onItemClicked(int position, View v) {
         // Copied to a local so the null check and the call see the same object; with no view model
         // set, the click does nothing.
-        ExportProgressViewModel viewModel = this.viewModel;
+        ExportFileProgressFragment viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.dealDoNothing();
         }

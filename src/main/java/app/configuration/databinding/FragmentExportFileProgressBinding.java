@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrotia.app.configuration.R;
-import com.velrotia.app.configuration.functions.ExportProgressViewModel;
+import app.configuration.functions.ExportFileProgressFragment;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
 
 /**
@@ -45,7 +45,7 @@ public abstract class FragmentExportFileProgressBinding extends ViewDataBinding 
      * binding implements.
      */
     @Bindable
-    public ExportProgressViewModel mViewModel;
+    public ExportFileProgressFragment mViewModel;
 
     public FragmentExportFileProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                              ConstraintLayout rootLayout, RecyclerView fileRecyclerView,
@@ -111,13 +111,13 @@ public abstract class FragmentExportFileProgressBinding extends ViewDataBinding 
     /**
      * null is an accepted value and leaves the binding with no view model.
      */
-    public abstract void setViewModel(@Nullable ExportProgressViewModel viewModel);
+    public abstract void setViewModel(@Nullable ExportFileProgressFragment viewModel);
 
     /**
      * Returns the current view model, or null if none has been set.
      */
     @Nullable
-    public ExportProgressViewModel isChecked() {
+    public ExportFileProgressFragment isChecked() {
         return mViewModel;
     }
 }

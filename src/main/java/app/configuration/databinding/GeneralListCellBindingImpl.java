@@ -40,7 +40,7 @@ public class GeneralListCellBindingImpl extends DevItemBinding {
                 , (DPGeneralListCell) bindings[0]
         );
         // Clears the binding tag once the root is mapped.
-        this.gnvListCell.setTag(null);
+        this.listCell.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -292,14 +292,14 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
             String mismatchHint = getMismatchHint(item);
             // An empty hint leaves the description text and its colour untouched.
             if (!Kits.isEmptySting(mismatchHint)) {
-                binding.itemCell.setDescription(mismatchHint);
-                binding.itemCell.getBinding().textLayout.descriptionText.setTextColor(
+                binding.listCell.setDescription(mismatchHint);
+                binding.listCell.getBinding().textLayout.descriptionText.setTextColor(
                         Kits.getColor(R.color.dp_color_semantic_warning));
             }
-            binding.itemCell.setTitle(devName);
-            binding.itemCell.setEndText("", String.valueOf(item.getCurrNum()), null);
+            binding.listCell.setTitle(devName);
+            binding.listCell.setEndText("", String.valueOf(item.getCurrNum()), null);
             // 最后一项不显示分割线
-            binding.itemCell.showDivider(position != getItemCount() - 1);
+            binding.listCell.showDivider(position != getItemCount() - 1);
         }
     }
 }

@@ -1,0 +1,39 @@
+package app.configuration.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
+
+/**
+ * Views and variables of the layout that NetworkConfigItemBinding3 binds.
+ */
+public abstract class NetworkItemBindingBase extends ViewDataBinding {
+    @NonNull
+    public final SwitchCompat selectSwitch;
+
+    @NonNull
+    public final LinearLayout nameView;
+
+    @NonNull
+    public final TextView itemLayout;
+
+    @Bindable
+    @Nullable
+    protected NetworkConfigItemBean item;
+
+    protected NetworkItemBindingBase(Object bindingComponent, View root, int localFieldCount, SwitchCompat selectSwitch, LinearLayout nameView, TextView itemLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.selectSwitch = selectSwitch;
+        this.nameView = nameView;
+        this.itemLayout = itemLayout;
+    }
+
+    public abstract void setItem(@Nullable NetworkConfigItemBean Item);
+}

@@ -1,0 +1,21 @@
+package app.configuration.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views and variables of the layout that SignalConfigItemBinding2 binds.
+ */
+public abstract class SignalConfigItemBindingBase2 extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView cfgSignalConfigItemRecycleView;
+
+    protected SignalConfigItemBindingBase2(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView cfgSignalConfigItemRecycleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.cfgSignalConfigItemRecycleView = cfgSignalConfigItemRecycleView;
+    }
+}
