@@ -12,13 +12,12 @@ import com.velrotia.jalrevia.list.DPGeneralListCell;
 import java.util.List;
 import java.util.Optional;
 
-import app.alarm.ui.BaseElabelExpandableAdapter;
 import app.alarm.ui.ElabelBeanSupplier;
 
 /**
  * 电子标签嵌套列表适配器
  */
-public class ElabelExpandableAdapter extends BaseElabelExpandableAdapter {
+public class ElabelExpandableAdapter extends app.alarm.ui.ElabelExpandableAdapter {
     /**
      * 构造器
      *

@@ -156,8 +156,8 @@ public class FunAdapter extends RecyclerView.Adapter<DataBindingViewHolder> {
         var l = new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(position, item.getFunInfo());
+                if (FunAdapter.this.listener != null) {
+                    FunAdapter.this.listener.onItemClick(position, item.getFunInfo());
                 }
             }
         };
@@ -171,8 +171,8 @@ public class FunAdapter extends RecyclerView.Adapter<DataBindingViewHolder> {
         binding.getRoot().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(position, group.getDynamicFunInfo());
+                if (FunAdapter.this.listener != null) {
+                    FunAdapter.this.listener.onItemClick(position, group.getDynamicFunInfo());
                 }
             }
         });

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import privacy.PrivacyChangeDialogBinding;
+import app.uikit.databinding.PrivacyChangeDialogBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // drift apart, every bind of this layout throws, or getLayoutId returns 0 for
                     // it.
                     if ("layout/uikit_dialog_privacy_change_0".equals(tag)) {
-                        return new PrivacyChangeDialogBinding(component, view);
+                        return new PrivacyChangeDialogBinding2(component, view);
                     }
                     // A known layout whose tag is anything else is rejected rather than bound to
                     // the wrong class.

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.List;
 
 import app.dialog2.TextContentDialog;
-import elabel.ElabelExpandableAdapter;
+import dc.ElabelExpandableAdapter;
 import app.log.AppLogger;
 import app.monitor.model.ToolbarViewModel;
 
