@@ -170,14 +170,14 @@ public class BInterfaceSettingSignal implements ISettingSignal {
     public final List<ICommonSettingData> parseCommonSettingData(String result) {
         // An empty body or the literal "ERR" (any case) is not parsed.
         if (StringUtils.isEmptySting(result) || "ERR".equalsIgnoreCase(result)) {
-            return LogListHelper.logAndCreateList(logTag, "getCommonSettingData result: " + result);
+            return LogListHelper.logAndNewList(logTag, "getCommonSettingData result: " + result);
         }
         List<BInterfaceInfo> sigList = parseSigList(result);
         if (CollectionUtil.isEmpty(sigList)) {
             return new ArrayList<>();
         }
         // 按B口分组ID分组，每组前插入一条分组标题
-        Map groupIdMap = (Map) sigList.stream().collect(Collectors.groupingBy(new SigBportGroupIdClassifier(0)));
+        Map groupIdMap = (Map) sigList.stream().collect(Collectors.groupingBy(new BPortGroupIdExtractor(0)));
         List<ICommonSettingData> resultList = new ArrayList<>();
         groupIdMap.forEach((BiConsumer<String, List>) (groupId, infoList) -> groupSignals(resultList, groupId, infoList));
 

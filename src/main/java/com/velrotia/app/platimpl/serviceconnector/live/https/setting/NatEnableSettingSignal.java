@@ -108,7 +108,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
      */
     public static ObservableSource buildNatEnableData(String response) throws Throwable {
         List<ICommonSettingData> natEnableList =
-                LogListHelper.logAndCreateList(logTag, "getCommonSettingInfo response: " + response);
+                LogListHelper.logAndNewList(logTag, "getCommonSettingInfo response: " + response);
         natEnableList.add(createNatEnableData(response));
         return Observable.just(BaseResponse.succeed(natEnableList));
     }
