@@ -1,15 +1,26 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone.bean;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
  * Stops charging on one gun of a pile.
  */
-@Getter
-@Setter
 public class StopChargeParamsRequest {
     private long dnId;
 
     private int gunNumber;
+
+    public long getDnId() {
+        return dnId;
+    }
+
+    public void setDnId(long dnId) {
+        this.dnId = dnId;
+    }
+
+    public int getGunNumber() {
+        return gunNumber;
+    }
+
+    public void setGunNumber(int gunNumber) {
+        this.gunNumber = gunNumber;
+    }
 }

@@ -6,15 +6,10 @@ import com.velrotia.app.platform.commonsetting.bean.Type;
 
 import java.util.LinkedHashMap;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
  * One B-interface signal of the live device's settings page, or the heading of its port group: the
  * device, the signal, its value type (6: enumeration), value and the value it was loaded with.
  */
-@Getter
-@Setter
 public class BInterfaceInfo implements ICommonSettingData {
     /**
      * Value type of an enumerated signal; its values are shown through the enumeration map.
@@ -98,5 +93,101 @@ public class BInterfaceInfo implements ICommonSettingData {
     @Override
     public void updateData(String value) {
         sigValue = value;
+    }
+
+    public boolean isGroup() {
+        return group;
+    }
+
+    public void setGroup(boolean group) {
+        this.group = group;
+    }
+
+    public String getSigBportGroupId() {
+        return sigBportGroupId;
+    }
+
+    public void setSigBportGroupId(String sigBportGroupId) {
+        this.sigBportGroupId = sigBportGroupId;
+    }
+
+    public String getSigBportGroupName() {
+        return sigBportGroupName;
+    }
+
+    public void setSigBportGroupName(String sigBportGroupName) {
+        this.sigBportGroupName = sigBportGroupName;
+    }
+
+    public String getEquipTypeId() {
+        return equipTypeId;
+    }
+
+    public void setEquipTypeId(String equipTypeId) {
+        this.equipTypeId = equipTypeId;
+    }
+
+    public String getEquipId() {
+        return equipId;
+    }
+
+    public void setEquipId(String equipId) {
+        this.equipId = equipId;
+    }
+
+    public String getSigId() {
+        return sigId;
+    }
+
+    public void setSigId(String sigId) {
+        this.sigId = sigId;
+    }
+
+    public String getSigName() {
+        return sigName;
+    }
+
+    public void setSigName(String sigName) {
+        this.sigName = sigName;
+    }
+
+    public int getSigValType() {
+        return sigValType;
+    }
+
+    public void setSigValType(int sigValType) {
+        this.sigValType = sigValType;
+    }
+
+    public String getSigValue() {
+        return sigValue;
+    }
+
+    public void setSigValue(String sigValue) {
+        this.sigValue = sigValue;
+    }
+
+    public String getSigOldValue() {
+        return sigOldValue;
+    }
+
+    public void setSigOldValue(String sigOldValue) {
+        this.sigOldValue = sigOldValue;
+    }
+
+    public int getSigPrecision() {
+        return sigPrecision;
+    }
+
+    public void setSigPrecision(int sigPrecision) {
+        this.sigPrecision = sigPrecision;
+    }
+
+    public LinkedHashMap<String, String> getEnumResMap() {
+        return enumResMap;
+    }
+
+    public void setEnumResMap(LinkedHashMap<String, String> enumResMap) {
+        this.enumResMap = enumResMap;
     }
 }

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import live.ServiceConnector;
+import app.live.ServiceConnector;
 
 /**
  * mbus设置信号量
@@ -60,7 +60,7 @@ public class MbusSettingSignal implements ISettingSignal {
     public final BinSignalServiceApi binSignalServiceApi;
 
     public MbusSettingSignal(ServiceConnector connector) {
-        this.binSignalServiceApi = connector.getFacade().getService(BinSignalServiceApi.class);
+        this.binSignalServiceApi = connector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     @Override
