@@ -990,12 +990,12 @@ public class AlarmServiceImpl2 implements AlarmService {
             if (isDmaas) {
                 // The DMaaS path looks nodes up by NE DN and keeps only the first match.
                 return connector.getService(SiteApi.class)
-                        .getNodesByNeDn(response.getNeDN())
+                        .queryDomainNodesByKey(response.getNeDN())
                         .H4(AlarmDetailFunction::emptyOnError)
                         .H8(Observable.just(detail), AlarmDetailFunction::attachEquipInfo);
             } else {
                 return connector.getService(SiteApi.class)
-                        .getNodeByDn(isSaas || "edge_data_center".equals(getEdgeDomainType())
+                        .queryDomainNode(isSaas || "edge_data_center".equals(getEdgeDomainType())
                                 ? response.getNeDN() : response.getMoDN())
                         .H4(AlarmDetailFunction::emptyOnErrorAlt2)
                         .H8(Observable.just(detail), this::attachNodeDetail);

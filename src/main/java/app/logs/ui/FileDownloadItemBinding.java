@@ -18,7 +18,7 @@ import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.huawei.uikit.phone.hwcheckbox.widget.HwCheckBox;
 
 import bindingids.DataBindingIds;
-import logmodel.FileProgressInfo;
+import app.logfile.FileProgressInfo;
 
 /**
  * Binding for one file-download row. Dirty bits: 1 = fileInfo, 2 = checked, 4 = loading, 8 = full

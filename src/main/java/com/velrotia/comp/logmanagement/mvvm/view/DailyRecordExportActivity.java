@@ -30,7 +30,7 @@ import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.comp.logmanagement.R;
 import com.velrotia.jalrevia.button.DPCombineButton;
 
-import bean.FileProgressInfo;
+import app.logfile.FileProgressInfo;
 
 import app.bin.BinCapabilityCache;
 

@@ -22,7 +22,7 @@ import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
 import app.viewmodel.NetworkModePriorityViewModel;
 
-import operation.OperationPlatformCallback;
+import callback.OperationPlatformCallback;
 
 import app.netconfig.ElvoMexConfigViewModel;
 
@@ -30,7 +30,7 @@ import app.monitor.model.ToolbarViewModel;
 
 import app.uploadcert.CaUploadType;
 
-import dialog.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 
 /**
  * OM模块的配置设置

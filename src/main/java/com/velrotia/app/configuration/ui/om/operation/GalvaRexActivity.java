@@ -45,7 +45,7 @@ import app.monitor.model.ToolbarViewModel;
 
 import app.log.AppLogger;
 
-import fragment.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 
 import app.edittext.style.EditTextStyle;
 

@@ -33,7 +33,7 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 
 import app.connect.ServiceFacade;
 
-import dialog.BaseDialogFragment2;
+import app.dialog2.BaseDialogFragment2;
 import app.dialog2.SingleChoiceDialog;
 import app.dialog2.TextContentDialog;
 
