@@ -37,7 +37,7 @@ import java.util.Optional;
 
 import app.log.AppLogger;
 
-import toolbar.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 
 import alarm.viewmodel.AlarmListViewModel;
 
@@ -90,8 +90,8 @@ public class AlarmDetailActivity extends MVVMBaseActivity<AlarmListViewModel, Vi
     }
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
-        return ToolBarInfo.fromActivity(this).setTitle(getString(R.string.alarm_detail));
+    public ToolbarViewModel getToolBarInfo() {
+        return ToolbarViewModel.fromActivity(this).setTitle(getString(R.string.alarm_detail));
     }
 
     @Override

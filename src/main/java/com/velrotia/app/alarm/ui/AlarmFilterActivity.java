@@ -23,7 +23,7 @@ import app.alarm.databinding.ActivityAlarmFilterBinding;
 import java.util.Calendar;
 import java.util.Optional;
 
-import toolbar.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 
 import app.modbus.bytes.StringUtils2;
 
@@ -47,8 +47,8 @@ public class AlarmFilterActivity extends BaseDataBindingActivity<ActivityAlarmFi
     }
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
-        return ToolBarInfo.fromActivity(this).setTitle(getString(R.string.alarm_filter));
+    public ToolbarViewModel getToolBarInfo() {
+        return ToolbarViewModel.fromActivity(this).setTitle(getString(R.string.alarm_filter));
     }
 
     @Override

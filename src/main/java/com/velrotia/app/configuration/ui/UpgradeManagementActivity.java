@@ -49,7 +49,7 @@ import app.configuration.functions.FileUploadingDialogFragment;
 import app.configuration.functions.UpgradingDialogFragment;
 import app.log.AppLogger;
 import app.configuration.support.UpgradeVersionUtils;
-import toolbar.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 import app.viewmodel.UpgradeViewModel;
 
 import java.io.File;
@@ -682,8 +682,8 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
     }
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
-        return ToolBarInfo.fromActivity(this).setTitle(getString(R.string.upgrade_manage)).setTitleText("")
+    public ToolbarViewModel getToolBarInfo() {
+        return ToolbarViewModel.fromActivity(this).setTitle(getString(R.string.upgrade_manage)).setTitleText("")
                 .setTitleCentered(false).setRightIconClickListener(it -> refreshData())
                 .setBackgroundRes(R.drawable.shape_toolbar_bottom_radius_f2f5f7);
     }
