@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -20,8 +20,8 @@ import com.velrotia.app.platimpl.serviceconnector.live.bean.FirmWareInfoBean;
 import com.velrotia.app.uikit.mvvm.BaseViewModel;
 import com.velrotia.app.uikit.util.ObserverErrorMsgUtils;
 import com.velrotia.upgrade.bean.DownloadParamsBean;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 
 import connector.ConnectionRegistry;
 

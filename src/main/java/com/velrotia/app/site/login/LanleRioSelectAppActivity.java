@@ -30,8 +30,8 @@ import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.app.uikit.util.DialogHelper;
 import com.velrotia.app.uikit.util.ExportFileHelper;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 
 import app.connect.ConnectParam;
 

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.comp.cert.R;
 import com.huawei.digitalpower.comp.cert.dialog.BaseDialogFragment;
-import com.huawei.digitalpower.comp.cert.dialog.CommonDialog;
+import com.huawei.velrotia.comp.cert.dialog.CommonDialog;
+import com.huawei.velrotia.comp.cert.repeal.RepealTrustAdapter;
 import com.huawei.digitalpower.comp.cert.util.CertUtil;
 
 import java.io.File;

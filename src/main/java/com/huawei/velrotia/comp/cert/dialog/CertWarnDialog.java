@@ -25,9 +25,9 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.comp.cert.R;
 import com.velrotia.jalrevia.button.DPCombineButton;
-import com.huawei.velrotia.comp.cert.CertManager;
-import com.huawei.velrotia.comp.cert.bean.CertConfig;
-import com.huawei.velrotia.comp.cert.bean.CertStyle;
+import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.bean.CertConfig;
+import com.huawei.digitalpower.comp.cert.bean.CertStyle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
