@@ -11,7 +11,7 @@ import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.DisplayUtils;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.RouterUtils;
-import com.velrotia.app.configuration.acceptance.AlarmClearanceFragment;
+import com.velrotia.app.configuration.acceptance.AcceptanceAlarmClearanceFragment;
 import com.velrotia.app.site.R;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
  * <p>
  * 继承自告警消缺功能 Fragment，可附带生成报告
  */
-public class AcceptanceReportFragment extends AlarmClearanceFragment {
+public class AcceptanceReportFragment extends AcceptanceAlarmClearanceFragment {
     /**
      * Stays null until a dialog sees a non-empty path; openReportFolder routes only when it is
      * set.
@@ -70,7 +70,7 @@ public class AcceptanceReportFragment extends AlarmClearanceFragment {
     }
 
     @Override
-    public AlarmClearanceFragment.AlarmClearanceAdapter createAdapter() {
+    public AcceptanceAlarmClearanceFragment.AlarmClearanceAdapter createAdapter() {
         return new ReportItemAdapter();
     }
 
@@ -120,7 +120,7 @@ public class AcceptanceReportFragment extends AlarmClearanceFragment {
         this.mReportPath = mReportPath;
     }
 
-    public class ReportItemAdapter extends AlarmClearanceFragment.AlarmClearanceAdapter {
+    public class ReportItemAdapter extends AcceptanceAlarmClearanceFragment.AlarmClearanceAdapter {
         public ReportItemAdapter() {
             addItemType(0, R.layout.item_multi_type_generic_section);
             addItemType(2, R.layout.site_hm_item_acceptance_alarm);

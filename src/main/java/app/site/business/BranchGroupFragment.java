@@ -1,5 +1,6 @@
 package app.site.business;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Color;
 import android.view.View;
 

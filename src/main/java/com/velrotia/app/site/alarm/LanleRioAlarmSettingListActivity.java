@@ -1,5 +1,6 @@
 package com.velrotia.app.site.alarm;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
