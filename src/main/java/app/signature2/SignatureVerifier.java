@@ -8,6 +8,7 @@ import app.connect.SystemType;
 import app.database.DatabaseFactory;
 import app.database.TransactionDatabase;
 import app.signature.SignatureUtils;
+import app.signature.ValidationParams;
 
 import com.velrotia.app.base.util.integritycheck.FileIntegrityCheckUtil;
 
@@ -21,6 +22,11 @@ import java.util.List;
  * DATABASE_NAME comes from ValidationParams.
  */
 public class SignatureVerifier implements ValidationParams {
+    /**
+     * The root certificate that signed packages chain up to, read from the app's assets.
+     */
+    public static final String ROOT_CA_PATH = "assets://Huawei Software Integrity Protection Root CA.der";
+
     public SignatureVerifier() {
     }
 
@@ -38,8 +44,7 @@ public class SignatureVerifier implements ValidationParams {
         }
 
         // 校验升级包的完整性
-        return FileIntegrityCheckUtil.fileIntegrityCheck(filePath,
-            "assets://Huawei Software Integrity Protection Root CA.der");
+        return FileIntegrityCheckUtil.fileIntegrityCheck(filePath, ROOT_CA_PATH);
     }
 
     @Override

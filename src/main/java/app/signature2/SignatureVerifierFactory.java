@@ -1,5 +1,7 @@
 package app.signature2;
 
+import app.signature.ValidationParams;
+
 public class SignatureVerifierFactory {
     /**
      * 静态工厂创建签名校验对象
