@@ -2,6 +2,7 @@ package scan;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraAccessException;
 import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
@@ -33,7 +34,7 @@ public class Camera2ScanHelper extends Camera2PreviewHelper {
 
     public Camera2ScanHelper(AppCompatActivity activity, RelativeLayout containerView) {
         super(activity, containerView);
-        // Preview callbacks are posted to this dedicated thread, separate from backgroundHandler,
+        // Preview callbacks are posted to this dedicated thread, separate from imageReaderHandler,
         // which receives reader images.
         HandlerThread thread = new HandlerThread("Camera2GetByteHelper");
         thread.start();
@@ -100,6 +101,27 @@ public class Camera2ScanHelper extends Camera2PreviewHelper {
         lastScanTime = System.currentTimeMillis();
     }
 
+    /**
+     * Whether the preview has started and the camera is not released.
+     */
+    public boolean isScanning() {
+        return started && !released;
+    }
+
+    /**
+     * Stops the repeating preview request, so no more frames reach the scan callback.
+     */
+    public void stopPreview() {
+        if (captureSession == null) {
+            return;
+        }
+        try {
+            captureSession.stopRepeating();
+        } catch (CameraAccessException | IllegalStateException e) {
+            AppLogger.error("Camera2ScanHelper", "stopPreview error");
+        }
+    }
+
     public void setScanCallback(PreviewCallback scanCallback) {
         this.scanCallback = scanCallback;
     }
@@ -110,7 +132,7 @@ public class Camera2ScanHelper extends Camera2PreviewHelper {
         // Sized to the preview so the width and height passed to the callback match the frame. A
         // maximum of one image forces the close in processImage.
         imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), ImageFormat.YUV_420_888, 1);
-        imageReader.setOnImageAvailableListener(this::processImage, backgroundHandler);
+        imageReader.setOnImageAvailableListener(this::processImage, imageReaderHandler);
         // Must run before getSessionSurfaces; otherwise a null surface is added to the session
         // list.
         previewSurface2 = imageReader.getSurface();

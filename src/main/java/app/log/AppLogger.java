@@ -616,6 +616,21 @@ public class AppLogger {
     logToFile(tag, LEVEL_INFO, record.second);
   }
 
+  /**
+   * Short forms of debug, info and warn that some callers use.
+   */
+  public static void d(String tag, Object... msg) {
+    debug(tag, msg);
+  }
+
+  public static void i(String tag, Object... msg) {
+    info(tag, msg);
+  }
+
+  public static void w(String tag, Object... msg) {
+    warn(tag, msg);
+  }
+
   public static Pair<String, String> formatRecord(String tag, Object... msg) {
     String message = formatArgs(msg);
     String newTag = buildCallerTag(tag);

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import provider.DataProvider;
+import app.equip.protocol.EquipInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AlarmQueryService extends ModbusAlarmService {
         // Blocks the calling thread until the signal service is available. A service without a
         // data provider falls back to DefaultItemSupplier.
         return SmartLiVersionHelper.getSmartLiName(ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(service -> Observable.just((DataProvider) Optional.ofNullable(service.getDataProvider())
+                .flatMap(service -> Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
                         .orElseGet(new DefaultItemSupplier(0))))
                 .blockingFirst());
     }

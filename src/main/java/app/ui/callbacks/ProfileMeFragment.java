@@ -254,8 +254,8 @@ public class ProfileMeFragment<DB extends ViewDataBinding> extends MVVMBaseFragm
         prepareGlide();
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getUserInfo().observe(getViewLifecycleOwner(), this::onUserInfoChanged);
-        viewModel.loadUserInfo();
+        mViewModel.getUserInfo().observe(getViewLifecycleOwner(), this::onUserInfoChanged);
+        mViewModel.loadUserInfo();
 
         // Owned by the fragment itself rather than its view; each event replays the whole tab
         // index map to both fun fragments.
@@ -371,7 +371,7 @@ public class ProfileMeFragment<DB extends ViewDataBinding> extends MVVMBaseFragm
         // For the charge_one app the user info is reloaded on every resume, not just once in
         // initObserver.
         if ("charge_one".equals(mAppId)) {
-            viewModel.loadUserInfo();
+            mViewModel.loadUserInfo();
         }
     }
 

@@ -13,6 +13,6 @@ public final class VersionInfoBConsumer implements Consumer<Object> {
      */
     @Override
     public void accept(Object item) {
-        VersionInfoActivity.hideTopLine(item);
+        VersionInfoActivity.hideTopLineLayout(item);
     }
 }

@@ -14,6 +14,6 @@ public final class WebLocalMapFunction implements Function<Object, Object> {
      */
     @Override
     public Object apply(Object object) {
-        return WebLocalActivity.getLanguageUrlMapValue((Map) object);
+        return WebLocalActivity.getLanguageUrlMapObject((Map) object);
     }
 }

@@ -14,6 +14,6 @@ public final class WebLocalMapVFunction implements Function<Map, Object> {
      */
     @Override
     public Object apply(Map map) {
-        return WebLocalActivity.getCurrentLanguageUrlValue(map);
+        return WebLocalActivity.getCurrentLanguageUrl(map);
     }
 }

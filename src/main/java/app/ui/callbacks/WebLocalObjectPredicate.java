@@ -13,6 +13,6 @@ public final class WebLocalObjectPredicate implements Predicate<Object> {
      */
     @Override
     public boolean test(Object object) {
-        return WebLocalActivity.isLanguageMap(object);
+        return WebLocalActivity.isMapObject(object);
     }
 }

@@ -13,6 +13,6 @@ public final class WebLocalWFunction implements Function<Object, Object> {
      */
     @Override
     public Object apply(Object value) {
-        return WebLocalActivity.asStringValue(value);
+        return WebLocalActivity.asStringObject(value);
     }
 }

@@ -13,6 +13,6 @@ public final class WebLocalXPredicate implements Predicate<Object> {
      */
     @Override
     public boolean test(Object value) {
-        return WebLocalActivity.isStringValue(value);
+        return WebLocalActivity.isStringObject(value);
     }
 }

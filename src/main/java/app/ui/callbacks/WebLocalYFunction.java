@@ -13,6 +13,6 @@ public final class WebLocalYFunction implements Function<Object, Object> {
      */
     @Override
     public Object apply(Object value) {
-        return WebLocalActivity.asMapValue(value);
+        return WebLocalActivity.asMapObject(value);
     }
 }

@@ -35,6 +35,7 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.uikit.base.BaseBottomTabActivity;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bottomtab.BottomTabInfo;
 import com.velrotia.app.uikit.util.BadgeHelper;
 import com.velrotia.app.uikit.views.CommonDialog2;
@@ -229,7 +230,7 @@ public class MainActivity extends BaseBottomTabActivity {
         if (StringUtils.isNullSting(bottomTabType)) {
             bottomTabType = Optional.ofNullable(ServiceFacade.getConnector())
                     .map(ServiceConnector::getConnParam)
-                    .map(ConnectParam::getConnectActivityToValue)
+                    .map(ConnectParam::getType)
                     .orElse("");
         }
         boolean themeUx2 = isThemeUx2();
@@ -349,8 +350,8 @@ public class MainActivity extends BaseBottomTabActivity {
      */
     public static String getSmuType() {
         return Optional.ofNullable(ServiceFacade.getConnector())
-                .map(ServiceConnector::getConnParam)
-                .map(ConnectParam::getSmuType)
+                .map(ServiceConnector::getSupportFeature)
+                .map(SupportFeature::getConnDeviceType)
                 .orElse("");
     }
 
@@ -421,7 +422,7 @@ public class MainActivity extends BaseBottomTabActivity {
         if (Kits.isEmptySting(mAppId)) {
             mAppId = Optional.ofNullable(ServiceFacade.getConnector())
                     .map(ServiceConnector::getConnParam)
-                    .map(ConnectParam::getConnectActivityToValue)
+                    .map(ConnectParam::getType)
                     .orElse("");
             AppLogger.info(TAG, "onCreate get mAppId = " + mAppId);
         }
@@ -453,7 +454,7 @@ public class MainActivity extends BaseBottomTabActivity {
         // The index must lie in [0, fragmentMap.size()). For example, with 4 tabs only 0..3
         // switch.
         if (tabIndex >= 0 && tabIndex < fragmentMap.size()) {
-            mViewModel.switchTab(tabIndex, bundle.getBundle("key_bundle"));
+            mViewModel.applyTabParams(tabIndex, bundle.getBundle("key_bundle"));
         }
         handleExitFromFarEnd(bundle);
     }
@@ -484,7 +485,7 @@ public class MainActivity extends BaseBottomTabActivity {
         startOtaUpgradeStatusActivity();
     }
 
-    public final void onDeviceTaskQueried(BaseResponse resp) {
+    public final LoadState onDeviceTaskQueried(BaseResponse resp) {
         // Null data or a null page gives an empty list. getData must return a PageData or the cast
         // throws.
         List taskList = (List) Optional.ofNullable((PageData) resp.getData())
@@ -496,6 +497,7 @@ public class MainActivity extends BaseBottomTabActivity {
                 .collect(Collectors.toList())).isEmpty()) {
             showNewDeviceTaskDialog();
         }
+        return LoadState.SUCCEED;
     }
 
     public final void showNewDeviceTaskDialog() {

@@ -361,14 +361,14 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
     public void showCameraPermissionDenied() {
         CommonDialog2 midCommonDialog = new CommonDialog2(getString(R.string.scan_no_camera_permission));
         midCommonDialog.confirmListener = this::exitToAppSettings;
-        midCommonDialog.dismissListener = this::dismissLoading;
+        midCommonDialog.cancelListener = this::dismissLoading;
         showDialogFragment(midCommonDialog, getClass().getSimpleName());
     }
 
     public void showStorageDeniedDialog() {
         CommonDialog2 midCommonDialog = new CommonDialog2(getString(R.string.scan_no_external_storage_permission));
         midCommonDialog.confirmListener = this::openAppSettings;
-        midCommonDialog.dismissListener = this::dismissLoading;
+        midCommonDialog.cancelListener = this::dismissLoading;
         showDialogFragment(midCommonDialog, "choosePhotoPermissionDialog");
     }
 

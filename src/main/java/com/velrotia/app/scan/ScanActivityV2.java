@@ -200,16 +200,16 @@ public class ScanActivityV2 extends BaseDataBindingActivity<ActivityScanV2Bindin
         initScanView(savedInstanceState);
         registerResultCallback();
         // 初始化Binding的ScanBean
-        ScanBean scanBean = Optional.ofNullable(getIntent()).map(new ScanV2ResultMapper(0)).orElse(null);
+        ScanBean scanBean = Optional.ofNullable(getIntent()).map(new ScanV2ResultMapper()).orElse(null);
         if ("charge_one".equalsIgnoreCase(getAppId()) && scanBean != null) {
             // 充电快修添加扫码
             scanBean.setManualText(getString(R.string.scan_manually_input_sn));
         }
         mDataBinding.setScanBean(scanBean);
         // init ib_tip VISIBLE/GONE
-        String tipUrl = Optional.ofNullable(scanBean).map(new ScanTipUrlExtractor(0)).orElse("");
+        String tipUrl = Optional.ofNullable(scanBean).map(new ScanTipUrlExtractor()).orElse("");
         mDataBinding.ibTip.setVisibility(Kits.isEmptySting(tipUrl) ? View.GONE : View.VISIBLE);
-        scanTipRunnable = new ScanV2Launcher(0);
+        scanTipRunnable = new ScanV2Launcher();
 
         // 没有权限则弹窗提示
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
@@ -247,7 +247,7 @@ public class ScanActivityV2 extends BaseDataBindingActivity<ActivityScanV2Bindin
             CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
             builder.message = Kits.getString(R.string.scan_no_camera_permission);
             // The positive button opens app settings and the base listener finishes the page.
-            builder.positiveListener = this::openAppSettings;
+            builder.confirmListener = this::openAppSettings;
             builder.baseListener = this::finish;
             builder.buildMsgDialog().show(getSupportFragmentManager(), getClass().getSimpleName());
         } else {

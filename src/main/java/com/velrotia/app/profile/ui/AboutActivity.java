@@ -174,7 +174,7 @@ public class AboutActivity extends MVVMBaseActivity<ProfileViewModel, ProfileAct
         }
         FunFragment<?> funFragment = new FunFragment<>();
         funFragment.getAdapter()
-                .addItemType(1, R.layout.profile_about_item);
+                .setLayoutResId(1, R.layout.profile_about_item);
         Bundle bundle = new Bundle();
         bundle.putString("funConfigInfo", Kits.objectToJson(group));
         bundle.putString("appId", mAppId);

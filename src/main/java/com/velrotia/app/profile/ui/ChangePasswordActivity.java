@@ -167,7 +167,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
 
     @Override
     public ToolbarViewModel getToolBarInfo() {
-        ToolbarViewModel toolbarInfo = ToolbarViewModel.createDefault(this);
+        ToolbarViewModel toolbarInfo = ToolbarViewModel.fromActivity(this);
         toolbarInfo.setTitle(getToolbarTitle()).notifyChange();
         return toolbarInfo.setBackgroundRes(R.drawable.shape_toolbar_bottom_radius_f4f7ff);
     }

@@ -257,9 +257,9 @@ public class PrivacySpiltActivity extends WebLocalActivity implements View.OnCli
 
     public void showPrivacyDialog(String url) {
         PrivacyAgreementService agreementService = new PrivacyAgreementService();
-        agreementService.showDialog(this, Kits.getString(R.string.uikit_privacy_start),
+        agreementService.showPrivacyDialog(this, Kits.getString(R.string.uikit_privacy_start),
                 view -> onAgreeButtonClicked(this, view));
-        agreementService.itemCallback = (position) -> agreementService.openItemPage(url, position);
+        agreementService.setListener(position -> agreementService.openItemPage(url, position));
     }
 
     public static void onAgreeButtonClicked(PrivacySpiltActivity activity, View v) {
@@ -273,12 +273,12 @@ public class PrivacySpiltActivity extends WebLocalActivity implements View.OnCli
         Resources localizedResources = stepUrlHelper.getLocalizedResources(this);
         // The agree action is debounced, so a fast double tap does not record consent and start
         // the next activity twice.
-        agreementService.showAgreementDialog(this, localizedResources.getString(R.string.uikit_privacy_start),
+        agreementService.showPrivacyDialog(this, localizedResources.getString(R.string.uikit_privacy_start),
                 localizedResources, new DebouncedClickListener(view -> agreePrivacy()));
         // Rejecting resets the stored region to -1 and closes the screen without recording
         // consent.
-        agreementService.rejectCallback = this::rejectPrivacy;
-        agreementService.itemCallback = position -> openProWebPage(agreementService, position);
+        agreementService.setDismissCallback(this::rejectPrivacy);
+        agreementService.setListener(position -> openProWebPage(agreementService, position));
     }
 
     public static Integer getRegionIdFromIntent(Intent intent) {

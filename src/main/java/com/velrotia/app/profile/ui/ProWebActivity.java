@@ -108,9 +108,9 @@ public class ProWebActivity extends WebLocalActivity {
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
         builder.title = "";
         builder.message = getString(R.string.uikit_intent_to_web);
-        builder.messageColor = Kits.getColor(R.color.color_333);
+        builder.msgTextColor = Kits.getColor(R.color.color_333);
         CommonDialog2 commonDialog = builder
-                .setRightConfirmColor(this, getString(
+                .setColoredText(this, getString(
                         R.string.uikit_dialog_confirm), R.attr.themeColorAccent, true)
                 .setTypeface(Typeface.create(getString(R.string.dp_text_font_family_medium), Typeface.NORMAL))
                 .setGravity(Gravity.CENTER)

@@ -61,7 +61,7 @@ import app.timepicker.LoginDialog;
 
 import app.profile.ProfileUtils;
 
-import provider.DataProvider;
+import app.equip.protocol.EquipInfo;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -115,7 +115,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         // With no connector the type is empty, so no smu-type branch applies.
         return Optional.ofNullable(ServiceFacade.getConnector())
                 .map(connector -> connector.getSupportFeature())
-                .map(SupportFeature::getSmuType)
+                .map(SupportFeature::getConnDeviceType)
                 .orElse("");
     }
 
@@ -151,8 +151,8 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         // which profile list is loaded, not the app info binding or the password rules in
         // navigateToProfileItem.
         String appType = Optional.ofNullable(ServiceFacade.getConnector())
-                .map(connector -> connector.getConnectParam())
-                .map(ConnectParam::getAppType)
+                .map(connector -> connector.getConnParam())
+                .map(ConnectParam::getType)
                 .orElse("");
         String smuType = getSmuType();
         AppLogger.d(TAG, "initAdapter smuType = " + smuType);
@@ -281,7 +281,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
      */
     public void showLogoutDialog() {
         CommonDialog2 dialog = new CommonDialog2(Kits.getString(R.string.logout_msg));
-        dialog.confirmCallback = this::logout;
+        dialog.confirmListener = this::logout;
         showDialogFragment(dialog, CommonDialog2.class.getSimpleName());
     }
 
@@ -296,7 +296,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             bundle.putBoolean("localEndClearTopToMainThenExit", true);
             AppLogger.d("ProfileFragment", "logout, source:",
                 Optional.ofNullable(ServiceFacade.getConnector())
-                    .map(connector -> connector.getConnectParam())
+                    .map(connector -> connector.getConnParam())
                     .map(ConnectParam::getSource)
                     .orElse("")
             );
@@ -316,7 +316,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         // Logout finishes asynchronously. The client ID arrives through the observer in
         // initObserver, and onLogoutResult then dismisses the loading shown here and calls
         // handleLogout.
-        viewModel.loadClientId();
+        mViewModel.loadClientId();
     }
 
     /**
@@ -427,10 +427,10 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             if ("smart_li".equalsIgnoreCase(appType) && "modify_wifi_password".equalsIgnoreCase(type)) {
                 bundle.putBoolean("MODIFY_PWD_NEED_OLD_PWD", false);
             }
-            if ((DataProvider) ServiceFacade.getServiceAsync(SignalService.class)
+            if ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
                     .flatMap(signalService -> Observable.just(
                         Optional.ofNullable(((SignalService) signalService).getDataProvider())
-                            .orElseGet(DataProvider::new)))
+                            .orElseGet(EquipInfo::new)))
                     .blockingFirst() != null) {
                 final boolean isUps = "ups_machine".equalsIgnoreCase(appType);
                 // A UPS Wi-Fi password change on a connection with the 240V feature needs no old
@@ -489,11 +489,11 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
 
     @Override
     public void initObserver() {
-        viewModel.getUserInfo().observe(getViewLifecycleOwner(), this::updateUserInfo);
+        mViewModel.getUserInfo().observe(getViewLifecycleOwner(), this::updateUserInfo);
         // Both observers follow the view lifecycle and are registered again each time the view is
         // created.
-        viewModel.getClientId().observe(getViewLifecycleOwner(), this::onLogoutResult);
-        viewModel.loadUserInfo();
+        mViewModel.getClientId().observe(getViewLifecycleOwner(), this::onLogoutResult);
+        mViewModel.loadUserInfo();
     }
 
     public final void updateUserInfo(UserInfo userInfo) {
@@ -590,8 +590,8 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
 
     public final void showThemedLogoutDialog() {
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
-        builder.content = getLogoutMessage();
-        builder.positiveCallback = this::logoutFromDialog;
+        builder.message = getLogoutMessage();
+        builder.confirmListener = this::logoutFromDialog;
         showDialogFragment(builder.build(), CommonDialog2.class.getSimpleName());
     }
 
@@ -614,7 +614,6 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         }
     }
 
-    @Override
     public void onLoginFailed() {
         dismissLoading();
     }
@@ -636,7 +635,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
     private ObservableSource requestUserInfo(@NonNull UserApi userApi) {
         return userApi.bindConnection(mAppId,
                 Optional.ofNullable(ServiceFacade.getConnector())
-                        .map(connector -> connector.getConnectParam())
+                        .map(connector -> connector.getConnParam())
                         .orElse(new ConnectParam(new ConnectParam.Builder())),
                 "admin");
     }
@@ -644,7 +643,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
     public void showLoginDialog() {
         // showLoading runs while login is in progress, and onLoginFailed dismisses it.
         LoginDialog loginDialog = new LoginDialog(getString(R.string.uikit_please_login), true, this::showLoading);
-        loginDialog.forgotPasswordPath = "/profile/UpsAndLiForgotPwActivity";
+        loginDialog.routePath = "/profile/UpsAndLiForgotPwActivity";
         loginDialog.loginCallback = this;
         showDialogFragment(loginDialog, TAG);
     }
@@ -670,7 +669,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             // Each time the fragment is shown again the list is rebuilt, so feature checks use the
             // current connection.
             initAdapter();
-            viewModel.loadUserInfo();
+            mViewModel.loadUserInfo();
         }
     }
 
@@ -680,8 +679,8 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         // The app type must be set before setupDataBinding and initAdapter, which read it. With no
         // connector it is empty.
         appType = Optional.ofNullable(ServiceFacade.getConnector())
-                .map(connector -> connector.getConnectParam())
-                .map(ConnectParam::getAppType)
+                .map(connector -> connector.getConnParam())
+                .map(ConnectParam::getType)
                 .orElse("");
         setupDataBinding();
         initAdapter();

@@ -203,8 +203,8 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
     @Override
     public void initView() {
         // 初始化数据
-        mItemType = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(connector -> connector.getScopeConst())
-            .map(scopeConst -> scopeConst.getSummary())
+        mItemType = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(connector -> connector.getConnParam())
+            .map(connParam -> connParam.getType())
             .orElse("");
 
         TextView appVersion = mRootView.findViewById(R.id.app_version);
@@ -257,7 +257,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
      * Lets createSignalObservable, which declares Throwable, serve as a flatMap function. Any
      * exception it throws is rethrown as it is, not wrapped.
      */
-    private static ObservableSource wrapSignalObservable(SignalService signal) {
+    public static ObservableSource wrapSignalObservable(SignalService signal) {
         try {
             return createSignalObservable(signal);
         } catch (Throwable throwable) {
@@ -283,7 +283,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
      * casts back to View and sets it GONE; anything that is not a View fails with
      * ClassCastException.
      */
-    private static void hideServiceLayout(Object view){
+    public static void hideServiceLayout(Object view){
         hideServiceHotLineLayout(view);
     }
 
@@ -291,7 +291,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         ((View) view).setVisibility(View.GONE);
     }
 
-    private static void hideHotLineLine(Object view){
+    public static void hideHotLineLine(Object view){
         hideHotLineNumberView(view);
     }
 
@@ -299,7 +299,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         ((View) view).setVisibility(View.GONE);
     }
 
-    private static void hideOpenSourceLayout(Object view){
+    public static void hideOpenSourceLayout(Object view){
         hideUpdateLayout(view);
     }
 
@@ -457,10 +457,10 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
     public void registerListener() {
         super.registerListener();
         // Listeners are attached only when the inflated layout contains the view.
-        Optional.ofNullable(mRootView.findViewById(R.id.open_source_layout))
+        Optional.ofNullable((View) mRootView.findViewById(R.id.open_source_layout))
                 .ifPresent(openSource -> openSource.setOnClickListener(this::onOpenSourceClicked));
 
-        Optional.ofNullable(mRootView.findViewById(R.id.update_layout))
+        Optional.ofNullable((View) mRootView.findViewById(R.id.update_layout))
                 .ifPresent(openSource -> openSource.setOnClickListener(this::onUpdateClicked));
     }
 
@@ -514,7 +514,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         hideOpenSourceForMixedScenes();
     }
 
-    private static void hideCopyRightDescription(Object dataBinding){
+    public static void hideCopyRightDescription(Object dataBinding){
         hideCopyRightView(dataBinding);
     }
 
@@ -560,7 +560,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         CommonDialog2 noInternetDialog = new CommonDialog2(
                 Kits.getString(R.string.base_connect_phone_to_the_internet_trim));
         // The filing website opens only after the user confirms.
-        noInternetDialog.onConfirmListener = this::openFilingWebsite;
+        noInternetDialog.confirmListener = this::openFilingWebsite;
         noInternetDialog.show(getSupportFragmentManager(), TAG);
     }
 
@@ -626,7 +626,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
             .forEach(this::hideOpenSourceViews);
     }
 
-    private static boolean isNameFlagNotEmptyStatic(ProfileInfo info){
+    public static boolean isNameFlagNotEmptyStatic(ProfileInfo info){
         return isNameFlagNotEmpty(info);
     }
 
@@ -641,7 +641,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
                     .ifPresent(VersionInfoActivity::hideTopLineLayout);
             Optional.ofNullable(mRootView.findViewById(R.id.hotLine_number_line))
                     .ifPresent(VersionInfoActivity::hideHotLineNumberView);
-            Optional.ofNullable(mRootView.findViewById(R.id.open_source_layout))
+            Optional.ofNullable((View) mRootView.findViewById(R.id.open_source_layout))
                     .ifPresent(VersionInfoActivity::hideOpenSourceDescription);
             Optional.ofNullable(mRootView.findViewById(R.id.update_layout_line))
                     .ifPresent(VersionInfoActivity::hideUpdateLayoutLine);
@@ -650,11 +650,11 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         }
     }
 
-    private static void hideUpdateLayoutLine(Object view){
+    public static void hideUpdateLayoutLine(Object view){
         hideOpenSourceLine(view);
     }
 
-    private static void hideTopLineLayout(Object view){
+    public static void hideTopLineLayout(Object view){
         hideVersionFilingArrow(view);
     }
 
@@ -662,7 +662,7 @@ public class VersionInfoActivity extends MVVMLoadingActivity<ProfileViewModel, V
         ((View) view).setVisibility(View.GONE);
     }
 
-    private static void hideOpenSourceDescription(Object view){
+    public static void hideOpenSourceDescription(Object view){
         hideHotLineNumberView(view);
     }
 

@@ -52,27 +52,27 @@ public class WebLocalActivity extends WebViewActivity {
                 .orElse("");
     }
 
-    private static Object getLanguageUrlMapObject(Map map){
+    public static Object getLanguageUrlMapObject(Map map){
         return map.get(LANGUAGE_URL_MAP_KEY);
     }
 
-    private static boolean isMapObject(Object object){
+    public static boolean isMapObject(Object object){
         return object instanceof Map;
     }
 
-    private static Map asMapObject(Object object){
+    public static Map asMapObject(Object object){
         return (Map) object;
     }
 
-    private static Object getCurrentLanguageUrl(Map map){
+    public static Object getCurrentLanguageUrl(Map map){
         return map.get(LanguageUtils.getCurrentLanguage());
     }
 
-    private static boolean isStringObject(Object object){
+    public static boolean isStringObject(Object object){
         return object instanceof String;
     }
 
-    private static String asStringObject(Object object){
+    public static String asStringObject(Object object){
         return (String) object;
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseBottomTabActivity extends MVVMBaseActivity<AlarmFilter
      * Keyed by BottomTabInfo.hashCode(), which is also used as the menu item id, so
      * MenuItem.getItemId finds the fragment. Two tabs with equal hash codes overwrite each other.
      */
-    private final Map<Integer, Fragment> fragmentMap = new HashMap<>();
+    protected final Map<Integer, Fragment> fragmentMap = new HashMap<>();
 
     private Fragment currentFragment;
 
