@@ -263,13 +263,13 @@ public class FunFragment<DB extends ViewDataBinding> extends MVVMLoadingFragment
     public void initObserver() {
         super.initObserver();
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getIds().observe(getViewLifecycleOwner(), this::onIdsChanged);
+        mViewModel.getIds().observe(getViewLifecycleOwner(), this::onIdsChanged);
     }
 
     @Override
     public void loadData() {
         loadingLayout.showLoading();
         // Requires appId and funGroup from initData. Together they form the preferences key.
-        viewModel.loadIds(appId, funGroup.id());
+        mViewModel.loadIds(appId, funGroup.id());
     }
 }
