@@ -1,6 +1,6 @@
 package app.upgrade3;
 
-import app.functions.ThrowingFunction;
+import app.function.ThrowingFunction;
 import app.usermanager.api.UserApi;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;

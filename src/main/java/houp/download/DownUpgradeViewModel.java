@@ -228,7 +228,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
     public final void observeUnzipResult(Observable<BaseResponse<Pair<Boolean, String>>> observableObj) {
         // There is no observeOn, so these callbacks run on the io scheduler and only log.
         // takeUntil ties the subscription to the lifecycle binding tagged observeUnZip.
-        observableObj.subscribeOn(Schedulers.io()).takeUntil(this.mLifeComDisposable.bindTag("observeUnZip"))
+        observableObj.subscribeOn(Schedulers.io()).takeUntil(this.mLifeComDisposable.createDisposable("observeUnZip"))
                 .subscribe(new DefaultObserver<BaseResponse<Pair<Boolean, String>>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -259,7 +259,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
         // The refreshed value delivered to onNext is ignored; only failures are logged.
         ConnectionRegistry.getService(TokenRefresher.class, "torrevia").flatMap(service -> service.refreshToken(DeviceUtils.getClientId(), REFRESH_TOKEN, refreshToken))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(this.mLifeComDisposable.bindTag("refreshTorreviaCookie"))
+                .takeUntil(this.mLifeComDisposable.createDisposable("refreshTorreviaCookie"))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(String cookie) {
@@ -332,7 +332,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .timeout(timeout, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(this.mLifeComDisposable.bindTag("requestFirmwareInfo"))
+                .takeUntil(this.mLifeComDisposable.createDisposable("requestFirmwareInfo"))
                 .subscribe(new DefaultObserver<FirmWareInfoBean>() {
                     @Override
                     public void onNext(FirmWareInfoBean firmWareInfoBean) {
@@ -401,7 +401,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
                     houpCertBean.setPrivateFile(privateFile);
                     return Observable.just(new BaseResponse<>(houpCertBean));
                 }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).takeUntil(this.mLifeComDisposable.bindTag("requestHoupCer"))
+                .observeOn(AndroidSchedulers.mainThread()).takeUntil(this.mLifeComDisposable.createDisposable("requestHoupCer"))
                 .subscribe(new DefaultObserver<BaseResponse<HoupCertBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -432,7 +432,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
         Observable<RawCertApi> observable =
                 ConnectionRegistry.getService(RawCertApi.class, "site_elvomex");
         observable.flatMap(new OfferingsRequest(siteId, accessToken)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).takeUntil(this.mLifeComDisposable.bindTag("requestOfferings"))
+                .observeOn(AndroidSchedulers.mainThread()).takeUntil(this.mLifeComDisposable.createDisposable("requestOfferings"))
                 .subscribe(new DefaultObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> data) {
@@ -467,7 +467,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
         params.put("clientId", DeviceUtils.getClientId());
         observable.flatMap(new StopFunctionRequest(params, accessToken))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(this.mLifeComDisposable.bindTag("requestStopFunction"))
+                .takeUntil(this.mLifeComDisposable.createDisposable("requestStopFunction"))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(String response) {

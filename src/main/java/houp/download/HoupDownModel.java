@@ -278,7 +278,7 @@ public class HoupDownModel extends BaseViewModel {
      */
     public final void observeDownload(Observable<DownLoadBean> downloadObservable, FirmWareInfoBean.DataBean dataBean) {
         // Values are posted rather than set because they may arrive off the main thread.
-        downloadObservable.subscribeOn(Schedulers.io()).compose(mLifeComDisposable.bindToLifecycle("observeDownload")).subscribe(
+        downloadObservable.subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("observeDownload")).subscribe(
                 new DefaultObserver<DownLoadBean>() {
                     @Override
                     public void onNext(@f_2 DownLoadBean downLoadBean) {

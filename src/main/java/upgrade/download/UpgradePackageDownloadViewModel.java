@@ -5,7 +5,7 @@ import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
 import app.log.AppLogger;
-import com.velrotia.app.signature2.HoupFileConfig;
+import com.velrotia.app.signature2.FilePathConfig;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.comp.houp.entity.UpgradeVersion;
 
@@ -55,7 +55,7 @@ public class UpgradePackageDownloadViewModel extends LoadingViewModel {
                 }
                 versions.addAll(upgradeVersions);
             }
-            String verInfoPath = HoupFileConfig.DIRECTORY + File.separator + "houp_version_information.json";
+            String verInfoPath = FilePathConfig.UPGRADE_FILE_DIR + File.separator + "houp_version_information.json";
             File verInfoFile = FileUtils.getFile(verInfoPath);
             // A null file stops the save. Nothing is written and nothing is merged.
             if (verInfoFile == null) {
@@ -120,9 +120,9 @@ public class UpgradePackageDownloadViewModel extends LoadingViewModel {
             }
         };
         // 以版本id为键筛选合并后的版本
-        Observable.e3(versions)
-                .U1(new UpgradeVersionIdFunction())
-                .a(observer);
+        Observable.fromIterable(versions)
+                .distinct(new UpgradeVersionIdFunction())
+                .subscribe(observer);
         // 清空上面的versions
         versions.clear();
         // 把新的值赋给versions

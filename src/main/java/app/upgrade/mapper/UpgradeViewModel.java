@@ -22,7 +22,7 @@ import app.modbus.bytes.StringUtils2;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import signature.SignatureUtils;
+import app.signature.SignatureUtils;
 
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.bean.DefaultObserver;
@@ -510,7 +510,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void requestDeviceInfo() {
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(service -> service.getWorkStatus(false))
-                .compose(mLifeComDisposable.bind("getDeviceInfo"))
+                .compose(mLifeComDisposable.createDisposable("getDeviceInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
@@ -538,8 +538,8 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void loadDeviceInfo() {
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .flatMap(service -> service.getStringDeviceInfo("0x450C", 0x01))
-                .compose(mLifeComDisposable.bind("loadDeviceInfo"))
+                .flatMap(service -> service.getPileSoftwareVersion())
+                .compose(mLifeComDisposable.createDisposable("loadDeviceInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(observer -> {
@@ -750,7 +750,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         AppLogger.info(LOG_TAG, "ChargeDomain:Action log, upgrade start upgrade file.");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(service -> service.upgradeWithProgress("", null))
-                .compose(mLifeComDisposable.bind(ACTIVATE_ACTION))
+                .compose(mLifeComDisposable.createDisposable(ACTIVATE_ACTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
@@ -891,9 +891,9 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void requestChargerPileStatus() {
         AppLogger.info(LOG_TAG, "requestChargerPileUpgradeStatus method start.");
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .flatMap(service -> service.querySignals("0xB20A", 4100))
+                .flatMap(service -> service.getSignalValues("0xB20A", 4100))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind("requestChargerPileUpgradeStatus"))
+                .compose(mLifeComDisposable.createDisposable("requestChargerPileUpgradeStatus"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LinkedHashMap<String, String>>() {
                     @Override
@@ -940,7 +940,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                 .flatMap(service -> service.getDevicesPage("0", 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bind("requestDeviceTreeMap"))
+                .compose(mLifeComDisposable.createDisposable("requestDeviceTreeMap"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
                     @Override
                     public void onSucceed(BaseResponse<List<Device>> observer) {
@@ -1054,7 +1054,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         fileUploadParams.setShowProgress(true);
         ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(service -> service.uploadFile(fileUploadParams))
-                .compose(mLifeComDisposable.bind(UPLOAD_PACK_ACTION))
+                .compose(mLifeComDisposable.createDisposable(UPLOAD_PACK_ACTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
@@ -1376,8 +1376,8 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void startActivateListener() {
         AppLogger.info(LOG_TAG, "startListenerActive");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(service -> service.queryUpgradeProgressDesc())
-                .compose(mLifeComDisposable.bind(ACTIVATE_ACTION))
+                .flatMap(service -> service.queryUpgradeProgress())
+                .compose(mLifeComDisposable.createDisposable(ACTIVATE_ACTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
@@ -1402,8 +1402,8 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void cancelUploadPackage() {
         AppLogger.info(LOG_TAG, "cancelUploadPackage.");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(service -> service.cancelUploadPackage())
-                .compose(mLifeComDisposable.bind(CANCEL_UPLOAD_ACTION))
+                .flatMap(service -> service.queryStatus())
+                .compose(mLifeComDisposable.createDisposable(CANCEL_UPLOAD_ACTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
@@ -1932,12 +1932,12 @@ public class UpgradeViewModel extends LoadingViewModel {
     }
 
     // 过滤设备名称为空的条目
-    private static boolean hasEquipName(ProgressInfoBean.ProgressInfoChildBean bean) {
+    public static boolean hasEquipName(ProgressInfoBean.ProgressInfoChildBean bean) {
         return !TextUtils.isEmpty(bean.getEquipName());
     }
 
     // 过滤正常升级的情况
-    private static boolean isResultUnfinished(ProgressInfoBean.ProgressInfoChildBean bean) {
+    public static boolean isResultUnfinished(ProgressInfoBean.ProgressInfoChildBean bean) {
         // Results 0, 2 and 3 count as finished and are left out of the summary.
         return Kits.multiAndLogical(bean.getResult() != 0, bean.getResult() != 2,
                 bean.getResult() != 3);

@@ -39,7 +39,7 @@ import com.velrotia.comp.houp.entity.UpgradeVersion;
 import app.config2.HpDownLoadHelper;
 
 import upgrade.binding.UpgradePackageDownloadBinding;
-import databinding.UpgradePackageItemBinding;
+import upgrade.binding.UpgradePackageItemBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -309,7 +309,7 @@ public class UpgradePackageDownloadActivity
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.layoutAllSelect.setOnClickListener(this::onSelectAllClicked);
+        mDataBinding.leftView.setOnClickListener(this::onSelectAllClicked);
         mDataBinding.btnDownload.setOnClickListener(this::onDownloadClicked);
         mDataBinding.coverView.setOnClickListener(this::onReloadClicked);
     }
@@ -518,7 +518,7 @@ public class UpgradePackageDownloadActivity
         // Opened from the download page, the content is hidden outright and the no-data view is
         // shown.
         if (fromDownloadPage) {
-            mDataBinding.layoutContent.setVisibility(View.GONE);
+            mDataBinding.groupPackageData.setVisibility(View.GONE);
             mDataBinding.groupNoData.setVisibility(View.VISIBLE);
         } else {
             // Posted so it runs after appendResults and appendCompatPackages, which onSuccess
@@ -810,7 +810,7 @@ public class UpgradePackageDownloadActivity
 
         @SuppressLint("NotifyDataSetChanged")
         @Override
-        public void onComplete() {
+        public void onAllFinished() {
             // After a cert error the run is not settled here. The cert dialogs restart it or close
             // the page.
             if (certErrorOccurred) {
@@ -847,7 +847,7 @@ public class UpgradePackageDownloadActivity
         }
 
         @Override
-        public void onFailure(String zipName) {
+        public void onTaskSucceeded(String zipName) {
             AppLogger.error(TAG, "Houp download success for: " + zipName);
         }
 
@@ -877,7 +877,7 @@ public class UpgradePackageDownloadActivity
 
         @SuppressLint("NotifyDataSetChanged")
         @Override
-        public void onComplete() {
+        public void onAllFinished() {
             if (certErrorOccurred) {
                 // 证书异常时不处理完成回调
                 return;
@@ -915,7 +915,7 @@ public class UpgradePackageDownloadActivity
         }
 
         @Override
-        public void onFailure(String zipName) {
+        public void onTaskSucceeded(String zipName) {
             AppLogger.error(TAG, "Compat download success for: " + zipName);
         }
 

@@ -36,7 +36,7 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 
 import app.config2.HpDownLoadHelper;
 
-import databinding.ExtraCtorMarkerA;
+import upgrade.binding.UpgradePackageItemV2Binding;
 import upgrade.binding.UpgradePackageDownloadV2Binding;
 
 import java.io.File;
@@ -253,7 +253,7 @@ public class V2UpgradePackageDownloadActivity
      */
     @SuppressLint("NotifyDataSetChanged")
     private void refreshSelectAll() {
-        mDataBinding.dpTitleBar.getBinding().ivRight.setImageResource(getSelectAllIcon());
+        mDataBinding.dpTitleBar.getBinding().oneIcon.setImageResource(getSelectAllIcon());
         adapter.notifyDataSetChanged();
     }
 
@@ -322,9 +322,9 @@ public class V2UpgradePackageDownloadActivity
         // 是否没有正在下载的任务
         boolean enableAll = isNotDownloading();
         // 控制全选按钮状态
-        mDataBinding.dpTitleBar.getBinding().ivRight.setEnabled(enableAll);
-        mDataBinding.dpTitleBar.getBinding().ivRight.setAlpha(enableAll ? 1.0f : 0.4f);
-        mDataBinding.dpTitleBar.getBinding().ivRight.setVisibility(enableAll ? View.VISIBLE : View.GONE);
+        mDataBinding.dpTitleBar.getBinding().oneIcon.setEnabled(enableAll);
+        mDataBinding.dpTitleBar.getBinding().oneIcon.setAlpha(enableAll ? 1.0f : 0.4f);
+        mDataBinding.dpTitleBar.getBinding().oneIcon.setVisibility(enableAll ? View.VISIBLE : View.GONE);
         // 下载按钮状态
         mDataBinding.btnDownload.setEnabled(enableAll && !isAllSuccess());
         mDataBinding.btnDownload.setText(R.string.houp_download);
@@ -599,7 +599,7 @@ public class V2UpgradePackageDownloadActivity
             @Override
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                ExtraCtorMarkerA itemBinding = holder.bindingAs(ExtraCtorMarkerA.class);
+                UpgradePackageItemV2Binding itemBinding = holder.bindingAs(UpgradePackageItemV2Binding.class);
                 itemBinding.setFirmwareResult(getItem(position));
                 // 升级包选择状态
                 itemBinding.ivSelect.setImageResource(
@@ -836,7 +836,7 @@ public class V2UpgradePackageDownloadActivity
     class HoupDownloadCallback implements HpDownLoadHelper.DownloadCallback {
         @Override
         @SuppressLint("NotifyDataSetChanged")
-        public void onComplete() {
+        public void onAllFinished() {
             AppLogger.error(LOG_TAG, "HoupDownloadCallback,onAllCompleted,"
                     + "Houp download all complete");
             // Only upgrade packages, those with a non-empty signed URL, are marked here.
@@ -857,7 +857,7 @@ public class V2UpgradePackageDownloadActivity
         }
 
         @Override
-        public void onFailure(String cid) {
+        public void onTaskSucceeded(String cid) {
             AppLogger.error(LOG_TAG, "HoupDownloadCallback,onCompleted,"
                     + "Houp download success for: " + cid);
         }
@@ -890,7 +890,7 @@ public class V2UpgradePackageDownloadActivity
     class CompatDownloadCallback implements HpDownLoadHelper.DownloadCallback {
         @SuppressLint("NotifyDataSetChanged")
         @Override
-        public void onComplete() {
+        public void onAllFinished() {
             AppLogger.error(LOG_TAG, "Compat download all complete");
             for (FirmwareResult t : toDownload) {
                 // An empty signed URL marks a compatibility package. Upgrade packages are left for
@@ -915,7 +915,7 @@ public class V2UpgradePackageDownloadActivity
         }
 
         @Override
-        public void onFailure(String cid) {
+        public void onTaskSucceeded(String cid) {
             AppLogger.error(LOG_TAG, "Compat download success for: " + cid);
         }
 
@@ -947,7 +947,7 @@ public class V2UpgradePackageDownloadActivity
             }
             String dialogText = Kits.getString(R.string.houp_upgrade_package_success);
             // After every package succeeds, the select-all icon is hidden.
-            mDataBinding.dpTitleBar.getBinding().ivRight.setVisibility(View.GONE);
+            mDataBinding.dpTitleBar.getBinding().oneIcon.setVisibility(View.GONE);
             BaseDialogFragment2 dialog = TextContentDialog.ofTitleAndContent(null, dialogText)
                     .buttonSetting(this::setSuccessButton);
             dialog.setCancelable(false);

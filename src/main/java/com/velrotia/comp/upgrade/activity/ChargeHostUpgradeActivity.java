@@ -84,7 +84,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     public final void selectPackage(UpgradeInfoBean bean) {
         // The bean is flagged as selected before it is handed on.
         bean.setSelected(true);
-        selectUpgradeInfo(bean);
+        onUpgradeInfoSelected(bean);
     }
     /**
      * 初始化页面
@@ -239,7 +239,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     }
 
     /**
-     * Cancel only dismisses the dialog; confirm finishes the screen through finishAndCheckLogin.
+     * Cancel only dismisses the dialog; confirm leaves the screen through checkAppInMixedScenesOrNavToLoginHistory.
      */
     public final void showDisconnectDialog() {
         TextContentDialog textContentDialog = TextContentDialog.ofTitleAndContent("", getString(R.string.upgrade_page_disconnect_tips));
@@ -247,7 +247,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
             bottomButton.appendFlatButton(2, getString(R.string.cancel), v -> {
                 textContentDialog.dismiss();
             });
-            bottomButton.appendBottomRightButton(2, getString(R.string.uikit_dialog_confirm), v -> finishAndCheckLogin());
+            bottomButton.appendBottomRightButton(2, getString(R.string.uikit_dialog_confirm), v -> checkAppInMixedScenesOrNavToLoginHistory(this));
         });
         textContentDialog.show(getSupportFragmentManager());
     }
@@ -255,7 +255,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
      * 启动检测空操作
      */
     @Override
-    public void setOperationFlag() {
+    public void clearOperationFlagAndSet() {
         Optional<Intent> intentOptional = Optional.ofNullable(getIntent());
         boolean isFromVR = intentOptional.map(Intent::getExtras)
             .map(bd -> bd.getBoolean("found device activate"))
@@ -308,7 +308,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
         // The urgent warning shows only for status 0 while the upload is unfinished. Every other
         // case hides the warning and uses the secondary colour.
         if (status == 0 && !mViewModel.isUploadFinished()) {
-            mDataBinding.warmTipView.setTipText(getString(messageResId));
+            mDataBinding.warmTipView.setTitle(getString(messageResId));
             mDataBinding.warmTipView.setVisibility(View.VISIBLE);
             mDataBinding.topWarmLayout.setVisibility(View.VISIBLE);
             mDataBinding.targetVersionValue.setTextColor(getColor(R.color.dp_color_semantic_urgent));
@@ -387,9 +387,9 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
      */
     public final void updateButtonVisibility(boolean visible) {
         if (visible) {
-            toolBarInfo.setButtonVisible(true);
+            toolBarInfo.setVisible(true);
         } else {
-            toolBarInfo.getButtonVisibility().set(View.INVISIBLE);
+            toolBarInfo.getVisibility().set(View.INVISIBLE);
         }
         toolBarInfo.notifyChange();
     }

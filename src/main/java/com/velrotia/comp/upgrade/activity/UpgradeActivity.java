@@ -263,7 +263,7 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
     }
 
     public final void observeWorkUpgradeStatus() {
-        mViewModel.getWorkUpgradeStatusLiveData().observe(this, this::onWorkUpgradeStatus);
+        mViewModel.getUploadingLiveData().observe(this, this::onWorkUpgradeStatus);
     }
 
     public final boolean isUpgradeSupported() {
@@ -700,7 +700,7 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
         builder.titleGravity = 3;
         builder.hideLeftButton = true;
         builder.message = Kits.getString("i18n_fi_sun_upgrade_prevent_back_tips");
-        builder.msgCenter = false;
+        builder.msgCentered = false;
         builder.rightButtonText = Kits.getString("i18n_fi_sun_upgrade_yes");
         // Confirming clears the selected flag on every listed package and resets the version and
         // risk texts.
@@ -1326,8 +1326,8 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
         AppUtils.getInstance().endApp(mAppId);
         UserParam userParam = new UserParam();
         userParam.setAppClientId(DeviceUtils.getClientId());
-        ServiceFacade.getService(UserApi.class)
-                .flatMap(userApi -> userApi.logout(userParam, true))
+        ServiceFacade.getServiceAsync(UserApi.class)
+                .flatMap(userApi -> userApi.logout(userParam))
                 .subscribeOn(Schedulers.io())
                 .subscribe();
     }
@@ -1380,7 +1380,7 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
     }
 
     public final void onFailDialogCancel(DialogInterface dialog) {
-        mViewModel.clearProgressInfo();
+        mViewModel.resetProgressInfo();
     }
 
     public static boolean isResultNotFailed(ProgressInfoBean.ProgressInfoChildBean progressInfoChildBean) {
