@@ -12,7 +12,7 @@ import battery.operation.OperationState;
 import app.viewmodel.SmartLiUpgradeViewModel;
 
 import com.velrotia.app.configuration.R;
-import com.velrotia.app.uikit.adapter.CommonBindingAdapter;
+import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 
 public class FileUploadProgressBinding extends UploadDialogBinding  {
 
@@ -219,13 +219,13 @@ public class FileUploadProgressBinding extends UploadDialogBinding  {
         // hidden, the tip is shown and the status reads upgrading.
         if (bindingDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.statusText, statusTextString);
-            CommonBindingAdapter.setVisibleOrGone(this.progressBar, progressBarVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.progressBar, progressBarVisible);
             // The progress value is set even while the bar is hidden.
             this.progressBar.setProgress(progressGetProgress);
             // The percent text keeps its space when hidden, while the progress bar collapses.
-            CommonBindingAdapter.setVisibleOrInvisible(this.percentText, progressBarVisible);
+            AppBindingAdapter.bindVisibleOrInvisible(this.percentText, progressBarVisible);
             TextViewBindingAdapter.setText(this.percentText, progressPercentText);
-            CommonBindingAdapter.setVisibleOrGone(this.tipText, progressBelow100);
+            AppBindingAdapter.bindVisibleOrGone(this.tipText, progressBelow100);
         }
     }
     // dirty flag
