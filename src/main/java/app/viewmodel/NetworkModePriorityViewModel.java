@@ -31,7 +31,7 @@ import java.util.List;
  * Reads and sets the network mode priority, and publishes the segment-ID signal only when the
  * truck scenario is enabled.
  */
-public class NetworkModePriorityViewModel extends CommonSettingUtils {
+public class NetworkModePriorityViewModel extends ChargeHostCommonViewModel {
     public final static String TAG = "NetworkModePriorityViewModel";
     /**
      * This scenario signal value enables publishing of the segment-ID signal.
