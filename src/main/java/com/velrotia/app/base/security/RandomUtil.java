@@ -1,5 +1,7 @@
 package com.velrotia.app.base.security;
 
+import java.security.NoSuchAlgorithmException;
+
 /**
  * 安全随机数：随机字节与有界随机整数
  */
@@ -18,7 +20,11 @@ public final class RandomUtil {
 
     public static void nextBytes(byte[] bytes) {
         if (bytes != null) {
-            SecurityUtil.drbg().nextBytes(bytes);
+            try {
+                SecurityUtil.drbg().nextBytes(bytes);
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -26,6 +32,10 @@ public final class RandomUtil {
      * A random number from 0 to bound - 1; bound must be positive.
      */
     public static int nextInt(int bound) {
-        return SecurityUtil.drbg().nextInt(bound);
+        try {
+            return SecurityUtil.drbg().nextInt(bound);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

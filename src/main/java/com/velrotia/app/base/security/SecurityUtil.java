@@ -14,9 +14,10 @@ public final class SecurityUtil {
 
     /**
      * A shared cryptographically strong generator: the deterministic random bit generator where the
-     * platform has one, otherwise the platform's default SecureRandom.
+     * platform has one, otherwise the platform's default SecureRandom. Its callers handle the
+     * NoSuchAlgorithmException that a provider without any strong generator gives.
      */
-    public static SecureRandom drbg() {
+    public static SecureRandom drbg() throws NoSuchAlgorithmException {
         if (secureRandom == null) {
             synchronized (SecurityUtil.class) {
                 if (secureRandom == null) {
