@@ -65,19 +65,19 @@ public class LiBatteryCellFragment extends MVVMLoadingFragment<LiBatteryViewMode
     public void initObserver() {
         super.initObserver();
         // Observed with this fragment as lifecycle owner, so updates stop once it is destroyed.
-        viewModel.getDeviceListLiveData()
+        mViewModel.getDeviceListLiveData()
                 .observe(this, this::onCellsLoaded);
     }
 
     @Override
     public void loadData() {
         // Initial load, retry and swipe refresh all query by the same device id.
-        viewModel.queryDeviceList(device.getDeviceId());
+        mViewModel.queryDeviceList(device.getDeviceId());
     }
 
     @Override
     public void onRetry() {
-        viewModel.queryDeviceList(device.getDeviceId());
+        mViewModel.queryDeviceList(device.getDeviceId());
     }
 
     @Override
@@ -98,8 +98,8 @@ public class LiBatteryCellFragment extends MVVMLoadingFragment<LiBatteryViewMode
     }
 
     private void requestRefresh() {
-        if (viewModel != null) {
-            viewModel.queryDeviceList(device.getDeviceId());
+        if (mViewModel != null) {
+            mViewModel.queryDeviceList(device.getDeviceId());
         }
     }
 

@@ -83,9 +83,9 @@ public class LiBatteryConfigFragment extends MVVMBaseFragment<LiBatteryViewModel
         // device id can be checked.
         if (mDevice != null && !TextUtils.isEmpty(mDevice.getDeviceId()) && SupportFeature.checkSupportGyroscope(
                 mDevice.getDeviceId())) {
-            mViewModel.getOperationGyroscope(mDevice.getDeviceId());
+            mViewModel.queryGyroscopeState(mDevice.getDeviceId());
         } else if (SupportFeature.dealCheckFeature("feature_li_gyroscope")) {
-            mViewModel.getOperationGyroscope(mDevice.getDeviceId());
+            mViewModel.queryGyroscopeState(mDevice.getDeviceId());
         } else {
             AppLogger.info(TAG, "map and check all conditions not met");
         }
@@ -317,7 +317,7 @@ public class LiBatteryConfigFragment extends MVVMBaseFragment<LiBatteryViewModel
         // the request.
         if (gyroscopeIsSuc) {
             ToastUtils.show(R.string.set_succ);
-            mViewModel.getOperationGyroscope(mDevice.getDeviceId());
+            mViewModel.queryGyroscopeState(mDevice.getDeviceId());
         } else {
             ToastUtils.show(R.string.set_fail);
             dismissLoading();

@@ -88,10 +88,10 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         observeSelection();
         // The observers read fields set by earlier steps: signalInfos before the monitor list is
         // shown, deviceMap before monitor data is loaded.
-        viewModel.getMonitorDataLiveData().observe(getViewLifecycleOwner(), this::onBatterySelected);
+        mViewModel.getMonitorDataLiveData().observe(getViewLifecycleOwner(), this::onBatterySelected);
         deviceViewModel.getDeviceList().observe(getViewLifecycleOwner(), this::onDeviceListLoaded);
-        viewModel.getSignalInfoListLiveData().observe(getViewLifecycleOwner(), this::onSignalInfoLoaded);
-        viewModel.getMonitorDataListLiveData().observe(getViewLifecycleOwner(), this::showBatteryList);
+        mViewModel.getSignalInfoListLiveData().observe(getViewLifecycleOwner(), this::onSignalInfoLoaded);
+        mViewModel.getMonitorDataListLiveData().observe(getViewLifecycleOwner(), this::showBatteryList);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
                 binding.setSelected(position == selectedIndex);
                 // Needs signalInfos to be non-null at bind time; the id list is rebuilt on every
                 // bind.
-                binding.setIndexList(signalInfos.stream().map(new SignalIdMapper(0)).collect(Collectors.toList()));
+                binding.setIndexList((List<Integer>) signalInfos.stream().map(new SignalIdMapper(0)).collect(Collectors.toList()));
                 binding.getRoot().setOnClickListener(v -> onItemClick(item, v));
             }
 
@@ -268,8 +268,8 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         AppLogger.info(TAG, "getDeviceListLive, device size = " + devices.size());
         // Keys devices by DeviceIdMapper. For duplicate ids the first device wins through
         // mergeKeepFirst.
-        deviceMap = devices.stream().collect(Collectors.toMap(new DeviceIdMapper(0), LiBatteryMonitorFragment::identityDevice, LiBatteryMonitorFragment::mergeKeepFirst));
-        viewModel.startRefresh(1000);
+        deviceMap = (Map<String, Device>) devices.stream().collect(Collectors.toMap(new DeviceIdMapper(0), LiBatteryMonitorFragment::identityDevice, LiBatteryMonitorFragment::mergeKeepFirst));
+        mViewModel.requestMonitorSigInfoByGroupId(1000);
     }
 
     /**
@@ -296,9 +296,9 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         this.signalInfos = signalList;
         AppLogger.info(TAG, "getSignalInfoData, signalInfoList size = " + signalList.size());
         // 将信号数据收集到信号名称列表中
-        setSignalNames(signalInfos.stream().map(new SignalNameMapper(0)).collect(Collectors.toList()));
+        setSignalNames((List<String>) signalInfos.stream().map(new SignalNameMapper(0)).collect(Collectors.toList()));
         // Uses whatever deviceMap the latest device list built.
-        viewModel.loadMonitorData(deviceMap, signalInfos);
+        mViewModel.requestMonitorData(deviceMap, signalInfos);
     }
 
     public final void showBatteryList(List<LiBatteryMonitorData> batteryList) {
