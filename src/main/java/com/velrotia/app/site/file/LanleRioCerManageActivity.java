@@ -22,7 +22,7 @@ import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import app.monitor.model.DebouncedClickListener;
-import common.ToolBarInfo;
+import app.monitor.model.ToolbarViewModel;
 
 import app.site.databinding.CerManageItemBinding;
 
@@ -171,7 +171,7 @@ public class LanleRioCerManageActivity extends UploadFileActivity {
     }
 
     @Override
-    public ToolBarInfo getToolBarInfo() {
+    public ToolbarViewModel getToolBarInfo() {
         // initParams runs here and null is returned; the title bar in the layout is set up in
         // initView instead.
         initParams();
