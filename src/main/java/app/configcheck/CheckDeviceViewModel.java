@@ -18,7 +18,7 @@ import app.opensite.OpenSiteService;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationDevBean;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
-import com.velrotia.app.uikit.views.step.StepViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * descrition: 自检完成后 设备自检结果
  */
-public class CheckDeviceViewModel extends StepViewModel {
+public class CheckDeviceViewModel extends LoadingViewModel {
     public static final String TAG = "CheckDeviceViewModel";
     /**
      * Posted true only when the start response reports success. An unsuccessful response or any
@@ -50,7 +50,7 @@ public class CheckDeviceViewModel extends StepViewModel {
         // startSelfCheckSafe runs against the service once it resolves. The callbacks use
         // postValue, which is safe to call from any thread.
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(CheckDeviceViewModel::startSelfCheckSafe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bind("startCoreControllerDeviceSelfCheck")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
+                .compose(mLifeComDisposable.createDisposable("startCoreControllerDeviceSelfCheck")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
                     public void onNext(@fj.f_2 BaseResponse<OpenSiteStationRespBean> response) {
                         AppLogger.info(TAG, "Start device self check result = " + response.isSuccess());
@@ -77,7 +77,7 @@ public class CheckDeviceViewModel extends StepViewModel {
      */
     public void loadSelfCheckStatus() {
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(CheckDeviceViewModel::fetchSelfCheckStatusSafe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bind("requestDeviceSelfCheckStatus")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
+                .compose(mLifeComDisposable.createDisposable("requestDeviceSelfCheckStatus")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
                     public void onError(@fj.f_2 Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("Request device self check status error message = ")));

@@ -27,7 +27,7 @@ import com.velrotia.app.uikit.views.step.StepController;
 import java.util.ArrayList;
 import java.util.List;
 
-import fragment.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, GroupConfigViewModel,
         FragmentCompleteBinding> {
@@ -63,7 +63,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
 
     @NonNull
     @Override
-    public Class<DeviceMapViewModel> getHostVMClass() {
+    public Class<DeviceMapViewModel> getStepClass() {
         return DeviceMapViewModel.class;
     }
 

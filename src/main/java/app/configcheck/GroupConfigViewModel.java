@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velrotia.app.configuration.bean.ConfigCompleteBean;
-import com.velrotia.app.uikit.views.step.StepViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
  * Builds a fixed tree of sample groups for this step. Each ConfigCompleteBean goes into a
  * List<BaseNode>, so it is used as a tree node.
  */
-public class GroupConfigViewModel extends StepViewModel {
+public class GroupConfigViewModel extends LoadingViewModel {
     public final MutableLiveData<List<BaseNode>> groups = new MutableLiveData<>();
 
     public LiveData<List<BaseNode>> getGroups() {

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, CheckDeviceViewModel,
+public class SiteCheckListFragment extends BaseVmFragment<DeviceMapViewModel, CheckDeviceViewModel,
     CfgOpenSiteCheckListBinding> {
     public CheckListAdapter adapter;
 
@@ -113,7 +113,7 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
     private void onCheckListChanged(List<CheckListItemBean> it) {
         adapter.setList(it);
         final Pair<Boolean, String> evaluation = evaluateCheckList(it);
-        viewModel().setNextButtonText(evaluation.second);
+        getStepController().setForwardText(evaluation.second);
         viewModel.setStepIndex(1);
     }
 
@@ -178,12 +178,12 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
 
     @NonNull
     @Override
-    public Class<BaseItemAdapter> getItemAdapterClass() {
-        return BaseItemAdapter.class;
+    public Class<DeviceMapViewModel> getStepClass() {
+        return DeviceMapViewModel.class;
     }
 
     @Override
-    public void setupStepController(StepController stepController) {
+    public void initStepController(StepController stepController) {
         // Both directions stay enabled; the interceptor decides whether a forward press proceeds.
         stepController.setForwardEnabled(true);
         stepController.setBackwardEnabled(true);
@@ -244,7 +244,7 @@ public class SiteCheckListFragment extends BaseVmFragment<BaseItemAdapter, Check
     public final void onSkipConfirmed() {
         // Set before advancing, so a later forward press in state -1 is not intercepted again.
         skipped = true;
-        viewModel().goNextStep();
+        getStepController().stepForward();
     }
 
     public static boolean isSkipped(SiteCheckListFragment fragment) {

@@ -8,7 +8,7 @@ import app.configuration.opensite.AbsParamsConfigFragment;
  * Step page that lists check items under a header row and decides whether the step controller may
  * move forward.
  */
-public class SiteCheckPageFragment extends AbsParamsConfigFragment<BaseItemAdapter, SiteCheckViewModel> {
+public class SiteCheckPageFragment extends AbsParamsConfigFragment<DeviceMapViewModel, SiteCheckViewModel> {
     @Override
     public Class<SiteCheckViewModel> getDefaultVMClass() {
         return SiteCheckViewModel.class;
@@ -16,8 +16,8 @@ public class SiteCheckPageFragment extends AbsParamsConfigFragment<BaseItemAdapt
 
     @NonNull
     @Override
-    public Class<BaseItemAdapter> getItemAdapterClass() {
-        return BaseItemAdapter.class;
+    public Class<DeviceMapViewModel> getStepClass() {
+        return DeviceMapViewModel.class;
     }
 
     /**

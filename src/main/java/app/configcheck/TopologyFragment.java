@@ -32,13 +32,13 @@ import java.util.List;
 
 import ow.d_2;
 
-import base.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 /**
  * 拓扑识别更fragment
  *
  */
-public class TopologyFragment extends BaseVmFragment<BaseItemAdapter, TopologyIdentifyViewModel,
+public class TopologyFragment extends BaseVmFragment<DeviceMapViewModel, TopologyIdentifyViewModel,
         TopologyFragmentBinding> {
     public static final String TAG = "TopologyIdentifyFragment";
 
@@ -166,8 +166,8 @@ public class TopologyFragment extends BaseVmFragment<BaseItemAdapter, TopologyId
 
     @NonNull
     @Override
-    public Class<BaseItemAdapter> getItemAdapterClass() {
-        return BaseItemAdapter.class;
+    public Class<DeviceMapViewModel> getStepClass() {
+        return DeviceMapViewModel.class;
     }
 
     public final void showAddDialog() {

@@ -13,14 +13,14 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
-import com.velrotia.app.uikit.views.step.StepViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class TopologyIdentifyViewModel extends StepViewModel {
+public class TopologyIdentifyViewModel extends LoadingViewModel {
     public static final String TAG = "TopologyIdentifyViewModel";
     /**
      * 主类型
@@ -45,7 +45,7 @@ public class TopologyIdentifyViewModel extends StepViewModel {
         // Results go to deviceLiveData for TYPE_MAIN and to boxLiveData for TYPE_SUB. A posted
         // null means the operation failed.
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new SelfCheckStarter(type)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bind("addOrDeleteBox"))
+                .compose(mLifeComDisposable.createDisposable("addOrDeleteBox"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<OpenSiteStationRespBean>() {
                     @Override
                     public void onSucceed(BaseResponse<OpenSiteStationRespBean> result) {
@@ -125,7 +125,7 @@ public class TopologyIdentifyViewModel extends StepViewModel {
         // MonitorInfoCallback fills groupListLiveData and monitorDeviceListLiveData from the
         // returned device list.
         ServiceFacade.getServiceAsync(LiveService.class).flatMap(TopologyIdentifyViewModel::requestMonitorInfo).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.bind("request"))
+                .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.createDisposable("request"))
                 .subscribe(new BaseObserver<>(new MonitorInfoCallback(this)));
     }
 

@@ -16,7 +16,7 @@ import com.velrotia.app.configuration.R;
 import app.configuration.databinding.IpdConfigBinding;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import yd.BaseVmFragment;
+import com.velrotia.app.uikit.base.BaseVmFragment;
 
 /**
  * 支路定义和支路设置
@@ -36,7 +36,7 @@ public abstract class BaseBranchFragment<VM extends LoadingViewModel> extends Ba
 
     @NonNull
     @Override
-    public Class<BranchStepView> getViewModelClass() {
+    public Class<BranchStepView> getStepClass() {
         return BranchStepView.class;
     }
 

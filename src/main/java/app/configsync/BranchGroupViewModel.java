@@ -57,7 +57,7 @@ public class BranchGroupViewModel extends LoadingViewModel {
                 createRequest(7),
                 this::buildSections)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("requestData"))
+                .compose(mLifeComDisposable.createDisposable("requestData"))
                 .subscribe(new DefaultObserver<List<GenericSection<IpdConfigInfo.SignalSets>>>() {
                     @Override
                     public void onNext(@f_2 List<GenericSection<IpdConfigInfo.SignalSets>> sections) {

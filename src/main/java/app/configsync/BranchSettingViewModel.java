@@ -137,7 +137,7 @@ public class BranchSettingViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(this::requestIpdConfigs)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("getIpdConfigInfoList"))
+                .compose(mLifeComDisposable.createDisposable("getIpdConfigInfoList"))
                 .subscribe(new BaseObserver<>(this::handleResponse, this));
     }
 

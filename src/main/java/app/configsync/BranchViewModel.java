@@ -44,7 +44,7 @@ public class BranchViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(new ConfigListFunction())
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("getIpdConfigInfoList"))
+                .compose(mLifeComDisposable.createDisposable("getIpdConfigInfoList"))
                 .subscribe(new BaseObserver<>(response -> {
                     List<IpdConfigInfo> configInfos = (List<IpdConfigInfo>) response.getData();
                     if (CollectionUtil.isEmpty(configInfos)) {

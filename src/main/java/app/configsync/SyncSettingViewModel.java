@@ -172,7 +172,7 @@ public abstract class SyncSettingViewModel extends LoadingViewModel {
                 signalService -> signalService.getSettings(40, params))
                 .map(this::buildSettingItems)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle("getCommonSettingInfo"))
+                .compose(mLifeComDisposable.createDisposable("getCommonSettingInfo"))
                 .subscribe(new DefaultObserver<List<IMultiTypeItem<IpdSettingData>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -303,7 +303,7 @@ public abstract class SyncSettingViewModel extends LoadingViewModel {
                 .flatMap(signalService -> sendSettingChange(settingData, modifyItem, valueModify, signalService))
                 .map(SyncSettingViewModel::getSettings)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle("handleItemChange"))
+                .compose(mLifeComDisposable.createDisposable("handleItemChange"))
                 .subscribe(new DefaultObserver<List<IpdSettingData>>() {
                     @Override
                     public void onNext(@NonNull List<IpdSettingData> data) {
@@ -538,7 +538,7 @@ public abstract class SyncSettingViewModel extends LoadingViewModel {
                 .flatMap(this::sendSyncRequest)
                 .map(this::handleSyncResponse)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle("deliverData"))
+                .compose(mLifeComDisposable.createDisposable("deliverData"))
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> data) {
