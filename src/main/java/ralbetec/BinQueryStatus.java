@@ -124,7 +124,7 @@ public class BinQueryStatus implements BinAction {
      * only logged; the whole content is forwarded.
      */
     public final void handleBin(RalbeTec ralbeTec, byte[] binContent) {
-        int binCmd = RalbeTecUtils.combineHexToInt(binContent[0], binContent[1]);
+        int binCmd = RalbeTecUtils.combineBytes(binContent[0], binContent[1]);
         AppLogger.debug(TAG, LOG_PREFIX + " --- handleBin binCmd " + Integer.toHexString(binCmd));
         ralbeTec.handleOutgoingData(binContent);
     }
