@@ -87,6 +87,25 @@ public class ToolbarViewModel extends BaseObservable {
     public boolean titleCentered;
 
     /**
+     * The banner toolbar's own parts (binding_toolbar_layout): its back and more buttons, action
+     * text, content slot (a layout id attached into it), marquee title and the no-network banner.
+     * The back button stays hidden, as the toolbar's navigation icon does that job.
+     */
+    public boolean backVisible;
+    public boolean moreVisible;
+    public int moreIconRes;
+    public CharSequence actionText;
+    public boolean actionEnabled = true;
+    public OnClickListener actionClickListener;
+    public boolean contentVisible;
+    public int contentStyle;
+    public String marqueeText;
+    public OnClickListener marqueeClickListener;
+    public boolean noNetworkVisible;
+    public boolean atNetworkSetting;
+    public int dividerBackground;
+
+    /**
      * Reads toolbar attributes from the activity theme, with a fallback for each. The background
      * resource is always the rounded white shape, whatever bottomRadius says; that flag only sets
      * roundBottom.
@@ -432,6 +451,58 @@ public class ToolbarViewModel extends BaseObservable {
     public ToolbarViewModel setTitleCentered(boolean titleCentered) {
         this.titleCentered = titleCentered;
         return this;
+    }
+
+    public boolean isBackVisible() {
+        return backVisible;
+    }
+
+    public boolean isMoreVisible() {
+        return moreVisible;
+    }
+
+    public int getMoreIconRes() {
+        return moreIconRes;
+    }
+
+    public CharSequence getActionText() {
+        return actionText;
+    }
+
+    public boolean isActionEnabled() {
+        return actionEnabled;
+    }
+
+    public OnClickListener getActionClickListener() {
+        return actionClickListener;
+    }
+
+    public boolean isContentVisible() {
+        return contentVisible;
+    }
+
+    public int getContentStyle() {
+        return contentStyle;
+    }
+
+    public String getMarqueeText() {
+        return marqueeText;
+    }
+
+    public OnClickListener getMarqueeClickListener() {
+        return marqueeClickListener;
+    }
+
+    public boolean isNoNetworkVisible() {
+        return noNetworkVisible;
+    }
+
+    public boolean isAtNetworkSetting() {
+        return atNetworkSetting;
+    }
+
+    public int getDividerBackground() {
+        return dividerBackground;
     }
 
     /**

@@ -65,15 +65,15 @@ public class EnvCardBinding extends ItemCardEnvBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[9];
         this.rootLayout.setTag(null);
         // Clears the lookup tags on every view that this binding updates.
-        this.labelText.setTag(null);
-        this.statusText.setTag(null);
-        this.detailText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.footerText.setTag(null);
-        this.extraText.setTag(null);
-        this.badgeText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.tvDevice.setTag(null);
+        this.tvDevice1.setTag(null);
+        this.tvDevice2.setTag(null);
+        this.tvDeviceStatus1.setTag(null);
+        this.tvDeviceStatus2.setTag(null);
+        this.tvDeviceStatus3.setTag(null);
+        this.tvDeviceStatus.setTag(null);
+        this.tvDeviceStatus4.setTag(null);
+        this.tvSpot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -268,15 +268,15 @@ public class EnvCardBinding extends ItemCardEnvBinding  {
             // A null or empty water sensor status gives GONE, and any other text gives VISIBLE.
             // The status text itself is still written to tertiaryText below.
             this.rootLayout.setVisibility(isEmptyEnvCardInfoWaterSensorStatusViewGONEViewVISIBLE);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftAvgTempEnvCardInfoEnvInfoResultLeftAvgHumi);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftMaxTempEnvCardInfoEnvInfoResultLeftMaxHumi);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftMinTempEnvCardInfoEnvInfoResultLeftMinHumi);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, envCardInfoPue);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, envCardInfoEnvInfoResultRightValueEnvCardInfoEnvInfoResultRightAvgTempEnvCardInfoEnvInfoResultRightAvgHumi);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, envCardInfoEnvInfoResultRightValueEnvCardInfoEnvInfoResultRightMaxTempEnvCardInfoEnvInfoResultRightMaxHumi);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, envCardInfoEnvInfoResultRightValueEnvCardInfoEnvInfoResultRightMinTempEnvCardInfoEnvInfoResultRightMinHumi);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, envCardInfoSmokeStatus);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, envCardInfoWaterSensorStatus);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDevice, envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftAvgTempEnvCardInfoEnvInfoResultLeftAvgHumi);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDevice1, envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftMaxTempEnvCardInfoEnvInfoResultLeftMaxHumi);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDevice2, envCardInfoEnvInfoResultLeftValueEnvCardInfoEnvInfoResultLeftMinTempEnvCardInfoEnvInfoResultLeftMinHumi);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceStatus1, envCardInfoPue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceStatus2, envCardInfoEnvInfoResultRightValueEnvCardInfoEnvInfoResultRightAvgTempEnvCardInfoEnvInfoResultRightAvgHumi);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceStatus3, envCardInfoEnvInfoResultRightValueEnvCardInfoEnvInfoResultRightMaxTempEnvCardInfoEnvInfoResultRightMaxHumi);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceStatus, envCardInfoEnvInfoResultRightValueEnvCardInfoEnvInfoResultRightMinTempEnvCardInfoEnvInfoResultRightMinHumi);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceStatus4, envCardInfoSmokeStatus);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpot, envCardInfoWaterSensorStatus);
         }
     }
     // dirty flag

@@ -254,12 +254,12 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
                     atNetworkSetting = viewModel.isAtNetworkSetting();
                     contentVisible = viewModel.isContentVisible();
                     actionText = viewModel.getActionText();
-                    moreViewClick = viewModel.getMoreClickListener();
-                    backViewClick = viewModel.getBackClickListener();
+                    moreViewClick = viewModel.getRightIconClickListener();
+                    backViewClick = viewModel.getLeftIconClickListener();
                     dividerBackground = viewModel.getDividerBackground();
                     dividerVisible = viewModel.isDividerVisible();
                     actionViewClick = viewModel.getActionClickListener();
-                    backIconRes = viewModel.getBackIconRes();
+                    backIconRes = viewModel.getNavigationIconRes();
                     contentStyle = viewModel.getContentStyle();
                     marqueeText = viewModel.getMarqueeText();
                     titleSize = viewModel.getTitleSize();
@@ -336,7 +336,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
             if ((dirtyFlags & 0xdL) != 0L) {
                 ObservableField<Integer> nVisibility;
                 if (viewModel != null) {
-                    nVisibility = viewModel.getRootVisibility();
+                    nVisibility = viewModel.getVisibility();
                 } else {
                     nVisibility = null;
                 }
@@ -351,7 +351,7 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
             if ((dirtyFlags & 0xeL) != 0L) {
                 ObservableField<CharSequence> mTitleText;
                 if (viewModel != null) {
-                    mTitleText = viewModel.getTitle();
+                    mTitleText = viewModel.getTitleObservable();
                 } else {
                     mTitleText = null;
                 }
@@ -396,13 +396,13 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
         // These views follow plain model properties, so this block is skipped when only an
         // observable field changed.
         if ((dirtyFlags & 0xcL) != 0L) {
-            AppBindingAdapter.bindToolbar(toolbar, viewModel);
+            AppBindingAdapter.bindToolbarInfo(toolbar, viewModel);
             backButton.setImageResource(backIconRes);
             AppBindingAdapter.bindVisibleOrGone(backButton, backVisible);
             backButton.setOnClickListener(backViewClick);
-            AppBindingAdapter.bindTitleLayout(this.titleTv, viewModel);
-            AppBindingAdapter.bindTitlePosition(this.titleTv, viewModel);
-            AppBindingAdapter.bindTitleStyle(this.titleTv, viewModel);
+            AppBindingAdapter.bindToolbarAutoSizeMaxTextSize(this.titleTv, viewModel);
+            AppBindingAdapter.bindToolbarMarginStart(this.titleTv, viewModel);
+            AppBindingAdapter.bindToolbarMarginEnd(this.titleTv, viewModel);
             this.titleTv.setTextColor(titleColor);
             AppCompatTextView titleTv = this.titleTv;
             // One pixel size is shared by the title and the marquee, so both render at the same
@@ -416,10 +416,10 @@ public class NetworkBannerBinding extends ToolbarLayoutBinding implements Positi
             AppBindingAdapter.bindVisibleOrGone(layoutContainer, noNetworkVisible);
             divider.setVisibility(dividerVisibility);
             divider.setBackgroundResource(dividerBackground);
-            AppBindingAdapter.bindToolbarLayout(rootLayout, viewModel);
+            AppBindingAdapter.bindTitlePadding(rootLayout, viewModel);
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundColor));
             AppBindingAdapter.bindVisibleOrGone(contentContainer, contentVisible);
-            AppBindingAdapter.bindContentStyle(contentContainer, contentStyle);
+            AppBindingAdapter.bindAttachViewId(contentContainer, contentStyle);
             actionTv.setOnClickListener(actionViewClick);
             AppBindingAdapter.bindVisibleOrGone(actionTv, actionVisible);
             actionTv.setEnabled(actionEnabled);

@@ -368,6 +368,25 @@ public class AppBindingAdapter {
         v.setLayoutParams(params);
     }
 
+    @BindingAdapter("android:layout_marginEnd")
+    public static void bindMarginEnd(View v, float margin) {
+        // Like bindHorizontalMargin, for the end side only.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+        params.setMarginEnd((int) margin);
+        v.setLayoutParams(params);
+    }
+
+    /**
+     * Shows the banner toolbar's marquee title only while the model has marquee text, and lets it
+     * scroll.
+     */
+    @BindingAdapter("marqueeText")
+    public static void bindMarqueeText(TextView view, ToolbarViewModel model) {
+        boolean show = model != null && !Kits.isEmptySting(model.getMarqueeText());
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
+        view.setSelected(show);
+    }
+
     @BindingAdapter(value = {"marginStart","marginTop","marginEnd","marginBottom"}, requireAll = false)
     public static void bindMargins(View v, float start, float top, float end, float bottom) {
         // With requireAll false, unbound sides arrive as 0, so all four margins are overwritten
