@@ -54,10 +54,10 @@ public class BranchItemAdapter extends BaseBindingAdapter {
         // shows.
         root.setOnClickListener(v -> onItemClick(item, v));
 
-        View topView = binding.itemContainer;
+        View topView = binding.branchItemLayout;
         topView.setBackgroundColor(Kits.getColor(backgroundColorRes));
 
-        binding.setItem(item);
+        binding.setBranchItem(item);
         // This applies the bindings now, so a recycled row does not briefly show the previous
         // item's values.
         binding.executePendingBindings();
