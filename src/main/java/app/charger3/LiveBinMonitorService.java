@@ -12,9 +12,9 @@ import app.bin.util.BinServiceUtils;
 import app.bin.helper.BinDefaultSignalHelper;
 import app.bin.helper.BinSignalHelper;
 import binhelper.BleSignalHelper;
-import binhelper.DeviceNameHelper;
+import app.bin.helper.BinCmdBaseHelper;
+import app.bin.helper.DeviceNameHelper2;
 import app.bin.helper.DeviceTreeFilterHelper;
-import binhelper.EnumResHelper;
 import binhelper.LanguageHelper;
 import app.bin.helper.LiveBinDownloadHelper;
 import binhelper.SignalInfoRepository;
@@ -1503,7 +1503,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      */
     @NonNull
     public final List<Device> resolveDeviceNames(@NonNull List<Device> deviceList) {
-        return new DeviceNameHelper(new DeviceNameHelper.NameQueryCallback() {
+        return new DeviceNameHelper2(new DeviceNameHelper2.DeviceProvider() {
             @Override
             public Map<String, Device> callById(@NonNull String devId) {
                 AppLogger.info(TAG, "queryNameForDevices callById.");
@@ -1947,7 +1947,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     public final List<EnumRes> queryChargeEnumRes() {
-        return new EnumResHelper().getAllEnumRes().stream()
+        return new BinCmdBaseHelper().queryEnumResList().stream()
                 .filter(res -> res.getEquipTypeId().equals("0xb241") || res.getEquipTypeId().equals("0xb242"))
                 .collect(Collectors.toList());
     }
