@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ import java.security.PrivilegedAction;
 import app.log.AppLogger;
 
 import app.edittext.style.EditTextStyle;
-import style.PasswordActionModeCallback;
+import app.monitor.model.SelectionActionCallback;
 
 import app.toast.ToastUtil;
 
@@ -353,7 +354,7 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
         // The tag must match the icon for togglePasswordVisibility to pick the right branch.
         binding.rightInclude.endIcon.setTag(R.drawable.dp_password_invisible);
         binding.rightInclude.endIcon.setOnClickListener(this::togglePasswordVisibility);
-        binding.middleInclude.editText.setCustomSelectionActionModeCallback(new PasswordActionModeCallback(0));
+        binding.middleInclude.editText.setCustomSelectionActionModeCallback(new SelectionActionCallback(0));
     }
 
     /**

@@ -1,0 +1,22 @@
+package mapper;
+
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
+
+import java.util.function.Function;
+
+/**
+ * Maps a gun's text signal to its data length, the longest value the signal takes.
+ */
+public final class StringValueMapper implements Function<LiveSignalInfo, String> {
+    public StringValueMapper() {
+    }
+
+    // The argument is ignored.
+    public StringValueMapper(int unused) {
+    }
+
+    @Override
+    public String apply(LiveSignalInfo signalInfo) {
+        return signalInfo.getDataLenth();
+    }
+}
