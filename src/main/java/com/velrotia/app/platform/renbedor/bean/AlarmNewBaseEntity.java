@@ -2,17 +2,19 @@ package com.velrotia.app.platform.renbedor.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
+import java.util.List;
+
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class AlarmNewBaseEntity {
-    private String hits;
-    private String severityStatistics;
+    private List<AlarmNewListEntity> hits;
+    private List<AlarmSummary> severityStatistics;
     private int totalCount;
 
-    public String getHits() {
+    public List<AlarmNewListEntity> getHits() {
         return hits;
     }
 
-    public String getSeverityStatistics() {
+    public List<AlarmSummary> getSeverityStatistics() {
         return severityStatistics;
     }
 

@@ -8,9 +8,18 @@ public class ChargingStatusInfo {
     private int current;
     private int power;
     private int voltage;
+    private String orderNumber;
+    private String serialNumber;
+    private int startTime;
+    private String startReason;
+    private long dnId;
 
     public void setChargeGunNumber(String chargeGunNumber) {
         this.chargeGunNumber = chargeGunNumber;
+    }
+
+    public void setChargeGunNumber(int chargeGunNumber) {
+        this.chargeGunNumber = String.valueOf(chargeGunNumber);
     }
 
     public void setChargedDegree(int chargedDegree) {
@@ -35,5 +44,25 @@ public class ChargingStatusInfo {
 
     public void setVoltage(int voltage) {
         this.voltage = voltage;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setStartReason(String startReason) {
+        this.startReason = startReason;
+    }
+
+    public void setDnId(long dnId) {
+        this.dnId = dnId;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class SignalParam {
     private String displayExp;
     private LinkedHashMap<String, String> enumMap;
-    private String id;
+    private int id;
     private List<SignalParam.SignalRanges> ranges;
     private String value;
 
@@ -20,7 +20,7 @@ public class SignalParam {
         return enumMap;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -17,7 +17,7 @@ import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.ChangeDeviceNam
 import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.SignalRequestParam;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.SignalSettingParam;
 
-import maps.MapFactoryHelper;
+import app.configuration.opensite.MapUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -32,7 +32,7 @@ import rxfunctions.Function;
 
 import app.renbedor.api.ChargerControlApi;
 
-import textutil.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import app.log.AppLogger;
 
@@ -416,7 +416,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         // Resolves the target with requestDn, not requestDnId. The name goes under the fixed id
         // 33595393, and the change list is sent as a JSON string rather than as an object.
         return requestDn().flatMap(stationDn -> {
-            Map<String, Object> nameParams = MapFactoryHelper.hashMapOf("dn", stationDn);
+            Map<String, Object> nameParams = MapUtils.singletonMap("dn", stationDn);
             ArrayList<ChangeDeviceName> changeDeviceNames = new ArrayList<>();
             ChangeDeviceName changeDeviceName = new ChangeDeviceName();
             changeDeviceName.setId("33595393");

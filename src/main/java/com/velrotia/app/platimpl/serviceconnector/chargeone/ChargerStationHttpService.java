@@ -89,7 +89,7 @@ public class ChargerStationHttpService implements StationKpiApi {
                                                                                         StationKpiChartArgBean arg) {
         // Same fields as getParams, except that timeZone is sent exactly as returned, without the
         // ".0" suffix.
-        Map<String, Object> params = MapUtils.newHashMap("stationDn",stationDn);
+        Map<String, Object> params = MapUtils.singletonMap("stationDn",stationDn);
         params.put("timeDim", arg.getStatDim());
         params.put("dateStr", TimeUtils.getDateStrBalance(arg.getStatDim(), arg.getStatTime()));
         params.put("queryTime", getMillOfReport(arg));
@@ -137,7 +137,7 @@ public class ChargerStationHttpService implements StationKpiApi {
     @Override
     public Observable<BaseResponse<List<ConfigSignalBean>>> fetchStationConfigSignal(String stationDn, boolean isShareStation) {
         // Share stations use a separate endpoint with the same parameters.
-        Map<String, Object> params = MapUtils.newHashMap("dn", stationDn);
+        Map<String, Object> params = MapUtils.singletonMap("dn", stationDn);
         if (isShareStation) {
             return mApi.fetchShareStationConfigSignal(params);
         } else {
@@ -157,7 +157,7 @@ public class ChargerStationHttpService implements StationKpiApi {
 
     @NonNull
     private Map<String,Object> getParams(String stationDn, StationKpiChartArgBean arg) {
-        Map<String, Object> params = MapUtils.newHashMap("stationDn", stationDn);
+        Map<String, Object> params = MapUtils.singletonMap("stationDn", stationDn);
         params.put("timeDim", arg.getStatDim());
         params.put("dateStr", TimeUtils.getDateStrBalance(arg.getStatDim(), arg.getStatTime()));
         params.put("queryTime", getMillOfReport(arg));

@@ -12,6 +12,13 @@ public final class EnableWorkSceneResponseWrapper implements o_2 {
     public EnableWorkSceneResponseWrapper() {}
 
     /**
+     * A new mapper; it holds no state.
+     */
+    public static EnableWorkSceneResponseWrapper getInstance() {
+        return new EnableWorkSceneResponseWrapper();
+    }
+
+    /**
      * 将输入对象转换为BaseResponse类型并包装起来
      *
      * @param e 输入对象，应为EnableWorkSceneBean类型

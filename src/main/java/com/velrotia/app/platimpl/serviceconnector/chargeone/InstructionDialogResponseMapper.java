@@ -11,6 +11,13 @@ import kj.o_2;
 public final class InstructionDialogResponseMapper implements o_2 {
     public InstructionDialogResponseMapper() {}
 
+    /**
+     * A new mapper; it holds no state.
+     */
+    public static InstructionDialogResponseMapper getInstance() {
+        return new InstructionDialogResponseMapper();
+    }
+
     @Override
     public final Object apply(Object obj) {
         // Null passes the cast and reaches the BaseResponse constructor; other types throw

@@ -12,6 +12,13 @@ import kj.o_2;
 public final class MapToBaseResponseFunction implements o_2 {
     public MapToBaseResponseFunction() {}
 
+    /**
+     * A new mapper; it holds no state.
+     */
+    public static MapToBaseResponseFunction getInstance() {
+        return new MapToBaseResponseFunction();
+    }
+
     @Override
     public final Object apply(Object obj) {
         // Any Map type passes, including null; a non-Map input throws ClassCastException before

@@ -10,6 +10,13 @@ import kj.o_2;
 public final class VoidBaseResponseMapper implements o_2 {
     public VoidBaseResponseMapper() {}
 
+    /**
+     * A new mapper; it holds no state.
+     */
+    public static VoidBaseResponseMapper getInstance() {
+        return new VoidBaseResponseMapper();
+    }
+
     @Override
     public final Object apply(Object obj) {
         // Only null passes a Void cast, so the response is always built from null.

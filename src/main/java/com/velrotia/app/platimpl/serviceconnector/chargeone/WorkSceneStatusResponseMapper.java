@@ -11,6 +11,13 @@ import kj.o_2;
 public final class WorkSceneStatusResponseMapper implements o_2 {
     public WorkSceneStatusResponseMapper() {}
 
+    /**
+     * A new mapper; it holds no state.
+     */
+    public static WorkSceneStatusResponseMapper getInstance() {
+        return new WorkSceneStatusResponseMapper();
+    }
+
     @Override
     public final Object apply(Object obj) {
         // Null passes the cast and reaches the BaseResponse constructor; non-WorkSceneStatusBean

@@ -81,7 +81,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回查询结果
      */
     @POST("/rest/elvomex/web/homemgr/v1/device/get-realtime-info")
-    Observable<Map<Integer, List<SignalParam>>> getSignalInfoRealtime(@Body Map<String, SignalRequestParam[]> queryMap);
+    Observable<Map<Integer, List<SignalParam>>> getSignalInfoRealtime(@Body Map<String, Object> queryMap);
 
     /**
      * 查询电桩执行的计划
@@ -121,7 +121,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电数据列表
      */
     @POST("/rest/elvomex/web/homemgr/v1/charger/device/query-process-data")
-    Observable<List<ChargingData>> getChargingData(@Body Map<String, List<Map<String, Object>>> body);
+    Observable<List<ChargingData>> getChargingData(@Body Map<String, Object> body);
 
     /**
      * 查询电桩最近一次充电记录
@@ -131,7 +131,7 @@ public interface ChargerHttpServiceApi {
      * @return 返回充电数据
      */
     @GET("rest/elvomex/web/homemgr/v1/charger/charge-record/query-last-record")
-    Observable<ChargingData> getLastChargingData(@Query("dnId") long dnId,
+    Observable<BaseResponse<ChargingData>> getLastChargingData(@Query("dnId") long dnId,
             @Query("chargeSerialNumber") String chargeSerialNumber);
 
     /**
