@@ -22,7 +22,7 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexLogi
 import app.http.retrofit.HttpServiceConnector;
 import app.http.retrofit.HttpSessionOutInterceptor;
 import app.http.HttpSession;
-import live.HttpConnectorGetter;
+import app.live.WeakRefUnwrapper;
 import app.log.AppLogger;
 import app.elvomex.helper.ElvomexUserServiceUtil;
 
@@ -84,7 +84,7 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
      */
     private RequestBody buildRefreshTokenBody() {
         AppLogger.info(LOG_TAG, "buildAutoLoginRequestBody");
-        Map<String, String> refreshTokenParams = Optional.ofNullable(serviceConnector).map(new HttpConnectorGetter())
+        Map<String, String> refreshTokenParams = Optional.ofNullable(serviceConnector).map(new WeakRefUnwrapper())
                 .map(this::buildRefreshParams)
                 .orElse(new HashMap<>());
         return RequestBody.create(MediaType.get("application/json"), JsonUtil.objectToJson(refreshTokenParams));
@@ -184,7 +184,7 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
 
     public final RequestBody buildLoginRequestBody() {
         AppLogger.info(LOG_TAG, "buildAutoLoginRequestBody");
-        Map<String, String> refreshTokenParams = Optional.ofNullable(serviceConnector).map(new HttpConnectorGetter())
+        Map<String, String> refreshTokenParams = Optional.ofNullable(serviceConnector).map(new WeakRefUnwrapper())
                 .map(new UserParamGetter())
                 .map(this::buildLoginParams)
                 .orElse(new HashMap<>());
@@ -240,8 +240,8 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
      * taken.
      */
     public final String getServiceType() {
-        return Optional.ofNullable((HttpServiceConnector) serviceConnector.get())
-                .map(new ConnectorConnParamGetter())
+        return (String) Optional.ofNullable((HttpServiceConnector) serviceConnector.get())
+                .map(new ConnParamGetter())
                 .map(new ConnParamSummaryMapper())
                 .orElse("");
     }
@@ -312,8 +312,8 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
     public final Map<String, String> buildRefreshParams(HttpServiceConnector connector) {
         Map<String, String> map = new ArrayMap<>(4);
         map.put("grantType", "refreshtoken");
-        map.put("orgName", Optional.ofNullable(connector.getConnParam()).map(new ConnParamFunction()).orElse(""));
-        map.put("appClientId", Optional.ofNullable(connector.getUserParam()).map(new AppClientIdExtractor()).orElse(""));
+        map.put("orgName", (String) Optional.ofNullable(connector.getConnParam()).map(new ConnParamFunction()).orElse(""));
+        map.put("appClientId", (String) Optional.ofNullable(connector.getUserParam()).map(new AppClientIdExtractor()).orElse(""));
         map.put("refreshToken", getRefreshToken());
         return map;
     }
@@ -344,7 +344,7 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
     @Nullable
     public final Response interceptAndMapResponse(@NonNull Chain chain) throws IOException {
         // Null when proceedRequest returns null or the extractor yields null.
-        return Optional.ofNullable(proceedRequest(chain)).map(new ResponseDataExtractor()).orElse(null);
+        return (Response) Optional.ofNullable(proceedRequest(chain)).map(new ResponseDataExtractor()).orElse(null);
     }
 
     /**
@@ -359,7 +359,7 @@ public class AutoLoginInterceptor extends HttpSessionOutInterceptor {
         roaRand = resultBean.getRoaRand();
         if (accessToken != null && roaRand != null) {
             Optional.ofNullable(serviceConnector)
-                    .map(new HttpConnectorGetter())
+                    .map(new WeakRefUnwrapper())
                     .map(new RetrofitGetter())
                     .ifPresent(this::setTokensToInterceptor);
         }

@@ -1,5 +1,6 @@
 package alarm;
 
+import app.http.HttpSession;
 import app.http.retrofit.HttpServiceConnector;
 
 import java.util.function.Function;
@@ -8,12 +9,12 @@ import java.util.function.Function;
  * Returns the connector's HttpSession from getRetrofit(); setLanguage treats that value as
  * possibly null.
  */
-public final class RetrofitGetter implements Function {
+public final class RetrofitGetter implements Function<HttpServiceConnector, HttpSession> {
     public RetrofitGetter() {}
 
     @Override
-    public final Object apply(Object obj) {
-        return ((HttpServiceConnector) obj).getRetrofit();
+    public final HttpSession apply(HttpServiceConnector obj) {
+        return obj.getRetrofit();
     }
 
     public RetrofitGetter(int i) {}

@@ -2,9 +2,11 @@ package alarm;
 
 import app.http.retrofit.HttpServiceConnector;
 
+import com.velrotia.app.platform.usermanager.bean.UserParam;
+
 import java.util.function.Function;
 
-public final class UserParamGetter implements Function
+public final class UserParamGetter implements Function<HttpServiceConnector, UserParam>
 {
     public UserParamGetter() {}
 
@@ -12,9 +14,9 @@ public final class UserParamGetter implements Function
      * Input must be an HttpServiceConnector; a null input throws NullPointerException.
      */
     @Override
-    public final Object apply(Object t)
+    public final UserParam apply(HttpServiceConnector t)
     {
-        return ((HttpServiceConnector) t).getUserParam();
+        return t.getUserParam();
     }
 
     public UserParamGetter(int i) {}
