@@ -64,7 +64,7 @@ public class BinCommonSettingObserver implements
         // state is EMPTY instead of SUCCEED.
         if (CollectionUtil.isEmpty(serverInfoBeanList)) {
             AppLogger.error(ServiceManageViewModel.TAG, "getBinCommonSettingInfo list is empty");
-            viewModel.settingListData.setValue(new BaseResponse<>(response.getCode(),
+            viewModel.settingInfoData.setValue(new BaseResponse<>(response.getCode(),
                 Kits.getString(R.string.uikit_operation_succeeded), new ArrayList<>()));
             return LoadState.EMPTY;
         }
@@ -73,7 +73,7 @@ public class BinCommonSettingObserver implements
         List streamHolder = (List) serverInfoBeanList.stream()
                 .flatMap(new ServerInfoToSettingMapper())
                 .collect(Collectors.toList());
-        viewModel.settingListData.setValue(new BaseResponse<>(response.getCode(),
+        viewModel.settingInfoData.setValue(new BaseResponse<>(response.getCode(),
                 Kits.getString(R.string.uikit_operation_succeeded), streamHolder));
         return LoadState.SUCCEED;
     }
@@ -83,6 +83,6 @@ public class BinCommonSettingObserver implements
         AppLogger.error(ServiceManageViewModel.TAG, "getBinCommonSettingInfo fail code: " + code + " msg: " + msg);
         // On failure a failed response with the no-data text is published; code and message go
         // only to the log.
-        viewModel.settingListData.setValue(BaseResponse.fail(Kits.getString(R.string.uikit_no_data)));
+        viewModel.settingInfoData.setValue(BaseResponse.fail(Kits.getString(R.string.uikit_no_data)));
     }
 }

@@ -24,7 +24,7 @@ import app.log.AppLogger;
 import java.util.List;
 import java.util.Map;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -51,7 +51,7 @@ public class ServiceManageViewModel extends BaseViewModel {
     }
 
     @Override
-    public void queryServerList(int serviceId, @Nullable Map<String, String> paramMap) {
+    public void getBinCommonSettingInfo(int serviceId, @Nullable Map<String, String> paramMap) {
         // The result goes to BinCommonSettingObserver, which publishes to settingListData on
         // success, empty data or failure.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
@@ -62,7 +62,7 @@ public class ServiceManageViewModel extends BaseViewModel {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isAutoRefreshEnabled() {
         return true;
     }
 

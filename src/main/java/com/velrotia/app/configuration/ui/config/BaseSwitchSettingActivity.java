@@ -67,7 +67,7 @@ public abstract class BaseSwitchSettingActivity<VM extends BaseViewModel>
                     AppLogger.error(TAG, "onBindViewHolder position= " + position + " item is null");
                     return;
                 }
-                SwitchConfigAdapterItemBinding itemBinding = holder.getBinding(SwitchConfigAdapterItemBinding.class);
+                SwitchConfigAdapterItemBinding itemBinding = holder.bindingAs(SwitchConfigAdapterItemBinding.class);
                 itemBinding.setSettingData(itemData);
                 itemBinding.switchView.setOnClickListener(v -> onItemClick(itemData, holder, v));
             }

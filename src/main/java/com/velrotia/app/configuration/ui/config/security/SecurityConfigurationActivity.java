@@ -33,7 +33,7 @@ public class SecurityConfigurationActivity extends BaseSwitchSettingActivity<Sec
         // The base observers are registered first, then the save result is observed on this
         // activity's lifecycle.
         super.initObserver();
-        mViewModel.getSaveResponse().observe(this, this::onSaveResponse);
+        mViewModel.getSetResult().observe(this, this::onSaveResponse);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SecurityConfigurationActivity extends BaseSwitchSettingActivity<Sec
 
     @Override
     public void onItemChecked(ICommonSettingData checkedData) {
-        if (!checked) {
+        if (!mIsChecked) {
             showDialogFragment(DialogHelper.createDialogWithCallback("", checkedData.getConfirmMessage(),
                     () -> submitCheckedData(), () -> resetCheckedItem()), "handleCheckedItem");
         } else {
@@ -87,9 +87,9 @@ public class SecurityConfigurationActivity extends BaseSwitchSettingActivity<Sec
         if (CollectionUtil.isEmpty(mapParam)) {
             map = new HashMap<>();
         }
-        if (checkedData != null) {
+        if (mCheckedData != null) {
             // 提交与当前值相反的取值
-            map.put("0","1".equals(checkedData.getItemValue()) ? "0": "1");
+            map.put("0","1".equals(mCheckedData.getItemValue()) ? "0": "1");
         }
         return map;
     }
