@@ -58,7 +58,7 @@ import text.LongStringAppender;
  *     <li>master-slave 协议登陆</li>
  * </ul>
  */
-public class TwiceChallengeLoginService extends BaseLoginService implements ByteTransform {
+public class TwiceChallengeLoginService extends LiveBinUserService implements ByteTransform {
     /**
      * Log tag shared by every message from this service.
      */
