@@ -50,7 +50,7 @@ public class HiAnalyticsInitHelper implements IAnalyticsInitHelper {
         // Falls back to "" when there is no connector or connection parameter.
         HiAnalyticsUtils.setEnvTag(Optional.ofNullable(ServiceFacade.getConnector())
                 .map(connector -> connector.getConnParam())
-                .map(connParam -> connParam.getProcessedHostAddress()).orElse(""));
+                .map(connParam -> connParam.getAddress()).orElse(""));
         HiAnalyticsUtils.setUserProfile(BiConstant.APP_ID, appId);
     }
 
