@@ -62,7 +62,7 @@ public class NetworkConfigItemBinding extends NetInputItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.BR2.enabledFlag);
+        notifyPropertyChanged(databindingvariables.BR2.enabledFlag);
         super.requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class NetworkConfigItemBinding extends NetInputItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingVariables.BR2.itemBean);
+        notifyPropertyChanged(databindingvariables.BR2.itemBean);
         super.requestRebind();
     }
 
@@ -143,9 +143,9 @@ public class NetworkConfigItemBinding extends NetInputItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (DataBindingVariables.BR2.enabledFlag == variableId) {
+        if (databindingvariables.BR2.enabledFlag == variableId) {
             setEnabledFlag((Boolean) variable);
-        } else if (DataBindingVariables.BR2.itemBean == variableId) {
+        } else if (databindingvariables.BR2.itemBean == variableId) {
             setItemBean((NetworkConfigItemBean) variable);
         } else {
             return false;

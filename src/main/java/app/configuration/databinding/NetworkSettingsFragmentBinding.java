@@ -144,7 +144,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
      * returning true tells the caller a rebind is needed.
      */
     public final boolean onStatusTextChanged(LiveData<String> data, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -163,7 +163,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(DataBindingVariables.BR2.selectedType);
+        notifyPropertyChanged(databindingvariables.BR2.selectedType);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(DataBindingVariables.BR2.searchText);
+        notifyPropertyChanged(databindingvariables.BR2.searchText);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(DataBindingVariables.BR2.selectedItem);
+        notifyPropertyChanged(databindingvariables.BR2.selectedItem);
         super.requestRebind();
     }
 
@@ -469,7 +469,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
      * Local field 6, dstSelected; marks 0x40, which drives switchWidget's checked state.
      */
     public final boolean onSwitchCheckedChanged(ObservableField<Boolean> field, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
                 return true;
@@ -503,7 +503,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
      * Local field 4, dstEnabled; bit 0x10 controls the time zone layout's visibility.
      */
     public final boolean onSecondaryCheckedChanged(ObservableField<Boolean> field, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
                 return true;
@@ -516,7 +516,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
      * Local field 0, the date text LiveData.
      */
     public final boolean onPrimaryTextChanged(LiveData<String> data, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -529,7 +529,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
      * Local field 5, remainCapacity; bit 0x20 resets input4's text.
      */
     public final boolean onHintChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
                 return true;
@@ -570,7 +570,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
     }
 
     public final boolean onDomainTextChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -585,9 +585,9 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (DataBindingVariables.BR2.selectedType != variableId) {
-            if (DataBindingVariables.BR2.selectedItem != variableId) {
-                if (DataBindingVariables.BR2.searchText != variableId) {
+        if (databindingvariables.BR2.selectedType != variableId) {
+            if (databindingvariables.BR2.selectedItem != variableId) {
+                if (databindingvariables.BR2.searchText != variableId) {
                     return false;
                 }
                 setSearchText((String) variable);
@@ -601,7 +601,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
     }
 
     public final boolean onInputTextChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -611,7 +611,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
     }
 
     public final boolean onSegmentTextChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
                 return true;
@@ -621,7 +621,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
     }
 
     public final boolean onEnabledChanged(LiveData<Boolean> data, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
                 return true;
@@ -631,7 +631,7 @@ public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
     }
 
     public final boolean onSecondaryTextChanged(LiveData<String> data, int fieldId) {
-        if (fieldId == DataBindingVariables.BR2._all) {
+        if (fieldId == databindingvariables.BR2._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
                 return true;

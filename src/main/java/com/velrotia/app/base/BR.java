@@ -550,7 +550,7 @@ public class BR {
 
   /**
    * Highest id of the first list is 259; the names added after it run from 260 to 330. Any id
-   * outside 0..330 is not a variable name of this module.
+   * outside 0..497 is not a variable name of this module.
    */
   public static final int wifiBean = 259;
 
@@ -1046,4 +1046,14 @@ public class BR {
   public static final int __all = _all;
 
   public static final int all = _all;
+
+  /**
+   * Names that the configuration module's network settings bindings (databindingvariables.BR2) bind
+   * and that the lists above lack; they follow in ASCII order, so the ids above keep their values.
+   */
+  public static final int searchText = 495;
+
+  public static final int selectedItem = 496;
+
+  public static final int selectedType = 497;
 }
