@@ -27,7 +27,7 @@ import app.log.AppLogger;
 
 import app.opensite.OpenSiteService;
 
-import cache.SignalCacheKey;
+import app.signal.model.SignalDefinition;
 
 import cloud.CloudService;
 
@@ -67,7 +67,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import timezone.TimeZoneUtil;
+import app.iot.signal.SignalValueConverter;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -861,7 +861,7 @@ public class LiveBinConfigService implements OpenSiteService {
                 timezoneDesc = timezoneDesc.replaceAll("GMT", "").replaceAll(":", "");
             }
         }
-        int timeZoneKey = TimeZoneUtil.getTimeZoneKey(timezoneDesc);
+        int timeZoneKey = SignalValueConverter.getTimeZoneKey(timezoneDesc);
         long utcMs = ByteUtil.getUTCTime(time, timeZoneKey);
         // The value is in whole seconds; integer division drops the milliseconds, so 12345 ms
         // gives "12".
@@ -874,8 +874,8 @@ public class LiveBinConfigService implements OpenSiteService {
 
     public final String getCachedEsn() {
         SignalCacheHelper cacheHelper = SignalCacheHelper.getInstance();
-        SignalCacheKey esnKey = SignalCacheKey.SPC_M_SIG_SAMP_ESN;
-        Optional<String> cachedEsn = cacheHelper.getCachedValue(esnKey);
+        SignalDefinition esnKey = SignalDefinition.SPC_M_SIG_SAMP_ESN;
+        Optional<String> cachedEsn = cacheHelper.getSignalValueOptional(esnKey);
         // A cached ESN is returned without a device query.
         if (cachedEsn.isPresent()) {
             return cachedEsn.get();
@@ -890,7 +890,7 @@ public class LiveBinConfigService implements OpenSiteService {
                 .map(map -> map.getOrDefault("0x1004", ""))
                 .orElse("");
         // The value is handed to the cache even when the device returned no ESN and it is empty.
-        SignalCacheHelper.getInstance().cacheValue(esnKey, esn);
+        SignalCacheHelper.getInstance().putSignalValue(esnKey, esn);
         return esn;
     }
 
