@@ -28,7 +28,7 @@ public class AppIconBindingImpl extends LoginLayoutAppIconLiveBinding {
             , (android.widget.LinearLayout) bindings[0]
             );
         this.appIcon.setTag(null);
-        this.appIconLayout.setTag(null);
+        this.iconContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -40,7 +40,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(accountEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             // With no model bound, the typed text is dropped; nothing is buffered for a model set
             // later.
             if (engineer != null) {
@@ -54,7 +54,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(accountLabel);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 // This field is stored in a LiveData rather than a plain setter. A null LiveData
                 // drops the edit. Text watchers run on the main thread, which setValue requires.
@@ -71,7 +71,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(passwordEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setElectricianCertificateId(unboxed);
             }
@@ -83,7 +83,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(confirmEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setCompany(unboxed);
             }
@@ -95,7 +95,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(confirmLabel);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setProjectId(unboxed);
             }
@@ -107,7 +107,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(helpText);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 // Same LiveData path as the certificate date: a null LiveData from the model drops
                 // the edit.
@@ -124,7 +124,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(captchaEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setHwCertificateId(unboxed);
             }
@@ -136,7 +136,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(emailEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setEmployeeId(unboxed);
             }
@@ -148,7 +148,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(phoneEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setEmployeeName(unboxed);
             }
@@ -160,7 +160,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
             // 接受来自UI的数据
             String unboxed = TextViewBindingAdapter.getTextString(codeEdit);
             // 将数据传递给model
-            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.engineerInfo;
+            EngineerSubmitViewModel engineer = EngineerCertificateBindingImpl.this.mEngineerSubmitViewModel;
             if (engineer != null) {
                 engineer.setProjectName(unboxed);
             }
@@ -319,7 +319,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
         // Returns false for any other variable id, so callers can tell the variable is not part of
         // this layout.
         if (BR.engineerInfo == variableId) {
-            setEngineerInfo((app.login.adapters.EngineerSubmitViewModel) variable);
+            setEngineerSubmitViewModel((app.login.adapters.EngineerSubmitViewModel) variable);
         }
         else {
             variableSet = false;
@@ -328,8 +328,8 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
     }
 
     @Override
-    public void setEngineerInfo(@Nullable app.login.adapters.EngineerSubmitViewModel EngineerInfo) {
-        this.engineerInfo = EngineerInfo;
+    public void setEngineerSubmitViewModel(@Nullable app.login.adapters.EngineerSubmitViewModel EngineerInfo) {
+        this.mEngineerSubmitViewModel = EngineerInfo;
         synchronized(this) {
             // 0x20 is in every model mask (0x60, 0x61, ... 0x70), so a new model refreshes all
             // fields and re-registers every LiveData, but does not re-attach the watchers.
@@ -419,7 +419,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
         java.lang.String electricianCertificateIdEmployeeInfoProjectDataGetValue = null;
         java.lang.String employeeIdEmployeeInfoEmployeeDataGetValue = null;
         com.velrotia.app.platform.generalmanager.bean.ServerInfo ServerInfoGetValue = null;
-        app.login.adapters.EngineerSubmitViewModel engineerInfo = this.engineerInfo;
+        app.login.adapters.EngineerSubmitViewModel engineerInfo = this.mEngineerSubmitViewModel;
         java.lang.String unbindingEngineerInfoUnbindingLiveDataGetValue = null;
         java.lang.String projectNameEmployeeInfoDomainDataGetValue = null;
         java.lang.String companyEmployeeInfoProjectDataGetValue = null;
@@ -458,7 +458,7 @@ public class EngineerCertificateBindingImpl extends EngineerSubmitBinding {
                         // read engineerInfo.hwCertificateIdValue
                         hwCertificateIdValueEmployeeInfoCertificateDataGetValue = engineerInfo.getHwCertificateIdValue();
                         // read engineerInfo.projectId
-                        projectIdEngineerInfo = engineerInfo.getProjectId();
+                        projectIdEngineerInfo = engineerInfo.getProjectId2();
                     }
             }
             if ((dirtyFlags & 0x61L) != 0) {

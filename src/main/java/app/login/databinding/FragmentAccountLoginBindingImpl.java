@@ -185,8 +185,8 @@ public class FragmentAccountLoginBindingImpl extends FragmentAccountLoginBinding
         // One-time setup runs only after invalidateAll (bit 0x4), so watchers are not added again
         // on each bean change.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableLeft(this.btnFirst, androidx.databinding.ViewDataBinding.getColorFromResource(this.btnFirst, R.color.color_666), null, this.btnFirst.getResources().getDimension(R.dimen.common_size_30dp), 0f, 0f, 0f, 0f, 0, null, 0f);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableLeft(this.btnSecond, androidx.databinding.ViewDataBinding.getColorFromResource(this.btnSecond, R.color.color_666), null, this.btnSecond.getResources().getDimension(R.dimen.common_size_30dp), 0f, 0f, 0f, 0f, 0, null, 0f);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.btnFirst, androidx.databinding.ViewDataBinding.getColorFromResource(this.btnFirst, R.color.color_666), null, this.btnFirst.getResources().getDimension(R.dimen.common_size_30dp), 0f, 0f, 0f, 0f, 0, null, 0f);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.btnSecond, androidx.databinding.ViewDataBinding.getColorFromResource(this.btnSecond, R.color.color_666), null, this.btnSecond.getResources().getDimension(R.dimen.common_size_30dp), 0f, 0f, 0f, 0f, 0, null, 0f);
             // Routes edits to userNameListener, which writes them back into mLoginData.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userNameInput, null, null, null, userNameListener);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(secretCodeInput, true);

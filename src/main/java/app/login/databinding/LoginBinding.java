@@ -65,7 +65,7 @@ public class LoginBinding extends ActivityLoginBinding {
 
     @Override
     public void setAppInfo(@Nullable AppInfo appInfo) {
-        this.appInfo = appInfo;
+        this.mAppInfo = appInfo;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
@@ -81,7 +81,7 @@ public class LoginBinding extends ActivityLoginBinding {
             dirtyFlagsCopy = dirtyFlags;
             dirtyFlags = 0L;
         }
-        AppInfo appInfo = this.appInfo;
+        AppInfo appInfo = this.mAppInfo;
         // Mask 3 means appInfo changed or a full invalidation. The value is forwarded only to an
         // inflated stub, because no child binding exists before inflation.
         if ((3L & dirtyFlagsCopy) != 0L && stubTips.isInflated()) {

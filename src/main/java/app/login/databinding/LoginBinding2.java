@@ -61,7 +61,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
                 //         is loginData.setUserName((String) callbackArg_0)
                 String callbackArg0 = TextViewBindingAdapter.getTextString(etPhone);
                 // localize variables for thread safety
-                LoginDataBindingBean loginData = LoginBinding2.this.loginData;
+                LoginDataBindingBean loginData = LoginBinding2.this.mLoginData;
                 // loginData != null
                 boolean viewmodelJavaLangObjectNull = false;
 
@@ -88,7 +88,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
                 //         is loginData.setSecretCode((String) callbackArg_0)
                 String callbackArg0 = TextViewBindingAdapter.getTextString(etCode);
                 // localize variables for thread safety
-                LoginDataBindingBean loginData = LoginBinding2.this.loginData;
+                LoginDataBindingBean loginData = LoginBinding2.this.mLoginData;
                 // loginData != null
                 boolean viewmodelJavaLangObjectNull = false;
 
@@ -115,7 +115,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
                 //         is loginData.setVerifyCode((String) callbackArg_0)
                 String callbackArg0 = TextViewBindingAdapter.getTextString(etPassword);
                 // localize variables for thread safety
-                LoginDataBindingBean loginData = LoginBinding2.this.loginData;
+                LoginDataBindingBean loginData = LoginBinding2.this.mLoginData;
                 // loginData != null
                 boolean viewmodelJavaLangObjectNull = false;
 
@@ -182,7 +182,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
      */
     @Override
     public void setLoginData(@Nullable LoginDataBindingBean loginData) {
-        this.loginData = loginData;
+        this.mLoginData = loginData;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -192,7 +192,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
 
     @Override
     public void setVerificationViewModel(@Nullable LoginViewModel verificationViewModel) {
-        this.verificationViewModel = verificationViewModel;
+        this.mVerificationViewModel = mVerificationViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -209,8 +209,8 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoginDataBindingBean loginData = this.loginData;
-        LoginViewModel verificationViewModel = this.verificationViewModel;
+        LoginDataBindingBean loginData = this.mLoginData;
+        LoginViewModel verificationViewModel = this.mVerificationViewModel;
         java.lang.String loginDataUserName = null;
         java.lang.String loginDataSecretCode = null;
         int groupPolicyVisibility = 0;
@@ -364,7 +364,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
     public final void onItemClick(int position, View v) {
         // The field is read once into a local. Until a view model is set, clicks on the subtitle
         // do nothing.
-        LoginViewModel viewModel = verificationViewModel;
+        LoginViewModel viewModel = mVerificationViewModel;
             if (viewModel != null) {
                 viewModel.toggleDisplayState();
             }

@@ -118,7 +118,7 @@ public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {
 
     @Override
     public void setLoginHistory(@Nullable LoginHistoryBean loginHistory) {
-        this.loginHistory = loginHistory;
+        this.mLoginHistory = loginHistory;
         synchronized(this) {
             // Sets only bit 1, so the static labels and stroke width guarded by bit 2 are not
             // rebound.
@@ -144,7 +144,7 @@ public class LoginHistoryItemBindingImpl extends LoginHistoryItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        LoginHistoryBean loginHistory = this.loginHistory;
+        LoginHistoryBean loginHistory = this.mLoginHistory;
         long historyDirty = dirtyFlags & 3L;
         String user;
         int connectType;

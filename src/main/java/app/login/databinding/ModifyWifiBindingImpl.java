@@ -105,7 +105,7 @@ public class ModifyWifiBindingImpl extends ChargeSiteModifyWifiSecretBinding {
 
     @Override
     public void setType(@Nullable Integer EncryptionType) {
-        this.mEncryptionType = EncryptionType;
+        this.mType = EncryptionType;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class ModifyWifiBindingImpl extends ChargeSiteModifyWifiSecretBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer encryptionType = mEncryptionType;
+        java.lang.Integer encryptionType = mType;
         WifiSettingViewModel site = mSite;
         androidx.lifecycle.LiveData<java.lang.Boolean> savePwEnabled = null;
         int mEncryptionTypeInt = 0;
@@ -169,7 +169,7 @@ public class ModifyWifiBindingImpl extends ChargeSiteModifyWifiSecretBinding {
         // LiveData and is dropped when site is null.
         if ((dirtyFlags & 0x15L) != 0) {
             if (site != null) {
-                savePwEnabled = site.getSavePwEnabled();
+                savePwEnabled = site.getEnabled();
             }
             updateLiveDataRegistration(0, savePwEnabled);
             if (savePwEnabled != null) {

@@ -79,8 +79,8 @@ public class ModifyWifiNameBindingImpl extends ActivityModifyWifiSecretBinding {
         // Clears the binding tags on the resolved views now that they are held in fields.
         this.rootLayout.setTag(null);
         this.etNewSecret.setTag(null);
-        this.bind.setTag(null);
-        this.bindWithComponent.setTag(null);
+        this.etConfirm.setTag(null);
+        this.btnSave.setTag(null);
         setRootTag(root);
         // Schedules the first full pass.
         invalidateAll();
@@ -105,7 +105,7 @@ public class ModifyWifiNameBindingImpl extends ActivityModifyWifiSecretBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        WifiSettingViewModel viewModel = getViewModel;
+        WifiSettingViewModel viewModel = mViewModel;
         LiveData<Boolean> enabled = null;
         boolean viewModelEnabled = false;
 
@@ -128,11 +128,11 @@ public class ModifyWifiNameBindingImpl extends ActivityModifyWifiSecretBinding {
         // Constant bindings run only on a full invalidate (bit 4), not on data changes.
         if ((dirtyFlags & 4) != 0) {
             AppBindingAdapter.bindNoCopy(this.etNewSecret, true);
-            AppBindingAdapter.bindNoCopy(this.bind, true);
+            AppBindingAdapter.bindNoCopy(this.etConfirm, true);
         }
 
         if ((dirtyFlags & 7) != 0) {
-            this.bindWithComponent.setEnabled(viewModelEnabled);
+            this.btnSave.setEnabled(viewModelEnabled);
         }
     }
 
@@ -160,7 +160,7 @@ public class ModifyWifiNameBindingImpl extends ActivityModifyWifiSecretBinding {
      */
     @Override
     public void setViewModel(@Nullable WifiSettingViewModel viewModel) {
-        this.getViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass re-fetch enabled from the new view model.
             pendingFlags |= 2;

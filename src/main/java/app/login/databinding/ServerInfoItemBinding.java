@@ -53,7 +53,7 @@ public class ServerInfoItemBinding extends ItemServerChoiceBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         // Uses the same lock that executeBindings uses to read and clear the flags, so a change
         // made during a pass schedules another pass instead of being lost.
         synchronized (this) {
@@ -65,7 +65,7 @@ public class ServerInfoItemBinding extends ItemServerChoiceBinding {
 
     @Override
     public void setSeverInfo(@Nullable SeverInfoBean sever_info) {
-        this.severInfo = sever_info;
+        this.mSeverInfo = sever_info;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
@@ -83,8 +83,8 @@ public class ServerInfoItemBinding extends ItemServerChoiceBinding {
             dirtyFlagsCopy = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Boolean selected = this.selected;
-        SeverInfoBean severInfo = this.severInfo;
+        Boolean selected = this.mSelected;
+        SeverInfoBean severInfo = this.mSeverInfo;
         // Mask 5 means selected changed or a full invalidation.
         long d1 = dirtyFlagsCopy & 5L;
         String address = null;

@@ -97,7 +97,7 @@ public class SystemServiceBindingImpl extends SelectAppBinding {
 
     @Override
     public void setSelectedAppId(@Nullable Integer SelectedAppId) {
-        this.selectedAppId = SelectedAppId;
+        this.mSelectedAppId = SelectedAppId;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class SystemServiceBindingImpl extends SelectAppBinding {
     }
     @Override
     public void setSelectedIndex(@Nullable Integer SelectedIndex) {
-        this.selectedIndex = SelectedIndex;
+        this.mSelectedIndex = SelectedIndex;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,8 +128,8 @@ public class SystemServiceBindingImpl extends SelectAppBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Integer selectedAppId = this.selectedAppId;
-        java.lang.Integer selectedIndex = this.selectedIndex;
+        java.lang.Integer selectedAppId = this.mSelectedAppId;
+        java.lang.Integer selectedIndex = this.mSelectedIndex;
         int selectedAppIdSafeUnbox0 = 0;
         boolean groupIntegerSafeUnboxSelectedAppId0Integer1 = false;
         boolean integerSafeUnboxSelectedIndex0Integer2 = false;
