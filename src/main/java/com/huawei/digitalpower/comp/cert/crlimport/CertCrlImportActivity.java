@@ -30,7 +30,7 @@ import com.velrotia.comp.cert.R;
 import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 import com.huawei.digitalpower.comp.cert.listener.CertDialogListener;
 import com.huawei.digitalpower.comp.cert.util.CertUtil;
-import com.huawei.digitalpower.comp.cert.util.CrlUtil;
+import com.velrotia.app.base.security.ssl.CrlUtil;
 
 import app.dialog2.TextContentDialog;
 

@@ -24,7 +24,7 @@ import com.velrotia.app.uikit.util.PermissionTipsUtil;
 import com.velrotia.comp.cert.R;
 import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 import com.huawei.digitalpower.comp.cert.util.CertUtil;
-import com.huawei.digitalpower.comp.cert.util.CrlUtil;
+import com.velrotia.app.base.security.ssl.CrlUtil;
 
 import databinding.CertActivityRevokeBinding;
 import databinding.CertItemRevokeBinding;

@@ -18,10 +18,12 @@ import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CRL;
 import java.security.cert.CRLException;
+import java.security.cert.CertificateEncodingException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -381,6 +384,24 @@ public class CrlUtil {
             AppLogger.error(TAG, "readCrlFromFile IOException exception");
         }
         return null;
+    }
+
+    /**
+     * The file name under which the CRL issued by this CA certificate is kept: the certificate's
+     * SHA-256 fingerprint in hex, so importing again for the same CA replaces the file.
+     */
+    public static String getFileNameByCert(Certificate certificate) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(certificate.getEncoded());
+            StringBuilder name = new StringBuilder();
+            for (byte b : digest) {
+                name.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return name.append(".crl").toString();
+        } catch (NoSuchAlgorithmException | CertificateEncodingException e) {
+            AppLogger.error(TAG, "getFileNameByCert failed");
+            return "default.crl";
+        }
     }
 
     /**
