@@ -95,7 +95,7 @@ public class AlarmSettingItemBinding extends AlarmSettingV2Binding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class AlarmSettingItemBinding extends AlarmSettingV2Binding {
 
     @Override
     public void setSettingItem(@Nullable AlarmSettingItem settingItem) {
-        this.settingItem = settingItem;
+        this.mSettingItem = settingItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class AlarmSettingItemBinding extends AlarmSettingV2Binding {
     public void setStatus(@Nullable UikitTextStatus status) {
         // This only stores the value. It sets no dirty bit and requests no rebind, and
         // executeBindings derives status from enabled instead.
-        this.status = status;
+        this.mStatus = status;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class AlarmSettingItemBinding extends AlarmSettingV2Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
-        AlarmSettingItem settingItem = this.settingItem;
+        Boolean enabled = this.mEnabled;
+        AlarmSettingItem settingItem = this.mSettingItem;
         UikitTextStatus status = null;
         String settingItemAlarmName = null;
         boolean enabledBoolean = false;

@@ -39,7 +39,7 @@ public class AlarmSettingItemBinding2 extends ItemAlarmSettingBinding  {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             );
-        this.itemLayout.setTag(null);
+        this.clRoot.setTag(null);
         this.tvValue.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,7 +80,7 @@ public class AlarmSettingItemBinding2 extends ItemAlarmSettingBinding  {
 
     @Override
     public void setAlarmSettingItem(@Nullable AlarmSettingItem AlarmSetupViewModelAlarmSettingItem) {
-        this.mAlarmSettingItem = AlarmSetupViewModelAlarmSettingItem;
+        this.alarmSettingItem = AlarmSetupViewModelAlarmSettingItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class AlarmSettingItemBinding2 extends ItemAlarmSettingBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String AlarmSettingItemAlarmName = null;
-        com.velrotia.app.platform.configmanager.bean.AlarmSettingItem alarmSettingItem = mAlarmSettingItem;
+        com.velrotia.app.platform.configmanager.bean.AlarmSettingItem alarmSettingItem = alarmSettingItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves the name null, which clears tvValue instead of keeping the old

@@ -108,7 +108,7 @@ public class BatteryItemBinding extends LiBatteryUpgradeItemBinding {
         float statusViewResourcesGetDimeR_13 = 0.0f;
         float statusViewResourcesGetDimenR_1dp = 0.0f;
         String itemDeviceName = null;
-        LiBatteryDeviceItem item = this.item;
+        LiBatteryDeviceItem item = this.mItem;
         String itemTime = null;
         String itemVersion = null;
         int statusViewGetResourcesGetDimenR_131 = 0;
@@ -152,7 +152,7 @@ public class BatteryItemBinding extends LiBatteryUpgradeItemBinding {
 
     @Override
     public void setItem(@Nullable LiBatteryDeviceItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Only 0x1 is set, so replacing the item redoes the texts but not the status style.
             this.mDirtyFlags |= 0b1L;

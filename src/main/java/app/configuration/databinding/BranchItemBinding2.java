@@ -83,7 +83,7 @@ public class BranchItemBinding2 extends ItemIpdSyncItemBinding {
 
     @Override
     public void setBranchItem(@Nullable BranchItem branchItem) {
-        this.branchItem = branchItem;
+        this.mBranchItem = branchItem;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -105,7 +105,7 @@ public class BranchItemBinding2 extends ItemIpdSyncItemBinding {
         }
         boolean itemSelectedValue = false;
         boolean remindBottomDividerValue = false;
-        BranchItem branchItemValue = branchItem;
+        BranchItem branchItemValue = mBranchItem;
         if ((dirtyFlags & 3) != 0) {
 
 

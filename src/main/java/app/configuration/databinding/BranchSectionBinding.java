@@ -88,7 +88,7 @@ public class BranchSectionBinding extends IpdSyncSectionBinding {
     public void setSection(@Nullable BranchSection section) {
         // The section is stored without a dirty bit or a rebind request, so changing it alone
         // schedules no binding pass.
-        this.section = section;
+        this.mSection = section;
     }
 
     @Override

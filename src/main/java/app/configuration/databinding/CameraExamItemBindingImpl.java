@@ -77,7 +77,7 @@ public class CameraExamItemBindingImpl extends CfgActivityAcceptanceCameraExamBi
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         // The flag is set under the same lock that executeBindings uses to read and clear it, so a
         // change made during binding stays pending.
         synchronized (this) {
@@ -95,7 +95,7 @@ public class CameraExamItemBindingImpl extends CfgActivityAcceptanceCameraExamBi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean checked = this.checked;
+        boolean checked = this.mChecked;
         // 0x3 covers both a checked change and a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
             AppBindingAdapter.bindVisibleOrInvisible(this.titleText, checked);

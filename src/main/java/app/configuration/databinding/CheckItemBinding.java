@@ -45,12 +45,12 @@ public class CheckItemBinding extends OpenSiteCheckDeviceBinding  {
         this.imageView.setTag(null);
         this.loadingView.setTag(null);
         this.checkBox.setTag(null);
-        this.mboundView0.setTag(null);
+        this.divider.setTag(null);
         this.recyclerView.setTag(null);
         this.textPrimary.setTag(null);
         this.textSecondary.setTag(null);
         this.textTertiary.setTag(null);
-        this.dividerView.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,7 +184,7 @@ public class CheckItemBinding extends OpenSiteCheckDeviceBinding  {
             // appears.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTertiary, checkItemErrorMsg);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.textTertiary, checkItemIsShowFailedContent);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.dividerView, checkItemNotShowSuccessContent);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.constraintLayout, checkItemNotShowSuccessContent);
         }
     }
 	// dirty flag

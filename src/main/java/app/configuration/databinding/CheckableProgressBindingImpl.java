@@ -68,9 +68,9 @@ public class CheckableProgressBindingImpl extends StartupWithProgressBinding {
         this.checkedView = (CheckedTextView) bindings[7];
         this.checkedView.setTag(null);
         this.progressIndicator.setTag(null);
-        this.tvProgress.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvWarning.setTag(null);
+        this.titleText.setTag(null);
+        this.unitText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public class CheckableProgressBindingImpl extends StartupWithProgressBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -124,7 +124,7 @@ public class CheckableProgressBindingImpl extends StartupWithProgressBinding {
 
     @Override
     public void setStation(@Nullable OpenSiteStationCheckableBean station) {
-        this.station = station;
+        this.mStation = station;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -160,12 +160,12 @@ public class CheckableProgressBindingImpl extends StartupWithProgressBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OpenSiteStationCheckableBean station = this.station;
+        OpenSiteStationCheckableBean station = this.mStation;
         String warningMsg = null;
         String title = null;
         Integer checkStatus = null;
         String hintInChecking = null;
-        boolean checkedInt1 = this.checked;
+        boolean checkedInt1 = this.mChecked;
         boolean checkedInt0 = false;
         String progressInteger7 = null;
         boolean checkedAndCheckingBoolean8 = false;
@@ -298,21 +298,21 @@ public class CheckableProgressBindingImpl extends StartupWithProgressBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             AppBindingAdapter.bindVisibleOrInvisible(this.progressBar, checkedAndCheckingBoolean8);
             AppBindingAdapter.bindVisibleOrInvisible(this.progressIndicator, checkedAndChecking);
-            AppBindingAdapter.bindVisibleOrInvisible(this.tvProgress, checkedAndChecking);
+            AppBindingAdapter.bindVisibleOrInvisible(this.titleText, checkedAndChecking);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AppBindingAdapter.bindVisibleOrGone(this.tvHint, clickInGroupInCheckingGetCheckStatusInt1);
             TextViewBindingAdapter.setText(this.tvHint, hintInChecking);
             AppBindingAdapter.bindVisibleOrInvisible(this.checkedView, checkBoxCheckStatusInt2CheckBoxVISIBLECheckBoxINVISIBLE);
             this.checkedView.setChecked(checkedBackgroundBoolean10);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
-            AppBindingAdapter.bindVisibleOrGone(this.tvWarning, visibility);
-            TextViewBindingAdapter.setText(this.tvWarning, warningMsg);
+            TextViewBindingAdapter.setText(this.unitText, title);
+            AppBindingAdapter.bindVisibleOrGone(this.valueText, visibility);
+            TextViewBindingAdapter.setText(this.valueText, warningMsg);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Written on progress, station or full refresh; with no station the indicator shows 0.
             this.progressIndicator.setProgress(stationProgressInteger8);
-            TextViewBindingAdapter.setText(this.tvProgress, progressInteger7);
+            TextViewBindingAdapter.setText(this.titleText, progressInteger7);
         }
     }
 }

@@ -83,7 +83,7 @@ public class CommonSettingSwitchBinding extends SwitchConfigAdapterItemBinding {
 
     @Override
     public void setSettingData(@Nullable com.velrotia.app.platform.commonsetting.bean.ICommonSettingData settingData) {
-        this.settingData = settingData;
+        this.mSettingData = settingData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class CommonSettingSwitchBinding extends SwitchConfigAdapterItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.platform.commonsetting.bean.IConfigurableItem settingData = this.settingData;
+        com.velrotia.app.platform.commonsetting.bean.IConfigurableItem settingData = this.mSettingData;
         boolean settingDataItemTipNotEmpty = false;
         java.lang.String settingDataItemTip = null;
         boolean settingDataItemValue1 = false;

@@ -97,21 +97,21 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
         // mapBindings has already read these tags to fill the array, so they are cleared here.
         this.contentLayout.setTag(null);
         this.middleLayout.setTag(null);
-        this.protocolsIec.setTag(null);
-        this.protocolsOper.setTag(null);
-        this.proxyAddress.setTag(null);
-        this.proxyPort.setTag(null);
+        this.bottomContainer.setTag(null);
+        this.footerLayout.setTag(null);
+        this.hwInput1.setTag(null);
+        this.hwInput2.setTag(null);
         this.label2.setTag(null);
         this.rowLayout1.setTag(null);
         // scrollView (slot 0) is declared in this class, not the superclass, so it has to be
         // assigned before its tag is cleared on the next line.
         scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.txtDeviceAddr3.setTag(null);
-        this.txtDeviceAddr4.setTag(null);
-        this.txtStationAddr.setTag(null);
-        this.wlanPwd.setTag(null);
-        this.wlanSsidTxt.setTag(null);
+        this.hwInput3.setTag(null);
+        this.hwInput4.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.hwInput5.setTag(null);
         this.label6.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -179,7 +179,7 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
     }
     @Override
     public void setHint(@Nullable java.lang.String Hint) {
-        this.mHint = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -188,15 +188,15 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
     }
     @Override
     public void setItemState(@Nullable app.configuration.support.ProtocolTypeUtils.ProtocolType ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
     }
     @Override
     public void setEditable(boolean Editable) {
-        this.mEditable = Editable;
+        this.editable = Editable;
     }
     @Override
     public void setSaveEnabled(boolean SaveEnabled) {
-        this.mSaveEnabled = SaveEnabled;
+        this.saveEnabled = SaveEnabled;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
             mDirtyFlags = 0;
         }
         java.lang.Boolean selectedFlag = this.selectedFlag;
-        java.lang.String hint = mHint;
+        java.lang.String hint = hint;
         java.lang.String label2Text = null;
         boolean isIec104Protocol = false;
         boolean isIPAddress = false;
@@ -281,28 +281,28 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
                         this.middleLayout, R.color.dp_color_container_background),null, this.middleLayout.getResources().getDimension(R.dimen.dp_radius_default_l),
                         0.0f, 0.0f, 0.0f, 0.0f
                         , 0, null, 0.0f);
-                AppBindingAdapter.bindDrawableStyle(this.protocolsOper, ViewDataBinding.getColorFromResource(
-                        this.protocolsOper, R.color.dp_color_container_background),null, this.protocolsOper.getResources().getDimension(R.dimen.dp_radius_default_l),
+                AppBindingAdapter.bindDrawableStyle(this.footerLayout, ViewDataBinding.getColorFromResource(
+                        this.footerLayout, R.color.dp_color_container_background),null, this.footerLayout.getResources().getDimension(R.dimen.dp_radius_default_l),
                         0.0f, 0.0f, 0.0f, 0.0f
                         , 0, null, 0.0f);
             AppBindingAdapter.bindNoCopy(
-            this.proxyAddress);
+            this.hwInput1);
             AppBindingAdapter.bindNoCopy(
-            this.proxyPort);
+            this.hwInput2);
                 AppBindingAdapter.bindDrawableStyle(this.rowLayout1, ViewDataBinding.getColorFromResource(
                         this.rowLayout1, R.color.dp_color_container_background),null, this.rowLayout1.getResources().getDimension(R.dimen.dp_radius_default_l),
                         0.0f, 0.0f, 0.0f, 0.0f
                         , 0, null, 0.0f);
             AppBindingAdapter.bindNoCopy(
-            this.txtDeviceAddr3);
+            this.hwInput3);
             AppBindingAdapter.bindNoCopy(
-            this.txtDeviceAddr4);
+            this.hwInput4);
             AppBindingAdapter.bindNoCopy(
-            this.txtStationAddr);
+            this.editText1);
             AppBindingAdapter.bindNoCopy(
-            this.wlanPwd);
+            this.editText2);
             AppBindingAdapter.bindNoCopy(
-            this.wlanSsidTxt);
+            this.hwInput5);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // protocolsIec and protocolsOper both follow isIec104Protocol. middleLayout also shows
@@ -310,9 +310,9 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(
             this.middleLayout, isShowIECConfigItem);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(
-            this.protocolsIec, isIec104Protocol);
+            this.bottomContainer, isIec104Protocol);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(
-            this.protocolsOper, isIec104Protocol);
+            this.footerLayout, isIec104Protocol);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // This runs under the same mask that computed the texts, so a null label text from a

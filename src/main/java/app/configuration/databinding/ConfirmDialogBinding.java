@@ -75,9 +75,9 @@ public class ConfirmDialogBinding extends ReportCreatedResultBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String resultText = this.resultText;
-        java.lang.String createdTitle = this.createdTitle;
-        java.lang.String reportName = this.reportName;
+        java.lang.String resultText = this.mResultText;
+        java.lang.String createdTitle = this.mCreatedTitle;
+        java.lang.String reportName = this.mReportName;
 
         // 0xa is createdTitle (2) or full invalidate (8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -141,7 +141,7 @@ public class ConfirmDialogBinding extends ReportCreatedResultBinding {
 
     @Override
     public void setResultText(@Nullable java.lang.String ResultText) {
-        this.resultText = ResultText;
+        this.mResultText = ResultText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class ConfirmDialogBinding extends ReportCreatedResultBinding {
     }
     @Override
     public void setReportName(@Nullable java.lang.String ReportName) {
-        this.reportName = ReportName;
+        this.mReportName = ReportName;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class ConfirmDialogBinding extends ReportCreatedResultBinding {
     }
     @Override
     public void setCreatedTitle(@Nullable java.lang.String CreatedTitle) {
-        this.createdTitle = CreatedTitle;
+        this.mCreatedTitle = CreatedTitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

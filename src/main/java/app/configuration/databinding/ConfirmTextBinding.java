@@ -77,7 +77,7 @@ public class ConfirmTextBinding extends DialogAcceptanceReasonInputBinding {
 
     @Override
     public void setReason(@Nullable String Reason) {
-        this.reason = Reason;
+        this.mReason = Reason;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ConfirmTextBinding extends DialogAcceptanceReasonInputBinding {
 
     @Override
     public void setHint(@Nullable String Hint) {
-        this.hint = Hint;
+        this.mHint = Hint;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class ConfirmTextBinding extends DialogAcceptanceReasonInputBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String dialogAcceptanceReasonInputSubtitleAndroidStringCfgFormatTitleTheReasonOfFailedReason = null;
-        java.lang.String reason = this.reason;
-        java.lang.String hint = this.hint;
+        java.lang.String reason = this.mReason;
+        java.lang.String hint = this.mHint;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // Mask 0x6 is hint or full. The hint is the format argument of the subtitle string, so

@@ -99,7 +99,7 @@ public class DeviceChipBinding extends TopologyItemBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class DeviceChipBinding extends TopologyItemBinding {
 
     @Override
     public void setDevice(@Nullable Device device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,9 +129,9 @@ public class DeviceChipBinding extends TopologyItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         Drawable selectDrawable = null;
-        Device device = this.device;
+        Device device = this.mDevice;
         String deviceDeviceName = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -85,7 +85,7 @@ public class DeviceNumBinding extends ConfigDeviceItemBinding {
 
     @Override
     public void setThreeLevel(@Nullable ConfigCompleteBean.ThreeLevel threeLevel) {
-        this.threeLevel = threeLevel;
+        this.mThreeLevel = threeLevel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class DeviceNumBinding extends ConfigDeviceItemBinding {
             this.dirtyFlags = 0;
         }
         String deviceNumJavaLangStringTitleTextAndroidStringDevice2 = null;
-        ConfigCompleteBean.ThreeLevel threeLevel = this.threeLevel;
+        ConfigCompleteBean.ThreeLevel threeLevel = this.mThreeLevel;
 
         // Mask 0x3 covers the threeLevel bit 0x1 and the full-rebind bit 0x2. Either one refreshes
         // the title.

@@ -94,7 +94,7 @@ public class DeviceSectionBinding extends PmOsStep3SectionBinding {
 
     @Override
     public void setDeviceSection(@Nullable DeviceSection deviceSection) {
-        this.deviceSection = deviceSection;
+        this.mDeviceSection = deviceSection;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class DeviceSectionBinding extends PmOsStep3SectionBinding {
         String deviceSectionTitleSubtitleTextAndroidStringEmpty = null;
         boolean deviceSectionExpanded = false;
         float deviceSectionExpandedFloat180Float0StringDeviceSectionTitleAndroidStringExpanded2 = 0;
-        DeviceSection deviceSection = this.deviceSection;
+        DeviceSection deviceSection = this.mDeviceSection;
         List<BaseNode> deviceSectionChildNodeArrowImageAndroidStringEmptyDeviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyString = null;
         boolean deviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyDeviceSectionChildNodeIsEmptyArrowImageAndroidStringEmptyString4 = false;
 

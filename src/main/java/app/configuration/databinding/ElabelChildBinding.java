@@ -80,7 +80,7 @@ public class ElabelChildBinding extends ElectronicsLabelChildV2Binding {
 
     @Override
     public void setChildElabel(@Nullable com.velrotia.app.base.bean.ElabelBean.ChildElabelBean childElabel) {
-        this.childElabel = childElabel;
+        this.mChildElabel = childElabel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ElabelChildBinding extends ElectronicsLabelChildV2Binding {
     }
     @Override
     public void setLabel(@Nullable java.lang.String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,8 +104,8 @@ public class ElabelChildBinding extends ElectronicsLabelChildV2Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.base.bean.ElabelBean.ChildElabelBean childElabel = this.childElabel;
-        java.lang.String label = this.label;
+        com.velrotia.app.base.bean.ElabelBean.ChildElabelBean childElabel = this.mChildElabel;
+        java.lang.String label = this.mLabel;
         java.lang.String childElabelTipContent = null;
 
         // 0x5 means childElabel changed or a full rebind. A null childElabel sets the title text

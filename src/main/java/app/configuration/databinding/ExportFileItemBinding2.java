@@ -41,7 +41,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
         ,(ConstraintLayout) bindings[0]
         ,(RadioButton) bindings[1]
         );
-        this.mRootLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.radioButton.setTag(null);
         this.mNameView = (android.widget.TextView) bindings[2];
         this.mNameView.setTag(null);
@@ -97,7 +97,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
 
     @Override
     public void setActivity(@Nullable com.velrotia.app.configuration.ui.ExportFileActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
     }
     @Override
     public void setItem(@Nullable com.velrotia.app.configuration.bean.ExportFileDownloadItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.configuration.bean.ExportFileDownloadItem item = this.item;
+        com.velrotia.app.configuration.bean.ExportFileDownloadItem item = this.mItem;
         java.lang.String itemExportFileInfo0Name = null;
         boolean itemCheck = false;
         com.velrotia.app.platform.generalmanager.bean.ExportFileInfo itemExportFileInfo0 = null;
@@ -151,7 +151,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are attached only on full passes. They read item and activity at click
             // time, so a later setItem needs no reattach.
-            this.mRootLayout.setOnClickListener(mItemClick);
+            this.rootLayout.setOnClickListener(mItemClick);
             this.radioButton.setOnClickListener(mCheckClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -166,9 +166,9 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
         switch(__internalMethodid) {
             // Id 2 comes from the radio button listener.
             case 2: {
-                com.velrotia.app.configuration.bean.ExportFileDownloadItem item = this.item;
+                com.velrotia.app.configuration.bean.ExportFileDownloadItem item = this.mItem;
                 boolean activityJavaLangObjectNull = false;
-                com.velrotia.app.configuration.ui.ExportFileActivity activity = this.activity;
+                com.velrotia.app.configuration.ui.ExportFileActivity activity = this.mActivity;
 
 
 
@@ -180,9 +180,9 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
                 break;
             }
             case 1: {
-                com.velrotia.app.configuration.bean.ExportFileDownloadItem item = this.item;
+                com.velrotia.app.configuration.bean.ExportFileDownloadItem item = this.mItem;
                 boolean activityJavaLangObjectNull = false;
-                com.velrotia.app.configuration.ui.ExportFileActivity activity = this.activity;
+                com.velrotia.app.configuration.ui.ExportFileActivity activity = this.mActivity;
 
 
 

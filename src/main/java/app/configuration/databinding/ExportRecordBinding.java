@@ -129,7 +129,7 @@ public class ExportRecordBinding extends FragmentExportFileProgressBinding imple
 
     @Override
     public void setViewModel(@Nullable ExportFileProgressFragment viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // The listener needs no rebind, because onItemClicked reads viewModel at click time.
             dirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class ExportRecordBinding extends FragmentExportFileProgressBinding imple
     public final void onItemClicked(int position, View v) {
         // Copied to a local so the null check and the call see the same object; with no view model
         // set, the click does nothing.
-        ExportFileProgressFragment viewModel = this.viewModel;
+        ExportFileProgressFragment viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.dealDoNothing();
         }

@@ -80,7 +80,7 @@ public class FileItemBinding extends FileAdapterItemBinding {
 
     @Override
     public void setItem(@Nullable com.velrotia.app.platform.commonsetting.upbean.FileItemBean item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class FileItemBinding extends FileAdapterItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.platform.commonsetting.upbean.FileItemBean item = this.item;
+        com.velrotia.app.platform.commonsetting.upbean.FileItemBean item = this.mItem;
         java.lang.String itemSizeName = null;
         java.lang.String itemDateTime = null;
         java.lang.String itemFileName = null;

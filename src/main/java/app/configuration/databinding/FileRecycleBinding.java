@@ -61,7 +61,7 @@ public class FileRecycleBinding extends UpLoadCertBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.uploadcert.UploadFileViewModel certFile = this.certFile;
+        app.uploadcert.UploadFileViewModel certFile = this.mCertFile;
 
         boolean javaLangObjectCertFileGetUploadCompletedGetValueViewDataBindingSafeUnboxCertFileGetUploadCompletedJavaLangObjectNull = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> CertFileGetUploadCompleted = null;
@@ -149,7 +149,7 @@ public class FileRecycleBinding extends UpLoadCertBinding {
 
     @Override
     public void setCertFile(@Nullable app.uploadcert.UploadFileViewModel CertFile) {
-        this.certFile = CertFile;
+        this.mCertFile = CertFile;
         synchronized(this) {
             // Bit 2 is tested by the 0x7 mask, which re-reads and re-registers the LiveData.
             dirtyFlags |= 0x2L;

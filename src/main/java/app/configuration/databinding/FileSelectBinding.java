@@ -99,7 +99,7 @@ public class FileSelectBinding extends ItemFileUploadBinding {
 
     @Override
     public void setSelectedFile(@Nullable FileSelectItem SelectedFile) {
-        this.selectedFile = SelectedFile;
+        this.mSelectedFile = SelectedFile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class FileSelectBinding extends ItemFileUploadBinding {
 
     @Override
     public void setFileName(@Nullable String FileName) {
-        this.fileName = FileName;
+        this.mFileName = FileName;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -144,8 +144,8 @@ public class FileSelectBinding extends ItemFileUploadBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FileSelectItem selectedFile = this.selectedFile;
-        String fileName = this.fileName;
+        FileSelectItem selectedFile = this.mSelectedFile;
+        String fileName = this.mFileName;
 
         String selectedFileTitle;
         String selectedFileChangeKeyValueActionTextAndroidStringCerHaveKeyActionTextAndroidStringCerNoKey;

@@ -123,7 +123,7 @@ public class GenericItemBinding extends AcceptanceInspectionItemBinding {
 
         String reasonTextAndroidxCoreContentWComValueFailureR = null;
         String itemDataFailureReason = null;
-        GenericItem<InspectionInfo> item = this.item;
+        GenericItem<InspectionInfo> item = this.mItem;
         String itemDataSigValue = null;
         boolean itemShowDivider = false;
         InspectionInfo data = null;
@@ -177,7 +177,7 @@ public class GenericItemBinding extends AcceptanceInspectionItemBinding {
     @Override
     public void setItem(@Nullable GenericItem<InspectionInfo> item) {
         // The field is set before the dirty bit, so the requested rebind reads the new item.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 0b1L;
         }

@@ -74,7 +74,7 @@ public class GenericItemBinding3 extends ItemAcceptanceCameraExamBinding {
         }
 
         // Read once so the whole pass uses one item even if setItem runs meanwhile.
-        final GenericItem<Boolean> item = this.item;
+        final GenericItem<Boolean> item = this.mItem;
 
         String itemTitle = null;
         Boolean isSelcted = null;
@@ -137,7 +137,7 @@ public class GenericItemBinding3 extends ItemAcceptanceCameraExamBinding {
 
     @Override
     public void setItem(@Nullable GenericItem<Boolean> item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

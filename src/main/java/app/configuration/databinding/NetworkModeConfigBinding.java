@@ -82,7 +82,7 @@ public class NetworkModeConfigBinding extends CoOmActivityElvoMexConfigBinding {
 
     @Override
     public void setNetworkName(@Nullable String NetworkName) {
-        this.networkName = NetworkName;
+        this.mNetworkName = NetworkName;
         synchronized (this) {
             // Marks only this variable dirty. The views update later, on the rebind that
             // requestRebind schedules.
@@ -94,7 +94,7 @@ public class NetworkModeConfigBinding extends CoOmActivityElvoMexConfigBinding {
 
     @Override
     public void setSignalData(@Nullable SignalDataBean SignalData) {
-        this.signalData = SignalData;
+        this.mSignalData = SignalData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class NetworkModeConfigBinding extends CoOmActivityElvoMexConfigBinding {
 
     @Override
     public void setNetworkModePriority(@Nullable NetworkModePriorityBean NetworkModePriority) {
-        this.networkModePriority = NetworkModePriority;
+        this.mNetworkModePriority = NetworkModePriority;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -141,9 +141,9 @@ public class NetworkModeConfigBinding extends CoOmActivityElvoMexConfigBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String networkName = this.networkName;
-        BaseConfigBean signalDataValue1 = this.signalData;
-        NetworkModePriorityBean networkModePriorityValue2 = this.networkModePriority;
+        String networkName = this.mNetworkName;
+        BaseConfigBean signalDataValue1 = this.mSignalData;
+        NetworkModePriorityBean networkModePriorityValue2 = this.mNetworkModePriority;
         String signalDataValue = null;
         String networkModePriorityFirstPriorityItemName = null;
         String networkModePriorityFirstPriorityItemValue = null;

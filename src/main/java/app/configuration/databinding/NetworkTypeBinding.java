@@ -110,7 +110,7 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
 
     @Override
     public void setSnmpEnabled(@Nullable Boolean snmpEnabled) {
-        this.dhcpEnabled = snmpEnabled;
+        this.mDhcpEnabled = snmpEnabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
 
     @Override
     public void setDhcpEnabled(@Nullable Boolean dhcpEnabled) {
-        this.snmpEnabled = dhcpEnabled;
+        this.mSnmpEnabled = dhcpEnabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
 
     @Override
     public void setNtpEnabled(@Nullable Boolean ntpEnabled) {
-        this.ntpEnabled = ntpEnabled;
+        this.mNtpEnabled = ntpEnabled;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,13 +156,13 @@ public class NetworkTypeBinding extends NetCommunicationBinding {
         boolean snmpEnabledJavaLangBooleanFalse;
         boolean ntpEnabledJavaLangBooleanFalse;
 
-        Boolean dhcpEnabled = this.dhcpEnabled;
+        Boolean dhcpEnabled = this.mDhcpEnabled;
         dhcpEnabledJavaLangBooleanFalse = false;
 
-        Boolean snmpEnabled = this.snmpEnabled;
+        Boolean snmpEnabled = this.mSnmpEnabled;
         snmpEnabledJavaLangBooleanFalse = false;
 
-        Boolean ntpEnabled = this.ntpEnabled;
+        Boolean ntpEnabled = this.mNtpEnabled;
         ntpEnabledJavaLangBooleanFalse = false;
 
         // Mask 0x9 is bit 0x1 plus the full-rebind bit. Flags 0x8 give 0x8, so a full rebind

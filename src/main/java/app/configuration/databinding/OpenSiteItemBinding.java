@@ -93,7 +93,7 @@ public class OpenSiteItemBinding extends ItemOpenSiteBinding implements ClickBin
     public void setHomeActivity(@Nullable OpenSiteHomeActivity HomeActivity) {
         // Setting only homeActivity binds no view, because 0x1 lies outside the 0x6 mask. The
         // click handler reads mHomeActivity at click time instead.
-        this.mHomeActivity = HomeActivity;
+        this.homeActivity = HomeActivity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class OpenSiteItemBinding extends ItemOpenSiteBinding implements ClickBin
     }
     @Override
     public void setTypeInfo(@Nullable OpenSiteTypeInfo TypeInfo) {
-        this.mTypeInfo = TypeInfo;
+        this.typeInfo = TypeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,9 +119,9 @@ public class OpenSiteItemBinding extends ItemOpenSiteBinding implements ClickBin
     public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // homeActivity
-        com.velrotia.app.configuration.ui.OpenSiteHomeActivity homeActivity = mHomeActivity;
+        com.velrotia.app.configuration.ui.OpenSiteHomeActivity homeActivity = homeActivity;
         // typeInfo
-        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = mTypeInfo;
+        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = typeInfo;
         // homeActivity != null
         boolean homeActivityJavaLangObjectNull = false;
 
@@ -144,7 +144,7 @@ public class OpenSiteItemBinding extends ItemOpenSiteBinding implements ClickBin
         }
         java.lang.String typeInfoGetDescription = null;
         java.lang.String typeInfoGetName = null;
-        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = mTypeInfo;
+        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = typeInfo;
 
         // A change to typeInfo or a full invalidation rebinds both texts. A null typeInfo clears
         // them.

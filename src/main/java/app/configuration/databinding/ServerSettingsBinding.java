@@ -144,7 +144,7 @@ public class ServerSettingsBinding extends CommunicationNetworkBinding {
 
     @Override
     public void setItem(@Nullable CommunicationNetworkViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             // 0x10 is part of every 0x3x mask, so a new item re-reads and re-registers all four of
             // its fields.
@@ -229,7 +229,7 @@ public class ServerSettingsBinding extends CommunicationNetworkBinding {
         boolean itemGroupVisibleGet = false;
         Drawable iconConnectedDrawableCompatGetDrawableBindingUtilGetDrawableUikitIcCommConnectedUikitIcCommDisconnected = null;
         boolean androidDatabindingViewDataBindingSafeUnboxItemConnected = false;
-        CommunicationNetworkViewModel item = this.item;
+        CommunicationNetworkViewModel item = this.mItem;
         String itemSsidPasswordGet = null;
         String itemSsidGet = null;
         int footerTitleResourcesGetStringRString = 0;

@@ -136,7 +136,7 @@ public class SiteEditBindingImpl extends OpenSiteGuideBinding  {
 
     @Override
     public void setSiteGuide(@Nullable OpenSiteGuideViewModel siteGuide) {
-        this.siteGuide = siteGuide;
+        this.mSiteGuide = siteGuide;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,7 +176,7 @@ public class SiteEditBindingImpl extends OpenSiteGuideBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelDataGetValue = false;
-        OpenSiteGuideViewModel siteGuide = this.siteGuide;
+        OpenSiteGuideViewModel siteGuide = this.mSiteGuide;
         LiveData<Boolean> viewModelData = null;
         Boolean viewModelDataGetValueJavaLangObjectNull = null;
 

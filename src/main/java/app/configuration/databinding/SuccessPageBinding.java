@@ -97,7 +97,7 @@ public class SuccessPageBinding extends CheckChargingBinding {
 
     @Override
     public void setSecondaryEnabled(@Nullable Boolean secondaryEnabled) {
-        this.secondaryEnabled = secondaryEnabled;
+        this.mSecondaryEnabled = secondaryEnabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class SuccessPageBinding extends CheckChargingBinding {
 
     @Override
     public void setPrimaryEnabled(@Nullable Boolean primaryEnabled) {
-        this.primaryEnabled = primaryEnabled;
+        this.mPrimaryEnabled = primaryEnabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,10 +132,10 @@ public class SuccessPageBinding extends CheckChargingBinding {
         boolean secondaryEnabledJavaLangBooleanFalse;
         boolean primaryEnabledJavaLangBooleanFalse;
 
-        Boolean secondaryEnabled = this.secondaryEnabled;
+        Boolean secondaryEnabled = this.mSecondaryEnabled;
         secondaryEnabledJavaLangBooleanFalse = false;
 
-        Boolean primaryEnabled = this.primaryEnabled;
+        Boolean primaryEnabled = this.mPrimaryEnabled;
         primaryEnabledJavaLangBooleanFalse = false;
 
         // Mask 0x5 is the secondaryEnabled bit 0x1 plus the full-rebind bit 0x4. With flags 0x2 it

@@ -136,7 +136,7 @@ public class SystemStartupBinding extends FragmentChargingCfgCompleteBinding {
 
     @Override
     public void setItem(@Nullable ChargingConfigCompleteViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 8 is part of masks 25, 26 and 28, so a new item re-reads and re-registers all
             // three LiveData values.
@@ -211,7 +211,7 @@ public class SystemStartupBinding extends FragmentChargingCfgCompleteBinding {
         LiveData<Boolean> currentItemToggleFlag = null;
         Drawable iconConnectBitDrawable = null;
         Boolean itemConnectedValue = null;
-        ChargingConfigCompleteViewModel cfgCompleteViewModelValue = item;
+        ChargingConfigCompleteViewModel cfgCompleteViewModelValue = mItem;
         // 31 = 1|2|4|8|16, so any dirty bit enters the read phase.
         if ((dirtyFlags & 31) != 0) {
 

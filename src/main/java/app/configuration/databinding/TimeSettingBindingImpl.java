@@ -83,14 +83,14 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
             ,(TextView) bindings[1]
             ,(TextView) bindings[3]
             );
-        this.ivDstSwitch.setTag(null);
-        this.rootLayout.setTag(null);
+        this.arrowImage.setTag(null);
+        this.headerLayout.setTag(null);
         this.ivUseSysTimeSwitch.setTag(null);
-        this.tvTimeText.setTag(null);
-        this.dstDivider.setTag(null);
-        this.tvZone.setTag(null);
-        this.tvZoneLabel.setTag(null);
-        this.tvDstLabel.setTag(null);
+        this.marqueeText.setTag(null);
+        this.iconImage.setTag(null);
+        this.statusText.setTag(null);
+        this.summaryText.setTag(null);
+        this.startValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +130,7 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
 
     @Override
     public void setSiteTime(@Nullable OpenSiteGuideViewModel siteTime) {
-        this.siteTime = siteTime;
+        this.mSiteTime = siteTime;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -233,7 +233,7 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
             this.mDirtyFlags = 0;
         }
         Drawable iconImageDstToggleBoolean0Int1IconImageGetContextGetDrawableR_drawableIcon_switch_openIconImageGetContextGetDrawableR_drawableIcon_switch_close = null;
-        OpenSiteGuideViewModel siteTime = this.siteTime;
+        OpenSiteGuideViewModel siteTime = this.mSiteTime;
         boolean dstToggleBoolean0Int2 = false;
         boolean arrowImageUseSysTimeBoolean0Int4 = false;
         boolean bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int32 = false;
@@ -264,7 +264,7 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                iconImageDstToggleBoolean0Int1IconImageGetContextGetDrawableR_drawableIcon_switch_openIconImageGetContextGetDrawableR_drawableIcon_switch_close = AppCompatResources.getDrawable(this.ivDstSwitch.getContext(), dstToggleBoolean0Int2 ? R.drawable.icon_switch_open : R.drawable.icon_switch_close);
+                iconImageDstToggleBoolean0Int1IconImageGetContextGetDrawableR_drawableIcon_switch_openIconImageGetContextGetDrawableR_drawableIcon_switch_close = AppCompatResources.getDrawable(this.arrowImage.getContext(), dstToggleBoolean0Int2 ? R.drawable.icon_switch_open : R.drawable.icon_switch_close);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<Boolean> binUniTimeLiveData = null;
@@ -362,29 +362,29 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivDstSwitch, iconImageDstToggleBoolean0Int1IconImageGetContextGetDrawableR_drawableIcon_switch_openIconImageGetContextGetDrawableR_drawableIcon_switch_close);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, iconImageDstToggleBoolean0Int1IconImageGetContextGetDrawableR_drawableIcon_switch_openIconImageGetContextGetDrawableR_drawableIcon_switch_close);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The switch, its divider and its label share one visibility value, so they always
             // appear or disappear together.
-            this.ivDstSwitch.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
-            this.dstDivider.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
-            this.tvDstLabel.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
+            this.arrowImage.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
+            this.iconImage.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
+            this.startValue.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivUseSysTimeSwitch, arrowImageUseSysTimeBoolean0Int4ArrowImageGetContextGetDrawableR_drawableIcon_switch_openArrowImageGetContextGetDrawableR_drawableIcon_switch_close);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // With no view model or a null timeText, tvTimeText receives null text.
-            TextViewBindingAdapter.setText(this.tvTimeText, timeText);
+            TextViewBindingAdapter.setText(this.marqueeText, timeText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.tvZone, bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int32);
-            AppBindingAdapter.bindVisibleOrGone(this.tvZoneLabel, bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int32);
+            AppBindingAdapter.bindVisibleOrGone(this.statusText, bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int32);
+            AppBindingAdapter.bindVisibleOrGone(this.summaryText, bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int32);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // With no view model or a null zoneText, tvZone receives null text.
-            TextViewBindingAdapter.setText(this.tvZone, zoneText);
+            TextViewBindingAdapter.setText(this.statusText, zoneText);
         }
     }
 }

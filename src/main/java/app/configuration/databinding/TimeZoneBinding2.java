@@ -71,7 +71,7 @@ public class TimeZoneBinding2 extends ItemTimeZoneBinding {
 
     @Override
     public void setTimeZone(@Nullable TimeInfo.TimeZone timeZone) {
-        this.timeZone = timeZone;
+        this.mTimeZone = timeZone;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -92,7 +92,7 @@ public class TimeZoneBinding2 extends ItemTimeZoneBinding {
             mDirtyFlags = 0;
         }
         String timeZoneTimezoneDesc = null;
-        TimeInfo.TimeZone timeZoneValue = timeZone;
+        TimeInfo.TimeZone timeZoneValue = mTimeZone;
         if ((dirtyFlags & 3) != 0) {
 
 

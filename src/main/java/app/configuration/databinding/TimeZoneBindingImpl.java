@@ -85,7 +85,7 @@ public class TimeZoneBindingImpl extends TimeZoneItemBinding  {
 
     @Override
     public void setTimeZone(@Nullable TimeInfo.TimeZone timeZone) {
-        this.timeZone = timeZone;
+        this.mTimeZone = timeZone;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class TimeZoneBindingImpl extends TimeZoneItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimeInfo.TimeZone timeZone = this.timeZone;
+        TimeInfo.TimeZone timeZone = this.mTimeZone;
         String offsetTextAsdOffsetOffsetString = null;
         String timeZoneGetCity = null;
         String timeZoneGetArea = null;

@@ -60,7 +60,7 @@ public class TwoTextBinding extends ResAdapterItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.configuration.adapter.TextInfo item = this.item;
+        app.configuration.adapter.TextInfo item = this.mItem;
 
         java.lang.String itemName = null;
         java.lang.String itemValue = null;
@@ -122,7 +122,7 @@ public class TwoTextBinding extends ResAdapterItemBinding {
 
     @Override
     public void setItem(@Nullable app.configuration.adapter.TextInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The bit is set before requestRebind so the scheduled pass sees it.
             dirtyFlags |= 0x1L;

@@ -151,7 +151,7 @@ public class UpgradeProgressBinding extends UpgradingDialogBinding {
             this.mDirtyFlags = 0;
         }
 
-        UpgradeViewModel item = this.item;
+        UpgradeViewModel item = this.mItem;
         androidx.lifecycle.LiveData<ProgressInfo<Boolean>> progressLiveData = null;
         String percentText = null;
         ProgressInfo<Boolean> data = null;
@@ -217,7 +217,7 @@ public class UpgradeProgressBinding extends UpgradingDialogBinding {
     public void setItem(@Nullable UpgradeViewModel item) {
         // The field is written before the dirty bit is set, so the rebind requested below reads
         // the new item.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 0b10L;
         }

@@ -83,7 +83,7 @@ public class UpgradeVersionBinding extends SectionUpgradeVersionBinding {
 
     @Override
     public void setUpgradeSection(@Nullable UpgradeVersionSection upgradeSection) {
-        this.upgradeSection = upgradeSection;
+        this.mUpgradeSection = upgradeSection;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -105,7 +105,7 @@ public class UpgradeVersionBinding extends SectionUpgradeVersionBinding {
         }
         boolean upgradeSectionVisible = false;
         String upgradeSectionData = null;
-        UpgradeVersionSection upgradeSectionValue = upgradeSection;
+        UpgradeVersionSection upgradeSectionValue = mUpgradeSection;
         if ((dirtyFlags & 3) != 0) {
 
 

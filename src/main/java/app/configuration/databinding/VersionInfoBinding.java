@@ -55,7 +55,7 @@ public class VersionInfoBinding extends DeviceUpgradeItemBinding {
         );
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.productFamilyView.setTag(null);
+        this.CheckDeviceUpgradeBinding.setTag(null);
         this.versionView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -134,7 +134,7 @@ public class VersionInfoBinding extends DeviceUpgradeItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.productFamilyView, productFamilyView);
+            TextViewBindingAdapter.setText(this.CheckDeviceUpgradeBinding, productFamilyView);
             TextViewBindingAdapter.setText(this.versionView, firmwareGetResourcesGetStringCfgVersionVersionInfoFirmware);
         }
     }

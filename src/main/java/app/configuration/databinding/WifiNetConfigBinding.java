@@ -79,7 +79,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
             String currentName = TextViewBindingAdapter.getTextString(etWifiName);
             // viewModel is read once into a local, so the null check and the write use the same
             // object even if setViewModel runs in between.
-            NetConfigViewModel viewModelLocal = viewModel;
+            NetConfigViewModel viewModelLocal = topLayout;
             if (viewModelLocal != null) {
                 ObservableField<String> ssid = viewModelLocal.getSsid();
                 if (ssid != null) {
@@ -100,7 +100,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
             // Inverse of etWifiSecret.getText()
             String currentSecret = TextViewBindingAdapter.getTextString(etWifiSecret);
             // viewModel is read once into a local, so the check and the write see the same object.
-            NetConfigViewModel viewModelLocal = viewModel;
+            NetConfigViewModel viewModelLocal = topLayout;
             if (viewModelLocal != null) {
                 ObservableField<String> password = viewModelLocal.getPassword();
                 if (password != null) {
@@ -156,7 +156,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
      */
     @Override
     public void setViewModel(@Nullable NetConfigViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.topLayout = viewModel;
         synchronized (this) {
             // Bit 0x8 appears in all three read masks, so a new view model rereads message, ssid
             // and password.
@@ -215,7 +215,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        NetConfigViewModel viewModelLocal = viewModel;
+        NetConfigViewModel viewModelLocal = topLayout;
         String value = null;
         ObservableField<String> password0Ssid = null;
         String viewModelMessageGetValue = null;

@@ -82,7 +82,7 @@ public class WlanSettingBinding extends ConnectWlanSettingBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.passwordText.setTag(null);
-        this.wlanSettingInputDeviceNameEdit.setTag(null);
+        this.editText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -212,12 +212,12 @@ public class WlanSettingBinding extends ConnectWlanSettingBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordText, itemSecretValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wlanSettingInputDeviceNameEdit, itemSsidValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, itemSsidValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Applied only on the first bind or after invalidateAll, never on field or view model
             // changes.
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.wlanSettingInputDeviceNameEdit, true);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.editText, true);
         }
     }
     // dirty flag
