@@ -118,7 +118,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.tipsView.setTips(getString(R.string.cfg_gun_custom_number_config_tips));
+        mDataBinding.tipsView.setTitle(getString(R.string.cfg_gun_custom_number_config_tips));
         mDataBinding.refreshView.setOnRefreshListener(this);
         refreshList();
     }

@@ -79,6 +79,6 @@ public class GunNumberConfigActivity extends CommonGunParamActivity {
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.tipView.setTips(getString(R.string.cfg_gun_custom_number_config_tips));
+        mDataBinding.tipView.setTitle(getString(R.string.cfg_gun_custom_number_config_tips));
     }
 }

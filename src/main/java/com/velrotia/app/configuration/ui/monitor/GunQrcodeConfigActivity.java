@@ -79,6 +79,6 @@ public class GunQrcodeConfigActivity extends CommonGunParamActivity {
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.tipView.setTips(getString(R.string.cfg_gun_qrcode_config_tips));
+        mDataBinding.tipView.setTitle(getString(R.string.cfg_gun_qrcode_config_tips));
     }
 }
