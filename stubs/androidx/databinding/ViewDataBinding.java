@@ -96,7 +96,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** A binding that observes no fields leaves this out: no field change concerns it. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Runs the bindings now if any are pending (an included binding runs through its container). */
     public void executePendingBindings() {

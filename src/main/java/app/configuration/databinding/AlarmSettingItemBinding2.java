@@ -102,7 +102,7 @@ public class AlarmSettingItemBinding2 extends ItemAlarmSettingBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String AlarmSettingItemAlarmName = null;
-        com.velrotia.app.platform.configmanager.bean.AlarmSettingItem alarmSettingItem = alarmSettingItem;
+        com.velrotia.app.platform.configmanager.bean.AlarmSettingItem alarmSettingItem = this.alarmSettingItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves the name null, which clears tvValue instead of keeping the old

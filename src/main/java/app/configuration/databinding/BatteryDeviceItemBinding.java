@@ -18,7 +18,7 @@ import com.velrotia.app.configuration.R;
 import binding.BR;
 
 /**
- * Implements ClickCallback so a click on the root comes back to _internalCallbackOnItemClicked
+ * Implements ClickCallback so a click on the root comes back to onItemClicked
  * with source id 1.
  */
 public class BatteryDeviceItemBinding extends ItemLiBatteryDeviceBinding implements app.configuration.callback.ClickBinder.ClickCallback {
@@ -171,7 +171,7 @@ public class BatteryDeviceItemBinding extends ItemLiBatteryDeviceBinding impleme
 
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // The current fields are read at click time, so the latest item and activity are used.
         com.velrotia.app.configuration.bean.LiBatteryDeviceItem deviceItem = this.deviceItem;
         com.velrotia.app.configuration.ui.LiBatteryDeviceListActivity activity = this.activity;

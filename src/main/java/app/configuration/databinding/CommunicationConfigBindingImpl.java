@@ -214,7 +214,7 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
             mDirtyFlags = 0;
         }
         java.lang.Boolean selectedFlag = this.selectedFlag;
-        java.lang.String hint = hint;
+        java.lang.String hint = this.hint;
         java.lang.String label2Text = null;
         boolean isIec104Protocol = false;
         boolean isIPAddress = false;
@@ -285,24 +285,17 @@ public class CommunicationConfigBindingImpl extends GalvaRexBinding{
                         this.footerLayout, R.color.dp_color_container_background),null, this.footerLayout.getResources().getDimension(R.dimen.dp_radius_default_l),
                         0.0f, 0.0f, 0.0f, 0.0f
                         , 0, null, 0.0f);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput1);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput2);
+            AppBindingAdapter.bindNoCopy(this.hwInput1, true);
+            AppBindingAdapter.bindNoCopy(this.hwInput2, true);
                 AppBindingAdapter.bindDrawableStyle(this.rowLayout1, ViewDataBinding.getColorFromResource(
                         this.rowLayout1, R.color.dp_color_container_background),null, this.rowLayout1.getResources().getDimension(R.dimen.dp_radius_default_l),
                         0.0f, 0.0f, 0.0f, 0.0f
                         , 0, null, 0.0f);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput3);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput4);
-            AppBindingAdapter.bindNoCopy(
-            this.editText1);
-            AppBindingAdapter.bindNoCopy(
-            this.editText2);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput5);
+            AppBindingAdapter.bindNoCopy(this.hwInput3, true);
+            AppBindingAdapter.bindNoCopy(this.hwInput4, true);
+            AppBindingAdapter.bindNoCopy(this.editText1, true);
+            AppBindingAdapter.bindNoCopy(this.editText2, true);
+            AppBindingAdapter.bindNoCopy(this.hwInput5, true);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // protocolsIec and protocolsOper both follow isIec104Protocol. middleLayout also shows

@@ -6,28 +6,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import android.widget.Button;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 /**
  * Views and variables of the layout that ListDialogBinding binds.
  */
 public abstract class ConfigStore extends ViewDataBinding {
     @NonNull
-    public final View view0;
+    public final HwButton btnCancel;
 
     @NonNull
-    public final View view1;
+    public final Button btnSubmit;
 
     @NonNull
-    public final View view2;
+    public final ConstraintLayout viewContent;
 
     @NonNull
-    public final View view3;
+    public final RecyclerView viewList;
 
-    protected ConfigStore(Object bindingComponent, View root, int localFieldCount, View view0, View view1, View view2, View view3) {
+    protected ConfigStore(Object bindingComponent, View root, int localFieldCount, HwButton btnCancel, Button btnSubmit, ConstraintLayout viewContent, RecyclerView viewList) {
         super(bindingComponent, root, localFieldCount);
-        this.view0 = view0;
-        this.view1 = view1;
-        this.view2 = view2;
-        this.view3 = view3;
+        this.btnCancel = btnCancel;
+        this.btnSubmit = btnSubmit;
+        this.viewContent = viewContent;
+        this.viewList = viewList;
     }
 }

@@ -44,13 +44,13 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
     public final com.velrotia.app.uikit.views.DateOrTimeWheelView dateTimeWheelView;
 
     @NonNull
-    public final android.widget.ImageView title;
+    public final android.widget.ImageView switchBtn;
+
+    @NonNull
+    public final android.widget.TextView title;
 
     @NonNull
     public final android.widget.TextView value;
-
-    @NonNull
-    public final android.widget.TextView ObservableBoolean;
 
     @Bindable
     @Nullable
@@ -72,7 +72,7 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
     @Nullable
     protected androidx.databinding.ObservableBoolean mChecked;
 
-    protected DateTimePickerBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.Barrier barrier, android.view.View checkDivider, android.view.View divider0, android.view.View divider1, android.widget.CheckedTextView checkTime, com.velrotia.app.uikit.views.DateOrTimeWheelView timeWheelView, android.widget.TextView negativeTv, android.widget.TextView positiveTv, android.widget.CheckedTextView checkDate, com.velrotia.app.uikit.views.DateOrTimeWheelView dateTimeWheelView, android.widget.ImageView title, android.widget.TextView value, android.widget.TextView ObservableBoolean) {
+    protected DateTimePickerBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.Barrier barrier, android.view.View checkDivider, android.view.View divider0, android.view.View divider1, android.widget.CheckedTextView checkTime, com.velrotia.app.uikit.views.DateOrTimeWheelView timeWheelView, android.widget.TextView negativeTv, android.widget.TextView positiveTv, android.widget.CheckedTextView checkDate, com.velrotia.app.uikit.views.DateOrTimeWheelView dateTimeWheelView, android.widget.ImageView switchBtn, android.widget.TextView title, android.widget.TextView value) {
         super(bindingComponent, root, localFieldCount);
         this.barrier = barrier;
         this.checkDivider = checkDivider;
@@ -84,9 +84,9 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
         this.positiveTv = positiveTv;
         this.checkDate = checkDate;
         this.dateTimeWheelView = dateTimeWheelView;
+        this.switchBtn = switchBtn;
         this.title = title;
         this.value = value;
-        this.ObservableBoolean = ObservableBoolean;
     }
 
     public abstract void setLabel(@Nullable androidx.databinding.ObservableField<java.lang.String> Label);

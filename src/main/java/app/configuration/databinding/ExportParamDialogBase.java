@@ -46,10 +46,6 @@ public abstract class ExportParamDialogBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout viewProgress;
 
-    @Bindable
-    @Nullable
-    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-
     protected ExportParamDialogBase(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat contentLayout, DataExportSingleTimeItemBinding singleTimeItem, View space, TextView tvCancel, TextView tvConfirm, TextView txtTitle, LinearLayout viewBtnLayout, RecyclerView viewDurationList, RecyclerView viewPeriodList, LinearLayout viewProgress) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
@@ -64,5 +60,4 @@ public abstract class ExportParamDialogBase extends ViewDataBinding {
         this.viewProgress = viewProgress;
     }
 
-    public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 }

@@ -205,17 +205,17 @@ public class FileSelectBinding extends ItemFileUploadBinding {
             selectedFileFilePathSelectedFileGetTypeKey = false;
         }
         if (selectedFileFlags != 0) {
-            AppBindingAdapter.bindVisibility(this.fileIcon, selectedFileHasFilePath);
-            AppBindingAdapter.bindVisibility(this.deleteIcon, selectedFileHasFilePath);
+            AppBindingAdapter.bindVisibleOrGone(this.fileIcon, selectedFileHasFilePath);
+            AppBindingAdapter.bindVisibleOrGone(this.deleteIcon, selectedFileHasFilePath);
             TextViewBindingAdapter.setText(this.fileTitle, selectedFileFileName);
             TextViewBindingAdapter.setText(this.fileSize, selectedFileFilePath);
             // keyInfoLayout follows the empty-path state, and the icon, path and item views follow
             // its negation. The two groups therefore always take opposite states.
-            AppBindingAdapter.bindVisibility(this.keyInfoLayout, selectedFileFilePathEmpty);
-            AppBindingAdapter.bindVisibility(this.pathLayout, selectedFileHasFilePath);
-            AppBindingAdapter.bindVisibility(this.actionText, selectedFileFilePathSelectedFileGetTypeKey);
+            AppBindingAdapter.bindVisibleOrGone(this.keyInfoLayout, selectedFileFilePathEmpty);
+            AppBindingAdapter.bindVisibleOrGone(this.pathLayout, selectedFileHasFilePath);
+            AppBindingAdapter.bindVisibleOrGone(this.actionText, selectedFileFilePathSelectedFileGetTypeKey);
             TextViewBindingAdapter.setText(this.actionText, selectedFileChangeKeyValueActionTextAndroidStringCerHaveKeyActionTextAndroidStringCerNoKey);
-            AppBindingAdapter.bindVisibility(this.itemLayout, selectedFileHasFilePath);
+            AppBindingAdapter.bindVisibleOrGone(this.itemLayout, selectedFileHasFilePath);
             TextViewBindingAdapter.setText(this.errorText, selectedFileTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -156,12 +156,9 @@ public class IpTypeConfigBindingImpl extends NetworkGalvaRexBinding  {
         // Only a full invalidation runs this block, so the input and container styling is applied
         // once per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput1);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput2);
-            AppBindingAdapter.bindNoCopy(
-            this.hwInput3);
+            AppBindingAdapter.bindNoCopy(this.hwInput1, true);
+            AppBindingAdapter.bindNoCopy(this.hwInput2, true);
+            AppBindingAdapter.bindNoCopy(this.hwInput3, true);
 
                 AppBindingAdapter.bindDrawableStyle(this.container, ViewDataBinding.getColorFromResource(
                         this.container, R.color.dp_color_container_background),null, this.container.getResources().getDimension(R.dimen.dp_radius_default_l),

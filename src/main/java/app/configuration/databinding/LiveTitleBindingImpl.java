@@ -104,7 +104,7 @@ public class LiveTitleBindingImpl extends ConfigFragmentBinding  {
         // No variable can set this flag, so the block runs only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
                 // background with two 8dp rounded corners
-                AppBindingAdapter.setDrawableStyle(this.mboundView1,
+                AppBindingAdapter.bindDrawableStyle(this.mboundView1,
                         ViewDataBinding.getColorFromResource(this.mboundView1, R.color.color_green_gray), null, 0f,
                         this.mboundView1.getResources().getDimension(R.dimen.common_size_8dp),
                         this.mboundView1.getResources().getDimension(R.dimen.common_size_8dp),

@@ -714,7 +714,7 @@ public class MqttConfigFormBinding extends MqttConfigFormBindingBase {
         if ((dirtyFlags & 0x400L) != 0L) {
             int containerColor = R.color.dp_color_container_background;
             int cornerRadius = R.dimen.dp_radius_default_l;
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.radius(this.connectTypeLayout,
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.connectTypeLayout,
                     ViewDataBinding.getColorFromResource(this.connectTypeLayout, containerColor), null,
                     this.connectTypeLayout.getResources().getDimension(cornerRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.connectDomainInput, true);
@@ -724,16 +724,16 @@ public class MqttConfigFormBinding extends MqttConfigFormBindingBase {
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.registerDomainInput, true);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.tripleAddressInput, true);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.tripleServerPortInput, true);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.radius(this.mainCodeLayout,
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.mainCodeLayout,
                     ViewDataBinding.getColorFromResource(this.mainCodeLayout, containerColor), null,
                     this.mainCodeLayout.getResources().getDimension(cornerRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.radius(this.secondCodeLayout,
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.secondCodeLayout,
                     ViewDataBinding.getColorFromResource(this.secondCodeLayout, containerColor), null,
                     this.secondCodeLayout.getResources().getDimension(cornerRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.radius(this.productKeyLayout,
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.productKeyLayout,
                     ViewDataBinding.getColorFromResource(this.productKeyLayout, containerColor), null,
                     this.productKeyLayout.getResources().getDimension(cornerRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.radius(this.thirdRowLayout,
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindDrawableStyle(this.thirdRowLayout,
                     ViewDataBinding.getColorFromResource(this.thirdRowLayout, containerColor), null,
                     this.thirdRowLayout.getResources().getDimension(cornerRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindNoCopy(this.connectAddressInput, true);

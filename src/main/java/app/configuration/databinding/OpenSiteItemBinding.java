@@ -116,12 +116,12 @@ public class OpenSiteItemBinding extends ItemOpenSiteBinding implements ClickBin
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // homeActivity
-        com.velrotia.app.configuration.ui.OpenSiteHomeActivity homeActivity = homeActivity;
+        com.velrotia.app.configuration.ui.OpenSiteHomeActivity homeActivity = this.homeActivity;
         // typeInfo
-        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = typeInfo;
+        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = this.typeInfo;
         // homeActivity != null
         boolean homeActivityJavaLangObjectNull = false;
 
@@ -144,7 +144,7 @@ public class OpenSiteItemBinding extends ItemOpenSiteBinding implements ClickBin
         }
         java.lang.String typeInfoGetDescription = null;
         java.lang.String typeInfoGetName = null;
-        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = typeInfo;
+        com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo typeInfo = this.typeInfo;
 
         // A change to typeInfo or a full invalidation rebinds both texts. A null typeInfo clears
         // them.

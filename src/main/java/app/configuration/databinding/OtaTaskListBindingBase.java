@@ -6,16 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views and variables of the layout that SecurityConfigBinding binds.
  */
 public abstract class OtaTaskListBindingBase extends ViewDataBinding {
     @NonNull
-    public final View view0;
+    public final RecyclerView cfgSecurityConfigurationRecycleView;
 
-    protected OtaTaskListBindingBase(Object bindingComponent, View root, int localFieldCount, View view0) {
+    protected OtaTaskListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView cfgSecurityConfigurationRecycleView) {
         super(bindingComponent, root, localFieldCount);
-        this.view0 = view0;
+        this.cfgSecurityConfigurationRecycleView = cfgSecurityConfigurationRecycleView;
     }
 }

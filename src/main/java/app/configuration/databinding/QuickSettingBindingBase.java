@@ -1,6 +1,8 @@
 package app.configuration.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,19 +15,19 @@ import com.velrotia.app.configuration.ui.QuickSettingActivity;
  */
 public abstract class QuickSettingBindingBase extends ViewDataBinding {
     @NonNull
-    public final View view0;
+    public final Button confirmButton;
 
     @NonNull
-    public final View view1;
+    public final FrameLayout fragment;
 
     @Bindable
     @Nullable
     protected QuickSettingActivity activity;
 
-    protected QuickSettingBindingBase(Object bindingComponent, View root, int localFieldCount, View view0, View view1) {
+    protected QuickSettingBindingBase(Object bindingComponent, View root, int localFieldCount, Button confirmButton, FrameLayout fragment) {
         super(bindingComponent, root, localFieldCount);
-        this.view0 = view0;
-        this.view1 = view1;
+        this.confirmButton = confirmButton;
+        this.fragment = fragment;
     }
 
     public abstract void setActivity(@Nullable QuickSettingActivity Activity);

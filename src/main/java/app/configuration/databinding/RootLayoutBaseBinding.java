@@ -11,11 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Views and variables of the layout that RootLayoutBinding binds.
  */
 public abstract class RootLayoutBaseBinding extends ViewDataBinding {
-    @NonNull
-    public final View view0;
-
-    protected RootLayoutBaseBinding(Object bindingComponent, View root, int localFieldCount, View view0) {
+    protected RootLayoutBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
-        this.view0 = view0;
     }
 }

@@ -28,7 +28,7 @@ public class RootLayoutBinding extends RootLayoutBaseBinding {
 
     public RootLayoutBinding(DataBindingComponent bindingComponent,
         View root, Object[] bindings) {
-        super(bindingComponent, root, 0, 0
+        super(bindingComponent, root, 0
         );
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];

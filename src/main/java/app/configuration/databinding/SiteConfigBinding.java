@@ -21,13 +21,13 @@ public abstract class SiteConfigBinding extends ViewDataBinding {
     public final LinearLayout itemLayout;
 
     @NonNull
-    public final AppCompatEditText enabledSwitch;
+    public final AppCompatEditText siteNameEdit;
 
     @NonNull
-    public final ConfigMenuView siteValueView;
+    public final ConfigMenuView uploadCertItem;
 
     @NonNull
-    public final SwitchCompat SiteConfigBinding;
+    public final SwitchCompat refreshKeySwitch;
 
     @Bindable
     @Nullable
@@ -37,12 +37,12 @@ public abstract class SiteConfigBinding extends ViewDataBinding {
     @Nullable
     protected BatteryInfoViewModel viewModel;
 
-    protected SiteConfigBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout itemLayout, AppCompatEditText enabledSwitch, ConfigMenuView siteValueView, SwitchCompat SiteConfigBinding) {
+    protected SiteConfigBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout itemLayout, AppCompatEditText siteNameEdit, ConfigMenuView uploadCertItem, SwitchCompat refreshKeySwitch) {
         super(bindingComponent, root, localFieldCount);
         this.itemLayout = itemLayout;
-        this.enabledSwitch = enabledSwitch;
-        this.siteValueView = siteValueView;
-        this.SiteConfigBinding = SiteConfigBinding;
+        this.siteNameEdit = siteNameEdit;
+        this.uploadCertItem = uploadCertItem;
+        this.refreshKeySwitch = refreshKeySwitch;
     }
 
     public abstract void setSiteConfig(@Nullable SiteConfigBean siteConfig);

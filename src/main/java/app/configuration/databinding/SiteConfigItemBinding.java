@@ -53,15 +53,15 @@ public class SiteConfigItemBinding extends SiteConfigBinding {
         );
         this.dirtyFlags = -1L;
         this.itemLayout.setTag(null);
-        this.siteValueView.setTag(null);
+        this.siteNameEdit.setTag(null);
         // rootLayout and footerLayout are kept here; the other tagged views live in superclass
         // fields.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout = (LinearLayout) bindings[4];
         this.footerLayout.setTag(null);
-        this.uploadCerView.setTag(null);
-        this.enabledSwitch.setTag(null);
+        this.uploadCertItem.setTag(null);
+        this.refreshKeySwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,19 +188,19 @@ public class SiteConfigItemBinding extends SiteConfigBinding {
 
             AppBindingAdapter.bindDrawableStyle(this.itemLayout, getColorFromResource(this.itemLayout, R.color.dp_color_container_background), null, this.itemLayout.getResources().getDimension(R.dimen.dp_radius_default_l), 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0.0f);
             AppBindingAdapter.bindDrawableStyle(this.footerLayout, getColorFromResource(this.footerLayout, R.color.dp_color_container_background), null, this.footerLayout.getResources().getDimension(R.dimen.dp_radius_default_l), 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0.0f);
-            AppBindingAdapter.bindDrawableStyle(this.uploadCerView, getColorFromResource(this.uploadCerView, R.color.dp_color_container_background), null, this.uploadCerView.getResources().getDimension(R.dimen.dp_radius_default_l), 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0.0f);
+            AppBindingAdapter.bindDrawableStyle(this.uploadCertItem, getColorFromResource(this.uploadCertItem, R.color.dp_color_container_background), null, this.uploadCertItem.getResources().getDimension(R.dimen.dp_radius_default_l), 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0.0f);
         }
         // Example: dirty 0x2 gives 0x2 & 0xa = 0x2, so these three views update, while 0x2 & 0xd =
         // 0 leaves the switch alone.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.setText(this.siteValueView, siteConfigSiteValue);
+            TextViewBindingAdapter.setText(this.siteNameEdit, siteConfigSiteValue);
             AppBindingAdapter.bindVisibleOrGone(this.footerLayout, siteConfigShowManualRefreshKey);
-            AppBindingAdapter.bindVisibleOrGone(this.uploadCerView, siteConfigShowUploadSecurityCer);
+            AppBindingAdapter.bindVisibleOrGone(this.uploadCertItem, siteConfigShowUploadSecurityCer);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, viewModelObservableEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.refreshKeySwitch, viewModelObservableEnabledGet);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextBindingBase extends ViewDataBinding {
     @NonNull
-    public final View view0;
+    public final AppCompatTextView titleText;
 
-    protected TextBindingBase(Object bindingComponent, View root, int localFieldCount, View view0) {
+    protected TextBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.view0 = view0;
+        this.titleText = titleText;
     }
 }

@@ -111,19 +111,19 @@ public class TopologyLegendBindingImpl extends OpenSiteTopologyDialogBinding  {
         // swatches as they are.
         if ((dirtyFlags & 0x1L) != 0) {
                 // legend dots: solid color with 16dp corner radius
-                AppBindingAdapter.setDrawableStyle(this.mboundView1,
+                AppBindingAdapter.bindDrawableStyle(this.mboundView1,
                         ViewDataBinding.getColorFromResource(this.mboundView1, R.color.color_topology_green), null,
                         this.mboundView1.getResources().getDimension(R.dimen.common_size_16dp),
                         0f, 0f, 0f, 0f, 0, null, 0f);
 
                 // This is the same call as the one above with only the color changed. Keep all
                 // three in step when adjusting the shape.
-                AppBindingAdapter.setDrawableStyle(this.mboundView2,
+                AppBindingAdapter.bindDrawableStyle(this.mboundView2,
                         ViewDataBinding.getColorFromResource(this.mboundView2, R.color.color_topology_red), null,
                         this.mboundView2.getResources().getDimension(R.dimen.common_size_16dp),
                         0f, 0f, 0f, 0f, 0, null, 0f);
 
-                AppBindingAdapter.setDrawableStyle(this.mboundView3,
+                AppBindingAdapter.bindDrawableStyle(this.mboundView3,
                         ViewDataBinding.getColorFromResource(this.mboundView3, R.color.color_topology_gray), null,
                         this.mboundView3.getResources().getDimension(R.dimen.common_size_16dp),
                         0f, 0f, 0f, 0f, 0, null, 0f);

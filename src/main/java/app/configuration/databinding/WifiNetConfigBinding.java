@@ -78,8 +78,8 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
             // Inverse of etWifiName.getText()
             String currentName = TextViewBindingAdapter.getTextString(etWifiName);
             // viewModel is read once into a local, so the null check and the write use the same
-            // object even if setViewModel runs in between.
-            NetConfigViewModel viewModelLocal = topLayout;
+            // object even if setConfig runs in between.
+            NetConfigViewModel viewModelLocal = create;
             if (viewModelLocal != null) {
                 ObservableField<String> ssid = viewModelLocal.getSsid();
                 if (ssid != null) {
@@ -100,7 +100,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
             // Inverse of etWifiSecret.getText()
             String currentSecret = TextViewBindingAdapter.getTextString(etWifiSecret);
             // viewModel is read once into a local, so the check and the write see the same object.
-            NetConfigViewModel viewModelLocal = topLayout;
+            NetConfigViewModel viewModelLocal = create;
             if (viewModelLocal != null) {
                 ObservableField<String> password = viewModelLocal.getPassword();
                 if (password != null) {
@@ -155,8 +155,8 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
      * @see WifiNetConfigBinding#viewModel
      */
     @Override
-    public void setViewModel(@Nullable NetConfigViewModel viewModel) {
-        this.topLayout = viewModel;
+    public void setConfig(@Nullable NetConfigViewModel viewModel) {
+        this.create = viewModel;
         synchronized (this) {
             // Bit 0x8 appears in all three read masks, so a new view model rereads message, ssid
             // and password.
@@ -215,7 +215,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        NetConfigViewModel viewModelLocal = topLayout;
+        NetConfigViewModel viewModelLocal = create;
         String value = null;
         ObservableField<String> password0Ssid = null;
         String viewModelMessageGetValue = null;
@@ -375,7 +375,7 @@ public class WifiNetConfigBinding extends ModifyWifiSecretBinding {
         boolean variableSet = true;
         // Only viewModel is accepted. Any other id returns false and is ignored.
         if (BR.viewModel == variableId) {
-            setViewModel((NetConfigViewModel) variable);
+            setConfig((NetConfigViewModel) variable);
         } else {
             variableSet = false;
         }
