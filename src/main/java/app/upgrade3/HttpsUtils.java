@@ -11,7 +11,7 @@ import app.log.AppLogger;
 import app.net.HttpLoader;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.ssl.CustomSSLSocketFactory;
+import com.velrotia.app.base.security.ssl.CustomSSLSocketFactory;
 import app.startup.DefaultObserverSubscriber;
 import app.usermanager.api.UserApi;
 

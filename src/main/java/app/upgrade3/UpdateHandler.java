@@ -42,7 +42,7 @@ public class UpdateHandler extends Handler {
                 // while that prompt is added.
                 upgradeChecker.showDialogSafely(DialogHelper.createUncancelableDialogWithExtra("",
                     Kits.getString(R.string.login_check_network_tips), Kits.getString("R.string.fus_sure"),
-                    v -> handleNetworkNoConnect()), UpgradeChecker.TAG);
+                    UpdateHandler::handleNetworkNoConnect), UpgradeChecker.TAG);
                 break;
             case UpgradeChecker.MSG_GET_VERSION_INFO_WIFI:
                 upgradeChecker.handleWifiMessage(msg);

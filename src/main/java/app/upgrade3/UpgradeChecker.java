@@ -29,7 +29,7 @@ import com.velrotia.app.uikit.base.BaseDialogFragment2;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.comp.houp.entity.UpgradePageParam;
 
-import common.CustomSSLSocketFactory;
+import com.velrotia.app.base.security.ssl.CustomSSLSocketFactory;
 import common.XmlVersionParser;
 
 import java.io.BufferedInputStream;
@@ -843,7 +843,7 @@ public class UpgradeChecker {
         ifDialogShow = false;
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
         builder.title = "";
-        builder.msg = Kits.getString(R.string.login_ask_confirm_download);
+        builder.message = Kits.getString(R.string.login_ask_confirm_download);
         upgradeDialog = builder
             .setColoredText(context, Kits.getString(R.string.login_download),
                 R.attr.themeColorPrimary, true)

@@ -36,7 +36,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import ssl.CustomSSLSocketFactory;
+import com.velrotia.app.base.security.ssl.CustomSSLSocketFactory;
 
 /**
  * 版本下载类

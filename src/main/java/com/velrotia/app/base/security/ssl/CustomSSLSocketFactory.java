@@ -23,7 +23,6 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
     private static final String SSL_TLS_12 = "TLSv1.2";
     private static final String SSL_TLS_13 = "TLSv1.3";
     private final SSLSocketFactory mSSLSocketFactory;
-    private final SSLContext sslContext = SSLContext.getInstance(SSL_TLS);
 
     /**
      * 对socket兼容TLS1.3包括证书认证
@@ -35,13 +34,21 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
      */
     public CustomSSLSocketFactory(KeyStore keyStore)
             throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException {
+        SSLContext sslContext = SSLContext.getInstance(SSL_TLS);
         sslContext.init(null, new TrustManager[]{new CustomX509TrustManager(keyStore)}, SecurityUtil.drbg());
         mSSLSocketFactory = sslContext.getSocketFactory();
     }
 
+    /**
+     * Opens its sockets, limited to TLS 1.2 and 1.3, through the given factory.
+     */
+    public CustomSSLSocketFactory(SSLSocketFactory factory) {
+        mSSLSocketFactory = factory;
+    }
+
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) mSSLSocketFactory.createSocket(s, host, port, autoClose);
         sslSocket.setEnabledProtocols(new String[]{SSL_TLS_12, SSL_TLS_13});
         return sslSocket;
     }
@@ -67,14 +74,14 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
      */
     @Override
     public Socket createSocket() throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket();
+        SSLSocket sslSocket = (SSLSocket) mSSLSocketFactory.createSocket();
         sslSocket.setEnabledProtocols(new String[]{SSL_TLS_12, SSL_TLS_13});
         return sslSocket;
     }
 
     @Override
     public Socket createSocket(String host, int port) throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(host, port);
+        SSLSocket sslSocket = (SSLSocket) mSSLSocketFactory.createSocket(host, port);
         sslSocket.setEnabledProtocols(new String[]{SSL_TLS_12, SSL_TLS_13});
         return sslSocket;
     }
@@ -91,14 +98,14 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
      */
     @Override
     public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(host, port, localHost, localPort);
+        SSLSocket sslSocket = (SSLSocket) mSSLSocketFactory.createSocket(host, port, localHost, localPort);
         sslSocket.setEnabledProtocols(new String[]{SSL_TLS_12, SSL_TLS_13});
         return sslSocket;
     }
 
     @Override
     public Socket createSocket(InetAddress host, int port) throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(host, port);
+        SSLSocket sslSocket = (SSLSocket) mSSLSocketFactory.createSocket(host, port);
         sslSocket.setEnabledProtocols(new String[]{SSL_TLS_12, SSL_TLS_13});
         return sslSocket;
     }
@@ -106,7 +113,7 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress address, int port,
             InetAddress localAddress, int localPort) throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory()
+        SSLSocket sslSocket = (SSLSocket) mSSLSocketFactory
                 .createSocket(address, port, localAddress, localPort);
         sslSocket.setEnabledProtocols(new String[]{SSL_TLS_12, SSL_TLS_13});
         return sslSocket;

@@ -2,7 +2,7 @@ package com.velrotia.app.platform.fusionsolar.bean;
 
 public class UpgradeVersionInfo {
     private String blackList;
-    private String chargePackageSize;
+    private static String chargePackageSize;
     private String dirname;
     private boolean end;
     private String fileSize;
@@ -13,7 +13,7 @@ public class UpgradeVersionInfo {
     private String rule;
     private String start;
     private String supportUrl;
-    private String xmlVersion;
+    private static String xmlVersion;
     private boolean houpSupport;
     private boolean ifhasBeenUpgrade;
 
@@ -21,8 +21,15 @@ public class UpgradeVersionInfo {
         return blackList;
     }
 
-    public String getChargePackageSize() {
+    /**
+     * The package size of the version file read last (shared by its entries).
+     */
+    public static String getChargePackageSize() {
         return chargePackageSize;
+    }
+
+    public static void setChargePackageSize(String packageSize) {
+        chargePackageSize = packageSize;
     }
 
     public String getDirname() {
@@ -65,8 +72,15 @@ public class UpgradeVersionInfo {
         return supportUrl;
     }
 
-    public String getXmlVersion() {
+    /**
+     * The version of the version file read last (shared by its entries).
+     */
+    public static String getXmlVersion() {
         return xmlVersion;
+    }
+
+    public static void setXmlVersion(String version) {
+        xmlVersion = version;
     }
 
     public boolean isHoupSupport() {

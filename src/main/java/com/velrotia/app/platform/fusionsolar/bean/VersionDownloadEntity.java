@@ -21,4 +21,16 @@ public class VersionDownloadEntity {
     public boolean isIfChoose() {
         return ifChoose;
     }
+
+    public void setDownLoadStatus(int downLoadStatus) {
+        this.downLoadStatus = downLoadStatus;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setIfCanSelect(boolean ifCanSelect) {
+        this.ifCanSelect = ifCanSelect;
+    }
 }
