@@ -71,7 +71,7 @@ public class InfoCollectionItemBinding extends ItemInfoCollectionBinding {
             dirtyFlags = 0;
         }
 
-        final InfoCollectionItem item = this.item;
+        final InfoCollectionItem item = this.mInfoItem;
 
         String itemTitle = null;
         boolean isShowDivider = false;
@@ -150,7 +150,7 @@ public class InfoCollectionItemBinding extends ItemInfoCollectionBinding {
 
     @Override
     public void setInfoItem(@Nullable InfoCollectionItem item) {
-        this.item = item;
+        this.mInfoItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -113,7 +113,7 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
     public final com.huawei.uikit.phone.hwedittext.widget.HwEditText connectAddressInput;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout deviceKeyLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout txtTitleConnectPort;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mainCodeLayout;
@@ -143,7 +143,7 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
     public final com.huawei.uikit.phone.hwedittext.widget.HwEditText factoryCodeInput;
 
     @NonNull
-    public final com.huawei.uikit.phone.hwedittext.widget.HwEditText connectAddressLabel;
+    public final com.huawei.uikit.phone.hwedittext.widget.HwEditText deviceKeyLayout;
 
     @NonNull
     public final android.widget.TextView txtThirdAutoTitleParam;
@@ -158,7 +158,7 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
     public final android.widget.TextView productKeyLayout;
 
     @NonNull
-    public final android.widget.TextView txtTitleConnectPort;
+    public final android.widget.TextView connectAddressLabel;
 
     @NonNull
     public final android.widget.TextView txtTitleEnableTlsEncrypt;
@@ -230,7 +230,7 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
     @Nullable
     protected java.lang.Boolean mUseIpDomain;
 
-    protected MqttConfigFormBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView configImgContent, android.widget.ImageView configImgContent1, android.widget.ImageView configImgContentFour, android.widget.ImageView configImgContentThird, android.widget.ImageView configImgDividerConnectDomain, android.widget.ImageView configImgDividerConnectType, android.widget.ImageView configImgMainCode, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentAssetCode, android.widget.TextView tlsEncryptStatusText, android.widget.TextView enableSwitchText, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentConnectDomain, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentConnectPort, androidx.constraintlayout.widget.ConstraintLayout contentConnectType, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentDeviceKey, android.widget.RelativeLayout contentEnableTlsEncrypt, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentMainCode, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentProductKey, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentRegisterDomain, androidx.constraintlayout.widget.ConstraintLayout connectTypeLayout, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentRegisterPort, com.velrotia.app.uikit.views.ConfigMenuView connectDomainMenu, com.velrotia.app.uikit.views.ConfigMenuView registerTypeMenu, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentSecondCode, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentThirdAutoDomain, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentThirdAutoPort, android.widget.RelativeLayout contentTripletTlsEncrypt, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectDomainInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectIpInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText registerPortInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText registerDomainInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText tripleAddressInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText tripleServerPortInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectAddressInput, androidx.constraintlayout.widget.ConstraintLayout deviceKeyLayout, androidx.constraintlayout.widget.ConstraintLayout mainCodeLayout, androidx.appcompat.widget.LinearLayoutCompat secondCodeLayout, androidx.appcompat.widget.AppCompatImageButton passwordVisibilityIcon, androidx.appcompat.widget.AppCompatImageButton secondPasswordVisibilityIcon, androidx.appcompat.widget.AppCompatImageButton confirmPasswordVisibilityIcon, android.widget.TextView txtAutoTitleParam, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectPortInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText vendorCodeInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText factoryCodeInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectAddressLabel, android.widget.TextView txtThirdAutoTitleParam, android.widget.TextView txtThirdTitleParam, android.widget.TextView txtTitleConfigType, android.widget.TextView productKeyLayout, android.widget.TextView txtTitleConnectPort, android.widget.TextView txtTitleEnableTlsEncrypt, android.widget.TextView txtTitleEnableTlsEncryptTips, android.widget.TextView txtTitleMainCode, android.widget.TextView txtTitlePort, android.widget.TextView thirdDomainLabel, android.widget.TextView txtTitleSecondCode, android.widget.TextView thirdIpLabel, android.widget.TextView txtTitleThirdAutoPort, android.widget.TextView txtTitleTripletTlsEncrypt, android.widget.TextView txtTitleTripletTlsEncryptTips) {
+    protected MqttConfigFormBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView configImgContent, android.widget.ImageView configImgContent1, android.widget.ImageView configImgContentFour, android.widget.ImageView configImgContentThird, android.widget.ImageView configImgDividerConnectDomain, android.widget.ImageView configImgDividerConnectType, android.widget.ImageView configImgMainCode, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentAssetCode, android.widget.TextView tlsEncryptStatusText, android.widget.TextView enableSwitchText, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentConnectDomain, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentConnectPort, androidx.constraintlayout.widget.ConstraintLayout contentConnectType, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentDeviceKey, android.widget.RelativeLayout contentEnableTlsEncrypt, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentMainCode, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentProductKey, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentRegisterDomain, androidx.constraintlayout.widget.ConstraintLayout connectTypeLayout, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentRegisterPort, com.velrotia.app.uikit.views.ConfigMenuView connectDomainMenu, com.velrotia.app.uikit.views.ConfigMenuView registerTypeMenu, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentSecondCode, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentThirdAutoDomain, com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout contentThirdAutoPort, android.widget.RelativeLayout contentTripletTlsEncrypt, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectDomainInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectIpInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText registerPortInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText registerDomainInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText tripleAddressInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText tripleServerPortInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectAddressInput, androidx.constraintlayout.widget.ConstraintLayout txtTitleConnectPort, androidx.constraintlayout.widget.ConstraintLayout mainCodeLayout, androidx.appcompat.widget.LinearLayoutCompat secondCodeLayout, androidx.appcompat.widget.AppCompatImageButton passwordVisibilityIcon, androidx.appcompat.widget.AppCompatImageButton secondPasswordVisibilityIcon, androidx.appcompat.widget.AppCompatImageButton confirmPasswordVisibilityIcon, android.widget.TextView txtAutoTitleParam, com.huawei.uikit.phone.hwedittext.widget.HwEditText connectPortInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText vendorCodeInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText factoryCodeInput, com.huawei.uikit.phone.hwedittext.widget.HwEditText deviceKeyLayout, android.widget.TextView txtThirdAutoTitleParam, android.widget.TextView txtThirdTitleParam, android.widget.TextView txtTitleConfigType, android.widget.TextView productKeyLayout, android.widget.TextView connectAddressLabel, android.widget.TextView txtTitleEnableTlsEncrypt, android.widget.TextView txtTitleEnableTlsEncryptTips, android.widget.TextView txtTitleMainCode, android.widget.TextView txtTitlePort, android.widget.TextView thirdDomainLabel, android.widget.TextView txtTitleSecondCode, android.widget.TextView thirdIpLabel, android.widget.TextView txtTitleThirdAutoPort, android.widget.TextView txtTitleTripletTlsEncrypt, android.widget.TextView txtTitleTripletTlsEncryptTips) {
         super(bindingComponent, root, localFieldCount);
         this.configImgContent = configImgContent;
         this.configImgContent1 = configImgContent1;
@@ -265,7 +265,7 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
         this.tripleAddressInput = tripleAddressInput;
         this.tripleServerPortInput = tripleServerPortInput;
         this.connectAddressInput = connectAddressInput;
-        this.deviceKeyLayout = deviceKeyLayout;
+        this.txtTitleConnectPort = txtTitleConnectPort;
         this.mainCodeLayout = mainCodeLayout;
         this.secondCodeLayout = secondCodeLayout;
         this.passwordVisibilityIcon = passwordVisibilityIcon;
@@ -275,12 +275,12 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
         this.connectPortInput = connectPortInput;
         this.vendorCodeInput = vendorCodeInput;
         this.factoryCodeInput = factoryCodeInput;
-        this.connectAddressLabel = connectAddressLabel;
+        this.deviceKeyLayout = deviceKeyLayout;
         this.txtThirdAutoTitleParam = txtThirdAutoTitleParam;
         this.txtThirdTitleParam = txtThirdTitleParam;
         this.txtTitleConfigType = txtTitleConfigType;
         this.productKeyLayout = productKeyLayout;
-        this.txtTitleConnectPort = txtTitleConnectPort;
+        this.connectAddressLabel = connectAddressLabel;
         this.txtTitleEnableTlsEncrypt = txtTitleEnableTlsEncrypt;
         this.txtTitleEnableTlsEncryptTips = txtTitleEnableTlsEncryptTips;
         this.txtTitleMainCode = txtTitleMainCode;

@@ -19,20 +19,20 @@ public abstract class NetworkItemBindingBase extends ViewDataBinding {
     public final SwitchCompat selectSwitch;
 
     @NonNull
-    public final LinearLayout nameView;
+    public final LinearLayout itemLayout;
 
     @NonNull
-    public final TextView itemLayout;
+    public final TextView nameView;
 
     @Bindable
     @Nullable
     protected NetworkConfigItemBean item;
 
-    protected NetworkItemBindingBase(Object bindingComponent, View root, int localFieldCount, SwitchCompat selectSwitch, LinearLayout nameView, TextView itemLayout) {
+    protected NetworkItemBindingBase(Object bindingComponent, View root, int localFieldCount, SwitchCompat selectSwitch, LinearLayout itemLayout, TextView nameView) {
         super(bindingComponent, root, localFieldCount);
         this.selectSwitch = selectSwitch;
-        this.nameView = nameView;
         this.itemLayout = itemLayout;
+        this.nameView = nameView;
     }
 
     public abstract void setItem(@Nullable NetworkConfigItemBean Item);

@@ -62,7 +62,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     public final LinearLayout row3;
 
     @NonNull
-    public final ConstraintLayout input3;
+    public final ConstraintLayout tvDaylightSavingTime;
 
     @NonNull
     public final ImageView line;
@@ -92,7 +92,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     public final TextView portTv;
 
     @NonNull
-    public final HwEditText switchCompat;
+    public final HwEditText row7;
 
     @NonNull
     public final EnergyErrorTipTextLayout remainingCapacityTextLayout;
@@ -116,7 +116,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     public final View syncPhoneTimeMask;
 
     @NonNull
-    public final SwitchCompat row7;
+    public final SwitchCompat switchCompat;
 
     @NonNull
     public final LinearLayout touchRow;
@@ -125,7 +125,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     public final LinearLayout timeZoneLayout;
 
     @NonNull
-    public final TouchLinearLayout textView1;
+    public final TouchLinearLayout view7;
 
     @NonNull
     public final TextView tv0;
@@ -134,7 +134,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     public final TextView tv1;
 
     @NonNull
-    public final TextView tvDaylightSavingTime;
+    public final TextView input3;
 
     @NonNull
     public final AppCompatTextView textView2;
@@ -143,7 +143,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     public final AppCompatTextView textView3;
 
     @NonNull
-    public final AppCompatTextView view7;
+    public final AppCompatTextView textView1;
 
     @Bindable
     @Nullable
@@ -157,7 +157,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
     @Nullable
     protected ParamsConfigViewModel selectedItem;
 
-    protected ParamsConfigBinding(Object bindingComponent, View root, int localFieldCount, DPSwitch switchWidget, LinearLayout container, Group dateAndTimeGroup, LinearLayout row2, ImageView divider0, ImageView icon2, ImageView icon3, AppCompatEditText input1, EnergyErrorTipTextLayout domainOrIpTextLayout, TextView domainOrIpTv, LinearLayout row3, ConstraintLayout input3, ImageView line, LinearLayout llNetworkModePriority, LinearLayout llSwitchNetType, AppCompatEditText networkSegmentEt, EnergyErrorTipTextLayout networkSegmentTextLayout, TextView networkSegmentTv, AppCompatEditText input4, EnergyErrorTipTextLayout portTextLayout, TextView portTv, HwEditText switchCompat, EnergyErrorTipTextLayout remainingCapacityTextLayout, TextView remainingCapacityTv, NestedScrollView scrollView, LinearLayout smallStep2, HwSpinner spinner, HwSpinner spinnerNetworkMode, View syncPhoneTimeMask, SwitchCompat row7, LinearLayout touchRow, LinearLayout timeZoneLayout, TouchLinearLayout textView1, TextView tv0, TextView tv1, TextView tvDaylightSavingTime, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView view7) {
+    protected ParamsConfigBinding(Object bindingComponent, View root, int localFieldCount, DPSwitch switchWidget, LinearLayout container, Group dateAndTimeGroup, LinearLayout row2, ImageView divider0, ImageView icon2, ImageView icon3, AppCompatEditText input1, EnergyErrorTipTextLayout domainOrIpTextLayout, TextView domainOrIpTv, LinearLayout row3, ConstraintLayout tvDaylightSavingTime, ImageView line, LinearLayout llNetworkModePriority, LinearLayout llSwitchNetType, AppCompatEditText networkSegmentEt, EnergyErrorTipTextLayout networkSegmentTextLayout, TextView networkSegmentTv, AppCompatEditText input4, EnergyErrorTipTextLayout portTextLayout, TextView portTv, HwEditText row7, EnergyErrorTipTextLayout remainingCapacityTextLayout, TextView remainingCapacityTv, NestedScrollView scrollView, LinearLayout smallStep2, HwSpinner spinner, HwSpinner spinnerNetworkMode, View syncPhoneTimeMask, SwitchCompat switchCompat, LinearLayout touchRow, LinearLayout timeZoneLayout, TouchLinearLayout view7, TextView tv0, TextView tv1, TextView input3, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView1) {
         super(bindingComponent, root, localFieldCount);
         this.switchWidget = switchWidget;
         this.container = container;
@@ -170,7 +170,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
         this.domainOrIpTextLayout = domainOrIpTextLayout;
         this.domainOrIpTv = domainOrIpTv;
         this.row3 = row3;
-        this.input3 = input3;
+        this.tvDaylightSavingTime = tvDaylightSavingTime;
         this.line = line;
         this.llNetworkModePriority = llNetworkModePriority;
         this.llSwitchNetType = llSwitchNetType;
@@ -180,7 +180,7 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
         this.input4 = input4;
         this.portTextLayout = portTextLayout;
         this.portTv = portTv;
-        this.switchCompat = switchCompat;
+        this.row7 = row7;
         this.remainingCapacityTextLayout = remainingCapacityTextLayout;
         this.remainingCapacityTv = remainingCapacityTv;
         this.scrollView = scrollView;
@@ -188,16 +188,16 @@ public abstract class ParamsConfigBinding extends ViewDataBinding {
         this.spinner = spinner;
         this.spinnerNetworkMode = spinnerNetworkMode;
         this.syncPhoneTimeMask = syncPhoneTimeMask;
-        this.row7 = row7;
+        this.switchCompat = switchCompat;
         this.touchRow = touchRow;
         this.timeZoneLayout = timeZoneLayout;
-        this.textView1 = textView1;
+        this.view7 = view7;
         this.tv0 = tv0;
         this.tv1 = tv1;
-        this.tvDaylightSavingTime = tvDaylightSavingTime;
+        this.input3 = input3;
         this.textView2 = textView2;
         this.textView3 = textView3;
-        this.view7 = view7;
+        this.textView1 = textView1;
     }
 
     public abstract void setSelectedType(@Nullable AdsParamsConfigViewModel selectedType);

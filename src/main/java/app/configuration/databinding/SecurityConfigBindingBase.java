@@ -62,7 +62,7 @@ public abstract class SecurityConfigBindingBase extends ViewDataBinding {
     public final TextView networkModeContent;
 
     @NonNull
-    public final ConstraintLayout portEdit;
+    public final ConstraintLayout tipText;
 
     @NonNull
     public final TextView portLabel;
@@ -71,13 +71,13 @@ public abstract class SecurityConfigBindingBase extends ViewDataBinding {
     public final EnergyErrorTipTextLayout portContentLayout;
 
     @NonNull
-    public final HwEditText portTitleText;
+    public final HwEditText portEdit;
 
     @NonNull
-    public final TextView refreshView;
+    public final TextView portTitleText;
 
     @NonNull
-    public final DPRefreshView SecurityConfigBindingBase;
+    public final DPRefreshView refreshView;
 
     @NonNull
     public final AppCompatImageView revokeCerArrow;
@@ -106,7 +106,7 @@ public abstract class SecurityConfigBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView certificationLabel;
 
-    protected SecurityConfigBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout securityLayout, ImageView cerSafeLayoutDivider1, ImageView cerSafeLayoutDivider2, DPSwitch connectEnableBtn, TextView connectLabel, ConstraintLayout connectLayout, EnergyErrorTipTextLayout ipContentLayout, HwEditText ipEdit, ConstraintLayout ipLayout, ImageView portLayout, TextView ipLabel, ConstraintLayout mainContent, AppCompatImageView networkModeConfigArrow, TextView networkModeContent, ConstraintLayout portEdit, TextView portLabel, EnergyErrorTipTextLayout portContentLayout, HwEditText portTitleText, TextView refreshView, DPRefreshView SecurityConfigBindingBase, AppCompatImageView revokeCerArrow, ConstraintLayout revokeCerLayout, TextView revokeCerLabel, DPSwitch securityCertificationBtn, ConstraintLayout securityCertificationLayout, TextView uploadCerLabel, AppCompatImageView uploadCerArrow, ConstraintLayout uploadCerLayout, TextView certificationLabel) {
+    protected SecurityConfigBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout securityLayout, ImageView cerSafeLayoutDivider1, ImageView cerSafeLayoutDivider2, DPSwitch connectEnableBtn, TextView connectLabel, ConstraintLayout connectLayout, EnergyErrorTipTextLayout ipContentLayout, HwEditText ipEdit, ConstraintLayout ipLayout, ImageView portLayout, TextView ipLabel, ConstraintLayout mainContent, AppCompatImageView networkModeConfigArrow, TextView networkModeContent, ConstraintLayout tipText, TextView portLabel, EnergyErrorTipTextLayout portContentLayout, HwEditText portEdit, TextView portTitleText, DPRefreshView refreshView, AppCompatImageView revokeCerArrow, ConstraintLayout revokeCerLayout, TextView revokeCerLabel, DPSwitch securityCertificationBtn, ConstraintLayout securityCertificationLayout, TextView uploadCerLabel, AppCompatImageView uploadCerArrow, ConstraintLayout uploadCerLayout, TextView certificationLabel) {
         super(bindingComponent, root, localFieldCount);
         this.securityLayout = securityLayout;
         this.cerSafeLayoutDivider1 = cerSafeLayoutDivider1;
@@ -122,12 +122,12 @@ public abstract class SecurityConfigBindingBase extends ViewDataBinding {
         this.mainContent = mainContent;
         this.networkModeConfigArrow = networkModeConfigArrow;
         this.networkModeContent = networkModeContent;
-        this.portEdit = portEdit;
+        this.tipText = tipText;
         this.portLabel = portLabel;
         this.portContentLayout = portContentLayout;
+        this.portEdit = portEdit;
         this.portTitleText = portTitleText;
         this.refreshView = refreshView;
-        this.SecurityConfigBindingBase = SecurityConfigBindingBase;
         this.revokeCerArrow = revokeCerArrow;
         this.revokeCerLayout = revokeCerLayout;
         this.revokeCerLabel = revokeCerLabel;

@@ -85,9 +85,9 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
             );
         this.arrowImage.setTag(null);
         this.headerLayout.setTag(null);
-        this.ivUseSysTimeSwitch.setTag(null);
-        this.marqueeText.setTag(null);
         this.iconImage.setTag(null);
+        this.marqueeText.setTag(null);
+        this.divider.setTag(null);
         this.statusText.setTag(null);
         this.summaryText.setTag(null);
         this.startValue.setTag(null);
@@ -302,7 +302,7 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                arrowImageUseSysTimeBoolean0Int4ArrowImageGetContextGetDrawableR_drawableIcon_switch_openArrowImageGetContextGetDrawableR_drawableIcon_switch_close = AppCompatResources.getDrawable(this.ivUseSysTimeSwitch.getContext(), arrowImageUseSysTimeBoolean0Int4 ? R.drawable.icon_switch_open : R.drawable.icon_switch_close);
+                arrowImageUseSysTimeBoolean0Int4ArrowImageGetContextGetDrawableR_drawableIcon_switch_openArrowImageGetContextGetDrawableR_drawableIcon_switch_close = AppCompatResources.getDrawable(this.iconImage.getContext(), arrowImageUseSysTimeBoolean0Int4 ? R.drawable.icon_switch_open : R.drawable.icon_switch_close);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> timeText1 = null;
@@ -368,11 +368,11 @@ public class TimeSettingBindingImpl extends OpenSiteTimeConfigBinding {
             // The switch, its divider and its label share one visibility value, so they always
             // appear or disappear together.
             this.arrowImage.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
-            this.iconImage.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
+            this.divider.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
             this.startValue.setVisibility(bindUnitTimeFeatureBinUniTimeLiveDataBoolean1Int0IsTimeZoneFeatureSupportedBoolean7Int0);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivUseSysTimeSwitch, arrowImageUseSysTimeBoolean0Int4ArrowImageGetContextGetDrawableR_drawableIcon_switch_openArrowImageGetContextGetDrawableR_drawableIcon_switch_close);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, arrowImageUseSysTimeBoolean0Int4ArrowImageGetContextGetDrawableR_drawableIcon_switch_openArrowImageGetContextGetDrawableR_drawableIcon_switch_close);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // With no view model or a null timeText, tvTimeText receives null text.
