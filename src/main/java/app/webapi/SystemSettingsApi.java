@@ -219,7 +219,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/set_monitor_info.asp")
-    Observable<String> setMonitorInfo(@FieldMap Map<String, Object> params);
+    Observable<String> setMonitorInfo(@FieldMap Map<String, ?> params);
 
     /**
      * 配置监控信息
@@ -424,7 +424,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setNatRouterInfo")
-    Observable<String> setNatRouterInfo(@FieldMap Map<String, Object> params);
+    Observable<String> setNatRouterInfo(@FieldMap Map<String, ?> params);
 
     /**
      * 配置网络参数
@@ -444,7 +444,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/recoverConfig")
-    Observable<String> recoverConfig(@FieldMap Map<String, Object> params);
+    Observable<String> recoverConfig(@FieldMap Map<String, ?> params);
 
     /**
      * 获取证书信息

@@ -120,7 +120,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
             params.put("para" + i, "");
         }
 
-        return api.setMonitorInfo(params).y2(resp -> saveContactBody(list, resp));
+        return api.setMonitorInfo(params).flatMap(resp -> saveContactBody(list, resp));
     }
 
     /**

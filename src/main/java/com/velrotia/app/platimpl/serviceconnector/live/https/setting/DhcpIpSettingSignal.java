@@ -432,7 +432,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      */
     public static ObservableSource parseSubmitResult(BaseResponse<SignalValue> baseResponse) throws Throwable {
         if (baseResponse.isSuccess() && baseResponse.getData() != null) {
-            return Observable.H3(StringUtils.parseIntOrDefault(baseResponse.getData().stringValue(), 0) == 1);
+            return Observable.just(StringUtils.parseIntOrDefault(baseResponse.getData().stringValue(), 0) == 1);
         }
         return Observable.just(false);
     }

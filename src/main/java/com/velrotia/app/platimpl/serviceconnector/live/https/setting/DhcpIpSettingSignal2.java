@@ -77,7 +77,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> signals) {
         return connector.getRetrofit().createService(SystemSettingsApi.class)
                 .getBackpIpInfoPage()
-                .X3(this::toSettingInfoResponse);
+                .map(this::toSettingInfoResponse);
     }
 
     @Override

@@ -316,17 +316,17 @@ public class IpAddressSettingSignal implements ISettingSignal {
         }
         Map<String, String> params = buildSetParams(ipSignalInfo, maskSignalInfo, gateWaySignalInfo, primaryDnsValue);
         // on failure, send the settings again through the fallback request
-        return systemSettingsApi.setSystemIpInfo(params).F4(response ->
-                        systemSettingsApi.resendSystemIpInfo(params).X3(result -> result))
-                .X3(this::wrapResult).y2(baseIpAddress -> {
+        return systemSettingsApi.setSystemIpInfo(params).onErrorResumeNext(response ->
+                        systemSettingsApi.resendSystemIpInfo(params).map(result -> result))
+                .map(this::wrapResult).flatMap(baseIpAddress -> {
                     // A reply that wrapResult marks unsuccessful leads to one more
                     // resendSystemIpInfo call with the same parameters.
                     if (baseIpAddress.isSuccess()) {
-                        return Observable.H3(baseIpAddress);
+                        return Observable.just(baseIpAddress);
                     } else {
-                        return systemSettingsApi.resendSystemIpInfo(params).X3(this::wrapResult);
+                        return systemSettingsApi.resendSystemIpInfo(params).map(this::wrapResult);
                     }
-                }).X3(baseRep -> {
+                }).map(baseRep -> {
                     if (baseRep.isSuccess()) {
                         // On success the submitted list itself is returned, not a list re-read
                         // from the device.
@@ -405,7 +405,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
         Map<String, String> params = new HashMap<>();
         // The request always asks with Type "0".
         params.put("Type", "0");
-        return systemSettingsApi.getSysControlIpInfo(params).X3(res -> {
+        return systemSettingsApi.getSysControlIpInfo(params).map(res -> {
             IPControlIpInfo controlIpInfo = parseControlIpInfo(res);
             if (controlIpInfo == null) {
                 return new BaseResponse<>(-1, Kits.getString(R.string.setting_param_req_fail));
@@ -593,7 +593,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
 
     private Observable<BaseResponse<List<ICommonSettingData>>> getConfigSystemIpSettings(HttpServiceConnector connector) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
-        return systemSettingsApi.getCameraIpInfo().X3(IpAddressSettingSignal.this::buildIpSettingList);
+        return systemSettingsApi.getCameraIpInfo().map(IpAddressSettingSignal.this::buildIpSettingList);
     }
 
     /**

@@ -220,7 +220,7 @@ public class MapListHelper implements ISettingSignal {
     public static ObservableSource parseSetResult(String result) throws Throwable {
         // An empty raw response counts as success; otherwise the extracted result decides.
         String value = ResponseParser.extractResult(result);
-        return Observable.H3(StringUtils.isEmptySting(result) || ResponseParser.isSuccessResult(value));
+        return Observable.just(StringUtils.isEmptySting(result) || ResponseParser.isSuccessResult(value));
     }
 
     public static BaseResponse buildSetResponse(List originList, Boolean isSuccess) throws Throwable {

@@ -98,7 +98,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
                     }
                     requestMap.put("csrf-token", token);
                     return systemSettingsApi.setNatRouterInfo(requestMap)
-                            .X3(s -> buildSetResponse(configSignalInfos, s));
+                            .map(s -> buildSetResponse(configSignalInfos, s));
                 });
     }
 

@@ -103,7 +103,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
      * Logs the full throwable and returns only its message.
      */
     private static String getThrowableMessage(Throwable throwable) {
-        AppLogger.error(TAG, ThrowableMessageUtils.buildMessage(throwable,
+        AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("setCommonSettingInfo throwable: ")));
         return throwable.getMessage();
     }
@@ -117,8 +117,8 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         } else {
             params.put("csrf-token", token);
             return systemSettingsApi.recoverConfig(params)
-                    .H4(RestoringFactorSettingSignal::getThrowableMessage)
-                    .X3(response -> buildResultResponse(configSignalInfos, (String) response));
+                    .onErrorReturn(RestoringFactorSettingSignal::getThrowableMessage)
+                    .map(response -> buildResultResponse(configSignalInfos, (String) response));
         }
     }
 

@@ -266,7 +266,7 @@ public class VlanSettingSignal implements ISettingSignal {
      * On device type 9 the set reply is discarded and the settings are read again. Success is then
      * judged from the DSCP that comes back.
      */
-    private ObservableSource submitSettingBody(SystemSettingsApi systemSettingsApi, String result) {
+    private ObservableSource<String> submitSettingBody(SystemSettingsApi systemSettingsApi, String result) {
         if (deviceType == 9) {
             return systemSettingsApi.getVlanParaInfo();
         }
