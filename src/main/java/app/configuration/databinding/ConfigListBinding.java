@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConfigListBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvConfig;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected ConfigListBinding(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView rvConfig) {
+    protected ConfigListBinding(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.rvConfig = rvConfig;
+        this.recyclerView = recyclerView;
     }
 }

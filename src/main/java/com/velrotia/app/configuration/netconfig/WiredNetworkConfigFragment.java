@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
 /**
  * 有线网络配置fragment
  */
-public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfigViewModel, ConfigListBinding> {
+public class WiredNetworkConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingViewModel, ConfigListBinding> {
     /**
      * Item types used throughout: 0 is the DHCP switch row, 1 an IP input row, 2 the footer row,
      * as registered in SettingItemAdapter.
@@ -55,7 +55,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfig
      */
     public SettingItemAdapter adapter;
     public List<FeSettingItemBean> settingItems;
-    public ParamsConfigViewModel viewModel2;
+    public DeviceRouterSettingViewModel viewModel2;
     /**
      * Read from the "PARAM_KEY" argument in initView; false when no arguments are passed.
      */
@@ -67,8 +67,8 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfig
     public boolean needValidate = false;
 
     @Override
-    public Class<ParamsConfigViewModel> getDefaultVMClass() {
-        return ParamsConfigViewModel.class;
+    public Class<DeviceRouterSettingViewModel> getDefaultVMClass() {
+        return DeviceRouterSettingViewModel.class;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfig
         viewModel2.getWifiSwitching().observe(this, this::saveSettings);
 
         // 初始化列表数据
-        settingItems = viewModel2.createIpSettingItems();
+        settingItems = viewModel2.getIpSettingItems();
 
         AppLogger.info(TAG, "initObserver deliverControlFromParent = " + deliverControlFromParent);
         // When the parent controls saving, the footer row is never listed; with DHCP off only
@@ -251,7 +251,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<ParamsConfig
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel2 = createViewModel(ParamsConfigViewModel.class, requireActivity());
+        viewModel2 = createViewModel(DeviceRouterSettingViewModel.class, requireActivity());
     }
 
     @Override
