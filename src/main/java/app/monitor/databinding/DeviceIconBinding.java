@@ -52,7 +52,7 @@ public class DeviceIconBinding extends MonItemDeviceBinding {
 
     @Override
     public void setDevice(@Nullable DeviceIconWrapper device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized (this) {
             // The bit is set under the lock so that executeBindings(), which reads and resets the
             // flags under the same lock, cannot lose it.
@@ -70,7 +70,7 @@ public class DeviceIconBinding extends MonItemDeviceBinding {
             mDirtyFlags = 0;
         }
         String txtBind = null;
-        DeviceIconWrapper deviceBind = this.device;
+        DeviceIconWrapper deviceBind = this.mDevice;
         int iconResBind = 0;
 
         // Mask 3 covers both bits, so a new device and invalidateAll() both refresh the view.

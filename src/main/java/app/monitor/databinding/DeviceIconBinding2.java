@@ -54,7 +54,7 @@ public class DeviceIconBinding2 extends ItemDeviceRowBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[3],
                 (android.view.View) bindings[2]
         );
-        this.maskView.setTag(null);
+        this.rowDivider.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.deviceNameText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
@@ -158,7 +158,7 @@ public class DeviceIconBinding2 extends ItemDeviceRowBinding {
         // Only a selection change or a full invalidate updates the mask. A new deviceIcon leaves
         // it as it is.
         if ((dirtyFlags & 0x5L) != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.maskView, selectedDeviceMonitor);
+            AppBindingAdapter.bindVisibleOrGone(this.rowDivider, selectedDeviceMonitor);
         }
         // A null wrapper or a null device both give a null name, so the text is cleared, not left
         // stale.

@@ -61,7 +61,7 @@ public class MainNavBinding extends BatteryInfoBinding {
     public void setActivity(@Nullable LiBatteryInfoActivity activity) {
         // Only stores the activity. No view reads it, so no dirty bit is set and no rebind is
         // requested.
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override

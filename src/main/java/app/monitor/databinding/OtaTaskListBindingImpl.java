@@ -177,7 +177,7 @@ public class OtaTaskListBindingImpl extends OtaDevUpgradeTaskDetailBinding  {
 
             this.contentView.setLeftText(getRoot().getResources().getString(R.string.mon_ota_dev_upgrade_cancel));
             this.contentView.setRightText(getRoot().getResources().getString(R.string.mon_ota_dev_upgrade_modify_time));
-            this.mboundView1.setViewModel(java.lang.Boolean.TRUE);
+            this.mboundView1.setEnabled(java.lang.Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -147,9 +147,9 @@ public class OverviewItemBinding2 extends OverviewItemBinding {
 
             // an empty value is shown as a single space
             if (valueViewValueViewAndroidStringDoubleDashNtcBlankIsEmpty) {
-                valueViewValueViewAndroidStringDoubleDashNtcBlank = " ";
+                valueViewValueViewAndroidStringDoubleDashNtcBlankAndroidStringDoubleDashNtcBlank = " ";
             } else {
-                valueViewValueViewAndroidStringDoubleDashNtcBlank = overviewItemValue;
+                valueViewValueViewAndroidStringDoubleDashNtcBlankAndroidStringDoubleDashNtcBlank = overviewItemValue;
             }
         }
         // All four views are written together whenever either bit is set; no view is updated on

@@ -106,7 +106,7 @@ public class SectionItemBinding extends TreeItemBinding   {
         }
         if ((itemDirty != 0L)) {
             // treeView's display and the check mark both follow the same checked state.
-            AppBindingAdapter.bindShow(this.treeView, mSectionItemIsChecked);
+            AppBindingAdapter.bindVisibleOrGone(this.treeView, mSectionItemIsChecked);
             this.checkedText.setChecked(mSectionItemIsChecked);
             TextViewBindingAdapter.setText(this.checkedText, contentValue);
         }

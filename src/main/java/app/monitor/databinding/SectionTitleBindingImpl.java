@@ -72,7 +72,7 @@ public class SectionTitleBindingImpl extends OverviewSectionBinding {
 
     @Override
     public void setSection(@Nullable GenericSection Section) {
-        this.section = Section;
+        this.mSection = Section;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class SectionTitleBindingImpl extends OverviewSectionBinding {
             mDirtyFlags = 0;
         }
         java.lang.String sectionTitle = null;
-        com.velrotia.app.uikit.bean.multitype.GenericSection section1 = section;
+        com.velrotia.app.uikit.bean.multitype.GenericSection section1 = mSection;
 
         // A null section leaves sectionTitle null, and setting null clears the title text.
         if ((dirtyFlags & 0x3L) != 0) {
