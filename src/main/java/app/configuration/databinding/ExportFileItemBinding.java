@@ -205,7 +205,7 @@ public class ExportFileItemBinding extends ExportFileItemBaseBinding implements 
         // nothing happens while no activity is set.
         ExportFileMultiTypeItem multiTypeItem = this.item;
         if (this.activity != null) {
-            this.activity.onFileItemClick(multiTypeItem);
+            this.activity.onItemClick(multiTypeItem);
         }
     }
 

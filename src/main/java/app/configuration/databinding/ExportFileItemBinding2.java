@@ -175,7 +175,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
                 // A click with no activity set is dropped. A null item is still passed on.
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onLiBatteryFileClick(item);
+                    activity.onItemClickExportLiFile(item);
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public class ExportFileItemBinding2 extends ItemExportFaultFileBinding implement
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onLiBatteryFileClick(item);
+                    activity.onItemClickExportLiFile(item);
                 }
                 break;
             }

@@ -126,7 +126,7 @@ public class GunConfigBinding3 extends GunConfigBindingBase {
         boolean notEmpty = emptyDirty != 0 ? !empty : false;
         if ((dirtyFlags & 0x2L) != 0) {
             // Card state is applied only on a full rebind, never when just the empty flag changes.
-            DPCardBaseCell.bindCardState(this.cardCell, false);
+            DPCardBaseCell.bindClickAnimationEnable(this.cardCell, false);
         }
         // The list is shown when there is data, the empty view otherwise
         if (emptyDirty != 0) {

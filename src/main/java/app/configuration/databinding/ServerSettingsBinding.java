@@ -246,7 +246,7 @@ public class ServerSettingsBinding extends CommunicationNetworkBinding {
             // its flag object is unchanged.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (item != null) {
-                    itemGroupVisible = item.groupVisible;
+                    itemGroupVisible = item.hasWifiInfo;
                 }
                 // Slot 0 is registered to the current observable, so a replaced or null item stops
                 // feeding changes from the old one.

@@ -157,8 +157,8 @@ public class TimeZoneBinding extends TimeZoneBindingBase {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> modelValue;
                 if (viewModel != null) {
-                    // read viewModel.dateText
-                    modelValue = viewModel.dateText;
+                    // read viewModel.mDateText
+                    modelValue = viewModel.mDateText;
                 } else {
                     modelValue = null;
                 }
@@ -176,8 +176,8 @@ public class TimeZoneBinding extends TimeZoneBindingBase {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> modelSubtitle;
                 if (viewModel != null) {
-                    // read viewModel.timeZoneText
-                    modelSubtitle = viewModel.timeZoneText;
+                    // read viewModel.mTimeZoneText
+                    modelSubtitle = viewModel.mTimeZoneText;
                 } else {
                     modelSubtitle = null;
                 }
@@ -193,8 +193,8 @@ public class TimeZoneBinding extends TimeZoneBindingBase {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<String> modelTitle;
                 if (viewModel != null) {
-                    // read viewModel.titleText
-                    modelTitle = viewModel.titleText;
+                    // read viewModel.mTimeText
+                    modelTitle = viewModel.mTimeText;
                 } else {
                     modelTitle = null;
                 }
@@ -211,8 +211,8 @@ public class TimeZoneBinding extends TimeZoneBindingBase {
             if (enabledDirtyFlags != 0) {
                 ObservableBoolean modelEnabled1;
                 if (viewModel != null) {
-                    // read viewModel.isEnabled
-                    modelEnabled1 = viewModel.isEnabled;
+                    // read viewModel.mPhoneTimeSyncing
+                    modelEnabled1 = viewModel.mPhoneTimeSyncing;
                 } else {
                     modelEnabled1 = null;
                 }

@@ -194,7 +194,7 @@ public class UpgradeBindingImpl extends UpgradeFragmentBinding {
 
                 if (upgradeItem != null) {
                     // read upgradeItem.getProgress()
-                    progressLiveData = upgradeItem.getProgress();
+                    progressLiveData = upgradeItem.getPageIndex();
                 }
                 // Called even when the LiveData is null, so observer 0 always follows the current
                 // item's progress.
@@ -233,7 +233,7 @@ public class UpgradeBindingImpl extends UpgradeFragmentBinding {
 
                 if (upgradeItem != null) {
                     // read upgradeItem.getUploadPath()
-                    uploadPathLiveData = upgradeItem.getUploadPath();
+                    uploadPathLiveData = upgradeItem.getFileName();
                 }
                 // Called even when the LiveData is null, so observer 1 always follows the current
                 // item's upload path.

@@ -195,8 +195,8 @@ public class WlanSettingBinding extends ConnectWlanSettingBinding  {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (wlanSetting != null) {
-                    // read wlanSetting.secret
-                    itemSecret = wlanSetting.secret;
+                    // read wlanSetting.encryptionValue
+                    itemSecret = wlanSetting.encryptionValue;
                 }
                 // Same as for ssid. Slot 1 always follows the current view model's secret field.
                 updateRegistration(1, itemSecret);
@@ -224,7 +224,7 @@ public class WlanSettingBinding extends ConnectWlanSettingBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): wlanSetting.ssid
-        flag 1 (0x2L): wlanSetting.secret
+        flag 1 (0x2L): wlanSetting.encryptionValue
         flag 2 (0x4L): wlanSetting
         flag 3 (0x8L): null
      flag mapping end*/
