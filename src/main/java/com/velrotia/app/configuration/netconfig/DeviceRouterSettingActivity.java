@@ -67,7 +67,7 @@ public class DeviceRouterSettingActivity
 
     public Fragment currentFragment;
     public WiredNetworkConfigFragment ipSettingFragment;
-    public WlanFragment wlanFragment;
+    public WifiConfigFragment wlanFragment;
 
     // 是否主动跳转到系统页去连接wifi
     public boolean isPauseByWifiConnect;
@@ -172,7 +172,7 @@ public class DeviceRouterSettingActivity
         // Both fragments share this one bundle, so both receive PARAM_KEY as true.
         bundle.putBoolean("PARAM_KEY",true);
         ipSettingFragment.setArguments(bundle);
-        wlanFragment = new WlanFragment();
+        wlanFragment = new WifiConfigFragment();
         wlanFragment.setArguments(bundle);
         mDataBinding.connectModeLayout.setOnClickListener(this::showGroundingModePopup);
     }
@@ -301,7 +301,7 @@ public class DeviceRouterSettingActivity
         }
         transaction.show(target).commit();
         currentFragment = target;
-        mDataBinding.saveButton.setVisibility(target instanceof WlanFragment ? View.GONE : View.VISIBLE);
+        mDataBinding.saveButton.setVisibility(target instanceof WifiConfigFragment ? View.GONE : View.VISIBLE);
     }
 
     public final void updateRouterStatus(DeviceRouterSettingViewModel.ConnectEvent connectRouterStatus) {

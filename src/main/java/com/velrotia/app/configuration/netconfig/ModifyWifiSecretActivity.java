@@ -11,10 +11,10 @@ import app.configuration.databinding.ModifyWifiSecretBinding;
 import app.monitor.model.ToolbarViewModel;
 
 @Router(path = "/configuration/netconfig/ModifyWifiSecretActivity")
-public class ModifyWifiSecretActivity extends MVVMLoadingActivity<ModifyWifiSecretViewModel, ModifyWifiSecretBinding> {
+public class ModifyWifiSecretActivity extends MVVMLoadingActivity<NetConfigViewModel, ModifyWifiSecretBinding> {
     @Override
-    public Class<ModifyWifiSecretViewModel> getDefaultVMClass() {
-        return ModifyWifiSecretViewModel.class;
+    public Class<NetConfigViewModel> getDefaultVMClass() {
+        return NetConfigViewModel.class;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ModifyWifiSecretActivity extends MVVMLoadingActivity<ModifyWifiSecr
         super.initObserver();
         // Set before the binding gets the view model, so the first render already shows this text.
         mViewModel.setMessage("充电主机4719");
-        mDataBinding.setViewModel(mViewModel);
+        mDataBinding.setConfig(mViewModel);
     }
 
     /**
