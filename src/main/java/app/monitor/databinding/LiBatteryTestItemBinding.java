@@ -75,7 +75,7 @@ public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding im
      */
     @Override
     public void setTestItem(@Nullable LiBatteryTestItem item) {
-        this.testItem = item;
+        this.mTestItem = item;
         // Update UI with LiBatteryTestItem
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding im
      */
     @Override
     public void setActivity(@Nullable LiBatteryTestActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -142,8 +142,8 @@ public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding im
     public final void onClick2(int flag, View view) {
         // Fields are copied to locals so a setter running meanwhile cannot change them between the
         // null check and the call. A null item is still passed on to the activity.
-        LiBatteryTestItem item = testItem;
-        LiBatteryTestActivity testActivity = this.activity;
+        LiBatteryTestItem item = mTestItem;
+        LiBatteryTestActivity testActivity = this.mActivity;
         if (testActivity != null) {
             testActivity.onBatteryClicked(item);
         }
@@ -158,7 +158,7 @@ public class LiBatteryTestItemBinding extends ItemLiBatteryTestBatteryBinding im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiBatteryTestItem item = this.testItem;
+        LiBatteryTestItem item = this.mTestItem;
         // 0x5 = item 0x1 | full rebind 0x4. An activity change (0x2) alone skips the title update.
         long dirtyFlagsTmp3 = dirtyFlags & 0x5L;
         String curBatteryName = null;

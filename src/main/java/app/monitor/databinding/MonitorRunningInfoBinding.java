@@ -56,8 +56,8 @@ public class MonitorRunningInfoBinding extends ItemMonitorBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.runningInfoRecyclerView.setTag(null);
-        this.groupNameText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Sets the full-invalidate bit so the first executeBindings pushes every value, even if no
         // setter is ever called.
@@ -162,11 +162,11 @@ public class MonitorRunningInfoBinding extends ItemMonitorBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapter takes both the list and the map, so it runs when either changes. A null
             // monitorData passes a null list.
-            MonitorFragment.bindRunningInfo(this.runningInfoRecyclerView, runningInfoList, signalMap);
+            MonitorFragment.bindRunningInfo(this.recyclerView, runningInfoList, signalMap);
         }
         // The title depends only on monitorData, so a signalMap change leaves it as it is.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNameText, runningInfoGroupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, runningInfoGroupName);
         }
     }
 }
