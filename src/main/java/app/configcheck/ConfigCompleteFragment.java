@@ -293,12 +293,12 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
             ItemContentBinding binder = holder.bindingAs(ItemContentBinding.class);
-            binder.title.setText("智能箱变 - 0274");
+            binder.itemTitle.setText("智能箱变 - 0274");
             // Until setItems runs, rows bind with only the title and no nested list.
             if (items != null) {
                 ConfigMultiTypeAdapter adapter = new ConfigMultiTypeAdapter();
                 adapter.setList(items);
-                binder.recycler.setAdapter(adapter);
+                binder.itemList.setAdapter(adapter);
                 bindItemClickListener(adapter);
             }
         }

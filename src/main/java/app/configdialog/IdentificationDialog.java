@@ -53,10 +53,10 @@ public class IdentificationDialog extends BaseBindingDialogFragment<Identificati
     public void initView(View view) {
         super.initView(view);
 
-        binding.btnCancel.setOnClickListener(this::onCancelClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
         // The trimmed text is submitted even when empty; the dialog is not dismissed here.
-        binding.btnConfirm.setOnClickListener(confirm -> {
-            String editString = binding.etInput.getText().toString().trim();
+        binding.confirmButton.setOnClickListener(confirm -> {
+            String editString = binding.identifierInput.getText().toString().trim();
 
             if (listener != null) {
                 listener.onSubmit(editString);

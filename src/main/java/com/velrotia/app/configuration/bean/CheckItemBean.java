@@ -23,12 +23,13 @@ public class CheckItemBean {
     private List<DeviceBean> devList;
 
     /**
-     * A device found by the check: its id and name.
+     * A device found by the check: its id, name and value.
      */
     @Getter
     @Setter
     public static class DeviceBean {
         private String devId;
         private String devName;
+        private String devValue;
     }
 }
