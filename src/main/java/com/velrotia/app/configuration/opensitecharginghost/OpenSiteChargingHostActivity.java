@@ -57,7 +57,7 @@ import app.connect.ServiceFacade;
 
 import app.login.adapters.ExtraCheckViewModel;
 
-import stepper.StepIndicator;
+import steps.StepIndicator;
 import steps.StepItem;
 
 import app.monitor.model.SingleChoicePopup;
@@ -158,7 +158,7 @@ public class OpenSiteChargingHostActivity extends StepBaseUx2Activity {
      * The stepper position comes from the stepInfo's own indices, not from stepPageIndexMap.
      */
     public static void navigateToStepIndex(ChargeHostStepInfo stepInfo, StepIndicator stepIndicator) {
-        stepIndicator.setCurrentStep(stepInfo.getStepperIndex(), stepInfo.getStepperSmallIndex());
+        stepIndicator.setStep(stepInfo.getStepperIndex(), stepInfo.getStepperSmallIndex());
     }
 
     @Override
