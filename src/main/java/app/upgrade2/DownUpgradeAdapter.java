@@ -156,7 +156,7 @@ public class DownUpgradeAdapter extends AdapterView2<FirmWareInfoBean.DataBean, 
     public final void handleDowningState(AdapterDownUpgradeBinding binding, FirmWareInfoBean.DataBean bean) {
         int downloadProgress = bean.getDownloadProgress();
         binding.downloadButton.setVisibility(View.VISIBLE);
-        binding.successView.setVisibility(View.GONE);
+        binding.successIcon.setVisibility(View.GONE);
         binding.tvDeviceName.setVisibility(View.GONE);
         AppLogger.info(TAG, "handleStateDown progress: " + downloadProgress);
 
@@ -173,7 +173,7 @@ public class DownUpgradeAdapter extends AdapterView2<FirmWareInfoBean.DataBean, 
     }
 
     public final void handleErrorState(AdapterDownUpgradeBinding binding, FirmWareInfoBean.DataBean bean, int pos) {
-        binding.successView.setVisibility(View.GONE);
+        binding.successIcon.setVisibility(View.GONE);
         binding.downloadButton.setVisibility(View.VISIBLE);
         // 下载失败后 显示文字提示
         binding.tvDeviceName.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class DownUpgradeAdapter extends AdapterView2<FirmWareInfoBean.DataBean, 
     }
 
     public final void handlePausedState(AdapterDownUpgradeBinding binding, FirmWareInfoBean.DataBean bean, int pos) {
-        binding.successView.setVisibility(View.GONE);
+        binding.successIcon.setVisibility(View.GONE);
         binding.downloadButton.setProgress(bean.getDownloadProgress(), false);
         binding.downloadButton.setPauseText(Kits.getString(R.string.login_continue));
         // Stops the button at the current progress and shows the continue text.
@@ -201,7 +201,7 @@ public class DownUpgradeAdapter extends AdapterView2<FirmWareInfoBean.DataBean, 
         binding.tvDeviceName.setVisibility(View.VISIBLE);
         binding.tvDeviceName.setTextColor(Kits.getColor(R.color.dp_color_semantic_success));
         binding.tvDeviceName.setText(Kits.getString(R.string.upgrade_down_success));
-        binding.successView.setVisibility(View.VISIBLE);
+        binding.successIcon.setVisibility(View.VISIBLE);
         binding.downloadButton.stop();
         binding.downloadButton.setVisibility(View.GONE);
     }

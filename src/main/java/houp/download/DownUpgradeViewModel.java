@@ -227,8 +227,8 @@ public class DownUpgradeViewModel extends BaseViewModel {
 
     public final void observeUnzipResult(Observable<BaseResponse<Pair<Boolean, String>>> observableObj) {
         // There is no observeOn, so these callbacks run on the io scheduler and only log.
-        // takeUntil ties the subscription to the lifecycle binding tagged observeUnZip.
-        observableObj.subscribeOn(Schedulers.io()).takeUntil(this.mLifeComDisposable.createDisposable("observeUnZip"))
+        // compose ties the subscription to the lifecycle binding tagged observeUnZip.
+        observableObj.subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("observeUnZip"))
                 .subscribe(new DefaultObserver<BaseResponse<Pair<Boolean, String>>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -259,7 +259,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
         // The refreshed value delivered to onNext is ignored; only failures are logged.
         ConnectionRegistry.getService(TokenRefresher.class, "torrevia").flatMap(service -> service.refreshToken(DeviceUtils.getClientId(), REFRESH_TOKEN, refreshToken))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(this.mLifeComDisposable.createDisposable("refreshTorreviaCookie"))
+                .compose(this.mLifeComDisposable.createDisposable("refreshTorreviaCookie"))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(String cookie) {
@@ -332,7 +332,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .timeout(timeout, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(this.mLifeComDisposable.createDisposable("requestFirmwareInfo"))
+                .compose(this.mLifeComDisposable.createDisposable("requestFirmwareInfo"))
                 .subscribe(new DefaultObserver<FirmWareInfoBean>() {
                     @Override
                     public void onNext(FirmWareInfoBean firmWareInfoBean) {
@@ -401,7 +401,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
                     houpCertBean.setPrivateFile(privateFile);
                     return Observable.just(new BaseResponse<>(houpCertBean));
                 }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).takeUntil(this.mLifeComDisposable.createDisposable("requestHoupCer"))
+                .observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("requestHoupCer"))
                 .subscribe(new DefaultObserver<BaseResponse<HoupCertBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -432,7 +432,7 @@ public class DownUpgradeViewModel extends BaseViewModel {
         Observable<RawCertApi> observable =
                 ConnectionRegistry.getService(RawCertApi.class, "site_elvomex");
         observable.flatMap(new OfferingsRequest(siteId, accessToken)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).takeUntil(this.mLifeComDisposable.createDisposable("requestOfferings"))
+                .observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("requestOfferings"))
                 .subscribe(new DefaultObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> data) {
@@ -463,11 +463,11 @@ public class DownUpgradeViewModel extends BaseViewModel {
         AppLogger.info(TAG, "requestStopFunction start");
         final Observable<RawCertApi> observable = ConnectionRegistry.getService(RawCertApi.class, "site_elvomex");
         // The unbind parameters are a fixed idpType plus this device's client id.
-        HashMap<String, String> params = MapUtils.of("idpType", "iDaaS_Torrevia");
+        HashMap<String, String> params = MapUtils.singletonMap("idpType", "iDaaS_Torrevia");
         params.put("clientId", DeviceUtils.getClientId());
         observable.flatMap(new StopFunctionRequest(params, accessToken))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(this.mLifeComDisposable.createDisposable("requestStopFunction"))
+                .compose(this.mLifeComDisposable.createDisposable("requestStopFunction"))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(String response) {

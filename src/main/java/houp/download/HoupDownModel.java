@@ -85,10 +85,10 @@ public class HoupDownModel extends BaseViewModel {
             SSLSocketFactory sslSocketFactory, X509TrustManager x509TrustManager, HoupDownloadApi houpDownloadApi)
             throws Throwable {
         // 根据创建者模式创建实例
-        DownloadUpgradeParamBean houpParamBean = new DownloadUpgradeParamBean.Builder().baseUrl(
-                        mParamsBean.getBaseUrl()).url(mParamsBean.getFileUrl()).cookie(mParamsBean.getCookie())
-                .offering(mParamsBean.getOffering()).version(mParamsBean.getDataBean().getVersion())
-                .upgradeName(mParamsBean.getFileName()).factory(sslSocketFactory).manager(x509TrustManager).build();
+        DownloadUpgradeParamBean houpParamBean = new DownloadUpgradeParamBean.Builder().withBaseUrl(
+                        mParamsBean.getBaseUrl()).withUrl(mParamsBean.getFileUrl()).withCookie(mParamsBean.getCookie())
+                .withOffering(mParamsBean.getOffering()).withVersionName(mParamsBean.getDataBean().getVersion())
+                .withUpgradeName(mParamsBean.getFileName()).withFactory(sslSocketFactory).withManager(x509TrustManager).build();
         return houpDownloadApi.downloadUpgradePackage(houpParamBean);
     }
 
@@ -217,7 +217,7 @@ public class HoupDownModel extends BaseViewModel {
         // Nothing runs until observeDownload subscribes below.
         Observable<DownLoadBean> downloadObservable = Observable.create(downloadEmitter -> {
             // 文件列表，可能有多个文件
-            Observable.e3(fileList).X0(fileInfoBean -> {
+            Observable.fromIterable(fileList).flatMap(fileInfoBean -> {
                 String destUrl = dataBean.getDestURL() + fileInfoBean.getDownloadURL();
                 // paramsBean is shared by all files, so its file URL and name are overwritten for
                 // each file before it is downloaded.
@@ -228,8 +228,8 @@ public class HoupDownModel extends BaseViewModel {
                 // 开始下载升级内容
                 return downloadWithTimeout(downloadEmitter, paramsBean, sslSocketFactory, x509TrustManager, dataBean);
             }, 2)
-                    .p6(Schedulers.io())
-                    .a(new DownloadObserver(this, dataBean));
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new DownloadObserver(this, dataBean));
         });
 
         // 订阅下载
@@ -645,7 +645,7 @@ public class HoupDownModel extends BaseViewModel {
                 currentDataBean.getVersion()));
         // Does nothing when no download with this identity has been subscribed.
         Optional.ofNullable(mDisposableMap.get(currentDataBean.getIdentity())).ifPresent(disposable -> {
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.remove(disposable);
             // setValue requires the main thread, so this must be called from it.
             mDownloadState.setValue(
                     createDownLoadBean(DownState.PAUSE, currentDataBean.getVersion(), currentDataBean.getIdentity()));

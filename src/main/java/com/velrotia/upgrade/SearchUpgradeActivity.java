@@ -86,7 +86,7 @@ public class SearchUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel
 
         // 注册adapter
         mDataBinding.recycleView.setAdapter(adapter);
-        mDataBinding.searchView.setMode(1);
+        mDataBinding.searchView.setStyle(1);
         // 暂无版本
         TextView tipsView = mDataBinding.emptyView.findViewById(R.id.tv_tips);
         if (tipsView != null) {
@@ -113,7 +113,7 @@ public class SearchUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel
 
         mKey = Optional.ofNullable(intentFile).map(intent -> intent.getStringExtra("PARAM_KEY_2")).orElse("");
 
-        mDataBinding.searchView.setSearchViewInitializer(mSearchView -> {
+        mDataBinding.searchView.configureSearchView(mSearchView -> {
             mSearchView.setQueryHint(Kits.getString(R.string.upgrade_search));
             // onQueryTextSubmit rejects an empty query, so this only clears the field.
             mSearchView.setQuery("", true);

@@ -58,6 +58,11 @@ public class HwProgressButton extends Button {
         setProgress(mProgress + diff);
     }
 
+    /** Back to the start: no progress, not stopped, the idle text shown. */
+    public void resetUpdate() {
+        setProgress(0, false);
+    }
+
     /** Stops the progress where it is; the button then offers its pause text. */
     public void stop() {
         mStopped = true;
