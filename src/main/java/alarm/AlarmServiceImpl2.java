@@ -186,7 +186,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         // The format cookie is added before the history request is built.
         addAlarmCookie(alarmParams.getFormat());
         ElvomexAlarmParam<String> elvomexAlarmParam = buildElvomexParam(alarmParams, true, false);
-        return alarmNetApi.getAlarmList(elvomexAlarmParam).y2(elvomexAlarmListResp ->
+        return alarmNetApi.getAlarmList(elvomexAlarmParam).flatMap(elvomexAlarmListResp ->
                 mapHistoryAlarm(elvomexAlarmListResp));
     }
 
@@ -198,7 +198,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         String json = objMapper.writeValueAsString(elvomexAlarmListResp.getData());
         ElvomexPageResponse<ElvomexAlarmResponse> elvomexPageResponse =
                 objMapper.readValue(json, new AlarmPageTypeReferenceAlt());
-        return Observable.H3(new BaseResponse<>(toAlarmSafe(elvomexPageResponse)));
+        return Observable.just(new BaseResponse<>(toAlarmSafe(elvomexPageResponse)));
     }
 
     /**
@@ -232,7 +232,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         addAlarmCookie(alarmParams.getFormat());
         // This is the history request with the DMaaS list-form device parameter.
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, true, true);
-        return alarmNetApi.getDmaasAlarmList(elvomexAlarmParam).y2(elvomexAlarmListResp ->
+        return alarmNetApi.getDmaasAlarmList(elvomexAlarmParam).flatMap(elvomexAlarmListResp ->
                 mapHistoryAlarm(elvomexAlarmListResp));
     }
 
@@ -247,7 +247,7 @@ public class AlarmServiceImpl2 implements AlarmService {
             AlarmParam alarmParams) {
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, false,
                 true);
-        return alarmNetApi.getDmaasAlarmCount(elvomexAlarmParam).X3(alarmCountResp ->
+        return alarmNetApi.getDmaasAlarmCount(elvomexAlarmParam).map(alarmCountResp ->
                 toAlarmCountInfo(alarmCountResp));
     }
 
@@ -255,9 +255,9 @@ public class AlarmServiceImpl2 implements AlarmService {
     public Observable<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParams) {
         AlarmNewQuestParam param = buildQueryParam(alarmParams);
         return alarmCloudApi.queryAlarmList(param)
-                .y2(AlarmServiceImpl2::checkAlarmListResponse)
+                .flatMap(AlarmServiceImpl2::checkAlarmListResponse)
                 .F4(throwable -> fallbackQuery(param, throwable))
-                .X3(nullableResponse -> toAlarmResponse(nullableResponse));
+                .map(nullableResponse -> toAlarmResponse(nullableResponse));
     }
 
     /**
@@ -286,9 +286,9 @@ public class AlarmServiceImpl2 implements AlarmService {
         body.put("domainType", DOMAIN_PUBLIC_CHARGE);
         body.put("dataType", isHistory ? TYPE_HISTORY : TYPE_CURRENT);
         return alarmCloudApi.queryAlarmDetail(body)
-                .y2(AlarmServiceImpl2::checkAlarmDetailResponse)
+                .flatMap(AlarmServiceImpl2::checkAlarmDetailResponse)
                 .F4(throwable -> fallbackHistoryQuery(body, throwable))
-                .X3(AlarmServiceImpl2::toAlarmDetailResponse);
+                .map(AlarmServiceImpl2::toAlarmDetailResponse);
     }
 
     /**
@@ -501,7 +501,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         params.put("type", operateType);
         params.put("lightly", true);
         return alarmNetApi.operateAlarm(params)
-                .y2(this::handleOperateData);
+                .flatMap(this::handleOperateData);
     }
 
     public final ObservableSource<BaseResponse<Boolean>> handleOperateData(
@@ -521,10 +521,10 @@ public class AlarmServiceImpl2 implements AlarmService {
         return alarmNetApi.queryOperateProgress(jobId)
                 .J1(QUERY_DELAY_MS, TimeUnit.MILLISECONDS)
                 .S4(MAX_CONFIRM_ATTEMPTS)
-                .s2(new ContinueQueryPredicate())
+                .filter(new ContinueQueryPredicate())
                 .m2(0L)
                 .D2()
-                .y2(baseResponse -> Observable.H3(toOperateResult(baseResponse)));
+                .flatMap(baseResponse -> Observable.just(toOperateResult(baseResponse)));
     }
 
     public static class ContinueQueryPredicate
@@ -649,7 +649,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         }
 
         String jsonParam = JsonUtil.objectToJson(param);
-        return alarmNetApi.getAlarmSourceTypes(jsonParam).X3(AlarmServiceImpl2::toSourceTypeResponse);
+        return alarmNetApi.getAlarmSourceTypes(jsonParam).map(AlarmServiceImpl2::toSourceTypeResponse);
     }
 
     /**
@@ -991,13 +991,13 @@ public class AlarmServiceImpl2 implements AlarmService {
                 // The DMaaS path looks nodes up by NE DN and keeps only the first match.
                 return connector.getService(SiteApi.class)
                         .queryDomainNodesByKey(response.getNeDN())
-                        .H4(AlarmDetailFunction::emptyOnError)
+                        .onErrorReturn(AlarmDetailFunction::emptyOnError)
                         .H8(Observable.just(detail), AlarmDetailFunction::attachEquipInfo);
             } else {
                 return connector.getService(SiteApi.class)
                         .queryDomainNode(isSaas || "edge_data_center".equals(getEdgeDomainType())
                                 ? response.getNeDN() : response.getMoDN())
-                        .H4(AlarmDetailFunction::emptyOnErrorAlt2)
+                        .onErrorReturn(AlarmDetailFunction::emptyOnErrorAlt2)
                         .H8(Observable.just(detail), this::attachNodeDetail);
             }
         }

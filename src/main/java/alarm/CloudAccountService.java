@@ -87,7 +87,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     @Override
     public Observable<BaseResponse<LoginResult>> loginWithToken(UserParam authParam) {
         // The callback saves login state only when the response carries data.
-        Observable<BaseResponse<LoginResult>> supplier = accountApi.api.loginWithCredentials(authParam).j2(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
+        Observable<BaseResponse<LoginResult>> supplier = accountApi.api.loginWithCredentials(authParam).doOnNext(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
         // UserApi.super calls the interface default method and bypasses any ElvomexUserService
         // override. The other UserApi.super calls below work the same way.
         return SourceMerger.merge(UserApi.super.loginWithToken(authParam), supplier);
@@ -115,7 +115,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
         // The old source logs in with type "password"; the supplier saves state through
         // onPasswordLoginResponse.
         return SourceMerger.merge(loginByType("password", authParam),
-            accountApi.api.loginByCode(authParam).j2(result -> onPasswordLoginResponse(authParam, result)));
+            accountApi.api.loginByCode(authParam).doOnNext(result -> onPasswordLoginResponse(authParam, result)));
     }
     /**
      * 请求验证码
@@ -142,7 +142,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
        // The supplier saves state through onRefreshTokenResponse; the old source logs in with type
        // "refreshtoken".
        Observable<BaseResponse<LoginResult>> supplier =  accountApi.api.loginByPassword(authParam)
-           .j2(result -> onRefreshTokenResponse(authParam, result));
+           .doOnNext(result -> onRefreshTokenResponse(authParam, result));
         return SourceMerger.merge(loginByType("refreshtoken", authParam), supplier);
     }
     /**
@@ -324,7 +324,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     public Observable<ElvomexSecurePolicy> querySecurePolicy() {
         // The raw i0_2 type lets the mapped result merge with userApi.getSecurePolicy() without
         // generic type checks.
-        Observable supplier = accountApi.api.getSecurePolicy().X3(new SecurePolicyMapper(0));
+        Observable supplier = accountApi.api.getSecurePolicy().map(new SecurePolicyMapper(0));
         return SourceMerger.merge(userApi.getSecurePolicy(), supplier);
     }
 

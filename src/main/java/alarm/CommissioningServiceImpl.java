@@ -89,7 +89,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     public Observable<BaseResponse<TaskBean>> createTask(CreateTaskBean createTaskBean) {
         String siteId = currentSiteId();
         return Observable.defer(
-            () -> Observable.H3(new BaseResponse<>(taskCache.D(createTaskBean, siteId))));
+            () -> Observable.just(new BaseResponse<>(taskCache.D(createTaskBean, siteId))));
     }
 
     @Override
@@ -260,7 +260,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<TaskBean>> getTaskById(long dbId) {
-        return Observable.H3(new BaseResponse<>(taskCache.A(dbId)));
+        return Observable.just(new BaseResponse<>(taskCache.A(dbId)));
     }
 
     @Override
@@ -355,7 +355,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         // Only the first task of the returned page is used. The data is null when the page is
         // empty or missing.
         return api.m(JsonUtil.objectToJson(conditionBean))
-            .X3(taskBeanBaseResponse -> new BaseResponse<>(Optional.ofNullable(taskBeanBaseResponse.getData())
+            .map(taskBeanBaseResponse -> new BaseResponse<>(Optional.ofNullable(taskBeanBaseResponse.getData())
                 .map(PageDataBean::getDataList)
                 .orElseGet(ArrayList::new)
                 .stream()
@@ -391,7 +391,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(String url) {
-        return api.n(url).y2(agreementBean -> Observable.H3(new BaseResponse<>(agreementBean)));
+        return api.n(url).flatMap(agreementBean -> Observable.just(new BaseResponse<>(agreementBean)));
     }
 
     @Override
@@ -445,7 +445,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         // id takes the update path through api.y.
         return Kits.isEmptySting(deviceTaskResponse.getData().getDeviceId())
                 ? api.o(deviceTaskResponse.getData())
-                .X3(stringBaseResponse -> {
+                .map(stringBaseResponse -> {
                     if (stringBaseResponse.isSuccess()) {
                         TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
                         // The created device's id is taken from the create response, not from the
@@ -461,7 +461,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                     }
                     return stringBaseResponse;
                 }) : api.y(deviceTaskResponse.getData())
-                .X3(deviceTaskBaseResponse -> applyReviewResult(startupTask, deviceTaskBaseResponse));
+                .map(deviceTaskBaseResponse -> applyReviewResult(startupTask, deviceTaskBaseResponse));
     }
 
     /**
@@ -549,7 +549,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return new BaseResponse<>(reportVo);
             })
             .flatMap(
-                vo -> api.l((StartupReportVo) vo.getData()).X3(baseResponse -> {
+                vo -> api.l((StartupReportVo) vo.getData()).map(baseResponse -> {
                     // Only after the server accepts the report is the task marked submitted and
                     // cached.
                     if (baseResponse.isSuccess()) {
@@ -568,7 +568,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         // Every returned task is cached as report-submitted. The result is TRUE on success
         // whatever the count, and any error becomes a plain failure.
         return api.g(Kits.objectToJson(taskConditionBean))
-            .X3(baseResponse -> {
+            .map(baseResponse -> {
                 PageDataBean<List<TaskBean>> pageTasks = baseResponse.getData();
                 List<TaskBean> tasks = Optional.ofNullable(pageTasks.getDataList())
                     .orElseGet(ArrayList::new)
@@ -579,7 +579,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 taskCache.w(tasks, siteId);
                 return BaseResponse.succeed(Boolean.TRUE);
             })
-            .H4(throwable -> BaseResponse.fail());
+            .onErrorReturn(throwable -> BaseResponse.fail());
     }
 
     @Override
@@ -606,7 +606,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         MultipartBody.Part part = buildFilePart(file);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(part);
-        return api.u(parts).y2(fileIds -> {
+        return api.u(parts).flatMap(fileIds -> {
             if (fileIds.getCode() != 0) {
                 return ServiceErrors.errorResult("file upload error");
             }
@@ -632,8 +632,8 @@ public class CommissioningServiceImpl implements CommissioningService {
         // list, so no project is removed.
         Observable<List<ServiceEngineerDetail>> notCompleteProjects = projectFilter.isUnbind() ? api.h(
                 false)
-            .X3(baseResponse -> baseResponse.getData())
-            .H4(throwable -> new ArrayList<>())
+            .map(baseResponse -> baseResponse.getData())
+            .onErrorReturn(throwable -> new ArrayList<>())
 
             : Observable.just(new ArrayList<>());
         AppLogger.info(LOG_TAG, "getProjectList start:" + projectFilter.isUnbind());
@@ -674,7 +674,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         // The download endpoint depends on the account type. Failing to write the file gives code
         // -1.
         return (!isRennoRel ? api.z(params) : api.v(params))
-            .X3(httpResponse -> {
+            .map(httpResponse -> {
                 if (ResponseUtils.writeResponseToFile(fileName, httpResponse)) {
                     return new BaseResponse<>(fileName);
                 }
@@ -810,7 +810,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     @Override
     public Observable<BaseResponse<DeviceConfigInfo>> getDeviceConfig() {
         return api.k()
-            .y2(deviceInfoBaseResponse -> {
+            .flatMap(deviceInfoBaseResponse -> {
                 // A failure or missing data becomes an error signal, not an error response.
                 if (!deviceInfoBaseResponse.isSuccess()) {
                     return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
@@ -827,7 +827,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 if (Kits.isEmpty(deviceFunctionInfo.getComponentInfo())) {
                     deviceFunctionInfo.setComponentInfo(Arrays.asList("UPS5000-E", "UPS5000-A", "UPS5000-H", "FusionCol8000-E", "FusionCol8000-A"));
                 }
-                return Observable.H3(deviceInfoBaseResponse);
+                return Observable.just(deviceInfoBaseResponse);
             });
     }
 

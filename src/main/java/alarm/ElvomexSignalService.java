@@ -72,7 +72,7 @@ public class ElvomexSignalService implements SignalService {
         List<SignalKey> signalIds) {
         // 按设备进行分组
         return Observable.B8(Observable.just(moId), buildSignalIdBeans(signalIds), ElvomexSignalService::buildSignalParam)
-            .y2(this::fetchSignalValues);
+            .flatMap(this::fetchSignalValues);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ElvomexSignalService implements SignalService {
      */
     public final Observable<BaseResponse<List<SignalValue>>> fetchSignalValues(ElvomexSignalParam param) {
         return signalApi.getSignalValues(param)
-            .y2(new SignalResultFlattener(0));
+            .flatMap(new SignalResultFlattener(0));
     }
 
     public final ObservableSource fetchSignalValuesChecked(ElvomexSignalParam param) throws Throwable {

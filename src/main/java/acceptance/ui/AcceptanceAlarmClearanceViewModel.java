@@ -84,7 +84,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
         Observable.just(cacheData)
                 .map(new AcceptanceCacheMapper())
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("createReportFile"))
+                .compose(mLifeComDisposable.createDisposable("createReportFile"))
                 .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onNext(@NonNull String reportPath) {
@@ -251,7 +251,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
                 this::combineResults
         )
         .subscribeOn(Schedulers.io())
-        .compose(mLifeComDisposable.f("requestCombinedApis"))
+        .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
         .subscribe(new DefaultObserver<List<GenericItem<?>>>() {
             @Override
             public void onNext(@NonNull List<GenericItem<?>> itemList) {

@@ -67,7 +67,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
     public Observable<BaseResponse<List<InspectionInfo>>> queryMobileData() {
         return RequestLogger.wrapRequest(TAG, "queryMobileDataInfo()", ServiceFacade.getServiceAsync(OpenSiteService.class)
             .flatMap(OpenSiteService::queryMobileDataInfo))
-            .p6(Schedulers.io());
+            .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -78,7 +78,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
     public Observable<BaseResponse<SiteInfo>> querySiteInfo() {
         return RequestLogger.wrapRequest(TAG, "getSiteInfo()", ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(service -> service.getSiteInfo("3")))
-            .p6(Schedulers.io());
+            .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -100,7 +100,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
     public Observable<BaseResponse<List<VersionInfo>>> queryCurrentVersion(String versionType) {
         return RequestLogger.wrapRequest(TAG, "getCurrentVersion()", ServiceFacade.getServiceAsync(OpenSiteService.class)
             .flatMap(service -> service.queryVersions(versionType)))
-            .p6(Schedulers.io());
+            .subscribeOn(Schedulers.io());
     }
 
     public void setSecondVersion(String secondVersion) {
@@ -225,7 +225,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
         return RequestLogger.wrapRequest(TAG, "queryAcceptanceAlarmInfo()", ServiceFacade.getServiceAsync(LiveService.class)
             .flatMap(liveService ->
                 liveService.queryAcceptanceDeviceList(devicePaths, symbol)))
-            .p6(Schedulers.io());
+            .subscribeOn(Schedulers.io());
     }
 
     private Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDeviceCollection(
@@ -234,7 +234,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
             ServiceFacade.getServiceAsync(LiveService.class)
             .flatMap(liveService ->
                 liveService.queryAcceptanceDevices(devicePaths, symbol)))
-            .p6(Schedulers.io());
+            .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -49,7 +49,7 @@ public class CameraListViewModel extends LoadingViewModel {
         // posts camera items.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
             .flatMap(service -> service.getDeviceList(String.valueOf(StringUtils.strToInt(CAMERA_CLASS_ID)), version))
-            .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.autoDispose("Cameras"))
+            .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("Cameras"))
             .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<Device>>() {
                 @Override
                 public LoadState handleSucceed(@Nullable2 BaseResponse<List<Device>> response) {

@@ -67,7 +67,7 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
         }
 
         Observable.fromIterable(data).map(this::buildGenericItem).toList(16).toObservable()
-                .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.autoDispose("assembleDataListOfRv"))
+                .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("assembleDataListOfRv"))
                 .subscribe(new DefaultObserver<List<GenericItem<InspectionInfo>>>() {
 
             @Override
@@ -113,8 +113,8 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
     public final void requestDeviceCollections() {
         if (this.unitInfo != null && getFirstVersion() != null) {
             queryAcceptanceDevices(Collections.singletonList(this.unitInfo), getFirstVersion())
-                    .composeWith(this.mLifeComDisposable.autoDispose("requestDeviceCollectionsInfo"))
-                    .subscribeObserver(new DefaultObserver<List<AcceptanceDeviceInfo>>() {
+                    .compose(this.mLifeComDisposable.createDisposable("requestDeviceCollectionsInfo"))
+                    .subscribe(new DefaultObserver<List<AcceptanceDeviceInfo>>() {
                         @Override
                         public void onNext(@Nullable2 List<AcceptanceDeviceInfo> infos) {
                             infos.stream().filter(info -> TextUtils.equals(info.getDeviceId(), DeviceListViewModel.this.unitInfo.getDevId()))
@@ -135,8 +135,8 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
     }
 
     public final void requestGprsData() {
-        queryMobileData().composeWith(this.mLifeComDisposable.autoDispose("requestGprs"))
-                .subscribeObserver(new DefaultObserver<BaseResponse<List<InspectionInfo>>>() {
+        queryMobileData().compose(this.mLifeComDisposable.createDisposable("requestGprs"))
+                .subscribe(new DefaultObserver<BaseResponse<List<InspectionInfo>>>() {
                     @Override
                     public void onError(@Nullable2 Throwable e) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -158,8 +158,8 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
     }
 
     public final void requestSystemInfo() {
-        queryVersionItems().composeWith(this.mLifeComDisposable.autoDispose("requestSystemInfo"))
-                .subscribeObserver(new DefaultObserver<List<InspectionInfo>>() {
+        queryVersionItems().compose(this.mLifeComDisposable.createDisposable("requestSystemInfo"))
+                .subscribe(new DefaultObserver<List<InspectionInfo>>() {
                     @Override
                     public void onNext(@Nullable2 List<InspectionInfo> infos) {
                         assembleItems(infos);

@@ -48,7 +48,7 @@ public class SensorNumCheckViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.queryUnitInfos(findSensorUnits(importedConfigFileInfo)))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle(tag))
+                .compose(mLifeComDisposable.createDisposable(tag))
                 .subscribe(new BaseObserver<>(this::populateSensorItems, this));
     }
 

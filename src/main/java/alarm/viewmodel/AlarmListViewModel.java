@@ -713,7 +713,7 @@ public class AlarmListViewModel extends LoadingViewModel {
                 .interval(delayTime, delayTime, TimeUnit.SECONDS)
                 .flatMap(aLong -> getAlarmService(aLong))
                 .flatMap(alarmService -> getActiveAlarmList2(alarmParam, alarmService))
-                .compose(mLifeComDisposable.f("getActiveAlarmList" + delayTime))
+                .compose(mLifeComDisposable.createDisposable("getActiveAlarmList" + delayTime))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @ow.d_2 String msg) {
@@ -837,7 +837,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         // The history flag is not set here either; it is sent as the caller left it.
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getDmaasActiveAlarmList(alarmParam,
                 alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(
-                mLifeComDisposable.f("getDmaasActiveAlarmList")).subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
+                mLifeComDisposable.createDisposable("getDmaasActiveAlarmList")).subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @ow.d_2 String msg) {
                         AppLogger.error(TAG, "getDmaasActiveAlarmList, code = ", code, ", msg = ", msg);
@@ -860,7 +860,7 @@ public class AlarmListViewModel extends LoadingViewModel {
     public void getDmaasAlarmDetail(AlarmItemBase alarmParam) {
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap((AlarmService alarmService) -> getDmaasAlarmDetail(
                 alarmParam, alarmService)).observeOn(AndroidSchedulers.mainThread()).compose(
-                mLifeComDisposable.f("getDmaasAlarmDetail")).subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
+                mLifeComDisposable.createDisposable("getDmaasAlarmDetail")).subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
                     @Override
                     public void onFailed(int code, @fj.f_2 String msg) {
                         AppLogger.error(TAG, "getDmaasAlarmDetail, code = ", code, ", msg = ", msg);
@@ -888,7 +888,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         alarmParam.setHistory(true);
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getDmaasHistoryAlarmList2(alarmParam,
                         alarmService)).subscribeOn(Schedulers.io()).observeOn(RxJavaPlugins.onIoScheduler(Schedulers.io()))
-                .compose(mLifeComDisposable.f("getDmaasHistoryAlarmList")).subscribe(new BaseObserver<>(
+                .compose(mLifeComDisposable.createDisposable("getDmaasHistoryAlarmList")).subscribe(new BaseObserver<>(
                         new IObserverCallBack<Alarm>() {
                             @Override
                             public void onFailed(int code, @fj.f_2 String msg) {
@@ -917,7 +917,7 @@ public class AlarmListViewModel extends LoadingViewModel {
             .flatMap(alarmService -> getHistoryAlarmList(alarmParam, alarmService))
             .subscribeOn(Schedulers.io())
             .observeOn(RxJavaPlugins.onIoScheduler(Schedulers.io()))
-                .compose(mLifeComDisposable.f("getHistoryAlarmList"))
+                .compose(mLifeComDisposable.createDisposable("getHistoryAlarmList"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, @fj.f_2 String msg) {
@@ -943,7 +943,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         alarmParam.setHistory(true);
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getIotHistoryAlarmList2(alarmParam,
                 alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(
-                mLifeComDisposable.f("getIotHistoryAlarmList"))
+                mLifeComDisposable.createDisposable("getIotHistoryAlarmList"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                 @Override
                 public void onFailed(int code, @fj.f_2 String msg) {
@@ -1082,7 +1082,7 @@ public class AlarmListViewModel extends LoadingViewModel {
                 .flatMap(alarmService -> queryAlarmList(alarmParam, alarmService))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.f("queryAlarmList"))
+                .compose(mLifeComDisposable.createDisposable("queryAlarmList"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
                     public void onFailed(int code, String msg) {

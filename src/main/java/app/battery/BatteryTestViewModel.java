@@ -120,7 +120,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(DeviceApi.class)
             .flatMap(deviceApi -> fetchBatteryTest(deviceApi))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.withKey("DeviceList"))
+            .compose(mLifeComDisposable.createDisposable("DeviceList"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
                 @Override
                 public void onFailed(int errCode, @d_2 String errMsg) {
@@ -152,7 +152,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
         disposeObserverByKey(timerKey);
         Observable.timer(second, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.withKey(timerKey))
+            .compose(mLifeComDisposable.createDisposable(timerKey))
             .subscribe(new DefaultObserver<Long>() {
                 @Override
                 public void onComplete() {

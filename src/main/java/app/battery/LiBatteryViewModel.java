@@ -328,7 +328,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 .collect(Collectors.toList());
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(signalService -> signalService.queryMultiSignals(deviceTypeId, deviceIdList, signalIds))
-                .compose(mLifeComDisposable.bindLifecycle(LiBatteryViewModel.class.getName()))
+                .compose(mLifeComDisposable.createDisposable(LiBatteryViewModel.class.getName()))
                 .subscribe(new BaseObserver<>(result -> {
                     Map<String, List<SignalValue>> sigValueMap = result.getData();
                     // A null or empty response map sets the EMPTY state and posts nothing.

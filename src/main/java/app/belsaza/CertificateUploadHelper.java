@@ -398,7 +398,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             // Each device gets its own params list carrying its own device id.
             List<FileUploadParams> uploadFileList = buildUploadList(uploadTypeList, deviceId, paramMap, operFunType);
             AppLogger.info(TAG, SizeTextUtil.buildSizeText(uploadFileList, new StringBuilder("dealUploadFile size: ")));
-            return connector.uploadFiles(uploadFileList).s2(downloadItemList -> {
+            return connector.uploadFiles(uploadFileList).filter(downloadItemList -> {
                 // Success and failure can both be true for one device, for example one file at 11
                 // and another at 10.
                 boolean fileSuccess = downloadItemList.stream().anyMatch(new DownloadSucceededFilter(0));
@@ -408,7 +408,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
                     listener.onDeviceUpdate(selectedDevice, new Pair<>(deviceList.indexOf(selectedDevice), deviceList.size()), downloadItemList);
                 }
                 return fileFail;
-            }).X3(downloadItemList -> new Pair<>(selectedDevice, filterSiteFamilyDownloads(downloadItemList)));
+            }).map(downloadItemList -> new Pair<>(selectedDevice, filterSiteFamilyDownloads(downloadItemList)));
         }, 2).toList(16).toObservable().subscribeOn(Schedulers.io()).subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
             @Override
             public void onNext(@fj.f_2 List<Pair<Device, List<FileDownloadItem>>> pairList) {

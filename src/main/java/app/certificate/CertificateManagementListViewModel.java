@@ -59,7 +59,7 @@ public class CertificateManagementListViewModel extends BaseViewModel {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
             .flatMap(new QueryListFunctionAlt(certificateInfoList))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.lifecycleTransformer("requestCerManageList"))
+            .compose(mLifeComDisposable.createDisposable("requestCerManageList"))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<CertificateListBean>() {
                 @Override
@@ -99,7 +99,7 @@ public class CertificateManagementListViewModel extends BaseViewModel {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
             .flatMap(new QueryListFunction(certificateInfoList))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.lifecycleTransformer("requestCerManageListByDeviceId"))
+            .compose(mLifeComDisposable.createDisposable("requestCerManageListByDeviceId"))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<CertificateListBean>() {
                 @Override

@@ -175,7 +175,7 @@ public class ModbusChargerService implements ChargerApi {
         param.sigIds = sigIds;
         params.add(param);
         return connectorAdapter.queryTableData(new ListSupplier<>(params))
-                .y2(response -> {
+                .flatMap(response -> {
                     // Assumes at least one result and a LinkedHashMap as its first element; an
                     // empty list or another type throws inside the mapper.
                     LinkedHashMap dataMap = (LinkedHashMap) ((List) response.getData()).get(0);

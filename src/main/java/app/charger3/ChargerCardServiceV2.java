@@ -225,42 +225,42 @@ public class ChargerCardServiceV2 implements ChargerCardApi, BinClient.DataListe
 
     @Override
     public Observable<BaseResponse<Boolean>> clearCards() {
-        return Observable.H3(cardServiceApi.cancelNotifyV2(new ChargerCardV2Bean(), 1))
-                .y2(ChargerCardServiceV2::cancelNotifyResult);
+        return Observable.just(cardServiceApi.cancelNotifyV2(new ChargerCardV2Bean(), 1))
+                .flatMap(ChargerCardServiceV2::cancelNotifyResult);
     }
 
     @Override
     public Observable<BaseResponse<ChargerCardBean>> removeCard(ChargerCardBean card) {
         ChargerCardV2Bean chargerCardV2Bean = buildCardRequest(card, TYPE_DELETE);
-        return Observable.H3(cardServiceApi.deleteCardV2(chargerCardV2Bean, 1, 1, card.getCardNo(), card.getCardName()))
-                .y2(ChargerCardServiceV2::deleteCardResult);
+        return Observable.just(cardServiceApi.deleteCardV2(chargerCardV2Bean, 1, 1, card.getCardNo(), card.getCardName()))
+                .flatMap(ChargerCardServiceV2::deleteCardResult);
     }
 
     @Override
     public Observable<BaseResponse<ChargerCardBean>> addCard(ChargerCardBean card) {
         ChargerCardV2Bean chargerCardV2Bean = buildCardRequest(card, TYPE_ADD);
-        return Observable.H3(cardServiceApi.addCardV2(chargerCardV2Bean, 1, 0, card.getCardNo(), card.getCardName()))
-                .y2(ChargerCardServiceV2::addCardResult);
+        return Observable.just(cardServiceApi.addCardV2(chargerCardV2Bean, 1, 0, card.getCardNo(), card.getCardName()))
+                .flatMap(ChargerCardServiceV2::addCardResult);
     }
 
     @Override
     public Observable<BaseResponse<ChargerCardBean>> updateCard(ChargerCardBean card) {
         ChargerCardV2Bean chargerCardV2Bean = buildCardRequest(card, TYPE_EDIT);
-        return Observable.H3(cardServiceApi.editCardV2(chargerCardV2Bean, 1, 2, card.getCardNo(), card.getCardName()))
-                .y2(ChargerCardServiceV2::editCardResult);
+        return Observable.just(cardServiceApi.editCardV2(chargerCardV2Bean, 1, 2, card.getCardNo(), card.getCardName()))
+                .flatMap(ChargerCardServiceV2::editCardResult);
     }
 
     @Override
     public Observable<BaseResponse<List<ChargerCardBean>>> getCardList() {
-        return Observable.H3(cardServiceApi.getCardListV2(new ChargerCardV2Bean()))
-                .y2(ChargerCardServiceV2::getCardListResult)
-                .H4(ChargerCardServiceV2::emptyCardListResult);
+        return Observable.just(cardServiceApi.getCardListV2(new ChargerCardV2Bean()))
+                .flatMap(ChargerCardServiceV2::getCardListResult)
+                .onErrorReturn(ChargerCardServiceV2::emptyCardListResult);
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
-        return Observable.H3(cardServiceApi.notifyToAddCardV2(new ChargerCardV2Bean(), 0))
-                .y2(ChargerCardServiceV2::notifyToAddCardResult);
+        return Observable.just(cardServiceApi.notifyToAddCardV2(new ChargerCardV2Bean(), 0))
+                .flatMap(ChargerCardServiceV2::notifyToAddCardResult);
     }
 
     /**

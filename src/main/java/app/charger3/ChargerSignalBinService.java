@@ -527,7 +527,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
         return querySignalsByDevice("0xB20A", dynamicPowerControlHex)
                 .flatMap(readSignalValue -> {
-                    return Observable.H3(new BaseResponse<>(Optional.ofNullable(readSignalValue.get(0))
+                    return Observable.just(new BaseResponse<>(Optional.ofNullable(readSignalValue.get(0))
                             .map(map -> map.get(dynamicPowerControlHex))
                             .map(Kits::strToInt)
                             .orElse(0)));
@@ -563,7 +563,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public ObservableSource<BaseResponse<Integer>> getLampLanguageStatus() {
         String lampLanguageStatusHexStr = StringUtils2.intToHexString(8528);
         return querySignalsByDevice("0xB209", lampLanguageStatusHexStr).flatMap(deviceMapList -> {
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lampLanguageStatusHexStr))
                     .map(Kits::strToInt)
                     .orElse(-1)));
@@ -575,7 +575,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         // loadGunLockInfo reads this id and setLockMode writes it, both on 0xB20A.
         String lockModeHexStr = StringUtils2.intToHexString(8452);
         return querySignalsByDevice("0xB20A", lockModeHexStr).flatMap(deviceMapList -> {
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lockModeHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -586,7 +586,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public Observable<BaseResponse<Integer>> getLockStatus() {
         String lockStatusHexStr = StringUtils2.intToHexString(4117);
         return querySignalsByDevice("0xB20A", lockStatusHexStr).flatMap(deviceMapList -> {
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lockStatusHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -605,7 +605,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         boolean finalIsOffline = isOffline;
         Observable<BaseResponse<Integer>> onlineStatus = querySignalsByDevice("0xB209", onlineStatusHexStr).flatMap(stringStringLinkedHashMaps -> {
             // The key is lowercased before lookup. The value is -1 when it is missing.
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(onlineStatusHexStr.toLowerCase(Locale.ENGLISH)))
                     .map(Kits::strToInt)
                     .map(onlineStatusResponse -> invertIfFlagged(finalIsOffline, onlineStatusResponse))
@@ -635,7 +635,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public Observable<BaseResponse<Integer>> getPhaseMode() {
         String phaseModeHexStr = StringUtils2.intToHexString(8451);
         return querySignalsByDevice("0xB20A", phaseModeHexStr).flatMap(stringStringLinkedHashMaps -> {
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(phaseModeHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -751,7 +751,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         // getWorkMode reads the same id on 0xB20A. Here it is read on 0xB209.
         String protectWayHexStr = StringUtils2.intToHexString(8449);
         return querySignalsByDevice("0xB209", protectWayHexStr).flatMap(stringStringLinkedHashMaps -> {
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(protectWayHexStr))
                     .map(Kits::strToInt)
                     .orElse(0)));
@@ -782,7 +782,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         String workModeHexStr = StringUtils2.intToHexString(8449);
         return querySignalsByDevice("0xB20A", workModeHexStr)
                 .flatMap(stringStringLinkedHashMaps -> {
-                    return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+                    return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                             .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(workModeHexStr))
                             .map(Kits::strToInt)
                             .orElse(-1)));
@@ -813,7 +813,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         String deviceTypeId = "0xB20A";
         String workStatusHexStr = StringUtils2.intToHexString(4100);
         Observable<BaseResponse<Integer>> workStatus = querySignalsByDevice(deviceTypeId, workStatusHexStr).flatMap(stringStringLinkedHashMaps -> {
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(workStatusHexStr))
                     .map(Kits::strToInt)
                     .orElse(-1)));
@@ -860,7 +860,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         // signals.
         return querySignalsByDevice("0xB20A", signalId).flatMap(signalContentMapList -> {
             AppLogger.info(TAG, "loadGunLockInfo.sig read ret:" + signalContentMapList);
-            return Observable.H3(new BaseResponse<>(Optional.ofNullable(signalContentMapList.get(0))
+            return Observable.just(new BaseResponse<>(Optional.ofNullable(signalContentMapList.get(0))
                     .map(map -> map.get(signalId))
                     .map(Kits::strToInt)
                     .orElse(-1)));

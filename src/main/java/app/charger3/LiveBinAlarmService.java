@@ -81,7 +81,7 @@ public class LiveBinAlarmService implements AlarmService {
     public Observable<BaseResponse<Alarm>> getActiveAlarm(AlarmParam params) {
         // Alarms are enriched with monitor and signal info before they are formatted and filtered
         // by params.
-        return this.alarmServiceApi.getActiveAlarm(new byte[4]).X3(alarm -> {
+        return this.alarmServiceApi.getActiveAlarm(new byte[4]).map(alarm -> {
             LiveAlarmHelper.composeLiveAlarmInfo(alarm, this.monitorServiceApi, this.signalServiceApi);
             return new BaseResponse<>(AlarmHelper.filterAlarm(LiveAlarmHelper.formatLiveBinAlarm(alarm), params));
         });
@@ -106,8 +106,8 @@ public class LiveBinAlarmService implements AlarmService {
             AppLogger.info(TAG, "getHistoryAlarm start");
             return fileManager.downloadFile(this.buildHistoryRequest(params))
                 // 过滤下载中的状态
-                .s2(new DownloadStatusFilter())
-                .X3(fileDownloadItem -> {
+                .filter(new DownloadStatusFilter())
+                .map(fileDownloadItem -> {
                     AppLogger.info(TAG, "getHistoryAlarm  down fail status: "
                         + fileDownloadItem.getStatus() + " msg: " + fileDownloadItem.getMessage());
                     // Status 0 is success. DownloadStatusFilter lets only 0 and -1 through.

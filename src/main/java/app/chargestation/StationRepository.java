@@ -23,12 +23,12 @@ public class StationRepository implements StationApi {
 
     @Override
     public Observable<StationsBean> getStations(String zoneDn, String stationName, int pageSize, int pageNum) {
-        return service.fetchStations(zoneDn, stationName, pageSize, pageNum).y0(ErrorHandlers.errorTransformer());
+        return service.fetchStations(zoneDn, stationName, pageSize, pageNum).compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
     public Observable<StationDetailBean> getStationDetail(String zoneDn, String stationDn) {
-        return service.fetchStationDetail(zoneDn, stationDn).y0(ErrorHandlers.errorTransformer());
+        return service.fetchStationDetail(zoneDn, stationDn).compose(ErrorHandlers.errorTransformer());
     }
 
     @Override
@@ -37,7 +37,7 @@ public class StationRepository implements StationApi {
         // gives "" and 2 gives "2".
         return service.fetchConnectors(zoneDn, stationDn, chargerStatus < 0 ? "" : Integer.toString(chargerStatus),
                         pageSize, pageNum)
-                .y0(ErrorHandlers.errorTransformer());
+                .compose(ErrorHandlers.errorTransformer());
 
     }
 }

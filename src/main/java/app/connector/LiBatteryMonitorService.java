@@ -907,7 +907,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
 
     public final Observable<List<Signal>> querySupportedSignals(List<Integer> testSignalList) {
         return serviceConnector.getService(SignalService.class).querySignalList(0, "0", testSignalList, true)
-            .X3(new SignalListMapper(0));
+            .map(new SignalListMapper(0));
     }
 
     public final Observable<BaseResponse<List<Device>>> queryConnectDevices(List<Signal> signalIdList) {

@@ -61,7 +61,7 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
         // Runs the IEC read on the IO scheduler and delivers callbacks on the main thread. The
         // stream is bound to the lifecycle under the tag "getIecParameter".
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindToLifecycle("getIecParameter"))
+            .compose(mLifeComDisposable.createDisposable("getIecParameter"))
             .flatMap(BusinessPlatformApi::getIecSignal)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
      */
     public void loadIpOrDomain() {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindToLifecycle("getIpOrDomain"))
+            .compose(mLifeComDisposable.createDisposable("getIpOrDomain"))
             .flatMap(BusinessPlatformApi::getOperationInfo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
      */
     public void loadPlatformType() {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindToLifecycle("getPlatformType"))
+            .compose(mLifeComDisposable.createDisposable("getPlatformType"))
             .flatMap(BusinessPlatformApi::getPlatformType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -301,7 +301,7 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
      */
     public void submitOcppParams(OperationInfoBean bean) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindToLifecycle("submitData"))
+            .compose(mLifeComDisposable.createDisposable("submitData"))
             .flatMap(api -> api.updateOperationInfo(bean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +324,7 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
      */
     public void submitIecParameter(IecSignalData iecSignalData) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindToLifecycle("submitIecParameter"))
+            .compose(mLifeComDisposable.createDisposable("submitIecParameter"))
             .flatMap(api -> api.writeIecSignal(iecSignalData))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -224,14 +224,14 @@ public class MqttParamViewModel extends LoadingViewModel {
     public void fetchMqttParams() {
         Observable.B8(
                         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                                .y2(new MqttSignalFetcher(0)),
+                                .flatMap(new MqttSignalFetcher(0)),
                         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                                .y2(new MqttParamsFetcher(0)),
+                                .flatMap(new MqttParamsFetcher(0)),
                         this::applyResults
                 )
-                .y0(mLifeComDisposable.bindLifecycle("getMqttParams"))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("getMqttParams"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new DisposableObserver<BaseResponse<?>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<?> baseResponse) {
@@ -302,9 +302,9 @@ public class MqttParamViewModel extends LoadingViewModel {
         Observable<BaseResponse<Boolean>> editRequest = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .flatMap(new MqttParamRequest(this));
         mergeRequests(mapRequest, editRequest)
-                .y0(mLifeComDisposable.bindLifecycle("setMqttParams"))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("setMqttParams"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new DisposableObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<Boolean> baseResponse) {

@@ -55,10 +55,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      */
     public void setAuthenticationMode(String verify) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.bindLifecycle("setAuthenticationMode"))
-                .y2(new SubmitParamQuery(verify))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("setAuthenticationMode"))
+                .flatMap(new SubmitParamQuery(verify))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -122,10 +122,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      */
     public void setHolder(String type) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.bindLifecycle("setHolder"))
-                .y2(new PlatformTypeQuery(type))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("setHolder"))
+                .flatMap(new PlatformTypeQuery(type))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -150,10 +150,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      */
     public void setOperationEnterprise(String type) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.bindLifecycle("setOperationEnterprise"))
-                .y2(new StringParamQuery(type))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("setOperationEnterprise"))
+                .flatMap(new StringParamQuery(type))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -176,10 +176,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      */
     public void setPlatformType(String type) {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.bindLifecycle("setPlatformType"))
-                .y2(new StringParamFetcher(type))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("setPlatformType"))
+                .flatMap(new StringParamFetcher(type))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -206,10 +206,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         // fetchPmsOperationEnabled passes DIGIT_PATTERN.
         String value = isEnabled ? "1" : "0";
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.bindLifecycle("setPmsOperationEnabled"))
-                .y2(new IpDomainQuery(value))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("setPmsOperationEnabled"))
+                .flatMap(new IpDomainQuery(value))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
@@ -231,10 +231,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      */
     public void fetchPmsOperationEnabled() {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y0(mLifeComDisposable.bindLifecycle("getPmsOperationEnabled"))
-                .y2(new HostDataGetter(0))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("getPmsOperationEnabled"))
+                .flatMap(new HostDataGetter(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(BaseResponse<String> baseResponse) {
@@ -271,10 +271,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      * 获取业务平台类型是否支持判定。
      */
     public void fetchBusinessPlatformSigns() {
-        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).y2(new HostInfoGetter(0))
-                .y0(mLifeComDisposable.bindLifecycle("getBusinessPlatformSigns"))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).flatMap(new HostInfoGetter(0))
+                .compose(mLifeComDisposable.createDisposable("getBusinessPlatformSigns"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<BusinessPlatformSignBean>() {
                     @Override
                     public void onSucceed(BaseResponse<BusinessPlatformSignBean> baseResponse) {
@@ -327,13 +327,13 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         // The three reads are handed to combineOperationResults together. Each result LiveData is
         // filled in there, and operationPlatformLoaded only reports the overall outcome.
         Observable<BaseResponse<String>> operationEnterprise = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new HostStatusGetter(0));
+                .flatMap(new HostStatusGetter(0));
         Observable<BaseResponse<String>> platformType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new CallOFunction(0));
+                .flatMap(new CallOFunction(0));
         Observable<BaseResponse<Integer>> connectType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .y2(new HostLoadGetter(0));
+                .flatMap(new HostLoadGetter(0));
         Observable.zip(operationEnterprise, platformType, connectType, this::combineOperationResults)
-                .compose(mLifeComDisposable.bindLifecycle("getOperationPlatformData"))
+                .compose(mLifeComDisposable.createDisposable("getOperationPlatformData"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Object>() {

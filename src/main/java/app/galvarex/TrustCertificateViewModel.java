@@ -69,7 +69,7 @@ public class TrustCertificateViewModel extends LoadingViewModel {
     public void fetchCaCertificateList(String devId) {
         // Service lookup and request run on the IO scheduler; callbacks arrive on the main thread.
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindLifecycle("getCaCertificateListData"))
+            .compose(mLifeComDisposable.createDisposable("getCaCertificateListData"))
             .flatMap(api -> queryCaCertificateList(devId, (BusinessPlatformApi) api))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class TrustCertificateViewModel extends LoadingViewModel {
         // Exactly one fingerprint is removed per call.
         certificateListBean.getRemoveCaCertificateList().add(fingerprint);
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-            .compose(mLifeComDisposable.bindLifecycle("removeCertificate"))
+            .compose(mLifeComDisposable.createDisposable("removeCertificate"))
             .flatMap(new CertificateListRemover(certificateListBean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

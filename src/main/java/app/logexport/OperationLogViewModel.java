@@ -44,10 +44,10 @@ public class OperationLogViewModel extends LoadingViewModel {
      */
     public void requestLatestRecord() {
         ServiceFacade.getServiceAsync(ChargerApi.class)
-            .y2(ChargerApi::getLatestOperRecord)
-            .y0(mLifeComDisposable.bindLifecycle("acquireLatestOperRecord"))
-            .p6(Schedulers.io())
-            .z4(AndroidSchedulers.mainThread())
+            .flatMap(ChargerApi::getLatestOperRecord)
+            .compose(mLifeComDisposable.createDisposable("acquireLatestOperRecord"))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(new BaseObserver<>(new IObserverCallBack<Cmd4706SingleResponse>() {
                 @Override
                 public void onSucceed(BaseResponse<Cmd4706SingleResponse> response) {
@@ -83,7 +83,7 @@ public class OperationLogViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
             // 导出类型 6：操作日志
             .flatMap(api -> api.exportFileByType(6, fileParam))
-            .compose(mLifeComDisposable.bindLifecycle("acquireOperationLog"))
+            .compose(mLifeComDisposable.createDisposable("acquireOperationLog"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DefaultObserver<FileDownloadItem>() {

@@ -82,7 +82,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
         // 同时查询告警和场景配置，两者都返回后再统一处理
         Observable.zip(queryAlarmResponse(buildAlarmParam()), querySceneConfig(),
                         (queryAlarmResponse, querySceneConfigResponse) -> handleSystemCheckResponses(data, queryAlarmResponse,
-                                querySceneConfigResponse)).compose(mLifeComDisposable.boundToLifeCycle("beginSystemChecking"))
+                                querySceneConfigResponse)).compose(mLifeComDisposable.createDisposable("beginSystemChecking"))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override

@@ -69,7 +69,7 @@ public class OpenSiteConfigViewModel extends OpenSiteSystemSettingsViewModel {
         // response. SystemCheckObserver then posts the loading, result and error states.
         Observable.zip(buildUnitInfoObservable(configFileInfo), requestDevices(smuVersionCode), this::buildItems)
             .subscribeOn(Schedulers.io())
-            .compose(this.mLifeComDisposable.bindToLifecycle("queryDataListForUi()"))
+            .compose(this.mLifeComDisposable.createDisposable("queryDataListForUi()"))
             .subscribe(new SystemCheckObserver(this, data));
     }
 

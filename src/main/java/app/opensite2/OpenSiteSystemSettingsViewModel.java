@@ -193,7 +193,7 @@ public class OpenSiteSystemSettingsViewModel extends LoadingViewModel {
         Observable.intervalRange(0L, 5L, 1L, 1L, TimeUnit.SECONDS)
                 .flatMap(aLong -> ServiceFacade.getServiceAsync(OpenSiteService.class)
                         .flatMap(service -> service.querySettingsObjects(queryXmlParam)))
-                .compose(mLifeComDisposable.bindLifecycle("queryDeviceConfig"))
+                .compose(mLifeComDisposable.createDisposable("queryDeviceConfig"))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
                     @Override

@@ -98,7 +98,7 @@ public class OpenSiteVersionsViewModel extends LoadingViewModel {
                 count++;
             }
             return count;
-        }).compose(mLifeComDisposable.bindLifecycle("requestCombinedApis"))
+        }).compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
             .subscribeOn(Schedulers.io())
             .subscribe(new DefaultObserver<Integer>() {
                 @Override

@@ -107,7 +107,7 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
         openSiteParamBean.setSetInfoList(setInfoList);
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(new ParamSetFunction(openSiteParamBean))
-                .compose(mLifeComDisposable.bindLifecycle("requestToggleIRelaySwitchStatus"))
+                .compose(mLifeComDisposable.createDisposable("requestToggleIRelaySwitchStatus"))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<OpenSiteParamBean>>() {
                     @Override
@@ -143,7 +143,7 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
         boolean isOn = !switchOn.get();
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.setOpenSite(isOn))
-                .compose(mLifeComDisposable.bindLifecycle("requestToggleWimSwitchStatus"))
+                .compose(mLifeComDisposable.createDisposable("requestToggleWimSwitchStatus"))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(response -> onWimSwitchResponse(isOn, response), this));
     }
@@ -190,7 +190,7 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
         // LOADING on subscribe and ERROR on error. On completion the state is SUCCEED only if the
         // WIM status counted; otherwise it is EMPTY, even when devices loaded.
         Observable.zip(requestWimStatus(), requestDeviceList(classType), this::onCombinedResponses)
-                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.bindLifecycle("requestCombinedApis"))
+                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onSubscribe(@f_2 Disposable d) {

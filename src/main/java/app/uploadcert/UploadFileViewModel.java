@@ -134,7 +134,7 @@ public class UploadFileViewModel extends LoadingViewModel {
         // The list is posted exactly as received, possibly null. A failure is posted as a
         // SettingMessage holding the error code.
         ServiceFacade.getServiceAsync(SignalService.class).flatMap(service -> service.getCommonFileList(applicationId, params))
-            .compose(mLifeComDisposable.addDisposable("getCommonFileList"))
+            .compose(mLifeComDisposable.createDisposable("getCommonFileList"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<UploadCertConfigData>>() {

@@ -83,7 +83,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnums(List<SignalDefinition> signalEnumList) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(lifecycleService -> lifecycleService.getSignalInfoListByDefinitions(signalEnumList))
-                .compose(mLifeComDisposable.applyDisposable("getSignalInfoListByEnums"));
+                .compose(mLifeComDisposable.createDisposable("getSignalInfoListByEnums"));
     }
 
     /**
@@ -300,7 +300,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
                 .flatMap(deviceApi -> deviceApi.getDevices(isSwitchUserMode))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .compose(mLifeComDisposable.applyDisposable("getFullDeviceListObservable"));
+                .compose(mLifeComDisposable.createDisposable("getFullDeviceListObservable"));
     }
 
     public LiveData<Boolean> getRefreshFlag() {
@@ -319,7 +319,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
                         deviceApi.getChargeHostSignals(devTypeId, signalEnumLists)
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.applyDisposable("getObservableInRequestMultiSignals"));
+                .compose(mLifeComDisposable.createDisposable("getObservableInRequestMultiSignals"));
     }
 
     public LiveData<List<ChargeHostSignalInfo>> getSignalInfoList() {

@@ -47,7 +47,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         // thread.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(OpenSiteService::isConfigFileExisted)
-                .doOnSubscribe(mLifeComDisposable.addDisposable("checkFileExisted"))
+                .doOnSubscribe(mLifeComDisposable.createDisposable("checkFileExisted"))
                 .subscribe(new BaseObserver<>(this::setFileExisted));
     }
 
@@ -117,7 +117,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
     public final void requestImport(String fileName, boolean replaceAndImport) {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.exportConfig(fileName, replaceAndImport))
-                .doOnSubscribe(mLifeComDisposable.addDisposable("importConfigFile"))
+                .doOnSubscribe(mLifeComDisposable.createDisposable("importConfigFile"))
                 .subscribe(new BaseObserver<>(this::setImportSuccess));
     }
 
@@ -146,7 +146,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.importConfigPath(isForceParse,
                         LiveHttpConfigService.configDownloadFilePath))
-                .doOnSubscribe(mLifeComDisposable.addDisposable("parseConfigFile"))
+                .doOnSubscribe(mLifeComDisposable.createDisposable("parseConfigFile"))
                 .subscribe(new BaseObserver<>(this::setImportedFileInfo));
     }
 
@@ -172,7 +172,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         // Shares the "parseConfigFile" disposable key with parseConfigFile.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.importConfigFile(forceLoad))
-                .doOnSubscribe(mLifeComDisposable.addDisposable("parseConfigFile"))
+                .doOnSubscribe(mLifeComDisposable.createDisposable("parseConfigFile"))
                 .subscribe(new ParseConfigObserver());
     }
 

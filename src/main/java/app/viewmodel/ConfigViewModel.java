@@ -345,7 +345,7 @@ public class ConfigViewModel extends LoadingViewModel {
         // be shorter than configSignalList, or empty, and the write is still sent.
         for (ConfigSignalInfo configSignalInfo : configSignalList) {
             SignalValue signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(x -> Observable.H3(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
+                    .flatMap(x -> Observable.just(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
                     .blockingFirst()
                     .getData();
             if (signalValue != null) {
@@ -651,7 +651,7 @@ public class ConfigViewModel extends LoadingViewModel {
         for (ConfigSignalInfo configSignalInfo : targetSignals) {
             // 获取信号值
             SignalValue signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(x -> Observable.H3(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
+                    .flatMap(x -> Observable.just(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
                     .blockingFirst()
                     .getData();
             if (signalValue != null) {

@@ -190,7 +190,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
             return true;
         }).doFinally(() -> deliveryState.postValue(getDeliveryInGroupState()))
             .subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.bindToLifecycle("deliverData"))
+            .compose(mLifeComDisposable.createDisposable("deliverData"))
             .subscribe(new DefaultObserver<Boolean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -231,7 +231,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
             dealWlanDataResp(wlanDataListResp);
             return true;
         }).subscribeOn(Schedulers.io())
-            .compose(mLifeComDisposable.bindToLifecycle("requestWlanInfo"))
+            .compose(mLifeComDisposable.createDisposable("requestWlanInfo"))
             .subscribe(new DefaultObserver<Boolean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -359,7 +359,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
     public void subscribeIpDataResponse(Observable<BaseResponse<List<ICommonSettingData>>> ipInfoObservable) {
         // Observed on the main thread because postWlanDataList may show a toast.
         ipInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.bindToLifecycle("handleIpDataItemChange"))
+            .compose(mLifeComDisposable.createDisposable("handleIpDataItemChange"))
             .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
             @Override
             public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> response) {

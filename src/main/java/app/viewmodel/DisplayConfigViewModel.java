@@ -296,9 +296,9 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
             liveSignal.setDevice(device);
         });
         return requestBulkSignalsOf(signalList)
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .X3(listApiResponse -> applySignalsToBean(item, device, listApiResponse));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(listApiResponse -> applySignalsToBean(item, device, listApiResponse));
     }
 
     private DisplayConfigItemBean applySignalsToBean(DisplayConfigItemBean item, Device device, BaseResponse<List<ChargeHostSignalInfo>> listApiResponse) {

@@ -145,7 +145,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
         // postValue.
         buildBinListObservable()
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind("request"))
+                .compose(mLifeComDisposable.createDisposable("request"))
                 .subscribe(this::handleBinListResult);
     }
 
@@ -175,7 +175,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(e -> e.getElectronicLabel().flatMap(ElabelBinViewModel::emitListObservable))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind("requestBin4ElectronicLabelList"))
+                .compose(mLifeComDisposable.createDisposable("requestBin4ElectronicLabelList"))
                 .subscribe(this::handleElectronicBinListResult);
     }
 
@@ -298,7 +298,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
             Observable.fromIterable(dataList).subscribeOn(Schedulers.io()).flatMap(this::buildChildObservable)
                     .toList(16)
                     .map(ArrayList::new)
-                    .compose(mLifeComDisposable.bind("startExportFileData"))
+                    .compose(mLifeComDisposable.createDisposable("startExportFileData"))
                     .subscribe(list -> loadSiteName());
         } else {
             loadSiteName();
@@ -584,7 +584,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
                         .map(BaseResponse::getData)
                         .map(this::handleElabelInfoResponse)
                         .subscribeOn(Schedulers.io())
-                        .compose(mLifeComDisposable.bind("getElabelInfo" + equipId + "," + sigId + "," + equipName + "," + sigName))
+                        .compose(mLifeComDisposable.createDisposable("getElabelInfo" + equipId + "," + sigId + "," + equipName + "," + sigName))
         );
     }
 

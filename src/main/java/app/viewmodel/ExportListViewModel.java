@@ -170,7 +170,7 @@ public class ExportListViewModel extends LoadingViewModel {
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("deliverSouthDevLogCollectSignal"))
+                .compose(mLifeComDisposable.createDisposable("deliverSouthDevLogCollectSignal"))
                 .subscribe(new DeliverSignalObserver(this, flag, fileDownloadItems));
     }
 
@@ -919,7 +919,7 @@ public class ExportListViewModel extends LoadingViewModel {
                 .flatMap(deviceService -> selectDeviceQuery(deviceIdList, deviceService))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("requestLiBatteryFaultList"))
+                .compose(mLifeComDisposable.createDisposable("requestLiBatteryFaultList"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
                     @Override
                     public void onSucceed(BaseResponse<List<Device>> response) {
@@ -957,7 +957,7 @@ public class ExportListViewModel extends LoadingViewModel {
                 .flatMap(fileManagerService ->
                         queryPerformanceFileTotal(deviceId, exportFileDownloadItem, fileManagerService))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle("getPerformanceDataTotalNumber"))
+                .compose(mLifeComDisposable.createDisposable("getPerformanceDataTotalNumber"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap(totalNumber -> logPerformanceTotalNumber(deviceId, totalNumber), 2);
     }
@@ -980,7 +980,7 @@ public class ExportListViewModel extends LoadingViewModel {
         return ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(fileManagerService -> queryAlarmFile(deviceId, fileManagerService))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bindLifecycle("getLiHistoryAlarmDataTotalNumber"))
+                .compose(mLifeComDisposable.createDisposable("getLiHistoryAlarmDataTotalNumber"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap(totalNumber -> logAlarmTotalNumber(deviceId, totalNumber), 2);
     }

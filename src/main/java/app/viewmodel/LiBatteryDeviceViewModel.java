@@ -249,7 +249,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         verifyCodeParam.setDeviceId(deviceId);
         return ServiceFacade.getService(UserApi.class)
             .checkVerifyCodeCount(verifyCodeParam)
-            .X3(result -> new Pair<>(deviceId, result.isSuccess()));
+            .map(result -> new Pair<>(deviceId, result.isSuccess()));
     }
 
     /**
@@ -271,7 +271,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             .flatMap(service -> service.checkDeviceExist(deviceIdList))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.addDisposable("deleteDevice"))
+            .compose(mLifeComDisposable.createDisposable("deleteDevice"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
                 public void onSucceed(BaseResponse<Boolean> response) {
@@ -545,7 +545,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             .flatMap(signalService -> signalService.setMultiSignalValues(deviceList))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(mLifeComDisposable.addDisposable("setFactorySetting"))
+            .compose(mLifeComDisposable.createDisposable("setFactorySetting"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Map<String, List<SignalValue>>>>() {
                 @Override
                 public void onSucceed(BaseResponse<List<Map<String, List<SignalValue>>>> response) {

@@ -657,9 +657,9 @@ public class LiveBusinessViewModel extends LoadingViewModel {
     // Negates the service result; falls back to FALSE after a 500 ms timeout
     public final boolean isStartStopChargingDisabled() {
         return !(Boolean) ((BaseResponse) ServiceFacade.getServiceAsync(DeviceApi.class)
-            .y2(DeviceApi::isSupportStartStopCharging)
-            .p6(Schedulers.io())
-            .m7(500L, TimeUnit.MILLISECONDS, Observable.just(BaseResponse.succeed(Boolean.FALSE)))
+            .flatMap(DeviceApi::isSupportStartStopCharging)
+            .subscribeOn(Schedulers.io())
+            .timeout(500L, TimeUnit.MILLISECONDS, Observable.just(BaseResponse.succeed(Boolean.FALSE)))
             .h()).getData();
     }
 

@@ -225,7 +225,7 @@ public class LogListViewModel extends LoadingViewModel {
                         Thread.sleep(100L);
                         emitter.onComplete();
                     })
-                    .p6(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(new Observer<FileDownloadItem>() {
                         @Override
                         public void onSubscribe(@ow.d_2 Disposable disposable) {
@@ -554,12 +554,12 @@ public class LogListViewModel extends LoadingViewModel {
     public final String zipLogs() {
         // 打包生成日志
         EquipInfo equipInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> Observable.H3(Optional.ofNullable(signalService.getEquipInfo())
+                .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getEquipInfo())
                         .orElseGet(new DefaultItemSupplier(0))))
                 .blockingFirst();
 
         String upsName = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> Observable.H3(Optional.ofNullable(signalService.getDeviceName()).orElse("")))
+                .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getDeviceName()).orElse("")))
                 .blockingFirst();
 
         String zipFilePath;

@@ -172,7 +172,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         // change.
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(cloudService -> cloudService.setLocation(new Pair<>(country, province))).subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("changeLocation")).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .compose(mLifeComDisposable.createDisposable("changeLocation")).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         locationChanged.postValue(false);
@@ -341,7 +341,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .flatMap(LocationService::getLocation)
                 .timeout(5, TimeUnit.SECONDS)
                 .takeWhile(response -> response != null && response.getData() != null)
-                .compose(mLifeComDisposable.f("getLocation"))
+                .compose(mLifeComDisposable.createDisposable("getLocation"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LocationInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -410,8 +410,8 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryTimeZoneConfig() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(OpenSiteService::getGuideConfig).p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .flatMap(OpenSiteService::getGuideConfig).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<GuideOpenSiteConfigInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -453,7 +453,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> userApi.getVerificationRule("65535#3"))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.f("requestSiteRule"))
+                .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.createDisposable("requestSiteRule"))
                 .subscribe(new BaseObserver<>(this::setVerificationRuleResult));
     }
 
@@ -462,7 +462,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryTime() {
         AppLogger.info(TAG, "requestTimeStr");
-        ServiceFacade.getServiceAsync(CloudService.class).y2(CloudService::getSystemTime).p6(Schedulers.io())
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(CloudService::getSystemTime).subscribeOn(Schedulers.io())
                 .a(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -497,7 +497,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         }
         // Registered under requestUseSysTime, the key disposed by the off branch above and by
         // cancelSysTimeSync.
-        Observable.interval(0L, 1L, TimeUnit.SECONDS).map(tick -> new BaseResponse<>(tick)).compose(mLifeComDisposable.f(
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).map(tick -> new BaseResponse<>(tick)).compose(mLifeComDisposable.createDisposable(
                         "requestUseSysTime"))
                 .subscribe(new BaseObserver<>(this::onSysTimeRefreshed));
     }
@@ -515,7 +515,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .flatMap(this::buildSettingsRequest)
                 .map(this::toSignalResponse)
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.f("tryToQuery3rdPowerInParallel"))
+                .compose(mLifeComDisposable.createDisposable("tryToQuery3rdPowerInParallel"))
                 .subscribe(new ParallelQueryObserver());
     }
 

@@ -48,7 +48,7 @@ public class PowerOnCloudViewModel extends LoadingViewModel {
         // and the PileSnFunction result to cloudInfo.
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(new PileVersionFunction(0))
-                .compose(mLifeComDisposable.bind("loadOnCloudInfo"))
+                .compose(mLifeComDisposable.createDisposable("loadOnCloudInfo"))
                 .flatMap(e -> {
                     // A failed response or null data leaves this LiveData unchanged and the chain
                     // still continues.
@@ -67,7 +67,7 @@ public class PowerOnCloudViewModel extends LoadingViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeObserver(new BaseObserver<BaseResponse<String>>(e -> {
+                .subscribe(new BaseObserver<BaseResponse<String>>(e -> {
                     // Unlike the earlier steps, a failure here posts "" to cloudInfo.
                     if (e.isSuccess() && e.getData() != null) {
                         cloudInfo.postValue(e.getData());

@@ -93,7 +93,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
                 .flatMap(new SignalListMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindTo("getSysChargingStatus"))
+                .compose(mLifeComDisposable.createDisposable("getSysChargingStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -147,7 +147,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
                 .flatMap(
                         new SignalMapQueryFunction(templateId, map)
                 )
-                .compose(mLifeComDisposable.bindTo("getCommonSettingInfo"))
+                .compose(mLifeComDisposable.createDisposable("getCommonSettingInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<ICommonSettingData>>() {
@@ -187,7 +187,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
                 .flatMap(
                         new SignalSettingQueryFunction(signalId, list, signalItem, value, map)
                 )
-                .compose(mLifeComDisposable.bindTo("handleItemChange"))
+                .compose(mLifeComDisposable.createDisposable("handleItemChange"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<ICommonSettingData>>() {
@@ -232,7 +232,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
                 .flatMap(
                         new BatchSettingFunction(signalTemplate, list, map)
                 )
-                .compose(mLifeComDisposable.bindTo("setCommonSettingInfo"))
+                .compose(mLifeComDisposable.createDisposable("setCommonSettingInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new SetCommonSettingCallBack(this, list)));

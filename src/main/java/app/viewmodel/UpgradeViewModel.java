@@ -341,9 +341,9 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void queryUpgradePageParam() {
         AppLogger.info(TAG, "queryUpgradePageParam start query upgrade page param.");
         ServiceFacade.getServiceAsync(RemoteOperations.class)
-                .y2(new ValueExtractor(0))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .flatMap(new ValueExtractor(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new DefaultObserver<ConnDeviceInfo>() {
                     @Override
                     public void onNext(ConnDeviceInfo connDeviceInfo) {
@@ -441,7 +441,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                 .flatMap(signalService -> signalService.getSignalValue(8001, String.valueOf(1), 4723))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.addDisposable("requestDeviceStatus"))
+                .compose(mLifeComDisposable.createDisposable("requestDeviceStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<SignalValue>() {
                     @Override
                     public void onSucceed(BaseResponse<SignalValue> response) {

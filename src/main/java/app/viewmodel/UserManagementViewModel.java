@@ -40,7 +40,7 @@ public class UserManagementViewModel extends LoadingViewModel {
                 .flatMap((api) -> api.logout(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.addDisposable("logout"))
+                .compose(mLifeComDisposable.createDisposable("logout"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<String> data) {

@@ -84,7 +84,7 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
         map.put("changeValues", JsonUtil.objectToJson(signalReqBean.getChangeValues()));
         ServiceFacade.getServiceAsync(CloudService.class).flatMap((cloudService) -> {
             return cloudService.queryData(map);
-        }).compose(this.mLifeComDisposable.bindToLifecycle("setConfigInfo")).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
+        }).compose(this.mLifeComDisposable.createDisposable("setConfigInfo")).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
             @Override
             public LoadState handleSucceed(BaseResponse<Object> response) {
                 // A non-success response still reports SUCCEED but leaves errorMap untouched.
@@ -123,7 +123,7 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
         }
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(cloudService -> cloudService.querySignalData(map))
-                .compose(this.mLifeComDisposable.bindToLifecycle("getConfigInfo"))
+                .compose(this.mLifeComDisposable.createDisposable("getConfigInfo"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalDataGroupBean>>() {
                     @Override
@@ -168,7 +168,7 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
         }
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(cloudService -> cloudService.queryRealtimeInfo(map))
-                .compose(this.mLifeComDisposable.bindToLifecycle("getDeviceRealtimeInfo"))
+                .compose(this.mLifeComDisposable.createDisposable("getDeviceRealtimeInfo"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<DeviceRealtimeInfoBean>() {
                             @Override

@@ -543,7 +543,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
                         onBeanDisposed(b);
                     }
                 })
-                .compose(this.mLifeComDisposable.bindLifecycle("requestCheck" + b.getSubType()))
+                .compose(this.mLifeComDisposable.createDisposable("requestCheck" + b.getSubType()))
                 .subscribe(createObserver(b));
     }
 

@@ -258,7 +258,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
 
     public final Observable<BaseResponse<List<ICommonSettingData>>> getDeviceNetType() {
         return RequestWrapper.wrap(TAG, "getDeviceNetType",
-                ServiceFacade.getService(SignalManagerService.class).y2(new x0_2(0)).p6(Schedulers.e()).z4(AndroidSchedulers.g()));
+                ServiceFacade.getService(SignalManagerService.class).flatMap(new x0_2(0)).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.g()));
     }
 
     /**
@@ -301,7 +301,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public Observable<BaseResponse<List<ICommonSettingData>>> getIpPortInfo(boolean isOperationPlatform) {
         return RequestWrapper.wrap(TAG, "getIpPortInfo",
                 ServiceFacade.getService(OpenSiteService.class)
-                        .y2(service -> requestIpPortInfo(isOperationPlatform, (OpenSiteService) service)));
+                        .flatMap(service -> requestIpPortInfo(isOperationPlatform, (OpenSiteService) service)));
     }
 
     public LiveData<String> getTimeZoneDesc() {
@@ -328,8 +328,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             Map<String, String> map) {
         return RequestWrapper.wrap(TAG, "getSetIpInfoObservable",
                 ServiceFacade.getService(OpenSiteService.class)
-                        .y2(service -> requestSetIpInfo(isOperationPlatform, map, (OpenSiteService) service))
-                        .y0(mLifeComDisposable.register("getSetIpInfoObservable")));
+                        .flatMap(service -> requestSetIpInfo(isOperationPlatform, map, (OpenSiteService) service))
+                        .compose(mLifeComDisposable.createDisposable("getSetIpInfoObservable")));
     }
 
     public LiveData<Boolean> getTimeSyncEnabled() {
@@ -455,7 +455,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public final void startTimeSyncing(long startTime) {
         mLifeComDisposable.dispose(TIME_SYNCING_KEY);
         // ticks every second and advances the shown time from the start time
-        Observable.z3(0L, 1L, TimeUnit.SECONDS).p6(Schedulers.e()).y0(mLifeComDisposable.register(TIME_SYNCING_KEY))
+        Observable.z3(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.e()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
                 .a(new DefaultObserver<Long>() {
             @Override
             public void onNext(@fj.f_2 Long seconds) {
@@ -472,7 +472,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      */
     public void requestData() {
         Observable.A8(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
-                .p6(Schedulers.e()).y0(mLifeComDisposable.register("requestData")).j6();
+                .subscribeOn(Schedulers.e()).compose(mLifeComDisposable.createDisposable("requestData")).j6();
     }
 
     /**
@@ -497,12 +497,12 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             map.put("identity_flag", "identity_flag");
         }
         return RequestWrapper.wrap(TAG, "requestDomainOrIp()",
-                ServiceFacade.getService(SignalManagerService.class).y2(new a1_2(map)).p6(Schedulers.e()));
+                ServiceFacade.getService(SignalManagerService.class).flatMap(new a1_2(map)).subscribeOn(Schedulers.e()));
     }
 
     public Observable<BaseResponse<TimeInfo>> requestTimeInfo() {
         return RequestWrapper.wrap(TAG, "requestTimeInfo()",
-                ServiceFacade.getService(CloudService.class).y2(new g1_2(0)).p6(Schedulers.e()));
+                ServiceFacade.getService(CloudService.class).flatMap(new g1_2(0)).subscribeOn(Schedulers.e()));
     }
 
     /**
@@ -535,8 +535,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         LinkedHashMap map = new LinkedHashMap<>();
         // Same signal as id 8255 checked in isNetTypeData.
         map.put("0x203f", "" + netType);
-        ServiceFacade.getService(SignalManagerService.class).y2(new f1_2(list, map)).p6(Schedulers.e())
-                .y0(mLifeComDisposable.register("setDeviceNetType"))
+        ServiceFacade.getService(SignalManagerService.class).flatMap(new f1_2(list, map)).subscribeOn(Schedulers.e())
+                .compose(mLifeComDisposable.createDisposable("setDeviceNetType"))
                 .a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
             public void onFailed(int code, @fj.f_2 String msg) {
@@ -607,8 +607,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         // Captured before the request so the success callback refreshes from the time sent, even
         // if timeInfo changes meanwhile.
         deviceTimeMillis = timeInfo.getCurrentTime();
-        ServiceFacade.getService(CloudService.class).y2(new r0_2(this)).p6(Schedulers.e())
-                .y0(mLifeComDisposable.register("deliverTimeInfo"))
+        ServiceFacade.getService(CloudService.class).flatMap(new r0_2(this)).subscribeOn(Schedulers.e())
+                .compose(mLifeComDisposable.createDisposable("deliverTimeInfo"))
                 .a(new DefaultObserver<BaseResponse<Boolean>>() {
             @Override
             public void onError(@fj.f_2 Throwable e) {

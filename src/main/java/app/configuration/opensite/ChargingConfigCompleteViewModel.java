@@ -124,7 +124,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(new ResultExtractor(0))
                 .subscribeOn(Schedulers.io())
-                .compose(mLifeComDisposable.bind("requestConnectionStatus"))
+                .compose(mLifeComDisposable.createDisposable("requestConnectionStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onSucceed(@f_2 BaseResponse<Integer> response) {
@@ -155,7 +155,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(openSiteService -> openSiteService.getDeviceSelfCheckStatus(item.getType(),
                         item.getSubType()))
-                .compose(mLifeComDisposable.bind("requestDeviceDiscoverInfo"))
+                .compose(mLifeComDisposable.createDisposable("requestDeviceDiscoverInfo"))
                 .subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<OpenSiteStationRespBean> response) {
@@ -188,10 +188,10 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
      */
     public void requestSignalStrength() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(new StrengthResultExtractor(0))
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .y0(mLifeComDisposable.bind("requestRadioSignalStrength"))
+                .flatMap(new StrengthResultExtractor(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("requestRadioSignalStrength"))
                 .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onSucceed(BaseResponse<Integer> response) {

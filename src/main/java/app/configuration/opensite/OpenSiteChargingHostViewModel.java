@@ -173,10 +173,10 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .y2(OpenSiteService::getOpenSiteStatus)
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
-                .y0(mLifeComDisposable.add("recordStep"))
+                .flatMap(OpenSiteService::getOpenSiteStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mLifeComDisposable.createDisposable("recordStep"))
                 .a(new BaseObserver<Integer>(
                         new IObserverCallBack<Integer>() {
                             @Override
@@ -230,10 +230,10 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
         // One request fetches the child-device signals. The ESN and every step decision come from
         // this single map.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .y2(
+                .flatMap(
                         DeviceApi::getChildrenDeviceSignals)
-                .p6(Schedulers.io())
-                .z4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseObserver<>(new IObserverCallBack<Map<SignalDefinition, String>>() {
                     @Override
                     public void onFailed(int errorCode, String msg) {

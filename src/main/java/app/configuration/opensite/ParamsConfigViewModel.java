@@ -172,7 +172,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         // CommonSettingCallback, which reads signal 8193.
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(this::commonSettingInfoRequest)
-                .compose(mLifeComDisposable.bindLifecycle("getCommonSettingInfo"))
+                .compose(mLifeComDisposable.createDisposable("getCommonSettingInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new CommonSettingCallback(this), enabledFlag));
@@ -186,7 +186,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         // from the same list.
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(signalService -> querySettingRequest(signalService))
-                .compose(mLifeComDisposable.bindLifecycle("getDeviceNameInfo"))
+                .compose(mLifeComDisposable.createDisposable("getDeviceNameInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new DeviceNameCallback(this)));
@@ -215,7 +215,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         return RequestWrapper.wrapRequest(TAG, "getDeviceNameObservable",
                 ServiceFacade.getServiceAsync(SignalService.class)
                         .flatMap(signalService -> queryMapRequest(params, signalService))
-                        .compose(mLifeComDisposable.bindLifecycle("getDeviceNameObservable")));
+                        .compose(mLifeComDisposable.createDisposable("getDeviceNameObservable")));
     }
 
     private static ObservableSource<BaseResponse<List<ICommonSettingData>>> queryMapRequest(Map<String, String> params,
@@ -500,7 +500,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         data.add(settingItems.get(1));
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(signalService -> setCommonSettingInfoRequest(data, signalService))
-                .compose(mLifeComDisposable.bindLifecycle("setCommonSettingInfo"))
+                .compose(mLifeComDisposable.createDisposable("setCommonSettingInfo"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<ICommonSettingData>>() {

@@ -63,7 +63,7 @@ public class PowerTopologyViewModel extends LoadingViewModel {
                 .flatMap(deviceApi -> deviceApi.getConnectStatus())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("getConnectStatus"))
+                .compose(mLifeComDisposable.createDisposable("getConnectStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ChargeConnectBean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
@@ -129,7 +129,7 @@ public class PowerTopologyViewModel extends LoadingViewModel {
                 .flatMap(deviceApi -> deviceApi.getPowerTopologyList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("requestTopologyData"))
+                .compose(mLifeComDisposable.createDisposable("requestTopologyData"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<PowerTopologyBean>() {
                     @Override
                     public void onSucceed(final BaseResponse<PowerTopologyBean> response) {
@@ -182,7 +182,7 @@ public class PowerTopologyViewModel extends LoadingViewModel {
                 .flatMap(deviceApi -> deviceApi.setConnectStatus(status))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindLifecycle("setConnectStatus"))
+                .compose(mLifeComDisposable.createDisposable("setConnectStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {

@@ -222,8 +222,8 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
                                     .noneMatch(it -> it.getCheckStatus() == -1)
                                     : Boolean.FALSE;
                         })
-                .l7(3, TimeUnit.SECONDS)
-                .H4(throwable -> Boolean.FALSE)
+                .timeout(3, TimeUnit.SECONDS)
+                .onErrorReturn(throwable -> Boolean.FALSE)
                 .a(new DefaultObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean canStartNextCheck) {

@@ -58,7 +58,7 @@ public class BelsaZaViewModel extends UploadFileViewModel {
                 .flatMap(new CertListWrapper(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindTag("switchDeviceCert"))
+                .compose(mLifeComDisposable.createDisposable("switchDeviceCert"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {
                     @Override
                     public void onSucceed(BaseResponse<List<String>> response) {
@@ -160,7 +160,7 @@ public class BelsaZaViewModel extends UploadFileViewModel {
                 .flatMap(new SwitchDeviceCertFunction(deviceList, certId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindTag("switchDeviceCert"))
+                .compose(mLifeComDisposable.createDisposable("switchDeviceCert"))
                 .subscribe(new BaseObserver<>(new SwitchCertObserver(this, deviceList), false));
     }
 }

@@ -182,7 +182,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
     public void requestSiteSceneData() {
         ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SceneSignalMapper())
                 .flatMap(new SceneResponseMapper())
-                .compose(mLifeComDisposable.bindDisposable("requestSiteSceneData"))
+                .compose(mLifeComDisposable.createDisposable("requestSiteSceneData"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<List<OpenSiteSignalBean>>() {
@@ -218,7 +218,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                     return responseHttpResponse;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindDisposable("setGuideSiteName"))
+                .compose(mLifeComDisposable.createDisposable("setGuideSiteName"))
                 .subscribe(new DisposableObserver<retrofit2.Response<String>>() {
                     @Override
                     public void onError(@fj.f_2 Throwable throwable) {

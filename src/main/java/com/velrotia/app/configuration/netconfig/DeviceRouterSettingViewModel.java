@@ -354,7 +354,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "start load current wifi");
         ServiceFacade.getServiceAsync(ChargerApi.class)
                 .flatMap(api -> api.scanWifi(ChargerWifiMode.STA_CACHE))
-                .compose(mLifeComDisposable.bindTask(TASK_FETCH_CURRENT_WIFI))
+                .compose(mLifeComDisposable.createDisposable(TASK_FETCH_CURRENT_WIFI))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>((IObserverCallBack<WifiResultBean>) this::handleFetchCurrentWifi, this,
@@ -371,7 +371,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(api -> api.getDeviceMap(DEVICE_ID_ALL))
                 .flatMap(response -> loadSignalInfo(signalParam, response))
-                .compose(mLifeComDisposable.bindTask(TASK_LOAD_SIGNAL))
+                .compose(mLifeComDisposable.createDisposable(TASK_LOAD_SIGNAL))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<LinkedHashMap<String, String>>>() {
@@ -417,7 +417,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .flatMap(response -> loadDeviceIpInfo(signalParam, binSignalParams, response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindTask(TASK_LOAD_IP_SETTING))
+                .compose(mLifeComDisposable.createDisposable(TASK_LOAD_IP_SETTING))
                 .subscribe(new BaseObserver<>(this::loadIpSettingBack, true));
     }
 
@@ -428,7 +428,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "startConnectProgressTask");
         connectProgress.postValue(0);
         Observable.interval(progressInterval, delay, TimeUnit.SECONDS, Schedulers.computation())
-                .compose(mLifeComDisposable.bindTask(TASK_CONNECT_PROGRESS))
+                .compose(mLifeComDisposable.createDisposable(TASK_CONNECT_PROGRESS))
                 .subscribeOn(RxJavaPlugins.onComputationScheduler(Schedulers.computation()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mayBe -> {
@@ -473,7 +473,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "startWaitTask max = " + max + " maxCount = " + maxCount);
         final long delay = 200L;
         Observable.interval(delay, delay, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .compose(mLifeComDisposable.bindTask(TASK_CONNECT_PROGRESS_WAIT))
+                .compose(mLifeComDisposable.createDisposable(TASK_CONNECT_PROGRESS_WAIT))
                 .subscribeOn(RxJavaPlugins.onComputationScheduler(Schedulers.computation()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -507,7 +507,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         Observable.timer(waitLoadTime, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindTask("wait load connect type"))
+                .compose(mLifeComDisposable.createDisposable("wait load connect type"))
                 .subscribe(this::onConnectProgressTick, this::onLoadDeviceError, this::postSucceedState);
     }
 
@@ -625,7 +625,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
     public final void handleLoginObserver(Observable<BaseResponse<LoginResult>> loginResultObservable) {
         loginResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mLifeComDisposable.bindTask("Login..."))
+                .compose(mLifeComDisposable.createDisposable("Login..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
                     public void onSucceed(@Nullable2 BaseResponse<LoginResult> response) {
@@ -676,7 +676,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(api -> api.getDeviceMap(DEVICE_ID_ALL))
                 .flatMap(response -> deliverSignalForDevice(deviceSignalGroup, response))
-                .compose(mLifeComDisposable.bindTask(TASK_CONFIG_DHCP))
+                .compose(mLifeComDisposable.createDisposable(TASK_CONFIG_DHCP))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -736,7 +736,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                                     + AppLogger.maskText(wifiSetting.getSsid()));
                             return chargerApi.wifiSetting(wifiSetting);
                         }))
-                .compose(mLifeComDisposable.bindTask(TASK_CONNECT_WIFI)).subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.createDisposable(TASK_CONNECT_WIFI)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<Object>() {
                     @Override
                     public LoadState handleSucceed(BaseResponse<Object> response) {
@@ -818,7 +818,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
     public void scanWifiList() {
         AppLogger.info(TAG, "start scan wifi list:STA");
         ServiceFacade.getServiceAsync(ChargerApi.class).flatMap(api -> api.scanWifi(ChargerWifiMode.STA))
-                .compose(mLifeComDisposable.bindTask(TASK_SCAN_WIFI)).subscribeOn(Schedulers.io())
+                .compose(mLifeComDisposable.createDisposable(TASK_SCAN_WIFI)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(this::handleScanWifiResult, this, true));
     }

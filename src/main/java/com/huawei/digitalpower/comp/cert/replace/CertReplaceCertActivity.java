@@ -186,7 +186,7 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
     private void performSearch() {
         mLoadingLayout.showLoading();
         mCompositeDisposable.add(Observable.defer(() ->
-                Observable.H3((List<CertInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
+                Observable.just((List<CertInfo>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(mHelp.readData())))
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
