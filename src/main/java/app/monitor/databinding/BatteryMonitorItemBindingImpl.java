@@ -109,7 +109,7 @@ public class BatteryMonitorItemBindingImpl extends BatteryListItemBinding {
     public void setBatteryData(@Nullable LiBatteryMonitorData BatteryData) {
         // Each setter stores the value, sets its own bit, notifies observers and then schedules a
         // rebind. Only views whose mask includes that bit are touched.
-        this.batteryData = BatteryData;
+        this.mBatteryData = BatteryData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class BatteryMonitorItemBindingImpl extends BatteryListItemBinding {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,7 +129,7 @@ public class BatteryMonitorItemBindingImpl extends BatteryListItemBinding {
 
     @Override
     public void setIndexList(@Nullable List<Integer> IndexList) {
-        this.indexList = IndexList;
+        this.mIndexList = IndexList;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,9 +151,9 @@ public class BatteryMonitorItemBindingImpl extends BatteryListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiBatteryMonitorData batteryData = this.batteryData;
-        List<Integer> indexList = this.indexList;
-        Boolean selected = this.selected;
+        LiBatteryMonitorData batteryData = this.mBatteryData;
+        List<Integer> indexList = this.mIndexList;
+        Boolean selected = this.mSelected;
         // The name is read only when batteryData (0x1) or a full rebind (0x8) is pending, which is
         // mask 0x9.
         String batteryDataDevName = (dirtyFlags & 0x9L) != 0L && batteryData != null ? batteryData.getDevName() : null;

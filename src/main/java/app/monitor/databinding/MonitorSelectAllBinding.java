@@ -124,7 +124,7 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
 
     @Override
     public void setJitterHelper(@Nullable AntiJitterHelper<View> jitterHelper) {
-        this.antiJitterHelper = jitterHelper;
+        this.mAntiJitterHelper = jitterHelper;
         synchronized (this) {
             // No mask in executeBindings tests 0x1. The helper is read only at click time.
             dirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
 
     @Override
     public void setStatusCode(@Nullable Integer statusCode) {
-        this.statusCode = statusCode;
+        this.mStatusCode = statusCode;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -196,13 +196,13 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
         // only by that view.
         if (flag == 1) {
             // localize variables for thread safety
-            AntiJitterHelper<View> antiJitter = antiJitterHelper;
+            AntiJitterHelper<View> antiJitter = mAntiJitterHelper;
             // antiJitter != null
             if (antiJitter != null) {
                 antiJitter.sendData(view);
             }
         } else if (flag == 2) {
-            AntiJitterHelper<View> antiJitter = antiJitterHelper;
+            AntiJitterHelper<View> antiJitter = mAntiJitterHelper;
             if (antiJitter != null) {
                 antiJitter.sendData(view);
             }
@@ -225,8 +225,8 @@ public class MonitorSelectAllBinding extends OtaDevUpgradeTaskListBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
-        Integer status = this.statusCode;
+        Boolean enabled = this.mEnabled;
+        Integer status = this.mStatusCode;
         // 0xa = enabled 0x2 | full rebind 0x8.
         long dirtyFlagsTmp3 = dirtyFlags & 0xaL;
         if (dirtyFlagsTmp3 != 0) {

@@ -91,7 +91,7 @@ public class RunningInfoBinding2 extends RunningInfoBinding {
 
     @Override
     public void setRunningInfo(@Nullable MonitorData.RunningInfoData runningInfoData) {
-        this.runningInfo = runningInfoData;
+        this.mRunningInfo = runningInfoData;
         synchronized(this) {
             // Only the flag is set under the lock. The field is read again in executeBindings, so
             // the last value set before the pass wins.
@@ -103,7 +103,7 @@ public class RunningInfoBinding2 extends RunningInfoBinding {
 
     @Override
     public void setSignalMap(@Nullable Map<String, SignalValue> signalValueMap) {
-        this.signalMap = signalValueMap;
+        this.mSignalMap = signalValueMap;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class RunningInfoBinding2 extends RunningInfoBinding {
 
     @Override
     public void setLabel(@Nullable String uniteLabel) {
-        this.label = uniteLabel;
+        this.mLabel = uniteLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,9 +130,9 @@ public class RunningInfoBinding2 extends RunningInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String label = this.label;
-        Map<String, SignalValue> signalMap = this.signalMap;
-        MonitorData.RunningInfoData bindingData = this.runningInfo;
+        String label = this.mLabel;
+        Map<String, SignalValue> signalMap = this.mSignalMap;
+        MonitorData.RunningInfoData bindingData = this.mRunningInfo;
         // 0xd is label, runningInfo or full rebind: everything the title depends on. 0x10 then
         // marks a non-empty label and 0x20 an empty one.
         long labelDirty = dirtyFlags & 0xdL;

@@ -740,6 +740,19 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         }
     }
 
+    /**
+     * The value text of one running-info detail: its signal's value in the map, keyed by the
+     * detail's object id; null when the detail, the map or the signal is missing.
+     */
+    public static String getSignalValueText(MonitorData.RunningInfoData.RunningInfoDetailData detail,
+                                            Map<String, SignalValue> signalMap) {
+        if (detail == null || signalMap == null) {
+            return null;
+        }
+        SignalValue value = signalMap.get(detail.getObjId());
+        return value == null ? null : value.stringValue();
+    }
+
     public static Boolean isDmaasConnected(Bundle dmaasStatusBundle) {
         return dmaasStatusBundle.getBoolean("key_dmaas_status_connected", true);
     }
