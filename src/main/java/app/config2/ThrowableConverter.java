@@ -1,5 +1,7 @@
 package app.config2;
 
+import com.velrotia.app.base.security.ssl.CertException;
+
 import java.util.function.Function;
 
 /**

@@ -119,7 +119,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
     }
 
     @Override
-    public void loadData() {
+    public void onViewShown() {
         viewModel.loadGroups();
     }
 

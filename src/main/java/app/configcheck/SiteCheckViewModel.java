@@ -15,7 +15,7 @@ public class SiteCheckViewModel extends AdsParamsConfigViewModel {
      * The site check does not require a device network type.
      */
     @Override
-    public boolean isDeviceNetTypeRequired() {
+    public boolean isSupported() {
         return false;
     }
 }

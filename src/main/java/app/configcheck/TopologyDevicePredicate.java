@@ -8,7 +8,7 @@ public final class TopologyDevicePredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
                 // True for devices that pass the monitor callback's first-device-type check.
-                return TopologyIdentifyViewModel.MonitorInfoCallback.isFirstDeviceType((Device) obj);}
+                return MonitorInfoCallback.isFirstDeviceType((Device) obj);}
 
 
     public TopologyDevicePredicate() {

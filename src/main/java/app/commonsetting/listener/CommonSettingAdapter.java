@@ -22,7 +22,6 @@ import app.dialog2.EditTextDialog;
 import app.dialog2.SingleChoiceDialog;
 import app.site.databinding.CommonConfigurableTitleViewBinding;
 import app.site.databinding.ConfigurableItemViewBinding;
-import app.ui.settings.BaseSettingAdapter;
 import app.ui.settings.SettingCallback;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ import java.util.function.Function;
  * CommonSettingAdapter
  * 通用设置适配器
  */
-public class CommonSettingAdapter<T extends ICommonSettingData> extends BaseSettingAdapter<T> implements SettingCallback {
+public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.settings.CommonSettingAdapter<T> implements SettingCallback {
     /**
      * Replaced each time the input dialog configures its view; the confirm button reads whichever
      * helper was set last.

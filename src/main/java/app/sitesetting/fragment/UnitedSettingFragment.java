@@ -185,7 +185,7 @@ public class UnitedSettingFragment extends app.configuration.functions.UnitedSet
 
     public final void showCheckedItem(AuthenticationDialog confirmPasswordDialog) {
         String password = confirmPasswordDialog.getPasswordText();
-        viewModel.verifyPassword(password);
+        mRecertificationModel.recertify(password);
     }
 
     @Override
