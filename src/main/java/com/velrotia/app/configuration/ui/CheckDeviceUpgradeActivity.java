@@ -39,6 +39,7 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingActivity;
 import com.velrotia.app.uikit.util.PermissionTipsUtil;
 import com.velrotia.app.uikit.views.CommonDialog2;
+import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 import app.viewmodel.CheckDeviceUpgradeViewModel;
 import storage.FilePaths;
 import com.velrotia.comp.houp.entity.QueryFirmwareInfo;
@@ -119,10 +120,10 @@ public class CheckDeviceUpgradeActivity extends MVVMLoadingActivity<CheckDeviceU
                 super.onBindViewHolder(holder, position);
                 ConnDeviceInfo connDeviceInfo = getItem(position);
                 DeviceUpgradeItemBinding binding = holder.bindingAs(DeviceUpgradeItemBinding.class);
-                binding.setConnDeviceInfo(connDeviceInfo);
+                binding.setVersionInfo(connDeviceInfo);
                 // connTime is unboxed with longValue, so each row needs a non-null connection
                 // time.
-                binding.timeView.setText(
+                binding.timerTxt.setText(
                     DateUtils.getDatetime("yyyy-MM-dd HH:mm:ss", connDeviceInfo.connTime.longValue()));
                 holder.getBinding().getRoot().setOnClickListener(v -> onItemClick(connDeviceInfo, v));
             }
@@ -168,7 +169,7 @@ public class CheckDeviceUpgradeActivity extends MVVMLoadingActivity<CheckDeviceU
                 AppLogger.error(TAG, "nextDownActivity, Failed to get the versions");
                 return;
             }
-            List<UpgradeVersion> displayItems = UpgradeVersionUtils.buildDisplayItems(newestPkgVersions);
+            List<IMultiTypeItem<?>> displayItems = UpgradeVersionUtils.buildDisplayItems(newestPkgVersions);
             UpgradeVersionDialog dialog = new UpgradeVersionDialog(displayItems);
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
@@ -280,7 +281,7 @@ public class CheckDeviceUpgradeActivity extends MVVMLoadingActivity<CheckDeviceU
     private void onDataLoaded(List<ConnDeviceInfo> dataList) {
         // An empty or null list shows the empty state and leaves the adapter's rows as they are.
         if (CollectionUtil.isEmpty(dataList)) {
-            loadingView.finishLoading();
+            loadingLayout.dismiss();
             onLoadStateChanged(LoadState.EMPTY);
             return;
         }
