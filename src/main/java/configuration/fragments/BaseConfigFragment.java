@@ -24,7 +24,6 @@ import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.uikit.adapter.BaseCheckV2Adapter;
 import com.velrotia.app.uikit.adapter.SelectableAdapter;
 import com.velrotia.app.uikit.base.BaseActivity;
-import com.velrotia.app.uikit.base.BaseDialogFragment;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.dialogbean.CheckData;
 import com.velrotia.app.uikit.bean.dialogbean.CommonCheckBean;
@@ -341,7 +340,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
     /**
      * Kept in dialog so dismissDialog can close it later.
      */
-    public void showConfirmDialog(String content, String message, ConfirmCallback confirmCallback, BaseDialogFragment.CancelCallBack cancelCallBack) {
+    public void showConfirmDialog(String content, String message, ConfirmCallback confirmCallback, com.velrotia.app.uikit.base.BaseDialogFragment2.CancelCallBack cancelCallBack) {
         this.dialog = DialogHelper.createDialogWithCallback(content, message, confirmCallback, cancelCallBack);
         showDialogFragment(this.dialog, "showConfirmDialog");
     }

@@ -41,7 +41,7 @@ import app.ui.settings.CommonSettingDialog;
 import app.ui.settings.SettingCallback;
 import app.viewmodel.ConnectWlanSettingViewModel;
 import app.monitor.model.ListDividerDecoration;
-import widget.LoginCustomInputActionMode;
+import app.monitor.model.SelectionActionCallback;
 import app.monitor.model.ToolbarViewModel;
 
 import java.util.ArrayList;
@@ -319,7 +319,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
      */
     public final void initPasswordInput() {
         mDataBinding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        LoginCustomInputActionMode callback = new LoginCustomInputActionMode(0);
+        SelectionActionCallback callback = new SelectionActionCallback(0);
         mDataBinding.passwordEdit.setCustomSelectionActionModeCallback(callback);
         // Set after setInputType, because a password input type can change the typeface.
         mDataBinding.passwordEdit.setTypeface(Typeface.MONOSPACE);
