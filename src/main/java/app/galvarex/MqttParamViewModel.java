@@ -222,17 +222,17 @@ public class MqttParamViewModel extends LoadingViewModel {
      * 获取MQTT信号，获取MQTT参数，并在获取完成时更新可修改和已有参数，并通知页面更新
      */
     public void fetchMqttParams() {
-        Observable.B8(
+        Observable.zip(
                         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                                .flatMap(new MqttSignalFetcher(0)),
+                                .flatMap(BusinessPlatformApi::getMqttSignal),
                         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                                .flatMap(new MqttParamsFetcher(0)),
+                                .flatMap(BusinessPlatformApi::getMqttParam),
                         this::applyResults
                 )
                 .compose(mLifeComDisposable.createDisposable("getMqttParams"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new DisposableObserver<BaseResponse<?>>() {
+                .subscribe(new DisposableObserver<BaseResponse<?>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<?> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,
@@ -305,7 +305,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("setMqttParams"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new DisposableObserver<BaseResponse<Boolean>>() {
+                .subscribe(new DisposableObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onNext(@f_2 BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,

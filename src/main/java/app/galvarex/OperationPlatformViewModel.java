@@ -59,7 +59,7 @@ public class OperationPlatformViewModel extends LoadingViewModel {
                 .flatMap(new SubmitParamQuery(verify))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, "setAuthenticationMode ok");
@@ -126,7 +126,7 @@ public class OperationPlatformViewModel extends LoadingViewModel {
                 .flatMap(new PlatformTypeQuery(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, "setHolder ok");
@@ -154,7 +154,7 @@ public class OperationPlatformViewModel extends LoadingViewModel {
                 .flatMap(new StringParamQuery(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
                         authenticationResult.postValue(baseResponse.getData());
@@ -180,7 +180,7 @@ public class OperationPlatformViewModel extends LoadingViewModel {
                 .flatMap(new StringParamFetcher(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
                         platformTypeSet.postValue(baseResponse.getData());
@@ -210,7 +210,7 @@ public class OperationPlatformViewModel extends LoadingViewModel {
                 .flatMap(new IpDomainQuery(value))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Boolean>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
                     public void onSucceed(BaseResponse<Boolean> baseResponse) {
                         pmsOperationEnabled.postValue(baseResponse.getData());
@@ -232,10 +232,10 @@ public class OperationPlatformViewModel extends LoadingViewModel {
     public void fetchPmsOperationEnabled() {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .compose(mLifeComDisposable.createDisposable("getPmsOperationEnabled"))
-                .flatMap(new HostDataGetter(0))
+                .flatMap(new HostDataGetter())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onSucceed(BaseResponse<String> baseResponse) {
                         // Data other than one digit, e.g. "10", is replaced by a response holding
@@ -271,11 +271,11 @@ public class OperationPlatformViewModel extends LoadingViewModel {
      * 获取业务平台类型是否支持判定。
      */
     public void fetchBusinessPlatformSigns() {
-        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).flatMap(new HostInfoGetter(0))
+        ServiceFacade.getServiceAsync(BusinessPlatformApi.class).flatMap(new HostInfoGetter())
                 .compose(mLifeComDisposable.createDisposable("getBusinessPlatformSigns"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<BusinessPlatformSignBean>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<BusinessPlatformSignBean>() {
                     @Override
                     public void onSucceed(BaseResponse<BusinessPlatformSignBean> baseResponse) {
                         AppLogger.info(TAG, "getBusinessPlatformSigns ok");
@@ -327,11 +327,11 @@ public class OperationPlatformViewModel extends LoadingViewModel {
         // The three reads are handed to combineOperationResults together. Each result LiveData is
         // filled in there, and operationPlatformLoaded only reports the overall outcome.
         Observable<BaseResponse<String>> operationEnterprise = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .flatMap(new HostStatusGetter(0));
+                .flatMap(new HostStatusGetter());
         Observable<BaseResponse<String>> platformType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .flatMap(new CallOFunction(0));
         Observable<BaseResponse<Integer>> connectType = ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .flatMap(new HostLoadGetter(0));
+                .flatMap(new HostLoadGetter());
         Observable.zip(operationEnterprise, platformType, connectType, this::combineOperationResults)
                 .compose(mLifeComDisposable.createDisposable("getOperationPlatformData"))
                 .subscribeOn(Schedulers.io())
