@@ -118,28 +118,28 @@ public class HpDownLoadHelper {
         //下载签名文件及升级包
         TransferCallback transferCallback = new TransferCallback() {
             @Override
-            public void onAllFinished() {
+            public void onStart() {
                 if (callback != null) {
                     callback.onAllFinished();
                 }
             }
 
             @Override
-            public void onTaskFailed(ZoneInfo zoneInfo, int i, int i1, int i2) {
+            public void onProgress(ZoneInfo zoneInfo, int i, int i1, int i2) {
                 if (callback != null) {
                     callback.onError(zoneInfo.getRegionCode());
                 }
             }
 
             @Override
-            public void onTaskProgress(ZoneInfo zoneInfo, long total, long current) {
+            public void onTransferred(ZoneInfo zoneInfo, long total, long current) {
                 if (callback != null) {
                     callback.onProgress(zoneInfo.getRegionCode(), total, current);
                 }
             }
 
             @Override
-            public void onTaskSucceeded(ZoneInfo zoneInfo, int i) {
+            public void onFailure(ZoneInfo zoneInfo, int i) {
                 for (FirmwareResult firmwareResult : results) {
                     if (Objects.equals(firmwareResult.getPkgDownloadUrl(), zoneInfo.getRegionCode())) {
                         firmwareResult.addCount();
@@ -151,7 +151,7 @@ public class HpDownLoadHelper {
                 }
             }
         };
-        DownloadTaskHelper.SingletonHolder.get().resumeDownload(downloadTaskList, transferCallback, CertHttpClient.getInstance().getHttpClient());
+        DownloadTaskHelper.getSharedInstance().resumeDownload(downloadTaskList, transferCallback, CertHttpClient.getInstance().getHttpClient());
     }
 
     public static void runCompatDownload(List<FirmwareResult> firmwareList, UpgradePageParam param, DownloadCallback callback) {
@@ -314,34 +314,34 @@ public class HpDownLoadHelper {
         List<ZoneInfo> destUrl = buildUpdateTasks(queryUpdateResults, destPath);
         TransferCallback transferCallback = new TransferCallback() {
             @Override
-            public void onAllFinished() {
+            public void onStart() {
                 if (callback != null) {
                     callback.onAllFinished();
                 }
             }
 
             @Override
-            public void onTaskFailed(ZoneInfo zoneInfo, int i, int i1, int i2) {
+            public void onProgress(ZoneInfo zoneInfo, int i, int i1, int i2) {
                 if (callback != null) {
                     callback.onError(zoneInfo.getRegionCode());
                 }
             }
 
             @Override
-            public void onTaskProgress(ZoneInfo zoneInfo, long total, long current) {
+            public void onTransferred(ZoneInfo zoneInfo, long total, long current) {
                 if (callback != null) {
                     callback.onProgress(zoneInfo.getRegionCode(),total, current);
                 }
             }
 
             @Override
-            public void onTaskSucceeded(ZoneInfo zoneInfo, int i) {
+            public void onFailure(ZoneInfo zoneInfo, int i) {
                 if (callback != null) {
                     callback.onTaskSucceeded(zoneInfo.getRegionCode());
                 }
             }
         };
-        DownloadTaskHelper.SingletonHolder.get().resumeDownload(destUrl, transferCallback, CertHttpClient.getInstance().getHttpClient());
+        DownloadTaskHelper.getSharedInstance().resumeDownload(destUrl, transferCallback, CertHttpClient.getInstance().getHttpClient());
     }
 
     public static List<ZoneInfo> buildUpdateTasks(List<QueryUpdateResult> queryUpdateResults,String destPath) {

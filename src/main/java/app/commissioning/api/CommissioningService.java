@@ -35,7 +35,7 @@ public interface CommissioningService {
      * @param createTaskBean @{@link CreateTaskBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBean>> A(CreateTaskBean createTaskBean);
+    Observable<BaseResponse<TaskBean>> createTask(CreateTaskBean createTaskBean);
 
     /**
      * 根据条件查询任务
@@ -43,7 +43,7 @@ public interface CommissioningService {
      * @param conditionBean @{@link TaskConditionBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<TaskBean>>> B(TaskConditionBean conditionBean);
+    Observable<BaseResponse<List<TaskBean>>> queryTasksByCondition(TaskConditionBean conditionBean);
 
     /**
      * 获取项目列表
@@ -51,7 +51,7 @@ public interface CommissioningService {
      * @param projectFilter @{@link ProjectFilterBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<ProjectResult>> C(ProjectFilterBean projectFilter);
+    Observable<BaseResponse<ProjectResult>> queryProjects(ProjectFilterBean projectFilter);
 
     /**
      * 校验任务名称是否存在
@@ -59,7 +59,7 @@ public interface CommissioningService {
      * @param name name
      * @return @{@link BaseResponse<Boolean> }
      */
-    Observable<BaseResponse<Boolean>> D(String name);
+    Observable<BaseResponse<Boolean>> checkTaskName(String name);
 
     /**
      * 通过ID获取任务信息
@@ -67,7 +67,7 @@ public interface CommissioningService {
      * @param taskId taskId
      * @return @{@link BaseResponse< TaskBean >}
      */
-    Observable<BaseResponse<TaskBean>> E(String taskId);
+    Observable<BaseResponse<TaskBean>> getTaskByDeviceId(String taskId);
 
     /**
      * 删除任务
@@ -75,7 +75,7 @@ public interface CommissioningService {
      * @param taskBean @{@link TaskBean}
      * @return @{@link BaseResponse<Void> }
      */
-    Observable<BaseResponse<Void>> F(TaskBean taskBean);
+    Observable<BaseResponse<Void>> deleteTask(TaskBean taskBean);
 
     /**
      * id转换
@@ -83,7 +83,7 @@ public interface CommissioningService {
      * @param strings strings
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<String>>> G(List<String> strings);
+    Observable<BaseResponse<List<String>>> convertTaskIds(List<String> strings);
 
     /**
      * 查询任务关联的子任务
@@ -91,7 +91,7 @@ public interface CommissioningService {
      * @param bean 当前实体
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<TaskBean>>> H(TaskBean bean);
+    Observable<BaseResponse<List<TaskBean>>> queryRelatedTasks(TaskBean bean);
 
     /**
      * 保存任务
@@ -99,7 +99,7 @@ public interface CommissioningService {
      * @param taskBean @{@link TaskBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBean>> a(TaskBean taskBean);
+    Observable<BaseResponse<TaskBean>> saveTask(TaskBean taskBean);
 
     /**
      * 保存设备单数据
@@ -107,7 +107,7 @@ public interface CommissioningService {
      * @param taskBeanTempInfo @{@link TaskBeanTempInfo}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBeanTempInfo>> b(TaskBeanTempInfo taskBeanTempInfo);
+    Observable<BaseResponse<TaskBeanTempInfo>> saveTempInfo(TaskBeanTempInfo taskBeanTempInfo);
 
     /**
      * 删除任务
@@ -115,7 +115,7 @@ public interface CommissioningService {
      * @param tasks tasks
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<Void>> c(List<TaskBean> tasks);
+    Observable<BaseResponse<Void>> deleteTasks(List<TaskBean> tasks);
 
     /**
      * 更新设备单
@@ -123,7 +123,7 @@ public interface CommissioningService {
      * @param tempInfo tempInfo
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBeanTempInfo>> d(TaskBeanTempInfo tempInfo);
+    Observable<BaseResponse<TaskBeanTempInfo>> updateTempInfo(TaskBeanTempInfo tempInfo);
 
     /**
      * 获取设备单
@@ -131,14 +131,14 @@ public interface CommissioningService {
      * @param id id
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBeanTempInfo>> e(String id);
+    Observable<BaseResponse<TaskBeanTempInfo>> getTempInfo(String id);
 
     /**
      * 查询区域列表
      *
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<Region>>> f();
+    Observable<BaseResponse<List<Region>>> getRegions();
 
     /**
      * 分页查询任务
@@ -146,7 +146,7 @@ public interface CommissioningService {
      * @param uri uri
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<PageDataBean<List<TaskBean>>>> g(String uri);
+    Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryTaskPage(String uri);
 
     /**
      * 获取服务工程师
@@ -154,7 +154,7 @@ public interface CommissioningService {
      * @param isSign 是否显示签名
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<ServiceEngineerDetail>>> h(boolean isSign);
+    Observable<BaseResponse<List<ServiceEngineerDetail>>> getServiceEngineers(boolean isSign);
 
     /**
      * 创建文件Id
@@ -163,7 +163,7 @@ public interface CommissioningService {
      * @param fileList fileList
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<AttachFileResult>> i(String name, String fileList);
+    Observable<BaseResponse<AttachFileResult>> uploadAttachment(String name, String fileList);
 
     /**
      * 获取日志
@@ -172,14 +172,14 @@ public interface CommissioningService {
      * @param uri    uri
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<PageDataBean<List<LogItemBean>>>> j(String taskId, String uri);
+    Observable<BaseResponse<PageDataBean<List<LogItemBean>>>> getLogs(String taskId, String uri);
 
     /**
      * 获取设置Config
      *
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<DeviceConfigInfo>> k();
+    Observable<BaseResponse<DeviceConfigInfo>> getDeviceConfig();
 
     /**
      * submit task data
@@ -187,7 +187,7 @@ public interface CommissioningService {
      * @param startupReportVo bean
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<String>> l(StartupReportVo startupReportVo);
+    Observable<BaseResponse<String>> reportStartup(StartupReportVo startupReportVo);
 
     /**
      * 获取数据列表
@@ -195,7 +195,7 @@ public interface CommissioningService {
      * @param uri uri
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<PageDataBean<List<TaskBean>>>> m(String uri);
+    Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryPendingTaskPage(String uri);
 
     /**
      * 获取协议
@@ -203,7 +203,7 @@ public interface CommissioningService {
      * @param key key
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<AgreementBean>> n(String key);
+    Observable<BaseResponse<AgreementBean>> getAgreement(String key);
 
     /**
      * 创建离线任务
@@ -211,7 +211,7 @@ public interface CommissioningService {
      * @param deviceTaskBean @{@link DeviceTaskBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<String>> o(DeviceTaskBean deviceTaskBean);
+    Observable<BaseResponse<String>> createDeviceTask(DeviceTaskBean deviceTaskBean);
 
     /**
      * 查询站点信息
@@ -219,7 +219,7 @@ public interface CommissioningService {
      * @param id id
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<SiteWrap>> p(String id);
+    Observable<BaseResponse<SiteWrap>> getSiteWrap(String id);
 
     /**
      * 修改站点信息
@@ -227,14 +227,14 @@ public interface CommissioningService {
      * @param site @{@link Site}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<Site>> q(Site site);
+    Observable<BaseResponse<Site>> updateSite(Site site);
 
     /**
      * 查询所有数据
      *
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<TaskBean>>> r();
+    Observable<BaseResponse<List<TaskBean>>> getAllTasks();
 
     /**
      * 指派服务工程师
@@ -242,7 +242,7 @@ public interface CommissioningService {
      * @param serviceEngineer @{@link ServiceEngineer}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<String>> s(ServiceEngineer serviceEngineer);
+    Observable<BaseResponse<String>> assignEngineer(ServiceEngineer serviceEngineer);
 
     /**
      * 修改任务
@@ -250,7 +250,7 @@ public interface CommissioningService {
      * @param taskBean @{@link TaskBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBean>> t(TaskBean taskBean);
+    Observable<BaseResponse<TaskBean>> modifyTask(TaskBean taskBean);
 
     /**
      * 校验任务名称
@@ -258,7 +258,7 @@ public interface CommissioningService {
      * @param conditionBean @{@link TaskConditionBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<Boolean>> u(TaskConditionBean conditionBean);
+    Observable<BaseResponse<Boolean>> checkTaskCondition(TaskConditionBean conditionBean);
 
     /**
      * 不同类型任务信息
@@ -266,7 +266,7 @@ public interface CommissioningService {
      * @param id id
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBean>> v(long id);
+    Observable<BaseResponse<TaskBean>> getTaskById(long id);
 
     /**
      * 通过站点查询任务
@@ -274,7 +274,7 @@ public interface CommissioningService {
      * @param id id
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<List<TaskBean>>> w(long id);
+    Observable<BaseResponse<List<TaskBean>>> getTasksBySiteId(long id);
 
     /**
      * 添加离线任务
@@ -282,7 +282,7 @@ public interface CommissioningService {
      * @param deviceTaskBean @{@link  DeviceTaskBean}
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<TaskBean>> x(DeviceTaskBean deviceTaskBean);
+    Observable<BaseResponse<TaskBean>> updateDeviceTask(DeviceTaskBean deviceTaskBean);
 
     /**
      * 查询报告url
@@ -291,7 +291,7 @@ public interface CommissioningService {
      * @param fileType fileType
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<String>> y(String orderId, String fileType);
+    Observable<BaseResponse<String>> queryReportUrl(String orderId, String fileType);
 
     /**
      * 校验接入码
@@ -300,5 +300,5 @@ public interface CommissioningService {
      * @param accessCode accessCode
      * @return @{@link BaseResponse}
      */
-    Observable<BaseResponse<Boolean>> z(String name, String accessCode);
+    Observable<BaseResponse<Boolean>> checkSnConflict(String name, String accessCode);
 }
