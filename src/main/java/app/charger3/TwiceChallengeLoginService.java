@@ -47,7 +47,6 @@ import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import mapper.ConnProtocolFunction;
 import text.LongStringAppender;
 
 /**
@@ -108,7 +107,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
 
         // 获取连接参数，判断协议版本
         boolean isHasSendVersion = "bin4".equals(Optional.ofNullable(liveBinServiceConnector.getConnParam())
-                .map(new ConnProtocolFunction(0))
+                .map(ConnectParam::getProtocol)
                 .orElse(null));
         if (isHasSendVersion
                 || binTransport.getEquipCategory() == BtEquipCategory.CHARGER
