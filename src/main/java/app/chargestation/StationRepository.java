@@ -4,7 +4,7 @@ import com.velrotia.app.platform.fusionchargeop.bean.ConnectorsBean;
 import com.velrotia.app.platform.fusionchargeop.bean.StationDetailBean;
 import com.velrotia.app.platform.fusionchargeop.bean.StationsBean;
 
-import chargeapi.StationApi;
+import app.synerel.api.StationApi;
 import app.http.retrofit.HttpServiceConnector;
 import http.error.ErrorHandlers;
 
@@ -15,10 +15,10 @@ public class StationRepository implements StationApi {
      * Fully qualified because the implemented interface, chargeapi.StationApi, has the same simple
      * name.
      */
-    private final chargeservice.StationApi service;
+    private final app.synerel.api2.StationApi service;
 
     public StationRepository(HttpServiceConnector httpServiceConnector) {
-        service = httpServiceConnector.createService(chargeservice.StationApi.class);
+        service = httpServiceConnector.createService(app.synerel.api2.StationApi.class);
     }
 
     @Override

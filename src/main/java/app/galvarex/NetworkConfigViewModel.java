@@ -9,7 +9,7 @@ import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
 
 import java.util.Optional;
 
-import basemvvm.BaseViewModel;
+import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
 /**
  * 网络配置的viewModel

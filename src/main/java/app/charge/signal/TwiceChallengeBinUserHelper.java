@@ -1,6 +1,6 @@
 package app.charge.signal;
 
-import bytes.ByteArrayUtil;
+import com.velrotia.app.base.util.bytes.ByteUtil;
 import app.connect.ServiceFacade;
 import app.connector.util.ConnectorUtil;
 import app.modbus.bytes.CryptoUtil;
@@ -104,8 +104,8 @@ public class TwiceChallengeBinUserHelper {
             }
 
             // Bytes 0 to 15 hold the device challenge, and byte 16 holds the authentication type.
-            byte[] base1 = ByteArrayUtil.copyRange(body, 0, CHALLENGE_LENGTH);
-            byte[] authenticationType = ByteArrayUtil.copyRange(body, CHALLENGE_LENGTH, 1);
+            byte[] base1 = ByteUtil.getBytes(body, 0, CHALLENGE_LENGTH);
+            byte[] authenticationType = ByteUtil.getBytes(body, CHALLENGE_LENGTH, 1);
             byte[] keyHash = CryptoUtil.hmacSha256(base1, key);
             // Drawn before the checks below, so an aborted login still replaces the stored
             // challenge.
@@ -142,7 +142,7 @@ public class TwiceChallengeBinUserHelper {
             AppLogger.info(TAG, "Login challenge for 0012, The response is success.");
             byte[] body = response.getData().getBody();
             if (body[0] == 0) {
-                byte[] ackHash = ByteArrayUtil.copyRange(body, 1, HASH_LENGTH);
+                byte[] ackHash = ByteUtil.getBytes(body, 1, HASH_LENGTH);
                 byte[] keyHash = CryptoUtil.hmacSha256(randomChallenge, key);
                 if (Arrays.equals(ackHash, keyHash)) {
                     AppLogger.info(TAG, "Login success for the 0012.");
@@ -177,7 +177,7 @@ public class TwiceChallengeBinUserHelper {
                     Boolean.TRUE);
             boolean isSupport = supportFirstLoginFlag != null && supportFirstLoginFlag;
             AppLogger.info(TAG, StringAppender.appendBoolean("handleAuthOk supportFirstLoginFlag: ", isSupport));
-            byte[] defaultPwdFlags = ByteArrayUtil.copyRange(body, 33, 1);
+            byte[] defaultPwdFlags = ByteUtil.getBytes(body, 33, 1);
             defaultPwdFlag = (isSupport && defaultPwdFlags[0] == 1) ? 1 : 0;
             AppLogger.info(TAG, "handleAuthOk defaultPwdFlag= " + defaultPwdFlags[0]);
         }
