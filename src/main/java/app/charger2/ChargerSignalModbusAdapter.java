@@ -152,7 +152,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
                 .map(ChargerSignalModbusAdapter::parseWifiRssiLogged);
     }
 
-    private static BaseResponse<Integer> parseWifiRssiLogged(BaseResponse<String> response) {
+    public static BaseResponse<Integer> parseWifiRssiLogged(BaseResponse<String> response) {
         AppLogger.info(LOG_TAG, "getCurrentWifiRssi wifiRssiResponse = " + response);
         String data = response.getData();
         AppLogger.info(LOG_TAG, a_2.a("getCurrentWifiRssi data = ", data));
@@ -241,7 +241,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
     }
 
     // 0、2、45057 视为在线
-    private static BaseResponse<Integer> parseOnlineFlag(BaseResponse<String> response) {
+    public static BaseResponse<Integer> parseOnlineFlag(BaseResponse<String> response) {
         String data = response.getData();
         AppLogger.info(LOG_TAG, a_2.a("getOnlineStatus data = ", data));
         int online = Kits.parseInt(data, -1);
