@@ -19,14 +19,13 @@ import com.huawei.echart.option.AxisBean;
 
 import app.site.databinding.BatteryBarChartItemBinding;
 
-import battery.LiBatteryBarChartFragmentBase;
 import app.battery.LiBatteryTooltipFormatter;
 
 /**
  * This path must stay equal to the string returned by getChartRoute below.
  */
 @Router(path = "/home/LanleRioLiBatteryBarChartFragment")
-public class LiBatteryBarChartFragment extends LiBatteryBarChartFragmentBase{
+public class LiBatteryBarChartFragment extends app.battery.LiBatteryBarChartFragment {
 
     private void handleLegendClick(LegendInfo item, View v) {
         showLegendInfoDialog(item);

@@ -21,7 +21,6 @@ import databinding.MonitorItemBindingBase;
 
 import app.monitor.model.ToolbarViewModel;
 
-import battery.LiBatteryMonitorFragmentBase;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,7 +29,7 @@ import java.util.stream.Collectors;
  * 锂电池监控页面
  */
 @Router(path = "/home/LanleRioLiBatteryMonitorFragment")
-public class LiBatteryMonitorFragment extends LiBatteryMonitorFragmentBase {
+public class LiBatteryMonitorFragment extends app.battery.LiBatteryMonitorFragment {
 
     /**
      * This stays null until initView finds an ExtendedTitleBindingBase. Until then the setters
@@ -59,7 +58,7 @@ public class LiBatteryMonitorFragment extends LiBatteryMonitorFragmentBase {
                 // on rebind.
                 binding.setIsSelected(position==getCurrentSelection());
                 // The same name list is rebuilt from getSignalInfos for every row on each bind.
-                List< java . lang . String >  names = getSignalInfos().stream().map(new SignalIdMapper(0)).collect(Collectors.toList());
+                List< java . lang . String >  names = (List<String>) getSignalInfos().stream().map(new SignalIdMapper(0)).collect(Collectors.toList());
                 binding.setSignalNames(names);
                 binding.getRoot().setOnClickListener(v->startBatteryInfo(item,v));
             }

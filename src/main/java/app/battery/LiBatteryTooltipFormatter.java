@@ -16,6 +16,15 @@ import java.util.List;
  *
  */
 public class LiBatteryTooltipFormatter extends TooltipFormatter {
+    public LiBatteryTooltipFormatter() {
+    }
+
+    /**
+     * The int argument is ignored; subclasses call this form.
+     */
+    public LiBatteryTooltipFormatter(int i) {
+    }
+
     /**
      * 背景色
      */
