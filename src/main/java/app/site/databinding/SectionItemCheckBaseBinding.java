@@ -1,0 +1,32 @@
+package app.site.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.velrotia.app.monitor.bean.DeviceSectionItemWrapper;
+
+/**
+ * Views and variables of the layout that SectionItemCheckBinding binds.
+ */
+public abstract class SectionItemCheckBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final View view1;
+
+    @Bindable
+    @Nullable
+    protected DeviceSectionItemWrapper item;
+
+    protected SectionItemCheckBaseBinding(Object bindingComponent, View root, int localFieldCount, View view1) {
+        super(bindingComponent, root, localFieldCount);
+        this.view1 = view1;
+    }
+
+    public abstract void setItem(@Nullable DeviceSectionItemWrapper item);
+
+    @Nullable
+    public DeviceSectionItemWrapper getItem() {
+        return item;
+    }
+}
