@@ -62,6 +62,21 @@ public enum BinDataType {
         return isDateType || isTimeType;
     }
 
+    /**
+     * 判断数据类型是否是数值类型（整数、浮点、长整数）
+     *
+     * @param type 数据类型的类型编码
+     * @return 是否是数值类型
+     */
+    public static boolean isNumericType(byte type) {
+        for (BinDataType numeric : new BinDataType[]{UINT8, INT8, UINT16, INT16, UINT32, INT32, FLOAT, DOUBLE, LONG}) {
+            if (numeric.typeCode == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public byte getTypeCode() {
         return typeCode;
     }

@@ -25,7 +25,7 @@ import app.bin.BinDataType;
 import cache.SignalCacheUtil;
 
 import chargehost.DeviceTypeFilter;
-import chargehost.SignalInfoHelper;
+import app.charge.signal.SignalInfoHelper;
 
 import com.velrotia.app.base.bean.ElabelBean;
 import com.velrotia.app.base.provider.ContProviderUtils;
@@ -57,13 +57,12 @@ import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import com.velrotia.app.platform.signalmanager.SignalSetParam;
 import com.velrotia.app.platform.usermanager.bean.UserState;
 import com.velrotia.app.platimpl.R;
-import com.velrotia.app.platimpl.serviceconnector.live.bean.DeviceNoMapper;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorServiceApi;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.Bin4Cmd492AParamBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinSignalResponse;
 
-import conn.ConnParamMapper;
+import app.startup.ConnParamMapper;
 
 import app.connect.ServiceFacade;
 
@@ -87,18 +86,16 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.log.AppLogger;
 
-import logging.LogResultHelper;
 
-import mapper.SignalInfoExtractor;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
-import response.BaseResponses;
+import app.common.BaseResponseCreator;
 
-import rxutil.ResponseFactory;
+import app.monitor.ups.ResponseFactory;
 import app.monitor.ups.StreamFlattener;
 
 import app.signal.model.SignalDefinition;
@@ -258,8 +255,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         List<Device> resultList = resolveDeviceNames(devices);
         return resultList.stream()
-                .sorted(Comparator.comparing(new DeviceOrderKey(0))
-                        .thenComparing(new DeviceNoMapper(0)))
+                .sorted(Comparator.comparing(Device::getDeviceTypeId, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
+                        .thenComparing(Device::getDevNo, Comparator.nullsFirst(Comparator.<String>naturalOrder())))
                 .collect(Collectors.toList());
     }
 
@@ -309,7 +306,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         AppLogger.info(TAG, "spc list size is " + spcDevices.size());
         List<SpcSignalInfoBean> spcSignalInfoList = buildSpcSignalInfos(spcDevices);
         List<Device> gunDevices = gun.getData();
-        List<GunConfigBean> gunInfoList = LogResultHelper.logAndNewList(TAG,
+        List<GunConfigBean> gunInfoList = LogListHelper.logAndNewList(TAG,
                 new Object[]{"gun list size is " + gunDevices.size()});
         gunDevices.forEach(gunDevice -> buildGunConfig(gunDevice, spcSignalInfoList).ifPresent(gunInfoList::add));
         return BaseResponse.succeed(gunInfoList);
@@ -665,7 +662,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     public final ObservableSource<BaseResponse<List<KpiGroup>>> getKpiInfoListSync(String deviceId, String deviceTypeId) {
         List<KpiGroup> kpiGroupList = buildKpiGroups(deviceId, deviceTypeId);
         if (kpiGroupList.isEmpty()) {
-            return ResponseFactory.failed(-1, "");
+            return ResponseFactory.errorResponse(-1, "");
         }
         AppLogger.info(TAG, kpiGroupList.toString());
         return Observable.just(new BaseResponse<>(kpiGroupList));
@@ -1262,7 +1259,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 });
         SignalCacheUtil.updateCache((List) infoList.stream()
                 .filter(info -> TextUtils.equals(info.getDevice().getDeviceId(), devId))
-                .map(new SignalInfoExtractor(0)).collect(Collectors.toList()), devId);
+                .map(ChargeHostSignalInfo::getSignalInfo).collect(Collectors.toList()), devId);
     }
 
     @Override
@@ -1291,7 +1288,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (Kits.isEmpty(signalSync)) {
             return Observable.just(BaseResponse.fail());
         }
-        ChargeHostSignalInfo info = SignalInfoHelper.create(chargeHostSignal);
+        ChargeHostSignalInfo info = SignalInfoHelper.createSignalInfo(chargeHostSignal);
         signalSync.forEach(e -> applySignalValue(chargeHostSignal, info, e));
         return Observable.just(BaseResponse.succeed(info));
     }
@@ -1380,7 +1377,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             // The data type byte is recomputed from the type name on the object found. The clone
             // is returned so that later setSigValue calls on the result do not write into that
             // object.
-            signalInfo.setDataType(BinDataType.fromTypeName(signalInfo.getDataTypeStr()));
+            signalInfo.setDataType(BinDataType.getTypeCodeByName(signalInfo.getDataTypeStr()));
             signalInfo = signalInfo.clone();
         }
         return signalInfo;
@@ -1745,7 +1742,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         sigIds.add("0x1014");
         param.sigIds = sigIds;
         List<LinkedHashMap<String, String>> signalSync = signalServiceApi.getSignalSync(Collections.singletonList(param));
-        BaseResponse response = BaseResponses.withCode(-1);
+        BaseResponse response = BaseResponseCreator.withCode(-1);
         if (CollectionUtil.isEmpty(signalSync)) {
             AppLogger.error(TAG, "getBin4ElectronicLabelList versionInfoList size = 0.");
             return Observable.just(response);
@@ -1893,7 +1890,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return BaseResponse.fail("request gun list fail");
         }
         List<Device> gunDevices = response.getData();
-        List<GunConfigBean> gunInfoList = LogResultHelper.logAndNewList(TAG,
+        List<GunConfigBean> gunInfoList = LogListHelper.logAndNewList(TAG,
                 new Object[]{"gun list size is " + gunDevices.size()});
         gunDevices.forEach(gunDevice -> buildCustomGunConfig(gunDevice).ifPresent(gunInfoList::add));
         return BaseResponse.succeed(gunInfoList);
