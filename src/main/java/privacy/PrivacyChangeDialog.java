@@ -4,6 +4,7 @@ import dialog.RecyclerContent;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -31,12 +32,12 @@ public class PrivacyChangeDialog {
     }
 
     /**
-     * Both existing combined buttons take colour i. Cancel is then appended as a flat button that
+     * The two buttons appended below (position 2 of the first and second rows) take colour i. Cancel is then appended as a flat button that
      * finishes the activity, and agree runs onClickListener.
      */
     public static void styleButtons(int i, final Activity activity, View.OnClickListener onClickListener, DPCombineButton dPCombineButton) {
-        dPCombineButton.getBinding().firstButton.buttonText.setTextColor(Kits.getColor(i));
-        dPCombineButton.getBinding().secondButton.buttonText.setTextColor(Kits.getColor(i));
+        ((TextView) dPCombineButton.getBinding().firstButton.buttonContainer.getChildAt(2)).setTextColor(Kits.getColor(i));
+        ((TextView) dPCombineButton.getBinding().secondButton.buttonContainer.getChildAt(2)).setTextColor(Kits.getColor(i));
         dPCombineButton.appendFlatButton(2, Kits.getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
