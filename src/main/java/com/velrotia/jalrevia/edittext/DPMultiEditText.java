@@ -91,7 +91,7 @@ public class DPMultiEditText extends FrameLayout {
      */
     public String getInputContent() {
         // A null Editable yields "", so callers always get a non-null string.
-        return Optional.ofNullable(binding.editText.getText()).map(new EditableToStringFunction(0)).orElse("");
+        return Optional.ofNullable(binding.editText.getText()).map(new EditableToStringFunction()).orElse("");
     }
 
     /**
