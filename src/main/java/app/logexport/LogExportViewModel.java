@@ -8,6 +8,8 @@ import app.connect.ServiceFacade;
 import app.log.AppLogger;
 import app.logfile.FileProgressInfo;
 import app.resumption.ResumptionCacheUtils;
+import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplicationBean;
+import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionSessionBean;
 import app.startup.OptionalListUtil;
 
 import com.velrotia.app.base.util.CollectionUtil;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -331,7 +334,7 @@ public class LogExportViewModel extends LoadingViewModel {
     public final void zipSelectedLogs() {
         getLoadStateLiveData().postValue(LoadState.LOADING);
         // LOADING is posted first; onZipResult always posts SUCCEED, whatever the zip outcome.
-        Observable.create(this::zipLogFiles)
+        Observable.<Boolean>create(this::zipLogFiles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onZipResult);
@@ -342,7 +345,7 @@ public class LogExportViewModel extends LoadingViewModel {
      */
     public final void copyLogFileAsync() {
         getLoadStateLiveData().postValue(LoadState.LOADING);
-        Observable.create(this::copyLogFile)
+        Observable.<Boolean>create(this::copyLogFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCopyResult);
@@ -378,7 +381,7 @@ public class LogExportViewModel extends LoadingViewModel {
             startCountDown();
             ServiceFacade.getServiceAsync(FileManagerApi.class)
                     .flatMap(fileManager -> queryFileManager(item, fileManager))
-                    .compose(mLifeComDisposable.bindTag(EXPORT_TAG))
+                    .compose(mLifeComDisposable.createDisposable(EXPORT_TAG))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<FileDownloadItem>() {
@@ -478,7 +481,7 @@ public class LogExportViewModel extends LoadingViewModel {
      * @param item APP日志条目
      */
     public final void exportZipFile(FileProgressInfo item) {
-        Observable.create(LogExportViewModel::exportZipLog)
+        Observable.<File>create(LogExportViewModel::exportZipLog)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<File>() {
@@ -706,6 +709,24 @@ public class LogExportViewModel extends LoadingViewModel {
         // setValue, unlike the postValue calls elsewhere, must run on the main thread and notifies
         // observers at once.
         itemsLiveData.setValue(fileList);
+    }
+
+    /**
+     * Checks again the files of the interrupted export kept in the resumption cache (one session
+     * per export type), so that the next export takes them up. Nothing changes without a cached
+     * export.
+     */
+    public void restoreResumptionData() {
+        ResumptionApplicationBean application = ResumptionCacheUtils.loadCurrentApplication();
+        List<FileProgressInfo> items = itemsLiveData.getValue();
+        if (application == null || application.getSessions() == null || items == null) {
+            return;
+        }
+        Set<Integer> exportTypes = application.getSessions().stream()
+                .map(ResumptionSessionBean::getExportType)
+                .collect(Collectors.toSet());
+        items.forEach(item -> item.setChecked(exportTypes.contains(item.getFileType())));
+        itemsLiveData.setValue(items);
     }
 
     /**

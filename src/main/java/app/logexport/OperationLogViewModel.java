@@ -44,11 +44,11 @@ public class OperationLogViewModel extends LoadingViewModel {
      */
     public void requestLatestRecord() {
         ServiceFacade.getServiceAsync(ChargerApi.class)
-            .flatMap(ChargerApi::getLatestOperRecord)
+            .flatMap(ChargerApi::getCmd4706Response)
             .compose(mLifeComDisposable.createDisposable("acquireLatestOperRecord"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(new BaseObserver<>(new IObserverCallBack<Cmd4706SingleResponse>() {
+            .subscribe(new BaseObserver<>(new IObserverCallBack<Cmd4706SingleResponse>() {
                 @Override
                 public void onSucceed(BaseResponse<Cmd4706SingleResponse> response) {
                     // Success needs both a body and its own success() flag; a missing or failed
@@ -78,8 +78,8 @@ public class OperationLogViewModel extends LoadingViewModel {
         // A fresh params object per call, so concurrent calls do not share synNo or retry
         // settings.
         ExportParams fileParam = new ExportParams();
-        fileParam.synNo = synNo;
-        fileParam.queryFileRetryCount = 3;
+        fileParam.setSynNo(synNo);
+        fileParam.setQueryFileRetryCount(3);
         ServiceFacade.getServiceAsync(FileManagerApi.class)
             // 导出类型 6：操作日志
             .flatMap(api -> api.exportFileByType(6, fileParam))

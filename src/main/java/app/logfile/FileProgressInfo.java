@@ -22,8 +22,6 @@ public class FileProgressInfo {
 
     private boolean exporting;
 
-    private boolean pause;
-
     private String filePath;
 
     public String getFileName() {
@@ -74,8 +72,11 @@ public class FileProgressInfo {
         this.exporting = exporting;
     }
 
+    /**
+     * The row binding shows a file's check box state under this name.
+     */
     public boolean isPause() {
-        return pause;
+        return checked;
     }
 
     public String getFilePath() {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrotia.comp.logmanagement.R;
 import com.velrotia.jalrevia.cardview.DPCardBaseCell;
 
-import logmodel.OperationLogInfo;
+import app.log.bean.LogItemInfo2;
 
 /**
  * Base binding for the logm_item_operation_log row. The views are fixed at construction and the
@@ -38,7 +38,7 @@ public abstract class OperationLogItemBinding extends ViewDataBinding {
     public final TextView userNameText;
 
     @Bindable
-    public OperationLogInfo item;
+    public LogItemInfo2 item;
 
     /**
      * fieldId is passed straight to ViewDataBinding. The five views must come from the same
@@ -95,7 +95,7 @@ public abstract class OperationLogItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OperationLogInfo getItem() {
+    public LogItemInfo2 getItem() {
         return this.item;
     }
 
@@ -103,6 +103,6 @@ public abstract class OperationLogItemBinding extends ViewDataBinding {
      * Implementations must mark the item dirty and request a rebind, so the views follow the new
      * value.
      */
-    public abstract void setItem(@Nullable OperationLogInfo operationLogInfo);
+    public abstract void setItem(@Nullable LogItemInfo2 operationLogInfo);
 
 }

@@ -15,7 +15,7 @@ import com.velrotia.comp.logmanagement.R;
 import com.velrotia.jalrevia.cardview.DPCardBaseCell;
 
 import bindingids.DataBindingIds;
-import logmodel.OperationLogInfo;
+import app.log.bean.LogItemInfo2;
 
 /**
  * Dirty bits: 1 = item, 2 = full rebind. Mask 3 is either of them.
@@ -55,7 +55,7 @@ public class OperationLogItemBindingImpl extends OperationLogItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable OperationLogInfo info) {
+    public void setItem(@Nullable LogItemInfo2 info) {
         this.item = info;
 
         synchronized (this) {
@@ -86,7 +86,7 @@ public class OperationLogItemBindingImpl extends OperationLogItemBinding {
 
         long flags;
 
-        OperationLogInfo logItemInfo;
+        LogItemInfo2 logItemInfo;
 
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -127,7 +127,7 @@ public class OperationLogItemBindingImpl extends OperationLogItemBinding {
         boolean varSet = true;
 
         if (DataBindingIds.item == variableId) {
-            setItem((OperationLogInfo) variable);
+            setItem((LogItemInfo2) variable);
 
         }
 

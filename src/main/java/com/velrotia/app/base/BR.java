@@ -549,7 +549,7 @@ public class BR {
   public static final int vm = 258;
 
   /**
-   * Highest id of the first list is 259; the names added after it run from 260 to 330. Any id
+   * Highest id of the first list is 259; the names added after it run from 260 on. Any id
    * outside 0..497 is not a variable name of this module.
    */
   public static final int wifiBean = 259;
@@ -1042,6 +1042,20 @@ public class BR {
   public static final int causeInfo = 493;
 
   public static final int level = 494;
+
+  public static final int domainBean = 498;
+
+  public static final int domainName = 499;
+
+  public static final int fileInfo = 500;
+
+  public static final int exporting = 501;
+
+  public static final int fromOtherApp = 502;
+
+  public static final int liveCInMixedScene = 503;
+
+  public static final int targetDevType = 504;
 
   public static final int __all = _all;
 

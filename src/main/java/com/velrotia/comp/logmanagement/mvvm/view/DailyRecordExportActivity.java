@@ -366,7 +366,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         mDataBinding.btnDownload.setEnabled(downloadEnabled);
     }
 
-    private void onLoadStateChanged(LoadState state) {
+    public void onLoadStateChanged(LoadState state) {
         if (state == LoadState.LOADING) {
             showLoading();
         } else {
@@ -601,8 +601,8 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         // A missing connector or missing device info gives "", so the check is false. The
         // comparison ignores case.
         return "24".equalsIgnoreCase(Optional.ofNullable(ServiceFacade.getConnector())
-                .map(connector -> connector.getDeviceInfo())
-                .map(deviceInfo -> deviceInfo.getTypeId())
+                .map(connector -> connector.getSupportFeature())
+                .map(feature -> feature.getConnDeviceType())
                 .orElse(""));
 
     }

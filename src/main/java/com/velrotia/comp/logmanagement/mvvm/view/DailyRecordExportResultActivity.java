@@ -331,7 +331,7 @@ public class DailyRecordExportResultActivity extends BaseDataBindingActivity<Dai
 
     private String getSmuType() {
         // Yields an empty string when there is no connector or when either mapper returns null.
-        String smuType = Optional.ofNullable(ServiceFacade.getConnector())
+        String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
                 .map(new ConnDeviceTypeMapper(0))
                 .orElse("");

@@ -2,7 +2,7 @@ package com.velrotia.comp.logmanagement.mvvm.view;
 
 import android.widget.TextView;
 
-import app.logs.bean.LogItemInfo2;
+import app.log.bean.LogItemInfo2;
 import app.logs.ui.OperLogDetailBinding;
 import app.modbus.bytes.StringUtils2;
 import app.monitor.model.ToolbarViewModel;
@@ -40,10 +40,10 @@ public class OperLogDetailActivity extends BaseDataBindingActivity<OperLogDetail
         // OperationLogAdapter.openDetailPage does.
         LogItemInfo2 logBean = (LogItemInfo2) getIntent().getSerializableExtra("PARAM_KEY");
         mDataBinding.contentText.setText(logBean.getContent());
-        mDataBinding.userRow.bindContent(this::setOperUserLabel, v -> setUserText(logBean, v));
-        mDataBinding.sourceRow.bindContent(this::setSourceLabel, v -> setSourceText(logBean, v));
-        mDataBinding.timeRow.bindContent(this::setTimeLabel, v -> setTimeText(logBean, v));
-        mDataBinding.resultRow.bindContent(OperLogDetailActivity::setOperResultHeader, v -> setResultText(logBean, v));
+        mDataBinding.userRow.applyTextFunctions(this::setOperUserLabel, v -> setUserText(logBean, v));
+        mDataBinding.sourceRow.applyTextFunctions(this::setSourceLabel, v -> setSourceText(logBean, v));
+        mDataBinding.timeRow.applyTextFunctions(this::setTimeLabel, v -> setTimeText(logBean, v));
+        mDataBinding.resultRow.applyTextFunctions(OperLogDetailActivity::setOperResultHeader, v -> setResultText(logBean, v));
         // The result row is the last one, so its divider is hidden.
         mDataBinding.resultRow.setDividerVisible(false);
     }

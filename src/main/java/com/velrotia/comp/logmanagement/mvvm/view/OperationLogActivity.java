@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.logexport.OperationLogViewModel;
-import app.logs.bean.LogItemInfo2;
+import app.log.bean.LogItemInfo2;
 import app.logs.ui.OperationLogBinding;
 import app.logs.ui.OperationLogItemBinding;
 import app.modbus.bytes.StringUtils2;
