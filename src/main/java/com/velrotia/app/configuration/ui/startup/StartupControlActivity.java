@@ -31,7 +31,7 @@ import app.platform.monitor.MessageHolder;
 import app.configuration.startup.StartupControlViewModel;
 import app.configuration.startup.ToastObserver;
 
-import viewmodel.ConnectViewModel;
+import app.common.viewmodel.ConnectViewModel;
 
 /**
  * 扫码开机页面

@@ -51,7 +51,7 @@ import app.viewmodel.NetworkModePriorityViewModel;
 
 import app.galvarex.OperationPlatformViewModel;
 
-import support.BusinessItemUtils;
+import app.configuration.support.SignalSettingHelper;
 import app.configuration.support.ProtocolTypeUtils;
 
 import app.monitor.model.ToolbarViewModel;
@@ -671,7 +671,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      * it. The caType is 43 for the upload row and 44 for the CA row.
      */
     public final void openBelsaZa(String title, int caType) {
-        NormalBusinessItem businessItem = BusinessItemUtils.createItem("102", title,
+        NormalBusinessItem businessItem = SignalSettingHelper.createBusinessParamItem("102", title,
                 ServiceFacade.isConnectType("live_c")
                         ? "/ui/config/up/UpLoadCertV2Activity"
                         : "/ui/config/up/UpLoadCertActivity", caType);
