@@ -44,7 +44,7 @@ public class LanleRioLocalDescriptionActivity extends BaseDataBindingActivity<Li
 
     @Override
     public void initView() {
-        mDataBinding.titleBar.getBinding().backButton.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        mDataBinding.titleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int padding = getResources().getDimensionPixelOffset(R.dimen.common_size_24dp);
         mDataBinding.recyclerView.setPadding(padding, 0, padding, 0);
