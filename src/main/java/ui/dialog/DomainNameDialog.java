@@ -704,8 +704,8 @@ public class DomainNameDialog extends DialogFragment {
             // The item shows its resource label; clicking it fills the field with its domain
             // value.
             String domainName = Kits.getString(domainItem.getDomainNameKeyResId());
-            binding.nameTv.setText(domainName);
-            binding.nameTv.setOnClickListener(v -> onDomainItemClick(domainName, domainItem, v));
+            binding.domainRecommendDomainItemName.setText(domainName);
+            binding.domainRecommendDomainItemName.setOnClickListener(v -> onDomainItemClick(domainName, domainItem, v));
         }
 
         public final void onDomainItemClick(String domainName, RecommendDomainInfo.DomainNameBean domainItem, View v) {

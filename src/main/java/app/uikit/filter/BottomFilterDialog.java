@@ -59,10 +59,10 @@ public abstract class BottomFilterDialog<VDB extends ViewDataBinding> extends Ba
         // Lets LiveData-backed bindings in the panel follow the view's lifecycle.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        View custom = super.onCreateView(inflater, binding.contentContainer, savedInstanceState);
-        binding.contentContainer.addView(custom);
+        View custom = super.onCreateView(inflater, binding.contentFrame, savedInstanceState);
+        binding.contentFrame.addView(custom);
 
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.closeIcon.setOnClickListener(this::onCancelClick);
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
         binding.resetButton.setOnClickListener(this::onResetClick);
 

@@ -1,7 +1,7 @@
 package app.view.keyed;
 
 import app.site.binding.SignalBinding;
-import binding.SignalRequest;
+import app.site.binding.SignalRequest;
 
 /**
  * A payload with its key, key hash, type, handler and callback. All fields are public and mutable.
