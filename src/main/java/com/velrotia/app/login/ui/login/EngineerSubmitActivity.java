@@ -256,16 +256,16 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
 
         // 厂商证书示例图片弹窗
         vendorCertificateTipDialog = new PicShowBottomDialog(this, true, true)
-                .setTitleText(getString(R.string.login_engineer_submit_upload_hw_certificate))
-                .setPositiveButton(getString(R.string.know), null);
+                .addTitle(getString(R.string.login_engineer_submit_upload_hw_certificate))
+                .addBottomButtons(getString(R.string.know), null);
 
         dalviLiaItems = new DialogListBuilder<PicShowBottomMenuBean>().addListItem(
                 new PicShowBottomMenuBean(Collections.singletonList(R.drawable.login_hw_certificate_about)));
 
         projectDialog = ((SingleChooseDialog) DialogFactory.createChooseDialog(this, true, true)
                 .setTitle(getString(R.string.login_engineer_submit_project_name)))
-                .setCancelButton(getString(R.string.cancel), this::onProjectDialogCancel)
-                .setConfirmCallback(this::onProjectSelected);
+                .addBottomButtons(getString(R.string.cancel), this::onProjectDialogCancel)
+                .setListItemCallback(this::onProjectSelected);
 
         // 电子证书拍照
         takePhotoDialog = new TakePhotoDialog();
@@ -356,7 +356,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
     public void initObserver() {
         // 默认领域为数据中心
         mViewModel.setProjectId(getString(R.string.login_data_center));
-        mDataBinding.setEngineerInfo(mViewModel);
+        mDataBinding.setEngineerSubmitViewModel(mViewModel);
 
         // 没有指定具体项目，获取项目列表
         if (this.engineerDetail == null) {
@@ -370,7 +370,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
                     new ChooseDialogBaseItem(this.selectedProject.getProjectName(), true)
                             .setObj(this.selectedProject);
             chooseDialogBaseItems.add(selectedProjectInfo);
-            projectDialog.setItemList(chooseDialogBaseItems);
+            projectDialog.updateAllData(chooseDialogBaseItems);
         }
 
         // 请求中
@@ -390,7 +390,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         mViewModel.getElectricianPaths().observe(this, this::updateElectricianPics);
 
         // 授权工程师：厂商证书信息
-        mViewModel.getVendorPaths().observe(this, this::updateVendorPics);
+        mViewModel.getHwPaths().observe(this, this::updateVendorPics);
 
         // 请求备案记录
         mViewModel.loadEngineerRecord(Optional.ofNullable(this.engineerDetail)
@@ -455,17 +455,17 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         vendorPhotoRequested = false;
         // 拍照选择的弹窗
         CommonDialog2.Builder vendorBuilder = new CommonDialog2.BottomBuilder();
-        vendorBuilder.msgCenter = true;
+        vendorBuilder.msgCentered = true;
         vendorBuilder.message = Kits.getString(R.string.login_engineer_submit_certificate_authorize1);
-        vendorBuilder.leftButtonGone = true;
+        vendorBuilder.hideLeftButton = true;
         vendorBuilder.confirmListener = this::onVendorCertificateAuthorizeSelected;
         vendorAuthorizeDialog = vendorBuilder.buildMsgDialog();
 
         takePhotoRequested = false;
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
-        builder.msgCenter = true;
+        builder.msgCentered = true;
         builder.message = Kits.getString(R.string.login_engineer_submit_certificate_authorize2);
-        builder.leftButtonGone = true;
+        builder.hideLeftButton = true;
         builder.confirmListener = this::onCertificateAuthorizeSelected;
         authorizeDialog = builder.buildMsgDialog();
     }
@@ -473,11 +473,11 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
     public final void initPickerDialogs() {
         domainDialog = ((SingleChooseDialog) DialogFactory.createChooseDialog(this, true, true)
                 .setLeftButton(getString(R.string.cancel), this::onDomainCancel))
-                .setConfirmCallback(this::onDomainConfirm);
+                .setListItemCallback(this::onDomainConfirm);
 
         attributeDialog = ((SingleChooseDialog) DialogFactory.createChooseDialog(this, true, true)
                 .setLeftButton(getString(R.string.cancel), this::onAttributeCancel))
-                .setConfirmCallback(this::onAttributeSelected);
+                .setListItemCallback(this::onAttributeSelected);
 
         // The item order matters. Index 0 is the vendor employee and index 1 the authorized
         // engineer, and showVendorEmployeeFields and showAuthorizedEngineerFields select by these
@@ -567,7 +567,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
             }
             items.add(item);
         }
-        projectDialog.setItemList(items).show();
+        projectDialog.updateAllData(items).show();
     }
 
     public final void onLoadStateChanged(LoadState loadState) {
@@ -579,19 +579,19 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
     }
 
     public final void onVendorCertificateHelpClick(View view) {
-        vendorCertificateTipDialog.setPicItems(dalviLiaItems).show();
+        vendorCertificateTipDialog.setDialogBean(dalviLiaItems).show();
     }
 
     public final void onVendorCertificateImageClick(View view) {
-        vendorCertificateTipDialog.setPicItems(dalviLiaItems).show();
+        vendorCertificateTipDialog.setDialogBean(dalviLiaItems).show();
     }
 
     public final void onDomainClick(View view) {
-        domainDialog.setChooseItems(domainItems).show();
+        domainDialog.setDialogBean(domainItems).show();
     }
 
     public final void onAttributeClick(View view) {
-        attributeDialog.setChooseItems(attributeItems).show();
+        attributeDialog.setDialogBean(attributeItems).show();
     }
 
     /**
@@ -646,7 +646,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         serviceEngineer.setCompany(viewModel.getCompany());
 
         // 工程师姓名
-        serviceEngineer.setName(mViewModel.getVendorCertificateId());
+        serviceEngineer.setName(mViewModel.getHwCertificateId());
 
         // 申请项目
         serviceEngineer.setProjectId(String.valueOf(this.selectedProject.getProjectId()));
@@ -662,10 +662,10 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
                 viewModel.getCertificateDateLiveData().getValue());
 
         // 厂商证书编号
-        serviceEngineer.setHwCertificateId(viewModel.getVendorCertificateIdValue());
+        serviceEngineer.setHwCertificateId(viewModel.getHwCertificateIdValue());
 
         // 厂商证书有效期
-        serviceEngineer.setHwCertificateEffectiveDate(viewModel.getVendorDateLiveData().getValue());
+        serviceEngineer.setHwCertificateEffectiveDate(viewModel.getHwDateLiveData().getValue());
 
         // 服务工程师id
         serviceEngineer.setId(id);
@@ -698,8 +698,8 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         ServerInfo value = ((EngineerSubmitViewModel) mViewModel).getServerInfoLiveData().getValue();
 
         return Optional.ofNullable(value)
-                .map(new ServerChinaFunction(0))
-                .orElse(Boolean.TRUE).booleanValue();
+                .map(value2 -> (Boolean) new ServerChinaFunction(0).apply(value2))
+                .orElse(Boolean.TRUE);
     }
 
     /**
@@ -715,11 +715,11 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         // 电子证书有效期
         String certificateDate = viewModel.getCertificateDateLiveData().getValue();
         // 厂商证书编号
-        String vendorCertificateIdValue = viewModel.getVendorCertificateIdValue();
+        String vendorCertificateIdValue = viewModel.getHwCertificateIdValue();
         // 厂商证书有效期
-        String vendorDate = viewModel.getVendorDateLiveData().getValue();
+        String vendorDate = viewModel.getHwDateLiveData().getValue();
         // 授权工程师姓名
-        String engineerName = viewModel.getVendorCertificateId();
+        String engineerName = viewModel.getHwCertificateId();
         String projectName = mViewModel.getProjectName();
 
         if (checkInput(getString(R.string.login_engineer_submit_company_name), company, NAME_PATTERN)) {
@@ -942,7 +942,7 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
      */
     public final boolean onStartDateSelected(int[] start, int[] end) {
         String proxiedFormatDate = formatDate(start);
-        mViewModel.getVendorDateLiveData().setValue(proxiedFormatDate);
+        mViewModel.getHwDateLiveData().setValue(proxiedFormatDate);
         return true;
     }
 

@@ -83,6 +83,14 @@ public class ServiceEngineer {
         return hwCertificateNativePath;
     }
 
+    public void setHwCertificateId(String hwCertificateId) {
+        this.hwCertificateId = hwCertificateId;
+    }
+
+    public void setHwCertificateEffectiveDate(String hwCertificateEffectiveDate) {
+        this.hwCertificateEffectiveDate = hwCertificateEffectiveDate;
+    }
+
     public void setHwCertificateNativePath(List<String> hwCertificateNativePath) {
         this.hwCertificateNativePath = hwCertificateNativePath;
     }
