@@ -620,7 +620,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(false);
     }
 
-    private static BaseResponse<Integer> extractChargeStatus(Map<String, Object> infoValue) {
+    private static BaseResponse<Integer> extractChargeStatus(Map<String, ?> infoValue) {
         return new BaseResponse<>((Integer) infoValue.get("chargeStatus"));
     }
 

@@ -26,7 +26,6 @@ import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinMonitorServiceApi;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceApi;
 
-import app.viewmodel.DeviceTypeIdMapper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -326,7 +325,7 @@ public class LiveAlarmHelper {
     private static Optional<String> getEquipTypeIdByDeviceId(List<Device> deviceList, String equipId) {
         // The type id is taken from the device only when the connected device type is "24".
         if ("24".equals(ServiceFacade.getConnectDevType()) && !Kits.isEmpty(deviceList) && !Kits.isEmptySting(equipId)) {
-            return deviceList.stream().filter(device -> equipId.equals(device.getDeviceId())).map(DeviceTypeIdMapper::mapByDeviceId).findFirst();
+            return deviceList.stream().filter(device -> equipId.equals(device.getDeviceId())).map(Device::getDeviceTypeId).findFirst();
         } else {
             return Optional.empty();
         }
