@@ -29,7 +29,7 @@ public class DalviLiaDialog extends CommBottomBaseDialog<PicBottomMenuBean, View
      */
     public DalviLiaDialog(Context context, boolean hasHead, boolean hasFoot) {
         super(context);
-        setHeaderVisible(false);
+        setHasHeader(false);
         setItemLayoutRes(R.layout.uikit_item_normal_text_dialog);
         configureFooter(hasFoot, R.layout.uikit_item_foot_select_dialog);
         setListener(this);

@@ -167,10 +167,10 @@ public class TextEditDialog extends CommBottomBaseDialog<String, HeadSelectDialo
             if (s != null) {
                 String text = s.toString();
                 if (!Kits.isEmptySting(text)) {
-                    ArrayList<String> dialogBeans = StringListUtil.newArrayList(text);
+                    ArrayList<String> dialogBeans = StringListUtil.newList(text);
                     callback.setListData(dialogBeans);
                 } else {
-                    ArrayList<String> dialogBeans = StringListUtil.newArrayList("");
+                    ArrayList<String> dialogBeans = StringListUtil.newList("");
                     callback.setListData(dialogBeans);
                 }
             }

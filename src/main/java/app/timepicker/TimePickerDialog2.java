@@ -90,24 +90,24 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
             loadWeekNames();
         }
         // Pushes the flag set before the view existed into the binding.
-        mBinding.setDateSelectionEnabled(dateSelectionEnabled);
+        binding.setDateSelectionEnabled(dateSelectionEnabled);
 
         // 根据不同模式设置时间选择器
         if (MODE_TIME_RANGE.equals(mode)) {
             // 范围模式：配置开始和结束时间选择器
-            mBinding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
+            binding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
                     .build();
-            mBinding.separatorText.setText(" " + getContext().getString(R.string.uikit_to) + " ");
-            mBinding.endTimePicker.setOnTimeChangedListener(new TimeChangeListener(this)).build();
+            binding.separatorText.setText(" " + getContext().getString(R.string.uikit_to) + " ");
+            binding.endTimePicker.setOnTimeChangedListener(new TimeChangeListener(this)).build();
         } else if (MODE_DATE_TIME_RADIO.equals(mode) || MODE_DATE_TIME_RADIO_SECONDS.equals(mode)) {
             // 单选模式 配置日期展示
-            mBinding.rbStartTime.setText(getContext().getString(R.string.comp_configuration_date));
-            mBinding.rbEndTime.setText(getContext().getString(R.string.time));
-            mBinding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this)).build();
-            mBinding.separatorText.setText(" ");
+            binding.rbStartTime.setText(getContext().getString(R.string.comp_configuration_date));
+            binding.rbEndTime.setText(getContext().getString(R.string.time));
+            binding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this)).build();
+            binding.separatorText.setText(" ");
             // The last visibility flag follows MODE_DATE_TIME_RADIO_SECONDS, so the end picker
             // shows seconds only in that mode.
-            mBinding.endTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
+            binding.endTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
                     .setFieldVisibility(false,
                             false, false, true, true, MODE_DATE_TIME_RADIO_SECONDS.equals(mode))
                     .build();
@@ -122,9 +122,9 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
         }
         // Listeners are attached before rbStartTime is checked below, so that check change already
         // runs ModeCheckedListener.
-        mBinding.rgTimeType.setOnCheckedChangeListener(new ModeCheckedListener());
-        mBinding.cancelButton.setOnClickListener(this::onCancelClick);
-        mBinding.confirmButton.setOnClickListener(v -> confirmSelection());
+        binding.rgTimeType.setOnCheckedChangeListener(new ModeCheckedListener());
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.confirmButton.setOnClickListener(v -> confirmSelection());
         // One timestamp is shared, so a defaulted start and a defaulted end are equal.
         long current = System.currentTimeMillis();
         if (startMillis == 0) {
@@ -133,10 +133,10 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
         if (endMillis == 0) {
             endMillis = current;
         }
-        mBinding.rbStartTime.setChecked(true);
+        binding.rbStartTime.setChecked(true);
         // Set directly as well, because setChecked raises no change event when the button was
         // already checked.
-        mBinding.rbStartTime.setTextColor(getContext().getColor(R.color.color_007dff));
+        binding.rbStartTime.setTextColor(getContext().getColor(R.color.color_007dff));
         // Must run after the zero defaults above, or a zero time would be shown.
         setStartTime(startMillis);
         setEndTime(endMillis);
@@ -150,10 +150,10 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
         // useLocalTime alone picks its format.
         resetTimeViews();
         // 仅显示时分
-        mBinding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
+        binding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
                 .setFieldVisibility(false, false, false, true, true, false)
                 .build();
-        mBinding.separatorText.setText(" ");
+        binding.separatorText.setText(" ");
     }
 
 
@@ -162,21 +162,21 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
         // With date selection off, setStartTime appends the week day when showWeekDay is set.
         setDateSelectionEnabled(false);
         // 仅显示时分秒
-        mBinding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
+        binding.startTimePicker.setOnTimeChangedListener(new TimeChangeListener(this))
                 .setFieldVisibility(false, false,
                         false, true, true, true)
                 .build();
-        mBinding.separatorText.setText(" ");
+        binding.separatorText.setText(" ");
     }
 
     /**
      * 隐藏时间类型选项与结束时间选择器
      */
     public final void resetTimeViews() {
-        mBinding.rgTimeType.setVisibility(View.GONE);
-        mBinding.endTimePicker.setVisibility(View.GONE);
-        mBinding.endTimePicker.setVisibility(View.GONE);
-        mBinding.separatorText.setText(" ");
+        binding.rgTimeType.setVisibility(View.GONE);
+        binding.endTimePicker.setVisibility(View.GONE);
+        binding.endTimePicker.setVisibility(View.GONE);
+        binding.separatorText.setText(" ");
     }
 
     /**
@@ -185,7 +185,7 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
     public void setStartMillis(long startMillis) {
         this.startMillis = startMillis;
         // Before the view is bound, the value is only stored and initView displays it.
-        if (mBinding != null) {
+        if (binding != null) {
             setStartTime(this.startMillis);
         }
     }
@@ -207,8 +207,8 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
 
     public void setDateSelectionEnabled(boolean dateSelectionEnabled) {
         this.dateSelectionEnabled = dateSelectionEnabled;
-        if (mBinding != null) {
-            mBinding.setDateSelectionEnabled(dateSelectionEnabled);
+        if (binding != null) {
+            binding.setDateSelectionEnabled(dateSelectionEnabled);
         }
     }
 
@@ -233,8 +233,8 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
             result = result + getWeekDayName(curMills);
         }
         String timeStr = result;
-        mBinding.startTimePicker.setDefaultTime(curMills);
-        mBinding.startTimeText.setText(timeStr);
+        binding.startTimePicker.setDefaultTime(curMills);
+        binding.startTimeText.setText(timeStr);
     }
 
     /**
@@ -246,8 +246,8 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
             result = result + getWeekDayName(curMills);
         }
         String timeStr = result;
-        mBinding.endTimePicker.setDefaultTime(curMills);
-        mBinding.endTimeText.setText(timeStr);
+        binding.endTimePicker.setDefaultTime(curMills);
+        binding.endTimeText.setText(timeStr);
     }
 
     public final String getWeekDayName(long curMills) {
@@ -281,8 +281,8 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
         // Without a validator, confirm does nothing and the dialog stays open.
         if (rangeValidator != null) {
             boolean isValid = false;
-            int[] startTimes = mBinding.startTimePicker.getTime();
-            int[] endTimes = mBinding.endTimePicker.getTime();
+            int[] startTimes = binding.startTimePicker.getTime();
+            int[] endTimes = binding.endTimePicker.getTime();
             if (rangeValidator.isValidRange(startTimes, endTimes)) {
                 isValid = true;
             }
@@ -332,7 +332,7 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
             case MODE_TIME_ONLY:
                 // True in this mode whenever useLocalTime is false, since resetTimeViews has
                 // hidden the radio group.
-                if (!useLocalTime && (mBinding.rgTimeType.getVisibility() == View.GONE
+                if (!useLocalTime && (binding.rgTimeType.getVisibility() == View.GONE
                         || !dateSelectionEnabled)) {
                     return DateUtils.getLocalTimeStr(time, timeZone);
                 }
@@ -348,7 +348,7 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
                         .replaceFirst(":", Kits.getString(R.string.uikit_minute)) + getString(
                         R.string.uikit_second);
             default:
-                if (mBinding.rgTimeType.getVisibility() != View.GONE && dateSelectionEnabled) {
+                if (binding.rgTimeType.getVisibility() != View.GONE && dateSelectionEnabled) {
                     return DateUtils.getDatetime("yyyy/MM/dd", time, timeZone.getID());
                 }
                 return DateUtils.getLocalDateStr(time, timeZone);
@@ -454,11 +454,11 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
             // Only one picker is visible at a time. Picker changes go to the start or end text
             // according to which radio is checked.
             if (checkedId == R.id.rb_start_time) {
-                mBinding.startTimePicker.setVisibility(View.VISIBLE);
-                mBinding.endTimePicker.setVisibility(View.GONE);
+                binding.startTimePicker.setVisibility(View.VISIBLE);
+                binding.endTimePicker.setVisibility(View.GONE);
             } else if (checkedId == R.id.rb_end_time) {
-                mBinding.startTimePicker.setVisibility(View.GONE);
-                mBinding.endTimePicker.setVisibility(View.VISIBLE);
+                binding.startTimePicker.setVisibility(View.GONE);
+                binding.endTimePicker.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -467,12 +467,12 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
      * 更新单选按钮颜色
      */
     public final void updateRadioColors() {
-        if (mBinding.rbStartTime.isChecked()) {
-            mBinding.rbStartTime.setTextColor(getContext().getColor(R.color.color_007dff));
-            mBinding.rbEndTime.setTextColor(getContext().getColor(R.color.color_000000));
-        } else if (mBinding.rbEndTime.isChecked()) {
-            mBinding.rbStartTime.setTextColor(getContext().getColor(R.color.color_000000));
-            mBinding.rbEndTime.setTextColor(getContext().getColor(R.color.color_007dff));
+        if (binding.rbStartTime.isChecked()) {
+            binding.rbStartTime.setTextColor(getContext().getColor(R.color.color_007dff));
+            binding.rbEndTime.setTextColor(getContext().getColor(R.color.color_000000));
+        } else if (binding.rbEndTime.isChecked()) {
+            binding.rbStartTime.setTextColor(getContext().getColor(R.color.color_000000));
+            binding.rbEndTime.setTextColor(getContext().getColor(R.color.color_007dff));
         }
     }
 
@@ -504,7 +504,7 @@ public class TimePickerDialog2 extends BaseBindingDialogFragment<TimePickerDialo
             }
             if (Objects.nonNull(dialog)) {
                 // 根据当前选中的时间选项设置对应时间
-                if (dialog.mBinding.rbStartTime.isChecked()) {
+                if (dialog.binding.rbStartTime.isChecked()) {
                     dialog.setStartTimeFromArray(times);
                 } else {
                     dialog.setEndTimeFromArray(times);
