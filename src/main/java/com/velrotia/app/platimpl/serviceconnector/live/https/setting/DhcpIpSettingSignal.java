@@ -41,7 +41,7 @@ import app.log.AppLogger;
 
 import app.bin.util.ResponseParseUtils;
 
-import text.StringUtils;
+import com.velrotia.app.base.util.StringUtils;
 
 import app.webapi.SystemSettingsApi;
 
@@ -432,7 +432,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      */
     public static ObservableSource parseSubmitResult(BaseResponse<SignalValue> baseResponse) throws Throwable {
         if (baseResponse.isSuccess() && baseResponse.getData() != null) {
-            return Observable.just(StringUtils.parseIntOrDefault(baseResponse.getData().stringValue(), 0) == 1);
+            return Observable.just(StringUtils.strToInt(baseResponse.getData().stringValue(), 0) == 1);
         }
         return Observable.just(false);
     }

@@ -277,7 +277,7 @@ public class LocalIpSettingSignal implements ISettingSignal {
     public final Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfoPowerM(
         HttpServiceConnector connector) {
         SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
-        Map<String, String> params = MapUtils.newHashMap("Type", "0");
+        Map<String, String> params = MapUtils.singletonMap("Type", "0");
         if (isSitePowerM && isConnectWlanSetting) {
             params.put("para", "1");
             return api.configSystemIp().flatMap((signalResult) -> {
@@ -409,7 +409,8 @@ public class LocalIpSettingSignal implements ISettingSignal {
                 } else {
                     Map<String, String> params = new HashMap<>();
                     this.fillIpParams(params, ipSettingInfo, gateWaySettingInfo, preferDns, netMaskSettingInfo);
-                    return api.getToken().map(new TokenParser(0)).flatMap((token) -> {
+                    return api.getToken().map(new TokenParser(0)).flatMap((tokenResult) -> {
+                        String token = (String) tokenResult;
                         // An empty token fails locally and no set request is sent.
                         if (TextUtils.isEmpty(token)) {
                             AppLogger.error(TAG, "setIPSettingInfo token = null.");

@@ -721,7 +721,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
         for (ConfigSignalInfo bean : mobileSettingList) {
             carrierOperator = carrierOperatorValue(carrierOperator, bean.getOriginalData());
         }
-        return MapUtils.mapOf("carrierOperator", carrierOperator);
+        return MapUtils.singletonMap("carrierOperator", carrierOperator);
     }
 
     public final Map<String, Object> carrierOperatorMapCommon(List<ICommonSettingData> mobileSettingList) {
@@ -729,7 +729,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
         for (ICommonSettingData bean : mobileSettingList) {
             carrierOperator = carrierOperatorValue(carrierOperator, ICommonSettingData.getConcreteInstance(MobileDataInfo.class, bean));
         }
-        return MapUtils.mapOf("carrierOperator", carrierOperator);
+        return MapUtils.singletonMap("carrierOperator", carrierOperator);
     }
 
     public final String carrierOperatorValue(String carrierOperator, MobileDataInfo mobileDataInfo) {
