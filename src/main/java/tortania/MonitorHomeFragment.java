@@ -16,7 +16,7 @@ import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import home.MonitorHomeFragmentBase;
+
 
 import app.functions.MonitorHomeViewModel;
 
@@ -28,7 +28,7 @@ import app.lanlerio.KpiHomeAdapter;
 import app.log.AppLogger;
 
 @Router(path = "/home/LanleRioMonitorHomeFragment")
-public class MonitorHomeFragment extends MonitorHomeFragmentBase {
+public class MonitorHomeFragment extends app.monitor.fragment.MonitorHomeFragment {
     /**
      * A concatenation of literals is a compile-time constant, so TAG is a single fixed string.
      */
@@ -49,8 +49,8 @@ public class MonitorHomeFragment extends MonitorHomeFragmentBase {
     @Override
     public void loadData() {
         // The icon mapping is configured before the combined request is issued, not after it.
-        viewModel.setIconMappingConfig("site_hm_live_c_device_icon_mapping.json", R.drawable.site_hm_mon_ic_dev_default);
-        viewModel.requestCombinedApis();
+        mViewModel.setIconMappingConfig("site_hm_live_c_device_icon_mapping.json", R.drawable.site_hm_mon_ic_dev_default);
+        mViewModel.requestCombinedApis();
     }
 
     @Override
@@ -66,9 +66,9 @@ public class MonitorHomeFragment extends MonitorHomeFragmentBase {
         super.initObserver();
         // The view model is bound only when the layout produced this binding type.
         if (mDataBinding instanceof MonitorHomeFragmentBinding) {
-            ((MonitorHomeFragmentBinding) mDataBinding).setViewModel(viewModel);
+            ((MonitorHomeFragmentBinding) mDataBinding).setViewModel(mViewModel);
         }
-        ((MonitorHomeViewModel) viewModel).getSohTipLiveData().observe(getViewLifecycleOwner(), this::updateTitle);
+        ((MonitorHomeViewModel) mViewModel).getSohTipLiveData().observe(getViewLifecycleOwner(), this::updateTitle);
     }
 
     private void initTitleBar4() {

@@ -700,7 +700,7 @@ public class DomainNameDialog extends DialogFragment {
         public void onBindViewHolder(@NonNull DataBindingViewHolder dataBindingViewHolder, int position) {
             DomainRecommendItemBinding binding = dataBindingViewHolder.bindingAs(DomainRecommendItemBinding.class);
             RecommendDomainInfo.DomainNameBean domainItem = getItem(position);
-            dataBindingViewHolder.getBinding().setVariable(DataBindingIds.domainBean, domainItem);
+            dataBindingViewHolder.getBinding().setVariable(DataBindingIds.domainName, domainItem);
             // The item shows its resource label; clicking it fills the field with its domain
             // value.
             String domainName = Kits.getString(domainItem.getDomainNameKeyResId());
