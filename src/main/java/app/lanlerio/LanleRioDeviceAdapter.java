@@ -9,7 +9,7 @@ import app.log.AppLogger;
 import com.velrotia.app.monitor.ui.activity.MonitorBenchActivity;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.site.R;
-import com.velrotia.app.site.databinding.ChargeHostSignalUtils;
+import app.site.databinding.DeviceItemCellBaseBinding;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
@@ -37,11 +37,11 @@ public class LanleRioDeviceAdapter extends SimpleListAdapter<Device> {
         final Device item = getItem(position);
         // Rows whose binding is not ChargeHostSignalUtils are logged and left unbound rather than
         // failing the cast below.
-        if (!(holder.getBinding() instanceof ChargeHostSignalUtils)) {
+        if (!(holder.getBinding() instanceof DeviceItemCellBaseBinding)) {
             AppLogger.error(TAG, "onBindViewHolder dataBinding not instanceof LanleRioItemDeviceItemBinding.");
             return;
         }
-        ChargeHostSignalUtils lanleRioItemDeviceItemBinding = (ChargeHostSignalUtils) holder.getBinding();
+        DeviceItemCellBaseBinding lanleRioItemDeviceItemBinding = (DeviceItemCellBaseBinding) holder.getBinding();
         lanleRioItemDeviceItemBinding.setDevice(item);
         ConstraintLayout constraintLayout = lanleRioItemDeviceItemBinding.getRoot().findViewById(
                 R.id.site_hm_device_item_cell_layout);

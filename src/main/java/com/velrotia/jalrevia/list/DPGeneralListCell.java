@@ -295,6 +295,17 @@ public class DPGeneralListCell extends FrameLayout implements RightView {
     }
 
     /**
+     * 设置右侧图标及其点击监听
+     * @param resId 图标res Id
+     * @param listener 点击监听器，可为null
+     * @return 当前实例-支持链式调用
+     */
+    public DPGeneralListCell setRightIcon(int resId, OnClickListener listener) {
+        setRightImage(resId, listener);
+        return this;
+    }
+
+    /**
      * 设置右侧图像
      * @param id 资源ID (Resource ID)
      * @param listener 点击监听器(Image click listener)

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LanleRioItemDeviceItemBinding;
+import app.site.databinding.DeviceItemCellBaseBinding;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.util.Kits;
@@ -84,15 +84,15 @@ public class LanleRioDeviceTypeListActivity extends DeviceTypeListActivity {
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 Device item = getItem(position);
-                if (!(holder.getBinding() instanceof LanleRioItemDeviceItemBinding)) {
+                if (!(holder.getBinding() instanceof DeviceItemCellBaseBinding)) {
                     AppLogger.error(TAG, "onBindViewHolder dataBinding not instanceof LanleRioItemDeviceItemBinding.");
                     return;
                 }
-                LanleRioItemDeviceItemBinding dataBinding = (LanleRioItemDeviceItemBinding) holder.getBinding();
+                DeviceItemCellBaseBinding dataBinding = (DeviceItemCellBaseBinding) holder.getBinding();
                 dataBinding.setDevice(item);
-                DPGeneralListCell listCell = dataBinding.listCell;
+                DPGeneralListCell listCell = dataBinding.siteHmDeviceItemCell;
                 listCell.setTitle(item.getOrgDevName())
-                        .setTrailingIcon(R.drawable.icon_right_arrow, v -> onArrowClick(item, v));
+                        .setRightIcon(R.drawable.icon_right_arrow, v -> onArrowClick(item, v));
                 listCell.setOnClickListener(v -> onRowClick(item, v));
                 listCell.getBinding().contentLayout.setBackgroundResource(0);
                 // Hides the divider under the last row only.
