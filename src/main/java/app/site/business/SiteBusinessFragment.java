@@ -384,7 +384,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
         systemAdapter = new BusinessItemAdapter(new ArrayList<>());
         systemView.setAdapter(systemAdapter);
         ((DPTitleBar) view.findViewById(R.id.titleBar)).setSubTitle(getString(R.string.site_hm_maintenance))
-                .getBinding().backButton.setVisibility(View.GONE);
+                .getBinding().navIcon.setVisibility(View.GONE);
         toolTitleView = view.findViewById(R.id.titleTool);
         toolTitleView.setTitleWithLevel(2, getString(R.string.om_title));
         systemTitleView = view.findViewById(R.id.titleSystem);

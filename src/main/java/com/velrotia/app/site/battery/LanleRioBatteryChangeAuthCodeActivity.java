@@ -62,7 +62,7 @@ public class LanleRioBatteryChangeAuthCodeActivity extends MVVMLoadingActivity<L
 
     @Override
     public void initView() {
-        mDataBinding.titleBar.setSubTitle(getString(R.string.live_li_battery_change_auth_code_name)).getBinding().backButton.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        mDataBinding.titleBar.setSubTitle(getString(R.string.live_li_battery_change_auth_code_name)).getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
 
         // secondEditText holds the old code and firstEditText the new one, as the hints show. The
         // same mapping is used in submitChangeAuthCode and updateConfirmButtonState.

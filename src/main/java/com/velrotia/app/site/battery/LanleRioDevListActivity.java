@@ -120,7 +120,7 @@ public class LanleRioDevListActivity extends LiBatteryDeviceListActivity {
         dpNormalTipView.setTitle(getString(R.string.cfg_live_li_battery_upgrade_description));
 
         DPTitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.setSubTitle(getTitleText()).getBinding().backButton.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        titleBar.setSubTitle(getTitleText()).getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
 
         adapter = createAdapter();
         // 设备列表

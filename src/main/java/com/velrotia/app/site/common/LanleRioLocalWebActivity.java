@@ -41,7 +41,7 @@ public class LanleRioLocalWebActivity extends WebLocalActivity {
         super.initView();
         DPTitleBar titleBar = findViewById(R.id.titleBar);
         titleBar.setSubTitle(getProfileInfo().getTitle());
-        titleBar.getBinding().backButton.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        titleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
         // A transparent web view lets the layout's own background show through.
         getWebView().setBackgroundColor(Color.TRANSPARENT);
     }

@@ -247,7 +247,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
         hintText.setTitle(getString(R.string.support_package_hint));
 
         DPTitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.setSubTitle(getString(R.string.upgrade_manage)).getBinding().backButton.setOnClickListener(
+        titleBar.setSubTitle(getString(R.string.upgrade_manage)).getBinding().navIcon.setOnClickListener(
                 new DebouncedClickListener(view -> onBackPressed()));
         if (Kits.isDebug()) {
             titleBar.setRightText(Kits.getString(R.string.houp_download), new DebouncedClickListener(view -> {

@@ -119,7 +119,7 @@ public class LanleRioBluetoothActivity extends SelectBluetoothActivity {
         binding = (BluetoothActivityBinding) mDataBinding;
         binding.titleBar.setSubTitle(getString(R.string.uikit_bluetooth_devices))
                 .getBinding()
-                .backButton.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+                .navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
         // 初始化RecyclerView
         adapter = new BluetoothDeviceAdapter(0);
         binding.deviceList.setAdapter(adapter);

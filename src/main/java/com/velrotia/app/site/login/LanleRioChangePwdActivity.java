@@ -159,7 +159,7 @@ public class LanleRioChangePwdActivity extends ChangePasswordActivity {
         // mapping.
         binding = ((ActivityChangePwdBinding) mDataBinding);
         binding.titleBar.setSubTitle(getToolbarTitle())
-                .getBinding().backButton
+                .getBinding().navIcon
                 .setOnClickListener(new DebouncedClickListener(view -> onBackPressed()));
         binding.confirmPwdInput.setBgStyle(EditTextStyle.LINEAR).getEditText().setHint(getString(R.string.old_password_hint));
         binding.newPwdInput.setBgStyle(EditTextStyle.LINEAR).getEditText().setHint(getString(R.string.new_password_hint));

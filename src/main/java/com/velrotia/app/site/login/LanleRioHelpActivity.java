@@ -49,7 +49,7 @@ public class LanleRioHelpActivity extends HelpActivity {
     public void initAppList() {
         DPTitleBar appbar = findViewById(R.id.title_bar);
         appbar.setSubTitle(getString(R.string.product_feature_description));
-        appbar.getBinding().backButton.setOnClickListener(new DebouncedClickListener(this::onBackClick));
+        appbar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(this::onBackClick));
         RecyclerView listContent = findViewById(R.id.listContent);
         List<AppInfo> apps = getAllApps();
         listContent.setLayoutManager(new LinearLayoutManager(this));

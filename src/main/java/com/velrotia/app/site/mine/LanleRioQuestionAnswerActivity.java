@@ -31,7 +31,7 @@ public class LanleRioQuestionAnswerActivity extends QuestionAnswerActivity {
         DPTitleBar titleBar = findViewById(R.id.titleBar);
         // With no profileInfo, the subtitle is left empty instead of throwing.
         String title = profileInfo != null ? profileInfo.getName() : "";
-        titleBar.setSubTitle(title).getBinding().leftIcon
+        titleBar.setSubTitle(title).getBinding().navIcon
             .setOnClickListener(new DebouncedClickListener(view -> onBackPressed()));
     }
 }
