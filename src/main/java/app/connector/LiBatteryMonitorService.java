@@ -901,7 +901,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // repeated rounds in buildDefaultDevices.
         reader.setTimeout(2000);
         reader.setRetryTimes(0);
-        reader.readSignals(StringUtils.strToInt(deviceId), signalList,
+        reader.onError(StringUtils.strToInt(deviceId), signalList,
             new SignalConnectCallback(this, getHandler(), emitter, device));
     }
 

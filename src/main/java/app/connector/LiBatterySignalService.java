@@ -113,7 +113,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             e.onComplete();
             return;
         }
-        createRequestConfig().readSignals(StringUtils.strToInt(deviceId), modelItems,
+        createRequestConfig().onError(StringUtils.strToInt(deviceId), modelItems,
                 new QuerySignalCallback(this, getHandler(), e));
     }
 
@@ -149,7 +149,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         processTimeSignal(signals);
 
         DeviceCallback.ListCallback resultCallback = new ResultSignalCallback(this, getHandler(), e);
-        createRequestConfig().writeSignals(StringUtils.strToInt(deviceId), signals, resultCallback);
+        createRequestConfig().onResult(StringUtils.strToInt(deviceId), signals, resultCallback);
     }
 
     @Override
