@@ -39,7 +39,7 @@ import connector.ConnectionRegistry;
 
 import app.site.databinding.LanleRioActivitySelectAppBinding;
 
-import dialogs.PermissionRationaleDialogFragment;
+import app.timepicker.PermissionReasonDialog;
 
 import app.login.adapter.FileDeleteFunction;
 import app.login.adapter.FileExistsPredicate;
@@ -260,7 +260,7 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
      */
     private void showPermissionDialog() {
         String purpose = Kits.getString(com.velrotia.app.uikit.R.string.uikit_permission_float_purpose1);
-        PermissionRationaleDialogFragment permissionDialog = new PermissionRationaleDialogFragment(
+        PermissionReasonDialog permissionDialog = new PermissionReasonDialog(
                 getString(R.string.uikit_permission_float_purpose_title), purpose);
         showDialogFragment(permissionDialog, "showPermissionDialog");
         // 跳转到权限设置界面
@@ -268,7 +268,7 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
                 () -> goToAppSettings(permissionDialog), permissionDialog::dismiss), "mPermissionDialog");
     }
 
-    public final void goToAppSettings(PermissionRationaleDialogFragment permissionRationaleDialogFragment) {
+    public final void goToAppSettings(PermissionReasonDialog permissionRationaleDialogFragment) {
         permissionRationaleDialogFragment.dismiss();
         SystemAppRedirectionUtils.jumpToAppDetailsSetting(this);
     }
