@@ -137,7 +137,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         // The count request uses params with every level selected, so the per-level counts shown
         // with the list don't follow the list's level filter.
         AlarmParam allLevelParams = cloneAllLevels(alarmParams);
-        Observable<BaseResponse<Object>> alarmList = alarmNetApi.getAlarmList(activeAlarmParams);
+        Observable<BaseResponse<Object>> alarmList = alarmNetApi.getAppAlarmList(activeAlarmParams);
         Observable<BaseResponse<AlarmCountInfo>> alarmCount = getActiveAlarmCount(allLevelParams);
         return Observable.zip(alarmList, alarmCount, (activeAlarm, activeAlarmCount) ->
                 combineActiveAlarm(activeAlarm, activeAlarmCount));
@@ -186,7 +186,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         // The format cookie is added before the history request is built.
         addAlarmCookie(alarmParams.getFormat());
         ElvomexAlarmParam<String> elvomexAlarmParam = buildElvomexParam(alarmParams, true, false);
-        return alarmNetApi.getAlarmList(elvomexAlarmParam).flatMap(elvomexAlarmListResp ->
+        return alarmNetApi.getAppAlarmList(elvomexAlarmParam).flatMap(elvomexAlarmListResp ->
                 mapHistoryAlarm(elvomexAlarmListResp));
     }
 
@@ -213,7 +213,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, false,
                 true);
         AlarmParam allLevelParams = cloneAllLevels(alarmParams);
-        Observable<BaseResponse<Object>> activeAlarm = alarmNetApi.getDmaasAlarmList(elvomexAlarmParam);
+        Observable<BaseResponse<Object>> activeAlarm = alarmNetApi.getAlarmListByPost(elvomexAlarmParam);
         Observable<BaseResponse<AlarmCountInfo>> activeAlarmCount =
                 getDmaasActiveAlarmCount(allLevelParams);
         return Observable.zip(activeAlarm, activeAlarmCount,
@@ -232,7 +232,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         addAlarmCookie(alarmParams.getFormat());
         // This is the history request with the DMaaS list-form device parameter.
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, true, true);
-        return alarmNetApi.getDmaasAlarmList(elvomexAlarmParam).flatMap(elvomexAlarmListResp ->
+        return alarmNetApi.getAlarmListByPost(elvomexAlarmParam).flatMap(elvomexAlarmListResp ->
                 mapHistoryAlarm(elvomexAlarmListResp));
     }
 
@@ -247,17 +247,17 @@ public class AlarmServiceImpl2 implements AlarmService {
             AlarmParam alarmParams) {
         ElvomexAlarmParam<List<String>> elvomexAlarmParam = buildElvomexParam(alarmParams, false,
                 true);
-        return alarmNetApi.getDmaasAlarmCount(elvomexAlarmParam).map(alarmCountResp ->
+        return alarmNetApi.getEdgeAlarmCount(elvomexAlarmParam).map(alarmCountResp ->
                 toAlarmCountInfo(alarmCountResp));
     }
 
     @Override
     public Observable<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParams) {
         AlarmNewQuestParam param = buildQueryParam(alarmParams);
-        return alarmCloudApi.queryAlarmList(param)
+        return alarmCloudApi.queryAlarms(param)
                 .flatMap(AlarmServiceImpl2::checkAlarmListResponse)
-                .F4(throwable -> fallbackQuery(param, throwable))
-                .map(nullableResponse -> toAlarmResponse(nullableResponse));
+                .onErrorResumeNext(throwable -> fallbackQuery(param, (Throwable) throwable))
+                .map(nullableResponse -> toAlarmResponse((BaseResponse) nullableResponse));
     }
 
     /**
@@ -265,7 +265,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      */
     public final ObservableSource fallbackQuery(AlarmNewQuestParam param, Throwable throwable) throws Throwable {
         AppLogger.error(TAG, throwable.getMessage());
-        return alarmCloudApi.queryAlarmListFallback(param);
+        return alarmCloudApi.queryAuthAlarms(param);
     }
 
     /**
@@ -285,10 +285,10 @@ public class AlarmServiceImpl2 implements AlarmService {
         body.put("csns", csns);
         body.put("domainType", DOMAIN_PUBLIC_CHARGE);
         body.put("dataType", isHistory ? TYPE_HISTORY : TYPE_CURRENT);
-        return alarmCloudApi.queryAlarmDetail(body)
+        return alarmCloudApi.queryAlarmCsns(body)
                 .flatMap(AlarmServiceImpl2::checkAlarmDetailResponse)
-                .F4(throwable -> fallbackHistoryQuery(body, throwable))
-                .map(AlarmServiceImpl2::toAlarmDetailResponse);
+                .onErrorResumeNext(throwable -> fallbackHistoryQuery(body, (Throwable) throwable))
+                .map(response -> toAlarmDetailResponse((BaseResponse) response));
     }
 
     /**
@@ -297,7 +297,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     public final ObservableSource fallbackHistoryQuery(Map<String, Object> body,
             Throwable throwable) throws Throwable {
         AppLogger.error(TAG, throwable.getMessage());
-        return alarmCloudApi.queryAlarmDetailFallback(body);
+        return alarmCloudApi.queryAuthAlarmDetail(body);
     }
 
     /**
@@ -497,10 +497,10 @@ public class AlarmServiceImpl2 implements AlarmService {
     public final Observable<BaseResponse<Boolean>> operateAlarm(String alarmSerialNo, boolean isClear) {
         // Type 1 clears the alarm and type 2 confirms it.
         int operateType = isClear ? 1 : 2;
-        Map<String, Object> params = MapUtils.mapOf("alarmSNs", alarmSerialNo);
+        Map<String, Object> params = MapUtils.singletonMap("alarmSNs", alarmSerialNo);
         params.put("type", operateType);
         params.put("lightly", true);
-        return alarmNetApi.operateAlarm(params)
+        return alarmNetApi.setCurrentAlarmStatus(params)
                 .flatMap(this::handleOperateData);
     }
 
@@ -518,12 +518,12 @@ public class AlarmServiceImpl2 implements AlarmService {
     }
 
     public final Observable<BaseResponse<Boolean>> pollOperateJob(String jobId) {
-        return alarmNetApi.queryOperateProgress(jobId)
-                .J1(QUERY_DELAY_MS, TimeUnit.MILLISECONDS)
-                .S4(MAX_CONFIRM_ATTEMPTS)
+        return alarmNetApi.getAlarmOperationProgress(jobId)
+                .delay(QUERY_DELAY_MS, TimeUnit.MILLISECONDS)
+                .repeat(MAX_CONFIRM_ATTEMPTS)
                 .filter(new ContinueQueryPredicate())
-                .m2(0L)
-                .D2()
+                .elementAt(0L)
+                .toObservable()
                 .flatMap(baseResponse -> Observable.just(toOperateResult(baseResponse)));
     }
 
@@ -584,7 +584,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         HashMap<String, String> params = new HashMap<>();
         params.put("alarmSerialNo", "" + alarmItem.getSerialNo());
         addAlarmCookie(alarmItem.getFormat());
-        Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getAlarmDetail(params);
+        Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getAlarmDetailByMap(params);
         return observable.flatMap(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas));
     }
 
@@ -593,7 +593,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         HashMap<String, String> params = new HashMap<>();
         params.put("alarmSerialNo", "" + alarmItem.getSerialNo());
         addAlarmCookie(alarmItem.getFormat());
-        Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getDmaasAlarmDetail(params);
+        Observable<BaseResponse<ElvomexAlarmResponse>> observable = alarmNetApi.getEdgeAlarmDetail(params);
         return observable.flatMap(new AlarmDetailFunction(alarmItem, serviceConnector, isSaas, true));
     }
 
@@ -613,7 +613,7 @@ public class AlarmServiceImpl2 implements AlarmService {
             return Observable.error(new Throwable());
         }
 
-        return alarmNetApi.getAlarmCauseInfo(alarmId, alarmGroupId, reasonId);
+        return alarmNetApi.getAlarmCauseInfos(alarmId, alarmGroupId, reasonId);
     }
 
     @Override
@@ -649,7 +649,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         }
 
         String jsonParam = JsonUtil.objectToJson(param);
-        return alarmNetApi.getAlarmSourceTypes(jsonParam).map(AlarmServiceImpl2::toSourceTypeResponse);
+        return alarmNetApi.getProductNameInfos(jsonParam).map(AlarmServiceImpl2::toSourceTypeResponse);
     }
 
     /**
@@ -944,7 +944,7 @@ public class AlarmServiceImpl2 implements AlarmService {
                 BaseResponse<ElvomexAlarmResponse> alarmInfoResponse) throws Throwable {
             // A missing response or missing data fails with code -1 and an empty message.
             if (alarmInfoResponse == null || alarmInfoResponse.getData() == null) {
-                return ResponseFactory.failure(-1, "");
+                return ResponseFactory.errorResponse(-1, "");
             }
 
             ElvomexAlarmResponse response = alarmInfoResponse.getData();
@@ -989,16 +989,18 @@ public class AlarmServiceImpl2 implements AlarmService {
                 AlarmDetail detail) {
             if (isDmaas) {
                 // The DMaaS path looks nodes up by NE DN and keeps only the first match.
-                return connector.getService(SiteApi.class)
+                return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
                         .queryDomainNodesByKey(response.getNeDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnError)
-                        .H8(Observable.just(detail), AlarmDetailFunction::attachEquipInfo);
+                        .zipWith(Observable.just(detail),
+                                (node, nodeDetail) -> attachEquipInfo((BaseResponse) node, (AlarmDetail) nodeDetail));
             } else {
-                return connector.getService(SiteApi.class)
+                return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
                         .queryDomainNode(isSaas || "edge_data_center".equals(getEdgeDomainType())
                                 ? response.getNeDN() : response.getMoDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnErrorAlt2)
-                        .H8(Observable.just(detail), this::attachNodeDetail);
+                        .zipWith(Observable.just(detail),
+                                (node, nodeDetail) -> attachNodeDetail((BaseResponse) node, (AlarmDetail) nodeDetail));
             }
         }
 

@@ -4,6 +4,14 @@ public class AlarmSourceType {
     private String typeId;
     private String typeName;
 
+    public AlarmSourceType() {
+    }
+
+    public AlarmSourceType(String typeName, String typeId) {
+        this.typeName = typeName;
+        this.typeId = typeId;
+    }
+
     public String getTypeId() {
         return typeId;
     }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class DomainNode {
     private String alarmStatus;
-    private boolean domainIsDevNode;
+    private Boolean domainIsDevNode;
     private String nodeDn;
     private String nodeName;
     private String nodeTypeName;
@@ -34,11 +34,11 @@ public class DomainNode {
         this.alarmStatus = alarmStatus;
     }
 
-    public boolean getDomainIsDevNode() {
+    public Boolean getDomainIsDevNode() {
         return domainIsDevNode;
     }
 
-    public void setDomainIsDevNode(boolean domainIsDevNode) {
+    public void setDomainIsDevNode(Boolean domainIsDevNode) {
         this.domainIsDevNode = domainIsDevNode;
     }
 

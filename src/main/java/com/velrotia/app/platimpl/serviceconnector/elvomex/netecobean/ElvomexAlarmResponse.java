@@ -4,7 +4,7 @@ package com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean;
  * 一条告警
  */
 public class ElvomexAlarmResponse {
-    private String alarmId;
+    private int alarmId;
 
     private String alarmGroupId;
 
@@ -14,9 +14,9 @@ public class ElvomexAlarmResponse {
 
     private String suggestion;
 
-    private String reasonId;
+    private int reasonId;
 
-    private int type;
+    private String type;
 
     private int level;
 
@@ -48,7 +48,7 @@ public class ElvomexAlarmResponse {
 
     private boolean confirmState;
 
-    public String getAlarmId() {
+    public int getAlarmId() {
         return alarmId;
     }
 
@@ -68,11 +68,11 @@ public class ElvomexAlarmResponse {
         return suggestion;
     }
 
-    public String getReasonId() {
+    public int getReasonId() {
         return reasonId;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
