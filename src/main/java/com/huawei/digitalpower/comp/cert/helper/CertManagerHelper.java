@@ -13,7 +13,7 @@ import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 import com.huawei.digitalpower.comp.cert.bean.CertStyle;
 import com.huawei.digitalpower.comp.cert.crlimport.CertCrlImportActivity;
 import com.huawei.digitalpower.comp.cert.dialog.BaseDialogFragment;
-import com.huawei.digitalpower.comp.cert.dialog.BottomCertWarnV2Dialog;
+import com.velrotia.app.login.ui.login.BottomCertWarnDialog;
 import com.huawei.velrotia.comp.cert.dialog.CertWarnDialog;
 import com.huawei.digitalpower.comp.cert.listener.CertDialogListener;
 import com.huawei.digitalpower.comp.cert.menu.CertMenuActivity;
@@ -72,7 +72,7 @@ public class CertManagerHelper {
         bundle.putParcelable("KEY_CONFIG", config);
         bundle.putInt("LAYOUT_ID", layoutId);
         bundle.putString("KEY_CODE", certException.getErrorCode());
-        BaseDialogFragment baseDialogFragment = new BottomCertWarnV2Dialog();
+        BaseDialogFragment baseDialogFragment = new BottomCertWarnDialog();
         baseDialogFragment.setArguments(bundle);
         return baseDialogFragment;
     }

@@ -101,6 +101,13 @@ public class CommonDialog extends BaseDialogFragment {
     }
 
     /**
+     * The confirm button's callback.
+     */
+    public interface ConfirmListener {
+        void confirmCallBack();
+    }
+
+    /**
      * 链式构建动态弹框.
      *
      */
