@@ -25,7 +25,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import app.monitor.model.DebouncedClickListener;
 
-import databinding.SiteHmLiCertManagerBinding;
+import app.site.databinding.LanleRioLiCertManagerBinding;
 
 import ixvelia.DialogHelper;
 
@@ -44,7 +44,7 @@ import app.toast.ToastUtil;
 /**
  * liti 证书管理
  */
-public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewModel, SiteHmLiCertManagerBinding> {
+public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewModel, LanleRioLiCertManagerBinding> {
     public static final String TAG = "LanleRioLiCertManagerActivity";
     /**
      * 选择证书文件的请求码
@@ -231,12 +231,12 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
                 .setSubTitle(getString(R.string.cmp_cert_cer_manage))
                 .getBinding()
                 .backIcon.setOnClickListener(new DebouncedClickListener(this::onBackClick));
-        mDataBinding.certManageItem.setRightIcon(R.drawable.icon_site_right_arrow, null);
-        mDataBinding.certManageItem.setTitle(getString(R.string.cer_manage));
-        mDataBinding.certManageItem.setOnClickListener(this::onCertManageClick);
-        mDataBinding.loadLiteCaItem.setRightIcon(R.drawable.icon_site_right_arrow, null);
-        mDataBinding.loadLiteCaItem.setTitle(getString(R.string.site_hm_load_lite_ca));
-        mDataBinding.loadLiteCaItem.setOnClickListener(this::onSelectFileClick);
+        mDataBinding.siteLiCerManageReplace.setRightIcon(R.drawable.icon_site_right_arrow, null);
+        mDataBinding.siteLiCerManageReplace.setTitle(getString(R.string.cer_manage));
+        mDataBinding.siteLiCerManageReplace.setOnClickListener(this::onCertManageClick);
+        mDataBinding.siteLiCerManageLoadLite.setRightIcon(R.drawable.icon_site_right_arrow, null);
+        mDataBinding.siteLiCerManageLoadLite.setTitle(getString(R.string.site_hm_load_lite_ca));
+        mDataBinding.siteLiCerManageLoadLite.setOnClickListener(this::onSelectFileClick);
         //初始化值和显示名称。
         certTypes = new LinkedHashMap<>();
         // The keys are the values passed to switchDeviceCerts. "1" (RSA) needs an extra
@@ -247,10 +247,10 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
         // gets the tips menu text.
         certTypeNames.add("");
         certTypeNames.add(getString(R.string.site_hm_load_rsa_tips_menu));
-        mDataBinding.switchCertItem.setRightIcon(R.drawable.icon_site_right_arrow, null);
-        mDataBinding.switchCertItem.setTitle(getString(R.string.site_hm_switch_cert));
-        mDataBinding.switchCertItem.setOnClickListener(this::onSwitchCertClick);
-        mDataBinding.switchCertItem.setDividerVisible(false);
+        mDataBinding.siteLiCerManageSwitch.setRightIcon(R.drawable.icon_site_right_arrow, null);
+        mDataBinding.siteLiCerManageSwitch.setTitle(getString(R.string.site_hm_switch_cert));
+        mDataBinding.siteLiCerManageSwitch.setOnClickListener(this::onSwitchCertClick);
+        mDataBinding.siteLiCerManageSwitch.setDividerVisible(false);
         submitButton = findViewById(R.id.btnSubmit);
         // Retries the upload with the last picked filePath.
         submitButton.setOnClickListener(v -> uploadFile());
@@ -393,7 +393,7 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
         if (requestCode == REQUEST_CODE_SELECT_FILE) {
             // A missing intent or extra gives "", which is still shown and passed to uploadFile.
             filePath = parseFilePath(data);
-            mDataBinding.loadLiteCaItem.setDescription(filePath);
+            mDataBinding.siteLiCerManageLoadLite.setDescription(filePath);
             uploadFile();
         }
     }
