@@ -272,22 +272,22 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
             case NUMBER:
                 params = CommonSettingDialog.createNumberData()
                         .setHint(hint)
-                        .setValueRange(data.getInputValueRange())
-                        .setDecimalsCount(data.getInputDecimalsCount())
+                        .setRanges(data.getInputValueRange())
+                        .setInputType(data.getInputDecimalsCount())
                         .setRegex(data.getInputRegex())
-                        .setRegexMismatchTips(data.getInputRegexMismatchTips());
+                        .setDigits(data.getInputRegexMismatchTips());
                 break;
             case ENUM:
                 params = CommonSettingDialog.createEnumData()
                         .setHint(hint)
-                        .setEnumMap(data.getDialogEnumMap());
+                        .setExtras(data.getDialogEnumMap());
                 break;
             case TIME:
                 params = CommonSettingDialog.createTimeData()
                         .setHint(hint)
-                        .setDateFormat(data.getDateFormat())
-                        .setMinYear(data.getInputMinYear())
-                        .setMaxYear(data.getInputMaxYear());
+                        .setSortField(data.getDateFormat())
+                        .setPageNumber(data.getInputMinYear())
+                        .setPageSize(data.getInputMaxYear());
                 break;
             case IP:
                 params = CommonSettingDialog.createTextData()
@@ -296,12 +296,12 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
             default:
                 params = CommonSettingDialog.createEditData()
                         .setHint(hint)
-                        .setMinLength(data.getInputMinLength())
-                        .setMaxLength(data.getInputMaxLength())
-                        .setPassword(data.isPassword())
-                        .setSupportChineseCharacters(data.isSupportChineseCharacters())
-                        .setRegex(data.getInputRegex())
-                        .setRegexMismatchTips(data.getInputRegexMismatchTips());
+                        .setOffset(data.getInputMinLength())
+                        .setLimit(data.getInputMaxLength())
+                        .setEnabled(data.isPassword())
+                        .setRequired(data.isSupportChineseCharacters())
+                        .setKeyword(data.getInputRegex())
+                        .setCategory(data.getInputRegexMismatchTips());
                 break;
         }
         showInputDialog(params, data, ((FragmentActivity) view.getContext()).getSupportFragmentManager(), view);

@@ -86,6 +86,11 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
     public boolean isHideKeyboardOnConfirm;
 
     /**
+     * Whether the input setting raises the soft keyboard when it shows.
+     */
+    public boolean showSoftInput = true;
+
+    /**
      * 构造方法
      *
      * @param param 设置参数
@@ -353,7 +358,7 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
             // The enabled flag selects mode 1, otherwise mode 0.
             ViewEditSetting editSetting = new ViewEditSetting(context, editData.getEnabled()
                     ? 1
-                    : 0, editData.getContent(), showSoftInput);
+                    : 0, editData.getHint(), showSoftInput);
             editSetting.setInputMaxLength(editData.getLimit());
             editSetting.setInputMinLength(editData.getOffset());
             editSetting.setSupportChineseCharacters(editData.getRequired());
@@ -364,7 +369,7 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
             bindSettingItem(editData);
         } else if (dataType == TYPE_NUMBER) {
             ViewEditSetting numberSetting = new ViewEditSetting(context,
-                    3, numberData.getContent(), false);
+                    3, numberData.getHint(), false);
             numberSetting.setAllowedMaxDecimalsCount(numberData.getInputType());
             numberSetting.setNumInputRange(numberData.getRanges());
             numberSetting.applyNumberConfig();
@@ -375,13 +380,13 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
             bindSettingItem(numberData);
         } else if (dataType == TYPE_TEXT) {
             ViewEditSetting editSetting =
-                    new ViewEditSetting(context, 2, textData.getContent(), false);
+                    new ViewEditSetting(context, 2, textData.getHint(), false);
             settingView = editSetting;
             contentLayout.addView(editSetting);
             bindSettingItem(textData);
         } else if (dataType == TYPE_ENUM) {
             ViewEnumSetting enumSetting = new ViewEnumSetting(context, enumData.getExtras(),
-                    enumData.getContent());
+                    enumData.getHint());
             settingView = enumSetting;
             contentLayout.addView(enumSetting,
                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -394,7 +399,7 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
                 throw new IllegalArgumentException();
             }
             ViewTimeSetting timeSetting = new ViewTimeSetting(context, timeData.getSortField(),
-                    timeData.getContent());
+                    timeData.getHint());
             timeSetting.setTimeRange(timeData.getPageNumber(), timeData.getPageSize());
             settingView = timeSetting;
             contentLayout.addView(timeSetting);

@@ -4,7 +4,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 
 import java.util.function.Predicate;
 
-public final class VisibleItemPredicate implements Predicate {
+public final class VisibleItemPredicate implements Predicate<ICommonSettingData> {
     public VisibleItemPredicate() {
     }
 
@@ -13,8 +13,8 @@ public final class VisibleItemPredicate implements Predicate {
      * throws.
      */
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return CommonSettingAdapter.isItemVisible((ICommonSettingData) obj);
+    public final boolean test(ICommonSettingData obj) {
+        return CommonSettingAdapter.isItemVisible(obj);
     }
 
     public VisibleItemPredicate(int i) {

@@ -838,9 +838,9 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
 
     public final void showLoginPwdDialog() {
         final CommonSettingDialog loginPwdDialog = CommonSettingDialog.createEditData()
-                .setTitle(getString(R.string.prof_please_input_login_pwd))
-                .setPasswordInput(true)
-                .setConfirmText(BaseApp.getContext().getString(R.string.confirm))
+                .setValue(getString(R.string.prof_please_input_login_pwd))
+                .setEnabled(true)
+                .setTitle(BaseApp.getContext().getString(R.string.confirm))
                 .build();
         loginPwdDialog.setCallback(new SettingCallback() {
             @Override
