@@ -28,7 +28,7 @@ public final class AccessControlServiceImpl implements AccessControlApi {
     }
 
     @Override
-    public Observable<BaseResponse<AccessControlData>> getAccessControl(Map<String, String> params) {
+    public Observable<BaseResponse<AccessControlData>> getAccessControlData(Map<String, String> params) {
         return service.getSecurityData(params).flatMap(AccessControlServiceImpl::convertAccessControl);
     }
 

@@ -139,7 +139,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
 
     @Override
     public Observable<BaseResponse<Integer>> getDeviceCount(Map<String, String> params) {
-        return this.chargeService.startChargingByMap(params);
+        return this.chargeService.startChargingWithFields(params);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
         if (params == null || CollectionUtil.isEmpty(params.getData())) {
             return ResponseFactory.errorResponse(-9, "param is empty");
         }
-        return this.chargeService.setTimedCharge(params);
+        return this.chargeService.queryChargeTiming(params);
     }
 
     @Override
@@ -420,11 +420,11 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
             PileInfoBean::getRole)).collect(Collectors.toList());
         List<PileInfoBean> sortedList =
             allSortedList.stream().filter(ElvomexChargeDeviceService::isRoleZero).collect(Collectors.toList());
-        sortedList = sortedList.stream().sorted(Comparator.comparingInt(PileInfoBean::getIsDefaultCharge))
+        sortedList = sortedList.stream().sorted(Comparator.comparingInt(PileInfoBean::getDefaultcharge))
             .collect(Collectors.toList());
         List<PileInfoBean> sortedList2 = allSortedList.stream()
             .filter(ElvomexChargeDeviceService::isRoleOne).collect(Collectors.toList());
-        sortedList2 = sortedList2.stream().sorted(Comparator.comparingInt(PileInfoBean::getIsDefaultCharge))
+        sortedList2 = sortedList2.stream().sorted(Comparator.comparingInt(PileInfoBean::getDefaultcharge))
             .collect(Collectors.toList());
         sortedList.addAll(sortedList2);
         return sortedList;

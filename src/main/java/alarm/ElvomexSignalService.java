@@ -71,7 +71,7 @@ public class ElvomexSignalService implements SignalService {
     public Observable<BaseResponse<List<SignalValue>>> updateSignals(int mocId, String moId,
         List<SignalKey> signalIds) {
         // 按设备进行分组
-        return Observable.B8(Observable.just(moId), buildSignalIdBeans(signalIds), ElvomexSignalService::buildSignalParam)
+        return Observable.zip(Observable.just(moId), buildSignalIdBeans(signalIds), ElvomexSignalService::buildSignalParam)
             .flatMap(this::fetchSignalValues);
     }
 
@@ -188,7 +188,7 @@ public class ElvomexSignalService implements SignalService {
      * Every result passes through parseSignalResponse by way of SignalResultFlattener.
      */
     public final Observable<BaseResponse<List<SignalValue>>> fetchSignalValues(ElvomexSignalParam param) {
-        return signalApi.getSignalValues(param)
+        return signalApi.getSingalValues(param)
             .flatMap(new SignalResultFlattener(0));
     }
 
@@ -202,7 +202,7 @@ public class ElvomexSignalService implements SignalService {
 
     public final Observable<List<ElvomexSignalParam.ElvomexSignalIdBean>> buildSignalIdBeans(
         List<SignalKey> signalIdBeans) {
-        return Observable.just(signalIdBeans).map(new SignalIdGroupMapper(0));
+        return Observable.just(signalIdBeans).map(new SignalIdGrouper(0));
     }
 
     public static List<ElvomexSignalParam.ElvomexSignalIdBean> groupSignalIdsChecked(List<SignalKey> allSignals) throws Throwable {

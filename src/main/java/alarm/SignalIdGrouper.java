@@ -17,6 +17,6 @@ public final class SignalIdGrouper implements o_2 {
      */
     @Override
     public Object apply(Object longList) throws Throwable {
-        return SignalService.groupSignalIds((List) longList);
+        return ElvomexSignalService.groupSignalIds((List) longList);
     }
 }
