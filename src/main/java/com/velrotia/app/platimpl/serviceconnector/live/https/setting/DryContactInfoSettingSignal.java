@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import app.log.AppLogger;
 import app.bin.util.ResponseParseUtils;
-import reactive.ObservableResponseFactory;
+import app.monitor.ups.ResponseFactory;
 import app.webapi.SystemSettingsApi;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
                     bean.setDialogTips(tips);
                     data.add(bean);
                 } else {
-                    AppLogger.e(TAG, "parseContactInfo item= " + info);
+                    AppLogger.error(TAG, "parseContactInfo item= " + info);
                 }
             }
         }
@@ -108,7 +108,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> configSignalInfoList, @Nullable Map<String, String> setParam) {
         if (CollectionUtil.isEmpty(configSignalInfoList)) {
-            return ObservableResponseFactory.errorResponse(-9, "param is empty");
+            return ResponseFactory.errorResponse(-9, "param is empty");
         }
 
         Map<String, String> params = new HashMap<>();
@@ -120,7 +120,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
             ICommonSettingData data = configSignalInfoList.get(i);
             // A single null item aborts the whole submit with -9, before any token request.
             if (data == null) {
-                return ObservableResponseFactory.errorResponse(-9, "some param is empty");
+                return ResponseFactory.errorResponse(-9, "some param is empty");
             }
             // The builder is cleared on each pass so that keys do not run together.
             key.replace(0, key.length(), "");
@@ -131,7 +131,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
         SystemSettingsApi api = connector.getRetrofit().createService(SystemSettingsApi.class);
         return api.getToken().
                 map(new TokenParser(0))
-                .flatMap(token -> submitDryContact(api, params, configSignalInfoList, token));
+                .flatMap(token -> submitDryContact(api, params, configSignalInfoList, (String) token));
     }
 
     /**

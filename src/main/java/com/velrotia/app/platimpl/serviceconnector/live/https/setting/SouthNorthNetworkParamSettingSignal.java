@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import app.log.AppLogger;
 import app.siteconfig.support.CommonSettingNonNullPredicate;
-import response.ResponseFactory;
+import app.viewmodel.ResponseFactory;
 import app.webapi.SystemSettingsApi;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         return api.getToken()
                 .map(new TokenParser(0))
                 .flatMap(token ->
-                        submitSetting(configSignalInfoList, token));
+                        submitSetting(configSignalInfoList, (String) token));
     }
 
     private ObservableSource submitSetting(List<ICommonSettingData> configSignalInfoList, String token) throws Throwable {
@@ -277,7 +277,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
         // A null or empty map is replaced by a new map holding Type "0"; the caller's map is not
         // changed.
         if (paramsMap == null || paramsMap.size() == 0) {
-            AppLogger.e(TAG, "Request south or north network param is empty, Use default params.");
+            AppLogger.error(TAG, "Request south or north network param is empty, Use default params.");
             paramsMap = new HashMap<>();
             paramsMap.put(TYPE_KEY, ZERO_VALUE);
         }
