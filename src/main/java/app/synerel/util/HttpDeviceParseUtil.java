@@ -96,7 +96,7 @@ public class HttpDeviceParseUtil {
                         if (para1 == null) {
                             // Without para1 there is nothing to retry, so an empty success is
                             // returned.
-                            return Observable.just(BaseResponse.succeed(new ArrayList<>()));
+                            return Observable.just(BaseResponse.<List<ICommonSettingData>>succeed(new ArrayList<>()));
                         }
                         // When the first query yields no devices, the query is retried once with
                         // para1 lowered by one, for example "5" becomes "4". The caller's map is
@@ -284,7 +284,7 @@ public class HttpDeviceParseUtil {
      */
     public static Observable<Device> getTargetDevice() {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getDeviceList("0", 0))
+                .flatMap(deviceApi -> deviceApi.getDevicesPage("0", 0))
                 .flatMap(response -> {
                     List<Device> devices = response.getData();
                     if (CollectionUtil.isEmpty(devices)) {
@@ -975,7 +975,7 @@ public class HttpDeviceParseUtil {
 
     public static Map<String, Object> buildDeviceConfigParams() {
         // A new map on each call, so later changes by a caller stay local to that call.
-        HashMap<String, Object> deviceConfigParams = HashMapPairUtils.newHashMap("type", "0", "para1", "36913");
+        HashMap<String, Object> deviceConfigParams = HashMapPairUtils.createPairMap("type", "0", "para1", "36913");
         deviceConfigParams.put("para2", "3393");
         return deviceConfigParams;
     }

@@ -116,7 +116,7 @@ public class SettingSignalUtils {
      * padded.
      */
     public static Map<String, Object> buildBatchSignalParams(String equipId, String typeId, Map<String, String> signalMap) {
-        Map<String, Object> params = MapUtils.createMap("type", TYPE_SIGNAL_SET);
+        Map<String, Object> params = MapUtils.singletonMap("type", TYPE_SIGNAL_SET);
         params.put("para1", signalMap.size() + "");
         params.put("para2", equipId);
         params.put("para3", typeId);
