@@ -19,7 +19,7 @@ public class AlarmActiveActivity extends BaseFragmentContainerActivity {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getContentFragment() {
         Intent intent = getIntent();
         // A null intent gets the plain fragment. Otherwise the device_id extra is passed to
         // newInstance, and it may be null.

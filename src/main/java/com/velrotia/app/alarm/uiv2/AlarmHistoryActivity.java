@@ -40,7 +40,7 @@ public class AlarmHistoryActivity extends BaseFragmentContainerActivity {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getContentFragment() {
         // A new fragment on each call. Unlike the active list, no intent extras are passed to it.
         return new HistoryAlarmListFragment();
     }
