@@ -54,7 +54,7 @@ public class AlarmDisplayHelper {
         // A non-empty preformatted clear time wins; only then is the numeric end time formatted
         // through the GMT helper.
         return context.getString(R.string.end_time_colon_x, !StringUtils.isEmptySting(item.getClearDateTime())
-            ? item.getClearDateTime() : StringUtils2.formatDateTimeGMT(item.getEndTime(), false));
+            ? item.getClearDateTime() : StringUtils2.formatDateTimeGmt(item.getEndTime(), false));
     }
 
     /**
@@ -68,7 +68,7 @@ public class AlarmDisplayHelper {
         // Builds the same text as getEndTimeText, with the same end-time label and fallback, so
         // changes to one should be mirrored in the other.
         return context.getString(R.string.end_time_colon_x, !StringUtils.isEmptySting(item.getClearDateTime())
-            ? item.getClearDateTime() : StringUtils2.formatDateTimeGMT(item.getEndTime(), false));
+            ? item.getClearDateTime() : StringUtils2.formatDateTimeGmt(item.getEndTime(), false));
     }
 
     /**
@@ -203,7 +203,7 @@ public class AlarmDisplayHelper {
         // Prefers the preformatted occurrence string and falls back to formatting the numeric
         // occurrence time.
         String time = !StringUtils.isEmptySting(item.getOccurDateTime()) ? item.getOccurDateTime()
-                : StringUtils2.formatDateTimeGMT(item.getOccurTime(), false);
+                : StringUtils2.formatDateTimeGmt(item.getOccurTime(), false);
         return context.getString(R.string.start_time_colon_x, time);
     }
 
@@ -217,7 +217,7 @@ public class AlarmDisplayHelper {
     public static CharSequence getOccurTimeText(Context context, AlarmItemBase item) {
         // Produces the same text as getStartTimeText.
         return context.getString(R.string.start_time_colon_x, !StringUtils.isEmptySting(item.getOccurDateTime())
-            ? item.getOccurDateTime() : StringUtils2.formatDateTimeGMT(item.getOccurTime(), false));
+            ? item.getOccurDateTime() : StringUtils2.formatDateTimeGmt(item.getOccurTime(), false));
     }
 
     /**
