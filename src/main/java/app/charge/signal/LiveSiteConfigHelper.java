@@ -322,7 +322,7 @@ public class LiveSiteConfigHelper {
         // A null enum map gives an empty one. The copy keeps the source map's iteration order.
         Map<String, String> enumNameMap = Optional.ofNullable(serviceInfo.getEnumNameRes())
             .orElse(new HashMap<>());
-        Map<String, String> enumNameMapLinked = new LinkedHashMap<>(enumNameMap);
+        LinkedHashMap<String, String> enumNameMapLinked = new LinkedHashMap<>(enumNameMap);
         uiInfo.setEnumMap(enumNameMapLinked);
         uiInfo.setValue(serviceInfo.getSigValue());
     }
@@ -362,7 +362,7 @@ public class LiveSiteConfigHelper {
         String[] split = StringUtils.splitSpecialCharacters(result, "\\^");
         String signal = StringUtils.splitSpecialCharacters(split[1], "\\|")[0];
         for (int i = 1; i <= Integer.parseInt(signal); i++) {
-            AccessSettingItem item = new AccessSettingItem(0);
+            AccessSettingItem item = new AccessSettingItem();
             String[] signals = StringUtils.splitSpecialCharacters(
                 StringUtils.splitSpecialCharacters(split[1], "\\|")[i], "~");
             // Every item gets the total count N, not its own index.
@@ -707,7 +707,7 @@ public class LiveSiteConfigHelper {
         InspectionInfo siteInfo = new InspectionInfo();
         siteInfo.sigName = name;
         siteInfo.sigValue = statusValue;
-        siteInfo.remark = "";
+        siteInfo.failureReason = "";
         switch (connectStatus) {
             case 0:
                 siteInfo.sigValue = statusValue;
@@ -862,7 +862,7 @@ public class LiveSiteConfigHelper {
         }
         JSONObject para = buildDeviceRequestJson(deviceId, deviceTypeId, startIndex);
         // The request always carries type "20", the JSON in para1 and empty para2 to para6.
-        Map<String, String> delParamsMap = MapUtils.createMap("type", "20");
+        Map<String, String> delParamsMap = MapUtils.singletonMap("type", "20");
         delParamsMap.put("para1", para.toString());
         delParamsMap.put("para2", "");
         delParamsMap.put("para3", "");
