@@ -1,22 +1,25 @@
 package com.velrotia.app.platform.common;
 
 /**
- * 服务端分页应答
+ * 服务端分页应答: a BaseResponse with the page number, page count and total
  *
  * @param <T> 分页数据类型
  */
-public class BasePageResponse<T> {
+public class BasePageResponse<T> extends BaseResponse<T> {
     public BasePageResponse() {
     }
 
     public BasePageResponse(T data) {
-        this.data = data;
+        super(data);
+    }
+
+    public BasePageResponse(int code, String msg) {
+        super(code, msg);
     }
 
     private int pageNo;
     private int pageCount;
     private int total;
-    private T data;
 
     public int getPageNo() {
         return pageNo;
@@ -40,13 +43,5 @@ public class BasePageResponse<T> {
 
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

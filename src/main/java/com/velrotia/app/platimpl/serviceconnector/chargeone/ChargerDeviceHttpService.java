@@ -308,15 +308,15 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
 
     private Observable<BaseResponse<String>> parallelConnectBluetooth(String name, String mac) {
         AppLogger.info(TAG, "parallelConnectBluetooth name = " + name + " , mac = " + AppLogger.maskText(mac));
-        ConnectParam.Builder builder = new ConnectParam.Builder(ConnectParam.LinkType.LINK_BT);
-        builder.address = mac;
-        builder.type = "auto_auth";
-        builder.protocol = "bin4";
-        builder.btParam = new ConnectParam.BtParam(name, mac, true, BtEquipCategory.CHARGER);
+        ConnectParam.Builder builder = new ConnectParam.Builder().withLinkType(ConnectParam.LinkType.LINK_BT)
+                .withAddress(mac)
+                .withType("auto_auth")
+                .withProtocol("bin4")
+                .withBtParam(new ConnectParam.BtParam(name, mac, true, BtEquipCategory.CHARGER));
         ConnectParam connectParam = new ConnectParam(builder);
         ServiceFacade.createParallelConnector(SystemType.LIVE);
-        ServiceFacade.parallelConnector.setConnParam(connectParam);
-        return ServiceFacade.parallelConnector.connect();
+        ServiceFacade.getParallelConnector().setConnParam(connectParam);
+        return ServiceFacade.getParallelConnector().connect();
     }
 
     /**
@@ -327,9 +327,9 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     private boolean isConnected() {
         return Optional.ofNullable(ServiceFacade.getParallelConnector()).map(connector -> connector.hasService())
                 .orElse(false)
-                && Optional.ofNullable(ServiceFacade.parallelConnector).map(connector -> connector.getConnParam())
+                && Optional.ofNullable(ServiceFacade.getParallelConnector()).map(connector -> connector.getConnParam())
                         .map(connectParam -> mBluetoothName.equals(
-                                Optional.ofNullable(connectParam.getBtParam()).map(btParam -> btParam.getName())
+                                Optional.ofNullable(connectParam.getBtParam()).map(btParam -> btParam.getBtName())
                                         .orElse(""))
                                 && mLastChallengeHash.equals(mCurrentChallengeHash)).orElse(false);
     }
@@ -879,7 +879,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         // Groups the records of the page by the months between the startTime and endTime strings
         // in param. Months with no records still get an empty list, and records outside the range
         // are dropped. A failed or empty response gives an empty page.
-        return getRemoteService().getChargeRecord(param).map(response -> {
+        return getRemoteService().getChargeRecord(param).<BaseResponse<MonthRecordPageBean>>map(response -> {
             MonthRecordPageBean recordPageBean = new MonthRecordPageBean();
 
             if (!response.isSuccess()) {
