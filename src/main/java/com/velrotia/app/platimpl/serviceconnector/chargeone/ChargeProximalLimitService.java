@@ -246,7 +246,7 @@ public class ChargeProximalLimitService implements PowerLimitApi {
      * expression's signals are resolved.
      */
     private String getSignalValue(String deviceId, String signal) {
-        Pair expSignals = BinExpUtils.parseExpSignals(Optional.ofNullable(obtainAllSimpleDevices().get(deviceId.toLowerCase(Locale.ROOT))).map(
+        Pair expSignals = BinExpUtils.parseExpressions(Optional.ofNullable(obtainAllSimpleDevices().get(deviceId.toLowerCase(Locale.ROOT))).map(
                 Device::getDeviceId).orElse("0"), signal);
         List<LinkedHashMap<String, String>> realDataList = mBinSignalServiceApi.getSignalSync(BinExpUtils.buildSigParams((Map) expSignals.first));
         int index = 0;
