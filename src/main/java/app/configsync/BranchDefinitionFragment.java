@@ -26,7 +26,7 @@ public class BranchDefinitionFragment extends BaseBranchFragment<BranchViewModel
             showLoading();
         }
 
-        viewModel.loadBranchSections();
+        viewModel.loadData();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BranchDefinitionFragment extends BaseBranchFragment<BranchViewModel
     }
 
     @Override
-    public void bindStepView(StepController stepController) {
+    public void initStepController(StepController stepController) {
         // On step 1 the forward button keeps its default text and behaviour.
         if (stepController.getStep() == 1) {
             return;

@@ -35,7 +35,7 @@ public class BranchSettingsFragment extends BaseBranchFragment<BranchGroupViewMo
             showLoading();
         }
         // Results arrive through getSignalSetsData, which initObserver observes.
-        viewModel.loadSignalSets();
+        viewModel.requestData();
     }
 
     @Override
