@@ -123,10 +123,10 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         if (str.toLowerCase(Locale.ENGLISH).contains("https://")) {
             str = str.replace("https://", "");
         }
-        HttpsVerificationManager.SslParams sslParams = new HttpsVerificationManager.SslParams(0);
+        HttpsVerificationManager.SslParams sslParams = new HttpsVerificationManager.SslParams();
         sslParams.hostname = str;
-        sslParams.certPath = certPath;
-        sslParams.certName = CERT_FILE_NAME;
+        sslParams.appCerPath = certPath;
+        sslParams.sslProtocolCer = CERT_FILE_NAME;
         return sslParams;
     }
 
@@ -134,7 +134,7 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
         this.clientBuilder = new OkHttpClient.Builder();
         // All three timeouts equal TIMEOUT_SECONDS, 30 seconds.
         this.clientBuilder.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
-        HttpsVerificationManager httpsVerificationManager = new HttpsVerificationManager(0);
+        HttpsVerificationManager httpsVerificationManager = new HttpsVerificationManager();
         httpsVerificationManager.addLoggingInterceptor(this.clientBuilder);
         // The logging interceptor is added to clientBuilder before the client is built from it, so
         // the built client includes it. The argument is used as the base URL.

@@ -183,7 +183,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         if (e.getCause() instanceof CertException) {
             return Observable.error(e);
         }
-        return EmptyResponseFactory.create();
+        return EmptyResponseFactory.emptyResponse();
     }
 
     public final void setDeployLocation(ElvomexDeployLocation deployLocation) throws Throwable {
@@ -237,7 +237,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return BaseResponse
      */
     @Override
-    public Observable<BaseResponse<String>> getPageContent(String scene, String type, String pageName) {
+    public Observable<BaseResponse<String>> getPageInfo(String scene, String type, String pageName) {
         // Any empty argument gives error code -9 without contacting the server.
         if (StringUtils.isEmptySting(scene) || StringUtils.isEmptySting(type) || StringUtils.isEmptySting(pageName)) {
             return ResponseFactory.errorResponse(-9, "params error.");
@@ -309,7 +309,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         }
         // Server info, language and deploy location are requested together, and the same wantCache
         // flag also decides whether the cached language and location are used.
-        return Observable.A8(elvomexApi.getServerInfo()
+        return Observable.zip((Observable<BaseResponse<ElvomexServerInfo>>) (Observable) elvomexApi.getServerInfo()
                         .onErrorResumeNext(ElvomexGeneralService::resumeServerInfoError),
                 getServerLanguage(wantCache),
                 getDeployLocationAsync(wantCache),
@@ -357,7 +357,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         }
         body.put("pushTokenId", pushToken);
         body.put("packageName", Kits.getPackageName());
-        return pushApi.updatePushToken(body);
+        return pushApi.updateTokenId(body);
     }
 
     /**

@@ -10,6 +10,8 @@ public class ServerInfo {
     private boolean supportGps;
     private String deployLocation;
     private String serverLanguage;
+    private String serverType;
+    private String serverVersion;
 
     public Pair<String, String> getLocation() {
         return location;
@@ -53,5 +55,13 @@ public class ServerInfo {
 
     public void setServerLanguage(String serverLanguage) {
         this.serverLanguage = serverLanguage;
+    }
+
+    public void setServerType(String serverType) {
+        this.serverType = serverType;
+    }
+
+    public void setServerVersion(String serverVersion) {
+        this.serverVersion = serverVersion;
     }
 }
