@@ -15,7 +15,7 @@ public class HostRewriteInterceptor implements Interceptor {
     @NonNull
     public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
-        String gateWayHost = HostHolder.host;
+        String gateWayHost = HostHolder.getHost();
         // Only paths under /rest/dp/business/ are rewritten, and only after HostHolder.host is
         // set. The host text is replaced wherever it occurs in the full URL string.
         if (gateWayHost != null && request.url().encodedPath().startsWith("/rest/dp/business/")) {

@@ -17,6 +17,7 @@ import okhttp3.internal.http.RealResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.Okio;
+import okio.Source;
 
 /**
  * Only the first concurrent token request reaches the server. Requests that arrive while it is
@@ -52,7 +53,7 @@ public class LoginThrottleInterceptor implements Interceptor {
         // 用缓冲区数据的副本重建一个新的 ResponseBody
         ResponseBody newBody = new RealResponseBody(
                 mediaTypeStr, body.contentLength(),
-                Okio.buffer(buffer.clone()));
+                Okio.buffer((Source) buffer.clone()));
 
         return original.newBuilder().body(newBody).build();
     }
