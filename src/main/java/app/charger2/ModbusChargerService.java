@@ -174,7 +174,7 @@ public class ModbusChargerService implements ChargerApi {
         sigIds.add(StringUtils2.intToHexString(4615));
         param.sigIds = sigIds;
         params.add(param);
-        return connectorAdapter.queryTableData(new ListSupplier<>(params))
+        return connectorAdapter.queryTableData(new ListSupplier(params))
                 .flatMap(response -> {
                     // Assumes at least one result and a LinkedHashMap as its first element; an
                     // empty list or another type throws inside the mapper.

@@ -248,7 +248,7 @@ public class ModbusSignalReader {
     /**
      * Loads on first use; if loading finds nothing, every later lookup tries again.
      */
-    private SignalBean getSignalBeanByKey(String originalIdKey) {
+    public SignalBean getSignalBeanByKey(String originalIdKey) {
         if (signalsByKey == null || signalsByKey.isEmpty()) {
             loadSignalDefinitions();
         }

@@ -49,7 +49,7 @@ public class TrustCertificateViewModel extends LoadingViewModel {
      */
     public static ObservableSource<BaseResponse<TrustCertificateListBean>> queryCaCertificateList(String devId,
         BusinessPlatformApi api) throws Throwable {
-        return api.listCaCertificates(devId, CaUploadType.OCPP_CA.value);
+        return api.getTrustCertificateList(devId, CaUploadType.OCPP_CA.value);
     }
 
     /**
