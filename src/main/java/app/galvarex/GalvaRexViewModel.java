@@ -363,8 +363,8 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
         List<ChargeHostSignalInfo> beans = new ArrayList<>();
         // For each range, builds its signals, fills in the cached values and drops those with no
         // value. Empty fields are therefore not written.
-        numbers.forEach(number -> SignalDefinition.createOcppSignals(number, true).stream().map(ProxyConverter.PROXY_CONVERTER)
-            .map(this::fillSignalValueInfo).filter(ChargeHostSignalNonNullFilter.NON_NULL_FILTER).forEach(beans::add));
+        numbers.forEach(number -> SignalDefinition.createOcppSignals(number, true).stream().map(new ProxyConverter())
+            .map(this::fillSignalValueInfo).filter(new ChargeHostSignalNonNullFilter()).forEach(beans::add));
         // An empty list still reaches setMultipleSignals when no field had a value.
         setMultipleSignals(beans);
     }
