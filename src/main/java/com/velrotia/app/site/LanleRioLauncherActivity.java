@@ -117,12 +117,12 @@ public class LanleRioLauncherActivity extends ElvoMexComLauncherActivity {
     @Override
     public void showPrivacyExitDialog() {
         PrivacyAgreementService privacyAgreementService = new PrivacyAgreementService();
-        privacyAgreementService.showPrivacyStatement(this,
+        privacyAgreementService.showPrivacyDialog(this,
                 Kits.getString(com.velrotia.app.uikit.R.string.uikit_privacy_start), view -> acceptPrivacyStatement());
-        // The detail listener is assigned after showPrivacyStatement has been called.
-        privacyAgreementService.openPrivacyDetailListener = typeName -> {
+        // The detail listener is assigned after showPrivacyDialog has been called.
+        privacyAgreementService.setListener(typeName -> {
             openLocalWebPage(privacyAgreementService, typeName);
-        };
+        });
     }
 
     /**
