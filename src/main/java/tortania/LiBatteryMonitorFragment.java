@@ -17,7 +17,7 @@ import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import app.viewmodel.SignalIdMapper;
 
 import app.site.databinding.ExtendedTitleBindingBase;
-import databinding.MonitorItemBindingBase;
+import app.site.databinding.MonitorItemBindingBase;
 
 import app.monitor.model.ToolbarViewModel;
 
@@ -53,13 +53,13 @@ public class LiBatteryMonitorFragment extends app.battery.LiBatteryMonitorFragme
                 super.onBindViewHolder(holder, position);
                 MonitorItemBindingBase binding=holder.bindingAs(MonitorItemBindingBase.class);
                 final LiBatteryMonitorData item = getItem(position);
-                binding.setData(item);
+                binding.setBatteryData(item);
                 // Only the row at getCurrentSelection is marked selected. Other rows are cleared
                 // on rebind.
-                binding.setIsSelected(position==getCurrentSelection());
+                binding.setPowerOn(position==getCurrentSelection());
                 // The same name list is rebuilt from getSignalInfos for every row on each bind.
                 List< java . lang . String >  names = (List<String>) getSignalInfos().stream().map(new SignalIdMapper(0)).collect(Collectors.toList());
-                binding.setSignalNames(names);
+                binding.setSigIds((List) names);
                 binding.getRoot().setOnClickListener(v->startBatteryInfo(item,v));
             }
         };
@@ -72,7 +72,7 @@ public class LiBatteryMonitorFragment extends app.battery.LiBatteryMonitorFragme
        if(mDataBinding instanceof  ExtendedTitleBindingBase){
            binding=(ExtendedTitleBindingBase) mDataBinding;
            // The button text goes to index 2 of the custom title bar.
-           binding.customTitleBar.setButtonText(2,Kits.getString(R.string.realtime_info));
+           binding.listHeader.setTitleWithLevel(2,Kits.getString(R.string.realtime_info));
            binding.titleBar.setSubTitle(getString(R.string.mon_battery_group));
            binding.titleBar.setLeftIcon(-1,null);
        }
@@ -112,7 +112,7 @@ public class LiBatteryMonitorFragment extends app.battery.LiBatteryMonitorFragme
     @Override
     public void setSignalNames(List<String> names) {
         if(binding!=null){
-            binding.setSignalNames(names);
+            binding.setItems(names);
         }
     }
 
@@ -124,7 +124,7 @@ public class LiBatteryMonitorFragment extends app.battery.LiBatteryMonitorFragme
     @Override
     public void setOverviewCount(Integer count) {
         if(binding!=null){
-            binding.setOverviewCount(count);
+            binding.setCurrentIndex(count);
         }
     }
 }
