@@ -30,7 +30,7 @@ public class SmartLiVersionHelper {
      */
     public static String getSmartLiName(EquipInfo equipInfo) {
         // A null equipInfo, or a null extracted value, yields an empty name.
-        String equipName = (String) Optional.ofNullable(equipInfo).map(new ObjectValueExtractor(0)).orElse("");
+        String equipName = (String) Optional.ofNullable(equipInfo).map(new ObjectValueExtractor()).orElse("");
         // Any name that contains SmartLi is shortened to exactly SmartLi.
         if (equipName.contains("SmartLi")) {
             return "SmartLi";

@@ -25,7 +25,7 @@ public final class ModbusLogFileProvider implements CloudService {
 
     @Override
     public Observable<BaseResponse<ServerInfo>> getServerInfo(boolean useCache) {
-        int v = serviceConnector.getEquipInfo().getEquipId();
+        int v = serviceConnector.getEquipInfo().getEquipNo();
         AppLogger.info(LOG_TAG, v);
 
         return null;

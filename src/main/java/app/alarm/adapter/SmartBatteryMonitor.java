@@ -391,7 +391,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
                     new BatteryCellInfo(formatCellName(i + 1), batteryVoltageInfos.get(i), batteryTemperatureInfos.get(i));
             batteryCellInfos.add(batteryCellInfo);
         }
-        batteryGroup.cellsInfos = batteryCellInfos;
+        batteryGroup.cellInfos = batteryCellInfos;
         return new BaseResponse<>(batteryGroup);
     }
 
@@ -468,8 +468,8 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     }
 
     public static ObservableSource<EquipInfo> loadEquipInfo(SignalService signalService) throws Throwable {
-        // A null from getEquipInfo becomes an empty EquipInfo.
-        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getEquipInfo()).orElseGet(EquipInfo::new));
+        // A null from getDataProvider becomes an empty EquipInfo.
+        return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(EquipInfo::new));
     }
 
     private String resolveDeviceDir() {

@@ -132,16 +132,16 @@ public final class SmartLiConnector extends ModbusServiceConnector {
         }
         // The client is assigned after its TLS settings, so the link monitor receives it fully
         // configured.
-        client = tcpClient;
+        connection = tcpClient;
         pelviRen.registerMonitor(PelviRenWifi.getInstance(tcpClient));
         pelviRen.setRetryPolicy(1, 2000);
     }
 
     @Override
-    public void onConnected() {
-        // The heartbeat is stopped before listeners are told the link is up.
+    public void onConnBreak() {
+        // The heartbeat is stopped before the user is told the link is down.
         stopHeartbeat();
-        notifyConnected();
+        showNoticeConnectorDisconnected();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class SmartLiConnector extends ModbusServiceConnector {
     }
 
     @Override
-    public void handleConnect(ObservableEmitter<BaseResponse<String>> emitter) {
-        super.handleConnect(emitter);
+    public void connect(ObservableEmitter emitter) {
+        super.connect(emitter);
     }
 }

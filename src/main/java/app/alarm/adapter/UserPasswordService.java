@@ -110,7 +110,7 @@ public class UserPasswordService extends ModbusUserService {
     }
 
     public final void startPasswordChange(final ChangePwdBean changePwdBean, final ObservableEmitter emitter) throws Throwable {
-        LoginManager.getInstance().modifyPassword(changePwdBean.getUserName(), changePwdBean.getOldPwd(), changePwdBean.getNewPwd(), new PasswordChangeCallback(mainHandler, changePwdBean, emitter));
+        LoginManager.getInstance().changePassword(changePwdBean.getUserName(), changePwdBean.getOldPwd(), changePwdBean.getNewPwd(), new PasswordChangeCallback(mainHandler, changePwdBean, emitter));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class UserPasswordService extends ModbusUserService {
          * @param handler Handler.
          */
         public PasswordChangeCallback(Handler handler, ChangePwdBean bean, ObservableEmitter<BaseResponse<Integer>> emitter) {
-            super(handler, 0);
+            super(handler);
             this.bean = bean;
             this.emitter = emitter;
         }
