@@ -75,7 +75,7 @@ public class AlarmQueryService extends ModbusAlarmService {
                     }
                     // Keyed by signal id. The merge operator keeps toMap from throwing when an id
                     // appears twice.
-                    Map<Integer, SignalValue> infoMap =
+                    Map<Integer, SignalValue> infoMap = (Map<Integer, SignalValue>)
                             data.stream().collect(Collectors.toMap(new SignalIdFunction(0),
                                     new SignalCastFunction(0),
                                     new FirstSignalOperator(0)));
@@ -93,8 +93,8 @@ public class AlarmQueryService extends ModbusAlarmService {
                     if (lastFirstValue == first && lastSecondValue == second && activeAlarmCache.isCacheValued()) {
                         // The cached alarms are filtered by param on an io thread and delivered on
                         // the main thread.
-                        return Observable.create(it -> it.onNext(
-                                        filterActiveAlarms(activeAlarmCache.getData(), param)))
+                        return Observable.<BaseResponse<Alarm>>create(it -> it.onNext(
+                                        buildActiveAlarmResponse(activeAlarmCache.getData(), param)))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
@@ -131,8 +131,8 @@ public class AlarmQueryService extends ModbusAlarmService {
                         // The cache must also cover [begin, end]. An unchanged signal alone is not
                         // enough.
                         if (lastHistoryValue == second && historyAlarmCache.isCacheValued(begin, end)) {
-                            return Observable.create(it -> it.onNext(
-                                            filterHistoryAlarms(historyAlarmCache.getData(), param)))
+                            return Observable.<BaseResponse<Alarm>>create(it -> it.onNext(
+                                            buildAlarmResponse(historyAlarmCache.getData(), param)))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         }
