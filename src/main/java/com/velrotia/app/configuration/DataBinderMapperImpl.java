@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * The configuration module's data-binding mapper: layoutKeys maps a layout resource id to a local key
- * (1..135), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
+ * (1..138), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
  * class of app.configuration.databinding. Its variable ids are the base module's
  * (app.configuration.databinding.BindingVariableIds), answered by the mappers it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutKeys = new SparseIntArray(135);
+    public static final SparseIntArray layoutKeys = new SparseIntArray(138);
 
     /**
      * Layout names in key order: key n is index n - 1.
@@ -144,10 +144,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "fragment_site_config",
         "fragment_upload_value",
         "item_acceptance_alarm_clearance",
+        "item_acceptance_camera_exam",
         "item_acceptance_exam",
+        "item_acceptance_inspection",
         "item_alarm_setting",
         "item_file_upload",
         "item_i_relay_control",
+        "item_info_collection",
         "item_li_battery_upgrade",
         "item_software_version",
         "recycler_view",
@@ -165,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /**
          * Maps a view tag back to its layout resource id; getLayoutId reads it.
          */
-        public static final HashMap<String, Integer> layoutIds = new HashMap<>(135);
+        public static final HashMap<String, Integer> layoutIds = new HashMap<>(138);
 
         static {
             layoutIds.put("layout/activity_acceptance_inspection_0", R.layout.activity_acceptance_inspection);
@@ -288,10 +291,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_site_config_0", R.layout.fragment_site_config);
             layoutIds.put("layout/fragment_upload_value_0", R.layout.fragment_upload_value);
             layoutIds.put("layout/item_acceptance_alarm_clearance_0", R.layout.item_acceptance_alarm_clearance);
+            layoutIds.put("layout/item_acceptance_camera_exam_0", R.layout.item_acceptance_camera_exam);
             layoutIds.put("layout/item_acceptance_exam_0", R.layout.item_acceptance_exam);
+            layoutIds.put("layout/item_acceptance_inspection_0", R.layout.item_acceptance_inspection);
             layoutIds.put("layout/item_alarm_setting_0", R.layout.item_alarm_setting);
             layoutIds.put("layout/item_file_upload_0", R.layout.item_file_upload);
             layoutIds.put("layout/item_i_relay_control_0", R.layout.item_i_relay_control);
+            layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_software_version_0", R.layout.item_software_version);
             layoutIds.put("layout/recycler_view_0", R.layout.recycler_view);
@@ -427,21 +433,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.fragment_site_config, 118);
         layoutKeys.put(R.layout.fragment_upload_value, 119);
         layoutKeys.put(R.layout.item_acceptance_alarm_clearance, 120);
-        layoutKeys.put(R.layout.item_acceptance_exam, 121);
-        layoutKeys.put(R.layout.item_alarm_setting, 122);
-        layoutKeys.put(R.layout.item_file_upload, 123);
-        layoutKeys.put(R.layout.item_i_relay_control, 124);
-        layoutKeys.put(R.layout.item_li_battery_upgrade, 125);
-        layoutKeys.put(R.layout.item_software_version, 126);
-        layoutKeys.put(R.layout.recycler_view, 127);
-        layoutKeys.put(R.layout.security_config, 128);
-        layoutKeys.put(R.layout.serial_port_param, 129);
-        layoutKeys.put(R.layout.site_check, 130);
-        layoutKeys.put(R.layout.startup_password, 131);
-        layoutKeys.put(R.layout.switch_item, 132);
-        layoutKeys.put(R.layout.time_zone_item, 133);
-        layoutKeys.put(R.layout.timeout_settings, 134);
-        layoutKeys.put(R.layout.united_setting, 135);
+        layoutKeys.put(R.layout.item_acceptance_camera_exam, 121);
+        layoutKeys.put(R.layout.item_acceptance_exam, 122);
+        layoutKeys.put(R.layout.item_acceptance_inspection, 123);
+        layoutKeys.put(R.layout.item_alarm_setting, 124);
+        layoutKeys.put(R.layout.item_file_upload, 125);
+        layoutKeys.put(R.layout.item_i_relay_control, 126);
+        layoutKeys.put(R.layout.item_info_collection, 127);
+        layoutKeys.put(R.layout.item_li_battery_upgrade, 128);
+        layoutKeys.put(R.layout.item_software_version, 129);
+        layoutKeys.put(R.layout.recycler_view, 130);
+        layoutKeys.put(R.layout.security_config, 131);
+        layoutKeys.put(R.layout.serial_port_param, 132);
+        layoutKeys.put(R.layout.site_check, 133);
+        layoutKeys.put(R.layout.startup_password, 134);
+        layoutKeys.put(R.layout.switch_item, 135);
+        layoutKeys.put(R.layout.time_zone_item, 136);
+        layoutKeys.put(R.layout.timeout_settings, 137);
+        layoutKeys.put(R.layout.united_setting, 138);
     }
 
     @Override
@@ -1056,76 +1065,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     break;
                 case 121:
+                    if ("layout/item_acceptance_camera_exam_0".equals(tag)) {
+                        return new app.configuration.databinding.GenericItemBinding3(dataBindingComponent, view);
+                    }
+                    break;
+                case 122:
                     if ("layout/item_acceptance_exam_0".equals(tag)) {
                         return new app.configuration.databinding.RadioItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 122:
+                case 123:
+                    if ("layout/item_acceptance_inspection_0".equals(tag)) {
+                        return new app.configuration.databinding.GenericItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 124:
                     if ("layout/item_alarm_setting_0".equals(tag)) {
                         return new app.configuration.databinding.AlarmSettingItemBinding2(dataBindingComponent, view);
                     }
                     break;
-                case 123:
+                case 125:
                     if ("layout/item_file_upload_0".equals(tag)) {
                         return new app.configuration.databinding.FileSelectBinding(dataBindingComponent, view);
                     }
                     break;
-                case 124:
+                case 126:
                     if ("layout/item_i_relay_control_0".equals(tag)) {
                         return new app.configuration.databinding.SwitchItemBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 125:
+                case 127:
+                    if ("layout/item_info_collection_0".equals(tag)) {
+                        return new app.configuration.databinding.InfoCollectionItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 128:
                     if ("layout/item_li_battery_upgrade_0".equals(tag)) {
                         return new app.configuration.databinding.BatteryItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 126:
+                case 129:
                     if ("layout/item_software_version_0".equals(tag)) {
                         return new app.configuration.databinding.UpgradeVersionInfoBinding(dataBindingComponent, view);
                     }
                     break;
-                case 127:
+                case 130:
                     if ("layout/recycler_view_0".equals(tag)) {
                         return new app.configuration.databinding.RecyclerViewBinding(dataBindingComponent, view);
                     }
                     break;
-                case 128:
+                case 131:
                     if ("layout/security_config_0".equals(tag)) {
                         return new app.configuration.databinding.SecurityConfigBinding(dataBindingComponent, view);
                     }
                     break;
-                case 129:
+                case 132:
                     if ("layout/serial_port_param_0".equals(tag)) {
                         return new app.configuration.databinding.SerialPortParamBinding(dataBindingComponent, view);
                     }
                     break;
-                case 130:
+                case 133:
                     if ("layout/site_check_0".equals(tag)) {
                         return new app.configuration.databinding.SiteCheckBinding(dataBindingComponent, view);
                     }
                     break;
-                case 131:
+                case 134:
                     if ("layout/startup_password_0".equals(tag)) {
                         return new app.configuration.databinding.StartupPasswordBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 132:
+                case 135:
                     if ("layout/switch_item_0".equals(tag)) {
                         return new app.configuration.databinding.SwitchItemBinding2(dataBindingComponent, view);
                     }
                     break;
-                case 133:
+                case 136:
                     if ("layout/time_zone_item_0".equals(tag)) {
                         return new app.configuration.databinding.TimeZoneBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 134:
+                case 137:
                     if ("layout/timeout_settings_0".equals(tag)) {
                         return new app.configuration.databinding.TimeoutSettingsBinding(dataBindingComponent, view);
                     }
                     break;
-                case 135:
+                case 138:
                     if ("layout/united_setting_0".equals(tag)) {
                         return new app.configuration.databinding.UnitedSettingBinding(dataBindingComponent, view);
                     }
