@@ -75,7 +75,7 @@ public class ElvomexMonitorService implements DeviceApi {
 
     @Override
     public Observable<BaseResponse<EsnInfo>> getEsnInfo(String esn) {
-        Map<String, Object> param = MapUtils.createMap("esn", esn);
+        Map<String, Object> param = MapUtils.singletonMap("esn", esn);
         // SaaS and edge data center connectors verify the ESN directly; other connectors search
         // register info. Both paths give status 0, 1 or 2.
         if (isSaas || "edge_data_center".equalsIgnoreCase(getConnectorType())) {
@@ -145,7 +145,7 @@ public class ElvomexMonitorService implements DeviceApi {
     @Override
     public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String devId
             , @NonNull String devTypeId) {
-        Map<String, Object> param = MapUtils.createMap("dn", devId);
+        Map<String, Object> param = MapUtils.singletonMap("dn", devId);
         param.put("pageIndex", 1);
         param.put("pageSize", 100);
         Map<String, Object> queryScene = new HashMap<>();
@@ -173,7 +173,7 @@ public class ElvomexMonitorService implements DeviceApi {
             return new BaseResponse<>(-1, "");
         }
         List<ElvomexDeviceKpiResult.DeviceKpi> kpiList = (List<ElvomexDeviceKpiResult.DeviceKpi>) OptionalListUtil
-                .getListElseEmptyList(Optional.ofNullable((ElvomexDeviceKpiResult) rawResponse.getData())
+                .orElseEmptyList(Optional.ofNullable((ElvomexDeviceKpiResult) rawResponse.getData())
                         .map(ElvomexDeviceKpiResult::getDeviceKpis));
         Map<String, List<KpiInfo>> groupMap = new HashMap<>();
         for (ElvomexDeviceKpiResult.DeviceKpi kpi : kpiList) {
@@ -206,13 +206,13 @@ public class ElvomexMonitorService implements DeviceApi {
     }
 
     public final Observable<BaseResponse<ElvomexDeviceKpiResult>> queryDeviceKpis(String dn) {
-        HashMap<String, Object> param = MapUtils.createMap("dn", dn);
+        HashMap<String, Object> param = MapUtils.singletonMap("dn", dn);
         // businessDevice = 0, page.curPage = 1
         MapEntryPutter.putEntries(0, param, "businessDevice", 1, "page.curPage");
         // Dotted keys stand in for nested maps on this endpoint.
         param.put("page.recordperpage", 2000);
         param.put("filterParams.signalType", "AI;DI;AO;DO;OTHER");
-        return service.getDeviceKpis(param);
+        return service.getMonitorSamplingSignal(param);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class ElvomexMonitorService implements DeviceApi {
 
     @Override
     public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String param, int signalFlag) {
-        Map<String, Object> resourceParam = MapUtils.createMap("dn", param);
+        Map<String, Object> resourceParam = MapUtils.singletonMap("dn", param);
         return service.getDeviceList(resourceParam)
                 .map(ElvomexMonitorService::toDeviceListWrapper);
     }
@@ -314,16 +314,16 @@ public class ElvomexMonitorService implements DeviceApi {
             responseObservable = service.getWaitConfirmUpgradeTasks()
                     .map(ElvomexMonitorService::toOtaQueryResultWrapper);
         } else {
-            Map<String, Object> param = MapUtils.createMap("queryType", "allTask");
+            Map<String, Object> param = MapUtils.singletonMap("queryType", "allTask");
             // pageIndex is 1-based and startIndex 0-based, so page 1 sends startIndex 0.
             param.put("startIndex", otaDevUpgradeQueryParam.getPageIndex() - 1);
             param.put("queryCount", otaDevUpgradeQueryParam.getPageSize());
             param.put("searchName", "");
             param.put("sortField", "startTime");
             param.put("sortOrder", "desc");
-            // The identity map only gives this stream the same type as the other branch.
+            // The bare result is wrapped, so this stream carries a BaseResponse like the other branch.
             responseObservable = service.getOtaTasks(param)
-                    .map(baseResponse -> baseResponse);
+                    .map(result -> new BaseResponse<>(result));
         }
         return responseObservable.map(rawResponse -> buildTaskPageResponse(
                 otaDevUpgradeQueryParam, rawResponse));
@@ -334,7 +334,7 @@ public class ElvomexMonitorService implements DeviceApi {
      * message.
      */
     public static BaseResponse toOtaQueryResultWrapper(BaseResponse rawResponse) throws Throwable {
-        List taskList = (List) OptionalListUtil.orElseEmptyList(Optional.ofNullable((List) rawResponse.getData()));
+        List taskList = (List) OptionalListUtil.orElseEmptyList((Optional) Optional.ofNullable((List) rawResponse.getData()));
         ElvomexQueryOtaDevUpgradeTaskResult result = new ElvomexQueryOtaDevUpgradeTaskResult();
         result.setTotal(taskList.size());
         result.setTasks(taskList);
@@ -351,7 +351,7 @@ public class ElvomexMonitorService implements DeviceApi {
             return new BaseResponse<>();
         }
         List<OtaDeviceUpgradeTask> taskList = ((List<ElvomexOtaDeviceUpgradeTask>) OptionalListUtil
-                .getListElseEmptyList(Optional.ofNullable(result.getTasks()))).stream()
+                .orElseEmptyList(Optional.ofNullable(result.getTasks()))).stream()
                 .map(this::convertOtaTask)
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
@@ -405,7 +405,7 @@ public class ElvomexMonitorService implements DeviceApi {
             return EmptyResponseFactory.emptyResponse();
         }
         List<OtaDeviceUpgradeTask> upgradeTasks = (List<OtaDeviceUpgradeTask>) OptionalListUtil
-                .getListElseEmptyList(Optional.ofNullable(otaDevUpgradeParam.getTasks()));
+                .orElseEmptyList(Optional.ofNullable(otaDevUpgradeParam.getTasks()));
         // Maps each dnId to its task id. Duplicate dnIds go through FirstStringMerger instead of
         // making toMap throw.
         Map elvomexTaskIdMap = (Map) upgradeTasks.stream()
@@ -435,7 +435,7 @@ public class ElvomexMonitorService implements DeviceApi {
      */
     public static BaseResponse mapTaskResponse(Map taskIdMap, BaseResponse rawResponse) throws Throwable {
         List taskIds = (List) ((List) OptionalListUtil.orElseEmptyList(
-                Optional.ofNullable((List) rawResponse.getData()))).stream()
+                (Optional) Optional.ofNullable((List) rawResponse.getData()))).stream()
                 .map(taskIdMap::get)
                 .collect(Collectors.toList());
         return new BaseResponse<>(rawResponse.getCode(), rawResponse.getMsg(), taskIds);
@@ -445,7 +445,7 @@ public class ElvomexMonitorService implements DeviceApi {
     public Observable<BaseResponse<List<OtaDeviceUpgradeTask>>> cancelUpgradeTasks(List<OtaDeviceUpgradeTask> taskList) {
         // A null list sends an empty dnList. Tasks are queried by their devices' dnIds.
         List<String> dnList = ((List<OtaDeviceUpgradeTask>) OptionalListUtil
-                .getListElseEmptyList(Optional.ofNullable(taskList)))
+                .orElseEmptyList(Optional.ofNullable(taskList)))
                 .stream()
                 .map(OtaDeviceUpgradeTask::getDnId)
                 .collect(Collectors.toList());
@@ -460,7 +460,7 @@ public class ElvomexMonitorService implements DeviceApi {
      */
     public final BaseResponse filterTaskResponse(BaseResponse rawResponse) throws Throwable {
         List<OtaDeviceUpgradeTask> taskList = ((List<ElvomexOtaDeviceUpgradeTask>) OptionalListUtil
-                .getListElseEmptyList(Optional.ofNullable((List<ElvomexOtaDeviceUpgradeTask>) rawResponse.getData())))
+                .orElseEmptyList(Optional.ofNullable((List<ElvomexOtaDeviceUpgradeTask>) rawResponse.getData())))
                 .stream()
                 .map(this::convertOtaTask)
                 .filter(Objects::nonNull)
@@ -501,7 +501,7 @@ public class ElvomexMonitorService implements DeviceApi {
      * case-insensitively with "edge_data_center".
      */
     public final String getConnectorType() {
-        return (String) Optional.ofNullable(serviceConnector).map(ElvomexServiceConnector::getConnParams)
+        return (String) Optional.ofNullable(serviceConnector).map(ElvomexServiceConnector::getConnParam)
                 .map(new ConnParamSummaryMapper(0)).orElse("");
     }
 

@@ -183,6 +183,10 @@ public class Device implements Parcelable, ICommonSettingData {
         return all;
     }
 
+    public void setHaveChildren(boolean haveChildren) {
+        this.haveChildren = haveChildren;
+    }
+
     public boolean isHaveChildren() {
         return haveChildren || (children != null && !children.isEmpty());
     }

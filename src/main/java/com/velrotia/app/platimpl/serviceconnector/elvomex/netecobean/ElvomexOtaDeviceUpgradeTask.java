@@ -4,9 +4,9 @@ package com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean;
  * 设备升级任务
  */
 public class ElvomexOtaDeviceUpgradeTask {
-    private int taskId;
+    private String taskId;
 
-    private int dnId;
+    private String dnId;
 
     private String deviceName;
 
@@ -22,11 +22,11 @@ public class ElvomexOtaDeviceUpgradeTask {
 
     private String status;
 
-    public int getTaskId() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public int getDnId() {
+    public String getDnId() {
         return dnId;
     }
 
