@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding for logm_activity_daily_record_export: the batch log export page: the list of log files to pick and the download button.
+ * Base binding for logm_activity_daily_record_export: the batch log export page: the list of log
+ * files to pick and the download button.
  */
 public abstract class BaseNavigationBinding extends ViewDataBinding {
     @NonNull
@@ -23,7 +24,8 @@ public abstract class BaseNavigationBinding extends ViewDataBinding {
     @Nullable
     public Boolean exporting;
 
-    protected BaseNavigationBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView segmentList, Button btnDownload) {
+    protected BaseNavigationBinding(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView segmentList, Button btnDownload) {
         super(bindingComponent, root, localFieldCount);
         this.segmentList = segmentList;
         this.btnDownload = btnDownload;

@@ -11,8 +11,8 @@ import com.velrotia.app.base.BR;
 import com.velrotia.comp.logmanagement.R;
 
 /**
- * Binding of logm_activity_daily_record_export_result: the views its page looks up, found by id. The layout has no
- * expressions; its variables are kept for the page.
+ * Binding of logm_activity_daily_record_export_result: the views its page looks up, found by
+ * id. The layout has no expressions; its variables are kept for the page.
  */
 public class DailyRecordExportResultBinding extends DailyRecordExportResultBindingBase {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -26,12 +26,16 @@ public class DailyRecordExportResultBinding extends DailyRecordExportResultBindi
         VIEWS_WITH_IDS.put(R.id.back_button, 6);
     }
 
-    public DailyRecordExportResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DailyRecordExportResultBinding(@Nullable DataBindingComponent bindingComponent,
+            @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
-    private DailyRecordExportResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6]);
+    private DailyRecordExportResultBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2],
+                (Button) bindings[3], (Button) bindings[4], (Button) bindings[5],
+                (Button) bindings[6]);
         setRootTag(root);
     }
 

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for logm_activity_daily_record_export_result: the export result page: its tip, the history hint and link, and the share, submit and back buttons.
+ * Base binding for logm_activity_daily_record_export_result: the export result page: its tip, the
+ * history hint and link, and the share, submit and back buttons.
  */
 public abstract class DailyRecordExportResultBindingBase extends ViewDataBinding {
     @NonNull
@@ -35,7 +36,9 @@ public abstract class DailyRecordExportResultBindingBase extends ViewDataBinding
     @Nullable
     public Boolean liveCInMixedScene;
 
-    protected DailyRecordExportResultBindingBase(Object bindingComponent, View root, int localFieldCount, TextView tipView, TextView historyHintView, Button viewHistoryButton, Button shareButton, Button submitButton, Button backButton) {
+    protected DailyRecordExportResultBindingBase(Object bindingComponent, View root,
+            int localFieldCount, TextView tipView, TextView historyHintView,
+            Button viewHistoryButton, Button shareButton, Button submitButton, Button backButton) {
         super(bindingComponent, root, localFieldCount);
         this.tipView = tipView;
         this.historyHintView = historyHintView;

@@ -30,7 +30,9 @@ public class OperLogDetailBinding extends OperLogDetailBindingBase {
     }
 
     private OperLogDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (DPListDescItemView) bindings[2], (DPListDescItemView) bindings[3], (DPListDescItemView) bindings[4], (DPListDescItemView) bindings[5]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (DPListDescItemView) bindings[2],
+                (DPListDescItemView) bindings[3], (DPListDescItemView) bindings[4],
+                (DPListDescItemView) bindings[5]);
         setRootTag(root);
     }
 

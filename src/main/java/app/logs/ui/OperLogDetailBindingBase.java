@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrotia.jalrevia.list.DPListDescItemView;
 
 /**
- * Base binding for logm_activity_oper_log_detail: one operation record: its content and the user, source, time and result rows.
+ * Base binding for logm_activity_oper_log_detail: one operation record: its content and the user,
+ * source, time and result rows.
  */
 public abstract class OperLogDetailBindingBase extends ViewDataBinding {
     @NonNull
@@ -26,7 +27,9 @@ public abstract class OperLogDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final DPListDescItemView resultRow;
 
-    protected OperLogDetailBindingBase(Object bindingComponent, View root, int localFieldCount, TextView contentText, DPListDescItemView userRow, DPListDescItemView sourceRow, DPListDescItemView timeRow, DPListDescItemView resultRow) {
+    protected OperLogDetailBindingBase(Object bindingComponent, View root, int localFieldCount,
+            TextView contentText, DPListDescItemView userRow, DPListDescItemView sourceRow,
+            DPListDescItemView timeRow, DPListDescItemView resultRow) {
         super(bindingComponent, root, localFieldCount);
         this.contentText = contentText;
         this.userRow = userRow;

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
 /**
- * Base binding for logm_activity_operation_log: the operation log page: the pull-to-refresh frame and the record list.
+ * Base binding for logm_activity_operation_log: the operation log page: the pull-to-refresh frame
+ * and the record list.
  */
 public abstract class OperationLogBindingBase extends ViewDataBinding {
     @NonNull
@@ -17,7 +18,8 @@ public abstract class OperationLogBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected OperationLogBindingBase(Object bindingComponent, View root, int localFieldCount, DPRefreshView refreshLayout, RecyclerView recyclerView) {
+    protected OperationLogBindingBase(Object bindingComponent, View root, int localFieldCount,
+            DPRefreshView refreshLayout, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

@@ -1057,6 +1057,12 @@ public class BR {
 
   public static final int targetDevType = 504;
 
+  public static final int hasSelected = 505;
+
+  public static final int isAllSelected = 506;
+
+  public static final int isMultiMode = 507;
+
   public static final int __all = _all;
 
   public static final int all = _all;

@@ -87,8 +87,8 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.e.g(Kits.getString(R.string.cmp_cert_replaceCert));
-        mDataBinding.e.c(R.drawable.back_black, v -> onBackPressed());
+        mDataBinding.e.setTitle(Kits.getString(R.string.cmp_cert_replaceCert));
+        mDataBinding.e.setLeftIcon(R.drawable.back_black, v -> onBackPressed());
         initLoadingLayout();
         mData = new ArrayList<>();
         mAdapter = new CertCertAdapter(mData);
