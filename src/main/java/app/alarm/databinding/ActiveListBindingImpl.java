@@ -161,7 +161,7 @@ public class ActiveListBindingImpl extends app.alarm.databinding.ActiveListBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Read at click time, so the most recent view model is used; when none is set, the click
         // does nothing. sourceId is not checked.
         ActiveAlarmListFragment2 viewModel = mViewModel;

@@ -660,7 +660,7 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
      * set, the click does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.velrotia.app.alarm.ui.AlarmDetailActivity activity = mActivity;

@@ -106,7 +106,7 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
 
     @Override
     public void setSupportFeature(@Nullable SupportFeature supportFeature) {
-        this.mSupportFeature = supportFeature;
+        this.supportFeature = supportFeature;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,12 +118,12 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
     public void setHandler(@Nullable LiBatteryAlarmListFragment handler) {
         // Stored only, with no dirty bit and no rebind, so a new handler on its own changes no
         // view.
-        this.mHandler = handler;
+        this.handler = handler;
     }
 
     @Override
     public void setAlarmItem(@Nullable AlarmItemBase alarmItem) {
-        this.mAlarmItem = alarmItem;
+        this.alarmItem = alarmItem;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
 
     @Override
     public void setKeyword(@Nullable String keyword) {
-        this.mKeyword = keyword;
+        this.keyword = keyword;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,9 +153,9 @@ public class AlarmItemBinding2 extends app.alarm.databinding.BatteryAlarmItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SupportFeature supportFeature = mSupportFeature;
-        AlarmItemBase alarmItem = mAlarmItem;
-        String keyword = mKeyword;
+        SupportFeature supportFeature = this.supportFeature;
+        AlarmItemBase alarmItem = this.alarmItem;
+        String keyword = this.keyword;
         int statusVisibility;
         if ((dirtyFlags & 0x11L) != 0) {
             // A null supportFeature counts as unsupported, so the status view is hidden.

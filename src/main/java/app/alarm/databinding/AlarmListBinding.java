@@ -121,12 +121,12 @@ public class AlarmListBinding extends FragmentHistoryAlarmListBinding implements
 
     @Override
     public void setAlarmCountInfo(@Nullable com.velrotia.app.platform.alarmmanager.AlarmCountInfo alarmCountInfo) {
-        this.mAlarmCountInfo = alarmCountInfo;
+        this.alarmCountInfo = alarmCountInfo;
     }
 
     @Override
     public void setAlarmViewModel(@Nullable app.alarm.bridge.HistoryAlarmListFragment alarmViewModel) {
-        this.mAlarmViewModel = alarmViewModel;
+        this.alarmViewModel = alarmViewModel;
         synchronized(this) {
             // Bit values follow the flag mapping at the end of the class: alarmViewModel 0x1,
             // placeholderInfo 0x4, alarmParam 0x8.
@@ -138,7 +138,7 @@ public class AlarmListBinding extends FragmentHistoryAlarmListBinding implements
 
     @Override
     public void setAlarmParam(@Nullable com.velrotia.app.platform.alarmmanager.AlarmParam alarmParam) {
-        this.mAlarmParam = alarmParam;
+        this.alarmParam = alarmParam;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -148,7 +148,7 @@ public class AlarmListBinding extends FragmentHistoryAlarmListBinding implements
 
     @Override
     public void setPlaceholderInfo(@Nullable com.velrotia.app.uikit.bean.PlaceholderInfo placeholderInfo) {
-        this.mPlaceholderInfo = placeholderInfo;
+        this.placeholderInfo = placeholderInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,8 +180,8 @@ public class AlarmListBinding extends FragmentHistoryAlarmListBinding implements
             mDirtyFlags = 0;
         }
         java.lang.CharSequence alarmParamStartToEndTimeText = null;
-        com.velrotia.app.uikit.bean.PlaceholderInfo placeholderInfoPlaceholderInfo = mPlaceholderInfo;
-        com.velrotia.app.platform.alarmmanager.AlarmParam alarmParamAlarmParam = mAlarmParam;
+        com.velrotia.app.uikit.bean.PlaceholderInfo placeholderInfoPlaceholderInfo = placeholderInfo;
+        com.velrotia.app.platform.alarmmanager.AlarmParam alarmParamAlarmParam = alarmParam;
 
         // 0x18 is alarmParam (0x8) or full invalidate (0x10). Example: setAlarmParam sets 0x8, and
         // 0x8 & 0x18 = 0x8, so the text is recomputed.
@@ -193,7 +193,7 @@ public class AlarmListBinding extends FragmentHistoryAlarmListBinding implements
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView3.setPlaceholderInfo(placeholderInfoPlaceholderInfo);
         }
-        // Attached only on a full pass. The callback reads mAlarmViewModel at click time, so a
+        // Attached only on a full pass. The callback reads alarmViewModel at click time, so a
         // later view model needs no new listener.
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);
@@ -206,11 +206,11 @@ public class AlarmListBinding extends FragmentHistoryAlarmListBinding implements
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // alarmViewModel != null
         boolean alarmViewModelJavaLangObjectNull = false;
         // alarmViewModel
-        app.alarm.bridge.HistoryAlarmListFragment alarmViewModel = mAlarmViewModel;
+        app.alarm.bridge.HistoryAlarmListFragment alarmViewModel = this.alarmViewModel;
 
         // A click before a view model is set does nothing.
         alarmViewModelJavaLangObjectNull = (alarmViewModel) != (null);

@@ -159,7 +159,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
 
     @Override
     public void setAlarmCountInfo(@Nullable AlarmCountInfo alarmCountInfo) {
-        this.alarmCountInfo = alarmCountInfo;
+        this.mAlarmCountInfo = alarmCountInfo;
         // The flag is set under the same lock that executeBindings uses to read and clear the
         // flags.
         synchronized (this) {
@@ -171,7 +171,7 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
 
     @Override
     public void setPlaceholderInfo(@Nullable PlaceholderInfo placeholderInfo) {
-        this.placeholderInfo = placeholderInfo;
+        this.mPlaceholderInfo = placeholderInfo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -183,12 +183,12 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
     public void setViewModel(@Nullable LiBatteryAlarmListFragment viewModel) {
         // Only stores the fragment. No dirty bit, notification or rebind follows, so setting it
         // alone changes no view.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
     public void setAlarmParam(@Nullable AlarmParam alarmParam) {
-        this.alarmParam = alarmParam;
+        this.mAlarmParam = alarmParam;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -205,9 +205,9 @@ public class AlarmListBinding2 extends FragmentLiBatteryAlarmListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AlarmCountInfo alarmCountInfo = this.alarmCountInfo;
-        PlaceholderInfo placeholderInfo = this.placeholderInfo;
-        AlarmParam alarmParam = this.alarmParam;
+        AlarmCountInfo alarmCountInfo = this.mAlarmCountInfo;
+        PlaceholderInfo placeholderInfo = this.mPlaceholderInfo;
+        AlarmParam alarmParam = this.mAlarmParam;
 
         int alarmCountInfoMinorNum2 = 0;
         int alarmCountInfoWarningNum3 = 0;

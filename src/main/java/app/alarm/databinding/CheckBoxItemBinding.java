@@ -25,7 +25,7 @@ public class CheckBoxItemBinding extends FilterChoiceFlowItemBinding{
             // If the bean or its checked field is null, the toggle is dropped and nothing is
             // written back.
             boolean checkedGet = checkBox.isChecked();
-            com.velrotia.app.uikit.bean.CheckBean checkBean = mCheckBean;
+            com.velrotia.app.uikit.bean.CheckBean checkBean = CheckBoxItemBinding.this.checkBean;
             if (checkBean != null) {
                 androidx.databinding.ObservableBoolean checkBeanChecked = checkBean.getChecked();
                 if (checkBeanChecked != null) {
@@ -93,7 +93,7 @@ public class CheckBoxItemBinding extends FilterChoiceFlowItemBinding{
 
     @Override
     public void setCheckBean(@Nullable com.velrotia.app.uikit.bean.CheckBean CheckBean) {
-        this.mCheckBean = CheckBean;
+        this.checkBean = CheckBean;
         synchronized(this) {
             // Setting a new bean rebinds, and executeBindings then moves the slot 0 registration
             // to the new bean's checked field.
@@ -134,7 +134,7 @@ public class CheckBoxItemBinding extends FilterChoiceFlowItemBinding{
         }
         boolean checkBeanCheckedGet = false;
         androidx.databinding.ObservableBoolean checkBeanChecked = null;
-        com.velrotia.app.uikit.bean.CheckBean checkBean = mCheckBean;
+        com.velrotia.app.uikit.bean.CheckBean checkBean = CheckBoxItemBinding.this.checkBean;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (checkBean != null) {
