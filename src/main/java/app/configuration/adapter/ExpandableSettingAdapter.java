@@ -203,7 +203,7 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
             ListDividerDecoration decoration = ListDividerDecoration.createDefault(vh.itemView.getContext());
             // The card list draws a 1px divider after its last row as well, with no horizontal
             // inset.
-            decoration.showLastDivider = Boolean.TRUE;
+            decoration.drawLastItem = true;
             decoration.setHorizontalInset(0);
             decoration.setDividerSizePx(1);
             decoration.resolveThemeColor();

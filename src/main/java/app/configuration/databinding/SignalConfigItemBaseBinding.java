@@ -16,22 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SignalConfigItemBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView cfgSignalConfigItemIcon;
+    public final ImageView arrowView;
 
     @NonNull
-    public final AppCompatTextView cfgSignalConfigItemName;
+    public final AppCompatTextView groupTitleView;
 
     @NonNull
-    public final RecyclerView cfgSignalConfigItemRecycleView;
+    public final RecyclerView childListView;
 
     @NonNull
     public final LinearLayout cfgSignalConfigItemRoot;
 
-    protected SignalConfigItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView cfgSignalConfigItemIcon, AppCompatTextView cfgSignalConfigItemName, RecyclerView cfgSignalConfigItemRecycleView, LinearLayout cfgSignalConfigItemRoot) {
+    protected SignalConfigItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView arrowView, AppCompatTextView groupTitleView, RecyclerView childListView, LinearLayout cfgSignalConfigItemRoot) {
         super(bindingComponent, root, localFieldCount);
-        this.cfgSignalConfigItemIcon = cfgSignalConfigItemIcon;
-        this.cfgSignalConfigItemName = cfgSignalConfigItemName;
-        this.cfgSignalConfigItemRecycleView = cfgSignalConfigItemRecycleView;
+        this.arrowView = arrowView;
+        this.groupTitleView = groupTitleView;
+        this.childListView = childListView;
         this.cfgSignalConfigItemRoot = cfgSignalConfigItemRoot;
     }
 }

@@ -37,7 +37,7 @@ public class SignalConfigItemBinding extends SignalConfigItemBindingBase {
     public SignalConfigItemBinding(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.selectedIcon.setTag(null);
-        this.signalConfigItemName.setTag(null);
+        this.labelView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -115,7 +115,7 @@ public class SignalConfigItemBinding extends SignalConfigItemBindingBase {
         // only selected changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindTextStrokeWidth(this.signalConfigItemName, 0.4f);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindTextStrokeWidth(this.labelView, 0.4f);
         }
     }
 }

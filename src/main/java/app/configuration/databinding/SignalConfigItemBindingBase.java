@@ -15,20 +15,30 @@ public abstract class SignalConfigItemBindingBase extends ViewDataBinding {
     public final android.widget.ImageView selectedIcon;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView signalConfigItemName;
+    public final androidx.appcompat.widget.AppCompatTextView labelView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView ConfigAdapterItemIpuntBinding;
+    public final androidx.appcompat.widget.AppCompatTextView valueView;
 
     @Bindable
     @Nullable
     protected java.lang.Boolean selected;
 
-    protected SignalConfigItemBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView selectedIcon, androidx.appcompat.widget.AppCompatTextView signalConfigItemName, androidx.appcompat.widget.AppCompatTextView ConfigAdapterItemIpuntBinding) {
+    protected SignalConfigItemBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView selectedIcon, androidx.appcompat.widget.AppCompatTextView labelView, androidx.appcompat.widget.AppCompatTextView valueView) {
         super(bindingComponent, root, localFieldCount);
         this.selectedIcon = selectedIcon;
-        this.signalConfigItemName = signalConfigItemName;
-        this.ConfigAdapterItemIpuntBinding = ConfigAdapterItemIpuntBinding;
+        this.labelView = labelView;
+        this.valueView = valueView;
+    }
+
+    /**
+     * Whether the row's value may be changed (display-only rows may not).
+     */
+    @Bindable
+    protected boolean editable;
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public abstract void setSelected(@Nullable java.lang.Boolean Selected);

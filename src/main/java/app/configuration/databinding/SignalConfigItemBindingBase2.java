@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SignalConfigItemBindingBase2 extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView cfgSignalConfigItemRecycleView;
+    public final androidx.recyclerview.widget.RecyclerView cardListView;
 
-    protected SignalConfigItemBindingBase2(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView cfgSignalConfigItemRecycleView) {
+    protected SignalConfigItemBindingBase2(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView cardListView) {
         super(bindingComponent, root, localFieldCount);
-        this.cfgSignalConfigItemRecycleView = cfgSignalConfigItemRecycleView;
+        this.cardListView = cardListView;
     }
 }
