@@ -19,31 +19,31 @@ public abstract class ConnectWlanItemHolder extends ViewDataBinding {
     public final RelativeLayout itemWlanSettingRoot;
 
     @NonNull
-    public final LinearLayout itemWlanSettingClear;
+    public final LinearLayout clearButton;
 
     @NonNull
-    public final TextView itemWlanSettingName;
+    public final TextView nameView;
 
     @NonNull
-    public final TextView itemWlanSettingStar;
+    public final TextView starView;
 
     @NonNull
-    public final ImageView itemWlanSettingSwitch;
+    public final ImageView switchView;
 
     @NonNull
-    public final TextView itemWlanSettingValue;
+    public final TextView valueView;
 
     @NonNull
-    public final LinearLayout itemWlanSettingValueLayout;
+    public final LinearLayout itemLayout;
 
-    protected ConnectWlanItemHolder(Object bindingComponent, View root, int localFieldCount, RelativeLayout itemWlanSettingRoot, LinearLayout itemWlanSettingClear, TextView itemWlanSettingName, TextView itemWlanSettingStar, ImageView itemWlanSettingSwitch, TextView itemWlanSettingValue, LinearLayout itemWlanSettingValueLayout) {
+    protected ConnectWlanItemHolder(Object bindingComponent, View root, int localFieldCount, RelativeLayout itemWlanSettingRoot, LinearLayout clearButton, TextView nameView, TextView starView, ImageView switchView, TextView valueView, LinearLayout itemLayout) {
         super(bindingComponent, root, localFieldCount);
         this.itemWlanSettingRoot = itemWlanSettingRoot;
-        this.itemWlanSettingClear = itemWlanSettingClear;
-        this.itemWlanSettingName = itemWlanSettingName;
-        this.itemWlanSettingStar = itemWlanSettingStar;
-        this.itemWlanSettingSwitch = itemWlanSettingSwitch;
-        this.itemWlanSettingValue = itemWlanSettingValue;
-        this.itemWlanSettingValueLayout = itemWlanSettingValueLayout;
+        this.clearButton = clearButton;
+        this.nameView = nameView;
+        this.starView = starView;
+        this.switchView = switchView;
+        this.valueView = valueView;
+        this.itemLayout = itemLayout;
     }
 }
