@@ -225,8 +225,8 @@ public class ActiveAlarmItemBindingImpl extends ActiveAlarmItemBinding implement
             stringGetAckAndClearStateTextAlarmItemAndroidStringClearState = AlarmDisplayHelper.getAckAndClearStateText(getRoot().getContext(), alarmItem);
             // read AlarmDisplayHelper.getLevelLabel(rootLayout.getContext(),alarmItem.level)
             stringGetLevelLabelRootLayoutContextAlarmItemLevel = AlarmDisplayHelper.getLevelLabel(getRoot().getContext(), alarmItemLevel);
-            // read AlarmDisplayHelper.getLevelIcon(alarmItem.level)
-            alarmItemLevelIcon = AlarmDisplayHelper.getLevelIcon(alarmItemLevel);
+            // read AlarmDisplayHelper.getLevelIconRes(alarmItem.level)
+            alarmItemLevelIcon = AlarmDisplayHelper.getLevelIconRes(alarmItemLevel);
             // read TextUtils.isEmpty(alarmItem.alarmSource)
             countToRemoteIsEmptyAlarmItemAlarmSource = TextUtils.isEmpty(countToRemoteAlarmItemAlarmSource);
 

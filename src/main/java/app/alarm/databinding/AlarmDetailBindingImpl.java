@@ -296,7 +296,7 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
                 stateText = AlarmDisplayHelper.getAckAndClearStateText(getRoot().getContext(), alarmItem);
                 boolean sourceEmpty = TextUtils.isEmpty(alarmSource);
                 boolean domainEmpty = TextUtils.isEmpty(alarmDomain);
-                levelIcon = AlarmDisplayHelper.getLevelIcon(level);
+                levelIcon = AlarmDisplayHelper.getLevelIconRes(level);
                 levelText = AlarmDisplayHelper.getLevelLabel(getRoot().getContext(), level);
                 if (itemFlags != 0L) {
                     dirtyFlags |= sourceEmpty ? 17179869184L : 8589934592L;

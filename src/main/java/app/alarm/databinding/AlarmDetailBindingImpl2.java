@@ -218,7 +218,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                 // rows.
                 boolean sourceEmpty = TextUtils.isEmpty(alarmSource);
                 boolean domainEmpty = TextUtils.isEmpty(alarmDomain);
-                levelIcon = AlarmDisplayHelper.getLevelIcon(level);
+                levelIcon = AlarmDisplayHelper.getLevelIconRes(level);
                 levelText = AlarmDisplayHelper.getLevelText(getRoot().getContext(), level);
                 if (itemFlags != 0L) {
                     dirtyFlags |= sourceEmpty ? 1048576L : 524288L;

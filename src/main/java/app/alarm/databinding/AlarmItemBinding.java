@@ -64,15 +64,15 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
             );
         // Clears the tags data binding used to find these views, so the views can carry their own
         // tags afterwards.
-        this.levelIcon.setTag(null);
-        this.divider.setTag(null);
+        this.alarmLevelIcon.setTag(null);
+        this.dividerView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.occurTimeText.setTag(null);
-        this.alarmSourceText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.levelText.setTag(null);
-        this.statusText.setTag(null);
+        this.occurTimeTextView.setTag(null);
+        this.alarmSourceTextView.setTag(null);
+        this.alarmNameTextView.setTag(null);
+        this.alarmLevelTextView.setTag(null);
+        this.alarmHistoryStateTextView.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
@@ -129,7 +129,7 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
             fullDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        AlarmItemBase alarmItem = this.alarmItem;
+        AlarmItemBase alarmItem = this.mAlarmItem;
         String name = null;
         CharSequence alarmSource = null;
         CharSequence startTimeString = null;
@@ -162,14 +162,14 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
             sourceVisibility = alarmSourceIsEmpty ? View.INVISIBLE : View.VISIBLE;
         }
         if ((fullDirtyFlags & 0xaL) != 0L) {
-            this.levelIcon.setImageResource(alarmLevelDrawable);
-            this.divider.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(this.occurTimeText, levelContent);
-            TextViewBindingAdapter.setText(this.alarmSourceText, alarmSource);
-            this.alarmSourceText.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, startTimeString);
-            TextViewBindingAdapter.setText(this.levelText, endTimeString);
-            TextViewBindingAdapter.setText(this.statusText, name);
+            this.alarmLevelIcon.setImageResource(alarmLevelDrawable);
+            this.dividerView.setVisibility(sourceVisibility);
+            TextViewBindingAdapter.setText(this.occurTimeTextView, levelContent);
+            TextViewBindingAdapter.setText(this.alarmSourceTextView, alarmSource);
+            this.alarmSourceTextView.setVisibility(sourceVisibility);
+            TextViewBindingAdapter.setText(this.alarmNameTextView, startTimeString);
+            TextViewBindingAdapter.setText(this.alarmLevelTextView, endTimeString);
+            TextViewBindingAdapter.setText(this.alarmHistoryStateTextView, name);
         }
         // The listener never changes, so it is attached only on a full refresh.
         if ((fullDirtyFlags & 0x8L) != 0) {
@@ -184,7 +184,7 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
      */
     @Override
     public void setAlarmItem(@Nullable AlarmItemBase alarmItem) {
-        this.alarmItem = alarmItem;
+        this.mAlarmItem = alarmItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -194,7 +194,7 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
 
     @Override
     public void setAlarmFilter(@Nullable HistoryAlarmListFragment alarmFilter) {
-        this.alarmFilter = alarmFilter;
+        this.mAlarmFilter = alarmFilter;
         synchronized(this) {
             // No view depends on bit 0x1. The click handler reads alarmFilter at click time.
             dirtyFlags |= 0x1L;
@@ -205,8 +205,8 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
 
     @Override
     public final void onItemClick(int position, View v) {
-        AlarmItemBase alarmItem = this.alarmItem;
-        HistoryAlarmListFragment alarmFilter = this.alarmFilter;
+        AlarmItemBase alarmItem = this.mAlarmItem;
+        HistoryAlarmListFragment alarmFilter = this.mAlarmFilter;
 
         // Clicks do nothing until a fragment is set. A null alarmItem is passed through unchanged.
         if (alarmFilter != null) {
@@ -221,6 +221,6 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
      */
     @Override
     public void setDateFormat(@Nullable String dateFormat) {
-        this.dateFormat = dateFormat;
+        this.mDateFormat = dateFormat;
     }
 }

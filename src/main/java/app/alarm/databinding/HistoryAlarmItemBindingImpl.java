@@ -164,8 +164,8 @@ public class HistoryAlarmItemBindingImpl extends HistoryAlarmItemBinding impleme
             stringGetOccurTimeTextRootGetContextItemVal = AlarmDisplayHelper.getOccurTimeText(getRoot().getContext(), itemVal);
             // read AlarmDisplayHelper.getLevelLabel(root.getContext(),itemVal.level)
             stringGetLevelLabelRootGetContextItemValLevel = AlarmDisplayHelper.getLevelLabel(getRoot().getContext(), itemValLevel);
-            // read AlarmDisplayHelper.getLevelIcon(itemVal.level)
-            itemValLevelIcon = AlarmDisplayHelper.getLevelIcon(itemValLevel);
+            // read AlarmDisplayHelper.getLevelIconRes(itemVal.level)
+            itemValLevelIcon = AlarmDisplayHelper.getLevelIconRes(itemValLevel);
 
             // read TextUtils.isEmpty(itemVal.alarmSource)
             countToRemoteIsEmptyItemValAlarmSource = TextUtils.isEmpty(countToRemoteItemValAlarmSource);
@@ -198,7 +198,7 @@ public class HistoryAlarmItemBindingImpl extends HistoryAlarmItemBinding impleme
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback20);
             ConstraintLayout rootView = this.mboundView0;
-            AppBindingAdapter.bindShapeBackground(rootView,
+            AppBindingAdapter.bindDrawableStyle(rootView,
                     ViewDataBinding.getColorFromResource(rootView, R.color.dp_color_container_background), null,
                     this.mboundView0.getResources().getDimension(R.dimen.dp_radius_default_l), 0.0F, 0.0F, 0.0F, 0.0F, 0, null,
                     0.0F);
