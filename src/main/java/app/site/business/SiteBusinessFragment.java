@@ -46,7 +46,7 @@ import app.log.AppLogger;
 import app.dialog2.TextContentDialog;
 import app.viewmodel.LiveBusinessViewModel;
 import app.viewmodel.OpenSiteViewModel;
-import app.site.databinding.GeneralTextItemBinding;
+import app.site.databinding.GeneralListItemBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -415,14 +415,14 @@ public class SiteBusinessFragment extends BusinessFragment2 {
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
-            GeneralTextItemBinding binding = holder.bindingAs(GeneralTextItemBinding.class);
+            GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
             // Resource id 0 removes the row background.
-            binding.listItem.getBinding().contentLayout.setBackgroundResource(0);
+            binding.view0.getBinding().contentLayout.setBackgroundResource(0);
             NormalBusinessItem item = getData().get(position);
-            binding.listItem.setTitle(item.getName()).setRightIcon(R.drawable.icon_right_arrow, null);
+            binding.view0.setTitle(item.getName()).setRightIcon(R.drawable.icon_right_arrow, null);
             // There is no divider under the last row. With 3 items, rows 0 and 1 show one and row
             // 2 does not.
-            binding.listItem.setDividerVisible(position != getData().size() - 1);
+            binding.view0.setDividerVisible(position != getData().size() - 1);
             // The listener is set again on each bind and captures the item at this position.
             holder.itemView.setOnClickListener(
                     new DebouncedClickListener(v -> SiteBusinessFragment.this.onItemClicked(item)));

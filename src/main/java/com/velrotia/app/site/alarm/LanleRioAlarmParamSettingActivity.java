@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import log.Logger;
+import app.log.AppLogger;
 
 import app.monitor.model.ToolbarViewModel;
 
@@ -154,7 +154,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         mAlarmSettingItem = (AlarmSettingItem) intent.getSerializableExtra("/alarm/LanleRioAlarmParamSettingActivity");
         // Without an item, the load methods are skipped and all three lists stay empty.
         if (mAlarmSettingItem == null) {
-            Logger.error(TAG, "initData alarmSettingItem is empty.");
+            AppLogger.error(TAG, "initData alarmSettingItem is empty.");
             mTitleBar.setSubTitle("");
             return;
         }
@@ -263,11 +263,11 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         String titleTip = getTitleContent(alarmStatusParam, Kits.getString(R.string.alarm_set_notice));
         mCellEnableStatus.setTitle(titleTip);
         if (alarmStatusParam == null) {
-            Logger.error(TAG, "loadAlarmStatusInfo settingParam is empty.");
+            AppLogger.error(TAG, "loadAlarmStatusInfo settingParam is empty.");
             return;
         }
         boolean isSingleShow = alarmStatusParam.isSingle();
-        Logger.info(TAG, String.format(Locale.ROOT, "loadAlarmStatusInfo isSingleShow = %s", isSingleShow));
+        AppLogger.info(TAG, String.format(Locale.ROOT, "loadAlarmStatusInfo isSingleShow = %s", isSingleShow));
 
         // 多选自定义布局显示
         if (!isSingleShow) {
@@ -277,7 +277,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         List<String> valueList = alarmStatusParam.getValueList();
         LinkedHashMap<String, String> enumMap = alarmStatusParam.getValueEnumMap();
         if (CollectionUtil.isEmpty(valueList) || CollectionUtil.isEmpty(enumMap)) {
-            Logger.error(TAG, "loadAlarmStatusInfo valueList or enumMap is empty.");
+            AppLogger.error(TAG, "loadAlarmStatusInfo valueList or enumMap is empty.");
             return;
         }
 
@@ -299,7 +299,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
                 isEnable[0] = true;
             }
         });
-        Logger.info(TAG, "dealSingleChoiceEnableStatus current value = "
+        AppLogger.info(TAG, "dealSingleChoiceEnableStatus current value = "
                 + mCurrentAlarmStatusValue + " isEnable = " + isEnable[0]);
         mCellEnableStatus.setRightSwitch(switchWidget -> switchWidget.setChecked(isEnable[0]));
         DPSwitch swStatus = (DPSwitch) mCellEnableStatus.getRightView(3);
@@ -392,7 +392,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         mAlarmLevelTitle = getTitleContent(alarmLevelParam, Kits.getString(R.string.alarm_level_no_colon));
         mCellAlarmLevel.setTitle(mAlarmLevelTitle);
         if (alarmLevelParam == null) {
-            Logger.error(TAG, "loadAlarmLevelInfo settingParam is empty.");
+            AppLogger.error(TAG, "loadAlarmLevelInfo settingParam is empty.");
             return;
         }
 
@@ -402,12 +402,12 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         // Without both a value and an enum, the level stays null and the dialog will not open
         // because the enum map is unset.
         if (CollectionUtil.isEmpty(valueList) || CollectionUtil.isEmpty(mAlarmLevelEnumMap)) {
-            Logger.error(TAG, "loadAlarmLevelInfo valueList or enumMap is empty.");
+            AppLogger.error(TAG, "loadAlarmLevelInfo valueList or enumMap is empty.");
             return;
         }
         // Only the first value is used as the current level.
         mCurrentAlarmLevelValue = valueList.get(0);
-        Logger.info(TAG, "loadAlarmStatusInfo current value = " + mCurrentAlarmLevelValue);
+        AppLogger.info(TAG, "loadAlarmStatusInfo current value = " + mCurrentAlarmLevelValue);
 
         // The right text shows the enum label. If the value has no enum key, the label is null.
         mCellAlarmLevel.setRightText("", mAlarmLevelEnumMap.get(mCurrentAlarmLevelValue), null);
@@ -415,12 +415,12 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
     }
 
     private void onSelectLevelClick(View view) {
-        Logger.info(TAG, "registerListener user click select alarm level item.");
+        AppLogger.info(TAG, "registerListener user click select alarm level item.");
         showAlarmLevelDialog();
     }
 
     private void onCancelClick(View view) {
-        Logger.info(TAG, "registerListener user click cancel button.");
+        AppLogger.info(TAG, "registerListener user click cancel button.");
         // Cancelling reports RESULT_CANCELED and discards edits, because nothing is written to the
         // item until submit.
         setResult(RESULT_CANCELED);
@@ -428,7 +428,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
     }
 
     private void onSubmitClick(View view) {
-        Logger.info(TAG, "registerListener user click submit button.");
+        AppLogger.info(TAG, "registerListener user click submit button.");
         // Values must be copied into the item before it is passed to saveAlarmSetting.
         collectChildSettingValues();
         mViewModel.saveAlarmSetting(mAlarmSettingItem);
@@ -511,7 +511,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
 
     public final String getTitleContent(AlarmSettingItem.SettingParam settingParam, String defaultContent) {
         if (settingParam == null) {
-            Logger.error(TAG, "getTitleContent settingParam is empty, use default title.");
+            AppLogger.error(TAG, "getTitleContent settingParam is empty, use default title.");
             return defaultContent;
         }
         // An empty name falls back to the default title.
@@ -592,7 +592,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
 
     public final void showAlarmLevelDialog() {
         if (mAlarmLevelEnumMap == null) {
-            Logger.error(TAG, "showAlarmLevelDialog enumMap is empty.");
+            AppLogger.error(TAG, "showAlarmLevelDialog enumMap is empty.");
             return;
         }
 
@@ -606,7 +606,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         });
         // Returns -1 when the current level is not among the enum keys.
         int defaultSelectPosition = findDefaultSelectPosition(entryValuesList);
-        Logger.info(TAG, "showAlarmLevelDialog defaultSelectPosition = " + defaultSelectPosition);
+        AppLogger.info(TAG, "showAlarmLevelDialog defaultSelectPosition = " + defaultSelectPosition);
 
         // 显示单选对话框
         SingleChoiceDialog dialog = SingleChoiceDialog.ofItems(mAlarmLevelTitle, entriesList);
@@ -614,7 +614,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
             ((TextView) mCellAlarmLevel.getRightView(0)).setText(entriesList.get(which));
             // The level is stored as the enum key, not the shown label.
             mCurrentAlarmLevelValue = entryValuesList.get(which);
-            Logger.info(TAG, "showAlarmLevelDialog user select enum pos = "
+            AppLogger.info(TAG, "showAlarmLevelDialog user select enum pos = "
                     + which + " mCurrentAlarmLevelValue = " + mCurrentAlarmLevelValue);
             return true;
         }).setButton(Kits.getString(R.string.cancel), (v) -> dialog.dismiss())

@@ -24,7 +24,7 @@ import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
 import app.monitor.model.DebouncedClickListener;
 
 import app.site.databinding.CertSubBusinessBinding;
-import databinding.GeneralTextItemBinding;
+import app.site.databinding.GeneralListItemBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,13 +159,13 @@ public class LanleRioCertSubBusinessActivity extends MVVMBaseActivity<BelsaZaVie
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
-            GeneralTextItemBinding binding = holder.bindingAs(GeneralTextItemBinding.class);
-            binding.textItem.getBinding().cardContent.setBackgroundResource(0);
+            GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
+            binding.view0.getBinding().cardContent.setBackgroundResource(0);
             NormalBusinessItem item = getData().get(position);
-            binding.textItem.setTitleText(item.getName())
+            binding.view0.setTitleText(item.getName())
                     .setEndIcon(R.drawable.icon_right_arrow, null);
             // No divider under the last entry.
-            binding.textItem.showDivider(position != getData().size() - 1);
+            binding.view0.showDivider(position != getData().size() - 1);
             // Wrapped in DebouncedClickListener to limit repeated taps on the same entry.
             holder.itemView.setOnClickListener(new DebouncedClickListener(v -> onItemClicked(item, v)));
         }

@@ -41,7 +41,7 @@ import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.app.uikit.base.BaseActivity;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;
-import com.velrotia.app.uikit.util.ToastUtils;
+import com.velrotia.app.base.util.ToastUtils;
 import com.velrotia.app.uikit.views.CircleProgress;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.comp.houp.entity.QueryFirmwareInfo;

@@ -26,7 +26,7 @@ import com.velrotia.app.uikit.views.funview.FunItem;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import databinding.SiteHmGeneralTextItemBinding;
+import app.site.databinding.GeneralListItemBaseBinding;
 
 import java.util.List;
 
@@ -169,16 +169,16 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
 
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
-            SiteHmGeneralTextItemBinding binding = holder.bindingAs(SiteHmGeneralTextItemBinding.class);
+            GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
             // Resource 0 removes the cell's own background.
-            binding.listCell.getBinding().cellLayout.setBackgroundResource(0);
-            binding.listCell.setDividerVisible(false);
-            binding.listCell.setArrowIcon(R.drawable.icon_right_arrow, null);
+            binding.view0.getBinding().cellLayout.setBackgroundResource(0);
+            binding.view0.setDividerVisible(false);
+            binding.view0.setArrowIcon(R.drawable.icon_right_arrow, null);
 
             FunItem item = getData().get(position);
-            binding.listCell.setTitle(Kits.getString(item.getFunInfo().getName()));
+            binding.view0.setTitle(Kits.getString(item.getFunInfo().getName()));
             // Each bind attaches a new listener that captures the item at this position.
-            binding.listCell.setOnClickListener(new DebouncedClickListener(v -> onItemClick(item, v)));
+            binding.view0.setOnClickListener(new DebouncedClickListener(v -> onItemClick(item, v)));
         }
     }
 }

@@ -19,7 +19,7 @@ import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import databindings.GeneralTextItemBinding;
+import app.site.databinding.GeneralListItemBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,17 +92,17 @@ public class LanleRioProfileDetailActivity extends ProfileDetailActivity {
 
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
-            GeneralTextItemBinding binding = holder.bindingAs(GeneralTextItemBinding.class);
+            GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
             // Resource 0 clears the cell's background drawable.
-            binding.itemCell.getBinding().contentLayout.setBackgroundResource(0);
-            binding.itemCell.setDividerVisible(false);
-            binding.itemCell.setEndIcon(R.drawable.icon_right_arrow, null);
+            binding.view0.getBinding().contentLayout.setBackgroundResource(0);
+            binding.view0.setDividerVisible(false);
+            binding.view0.setEndIcon(R.drawable.icon_right_arrow, null);
             ProfileInfo item = getData().get(position);
             // This writes the name into the item's title. The same item object is later sent as
             // "profile_info", so the target page receives it with the title filled in.
             item.setTitle(item.getName());
-            binding.itemCell.setTitle(item.getName());
-            binding.itemCell.setOnClickListener(new DebouncedClickListener(view -> {
+            binding.view0.setTitle(item.getName());
+            binding.view0.setOnClickListener(new DebouncedClickListener(view -> {
                 openProfileDetail(item, view);
             }));
         }
