@@ -22,7 +22,7 @@ import app.listener.PositionCheckListener;
 /**
  * 包含两个标签单选按钮和Fragment分页的数据绑定
  */
-public class AlarmSettingBinding extends AlarmTabBaseBinding implements PositionCheckListener.CheckedCallback {
+public class AlarmSettingBinding extends FragmentAlarmBinding implements PositionCheckListener.CheckedCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -68,9 +68,9 @@ public class AlarmSettingBinding extends AlarmTabBaseBinding implements Position
                 , (View) bindings[3]
                 , (ViewPager2) bindings[6]
         );
-        firstTabButton.setTag(null);
-        secondTabButton.setTag(null);
-        rootLayout.setTag(null);
+        radioAll.setTag(null);
+        radioUrgent.setTag(null);
+        layoutRoot.setTag(null);
         setRootTag(root);
         // listeners
         secondCheckListener = new PositionCheckListener(this, 2);
@@ -111,9 +111,9 @@ public class AlarmSettingBinding extends AlarmTabBaseBinding implements Position
     @Override
     public void setViewModel(@Nullable AlarmFragment alarmFragmentViewModel) {
         // Only bit 1 is set here, and executeBindings does not act on it. The listeners read
-        // this.viewModel when a check event fires, so the new model takes effect without
+        // this.mViewModel when a check event fires, so the new model takes effect without
         // rebinding.
-        this.viewModel = alarmFragmentViewModel;
+        this.mViewModel = alarmFragmentViewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -132,14 +132,14 @@ public class AlarmSettingBinding extends AlarmTabBaseBinding implements Position
         // ignored.
         switch (position) {
             case 1: {
-                AlarmFragment viewModel = this.viewModel;
+                AlarmFragment viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onTabCheckedChanged(compoundButton, isChecked);
                 }
                 break;
             }
             case 2: {
-                AlarmFragment viewModel = this.viewModel;
+                AlarmFragment viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onTabCheckedChanged(compoundButton, isChecked);
                 }
@@ -163,8 +163,8 @@ public class AlarmSettingBinding extends AlarmTabBaseBinding implements Position
         if ((dirtyFlags & 2L) != 0) {
             // Listeners are attached only on a full invalidate, which happens once after
             // construction unless invalidateAll is called again.
-            this.firstTabButton.setOnCheckedChangeListener(this.firstCheckListener);
-            this.secondTabButton.setOnCheckedChangeListener(this.secondCheckListener);
+            this.radioAll.setOnCheckedChangeListener(this.firstCheckListener);
+            this.radioUrgent.setOnCheckedChangeListener(this.secondCheckListener);
         }
     }
 }
