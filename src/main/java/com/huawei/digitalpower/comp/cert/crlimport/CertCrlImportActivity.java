@@ -51,7 +51,7 @@ import app.monitor.model.LoadingLayout;
 
 import app.log.AppLogger;
 
-import permission.PermissionRationaleDialogFragment;
+import app.timepicker.PermissionReasonDialog;
 
 import app.startup.StringAppender;
 
@@ -99,7 +99,7 @@ public class CertCrlImportActivity extends BaseDataBindingActivity<CrlImportBind
     private CertConfig mConfig;
     private ExecutorService mExecutorService;
     private CertRevokedCertificateListAdapter mRevokedCertificateListAdapter;
-    private PermissionRationaleDialogFragment mPermissionReasonDialog;
+    private PermissionReasonDialog mPermissionReasonDialog;
 
     public CertCrlImportActivity() {
         // Bound to the main looper so results posted from the worker thread update the views on
@@ -252,7 +252,7 @@ public class CertCrlImportActivity extends BaseDataBindingActivity<CrlImportBind
                     Manifest.permission.READ_MEDIA_IMAGES
                     : Manifest.permission.READ_EXTERNAL_STORAGE;
             requestPermissions(new String[] {permission}, PERMISSION_REQUEST_CODE);
-            mPermissionReasonDialog = new PermissionRationaleDialogFragment(getString(R.string.uikit_permission_rw_purpose_title),
+            mPermissionReasonDialog = new PermissionReasonDialog(getString(R.string.uikit_permission_rw_purpose_title),
                     PermissionTipsUtil.getStoragePermissionDescription(mAppId));
             mPermissionReasonDialog.show(getSupportFragmentManager(), "READ_EXTERNAL_STORAGE");
         } else {
