@@ -62,7 +62,7 @@ import java.util.stream.Collectors;
 import app.site.hm.PieChartFragment;
 import app.site.hm.AlarmLevelFilterDialog;
 
-import timeformat.TimeFormatUtil;
+import app.modbus.bytes.StringUtils2;
 
 @Router(path = "/alarm/LanleRioActiveAlarmFragment")
 public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
@@ -487,7 +487,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
 
     public static TextView setTimeText(AlarmItemBase alarmItem, String timeZone, TextView view) {
         view.setText(!TextUtils.isEmpty(alarmItem.getOccurDateTime()) ? alarmItem.getOccurDateTime()
-            : TimeFormatUtil.formatTime(alarmItem.getOccurTime(), timeZone));
+            : StringUtils2.formatTimeWithZoneId(alarmItem.getOccurTime(), timeZone));
         return view;
     }
 

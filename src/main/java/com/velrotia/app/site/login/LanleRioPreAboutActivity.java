@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.log.AppLogger;
 
-import ixvelia.ConfirmDialogHelper;
+import ixvelia.DialogHelper;
 
 import app.monitor.model.DebouncedClickListener;
 import app.monitor.model.ListDividerDecoration;
@@ -110,7 +110,7 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
         String title = "";
         String message = Kits.getString(
                 com.velrotia.app.login.R.string.base_connect_phone_to_the_internet_trim);
-        ConfirmDialogHelper.showConfirmDialog(title, message, this::openFilingLink,
+        DialogHelper.showConfirmDialog(title, message, this::openFilingLink,
                 2, getSupportFragmentManager());
     }
 
