@@ -14,22 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ToolSettingBaseBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView moToolRecyclerView;
+    public final RecyclerView omToolList;
 
     @NonNull
-    public final RecyclerView systemSettingRecyclerView;
+    public final RecyclerView systemSettingList;
 
     @NonNull
-    public final TextView viewSetTitle;
+    public final TextView systemSettingContainer;
 
     @NonNull
-    public final TextView viewToolTitle;
+    public final TextView omToolContainer;
 
-    protected ToolSettingBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView moToolRecyclerView, RecyclerView systemSettingRecyclerView, TextView viewSetTitle, TextView viewToolTitle) {
+    protected ToolSettingBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView omToolList, RecyclerView systemSettingList, TextView systemSettingContainer, TextView omToolContainer) {
         super(bindingComponent, root, localFieldCount);
-        this.moToolRecyclerView = moToolRecyclerView;
-        this.systemSettingRecyclerView = systemSettingRecyclerView;
-        this.viewSetTitle = viewSetTitle;
-        this.viewToolTitle = viewToolTitle;
+        this.omToolList = omToolList;
+        this.systemSettingList = systemSettingList;
+        this.systemSettingContainer = systemSettingContainer;
+        this.omToolContainer = omToolContainer;
     }
 }

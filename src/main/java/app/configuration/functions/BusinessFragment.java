@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.RouterUtils;
@@ -74,9 +75,9 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
 
     @Override
     public void initObserver() {
-        viewModel.getPrimaryItems().observe(getViewLifecycleOwner(), this::updateOmToolList);
-        viewModel.getSecondaryItems().observe(getViewLifecycleOwner(), this::updateSystemSettingList);
-        viewModel.loadData();
+        mViewModel.getPrimaryItems().observe(getViewLifecycleOwner(), this::updateOmToolList);
+        mViewModel.getSecondaryItems().observe(getViewLifecycleOwner(), this::updateSystemSettingList);
+        mViewModel.loadData();
     }
 
     @Override
@@ -125,7 +126,7 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
      */
     public final void reloadIfNeeded(Boolean reload) {
         if (reload) {
-            viewModel.loadData();
+            mViewModel.loadData();
         }
     }
 
