@@ -14,11 +14,11 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import acceptancesteps.AcceptanceExamFragment;
+import app.site.acceptance.AcceptanceExamFragment;
 import app.site.acceptance.AcceptanceReportFragment;
 import app.site.acceptance.CameraExamFragment;
-import acceptancesteps.InfoCollectionFragment;
-import acceptancesteps.SensorVerificationFragment;
+import app.site.acceptance.InfoCollectionFragment;
+import app.site.acceptance.SensorVerificationFragment;
 import app.site.databinding.SiteIpdConfigBinding;
 import app.dialog2.TextContentDialog;
 import steps.StepItem;
@@ -28,7 +28,7 @@ import app.monitor.model.ToolbarViewModel;
 public class AcceptanceHMActivity extends AcceptanceActivity {
 
     @Override
-    public void showExitDialog() {
+    public void exitActivity() {
         // Empty title: the dialog shows only the exit warning text.
         TextContentDialog dialog = TextContentDialog.ofTitleAndContent("", getString(R.string.hint_acceptance_exiting));
         dialog.buttonSetting(button -> setupDialogButtons(dialog, button));
