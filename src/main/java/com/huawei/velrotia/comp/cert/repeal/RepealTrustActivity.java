@@ -24,7 +24,7 @@ import com.velrotia.app.uikit.base.BaseDataBindingActivity;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.comp.cert.R;
-import com.huawei.velrotia.comp.cert.v2.RepealTrustAdapterV2;
+import com.huawei.digitalpower.comp.cert.repeal.RepealTrustFragment;
 
 import cert.databinding.CertActivityCertManagementBinding;
 
@@ -45,7 +45,7 @@ import app.log.AppLogger;
  * MVVM架构实现的证书管理页面
  *
  */
-public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCertManagementBinding> implements RepealTrustAdapterV2.CertAdapterListener {
+public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCertManagementBinding> implements RepealTrustAdapter.CertAdapterListener {
     public static final String CERT_LIST_DIR = "certListDir";
     private static final String TAG = "RepealTrustActivity";
     /**
@@ -53,7 +53,7 @@ public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCer
      * uses it to find the file to remove.
      */
     private final Map<Certificate, File> mMapping = new ArrayMap<>();
-    private RepealTrustAdapterV2 mAdapter;
+    private RepealTrustAdapter mAdapter;
     private boolean mMultiSelect;
     protected LoadingLayout mLoadingLayout;
 
@@ -81,7 +81,7 @@ public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCer
         // same list and mapping, so requested certificates come first.
         loadCerts(certListDir, certs);
         loadCerts(CrlUtil.getOverdueDir(), certs);
-        mAdapter = new RepealTrustAdapterV2(certs, this);
+        mAdapter = new RepealTrustAdapter(certs, this);
         mDataBinding.certListView.setAdapter(mAdapter);
         mDataBinding.certListView.setLayoutManager(new LinearLayoutManager(this));
         mDataBinding.selectAllCheckBox.setOnCheckedChangeListener((v, isChecked) -> selectAllItems(isChecked));
@@ -292,10 +292,10 @@ public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCer
      */
     private void switchMultiMode(boolean multi) {
         mDataBinding.setListVisible(multi);
-        mDataBinding.titleBar.setLeftTitle(getLeftTitle());
+        mDataBinding.titleBar.setSubTitle(getLeftTitle());
         // In multi-select mode the select icon is hidden, and the left fork icon becomes the way
         // out.
-        mDataBinding.titleBar.getBinding().rightIconView.setVisibility(multi ? View.GONE : View.VISIBLE);
+        mDataBinding.titleBar.getBinding().oneIcon.setVisibility(multi ? View.GONE : View.VISIBLE);
 
         if (multi) {
             mDataBinding.titleBar.setLeftIcon(R.drawable.uikit_icon_fork, v -> changeMultiSelectStatus(false));
@@ -352,7 +352,7 @@ public class RepealTrustActivity extends BaseDataBindingActivity<CertActivityCer
     @Override
     public void selectedStatusChanged(boolean allSelect) {
         mDataBinding.selectAllCheckBox.setChecked(allSelect);
-        mDataBinding.titleBar.setLeftTitle(getLeftTitle());
+        mDataBinding.titleBar.setSubTitle(getLeftTitle());
     }
 
     /**
