@@ -14,7 +14,7 @@ import com.velrotia.app.configuration.ui.OpenSiteHomeActivity;
 import com.velrotia.app.platform.configmanager.bean.ImportedConfigFileInfo;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteTypeInfo;
 import com.velrotia.app.site.R;
-import com.velrotia.app.site.business.LanleRioOpenSiteActivity;
+import com.velrotia.app.configuration.opensite.OpenSiteActivity;
 import com.velrotia.app.site.file.LanleRioLogManagerActivity;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
@@ -148,7 +148,7 @@ public class LanleRioOpenSiteHomeActivity extends OpenSiteHomeActivity {
         // The checked file info travels as a Serializable under "key_extra"; the receiving page
         // has to read the same key.
         bundle.putSerializable("key_extra", checkFileRes);
-        startActivity(new Intent(this, LanleRioOpenSiteActivity.class).putExtras(bundle));
+        startActivity(new Intent(this, OpenSiteActivity.class).putExtras(bundle));
     }
 
     @Override
