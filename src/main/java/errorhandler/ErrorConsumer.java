@@ -7,7 +7,7 @@ import functions.Consumer2;
 public final class ErrorConsumer implements Consumer2 {
 
     @Override
-    public final void accept(Object throwable) {
+    public final void accept(Object throwable) throws Throwable {
         // The cast throws ClassCastException for any argument that is not a Throwable.
         DpVerifyCodeEditView.ignoreTickError((Throwable) throwable);
     }
