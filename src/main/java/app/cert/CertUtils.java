@@ -31,7 +31,7 @@ import org.bouncycastle.operator.OperatorCreationException;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import util.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import org.bouncycastle.asn1.ASN1OctetString;
 

@@ -1,7 +1,7 @@
 package app.cert;
 
 import com.velrotia.app.base.util.IOExceptionMessageUtils;
-import m1.ExceptionFormatter;
+import format.ExceptionFormatter;
 
 import org.bouncycastle.util.io.pem.PemObject;
 
