@@ -20,7 +20,7 @@ import com.velrotia.jalrevia.searchview.DPSearchView;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import app.site.databinding.SelectZoneBaseBinding;
-import databinding.TimeZoneItemBindingBase;
+import app.site.databinding.TimeZoneItemBindingBase;
 
 import java.util.ArrayList;
 
@@ -137,8 +137,8 @@ public class LanleRioTimeZoneSelectActivity extends BaseDataBindingActivity<Sele
                 return;
             }
             TimeZoneItemBindingBase binding = holder.bindingAs(TimeZoneItemBindingBase.class);
-            binding.timeZoneItem.setTitle(zone.getTimezoneDesc());
-            binding.timeZoneItem.setOnClickListener(v -> onItemClick(zone, v));
+            binding.hmTimeZoneItem.setTitle(zone.getTimezoneDesc());
+            binding.hmTimeZoneItem.setOnClickListener(v -> onItemClick(zone, v));
         }
     }
 
