@@ -93,7 +93,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
     }
 
     public static ObservableSource<FileDownloadItem> fetchBatteryTestLog(FileDownloadConfig config, FileManagerApi api) {
-        return api.downloadFile(config);
+        return api.downloadFileByConfig(config);
     }
 
     public final BaseResponse<List<BatteryTestInfo>> fetchTestLogChecked(int type, FileDownloadItem item)

@@ -85,11 +85,11 @@ public class CommonSettingViewModel extends LoadingViewModel {
     }
 
     /**
-     * Returns the service's saveSignals call, which saves rather than queries.
+     * Returns the service's saveConfigSignals call, which saves rather than queries.
      */
     public static ObservableSource<BaseResponse<List<ConfigSignalInfo>>> querySignalList(int deviceType,
         List<ConfigSignalInfo> list, SignalService service) {
-        return service.saveSignals(deviceType, list);
+        return service.saveConfigSignals(deviceType, list);
     }
 
     /**

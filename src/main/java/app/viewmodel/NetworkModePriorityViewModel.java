@@ -46,7 +46,7 @@ public class NetworkModePriorityViewModel extends ChargeHostCommonViewModel {
     }
 
     public static ObservableSource requestSetSignal(String chargeHostDeviceId, String value, BusinessPlatformApi api) {
-        return api.setSingleSignal(chargeHostDeviceId, value);
+        return api.setDeviceValue(chargeHostDeviceId, value);
     }
 
     /**

@@ -57,8 +57,9 @@ public class QuickSettingViewModel extends BaseViewModel {
      * LiveData.setValue must run on the main thread. This receives the write results from
      * subscribeSignals.
      */
-    private void setSignalsValue(BaseResponse<List<SignalValue>> result) {
+    private LoadState setSignalsValue(BaseResponse<List<SignalValue>> result) {
         signalsLiveData.setValue(result);
+        return LoadState.SUCCEED;
     }
 
     /**

@@ -125,7 +125,7 @@ public class StartStopChargingViewModel extends LoadingViewModel {
             AppLogger.info(TAG, "index: " + index
                     + " device title: " + Optional.ofNullable(bean.getDevice()).map(Device::getDeviceName).orElse("UnknownDeviceName")
                     + " signal value: " +
-                    Optional.ofNullable(bean.getSignalInfo()).map(LiveSignalInfo::getSignalValue).orElse("UnknownSignalValue"));
+                    Optional.ofNullable(bean.getSignalInfo()).map(LiveSignalInfo::getSigValue).orElse("UnknownSignalValue"));
         }
         AppLogger.info(TAG, "recordDataList end");
     }

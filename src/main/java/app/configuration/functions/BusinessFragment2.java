@@ -139,9 +139,9 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
         // Created before the observers and loadData, because a maintenance list reaching
         // checkItem104 calls configViewModel.
         configViewModel = new ViewModelProvider(this).get(OpenSiteViewModel.class);
-        viewModel.getPrimaryItems().observe(this, this::onMaintenanceItemsChanged);
-        viewModel.getSecondaryItems().observe(this, this::onNormalItemsChanged);
-        viewModel.loadData();
+        mViewModel.getPrimaryItems().observe(this, this::onMaintenanceItemsChanged);
+        mViewModel.getSecondaryItems().observe(this, this::onNormalItemsChanged);
+        mViewModel.loadData();
     }
 
     /**
@@ -191,10 +191,10 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
      * @param items List<NormalBusinessItem>
      */
     public void checkItem104(@NonNull List<NormalBusinessItem> items) {
-        // Only the first item accepted by BusinessItem104Predicate triggers a load; later matches
+        // Only the first item accepted by NormalBusinessItemPredicate triggers a load; later matches
         // are ignored.
         items.stream()
-                .filter(new BusinessItem104Predicate(0))
+                .filter(new NormalBusinessItemPredicate(0))
                 .findFirst()
                 .ifPresent(item -> loadOpenSiteTypeFor((NormalBusinessItem) item));
     }
@@ -330,7 +330,7 @@ public class BusinessFragment2 extends MVVMBaseFragment<LiveBusinessViewModel, B
             // The action is checked again, so a reload happens only for the access-modified
             // broadcast.
             if ("action.ipd.access.modified".equals(intent.getAction())) {
-                viewModel.loadData();
+                mViewModel.loadData();
             }
         }
     }

@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * The configuration module's data-binding mapper: layoutKeys maps a layout resource id to a local key
- * (1..138), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
+ * (1..139), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
  * class of app.configuration.databinding. Its variable ids are the base module's
  * (app.configuration.databinding.BindingVariableIds), answered by the mappers it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutKeys = new SparseIntArray(138);
+    public static final SparseIntArray layoutKeys = new SparseIntArray(139);
 
     /**
      * Layout names in key order: key n is index n - 1.
@@ -137,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "export_param_dialog",
         "fragment_acceptance_sound_light_camera",
         "fragment_battery_test",
+        "fragment_business",
         "fragment_config",
         "fragment_export_file_result",
         "fragment_li_battery_auth_code",
@@ -168,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /**
          * Maps a view tag back to its layout resource id; getLayoutId reads it.
          */
-        public static final HashMap<String, Integer> layoutIds = new HashMap<>(138);
+        public static final HashMap<String, Integer> layoutIds = new HashMap<>(139);
 
         static {
             layoutIds.put("layout/activity_acceptance_inspection_0", R.layout.activity_acceptance_inspection);
@@ -284,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/export_param_dialog_0", R.layout.export_param_dialog);
             layoutIds.put("layout/fragment_acceptance_sound_light_camera_0", R.layout.fragment_acceptance_sound_light_camera);
             layoutIds.put("layout/fragment_battery_test_0", R.layout.fragment_battery_test);
+            layoutIds.put("layout/fragment_business_0", R.layout.fragment_business);
             layoutIds.put("layout/fragment_config_0", R.layout.fragment_config);
             layoutIds.put("layout/fragment_export_file_result_0", R.layout.fragment_export_file_result);
             layoutIds.put("layout/fragment_li_battery_auth_code_0", R.layout.fragment_li_battery_auth_code);
@@ -426,31 +428,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.export_param_dialog, 111);
         layoutKeys.put(R.layout.fragment_acceptance_sound_light_camera, 112);
         layoutKeys.put(R.layout.fragment_battery_test, 113);
-        layoutKeys.put(R.layout.fragment_config, 114);
-        layoutKeys.put(R.layout.fragment_export_file_result, 115);
-        layoutKeys.put(R.layout.fragment_li_battery_auth_code, 116);
-        layoutKeys.put(R.layout.fragment_li_battery_change_auth_code, 117);
-        layoutKeys.put(R.layout.fragment_site_config, 118);
-        layoutKeys.put(R.layout.fragment_upload_value, 119);
-        layoutKeys.put(R.layout.item_acceptance_alarm_clearance, 120);
-        layoutKeys.put(R.layout.item_acceptance_camera_exam, 121);
-        layoutKeys.put(R.layout.item_acceptance_exam, 122);
-        layoutKeys.put(R.layout.item_acceptance_inspection, 123);
-        layoutKeys.put(R.layout.item_alarm_setting, 124);
-        layoutKeys.put(R.layout.item_file_upload, 125);
-        layoutKeys.put(R.layout.item_i_relay_control, 126);
-        layoutKeys.put(R.layout.item_info_collection, 127);
-        layoutKeys.put(R.layout.item_li_battery_upgrade, 128);
-        layoutKeys.put(R.layout.item_software_version, 129);
-        layoutKeys.put(R.layout.recycler_view, 130);
-        layoutKeys.put(R.layout.security_config, 131);
-        layoutKeys.put(R.layout.serial_port_param, 132);
-        layoutKeys.put(R.layout.site_check, 133);
-        layoutKeys.put(R.layout.startup_password, 134);
-        layoutKeys.put(R.layout.switch_item, 135);
-        layoutKeys.put(R.layout.time_zone_item, 136);
-        layoutKeys.put(R.layout.timeout_settings, 137);
-        layoutKeys.put(R.layout.united_setting, 138);
+        layoutKeys.put(R.layout.fragment_business, 114);
+        layoutKeys.put(R.layout.fragment_config, 115);
+        layoutKeys.put(R.layout.fragment_export_file_result, 116);
+        layoutKeys.put(R.layout.fragment_li_battery_auth_code, 117);
+        layoutKeys.put(R.layout.fragment_li_battery_change_auth_code, 118);
+        layoutKeys.put(R.layout.fragment_site_config, 119);
+        layoutKeys.put(R.layout.fragment_upload_value, 120);
+        layoutKeys.put(R.layout.item_acceptance_alarm_clearance, 121);
+        layoutKeys.put(R.layout.item_acceptance_camera_exam, 122);
+        layoutKeys.put(R.layout.item_acceptance_exam, 123);
+        layoutKeys.put(R.layout.item_acceptance_inspection, 124);
+        layoutKeys.put(R.layout.item_alarm_setting, 125);
+        layoutKeys.put(R.layout.item_file_upload, 126);
+        layoutKeys.put(R.layout.item_i_relay_control, 127);
+        layoutKeys.put(R.layout.item_info_collection, 128);
+        layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
+        layoutKeys.put(R.layout.item_software_version, 130);
+        layoutKeys.put(R.layout.recycler_view, 131);
+        layoutKeys.put(R.layout.security_config, 132);
+        layoutKeys.put(R.layout.serial_port_param, 133);
+        layoutKeys.put(R.layout.site_check, 134);
+        layoutKeys.put(R.layout.startup_password, 135);
+        layoutKeys.put(R.layout.switch_item, 136);
+        layoutKeys.put(R.layout.time_zone_item, 137);
+        layoutKeys.put(R.layout.timeout_settings, 138);
+        layoutKeys.put(R.layout.united_setting, 139);
     }
 
     @Override
@@ -1030,126 +1033,131 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     break;
                 case 114:
+                    if ("layout/fragment_business_0".equals(tag)) {
+                        return new app.configuration.databinding.BaseToolListBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 115:
                     if ("layout/fragment_config_0".equals(tag)) {
                         return new app.configuration.databinding.LiveTitleBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 115:
+                case 116:
                     if ("layout/fragment_export_file_result_0".equals(tag)) {
                         return new app.configuration.databinding.HintDialogBinding(dataBindingComponent, view);
                     }
                     break;
-                case 116:
+                case 117:
                     if ("layout/fragment_li_battery_auth_code_0".equals(tag)) {
                         return new app.configuration.databinding.PasswordInputBinding(dataBindingComponent, view);
                     }
                     break;
-                case 117:
+                case 118:
                     if ("layout/fragment_li_battery_change_auth_code_0".equals(tag)) {
                         return new app.configuration.databinding.ChangePasswordBinding(dataBindingComponent, view);
                     }
                     break;
-                case 118:
+                case 119:
                     if ("layout/fragment_site_config_0".equals(tag)) {
                         return new app.configuration.databinding.LiveConfigBinding(dataBindingComponent, view);
                     }
                     break;
-                case 119:
+                case 120:
                     if ("layout/fragment_upload_value_0".equals(tag)) {
                         return new app.configuration.databinding.PasswordInputBinding2(dataBindingComponent, view);
                     }
                     break;
-                case 120:
+                case 121:
                     if ("layout/item_acceptance_alarm_clearance_0".equals(tag)) {
                         return new app.configuration.databinding.ListItemBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 121:
+                case 122:
                     if ("layout/item_acceptance_camera_exam_0".equals(tag)) {
                         return new app.configuration.databinding.GenericItemBinding3(dataBindingComponent, view);
                     }
                     break;
-                case 122:
+                case 123:
                     if ("layout/item_acceptance_exam_0".equals(tag)) {
                         return new app.configuration.databinding.RadioItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 123:
+                case 124:
                     if ("layout/item_acceptance_inspection_0".equals(tag)) {
                         return new app.configuration.databinding.GenericItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 124:
+                case 125:
                     if ("layout/item_alarm_setting_0".equals(tag)) {
                         return new app.configuration.databinding.AlarmSettingItemBinding2(dataBindingComponent, view);
                     }
                     break;
-                case 125:
+                case 126:
                     if ("layout/item_file_upload_0".equals(tag)) {
                         return new app.configuration.databinding.FileSelectBinding(dataBindingComponent, view);
                     }
                     break;
-                case 126:
+                case 127:
                     if ("layout/item_i_relay_control_0".equals(tag)) {
                         return new app.configuration.databinding.SwitchItemBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 127:
+                case 128:
                     if ("layout/item_info_collection_0".equals(tag)) {
                         return new app.configuration.databinding.InfoCollectionItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 128:
+                case 129:
                     if ("layout/item_li_battery_upgrade_0".equals(tag)) {
                         return new app.configuration.databinding.BatteryItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 129:
+                case 130:
                     if ("layout/item_software_version_0".equals(tag)) {
                         return new app.configuration.databinding.UpgradeVersionInfoBinding(dataBindingComponent, view);
                     }
                     break;
-                case 130:
+                case 131:
                     if ("layout/recycler_view_0".equals(tag)) {
                         return new app.configuration.databinding.RecyclerViewBinding(dataBindingComponent, view);
                     }
                     break;
-                case 131:
+                case 132:
                     if ("layout/security_config_0".equals(tag)) {
                         return new app.configuration.databinding.SecurityConfigBinding(dataBindingComponent, view);
                     }
                     break;
-                case 132:
+                case 133:
                     if ("layout/serial_port_param_0".equals(tag)) {
                         return new app.configuration.databinding.SerialPortParamBinding(dataBindingComponent, view);
                     }
                     break;
-                case 133:
+                case 134:
                     if ("layout/site_check_0".equals(tag)) {
                         return new app.configuration.databinding.SiteCheckBinding(dataBindingComponent, view);
                     }
                     break;
-                case 134:
+                case 135:
                     if ("layout/startup_password_0".equals(tag)) {
                         return new app.configuration.databinding.StartupPasswordBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 135:
+                case 136:
                     if ("layout/switch_item_0".equals(tag)) {
                         return new app.configuration.databinding.SwitchItemBinding2(dataBindingComponent, view);
                     }
                     break;
-                case 136:
+                case 137:
                     if ("layout/time_zone_item_0".equals(tag)) {
                         return new app.configuration.databinding.TimeZoneBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 137:
+                case 138:
                     if ("layout/timeout_settings_0".equals(tag)) {
                         return new app.configuration.databinding.TimeoutSettingsBinding(dataBindingComponent, view);
                     }
                     break;
-                case 138:
+                case 139:
                     if ("layout/united_setting_0".equals(tag)) {
                         return new app.configuration.databinding.UnitedSettingBinding(dataBindingComponent, view);
                     }
