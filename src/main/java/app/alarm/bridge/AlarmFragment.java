@@ -159,7 +159,7 @@ public class AlarmFragment extends DataBindingBaseView<ViewDataBinding> {
         historyAlarmFragment = createHistoryFragment(deviceId);
         // The binding type is generic, so the cast is guarded.
         if (mDataBinding instanceof FragmentAlarmBinding) {
-            ((FragmentAlarmBinding) mDataBinding).setFragment(this);
+            ((FragmentAlarmBinding) mDataBinding).setViewModel(this);
         }
         viewPager = mRootView.findViewById(R.id.vpFragment);
         activeAlarmRadio = mRootView.findViewById(R.id.cbActiveAlarm);
