@@ -163,6 +163,14 @@ public interface DeviceApi {
     }
 
     /**
+     * Whether the device lets the app start and stop charging; a device that does not say so
+     * does not.
+     */
+    default Observable<BaseResponse<Boolean>> isSupportStartStopCharging() {
+        return Observable.just(BaseResponse.succeed(Boolean.FALSE));
+    }
+
+    /**
      * Unlike the other methods, this returns ApiSingle instead of Observable2. The generic
      * unsupported() result is inferred to either type.
      */

@@ -60,9 +60,7 @@ public class LiveBusinessViewModel extends LoadingViewModel {
     public void loadData() {
         isOperator = deviceInfo.isPermissionLevel1();
         isSiteMode = deviceInfo.isPermissionLevel2();
-        String deviceType = Optional.ofNullable(ServiceFacade.getConnector())
-            .map(connector -> connector.getDeviceInfo())
-            .map(device -> device.getDeviceType())
+        String deviceType = Optional.ofNullable(ServiceFacade.getConnectDevType())
             .orElse("");
         // Only a device type equal to "24", ignoring case, selects the charge-host item sets. A
         // missing connector, device info or type yields "", which means false.
@@ -157,8 +155,8 @@ public class LiveBusinessViewModel extends LoadingViewModel {
             return;
         }
         String appType = Optional.ofNullable(ServiceFacade.getConnector())
-            .map(connector -> connector.getConnectParam())
-            .map(param -> param.getAppType())
+            .map(connector -> connector.getConnParam())
+            .map(param -> param.getType())
             .orElse("");
         AppLogger.info(TAG, "loadOmTool appType = " + appType);
         // 储能
@@ -381,9 +379,7 @@ public class LiveBusinessViewModel extends LoadingViewModel {
                     "/ui/config/site/SiteConfigurationActivity", 45);
             list.add(siteSettingItem);
         }
-        String connDeviceType = Optional.ofNullable(ServiceFacade.getConnector())
-            .map(connector -> connector.getDeviceInfo())
-            .map(device -> device.getDeviceType())
+        String connDeviceType = Optional.ofNullable(ServiceFacade.getConnectDevType())
             .orElse("");
         // The device type is only logged here; it does not affect which items are added.
         AppLogger.info(TAG, "checkChargeOneSystemSettingUx1 connDeviceType = " + connDeviceType);
@@ -640,8 +636,8 @@ public class LiveBusinessViewModel extends LoadingViewModel {
 
     public final void loadAppOmTool() {
         String appType = Optional.ofNullable(ServiceFacade.getConnector())
-            .map(connector -> connector.getConnectParam())
-            .map(param -> param.getAppType())
+            .map(connector -> connector.getConnParam())
+            .map(param -> param.getType())
             .orElse("");
         // This uses the same app-type test as loadOmTool, so both lists come from the same branch.
         // The battery branch posts an empty secondary list rather than leaving the old one.
@@ -660,7 +656,7 @@ public class LiveBusinessViewModel extends LoadingViewModel {
             .flatMap(DeviceApi::isSupportStartStopCharging)
             .subscribeOn(Schedulers.io())
             .timeout(500L, TimeUnit.MILLISECONDS, Observable.just(BaseResponse.succeed(Boolean.FALSE)))
-            .h()).getData();
+            .blockingFirst()).getData();
     }
 
     /**
@@ -731,9 +727,7 @@ public class LiveBusinessViewModel extends LoadingViewModel {
     }
 
     public final void addAcceptanceItem(List<NormalBusinessItem> list) {
-        String connDeviceType = Optional.ofNullable(ServiceFacade.getConnector())
-            .map(connector -> connector.getDeviceInfo())
-            .map(device -> device.getDeviceType())
+        String connDeviceType = Optional.ofNullable(ServiceFacade.getConnectDevType())
             .orElse("");
         AppLogger.info(TAG, "initAcceptance connDeviceType: " + connDeviceType);
         if (SupportFeature.dealCheckFeature("feature_acceptance") && !FeatureUtils.isVersion29Legacy()) {
