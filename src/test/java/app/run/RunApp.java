@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Starts the program under Robolectric, its host here, and moves on as a user would:
  *
- * <pre>mvn -B test -Dtest=RunApp -Dapp.steps="click:Agree;type:admin;click:#confirm_button" [-Dapp.flavour=site]</pre>
+ * <pre>mvn -B test -Dtest=RunApp -Dapp.steps="click:#use_policy_checkBox;click:Uikit agree" [-Dapp.flavour=site]</pre>
  *
  * The application comes from the manifest (the site flavour: LanleRioApplication), then the
  * manifest's launcher activity (site: LanleRioLauncherActivity) opens. Each step, separated by ";",
