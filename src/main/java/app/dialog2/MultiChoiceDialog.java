@@ -170,7 +170,7 @@ public class MultiChoiceDialog extends BaseDialogFragment2 {
             public void onBindViewHolder(@NonNull BindingViewHolder baseViewHolder, int i) {
                 ListDialogContentItemBinding binding = baseViewHolder.bindingAs(ListDialogContentItemBinding.class);
                 binding.cell.setTitle(items.get(i)).setRightCheckBox(cb -> bindCheckBox(i, cb));
-                CheckBox checkBox = (CheckBox) binding.cell.getViewByType(7);
+                CheckBox checkBox = (CheckBox) binding.cell.findRightView(7);
                 checkBox.setChecked(selectedPositions.contains(i));
                 binding.cell.setOnClickListener(v -> toggleCheckBox(checkBox, v));
                 // The last row has no divider.

@@ -267,6 +267,18 @@ public class DPGeneralListCell extends FrameLayout implements RightView {
     }
 
     /**
+     * Shows a description below the title; an empty one hides it.
+     *
+     * @param description text
+     * @return 当前实例-支持链式调用
+     */
+    public DPGeneralListCell setDescription(CharSequence description) {
+        binding.summaryText.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
+        binding.summaryText.setText(description);
+        return this;
+    }
+
+    /**
      * 设置辅助文本
      * @param text 文本内容
      * @return 当前实例-支持链式调用
