@@ -136,7 +136,7 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
     public final void initView(Context context, @Nullable AttributeSet attrs) {
         // Inflation comes first because everything below, including setBgStyle, goes through
         // binding.
-        binding = EditTextBinding.inflateWithParent(LayoutInflater.from(getContext()), this, true);
+        binding = EditTextBinding.inflate(LayoutInflater.from(getContext()), this, true);
         // 输入框增加TextWatcher，控制清理输入内容按钮显示状态
         binding.middleInclude.editText.addTextChangedListener(new DefaultTextWatcher() {
             @Override

@@ -81,7 +81,7 @@ public class DPListDescItemView extends FrameLayout {
 
     public final void initAttributes(Context context, @Nullable AttributeSet attrs) {
         // Inflated and attached first, since every later step writes into the binding.
-        binding = ListDescItemViewBinding.bindWithDefault(LayoutInflater.from(getContext()), this, true);
+        binding = ListDescItemViewBinding.inflateIntoGroup(LayoutInflater.from(getContext()), this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DPListDescItemView);
         String leftTitle = typedArray.getString(R.styleable.DPListDescItemView_dp_left_title);
         String rightTitle = typedArray.getString(R.styleable.DPListDescItemView_dp_right_title);

@@ -40,7 +40,7 @@ public class DPTitleBar extends FrameLayout {
     }
 
     public final void initView() {
-        binding = TitleBarBinding.inflateWithParent(LayoutInflater.from(getContext()), this, true);
+        binding = TitleBarBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     /**
