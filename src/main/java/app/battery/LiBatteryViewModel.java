@@ -271,6 +271,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
                     } else {
                         gyroscopeOpen.postValue(false);
                     }
+                    return LoadState.SUCCEED;
                 }, this));
     }
 
@@ -324,7 +325,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 .map(device -> StringUtils.strToInt(device.getDeviceTypeId()))
                 .orElse(0);
         List<Integer> signalIds = signalInfoList.stream()
-                .map(SignalDefinition::getId)
+                .map(SignalDefinition::id)
                 .collect(Collectors.toList());
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(signalService -> signalService.queryMultiSignals(deviceTypeId, deviceIdList, signalIds))
@@ -336,7 +337,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
                         AppLogger.error(TAG, "requestMonitorData response sigValueMap is empty.");
                         return LoadState.EMPTY;
                     }
-                    List<LiBatteryMonitorData> result2 = LogListHelper.appendMsgTo(TAG,
+                    List<LiBatteryMonitorData> result2 = LogListHelper.logAndNewList(TAG,
                             new Object[]{"requestMonitorData response sigValueMap size = " + sigValueMap.size()});
                     for (Map.Entry<String, Device> entry : deviceMap.entrySet()) {
                         // A device missing from the response gets an empty signal list, never
@@ -372,7 +373,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
     public void requestMonitorSigInfoByGroupId(int groupId) {
         AppLogger.info(TAG, "requestMonitorSigInfoByGroupId groupId = " + groupId);
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignalInfoByGroupId(OP_CODE_DEFAULT, "", groupId))
+                .flatMap(signalService -> signalService.listSignalDefinitions(OP_CODE_DEFAULT, "", groupId))
                 .subscribe(new DefaultObserver<List<SignalDefinition>>() {
                     @Override
                     public void onNext(@Nullable2 List<SignalDefinition> list) {
@@ -445,7 +446,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
             // 启用陀螺仪：信号 4376 的值置为 1
             signalValue = ServiceFacade.getServiceAsync(SignalService.class)
                     .flatMap(signalService -> Observable.just(
-                            BaseResponse.succeed(signalService.getSignalValue(GYROSCOPE_SIGNAL_ID))))
+                            BaseResponse.succeed(signalService.findSignal(GYROSCOPE_SIGNAL_ID))))
                     .blockingFirst().getData();
             if (signalValue != null) {
                 AppLogger.info(TAG, "getGyroscopeSignalValue open gyroscope authCode = 1.");
@@ -459,7 +460,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
             // 停用陀螺仪：信号 47045 的值写入授权码
             signalValue = ServiceFacade.getServiceAsync(SignalService.class)
                     .flatMap(signalService -> Observable.just(
-                            BaseResponse.succeed(signalService.getSignalValue(GYROSCOPE_SETTING_ID))))
+                            BaseResponse.succeed(signalService.findSignal(GYROSCOPE_SETTING_ID))))
                     .blockingFirst().getData();
             if (signalValue != null) {
                 // The auth code stays masked in logs.
