@@ -287,7 +287,7 @@ public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
                 .flatMap(combinedItems -> createCombinedItemsFromCache(smuInfoList, combinedItems))
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
-                .a(new DefaultObserver<List<InfoCollectionItem>>() {
+                .subscribe(new DefaultObserver<List<InfoCollectionItem>>() {
                     @Override
                     public void onNext(@NonNull List<InfoCollectionItem> combinedItems) {
                         // An empty result only shows the empty state. The item list and the button

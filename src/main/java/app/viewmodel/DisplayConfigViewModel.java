@@ -385,7 +385,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      */
     public void loadHeavyTruckScenario() {
         getSignalValue(SignalDefinition.HEAVY_DUTY_TRUCK_SCENARIO)
-                .a(new UIObserver<>(new IUIObserverCallback<BaseResponse<ChargeHostSignalInfo>>() {
+                .subscribe(new UIObserver<>(new IUIObserverCallback<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
                     public void onSuccess(BaseResponse<ChargeHostSignalInfo> chargeHostSignalInfoApiResponse) {
                         String value =

@@ -226,7 +226,7 @@ public class LogListViewModel extends LoadingViewModel {
                         emitter.onComplete();
                     })
                     .subscribeOn(Schedulers.io())
-                    .a(new Observer<FileDownloadItem>() {
+                    .subscribe(new Observer<FileDownloadItem>() {
                         @Override
                         public void onSubscribe(@ow.d_2 Disposable disposable) {
                         }

@@ -412,7 +412,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(OpenSiteService::getGuideConfig).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<GuideOpenSiteConfigInfo>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<GuideOpenSiteConfigInfo>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         binUniTimeSupported.postValue(false);
@@ -463,7 +463,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
     public void queryTime() {
         AppLogger.info(TAG, "requestTimeStr");
         ServiceFacade.getServiceAsync(CloudService.class).flatMap(CloudService::getSystemTime).subscribeOn(Schedulers.io())
-                .a(new BaseObserver<>(new IObserverCallBack<String>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);

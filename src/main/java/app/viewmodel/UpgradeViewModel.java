@@ -344,7 +344,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                 .flatMap(new ValueExtractor(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new DefaultObserver<ConnDeviceInfo>() {
+                .subscribe(new DefaultObserver<ConnDeviceInfo>() {
                     @Override
                     public void onNext(ConnDeviceInfo connDeviceInfo) {
                         // Each delivered device info replaces the field. provideUpgradeParam later

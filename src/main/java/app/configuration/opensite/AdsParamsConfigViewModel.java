@@ -456,7 +456,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         mLifeComDisposable.dispose(TIME_SYNCING_KEY);
         // ticks every second and advances the shown time from the start time
         Observable.z3(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.e()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
-                .a(new DefaultObserver<Long>() {
+                .subscribe(new DefaultObserver<Long>() {
             @Override
             public void onNext(@fj.f_2 Long seconds) {
                 // Shown time is startTime plus elapsed seconds times 1000; tick 5 from startTime
@@ -537,7 +537,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         map.put("0x203f", "" + netType);
         ServiceFacade.getService(SignalManagerService.class).flatMap(new f1_2(list, map)).subscribeOn(Schedulers.e())
                 .compose(mLifeComDisposable.createDisposable("setDeviceNetType"))
-                .a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
             public void onFailed(int code, @fj.f_2 String msg) {
                 IObserverCallBack.super.onFailed(code, msg);
@@ -609,7 +609,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         deviceTimeMillis = timeInfo.getCurrentTime();
         ServiceFacade.getService(CloudService.class).flatMap(new r0_2(this)).subscribeOn(Schedulers.e())
                 .compose(mLifeComDisposable.createDisposable("deliverTimeInfo"))
-                .a(new DefaultObserver<BaseResponse<Boolean>>() {
+                .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
             @Override
             public void onError(@fj.f_2 Throwable e) {
                 AppLogger.error(TAG,

@@ -192,7 +192,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestRadioSignalStrength"))
-                .a(new BaseObserver<>(new IObserverCallBack<Integer>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
                     public void onSucceed(BaseResponse<Integer> response) {
                         Integer data = response.getData();

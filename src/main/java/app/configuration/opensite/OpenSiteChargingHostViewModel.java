@@ -177,7 +177,7 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("recordStep"))
-                .a(new BaseObserver<Integer>(
+                .subscribe(new BaseObserver<Integer>(
                         new IObserverCallBack<Integer>() {
                             @Override
                             public void onFailed(int errorCode, @NonNull String msg) {
@@ -234,7 +234,7 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
                         DeviceApi::getChildrenDeviceSignals)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<>(new IObserverCallBack<Map<SignalDefinition, String>>() {
+                .subscribe(new BaseObserver<>(new IObserverCallBack<Map<SignalDefinition, String>>() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
                         AppLogger.error(TAG, "checkQuickSettingInheritState fail");

@@ -261,7 +261,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
     public void loadOpIpPortInfo() {
         // On failure only a log is written, so domainIp2, port2 and omPlatformParams keep their
         // earlier values.
-        queryIpPortInfo(true).a(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
+        queryIpPortInfo(true).subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
             public void onFailed(int errorCode, @NonNull String msg) {
                 AppLogger.error(TAG, "getOpIpPortInfo code= " + errorCode + " msg= " + msg);

@@ -224,7 +224,7 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
                         })
                 .timeout(3, TimeUnit.SECONDS)
                 .onErrorReturn(throwable -> Boolean.FALSE)
-                .a(new DefaultObserver<Boolean>() {
+                .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean canStartNextCheck) {
                         AppLogger.info(TAG, "pre-check end");
