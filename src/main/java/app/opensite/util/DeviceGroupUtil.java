@@ -57,17 +57,17 @@ public class DeviceGroupUtil {
     }
 
     public static Map<String,String> buildSetParams(String deviceId, String deviceTypeId) {
-        return SetSignalRequestBody.buildDeviceParams("7",deviceId,deviceTypeId);
+        return WirelessNetworkUtil.buildDeviceParams("7",deviceId,deviceTypeId);
     }
     public static Map<String,String> buildCtrlParams(String deviceId, String deviceTypeId) {
-        return SetSignalRequestBody.buildDeviceParams("5",deviceId,deviceTypeId);
+        return WirelessNetworkUtil.buildDeviceParams("5",deviceId,deviceTypeId);
     }
     public static List<OpenSiteConfigDevGroupInfo> queryDeviceList(String deviceTypeId, String result) {
-        return SetSignalRequestBody.parseConfigGroupResult(result, deviceTypeId);
+        return WirelessNetworkUtil.parseConfigGroupResult(result, deviceTypeId);
     }
 
     public static List<OpenSiteConfigDevGroupInfo> queryDeviceListBackup(String deviceTypeId, String result) {
-        return SetSignalRequestBody.parseConfigGroupResult(result, deviceTypeId);
+        return WirelessNetworkUtil.parseConfigGroupResult(result, deviceTypeId);
     }
 
     public static ObservableSource combineSignals(Observable setSigDataSrc,String deviceTypeId, Observable ctrlSigDataSrc) {
