@@ -36,7 +36,7 @@ import app.alarm.bridge.SupportFeatureSupplier;
 
 import app.usermanager.api.UserApi;
 
-import app.webapi.SystemSettingsApi;
+import app.webapi.MonitorQueryApi;
 
 /**
  * 网络设置信号
@@ -95,8 +95,8 @@ public class NetworkSettingSignal implements ISettingSignal {
         map.put("para5", "");
         map.put("para6", "");
         return connector.getRetrofit()
-                .createService(SystemSettingsApi.class)
-                .queryDeviceList(map)
+                .createService(MonitorQueryApi.class)
+                .getBusinessMonitorInfo(map)
                 .flatMap(this::checkWiredScenes);
     }
 
@@ -130,7 +130,7 @@ public class NetworkSettingSignal implements ISettingSignal {
     private SupportFeature queryFeature() {
         return (SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .orElseGet(new SupportFeatureSupplier(0));
+                .orElseGet(new SupportFeatureSupplier());
     }
 
     public final List<ICommonSettingData> buildSettingItems(boolean userPrivilege, boolean isWirelessNet) {
