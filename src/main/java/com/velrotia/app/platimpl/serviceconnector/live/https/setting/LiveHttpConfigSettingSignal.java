@@ -20,7 +20,7 @@ import app.iot.signal.FeatureUtils;
 
 import app.log.AppLogger;
 
-import feature.FeatureConfigUtils;
+import app.connector.SupportFeatureHelper;
 
 import app.charge.signal.LiveSiteConfigHelper;
 
@@ -135,7 +135,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                     AppLogger.debug(LOG_TAG, "getCommonSettingInfo result = " + result);
                     // An unparsable or empty reply gives an empty list, not an error response.
                     List<LiveSignalInfo> signalInfoList = parseSigListResult(result, devTypeId, devId).orElseGet(ArrayList::new);
-                    List<SignalSettingData> settingDataList = LiveSiteConfigHelper.toSettingDataList(sigRegInfo, signalInfoList)
+                    List<SignalSettingData> settingDataList = LiveSiteConfigHelper.buildSettingsGroups(sigRegInfo, signalInfoList)
                             .stream()
                             .peek(data -> {
                                 String itemSignalId = data.getItemSignalId();
@@ -674,8 +674,8 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
     public final void disablePowerDistributionFeature() {
         Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .ifPresent(feature -> FeatureConfigUtils.setFeature("feature_intelligent_power_distribution", false,
-                        feature));
+                .ifPresent(feature -> SupportFeatureHelper.addSupportFeature("feature_intelligent_power_distribution", false,
+                        (SupportFeature) feature));
     }
 
     /**
@@ -717,7 +717,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         if (!StringUtils.isNullSting(confirmMsg)) {
             return new BaseResponse<>(-31, confirmMsg);
         }
-        String riskTip = SpecSignalRules.resolveAlias(String.valueOf(settingData.getId()));
+        String riskTip = SpecSignalRules.getMappedSignal(String.valueOf(settingData.getId()));
         String confirmed = CollectionUtil.getValue(params, "risk_warning_confirmed", "false");
         if (StringUtils.isEmptySting(riskTip) || !"false".equalsIgnoreCase(confirmed) || params.containsKey("two_auth_token")) {
             return null;
@@ -814,7 +814,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                         ? SettingSignalUtils.buildBatchSignalParams(devId, devTypeId, valueMap)
                         : SettingSignalUtils.buildBatchSignalParamsWithToken(devId, devTypeId, valueMap, twoAuthToken);
         return apiService.setMonitorInfo(params)
-                .map(s -> buildLockedResponse(devId, devTypeId, valueMap, s));
+                .map(s -> buildLockedResponse(devId, devTypeId, valueMap, (String) s));
     }
 
     public static BaseResponse buildLockedResponse(String devId, String devTypeId, Map<String, String> valueMap,
@@ -885,8 +885,8 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                         ? SettingSignalUtils.buildSignalPairParamsWithToken(devId, devTypeId, param, "")
                         : SettingSignalUtils.buildSignalPairParamsWithToken(devId, devTypeId, param, twoAuthToken);
         return apiService.getMonitorInfo(params)
-                .map(s -> buildSetSettingResponse(data, devId, devTypeId, param, s))
-                .onErrorReturn(e -> buildErrorResult(devTypeId, data, e));
+                .map(s -> buildSetSettingResponse(data, devId, devTypeId, param, (String) s))
+                .onErrorReturn(e -> buildErrorResult(devTypeId, data, (Throwable) e));
     }
 
     public final BaseResponse<Map<Integer, Boolean>> buildErrorResult(String devTypeId, SignalSettingData data, Throwable e) {
