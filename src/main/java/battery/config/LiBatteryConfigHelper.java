@@ -339,7 +339,7 @@ public class LiBatteryConfigHelper {
         List<ICommonSettingData> allSettings = buildSettingData(signalDefines, signalValues);
 
         // 信号分组辅助类
-        SignalGroupHelper helper = new SignalGroupHelper(0);
+        SignalGroupHelper helper = new SignalGroupHelper();
 
         // 按组分类
         List<ICommonSettingData> systemGroupData = allSettings.stream()
@@ -472,7 +472,7 @@ public class LiBatteryConfigHelper {
         // The order of the definitions matters. An earlier enum signal with an unmatched value, or
         // 47000 set to 0, causes later 47002 and 41015 entries to be skipped.
         capacityAlarmEnabled = true;
-        SignalGroupHelper signalHelper = new SignalGroupHelper(0);
+        SignalGroupHelper signalHelper = new SignalGroupHelper();
         // When 816 is absent, getFeatureValue returns Integer.MIN_VALUE and the feature-gated
         // items are hidden.
         Signal featureSignalInfo = (Signal) signalValues.get(Kits.parseInt("816"));

@@ -65,7 +65,7 @@ public class BatteryConfigFragment extends LiBatteryConfigFragment {
     }
 
     @Override
-    public void bindGyroscopeState(Boolean state) {
+    public void bindGyroscopeOpenResult(Boolean state) {
         // With any other binding type the state is dropped, and getGyroscopeEnabled then returns
         // false.
         if (mDataBinding instanceof LiBatteryConfigBinding) {

@@ -84,7 +84,7 @@ public class BatteryUnitedSettingFragment extends UnitedSettingFragment {
         } else {
             AppLogger.info(TAG, StringAppender.appendBoolean("handleSettingData ",
                     resultDialog.isResumed()));
-            settingDataList.stream().filter(new ResetItemPredicate(0))
+            settingDataList.stream().filter(BatteryUnitedSettingFragment::matchesResetItem)
                     .findFirst().ifPresent(settingData -> handleResetResult(settingData));
         }
     }

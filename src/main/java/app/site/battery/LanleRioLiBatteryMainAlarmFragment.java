@@ -28,19 +28,19 @@ public class LanleRioLiBatteryMainAlarmFragment extends MainAlarmFragment {
      */
     @Override
     public void initPager() {
-        viewPager2 = mDataBinding.getRoot()
+        viewPager = mDataBinding.getRoot()
                 .findViewById(R.id.site_hm_fragment_alarm_view_pager);
         SectionPagerAdapter pagerAdapter = new SectionPagerAdapter(requireActivity().getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, 0);
         ArrayList<MVVMBaseFragment> fragmentList = new ArrayList<>();
-        mAlarmFragment = createActiveFragment(alarmType);
+        mAlarmFragment = createActiveFragment(deviceId);
         fragmentList.add(mAlarmFragment);
-        pagerAdapter.name = alarmType;
+        pagerAdapter.name = deviceId;
         pagerAdapter.fragments = fragmentList;
-        viewPager2.setOffscreenPageLimit(1);
-        viewPager2.setAdapter(pagerAdapter);
-        viewPager2.setCurrentItem(0);
-        viewPager2.addOnPageChangeListener(this);
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -72,7 +72,7 @@ public class LanleRioLiBatteryMainAlarmFragment extends MainAlarmFragment {
         // The listener is set only when the host is MainActivity. With any other host,
         // onChildFragmentChanged is never called through this path.
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).setFragmentListener(this::onChildFragmentChanged);
+            ((MainActivity) activity).setFragmentCallback(this::onChildFragmentChanged);
         }
         super.initView();
         tabView.setVisibility(View.GONE);

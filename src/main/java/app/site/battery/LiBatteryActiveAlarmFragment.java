@@ -59,7 +59,7 @@ public class LiBatteryActiveAlarmFragment extends LanleRioActiveAlarmFragment {
     }
 
     private void startAlarmTimer() {
-        alarmPoller.startActiveAlarmQuery(deviceId, 2);
+        mViewModel.getActiveAlarmListDelayed(alarmParam, 2);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LiBatteryActiveAlarmFragment extends LanleRioActiveAlarmFragment {
      */
     public void cancelTimer() {
         AppLogger.info(TAG, "cancelTimer");
-        alarmPoller.disposeObserverByKey("getActiveAlarmList2");
+        mViewModel.disposeObserverByKey("getActiveAlarmList2");
     }
 
     /**

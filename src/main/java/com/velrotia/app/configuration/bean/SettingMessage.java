@@ -25,4 +25,8 @@ public class SettingMessage {
         this.code = code;
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }
