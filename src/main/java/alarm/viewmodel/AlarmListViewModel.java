@@ -115,7 +115,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         // stays null if the response carries no data.
         Observable.defer(() -> loadServerInfo())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseObserver<>((BaseResponse<ServerInfo> response) -> serverInfo = response.getData()));
+                .subscribe(new BaseObserver<>((IObserverCallBack<ServerInfo>) response -> serverInfo = response.getData()));
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class AlarmListViewModel extends LoadingViewModel {
                                 " code: ", code, " msg: ", msg);
                         // After logging, the failure is handed to the interface's default
                         // handling.
-                        IObserverLoadStateCallBack.super.onFailed(code, msg);
+                        IObserverCallBack.super.onFailed(code, msg);
                     }
 
                     @Override
