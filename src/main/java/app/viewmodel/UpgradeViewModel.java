@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import config.AppPathConfig;
+import storage.FilePaths;
 import app.connect.ServiceFacade;
 import data.entity.ConnDeviceInfo;
 import app.log.AppLogger;
@@ -219,7 +219,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      * gives "Download/pkg/files".
      */
     public String getDownloadDir() {
-        String pathStr = AppPathConfig.dataDir;
+        String pathStr = FilePaths.externalAppDir;
         int startIndex = pathStr.indexOf("Android");
         String temStr = pathStr.substring(startIndex);
         // replaceAll takes a regular expression, but this pattern has no special characters, so it
@@ -341,7 +341,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void queryUpgradePageParam() {
         AppLogger.info(TAG, "queryUpgradePageParam start query upgrade page param.");
         ServiceFacade.getServiceAsync(RemoteOperations.class)
-                .flatMap(new ValueExtractor(0))
+                .flatMap(new ValueExtractor())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<ConnDeviceInfo>() {
@@ -359,7 +359,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                         // "/storage/emulated/0/Android/data/pkg/files" becomes
                         // "/storage/emulated/0/Download/pkg/files". Both download directories get
                         // this path.
-                        String pathStr = AppPathConfig.dataDir;
+                        String pathStr = FilePaths.externalAppDir;
                         String downloadDir = pathStr.replaceAll("Android/data", "Download");
                         param.setHoupDownloadDir(downloadDir);
                         param.setCompatDownloadDir(downloadDir);
@@ -438,7 +438,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         // This subscription is registered under "requestDeviceStatus" in mLifeComDisposable; the
         // other requests here are not.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.getSignalValue(8001, String.valueOf(1), 4723))
+                .flatMap(signalService -> signalService.querySignal(8001, String.valueOf(1), 4723))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestDeviceStatus"))
