@@ -80,13 +80,13 @@ public class CertMenuAdapter extends RecyclerView.Adapter<CertMenuAdapter.CertVi
         holder.titleView.setTitleWithLevel(2, config.getTitle());
         holder.certReplaceView.setTitle(Kits.getString(R.string.cmp_cert_replaceCert))
                 .setDividerVisible(true)
-                .setTextsAndClick("", "", v -> turnReplaceCert(v.getContext(), config));
+                .setRightText("", "", v -> turnReplaceCert(v.getContext(), config));
         holder.certRevokedView.setTitle(Kits.getString(R.string.cmp_cert_import_ca_revoked_list))
                 .setDividerVisible(true)
-                .setTextsAndClick("", "", v -> turnCertRevoked(v.getContext(), config));
+                .setRightText("", "", v -> turnCertRevoked(v.getContext(), config));
         holder.certRollbackView.setTitle(Kits.getString(R.string.cmp_cert_rollback_cert))
                 .setDividerVisible(false)
-                .setTextsAndClick("", "", v -> turnCertRollback(v.getContext(), config));
+                .setRightText("", "", v -> turnCertRollback(v.getContext(), config));
     }
 
     @NonNull

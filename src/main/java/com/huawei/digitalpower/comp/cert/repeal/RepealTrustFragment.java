@@ -162,7 +162,7 @@ public class RepealTrustFragment extends BaseDialogFragment implements RepealTru
      * selected.
      */
     public void deleteSelectedList(View view) {
-        List<Certificate> selectedCerts = mAdapter.getSelectedCerts();
+        List<X509Certificate> selectedCerts = mAdapter.getSelectedCerts();
         if (selectedCerts.size() <= 0) {
             return;
         }
