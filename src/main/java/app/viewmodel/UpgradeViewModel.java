@@ -146,7 +146,7 @@ public class UpgradeViewModel extends LoadingViewModel {
      */
     public void upgradeDevice(UpgradePackageInfo upgradePackage) {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileManager -> fileManager.upgrade(upgradePackage))
+                .flatMap(fileManager -> fileManager.submitUpgradePackage(upgradePackage))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override

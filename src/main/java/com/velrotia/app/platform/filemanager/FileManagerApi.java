@@ -187,16 +187,6 @@ public interface FileManagerApi {
     }
 
     /**
-     * Submits an upgrade package to the device; a device that cannot take one answers "not support".
-     *
-     * @param packageInfo 升级包
-     * @return 升级包提交结果
-     */
-    default Observable<BaseResponse<Boolean>> upgrade(UpgradePackageInfo packageInfo) {
-        return ServiceErrors.errorResult("not support");
-    }
-
-    /**
      * 上传升级包 并且查询进度
      *
      * @param moId        当前设备的moId
