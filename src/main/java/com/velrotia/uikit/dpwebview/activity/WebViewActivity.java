@@ -127,7 +127,7 @@ public class WebViewActivity
                 // Page callbacks can still arrive after finish(); the loading state of a closing
                 // activity is left alone.
                 if (!isFinishing()) {
-                    loadingViewModel.showState(LoadState.SUCCEED);
+                    loadingLayout.showState(LoadState.SUCCEED);
                 }
             }
 
@@ -141,7 +141,7 @@ public class WebViewActivity
                     AppLogger.error(TAG, error.getClass().getName());
                 }
                 if (!isFinishing()) {
-                    loadingViewModel.showState(LoadState.ERROR);
+                    loadingLayout.showState(LoadState.ERROR);
                 }
             }
         });
