@@ -87,7 +87,10 @@ public enum BinCommandCode {
     CMD4_492A(0x492A),
     CMD4_4C00(0x4C00),
     CMD4_4D00(0x4D00),
+    CMD4_500B(0x500B),
+    CMD4_500C(0x500C),
     CMD4_500D(0x500D),
+    CMD4_500E(0x500E),
     CMD4_500F(0x500F),
     CMD4_5007(0x5007),
     CMD4_5008(0x5008),
@@ -99,7 +102,10 @@ public enum BinCommandCode {
     CMD4_5107(0x5107),
     CMD4_5108(0x5108),
     CMD4_5109(0x5109),
-    CMD4_510D(0x510D);
+    CMD4_510B(0x510B),
+    CMD4_510C(0x510C),
+    CMD4_510D(0x510D),
+    CMD4_510E(0x510E);
 
     /**
      * 命令码
