@@ -50,9 +50,9 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
 
         // Every bind resets the flag from clickExpandable, whatever the node's current expanded
         // state.
-        binding.setExpandable(clickExpandable);
-        binding.sectionBar.setOnClickListener(v -> onSectionClick(dataBindingHolder, item, binding, v));
-        View topView = binding.sectionContainer;
+        binding.setExpanded(clickExpandable);
+        binding.expandArea.setOnClickListener(v -> onSectionClick(dataBindingHolder, item, binding, v));
+        View topView = binding.rootLayout;
         topView.setBackgroundColor(Kits.getColor(backgroundColorRes));
 
         // Only the row at adapter position 0 has no top margin. Every other section gets the 8dp
@@ -61,7 +61,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
             ? 0 : getContext().getResources().getDimensionPixelSize(R.dimen.common_size_8dp);
         ((ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams()).topMargin = top;
 
-        binding.setSection(item);
+        binding.setBranchSection(item);
         binding.executePendingBindings();
     }
 
@@ -77,7 +77,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
         }
         // This reads isExpanded() after the toggle, so it sees the new state. The result is always
         // false while clickExpandable is off.
-        binding.setExpandable(clickExpandable && !adapter.isExpanded());
+        binding.setExpanded(clickExpandable && !adapter.isExpanded());
     }
 
     public void setBackgroundColorRes(int colorRes) {

@@ -61,14 +61,14 @@ public class Sm4KeyInputDialog extends BaseDialogFragment2 {
     public void inflateContent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         DialogPasswordInputBinding binding = DialogPasswordInputBinding.inflate(inflater, container, true);
-        binding.etInput.setBgStyle(EditTextStyle.LINEAR);
-        binding.tvHint.setText(hint);
+        binding.passwordInput.setBgStyle(EditTextStyle.LINEAR);
+        binding.messageText.setText(hint);
         // The configurator's return value is ignored, so it must change the given field in place.
         // It runs after the style and hint are set, so it can override them.
         if (configurator != null) {
-            configurator.apply(binding.etInput);
+            configurator.apply(binding.passwordInput);
         }
-        binding.etInput.getEditText().addTextChangedListener(new DefaultTextWatcher() {
+        binding.passwordInput.getEditText().addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Only the trimmed text is checked, and only an error text is set; input is not
@@ -77,13 +77,13 @@ public class Sm4KeyInputDialog extends BaseDialogFragment2 {
                 // error.
                 String str = editable.toString().trim();
                 if (Kits.isEmptySting(str)) {
-                    binding.etInput.setError("");
+                    binding.passwordInput.setError("");
                 } else if (str.length() < 16) {
-                    binding.etInput.setError(getString(R.string.cfg_sm4_key_tips));
+                    binding.passwordInput.setError(getString(R.string.cfg_sm4_key_tips));
                 } else if (str.length() > 16 && (!RegexUtils.isHexString(str) || str.length() != 32)) {
-                    binding.etInput.setError(getString(R.string.cfg_sm4_tips_2));
+                    binding.passwordInput.setError(getString(R.string.cfg_sm4_tips_2));
                 } else {
-                    binding.etInput.setError("");
+                    binding.passwordInput.setError("");
                 }
             }
         });
