@@ -258,7 +258,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
 
     public final Observable<BaseResponse<List<ICommonSettingData>>> getDeviceNetType() {
         return RequestWrapper.wrap(TAG, "getDeviceNetType",
-                ServiceFacade.getService(SignalManagerService.class).flatMap(new x0_2(0)).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.g()));
+                ServiceFacade.getService(SignalManagerService.class).flatMap(new x0_2(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -455,7 +455,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public final void startTimeSyncing(long startTime) {
         mLifeComDisposable.dispose(TIME_SYNCING_KEY);
         // ticks every second and advances the shown time from the start time
-        Observable.z3(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.e()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
+        Observable.z3(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
                 .subscribe(new DefaultObserver<Long>() {
             @Override
             public void onNext(@fj.f_2 Long seconds) {
@@ -472,7 +472,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      */
     public void requestData() {
         Observable.A8(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
-                .subscribeOn(Schedulers.e()).compose(mLifeComDisposable.createDisposable("requestData")).j6();
+                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("requestData")).j6();
     }
 
     /**
@@ -497,12 +497,12 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             map.put("identity_flag", "identity_flag");
         }
         return RequestWrapper.wrap(TAG, "requestDomainOrIp()",
-                ServiceFacade.getService(SignalManagerService.class).flatMap(new a1_2(map)).subscribeOn(Schedulers.e()));
+                ServiceFacade.getService(SignalManagerService.class).flatMap(new a1_2(map)).subscribeOn(Schedulers.io()));
     }
 
     public Observable<BaseResponse<TimeInfo>> requestTimeInfo() {
         return RequestWrapper.wrap(TAG, "requestTimeInfo()",
-                ServiceFacade.getService(CloudService.class).flatMap(new g1_2(0)).subscribeOn(Schedulers.e()));
+                ServiceFacade.getService(CloudService.class).flatMap(new g1_2(0)).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -535,7 +535,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         LinkedHashMap map = new LinkedHashMap<>();
         // Same signal as id 8255 checked in isNetTypeData.
         map.put("0x203f", "" + netType);
-        ServiceFacade.getService(SignalManagerService.class).flatMap(new f1_2(list, map)).subscribeOn(Schedulers.e())
+        ServiceFacade.getService(SignalManagerService.class).flatMap(new f1_2(list, map)).subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("setDeviceNetType"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
@@ -607,7 +607,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         // Captured before the request so the success callback refreshes from the time sent, even
         // if timeInfo changes meanwhile.
         deviceTimeMillis = timeInfo.getCurrentTime();
-        ServiceFacade.getService(CloudService.class).flatMap(new r0_2(this)).subscribeOn(Schedulers.e())
+        ServiceFacade.getService(CloudService.class).flatMap(new r0_2(this)).subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("deliverTimeInfo"))
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
             @Override
