@@ -67,7 +67,7 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
     public void initObserver() {
         super.initObserver();
         // Only fetched when not editable; see loadData.
-        viewModel4.getPermissionLiveData().observe(getViewLifecycleOwner(), this::updateUserOperationPermission);
+        viewModel4.getOperationResult().observe(getViewLifecycleOwner(), this::updateUserOperationPermission);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
         super.loadData();
         // Permission is queried only in read-only mode.
         if (!editable) {
-            viewModel4.queryOperationPermission(OperationType.PARAMETER_SETTING);
+            viewModel4.checkOperation(OperationType.PARAMETER_SETTING);
         }
     }
 
@@ -127,13 +127,13 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
     }
 
     @Override
-    public void saveSettings() {
+    public void submitSettings() {
         // A true return means validation failed, and nothing is saved.
         boolean checkFailed = SignalSettingHelper.validateVoltageRange(getSettingAdapter().getSourceItems());
         if (checkFailed) {
             return;
         }
-        super.saveSettings();
+        super.submitSettings();
     }
 
     /**
