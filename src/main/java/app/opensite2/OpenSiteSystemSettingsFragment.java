@@ -114,7 +114,7 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
 
     @Override
     public void loadData() {
-        mViewModel.loadSettings(OpenSiteDataManager.getInstance());
+        mViewModel.loadSettings(stepViewModel.getCheckData());
     }
 
     /**

@@ -186,7 +186,7 @@ public class OpenSiteWirelessSettingsFragment extends BaseOpenSiteFragment<
 
     @Override
     public void loadData() {
-        mViewModel.loadDevices(OpenSiteDataManager.getInstance().getSmuVersionCode());
+        mViewModel.loadDevices(stepViewModel.getCheckData().getSmuVersionCode());
     }
 
     public void updateList(@NonNull List<OpenSiteConfigSigDevInfo> list) {

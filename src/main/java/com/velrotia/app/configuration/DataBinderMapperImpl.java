@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The configuration module's data-binding mapper: layoutKeys maps a layout resource id to a local key
- * (1..139), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
+ * (1..140), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
  * class of app.configuration.databinding. Its variable ids are the base module's
  * (app.configuration.databinding.BindingVariableIds), answered by the mappers it depends on.
  */
@@ -162,7 +162,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "switch_item",
         "time_zone_item",
         "timeout_settings",
-        "united_setting"
+        "united_setting",
+        "cfg_item_station_self_check_with_progress"
     };
 
     public static class LayoutIds {
@@ -256,6 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_pm_os_step3_section_0", R.layout.cfg_item_pm_os_step3_section);
             layoutIds.put("layout/cfg_item_scanned_wifi_0", R.layout.cfg_item_scanned_wifi);
             layoutIds.put("layout/cfg_item_station_self_check_0", R.layout.cfg_item_station_self_check);
+            layoutIds.put("layout/cfg_item_station_self_check_with_progress_0", R.layout.cfg_item_station_self_check_with_progress);
             layoutIds.put("layout/cfg_item_sub_modbus_config_0", R.layout.cfg_item_sub_modbus_config);
             layoutIds.put("layout/cfg_item_system_startup_with_progress_0", R.layout.cfg_item_system_startup_with_progress);
             layoutIds.put("layout/cfg_item_time_zone_0", R.layout.cfg_item_time_zone);
@@ -454,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.time_zone_item, 137);
         layoutKeys.put(R.layout.timeout_settings, 138);
         layoutKeys.put(R.layout.united_setting, 139);
+        layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
     }
 
     @Override
@@ -885,6 +888,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 84:
                     if ("layout/cfg_item_station_self_check_0".equals(tag)) {
                         return new app.configuration.databinding.OpenSiteStationCheckableBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 140:
+                    if ("layout/cfg_item_station_self_check_with_progress_0".equals(tag)) {
+                        return new app.configuration.databinding.SelfCheckItemBinding(dataBindingComponent, view);
                     }
                     break;
                 case 85:

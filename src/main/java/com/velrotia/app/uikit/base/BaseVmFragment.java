@@ -54,6 +54,13 @@ public abstract class BaseVmFragment<SVM extends StepViewModel, VM extends Loadi
         super.onViewCreated(view, savedInstanceState);
         initStepController(getStepController());
         stepViewModel.getCurrentStepData().observe(getViewLifecycleOwner(), this::onCurrentStepChanged);
+        loadData();
+    }
+
+    /**
+     * Loads the page's data; runs once the view is made, and again from the error state's retry.
+     */
+    public void loadData() {
     }
 
     @Override
@@ -156,8 +163,9 @@ public abstract class BaseVmFragment<SVM extends StepViewModel, VM extends Loadi
     }
 
     /**
-     * Called by the retry button of the error state.
+     * Called by the retry button of the error state: loads the page again.
      */
     public void onRetry() {
+        loadData();
     }
 }
