@@ -550,7 +550,7 @@ public class BR {
 
   /**
    * Highest id of the first list is 259; the names added after it run from 260 on. Any id
-   * outside 0..497 is not a variable name of this module.
+   * outside 0..510 is not a variable name of this module.
    */
   public static final int wifiBean = 259;
 
@@ -1076,4 +1076,14 @@ public class BR {
   public static final int selectedItem = 496;
 
   public static final int selectedType = 497;
+
+  /**
+   * Names that the site bindings (bindingids.BindingIds, app.config3.BindingIds) bind and that the
+   * lists above lack; they follow the highest id above.
+   */
+  public static final int feature = 508;
+
+  public static final int openSiteType = 509;
+
+  public static final int source = 510;
 }
