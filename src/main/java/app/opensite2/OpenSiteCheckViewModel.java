@@ -178,7 +178,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
         // Resolves the alarm service asynchronously, then queries it; subscribed on the io
         // scheduler.
         return RequestWrapper.wrapRequest(TAG, "getActiveAlarm()",
-                        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new ActiveAlarmQueryFunction(param)))
+                        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new ActiveAlarmQuery(param)))
                 .subscribeOn(Schedulers.io());
     }
 
