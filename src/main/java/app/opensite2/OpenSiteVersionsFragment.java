@@ -45,7 +45,7 @@ public class OpenSiteVersionsFragment extends BaseOpenSiteFragment<OpenSiteVersi
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         viewModel.loadVersions();
     }
 

@@ -49,7 +49,7 @@ public class SystemCheckFragment extends BaseOpenSiteFragment<OpenSiteCheckViewM
     }
 
     @Override
-    public void configStepController(StepController controller) {
+    public void initStepController(StepController controller) {
         controller.setForwardText(getString(R.string.uikit_completion));
         // Forward stays disabled until the first check summary arrives.
         controller.setForwardEnabled(false);
@@ -76,8 +76,8 @@ public class SystemCheckFragment extends BaseOpenSiteFragment<OpenSiteCheckViewM
         if (summaryInfo == null) {
             return;
         }
-        if (!getStepHandler().isForwardEnabled()) {
-            getStepHandler().setForwardEnabled(true);
+        if (!getStepController().isForwardEnabled()) {
+            getStepController().setForwardEnabled(true);
         }
         // Loading is shown and dismissed under the same hasResult condition, so the dialog pairs
         // up.
@@ -99,7 +99,7 @@ public class SystemCheckFragment extends BaseOpenSiteFragment<OpenSiteCheckViewM
      * @param items signal列表项
      */
     public void setItems(List<IMultiTypeItem<ConfigSignalInfo>> items) {
-        adapter.replaceItemList(items);
+        adapter.setItemList(items);
     }
 
     public void applyPadding() {

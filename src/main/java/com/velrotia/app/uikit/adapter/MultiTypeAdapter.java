@@ -50,7 +50,7 @@ public class MultiTypeAdapter<T extends IMultiTypeItem<?>>
         binding.setVariable(variableId, item);
     }
 
-    private void registerItemLayouts() {
+    public void registerItemLayouts() {
         // 为多类型 Adapter 添加布局
         addItemType(0, R.layout.item_multi_type_generic_section);
         // Type 0 maps to the section layout and type 1 to the generic item layout. Items must

@@ -53,6 +53,10 @@ public class OpenSiteSystemCheckData {
         return smuVersionCode;
     }
 
+    public void setSmuVersionCode(String smuVersionCode) {
+        this.smuVersionCode = smuVersionCode;
+    }
+
     public List<String> getSoVersionList() {
         return soVersionList;
     }
