@@ -79,7 +79,7 @@ public class OpenSiteDeviceConfigFragment extends OpenSiteSystemSettingsFragment
 
     @Override
     public List<ConfigSignalInfo> getSignalList() {
-        return OpenSiteReportUtil.findOrCreateChildList(OpenSiteDataManager.getInstance().getFormDataList(),
+        return OpenSiteReportUtil.findOrCreateChildList(stepViewModel.getCheckData().getFormDataList(),
             getString(R.string.device_config));
     }
 

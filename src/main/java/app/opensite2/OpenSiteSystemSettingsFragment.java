@@ -244,15 +244,15 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String value = entry.getValue();
                 if (i == 0) {
-                    OpenSiteDataManager.getInstance().setSiteIdValue(value);
+                    stepViewModel.getCheckData().setSiteIdValue(value);
                 }
                 // Entries after the second one are never read.
                 if (i == 1) {
-                    List<ConfigSignalInfo> children = OpenSiteDataManager.getInstance().getFormDataList();
+                    List<ConfigSignalInfo> children = stepViewModel.getCheckData().getFormDataList();
                     String deviceName = getString(R.string.the_system);
                     String title = getString(R.string.type_of_system);
                     OpenSiteReportUtil.findOrCreateChildSignal(children, deviceName, title)
-                        .U(new ArrayList<ConfigSignalInfo>() {
+                        .setChildSignals(new ArrayList<ConfigSignalInfo>() {
                             {
                                 add(OpenSiteReportUtil.newSignalInfo(title, value));
                             }
@@ -269,7 +269,7 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
         ConfigSignalInfo deviceSignalInfo = OpenSiteReportUtil.findOrCreateDeviceSignal(
             list, data.getDeviceTypeId(), data.getDeviceId(), data.getTitle());
         ArrayList<ConfigSignalInfo> mappedList = new ArrayList<>();
-        deviceSignalInfo.U(mappedList);
+        deviceSignalInfo.setChildSignals(mappedList);
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
@@ -282,7 +282,7 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
     }
 
     public List<ConfigSignalInfo> getSignalList() {
-        return OpenSiteReportUtil.findOrCreateChildList(OpenSiteDataManager.getInstance().getFormDataList(),
+        return OpenSiteReportUtil.findOrCreateChildList(stepViewModel.getCheckData().getFormDataList(),
             getString(R.string.system_setting));
     }
 

@@ -188,7 +188,7 @@ public class OpenSiteSystemSettingsViewModel extends LoadingViewModel {
     public void queryDeviceConfig() {
         String queryXmlKey = "open_site_step_type";
         String deviceConfig = "open_site_step_type_device";
-        Map<String, String> queryXmlParam = new LinkedHashMap<>();
+        Map<String, Object> queryXmlParam = new LinkedHashMap<>();
         queryXmlParam.put(queryXmlKey, deviceConfig);
         Observable.intervalRange(0L, 5L, 1L, 1L, TimeUnit.SECONDS)
                 .flatMap(aLong -> ServiceFacade.getServiceAsync(OpenSiteService.class)

@@ -166,7 +166,7 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
         if (listBaseResponse.isSuccess() || CollectionUtil.isNotEmpty(listBaseResponse.getData())) {
             List<OpenSiteConfigSigDevInfo> data = listBaseResponse.getData()
                     .stream()
-                    .filter(new NotSelectedFilter())
+                    .filter(new NotSelectedFilter()::test)
                     .collect(Collectors.toList());
             devices.postValue(data);
         }

@@ -14,6 +14,18 @@ public class OpenSiteParamBean {
     private boolean toStartWinking;
     private String sigId;
 
+    public OpenSiteParamBean() {
+    }
+
+    /**
+     * The parameters of one device's settings page: the device and the signals to show.
+     */
+    public OpenSiteParamBean(String deviceId, String deviceType, List<String> sigIdList) {
+        this.deviceId = deviceId;
+        this.deviceType = deviceType;
+        this.sigIdList = sigIdList;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }
