@@ -127,7 +127,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
 
     @NonNull
     @Override
-    public Class<OpenSiteChargingHostViewModel> getDefaultHostVMClass() {
+    public Class<OpenSiteChargingHostViewModel> getStepClass() {
         return OpenSiteChargingHostViewModel.class;
     }
 

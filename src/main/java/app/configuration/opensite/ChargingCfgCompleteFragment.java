@@ -194,7 +194,7 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
 
     @NonNull
     @Override
-    public Class<OpenSiteChargingHostViewModel> getStepViewModelClass() {
+    public Class<OpenSiteChargingHostViewModel> getStepClass() {
         return OpenSiteChargingHostViewModel.class;
     }
 

@@ -202,7 +202,7 @@ public class ParamsConfigFragment
 
     @NonNull
     @Override
-    public Class<OpenSiteChargingHostViewModel> getStepViewModelClass() {
+    public Class<OpenSiteChargingHostViewModel> getStepClass() {
         return OpenSiteChargingHostViewModel.class;
     }
 

@@ -57,7 +57,7 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
 
     @Override
     @NonNull
-    public Class<OpenSiteChargingHostViewModel> getHostViewModelClass() {
+    public Class<OpenSiteChargingHostViewModel> getStepClass() {
         return OpenSiteChargingHostViewModel.class;
     }
 

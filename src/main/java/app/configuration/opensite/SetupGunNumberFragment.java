@@ -88,7 +88,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
 
     @NonNull
     @Override
-    public Class<OpenSiteChargingHostViewModel> getOpenSiteViewModelClass() {
+    public Class<OpenSiteChargingHostViewModel> getStepClass() {
         return OpenSiteChargingHostViewModel.class;
     }
 
