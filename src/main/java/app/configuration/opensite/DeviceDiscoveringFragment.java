@@ -54,7 +54,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
         AppLogger.info(TAG, "DeviceDiscoveringFragment::selfCheckStatus is " + selfCheckStatus);
         // Only a confirmed result enables Next. Nothing here disables it.
         if (SelfCheckStatus.STATUS_HAS_CONFIRMED.getSignalEnumValue().equals(selfCheckStatus)) {
-            getStepControl().setNextEnabled(true);
+            getStepController().setForwardEnabled(true);
         }
     }
 
@@ -95,7 +95,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
             return;
         }
         if (checking) {
-            getStepControl().setNextEnabled(false);
+            getStepController().setForwardEnabled(false);
         } else {
             // A missing check result counts as success.
             boolean isSuccess = Optional.ofNullable(a.getCheckResult().getValue()).orElse(true);
@@ -103,8 +103,8 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
                 onCheckSucceeded();
                 startDeviceDiscovery();
             } else {
-                getStepControl().setNextEnabled(true);
-                getStepControl().setNextText(getString(R.string.uikit_skip));
+                getStepController().setForwardEnabled(true);
+                getStepController().setForwardText(getString(R.string.uikit_skip));
                 showExceptionDialog();
             }
         }

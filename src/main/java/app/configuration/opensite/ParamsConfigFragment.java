@@ -674,7 +674,7 @@ public class ParamsConfigFragment
         if (Optional.of(timerDisposable).filter(disposable -> !disposable.isDisposed()).isPresent()) {
             AppLogger.info(TAG, "touching the screen and stop timer");
             timerDisposable.dispose();
-            getStepController().setNextButtonText(getString(R.string.uikit_next_step));
+            getStepController().setForwardText(getString(R.string.uikit_next_step));
             // 监听器为null,可以解除底部透明条监听器与callback的绑定持有关系
             mDataBinding.touchRow.setListener(null);
         }
@@ -799,7 +799,7 @@ public class ParamsConfigFragment
     public final void countdownStep(StepController sc, Long t) throws Throwable {
         long remain = DELAY_SECONDS - t;
         if (remain > 0) {
-            sc.setNextButtonText(getString(R.string.uikit_next_step_in_delay, remain));
+            sc.setForwardText(getString(R.string.uikit_next_step_in_delay, remain));
         } else {
             prepareNextStep();
             hideStepSetup();
@@ -823,7 +823,7 @@ public class ParamsConfigFragment
             if (stepShown) {
                 hideStepSetup();
             } else {
-                getStepController().nextStep();
+                getStepController().stepForward();
             }
         } else {
             showTipsMessage(response.getData(), response.getMsg());
@@ -1178,7 +1178,7 @@ public class ParamsConfigFragment
         // the reply.
         if (Kits.isEmpty(setups)) {
             AppLogger.info(TAG, "no change and forward");
-            getStepController().nextStep();
+            getStepController().stepForward();
         } else {
             showLoading();
             AppLogger.info(TAG, ListSizeUtils.appendSize(setups, new StringBuilder("setup size is ")));
@@ -1192,7 +1192,7 @@ public class ParamsConfigFragment
         if (success) {
             AppToastUtils.show(getString(R.string.set_succ));
             saveSettingMap();
-            getStepController().nextStep();
+            getStepController().stepForward();
             // Stores the sent segment in the cached signal info so a later visit compares against
             // it.
             Optional.ofNullable(networkModeViewModel.getSignalInfoLiveData().getValue())
@@ -1237,7 +1237,7 @@ public class ParamsConfigFragment
         StepController controller = getStepController();
         controller.setPreviousVisible(!readme);
         controller.setPreviousEnabled(!readme);
-        controller.setNextEnabled(true);
+        controller.setForwardEnabled(true);
 
         mDataBinding.row6.setVisibility(readme ? View.GONE : View.VISIBLE);
         mDataBinding.row1.setVisibility(readme ? View.VISIBLE : View.GONE);
@@ -1246,7 +1246,7 @@ public class ParamsConfigFragment
             Optional.ofNullable(timerDisposable)
                     .filter(ParamsConfigFragment::isNotDisposedCheck)
                     .ifPresent(it -> it.dispose());
-            getStepController().setNextButtonText(getString(R.string.uikit_next_step));
+            getStepController().setForwardText(getString(R.string.uikit_next_step));
         }
     }
 
@@ -1276,7 +1276,7 @@ public class ParamsConfigFragment
             Optional.ofNullable(timerDisposable)
                     .filter(disposable -> !disposable.isDisposed())
                     .ifPresent(it -> it.dispose());
-            getStepController().setNextButtonText(getString(R.string.uikit_next_step));
+            getStepController().setForwardText(getString(R.string.uikit_next_step));
             return true;
         }
     }
@@ -1289,7 +1289,7 @@ public class ParamsConfigFragment
     public final void refreshButtonState() {
         if (mDataBinding.spinner2.getSelectedItemPosition() == 0
                 && netConfigAdapter.getData().stream().anyMatch((e) -> !e.isLegality())) {
-            getNextStepController().setNextEnabled(false);
+            getNextStepController().setForwardEnabled(false);
             return;
         }
 
@@ -1298,9 +1298,9 @@ public class ParamsConfigFragment
                 !TextUtils.isEmpty(mDataBinding.tipLayout3.getError()),
                 !TextUtils.isEmpty(chargingHostBinding.errorTipLayout.getError()),
                 !TextUtils.isEmpty(mDataBinding.tipLayout2.getError()))) {
-            getNextStepController().setNextEnabled(false);
+            getNextStepController().setForwardEnabled(false);
             return;
         }
-        getNextStepController().setNextEnabled(true);
+        getNextStepController().setForwardEnabled(true);
     }
 }
