@@ -65,14 +65,14 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
         viewModel.getCheckableListLive().observe(getViewLifecycleOwner(), this::onListLoaded);
         viewModel.getCheckingFlag().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         viewModel.getFinishedFlag().observe(getViewLifecycleOwner(), this::onAutoCheckFlagChanged);
-        hostViewModel.getStepLiveData().observe(getViewLifecycleOwner(), this::onTargetStepReached);
+        stepViewModel.getStepLiveData().observe(getViewLifecycleOwner(), this::onTargetStepReached);
         observeStepChanges();
     }
 
     public final void observeStepChanges() {
         // Bound to the fragment lifecycle, not the view lifecycle, so it keeps observing while the
         // view is gone.
-        hostViewModel.getQuickSettingStepLiveData().observe(this, this::onQuickStepChanged);
+        stepViewModel.getQuickSettingStepLiveData().observe(this, this::onQuickStepChanged);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
             return;
         }
         // 清理目标index
-        hostViewModel.setStepIndex(null);
+        stepViewModel.setStepIndex(null);
         viewModel.startCheck();
         getStepController().setForwardEnabled(false);
         AppLogger.info(TAG, "getAutoCheckingTargetStep, auto check started, targetStep:", targetStep);
@@ -178,7 +178,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
                     // Reads the step after stepForward. addExact throws on int overflow rather
                     // than wrapping. The page whose step equals this index starts its own check.
                     int targetStep = Math.addExact(controller.getStep(), 1);
-                    hostViewModel.setStepIndex(targetStep);
+                    stepViewModel.setStepIndex(targetStep);
                     AppLogger.info(TAG, "stepForwardInDelayAndAutoChecking, step forward automatically, target step:",
                         targetStep);
                 }
