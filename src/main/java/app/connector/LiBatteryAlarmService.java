@@ -145,7 +145,7 @@ public final class LiBatteryAlarmService extends LiBatteryBaseService implements
 
         // Every alarm signal address of this device is read in a single request.
         return signalService.querySignalsByIds(0, device.getDeviceId(),
-                        alarmList.stream().map(SignalDefinition::getAddress).collect(Collectors.toList()))
+                        alarmList.stream().map(SignalDefinition::id).collect(Collectors.toList()))
                 .map(response -> {
                     List<SignalValue> dataList = response.getData();
                     // A failed or empty read yields code -1, and hasValidData then skips this

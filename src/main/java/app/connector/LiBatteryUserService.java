@@ -100,7 +100,7 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
     }
 
     @Override
-    public Observable<BaseResponse<Integer>> checkVerifyCodeCount(VerifyCodeParam verifyCodeParam) {
+    public Observable<BaseResponse<Integer>> checkVerifyCode(VerifyCodeParam verifyCodeParam) {
         // 上一步是在验证验证码
         return getVerifyCodeCount(verifyCodeParam).flatMap(response -> {
             // The new value is written only when the code check succeeded, so a rejected code

@@ -248,7 +248,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         verifyCodeParam.setNewValue(verifyCode);
         verifyCodeParam.setDeviceId(deviceId);
         return ServiceFacade.getService(UserApi.class)
-            .checkVerifyCodeCount(verifyCodeParam)
+            .checkVerifyCode(verifyCodeParam)
             .map(result -> new Pair<>(deviceId, result.isSuccess()));
     }
 
