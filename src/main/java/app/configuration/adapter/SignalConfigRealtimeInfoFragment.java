@@ -138,8 +138,8 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
     @Override
     public void initObserver() {
         super.initObserver();
-        viewModel.getRealtimeGroups().observe(getViewLifecycleOwner(), this::onSettingsLoaded);
-        viewModel.getSignalGroups().observe(getViewLifecycleOwner(), this::onSignalsLoaded);
+        mViewModel.getRealtimeGroups().observe(getViewLifecycleOwner(), this::onSettingsLoaded);
+        mViewModel.getSignalGroups().observe(getViewLifecycleOwner(), this::onSignalsLoaded);
         observeViewModel();
     }
 
@@ -164,10 +164,10 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
         }
         if (settingType == DEFAULT_SETTING_TYPE) {
             // Fetch once right away, then keep refreshing on the polling subscription.
-            viewModel.getDeviceRealtimeInfo(configReq.getDn());
+            mViewModel.getDeviceRealtimeInfo(configReq.getDn());
             startRealtimePolling();
         } else {
-            viewModel.getConfigInfo(configReq);
+            mViewModel.getConfigInfo(configReq);
         }
     }
 
@@ -230,7 +230,7 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        viewModel.getDeviceRealtimeInfo(configReq.getDn());
+                        mViewModel.getDeviceRealtimeInfo(configReq.getDn());
                     }
 
                     @Override
@@ -284,8 +284,8 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
 
     public final void observeViewModel() {
         // The error map carries the result of a set request and drives the post-submit update.
-        viewModel.getErrorMap().observe(getViewLifecycleOwner(), this::onRealtimeInfoLoaded);
-        viewModel.getSettingMessage().observe(getViewLifecycleOwner(), this::onSetMessage);
+        mViewModel.getErrorMap().observe(getViewLifecycleOwner(), this::onRealtimeInfoLoaded);
+        mViewModel.getSettingMessage().observe(getViewLifecycleOwner(), this::onSetMessage);
     }
 
     public final void onSetMessage(SettingMessage message) {
@@ -472,7 +472,7 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
         settingDataList.forEach(item -> addChangeRequest(commands, item));
         SetSignalReqBean reqBean = new SetSignalReqBean(configReq.getDn(), commands);
         showLoading();
-        viewModel.setConfigInfo(reqBean);
+        mViewModel.setConfigInfo(reqBean);
     }
 
     /**

@@ -102,7 +102,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         // An item is exported only if it passes all four filters. A missing adapter list gives an
         // empty result.
         List<ICommonSettingData> dataList =
-                OptionalListUtil.orElseEmptyList(Optional.of(getSettingAdapter()).map(adapter -> adapter.getData()).map(List::stream)
+                OptionalListUtil.orElseEmptyList(Optional.of(getSettingAdapter()).map(adapter -> adapter.getSourceItems()).map(List::stream)
                         .map(data -> data.filter(SiteConfigExportFragment::isEditableItem)
                                 .filter(SiteConfigExportFragment::hasItemUniqueFlag)
                                 .filter(SiteConfigExportFragment::isConfigurable)
@@ -155,13 +155,13 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         // Success is reported only if at least one adapter item matched an id in the file. A file
         // with no matching ids reports the content error.
         boolean hasSetValue = false;
-        List<ICommonSettingData> items = getSettingAdapter().getData();
+        List<ICommonSettingData> items = getSettingAdapter().getSourceItems();
         // setItemValue runs once per matching item and receives the full adapter list each time.
         for (ICommonSettingData item : items) {
             String value = itemDataMap.get(item.getItemUniqueFlag());
             if (value != null) {
                 hasSetValue = true;
-                ((UnitedSettingViewModel2) mViewModel).setItemValue(getSettingType(), getSettingAdapter().getData(), item, value,getParams());
+                ((UnitedSettingViewModel2) mViewModel).setItemValue(getSettingType(), getSettingAdapter().getSourceItems(), item, value,getParams());
             }
         }
         ToastUtils.show(getString(hasSetValue ? R.string.cfg_import_success : R.string.cfg_error_import_file_content));
