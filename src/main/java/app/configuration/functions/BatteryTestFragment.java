@@ -81,7 +81,7 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
     @Override
     public void initObserver() {
         super.initObserver();
-        viewModel.getTestInfoList().observe(getViewLifecycleOwner(), this::onBatteryTestsLoaded);
+        mViewModel.getTestInfoList().observe(getViewLifecycleOwner(), this::onBatteryTestsLoaded);
     }
 
     private void onBatteryTestsLoaded(List<BatteryTestInfo> list) {
@@ -104,7 +104,7 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
     @Override
     public void loadData() {
         // Uses whichever type was last written to the static field.
-        viewModel.loadTestLog(testType);
+        mViewModel.loadTestLog(testType);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
         AppLogger.info(TAG, "loadData getCommonSettingInfo mSettingType = " + mSettingType);
         // Cleared before querying so that the refresh after this load shows data directly.
         mHandleItem = false;
-        ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mSettingMap);
+        ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mMap);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                     // Cleared before the new query so the next refreshAdapter shows the data
                     // instead of waiting again.
                     mHandleItem = false;
-                    ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mSettingMap);
+                    ((UnitedSettingViewModel2) mViewModel).queryMessage(mSettingType, mMap);
                 }
 
                 @Override
