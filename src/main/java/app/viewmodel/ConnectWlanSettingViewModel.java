@@ -573,7 +573,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
         }
         return RequestWrapper.wrapRequest(TAG, "deliverIpAddressInfo",
             ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.setSettings(68, ipAddressList, new HashMap<>()), 2)
+                .flatMap(signalService -> signalService.getSettingList(68, ipAddressList, new HashMap<>()), 2)
                 .subscribeOn(Schedulers.io()));
     }
 

@@ -47,7 +47,7 @@ public class PowerOnCloudViewModel extends LoadingViewModel {
         // The PileVersionFunction result goes to cloudName, the PileTypeFunction result to pileSn,
         // and the PileSnFunction result to cloudInfo.
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .flatMap(new PileVersionFunction(0))
+                .flatMap(new PileVersionFunction())
                 .compose(mLifeComDisposable.createDisposable("loadOnCloudInfo"))
                 .flatMap(e -> {
                     // A failed response or null data leaves this LiveData unchanged and the chain
@@ -56,7 +56,7 @@ public class PowerOnCloudViewModel extends LoadingViewModel {
                         cloudName.postValue(e.getData());
                     }
                     return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                            .flatMap(new PileTypeFunction(0));
+                            .flatMap(new PileTypeFunction());
                 })
                 .flatMap(e -> {
                     if (e.isSuccess() && e.getData() != null) {

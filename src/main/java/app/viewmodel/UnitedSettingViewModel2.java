@@ -246,7 +246,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap((api) -> api.setSettings(type, itemData, attachment))
+                .flatMap((api) -> api.getSettingList(type, itemData, attachment))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
