@@ -40,10 +40,10 @@ public class UpgradeLauncher {
      */
     private static ConnectParam buildSiteConnectParam(DoMainConfigBean domainBean) {
         ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.address = domainBean.getDoMain();
-        builder.port = domainBean.getPort();
-        builder.type = "site_elvomex";
-        builder.orgName = "";
+        builder.withAddress(domainBean.getDoMain());
+        builder.withPort(domainBean.getPort());
+        builder.withType("site_elvomex");
+        builder.withOrgName("");
         return new ConnectParam(builder);
     }
 
@@ -61,10 +61,10 @@ public class UpgradeLauncher {
         ConnectionRegistry.register("torrevia", torreviaConnector);
 
         ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.address = domainBean.getTorrevia();
-        builder.port = domainBean.getPort();
-        builder.type = "torrevia";
-        builder.orgName = "";
+        builder.withAddress(domainBean.getTorrevia());
+        builder.withPort(domainBean.getPort());
+        builder.withType("torrevia");
+        builder.withOrgName("");
         torreviaConnector.setConnParam(new ConnectParam(builder));
 
         ConnectionRegistry.activate("torrevia");
@@ -75,10 +75,10 @@ public class UpgradeLauncher {
         ConnectionRegistry.register("houp_down_upgrade", houpConnector);
 
         ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.address = domainBean.getDestUri();
-        builder.port = domainBean.getPort();
-        builder.type = "houp_down_upgrade";
-        builder.orgName = "";
+        builder.withAddress(domainBean.getDestUri());
+        builder.withPort(domainBean.getPort());
+        builder.withType("houp_down_upgrade");
+        builder.withOrgName("");
         houpConnector.setConnParam(new ConnectParam(builder));
 
         ConnectionRegistry.activate("houp_down_upgrade");
