@@ -14,7 +14,7 @@ import com.velrotia.app.uikit.base.BaseFragment;
  * 通用页面
  */
 @FragmentScope("site_hm.common")
-public abstract class CommonLoadingPage extends BaseFragment implements LoadingDialogView {
+public abstract class CommonLoadingPage extends BaseFragment implements LoadingDialogView<Object> {
     /**
      * Empty: dialog requests and notifyValue calls are dropped unless a subclass overrides them.
      */
