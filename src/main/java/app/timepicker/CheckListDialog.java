@@ -75,7 +75,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
         // an override must not depend on subclass fields.
         this.adapter = createAdapter(checkData, listener, checkMode);
         setGravity2(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        // This is only a default. setSearchVisible can change it until bindViews reads it.
+        // This is only a default. setSearchVisible can change it until onContentInflated reads it.
         this.searchVisible = checkData.size() >= LONG_LIST_THRESHOLD;
     }
 
@@ -85,7 +85,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
      * @return ListDividerDecoration，若不需要分割线可返回 null
      */
     public ListDividerDecoration createDivider() {
-        // context is only assigned in bindViews, so this is only valid when called from
+        // context is only assigned in onContentInflated, so this is only valid when called from
         // setupRecyclerView.
         return new ListDividerDecoration(context, DividerItemDecoration.VERTICAL);
     }
@@ -154,7 +154,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
     }
 
     /**
-     * This is bound to the delete view in bindViews.
+     * This is bound to the delete view in onContentInflated.
      */
     public final void onDismissClick(View view) {
         dismiss();
@@ -222,7 +222,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
     }
 
     /**
-     * Before bindViews the title is only stored. After it, the view is updated at once.
+     * Before onContentInflated the title is only stored. After it, the view is updated at once.
      */
     public void setTitle(String title) {
         this.title = title;
@@ -239,7 +239,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
     }
 
     /**
-     * This is read only in bindViews, so changes after binding have no effect.
+     * This is read only in onContentInflated, so changes after binding have no effect.
      */
     public void setTitleStrokeWidth(float titleStrokeWidth) {
         this.titleStrokeWidth = titleStrokeWidth;
@@ -287,7 +287,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
     @Override
     public void initView(View view) {
         // The extend layout is registered before super.initView runs.
-        setExtendLayout(R.layout.uikit_check_list_dialog, this);
+        setContentLayout(R.layout.uikit_check_list_dialog, this);
         super.initView(view);
     }
 
@@ -326,7 +326,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
     }
 
     @Override
-    public void bindViews(View view) {
+    public void onContentInflated(View view) {
         titleView = view.findViewById(R.id.uikit_radio_list_dialog_title);
         titleView.setText(title);
         // A titleColor of 0 keeps the color from the layout.
@@ -403,7 +403,7 @@ public class CheckListDialog extends BottomDialogFragment implements BottomDialo
     }
 
     /**
-     * This throws NullPointerException if called before bindViews assigns context.
+     * This throws NullPointerException if called before onContentInflated assigns context.
      */
     public final int getPixelSize(int resId) {
         return context.getResources().getDimensionPixelSize(resId);
