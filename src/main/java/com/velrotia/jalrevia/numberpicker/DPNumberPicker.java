@@ -34,7 +34,7 @@ public class DPNumberPicker extends HwAdvancedNumberPicker {
         // Registers one listener on the base picker per instance. Outside listeners are held
         // separately and are reached through notifyValueChanged.
         super.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            notifyValueChanged(picker, oldVal, newVal);
+            notifyValueChanged((com.huawei.uikit.hwadvancednumberpicker.widget.HwAdvancedNumberPicker) picker, oldVal, newVal);
         });
     }
 
