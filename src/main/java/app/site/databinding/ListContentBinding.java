@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 /**
- * Binding of site_hm_list_content: a title bar over a list, no variables.
+ * Views of site_hm_list_content: a title bar over a list.
  */
 public abstract class ListContentBinding extends ViewDataBinding {
     @NonNull
@@ -19,7 +19,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     protected ListContentBinding(Object bindingComponent, View root, int localFieldCount, DPTitleBar titleBar,
-        RecyclerView recyclerView) {
+            RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;

@@ -1,0 +1,70 @@
+package app.site.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velrotia.app.site.R;
+import com.velrotia.jalrevia.button.DPButton;
+import com.velrotia.jalrevia.titlebar.DPTitleBar;
+
+/**
+ * Binding of site_hm_activity_acceptance_inspection: its views found by id. The layout has no expressions; its variables are kept
+ * for the page.
+ */
+public class ActivityAcceptanceInspectionBinding extends AcceptanceInspectionBinding {
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.btn_first, 1);
+        VIEWS_WITH_IDS.put(R.id.btn_second, 2);
+        VIEWS_WITH_IDS.put(R.id.content_layout, 3);
+        VIEWS_WITH_IDS.put(R.id.item_list, 4);
+        VIEWS_WITH_IDS.put(R.id.title_bar, 5);
+    }
+
+    public ActivityAcceptanceInspectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
+    }
+
+    private ActivityAcceptanceInspectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (DPButton) bindings[1], (DPButton) bindings[2], (LinearLayout) bindings[3], (RecyclerView) bindings[4], (DPTitleBar) bindings[5]);
+        setRootTag(root);
+    }
+
+    @Override
+    public void setFlagG(@Nullable Boolean flagG) {
+        this.flagG = flagG;
+    }
+
+    @Override
+    public void setFlagF(@Nullable Boolean flagF) {
+        this.flagF = flagF;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

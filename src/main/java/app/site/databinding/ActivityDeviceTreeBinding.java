@@ -1,0 +1,57 @@
+package app.site.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velrotia.app.site.R;
+import com.velrotia.jalrevia.titlebar.DPTitleBar;
+
+/**
+ * Binding of site_hm_activity_device_tree: its views found by id. The layout has no expressions; its variables are kept
+ * for the page.
+ */
+public class ActivityDeviceTreeBinding extends DeviceTreeActivityBinding {
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.list_recycler, 1);
+        VIEWS_WITH_IDS.put(R.id.path_recycler, 2);
+        VIEWS_WITH_IDS.put(R.id.tree_recycler, 3);
+        VIEWS_WITH_IDS.put(R.id.title_bar, 4);
+    }
+
+    public ActivityDeviceTreeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private ActivityDeviceTreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (DPTitleBar) bindings[4]);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
