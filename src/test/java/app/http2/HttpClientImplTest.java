@@ -3,9 +3,12 @@ package app.http2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import app.http.HttpClient;
 import app.http.HttpSession;
+
+import com.velrotia.app.base.util.RouterUtils;
 
 import net.http.ApiConfig;
 import net.http.HttpResult;
@@ -31,7 +34,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * The HTTP manager and client that other modules are given under /http/HttpManager and
+ * The HTTP manager and client that other modules find under /http/HttpManager and
  * /http/HttpClient: one session per tag, which a connector configures; the client sends requests
  * through the default session and hands back the answer's code, headers and body, or the body as
  * text.
@@ -52,7 +55,9 @@ public class HttpClientImplTest {
 
     @Test
     public void managerKeepsOneSessionPerTag() {
-        app.http.HttpManager manager = new HttpManager();
+        app.http.HttpManager manager = RouterUtils.getInterfaceImpl(app.http.HttpManager.HTTP_MANAGER_PATH,
+                app.http.HttpManager.class);
+        assertTrue(manager instanceof HttpManager);
         assertSame(manager.getSession(), new HttpManager().getSessionFor(HttpManager.DEFAULT_CLIENT_TAG));
         assertNotSame(manager.getSession(), manager.getSessionFor("HOUP"));
     }
@@ -60,7 +65,8 @@ public class HttpClientImplTest {
     @Test
     public void clientSendsThroughTheConfiguredDefaultSession() throws Exception {
         configureDefaultSession();
-        HttpClient client = new HttpClientImpl();
+        HttpClient client = RouterUtils.getInterfaceImpl(HttpClient.HTTP_CLIENT_PATH, HttpClient.class);
+        assertTrue(client instanceof HttpClientImpl);
         server.enqueue(new MockResponse().setResponseCode(201).addHeader("X-Site", "7").setBody("{\"ok\":1}"));
         server.enqueue(new MockResponse().setBody("pong"));
 

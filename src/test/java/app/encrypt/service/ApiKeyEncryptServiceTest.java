@@ -1,24 +1,28 @@
 package app.encrypt.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.encrypt.ApiKeyCipher;
+import app.encrypt2.ApiKeyEncryptManager;
+import app.router.ServiceRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The API-key cipher the app is given under /encrypt/apikeyEncryptApi: with no key parts shipped it
+ * The API-key cipher the app finds under /encrypt/apikeyEncryptApi: with no key parts shipped it
  * answers empty in both directions instead of a cipher or plain text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiKeyEncryptServiceTest {
     @Test
     public void staysLockedWithoutKeyParts() {
-        ApiKeyCipher cipher = new ApiKeyEncryptService();
+        ApiKeyCipher cipher = ServiceRouter.of(ApiKeyCipher.class).path(ApiKeyCipher.APIKEY_URL).find();
+        assertTrue(cipher instanceof ApiKeyEncryptService);
 
-        assertEquals("", cipher.encrypt("api-key"));
-        assertEquals("", cipher.decrypt("c2VjcmV0"));
+        assertEquals("", ApiKeyEncryptManager.encrypt("api-key"));
+        assertEquals("", ApiKeyEncryptManager.decrypt("c2VjcmV0"));
     }
 }

@@ -3,10 +3,12 @@ package app.encrypt.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import app.bean.EncryptedDataEntity;
 import app.bean.SecretKeyEntity;
 import app.common.error.InvalidDataException;
+import app.encrypt3.EncryptionManager;
 
 import com.velrotia.app.encryptlib.database.EncryptDao;
 
@@ -18,15 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The local encryption's store behind /encrypt/encryptManager: one value per business key and
- * account (a later one replaces it), removed on request, and one work key per alias and account.
+ * The local encryption the app reaches through /encrypt/encryptManager: one value per business key
+ * and account (a later one replaces it), removed on request, and one work key per alias and account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptManagerServiceTest {
     @Test
     public void keepsOneValuePerBusinessKeyAndOneWorkKeyPerAlias() throws Exception {
-        EncryptManagerService service = new EncryptManagerService();
-        service.initialize(RuntimeEnvironment.getApplication());
+        EncryptionManager encryption = new EncryptionManager();
+        assertTrue(encryption.encryptManager instanceof EncryptManagerService);
+        encryption.init(RuntimeEnvironment.getApplication());
         EncryptManagerImpl manager = EncryptManagerImpl.getInstance();
         EncryptDao dao = manager.database.encryptDao();
 
@@ -35,7 +38,7 @@ public class EncryptManagerServiceTest {
         assertEquals("c2", dao.queryEncryptedData("site_pwd", "u1").getEncryptedContent());
         assertEquals(1, dao.queryEncryptedDataList("root", "u1").size());
 
-        service.saveBusinessKey("site_pwd", "u1");
+        encryption.removeKey("site_pwd", "u1");
         assertNull(dao.queryEncryptedData("site_pwd", "u1"));
 
         manager.insertSecretKey(workKey());
