@@ -437,7 +437,7 @@ public class ConfigEditDialog extends BaseDialogFragment2 {
                     radio.setPadding(DisplayUtils.dp2px(getContext(), 12.0f), 0, 0, 0);
                 }
                 // The option whose key equals the current signal value is preselected.
-                if (opt.getKey() == (int) signalInfo.getSignalValue()) {
+                if (opt.getKey() == Kits.parseInt(signalInfo.getSignalValue())) {
                     radio.setChecked(true);
                     selectedIndex = (int) radio.getTag();
                 }
@@ -474,7 +474,7 @@ public class ConfigEditDialog extends BaseDialogFragment2 {
             radio.setTag(opt.getKey());    // Store additional data in 'tag'
             radio.setText(opt.getValue());
 
-            if (opt.getKey() == (int) signalInfo.getSignalValue()) {
+            if (opt.getKey() == Kits.parseInt(signalInfo.getSignalValue())) {
                 radio.setChecked(true);
                 selectedIndex = (int) radio.getTag();
             }
