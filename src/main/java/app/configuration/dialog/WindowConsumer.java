@@ -15,7 +15,7 @@ public final class WindowConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Window window = (Window) obj;
-        ConfigEditDialog.removeSecureFlag(window);
+        ConfigEditDialog.clearSecureFlag(window);
     }
 
     public WindowConsumer(int unused) {
