@@ -2,11 +2,12 @@ package com.huawei.digitalpower.comp.cert.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.digitalpower.comp.cert.CertManager;
 import com.huawei.digitalpower.comp.cert.bean.CertConfig;
 import com.huawei.digitalpower.comp.cert.bean.CrsCerBean;
-import com.huawei.digitalpower.comp.cert.verify.NetecoCertHelp;
 
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.X509CRLHolder;
@@ -31,9 +32,14 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertUtilTest {
@@ -49,7 +55,7 @@ public class CertUtilTest {
     }
 
     @Test
-    public void crlCountsOnlyForItsIssuerAndTheIssuerIsTrusted() throws Exception {
+    public void crlCountsOnlyForItsIssuerAndTheCertificateServiceTrustsTheIssuer() throws Exception {
         KeyPair caKeys = rsaKeys();
         X509Certificate ca = selfSigned(caKeys, "CN=Site CA");
         X509Certificate other = selfSigned(rsaKeys(), "CN=Other CA");
@@ -63,9 +69,13 @@ public class CertUtilTest {
 
         File caFile = File.createTempFile("site-ca", ".cer");
         Files.write(caFile.toPath(), ca.getEncoded());
-        CertConfig config = new CertConfig(null, caFile.getPath());
-        assertEquals(Collections.singletonList(ca), Arrays.asList(
-                NetecoCertHelp.getInstance().init(Collections.singletonList(config), null).getAcceptedIssuers()));
+        // The certificate service as the HTTP clients reach it (route /cert/certManager): a socket
+        // factory that trusts the configured certificate, its trust manager handed back.
+        List<TrustManager> trustManagers = new ArrayList<>();
+        assertNotNull(CertManager.getInstance().getSslSocketFactory(
+                new CertConfig(null, caFile.getPath()), null, null, "", trustManagers));
+        assertEquals(Collections.singletonList(ca),
+                Arrays.asList(((X509TrustManager) trustManagers.get(0)).getAcceptedIssuers()));
     }
 
     private static KeyPair rsaKeys() throws Exception {
