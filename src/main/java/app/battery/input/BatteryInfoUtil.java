@@ -56,7 +56,7 @@ public class BatteryInfoUtil {
         String itemValue = signalBean.getItemValue();
         AppLogger.info(TAG, "getSettingData version: " + itemValue);
         // The version is reported as a character code.
-        generalCell.b("", "Ver " + ((char) Kits.parseInt(itemValue)), null);
+        generalCell.setRightText("", "Ver " + ((char) Kits.parseInt(itemValue)), null);
     }
 
     public static void bindBmsVersionList(DPGeneralListCell generalCell, List list) {

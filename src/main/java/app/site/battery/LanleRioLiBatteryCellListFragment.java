@@ -62,7 +62,7 @@ public class LanleRioLiBatteryCellListFragment extends LiBatteryParamFragment {
             // Title and unit are joined with no separator, so "Voltage" and "V" give "VoltageV".
             // Any spacing or brackets must already be in the strings.
             binding.listCell.setTitle(param.getTitle() + param.getUnit());
-            binding.listCell.setContent("", param.getValue(), null);
+            binding.listCell.setRightText("", param.getValue(), null);
             // The divider depends on whether another row follows this position.
             binding.listCell.setDividerVisible(DialogHelper.hasNextItem(position, getItemCount()));
         }
