@@ -82,7 +82,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
 
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnums(List<SignalDefinition> signalEnumList) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(lifecycleService -> lifecycleService.getSignalInfoListByDefinitions(signalEnumList))
+                .flatMap(lifecycleService -> lifecycleService.queryChargeHostSignals(signalEnumList))
                 .compose(mLifeComDisposable.createDisposable("getSignalInfoListByEnums"));
     }
 
@@ -123,7 +123,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         DeviceSignalGroup param = new DeviceSignalGroup();
         param.devId = devId;
         // The cast is unchecked, so SignalInfoFunction must yield LiveSignalInfo items.
-        List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) deviceSignals.stream().map(new SignalInfoFunction(0)).collect(Collectors.toList());
+        List<LiveSignalInfo> signalList = (List<LiveSignalInfo>) (List) deviceSignals.stream().map(new SignalInfoFunction(0)).collect(Collectors.toList());
         param.dataList = signalList;
         // 下发配置参数
         setSignalConfig(param).subscribe(new BaseObserver<>(new MultiSignalCallback(this, devId, resultMap, groupedByDevice), false));
@@ -171,7 +171,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         }
 
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.queryChargeHostSignals(signalInfoList));
+                .flatMap(deviceApi -> deviceApi.setChargeHostSignals(signalInfoList));
     }
 
     public void setSingleSignal(Device device, String signalId, String value) {
@@ -277,20 +277,20 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      */
     public Observable<BaseResponse<ChargeHostSignalInfo>> getSignalInfoByEnum(SignalDefinition signalDefinition) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getSignalInfoByDefinition(signalDefinition))
+                .flatMap(deviceApi -> deviceApi.getChargeHostSignal(signalDefinition))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByInfos(List<ChargeHostSignalInfo> signalInfoList) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.queryChargeHostSignals(signalInfoList));
+                .flatMap(deviceApi -> deviceApi.setChargeHostSignals(signalInfoList));
     }
 
 
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnum(SignalDefinition signalDefinition) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getSignalInfoListByDefinition(signalDefinition))
+                .flatMap(deviceApi -> deviceApi.getChargeHostSignalList(signalDefinition))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
