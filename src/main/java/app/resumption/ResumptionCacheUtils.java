@@ -87,7 +87,7 @@ public class ResumptionCacheUtils {
         // Bluetooth links contribute the Bluetooth address; any other link type contributes the
         // current Wi-Fi BSSID.
         if (param.getLinkType() == ConnectParam.LinkType.LINK_BT) {
-            builder.append(param.getBtParam().getAddress());
+            builder.append(param.getBtParam().getBtMac());
         } else {
             builder.append(WifiHelper.getInstance().getBSSID());
         }
