@@ -192,7 +192,7 @@ public class KpiSectionBindingImpl extends MonitorHomeBinding  {
 
                     if (homeState != null) {
                         // read homeState.kpiInfo
-                        homeStateKpiInfo = homeState.getKpiInfo();
+                        homeStateKpiInfo = homeState.getFirstKpiInfoLiveData();
                     }
                     // This is called even with null, so slot 0 always follows the current
                     // homeState. A null homeState leaves no kpiInfo observed.
@@ -222,7 +222,7 @@ public class KpiSectionBindingImpl extends MonitorHomeBinding  {
 
                     if (homeState != null) {
                         // read homeState.primaryFlag
-                        homeStatePrimaryFlag = homeState.getPrimaryFlag();
+                        homeStatePrimaryFlag = homeState.getKpiCountNotExceededLiveData();
                     }
                     updateLiveDataRegistration(1, homeStatePrimaryFlag);
 
@@ -245,7 +245,7 @@ public class KpiSectionBindingImpl extends MonitorHomeBinding  {
 
                     if (homeState != null) {
                         // read homeState.secondaryFlag
-                        homeStateSecondaryFlag = homeState.getSecondaryFlag();
+                        homeStateSecondaryFlag = homeState.getKpiGroupEmptyLiveData();
                     }
                     updateLiveDataRegistration(2, homeStateSecondaryFlag);
 
