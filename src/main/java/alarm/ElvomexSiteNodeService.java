@@ -143,7 +143,7 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     @Override
     public Observable<BaseResponse<List<AlarmSiteCountInfo>>> queryAlarmSiteCounts() {
-        return siteApi.getBannerAlarms().map(new ListResponseFunction(0));
+        return siteApi.getBannerAlarms().map(new ListResponseFunction());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     @Override
     public Observable<BaseResponse<String>> requestSiteCode(String dn, int sigId) {
         // A raw map lets the string dn and the int sigId go into the same request body.
-        HashMap map = MapUtils.createMap("dn", dn);
+        HashMap map = MapUtils.singletonMap("dn", dn);
         map.put("sigId", sigId);
         return siteApi.challengeDevicePassword(map);
     }

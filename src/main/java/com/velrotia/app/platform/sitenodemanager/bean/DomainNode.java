@@ -17,6 +17,13 @@ public class DomainNode {
     private String nodeType;
     private String solutionMocName;
     private String totalDevice;
+    private int mocId;
+    private String nodeTypeParentId;
+    private String nodeTypeParentName;
+    private String nodePath;
+    private String iconPath;
+    private String typeId;
+    private int solutionMocId;
 
     public DomainNode() {
     }
@@ -100,5 +107,33 @@ public class DomainNode {
 
     public void setTotalDevice(String totalDevice) {
         this.totalDevice = totalDevice;
+    }
+
+    public void setMocId(int mocId) {
+        this.mocId = mocId;
+    }
+
+    public void setNodeTypeParentId(String nodeTypeParentId) {
+        this.nodeTypeParentId = nodeTypeParentId;
+    }
+
+    public void setNodeTypeParentName(String nodeTypeParentName) {
+        this.nodeTypeParentName = nodeTypeParentName;
+    }
+
+    public void setNodePath(String nodePath) {
+        this.nodePath = nodePath;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public void setSolutionMocId(int solutionMocId) {
+        this.solutionMocId = solutionMocId;
     }
 }
