@@ -175,7 +175,7 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     @Override
     public Observable<List<RuleMatchResult>> matchRules(RuleMatchParam param) {
-        return siteApi.matchRules(param);
+        return siteApi.matchUpgradeRules(param);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     @Override
     public Observable<BaseResponse<List<TreeNode>>> queryTreeNodes(Map<String, Object> map) {
-        return siteApi.getNodeTree(map);
+        return siteApi.getPowermateTree(map);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     @Override
     public Observable<BaseResponse<StationKpiBean>> queryStationKpiData(Map<String, String> map) {
-        return siteApi.getStationKpiData(map);
+        return siteApi.getOffgridPowerData(map);
     }
 
     @Override
