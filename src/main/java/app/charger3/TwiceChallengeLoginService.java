@@ -47,7 +47,7 @@ import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import text.LongStringAppender;
+import format.StringFormatter;
 
 /**
  * 应用场景: 二次挑战登陆
@@ -454,7 +454,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
                 if (ByteUtil.bytesToInt(name) == 6) {
                     long semper = ByteUtil.byteToLong(msg);
                     AppLogger.info(SERVICE_TAG,
-                            LongStringAppender.getLongString("isIgnoreFirstLoginFlag 06 val: ", semper));
+                            StringFormatter.format("isIgnoreFirstLoginFlag 06 val: ", semper));
                     int flagValue = 8214; //0x2016
                     return semper == flagValue;
                 }
