@@ -183,7 +183,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"getOperationEnterprise is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"getOperationEnterprise is null"},
                     "failed to obtain information.");
         }
         // This is null when the reply lacks the key, yet it is still returned as success. The
@@ -213,7 +213,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         signalParams.add(binSignalParams);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(signalParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"getIecParameter signalList is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"getIecParameter signalList is null"},
                     "failed to obtain information.");
         }
         IecSignalData iecSignalData = new IecSignalData();
@@ -249,7 +249,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
                 TextUtils.isEmpty(iecSignalData.getApduTimeout()),
                 TextUtils.isEmpty(iecSignalData.getNoDataTimeout()),
                 TextUtils.isEmpty(iecSignalData.getFreeTimeout()))) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{
                     "domain, ip, port, staAddr, connectionTimeout, ApduTimeout, noDataTimeout and FreeTimeout is null"},
                     "Failed to obtain information.");
         }
@@ -275,7 +275,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"getNorthBoundModbusIp signalList is null"}, "failed to obtain information.");
         }
         String proxyIp = signalList.get(0).get("0x2060");
@@ -334,7 +334,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"getModbusNetworkMode signalList is null"}, "failed to obtain information.");
         }
         String modbusNetworkMode = signalList.get(0).get("0x2062");
@@ -361,7 +361,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"getCertificationEnable signalList is null"}, "failed to obtain information.");
         }
         String certificationEnable = signalList.get(0).get("0x2063");
@@ -425,7 +425,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // A null or empty map fails without contacting the device. A map that holds only unknown
         // ids still sends a request.
         if (signalMap == null || signalMap.isEmpty()) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{
                     "setMQTTParameter, params is empty."});
         }
         DeviceSignalGroup deviceSignal = new DeviceSignalGroup();
@@ -518,7 +518,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         MqttSignalBean signalBean = parseMqttSignal(signalList);
         if (signalBean == null) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{"getMQTTSignal fail, data is null."});
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{"getMQTTSignal fail, data is null."});
         }
         return Observable.just(BaseResponse.succeed(signalBean));
     }
@@ -593,7 +593,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // A connection type of 0 is treated like a failed query. Registration data without a
         // connection type is never passed on as success.
         if (!response.isSuccess() || mqttParamBean == null || mqttParamBean.getConnectionType() == 0) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{
                     "getMQTTRegisterParameter, query failed."});
         }
         return Observable.just(response);
@@ -608,12 +608,12 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
     @Override
     public Observable<BaseResponse<Boolean>> setMqttParam(MqttParamBean mqttParamBean) {
         if (mqttParamBean == null) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{
                     "setMQTTRegisterParameter, param is empty."});
         }
         boolean isSuccess = signalApi.setMqttRegisterData(mqttParamBean);
         if (!isSuccess) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{
                     "setMQTTRegisterParameter failed."});
         }
         return Observable.just(BaseResponse.succeed(Boolean.TRUE));
@@ -663,7 +663,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
     @Override
     public Observable<BaseResponse<LiveSignalInfo>> getDeviceSignal(String devId) {
         if (TextUtils.isEmpty(devId)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{
                     "request Start Stop Charging Signal failed, devId is empty"}, "request param devId is empty");
         }
 
@@ -671,7 +671,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // given devId. devId is checked above, but it plays no part in this lookup.
         LiveSignalInfo liveSignalInfo = getLiveSignalManager().findSignal("0xb20d", "0x203c");
         if (liveSignalInfo == null) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"request liveSignalInfo is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"request liveSignalInfo is null"},
                     "failed to request signal info");
         }
         // The clone receives the value, so the shared config entry stays without it.
@@ -684,7 +684,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"request start stop charging signal list is null"},
                     "failed to request start stop charging");
         }
@@ -708,7 +708,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
     @Override
     public Observable<BaseResponse<Boolean>> setDeviceValue(String devId, String value) {
         if (TextUtils.isEmpty(devId) || TextUtils.isEmpty(value)) {
-            return FailedResponse.logAndCreate(LOG_TAG,
+            return FailResultFactory.logAndReturnFail(LOG_TAG,
                     new Object[]{"set Start Stop Charging Signal param is empty"});
         }
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
@@ -723,7 +723,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         deviceSignalGroup.dataList = Collections.singletonList(liveSignalInfo);
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignalGroup);
         if (resultMap == null) {
-            return FailedResponse.logAndCreate(LOG_TAG,
+            return FailResultFactory.logAndReturnFail(LOG_TAG,
                     new Object[]{"set Start Stop Charging Signal resultMap is null"});
         }
         boolean success = "0x00".equals(resultMap.get("returnCode"));
@@ -754,7 +754,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParams);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (Kits.isEmpty(signalList)) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{"signalList empty"});
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{"signalList empty"});
         }
         LinkedHashMap<String, String> priorityMap = signalList.get(0);
         String moduleNum = priorityMap.getOrDefault("0x2093", "");
@@ -775,7 +775,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
             priorityBean = buildSecondaryNetworkPriority(priorityMap, moduleNumber);
         }
         if (priorityBean == null) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{"no such type"});
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{"no such type"});
         }
         return Observable.just(BaseResponse.succeed(priorityBean));
     }
@@ -882,7 +882,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
     public Observable<BaseResponse<Boolean>> writeLiveSignals(String devTypeId, String devId,
                                                                List<LiveSignalInfo> liveSignalInfoList) {
         if (Kits.isEmptySting(devTypeId) || Kits.isEmptySting(devId) || Kits.isEmpty(liveSignalInfoList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"set signal value fail, input param is empty"}, "empty input param");
         }
         DeviceSignalGroup deviceSignal = new DeviceSignalGroup();
@@ -891,7 +891,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         deviceSignal.dataList = liveSignalInfoList;
         HashMap<String, String> resultMap = signalApi.deliverSetSignalsValue(deviceSignal);
         if (resultMap == null) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"set signal value fail, result map is null"}, "empty input param");
         }
         boolean success = "0x00".equals(resultMap.get("returnCode"));
@@ -918,7 +918,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"getPmsOperationEnabled signalList is null"}, "failed to obtain information.");
         }
         String pmsOperationEnabled = signalList.get(0).get("0x206a");
@@ -947,7 +947,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParams);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (Kits.isEmpty(signalList)) {
-            return FailedResponse.logAndCreate(LOG_TAG, new Object[]{"getConflictIp, signalList empty"});
+            return FailResultFactory.logAndReturnFail(LOG_TAG, new Object[]{"getConflictIp, signalList empty"});
         }
         Map<String, String> conflictMap = signalList.get(0);
         ConflictIpBean conflictIp = new ConflictIpBean();
@@ -1077,7 +1077,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"getConnectType signalList is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"getConnectType signalList is null"},
                     "failed to obtain information.");
         }
         String connectType = signalList
@@ -1176,7 +1176,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"getConnectEnable signalList is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"getConnectEnable signalList is null"},
                     "failed to obtain information.");
         }
         String connectEnable = signalList.get(0).get("0x2059");
@@ -1215,7 +1215,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"getPlatformType signalList is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"getPlatformType signalList is null"},
                     "failed to obtain information.");
         }
         String platformType = signalList.get(0).get("0x2043");
@@ -1274,7 +1274,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         platformParams.add(binParamsPlatform);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(platformParams);
         if (CollectionUtil.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"getNorthBoundModbusPort signalList is null"}, "failed to obtain information.");
         }
         String modbusNetworkPort = signalList.get(0).get("0x2061");
@@ -1330,7 +1330,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         params.add(param);
         List<LinkedHashMap<String, String>> signalList = signalApi.getSignalSync(params);
         if (Kits.isEmpty(signalList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"getBusinessPlatformSigns is empty"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"getBusinessPlatformSigns is empty"},
                     "obtain information fail");
         }
         Map<String, String> signMap = signalList.get(0);
@@ -1613,7 +1613,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         AppLogger.info(LOG_TAG, "request signal list, devTypeId : " + devTypeId + " devId : " + devId);
 
         if (Kits.isEmptySting(devTypeId) || Kits.isEmptySting(devId) || Kits.isEmpty(sigIdList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"request SignalList fail, input param empty"}, "input param empty");
         }
         List<LiveSignalInfo> resultList = new ArrayList<>();
@@ -1622,7 +1622,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
             // stops the call before the device is queried, so a partial list is never returned.
             LiveSignalInfo liveSignalInfo = getLiveSignalManager().findSignal(devTypeId, sigId);
             if (liveSignalInfo == null) {
-                return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"request liveSignalInfo is null"},
+                return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"request liveSignalInfo is null"},
                         "failed to request signal info");
             }
             // The clone, not the object held by the config helper, receives the device value
@@ -1635,7 +1635,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         List<BinSignalParam> signalList = Collections.singletonList(deviceSignal);
         List<LinkedHashMap<String, String>> resultMapList = signalApi.getSignalSync(signalList);
         if (Kits.isEmpty(resultMapList)) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG, new Object[]{"request signal list is null"},
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"request signal list is null"},
                     "failed to request signal list");
         }
         LinkedHashMap<String, String> resultMap = resultMapList.get(0);
@@ -1644,7 +1644,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // request: a missing signal, an extra key, or a repeated id in sigIdList, since repeats
         // collapse into one map key.
         if (resultMap.size() != sigIdList.size() + 1) {
-            return FailedMessageResponse.logAndCreate(LOG_TAG,
+            return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG,
                     new Object[]{"request signal, result map size no match"}, "failed to request signal list");
         }
         // Values are matched by signal id, so resultList keeps the order of sigIdList. An id

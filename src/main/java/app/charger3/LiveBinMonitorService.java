@@ -1166,11 +1166,11 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // All signals must carry the same device type, compared case-insensitively, because a
         // single device-type list is fetched for them. Mixed types fail before any request.
         if (Kits.isEmptySting(devTypeId) || Kits.isEmpty(signalList)) {
-            return FailObservables.logAndFail(TAG, new Object[]{"getMultiSignals exception for empty params"});
+            return FailResultFactory.logAndReturnFail(TAG, new Object[]{"getMultiSignals exception for empty params"});
         }
         boolean isAllSame = signalList.stream().allMatch(signal -> signal.deviceTypeId.equalsIgnoreCase(devTypeId));
         if (!isAllSame) {
-            return FailObservables.logAndFail(TAG,
+            return FailResultFactory.logAndReturnFail(TAG,
                     new Object[]{"getMultiSignals exception for non-consistent deviceTypeId"});
         }
         return getDeviceListByType(devTypeId)
@@ -1773,7 +1773,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 .map(signalMap -> ((LinkedHashMap) signalMap).getOrDefault("0x2a3f", ""))
                 .orElse("");
         if (Kits.isEmptySting(capability)) {
-            return FailObservables.logAndFail(TAG, new Object[]{"not find HostCapabilityNegotiation"});
+            return FailResultFactory.logAndReturnFail(TAG, new Object[]{"not find HostCapabilityNegotiation"});
         }
         // The capability is returned as a binary string without leading zeros. Example: "5" gives
         // "101", so bit positions are counted from the right.
@@ -1922,7 +1922,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         List<KpiInfo> kpiInfoList = buildHomeKpiInfoList(isNewSignalExist, isSingleModule);
         Optional<List<LinkedHashMap<String, String>>> optional = querySignalsMulti(kpiInfoList);
         if (!optional.isPresent()) {
-            return FailObservables.logAndFail(TAG,
+            return FailResultFactory.logAndReturnFail(TAG,
                     new Object[]{"getHomeKpiForChargeHost, request bin data failed."});
         }
         // Values are filled before the charging-status conversion and before filtering. Both of
