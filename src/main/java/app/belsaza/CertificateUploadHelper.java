@@ -119,7 +119,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
         if (!AppUtils.isSiteFamily()) {
             return list;
         }
-        return list.stream().filter(new DownloadNotDoneFilter(0)).collect(Collectors.toList());
+        return (List<FileDownloadItem>) list.stream().filter(new DownloadNotDoneFilter(0)).collect(Collectors.toList());
     }
 
     /**
@@ -398,7 +398,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             // Each device gets its own params list carrying its own device id.
             List<FileUploadParams> uploadFileList = buildUploadList(uploadTypeList, deviceId, paramMap, operFunType);
             AppLogger.info(TAG, SizeTextUtil.buildSizeText(uploadFileList, new StringBuilder("dealUploadFile size: ")));
-            return connector.uploadFiles(uploadFileList).filter(downloadItemList -> {
+            return connector.uploadCertificates(uploadFileList).filter(downloadItemList -> {
                 // Success and failure can both be true for one device, for example one file at 11
                 // and another at 10.
                 boolean fileSuccess = downloadItemList.stream().anyMatch(new DownloadSucceededFilter(0));

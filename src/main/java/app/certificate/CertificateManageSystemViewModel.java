@@ -15,7 +15,7 @@ import com.velrotia.app.configuration.bean.FileSelectItem;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.uikit.bean.LoadState;
-import com.velrotia.app.uikit.mvvm.BaseViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import app.belsaza.CertificateUploadHelper;
 import app.belsaza.FileUploadHelper;
@@ -31,7 +31,7 @@ import app.charge.signal.CertFileHelper;
  * 证书管理展示页面viewModel
  *
  */
-public class CertificateManageSystemViewModel extends BaseViewModel {
+public class CertificateManageSystemViewModel extends LoadingViewModel {
     public static final String TAG = "CertificateManageSystemViewModel";
 
     public String pageType;
@@ -127,7 +127,7 @@ public class CertificateManageSystemViewModel extends BaseViewModel {
             return;
         }
         // Assigned before dealUpload so that callbacks raised by the upload reach this listener.
-        certificateUploadHelper.uploadListener = new FileUploadHelper.UploadListener() {
+        certificateUploadHelper.listener = new FileUploadHelper.UploadListener() {
             @Override
             public void onStart() {
                 AppLogger.info(TAG, "startUploadCer onUploadStart.");
@@ -177,7 +177,7 @@ public class CertificateManageSystemViewModel extends BaseViewModel {
                     checkSuccess = hasFileOfType("ca", itemList);
                     // The helper is tagged even when no "ca" file was chosen. The caller then
                     // returns without uploading.
-                    helper.withBitStreamDeviceId("0x5000");
+                    helper.setBitStreamDeviceId("0x5000");
                 } else {
                     // 其他证书分别校验
                     checkSuccess = helper.checkParams(applicationId);
@@ -186,7 +186,7 @@ public class CertificateManageSystemViewModel extends BaseViewModel {
             case "crl":
                 checkSuccess = hasFileOfType("crl", itemList);
                 // The oper type is set regardless of the check result.
-                helper.withOperType(44);
+                helper.setOperType(44);
                 break;
             default:
                 checkSuccess = false;

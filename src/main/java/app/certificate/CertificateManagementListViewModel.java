@@ -91,10 +91,10 @@ public class CertificateManagementListViewModel extends BaseViewModel {
         // count and path flag as filters.
         List<CertificateInfo> certificateInfoList = new ArrayList<>();
         CertificateInfo certificateInfo = new CertificateInfo();
-        certificateInfo.reservedFieldHasValue = isLoadCerPath;
-        certificateInfo.applicationId = applicationId;
-        certificateInfo.deviceId = deviceId;
-        certificateInfo.applicationNumber = applicationNumber;
+        certificateInfo.setReservedFieldHasValue(isLoadCerPath);
+        certificateInfo.setApplicationId(applicationId);
+        certificateInfo.setDeviceId(deviceId);
+        certificateInfo.setApplicationNumber(applicationNumber);
         certificateInfoList.add(certificateInfo);
         ServiceFacade.getServiceAsync(FileManagerApi.class)
             .flatMap(new QueryListFunction(certificateInfoList))

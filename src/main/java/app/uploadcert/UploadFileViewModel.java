@@ -189,9 +189,9 @@ public class UploadFileViewModel extends LoadingViewModel {
 
         // The helper fields are all set before dealUpload() is called.
         CertificateUploadHelper uploadHelper = new CertificateUploadHelper(null, dataList);
-        uploadHelper.devicePath = devicePath;
+        uploadHelper.bitStreamDeviceId = devicePath;
         uploadHelper.applicationId = applicationId;
-        uploadHelper.uploadListener = new FileUploadHelper.UploadListener() {
+        uploadHelper.listener = new FileUploadHelper.UploadListener() {
             @Override
             public void onStart() {
                 onStateChanged(LoadState.LOADING);
@@ -241,7 +241,7 @@ public class UploadFileViewModel extends LoadingViewModel {
             });
         // The single-CA flag is set only when the whole input has exactly one entry, not just one
         // SELECT item, and the application id equals OCPP_CA.
-        if (!dataList.isEmpty() && listInfo.size() == 1 && applicationId == CrlCertHelper.OCPP_CA.value) {
+        if (!dataList.isEmpty() && listInfo.size() == 1 && applicationId == CaUploadType.OCPP_CA.value) {
             dataList.get(0).setUploadSingleCaCer(true);
         }
 
