@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,20 +35,19 @@ import java.util.List;
 /**
  * Starts the program under Robolectric, its host here, and moves on as a user would:
  *
- * <pre>mvn -B test -Dtest=RunApp -Dapp.steps="click:#use_policy_checkBox;click:Uikit agree" [-Dapp.flavour=site]</pre>
+ * <pre>mvn -B test -Dtest=RunApp -Dapp.steps="click:#use_policy_checkBox;click:Uikit agree"</pre>
  *
- * The application comes from the manifest (the site flavour: LanleRioApplication), then the
- * manifest's launcher activity (site: LanleRioLauncherActivity) opens. Each step, separated by ";",
+ * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
+ * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text or by "#" and its id name, types text into the focused (or first) text
  * field, or waits ("wait:ms"). After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
  */
-@RunWith(RunApp.FlavourRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class RunApp {
-    private static final boolean SITE = "site".equals(System.getProperty("app.flavour"));
     private static final File OUT = new File("target/run-app");
 
     private Activity current;
@@ -60,7 +58,7 @@ public class RunApp {
         OUT.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        String launcher = SITE ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
+        String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, launcher);
         open(intent);
@@ -226,25 +224,8 @@ public class RunApp {
         System.out.println("   screenshot " + file.getPath());
     }
 
-    /** Robolectric's runner, with the site flavour's application (or -Dapp.application) in place of the manifest's. */
-    public static class FlavourRunner extends RobolectricTestRunner {
-        public FlavourRunner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected Config buildGlobalConfig() {
-            String name = System.getProperty("app.application", SITE ? "com.velrotia.app.LanleRioApplication" : "");
-            if (name.isEmpty()) {
-                return super.buildGlobalConfig();
-            }
-            try {
-                return new Config.Builder(super.buildGlobalConfig())
-                        .setApplication((Class<? extends Application>) Class.forName(name)).build();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("application " + name + " is not in the build", e);
-            }
-        }
+    /** Whether the site flavour's launcher opens (RunSiteApp) instead of the manifest's. */
+    boolean site() {
+        return false;
     }
 }
