@@ -1,0 +1,61 @@
+package com.velrotia.comp.upgrade.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velrotia.app.uikit.util.FileArchiveUtils;
+import com.velrotia.comp.upgrade.bean.UpgradeInfoBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The device upgrade page lists the upgrade packages found in the app's upgrade folder, each with the
+ * version its version file names; a diff release is marked as such.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeActivityTest {
+    private static void writePackage(File zip, String version, boolean diff) throws Exception {
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("vercfg.xml"));
+            out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Package><Release Product=\"SyneRel DC\" "
+                    + "EquipChrtCode=\"DC\" ReleaseType=\"WHOLE_VERSION\" Version=\"" + version + "\" IsDiffType=\""
+                    + (diff ? "TRUE" : "FALSE") + "\"/></Package>").getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+    }
+
+    @Test
+    public void listsThePackagesOfTheUpgradeFolderWithTheirVersions() throws Exception {
+        File zip = new File(FileArchiveUtils.getUpgradeDeviceDir(), "SyneRel_V100R022C10SPC110.zip");
+        writePackage(zip, "V100R022C10SPC110", true);
+
+        UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpgradeActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 5000;
+        while (activity.fileAdapter.getData().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, activity.fileAdapter.getData().size());
+        UpgradeInfoBean info = activity.fileAdapter.getData().get(0);
+        assertEquals("SyneRel_V100R022C10SPC110.zip", info.getFileName());
+        assertEquals("V100R022C10SPC110", info.getVersionName());
+        assertTrue(info.isDiffPackage());
+    }
+}
