@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The configuration module's data-binding mapper: layoutKeys maps a layout resource id to a local key
- * (1..140), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
+ * (1..146), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
  * class of app.configuration.databinding. Its variable ids are the base module's
  * (app.configuration.databinding.BindingVariableIds), answered by the mappers it depends on.
  */
@@ -163,7 +163,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "time_zone_item",
         "timeout_settings",
         "united_setting",
-        "cfg_item_station_self_check_with_progress"
+        "cfg_item_station_self_check_with_progress",
+        "activity_alarm_setting_list",
+        "cfg_activity_topology_management",
+        "cfg_dialog_config_information",
+        "cfg_fragment_finish",
+        "cfg_open_site_device_item",
+        "cfg_open_site_check_device_head"
     };
 
     public static class LayoutIds {
@@ -258,6 +264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_scanned_wifi_0", R.layout.cfg_item_scanned_wifi);
             layoutIds.put("layout/cfg_item_station_self_check_0", R.layout.cfg_item_station_self_check);
             layoutIds.put("layout/cfg_item_station_self_check_with_progress_0", R.layout.cfg_item_station_self_check_with_progress);
+            layoutIds.put("layout/activity_alarm_setting_list_0", R.layout.activity_alarm_setting_list);
+            layoutIds.put("layout/cfg_activity_topology_management_0", R.layout.cfg_activity_topology_management);
+            layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
+            layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
+            layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
+            layoutIds.put("layout/cfg_open_site_check_device_head_0", R.layout.cfg_open_site_check_device_head);
             layoutIds.put("layout/cfg_item_sub_modbus_config_0", R.layout.cfg_item_sub_modbus_config);
             layoutIds.put("layout/cfg_item_system_startup_with_progress_0", R.layout.cfg_item_system_startup_with_progress);
             layoutIds.put("layout/cfg_item_time_zone_0", R.layout.cfg_item_time_zone);
@@ -457,6 +469,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.timeout_settings, 138);
         layoutKeys.put(R.layout.united_setting, 139);
         layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
+        layoutKeys.put(R.layout.activity_alarm_setting_list, 141);
+        layoutKeys.put(R.layout.cfg_activity_topology_management, 142);
+        layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
+        layoutKeys.put(R.layout.cfg_fragment_finish, 144);
+        layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
+        layoutKeys.put(R.layout.cfg_open_site_check_device_head, 146);
     }
 
     @Override
@@ -890,9 +908,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.configuration.databinding.OpenSiteStationCheckableBinding(dataBindingComponent, view);
                     }
                     break;
+                case 141:
+                    if ("layout/activity_alarm_setting_list_0".equals(tag)) {
+                        return new databinding.AlarmSettingListBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 142:
+                    if ("layout/cfg_activity_topology_management_0".equals(tag)) {
+                        return new app.configuration.databinding.TopologyManagementBinding(dataBindingComponent, view);
+                    }
+                    break;
                 case 140:
                     if ("layout/cfg_item_station_self_check_with_progress_0".equals(tag)) {
                         return new app.configuration.databinding.SelfCheckItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 143:
+                    if ("layout/cfg_dialog_config_information_0".equals(tag)) {
+                        return new com.velrotia.app.configuration.databinding.SiteRepository(dataBindingComponent, view);
+                    }
+                    break;
+                case 144:
+                    if ("layout/cfg_fragment_finish_0".equals(tag)) {
+                        return new com.velrotia.app.configuration.databinding.FragmentCompleteBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 145:
+                    if ("layout/cfg_open_site_device_item_0".equals(tag)) {
+                        return new app.configuration.databinding.BaseDevValueItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 146:
+                    if ("layout/cfg_open_site_check_device_head_0".equals(tag)) {
+                        return new app.configuration.databinding.CheckListHeadBinding(dataBindingComponent, view);
                     }
                     break;
                 case 85:
