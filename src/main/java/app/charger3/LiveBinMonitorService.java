@@ -1168,7 +1168,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (Kits.isEmptySting(devTypeId) || Kits.isEmpty(signalList)) {
             return FailResultFactory.logAndReturnFail(TAG, new Object[]{"getMultiSignals exception for empty params"});
         }
-        boolean isAllSame = signalList.stream().allMatch(signal -> signal.deviceTypeId.equalsIgnoreCase(devTypeId));
+        boolean isAllSame = signalList.stream().allMatch(signal -> signal.typeId.equalsIgnoreCase(devTypeId));
         if (!isAllSame) {
             return FailResultFactory.logAndReturnFail(TAG,
                     new Object[]{"getMultiSignals exception for non-consistent deviceTypeId"});
@@ -1281,7 +1281,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             SignalDefinition chargeHostSignal) {
         List<BinSignalParam> commands = new ArrayList<>();
         BinSignalParam param = new BinSignalParam();
-        param.devId = chargeHostSignal.deviceId;
+        param.devId = chargeHostSignal.devId;
         param.sigIds = Collections.singletonList(chargeHostSignal.signalId);
         commands.add(param);
         List<LinkedHashMap<String, String>> signalSync = signalServiceApi.getSignalSync(commands);
@@ -1295,7 +1295,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     public static void applySignalValue(SignalDefinition signal, ChargeHostSignalInfo info,
             LinkedHashMap<String, String> result) {
-        if (TextUtils.equals(result.getOrDefault("devid", ""), signal.deviceId)) {
+        if (TextUtils.equals(result.getOrDefault("devid", ""), signal.devId)) {
             info.getSignalInfo().setSigValue(result.getOrDefault(signal.signalId, ""));
         }
     }
@@ -1303,7 +1303,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     @Override
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(
             SignalDefinition chargeHostSignal) {
-        return getDeviceListByType(chargeHostSignal.deviceTypeId)
+        return getDeviceListByType(chargeHostSignal.typeId)
                 .map(response -> buildSignalInfosForDevices(chargeHostSignal, response))
                 .flatMap(this::requestSignalValues);
     }
@@ -1333,7 +1333,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     public final ChargeHostSignalInfo toChargeHostSignalInfo(SignalDefinition signal) {
-        return createSignalInfo(signal.deviceTypeId, signal.deviceId, signal.signalId);
+        return createSignalInfo(signal.typeId, signal.devId, signal.signalId);
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * The device id and signal id must both match exactly, and the comparison is case-sensitive.
      */
     public final boolean isSameSignal(ChargeHostSignalInfo signalInfo, SignalDefinition chargeHostSignal) {
-        return signalInfo.getDevice().getDeviceId().equals(chargeHostSignal.deviceId)
+        return signalInfo.getDevice().getDeviceId().equals(chargeHostSignal.devId)
                 && signalInfo.getSignalInfo().getSignalId().equals(chargeHostSignal.signalId);
     }
 
