@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * The data-binding mapper of the widget module (its dp_* layouts, bound by app.databinding):
- * layoutKeys maps a layout resource id to a local key (1..25), the root view's tag
+ * layoutKeys maps a layout resource id to a local key (1..30), the root view's tag
  * ("layout/<name>_0") must then match, and the key picks the binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutKeys = new SparseIntArray(25);
+    public static final SparseIntArray layoutKeys = new SparseIntArray(30);
 
     /**
      * Layout names in key order: key n is index n - 1.
@@ -31,10 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "dp_dialog_bottom",
         "dp_dialog_pattern",
         "dp_edit_text",
+        "dp_edit_text_left",
+        "dp_edit_text_middle",
+        "dp_edit_text_right",
         "dp_event_badge",
+        "dp_general_list_cell",
         "dp_general_list_cell_right",
         "dp_input_dialog_content",
         "dp_line_tab_view",
+        "dp_list_cell_header",
         "dp_list_desc_item_view",
         "dp_list_dialog_content",
         "dp_list_dialog_content_item",
@@ -54,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /**
          * Maps a view tag back to its layout resource id; getLayoutId reads it.
          */
-        public static final HashMap<String, Integer> layoutIds = new HashMap<>(25);
+        public static final HashMap<String, Integer> layoutIds = new HashMap<>(30);
 
         static {
             layoutIds.put("layout/dp_bubble_popup_window_0", R.layout.dp_bubble_popup_window);
@@ -65,10 +70,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dp_dialog_bottom_0", R.layout.dp_dialog_bottom);
             layoutIds.put("layout/dp_dialog_pattern_0", R.layout.dp_dialog_pattern);
             layoutIds.put("layout/dp_edit_text_0", R.layout.dp_edit_text);
+            layoutIds.put("layout/dp_edit_text_left_0", R.layout.dp_edit_text_left);
+            layoutIds.put("layout/dp_edit_text_middle_0", R.layout.dp_edit_text_middle);
+            layoutIds.put("layout/dp_edit_text_right_0", R.layout.dp_edit_text_right);
             layoutIds.put("layout/dp_event_badge_0", R.layout.dp_event_badge);
+            layoutIds.put("layout/dp_general_list_cell_0", R.layout.dp_general_list_cell);
             layoutIds.put("layout/dp_general_list_cell_right_0", R.layout.dp_general_list_cell_right);
             layoutIds.put("layout/dp_input_dialog_content_0", R.layout.dp_input_dialog_content);
             layoutIds.put("layout/dp_line_tab_view_0", R.layout.dp_line_tab_view);
+            layoutIds.put("layout/dp_list_cell_header_0", R.layout.dp_list_cell_header);
             layoutIds.put("layout/dp_list_desc_item_view_0", R.layout.dp_list_desc_item_view);
             layoutIds.put("layout/dp_list_dialog_content_0", R.layout.dp_list_dialog_content);
             layoutIds.put("layout/dp_list_dialog_content_item_0", R.layout.dp_list_dialog_content_item);
@@ -94,23 +104,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.dp_dialog_bottom, 6);
         layoutKeys.put(R.layout.dp_dialog_pattern, 7);
         layoutKeys.put(R.layout.dp_edit_text, 8);
-        layoutKeys.put(R.layout.dp_event_badge, 9);
-        layoutKeys.put(R.layout.dp_general_list_cell_right, 10);
-        layoutKeys.put(R.layout.dp_input_dialog_content, 11);
-        layoutKeys.put(R.layout.dp_line_tab_view, 12);
-        layoutKeys.put(R.layout.dp_list_desc_item_view, 13);
-        layoutKeys.put(R.layout.dp_list_dialog_content, 14);
-        layoutKeys.put(R.layout.dp_list_dialog_content_item, 15);
-        layoutKeys.put(R.layout.dp_load_more_footer_view, 16);
-        layoutKeys.put(R.layout.dp_popup_menu_view, 17);
-        layoutKeys.put(R.layout.dp_radio_list_dialog_bottom, 18);
-        layoutKeys.put(R.layout.dp_search_title_bar, 19);
-        layoutKeys.put(R.layout.dp_search_view, 20);
-        layoutKeys.put(R.layout.dp_step_indicator_view, 21);
-        layoutKeys.put(R.layout.dp_tab_title_bar, 22);
-        layoutKeys.put(R.layout.dp_title_bar, 23);
-        layoutKeys.put(R.layout.drag_content, 24);
-        layoutKeys.put(R.layout.radio_card, 25);
+        layoutKeys.put(R.layout.dp_edit_text_left, 9);
+        layoutKeys.put(R.layout.dp_edit_text_middle, 10);
+        layoutKeys.put(R.layout.dp_edit_text_right, 11);
+        layoutKeys.put(R.layout.dp_event_badge, 12);
+        layoutKeys.put(R.layout.dp_general_list_cell, 13);
+        layoutKeys.put(R.layout.dp_general_list_cell_right, 14);
+        layoutKeys.put(R.layout.dp_input_dialog_content, 15);
+        layoutKeys.put(R.layout.dp_line_tab_view, 16);
+        layoutKeys.put(R.layout.dp_list_cell_header, 17);
+        layoutKeys.put(R.layout.dp_list_desc_item_view, 18);
+        layoutKeys.put(R.layout.dp_list_dialog_content, 19);
+        layoutKeys.put(R.layout.dp_list_dialog_content_item, 20);
+        layoutKeys.put(R.layout.dp_load_more_footer_view, 21);
+        layoutKeys.put(R.layout.dp_popup_menu_view, 22);
+        layoutKeys.put(R.layout.dp_radio_list_dialog_bottom, 23);
+        layoutKeys.put(R.layout.dp_search_title_bar, 24);
+        layoutKeys.put(R.layout.dp_search_view, 25);
+        layoutKeys.put(R.layout.dp_step_indicator_view, 26);
+        layoutKeys.put(R.layout.dp_tab_title_bar, 27);
+        layoutKeys.put(R.layout.dp_title_bar, 28);
+        layoutKeys.put(R.layout.drag_content, 29);
+        layoutKeys.put(R.layout.radio_card, 30);
     }
 
     @Override
@@ -165,86 +180,111 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     break;
                 case 9:
+                    if ("layout/dp_edit_text_left_0".equals(tag)) {
+                        return new app.databinding.EditTextLeftBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 10:
+                    if ("layout/dp_edit_text_middle_0".equals(tag)) {
+                        return new app.databinding.EditTextMiddleBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 11:
+                    if ("layout/dp_edit_text_right_0".equals(tag)) {
+                        return new app.databinding.EditTextRightBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 12:
                     if ("layout/dp_event_badge_0".equals(tag)) {
                         return new app.databinding.EventBadgeBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 10:
+                case 13:
+                    if ("layout/dp_general_list_cell_0".equals(tag)) {
+                        return new app.databinding.GeneralListCellBinding2(dataBindingComponent, view);
+                    }
+                    break;
+                case 14:
                     if ("layout/dp_general_list_cell_right_0".equals(tag)) {
                         return new app.databinding.GeneralListCellRightBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 11:
+                case 15:
                     if ("layout/dp_input_dialog_content_0".equals(tag)) {
                         return new app.databinding.InputDialogContentBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 12:
+                case 16:
                     if ("layout/dp_line_tab_view_0".equals(tag)) {
                         return new app.databinding.LineTabViewBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 13:
+                case 17:
+                    if ("layout/dp_list_cell_header_0".equals(tag)) {
+                        return new app.databinding.ListCellHeaderBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 18:
                     if ("layout/dp_list_desc_item_view_0".equals(tag)) {
                         return new app.databinding.DescItemBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 14:
+                case 19:
                     if ("layout/dp_list_dialog_content_0".equals(tag)) {
                         return new app.databinding.ListDialogContentBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 15:
+                case 20:
                     if ("layout/dp_list_dialog_content_item_0".equals(tag)) {
                         return new app.databinding.GeneralListCellBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 16:
+                case 21:
                     if ("layout/dp_load_more_footer_view_0".equals(tag)) {
                         return new app.databinding.LoadMoreFooterBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 17:
+                case 22:
                     if ("layout/dp_popup_menu_view_0".equals(tag)) {
                         return new app.databinding.PopupMenuViewBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 18:
+                case 23:
                     if ("layout/dp_radio_list_dialog_bottom_0".equals(tag)) {
                         return new app.databinding.RadioListDialogBottomBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 19:
+                case 24:
                     if ("layout/dp_search_title_bar_0".equals(tag)) {
                         return new app.databinding.NavSearchBarBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 20:
+                case 25:
                     if ("layout/dp_search_view_0".equals(tag)) {
                         return new app.databinding.SearchViewBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 21:
+                case 26:
                     if ("layout/dp_step_indicator_view_0".equals(tag)) {
                         return new app.databinding.LinearRootBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 22:
+                case 27:
                     if ("layout/dp_tab_title_bar_0".equals(tag)) {
                         return new app.databinding.SubTabBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 23:
+                case 28:
                     if ("layout/dp_title_bar_0".equals(tag)) {
                         return new app.databinding.TitleBarBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 24:
+                case 29:
                     if ("layout/drag_content_0".equals(tag)) {
                         return new app.databinding.DragContentBindingImpl(dataBindingComponent, view);
                     }
                     break;
-                case 25:
+                case 30:
                     if ("layout/radio_card_0".equals(tag)) {
                         return new app.databinding.RadioCardBindingImpl(dataBindingComponent, view);
                     }
