@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * The configuration module's data-binding mapper: layoutKeys maps a layout resource id to a local key
- * (1..146), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
+ * (1..147), the root view's tag ("layout/<name>_0") must then match, and the key picks the binding
  * class of app.configuration.databinding. Its variable ids are the base module's
  * (app.configuration.databinding.BindingVariableIds), answered by the mappers it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutKeys = new SparseIntArray(139);
+    public static final SparseIntArray layoutKeys = new SparseIntArray(147);
 
     /**
      * Layout names in key order: key n is index n - 1.
@@ -169,7 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "cfg_dialog_config_information",
         "cfg_fragment_finish",
         "cfg_open_site_device_item",
-        "cfg_open_site_check_device_head"
+        "cfg_open_site_check_device_head",
+        "dialog_password_input"
     };
 
     public static class LayoutIds {
@@ -270,6 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
             layoutIds.put("layout/cfg_open_site_check_device_head_0", R.layout.cfg_open_site_check_device_head);
+            layoutIds.put("layout/dialog_password_input_0", R.layout.dialog_password_input);
             layoutIds.put("layout/cfg_item_sub_modbus_config_0", R.layout.cfg_item_sub_modbus_config);
             layoutIds.put("layout/cfg_item_system_startup_with_progress_0", R.layout.cfg_item_system_startup_with_progress);
             layoutIds.put("layout/cfg_item_time_zone_0", R.layout.cfg_item_time_zone);
@@ -475,6 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
         layoutKeys.put(R.layout.cfg_open_site_check_device_head, 146);
+        layoutKeys.put(R.layout.dialog_password_input, 147);
     }
 
     @Override
@@ -1216,6 +1219,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 139:
                     if ("layout/united_setting_0".equals(tag)) {
                         return new app.configuration.databinding.UnitedSettingBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 147:
+                    if ("layout/dialog_password_input_0".equals(tag)) {
+                        return new app.configuration.databinding.TipsEditBinding(dataBindingComponent, view);
                     }
                     break;
                 default:
