@@ -361,14 +361,14 @@ public class UploadFileViewModel extends LoadingViewModel {
             // The multi-CA and bin-site op types never both apply, since isBinSite requires the
             // CER_CRL page type.
             if (TextUtils.equals(mPageType, TYPE_MULTI_CA)) {
-                ((CertificateUploadHelper) fileUpload).setOpType(100);
+                ((CertificateUploadHelper) fileUpload).setOperType(100);
                 ((CertificateUploadHelper) fileUpload).setCacheDevice("1");
             }
             if (isBinSite) {
-                ((CertificateUploadHelper) fileUpload).setOpType(101);
+                ((CertificateUploadHelper) fileUpload).setOperType(101);
             }
         } else {
-            fileUpload = new FileUploadHelper2(devices, selected, 0);
+            fileUpload = new FileUploadHelper2(devices, selected);
         }
         // A failed check returns before the listener is attached, so no load state or device
         // result is posted.
@@ -446,7 +446,7 @@ public class UploadFileViewModel extends LoadingViewModel {
      * Maps helper callbacks to load state and deviceUploadResults. The progress callbacks only
      * log.
      */
-    private class CommonUploadListener implements FileUploadHelper.Listener {
+    private class CommonUploadListener implements FileUploadHelper.UploadListener {
         @Override
         public void onStart() {
             onStateChanged(LoadState.LOADING);
