@@ -208,7 +208,7 @@ public class BatteryHealthCheckBinding extends FragmentMonitorHomeBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getSohTipLiveData();
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
 
@@ -221,7 +221,7 @@ public class BatteryHealthCheckBinding extends FragmentMonitorHomeBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getKpiGroupEmptyLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelEnabled);
 
@@ -253,7 +253,7 @@ public class BatteryHealthCheckBinding extends FragmentMonitorHomeBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getDeviceListEmptyLiveData();
                     }
                     updateLiveDataRegistration(3, viewModelVisible);
 
@@ -271,7 +271,7 @@ public class BatteryHealthCheckBinding extends FragmentMonitorHomeBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.hidden
-                    viewModelHidden = viewModel.getHidden();
+                    viewModelHidden = viewModel.getKpiCountNotExceededLiveData();
                 }
                 // Slot 2 is registered only when enabled is false. Otherwise the hidden
                 // registration is left unchanged.
