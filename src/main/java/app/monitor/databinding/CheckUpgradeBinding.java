@@ -62,11 +62,11 @@ public class CheckUpgradeBinding extends ActivityCheckUpgradeBinding {
                 (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[6], (android.widget.Button) bindings[2]
         );
-        this.checkButton.setTag(null);
-        this.upgradeTextView.setTag(null);
+        this.confirmButton.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.upgradeButton.setTag(null);
+        this.cancelButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class CheckUpgradeBinding extends ActivityCheckUpgradeBinding {
      * @param viewModel the view model
      */
     @Override
-    public void setViewModel(@Nullable PmCheckUpgradeViewModel viewModel) {
+    public void setHandler(@Nullable PmCheckUpgradeViewModel viewModel) {
         // The view model is kept in the field named handler. Replacing it sets bit 0x8, so all
         // three LiveData are read and registered again.
         this.handler = viewModel;
@@ -110,7 +110,7 @@ public class CheckUpgradeBinding extends ActivityCheckUpgradeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.view_model == variableId) {
-            setViewModel((PmCheckUpgradeViewModel) variable);
+            setHandler((PmCheckUpgradeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -212,13 +212,13 @@ public class CheckUpgradeBinding extends ActivityCheckUpgradeBinding {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.checkButton, checkStateNotChecked);
+            AppBindingAdapter.bindVisibleOrGone(this.confirmButton, checkStateNotChecked);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.upgradeTextView, upgradeTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, upgradeTextGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.upgradeButton, upgradeResultNotChecked);
+            AppBindingAdapter.bindVisibleOrGone(this.cancelButton, upgradeResultNotChecked);
         }
     }
 }
