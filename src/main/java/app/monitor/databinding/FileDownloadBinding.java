@@ -112,7 +112,7 @@ public class FileDownloadBinding extends FileUploadingBinding {
 
     @Override
     public void setUploadInfo(@Nullable PmCheckUpgradeViewModel downloadInfo) {
-        this.downloadInfo = downloadInfo;
+        this.mUploadInfo = downloadInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -127,7 +127,7 @@ public class FileDownloadBinding extends FileUploadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PmCheckUpgradeViewModel downloadInfo = this.downloadInfo;
+        PmCheckUpgradeViewModel downloadInfo = this.mUploadInfo;
         long dirty = dirtyFlags & 0xfL;
         int progressValue;
         java.lang.String progressValueString;
@@ -188,7 +188,7 @@ public class FileDownloadBinding extends FileUploadingBinding {
         if ((dirtyFlags & 0x20L) != 0L) {
             LiveData<Boolean> maskLiveData;
             if (downloadInfo != null) {
-                maskLiveData = downloadInfo.getMaskVisible();
+                maskLiveData = downloadInfo.getSwitchState();
             } else {
                 maskLiveData = null;
             }
@@ -205,18 +205,18 @@ public class FileDownloadBinding extends FileUploadingBinding {
             maskVisible = false;
         }
         if (bindDirty != 0L) {
-            AppBindingAdapter.bindVisible(this.titleText, maskVisible);
-            AppBindingAdapter.bindVisible(this.maskView, maskVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.titleText, maskVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.maskView, maskVisible);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            AppBindingAdapter.bindVisible(this.downloadingText, downloadingVisible);
-            AppBindingAdapter.bindShow(this.completedText, completedVisible);
-            AppBindingAdapter.bindVisible(this.progressBar, downloadingVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.downloadingText, downloadingVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.completedText, completedVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.progressBar, downloadingVisible);
             this.progressBar.setProgress(progressValue);
-            AppBindingAdapter.bindVisible(this.percentText, downloadingVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.percentText, downloadingVisible);
             TextViewBindingAdapter.setText(this.percentText, progressValueString);
-            AppBindingAdapter.bindVisible(this.sizeText, downloadingVisible);
-            AppBindingAdapter.bindShow(this.fileNameText, completedVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.sizeText, downloadingVisible);
+            AppBindingAdapter.bindVisibleOrGone(this.fileNameText, completedVisible);
         }
     }
 
