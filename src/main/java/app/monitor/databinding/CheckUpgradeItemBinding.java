@@ -57,10 +57,10 @@ public class CheckUpgradeItemBinding extends OtaDevUpgradeWaiteConfirmTaskItemBi
         this.statusText.setTag(null);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
-        this.deviceNameText.setTag(null);
-        this.versionText.setTag(null);
-        this.timeText.setTag(null);
-        this.sizeText.setTag(null);
+        this.tvInfo.setTag(null);
+        this.tvDetail.setTag(null);
+        this.tvExtra.setTag(null);
+        this.tvNote.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class CheckUpgradeItemBinding extends OtaDevUpgradeWaiteConfirmTaskItemBi
     @Override
     public void setTask(
             @Nullable com.velrotia.app.uikit.bean.CheckBean<com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask> task) {
-        this.task = task;
+        this.mTask = task;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -100,7 +100,7 @@ public class CheckUpgradeItemBinding extends OtaDevUpgradeWaiteConfirmTaskItemBi
         String deviceNameBind = null;
         String versionTextBind = null;
         ObservableBoolean checkedBind = null;
-        com.velrotia.app.uikit.bean.CheckBean<com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask> taskBind = this.task;
+        com.velrotia.app.uikit.bean.CheckBean<com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask> taskBind = this.mTask;
         String domainNameBind = null;
         String deviceNameTextBind = null;
         boolean boolean0 = false;
@@ -158,10 +158,10 @@ public class CheckUpgradeItemBinding extends OtaDevUpgradeWaiteConfirmTaskItemBi
             CompoundButtonBindingAdapter.setChecked(this.selectBox, boolean0);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText(this.deviceNameText, deviceNameTextBind);
-            TextViewBindingAdapter.setText(this.versionText, destVersionBind);
-            TextViewBindingAdapter.setText(this.timeText, domainNameBind);
-            TextViewBindingAdapter.setText(this.sizeText, deviceNameBind);
+            TextViewBindingAdapter.setText(this.tvInfo, deviceNameTextBind);
+            TextViewBindingAdapter.setText(this.tvDetail, destVersionBind);
+            TextViewBindingAdapter.setText(this.tvExtra, domainNameBind);
+            TextViewBindingAdapter.setText(this.tvNote, deviceNameBind);
         }
     }
 
@@ -211,7 +211,7 @@ public class CheckUpgradeItemBinding extends OtaDevUpgradeWaiteConfirmTaskItemBi
         @Override
         public void onChange() {
             boolean temp = selectBox.isChecked();
-            CheckBean<com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask> task1 = task;
+            CheckBean<com.velrotia.app.platform.monitormanager.bean.OtaDeviceUpgradeTask> task1 = mTask;
             if (task1 != null) {
                 ObservableBoolean checkedVal = task1.getChecked();
                 if (checkedVal != null) {
