@@ -473,10 +473,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
         layoutKeys.put(R.layout.activity_alarm_setting_list, 141);
         layoutKeys.put(R.layout.cfg_activity_topology_management, 142);
-        layoutKeys.put(R.layout.cfg_dialog_config_information, 147);
-        layoutKeys.put(R.layout.cfg_fragment_finish, 148);
-        layoutKeys.put(R.layout.cfg_open_site_device_item, 149);
-        layoutKeys.put(R.layout.cfg_open_site_check_device_head, 150);
+        layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
+        layoutKeys.put(R.layout.cfg_fragment_finish, 144);
+        layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
+        layoutKeys.put(R.layout.cfg_open_site_check_device_head, 146);
         layoutKeys.put(R.layout.dialog_password_input, 147);
     }
 
@@ -926,22 +926,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.configuration.databinding.SelfCheckItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 147:
+                case 143:
                     if ("layout/cfg_dialog_config_information_0".equals(tag)) {
                         return new com.velrotia.app.configuration.databinding.SiteRepository(dataBindingComponent, view);
                     }
                     break;
-                case 148:
+                case 144:
                     if ("layout/cfg_fragment_finish_0".equals(tag)) {
                         return new com.velrotia.app.configuration.databinding.FragmentCompleteBinding(dataBindingComponent, view);
                     }
                     break;
-                case 149:
+                case 145:
                     if ("layout/cfg_open_site_device_item_0".equals(tag)) {
                         return new app.configuration.databinding.BaseDevValueItemBinding(dataBindingComponent, view);
                     }
                     break;
-                case 150:
+                case 146:
                     if ("layout/cfg_open_site_check_device_head_0".equals(tag)) {
                         return new app.configuration.databinding.CheckListHeadBinding(dataBindingComponent, view);
                     }

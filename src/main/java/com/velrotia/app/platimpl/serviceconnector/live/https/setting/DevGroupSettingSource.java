@@ -53,7 +53,7 @@ public class DevGroupSettingSource extends CommonDeviceSettingSignal {
     private static BaseResponse buildDevGroupResponse(Device device, List signalIds, String result) {
         List<OpenSiteConfigDevGroupInfo> parsedList = WirelessNetworkUtil.parseConfigGroupResult(result, device.getDeviceTypeId());
         // Only signals whose IDs are in signalIds are kept, before flattening.
-        parsedList = OpenSiteSystemSetUtil.filterGroupSignals(parsedList, signalIds);
+        parsedList = OpenSiteSystemSetUtil.filterDevGroups(parsedList, signalIds);
         List<ICommonSettingData> flattened = new ArrayList<>();
         for (OpenSiteConfigDevGroupInfo groupInfo : parsedList) {
             flattened.add(groupInfo);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.http.retrofit.HttpServiceConnector;
 import retrofit2.Response;
 import app.opensite.util.OpenSiteSystemSetUtil;
-import app.webapi.MonitorQueryApi;
+import app.webapi.FileApi;
 
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.common.BaseResponse;
@@ -47,8 +47,8 @@ public class SiteIdSettingHandler extends CommonDeviceSettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> params) {
         // 首先获取信号最大长度限制
-        return connector.getRetrofit().createService(MonitorQueryApi.class)
-                .querySignal(SIGNAL_TYPE_ID)
+        return connector.getRetrofit().createService(FileApi.class)
+                .getSiteInfo(SIGNAL_TYPE_ID)
                 .map(this::parseMaxLength)
                 .flatMap(this::fetchSiteInfo);
     }
