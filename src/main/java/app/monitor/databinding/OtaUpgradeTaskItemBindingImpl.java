@@ -53,17 +53,17 @@ public class OtaUpgradeTaskItemBindingImpl extends OtaDevUpgradeStatusTaskItemBi
             );
         // The tags only carried binding markers, so they are cleared once every view has been
         // captured.
-        this.mTaskName.setTag(null);
-        this.mVersion.setTag(null);
+        this.taskDescription.setTag(null);
+        this.countdownDescription.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.percent.setTag(null);
         this.progressBar.setTag(null);
-        this.statusId.setTag(null);
-        this.title.setTag(null);
-        this.version.setTag(null);
-        this.vesionId.setTag(null);
-        this.versionUpgradeStatus.setTag(null);
+        this.upgradeTaskStatus.setTag(null);
+        this.countdownTitle.setTag(null);
+        this.upgradeVersion.setTag(null);
+        this.upgradeTaskNum.setTag(null);
+        this.countdownText.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Until it runs, the labels and task fields stay empty.
         invalidateAll();
@@ -198,10 +198,10 @@ public class OtaUpgradeTaskItemBindingImpl extends OtaDevUpgradeStatusTaskItemBi
             if(taskCanOperate) {
                     // Uses the active color when the task can be operated. Otherwise, including
                     // for a null task, it uses color_999.
-                    statusIdTextColor = getColorFromResource(statusId, R.color.sk_app_interface_active_text_color);
+                    statusIdTextColor = getColorFromResource(upgradeTaskStatus, R.color.sk_app_interface_active_text_color);
             }
             else {
-                    statusIdTextColor = getColorFromResource(statusId, R.color.color_999);
+                    statusIdTextColor = getColorFromResource(upgradeTaskStatus, R.color.color_999);
             }
         }
 
@@ -209,28 +209,28 @@ public class OtaUpgradeTaskItemBindingImpl extends OtaDevUpgradeStatusTaskItemBi
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Only status 3 shows the percent text and the progress bar. Every other status,
-            // including 0 for a null task, shows statusId with the status name instead. The two
+            // including 0 for a null task, shows upgradeTaskStatus with the status name instead. The two
             // flags are exact opposites.
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.percent, taskStatusEq3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percent, taskProgressTaskTaskProgressJavaLangStringPercent);
             progressBar.setProgress(taskProgressTaskTaskProgress);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.progressBar, taskStatusEq3);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.statusId, statusTaskStatusNeq3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusId, statusNameTaskStatusName);
-            this.statusId.setTextColor(statusIdTextColor);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.upgradeTaskStatus, statusTaskStatusNeq3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.upgradeTaskStatus, statusNameTaskStatusName);
+            this.upgradeTaskStatus.setTextColor(statusIdTextColor);
             // Despite the view names, title gets the source version, version the destination
             // version, versionUpgradeStatus the domain name and vesionId the device name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, srcVersionTaskTaskSrcVersion);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.version, destVersionTaskTaskDestVersion);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionUpgradeStatus, domainNameTaskDomainName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vesionId, deviceNameTaskDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownTitle, srcVersionTaskTaskSrcVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.upgradeVersion, destVersionTaskTaskDestVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownText, domainNameTaskDomainName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.upgradeTaskNum, deviceNameTaskDeviceName);
         }
         // The labels depend only on resources, so they are set on a full refresh and not on each
         // task change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTaskName, mTaskName.getResources().getString(R.string.mon_current_version) + ":");
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mVersion, mVersion.getResources().getString(R.string.mon_new_version) + ":");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskDescription, taskDescription.getResources().getString(R.string.mon_current_version) + ":");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownDescription, countdownDescription.getResources().getString(R.string.mon_new_version) + ":");
         }
     }
     // dirty flag
