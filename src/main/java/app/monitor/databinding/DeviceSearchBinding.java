@@ -70,17 +70,17 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
                 (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[6]
         );
         this.progressView.setTag(null);
-        this.succeedNumText.setTag(null);
-        this.finishNumText.setTag(null);
-        this.retryButton.setTag(null);
+        this.statusText.setTag(null);
+        this.valueText.setTag(null);
+        this.minText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchGroup = (androidx.constraintlayout.widget.Group) bindings[9];
         this.searchGroup.setTag(null);
-        this.progressText.setTag(null);
-        this.searchButton.setTag(null);
-        this.searchStatusText.setTag(null);
-        this.stopButton.setTag(null);
+        this.maxText.setTag(null);
+        this.nameText.setTag(null);
+        this.hintText.setTag(null);
+        this.tipText.setTag(null);
         setRootTag(root);
         // listeners
         this.searchClickListener = new IndexedClickListener(this, 2);
@@ -93,7 +93,7 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
 
     @Override
     public void setAntiJitterHelper(@Nullable AntiJitterHelper<View> antiJitterHelper) {
-        this.lambda = antiJitterHelper;
+        this.antiJitterHelper = antiJitterHelper;
         synchronized (this) {
             // No branch in executeBindings tests 0x4. onClick reads the helper when a click
             // happens, so a new helper is used on the next click without waiting for a rebind.
@@ -123,7 +123,7 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.velrotia.app.uikit.helper.AntiJitterHelper<android.view.View> lambdaValue = lambda;
+                com.velrotia.app.uikit.helper.AntiJitterHelper<android.view.View> lambdaValue = this.antiJitterHelper;
                 // lambda != null
                 boolean lambdaJavaLangObjectNull = (lambdaValue) != (null);
                 if (lambdaJavaLangObjectNull) {
@@ -132,7 +132,7 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
                 break;
             }
             case 2: {
-                AntiJitterHelper<android.view.View> lambdaValue = lambda;
+                AntiJitterHelper<android.view.View> lambdaValue = this.antiJitterHelper;
                 // lambda != null
                 boolean lambdaJavaLangObjectNull = (lambdaValue) != (null);
                 if (lambdaJavaLangObjectNull) {
@@ -141,7 +141,7 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
                 break;
             }
             case 3: {
-                AntiJitterHelper<View> lambdaValue = lambda;
+                AntiJitterHelper<View> lambdaValue = this.antiJitterHelper;
                 // lambda != null
                 boolean lambdaJavaLangObjectNull = (lambdaValue) != (null);
                 if (lambdaJavaLangObjectNull) {
@@ -233,7 +233,7 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
             }
             // read !loading.getValue()
             boolean notLoading = !loadingLoadingGetValue;
-            searchStrLoadingSearchComplete = this.searchStatusText.getResources().getString(
+            searchStrLoadingSearchComplete = this.hintText.getResources().getString(
                     loadingLoadingGetValue ? R.string.uikit_search_complete : R.string.uikit_searching);
             // This is the stop button's visibility, the inverse of loading.
             searchStrLoading = androidx.databinding.ViewDataBinding.safeUnbox(Boolean.valueOf(notLoading));
@@ -253,10 +253,10 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
             }
             // The count comes first and the unit string is added after it. For example, 3 becomes
             // "3" followed by the unit text.
-            succeedNumStr = succeedNum + this.succeedNumText.getResources().getString(R.string.monitor_device_unit);
+            succeedNumStr = succeedNum + this.statusText.getResources().getString(R.string.monitor_device_unit);
             // read progressInfo.totalNum == 0
             totalNumIsZero = totalNum == 0;
-            finishNumStr = finishNum + this.finishNumText.getResources().getString(R.string.monitor_device_total);
+            finishNumStr = finishNum + this.valueText.getResources().getString(R.string.monitor_device_total);
             if ((dirtyFlags & 0xaL) != 0) {
                 // A zero total sets 0x220 and skips the division branch (0x110). A nonzero total
                 // sets 0x110.
@@ -289,24 +289,24 @@ public class DeviceSearchBinding extends ActivityLiBatteryFindBinding implements
 
         if ((dirtyFlags & 0xaL) != 0) {
             this.progressView.setProgress(progress);
-            TextViewBindingAdapter.setText(this.succeedNumText, succeedNumStr);
-            TextViewBindingAdapter.setText(this.finishNumText, finishNumStr);
-            this.progressText.setText(progressStr);
+            TextViewBindingAdapter.setText(this.statusText, succeedNumStr);
+            TextViewBindingAdapter.setText(this.valueText, finishNumStr);
+            this.maxText.setText(progressStr);
         }
         // The click listeners and stroke widths never change, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.retryButton.setOnClickListener(retryClickListener);
-            AppBindingAdapter.bindTextStrokeWidth(this.progressText, 1.0f);
-            this.searchButton.setOnClickListener(searchClickListener);
-            AppBindingAdapter.bindTextStrokeWidth(this.searchStatusText, 1.0f);
-            this.stopButton.setOnClickListener(stopClickListener);
+            this.minText.setOnClickListener(retryClickListener);
+            AppBindingAdapter.bindTextStrokeWidth(this.maxText, 1.0f);
+            this.nameText.setOnClickListener(searchClickListener);
+            AppBindingAdapter.bindTextStrokeWidth(this.hintText, 1.0f);
+            this.tipText.setOnClickListener(stopClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The search group follows loading, and the stop button follows its inverse.
             AppBindingAdapter.bindVisibleOrGone(this.searchGroup, loadingLoadingGetValue);
-            TextViewBindingAdapter.setText(this.searchStatusText, searchStrLoadingSearchComplete);
-            AppBindingAdapter.bindVisibleOrGone(this.stopButton, searchStrLoading);
+            TextViewBindingAdapter.setText(this.hintText, searchStrLoadingSearchComplete);
+            AppBindingAdapter.bindVisibleOrGone(this.tipText, searchStrLoading);
         }
     }
 }
