@@ -69,10 +69,10 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
         this.mboundView2.setTag(null);
         this.titleText.setTag(null);
         this.scrollView.setTag(null);
-        this.splitLine.setTag(null);
-        this.rvTotal.setTag(null);
-        this.realTimeData.setTag(null);
-        this.marqueeTextView.setTag(null);
+        this.divider.setTag(null);
+        this.energyRecycler.setTag(null);
+        this.rootLayout.setTag(null);
+        this.marqueeTitle.setTag(null);
         setRootTag(root);
         // Resets the flags to 0x100 only, which every mask includes, so the first pass applies all
         // expressions.
@@ -155,9 +155,9 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
             mDirtyFlags = 0;
         }
         // Fields are read once into locals so the whole pass uses one consistent set of values.
-        android.view.View.OnClickListener clickListenerTotalCostDetails = mClickListenerTotalCostDetails;
+        android.view.View.OnClickListener clickListenerTotalCostDetails = mClickListener;
         java.lang.String title = mTitle;
-        java.util.List<com.velrotia.app.uikit.views.custom.EnergyViewBean> energyViewBean = mEnergyViewBean;
+        java.util.List<com.velrotia.app.uikit.views.custom.EnergyViewBean> energyViewBean = mEnergyItems;
         com.velrotia.app.uikit.views.custom.EnergyFlowManager energyFlowData = mEnergyFlowData;
         java.lang.Boolean loading = mLoading;
         ToolbarViewModel selectedNode = mSelectedNode;
@@ -228,15 +228,15 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
         if ((dirtyFlags & 0x102L) != 0) {
             AppBindingAdapter.bindToolbarInfo(this.toolbar, selectedNode);
             this.titleText.setTextColor(selectedNodeTitleColor);
-            this.splitLine.setVisibility(splitLineVisibility);
-            this.splitLine.setBackgroundResource(selectedNodeBackgroundRes);
-            AppBindingAdapter.bindTitlePadding(this.realTimeData, selectedNode);
-            ViewBindingAdapter.setBackground(this.realTimeData, Converters.convertColorToDrawable(selectedNodeBackgroundColor));
-            AppBindingAdapter.bindVisibleOrInvisibleText(this.marqueeTextView, selectedNode);
-            this.marqueeTextView.setOnClickListener(selectedNodeRightIconClickListener);
-            TextViewBindingAdapter.setText(this.marqueeTextView, selectedNodeTitle);
-            this.marqueeTextView.setTextColor(selectedNodeTitleColor);
-            TextViewBindingAdapter.setTextSize(this.marqueeTextView, selectedNodeTitleSizePx);
+            this.divider.setVisibility(splitLineVisibility);
+            this.divider.setBackgroundResource(selectedNodeBackgroundRes);
+            AppBindingAdapter.bindTitlePadding(this.rootLayout, selectedNode);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(selectedNodeBackgroundColor));
+            AppBindingAdapter.bindVisibleOrInvisibleText(this.marqueeTitle, selectedNode);
+            this.marqueeTitle.setOnClickListener(selectedNodeRightIconClickListener);
+            TextViewBindingAdapter.setText(this.marqueeTitle, selectedNodeTitle);
+            this.marqueeTitle.setTextColor(selectedNodeTitleColor);
+            TextViewBindingAdapter.setTextSize(this.marqueeTitle, selectedNodeTitleSizePx);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             EnergyFlowView.bindEnergyViewManager(this.energyFlowView, energyFlowData);
@@ -254,8 +254,8 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
         if ((dirtyFlags & 0x140L) != 0) {
             // All three views depend only on loading, so they are refreshed under bit 0x40 alone.
             this.scrollView.setEnableScroll(loading2);
-            AppBindingAdapter.bindVisibleOrGone(this.rvTotal, loading2);
-            AppBindingAdapter.bindVisibleOrGone(this.realTimeData, loading2);
+            AppBindingAdapter.bindVisibleOrGone(this.energyRecycler, loading2);
+            AppBindingAdapter.bindVisibleOrGone(this.rootLayout, loading2);
         }
     }
 
@@ -279,8 +279,8 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
     }
 
     @Override
-    public void setEnergyViewBean(@Nullable java.util.List<com.velrotia.app.uikit.views.custom.EnergyViewBean> EnergyViewBean) {
-        this.mEnergyViewBean = EnergyViewBean;
+    public void setEnergyItems(@Nullable java.util.List<com.velrotia.app.uikit.views.custom.EnergyViewBean> EnergyViewBean) {
+        this.mEnergyItems = EnergyViewBean;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -293,11 +293,11 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
         // Unknown ids return false so a caller can tell that this layout has no such variable.
         boolean variableSet = true;
         if (BR.clickListenerTotalCostDetails == variableId) {
-            setClickListenerTotalCostDetails((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.title == variableId) {
             setTitle((String) variable);
         } else if (BR.energyViewBean == variableId) {
-            setEnergyViewBean((java.util.List<com.velrotia.app.uikit.views.custom.EnergyViewBean>) variable);
+            setEnergyItems((java.util.List<com.velrotia.app.uikit.views.custom.EnergyViewBean>) variable);
         } else if (BR.energyFlowData == variableId) {
             setEnergyFlowData((com.velrotia.app.uikit.views.custom.EnergyFlowManager) variable);
         } else if (BR.loading == variableId) {
@@ -333,8 +333,8 @@ public class ActivityEnergyFlowBindingImpl extends FragmentMonitorBinding {
     }
 
     @Override
-    public void setClickListenerTotalCostDetails(@Nullable android.view.View.OnClickListener ClickListenerTotalCostDetails) {
-        this.mClickListenerTotalCostDetails = ClickListenerTotalCostDetails;
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListenerTotalCostDetails) {
+        this.mClickListener = ClickListenerTotalCostDetails;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
