@@ -76,7 +76,7 @@ public class DhcpIpSettingSignal2 implements ISettingSignal {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> signals) {
         return connector.getRetrofit().createService(SystemSettingsApi.class)
-                .getBackpIpInfoPage()
+                .getBackupInfoIp()
                 .map(this::toSettingInfoResponse);
     }
 

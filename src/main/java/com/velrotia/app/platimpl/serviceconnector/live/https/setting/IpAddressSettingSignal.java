@@ -303,7 +303,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
                 return Observable.just(new BaseResponse<>(-2, Kits.getString(R.string.input_time_error)));
             }
         }
-        // On success the same params map goes to both setSystemIpInfo and resendSystemIpInfo.
+        // On success the same params map goes to setIpInfo, and again to setIpInfo as the resend.
         BaseResponse<List<ICommonSettingData>> failResp = checkIpParams(ipSignalInfo, maskSignalInfo, gateWaySignalInfo);
         if (failResp != null) {
             AppLogger.error(TAG, "setIPSettingInfo failResp != null.");
@@ -316,15 +316,15 @@ public class IpAddressSettingSignal implements ISettingSignal {
         }
         Map<String, String> params = buildSetParams(ipSignalInfo, maskSignalInfo, gateWaySignalInfo, primaryDnsValue);
         // on failure, send the settings again through the fallback request
-        return systemSettingsApi.setSystemIpInfo(params).onErrorResumeNext(response ->
-                        systemSettingsApi.resendSystemIpInfo(params).map(result -> result))
+        return systemSettingsApi.setIpInfo(params).onErrorResumeNext(response ->
+                        systemSettingsApi.setIpInfo(params).map(result -> result))
                 .map(this::wrapResult).flatMap(baseIpAddress -> {
                     // A reply that wrapResult marks unsuccessful leads to one more
-                    // resendSystemIpInfo call with the same parameters.
+                    // setIpInfo call with the same parameters.
                     if (baseIpAddress.isSuccess()) {
                         return Observable.just(baseIpAddress);
                     } else {
-                        return systemSettingsApi.resendSystemIpInfo(params).map(this::wrapResult);
+                        return systemSettingsApi.setIpInfo(params).map(this::wrapResult);
                     }
                 }).map(baseRep -> {
                     if (baseRep.isSuccess()) {
@@ -405,7 +405,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
         Map<String, String> params = new HashMap<>();
         // The request always asks with Type "0".
         params.put("Type", "0");
-        return systemSettingsApi.getSysControlIpInfo(params).map(res -> {
+        return systemSettingsApi.getSysIp(params).map(res -> {
             IPControlIpInfo controlIpInfo = parseControlIpInfo(res);
             if (controlIpInfo == null) {
                 return new BaseResponse<>(-1, Kits.getString(R.string.setting_param_req_fail));
@@ -593,7 +593,7 @@ public class IpAddressSettingSignal implements ISettingSignal {
 
     private Observable<BaseResponse<List<ICommonSettingData>>> getConfigSystemIpSettings(HttpServiceConnector connector) {
         SystemSettingsApi systemSettingsApi = connector.getRetrofit().createService(SystemSettingsApi.class);
-        return systemSettingsApi.getCameraIpInfo().map(IpAddressSettingSignal.this::buildIpSettingList);
+        return systemSettingsApi.configSystemIp().map(IpAddressSettingSignal.this::buildIpSettingList);
     }
 
     /**
