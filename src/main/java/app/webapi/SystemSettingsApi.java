@@ -202,6 +202,14 @@ public interface SystemSettingsApi {
     Observable<Response<String>> getSysIpAndDns(@FieldMap Map<String, String> params);
 
     /**
+     * 读取VPN配置（与发送VPN配置同一页面）
+     *
+     * @return VPN配置页面
+     */
+    @GET("/action/FsuVPNConfig")
+    Observable<String> getFsuVpnConfig();
+
+    /**
      * 发送VPN配置
      *
      * @param params 参数

@@ -202,7 +202,7 @@ public class VpnSettingSignal implements ISettingSignal {
         }
         // Adds the token to the same params map, so the map is changed in place.
         params.put("csrf-token", token);
-        return api.setFsuVpnConfig(params).map(saveResponse -> buildSaveResult(list, saveResponse));
+        return api.setFsuVpnConfig(params).map(saveResponse -> buildSaveResult(list, (String) saveResponse));
     }
 
     public final String formatIpValue(String value, boolean... isVpn) {
@@ -359,7 +359,7 @@ public class VpnSettingSignal implements ISettingSignal {
         // Params are built before the token request. The save runs only after the token has been
         // parsed.
         return systemSettingsApi.getToken().map(new TokenParser())
-                .flatMap(token -> saveWithToken(params, systemSettingsApi, configSignalInfos, token));
+                .flatMap(token -> saveWithToken(params, systemSettingsApi, configSignalInfos, (String) token));
     }
 
     /**
