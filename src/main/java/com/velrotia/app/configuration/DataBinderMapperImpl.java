@@ -267,6 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_station_self_check_with_progress_0", R.layout.cfg_item_station_self_check_with_progress);
             layoutIds.put("layout/activity_alarm_setting_list_0", R.layout.activity_alarm_setting_list);
             layoutIds.put("layout/cfg_activity_topology_management_0", R.layout.cfg_activity_topology_management);
+            layoutIds.put("layout/co_om_activity_add_protocol_0", R.layout.co_om_activity_add_protocol);
+            layoutIds.put("layout/co_om_activity_om_dry_config_0", R.layout.co_om_activity_om_dry_config);
+            layoutIds.put("layout/activity_log_download_0", R.layout.activity_log_download);
+            layoutIds.put("layout/activity_data_export_param_0", R.layout.activity_data_export_param);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -473,6 +477,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
         layoutKeys.put(R.layout.activity_alarm_setting_list, 141);
         layoutKeys.put(R.layout.cfg_activity_topology_management, 142);
+        layoutKeys.put(R.layout.co_om_activity_add_protocol, 148);
+        layoutKeys.put(R.layout.co_om_activity_om_dry_config, 149);
+        layoutKeys.put(R.layout.activity_log_download, 150);
+        layoutKeys.put(R.layout.activity_data_export_param, 151);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -909,6 +917,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 84:
                     if ("layout/cfg_item_station_self_check_0".equals(tag)) {
                         return new app.configuration.databinding.OpenSiteStationCheckableBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 148:
+                    if ("layout/co_om_activity_add_protocol_0".equals(tag)) {
+                        return new app.configuration.databinding.AddProtocolBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 149:
+                    if ("layout/co_om_activity_om_dry_config_0".equals(tag)) {
+                        return new app.configuration.databinding.BaseTorleTiaBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 150:
+                    if ("layout/activity_log_download_0".equals(tag)) {
+                        return new app.configuration.databinding.BaseLogDownloadBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 151:
+                    if ("layout/activity_data_export_param_0".equals(tag)) {
+                        return new app.configuration.databinding.DataExportParamBinding(dataBindingComponent, view);
                     }
                     break;
                 case 141:
