@@ -1,14 +1,14 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 /**
- * Hands the error to SettingErrorHelper.logSetCommonSettingError and returns its result.
+ * Hands the error to LiveHttpCommonOpenSiteSignal.onSetError and returns its result.
  */
 public final class ErrorMapper implements kj.o_2 {
     public ErrorMapper() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return SettingErrorHelper.logSetCommonSettingError((Throwable) obj);
+        return LiveHttpCommonOpenSiteSignal.onSetError((Throwable) obj);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.synerel.util.HttpDeviceParseUtil;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import app.log.AppLogger;
-import response.ResponseParser;
+import app.bin.util.ResponseParseUtils;
 import app.webapi.SiteConfigApi;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 /**
  * 开站安装向导设置信号
  */
-public class MapListHelper implements ISettingSignal {
+public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
     public static final String TAG = "LiveHttpCommonOpenSiteSignal";
 
     public final SiteConfigApi mService;
@@ -48,7 +48,7 @@ public class MapListHelper implements ISettingSignal {
      * The delegate shares this connector and handles every signal that is not a unit signal; the
      * 20 is passed through unchanged.
      */
-    public MapListHelper(HttpServiceConnector connector) {
+    public LiveHttpCommonOpenSiteSignal(HttpServiceConnector connector) {
         mConnector = connector;
         mService = connector.createService(SiteConfigApi.class);
         mDelegate = new LiveHttpConfigSettingSignal(20, mConnector);
@@ -127,7 +127,7 @@ public class MapListHelper implements ISettingSignal {
     public final Map<Integer, ICommonSettingData> collectChangedItems(List<ICommonSettingData> originList) {
         // Items are keyed by signal id. Because toMap gets a merge function, a duplicate id does
         // not throw.
-        Map<Integer, ICommonSettingData> changeMap = originList.stream()
+        Map<Integer, ICommonSettingData> changeMap = (Map<Integer, ICommonSettingData>) originList.stream()
                 .map(new SettingDataMapper(0))
                 .filter(new SignalSettingDataFilter(0))
                 .collect(Collectors.toMap(new SignalIdExtractor(0), new SignalSettingCastFunction(0),
@@ -219,14 +219,14 @@ public class MapListHelper implements ISettingSignal {
      */
     public static ObservableSource parseSetResult(String result) throws Throwable {
         // An empty raw response counts as success; otherwise the extracted result decides.
-        String value = ResponseParser.extractResult(result);
-        return Observable.just(StringUtils.isEmptySting(result) || ResponseParser.isSuccessResult(value));
+        String value = ResponseParseUtils.parseAlertResult(result);
+        return Observable.just(StringUtils.isEmptySting(result) || ResponseParseUtils.isSetSuccess(value));
     }
 
     public static BaseResponse buildSetResponse(List originList, Boolean isSuccess) throws Throwable {
         // A null flag counts as failure. Code is 0 or -1, and the data is always originList.
         boolean success = isSuccess != null && isSuccess;
-        AppLogger.info(TAG, StringAppender.append("setCommonSettingInfo isSuccess: ", success));
+        AppLogger.info(TAG, StringAppender.appendBoolean("setCommonSettingInfo isSuccess: ", success));
         int code = success ? 0 : -1;
         String msg = Kits.getString(success ? R.string.set_succ : R.string.set_fail);
         return new BaseResponse<>(code, msg, originList);
@@ -236,7 +236,7 @@ public class MapListHelper implements ISettingSignal {
             throws Throwable {
         // Mutates and returns otherResponse. A unit failure takes precedence: if the unit set
         // fails with -1 and the other succeeds, the result is -1 with the unit message.
-        AppLogger.info(TAG, ResponseCodeAppender.append(otherResponse, new StringBuilder("setCommonSettingInfo code: ")));
+        AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(otherResponse, new StringBuilder("setCommonSettingInfo code: ")));
         boolean unitSuccess = unitResponse.isSuccess();
         boolean allSuccess = unitSuccess && otherResponse.isSuccess();
         // 任一设置失败时，返回失败那一次的结果

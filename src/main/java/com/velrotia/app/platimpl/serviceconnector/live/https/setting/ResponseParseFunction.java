@@ -11,7 +11,7 @@ public final class ResponseParseFunction implements o_2 {
         // Casts the response to String and passes it to
         // LiveHttpCommonOpenSiteSignal.validateNonEmptyValue; a non-String throws
         // ClassCastException.
-        return LiveHttpCommonOpenSiteSignal.validateNonEmptyValue((String) response);
+        return LiveHttpCommonOpenSiteSignal.parseSetResult((String) response);
     }
 
     public ResponseParseFunction(int i) {

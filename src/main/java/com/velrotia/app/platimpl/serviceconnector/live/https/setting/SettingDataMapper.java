@@ -13,7 +13,7 @@ public    final class SettingDataMapper implements Function {
 
     @Override
     public final Object apply(Object option) {
-        return LiveHttpCommonOpenSiteSignal.castToSignalSettingData((ICommonSettingData) option);
+        return LiveHttpCommonOpenSiteSignal.toSignalSettingData((ICommonSettingData) option);
     }
 
     public SettingDataMapper(int i) {}

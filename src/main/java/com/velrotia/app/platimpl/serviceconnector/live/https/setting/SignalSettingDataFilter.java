@@ -13,7 +13,7 @@ public    final class SignalSettingDataFilter implements Predicate {
 
     @Override
     public final boolean test(Object signal) {
-        return LiveHttpCommonOpenSiteSignal.isTempValuePresent((SignalSettingData) signal);
+        return LiveHttpCommonOpenSiteSignal.hasTempValue((SignalSettingData) signal);
     }
 
     public SignalSettingDataFilter(int i) {}
