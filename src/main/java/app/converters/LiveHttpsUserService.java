@@ -21,6 +21,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.LiveHttpLoginR
 import io.reactivex.rxjava3.core.Observable;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -161,8 +162,12 @@ public class LiveHttpsUserService implements UserApi {
     /**
      * The user state page answers the state text, e.g. "online".
      */
-    public static BaseResponse<String> parseUserStateUnchecked(ResponseBody body) throws IOException {
-        return new BaseResponse<>(body.string().trim());
+    public static BaseResponse<String> parseUserStateUnchecked(ResponseBody body) {
+        try {
+            return new BaseResponse<>(body.string().trim());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static String throwableMessage(Throwable throwable) {
