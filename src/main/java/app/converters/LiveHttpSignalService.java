@@ -28,7 +28,6 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.platform.signalmanager.bean.LiveWifiInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.WifiInfoResp;
 import com.velrotia.app.platimpl.serviceconnector.live.https.setting.BInterfaceSettingSignal;
-import com.velrotia.app.platimpl.serviceconnector.live.https.setting.BridgedNetworkSettingSignal;
 import com.velrotia.app.platimpl.serviceconnector.live.https.setting.ChargeHostNameSettingSignal;
 import com.velrotia.app.platimpl.serviceconnector.live.https.setting.ConfigSignalSource;
 import com.velrotia.app.platimpl.serviceconnector.live.https.setting.ConnectWlanSettingSignal;
@@ -137,7 +136,7 @@ public class LiveHttpSignalService implements SignalService {
         settingSignals.put(7,
                 new NetworkSettingSignal(connector));
         settingSignals.put(19,
-                new BridgedNetworkSettingSignal(connector));
+                new DhcpIpSettingSignal(connector));
         settingSignals.put(9,
                 new VlanSettingSignal(9, connector));
         settingSignals.put(8,
