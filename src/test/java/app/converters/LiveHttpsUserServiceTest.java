@@ -1,0 +1,88 @@
+package app.converters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.LoginResult;
+import com.velrotia.app.platform.usermanager.bean.UserParam;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * The live HTTPS user service logs in against a local device web server: the login page's script
+ * decides the result (alert text is the failure, a relogin redirect asks to log in again).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHttpsUserServiceTest {
+    private final MockWebServer server = new MockWebServer();
+
+    private LiveHttpsUserService service;
+
+    private String loginPage;
+
+    private String loginForm;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/action/login".equals(request.getPath())) {
+                    loginForm = request.getBody().readUtf8();
+                    return new MockResponse().setBody(loginPage);
+                }
+                return new MockResponse().setBody("0");
+            }
+        });
+        server.start();
+        Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(server.url("/").toString())
+            .client(new OkHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build();
+        service = new LiveHttpsUserService(new LocalLiveConnector(retrofit));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void alertOnLoginPageIsTheFailureAndPasswordGoesInItsSlot() {
+        loginPage = "<script>alert(\" Wrong user name or password \");</script>";
+
+        BaseResponse<LoginResult> result = service.login(new UserParam("admin", "secret")).blockingFirst();
+
+        assertFalse(result.isSuccess());
+        assertEquals("Wrong user name or password", result.getMsg());
+        assertTrue(loginForm, loginForm.contains("para4=secret"));
+    }
+
+    @Test
+    public void reloginRedirectLogsInWithReloginAsked() {
+        loginPage = "<script>self.location.href = '../relogin.asp';</script>";
+
+        BaseResponse<LoginResult> result = service.login(new UserParam("admin", "secret")).blockingFirst();
+
+        assertTrue(result.isSuccess());
+        assertTrue(result.getData().isNeedRelogin());
+    }
+}
