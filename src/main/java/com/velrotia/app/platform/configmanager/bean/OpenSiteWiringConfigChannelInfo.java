@@ -30,6 +30,10 @@ public class OpenSiteWiringConfigChannelInfo {
         this.channelSigName = channelSigName;
     }
 
+    public int getChannelDefaultSigVal() {
+        return channelDefaultSigVal;
+    }
+
     public void setChannelDefaultSigVal(int channelDefaultSigVal) {
         this.channelDefaultSigVal = channelDefaultSigVal;
     }

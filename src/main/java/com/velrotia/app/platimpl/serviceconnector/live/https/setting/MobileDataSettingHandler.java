@@ -181,7 +181,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
                     ("/action/setNetworkPara?" + passwordFlag + "&" + secondPasswordFlag, paramMap)
                     .map(new StringToResponseMapper(0));
         }
-        if (arrayList.size() == 1 && NETWORK_OPERATOR_SIG_ID.equals(arrayList.get(0).getSignalInfo().getSigId())) {
+        if (arrayList.size() == 1 && NETWORK_OPERATOR_SIG_ID.equals(arrayList.get(0).getOriginalData().getSigId())) {
             return api.setNetworkPara(carrierOperatorMap(arrayList))
                     .map(new StringToParsedMapper(0));
         } else {

@@ -3,7 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import kj.o_2;
 
 /**
- * Converts the reply with ResponseConverter.presenceFlagSafe. The int argument is ignored.
+ * Converts the reply with MobileDataSettingHandler.presenceFlag. The int argument is ignored.
  */
 public final class StringToResponseMapper implements o_2 {
 	public StringToResponseMapper() {
@@ -14,6 +14,6 @@ public final class StringToResponseMapper implements o_2 {
 
 	@Override
 	public final Object apply(Object obj) throws Throwable {
-		return ResponseConverter.presenceFlagSafe((String) obj);
+		return MobileDataSettingHandler.presenceFlag((String) obj);
 	}
 }
