@@ -3,13 +3,13 @@ package com.velrotia.app.platform.configmanager.bean;
 import com.velrotia.app.platform.configmanager.bean.IpdSettingData;
 
 public class IpdConfigInfo {
-    private String branchEquip;
+    private IpdSettingData branchEquip;
     private IpdSettingData branchGroup;
-    private String parentEquip;
+    private IpdSettingData parentEquip;
     private IpdConfigInfo.SignalSets signals;
-    private String usageConfig;
+    private IpdSettingData usageConfig;
 
-    public String getBranchEquip() {
+    public IpdSettingData getBranchEquip() {
         return branchEquip;
     }
 
@@ -17,7 +17,7 @@ public class IpdConfigInfo {
         return branchGroup;
     }
 
-    public String getParentEquip() {
+    public IpdSettingData getParentEquip() {
         return parentEquip;
     }
 
@@ -25,7 +25,7 @@ public class IpdConfigInfo {
         return signals;
     }
 
-    public String getUsageConfig() {
+    public IpdSettingData getUsageConfig() {
         return usageConfig;
     }
 

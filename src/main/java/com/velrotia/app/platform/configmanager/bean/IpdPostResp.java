@@ -39,13 +39,13 @@ public class IpdPostResp {
     @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class SigResult {
         private Integer setResult;
-        private String sigId;
+        private int sigId;
 
         public Integer getSetResult() {
             return setResult;
         }
 
-        public String getSigId() {
+        public int getSigId() {
             return sigId;
         }
     }

@@ -45,6 +45,12 @@ public class IpdSettingData implements ICommonSettingData, Parcelable {
         this.devName = devName;
     }
 
+    public IpdSettingData(int devTypeId, int devId, int sigId) {
+        this.devTypeId = devTypeId;
+        this.devId = devId;
+        this.sigId = sigId;
+    }
+
     public boolean checkIfTimeDurationSignal() {
         return sigType == SIG_TYPE_DURATION;
     }

@@ -601,7 +601,7 @@ public class IpdConfigSettingSignal implements ISettingSignal {
         // nothing is posted. Otherwise the settings are posted with an empty token.
         return Observable.fromIterable(ipdGroups).concatMap(this::fetchGroupSettings, 2).toList(16).flatMapObservable(results -> {
             // 任一分组需要二次授权时直接返回该结果
-            for (BaseResponse result : (List<BaseResponse>) results) {
+            for (BaseResponse<List<ICommonSettingData>> result : results) {
                 if (result.getCode() == -20) {
                     return Observable.just(result);
                 }
