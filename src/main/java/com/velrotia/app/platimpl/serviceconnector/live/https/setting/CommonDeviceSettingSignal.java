@@ -3,6 +3,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 import androidx.annotation.Nullable;
 
 import com.velrotia.app.base.base.BaseApp;
+import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
@@ -36,8 +37,8 @@ public class CommonDeviceSettingSignal implements ISettingSignal {
     }
 
     /**
-     * A device signal item is written at once through set_monitor_info; any other item is only
-     * updated in place.
+     * A device signal item is written at once through set_monitor_info and takes the new value
+     * only when the device accepts it; any other item is only updated in place.
      */
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> configSignalInfos,
@@ -49,9 +50,17 @@ public class CommonDeviceSettingSignal implements ISettingSignal {
         Map<String, Object> request = SettingSignalUtils.buildBatchSignalParams(sigInfo.getDevId(),
                 sigInfo.getDevType(), Collections.singletonMap(sigInfo.getSigId(), newValue));
         return connector.getRetrofit().createService(SystemSettingsApi.class).setMonitorInfo(request)
-                .map(result -> SettingSignalUtils.parseBatchSetResult(result).isSuccess()
+                .map(result -> isSignalSet(SettingSignalUtils.parseBatchSetResult(result), sigInfo.getSigId())
                         ? buildSuccessResponse(changedItem, newValue, configSignalInfos)
                         : buildFailResponse(configSignalInfos));
+    }
+
+    /**
+     * The answer holds one result per signal; only this signal's own "0" counts as set.
+     */
+    private static boolean isSignalSet(BaseResponse<Map<Integer, Boolean>> response, String sigId) {
+        return response.isSuccess() && response.getData() != null
+                && Boolean.TRUE.equals(response.getData().get(StringUtils.strToInt(sigId)));
     }
 
     public final BaseResponse<List<ICommonSettingData>> buildSuccessResponse(ICommonSettingData changedItem,
