@@ -227,7 +227,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/set_monitor_info.asp")
-    Observable<String> setMonitorInfo(@FieldMap Map<String, ?> params);
+    Observable<String> setMonitorInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 配置监控信息
@@ -432,7 +432,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/setNatRouterInfo")
-    Observable<String> setNatRouterInfo(@FieldMap Map<String, ?> params);
+    Observable<String> setNatRouterInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 配置网络参数
@@ -452,7 +452,7 @@ public interface SystemSettingsApi {
      */
     @FormUrlEncoded
     @POST("/action/recoverConfig")
-    Observable<String> recoverConfig(@FieldMap Map<String, ?> params);
+    Observable<String> recoverConfig(@FieldMap Map<String, Object> params);
 
     /**
      * 获取证书信息

@@ -107,7 +107,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
             List<ICommonSettingData> list, @Nullable Map<String, String> map) {
         String emailValue = CollectionUtil.getValue(map, "8239");
-        Map<String, String> params = new LinkedHashMap<>();
+        Map<String, Object> params = new LinkedHashMap<>();
         params.put("type", "3");
         params.put("para1", "1");
         params.put("para2", "20520");

@@ -75,7 +75,7 @@ public class NatEnableSettingSignal implements ISettingSignal {
             return Observable.just(response);
         }
         ICommonSettingData signalSettingData = configSignalInfos.get(0);
-        Map<String, String> requestMap = new LinkedHashMap<>();
+        Map<String, Object> requestMap = new LinkedHashMap<>();
         // If the first item is not SignalSettingData, the request is sent without natRouterEnable.
         if (signalSettingData instanceof SignalSettingData) {
             requestMap.put("natRouterEnable", ((SignalSettingData) signalSettingData).getTempValue());

@@ -90,7 +90,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         if (paramMap == null || StringUtils.isEmptySting(paramMap.get("two_auth_token"))) {
             return Observable.just(baseResponse);
         }
-        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         String token = paramMap.get("two_auth_token");
         // The two-factor token is sent as "randnum". The CSRF token fetched next is added to the
         // same map.
@@ -108,7 +108,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         return throwable.getMessage();
     }
 
-    private static ObservableSource submitWithToken(LinkedHashMap<String, String> params, SystemSettingsApi systemSettingsApi,
+    private static ObservableSource submitWithToken(LinkedHashMap<String, Object> params, SystemSettingsApi systemSettingsApi,
                                         List<ICommonSettingData> configSignalInfos, String token) {
         // An empty CSRF token ends with code -1 and no reset request.
         if (StringUtils.isEmptySting(token)) {
