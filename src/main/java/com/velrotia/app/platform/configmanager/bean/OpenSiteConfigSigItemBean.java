@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.configmanager.bean;
 
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import java.util.LinkedHashMap;
 
-public class OpenSiteConfigSigItemBean {
+public class OpenSiteConfigSigItemBean implements ICommonSettingData {
     private String inputName;
     private String sigValue;
     private int singleSetFlag;
@@ -17,6 +19,26 @@ public class OpenSiteConfigSigItemBean {
     private String minValue;
     private String sigId;
     private String sigName;
+
+    @Override
+    public Type getConfigItemType() {
+        return Type.ITEM;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return sigName;
+    }
+
+    @Override
+    public String getItemValue() {
+        return sigValue;
+    }
+
+    @Override
+    public void updateData(String value) {
+        this.sigValue = value;
+    }
 
     public String getInputName() {
         return inputName;

@@ -17,6 +17,7 @@ import app.webapi.SystemSettingsApi;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -78,6 +79,11 @@ public class CommonDeviceSettingSignal implements ISettingSignal {
         return new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.setting_failed), configSignalInfos);
     }
 
+    public final BaseResponse<List<ICommonSettingData>> buildFailResponse(List<ICommonSettingData> configSignalInfos,
+            String msg) {
+        return new BaseResponse<>(-1, msg, configSignalInfos);
+    }
+
     /**
      * The device setting requests of SystemSettingsApi under the names the device settings use.
      */
@@ -90,6 +96,14 @@ public class CommonDeviceSettingSignal implements ISettingSignal {
 
         public Observable<String> querySignalGroups(Map<String, String> params) {
             return api.getSetupParaInfo(params);
+        }
+
+        public Observable<String> queryConfigGroups(Map<String, String> params) {
+            return api.getSetupParaInfo(params);
+        }
+
+        public Observable<String> setDeviceParams(Map<String, String> params) {
+            return api.setMonitorInfo(new HashMap<>(params));
         }
 
         public Observable<String> queryDeviceConfig(Map<String, String> params) {

@@ -10,4 +10,10 @@ public final class SigDevInfoNonNullPredicate implements Predicate {
     public final boolean test(Object t) {
         return Objects.nonNull((OpenSiteConfigSigDevInfo) t);
     }
+
+    public SigDevInfoNonNullPredicate() {
+    }
+
+    public SigDevInfoNonNullPredicate(int i) {
+    }
 }
