@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
@@ -38,6 +39,8 @@ public class LiveHttpsUserServiceTest {
 
     private String loginForm;
 
+    private String userInfoForm;
+
     @Before
     public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -46,6 +49,13 @@ public class LiveHttpsUserServiceTest {
                 if ("/action/login".equals(request.getPath())) {
                     loginForm = request.getBody().readUtf8();
                     return new MockResponse().setBody(loginPage);
+                }
+                if ("/get_csrf_info.asp".equals(request.getPath())) {
+                    return new MockResponse().setBody("token_name=csrf; token_value=tok123");
+                }
+                if ("/set_user_info.asp".equals(request.getPath())) {
+                    userInfoForm = request.getBody().readUtf8();
+                    return new MockResponse().setBody("ERR");
                 }
                 return new MockResponse().setBody("0");
             }
@@ -84,5 +94,19 @@ public class LiveHttpsUserServiceTest {
 
         assertTrue(result.isSuccess());
         assertTrue(result.getData().isNeedRelogin());
+    }
+
+    @Test
+    public void passwordChangeCarriesTheCsrfTokenAndErrAnswerIsFailure() {
+        ChangePwdBean bean = new ChangePwdBean();
+        bean.setUserName("admin");
+        bean.setOldPwd("old");
+        bean.setNewPwd("new");
+
+        BaseResponse<Integer> result = service.changePassword(bean).blockingFirst();
+
+        assertFalse(result.isSuccess());
+        assertEquals(-1, result.getCode());
+        assertTrue(userInfoForm, userInfoForm.contains("tok123"));
     }
 }
