@@ -12,10 +12,17 @@ import com.velrotia.comp.upgrade.bean.UpgradeInfoBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import androidx.core.content.FileProvider;
+
+import app.connect.ServiceFacade;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +44,17 @@ public class UpgradeActivityTest {
                     + (diff ? "TRUE" : "FALSE") + "\"/></Package>").getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
         }
+    }
+
+    @Before
+    public void noDeviceConnectedAndFreshFileProvider() throws Exception {
+        // the scan mode follows the connected device: with none, every package of the folder is listed
+        ServiceFacade.destroyConnector();
+        ServiceFacade.clearStored();
+        // FileProvider keeps each authority's roots in a static cache: an earlier test's files folder would stay there
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
