@@ -109,11 +109,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The module mappers (alarm, base, configuration, login, scan, uikit) are named by the root
-    // mapper, androidx.databinding.DataBinderMapperImpl, which loads each by name when a layout
-    // needs it; a module not in the build then leaves only its own layouts unbound.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // The capacity of 7 matches the seven mappers added below; keep the two in step when adding a
+    // module.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // com.velrotia.app.alarm.DataBinderMapperImpl is out of the build for now (README, Left out); the
+    // root mapper loads it by name once it is in.
+    result.add(new com.velrotia.app.base.DataBinderMapperImpl());
+    result.add(new com.velrotia.app.configuration.DataBinderMapperImpl());
+    result.add(new com.velrotia.app.login.DataBinderMapperImpl());
+    result.add(new com.velrotia.app.scan.DataBinderMapperImpl());
+    result.add(new com.velrotia.app.uikit.DataBinderMapperImpl());
     return result;
   }
 
