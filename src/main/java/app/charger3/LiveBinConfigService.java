@@ -110,8 +110,8 @@ public class LiveBinConfigService implements OpenSiteService {
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> queryCommonSettings() {
         BinSignalParam item = new BinSignalParam();
-        item.deviceId = "0x5028";
-        item.signalIds = Arrays.asList(DOMAIN_NAME_SIGNAL_ID, IP_ADDR_SIGNAL_ID, PORT_SIGNAL_ID);
+        item.devId = "0x5028";
+        item.sigIds = Arrays.asList(DOMAIN_NAME_SIGNAL_ID, IP_ADDR_SIGNAL_ID, PORT_SIGNAL_ID);
         // The three signals are read in one request. buildMaintenanceSettings keeps the order
         // domain, IP, port.
         return this.signalServiceApi.getSignal(Collections.singletonList(item))
@@ -137,8 +137,8 @@ public class LiveBinConfigService implements OpenSiteService {
     public Observable<BaseResponse<Integer>> queryDeviceCount() {
         String signalId = "0x136D";
         BinSignalParam item = new BinSignalParam();
-        item.deviceId = "0x1003";
-        item.signalIds = Collections.singletonList(signalId);
+        item.devId = "0x1003";
+        item.sigIds = Collections.singletonList(signalId);
         List<LinkedHashMap<String, String>> dataList = this.signalServiceApi.getSignalSync(Collections.singletonList(item));
         if (Kits.isEmpty(dataList)) {
             AppLogger.error(TAG, "getRadioSignalStrength: empty response when query Signal Strength");
@@ -164,8 +164,8 @@ public class LiveBinConfigService implements OpenSiteService {
         String signalId = queryParam[1];
 
         BinSignalParam item = new BinSignalParam();
-        item.deviceId = deviceId;
-        item.signalIds = Collections.singletonList(signalId);
+        item.devId = deviceId;
+        item.sigIds = Collections.singletonList(signalId);
         List<LinkedHashMap<String, String>> dataList = this.signalServiceApi
                 .getSignalSync(Collections.singletonList(item));
         if (Kits.isEmpty(dataList)) {
@@ -193,8 +193,8 @@ public class LiveBinConfigService implements OpenSiteService {
         final String signalId = "0x1023";
         List<BinSignalParam> signalParams = new ArrayList<>();
         BinSignalParam binSignalParam = new BinSignalParam();
-        binSignalParam.deviceId = "0x5037";
-        binSignalParam.signalIds = Collections.singletonList(signalId);
+        binSignalParam.devId = "0x5037";
+        binSignalParam.sigIds = Collections.singletonList(signalId);
         signalParams.add(binSignalParam);
         List<LinkedHashMap<String, String>> dataList = this.signalServiceApi.getSignalSync(signalParams);
         if (CollectionUtil.isEmpty(dataList)) {
@@ -492,7 +492,7 @@ public class LiveBinConfigService implements OpenSiteService {
             @NonNull String deviceId, List<AlarmSettingSignal> alarmSettingSignalList) {
         String[] displayExps = alarmSettingSignalList.stream().map(AlarmSettingSignal::getDisplayExp)
                 .toArray(String[]::new);
-        Pair pair = BinExpUtils.parseExpSignals(deviceId, displayExps);
+        Pair pair = BinExpUtils.parseExpressions(deviceId, displayExps);
         List<BinSignalParam> signalParams = BinExpUtils.buildSigParams((Map) pair.first);
         // When no display expression references a signal there is nothing to evaluate, so the list
         // is returned whole without a device query.
@@ -668,18 +668,18 @@ public class LiveBinConfigService implements OpenSiteService {
         // Missing parameters fall back to disabled, level 0 and DO 0. The state is enabled only
         // when its values contain "enable".
         boolean alarmState = Optional.ofNullable(childSettingMap.get("alarmState"))
-                .map(AlarmSettingItem.SettingParam::getValue)
+                .map(AlarmSettingItem.SettingParam::getValueList)
                 .map(values -> values.contains("enable"))
                 .orElse(false);
 
         // Only the first value is read; non-numeric text becomes 0.
         int alarmLevel = Optional.ofNullable(childSettingMap.get("alarmLevel"))
-                .map(AlarmSettingItem.SettingParam::getValue)
+                .map(AlarmSettingItem.SettingParam::getValueList)
                 .map(values -> StringUtils.strToInt((String) CollectionUtil.getValue(values, 0), 0))
                 .orElse(0);
 
         int alarmDoNo = Optional.ofNullable(childSettingMap.get("alarmDo"))
-                .map(AlarmSettingItem.SettingParam::getValue)
+                .map(AlarmSettingItem.SettingParam::getValueList)
                 .map(values -> StringUtils.strToInt((String) CollectionUtil.getValue(values, 0), 0))
                 .orElse(0);
         AlarmSettingConfig alarmSettingConfig = new AlarmSettingConfig();
@@ -882,8 +882,8 @@ public class LiveBinConfigService implements OpenSiteService {
         }
         List<BinSignalParam> signalParams = new ArrayList<>();
         BinSignalParam signalParam = new BinSignalParam();
-        signalParam.deviceId = "0x5028";
-        signalParam.signalIds = Collections.singletonList("0x1004");
+        signalParam.devId = "0x5028";
+        signalParam.sigIds = Collections.singletonList("0x1004");
         signalParams.add(signalParam);
         String esn = Optional.ofNullable(signalServiceApi.getSignalSyncShort(signalParams))
                 .map(maps -> maps.get(0))
@@ -900,7 +900,8 @@ public class LiveBinConfigService implements OpenSiteService {
         if (!ServiceFacade.isConnected()) {
             return false;
         }
-        return BinCapabilityCache.isLoaded() && BinCapabilityCache.isSupported(36);
+        return !BinCapabilityCache.capabilityCache.isEmpty()
+                && BinCapabilityCache.isCapabilitySupported(BinCapabilityCache.CAPABILITY_ID_36);
     }
 
     /**
