@@ -21,7 +21,7 @@ public class LiveBinUpgradeService implements RemoteOperations {
     public final BinSignalServiceApi binSignalApi;
 
     public LiveBinUpgradeService(ServiceConnector liveBinServiceConnector) {
-        this.binSignalApi = liveBinServiceConnector.getServiceProvider().getService(BinSignalServiceApi.class);
+        this.binSignalApi = liveBinServiceConnector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     @Override // battery.operation.RemoteOperations

@@ -96,9 +96,9 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
      */
     public LiveBinUserService(ServiceConnector serviceConnector) {
         liveBinConnector = serviceConnector;
-        userApi = serviceConnector.getServiceFacade().getService(BinUserServiceApi.class);
-        platformApi = serviceConnector.getServiceFacade().getService(PlatformServiceApi.class);
-        signalApi = serviceConnector.getServiceFacade().getService(BinSignalServiceApi.class);
+        userApi = serviceConnector.getServiceFactory().create(BinUserServiceApi.class);
+        platformApi = serviceConnector.getServiceFactory().create(PlatformServiceApi.class);
+        signalApi = serviceConnector.getServiceFactory().create(BinSignalServiceApi.class);
         // From here on, this instance receives frames through onData.
         BinClient.addListener(this);
     }
@@ -232,7 +232,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         // Frames shorter than 4 bytes are ignored.
         if (data != null && data.length >= 4) {
             final byte[] cmdByteId = ByteUtil.getBytes(data, 0, 2);
-            AppLogger.info(LOG_TAG, ByteHexUtil.appendHexToString(cmdByteId,
+            AppLogger.info(LOG_TAG, ByteHexUtil.appendHexTo(cmdByteId,
                     new StringBuilder("onNoHandleData receive cmdId = ")));
             if (Arrays.equals(cmdByteId, HEARTBEAT_CMD)) {
                 // The heartbeat reply echoes the 2-byte handle id from bytes 2-3.
@@ -264,7 +264,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
                 }
             } else if (Arrays.equals(cmdByteId, DOWNLOAD_LOG_CMD)) {
                 // The full raw frame is logged at debug level only.
-                AppLogger.debug(LOG_TAG, ByteHexUtil.appendHexToString(data,
+                AppLogger.debug(LOG_TAG, ByteHexUtil.appendHexTo(data,
                         new StringBuilder("onNoHandleData receive data = ")));
                 AppLogger.info(LOG_TAG, "onNoHandleData receive 0B03.");
                 dealDownloadLogScenes(data);
@@ -406,7 +406,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         // Needs 7 bytes: handle id at 2-3, application id at 4-5 and task type at 6. Shorter
         // frames are logged and dropped.
         if (data.length < 7) {
-            AppLogger.error(LOG_TAG, ByteHexUtil.appendHexToString(data,
+            AppLogger.error(LOG_TAG, ByteHexUtil.appendHexTo(data,
                 new StringBuilder("send0B08CancelDownload do nothing, error data = ")));
             return;
         }

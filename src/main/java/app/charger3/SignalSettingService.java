@@ -85,7 +85,7 @@ public class SignalSettingService implements SignalService {
         // matter.
         this.settingSignals.put(59, new BinChargeHostSignal(liveBinServiceConnector));
         // Looked up once per service instance and reused by queryTableData and getParamValues.
-        this.binSignalApi = liveBinServiceConnector.getServiceProvider().getService(BinSignalServiceApi.class);
+        this.binSignalApi = liveBinServiceConnector.getServiceFactory().create(BinSignalServiceApi.class);
     }
 
     /**
