@@ -74,8 +74,8 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         if (dataBinding == null) {
             return;
         }
-        dataBinding.setAlarm(alarmItem);
-        dataBinding.setFromHistory(fromHistory);
+        dataBinding.setAlarm(mAlarmItem);
+        dataBinding.setFromHistory(mIsFromHistory);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return;
         }
         dataBinding.setAlarmDetail(alarmDetail);
-        dataBinding.setAlarm(alarmItem);
+        dataBinding.setAlarm(mAlarmItem);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return;
         }
         dataBinding.setActivity(this);
-        dataBinding.setSupportFeature(supportFeature);
+        dataBinding.setSupportFeature(mSupportFeature);
     }
 
     @Override
@@ -105,15 +105,15 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         if (dataBinding == null) {
             return;
         }
-        dataBinding.setTimeZone(timeZone);
+        dataBinding.setTimeZone(mTimeZone);
     }
 
     @Override
     public void refreshCauseList() {
         // With a detail, the cause list is replaced and the adapter reattached. Without one, a
         // single blank AlarmCauseInfo placeholder keeps one row in the list.
-        if (alarmDetail != null) {
-            reasonAdapter.updateData(alarmDetail.getAlarmCauseInfoList());
+        if (mAlarmDetail != null) {
+            reasonAdapter.updateData(mAlarmDetail.getAlarmCauseInfoList());
             recyclerView2.setAdapter(reasonAdapter);
         } else {
             AlarmDetail mAlarmDetail = new AlarmDetail();
@@ -124,7 +124,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
 
     public final boolean isAcknowledged() {
         // A null acknowledge state counts as acknowledged, which hides the confirm buttons.
-        return alarmItem.getAckState() == null || alarmItem.getAckState();
+        return mAlarmItem.getAckState() == null || mAlarmItem.getAckState();
     }
 
     @Override
@@ -140,21 +140,21 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return bindAlarmName((TextView) view);
         });
 
-        if (alarmItem == null) {
+        if (mAlarmItem == null) {
             AppLogger.error(TAG, "initData mAlarm is null");
             return;
         }
 
         // A null clear state is treated as not cleared.
-        boolean isCleared = alarmItem.getClearState() != null ? alarmItem.getClearState() : false;
+        boolean isCleared = mAlarmItem.getClearState() != null ? mAlarmItem.getClearState() : false;
         // Clear is hidden when bottom buttons are not requested, the screen was opened from
         // history, the alarm is already cleared, or clearing is not supported.
-        boolean hideClear = !alarmItem.isShowBottomButton() || fromHistory || isCleared
-            || !supportFeature.isClearAlarmSupport();
+        boolean hideClear = !mAlarmItem.isShowBottomButton() || mIsFromHistory || isCleared
+            || !mSupportFeature.isClearAlarmSupport();
         // Confirm uses the same isClearAlarmSupport flag and is also hidden once the alarm is
         // acknowledged.
-        boolean hideConfirm = !alarmItem.isShowBottomButton() || fromHistory || isAcknowledged()
-            || !supportFeature.isClearAlarmSupport();
+        boolean hideConfirm = !mAlarmItem.isShowBottomButton() || mIsFromHistory || isAcknowledged()
+            || !mSupportFeature.isClearAlarmSupport();
         // Example: hideClear false and hideConfirm true leaves only singleClearButton visible.
         updateButtonVisibility(hideClear, hideConfirm);
 
@@ -250,21 +250,21 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
     }
 
     public final void onClearAlarmClicked() {
-        if (alarmItem == null) {
+        if (mAlarmItem == null) {
             AppLogger.error(TAG, "clearActiveAlarmListener user click clear alarm button, mAlarm param is empty.");
             return;
         }
         AppLogger.info(TAG, "clearActiveAlarmListener user click clear alarm button.");
-        confirmAlarm(alarmItem);
+        confirmAlarm(mAlarmItem);
     }
 
     public final void onConfirmAlarmClicked() {
-        if (alarmItem == null) {
+        if (mAlarmItem == null) {
             AppLogger.error(TAG, "confirmActiveAlarmListener user click confirm alarm button, mAlarm param is empty.");
             return;
         }
         AppLogger.info(TAG, "confirmActiveAlarmListener user click confirm alarm button.");
-        clearAlarm(alarmItem);
+        clearAlarm(mAlarmItem);
     }
 
     @Override
@@ -346,32 +346,32 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
     }
 
     public final ImageView bindLevelIcon(ImageView view) {
-        view.setImageResource(AlarmDisplayHelper.getLevelUikitIconRes(alarmItem.getLevel()));
+        view.setImageResource(AlarmDisplayHelper.getLevelUikitIconRes(mAlarmItem.getLevel()));
         view.setVisibility(View.VISIBLE);
         return view;
     }
 
     public final TextView bindAlarmName(TextView view) {
-        view.setText(alarmItem.getName());
+        view.setText(mAlarmItem.getName());
         return view;
     }
 
     public final void bindAlarmSource() {
         DPListDescItemView itemView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_alarm_source);
         // A null or empty source becomes "", which hides the row through autoHide.
-        String desc = StringUtils.isEmptySting(alarmItem.getAlarmSource()) ? "" : alarmItem.getAlarmSource();
+        String desc = StringUtils.isEmptySting(mAlarmItem.getAlarmSource()) ? "" : mAlarmItem.getAlarmSource();
         bindDescItem(itemView, Kits.getString(R.string.alarm_source_no_colon), desc, true);
     }
 
     public final void bindAlarmDomain() {
         DPListDescItemView itemView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_alarm_domain);
-        String desc = StringUtils.isEmptySting(alarmItem.getAlarmDomain()) ? "" : alarmItem.getAlarmDomain();
+        String desc = StringUtils.isEmptySting(mAlarmItem.getAlarmDomain()) ? "" : mAlarmItem.getAlarmDomain();
         bindDescItem(itemView, Kits.getString(R.string.alarm_domain), desc, true);
     }
 
     public final void bindAlarmLevel() {
         DPListDescItemView itemView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_alarm_level);
-        String desc = AlarmDisplayHelper.getLevelLabel(this, alarmItem.getLevel())
+        String desc = AlarmDisplayHelper.getLevelLabel(this, mAlarmItem.getLevel())
             .toString();
         // The level row is never auto-hidden.
         bindDescItem(itemView, Kits.getString(R.string.alarm_level_no_colon), desc, false);
@@ -380,47 +380,47 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
     public final void bindStartTime() {
         DPListDescItemView itemView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_start_time);
         // Without a detail, the row still shows with an empty value.
-        if (alarmDetail == null) {
+        if (mAlarmDetail == null) {
             bindDescItem(itemView, Kits.getString(R.string.happen_time), "", false);
             return;
         }
         String desc;
         // A preformatted occur time from the detail wins; otherwise the raw occur time is
         // formatted in timeZone.
-        if (!StringUtils.isEmptySting(alarmDetail.getOccurDateTime())) {
-            desc = alarmDetail.getOccurDateTime();
+        if (!StringUtils.isEmptySting(mAlarmDetail.getOccurDateTime())) {
+            desc = mAlarmDetail.getOccurDateTime();
         } else {
-            desc = StringUtils2.formatTimeWithZoneId(alarmItem.getOccurTime(), timeZone);
+            desc = StringUtils2.formatTimeWithZoneId(mAlarmItem.getOccurTime(), mTimeZone);
         }
         bindDescItem(itemView, Kits.getString(R.string.happen_time), desc, false);
     }
 
     public final void bindClearTime() {
         DPListDescItemView itemView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_clear_time);
-        if (alarmDetail == null) {
+        if (mAlarmDetail == null) {
             bindDescItem(itemView, Kits.getString(R.string.recover_time), "", false);
             return;
         }
         String desc;
-        if (!StringUtils.isEmptySting(alarmDetail.getClearDateTime())) {
-            desc = alarmDetail.getClearDateTime();
-        } else if (alarmItem.getEndTime() == 0L) {
+        if (!StringUtils.isEmptySting(mAlarmDetail.getClearDateTime())) {
+            desc = mAlarmDetail.getClearDateTime();
+        } else if (mAlarmItem.getEndTime() == 0L) {
             desc = "--";
         } else {
-            desc = StringUtils2.formatTimeWithZoneId(alarmItem.getEndTime(), timeZone);
+            desc = StringUtils2.formatTimeWithZoneId(mAlarmItem.getEndTime(), mTimeZone);
         }
         bindDescItem(itemView, Kits.getString(R.string.recover_time), desc, false);
     }
 
     public final void bindAlarmStatus() {
         DPListDescItemView itemView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_alarm_status);
-        String status = AlarmDisplayHelper.getAckAndClearStateText(this, alarmItem)
+        String status = AlarmDisplayHelper.getAckAndClearStateText(this, mAlarmItem)
             .toString();
         bindDescItem(itemView, Kits.getString(R.string.alarm_status), status, false);
 
         // Set after bindDescItem, so this decides the final visibility: the row is hidden when
         // clearing is not supported.
-        itemView.setVisibility(!supportFeature.isClearAlarmSupport() ? View.GONE : View.VISIBLE);
+        itemView.setVisibility(!mSupportFeature.isClearAlarmSupport() ? View.GONE : View.VISIBLE);
     }
 
     public final void onBackClicked(View view) {

@@ -82,8 +82,8 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
     }
 
     private void initObserver() {
-        fileSelectViewModel.getSelectedFiles().observe(this, this::onFileListChanged);
-        fileSelectViewModel.getSelectionMode().observe(this, this::onSelectModeChanged);
+        stateListener.getSelectedFiles().observe(this, this::onFileListChanged);
+        stateListener.getSelectionMode().observe(this, this::onSelectModeChanged);
     }
 
     private void onFileListChanged(List<?> selectedFiles) {
@@ -186,7 +186,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
      * again.
      */
     public final void selectAll() {
-        fileSelectViewModel.updateFiles(fileSelectViewModel.isAllSelected(), fileAdapter.getData());
+        stateListener.updateFiles(stateListener.isAllSelected(), fileAdapter.getData());
         fileAdapter.notifyDataSetChanged();
         updateButtonState();
     }
@@ -223,7 +223,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
         binding.itemList.setAdapter(fileAdapter);
         // The view model is created before initObserver observes it and before any row is bound,
         // because rows ask it for their selection state.
-        fileSelectViewModel = new ViewModelProvider(this).get(FileSelectViewModel.class);
+        stateListener = new ViewModelProvider(this).get(FileSelectViewModel.class);
         // 设置全选监听器
         binding.checkBox.setOnClickListener(this::onSelectAllClicked);
         binding.btnAction.setOnClickListener(this::onConfirmClicked);
@@ -236,15 +236,15 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
     public void onBackPressed() {
         // Without a current file or root path there is nothing to go back through, so the screen
         // closes.
-        if (mClickedFile == null || mRootPath == null) {
+        if (clickedFile == null || rootPath == null) {
             AppLogger.error(TAG, "onBackPressed mCurrentFile or mRootPath is null");
             finish();
             return;
         }
-        boolean isParentEmpty = mClickedFile.getParentFile() == null;
+        boolean isParentEmpty = clickedFile.getParentFile() == null;
         // This compares a canonical path, so mRootPath must hold the canonical root path for the
         // check to match.
-        boolean isRoot = TextUtils.equals(FileUtils.getCanonicalPathByFile(mClickedFile), mRootPath);
+        boolean isRoot = TextUtils.equals(FileUtils.getCanonicalPathByFile(clickedFile), rootPath);
         AppLogger.info(TAG, "onBackPressed isParentEmpty: " + isParentEmpty + " isRoot: " + isRoot);
         // Back moves up one directory per press. The screen closes once the root or a file without
         // a parent is reached.
@@ -252,7 +252,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             finish();
         } else {
             // 获取父目录并更新 RecyclerView
-            onFileItemClick(mClickedFile.getParentFile(), false);
+            onFileItemClick(clickedFile.getParentFile(), false);
         }
     }
 
@@ -301,7 +301,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
         }
 
         public final void onItemClick(File file, int pos, int count, ContentCheckItemBinding itemBinding, View v) {
-            boolean isChecked = fileSelectViewModel.toggleSelection(file, pos, count);
+            boolean isChecked = stateListener.toggleSelection(file, pos, count);
             AppLogger.info(TAG, StringAppender.appendBoolean("click item to select: ", isChecked));
             itemBinding.checkBox.setChecked(isChecked);
         }
@@ -312,7 +312,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             // and bindSelectMode also fire this listener. Without the isPressed check, each row
             // click would toggle twice and rows would toggle on every rebind.
             if (buttonView.isPressed()) {
-                boolean isChecked2 = fileSelectViewModel.toggleSelection(file, pos, count);
+                boolean isChecked2 = stateListener.toggleSelection(file, pos, count);
                 AppLogger.info(TAG, StringAppender.appendBoolean("click checkBox to select: ", isChecked2));
             }
         }
@@ -331,7 +331,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             // but onCheckChanged ignores that call because the button is not pressed.
             itemBinding.checkBox.setOnCheckedChangeListener(
                     (buttonView, isChecked) -> onCheckChanged(file, pos, count, buttonView, isChecked));
-            itemBinding.checkBox.setChecked(fileSelectViewModel.isSelected(file, pos));
+            itemBinding.checkBox.setChecked(stateListener.isSelected(file, pos));
         }
 
         public final void bindBrowseMode(File file, ContentCheckItemBinding itemBinding, boolean isSupport,
@@ -363,7 +363,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
                 return;
             }
             ContentCheckItemBinding itemBinding = holder.bindingAs(ContentCheckItemBinding.class);
-            boolean isSupport = file.isDirectory() || FileUtils.isFileContainSuffix(file, suffixList);
+            boolean isSupport = file.isDirectory() || FileUtils.isFileContainSuffix(file, filterSuffixes);
             boolean isDirectory = file.isDirectory();
             // Share-multi mode shows checkboxes and toggles selection on click. Otherwise a click
             // opens the file or enters the directory.
