@@ -5,7 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Maps ICommonSettingData through UnitedSettingViewModel.castIpSettingInfo. The int constructor
+ * Maps ICommonSettingData through UnitedSettingViewModel.toIpSettingInfo. The int constructor
  * argument is ignored.
  */
 public final class CommonSettingMapper implements Function {
@@ -14,7 +14,7 @@ public final class CommonSettingMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return UnitedSettingViewModel.castIpSettingInfo((ICommonSettingData) obj);
+        return UnitedSettingViewModel.toIpSettingInfo((ICommonSettingData) obj);
     }
 
     public CommonSettingMapper(int i) {

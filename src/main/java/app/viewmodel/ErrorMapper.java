@@ -10,7 +10,7 @@ public final class ErrorMapper implements kj.o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return OpenSiteViewModel.successResponse((Throwable) obj);
+        return OpenSiteViewModel.defaultPermissionResponse((Throwable) obj);
     }
 
     public ErrorMapper(int i) {

@@ -31,7 +31,7 @@ public class OpenSiteViewModel extends LoadingViewModel {
     public final MutableLiveData<BaseResponse<List<OpenSiteTypeInfo>>> mSiteTypes = new MutableLiveData<>();
 
     public static ObservableSource checkOpenSitePermission(UserApi userApi) throws Throwable {
-        return userApi.hasOperationPermission(OperationType.OPEN_SITE);
+        return userApi.checkOperationPermission(OperationType.OPEN_SITE);
     }
 
     public static BaseResponse defaultPermissionResponse(Throwable e) throws Throwable {
@@ -49,7 +49,7 @@ public class OpenSiteViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(new OpenSiteFunction())
                 .onErrorReturn(new ErrorMapper())
-                .flatMap(this::resolvePermission)
+                .flatMap(response -> resolvePermission((BaseResponse) response))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(this::applySiteTypes, this));
     }

@@ -33,7 +33,7 @@ public class SetCommonSettingCallBack implements IObserverLoadStateCallBack<List
         SettingMessage message = viewModel.handleResponseMessage(response).orElseGet(
                 () -> toSettingMessage(response));
         // 存在需要重启应用的设置项时，code标记为2
-        if (sourceList.stream().filter(RestartRequiredPredicate.INSTANCE).findFirst().isPresent()) {
+        if (sourceList.stream().filter(item -> needsRestart((ICommonSettingData) item)).findFirst().isPresent()) {
             message.setCode(2);
         }
         viewModel.getSettingMessage().setValue(message);

@@ -5,14 +5,14 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import kj.o_2;
 
 /**
- * Maps a SignalService to the result of SignalViewModel.queryChargingStatus.
+ * Maps a SignalService to the result of UnitedSettingViewModel.queryChargingStatus.
  */
 public final class SignalListMapper implements o_2 {
     public SignalListMapper() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return SignalViewModel.queryChargingStatus((SignalService) obj);
+        return UnitedSettingViewModel.queryChargingStatus((SignalService) obj);
     }
 
     /**

@@ -52,25 +52,25 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
     public final MutableLiveData<Boolean> editEnabled = new MutableLiveData<>(false);
 
     public static ObservableSource querySettingInfo(int templateId, Map map, SignalService service) throws Throwable {
-        return service.getCommonSettingInfo(templateId, map);
+        return service.getSettings(templateId, map);
     }
 
     public static IpSettingInfo toIpSettingInfo(ICommonSettingData data) {
-        return (IpSettingInfo) IpSettingInfoDefaults.orDefault(ClassCastUtils.cast(data, IpSettingInfo.class));
+        return (IpSettingInfo) IpSettingInfoDefaults.orElseDefaultIpSetting(ClassCastUtils.cast(data, IpSettingInfo.class));
     }
 
     public static ObservableSource queryChargingStatus(SignalService service) throws Throwable {
-        return service.getCommonSettingInfo(67, new HashMap<>());
+        return service.getSettings(67, new HashMap<>());
     }
 
     public static ObservableSource changeItemValue(int signalId, List list, ICommonSettingData signalItem, String value,
             Map map, SignalService service) throws Throwable {
-        return service.handleItemChange(signalId, list, signalItem, value, map);
+        return service.updateSetting(signalId, list, signalItem, value, map);
     }
 
     public static ObservableSource applyBatchSettings(int signalTemplate, List list, Map map, SignalService service)
             throws Throwable {
-        return service.setCommonSettingInfo(signalTemplate, list, map);
+        return service.getSettingList(signalTemplate, list, map);
     }
 
     public MutableLiveData<Boolean> getEditEnabled() {
@@ -115,7 +115,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
         }
         int state = STATE_ERROR;
         List<IpSettingInfo> dataInfoList = list.stream()
-                .map(CommonSettingMapper.INSTANCE)
+                .map(UnitedSettingViewModel::toIpSettingInfo)
                 .collect(Collectors.toList());
         String chargingSignalName = "0x1021";
         IpSettingInfo ipSettingInfo = dataInfoList.stream().filter(dataInfo -> {
@@ -230,7 +230,7 @@ public class UnitedSettingViewModel extends UnitedSettingViewModel2 {
         }
         ServiceFacade.getServiceAsync(SignalService.class)
                 .flatMap(
-                        new BatchSettingFunction(signalTemplate, list, map)
+                        service -> applyBatchSettings(signalTemplate, list, map, service)
                 )
                 .compose(mLifeComDisposable.createDisposable("setCommonSettingInfo"))
                 .subscribeOn(Schedulers.io())

@@ -333,7 +333,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
         // Results are published with postValue. Failure posts null, so observers must handle a
         // null value.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap((api) -> api.querySettingStr(type, data, attachments))
+                .flatMap((api) -> api.buildSettingsString(type, data, attachments))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new BaseResponseWrapper(0))
