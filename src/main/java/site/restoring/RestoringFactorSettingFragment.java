@@ -41,7 +41,7 @@ public class RestoringFactorSettingFragment extends UnitedSettingFragment {
     public final void onConfirmClicked(TextContentDialog tipDialog, View view) {
         AppLogger.info(TAG, "showTipDialog user click confirm button.");
         tipDialog.dismiss();
-        submitRestore();
+        submitVerified();
     }
 
     public final void setupButtons(TextContentDialog tipDialog, DPCombineButton buttonBar) {

@@ -227,7 +227,7 @@ public class UnitedSettingFragment extends app.configuration.functions.UnitedSet
         }
     }
 
-    public final void onConfirmClicked(TextContentDialog confirmDialog, View v) {
+    public void onConfirmClicked(TextContentDialog confirmDialog, View v) {
         confirmDialog.dismiss();
         submitVerified();
     }
