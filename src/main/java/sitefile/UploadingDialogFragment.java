@@ -81,7 +81,7 @@ public class UploadingDialogFragment extends BaseBindingDialogFragment<Uploading
         // When getConnector returns null, the cancel button's enabled state is left unchanged.
         Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper())
-                .ifPresent(this::onResumeFeatureChecked);
+                .ifPresent(feature -> onResumeFeatureChecked((SupportFeature) feature));
     }
 
     private void onResumeFeatureChecked(SupportFeature feature) {
@@ -130,7 +130,7 @@ public class UploadingDialogFragment extends BaseBindingDialogFragment<Uploading
 
         Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper())
-                .ifPresent(this::onViewFeatureChecked);
+                .ifPresent(feature -> onViewFeatureChecked((SupportFeature) feature));
     }
 
     private void onViewFeatureChecked(SupportFeature feature) {
