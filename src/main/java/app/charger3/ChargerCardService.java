@@ -82,12 +82,12 @@ public class ChargerCardService implements ChargerCardApi, BinClient.DataListene
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> notifyToAddCard(List<ChargerCardBean> cardBeans) {
+    public Observable<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
         return binCardApi.notifyToAddCard(0);
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> cancelNotify() {
+    public Observable<BaseResponse<Boolean>> clearCards() {
         return binCardApi.cancelNotify(1);
     }
 

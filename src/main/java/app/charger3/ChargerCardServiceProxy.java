@@ -55,13 +55,13 @@ public class ChargerCardServiceProxy implements ChargerCardApi {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> notifyToAddCard(List<ChargerCardBean> cardBeans) {
-        return selectCardService().notifyToAddCard(cardBeans);
+    public Observable<BaseResponse<Boolean>> deleteCards(List<ChargerCardBean> cardBeans) {
+        return selectCardService().deleteCards(cardBeans);
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> cancelNotify() {
-        return selectCardService().cancelNotify();
+    public Observable<BaseResponse<Boolean>> clearCards() {
+        return selectCardService().clearCards();
     }
 
     /**

@@ -254,7 +254,7 @@ public class ChargerCardServiceV2 implements ChargerCardApi, BinClient.DataListe
     public Observable<BaseResponse<List<ChargerCardBean>>> getCardList() {
         return Observable.just(cardServiceApi.getCardListV2(new ChargerCardV2Bean()))
                 .flatMap(ChargerCardServiceV2::getCardListResult)
-                .onErrorReturn(ChargerCardServiceV2::emptyCardListResult);
+                .onErrorReturn(error -> emptyCardListResult((Throwable) error));
     }
 
     @Override
