@@ -36,7 +36,7 @@ public class LiCommonSettingAdapter extends HmCommonSettingAdapter<ICommonSettin
     }
 
     @Override
-    public void onConfirmBack(byte[] data) {
+    public void onResult(byte[] data) {
         // The dialog result is reported against the selected position, not against the items
         // passed into the dialog.
         final SettingCallback listener = getListener();
