@@ -312,7 +312,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         List<ChargerConfigBean.AppointChargingBean> appointList = chargerConfigBean.getAppoints();
         // A null or empty list yields an empty list, not null.
         if (CollectionUtil.isEmpty(appointList)) {
-            return LogListHelper.logAndEmptyList(TAG_NAME,
+            return LogListHelper.logAndNewList(TAG_NAME,
                 new Object[]{"getTimedChargingBeanList appointList = null."});
         }
         List<ChargerOrderlyChargingBean.TimedChargingBean> chargingBeanList = new ArrayList<>();
@@ -481,7 +481,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
             chargerOrderlyChargingBean.getTimedChargingBeanList();
         // A null or empty list yields an empty list, not null.
         if (CollectionUtil.isEmpty(chargingBeanList)) {
-            return LogListHelper.logAndEmptyList(TAG_NAME,
+            return LogListHelper.logAndNewList(TAG_NAME,
                 new Object[]{"buildTimedChargingData chargingBeanList = null."});
         }
         return chargingBeanList.stream()
