@@ -17,6 +17,6 @@ public final class UnsupportedResponseFactory {
     public static Observable unsupported() {
         // Each call builds a new error Observable that carries UnsupportedFeatureException instead
         // of a value.
-        return Observable.error(new UnsupportedFeatureException(0));
+        return Observable.error(new UnsupportedFeatureException());
     }
 }

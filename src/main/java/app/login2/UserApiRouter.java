@@ -40,7 +40,7 @@ public final class UserApiRouter implements UserApi {
         // Only the exact app type edge_data_center gets the real implementation. Any other value,
         // null included, gets the fallback, whose calls all fail as unsupported. getConnParam()
         // must return non-null or construction throws.
-        if ("edge_data_center".equals(serviceConnector.getConnParam().getAppType())) {
+        if ("edge_data_center".equals(serviceConnector.getConnParam().getType())) {
             delegate = new UserAuthServiceImpl(serviceConnector);
         } else {
             // The int argument is ignored, so this builds the same fallback as the no-argument

@@ -107,7 +107,7 @@ public class UserAuthServiceImpl implements UserApi {
         // A null list counts as empty and empty types are dropped. If the combined results cannot
         // be cast to an AgreementInfo list, the reply is code -1 with an empty message.
         return Observable.zip(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(type -> !Kits.isEmptySting(type))
-                .map(this::contactCheckObservable).collect(Collectors.toList()),
+                .<ObservableSource<?>>map(this::contactCheckObservable).collect(Collectors.toList()),
                 objects -> Optional.ofNullable(objects)
                         .flatMap(array -> ClassCastUtils.castToList(array, AgreementInfo.class))
                         .map(list -> new BaseResponse<>(list))
@@ -163,7 +163,7 @@ public class UserAuthServiceImpl implements UserApi {
             ElvomexVerifyCodeInfo codeInfo = new ElvomexVerifyCodeInfo();
             codeInfo.setImage(android.util.Base64.encodeToString(r.bytes(), Base64.DEFAULT));
             codeInfo.setCode(String.valueOf(currentTime));
-            return new BaseResponse<>(codeInfo);
+            return new BaseResponse<IVerifyCodeInfo>(codeInfo);
         });
     }
 
@@ -179,7 +179,7 @@ public class UserAuthServiceImpl implements UserApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getUserIdByContact(String contact, String uuid, String verifyCode) {
-        Map<String, Object> map = MapUtils.newHashMap("identity", contact);
+        Map<String, Object> map = MapUtils.singletonMap("identity", contact);
         // nationCode is added only for non-email contacts.
         if (!RegexUtils.isEmail(contact)) {
             map.put("nationCode", "0086");
@@ -191,14 +191,14 @@ public class UserAuthServiceImpl implements UserApi {
                     // it is 0 when no result was recorded.
                     Integer userId = Optional.ofNullable(contactCheckResults.get(contact)).map(CheckUserContactResult::getUserId).orElse(0);
                     return new BaseResponse<>(userId);
-                }).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+                }).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
                     // Only errors with a parseable server body become code -1; others, such as
                     // network failures, stay errors.
                     if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
                         throw wrapper.getException();
                     }
                     return new BaseResponse<>(-1, Kits.getString(R.string.pli_verify_code_expired_or_error));
-                }, e));
+                }));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class UserAuthServiceImpl implements UserApi {
         // Success always means TRUE. Server errors are resolved as a known error first, then
         // "phone.not.bind" as FALSE with a message, and otherwise FALSE with an empty message. A
         // null exception id is treated as "".
-        return sendCode(param, true, new HashMap<>()).map(result -> new BaseResponse<>(Boolean.TRUE)).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(
+        return sendCode(param, true, new HashMap<>()).map(result -> new BaseResponse<>(Boolean.TRUE)).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(
                 wrapper -> {
                     ElvomexCommonExceptionInfo errorBody = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
                     if (errorBody == null) {
@@ -230,7 +230,7 @@ public class UserAuthServiceImpl implements UserApi {
                         response.setMsg("");
                     }
                     return response;
-                }, e));
+                }));
     }
 
     @Override
@@ -281,14 +281,14 @@ public class UserAuthServiceImpl implements UserApi {
                     BaseResponse response = new BaseResponse<String>(r.getPrepareId());
                     return response;
                 }
-        ).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+        ).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
             if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
                 throw wrapper.getException();
             }
             // Server-side refusals become -1 with an empty message; errors without a body stay
             // errors.
             return new BaseResponse<>(-1, "");
-        }, e));
+        }));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class UserAuthServiceImpl implements UserApi {
         userParam.setUserName(registerParam.getUserName());
         // userParam carries only the user name; registerResponse stores it on the connector.
         Observable<BaseResponse<OauthBean>> registerObservable = userApi.register(buildRegisterParams(registerParam)).map(
-            r -> registerResponse(userParam, r)).compose(httpErrorMapper());
+            r -> registerResponse(userParam, r)).compose((ObservableTransformer) httpErrorMapper());
         return Observable.concat(userExistsObservable, checkPwdObservable, registerObservable)
                 .elementAt(0L).toObservable();
     }
@@ -339,19 +339,19 @@ public class UserAuthServiceImpl implements UserApi {
             return Observable.just(
                     new BaseResponse<>(0, Kits.getString(R.string.pli_user_name_cannot_only_digits), false));
         }
-        Map<String, Object> map = MapUtils.newHashMap(
+        Map<String, Object> map = MapUtils.singletonMap(
                 "userName", userName);
         // Any successful reply means the name passes (TRUE); server refusals map to a known error
         // or a built error response.
         return userApi.checkIdentity(map).map(result -> BaseResponse.succeed(Boolean.TRUE)).compose(
-            e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+            (ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
                 ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
                 if (exceptionInfo == null) {
                     throw wrapper.getException();
                 }
                 return ElvomexUserServiceUtil.findKnownError(exceptionInfo)
-                        .orElseGet(() -> ElvomexUserServiceUtil.buildErrorResponse(exceptionInfo));
-            }, e));
+                        .orElseGet(() -> ElvomexUserServiceUtil.parseUserNameError(exceptionInfo));
+            }));
     }
 
     @Override
@@ -359,7 +359,7 @@ public class UserAuthServiceImpl implements UserApi {
         // Known errors become code -1 with data FALSE, keeping their message.
         // "verify.code.send.failed" becomes a success with FALSE. Any other exception id stays an
         // error.
-        return sendCode(codeParam, true, new HashMap<>()).map(r -> new BaseResponse<>(Boolean.TRUE)).compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+        return sendCode(codeParam, true, new HashMap<>()).map(r -> new BaseResponse<>(Boolean.TRUE)).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
             ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
             if (exceptionInfo == null) {
                 throw wrapper.getException();
@@ -373,7 +373,7 @@ public class UserAuthServiceImpl implements UserApi {
                 throw wrapper.getException();
             }
             return BaseResponse.succeed(Boolean.FALSE);
-        }, e));
+        }));
     }
 
     @Override
@@ -404,7 +404,7 @@ public class UserAuthServiceImpl implements UserApi {
     @Override
     public Observable<BaseResponse<InstallerRegisterResponse>> registerInstaller(SendRegisterVerifyCodeParam registerParam) {
         // Null params or a null code parameter yield -9; after this, registerParam is non-null.
-        SendVerifyCodeParam codeParam = Optional.ofNullable(registerParam).map(SendRegisterVerifyCodeParam::getVerifyCodeParam).orElse(null);
+        SendVerifyCodeParam codeParam = Optional.ofNullable(registerParam).map(SendRegisterVerifyCodeParam::getSendVerifyCodeParam).orElse(null);
         if (codeParam == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
@@ -415,15 +415,15 @@ public class UserAuthServiceImpl implements UserApi {
         // isLogin is false here, and userName is added to the request map.
         Observable<BaseResponse<InstallerRegisterResponse>> sendCodeObservable = sendCode(codeParam, false, param)
                 .map(r -> new BaseResponse<>(new InstallerRegisterResponse()))
-                .compose(e -> RxOnErrorResumeNextUtil.resumeOnHttpError(wrapper -> {
+                .compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
                     ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
                     if (exceptionInfo == null) {
                         throw wrapper.getException();
                     }
                     // Server refusals are delivered as successful responses carrying a register
                     // result, not as errors.
-                    return BaseResponse.succeed(ElvomexUserServiceUtil.toRegisterResponse(exceptionInfo));
-                }, e));
+                    return BaseResponse.succeed(ElvomexUserServiceUtil.parseInstallerRegisterError(exceptionInfo));
+                }));
         return Observable.concat(userExistsObservable, sendCodeObservable).elementAt(0L).toObservable();
     }
 
@@ -461,7 +461,7 @@ public class UserAuthServiceImpl implements UserApi {
             // A null password fails the stream instead of producing a response.
             return Observable.error(new IllegalArgumentException());
         }
-        Map<String, Object> map = MapUtils.newHashMap(
+        Map<String, Object> map = MapUtils.singletonMap(
                 "value", value);
         // TRUE means strong. A weak result is still a success response with data false;
         // toPasswordCheckResult reads that data to report the failure.
@@ -497,7 +497,7 @@ public class UserAuthServiceImpl implements UserApi {
     @Override
     public Observable<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
         // verifyCodeId is not sent.
-        Map<String, Object> map = MapUtils.newHashMap("picCode", verifyCode);
+        Map<String, Object> map = MapUtils.singletonMap("picCode", verifyCode);
         return userApi.preVerifyPictureCode(map).map(result -> new BaseResponse<>(result));
     }
 
@@ -607,7 +607,7 @@ public class UserAuthServiceImpl implements UserApi {
 
     public final ObservableTransformer<BaseResponse<OauthBean>, BaseResponse<OauthBean>> httpErrorMapper() {
         // Only HTTP errors are mapped, through oauthErrorResponse.
-        return upstream -> RxOnErrorResumeNextUtil.resumeOnHttpError(this::oauthErrorResponse, upstream);
+        return RxOnErrorResumeNextUtil.onHttpErrorReturn(this::oauthErrorResponse);
     }
 
     public final BaseResponse<OauthBean> oauthErrorResponse(HttpExceptionWrapper exceptionWrapper) throws Throwable {
@@ -719,7 +719,7 @@ public class UserAuthServiceImpl implements UserApi {
                         if (exceptionInfo == null) {
                             throw httpExceptionWrapper.getException();
                         }
-                        BaseResponse<LoginResult> reply = ElvomexUserServiceUtil.buildLoginFailure(
+                        BaseResponse<LoginResult> reply = ElvomexUserServiceUtil.parseLoginFailResult(
                                 exceptionInfo.getExceptionId(), exceptionInfo);
                         // Matching exceptions are reported with code -14 instead of the code from
                         // buildLoginFailure.
@@ -732,7 +732,7 @@ public class UserAuthServiceImpl implements UserApi {
                         reply.setMsg(msg);
                         return reply;
                     };
-                    return RxOnErrorResumeNextUtil.resumeOnHttpError(httpService, e);
+                    return e.compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(httpService));
                 });
     }
 

@@ -470,6 +470,14 @@ public class ElvomexUserServiceUtil {
     }
 
     /**
+     * A server error whose id has its own message (mapCustomExceptionMessage), as a failed response.
+     */
+    public static Optional<BaseResponse> findKnownError(ExceptionData exceptionInfo) {
+        String msg = mapCustomExceptionMessage(exceptionInfo.getExceptionId());
+        return Kits.isEmptySting(msg) ? Optional.empty() : Optional.of(BaseResponse.fail(msg));
+    }
+
+    /**
      * Returns "" when there is no mapping; parseLoginFailResult relies on that emptiness to go on
      * to the id checks.
      */

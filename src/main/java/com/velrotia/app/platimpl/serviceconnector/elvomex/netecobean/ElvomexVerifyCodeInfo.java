@@ -1,9 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean;
 
+import com.velrotia.app.platform.usermanager.bean.IVerifyCodeInfo;
+
 /**
  * 图形验证码: the image (Base64) and the code id it belongs to.
  */
-public class ElvomexVerifyCodeInfo {
+public class ElvomexVerifyCodeInfo implements IVerifyCodeInfo {
     private String code;
 
     private String image;

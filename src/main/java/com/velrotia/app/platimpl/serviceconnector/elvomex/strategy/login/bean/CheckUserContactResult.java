@@ -5,8 +5,13 @@ package com.velrotia.app.platimpl.serviceconnector.elvomex.strategy.login.bean;
  */
 public class CheckUserContactResult {
     private Integer userId;
+    private String prepareId;
 
     public Integer getUserId() {
         return userId;
+    }
+
+    public String getPrepareId() {
+        return prepareId;
     }
 }
