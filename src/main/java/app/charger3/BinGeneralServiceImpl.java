@@ -135,7 +135,7 @@ public class BinGeneralServiceImpl implements CloudService {
         if (connector.getBinType() == BinType.BIN4) {
             // 此处sh的UTC时间戳除以了1000，可能sh是秒级时间戳
             byte[] timeData = CodecFactory
-                    .getCodec(Integer.class, BinLength.LEN_SIX, false)
+                    .createByType(Integer.class, BinLength.LEN_SIX, false)
                     .encode(timeInfo.getCurrentTime() / 1000L);
             // With the daylight saving feature, BIN4 gets the time, city code and DST flag as one
             // TLV request instead of time and zone index.
@@ -484,7 +484,7 @@ public class BinGeneralServiceImpl implements CloudService {
             timeZoneList.add(listZone);
         }
         List<TimeInfo.TimeZone> sortedList = timeZoneList.stream().
-                sorted(Comparator.comparingInt(new TimeZoneIndexFunction(0))).collect(Collectors.toList());
+                sorted(Comparator.comparingInt(new TimeZoneIndexFunction())).collect(Collectors.toList());
         timeInfo.setTimeZoneList(sortedList);
     }
 
@@ -510,7 +510,7 @@ public class BinGeneralServiceImpl implements CloudService {
         signalParam.devId = "1";
         // Reads signal 0x206a from device "1". The result is true only when its value is exactly
         // "1", and an empty read gives false.
-        List<String> sigIds = StringListUtil.toList("0x206a");
+        List<String> sigIds = StringListUtil.newList("0x206a");
         signalParam.sigIds = sigIds;
         AppLogger.info(LOG_TAG, "isBrandDevice brandSigList: " + JsonUtil.objectToJson(sigIds));
         List<LinkedHashMap<String, String>> siteFlagList = signalServiceApi.getSignalSync(Collections.singletonList(signalParam));
