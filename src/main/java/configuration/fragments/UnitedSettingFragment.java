@@ -306,17 +306,17 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     public void initObserver() {
         super.initObserver();
         // 校验提示信息
-        viewModel.getVerifyMessage()
+        mViewModel.getVerifyMessage()
             .observe(getViewLifecycleOwner(), this::handleVerifyMessage);
-        viewModel.getOperationStatus()
+        mViewModel.getOperationStatus()
             .observe(getViewLifecycleOwner(), result -> {
                 handleOperationResult(result);
             });
-        viewModel.getSettingData()
+        mViewModel.getSettingData()
             .observe(getViewLifecycleOwner(), this::handleSettingData);
-        viewModel.getSettingMessage()
+        mViewModel.getSettingMessage()
             .observe(getViewLifecycleOwner(), this::handleSettingMessage);
-        viewModel.getSingleOperationStatus()
+        mViewModel.getSingleOperationStatus()
             .observe(getViewLifecycleOwner(), result -> {
                 this.handleSingleOperationResult(result);
             });
@@ -457,7 +457,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
         // Submit and editing are disabled before any check. The early returns below do not
         // re-enable them; the next onPositionChanged does.
         rightTopMenuId = getSubmitDisabledMenu();
-        viewModel.setEditEnabled(false);
+        mViewModel.setEditEnabled(false);
         refreshToolBar();
         Logger.info(TAG, "checkAndSubmitData mIsSubmitting: " + submitting);
         if (submitting) {
@@ -503,7 +503,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
         // from submitSingleItem. Everything else goes through the batch call.
         if (singleSetting || (singleSettingList != null && singleSettingList.size() == 1)) {
             rightTopMenuId = getSubmitDisabledMenu();
-            viewModel.setEditEnabled(false);
+            mViewModel.setEditEnabled(false);
             refreshToolBar();
             if (editSettingData == null) {
                 Optional<ICommonSettingData> singleItem = singleSettingList.stream().findFirst();
@@ -515,12 +515,12 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
                 ICommonSettingData data = singleItem.get();
                 // handleSingleOperationResult uses this key to roll back or commit the value.
                 pendingSignalId = adapter.getItemKey(data);
-                viewModel.setItemValue(settingType, adapter.getEffectiveItems(true),
+                mViewModel.setItemValue(settingType, adapter.getEffectiveItems(true),
                     editSettingData, data.getItemValue(), extraParams);
             } else {
                 // 编辑中的操作
                 pendingSignalId = adapter.getItemKey(editSettingData);
-                viewModel.setItemValue(settingType, adapter.getEffectiveItems(true),
+                mViewModel.setItemValue(settingType, adapter.getEffectiveItems(true),
                     editSettingData, editValue, extraParams);
             }
         } else {
@@ -528,7 +528,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
             // and new submits are blocked.
             submitting = true;
             showLoading();
-            viewModel.setBatchSettings(settingType, submitList, extraParams);
+            mViewModel.setBatchSettings(settingType, submitList, extraParams);
         }
     }
 
@@ -542,7 +542,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
                 handleNoSupportSecondAuth();
             }
         } else {
-            viewModel.checkBeforeSubmit(settingType, data, extraParams);
+            mViewModel.checkBeforeSubmit(settingType, data, extraParams);
         }
     }
 
@@ -748,7 +748,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     public void loadData() {
         // Taps are blocked while the query runs; handleSettingData clears the flag.
         submitting = true;
-        viewModel.queryMessage(settingType, extraParams);
+        mViewModel.queryMessage(settingType, extraParams);
     }
 
     /**
@@ -1130,7 +1130,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
         editValue = adapter.getItemSourceValue(item);
         // 修改提交的状态
         boolean isEnableSubmit = !checkInvalidItems(Collections.singletonList(item), false);
-        viewModel.setEditEnabled(isEnableSubmit);
+        mViewModel.setEditEnabled(isEnableSubmit);
         if (isEnableSubmit) {
             rightTopMenuId = getSubmitMenu();
         } else {

@@ -43,20 +43,21 @@ public class BranchItem extends BaseExpandNode {
         // that field at its default (0 or null) instead of throwing.
         Optional.ofNullable(ipdConfigInfo)
                 .map(new BranchEquipFunction(0))
-                .ifPresent((IpdSettingData branchEquipInfo) -> {
+                .ifPresent(equipInfo -> {
+                    IpdSettingData branchEquipInfo = (IpdSettingData) equipInfo;
                     devTypeId = branchEquipInfo.getDevTypeId();
                     devId = branchEquipInfo.getDevId();
                     branchName = branchEquipInfo.getDevName();
                 });
         Optional.ofNullable(ipdConfigInfo)
                 .map(new BranchGroupFunction(0))
-                .ifPresent((IpdSettingData signalInfo) -> branchGroupName = signalInfo.getItemValue());
+                .ifPresent(signalInfo -> branchGroupName = ((IpdSettingData) signalInfo).getItemValue());
         // Capacity takes two steps. If the signals step yields null, the capacity step never runs
         // and customizedCapacity stays null.
         Optional.ofNullable(ipdConfigInfo)
                 .map(new SignalsFunction(0))
                 .map(new CustomizedCapacityFunction(0))
-                .ifPresent((IpdSettingData signalInfo) -> customizedCapacity = signalInfo.getSigValue());
+                .ifPresent(signalInfo -> customizedCapacity = ((IpdSettingData) signalInfo).getSigValue());
         this.parentIndex = parentIndex;
     }
 

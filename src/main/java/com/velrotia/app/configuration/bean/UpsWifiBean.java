@@ -113,7 +113,7 @@ public class UpsWifiBean {
                     wifiList.add(new UpsWifiBean(name, mac, encryption, signal, wifiChannel));
                 }
             } catch (Exception e) {
-                AppLogger.e(TAG, "analysisWifiData with exception");
+                AppLogger.error(TAG, "analysisWifiData with exception");
                 break;
             }
         }

@@ -135,14 +135,14 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         mDataBinding.refreshView.setOnRefreshListener(this);
         // Pull-to-refresh is turned off; onRefresh only runs if a caller enables it.
         mDataBinding.refreshView.setEnabled(false);
-        viewModel.getConfigSignalsLiveData()
+        mViewModel.getConfigSignalsLiveData()
                 .observe(getViewLifecycleOwner(), baseResponse -> {
                     mDataBinding.refreshView.notifyRefreshStatusEnd();
                     // Old views, custom views and the polling timer are cleared before any
                     // rebuild, so a null payload leaves an empty screen with no polling.
                     mDataBinding.container.removeAllViews();
                     clearSignalViews();
-                    viewModel.disposeTimer();
+                    mViewModel.disposeTimer();
                     List<ConfigSignalInfo> signalInfoList = baseResponse.getData();
                     if (signalInfoList == null) {
                         dismissLoading();
@@ -157,7 +157,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
                             (first, second) -> first));
                     // Polling starts only when signal 12020 is part of the loaded set.
                     if (signalInfoMap.containsKey(12020)) {
-                        viewModel.startPolling();
+                        mViewModel.startPolling();
                     }
                     logConfigSignalInfo(signalInfoList);
                     dismissLoading();
@@ -166,7 +166,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     }
 
     private void observeSetResponse() {
-        viewModel.getSignalValuesLiveData().observe(getViewLifecycleOwner(), this::onSetResponse);
+        mViewModel.getSignalValuesLiveData().observe(getViewLifecycleOwner(), this::onSetResponse);
     }
 
     /**
@@ -183,7 +183,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
             // A ConfigInfo passed by the caller overrides the flag read from the extras.
             firstPowerOnFlag = configInfo.getFirstPowerOnFlag();
         }
-        viewModel.loadSignalChain(firstPowerOnFlag);
+        mViewModel.loadSignalChain(firstPowerOnFlag);
     }
 
     public final void onSetResponse(BaseResponse<List<SignalValue>> response) {
@@ -213,7 +213,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
             // That path returns without reloading the screen or showing the success toast.
             if (pendingSetting.intValue() == 0L) {
                 hasPendingSetting = true;
-                viewModel.loadSignalsThird(Arrays.asList(FIRST_SIGNAL_ID, SECOND_SIGNAL_ID));
+                mViewModel.loadSignalsThird(Arrays.asList(FIRST_SIGNAL_ID, SECOND_SIGNAL_ID));
                 return;
             } else {
                 hasPendingSetting = false;
@@ -316,7 +316,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         super.onPause();
         // Polling stops whenever the fragment pauses; it restarts only when a reload finds signal
         // 12020.
-        viewModel.disposeTimer();
+        mViewModel.disposeTimer();
     }
 
     /**
@@ -416,13 +416,13 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public void onSignalSelected(ConfigSignalInfo signalInfo) {
         ArrayList<ConfigSignalInfo> configSignalInfos = new ArrayList<>();
         configSignalInfos.add(signalInfo);
-        viewModel.fillSignalValues(configSignalInfos);
+        mViewModel.fillSignalValues(configSignalInfos);
     }
 
     @Override
     public void onSignalsLoaded(List<ConfigSignalInfo> signalInfoList) {
         showLoading();
-        viewModel.fillSignalValues(signalInfoList);
+        mViewModel.fillSignalValues(signalInfoList);
     }
 
     @Override

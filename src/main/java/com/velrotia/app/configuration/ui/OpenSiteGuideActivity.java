@@ -518,9 +518,9 @@ public class OpenSiteGuideActivity extends MVVMLoadingActivity<OpenSiteGuideView
             }
             return;
         }
-        latitude = String.valueOf(locationInfo.getLatitude2());
+        latitude = String.valueOf(locationInfo.getLatitude());
         longitude = String.valueOf(locationInfo.getLongitude());
-        setLatitudeLongitude(String.valueOf(locationInfo.getLatitude2()), String.valueOf(locationInfo.getLongitude()));
+        setLatitudeLongitude(String.valueOf(locationInfo.getLatitude()), String.valueOf(locationInfo.getLongitude()));
     }
 
     /**

@@ -65,6 +65,11 @@ public class OpenSiteHomeActivity extends MVVMLoadingActivity<OpenSiteViewModel,
     }
 
     @Override
+    public Class<OpenSiteViewModel> getDefaultVMClass() {
+        return OpenSiteViewModel.class;
+    }
+
+    @Override
     public ToolbarViewModel getToolBarInfo() {
         return ToolbarViewModel.fromActivity(this)
                 .setTitle(getString(R.string.open_site));

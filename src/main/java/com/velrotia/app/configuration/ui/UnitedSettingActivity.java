@@ -112,7 +112,7 @@ public class UnitedSettingActivity<DB extends ViewDataBinding> extends MVVMBaseA
      */
     public void collectResult() {
         ClassCastUtils.cast(currentFragment, BaseFragment.class)
-            .map(new ResultFunction(0))
+            .map(new ResultFunction()).map(Bundle.class::cast)
             .ifPresent(this::setResultBundle);
     }
 }

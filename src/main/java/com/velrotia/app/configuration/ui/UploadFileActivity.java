@@ -412,7 +412,7 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves selectedItem and its file info unchanged.
         if (resultCode != RESULT_OK) {

@@ -188,7 +188,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
      */
     public final boolean isEditing(){
         // A null edit flag counts as not editing.
-        return Boolean.TRUE.equals(((UnitedSettingViewModel) viewModel).getEditEnabled().getValue());
+        return Boolean.TRUE.equals(((UnitedSettingViewModel) mViewModel).getEditEnabled().getValue());
     }
 
     public final boolean isChargeHostDevice(){
@@ -209,12 +209,12 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         authViewModel2.getAuthResult()
                 .observe(getViewLifecycleOwner(), this::handleAuthResult);
 
-        ((UnitedSettingViewModel) viewModel).getChargingState().observe(getViewLifecycleOwner(),
+        ((UnitedSettingViewModel) mViewModel).getChargingState().observe(getViewLifecycleOwner(),
                 chargingState -> handleChargingState((int) chargingState));
 
-        ((UnitedSettingViewModel) viewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), this::handleLoadState);
+        ((UnitedSettingViewModel) mViewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), this::handleLoadState);
 
-        ((UnitedSettingViewModel) viewModel).getEditEnabled().observe(getViewLifecycleOwner(),
+        ((UnitedSettingViewModel) mViewModel).getEditEnabled().observe(getViewLifecycleOwner(),
                 editEnable -> onPermissionFlagChanged((boolean) editEnable));
     }
 
@@ -242,7 +242,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         }
         // 获取充电状态接口返回-1，重新请求接口
         retryCount ++;
-        viewModel.loadChargingStatus();
+        mViewModel.loadChargingStatus();
     }
 
     public final void onPermissionFlagChanged(boolean editEnable) {
@@ -335,7 +335,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
     public final void onAuthCancel(View v) {
         authDialog.dismiss();
         // Cancelling returns the page to edit mode so the changes stay editable.
-        viewModel.setEditMode(Boolean.TRUE);
+        mViewModel.setEditMode(Boolean.TRUE);
         Activity currentActivity = getActivity();
         if (currentActivity != null) {
             Optional.ofNullable(currentActivity.getWindow())
@@ -585,7 +585,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         // These items wait for the charging state. handleChargingState continues the event.
         if(item.isItemNeedCheckChargeStatus()){
             showLoading();
-            viewModel.loadChargingStatus();
+            mViewModel.loadChargingStatus();
             return;
         }
 

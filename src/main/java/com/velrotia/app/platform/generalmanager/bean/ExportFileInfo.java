@@ -1,6 +1,6 @@
 package com.velrotia.app.platform.generalmanager.bean;
 
-public class ExportFileInfo {
+public class ExportFileInfo implements Cloneable {
     private int fileType;
     private String hint;
     private String name;
@@ -45,5 +45,14 @@ public class ExportFileInfo {
 
     public void setDisplayArrows(boolean displayArrows) {
         this.displayArrows = displayArrows;
+    }
+
+    @Override
+    public ExportFileInfo clone() {
+        try {
+            return (ExportFileInfo) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return new ExportFileInfo(fileType, name, timeLen, hint, displayArrows);
+        }
     }
 }
