@@ -296,13 +296,13 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
             showHmsDialog(context, dateFormat, defaultTime);
         } else {
             DatePickerDialog2.Builder builder = new DatePickerDialog2.Builder();
-            builder.pattern = dateFormat;
-            builder.minYear = data.getInputMinYear();
-            builder.maxYear = data.getInputMaxYear();
-            builder.initialMillis = defaultTime;
-            builder.timeZone = data.getTimeZone();
-            builder.confirmListener = this::handleDateTimePicked;
-            DatePickerDialog2 dateTimePicker = new DatePickerDialog2(builder);
+            builder.setPattern(dateFormat);
+            builder.setMinYear(data.getInputMinYear());
+            builder.setMaxYear(data.getInputMaxYear());
+            builder.setInitialMillis(defaultTime);
+            builder.setTimeZone(data.getTimeZone());
+            builder.setConfirmListener(this::handleDateTimePicked);
+            DatePickerDialog2 dateTimePicker = builder.build();
 
             // Both pickers open only from an AppCompatActivity context. Otherwise nothing is
             // shown.
@@ -336,7 +336,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         timePickerDialog.setStartMillis(calendar.getTimeInMillis());
         // The upper bound equals the start, so the picker opens at and is capped by the same
         // instant.
-        timePickerDialog.maxMillis = calendar.getTimeInMillis();
+        timePickerDialog.endMillis = calendar.getTimeInMillis();
         timePickerDialog.timeZone = calendar.getTimeZone();
         timePickerDialog.setDateSelectionEnabled(true);
         timePickerDialog.rangeValidator = new TimePickerDialog2.TimeRangeValidator() {
@@ -462,7 +462,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
             }
         }
 
-        EditTextDialog.Builder builder = new EditTextDialog.Builder(0);
+        EditTextDialog.Builder builder = new EditTextDialog.Builder();
         builder.message = title;
         // Non-empty dialog tips take the place of any range label.
         builder.label = Kits.isEmptySting(inputTip) ? label : inputTip;
@@ -492,13 +492,13 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
     public final void handleInputDialogConfirm(EditTextDialog editDialog, ICommonSettingData data, View v) {
         AppLogger.info(TAG, "showDPInputDialogFragment user click confirm button.");
         String inputText = editDialog.getInputText();
-        boolean valid = InputUtils.validateInput(data, inputText, editDialog.getEditText(), inputRegex);
+        boolean valid = InputUtils.validateInput(data, inputText, editDialog.getInputView(), inputRegex);
         AppLogger.info(TAG, "showInputDialog valid: " + valid);
         // On invalid input the dialog stays open, so the user can correct the text.
         if (valid) {
             onSettingChanged(inputText);
             // The error is cleared before dismissing, so no stale error remains on the field.
-            editDialog.getEditText().setError(null);
+            editDialog.getInputView().setError(null);
             editDialog.dismissAllowingStateLoss();
         }
     }

@@ -115,12 +115,12 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
             maxYear = Math.max(2036, maxYear);
 
             DatePickerDialog2.Builder builder = new DatePickerDialog2.Builder();
-            builder.minYear = 2000;
-            builder.pattern = "yyyy/MM/dd";
-            builder.maxYear = maxYear;
-            builder.confirmListener =
-                    (calendar, datePicker, timePicker) -> onDatePicked(calendar, datePicker, timePicker);
-            dateDialog = new DatePickerDialog2(builder);
+            builder.setMinYear(2000);
+            builder.setPattern("yyyy/MM/dd");
+            builder.setMaxYear(maxYear);
+            builder.setConfirmListener(
+                    (calendar, datePicker, timePicker) -> onDatePicked(calendar, datePicker, timePicker));
+            dateDialog = builder.build();
             dateDialog.show(getChildFragmentManager());
         } else {
             dateDialog.show(getChildFragmentManager());
@@ -145,11 +145,11 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
             long timestamp = getViewModel().getTimestamp();
             calendar2.setTime(new Date(timestamp > 0 ? timestamp : System.currentTimeMillis()));
             DatePickerDialog2.Builder builder = new DatePickerDialog2.Builder();
-            builder.initialMillis = calendar2.getTimeInMillis();
-            builder.pattern = "HH:mm";
-            builder.confirmListener =
-                    (calendar, datePicker, timePicker) -> onTimePicked(calendar, datePicker, timePicker);
-            timeDialog = new DatePickerDialog2(builder);
+            builder.setInitialMillis(calendar2.getTimeInMillis());
+            builder.setPattern("HH:mm");
+            builder.setConfirmListener(
+                    (calendar, datePicker, timePicker) -> onTimePicked(calendar, datePicker, timePicker));
+            timeDialog = builder.build();
             timeDialog.show(getChildFragmentManager());
         } else {
             timeDialog.show(getChildFragmentManager());
