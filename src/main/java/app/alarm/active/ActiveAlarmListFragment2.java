@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.api.ExperienceServiceConnector;
 import app.alarm.bridge.SupportFeatureSupplier;
 import app.alarm.databinding.ActiveAlarmItemBinding;
-import app.alarm.databinding.ActiveAlarmListBinding;
+import app.alarm.databinding.ActiveListBinding;
 import app.connect.ServiceFacade;
 import app.log.AppLogger;
 import app.monitor.model.SingleChoicePopup;
@@ -66,7 +67,7 @@ import java.util.Optional;
  * fragment again, so the two must stay equal.
  */
 @Router(path = "/alarm/ActiveAlarmListFragmentV2")
-public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewModel, ActiveAlarmListBinding>
+public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewModel, ActiveListBinding>
         implements DPRefreshView.OnRefreshListener, SearchActivity.SearchFragment {
     /**
      * Used as the log tag and as the analytics page name, so pageStart and pageEnd are reported
@@ -146,7 +147,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         // With no arguments, the device id becomes "" and not null.
         alarmParam.setDeviceId(((Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments())))
                 .getString("device_id", ""));
-        mDataBinding.setFragment(this);
+        mDataBinding.setViewModel(this);
         mDataBinding.alarmList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter must exist before initList attaches it to the list.
         initAdapter();
@@ -160,7 +161,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         boolean isTransparentBg = bundle.getBoolean("transparentContentBg", false);
         needToolBarBack = bundle.getBoolean("need_tool_bar_back", false);
         if (isTransparentBg) {
-            mDataBinding.contentLayout.setBackgroundResource(android.R.color.transparent);
+            mDataBinding.rootLayout.setBackgroundResource(android.R.color.transparent);
             // toolBarInfo is set only in getToolBarInfo, so that must have run before this line.
             toolBarInfo.setBackgroundColor(android.R.color.transparent);
         }
@@ -182,13 +183,15 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     @Override
     public ToolbarViewModel getToolBarInfo() {
         BaseBundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
-        toolBarInfo = ToolbarViewModel.create(requireActivity())
-                .setCanBack(needToolBarBack)
+        toolBarInfo = ToolbarViewModel.fromActivity(requireActivity());
+        // The theme's back icon; a navigation icon of 0 hides the back arrow.
+        int backIconRes = toolBarInfo.getNavigationIconRes();
+        toolBarInfo.setNavigationIconRes(needToolBarBack ? backIconRes : 0)
                 .setMenuRes(getMenuId(getAppId()))
                 .setTitle(Kits.getString(R.string.alarm))
-                .setOnMenuClickListener(new ToolbarViewModel.OnMenuClickListener() {
+                .setMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
-                    public boolean onMenuClick(MenuItem item) {
+                    public boolean onMenuItemClick(MenuItem item) {
                         // After any branch, onMenuItemClicked still runs for subclasses. Returning
                         // true consumes the click.
                         if (item.getItemId() == R.id.icon_search_alarm) {
@@ -206,10 +209,10 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
                         return true;
                     }
                 })
-                .setShowBottomLine(false);
+                .setDividerVisible(false);
         // The global force-back setting overrides need_tool_bar_back.
         if (UiConfig.getInstance().isForceShowBack()) {
-            toolBarInfo.setCanBack(true);
+            toolBarInfo.setNavigationIconRes(backIconRes);
         }
         // Only a passed size replaces the toolbar's default title size.
         if (bundle.containsKey("toolBarTitleSize")) {
@@ -232,7 +235,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     public void setQuery(String query) {
         alarmParam.setSourceName(query);
         // Before the view model exists, the query is only stored, and the first load uses it.
-        if (viewModel != null) {
+        if (mViewModel != null) {
             loadingLayout.reopen();
             onRefresh();
         }
@@ -255,7 +258,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public SearchActivity.SearchOptions buildSearchConfig() {
-        SearchActivity.SearchOptions config = new SearchActivity.SearchOptions(0);
+        SearchActivity.SearchOptions config = new SearchActivity.SearchOptions();
         config.fragmentUrl = getRouterPath();
         Bundle bundle = (Bundle) OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // These keys match the ones restoreTimeRange reads, so the search screen opens with the
@@ -287,7 +290,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public void fetchAlarms() {
-        viewModel.getActiveAlarmListWithFilter(alarmParam);
+        mViewModel.getActiveAlarmListWithFilter(alarmParam);
     }
 
     public Class<? extends Activity> getDetailActivityClass() {
@@ -504,7 +507,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public final void observeAlarms() {
-        viewModel.alarmListLiveData.observe(getViewLifecycleOwner(), result -> {
+        mViewModel.alarmListLiveData.observe(getViewLifecycleOwner(), result -> {
             onAlarmsLoaded(result);
         });
     }
@@ -595,7 +598,7 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         alarmParam.setPageNum(1);
         applyAlarmLevel(alarmLevel);
 
-        if (viewModel != null) {
+        if (mViewModel != null) {
             loadingLayout.reopen();
             fetchAlarms();
         }
@@ -618,8 +621,8 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
             binding.setSupportFeature(supportFeature);
             binding.setAlarmItem(getItem(position));
             // Without server info, the binding keeps its default time format.
-            if (viewModel.getServerInfo() != null) {
-                binding.setTimeFormat(viewModel.getServerInfo().getTimeZone());
+            if (mViewModel.getServerInfo() != null) {
+                binding.setTimeFormat(mViewModel.getServerInfo().getTimeZone());
             }
             // The fragment is the click handler for each row, through onAlarmClicked.
             binding.setHandler(ActiveAlarmListFragment2.this);
@@ -823,13 +826,13 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
             mDataBinding.fragmentContainer.setVisibility(View.VISIBLE);
         } else {
             mDataBinding.fragmentContainer.setVisibility(View.GONE);
-            viewModel.onStateChanged(LoadState.SUCCEED);
+            mViewModel.onStateChanged(LoadState.SUCCEED);
         }
     }
 
     private void initAdapter() {
         adapter = createAdapter();
-        adapter.setLoadListener(new OnLoadMoreListener() {
+        adapter.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
                 // loadMore moves to the next page. retry refetches the current page unchanged.
@@ -867,6 +870,6 @@ public class ActiveAlarmListFragment2 extends MVVMLoadingFragment<AlarmListViewM
         boolean showAlarmSource = bundle.getBoolean("showAlarmSource", true);
         filterPane = createFilterPane();
         filterPane.setSourceTypeVisible(showAlarmSource);
-        filterPane.setOnFilterConfirmListener(this::onAlarmParamChanged);
+        filterPane.setPositiveCallback(this::onAlarmParamChanged);
     }
 }

@@ -8,6 +8,12 @@ import java.util.function.Supplier;
  * Each call builds a new SupportFeature, so callers never share one instance.
  */
 public final class SupportFeatureSupplier implements Supplier {
+    public SupportFeatureSupplier() {
+    }
+
+    public SupportFeatureSupplier(int i) {
+    }
+
     @Override
     public final Object get() { return new SupportFeature(); }
 }
