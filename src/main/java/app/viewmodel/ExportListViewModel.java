@@ -618,37 +618,37 @@ public class ExportListViewModel extends LoadingViewModel {
         // Device and counting fields are always copied. Range and binary-search fields are copied
         // only for cycle -1, which buildBinaryQueryItem and buildQueryItem set.
         ExportParams exportParams = new ExportParams();
-        exportParams.deviceId = deviceId;
-        exportParams.deviceName = exportFileDownloadItem.getDeviceName();
-        exportParams.logTime = exportFileDownloadItem.getExportTime();
-        exportParams.logCycle = exportFileDownloadItem.getExportCycle();
-        exportParams.queryFileRetryCount = exportFileDownloadItem.getQueryFileRetryCount();
-        exportParams.binaryQuery = exportFileDownloadItem.isBinaryQuery();
-        exportParams.downloadTotalNumber = exportFileDownloadItem.getDownloadTotalNumber();
-        exportParams.fileCount = exportFileDownloadItem.getTotalFileCount();
-        exportParams.filePathList = exportFileDownloadItem.getFilePathList();
+        exportParams.setDeviceId(deviceId);
+        exportParams.setDeviceName(exportFileDownloadItem.getDeviceName());
+        exportParams.setLogTime(exportFileDownloadItem.getExportTime());
+        exportParams.setLogCycle(exportFileDownloadItem.getExportCycle());
+        exportParams.setQueryFileRetryCount(exportFileDownloadItem.getQueryFileRetryCount());
+        exportParams.setBinaryQuery(exportFileDownloadItem.isBinaryQuery());
+        exportParams.setDownloadTotalNumber(exportFileDownloadItem.getDownloadTotalNumber());
+        exportParams.setFileCount(exportFileDownloadItem.getTotalFileCount());
+        exportParams.setFilePathList(exportFileDownloadItem.getFilePathList());
         if (exportFileDownloadItem.getExportCycle() == -1) {
-            exportParams.currentDate = exportFileDownloadItem.getCurrentDate();
-            exportParams.startDate = exportFileDownloadItem.getStartDate();
-            exportParams.endDate = exportFileDownloadItem.getEndDate();
-            exportParams.binaryQueryIndex = exportFileDownloadItem.getBinaryQueryIndex();
-            exportParams.binaryQueryRegionAddress = exportFileDownloadItem.getBinaryQueryFileType();
+            exportParams.setCurrentDate(exportFileDownloadItem.getCurrentDate());
+            exportParams.setStartDate(exportFileDownloadItem.getStartDate());
+            exportParams.setEndDate(exportFileDownloadItem.getEndDate());
+            exportParams.setBinaryQueryIndex(exportFileDownloadItem.getBinaryQueryIndex());
+            exportParams.setBinaryQueryRegionAddress(exportFileDownloadItem.getBinaryQueryFileType());
             int startRegion = exportFileDownloadItem.getStartDateRegionAddress();
             int endRegion = exportFileDownloadItem.getEndDateRegionAddress();
-            exportParams.startDateRegionAddress = startRegion;
-            exportParams.endDateRegionAddress = endRegion;
+            exportParams.setStartDateRegionAddress(startRegion);
+            exportParams.setEndDateRegionAddress(endRegion);
             // Within one region the indices are put in order, e.g. start 80 and end 30 become 30
             // and 80. Across regions they are passed as given.
             if (startRegion == endRegion) {
                 long startIndex = exportFileDownloadItem.getStartDateRegionIndex();
                 long endIndex = exportFileDownloadItem.getEndDateRegionIndex();
-                exportParams.startDateRegionIndex = Math.min(startIndex, endIndex);
-                exportParams.endDateRegionIndex = Math.max(startIndex, endIndex);
+                exportParams.setStartDateRegionIndex(Math.min(startIndex, endIndex));
+                exportParams.setEndDateRegionIndex(Math.max(startIndex, endIndex));
             } else {
-                exportParams.startDateRegionIndex = exportFileDownloadItem.getStartDateRegionIndex();
-                exportParams.endDateRegionIndex = exportFileDownloadItem.getEndDateRegionIndex();
+                exportParams.setStartDateRegionIndex(exportFileDownloadItem.getStartDateRegionIndex());
+                exportParams.setEndDateRegionIndex(exportFileDownloadItem.getEndDateRegionIndex());
             }
-            exportParams.newProcess = exportFileDownloadItem.isNewProcess();
+            exportParams.setNewProcess(exportFileDownloadItem.isNewProcess());
         }
         return exportParams;
     }
@@ -940,8 +940,8 @@ public class ExportListViewModel extends LoadingViewModel {
     public static ObservableSource<BaseResponse<List<Device>>> selectDeviceQuery(List<String> deviceIdList, DeviceApi deviceService) throws Throwable {
         // Exactly one id uses the single-device query. Zero or several ids use the list query.
         return CollectionUtil.getSize(deviceIdList) == 1
-                ? deviceService.getDevicesById(deviceIdList.get(0))
-                : deviceService.getDevicesByIds(deviceIdList);
+                ? deviceService.getDevicesByTypeId(deviceIdList.get(0))
+                : deviceService.getDevicesByTypeIds(deviceIdList);
     }
 
     /**
@@ -963,7 +963,7 @@ public class ExportListViewModel extends LoadingViewModel {
     }
 
     public static ObservableSource<Long> queryPerformanceFileTotal(String deviceId, ExportFileDownloadItem exportFileDownloadItem, FileManagerApi fileManagerService) throws Throwable {
-        return fileManagerService.getPerformanceDataTotalNumber(deviceId,
+        return fileManagerService.queryFileSize(deviceId,
                 exportFileDownloadItem.getExportFileInfo().getFileType());
     }
 
@@ -993,7 +993,7 @@ public class ExportListViewModel extends LoadingViewModel {
 
     public static ObservableSource<Long> queryAlarmFile(String deviceId, FileManagerApi fileManagerService) throws Throwable {
         // Alarm totals are requested with file type 6.
-        return fileManagerService.getLiHisAlarmDataTotalNumber(deviceId, 6);
+        return fileManagerService.queryFileLength(deviceId, 6);
     }
 
     /**
@@ -1161,7 +1161,7 @@ public class ExportListViewModel extends LoadingViewModel {
     }
 
     public static ObservableSource<Long> queryPerformanceFileByType(String deviceId, int fileType, FileManagerApi fileManagerApi) throws Throwable {
-        return fileManagerApi.getPerformanceDataTotalNumber(deviceId, fileType);
+        return fileManagerApi.queryFileSize(deviceId, fileType);
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class ExportListViewModel extends LoadingViewModel {
      */
     public void dealExportFileList() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(FileManagerApi::getExportFileList)
+                .flatMap(FileManagerApi::queryExportFiles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<List<ExportFileInfo>>() {
@@ -1224,7 +1224,7 @@ public class ExportListViewModel extends LoadingViewModel {
     public void stopDownloadFile() {
         AppLogger.info(TAG, "stopDownloadFile");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(FileManagerApi::stopDownloadFile)
+                .flatMap(FileManagerApi::stop)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<Integer>() {
@@ -1419,18 +1419,18 @@ public class ExportListViewModel extends LoadingViewModel {
 
     public static ObservableSource<FileDownloadItem> queryDownloadFile(int fileType, ExportParams exportParams,
             FileManagerApi fileManagerService) throws Throwable {
-        return fileManagerService.downloadExportFile(fileType, exportParams, false);
+        return fileManagerService.exportFileWithProgress(fileType, exportParams, false);
     }
 
     public static ObservableSource<FileDownloadItem> exportBinaryFileSelf(ExportFileDownloadItem exportFileDownloadItem,
             ExportParams exportParams, FileManagerApi fileManagerService) throws Throwable {
-        return fileManagerService.downloadExportFile(exportFileDownloadItem.getExportFileInfo().getFileType(),
+        return fileManagerService.exportFileWithProgress(exportFileDownloadItem.getExportFileInfo().getFileType(),
                 exportParams, true);
     }
 
     public final ObservableSource<BaseResponse<Boolean>> queryFileByDevice(String smuDeviceTypeId, String deviceId,
             ExportFileDownloadItem exportFileDownloadItem, FileManagerApi fileManagerService) throws Throwable {
-        return fileManagerService.deliverSignals(smuDeviceTypeId, deviceId,
+        return fileManagerService.submitLiveSignals(smuDeviceTypeId, deviceId,
                 buildSignalList(smuDeviceTypeId, exportFileDownloadItem));
     }
 

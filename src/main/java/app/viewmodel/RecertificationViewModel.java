@@ -57,8 +57,8 @@ public class RecertificationViewModel extends LoadingViewModel {
      */
     public BaseDialogFragment2 createRecertifyDialog() {
         CommonSettingDialog recertifyDialog =
-                CommonSettingDialog.createEditData().setTitle(getContext().getString(R.string.recertification))
-                        .setEditable(true).build();
+                CommonSettingDialog.createEditData().setEnabled(true)
+                        .setTitle(getContext().getString(R.string.recertification)).build();
         // The dialog only forwards the entered text to recertify. The result is reported through
         // getResponse, not through the dialog.
         recertifyDialog.setCallback(new SettingCallback() {
