@@ -25,6 +25,6 @@ public final class EditTextApplyFunction implements Function {
         // The input must be a DPEditText, or this cast throws.
         DPEditText editText = (DPEditText) obj;
         ICommonSettingData commonSettingData = this.settingData;
-        return targetClass.bindEditText(editText, commonSettingData);
+        return targetClass.applyEditTextType(editText, commonSettingData);
     }
 }

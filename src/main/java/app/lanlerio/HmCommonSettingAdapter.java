@@ -139,7 +139,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
     @Override
     public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
         // 已由自定义类型绑定处理
-        if (bindCustomViewHolder(holder, position, getItemViewType(position), (T) items.get(position))) {
+        if (interceptBind(holder, position, getItemViewType(position), (T) items.get(position))) {
             return;
         }
         ICommonSettingData data = items.get(position);
@@ -432,7 +432,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         Context context = v.getContext();
         // The dialog opens only from an Activity context. Otherwise the click does nothing.
         if (context instanceof Activity) {
-            DialogHelper.showChoiceDialog(data.getItemTitle(),
+            DialogHelper.showSingleChoiceDialog(data.getItemTitle(),
                     dialogEnumMap, data.getDefaultContentValue(),
                     ((AppCompatActivity) context).getSupportFragmentManager(),
                     new TextApplyFunction(this), null);
