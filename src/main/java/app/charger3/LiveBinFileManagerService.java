@@ -221,7 +221,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
      */
     public final Map<String, List<String>> buildLegacySignalMap(List<Device> signalInfoList) {
         Map<String, List<String>> signalsMap = new HashMap<>();
-        signalInfoList.stream().filter(new NonNullDeviceFilter(0)).forEach(device -> {
+        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter(0)).forEach(device -> {
             ArrayList<String> sigIds = new ArrayList<>();
             // The root device is matched by device id before any type test, so it always gets the
             // root signal whatever its type. Devices that match no branch are left out of the map
@@ -246,7 +246,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
     public final Map<String, List<String>> buildDeviceSignalMap(List<Device> signalInfoList) {
         Map<String, List<String>> signalsMap = new HashMap<>();
-        signalInfoList.stream().filter(new NonNullDeviceFilter(0)).forEach(device -> {
+        signalInfoList.stream().filter((java.util.function.Predicate<Device>) new NonNullDeviceFilter(0)).forEach(device -> {
             ArrayList<String> sigIds = new ArrayList<>();
             if (DEVICE_ROOT_ID.equalsIgnoreCase(device.getDeviceId())) {
                 sigIds.add("0x1174");
@@ -320,7 +320,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         return Observable.create((ObservableEmitter<ProgressInfo<Boolean>> emitter) -> {
             ProgressInfo<Boolean> progressInfo = new ProgressInfo<>();
             // Without an upload helper, a single state -1 is emitted and the flow completes.
-            // Otherwise completion comes from UploadProgressCallback.onResultDetail.
+            // Otherwise completion comes from UploadProgressCallback.onUploadBeanResult.
             if (uploadHelper == null) {
                 progressInfo.setState(-1);
                 emitter.onNext(progressInfo);
@@ -415,11 +415,11 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     @Override
     public Observable<FileDownloadItem> exportFileByType(int type, ExportParams exportParam) {
         if (type == 6) {
-            // A null exportParam means 3 retries and a battery parameter of 0. Type 6 is the only
+            // A null exportParam means 3 retries and a sync number of 0. Type 6 is the only
             // type accepted here.
             int retryCount = exportParam != null ? exportParam.getQueryFileRetryCount() : DEFAULT_EXPORT_RETRY_COUNT;
             Bin4SyncExport export = new Bin4SyncExport(serviceConnector, this,
-                Optional.ofNullable(exportParam).map(ExportParams::getBatteryParam)
+                Optional.ofNullable(exportParam).map(ExportParams::getSynNo)
                     .orElse(0));
             export.retryCount = retryCount;
             return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> export.export(false, emitter))
@@ -658,12 +658,12 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     @Override
-    public Observable<List<FileDownloadItem>> uploadFiles(List<FileUploadParams> list) {
+    public Observable<List<FileDownloadItem>> uploadCertificates(List<FileUploadParams> list) {
         return Observable.create(emitter -> dealChangeDeviceCertificate(list, emitter));
     }
 
     @Override
-    public Observable<FileDownloadItem> downloadFileFlow(FileDownloadConfig fileDownloadConfig) {
+    public Observable<FileDownloadItem> downloadFileByConfig(FileDownloadConfig fileDownloadConfig) {
         return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> downloadFileAsync(fileDownloadConfig,
             emitter)).compose(createStateTransformer());
     }
@@ -824,7 +824,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             uploadHelper = new LiveBinFileUploadHelper(serviceConnector, params);
         }
 
-        uploadHelper.setUploadListener(new UploadCallback(emitter));
+        uploadHelper.setReportListener(new UploadCallback(emitter));
 
         // Upload-failure handling is switched on only when the connected device type is "24".
         boolean online = "24".equalsIgnoreCase(getConnectDeviceType());
@@ -930,7 +930,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         }
 
         DeviceSignalGroup deviceSignalGroup = new DeviceSignalGroup();
-        deviceSignalGroup.deviceTypeId = deviceTypeId;
+        deviceSignalGroup.devTypeId = deviceTypeId;
         deviceSignalGroup.devId = deviceId;
         deviceSignalGroup.dataList = listSignalInfoData;
 
@@ -1175,7 +1175,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         }
 
         @Override
-        public void onResultDetail(boolean isSuccess, int execResult, String tips,
+        public void onUploadBeanResult(boolean isSuccess, int execResult, String tips,
             ProgressInfoBean progressInfoBean) {
             Logger.info(LOG_TAG, android.support.v4.media.b_2.a("on onResultDetail code: ", execResult));
             ProgressInfo<Boolean> progressInfo = new ProgressInfo<>();
@@ -1206,7 +1206,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
             // is that code.
             ProgressInfoBean progressInfoBean = new ProgressInfoBean();
             progressInfoBean.setCode(code);
-            onResultDetail(isSuccess, execCode, message, progressInfoBean);
+            onUploadBeanResult(isSuccess, execCode, message, progressInfoBean);
         }
     }
 

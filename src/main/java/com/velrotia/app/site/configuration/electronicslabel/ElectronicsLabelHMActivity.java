@@ -97,7 +97,7 @@ public class ElectronicsLabelHMActivity extends ElectronicsLabelActivity {
     }
 
     private void onExportClick(View view) {
-        mViewModel.exportElabel();
+        mViewModel.exportBin();
     }
 
     private void onBackClick(View view) {

@@ -282,7 +282,7 @@ public class SiteSetDevicePortDetailHMActivity extends SiteSetDevicePortDetailAc
                 // Loading is shown before submitting. This confirm handler does not dismiss the
                 // dialog.
                 showLoading();
-                mViewModel.submitSettings();
+                mViewModel.savePorts();
             });
         });
         dialog.show(getSupportFragmentManager());
