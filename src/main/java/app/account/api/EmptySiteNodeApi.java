@@ -123,7 +123,7 @@ public class EmptySiteNodeApi implements StationApi {
     }
 
     @Override
-    public Observable<BaseResponse<List<TreeNode>>> getNodeTree(Map<String, Object> params) {
+    public Observable<BaseResponse<List<TreeNode>>> getPowermateTree(Map<String, Object> params) {
         return null;
     }
 
@@ -173,7 +173,7 @@ public class EmptySiteNodeApi implements StationApi {
     }
 
     @Override
-    public Observable<BaseResponse<List<NodeStation>>> getNodeStations(Map<String, String> map) {
+    public Observable<BaseResponse<List<NodeStation>>> getOverviewGisData(Map<String, String> map) {
         return null;
     }
 
@@ -445,7 +445,7 @@ public class EmptySiteNodeApi implements StationApi {
     }
 
     @Override
-    public Observable<BaseResponse<ElvomexSiteNodeResult>> getSiteNodeTree(Map<String, Object> map) {
+    public Observable<BaseResponse<ElvomexSiteNodeResult>> getNodeTree(Map<String, Object> map) {
         return null;
     }
 

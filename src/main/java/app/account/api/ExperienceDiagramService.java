@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class ExperienceDiagramService implements ElvomexSignalApi {
     @Override
-    public Observable<BaseResponse<String>> getSignalValues(ElvomexSignalParam param) {
+    public Observable<BaseResponse<String>> getSingalValues(ElvomexSignalParam param) {
         // The param is ignored. Every device gets the same UPS flow diagram file from the locale
         // folder, read again on each call.
         BaseResponse<String> result = JsonUtil.jsonToObject(new DiagramResponseType(),
