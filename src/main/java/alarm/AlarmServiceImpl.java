@@ -41,7 +41,7 @@ public class AlarmServiceImpl extends AlarmServiceImpl2 {
      */
     public AlarmServiceImpl(ElvomexServiceConnector connector, boolean isSaas) {
         super(connector, isSaas);
-        String siteType = connector.getConnParam().getSiteType();
+        String siteType = connector.getConnParam().getType();
         // The constant comes first in equals, so a null siteType is handled. It falls through to
         // the default service, as does any unknown type.
         if ("net_eco".equals(siteType)) {

@@ -12,7 +12,7 @@ public final class DeployResponseMapper implements o_2 {
     public DeployResponseMapper() {}
 
     @Override
-    public final java.lang.Object apply(java.lang.Object obj) {
+    public final java.lang.Object apply(java.lang.Object obj) throws Throwable {
         return ElvomexUserService.toCheckExistResponse((BaseResponse) obj);
     }
 

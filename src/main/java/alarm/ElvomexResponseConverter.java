@@ -12,9 +12,9 @@ public final class ElvomexResponseConverter implements ThrowingFunction {
     public ElvomexResponseConverter() {}
 
     @Override
-    public final Object apply(Object tElvomexBaseResponse) {
+    public final Object apply(Object tElvomexBaseResponse) throws Throwable {
         // This is a cast to raw BaseResponse, so the payload type is not checked here.
-        return ElvomexUserService.toExtraInfo((BaseResponse) tElvomexBaseResponse);
+        return ElvomexUserService.toOrganizationInfo((BaseResponse) tElvomexBaseResponse);
     }
 
     public ElvomexResponseConverter(int i) {}

@@ -12,10 +12,10 @@ public final class ElvomexResponseMapper implements ThrowingFunction {
     public ElvomexResponseMapper() {}
 
     @Override
-    public final Object apply(Object bean) {
-        // Input must be a ElvomexBaseResponse. The result is whatever toUpdateBindResponseSafe
+    public final Object apply(Object bean) throws Throwable {
+        // Input must be a ElvomexBaseResponse. The result is whatever toUpdateBoundListResult
         // returns.
-        return ElvomexUserService.toUpdateBindResponseSafe((ElvomexBaseResponse) bean);
+        return ElvomexUserService.toUpdateBoundListResult((ElvomexBaseResponse) bean);
     }
 
     public ElvomexResponseMapper(int i) {}

@@ -16,6 +16,7 @@ import app.startup.OptionalListUtil;
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.provider.ContProviderUtils;
 import com.velrotia.app.base.util.CollectionUtil;
+import com.velrotia.app.base.util.DeviceUtils;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.RegexUtils;
@@ -181,10 +182,10 @@ public class ElvomexUserService implements UserApi {
         // The key is unique per server, client id, protocol and port, so stored refresh tokens
         // never mix between connections. Example: server "host", client "app", protocol "https",
         // port 443 gives "host_app_https_443_refreshToken".
-        String connectClientId = connParam.getServerName() + "_" + connParam.getAppClientId() + "_"
+        String connectClientId = connParam.getAddress() + "_" + DeviceUtils.getClientId() + "_"
                 + connParam.getProtocol() + "_" + connParam.getPort();
         this.refreshTokenKey = connectClientId + "_refreshToken";
-        this.appClientId = connParam.getAppClientId();
+        this.appClientId = DeviceUtils.getClientId();
         this.userApi = serviceConnector.createService(UserAuthApi.class);
         this.sigRegInfoProvider = new SigRegInfoRegistry("regInfo/elvomex/sigRegInfo.json");
         HttpSession retrofitManager = serviceConnector.getRetrofit();
@@ -244,7 +245,7 @@ public class ElvomexUserService implements UserApi {
         }
         if (Objects.equals(data.getRestCode(), PWD_SAME_REST_CODE)) {
             String errorMsg = (String) Optional.ofNullable(
-                            (Pair) PasswordErrorMessages.getExceptionMessageMap().get(data.getExceptionId()))
+                            (Pair) PasswordErrorMessages.buildErrorMap().get(data.getExceptionId()))
                     .map(new PairFirstFunction())
                     .orElse("");
             // If the exception id has no mapped message, the code is -1 and the message is empty,
@@ -391,7 +392,7 @@ public class ElvomexUserService implements UserApi {
         if (response.getCode() == 0) {
             return new BaseResponse<>();
         }
-        String errorMsg = PasswordErrorMessages.getModifyPwdErrorMsg((ElvomexModifyPwdResult) response.getData());
+        String errorMsg = PasswordErrorMessages.getModifyPwdMessage((ElvomexModifyPwdResult) response.getData());
         return new BaseResponse<>(-1, errorMsg);
     }
 
@@ -405,7 +406,7 @@ public class ElvomexUserService implements UserApi {
         if (response.getCode() == 0) {
             return new BaseResponse<>();
         }
-        String errorMsg = PasswordErrorMessages.getModifyPwdErrorMsg((ElvomexModifyPwdResult) response.getData());
+        String errorMsg = PasswordErrorMessages.getModifyPwdMessage((ElvomexModifyPwdResult) response.getData());
         return new BaseResponse<>(-1, errorMsg);
     }
 
@@ -439,7 +440,7 @@ public class ElvomexUserService implements UserApi {
         if (response.getCode() == 0) {
             return new BaseResponse<>();
         }
-        OauthBean bean = PasswordErrorMessages.fillErrorMsg(toOauthBean((ElvomexModifyPwdResult) response.getData()));
+        OauthBean bean = PasswordErrorMessages.fillOauthError(toOauthBean((ElvomexModifyPwdResult) response.getData()));
         return new BaseResponse<>(-1, bean.getErrorMsg(), bean);
     }
 
@@ -447,7 +448,7 @@ public class ElvomexUserService implements UserApi {
         if (response.getCode() == 0) {
             return new BaseResponse<>();
         }
-        OauthBean bean = PasswordErrorMessages.fillErrorMsg(toOauthBean((ElvomexModifyPwdResult) response.getData()));
+        OauthBean bean = PasswordErrorMessages.fillOauthError(toOauthBean((ElvomexModifyPwdResult) response.getData()));
         return new BaseResponse<>(-1, bean.getErrorMsg(), bean);
     }
 
@@ -457,7 +458,7 @@ public class ElvomexUserService implements UserApi {
      */
     public static BaseResponse fillOauthErrorMsg(BaseResponse response) throws Throwable {
         if (response.getData() != null && ((OauthBean) response.getData()).getCode() != 0) {
-            response.setData(PasswordErrorMessages.fillErrorMsg((OauthBean) response.getData()));
+            response.setData(PasswordErrorMessages.fillOauthError((OauthBean) response.getData()));
         }
         return response;
     }
@@ -539,7 +540,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     public static BaseResponse toTwoFactorAuthResult(BaseResponse response) throws Throwable {
-        return ElvomexUserServiceUtil.parseTwoFactorAuthResult((ElvomexTwoFactorAuthResult) response.getData());
+        return ElvomexUserServiceUtil.parseTwoFactorResult((ElvomexTwoFactorAuthResult) response.getData());
     }
 
     /**
@@ -606,7 +607,7 @@ public class ElvomexUserService implements UserApi {
             param.put("currentValue", changePwdBean.getOldPwd());
             param.put("newValue", changePwdBean.getNewPwd());
             param.put("accessToken", this.accessToken);
-            return userApi.modifyForcePassword(param).map(new ForceModifyPwdResultMapper());
+            return userApi.initializePassword(param).map(new ForceModifyPwdResultMapper());
         }
 
         return UnsupportedResults.unsupported();
@@ -671,7 +672,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(String scenario, String language) {
-        return userApi.getAgreement(scenario, language);
+        return userApi.getPrivacyPolicy(scenario, language);
     }
 
     @Override
@@ -721,16 +722,16 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<PrivateStatusBean>> getPrivateStatus(String scenario) {
-        return userApi.getPrivateStatus(scenario);
+        return userApi.getAuthorizationStatus(scenario);
     }
 
     public Observable<BaseResponse<EmailPhoneInfoBean>> getEmailPhoneInfo(boolean isAnon) {
-        return userApi.getEmailPhoneInfo(isAnon);
+        return userApi.getUserContactInfo(isAnon);
     }
 
     @Override
     public Observable<BaseResponse<String>> verifyPassword(String password) {
-        Map<String, Object> params = MapUtils.newHashMap("value", password);
+        Map<String, Object> params = MapUtils.singletonMap("value", password);
         return userApi.verifyPassword(params);
     }
 
@@ -810,7 +811,7 @@ public class ElvomexUserService implements UserApi {
             boundListParams.put("boundCompanyList", info.getExtraInfoByType(4).stream()
                     .map(new ExtraInfoIdGetter()).collect(Collectors.toList()));
         }
-        return userApi.updateBoundList(true, boundListParams)
+        return userApi.updateUsers(true, boundListParams)
                 .map(new ElvomexResponseMapper())
                 .onErrorReturn(new ErrorToResponseFunction());
     }
@@ -842,7 +843,7 @@ public class ElvomexUserService implements UserApi {
     public Observable<BaseResponse<List<RoleInfo>>> getRolesByParent(String parentNodeDn) {
         Map<String, Object> condition = new ArrayMap<>(1);
         condition.put("company-dn", parentNodeDn);
-        return userApi.getRolesByCompany(condition)
+        return userApi.getCompanyRoles(condition)
                 .map(new RoleListMapper());
     }
 
@@ -916,7 +917,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<TwoFactorAuthResult>> verifyTwoFactorAuth(VerifyCodeParam param) {
-        return userApi.twoFactorAuth(param)
+        return userApi.verifyTwoFactorAuth(param)
                 .map(new TwoFactorAuthResultMapper());
     }
 
@@ -951,7 +952,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam verifyCodeParam) {
-        return userApi.requestVerifyCode(verifyCodeParam);
+        return userApi.sendVerifyCode(verifyCodeParam);
     }
 
     @Override
@@ -972,7 +973,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
-        return userApi.registerUser(registerParam).map(new RegisterResultMapper());
+        return userApi.registerCharge(registerParam).map(new RegisterResultMapper());
     }
 
     /**
@@ -1038,7 +1039,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
-        Map<String, Object> params = MapUtils.newHashMap("code", verifyCodeId);
+        Map<String, Object> params = MapUtils.singletonMap("code", verifyCodeId);
         params.put("index", 0);
         // The code id and index 0 are always sent. The code itself is added only when non-empty.
         if (verifyCode != null && verifyCode.length() > 0) {
@@ -1050,14 +1051,14 @@ public class ElvomexUserService implements UserApi {
     @Override
     public Observable<BaseResponse<InstallerRegisterResponse>> submitInstallerRegister(
             Map<String, Object> param) {
-        return userApi.submitInstallerRegister(param)
+        return userApi.registerInstaller(param)
                 .map(new WrapInstallerResponseFunction())
                 .onErrorReturn(new SubmitRegisterErrorMapper());
     }
 
     @NonNull
     public final Observable<BaseResponse<UserInfo>> loadCurrentUser() {
-        return userApi.getCurrentUserRoles()
+        return userApi.getUserRoles()
                 .map(resp -> toUserInfoResponse(resp));
     }
 
@@ -1106,7 +1107,7 @@ public class ElvomexUserService implements UserApi {
         }
         // A failed license query still yields the original login response, so login never fails
         // because of it.
-        return userApi.getLicenseFeatures()
+        return userApi.querySupportFeatures()
                 .doOnNext(this::applyLicenseFeatures)
                 .map(resp -> response)
                 .onErrorReturn(error -> response);
@@ -1143,19 +1144,19 @@ public class ElvomexUserService implements UserApi {
             param.put("currentValue", changePwdBean.getOldPwd());
             param.put("newValue", changePwdBean.getNewPwd());
             param.put("accessToken", this.accessToken);
-            return userApi.modifyForcePassword(param).map(new ForceModifyPwdOauthMapper());
+            return userApi.initializePassword(param).map(new ForceModifyPwdOauthMapper());
         }
 
         return UnsupportedResults.unsupported();
     }
 
     public final Observable<ExtraInfo> queryExtraInfo(int id) {
-        return userApi.getUserOrganization(id)
+        return userApi.lookupCompany(id)
                 .map(new ElvomexResponseConverter());
     }
 
     public Observable<BaseResponse<EmailPhoneInfoBean>> queryEmailPhoneInfo(boolean isAnon) {
-        return userApi.getEmailPhoneInfo(isAnon);
+        return userApi.getUserContactInfo(isAnon);
     }
 
     @Override
@@ -1219,7 +1220,7 @@ public class ElvomexUserService implements UserApi {
             return new BaseResponse<UserInfo>();
         }
         String message = result.optString("message");
-        String formatErrorMsg = PasswordErrorMessages.formatErrorMsg(message);
+        String formatErrorMsg = PasswordErrorMessages.resolveErrorMessage(message);
         // An empty formatted message falls back to the description of the "65535#1" rule. That
         // lookup blocks the calling thread until the rule arrives. If it fails, the
         // invalid-password tip is used.
@@ -1236,7 +1237,7 @@ public class ElvomexUserService implements UserApi {
         int uid = StringUtils.strToInt(id);
         // Both requests are sent, and the user is returned only after both answer. The id is
         // converted once with strToInt and used for both.
-        return Observable.zip(userApi.getUserById(uid), queryExtraInfo(uid), new ResponseExtraInfoCombiner());
+        return Observable.zip(userApi.getUserInfo(uid), queryExtraInfo(uid), new ResponseExtraInfoCombiner());
     }
 
     @Override

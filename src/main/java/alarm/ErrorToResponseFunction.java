@@ -8,9 +8,9 @@ public final class ErrorToResponseFunction implements Function {
     }
 
     @Override
-		public final Object apply(Object obj) {
-			// Converts a Throwable into a response via ElvomexUserService.convertToFalseResponse.
-			return (ElvomexUserService.convertToFalseResponse((Throwable) obj));
+		public final Object apply(Object obj) throws Throwable {
+			// Converts a Throwable into a response via ElvomexUserService.onUpdateBoundListError.
+			return (ElvomexUserService.onUpdateBoundListError((Throwable) obj));
     }
 
     public ErrorToResponseFunction(int i) {

@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.functions.BiFunction;
         }
 
         @Override
-		public final Object apply(Object obj, Object obj1) {
+		public final Object apply(Object obj, Object obj1) throws Throwable {
         			// Both arguments must be BaseResponse;
-        			// ElvomexUserService.combineBooleanResponses merges them into one result.
-        			return (ElvomexUserService.combineBooleanResponses((BaseResponse) obj
+        			// ElvomexUserService.mergeBooleanResponses merges them into one result.
+        			return (ElvomexUserService.mergeBooleanResponses((BaseResponse) obj
                     	, (BaseResponse) obj1));
     	}
 

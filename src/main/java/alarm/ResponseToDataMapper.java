@@ -10,9 +10,9 @@ import kj.o_2;
  */
 public final class ResponseToDataMapper implements o_2 {
     @Override
-    public final Object apply(final Object ntioBaseResponse) {
+    public final Object apply(final Object ntioBaseResponse) throws Throwable {
         // The argument must be a BaseResponse. The conversion is delegated to
-        // ElvomexUserService.toUserIdResponseSafe.
-        return ElvomexUserService.toUserIdResponseSafe((BaseResponse) ntioBaseResponse);
+        // ElvomexUserService.toUserIdResponse.
+        return ElvomexUserService.toUserIdResponse((BaseResponse) ntioBaseResponse);
     }
 }

@@ -10,9 +10,9 @@ import kj.o_2;
  */
 public final class ResponseToResultMapper implements o_2 {
     @Override
-    public final Object apply(final Object ntioBaseResponse) {
+    public final Object apply(final Object ntioBaseResponse) throws Throwable {
         // The argument must be a BaseResponse. The conversion is delegated to
-        // ElvomexUserService.toJsonStringResponseSafe.
-        return ElvomexUserService.toJsonStringResponseSafe((BaseResponse) ntioBaseResponse);
+        // ElvomexUserService.toJsonResponse.
+        return ElvomexUserService.toJsonResponse((BaseResponse) ntioBaseResponse);
     }
 }

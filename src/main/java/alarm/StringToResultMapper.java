@@ -11,7 +11,7 @@ public final class StringToResultMapper implements Function {
     @Override
     public final Object apply(Object s)
     {
-        return ElvomexUserService.createRole((String) s);
+        return ElvomexUserService.toRoleInfo((String) s);
     }
 
     public StringToResultMapper(int i) {}

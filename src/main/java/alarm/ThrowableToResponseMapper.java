@@ -8,8 +8,8 @@ public final class ThrowableToResponseMapper implements o_2 {
     public ThrowableToResponseMapper(int i) {}
 
     @Override
-    public final Object apply(Object obj) {
-        // Input must be a Throwable; the result comes from emptyResponseOnError4.
-        return ElvomexUserService.emptyResponseOnError4((Throwable) obj);
+    public final Object apply(Object obj) throws Throwable {
+        // Input must be a Throwable; the result comes from onApplyInstallerError.
+        return ElvomexUserService.onApplyInstallerError((Throwable) obj);
     }
 }
