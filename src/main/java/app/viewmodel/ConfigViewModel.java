@@ -92,7 +92,7 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignals(List<Integer> signalIds) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.readSignalValues(0, "0", signalIds))
+                .flatMap(x -> x.querySignals(0, "0", signalIds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(response -> {
                     // The response is posted as it is, whatever it carries, and the state handed
@@ -149,7 +149,7 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignalsSecond(List<Integer> signalIds) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.fetchSignalValues(0, "0", signalIds))
+                .flatMap(x -> x.queryMoSignals(0, "0", signalIds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(response -> {
                     // The response is posted as it is, whatever it carries, and the state handed
@@ -166,7 +166,7 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignalsThird(List<Integer> signalIds) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.getSignalValues(0, "0", signalIds))
+                .flatMap(x -> x.querySignalsByIds(0, "0", signalIds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(response -> {
                     // The response is posted as it is, whatever it carries, and the state handed
@@ -183,7 +183,7 @@ public class ConfigViewModel extends LoadingViewModel {
      */
     public void loadSignalsWithFlag(List<Integer> signalIds, boolean showProgress) {
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.getSignalValues(0, "0", signalIds))
+                .flatMap(x -> x.querySignalsByIds(0, "0", signalIds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(response -> {
                     // Same as loadSignalsThird, except that showProgress is passed through to the
@@ -235,7 +235,7 @@ public class ConfigViewModel extends LoadingViewModel {
                         List<Integer> signalIds = LogFormatUtils.logAndCreateList(TAG, "onNext  count = " + count);
                         signalIds.add(signalId);
                         ServiceFacade.getServiceAsync(SignalService.class)
-                                .flatMap(x -> x.getSignalValues(0, "0", signalIds))
+                                .flatMap(x -> x.querySignalsByIds(0, "0", signalIds))
                                 .doOnNext(x -> {
                                     // Signal 32051 is judged by the integer ranges in
                                     // handleSignalResponse. Every other ID goes to the string
@@ -345,7 +345,7 @@ public class ConfigViewModel extends LoadingViewModel {
         // be shorter than configSignalList, or empty, and the write is still sent.
         for (ConfigSignalInfo configSignalInfo : configSignalList) {
             SignalValue signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(x -> Observable.just(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
+                    .flatMap(x -> Observable.just(BaseResponse.succeed(x.findSignal(configSignalInfo.getId()))))
                     .blockingFirst()
                     .getData();
             if (signalValue != null) {
@@ -357,7 +357,7 @@ public class ConfigViewModel extends LoadingViewModel {
         }
         // 设置信号值
         Observable<BaseResponse<List<SignalValue>>> setSignalObservable = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.setSignalValues(0, "0", signalValueList));
+                .flatMap(x -> x.setSignals(0, "0", signalValueList));
         // 观察者
         observeSignalValues(setSignalObservable);
     }
@@ -372,7 +372,7 @@ public class ConfigViewModel extends LoadingViewModel {
         config.showProgress = false;
         AppLogger.info(TAG, "start donwlaod wifi list");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileManager -> fileManager.downloadFile(config))
+                .flatMap(fileManager -> fileManager.downloadFileByConfig(config))
                 .map(ConfigViewModel::parseWifiList)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpsWifiBean>>() {
@@ -469,7 +469,7 @@ public class ConfigViewModel extends LoadingViewModel {
         // separate chains apart.
         DefaultObserverSubscriber.subscribeDefaultObserver(
                 ServiceFacade.getServiceAsync(SignalService.class)
-                        .flatMap(x -> x.getMenuItems(0, "0", signalId))
+                        .flatMap(x -> x.querySignalBatch(0, "0", signalId))
                         .flatMap(x -> collectDevices(signalBundle, x))
                         .flatMap(x -> collectValues(signalBundle, x))
                         .doOnNext(x -> publishResults(signalBundle, x)));
@@ -522,7 +522,7 @@ public class ConfigViewModel extends LoadingViewModel {
                 .collect(Collectors.toList());
 
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.getSignalDefinitions(0, "0", signalIds, false));
+                .flatMap(x -> x.queryDefinitions(0, "0", signalIds, false));
     }
 
     public final ObservableSource<BaseResponse<List<SignalValue>>> querySignalValues(
@@ -535,7 +535,7 @@ public class ConfigViewModel extends LoadingViewModel {
                 .collect(Collectors.toList());
 
         return ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.getSignalValues(0, "0", eventIds));
+                .flatMap(x -> x.querySignalsByIds(0, "0", eventIds));
     }
 
     /**
@@ -651,7 +651,7 @@ public class ConfigViewModel extends LoadingViewModel {
         for (ConfigSignalInfo configSignalInfo : targetSignals) {
             // 获取信号值
             SignalValue signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(x -> Observable.just(BaseResponse.succeed(x.getSignalValue(configSignalInfo.getId()))))
+                    .flatMap(x -> Observable.just(BaseResponse.succeed(x.findSignal(configSignalInfo.getId()))))
                     .blockingFirst()
                     .getData();
             if (signalValue != null) {
@@ -663,10 +663,10 @@ public class ConfigViewModel extends LoadingViewModel {
         }
         // 设置信号值
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(x -> x.setSignalValues(0, "0", signalValueList))
+                .flatMap(x -> x.setSignals(0, "0", signalValueList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<>((IObserverCallBack<Object>) x -> pollSignalResult(currentSignal, x)));
+                .subscribe(new BaseObserver<>((IObserverCallBack<List<SignalValue>>) x -> pollSignalResult(currentSignal, x)));
     }
 
     /**
