@@ -229,15 +229,15 @@ public class LanleRioCerManageActivity extends UploadFileActivity {
     }
 
     public static void deleteItem(LanleRioCerManageActivity activity, FileSelectItem item) {
-        activity.deleteFile(item);
+        activity.onItemClear(item);
     }
 
     public static void previewItem(LanleRioCerManageActivity activity, FileSelectItem item) {
-        activity.previewFile(item);
+        activity.onItemSelected(item);
     }
 
     public static void reuploadItem(LanleRioCerManageActivity activity, FileSelectItem item) {
-        activity.reuploadFile(item);
+        activity.openFileManager(item);
     }
 
     public class CertFileAdapter extends SimpleListAdapter<FileSelectItem> {
