@@ -141,7 +141,7 @@ public class SiteNodeService extends ElvomexSiteNodeService {
     }
 
     @Override
-    public Observable<BaseResponse<SiteManagerBean>> querySiteManagers(Map<String, String> map) {
+    public Observable<BaseResponse<SiteManagerBean>> querySiteManager(Map<String, String> map) {
         return null;
     }
 
@@ -183,7 +183,7 @@ public class SiteNodeService extends ElvomexSiteNodeService {
     }
 
     @Override
-    public Observable<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlows(Map<String, String> map) {
+    public Observable<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlow(Map<String, String> map) {
         return null;
     }
 
@@ -300,7 +300,7 @@ public class SiteNodeService extends ElvomexSiteNodeService {
     }
 
     @Override
-    public Observable<BaseResponse<StationKpiBean>> queryStationKpiDetail(Map<String, String> map) {
+    public Observable<BaseResponse<StationKpiBean>> queryStationKpiData(Map<String, String> map) {
         return null;
     }
 
