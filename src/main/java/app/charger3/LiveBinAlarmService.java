@@ -104,7 +104,7 @@ public class LiveBinAlarmService implements AlarmService {
             // cacheHistoryList null, so the next call still downloads.
             lastHistoryParam = params;
             AppLogger.info(TAG, "getHistoryAlarm start");
-            return fileManager.downloadFile(this.buildHistoryRequest(params))
+            return fileManager.downloadFileByConfig(this.buildHistoryRequest(params))
                 // 过滤下载中的状态
                 .filter(new DownloadStatusFilter())
                 .map(fileDownloadItem -> {
@@ -210,7 +210,7 @@ public class LiveBinAlarmService implements AlarmService {
         }
         // The map is keyed by alarm id. Because a merge operator is given, duplicate ids do not
         // throw as a plain toMap would.
-        Map<String, AlarmSigDetailRes> mapInfo = Kits.jsonToList(AlarmSigDetailRes.class, resultStr)
+        Map<String, AlarmSigDetailRes> mapInfo = (Map<String, AlarmSigDetailRes>) Kits.jsonToList(AlarmSigDetailRes.class, resultStr)
             .stream()
             .collect(Collectors.toMap(
                 new AlarmIdFunction(), new AlarmSigCastFunction(), new AlarmSigKeepFirstOperator()));
@@ -240,7 +240,7 @@ public class LiveBinAlarmService implements AlarmService {
     public final FileDownloadConfig buildHistoryRequest(AlarmParam params) {
         FileDownloadConfig request = new FileDownloadConfig();
         request.fileType = liveBinServiceConnector.getBinType() == BinType.BIN4 ? 82 : 10;
-        request.needDecompress = false;
+        request.compressed = false;
         request.setCustomData(buildHistoryQueryBytes(params));
         return request;
     }
