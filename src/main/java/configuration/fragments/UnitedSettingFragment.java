@@ -115,7 +115,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     /**
      * 工具栏信息
      */
-    private ToolbarViewModel toolbarInfo;
+    protected ToolbarViewModel toolbarInfo;
 
     /**
      * 设置类型（设备不同就不同）
@@ -308,15 +308,15 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
         // 校验提示信息
         mViewModel.getVerifyMessage()
             .observe(getViewLifecycleOwner(), this::handleVerifyMessage);
-        mViewModel.getOperationStatus()
+        mViewModel.getOperationSuccess()
             .observe(getViewLifecycleOwner(), result -> {
                 handleOperationResult(result);
             });
-        mViewModel.getSettingData()
+        mViewModel.getSignalValues()
             .observe(getViewLifecycleOwner(), this::handleSettingData);
         mViewModel.getSettingMessage()
             .observe(getViewLifecycleOwner(), this::handleSettingMessage);
-        mViewModel.getSingleOperationStatus()
+        mViewModel.getSingleSettingResult()
             .observe(getViewLifecycleOwner(), result -> {
                 this.handleSingleOperationResult(result);
             });
@@ -497,7 +497,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     /**
      * 按提交批量设置或者单个设置接口提交
      */
-    private void submit() {
+    protected void submit() {
         Logger.info(TAG, "submit");
         // The single-item path is used in single-setting mode, or when exactly one item is pending
         // from submitSingleItem. Everything else goes through the batch call.

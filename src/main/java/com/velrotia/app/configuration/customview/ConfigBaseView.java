@@ -213,5 +213,11 @@ public abstract class ConfigBaseView extends FrameLayout {
          * Description: 结果回传
          */
         void onSignalsLoaded(List<ConfigSignalInfo> list);
+
+        /**
+         * Loading has ended; default no-op for listeners that show none.
+         */
+        default void stopLoading() {
+        }
     }
 }

@@ -482,7 +482,7 @@ public class ConfigItemView extends ConfigBaseView {
         // DatePicker months are 0-based, the same as Calendar, so no offset is applied.
         calendar.set(year, month, dayOfMonth);
         signal.setValue(dateFormat.format(calendar.getTime()));
-        listener.onValueChanged(signal);
+        listener.onSignalChanged(signal);
     }
 
     public final void onTimeSet(Calendar calendar, ConfigSignalInfo signal,
@@ -490,7 +490,7 @@ public class ConfigItemView extends ConfigBaseView {
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
         signal.setValue(dateFormat.format(calendar.getTime()));
-        listener.onValueChanged(signal);
+        listener.onSignalChanged(signal);
     }
 
     /**
@@ -525,12 +525,12 @@ public class ConfigItemView extends ConfigBaseView {
 
     public final void onEnumValueSelected(ConfigSignalInfo signal, String value) {
         signal.setValue(value);
-        listener.onValueChanged(signal);
+        listener.onSignalChanged(signal);
     }
 
     public final void onInputValueSubmitted(ConfigSignalInfo signal, String value) {
         signal.setValue(value);
-        listener.onValueChanged(signal);
+        listener.onSignalChanged(signal);
     }
 
     /**

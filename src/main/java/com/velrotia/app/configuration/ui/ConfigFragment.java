@@ -433,7 +433,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public boolean hasNoSignalViews() {
         // Returns true when no view reports itself invalid, including when there are no views.
         List<ConfigBaseView> viewList = configViews.values().stream()
-                .filter(view -> !view.isValid()).collect(Collectors.toList());
+                .filter(view -> !view.isValidCurrentValue()).collect(Collectors.toList());
         return CollectionUtil.isEmpty(viewList);
     }
 
@@ -443,7 +443,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         // The two subscriptions are independent; nothing orders the login-state update relative to
         // the admin binding.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.updateLoginState(Boolean.TRUE)).subscribe();
+                .flatMap(userApi -> userApi.setLoginStatus(Boolean.TRUE)).subscribe();
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(this::loginAsAdmin).subscribe();
     }

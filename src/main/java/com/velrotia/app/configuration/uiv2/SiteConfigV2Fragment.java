@@ -115,7 +115,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         // Permission is queried only when not already in edit mode. handlePermission applies the
         // answer.
         if (!isEditEnabled()) {
-            operationStatusViewModel.checkOperationPermission(OperationType.PARAMETER_SETTING);
+            operationStatusViewModel.checkOperation(OperationType.PARAMETER_SETTING);
         }
     }
 
@@ -204,7 +204,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
     @Override
     public void initObserver() {
         super.initObserver();
-        operationStatusViewModel.getPermissionResult()
+        operationStatusViewModel.getOperationResult()
                 .observe(getViewLifecycleOwner(), this::handlePermission);
         authViewModel2.getAuthResult()
                 .observe(getViewLifecycleOwner(), this::handleAuthResult);
@@ -335,7 +335,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
     public final void onAuthCancel(View v) {
         authDialog.dismiss();
         // Cancelling returns the page to edit mode so the changes stay editable.
-        mViewModel.setEditMode(Boolean.TRUE);
+        mViewModel.setEditEnabled(Boolean.TRUE);
         Activity currentActivity = getActivity();
         if (currentActivity != null) {
             Optional.ofNullable(currentActivity.getWindow())
