@@ -55,12 +55,12 @@ public class ListCheckDialog extends BaseBindingDialogFragment<DialogContentBase
         super.initView(view);
         // The cancel button stays hidden until setTexts is called, and the confirm button shows
         // the default acknowledge text.
-        binding.buttonBar.cancelButton.setVisibility(View.GONE);
-        binding.buttonBar.confirmButton.setText(getString(R.string.uikit_know));
-        binding.buttonBar.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.lanleRioContentDialogButtonsBinding.negativeButton.setVisibility(View.GONE);
+        binding.lanleRioContentDialogButtonsBinding.positiveButton.setText(getString(R.string.uikit_know));
+        binding.lanleRioContentDialogButtonsBinding.negativeButton.setOnClickListener(this::onCancelClick);
         // Debounced so a quick double tap does not run the confirm listener twice. The dialog is
         // dismissed after the listener, whether or not one was given.
-        binding.buttonBar.confirmButton.setOnClickListener(new DebouncedClickListener(v -> {
+        binding.lanleRioContentDialogButtonsBinding.positiveButton.setOnClickListener(new DebouncedClickListener(v -> {
             if (confirmListener != null) {
                 confirmListener.onClick(v);
             }
@@ -68,8 +68,8 @@ public class ListCheckDialog extends BaseBindingDialogFragment<DialogContentBase
         }));
         binding.checkBox.setVisibility(showCheck ? View.VISIBLE : View.GONE);
         binding.checkBox.setOnCheckedChangeListener(checkListener);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.setAdapter(adapter);
+        binding.dialogCommonList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.dialogCommonList.setAdapter(adapter);
     }
 
     /**
@@ -78,9 +78,9 @@ public class ListCheckDialog extends BaseBindingDialogFragment<DialogContentBase
      */
     public void setTexts(@NonNull String cancel, @NonNull String okText) {
         if (binding != null) {
-            binding.buttonBar.cancelButton.setText(cancel);
-            binding.buttonBar.cancelButton.setVisibility(View.VISIBLE);
-            binding.buttonBar.confirmButton.setText(okText);
+            binding.lanleRioContentDialogButtonsBinding.negativeButton.setText(cancel);
+            binding.lanleRioContentDialogButtonsBinding.negativeButton.setVisibility(View.VISIBLE);
+            binding.lanleRioContentDialogButtonsBinding.positiveButton.setText(okText);
         }
     }
 
