@@ -128,7 +128,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
        Observable<BaseResponse<String>> supplier = accountApi.api.requestVerifyCode(param);
        // The old source is taken from the userApi field directly, not from a super call.
-       return SourceMerger.merge(userApi.requestVerifyCode(param), supplier);
+       return SourceMerger.merge(userApi.sendVerifyCode(param), supplier);
     }
     /**
      * 以 refreshtoken 方式登录，成功后保存登录状态

@@ -268,7 +268,7 @@ public class ElvomexUserService implements UserApi {
 
     public static BaseResponse toRoleInfoListResponse(BaseResponse response) throws Throwable {
         List roleInfoList = (List) ((List) OptionalListUtil.orElseEmptyList(
-                        Optional.ofNullable((List) response.getData()))).stream()
+                        (Optional) Optional.ofNullable((List) response.getData()))).stream()
                 .map(new RoleInfoMapper())
                 .collect(Collectors.toList());
         return new BaseResponse<>(roleInfoList);
@@ -347,7 +347,7 @@ public class ElvomexUserService implements UserApi {
         pageData.setTotal(resultMap.getInt("total"));
         JSONArray userInfoArray = resultMap.optJSONArray("list");
         if (userInfoArray != null) {
-            List<UserInfo> userInfoList = OptionalListUtil.orElseEmptyList(
+            List<UserInfo> userInfoList = (List) OptionalListUtil.orElseEmptyList(
                             Optional.ofNullable(JsonUtil.jsonToList(ElvomexUserInfo.class, userInfoArray.toString()))).stream()
                     .map(new UserInfoMapper()).collect(Collectors.toList());
             pageData.setData(userInfoList);
@@ -575,10 +575,10 @@ public class ElvomexUserService implements UserApi {
         }
         UserInfo info = new UserInfo();
         // The name comes from the connector's current user param, or "" when none is set.
-        info.setUserName(Optional.ofNullable(serviceConnector.getUserParam())
+        info.setUserName((String) Optional.ofNullable(serviceConnector.getUserParam())
                 .map(new UserParamNameFunction())
                 .orElse(""));
-        List<RoleInfo> roleInfoList =
+        List<RoleInfo> roleInfoList = (List)
                 resp.getData()
                         .stream()
                         .map(new StringToResultMapper()).collect(Collectors.toList());
@@ -964,7 +964,7 @@ public class ElvomexUserService implements UserApi {
         if ("65535#1".equals(regId)) {
             result = getPasswordRule()
                     .map(new VerificationRuleWrapper())
-                    .onErrorReturn(error -> getRuleFallbackMessage(regId, error));
+                    .onErrorReturn(error -> getRuleFallbackMessage(regId, (Throwable) error));
         } else {
             result = Observable.just(new BaseResponse<>(sigRegInfoProvider.findRule(regId)));
         }
@@ -1034,7 +1034,7 @@ public class ElvomexUserService implements UserApi {
 
         return Observable.just(userFilterParams)
                 .flatMap(this::requestUserList)
-                .map(resp -> toPageDataResponse(userFilterParams, resp));
+                .map(resp -> toPageDataResponse(userFilterParams, (BaseResponse) resp));
     }
 
     @Override
@@ -1122,7 +1122,7 @@ public class ElvomexUserService implements UserApi {
      * This gives "" when no connector is present.
      */
     public final String getPlatformType() {
-        return Optional.ofNullable(ServiceFacade.getConnector())
+        return (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper())
                 .map(new ConnParamSummaryMapper())
                 .orElse("");
@@ -1224,7 +1224,7 @@ public class ElvomexUserService implements UserApi {
         // An empty formatted message falls back to the description of the "65535#1" rule. That
         // lookup blocks the calling thread until the rule arrives. If it fails, the
         // invalid-password tip is used.
-        String verifyMsg = TextUtils.isEmpty(formatErrorMsg) ? getVerificationRule("65535#1")
+        String verifyMsg = TextUtils.isEmpty(formatErrorMsg) ? (String) getVerificationRule("65535#1")
                 .map(new VerificationRuleInfoExtractor())
                 .map(new RuleDescriptionGetter())
                 .onErrorReturn(new InvalidPassTipFunction())

@@ -51,6 +51,14 @@ public class SigRegInfo {
         return maxLen;
     }
 
+    public void setMinLen(int minLen) {
+        this.minLen = minLen;
+    }
+
+    public void setMaxLen(int maxLen) {
+        this.maxLen = maxLen;
+    }
+
     /**
      * The expression with the given length bounds filled in.
      */
