@@ -31,7 +31,7 @@ extends MonitorOverviewFragment {
     }
 
     @Override
-    public List<IMultiTypeItem<?>> convertToItems(@Nullable List<KpiGroup> list) {
+    public List<IMultiTypeItem<?>> buildItemsSource(@Nullable List<KpiGroup> list) {
         // The input may be null, as the annotation allows.
         return KpiUtils.flattenOverviewItems(list);
     }
@@ -43,12 +43,12 @@ extends MonitorOverviewFragment {
 
     @Override
     public void initView() {
-        this.refreshView = (DPRefreshView)this.mRootView.findViewById(R.id.site_hm_monitor_overview_swipe_refresh_layout);
-        this.recyclerView = (RecyclerView)this.mRootView.findViewById(R.id.site_hm_monitor_overview_rv);
+        this.mRefreshView = (DPRefreshView)this.mRootView.findViewById(R.id.site_hm_monitor_overview_swipe_refresh_layout);
+        this.mRecyclerView = (RecyclerView)this.mRootView.findViewById(R.id.site_hm_monitor_overview_rv);
         // KPI groups start empty each time the view is built.
-        this.kpiGroups = new ArrayList<>();
+        this.mKpiGroupList = new ArrayList<>();
         // Goes through getAdapter so an override of it also takes effect here.
-        this.recyclerView.setAdapter(this.getAdapter());
+        this.mRecyclerView.setAdapter(this.getAdapter());
     }
 
     @Override
