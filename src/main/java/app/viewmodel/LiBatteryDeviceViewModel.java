@@ -213,7 +213,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             .toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResultUtils.listResult())
+            .map(BaseResponse::succeed)
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Pair<String, Boolean>>>() {
                 @Override
                 public void onSucceed(@f_2 BaseResponse<List<Pair<String, Boolean>>> response) {
@@ -501,11 +501,8 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         deviceSignalId.add(SIGNAL_ID_9999999);
         return ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(signalService -> {
-                // Ids are sent as longs, but the response map is looked up by the original string
-                // id.
-                List<Long> deviceIdList = devices.stream()
-                    .map(deviceItem -> ConvertUtils.castLong(deviceItem.getDeviceId())).collect(
-                        Collectors.toList());
+                List<String> deviceIdList = devices.stream()
+                    .map(LiBatteryDeviceItem::getDeviceId).collect(Collectors.toList());
                 return signalService.queryMultiSignals(0, deviceIdList, deviceSignalId);
             }).map(response -> {
                 Map<String, List<SignalValue>> signalValuesMap = response.getData();
@@ -542,7 +539,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(signalService -> signalService.setMultiSignalValues(deviceList))
+            .flatMap(signalService -> signalService.queryDeviceSignals(deviceList))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(mLifeComDisposable.createDisposable("setFactorySetting"))
