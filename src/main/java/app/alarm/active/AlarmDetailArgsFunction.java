@@ -15,7 +15,7 @@ public final class AlarmDetailArgsFunction implements Function {
 
     @Override
     public final Object apply(final Object obj) {
-        return AlarmDetailActivity.isPushMsgFromBundle((Bundle) obj);
+        return AlarmDetailActivity.isPushMsg((Bundle) obj);
     }
 
     /**

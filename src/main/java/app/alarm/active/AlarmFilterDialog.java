@@ -283,7 +283,7 @@ public abstract class AlarmFilterDialog<VDB extends ViewDataBinding> extends Bot
     public void onConfirm() {
         if (editable) {
             // 重置日期
-            Optional.ofNullable(datePicker).ifPresent(new DatePickerResetConsumer(0));
+            Optional.ofNullable(datePicker).ifPresent(new DatePickerConsumer(0));
             pristine = true;
             Optional.ofNullable(startDateView).ifPresent(textView -> applyHintColor(textView));
             Optional.ofNullable(endDateView).ifPresent(textView -> applyHintColorAlt(textView));
@@ -628,7 +628,7 @@ public abstract class AlarmFilterDialog<VDB extends ViewDataBinding> extends Bot
     public FilterModel<AlarmLevelItem> createLevelAdapterConfig() {
         FilterModel<AlarmLevelItem> config = new FilterModel<>(0);
         config.items = levelItems;
-        config.nameFormatter = new LevelNameFormatter(0);
+        config.nameFormatter = new ItemTextFormatter(0);
         return config;
     }
 

@@ -10,7 +10,7 @@ public final class AlarmSourceTypeNameFunction implements FilterModel.ItemNameFo
     public AlarmSourceTypeNameFunction() {}
 
     @Override
-    public final String toDisplayName(Object alarmSourceType) {
+    public final String format(Object alarmSourceType) {
         // Input must be an AlarmSourceType; the displayed name is its type name, not its id.
         return ((AlarmSourceType) alarmSourceType).getTypeName();
     }

@@ -39,8 +39,8 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
         ((AlarmBottomFilterLayoutBinding) this.binding).sourceFilterLayout.getRoot().setVisibility(this.sourceTypeVisible ? 0 : 8);
         ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker.setmIsSupportLunarSwitch(false);
         ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.datePicker.updateYearLimit(1970, 5000);
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.cancelButton.setOnClickListener(view2 -> onFilterClick(view2));
-        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.confirmButton.setOnClickListener(new View.OnClickListener() {
+        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateLeftButton.setOnClickListener(view2 -> onFilterClick(view2));
+        ((AlarmBottomFilterLayoutBinding) this.binding).timeSelectLayout.dateRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first confirm in editable mode clears the bound not being picked: pickerMode
@@ -85,8 +85,9 @@ public class FilterPaneFragment extends AlarmFilterDialog<AlarmBottomFilterLayou
         } else {
             i = 8;
         }
-        this.dialogBinding.filterLayout.setVisibility(i);
-        this.dialogBinding.bottomLayout.setVisibility(i);
+        this.dialogBinding.filterContainer.setVisibility(i);
+        this.dialogBinding.confirmButton.setVisibility(i);
+        this.dialogBinding.resetButton.setVisibility(i);
         if (showLevelFilter) {
             ((AlarmBottomFilterLayoutBinding) this.binding).endTimeText.setSelected(false);
             ((AlarmBottomFilterLayoutBinding) this.binding).startTimeText.setSelected(false);

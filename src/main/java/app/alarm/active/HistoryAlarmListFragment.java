@@ -113,7 +113,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             this.filterPane.setEditable(true);
         }
         // The listener also fires with null, so onFilterPaneBound sees every close.
-        this.filterPane.setOnQueryConfirmListener((AlarmParam param) -> onAlarmParamChanged(param));
+        this.filterPane.setPositiveCallback((AlarmParam param) -> onAlarmParamChanged(param));
     }
 
     /**
@@ -343,8 +343,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public void showNoDataState() {
-        this.loadingLayout.resetState();
-        this.loadingLayout.showErrorState();
+        this.loadingLayout.reopen();
+        this.loadingLayout.showError();
     }
 
     public void showLoginTimeout() {
@@ -413,8 +413,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         super.initObserver();
         // Evaluated once when the observers are set up and shared by both.
         final boolean isMixSupportAndroidCharge = ServiceFacade.isConnectType("live_c") && SupportFeature.dealCheckFeature("feature_app_in_mixed_scenes");
-        ((AlarmListViewModel) this.viewModel).alarmListLiveData.observe(getViewLifecycleOwner(), result -> handleAlarmListChanged(result, isMixSupportAndroidCharge));
-        ((AlarmListViewModel) this.viewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), state -> handleLoadState(state, isMixSupportAndroidCharge));
+        ((AlarmListViewModel) this.mViewModel).alarmListLiveData.observe(getViewLifecycleOwner(), result -> handleAlarmListChanged(result, isMixSupportAndroidCharge));
+        ((AlarmListViewModel) this.mViewModel).getLoadStateLiveData().observe(getViewLifecycleOwner(), state -> handleLoadState(state, isMixSupportAndroidCharge));
     }
 
     @Override
@@ -451,7 +451,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         if (requestCode == 300 && resultCode == -1 && data != null) {
             this.alarmParam = (AlarmParam) data.getSerializableExtra("param");
             this.mDataBinding.setAlarmParam(this.alarmParam);
-            this.loadingLayout.resetState();
+            this.loadingLayout.reopen();
             queryAlarms();
         }
     }
@@ -469,7 +469,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public void queryAlarms() {
-        ((AlarmListViewModel) this.viewModel).getHistoryAlarmList(this.alarmParam);
+        ((AlarmListViewModel) this.mViewModel).getHistoryAlarmList(this.alarmParam);
     }
 
     /**
@@ -497,7 +497,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public SearchActivity.SearchOptions buildSearchConfig() {
-        SearchActivity.SearchOptions config = new SearchActivity.SearchOptions(0);
+        SearchActivity.SearchOptions config = new SearchActivity.SearchOptions();
         config.fragmentUrl = getSearchRouterPath();
         Bundle args = OptionalBundleUtil.orElseEmptyBundle(Optional.ofNullable(getArguments()));
         // Hands the current range to the search page, where restoreStartEndTime picks it up.
@@ -531,8 +531,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             ((HistoryListBinding) this.mDataBinding).timeTipText.setVisibility(8);
         }
         this.alarmParam.setSourceName(query);
-        if (this.viewModel != null) {
-            this.loadingLayout.resetState();
+        if (this.mViewModel != null) {
+            this.loadingLayout.reopen();
             onRefresh();
         }
     }
@@ -569,11 +569,11 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
      */
     public void refreshEmptyState() {
         if (this.alarmAdapter.getItemCount() == 0) {
-            this.loadingLayout.resetState();
-            this.viewModel.onStateChanged(LoadState.SUCCEED);
+            this.loadingLayout.reopen();
+            this.mViewModel.onStateChanged(LoadState.SUCCEED);
             ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(0);
         } else {
-            this.viewModel.onStateChanged(LoadState.SUCCEED);
+            this.mViewModel.onStateChanged(LoadState.SUCCEED);
             ((HistoryListBinding) this.mDataBinding).contentFrame.setVisibility(8);
         }
     }
@@ -592,8 +592,8 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
             public void bindItem(DataBindingViewHolder holder, int position) {
                 holder.getBinding().setVariable(BR2.item, getItem(position));
                 holder.getBinding().setVariable(BR2.fragment, HistoryAlarmListFragment.this);
-                if (((AlarmListViewModel) HistoryAlarmListFragment.this.viewModel).getServerInfo() != null) {
-                    holder.getBinding().setVariable(BR2.timeZone, ((AlarmListViewModel) HistoryAlarmListFragment.this.viewModel).getServerInfo().getTimeZone());
+                if (((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo() != null) {
+                    holder.getBinding().setVariable(BR2.timeZone, ((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo().getTimeZone());
                 }
                 holder.getBinding().executePendingBindings();
             }

@@ -9,7 +9,7 @@ public final class ItemTextFormatter implements FilterModel.ItemNameFormatter {
     @Override // app.uikit.filter.FilterModel.ItemNameFormatter
     public final String format(Object obj) {
         // Input that is not an AlarmLevelItem throws ClassCastException.
-        return AlarmFilterDialog.labelOf((AlarmFilterDialog.AlarmLevelItem) obj);
+        return AlarmFilterDialog.getLevelName((AlarmFilterDialog.AlarmLevelItem) obj);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ViewPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Input that is not a View throws ClassCastException.
-        return ActiveAlarmListFragment2.isShown((View) obj);
+        return ActiveAlarmListFragment2.isVisible((View) obj);
     }
 
     /**

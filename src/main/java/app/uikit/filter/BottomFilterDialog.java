@@ -26,7 +26,7 @@ import java.util.Optional;
  * bottom filter dialog
  */
 public abstract class BottomFilterDialog<VDB extends ViewDataBinding> extends BaseBindingDialogFragment<VDB> {
-    public FilterPanelBinding binding;
+    public FilterPanelBinding dialogBinding;
 
     /**
      * 设置底部弹窗展示样式
@@ -55,18 +55,18 @@ public abstract class BottomFilterDialog<VDB extends ViewDataBinding> extends Ba
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The shared panel with its three buttons is inflated first. The subclass's own view is
         // then placed inside contentContainer.
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.uikit_bottom_filter_panel, container, false);
+        dialogBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.uikit_bottom_filter_panel, container, false);
         // Lets LiveData-backed bindings in the panel follow the view's lifecycle.
-        binding.setLifecycleOwner(getViewLifecycleOwner());
+        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
 
-        View custom = super.onCreateView(inflater, binding.contentFrame, savedInstanceState);
-        binding.contentFrame.addView(custom);
+        View custom = super.onCreateView(inflater, dialogBinding.contentFrame, savedInstanceState);
+        dialogBinding.contentFrame.addView(custom);
 
-        binding.closeIcon.setOnClickListener(this::onCancelClick);
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
-        binding.resetButton.setOnClickListener(this::onResetClick);
+        dialogBinding.closeIcon.setOnClickListener(this::onCancelClick);
+        dialogBinding.confirmButton.setOnClickListener(this::onConfirmClick);
+        dialogBinding.resetButton.setOnClickListener(this::onResetClick);
 
-        return binding.getRoot();
+        return dialogBinding.getRoot();
     }
 
     public final void onCancelClick(View view) {
