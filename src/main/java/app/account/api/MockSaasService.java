@@ -75,13 +75,13 @@ public class MockSaasService implements SaasApiService {
     public final HashMap<String, String> devicePathMap = new HashMap<>();
 
     /**
-     * Set only by remoteOperateAccessControl and cleared only by the reset timer.
-     * queryAccessStatus reads it for the "FM2000" DN alone.
+     * Set only by remoteOperate and cleared only by the reset timer.
+     * queryReqStatus reads it for the "FM2000" DN alone.
      */
     public boolean doorOpened = false;
 
     /**
-     * Non-null only while a reset timer is pending. queryAccessStatus starts a timer only when
+     * Non-null only while a reset timer is pending. queryReqStatus starts a timer only when
      * this is null, so repeated polls while the door is open never stack timers.
      */
     public Disposable subscription;
@@ -98,7 +98,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<List<ZoneInfoBean>> getZoneInfoList() {
+    public Observable<List<ZoneInfoBean>> getFilteredZoneList() {
         return null;
     }
 
@@ -108,17 +108,17 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<Object> markAppMessageRead(String id) {
+    public Observable<Object> readAppMsg(String id) {
         return Observable.just(new Object());
     }
 
     @Override
-    public Observable<List<MessageBean>> getUnreadAppMessages() {
+    public Observable<List<MessageBean>> getUnreadAppMsgs() {
         return null;
     }
 
     @Override
-    public Observable<VideoResultBean<Boolean>> getVideoResult(String dn, int type) {
+    public Observable<VideoResultBean<Boolean>> heartbeatVideo(String dn, int type) {
         return null;
     }
 
@@ -128,12 +128,12 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkCamerasExist(String moduleDn) {
+    public Observable<BaseResponse<Boolean>> getCheck(String moduleDn) {
         return null;
     }
 
     @Override
-    public Observable<VideoLiveBean> getCameraLiveConnections(String dn, int streamType) {
+    public Observable<VideoLiveBean> getVideoLives(String dn, int streamType) {
         return null;
     }
 
@@ -141,7 +141,7 @@ public class MockSaasService implements SaasApiService {
      * Reports AI mode for every module, whatever moduleDn is passed.
      */
     @Override
-    public Observable<ModuleStatusInfo> getModuleStatus(String moduleDn) {
+    public Observable<ModuleStatusInfo> getModuleStatusInfo(String moduleDn) {
         ModuleStatusInfo statusInfo = new ModuleStatusInfo();
         statusInfo.setIsAiMode(1);
         statusInfo.setErrorMsg("");
@@ -152,7 +152,7 @@ public class MockSaasService implements SaasApiService {
      * The message list is empty rather than null, so callers can iterate it directly.
      */
     @Override
-    public Observable<AiSwitchInfo> switchAiCooling(Map<String, Object> params) {
+    public Observable<AiSwitchInfo> switchAIMode(Map<String, Object> params) {
         AiSwitchInfo switchInfo = new AiSwitchInfo();
         switchInfo.setSuccess(true);
         switchInfo.setMessage(new ArrayList<>());
@@ -160,7 +160,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> submitParams(Map<String, Object> params) {
+    public Observable<BaseResponse<Boolean>> logCompress(Map<String, Object> params) {
         return Observable.just(BaseResponse.succeed(true));
     }
 
@@ -179,7 +179,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<PueData> getPueDetail(Map<String, Object> params) {
+    public Observable<PueData> getPueData(Map<String, Object> params) {
         return null;
     }
 
@@ -187,7 +187,7 @@ public class MockSaasService implements SaasApiService {
      * Always an empty list, whatever the params.
      */
     @Override
-    public Observable<List<EfficiencySubBean>> getPanelSignals(Map<String, String> params) {
+    public Observable<List<EfficiencySubBean>> getPowerMgrSignal(Map<String, String> params) {
         return Observable.just(new ArrayList<>());
     }
 
@@ -198,12 +198,12 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<String>> unsubscribeCloudService(Map<String, Object> map) {
+    public Observable<BaseResponse<String>> selectCloudApp(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public Observable<Map<String, Object>> revokePrivacyStatement(Map<String, Object> params) {
+    public Observable<Map<String, Object>> cancelUserStaff(Map<String, Object> params) {
         return null;
     }
 
@@ -217,7 +217,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<ResponseBody> exitTenantUser(String tenantZoneId, String uid, String zoneId) {
+    public Observable<ResponseBody> deleteCurrentOrganization(String tenantZoneId, String uid, String zoneId) {
         return null;
     }
 
@@ -228,7 +228,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> createBuildTask(BuildTaskParam param) {
+    public Observable<BaseResponse<Object>> compileWthClientPackage(BuildTaskParam param) {
         return null;
     }
 
@@ -236,20 +236,20 @@ public class MockSaasService implements SaasApiService {
      * The data is forced to true after the response is created.
      */
     @Override
-    public Observable<BaseResponse<Boolean>> isCallHomeAvailable() {
+    public Observable<BaseResponse<Boolean>> getMsgSubscription() {
         BaseResponse<Boolean> baseResponse = ResponseFactory.createResponse(0);
         baseResponse.setData(true);
         return Observable.just(baseResponse);
     }
 
     @Override
-    public Observable<retrofit2.Response<ResponseBody>> downloadDrillFile(String fileType,
+    public Observable<retrofit2.Response<ResponseBody>> downloadDrillRecord(String fileType,
             String fileId) {
         return null;
     }
 
     @Override
-    public Observable<WxSettingBean> getWxSetting(String type) {
+    public Observable<WxSettingBean> getWxSettingInfo(String type) {
         return null;
     }
 
@@ -258,7 +258,7 @@ public class MockSaasService implements SaasApiService {
      * null item.
      */
     @Override
-    public Observable<BaseResponse<String>> getEnvironmentalInfo(Map<String, String> map) {
+    public Observable<BaseResponse<String>> getEnvironmentalInfors(Map<String, String> map) {
         String json = ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_envronment");
         BaseResponse<String> envObj = JsonUtil.jsonToObject(new StringResponseType(), json);
         return Observable.just(envObj == null ? BaseResponse.succeed("") : envObj);
@@ -286,7 +286,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<VideoPrivilegeBean>> getVideoPrivilegeWithAuth(boolean authorized) {
+    public Observable<BaseResponse<VideoPrivilegeBean>> updateVideoPrivilege(boolean authorized) {
         return null;
     }
 
@@ -307,7 +307,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<List<DrillRecordBean>> queryDrillRecordsByFileType(List<String> status) {
+    public Observable<List<DrillRecordBean>> queryDrillRecord(List<String> status) {
         return Observable.just(JsonUtil.jsonToList(DrillRecordBean.class,
                 ExperienceResourceUtils.getLocalizedJson("experience_emergency_drill_list")));
     }
@@ -336,7 +336,7 @@ public class MockSaasService implements SaasApiService {
      * Emits an error instead of data, so subscribers must handle onError for this call.
      */
     @Override
-    public Observable<AllMessageResultBean> getAllMessages(int page, int size) {
+    public Observable<AllMessageResultBean> getAllMessageInfo(int page, int size) {
         return ServiceErrors.errorResult("not support");
     }
 
@@ -366,12 +366,12 @@ public class MockSaasService implements SaasApiService {
      * Logging is reported enabled for every DN.
      */
     @Override
-    public Observable<BaseResponse<LogEnableBean>> getLogEnableStatus(String dn) {
+    public Observable<BaseResponse<LogEnableBean>> queryLogEnable(String dn) {
         return Observable.just(BaseResponse.succeed(new LogEnableBean(true)));
     }
 
     @Override
-    public Observable<BaseResponse<DeviceCount>> getDeviceCount() {
+    public Observable<BaseResponse<DeviceCount>> queryDeviceCount() {
         return null;
     }
 
@@ -381,22 +381,22 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<List<String>>> getUnreadHealthReportIds() {
+    public Observable<BaseResponse<List<String>>> getUnreadReportIds() {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<String>> markHealthReportRead(Map<String, Object> params) {
+    public Observable<BaseResponse<String>> updateHealthReportReadStatus(Map<String, Object> params) {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<List<DomainNode>>> getModbusUpsDevices(Map<String, String> map) {
+    public Observable<BaseResponse<List<DomainNode>>> getModbusUpsIbox(Map<String, String> map) {
         return null;
     }
 
     @Override
-    public Observable<ResourceCheckBean> checkStopServicePrecondition(String userId) {
+    public Observable<ResourceCheckBean> checkStopServiceResource(String userId) {
         return null;
     }
 
@@ -406,29 +406,29 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<retrofit2.Response<ResponseBody>> exportMaintenancePlanReport(Map<String, Object> map) {
+    public Observable<retrofit2.Response<ResponseBody>> downloadMaintenancePlanReport(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<String>> checkUnsubscribePrecondition() {
+    public Observable<BaseResponse<String>> exitCloudApp() {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<EfficiencyMainBean>> getEnergyPanel(String dn) {
+    public Observable<BaseResponse<EfficiencyMainBean>> getEfficiencyMainInfo(String dn) {
         return null;
     }
 
     @Override
-    public Observable<WxSettingBean> getWxConfig2() {
+    public Observable<WxSettingBean> getWxQrCode() {
         WxSettingBean setting = new WxSettingBean();
         setting.setUrl("url");
         return Observable.just(setting);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> shareDeviceLog(Map<String, Object> map) {
+    public Observable<BaseResponse<Object>> updateEnvId(Map<String, Object> map) {
         return null;
     }
 
@@ -448,7 +448,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<List<OrganizationVoBean>>> getOrganizations(String name) {
+    public Observable<BaseResponse<List<OrganizationVoBean>>> getAllOrganizations(String name) {
         return Observable.just(JsonUtil.jsonToObject(new OrganizationListResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("experience_agent_list")));
     }
@@ -466,7 +466,7 @@ public class MockSaasService implements SaasApiService {
      * throws, because it is the receiver of equals.
      */
     @Override
-    public Observable<BaseResponse<Boolean>> getPueEnableStatus(String dn) {
+    public Observable<BaseResponse<Boolean>> canShowPue(String dn) {
         return Observable.just(dn.equals("FM800") ? JsonUtil.jsonToObject(new BooleanResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_pueNotAvailable")) : JsonUtil.jsonToObject(new BooleanResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_pueEnable")));
@@ -477,7 +477,7 @@ public class MockSaasService implements SaasApiService {
      * key, returns an empty DeviceKpiResult without loading anything.
      */
     @Override
-    public Observable<DeviceKpiResult> getKeyDeviceKpi(Map<String, String> map) {
+    public Observable<DeviceKpiResult> getDeviceKpi(Map<String, String> map) {
         String deviceDN = map.get("dn");
         // The null guard is needed because a switch on a null String throws NullPointerException
         // inside getDeviceDetailPath.
@@ -491,13 +491,13 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<CompositeMessageBean>> getAppMessageCard() {
+    public Observable<BaseResponse<CompositeMessageBean>> getAppMsgs() {
         return Observable.just(JsonUtil.jsonToObject(new CompositeMessageResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("experience_compositeMessageInfo")));
     }
 
     @Override
-    public Observable<BaseResponse<String>> updateTenantZoneInfo(String tenantZoneId, EditTenantCondition editTenantCondition) {
+    public Observable<BaseResponse<String>> editOrganizationName(String tenantZoneId, EditTenantCondition editTenantCondition) {
         return null;
     }
 
@@ -505,7 +505,7 @@ public class MockSaasService implements SaasApiService {
      * Data is null for every version.
      */
     @Override
-    public Observable<BaseResponse<VersionStatus>> getKeyDeviceConfigVersion(String version) {
+    public Observable<BaseResponse<VersionStatus>> getConfigVersion(String version) {
         return Observable.just(BaseResponse.succeed(null));
     }
 
@@ -539,14 +539,14 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<EdcmConfigBean>> getCommonConfig(String group, String key) {
+    public Observable<BaseResponse<EdcmConfigBean>> getNeLogUrl(String group, String key) {
         EdcmConfigBean edcmConfigBean = new EdcmConfigBean();
         edcmConfigBean.setValue("");
         return Observable.just(BaseResponse.succeed(edcmConfigBean));
     }
 
     @Override
-    public Observable<List<DomainManagedBean>> getFilterZoneList(String dn) {
+    public Observable<List<DomainManagedBean>> getAncestorList(String dn) {
         return null;
     }
 
@@ -554,12 +554,12 @@ public class MockSaasService implements SaasApiService {
      * Data is null, not an empty list, for every csn.
      */
     @Override
-    public Observable<BaseResponse<List<WorkOrderDetailBean>>> getWorkOrders(String csn) {
+    public Observable<BaseResponse<List<WorkOrderDetailBean>>> getTroubleOrder(String csn) {
         return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override
-    public Observable<BaseResponse<List<AdvertisementBannerBean>>> getAdvertisementBanners(
+    public Observable<BaseResponse<List<AdvertisementBannerBean>>> getAdvertisement(
             String language) {
         return Observable.just(JsonUtil.jsonToObject(new AdBannerListResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("experience_adBannerInfo")));
@@ -575,14 +575,14 @@ public class MockSaasService implements SaasApiService {
      * A null parse falls back to an empty bean, so the Observable always emits an object.
      */
     @Override
-    public Observable<EfficiencyMainNewBean> getSaasEnergy4EMS(String dn) {
+    public Observable<EfficiencyMainNewBean> canShowBackAllValuePage(String dn) {
         EfficiencyMainNewBean energyBean = JsonUtil.jsonToObject(EfficiencyMainNewBean.class,
                 ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_efficience"));
         return Observable.just(energyBean == null ? new EfficiencyMainNewBean() : energyBean);
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkUserAccount() {
+    public Observable<BaseResponse<Boolean>> checkCloudUserAccount() {
         return null;
     }
 
@@ -594,18 +594,18 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<String>> registerProximalDeviceAccess(
+    public Observable<BaseResponse<String>> accessProximalDevice(
             Map<String, Object> map) {
         return Observable.just(BaseResponse.succeed(""));
     }
 
     @Override
-    public Observable<NvrCamerasBean> getNvrTraffic(String nvrDn) {
+    public Observable<NvrCamerasBean> getVideoTraffic(String nvrDn) {
         return null;
     }
 
     @Override
-    public Observable<TrafficBean> getCameraRemainData(String dn) {
+    public Observable<TrafficBean> getRemainData(String dn) {
         return null;
     }
 
@@ -615,7 +615,7 @@ public class MockSaasService implements SaasApiService {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> updatePushToken(Map<String, String> map) {
+    public Observable<BaseResponse<Object>> updateTokenId(Map<String, String> map) {
         return null;
     }
 
@@ -624,7 +624,7 @@ public class MockSaasService implements SaasApiService {
      * entry or get(0) throws. Any other first DN gets an empty bean with only remote set.
      */
     @Override
-    public Observable<AccessStatusResponseBean> queryAccessStatus(AccessStatusRequestBean requestBean) {
+    public Observable<AccessStatusResponseBean> queryReqStatus(AccessStatusRequestBean requestBean) {
         AccessStatusResponseBean statusResponse = new AccessStatusResponseBean();
         if ("FM2000".equals(requestBean.getDns().get(0))){
             statusResponse = doorOpened ? JsonUtil.jsonToObject(AccessStatusResponseBean.class, ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_accessControl_open"))
@@ -666,7 +666,7 @@ public class MockSaasService implements SaasApiService {
      * it open and schedules the reset.
      */
     @Override
-    public Observable<AccessControlResponseBean> remoteOperateAccessControl(AccessControlRequestBean requestBean) {
+    public Observable<AccessControlResponseBean> remoteOperate(AccessControlRequestBean requestBean) {
         AccessControlResponseBean controlResponse = JsonUtil.jsonToObject(AccessControlResponseBean.class, ExperienceResourceUtils.getLocalizedJson("deviceDetail/experience_openDoor"));
         doorOpened = true;
         return Observable.just(controlResponse == null ? new AccessControlResponseBean() : controlResponse);
@@ -677,7 +677,7 @@ public class MockSaasService implements SaasApiService {
      * its value, picks the real-time file over the smartLi file.
      */
     @Override
-    public Observable<BaseResponse<UnifyDeviceBean>> reportKeySignal(Map<String, String> query, List<Map<String, Object>> body) {
+    public Observable<BaseResponse<UnifyDeviceBean>> reportEKSSignal(Map<String, String> query, List<Map<String, Object>> body) {
         // The map is filled on every call rather than once. Each put writes the same value again,
         // so the content stays the same across calls.
         initDevicePathMap();
