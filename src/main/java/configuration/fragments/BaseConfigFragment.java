@@ -236,7 +236,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
     }
 
     public final void onEditConfirmed(AuthenticationDialog authDialog, ICommonSettingData commonSettingData, int index, int cid) {
-        dismissEditDialog(commonSettingData, index, cid, authDialog.getPassword());
+        dismissEditDialog(commonSettingData, index, cid, authDialog.getPasswordText());
     }
 
     /**
@@ -280,7 +280,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
      * loading state.
      */
     public final void onSecondAuthConfirmed(AuthenticationDialog authDialog) {
-        String password = authDialog.getPassword();
+        String password = authDialog.getPasswordText();
         showLoading();
         authViewModel.recertify(password);
     }
@@ -358,7 +358,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         dialog.timeZone = calendar.getTimeZone();
         // The picked date is reported through isValidCalendarRange. It returns true after calling
         // back.
-        dialog.timeRangeValidator = new TimePickerDialog2.TimeRangeValidator() {
+        dialog.rangeValidator = new TimePickerDialog2.TimeRangeValidator() {
             @Override
             public boolean isValidRange(int[] startValue, int[] endValue) {
                 return false;
@@ -384,7 +384,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         dialog.setStartMillis(calendar.getTimeInMillis());
         dialog.endMillis = calendar.getTimeInMillis();
         dialog.timeZone = calendar.getTimeZone();
-        dialog.timeRangeValidator = new TimePickerDialog2.TimeRangeValidator() {
+        dialog.rangeValidator = new TimePickerDialog2.TimeRangeValidator() {
             @Override
             public boolean isValidRange(int[] startValue, int[] endValue) {
                 return false;
@@ -441,10 +441,10 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         AppLogger.info(TAG, StringAppender.appendBoolean("showEnumDialog showSureBtn: ", showSureBtn));
         this.enumDialog = new CheckListDialog(dataList, (position, checked) -> onEnumItemChecked(showSureBtn, dataList, commonSettingData, index, cid, position, checked), BaseCheckV2Adapter.CheckMode.SINGLE_CHECK);
         if (showSureBtn) {
-            this.enumDialog.setPositiveCallback(list -> onPositiveClick(commonSettingData, index, cid, list));
+            this.enumDialog.setPositiveCallback((List list) -> onPositiveClick(commonSettingData, index, cid, list));
         }
         this.enumDialog.setTitle(commonSettingData.getDialogTitle());
-        this.enumDialog.setShowSureBtn(showSureBtn);
+        this.enumDialog.setShowButtons(showSureBtn);
         // commitAllowingStateLoss avoids an exception when this is shown after state is saved. The
         // dialog can then be lost on restore.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -458,7 +458,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
     public void showLogoutDialog() {
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
         DialogFragment dialog;
-        builder.hideLeftBtn = true;
+        builder.hideLeftButton = true;
         builder.message = getString(R.string.logout);
         builder.confirmListener = () -> logout();
         dialog = builder.buildMsgDialog();
@@ -489,7 +489,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         mBuilder.message = tips;
         mBuilder.msgCentered = false;
         // Kept so dismissEditDialog can close it.
-        this.mEditDialog = mBuilder.buildContentDialog(mAuthDialog);
+        this.mEditDialog = mBuilder.buildUx2(mAuthDialog);
         showDialogFragment(this.mEditDialog, "showPdEditDialog");
     }
 
@@ -538,7 +538,7 @@ public abstract class BaseConfigFragment<VM extends LoadingViewModel, DB extends
         dialog.setStartMillis(calendar.getTimeInMillis());
         dialog.endMillis = calendar.getTimeInMillis();
         dialog.timeZone = calendar.getTimeZone();
-        dialog.timeRangeValidator = new TimePickerDialog2.TimeRangeValidator() {
+        dialog.rangeValidator = new TimePickerDialog2.TimeRangeValidator() {
             @Override
             public boolean isValidRange(int[] startValue, int[] endValue) {
                 return false;
