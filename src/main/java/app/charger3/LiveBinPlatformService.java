@@ -272,7 +272,7 @@ public class LiveBinPlatformService implements LiveService {
     }
 
     @Override
-    public SupportFeature getSupportFeature() {
+    public SupportFeature createSupportFeature() {
         return serviceConnector.getSupportFeature();
     }
 
@@ -282,7 +282,7 @@ public class LiveBinPlatformService implements LiveService {
         // Optional.map turns a null result at any step into empty, so a missing connection
         // parameter counts as no cert info.
         Optional<Boolean> isCertInfoExist = Optional.ofNullable(serviceConnector.getConnParam())
-                .map(new CertInfoFunction(0)).map(new ConnectionTypeGetter(0));
+                .map(new CertInfoFunction()).map(new ConnectionTypeGetter(0));
         if (isCertInfoExist.orElse(false)) {
             dbType = DatabaseType.DB_DPS;
         } else {
@@ -454,7 +454,7 @@ public class LiveBinPlatformService implements LiveService {
         // A missing service locator or API falls back to an empty array.
         byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
                 .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
-                .map(PlatformServiceApi::getCustomData).orElseGet(LiveBinPlatformService::emptyBytes);
+                .map(PlatformServiceApi::getDeviceTemplateList).orElseGet(LiveBinPlatformService::emptyBytes);
         String usingDatabaseFilePath = findMatchingDatabaseFile(customData);
         // true means no matching database was found, so nothing is switched.
         Boolean result = usingDatabaseFilePath == null;
@@ -492,7 +492,7 @@ public class LiveBinPlatformService implements LiveService {
             // Collectors.toMap would throw IllegalStateException on a duplicate id.
             Map<String, EquipTypeRes> deviceModelDataVersionMap = equipTypeResDao.getAllEquipTypeRes()
                     .stream()
-                    .collect(Collectors.toMap(EquipTypeRes::getDeviceTypeId, LiveBinPlatformService::identityEquipType,
+                    .collect(Collectors.toMap(EquipTypeRes::getEquipTypeId, LiveBinPlatformService::identityEquipType,
                             LiveBinPlatformService::firstEquipTypeM));
             if (isDeviceVersionMatch(realTimeDeviceModelDataVersionMap, deviceModelDataVersionMap)) {
                 return databaseFilePath;
@@ -509,7 +509,7 @@ public class LiveBinPlatformService implements LiveService {
         fileDownloadConfig.compressed = false;
         AppLogger.info(LOG_TAG, "downloadXmlConfig start download config file.");
         return serviceConnector.getService(FileManagerApi.class)
-                .downloadFile(fileDownloadConfig).filter(LiveBinPlatformService::isXmlConfigDownloadOk)
+                .downloadFileByConfig(fileDownloadConfig).filter(LiveBinPlatformService::isXmlConfigDownloadOk)
                 .map(fileDownloadItem -> selectPathOnDownloadSuccess(configFilePath, fileDownloadItem));
     }
 
@@ -536,7 +536,7 @@ public class LiveBinPlatformService implements LiveService {
         fileDownloadConfig.setCustomData(new byte[] {isChinese});
         AppLogger.info(LOG_TAG, "downloadXmlConfig start download config file.");
         return serviceConnector.getService(FileManagerApi.class)
-                .downloadFile(fileDownloadConfig).filter(LiveBinPlatformService::isXmlConfigDownloadSuccess)
+                .downloadFileByConfig(fileDownloadConfig).filter(LiveBinPlatformService::isXmlConfigDownloadSuccess)
                 .map(fileDownloadItem -> selectPathIfDownloaded(configFilePath, fileDownloadItem));
     }
 
@@ -609,7 +609,7 @@ public class LiveBinPlatformService implements LiveService {
     public final void updateConnDeviceType(String smuType) {
         String connDeviceType;
         Optional<Boolean> isCertInfoExist = Optional.ofNullable(serviceConnector.getConnParam())
-                .map(new CertInfoFunction(0))
+                .map(new CertInfoFunction())
                 .map(new ConnectionTypeGetter(0));
         // Cert info wins over smuType. Otherwise "24" is kept as is, 16, 19, 18 and 30 map to 4,
         // 5, 2 and 6, and anything else, including "", becomes "1", which saveSupportFeature
@@ -700,7 +700,7 @@ public class LiveBinPlatformService implements LiveService {
             if ("24".equalsIgnoreCase(connDeviceType)) {
                 customData = Optional.ofNullable(serviceConnector.getServiceFactory())
                         .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
-                        .map(PlatformServiceApi::getCustomData)
+                        .map(PlatformServiceApi::getDeviceTemplateList)
                         .orElseGet(LiveBinPlatformService::emptyBytes);
 
                 // 进行比较
@@ -732,7 +732,7 @@ public class LiveBinPlatformService implements LiveService {
             // Items with a status other than 0 or -1 are dropped; 0 emits the file path and -1
             // emits "". For type "24", -1 also restores the saved database.
             return serviceConnector.getService(FileManagerApi.class)
-                    .downloadFile(fileDownloadConfig).filter(LiveBinPlatformService::isConfigFileDownloadSuccess)
+                    .downloadFileByConfig(fileDownloadConfig).filter(LiveBinPlatformService::isConfigFileDownloadSuccess)
                     .map(fileDownloadItem ->
                             onConfigDownloaded(finalConnDeviceType, fileDownloadConfig, fileDownloadItem));
         }
@@ -750,7 +750,7 @@ public class LiveBinPlatformService implements LiveService {
             resetChargePileVersions();
             byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
                     .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
-                    .map(PlatformServiceApi::getCustomData)
+                    .map(PlatformServiceApi::getDeviceTemplateList)
                     .orElseGet(LiveBinPlatformService::emptyBytes);
             final Map<String, String> currentVersionInfo = parseCustomData(customData);
             AppLogger.info(LOG_TAG, "charge pile customData deviceInfoMap:" + JsonUtil.objectToJson(currentVersionInfo));
@@ -838,7 +838,7 @@ public class LiveBinPlatformService implements LiveService {
         }
         ConfigFileInfo configFileInfo = getConfigFileInfo();
         String localXmlFileDir = FileUtils.getDirFilePath("liveC", "config_cache");
-        return LivePlatformHelper.validateConfigFiles(configFileInfo, localPath, localXmlFileDir, true);
+        return LivePlatformHelper.checkConfigFileValid(configFileInfo, localPath, localXmlFileDir, true);
     }
 
     public final Optional<String> findDefaultSmuType(String smuType) {

@@ -1781,6 +1781,16 @@ public class FileUtils {
     }
 
     /**
+     * 获取目录下的文件，不含子目录
+     *
+     * @param dir 目录
+     * @return 文件数组；目录不存在或不可读时为空数组
+     */
+    public static File[] getFilesWithoutDir(File dir) {
+        return Optional.ofNullable(dir.listFiles(File::isFile)).orElse(new File[]{});
+    }
+
+    /**
      * 根据File文件获取文件byte[]内容
      *
      * @param file 文件地址
