@@ -259,9 +259,9 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 是否通过
      */
     @Override
-    public Observable<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<Boolean>> validateVerifyCode(String verifyCode, String verifyCodeId) {
         Observable<BaseResponse<Boolean>> supplier = accountApi.api.verifyCaptcha(verifyCode, verifyCodeId);
-        return SourceMerger.merge(super.verifyCode(verifyCode, verifyCodeId), supplier);
+        return SourceMerger.merge(super.validateVerifyCode(verifyCode, verifyCodeId), supplier);
     }
     /**
      * 校验邮箱或手机号，获取凭证

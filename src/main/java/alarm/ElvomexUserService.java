@@ -661,7 +661,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<UserInfo>> editUser(EditUserParams userParams) {
+    public Observable<BaseResponse<UserInfo>> updateUserInfo(EditUserParams userParams) {
         if (userParams == null) {
             return ResponseFactory.errorResponse(-1, "");
         }
@@ -697,7 +697,7 @@ public class ElvomexUserService implements UserApi {
         // The contact comes from the extra params. The client id is passed in the position named
         // optType by getUserIdByVerifyCode.
         String contact = CollectionUtil.getValue(resetPwdParams.getOtherParams(), "contact");
-        return getUserIdByVerifyCode(contact, resetPwdParams.getAppClientId(), resetPwdParams.getVerifyCode())
+        return checkVerifyCode(contact, resetPwdParams.getAppClientId(), resetPwdParams.getVerifyCode())
                 .flatMap(response -> buildResetPwdRequest(resetPwdParams, response))
                 .map(new ResetPwdResultMapper());
     }
@@ -714,7 +714,7 @@ public class ElvomexUserService implements UserApi {
         // cacheUserInfo, that includes the null returned for a user without an id. The extra-info
         // step runs on both paths.
         return userApi
-                .getCurrentUser()
+                .getUserDetailInfo()
                 .map(userInfo -> cacheUserInfo(userInfo))
                 .onErrorResumeNext(error -> loadCurrentUser())
                 .flatMap(resp -> attachExtraInfoToCurrentUser(resp));
@@ -732,7 +732,7 @@ public class ElvomexUserService implements UserApi {
     @Override
     public Observable<BaseResponse<String>> verifyPassword(String password) {
         Map<String, Object> params = MapUtils.singletonMap("value", password);
-        return userApi.verifyPassword(params);
+        return userApi.checkPassword((Map) params);
     }
 
     public Observable<ElvomexSecurePolicy> getSecurePolicy() {
@@ -740,7 +740,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<OauthBean>> resetSecretCodeOauth(ResetSecretCodeParams resetPwdParams) {
+    public Observable<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams resetPwdParams) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", resetPwdParams.getUserId());
         params.put("value", resetPwdParams.getValue());
@@ -912,7 +912,7 @@ public class ElvomexUserService implements UserApi {
         params.put("code", verifyCodeId);
 
         // The contact token is requested only after the code is verified.
-        return verifyCode(verifyCode, verifyCodeId).flatMap(response -> verifyCodeThenSend(params, response));
+        return validateVerifyCode(verifyCode, verifyCodeId).flatMap(response -> verifyCodeThenSend(params, response));
     }
 
     @Override
@@ -933,7 +933,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkContactExists(String contact, String uuid) {
+    public Observable<BaseResponse<Boolean>> checkContactUuid(String contact, String uuid) {
         Map<String, Object> params = ElvomexUserServiceUtil.buildVerifyCodeParams(contact, uuid, "", true);
         return userApi.checkContactVerifyCode(params)
                 .map(new ContactCheckResultMapper());
@@ -1010,7 +1010,7 @@ public class ElvomexUserService implements UserApi {
         // The current time is sent with each verify-code info request.
         params.put("timestamp", System.currentTimeMillis());
         return userApi
-                .requestVerifyCodeInfo(params)
+                .getPictureVerifyCode(params)
                 .map(new VerifyCodeResponseWrapper());
     }
 
@@ -1038,14 +1038,14 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> verifyCode(String verifyCode, String verifyCodeId) {
+    public Observable<BaseResponse<Boolean>> validateVerifyCode(String verifyCode, String verifyCodeId) {
         Map<String, Object> params = MapUtils.singletonMap("code", verifyCodeId);
         params.put("index", 0);
         // The code id and index 0 are always sent. The code itself is added only when non-empty.
         if (verifyCode != null && verifyCode.length() > 0) {
             params.put("verifyCode", verifyCode);
         }
-        return userApi.verifyCode(params);
+        return userApi.preValidateVerifyCode(params);
     }
 
     @Override
@@ -1086,11 +1086,11 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<Integer>> getUserIdByVerifyCode(String contact, String optType,
+    public Observable<BaseResponse<Integer>> checkVerifyCode(String contact, String optType,
             String verifyCode) {
         Map<String, Object> param = ElvomexUserServiceUtil.buildVerifyCodeParams(contact, optType, verifyCode, false);
 
-        return userApi.checkContactVerifyCode(param)
+        return userApi.sendEmailVerificationCode(param)
                 .map(new ResponseToDataMapper());
     }
 
@@ -1169,7 +1169,7 @@ public class ElvomexUserService implements UserApi {
         // Only a verification result of true requests the token. Anything else gives -1 with the
         // wrong-code message.
         if (response.getData()) {
-            return userApi.getContactToken(params)
+            return userApi.checkUserContact(params)
                     .map(new DeployResponseMapper());
         }
         return Observable.just(new BaseResponse<>(-1, BaseApp.getContext().getString(R.string.verify_code_wrong)));
@@ -1246,7 +1246,7 @@ public class ElvomexUserService implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> updateUser(String userId, EditUserParams editUserParams) {
+    public Observable<BaseResponse<Boolean>> editUser(String userId, EditUserParams editUserParams) {
         // Both requests are built and zipped. Bound stations and companies are updated alongside
         // the user fields, and MergeResponsesFunction combines the two results.
         return Observable.zip(buildBoundListParams(userId, editUserParams),
