@@ -141,24 +141,24 @@ public class SiteBusinessFragment extends BusinessFragment2 {
     @Override
     public void initViewModel() {
         // 工具子项viewModel
-        viewModel = createViewModel(LiveBusinessViewModel.class, Objects.requireNonNull(getDefaultVmOwner()));
+        mViewModel = createViewModel(LiveBusinessViewModel.class, Objects.requireNonNull(getDefaultVmOwner()));
         // 系统设置子项viewModel
         configViewModel = new ViewModelProvider(this).get(OpenSiteViewModel.class);
         // 工具子项列表结果
-        ((LiveBusinessViewModel) viewModel).getPrimaryItems().observe(getViewLifecycleOwner(), this::updateToolList);
+        ((LiveBusinessViewModel) mViewModel).getPrimaryItems().observe(getViewLifecycleOwner(), this::updateToolList);
         // 系统子项列表结果
-        ((LiveBusinessViewModel) viewModel).getSecondaryItems().observe(getViewLifecycleOwner(),
+        ((LiveBusinessViewModel) mViewModel).getSecondaryItems().observe(getViewLifecycleOwner(),
                 this::updateSystemList);
-        viewModel.loadData();
+        mViewModel.loadData();
     }
 
     public final void updateToolList(List<NormalBusinessItem> list) {
         // An empty result only hides the title. The adapter keeps its previous rows, and
-        // onToolListLoaded is not called.
+        // checkItem104 is not called.
         if (CollectionUtil.isNotEmpty(list)) {
             toolAdapter.updateData(list);
             toolTitleView.setVisibility(View.VISIBLE);
-            onToolListLoaded(list);
+            checkItem104(list);
         } else {
             toolTitleView.setVisibility(View.GONE);
         }
@@ -192,11 +192,11 @@ public class SiteBusinessFragment extends BusinessFragment2 {
         // The dialog is not cancelable, so the user has to choose one of the two buttons.
         dialog.setCancelable(false);
         dialog.buttonSetting(button -> {
-            button.setLeftButton(2,
+            button.appendFlatButton(2,
                     Kits.getString(R.string.uikit_cancel), view -> {
                         dialog.dismiss();
                     })
-                    .setRightButton(2,
+                    .appendBottomRightButton(2,
                     Kits.getString(R.string.import_right_now), view -> {
                         dialog.dismiss();
                         pickFile();
@@ -210,11 +210,11 @@ public class SiteBusinessFragment extends BusinessFragment2 {
                 getString(R.string.hint_the_acceptance_config_xml_file_is_existed));
         // "No" keeps the current configuration. "Yes" opens the file picker.
         dialog.buttonSetting(button -> {
-            button.setLeftButton(2, Kits.getString(R.string.net_no_msg), v -> {
-                importDelegate.keepCurrentConfig();
+            button.appendFlatButton(2, Kits.getString(R.string.net_no_msg), v -> {
+                onReplaceConfirmed();
                 dialog.dismiss();
             });
-            button.setRightButton(2, getString(R.string.net_yes_msg), v -> {
+            button.appendBottomRightButton(2, getString(R.string.net_yes_msg), v -> {
                 pickFile();
                 dialog.dismiss();
             });
