@@ -881,7 +881,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
      */
     private void replaceItemAt(ICommonSettingData clickItem, int pos, int groupPosition) {
         // 弹框取消时需要将开关调回
-        ICommonSettingData newItem = adapter.toggleItemValue(clickItem);
+        ICommonSettingData newItem = adapter.toggleSwitchData(clickItem);
         adapter.updateItem(pos, groupPosition, newItem);
     }
 
