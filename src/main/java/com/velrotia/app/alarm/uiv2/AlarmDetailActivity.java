@@ -10,6 +10,7 @@ import app.alarm.active.AlarmDetailClickListener;
 import app.alarm.active.EquipInfoFunction;
 
 import app.alarm.databinding.AlarmDetailBinding;
+import com.velrotia.app.platform.platfacade.SupportFeature;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.alarm.R;
@@ -154,14 +155,14 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
         }
         mDataBinding.setActivity(this);
         // Without a connector, the feature set comes from SupportFeatureSupplier instead.
-        mDataBinding.setSupportFeature(
+        mDataBinding.setSupportFeature((SupportFeature)
                 Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper(0)).orElseGet(
                         new SupportFeatureSupplier(0)));
         // This runs after the extras are handled. For any connection other than charge_pile, these
         // views end up hidden whatever the extras say.
         if (!ServiceFacade.isConnectType("charge_pile")) {
             mDataBinding.bottomLayout.setVisibility(View.GONE);
-            mDataBinding.detailLayout.setVisibility(View.GONE);
+            mDataBinding.myDetailLayout.setVisibility(View.GONE);
             mDataBinding.tvStatus.setVisibility(View.GONE);
             mDataBinding.tvOwner.setVisibility(View.GONE);
         }
@@ -221,14 +222,14 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.detailLayout.setOnClickListener(new AlarmDetailClickListener(0));
+        mDataBinding.myDetailLayout.setOnClickListener(new AlarmDetailClickListener(0));
         // These app ids hide the tappable detail row even on a charge_pile connection.
         if ("charge_one".equals(mAppId) || "live_c".equals(mAppId)
                 || "charge_pile".equals(mAppId)) {
-            mDataBinding.detailLayout.setVisibility(View.GONE);
+            mDataBinding.myDetailLayout.setVisibility(View.GONE);
         }
         initSnowyGreyBgStyle();
-        mDataBinding.rootLayout.setBackgroundResource(R.color.color_transparent);
+        mDataBinding.fullContentLayout.setBackgroundResource(R.color.color_transparent);
     }
 
     @Override
@@ -251,7 +252,7 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     }
 
     public void showClearConfirmDialog(AlarmItemBase alarmItem) {
-        showDialogFragment(DialogHelper.createConfirmDialog("",
+        showDialogFragment(DialogHelper.createDialog("",
                 Kits.getString(R.string.alarm_is_clear_current_item), () -> clearAlarm(alarmItem)),
                 "clearActiveAlarm");
     }
@@ -261,7 +262,7 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     }
 
     public void showConfirmDialog(AlarmItemBase alarmItem) {
-        showDialogFragment(DialogHelper.createConfirmDialog("",
+        showDialogFragment(DialogHelper.createDialog("",
                 Kits.getString(R.string.alarm_is_confirm_current_item), () -> confirmAlarm(alarmItem)),
                 "confirmActiveAlarm");
     }
@@ -293,10 +294,10 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     }
 
     public final void onDetailLoaded(AlarmDetail detail) {
-        loadingLayout.setLoadState(LoadState.SUCCEED);
+        loadingLayout.showState(LoadState.SUCCEED);
         // False when the detail or its equipment info is null. The shadow also needs a non-null
         // detailActivityId.
-        boolean showNode = Optional.ofNullable(detail).map(new EquipInfoFunction(0))
+        boolean showNode = (Boolean) Optional.ofNullable(detail).map(new EquipInfoFunction(0))
                 .map(this::shouldShowNode).orElse(false);
         toolbarInfo.setShadowVisible(showNode && detailActivityId != null).notifyChange();
         mDataBinding.setAlarmDetail(detail);
@@ -314,7 +315,7 @@ public class AlarmDetailActivity extends MVVMLoadingActivity<AlarmListViewModel,
     public void onBackPressed() {
         // Reads false when there is no intent or no extras. A push-opened screen opens the main
         // activity on Back and finishes itself instead of taking the default back behavior.
-        boolean fromPush = Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0)).map(
+        boolean fromPush = (Boolean) Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0)).map(
                 new AlarmDetailArgsFunction(0)).orElse(false);
         if (fromPush) {
             RouterUtils.startActivity("/app/mainActivity");
