@@ -41,7 +41,6 @@ public class MockLoginService extends ElvoMexDpUserService2 {
         return mockLoginResult();
     }
 
-    @Override
     public void startTokenRefresh() {
         // NOP
     }
