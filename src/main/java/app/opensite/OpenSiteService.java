@@ -226,6 +226,10 @@ public interface OpenSiteService {
             : Observable.zip(service.getServerInfo(false), service.getTime(), new GuideConfigCombiner());
     }
 
+    default Observable<BaseResponse<Boolean>> isConfigFileExist() {
+        return ServiceErrors.errorResult("Supports http only.");
+    }
+
     default Observable<BaseResponse<Boolean>> checkOpenSiteStatus() {
         return ServiceErrors.errorResult("Supports http only.");
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.connect.ServiceFacade;
+import app.iot.signal.FeatureUtils;
 import app.converters.LiveHttpConfigService;
 import app.log.AppLogger;
 import app.opensite.OpenSiteService;
@@ -11,13 +12,13 @@ import app.opensite.OpenSiteService;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.ImportedConfigFileInfo;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import fj.Nullable2;
 
-import java.util.Optional;
 
 /**
  * Import, export, import file viewModel.
@@ -46,9 +47,9 @@ public class ConfigFileViewModel extends LoadingViewModel {
         // The existence flag arrives through postValue, so it can be delivered from a background
         // thread.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .flatMap(OpenSiteService::isConfigFileExisted)
-                .doOnSubscribe(mLifeComDisposable.createDisposable("checkFileExisted"))
-                .subscribe(new BaseObserver<>(this::setFileExisted));
+                .flatMap(OpenSiteService::isConfigFileExist)
+                .compose(mLifeComDisposable.createDisposable("checkFileExisted"))
+                .subscribe(new BaseObserver<>((IObserverCallBack<Boolean>) this::setFileExisted));
     }
 
     /**
@@ -117,8 +118,8 @@ public class ConfigFileViewModel extends LoadingViewModel {
     public final void requestImport(String fileName, boolean replaceAndImport) {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.exportConfig(fileName, replaceAndImport))
-                .doOnSubscribe(mLifeComDisposable.createDisposable("importConfigFile"))
-                .subscribe(new BaseObserver<>(this::setImportSuccess));
+                .compose(mLifeComDisposable.createDisposable("importConfigFile"))
+                .subscribe(new BaseObserver<>((IObserverCallBack<Boolean>) this::setImportSuccess));
     }
 
     public boolean isForceLoad() {
@@ -146,8 +147,8 @@ public class ConfigFileViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.importConfigPath(isForceParse,
                         LiveHttpConfigService.configDownloadFilePath))
-                .doOnSubscribe(mLifeComDisposable.createDisposable("parseConfigFile"))
-                .subscribe(new BaseObserver<>(this::setImportedFileInfo));
+                .compose(mLifeComDisposable.createDisposable("parseConfigFile"))
+                .subscribe(new BaseObserver<>((IObserverCallBack<ImportedConfigFileInfo>) this::setImportedFileInfo));
     }
 
     /**
@@ -159,10 +160,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         // Set before the bin check, so even a skipped parse changes what isForceLoad returns.
         this.forceLoad = forceLoad;
         // 当前为bin类型不需要解析配置文件
-        if (Optional.ofNullable(ServiceFacade.getConnector())
-                .map(Inv3ConnectParam::new)
-                .map(param -> param.getConfigItemValue(Constant.COMM_TYPE))
-                .orElse("").contains("bin")) {
+        if (FeatureUtils.getProtocol().contains("bin")) {
             AppLogger.error(TAG, "parseLoadConfigFile, current dev is bin.");
             // Observers get null here, the same value a failed parse posts, so both cases look
             // alike to them.
@@ -172,7 +170,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         // Shares the "parseConfigFile" disposable key with parseConfigFile.
         ServiceFacade.getServiceAsync(OpenSiteService.class)
                 .flatMap(service -> service.importConfigFile(forceLoad))
-                .doOnSubscribe(mLifeComDisposable.createDisposable("parseConfigFile"))
+                .compose(mLifeComDisposable.createDisposable("parseConfigFile"))
                 .subscribe(new ParseConfigObserver());
     }
 
