@@ -71,7 +71,7 @@ public class ElectronicsLabelActivity
     private String getCurrentSmuType() {
         // This returns "" when there is no connector or when either mapping yields null. The value
         // is only logged.
-        String smuType = Optional.ofNullable(ServiceFacade.getConnector())
+        String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
                 .map(new ConnDeviceTypeMapper(0))
                 .orElse("");
@@ -182,7 +182,7 @@ public class ElectronicsLabelActivity
     }
 
     public final void handleLoadState(LoadState loadState) {
-        loadingLayout.updateLoadState(loadState);
+        loadingLayout.showState(loadState);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ElectronicsLabelActivity
     @Override
     public void loadData() {
         AppLogger.info(TAG, " Enter ElectronicsLabelActivity ");
-        mViewModel.requestElabelList();
+        mViewModel.requestBinList();
     }
 
     public final void showExportDialog(String newFilePath) {
