@@ -61,7 +61,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
     }
 
     public static BaseViewModel accessViewModel(HistoryAlarmFragment historyAlarmFragment) {
-        return historyAlarmFragment.viewModel;
+        return historyAlarmFragment.mViewModel;
     }
 
     public static TextView setRecoverTimeLabel(TextView textView) {
@@ -211,7 +211,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
                 dataBindingViewHolder.getBinding().setVariable(databinding.BR2.alarmItem, item);
                 // The time-zone variable is set only when the view model has a time zone;
                 // otherwise the layout keeps its previous or default value.
-                if (HistoryAlarmFragment.this.viewModel.getTimeZone() != null) {
+                if (HistoryAlarmFragment.this.mViewModel.getTimeZone() != null) {
                     dataBindingViewHolder.getBinding().setVariable(databinding.BR2.serverTimeZone, serverTimeZone);
                 }
                 dataBindingViewHolder.getBinding().executePendingBindings();
@@ -368,10 +368,10 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         // The feature switch decides which history alarm query is used
         if (FeatureUtils.isNewFeatureEnabled()) {
             // Both query paths read the current alarmParam, which onFilterChanged replaces.
-            this.viewModel.getHistoryAlarmListNew(this.alarmParam);
+            this.mViewModel.getHistoryAlarmListNew(this.alarmParam);
             return;
         }
-        this.viewModel.getHistoryAlarmList(this.alarmParam);
+        this.mViewModel.getHistoryAlarmList(this.alarmParam);
     }
 
     @Override
