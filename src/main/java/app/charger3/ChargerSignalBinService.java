@@ -226,7 +226,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         // A device type absent from the map gives an empty devId, and the request is still sent.
         // Locale.ROOT keeps the lowercasing independent of the user's locale.
         signalParam.devId = Optional.ofNullable(devices.get(deviceTypeId.toLowerCase(Locale.ROOT)))
-                .map(Device::getDevId).orElse("");
+                .map(Device::getDeviceId).orElse("");
 
         signalParam.sigIds = Arrays.asList(signalList);
 
@@ -264,7 +264,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
         // Same lookup as in querySignals: lowercased key, empty devId when the type is unknown.
         signalGroup.devId = Optional.ofNullable(deviceMap.get(devTypeId.toLowerCase(Locale.ROOT)))
-                .map(Device::getDevId)
+                .map(Device::getDeviceId)
                 .orElse("");
 
         signalGroup.dataList = signalList;
@@ -366,7 +366,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
                         AppLogger.error(TAG, "error ,set resume 1 fail");
                         return Observable.error(new IllegalStateException());
                     }
-                    return EmptyResponseFactory.create();
+                    return EmptyResponseFactory.emptyResponse();
                 })
                 .flatMap(resumeResponse -> {
                     AppLogger.info(TAG, "wait 2 second");
@@ -529,7 +529,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
                 .flatMap(readSignalValue -> {
                     return Observable.just(new BaseResponse<>(Optional.ofNullable(readSignalValue.get(0))
                             .map(map -> map.get(dynamicPowerControlHex))
-                            .map(Kits::strToInt)
+                            .map(Kits::parseInt)
                             .orElse(0)));
                 });
     }
@@ -565,7 +565,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         return querySignalsByDevice("0xB209", lampLanguageStatusHexStr).flatMap(deviceMapList -> {
             return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lampLanguageStatusHexStr))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(-1)));
         });
     }
@@ -577,7 +577,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         return querySignalsByDevice("0xB20A", lockModeHexStr).flatMap(deviceMapList -> {
             return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lockModeHexStr))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(0)));
         });
     }
@@ -588,7 +588,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         return querySignalsByDevice("0xB20A", lockStatusHexStr).flatMap(deviceMapList -> {
             return Observable.just(new BaseResponse<>(Optional.ofNullable(deviceMapList.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(lockStatusHexStr))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(0)));
 
         });
@@ -607,7 +607,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
             // The key is lowercased before lookup. The value is -1 when it is missing.
             return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(onlineStatusHexStr.toLowerCase(Locale.ENGLISH)))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .map(onlineStatusResponse -> invertIfFlagged(finalIsOffline, onlineStatusResponse))
                     .orElse(-1)));
         });
@@ -637,7 +637,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         return querySignalsByDevice("0xB20A", phaseModeHexStr).flatMap(stringStringLinkedHashMaps -> {
             return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(phaseModeHexStr))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(0)));
         });
     }
@@ -676,7 +676,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public Observable<BaseResponse<String>> getPileSoftwareVersion() {
         // The device type is matched against "charge_pile" ignoring case. Any other type reads
         // from "0xb242".
-        String deviceTypeId = "charge_pile".equalsIgnoreCase(serviceConnector.getConnParam().getDeviceType()) ? "0xB209" : "0xb242";
+        String deviceTypeId = "charge_pile".equalsIgnoreCase(serviceConnector.getConnParam().getType()) ? "0xB209" : "0xb242";
         String softwareVersionNameHex = StringUtils2.intToHexString(4097);
         return querySignalsByDevice(
                 deviceTypeId,
@@ -753,7 +753,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         return querySignalsByDevice("0xB209", protectWayHexStr).flatMap(stringStringLinkedHashMaps -> {
             return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(protectWayHexStr))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(0)));
         });
     }
@@ -784,7 +784,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
                 .flatMap(stringStringLinkedHashMaps -> {
                     return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                             .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(workModeHexStr))
-                            .map(Kits::strToInt)
+                            .map(Kits::parseInt)
                             .orElse(-1)));
                 });
     }
@@ -815,7 +815,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         Observable<BaseResponse<Integer>> workStatus = querySignalsByDevice(deviceTypeId, workStatusHexStr).flatMap(stringStringLinkedHashMaps -> {
             return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
                     .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(workStatusHexStr))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(-1)));
         });
         return workStatus;
@@ -862,7 +862,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
             AppLogger.info(TAG, "loadGunLockInfo.sig read ret:" + signalContentMapList);
             return Observable.just(new BaseResponse<>(Optional.ofNullable(signalContentMapList.get(0))
                     .map(map -> map.get(signalId))
-                    .map(Kits::strToInt)
+                    .map(Kits::parseInt)
                     .orElse(-1)));
         }).flatMap(signalValue -> buildGunLockInfo(signalId, signalValue));
     }

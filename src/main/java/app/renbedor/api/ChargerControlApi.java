@@ -593,4 +593,12 @@ public interface ChargerControlApi {
     default <T> Observable<BaseResponse<Void>> setSignalConfigInfo(long dnId, int signal, T value) {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
+
+    default Observable<BaseResponse<String>> getChargeMode() {
+        return errorResult(NOT_SUPPORT_MESSAGE);
+    }
+
+    default Observable<BaseResponse<Integer>> getSignalResponseStatus() {
+        return errorResult(NOT_SUPPORT_MESSAGE);
+    }
 }
