@@ -46,6 +46,10 @@ public class LiBatteryChangeAuthCodeFragment extends BaseBindingDialogFragment<F
     public List<Device> devices;
     public LiBatteryDeviceViewModel viewModel;
     public LoadingDialogFragment loadingFragment;
+    /**
+     * Set by LiBatteryDeviceListActivity when the dialog opens to change the devices' auth code.
+     */
+    public boolean authChangeMode;
 
     public ImageView newPwdIcon;
 

@@ -199,7 +199,7 @@ public class LiBatteryDeviceListActivity extends MVVMBaseActivity<LiBatteryDevic
         fragment.setArguments(bundle);
         // Navigation happens only after the dialog reports confirm. Dismissing the dialog
         // otherwise leaves this screen as it is.
-        fragment.setOnConfirmListener(result -> navigateNext(devices));
+        fragment.setPositiveCallback(result -> navigateNext(devices));
         fragment.setScreenShotsNotAllowed();
         showDialogFragment(fragment, "AUTH_CODE");
     }
