@@ -259,9 +259,9 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         // Optional.of throws on a null response. If either mapping yields null, the supplier's
         // count info is used instead.
         AlarmCountInfo countInfo = (AlarmCountInfo) Optional.of(response)
-            .map(new AlarmFromResultFunction(0))
-            .map(new AlarmCountInfoFunction(0))
-            .orElseGet(new AlarmCountInfoSupplier(0));
+            .map(new AlarmFromResultFunction())
+            .map(new AlarmCountInfoFunction())
+            .orElseGet(new AlarmCountInfoSupplier());
         binding.setAlarmCountInfo(countInfo);
     }
 
@@ -395,7 +395,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
 
                 holder.getBinding().setVariable(BR.item, alarmItem);
                 // The time zone variable is bound only when server info is present.
-                if (viewModel.getServerInfo() != null) {
+                if (mViewModel.getServerInfo() != null) {
                     holder.getBinding().setVariable(BR.timeZone, timeZone);
                 }
                 // Bindings run now, so the manual view changes below are not overwritten by a
@@ -492,7 +492,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
     }
 
     public static ImageView setLevelIcon(AlarmItemBase alarmItem, ImageView view) {
-        view.setImageResource(AlarmDisplayHelper.getLevelIcon(alarmItem.getLevel()));
+        view.setImageResource(AlarmDisplayHelper.getLevelIconRes(alarmItem.getLevel()));
         view.setVisibility(View.VISIBLE);
         return view;
     }
@@ -543,7 +543,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         adapter.reset();
         severityFilter = getSeverityFilter();
         AppLogger.info(TAG, "showFilterAlarmLevelDialog getActiveAlarmList mSeverity = " + severityFilter);
-        viewModel.getActiveAlarmList(this.alarmParam);
+        mViewModel.getActiveAlarmList(this.alarmParam);
     }
 
     public static Double parseSeverityValue(String value) {
