@@ -47,7 +47,7 @@ public class OpenSiteSoVersionsActivity extends BaseDataBindingActivity<ScrollTe
             // A line break follows each ";" and the ";" stays. For example, "a;b;c" shows as "a;",
             // "b;", "c" on three lines.
             String mContent = name.replace(";", ";" + System.lineSeparator());
-            mDataBinding.setContent(mContent);
+            mDataBinding.setText(mContent);
         }
     }
 }
