@@ -203,8 +203,8 @@ public class AlarmFragment extends DataBindingBaseView<ViewDataBinding> {
     public String getAppType() {
         // 获取应用类型参数，取不到时为空串
         String appType =  Optional.ofNullable(ServiceFacade.getConnector())
-                .map(connector -> connector.getParam())
-                .map(param -> param.getAppTypeValue())
+                .map(connector -> connector.getConnParam())
+                .map(param -> param.getType())
                 .orElse("");
         AppLogger.info(TAG, "getAppTypeValue current appType = " + appType);
         return appType;
@@ -214,7 +214,7 @@ public class AlarmFragment extends DataBindingBaseView<ViewDataBinding> {
         // 获取设备类型参数，取不到时为空串
         String smuType = Optional.ofNullable(ServiceFacade.getConnector())
                     .map(connector -> connector.getSupportFeature())
-                    .map(loginParam -> loginParam.getDeviceTypeValue())
+                    .map(loginParam -> loginParam.getConnDeviceType())
                     .orElse("");
         AppLogger.info(TAG, "getSmuTypeValue current smuTypeValue = " + smuType);
         return smuType;

@@ -104,7 +104,7 @@ public class HistoryAlarmListFragment
         if (ServiceFacade.isConnectType("charge_one")) {
             filterPane.setEditable(true);
         }
-        filterPane.setOnConfirmListener(this::onFilterParamChanged);
+        filterPane.setPositiveCallback(this::onFilterParamChanged);
     }
 
     public void onFilterPaneBound(@NonNull AlarmFilterDialog<? extends ViewDataBinding> filterPane, @Nullable AlarmParam param) {
@@ -190,9 +190,9 @@ public class HistoryAlarmListFragment
     public void initObserver() {
         super.initObserver();
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.alarmListLiveData.observe(getViewLifecycleOwner(), this::handleAlarmResult);
+        mViewModel.alarmListLiveData.observe(getViewLifecycleOwner(), this::handleAlarmResult);
         // Any error code published here can trigger the login prompt.
-        viewModel.getErrorCodeLiveData().observe(getViewLifecycleOwner(), this::onAlarmCountChanged);
+        mViewModel.getErrorCodeLiveData().observe(getViewLifecycleOwner(), this::onAlarmCountChanged);
     }
 
     /**
@@ -290,10 +290,9 @@ public class HistoryAlarmListFragment
 
     @Override
     public void loadData() {
-        viewModel.getHistoryAlarmList(alarmParam);
+        mViewModel.getHistoryAlarmList(alarmParam);
     }
 
-    @Override
     public void onLoginFailed() {
         dismissLoading();
     }
@@ -350,7 +349,7 @@ public class HistoryAlarmListFragment
                 holder.getBinding().setVariable(BR.alarm, getItem(position));
                 holder.getBinding().setVariable(BR.fragment, HistoryAlarmListFragment.this);
                 // The time zone is bound only once server info is available.
-                if (viewModel.getServerInfo() != null) {
+                if (mViewModel.getServerInfo() != null) {
                     holder.getBinding().setVariable(BR.timeZone, getServerTimeZone());
                 }
                 holder.getBinding().executePendingBindings();
@@ -374,7 +373,7 @@ public class HistoryAlarmListFragment
     }
 
     public String getServerTimeZone() {
-        ServerInfo serverInfo = viewModel.getServerInfo();
+        ServerInfo serverInfo = mViewModel.getServerInfo();
         // Returns "" when server info is not yet available.
         return serverInfo == null ? "" : serverInfo.getTimeZone();
     }

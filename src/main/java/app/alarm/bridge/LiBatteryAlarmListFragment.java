@@ -83,8 +83,8 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
             public void bindItem(DataBindingViewHolder dataBindingViewHolder, int i) {
                 dataBindingViewHolder.getBinding().setVariable(BR.item, getItem(i));
                 // The time zone is bound only once server info is available.
-                if (viewModel.getServerInfo() != null) {
-                    dataBindingViewHolder.getBinding().setVariable(BR.timeZone, viewModel.getServerInfo().getTimeZone());
+                if (mViewModel.getServerInfo() != null) {
+                    dataBindingViewHolder.getBinding().setVariable(BR.timeZone, mViewModel.getServerInfo().getTimeZone());
                 }
                 dataBindingViewHolder.getBinding().setVariable(BR.fragment, LiBatteryAlarmListFragment.this);
                 // Binds immediately so a recycled row never shows the previous item's values.
@@ -115,13 +115,13 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
             public void loadMore() {
                 // Advances the page before requesting the next one.
                 alarmParam.setPageNum(alarmParam.getPageNum() + 1);
-                viewModel.getActiveAlarmList(alarmParam);
+                mViewModel.getActiveAlarmList(alarmParam);
             }
 
             @Override
             public void retry() {
                 // Keeps the current page number, so the page that failed is requested again.
-                viewModel.getActiveAlarmList(alarmParam);
+                mViewModel.getActiveAlarmList(alarmParam);
             }
         });
         mDataBinding.setAlarmParam(alarmParam);
@@ -132,7 +132,7 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
     @Override
     public void initObserver() {
         super.initObserver();
-        viewModel.alarmListLiveData.observe(getViewLifecycleOwner(), this::onAlarmResult);
+        mViewModel.alarmListLiveData.observe(getViewLifecycleOwner(), this::onAlarmResult);
     }
 
     /**
@@ -165,14 +165,14 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
 
     @Override
     public void loadData() {
-        viewModel.getActiveAlarmList(alarmParam);
+        mViewModel.getActiveAlarmList(alarmParam);
     }
 
     @Override
     public void onRefresh() {
         // Pull to refresh always restarts from the first page.
         alarmParam.setPageNum(1);
-        viewModel.getActiveAlarmList(alarmParam);
+        mViewModel.getActiveAlarmList(alarmParam);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
         // A changed filter always reloads from page 1.
         alarmParam.setPageNum(1);
         mDataBinding.setAlarmParam(alarmParam);
-        loadingLayout.show();
-        viewModel.getActiveAlarmList(alarmParam);
+        loadingLayout.reopen();
+        mViewModel.getActiveAlarmList(alarmParam);
     }
 }
