@@ -205,10 +205,10 @@ public class ElvomexSiteNodeService implements SiteApi {
         // A null device list is treated as empty, and devices rejected by NonNullDeviceFilter are
         // dropped before mapping.
         Map<String, Object> stationInfo = bindDevToSiteParams.getSiteInfo();
-        List<Device> deviceList = (List<Device>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(bindDevToSiteParams.getDeviceList()));
-        List<ElvomexBindDevToSiteParams.ControlDev> controllers = deviceList.stream()
+        List<Device> deviceList = (List<Device>) OptionalListUtil.orElseEmptyList((Optional) Optional.ofNullable(bindDevToSiteParams.getDeviceList()));
+        List<ElvomexBindDevToSiteParams.ControlDev> controllers = (List) deviceList.stream()
             .filter(new NonNullDeviceFilter(0))
-            .map(ElvomexSiteNodeService::toControlDev)
+            .map(device -> toControlDev((Device) device))
             .collect(Collectors.toList());
         // No request is made when there is no site info or no controller to bind. FALSE is
         // returned instead.
@@ -388,7 +388,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     public Observable<BaseResponse<List<SiteEnergyFlow>>> querySiteEnergyFlow(Map<String, String> map) {
         // Any error is turned into an empty BaseResponse, so subscribers never receive onError
         // from this query.
-        return siteApi.getSiteEnergyFlow(map).map(ElvomexSiteNodeService::rewrapList)
+        return siteApi.getRealTimeEnergyFlow(map).map(response -> (BaseResponse<List<SiteEnergyFlow>>) rewrapList(response))
             .onErrorReturn(throwable -> new BaseResponse<>());
     }
 
@@ -496,7 +496,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     @Override
     public Observable<BaseResponse<List<DomainNode>>> queryDomainNodeList() {
         // Asks the server to include the device type name field in each returned item.
-        HashMap param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         HashMap item = new HashMap<>();
         item.put("id", "device.field.typeName");
         item.put("value", "true");
@@ -687,7 +687,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      */
     private static BaseResponse<List<DomainNode>> toDomainNodeList(BaseResponse response) {
         return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) response.getData())
-            .orElseGet(new ArrayListSupplier(0))).stream().map(new DeviceNodeMapper(0)).collect(Collectors.toList()));
+            .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0)).collect(Collectors.toList()));
     }
 
     /**
@@ -927,14 +927,14 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     private BaseResponse<List<DomainNode>> domainNodeList(BaseResponse domainNodeResponse) {
         return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) domainNodeResponse.getData())
-            .orElseGet(new ArrayListSupplier(0))).stream().map(new DeviceNodeMapper(0))
+            .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0))
             .peek(node -> storeNode((DomainNode) node))
             .collect(Collectors.toList()));
     }
 
     private Observable<BaseResponse<PageData<DomainNode>>> fetchNodePageWithTypes(Map<String, Object> siteDns) {
         return Observable.zip(this.fetchDomainTypeInfoMap(),
-            siteApi.queryDomainNodePage(siteDns),
+            siteApi.getNodeTree(siteDns),
             this::pageNodeResponse);
     }
 

@@ -4,6 +4,7 @@ import java.util.Map;
 
 public class SiteManagerBean {
     private String name;
+    private String dn;
     private Map<String, String> paramValues;
 
     public String getName() {
@@ -12,6 +13,10 @@ public class SiteManagerBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setDn(String dn) {
+        this.dn = dn;
     }
 
     public void setParamValues(Map<String, String> paramValues) {
