@@ -457,17 +457,17 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         String alarmSource = TextUtils.isEmpty(alarmItem.getAlarmSource()) ? "" : alarmItem.getAlarmSource();
         DPListDescItemView sourceView = holder.getBinding().getRoot()
             .findViewById(R.id.site_hm_item_active_alarm_source);
-        sourceView.setTitleAndContent(LanleRioActiveAlarmFragment::setSourceTitle,
+        sourceView.applyTextFunctions(LanleRioActiveAlarmFragment::setSourceTitle,
             view -> setSourceText(alarmSource, view));
-        sourceView.showDivider(false);
+        sourceView.setDividerVisible(false);
     }
 
     public final void bindAlarmTime(DataBindingViewHolder holder, AlarmItemBase alarmItem, String timeZone) {
         DPListDescItemView timeView = holder.getBinding().getRoot()
             .findViewById(R.id.site_hm_item_active_alarm_time);
-        timeView.setTitleAndContent(LanleRioActiveAlarmFragment::setTimeTitle,
+        timeView.applyTextFunctions(LanleRioActiveAlarmFragment::setTimeTitle,
             view -> setTimeText(alarmItem, timeZone, view));
-        timeView.showDivider(false);
+        timeView.setDividerVisible(false);
     }
 
     public static TextView setSourceTitle(TextView view) {

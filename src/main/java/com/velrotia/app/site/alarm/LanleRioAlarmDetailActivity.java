@@ -330,7 +330,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
      * visibility is left as it was, for the caller to manage.
      */
     public final void bindDescItem(DPListDescItemView itemView, String title, String desc, boolean autoHide) {
-        itemView.customizeTexts((view) -> {
+        itemView.applyTextFunctions((view) -> {
             TextView textView = (TextView) view;
             textView.setText(title);
             return view;

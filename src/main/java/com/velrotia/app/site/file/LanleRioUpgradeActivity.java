@@ -143,19 +143,19 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
             descLabels.add(getString(R.string.file_type));
             // One width for all three labels keeps the value columns of the three rows aligned.
             // For example, if the widest label needs 80px, every label gets 80px.
-            int descWidth = b.secondDescItem.calculateLabelWidth(descLabels);
+            int descWidth = b.secondDescItem.measureMaxTextWidth(descLabels);
 
             // Row 1 - Version
-            b.secondDescItem.setShowDivider(false)
-                    .bindContent(view -> bindSoftVersionHeader(descWidth, view), view -> bindVersionName(info, view));
+            b.secondDescItem.setDividerVisible(false)
+                    .applyTextFunctions(view -> bindSoftVersionHeader(descWidth, view), view -> bindVersionName(info, view));
 
             // Row 2 - Device Type
-            b.firstDescItem.setShowDivider(false)
-                    .bindContent(view -> bindDeviceTypeHeader(descWidth, view), view -> bindEquipName(info, view));
+            b.firstDescItem.setDividerVisible(false)
+                    .applyTextFunctions(view -> bindDeviceTypeHeader(descWidth, view), view -> bindEquipName(info, view));
 
             // Row 3 - File Type
-            b.thirdDescItem.setShowDivider(false)
-                    .bindContent(view -> bindFileTypeHeader(descWidth, view), view -> bindFileTypeName(info, view));
+            b.thirdDescItem.setDividerVisible(false)
+                    .applyTextFunctions(view -> bindFileTypeHeader(descWidth, view), view -> bindFileTypeName(info, view));
             // The padding of the cell and of every description row is cleared so the rows sit
             // flush inside the card.
             b.cell.getBinding().itemRoot.setPadding(0, 0, 0, 0);
