@@ -17,6 +17,6 @@ public final class ErrorKeyPredicate implements Predicate {
     @Override
     public final boolean test(Object key) {
         // Input must be a String; any other type throws ClassCastException.
-        return ElvomexUserServiceUtil.isNonEmptyString((String) key);
+        return ElvomexUserServiceUtil.isNotEmptyString((String) key);
     }
 }

@@ -16,7 +16,7 @@ public final class ErrorMessagePredicate implements Predicate {
 
     @Override
     public final boolean test(Object details) {
-        // Input must be a String; the result rests wholly on isVerifyCodeRequiredByDetail.
-        return ElvomexUserServiceUtil.isVerifyCodeRequiredByDetail((String) details);
+        // Input must be a String; the result rests wholly on isVerifyCodeRequired.
+        return ElvomexUserServiceUtil.isVerifyCodeRequired((String) details);
     }
 }

@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /**
  * 异常数据转换函数
- * 将 ExceptionData 交给 ElvomexUserServiceUtil.verifyCodeWrongResponse 处理。
+ * 将 ExceptionData 交给 ElvomexUserServiceUtil.parseVerifyCodeError 处理。
  */
 public final class ExceptionDataFunction implements Function {
 
@@ -18,8 +18,8 @@ public final class ExceptionDataFunction implements Function {
 
     @Override
     public final Object apply(Object response) {
-        // Input must be ExceptionData; whatever verifyCodeWrongResponse returns, including null,
+        // Input must be ExceptionData; whatever parseVerifyCodeError returns, including null,
         // is passed on.
-        return ElvomexUserServiceUtil.verifyCodeWrongResponse((ExceptionData) response);
+        return ElvomexUserServiceUtil.parseVerifyCodeError((ExceptionData) response);
     }
 }

@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /**
  * 结果映射函数
- * 将 ConnectParam 交给 ElvomexUserServiceUtil.refreshTokenKey 处理。
+ * 将 ConnectParam 交给 ElvomexUserServiceUtil.buildRefreshTokenKey 处理。
  */
 public final class ResultMapper implements Function {
 
@@ -18,7 +18,7 @@ public final class ResultMapper implements Function {
 
     @Override
     public final Object apply(Object connectParam) {
-        // Input must be a ConnectParam; refreshTokenKey's return value is passed on unchanged.
-        return ElvomexUserServiceUtil.refreshTokenKey((ConnectParam) connectParam);
+        // Input must be a ConnectParam; buildRefreshTokenKey's return value is passed on unchanged.
+        return ElvomexUserServiceUtil.buildRefreshTokenKey((ConnectParam) connectParam);
     }
 }

@@ -4,6 +4,7 @@ public class RoleInfo {
     private String id;
     private byte permission;
     private String name;
+    private String displayName;
 
     public String getName() {
         return name;
@@ -23,5 +24,9 @@ public class RoleInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 }
