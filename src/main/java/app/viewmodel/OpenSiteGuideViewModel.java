@@ -338,7 +338,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryLocation() {
         ServiceFacade.getServiceAsync(LocationService.class)
-                .flatMap(LocationService::getLocation)
+                .flatMap(LocationService::getLocationOnce)
                 .timeout(5, TimeUnit.SECONDS)
                 .takeWhile(response -> response != null && response.getData() != null)
                 .compose(mLifeComDisposable.createDisposable("getLocation"))
@@ -410,7 +410,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryTimeZoneConfig() {
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .flatMap(OpenSiteService::getGuideConfig).subscribeOn(Schedulers.io())
+                .flatMap(OpenSiteService::queryGuideConfig).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<GuideOpenSiteConfigInfo>() {
                     @Override
@@ -425,7 +425,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                         // Otherwise binUniTimeSupported keeps its previous value, which starts as
                         // true.
                         Optional.ofNullable(ServiceFacade.getConnector()).map(useCase -> useCase.getConnParam())
-                            .map(connParam -> connParam.getConfigItemValue())
+                            .map(connParam -> connParam.getProtocol())
                                 .filter(itemValue -> itemValue.contains("bin"))
                                 .ifPresent(value -> binUniTimeSupported.postValue(
                                         SupportFeature.dealCheckFeature("feature_bin_uni_time_set_cmd")));
@@ -454,7 +454,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .flatMap(userApi -> userApi.getVerificationRule("65535#3"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(mLifeComDisposable.createDisposable("requestSiteRule"))
-                .subscribe(new BaseObserver<>(this::setVerificationRuleResult));
+                .subscribe(new BaseObserver<>((IObserverCallBack<VerificationRuleInfo>) this::setVerificationRuleResult));
     }
 
     /**
@@ -462,7 +462,8 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      */
     public void queryTime() {
         AppLogger.info(TAG, "requestTimeStr");
-        ServiceFacade.getServiceAsync(CloudService.class).flatMap(CloudService::getSystemTime).subscribeOn(Schedulers.io())
+        // The live HTTP general service answers getLanguage with the device's time text.
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(CloudService::getLanguage).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
                     public void onFailed(int errorCode, @f_2 String errorMsg) {
@@ -499,7 +500,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         // cancelSysTimeSync.
         Observable.interval(0L, 1L, TimeUnit.SECONDS).map(tick -> new BaseResponse<>(tick)).compose(mLifeComDisposable.createDisposable(
                         "requestUseSysTime"))
-                .subscribe(new BaseObserver<>(this::onSysTimeRefreshed));
+                .subscribe(new BaseObserver<>((IObserverCallBack<Long>) this::onSysTimeRefreshed));
     }
 
     /**
