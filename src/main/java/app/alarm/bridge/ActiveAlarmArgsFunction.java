@@ -11,5 +11,5 @@ import java.util.function.Function;
  */
 public final class ActiveAlarmArgsFunction implements Function {
     @Override
-    public final Object apply(Object x) { return ActiveAlarmListFragment.readAutoRefreshFlag((Bundle) x); }
+    public final Object apply(Object x) { return ActiveAlarmListFragment.readAutoRefresh((Bundle) x); }
 }

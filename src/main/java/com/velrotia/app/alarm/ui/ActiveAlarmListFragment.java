@@ -174,7 +174,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
         alarmParam.setFormat("MM/dd HH:mm:ss");
         supportFeature = Optional.ofNullable(ServiceFacade.getConnector())
                 .map(connector -> connector.getSupportFeature())
-                .orElseGet(SupportFeature::getDefaultInstance);
+                .orElseGet(SupportFeature::new);
         // getStartTime returns 0 unless a subclass overrides it.
         alarmParam.setStartTime(getStartTime());
         alarmParam.setDeviceId(OptionalBundleUtil.orElseEmptyBundle(
@@ -213,7 +213,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
     }
 
     public void observeAlarmList() {
-        viewModel.alarmListLiveData.observe(getViewLifecycleOwner(), this::handleAlarmListResult);
+        mViewModel.alarmListLiveData.observe(getViewLifecycleOwner(), this::handleAlarmListResult);
     }
 
     public final void setupFilterPane() {
@@ -222,7 +222,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
         final boolean showSourceType = arguments.getBoolean("showAlarmSource", true);
         filterPane = createFilterPane();
         filterPane.setSourceTypeVisible(showSourceType);
-        filterPane.setOnConfirmListener(this::onFilterParamChanged);
+        filterPane.setPositiveCallback(this::onFilterParamChanged);
     }
 
     public final void handleAlarmListResult(LoadMoreAdapter.LoadResult<Alarm> result) {
@@ -331,7 +331,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
     @Override
     public void loadData() {
         AppLogger.info(TAG, "loadData getActiveAlarmList.");
-        viewModel.getActiveAlarmList(alarmParam);
+        mViewModel.getActiveAlarmList(alarmParam);
     }
 
     public LoadMoreAdapter<AlarmItemBase> createAdapter() {
@@ -340,7 +340,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
             public void bindItem(DataBindingViewHolder holder, int position) {
                 holder.getBinding().setVariable(BR.supportFeature, supportFeature);
                 holder.getBinding().setVariable(BR.alarm, getItem(position));
-                if (viewModel.getServerInfo() != null) {
+                if (mViewModel.getServerInfo() != null) {
                     holder.getBinding().setVariable(BR.timeZone, getTimeZone());
                 }
                 holder.getBinding().setVariable(BR.fragment, ActiveAlarmListFragment.this);
@@ -390,12 +390,12 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
                 // Load-more advances the page before requesting. Retry repeats the same page
                 // number.
                 alarmParam.setPageNum(alarmParam.getPageNum() + 1);
-                viewModel.getActiveAlarmList(alarmParam);
+                mViewModel.getActiveAlarmList(alarmParam);
             }
 
             @Override
             public void retry() {
-                viewModel.getActiveAlarmList(alarmParam);
+                mViewModel.getActiveAlarmList(alarmParam);
             }
         });
 
@@ -441,7 +441,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
                             .orElse(new AlarmParam());
                     bindFilterParam(alarmParam);
                     loadingLayout.reopen();
-                    viewModel.getActiveAlarmList(alarmParam);
+                    mViewModel.getActiveAlarmList(alarmParam);
                     break;
                 case REQUEST_CODE_DETAIL:
                     // 清除告警后返回。
@@ -466,7 +466,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
 
         String type = Optional.ofNullable(ServiceFacade.getConnector())
                 .map(connector -> connector.getConnParam())
-                .map(connParam -> connParam.getAppType())
+                .map(connParam -> connParam.getType())
                 .orElse("");
         AppLogger.info(TAG, "dealClearAlarmActivityResult appType = " + type);
 
@@ -562,7 +562,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
         AppLogger.info(TAG, "onRefresh getActiveAlarmList.");
         // Refresh keeps the current filter and only restarts from page 1.
         alarmParam.setPageNum(1);
-        viewModel.getActiveAlarmList(alarmParam);
+        mViewModel.getActiveAlarmList(alarmParam);
     }
 
     public void updateBindingCount(LoadMoreAdapter.LoadResult<Alarm> result) {
@@ -587,7 +587,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
         alarmParam.setStartTime(getStartTime());
         alarmParam.setDeviceId(deviceId);
         bindFilterParam(alarmParam);
-        viewModel.getActiveAlarmList(alarmParam);
+        mViewModel.getActiveAlarmList(alarmParam);
         scrollListToTop();
     }
 
@@ -600,7 +600,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
     }
 
     public String getTimeZone() {
-        ServerInfo serverInfo = viewModel.getServerInfo();
+        ServerInfo serverInfo = mViewModel.getServerInfo();
         // Returns an empty string when the server info is unavailable.
         return serverInfo == null ? "" : serverInfo.getTimeZone();
     }
@@ -718,7 +718,7 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
         bindFilterParam(this.alarmParam);
         loadingLayout.reopen();
         AppLogger.info(TAG, "filterCurrentAlarms getActiveAlarmList.");
-        viewModel.getActiveAlarmList(this.alarmParam);
+        mViewModel.getActiveAlarmList(this.alarmParam);
     }
 
     /**
