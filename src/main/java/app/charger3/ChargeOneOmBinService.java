@@ -669,7 +669,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
 
         // The metadata comes from device type 0xb20d, while the value itself is read from the
         // given devId. devId is checked above, but it plays no part in this lookup.
-        LiveSignalInfo liveSignalInfo = getLiveSignalManager().findSignal("0xb20d", "0x203c");
+        LiveSignalInfo liveSignalInfo = getLiveSignalManager().getSignalInfo("0xb20d", "0x203c");
         if (liveSignalInfo == null) {
             return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"request liveSignalInfo is null"},
                     "failed to request signal info");
@@ -968,7 +968,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 地址配置
      */
     @Override
-    public Observable<BaseResponse<OperationInfoBean>> getIpOrDomainPort() {
+    public Observable<BaseResponse<OperationInfoBean>> getOperationInfo() {
         List<BinSignalParam> platformParams = new ArrayList<>();
         BinSignalParam binParamsPlatform = new BinSignalParam();
         binParamsPlatform.devId = "0x5028";
@@ -1019,7 +1019,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public Observable<BaseResponse<Boolean>> setIpOrDomainPort(OperationInfoBean operationInfo) {
+    public Observable<BaseResponse<Boolean>> updateOperationInfo(OperationInfoBean operationInfo) {
         DeviceSignalGroup deviceSignalGroup = newSignalSetRequest();
         List<LiveSignalInfo> liveSignalInfoList = new ArrayList<>();
         // 连接方式：有IP时为1，否则为2
@@ -1321,7 +1321,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         BinCmdBaseHelper binCmdBaseHelper = new BinCmdBaseHelper();
         // 0x207c is requested only when the signal config knows it for device type 0xb242. The
         // holder is still read from the reply below in either case.
-        if (binCmdBaseHelper.findSignalInfoByDeviceAndSignal("0xb242", "0x207c") != null) {
+        if (binCmdBaseHelper.findSignalInfo("0xb242", "0x207c") != null) {
             queryIds.add("0x207c");
         }
         BinSignalParam param = new BinSignalParam();
@@ -1373,7 +1373,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 是否成功
      */
     @Override
-    public Observable<BaseResponse<Boolean>> setHolder(String holder) {
+    public Observable<BaseResponse<Boolean>> releaseHolder(String holder) {
         if (TextUtils.isEmpty(holder)) {
             return Observable.just(new BaseResponse<>(-1, "", Boolean.FALSE));
         }
@@ -1425,7 +1425,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
      * @return 可信证书列表
      */
     @Override
-    public Observable<BaseResponse<TrustCertificateListBean>> checkCertificateInfo(String devId, int appId) {
+    public Observable<BaseResponse<TrustCertificateListBean>> getTrustCertificateList(String devId, int appId) {
         TrustCertificateListBean res = platformApi.checkCertificateInfo(devId, appId);
         // A failed request yields a failure with no data; otherwise the whole bean is passed
         // through.
@@ -1620,7 +1620,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         for (String sigId : sigIdList) {
             // Every id must be known to the config helper for devTypeId. The first unknown id
             // stops the call before the device is queried, so a partial list is never returned.
-            LiveSignalInfo liveSignalInfo = getLiveSignalManager().findSignal(devTypeId, sigId);
+            LiveSignalInfo liveSignalInfo = getLiveSignalManager().getSignalInfo(devTypeId, sigId);
             if (liveSignalInfo == null) {
                 return FailResultWithMessageFactory.logAndReturnFailWithMessage(LOG_TAG, new Object[]{"request liveSignalInfo is null"},
                         "failed to request signal info");
@@ -1696,7 +1696,7 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // empty string.
         String signalName = signalHelper.getSignalListByDeviceTypeId().stream()
                 .filter(signalInfo -> signalInfo.getSignalId().equals(signalId))
-                .findFirst().map(LiveSignalInfo::getSignalName)
+                .findFirst().map(LiveSignalInfo::getAppLanguageValue)
                 .orElse("");
         return signalName;
     }
