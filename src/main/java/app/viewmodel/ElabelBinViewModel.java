@@ -113,11 +113,11 @@ public class ElabelBinViewModel extends LoadingViewModel {
         // Last step of an export. The site name is the value of the first matching signal in the
         // first KPI group, or "" on any failure. It is then passed to setSiteName, which writes
         // the file.
-        RequestWrapper.wrapRequest(
+        ((Observable<BaseResponse<List<KpiGroup>>>) RequestWrapper.wrapRequest(
                 TAG,
                 "getSiteName()",
                 ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(ElabelBinViewModel::queryAllSignals)
-        ).map(ElabelBinViewModel::extractKpiGroupValue)
+        )).map(ElabelBinViewModel::extractKpiGroupValue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setSiteName);
@@ -173,7 +173,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
      */
     public void requestElectronicBinList() {
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(e -> e.getElectronicLabel().flatMap(ElabelBinViewModel::emitListObservable))
+                .flatMap(e -> e.getElabelList().flatMap(ElabelBinViewModel::emitListObservable))
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("requestBin4ElectronicLabelList"))
                 .subscribe(this::handleElectronicBinListResult);
@@ -250,7 +250,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
     }
 
     public final Observable<List<ElabelBean>> buildBinListObservable() {
-        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(e -> e.getElectronicLabel());
+        return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(e -> e.getElabelList());
     }
 
     /**
@@ -298,6 +298,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
             Observable.fromIterable(dataList).subscribeOn(Schedulers.io()).flatMap(this::buildChildObservable)
                     .toList(16)
                     .map(ArrayList::new)
+                    .toObservable()
                     .compose(mLifeComDisposable.createDisposable("startExportFileData"))
                     .subscribe(list -> loadSiteName());
         } else {
