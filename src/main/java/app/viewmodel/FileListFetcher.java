@@ -5,7 +5,8 @@ import com.velrotia.app.platform.filemanager.FileManagerApi;
 import kj.o_2;
 
 /**
- * Stateless. Requests the file list from the given FileManagerApi.
+ * Stateless. Asks the given FileManagerApi for queryStatus, which the bin file service answers by
+ * cancelling the running upload.
  */
 public final class FileListFetcher implements o_2 {
     public FileListFetcher() {
@@ -13,7 +14,7 @@ public final class FileListFetcher implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object fileManagerApi) {
-        return ((FileManagerApi) fileManagerApi).getFileList();
+        return ((FileManagerApi) fileManagerApi).queryStatus();
     }
 
     public FileListFetcher(int i) {
