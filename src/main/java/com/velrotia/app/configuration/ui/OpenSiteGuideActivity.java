@@ -475,7 +475,7 @@ public class OpenSiteGuideActivity extends MVVMLoadingActivity<OpenSiteGuideView
     public void initObserver() {
         super.initObserver();
         if (mDataBinding instanceof OpenSiteGuideBinding) {
-            ((OpenSiteGuideBinding) mDataBinding).setViewModel(mViewModel);
+            ((OpenSiteGuideBinding) mDataBinding).setSiteGuide(mViewModel);
         }
 
         mViewModel.getLocationLiveData().observe(this, this::onLocationUpdated);
@@ -594,10 +594,10 @@ public class OpenSiteGuideActivity extends MVVMLoadingActivity<OpenSiteGuideView
 
     public final void showEnumSettingDialog(SignalSettingData data, TextView textView, View v) {
         CommonSettingDialog enumDialog = CommonSettingDialog.createEnumData()
-                .setDefaultValue(data.getDefaultContentValue())
-                .setEnumData(data.getDialogEnumMap())
+                .setValue(data.getDefaultContentValue())
+                .setExtras(data.getDialogEnumMap())
                 .setTitle(data.getDialogTitle())
-                .setTips(data.getDialogTips())
+                .setHint(data.getDialogTips())
                 .build();
         enumDialog.setCallback(new EnumValueListener(OpenSiteGuideActivity.this, data, textView));
         showDialogFragment(enumDialog, "3rd_enum_setting_dialog");

@@ -347,8 +347,8 @@ public class SiteSetDevicePortDetailActivity extends MVVMBaseActivity<SiteSetDev
                 }
             }
             CommonSettingDialog dialog = CommonSettingDialog.createEnumData()
-                    .setDefaultValue(defaultKey)
-                    .setEnumMap(dataMap)
+                    .setValue(defaultKey)
+                    .setExtras(dataMap)
                     .setTitle(title)
                     .build();
             dialog.setCallback(new SettingCallback() {
@@ -358,7 +358,7 @@ public class SiteSetDevicePortDetailActivity extends MVVMBaseActivity<SiteSetDev
                     // built the map.
                     int index = Integer.parseInt(value);
                     final DevicePortGroup.PortParam param = params.get(index);
-                    DevicePortDataTranslator.getInstance().applyPortParam(bean, param);
+                    DevicePortDataTranslator.getInstance().bindPortSelection(bean, param);
                     // The position is looked up again at callback time because rows may have been
                     // added or removed while the dialog was open.
                     notifyItemChanged(getData().indexOf(bean));
@@ -374,7 +374,7 @@ public class SiteSetDevicePortDetailActivity extends MVVMBaseActivity<SiteSetDev
          * with end 10 allow a start of 1..10; with start 5, the end may be 5..247.
          */
         public void showAddressDialog(PortSelection bean, String title, boolean isStart) {
-            final DevicePortGroup.PortItem rangeRange = bean.getRangeRange();
+            final DevicePortGroup.PortItem rangeRange = bean.getTypeOption();
             double minRange = Double.parseDouble(rangeRange.getItemUnit());
             double maxRange = Double.parseDouble(rangeRange.getItemValue());
             if (isStart) {
@@ -387,9 +387,9 @@ public class SiteSetDevicePortDetailActivity extends MVVMBaseActivity<SiteSetDev
             final Range<Double> range = new Range<>(minRange, maxRange);
             // Precision 0 limits input to whole numbers.
             CommonSettingDialog dialog = CommonSettingDialog.createNumberData()
-                    .setDefaultValue(isStart ? bean.getRangeStart() : bean.getRangeEnd())
-                    .setRanges(SingletonListFactory.listOf(range))
-                    .setPrecision(0)
+                    .setValue(isStart ? bean.getRangeStart() : bean.getRangeEnd())
+                    .setRanges(SingletonListFactory.of(range))
+                    .setInputType(0)
                     .setTitle(title)
                     .build();
             dialog.setCallback(new SettingCallback() {
@@ -425,8 +425,8 @@ public class SiteSetDevicePortDetailActivity extends MVVMBaseActivity<SiteSetDev
                 }
             }
             CommonSettingDialog dialog = CommonSettingDialog.createEnumData()
-                    .setDefaultValue(defaultKey)
-                    .setEnumMap(dataMap)
+                    .setValue(defaultKey)
+                    .setExtras(dataMap)
                     .setTitle(title)
                     .build();
             dialog.setCallback(new SettingCallback() {
