@@ -519,7 +519,7 @@ public class ChargerDeviceBinService implements ChargerApi {
     }
 
     public static ObservableSource querySignalsFor(List params, SignalService signalService) throws Throwable {
-        return signalService.querySignalValues(() -> params);
+        return signalService.queryTableData(() -> params);
     }
 
     /**
@@ -1002,7 +1002,7 @@ public class ChargerDeviceBinService implements ChargerApi {
         if (!resp.isSuccess() || data == null || !data.success()) {
             return ResponseFactory.errorResponse(-1, "Failed to obtain the charging record number. Please try again later.");
         }
-        return Observable.create((em)
+        return Observable.create((ObservableEmitter<BaseResponse<ChargingRecordItem>> em)
                 -> requestChargingRecordBySynNo(resp, em));
     }
 
@@ -1102,7 +1102,7 @@ public class ChargerDeviceBinService implements ChargerApi {
                     currentIndex += RECORD_BLOCK_SIZE;
                     DefaultResponseParser defaultResponseParser = new DefaultResponseParser();
                     defaultResponseParser.configure(ChargingRecordItem.class, true);
-                    BaseResponse<ChargingRecordItem> resp = defaultResponseParser.parseResponse(new Response(null, 0, recordBytes));
+                    BaseResponse<ChargingRecordItem> resp = (BaseResponse<ChargingRecordItem>) defaultResponseParser.parseResponse(new Response(null, 0, recordBytes));
                     if (resp.getData() instanceof ChargingRecordItem) {
                         choose.add(resp.getData());
                     }
@@ -1327,7 +1327,7 @@ public class ChargerDeviceBinService implements ChargerApi {
         return r;
     }
 
-    public static ObservableSource queryAllDevices(DeviceApi deviceApi) {
+    public static ObservableSource<BaseResponse<HashMap<String, Device>>> queryAllDevices(DeviceApi deviceApi) {
         return queryAllDevicesChecked(deviceApi);
     }
 
