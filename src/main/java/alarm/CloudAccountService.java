@@ -57,7 +57,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
         // Every override below follows one pattern. The accountApi call is the supplier and the
         // inherited call is the old source, and SourceMerger hands both to applyErrorFallback.
         // Java evaluates arguments first, so both observables are created before merging.
-        Observable<BaseResponse<InstallerRegisterResponse>> supplier = accountApi.api.registerInstaller(param);
+        Observable<BaseResponse<InstallerRegisterResponse>> supplier = accountApi.registerInstaller(param);
         return SourceMerger.merge(super.sendRegisterVerifyCode(param), supplier);
 
 
@@ -73,7 +73,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<Integer>> checkVerifyCode(String contact, String uuid, String verifyCode) {
-        Observable<BaseResponse<Integer>> supplier = accountApi.api.getUserIdByContact(contact, uuid, verifyCode);
+        Observable<BaseResponse<Integer>> supplier = accountApi.getUserIdByContact(contact, uuid, verifyCode);
         return SourceMerger.merge(super.checkVerifyCode(contact, uuid, verifyCode),supplier);
 
     }
@@ -87,10 +87,10 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     @Override
     public Observable<BaseResponse<LoginResult>> loginWithToken(UserParam authParam) {
         // The callback saves login state only when the response carries data.
-        Observable<BaseResponse<LoginResult>> supplier = accountApi.api.loginWithCredentials(authParam).doOnNext(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
-        // UserApi.super calls the interface default method and bypasses any ElvomexUserService
-        // override. The other UserApi.super calls below work the same way.
-        return SourceMerger.merge(UserApi.super.loginWithToken(authParam), supplier);
+        Observable<BaseResponse<LoginResult>> supplier = accountApi.loginWithCredentials(authParam).doOnNext(loginResultBaseResponse -> onSmsLoginResponse(authParam, loginResultBaseResponse));
+        // ElvomexUserService overrides none of these, so super reaches the UserApi default
+        // method. The other super calls below work the same way.
+        return SourceMerger.merge(super.loginWithToken(authParam), supplier);
     }
     /**
      * 获取验证码信息
@@ -100,7 +100,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<IVerifyCodeInfo>> getVerifyCodeInfo() {
-       Observable<BaseResponse<IVerifyCodeInfo>> supplier = accountApi.api.getVerifyCodeInfo();
+       Observable<BaseResponse<IVerifyCodeInfo>> supplier = accountApi.getVerifyCodeInfo();
        return SourceMerger.merge(super.getVerifyCodeInfo(), supplier);
     }
     /**
@@ -115,7 +115,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
         // The old source logs in with type "password"; the supplier saves state through
         // onPasswordLoginResponse.
         return SourceMerger.merge(loginByType("password", authParam),
-            accountApi.api.loginByCode(authParam).doOnNext(result -> onPasswordLoginResponse(authParam, result)));
+            accountApi.loginByCode(authParam).doOnNext(result -> onPasswordLoginResponse(authParam, result)));
     }
     /**
      * 请求验证码
@@ -126,7 +126,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<String>> requestVerifyCode(VerifyCodeParam param) {
-       Observable<BaseResponse<String>> supplier = accountApi.api.requestVerifyCode(param);
+       Observable<BaseResponse<String>> supplier = accountApi.verifyCode(param);
        // The old source is taken from the userApi field directly, not from a super call.
        return SourceMerger.merge(userApi.sendVerifyCode(param), supplier);
     }
@@ -141,7 +141,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     public Observable<BaseResponse<LoginResult>> login(UserParam authParam) {
        // The supplier saves state through onRefreshTokenResponse; the old source logs in with type
        // "refreshtoken".
-       Observable<BaseResponse<LoginResult>> supplier =  accountApi.api.loginByPassword(authParam)
+       Observable<BaseResponse<LoginResult>> supplier =  accountApi.loginByPassword(authParam)
            .doOnNext(result -> onRefreshTokenResponse(authParam, result));
         return SourceMerger.merge(loginByType("refreshtoken", authParam), supplier);
     }
@@ -153,8 +153,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<Boolean>> isLoggedIn() {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.logout();
-        return SourceMerger.merge(UserApi.super.isLoggedIn(), supplier);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.logout();
+        return SourceMerger.merge(super.isLoggedIn(), supplier);
     }
     /**
      * 签署协议
@@ -165,8 +165,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<Boolean>> signAgreement(AgreementOperationParams operationParams) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.signAgreement(operationParams);
-        return SourceMerger.merge(UserApi.super.signAgreement(operationParams), supplier);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.signAgreement(operationParams);
+        return SourceMerger.merge(super.signAgreement(operationParams), supplier);
     }
     /**
      * 修改密码
@@ -177,7 +177,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<OauthBean>> changePasswordOauth(ChangePwdBean bean) {
-        Observable<BaseResponse<OauthBean>> supplier = accountApi.api.changePassword(bean);
+        Observable<BaseResponse<OauthBean>> supplier = accountApi.changePassword(bean);
         return SourceMerger.merge(super.changePasswordOauth(bean),supplier);
     }
     /**
@@ -189,8 +189,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementType) {
-        Observable<BaseResponse<List<AgreementInfo>>> supplier = accountApi.api.queryAgreements(agreementType);
-        return SourceMerger.merge(UserApi.super.queryAgreements(agreementType), supplier);
+        Observable<BaseResponse<List<AgreementInfo>>> supplier = accountApi.queryAgreements(agreementType);
+        return SourceMerger.merge(super.queryAgreements(agreementType), supplier);
     }
     /**
      * 检查用户是否存在
@@ -201,7 +201,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<Boolean>> isUserExists(String userName) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.checkUserExists(userName);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.checkUserExists(userName);
         return SourceMerger.merge(super.isUserExists(userName), supplier);
     }
     /**
@@ -212,7 +212,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<Boolean>> isUserLocked() {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.unlockAccount();
+        Observable<BaseResponse<Boolean>> supplier = accountApi.unlockAccount();
         return SourceMerger.merge(super.isUserLocked(), supplier);
     }
     /**
@@ -224,7 +224,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
     @Override
     public Observable<BaseResponse<OauthBean>> registerUser(RegisterParam registerParam) {
 
-        Observable<BaseResponse<OauthBean>> supplier = accountApi.api.register(registerParam);
+        Observable<BaseResponse<OauthBean>> supplier = accountApi.register(registerParam);
         return SourceMerger.merge(super.registerUser(registerParam), supplier);
 
     }
@@ -236,8 +236,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
     @Override
     public Observable<BaseResponse<Boolean>> confirmAgreement(AgreementOperationParams operationParams) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.revokeAgreement(operationParams);
-        return SourceMerger.merge(UserApi.super.confirmAgreement(operationParams), supplier);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.revokeAgreement(operationParams);
+        return SourceMerger.merge(super.confirmAgreement(operationParams), supplier);
     }
     /**
      * 重置用户密码
@@ -248,7 +248,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<OauthBean>> resetSecretCode(ResetSecretCodeParams params) {
-        Observable<BaseResponse<OauthBean>> supplier = accountApi.api.resetSecretCode(params);
+        Observable<BaseResponse<OauthBean>> supplier = accountApi.resetSecretCode(params);
         return SourceMerger.merge(super.resetSecretCode(params), supplier);
     }
     /**
@@ -260,7 +260,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
     @Override
     public Observable<BaseResponse<Boolean>> validateVerifyCode(String verifyCode, String verifyCodeId) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.verifyCaptcha(verifyCode, verifyCodeId);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.verifyCaptcha(verifyCode, verifyCodeId);
         return SourceMerger.merge(super.validateVerifyCode(verifyCode, verifyCodeId), supplier);
     }
     /**
@@ -274,7 +274,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<String>> getContactToken(String contact, String verifyCode, String verifyCodeId) {
-        Observable<BaseResponse<String>> supplier = accountApi.api.checkVerifyCode(contact, verifyCode, verifyCodeId);
+        Observable<BaseResponse<String>> supplier = accountApi.checkVerifyCode(contact, verifyCode, verifyCodeId);
         return SourceMerger.merge(super.getContactToken(contact, verifyCode, verifyCodeId), supplier);
     }
     /**
@@ -287,7 +287,7 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<Boolean>> checkContactUuid(String contact, String uuid) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.checkContactBinding(contact, uuid);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.checkContactBinding(contact, uuid);
         return SourceMerger.merge(super.checkContactUuid(contact, uuid), supplier);
     }
     /**
@@ -299,8 +299,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
 
     @Override
     public Observable<BaseResponse<List<String>>> listUserNames(String userName) {
-        Observable<BaseResponse<List<String>>> supplier = accountApi.api.getUserContacts(userName);
-        return SourceMerger.merge(UserApi.super.listUserNames(userName), supplier);
+        Observable<BaseResponse<List<String>>> supplier = accountApi.getUserContacts(userName);
+        return SourceMerger.merge(super.listUserNames(userName), supplier);
     }
 
     /**
@@ -311,8 +311,8 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      */
     @Override
     public Observable<BaseResponse<Boolean>> sendVerifyCode(SendVerifyCodeParam param) {
-        Observable<BaseResponse<Boolean>> supplier = accountApi.api.sendVerifyCode(param);
-        return SourceMerger.merge(UserApi.super.sendVerifyCode(param), supplier);
+        Observable<BaseResponse<Boolean>> supplier = accountApi.sendVerifyCode(param);
+        return SourceMerger.merge(super.sendVerifyCode(param), supplier);
     }
 
     /**
@@ -321,10 +321,10 @@ public final class CloudAccountService extends ElvomexUserService implements Use
      * @return 接口返回的Observable
      */
     @Override
-    public Observable<ElvomexSecurePolicy> querySecurePolicy() {
-        // The raw i0_2 type lets the mapped result merge with userApi.getSecurePolicy() without
+    public Observable<ElvomexSecurePolicy> getSecurePolicy() {
+        // The raw mapper type lets the mapped result merge with userApi.getSecurePolicy() without
         // generic type checks.
-        Observable supplier = accountApi.api.getSecurePolicy().map(new SecurePolicyMapper(0));
+        Observable supplier = accountApi.getSecurePolicy().map(new SecurePolicyMapper(0));
         return SourceMerger.merge(userApi.getSecurePolicy(), supplier);
     }
 
