@@ -163,9 +163,9 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         boolean itemEnable = data.isItemEnable();
         // The arrow is hidden only when the item is disabled and the adapter is not read-only.
         if (!data.isItemEnable() && !readOnly) {
-            cell.setEndIcon(0, null);
+            cell.setRightIcon(0, null);
         } else {
-            cell.setEndIcon(R.drawable.icon_site_right_arrow, null);
+            cell.setRightIcon(R.drawable.icon_site_right_arrow, null);
         }
         int itemBackResId = data.getItemBackResId();
         // Zero or negative ids mean no custom background, and the cell's current background is
@@ -205,7 +205,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         // values.
         String displayValue = Kits.isEmptySting(itemValue) && !data.isSupportEmptyVal() ? "NA" : itemValue;
         cell.setTitle(isPassword ? defaultValue : data.getItemTitle())
-                .setValueText("", isPassword ? displayValue : itemValue, null);
+                .setRightText(isPassword ? displayValue : itemValue, "", null);
         if (!TextUtils.isEmpty(data.getItemTip())) {
             cell.setAssistText(data.getItemTip());
         } else {

@@ -56,7 +56,7 @@ public class KpiSectionAdapter extends KpiSectionHelper {
                 DPGeneralListCell listCell = holder.getBinding().getRoot().findViewById(R.id.site_hm_overview_item_cell);
                 // A null or empty value is shown as an empty end text.
                 String value = TextUtils.isEmpty(item.getValue()) ? "" : item.getValue();
-                listCell.setTitle(item.getTitle()).setEndContent("", value, null);
+                listCell.setTitle(item.getTitle()).setRightText(value, "", null);
                 listCell.setBackgroundResource(item.getBackground());
                 int size = data.size();
                 // An item directly followed by a section header hides its divider, so no line sits

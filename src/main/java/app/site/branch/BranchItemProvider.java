@@ -57,7 +57,7 @@ public class BranchItemProvider extends BranchItemAdapter {
         binding.listCell.setTitle(item.getBranchName());
         binding.listCell.setTexts("", item.getBranchGroupName(), null);
         binding.listCell.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
-        binding.listCell.setEndIcon(R.drawable.dp_right_direction_icon, null);
+        binding.listCell.setRightIcon(R.drawable.dp_right_direction_icon, null);
         View rootView = binding.getRoot().findViewById(R.id.root_layout);
         // The listener is replaced on every bind, so a recycled row always reports the item it
         // currently shows.

@@ -80,7 +80,7 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
     @Override
     public void updateDate(long timestamp) {
         getViewModel().setTimestamp(timestamp);
-        TextView tv = (TextView) dateCell.getRightView(0);
+        TextView tv = (TextView) dateCell.findRightView(0);
         tv.setVisibility(View.VISIBLE);
         tv.setText(DateUtils.getDatetime("yyyy/MM/dd", timestamp));
     }
@@ -92,7 +92,7 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
     @Override
     public void updateTime(long timestamp) {
         getViewModel().setTimestamp(timestamp);
-        TextView tv = (TextView) timeCell.getRightView(0);
+        TextView tv = (TextView) timeCell.findRightView(0);
         tv.setVisibility(View.VISIBLE);
         tv.setText(DateUtils.getDatetime("HH:mm", timestamp));
     }
@@ -160,9 +160,9 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
      * Only the text is cleared; the visibility set by updateDate and updateTime stays as it is.
      */
     public final void clearDateTime() {
-        TextView tv = (TextView) dateCell.getRightView(0);
+        TextView tv = (TextView) dateCell.findRightView(0);
         tv.setText("");
-        TextView tvt = (TextView) timeCell.getRightView(0);
+        TextView tvt = (TextView) timeCell.findRightView(0);
         tvt.setText("");
     }
 
@@ -259,7 +259,7 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
         } else {
             timeZone = "(" + timeZoneBean.getArea() + timeZoneBean.getTime() + ")" + timeZoneBean.getCity();
         }
-        TextView tv = (TextView) timeZoneCell.getRightView(0);
+        TextView tv = (TextView) timeZoneCell.findRightView(0);
         tv.setVisibility(View.VISIBLE);
         tv.setText(timeZone);
     }

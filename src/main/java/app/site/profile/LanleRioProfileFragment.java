@@ -104,8 +104,8 @@ public class LanleRioProfileFragment extends ProfileFragment {
                 ProfileItemBean itemBean = getItem(position);
                 ProfileItemBinding binding = holder.bindingAs(ProfileItemBinding.class);
                 binding.listCell.setTitle(itemBean.getTitle());
-                binding.listCell.setStartIcon(ProfileUtils.getIconRes(itemBean.index, true));
-                binding.listCell.setEndIcon(R.drawable.icon_right_arrow, null);
+                binding.listCell.setLeftIcon(ProfileUtils.getIconRes(itemBean.index, true));
+                binding.listCell.setRightIcon(R.drawable.icon_right_arrow, null);
                 // The last row has no divider. With 5 items, only position 4 hides it.
                 binding.listCell.setDividerVisible(getData().size() - 1 != position);
                 binding.setVariable(BR.profileFragment, LanleRioProfileFragment.this);

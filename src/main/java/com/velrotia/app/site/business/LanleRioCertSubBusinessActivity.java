@@ -162,10 +162,10 @@ public class LanleRioCertSubBusinessActivity extends MVVMBaseActivity<BelsaZaVie
             GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
             binding.view0.getBinding().cardContent.setBackgroundResource(0);
             NormalBusinessItem item = getData().get(position);
-            binding.view0.setTitleText(item.getName())
-                    .setEndIcon(R.drawable.icon_right_arrow, null);
+            binding.view0.setTitle(item.getName())
+                    .setRightIcon(R.drawable.icon_right_arrow, null);
             // No divider under the last entry.
-            binding.view0.showDivider(position != getData().size() - 1);
+            binding.view0.setDividerVisible(position != getData().size() - 1);
             // Wrapped in DebouncedClickListener to limit repeated taps on the same entry.
             holder.itemView.setOnClickListener(new DebouncedClickListener(v -> onItemClicked(item, v)));
         }

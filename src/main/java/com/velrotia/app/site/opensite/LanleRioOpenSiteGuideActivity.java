@@ -112,11 +112,11 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
         latitudeCell.setTitle(getString(R.string.latitude));
         // Starts as placeholder text with no click handler. showSiteNameInput attaches the dialog
         // once rule info or the site name arrives.
-        siteNameCell.setClickableText(getString(R.string.input_site_id), "", null);
+        siteNameCell.setRightText("", getString(R.string.input_site_id), null);
         siteNameCell.setLeftIconVisible(true);
-        addressCell.setEndIcon(R.drawable.site_hm_icon_location, v -> startLocating());
-        longitudeCell.setEditableText(getString(R.string.input_longitude_hint), "");
-        latitudeCell.setEditableText(getString(R.string.input_latitude_hint), "");
+        addressCell.setRightIcon(R.drawable.site_hm_icon_location, v -> startLocating());
+        longitudeCell.setRightEditText("", getString(R.string.input_longitude_hint));
+        latitudeCell.setRightEditText("", getString(R.string.input_latitude_hint));
         hideCoordinateCells();
         addTimeSettingFragment();
         initTitleBar();
@@ -142,7 +142,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
     public final void addValidationWatchers() {
         // Item view 1 of a coordinate cell is its editable field. Item view 0 is the text view
         // used for the site name.
-        EditText longitudeEdit = longitudeCell.getItemView(1);
+        EditText longitudeEdit = longitudeCell.findRightView(1);
         longitudeEdit.addTextChangedListener(new VerifyEditTextWatcher(longitudeEdit) {
             @Override
             public boolean isValidityStr(String s) {
@@ -151,7 +151,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
                 return validateLongitude(text, false);
             }
         });
-        EditText latitudeEdit = latitudeCell.getItemView(1);
+        EditText latitudeEdit = latitudeCell.findRightView(1);
         latitudeEdit.addTextChangedListener(new VerifyEditTextWatcher(latitudeEdit) {
             @Override
             public boolean isValidityStr(String s) {
@@ -162,9 +162,9 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
     }
 
     private void onSubmit(View v) {
-        TextView siteNameView = siteNameCell.getItemView(0);
-        EditText longitudeEdit = longitudeCell.getItemView(1);
-        EditText latitudeEdit = latitudeCell.getItemView(1);
+        TextView siteNameView = siteNameCell.findRightView(0);
+        EditText longitudeEdit = longitudeCell.findRightView(1);
+        EditText latitudeEdit = latitudeCell.findRightView(1);
 
         String longitude = longitudeEdit.getText().toString();
         String latitude = latitudeEdit.getText().toString();
@@ -199,12 +199,12 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
 
     public final void showSiteNameDialog(View v) {
         // The rule tip serves as both label and error text. The regex comes from getSiteNameRegex.
-        EditTextDialog.Builder builder = new EditTextDialog.Builder(0);
+        EditTextDialog.Builder builder = new EditTextDialog.Builder();
         builder.message = getString(R.string.site_id);
         builder.label = getSiteNameRuleTip();
         builder.hint = Kits.getString(R.string.input_site_id);
         builder.errorText = getSiteNameRuleTip();
-        String currentSiteName = ((TextView) siteNameCell.getItemView(0)).getText().toString();
+        String currentSiteName = ((TextView) siteNameCell.findRightView(0)).getText().toString();
         builder.initialText = currentSiteName;
         builder.regex = getSiteNameRegex();
         EditTextDialog siteNameDialog = new EditTextDialog(builder);
@@ -231,7 +231,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
             return;
         }
         dialog.dismissAllowingStateLoss();
-        TextView siteNameView = siteNameCell.getItemView(0);
+        TextView siteNameView = siteNameCell.findRightView(0);
         siteNameView.setText(value);
     }
 
@@ -244,8 +244,8 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
     }
 
     public final void showSiteNameInput() {
-        siteNameCell.setClickableText(getString(R.string.input_site_id),
-                siteName, this::showSiteNameDialog);
+        siteNameCell.setRightText(siteName,
+                getString(R.string.input_site_id), this::showSiteNameDialog);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
             if (TextUtils.isEmpty(siteName)) {
                 return;
             }
-            siteNameCell.<TextView>getItemView(0).setText(siteName);
+            siteNameCell.<TextView>findRightView(0).setText(siteName);
         }
     }
 
@@ -285,7 +285,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
         if (!Double.isNaN(oldCoordinate)) {
             double fixedCoordinate = BigDecimal.valueOf(oldCoordinate).setScale(10,
                     RoundingMode.HALF_UP).doubleValue();
-            generalListCell.<EditText>getItemView(1).setText(String.valueOf(fixedCoordinate));
+            generalListCell.<EditText>findRightView(1).setText(String.valueOf(fixedCoordinate));
         }
     }
 
@@ -295,7 +295,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
 
     public final void showEnumDialog(SignalSettingData data) {
         LinkedHashMap<String, String> map = data.getDialogEnumMap();
-        DialogHelper.showChoiceDialog(data.getDialogTitle(), map, data.getDefaultContentValue(),
+        DialogHelper.showSingleChoiceDialog(data.getDialogTitle(), map, data.getDefaultContentValue(),
                 getSupportFragmentManager(), key -> onEnumItemSelected(map, data, key), null);
     }
 
@@ -306,7 +306,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
     public final String onEnumItemSelected(LinkedHashMap<String, String> map, SignalSettingData data, String key) {
         // thirdParallelCell is set in bindSignalItem, and this method is reached only from that
         // cell's click handler.
-        TextView enumValueTv = thirdParallelCell.getItemView(0);
+        TextView enumValueTv = thirdParallelCell.findRightView(0);
         enumValueTv.setVisibility(View.VISIBLE);
         AppLogger.info(TAG, String.format(Locale.ROOT,
                 "showEnumDialog key %s value %s", key, map.get(key)));
@@ -342,8 +342,8 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
             thirdParallelCell.setTitle(data.getName());
         }
         thirdInParallelTitle.setTitleWithLevel(2, getString(R.string.cfg_3rd_in_parallel));
-        thirdParallelCell.setClickableText(null, data.getItemValue(), v -> onEnumItemClick(data, v));
-        thirdParallelCell.setEndIcon(R.drawable.icon_site_right_arrow, null);
+        thirdParallelCell.setRightText(data.getItemValue(), null, v -> onEnumItemClick(data, v));
+        thirdParallelCell.setRightIcon(R.drawable.icon_site_right_arrow, null);
         thirdParallelCell.setDividerVisible(false);
     }
 
@@ -355,7 +355,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
         }
         // After the first load, only the shown value is refreshed.
         if (hasSignalLoaded && thirdParallelCell != null) {
-            TextView enumValueTv = thirdParallelCell.getItemView(0);
+            TextView enumValueTv = thirdParallelCell.findRightView(0);
             enumValueTv.setVisibility(View.VISIBLE);
             enumValueTv.setText(data.getItemValue());
             return;
