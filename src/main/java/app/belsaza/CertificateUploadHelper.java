@@ -98,6 +98,8 @@ public class CertificateUploadHelper extends FileUploadHelper {
      */
     public String bitStreamDeviceId = "";
 
+    public String cacheDevice = "";
+
     public CertificateUploadHelper(List<Device> deviceList, List<FileSelectItem> fileSelectList) {
         super(deviceList, fileSelectList);
     }
@@ -158,6 +160,13 @@ public class CertificateUploadHelper extends FileUploadHelper {
 
     public void setBitStreamDeviceId(String bitStreamDeviceId) {
         this.bitStreamDeviceId = bitStreamDeviceId;
+    }
+
+    /**
+     * The multi-CA upload page marks its helper with "1"; the mark is kept with the helper.
+     */
+    public void setCacheDevice(String cacheDevice) {
+        this.cacheDevice = cacheDevice;
     }
 
     public void setOperType(int operType) {
