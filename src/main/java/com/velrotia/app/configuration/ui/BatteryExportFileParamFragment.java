@@ -166,8 +166,8 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
      */
     public final ExportParams buildExportItem(int logCycle, int logTime) {
         ExportParams paramItem = new ExportParams();
-        paramItem.logCycle = logCycle;
-        paramItem.logTime = logTime;
+        paramItem.setLogCycle(logCycle);
+        paramItem.setLogTime(logTime);
         if (logCycle != -1) {
             return paramItem;
         }
@@ -177,9 +177,9 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
                 binding.customTime.tvEndTime.getText().toString());
         // The local variable shadows the field. this.currentTime is the hour snapshot.
         String currentTime = joinDateTime(currentDate, this.currentTime);
-        paramItem.beginTime = beginTime;
-        paramItem.endTime = endTime;
-        paramItem.currentTime = currentTime;
+        paramItem.setStartDate(beginTime);
+        paramItem.setEndDate(endTime);
+        paramItem.setCurrentDate(currentTime);
         return paramItem;
     }
 
