@@ -113,9 +113,9 @@ public class AlarmCommFilterDialog extends AlarmFilterDialog<AlarmCommBottomFilt
         // time variables below are bound crosswise the same way.
         startDateView = binding.endTimeButton;
         endDateView = binding.startTimeButton;
-        binding4.setVisible(true);
+        dialogBinding.setVisible(true);
         Drawable drawable = requireContext().getDrawable(R.drawable.hwbutton_selector_borderless_emui);
-        binding4.confirmButton.setBackground(drawable);
+        dialogBinding.confirmButton.setBackground(drawable);
         binding.setEndTime(startTime);
         binding.setStartTime(endTime);
         // The override dereferences both views directly, so they must already be assigned.
@@ -124,14 +124,14 @@ public class AlarmCommFilterDialog extends AlarmFilterDialog<AlarmCommBottomFilt
         // Depends on sourceTypeItems, so setFilterData must come before initView;
         // sourceTypeVisible separately hides the source section.
         binding.setSourceVisible(!Kits.isEmpty(sourceTypeItems));
-        binding.levelFilterBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.levelFilterBinding.filterList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         levelAdapter = new FilterChoiceAdapter<>(R.layout.alarm_comm_bottom_filter_choice_fixed_item,
                 createLevelAdapterConfig());
-        binding.levelFilterBinding.recyclerView.setAdapter(levelAdapter);
+        binding.levelFilterBinding.filterList.setAdapter(levelAdapter);
         sourceTypeAdapter = new FilterChoiceAdapter<>(R.layout.alarm_comm_bottom_filter_choice_flow_item,
                 createSourceTypeAdapterConfig());
-        binding.sourceFilterBinding.recyclerView.setLayoutManager(new FlowLayoutManager());
-        binding.sourceFilterBinding.recyclerView.setAdapter(sourceTypeAdapter);
+        binding.sourceFilterBinding.filterList.setLayoutManager(new FlowLayoutManager());
+        binding.sourceFilterBinding.filterList.setAdapter(sourceTypeAdapter);
         binding.sourceFilterBinding.getRoot().setVisibility(sourceTypeVisible ? View.VISIBLE : View.GONE);
         binding.timeSelectBinding.datePicker.setmIsSupportLunarSwitch(false);
         setYearRange(binding.timeSelectBinding.datePicker);
@@ -141,8 +141,8 @@ public class AlarmCommFilterDialog extends AlarmFilterDialog<AlarmCommBottomFilt
         configurePickerFading();
 
         // 隐藏时间选择布局中时间控件以外的组件
-        binding.timeSelectBinding.pickerHeader.setVisibility(View.GONE);
-        binding.timeSelectBinding.pickerFooter.setVisibility(View.GONE);
+        binding.timeSelectBinding.dateLeftButton.setVisibility(View.GONE);
+        binding.timeSelectBinding.dateRightButton.setVisibility(View.GONE);
 
         // initPicker reads this listener only when updateDisplay runs later, so assigning it at
         // the end is enough.
