@@ -147,7 +147,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
             ViewDataBinding binding = holder.bindingAs(OverviewSectionBinding.class);
             DPContentTitleView titleView = (DPContentTitleView) binding.getRoot()
                     .findViewById(R.id.site_hm_overview_section_title_view);
-            titleView.setTitle(2, data.getItemTitle());
+            titleView.setTitleWithLevel(2, data.getItemTitle());
             binding.getRoot().setEnabled(data.isItemEnable());
             // Any visibility other than VISIBLE becomes GONE, so INVISIBLE items also collapse and
             // take no space.
@@ -180,9 +180,9 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         // inside items.
         binding.getRoot().setOnClickListener(v -> handleBindItemClick(position, v));
         if (!TextUtils.isEmpty(data.getAboutTip())) {
-            cell.setAboutIcon(R.drawable.uikit_icon_about_explain, v -> showAboutDialog(data, v));
+            cell.setActionIcon(R.drawable.uikit_icon_about_explain, v -> showAboutDialog(data, v));
         } else {
-            cell.setAboutIcon(0, null);
+            cell.setActionIcon(0, null);
         }
     }
 

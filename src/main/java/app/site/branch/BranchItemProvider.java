@@ -55,7 +55,7 @@ public class BranchItemProvider extends BranchItemAdapter {
         BranchItemBinding binding = (BranchItemBinding) viewDataBinding;
         BranchItem item = (BranchItem) node;
         binding.listCell.setTitle(item.getBranchName());
-        binding.listCell.setTexts("", item.getBranchGroupName(), null);
+        binding.listCell.setRightText(item.getBranchGroupName(), "", null);
         binding.listCell.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
         binding.listCell.setRightIcon(R.drawable.dp_right_direction_icon, null);
         View rootView = binding.getRoot().findViewById(R.id.root_layout);

@@ -44,10 +44,10 @@ public class BranchSectionProvider extends BranchSectionAdapter {
         SectionBranchItemBinding binding = (SectionBranchItemBinding) viewDataBinding;
         BranchSection section = (BranchSection) node;
         List<BaseNode> children = node.getChildNode();
-        binding.titleView.setStyledTitle(2, section.getDeviceName() + "(" + (Kits.isEmpty(children) ? 0 : children.size()) + ")");
+        binding.titleView.setTitleWithLevel(2, section.getDeviceName() + "(" + (Kits.isEmpty(children) ? 0 : children.size()) + ")");
         // Sets the remaining text slots to empty on every bind, so a reused header shows none of
         // an earlier node's text.
-        binding.titleView.setTexts("", "", null);
+        binding.titleView.setRightText("", "", null);
         binding.executePendingBindings();
     }
 }

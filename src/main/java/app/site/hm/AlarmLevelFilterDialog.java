@@ -212,13 +212,13 @@ public class AlarmLevelFilterDialog extends BaseDialogFragment2 {
         binding.messageText.setText(title);
         binding.messageText.setVisibility(titleHidden ? View.VISIBLE : View.GONE);
         buildAlarmParams();
-        binding.footerTitleView.setTitle(2, Kits.getString(R.string.site_hm_alarm_time));
+        binding.footerTitleView.setTitleWithLevel(2, Kits.getString(R.string.site_hm_alarm_time));
         datePicker = binding.datePicker;
         datePicker.localizeShortMonths();
         datePicker.updateYearLimit(MIN_YEAR, MAX_YEAR);
         bindDateClickListeners();
 
-        binding.titleView.setTitle(2, Kits.getString(R.string.site_hm_alarm_level));
+        binding.titleView.setTitleWithLevel(2, Kits.getString(R.string.site_hm_alarm_level));
         AlarmLevelAdapter levelAdapter = new AlarmLevelAdapter();
         binding.recyclerView.setAdapter(levelAdapter);
         levelAdapter.setItems(alarmParams);
