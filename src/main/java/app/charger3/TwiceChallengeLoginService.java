@@ -144,7 +144,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
         }
         AppLogger.info(SERVICE_TAG, "Invoke the login method.");
         boolean isLoginParamInvalid = (Boolean) Optional.ofNullable(userParam)
-                .map(new UserParamInvalidFunction(0))
+                .map(TwiceChallengeLoginService::isLoginParamInvalid)
                 .orElse(Boolean.TRUE);
         AppLogger.info(SERVICE_TAG,
                 StringAppender.appendBoolean("Login check param legality, The result = ", isLoginParamInvalid));
@@ -255,11 +255,11 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
 
     @Override
     public Observable<BaseResponse<Boolean>> checkAuthStatus() {
-        return getSupportFeature().map(new SupportedResponseFunction(0));
+        return getSupportFeature().<BaseResponse<Boolean>>map(TwiceChallengeLoginService::getSupportedResponse);
     }
 
     @Override
-    public Observable<BaseResponse<Response>> validatePassword(String pwd) {
+    public Observable<BaseResponse<Response>> requestWithPassword(String pwd) {
         return serviceApi.checkStartupPwd(pwd);
     }
 
@@ -347,10 +347,10 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
     public final void handle4010Response(byte[] buffer, int dnLength) {
         parseStartupInfo(buffer, dnLength);
         boolean hasGet4010Code = (Boolean) Optional.ofNullable((Map) MessageHolder.getInstance().getMessages().getValue())
-                .map(new Get4010CodeFunction(0))
+                .map(TwiceChallengeLoginService::get4010CodeFlag)
                 .orElse(Boolean.FALSE);
         if (!hasGet4010Code) {
-            MessageHolder.instance.putMessage("key_has_get_4010_code", true);
+            MessageHolder.INSTANCE.putMessage("key_has_get_4010_code", true);
         }
     }
 
@@ -416,7 +416,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
         // Written whenever parsing gets this far, so a missing tag stores "" over any earlier
         // value.
         MessageHolder.getInstance().putMessage("key_startup_sn", sn);
-        MessageHolder.instance.putMessage("key_startup_code", startCode);
+        MessageHolder.INSTANCE.putMessage("key_startup_code", startCode);
     }
 
     /**
@@ -515,7 +515,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
             }
             // 登陆成功, 查询支持特性
             if (!isCharger) {
-                return getSupportFeature().map(new LoginResultFunction(0));
+                return getSupportFeature().map(TwiceChallengeLoginService::getLoginResult);
             }
         }
         return Observable.just(event);
