@@ -54,15 +54,15 @@ public class LanleRioOpenSiteHomeActivity extends OpenSiteHomeActivity {
                 if (item == null) {
                     return;
                 }
-                binding.openSiteItem.setTitle(item.getName());
-                binding.openSiteItem.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
-                binding.openSiteItem.setDescription(item.getDescription());
-                binding.openSiteItem.setEndText("", getString(R.string.Entering), null);
-                binding.openSiteItem.setEndIcon(R.drawable.icon_site_right_arrow, null);
-                binding.openSiteItem.setDividerVisible(false);
+                binding.hmOpenSiteMenu.setTitle(item.getName());
+                binding.hmOpenSiteMenu.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
+                binding.hmOpenSiteMenu.setDescription(item.getDescription());
+                binding.hmOpenSiteMenu.setRightText(getString(R.string.Entering), "", null);
+                binding.hmOpenSiteMenu.setRightIcon(R.drawable.icon_site_right_arrow, null);
+                binding.hmOpenSiteMenu.setDividerVisible(false);
                 // The item is captured at bind time, so a recycled row gets the new item's handler
                 // on every rebind.
-                binding.openSiteItem.setOnClickListener(new DebouncedClickListener(
+                binding.hmOpenSiteMenu.setOnClickListener(new DebouncedClickListener(
                     v -> onItemClick(item, v)));
                 binding.executePendingBindings();
             }
@@ -75,7 +75,7 @@ public class LanleRioOpenSiteHomeActivity extends OpenSiteHomeActivity {
                     startActivity(new Intent(LanleRioOpenSiteHomeActivity.this, LanleRioOpenSiteGuideActivity.class));
                 } else if (item.getOpenSiteType() == 302) {
                     // 导入配置文件
-                    getOpenSiteViewModel().startImportConfig();
+                    getOpenSiteViewModel().checkFileExisted();
                 } else {
                     AppLogger.error(TAG, "Invalid type, item.getOpenSiteType() is ",
                         item.getOpenSiteType());
@@ -117,7 +117,7 @@ public class LanleRioOpenSiteHomeActivity extends OpenSiteHomeActivity {
         dialog.buttonSetting(dpCombineButton -> {
             dpCombineButton.appendFlatButton(2, Kits.getString(R.string.net_no_msg),
                 view -> {
-                    getOpenSiteViewModel().loadExistingConfigFile();
+                    getOpenSiteViewModel().parseConfigFileDefault();
                     dialog.dismiss();
                 });
             dpCombineButton.appendBottomRightButton(2, getString(R.string.net_yes_msg),
