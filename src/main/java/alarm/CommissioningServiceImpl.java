@@ -77,7 +77,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     public final CommissioningApi api;
     public final ServiceConnector serviceConnector;
 
-    public CommissioningServiceImpl(ServiceConnector serviceConnector) {
+    public CommissioningServiceImpl(ElvomexServiceConnector serviceConnector) {
         this.api = serviceConnector.createService(CommissioningApi.class);
         this.serviceConnector = serviceConnector;
         this.taskCache = new CommissioningDataServiceImpl();
@@ -131,7 +131,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         }
         conditionBean.setSiteIds(siteIds);
 
-        return combineDeviceAndTasks(api.k(), api.g(JsonUtil.objectToJson(conditionBean)));
+        return combineDeviceAndTasks(api.getSiteConfig(), api.getTaskHistory(JsonUtil.objectToJson(conditionBean)));
     }
 
     private BaseResponse reviewPageResponse(TaskConditionBean conditionBean, BaseResponse baseResponse)
@@ -188,7 +188,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     private Observable<BaseResponse<PageDataBean<List<TaskBean>>>> queryTasksBySites(TaskConditionBean conditionBean,
         List<String> siteIds) throws Throwable {
         conditionBean.setSiteIds(siteIds);
-        return combineDeviceAndTasks(api.k(), api.m(JsonUtil.objectToJson(conditionBean)));
+        return combineDeviceAndTasks(api.getSiteConfig(), api.getTasks(JsonUtil.objectToJson(conditionBean)));
     }
 
     private BaseResponse pendingPageResponse(TaskConditionBean conditionBean, BaseResponse baseResponse)
@@ -315,7 +315,7 @@ public class CommissioningServiceImpl implements CommissioningService {
             return Observable.error(new IllegalArgumentException());
         }
 
-        // A cached POWER_ON task with this name answers TRUE locally. The server check in api.w
+        // A cached POWER_ON task with this name answers TRUE locally. The server check in api.checkTaskExist
         // runs only when no such task is cached.
         Optional<List<TaskBean>> cacheTasks = Optional.ofNullable(taskCache.u(sn));
         List<TaskBean> existTasks = cacheTasks.orElseGet(ArrayList::new)
@@ -326,7 +326,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         if (!Kits.isEmpty(existTasks)) {
             return Observable.just(new BaseResponse<>(Boolean.TRUE));
         }
-        return api.w(sn);
+        return api.checkTaskExist(sn);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         conditionBean.setDeviceEsn(esn);
         // Only the first task of the returned page is used. The data is null when the page is
         // empty or missing.
-        return api.m(JsonUtil.objectToJson(conditionBean))
+        return api.getTasks(JsonUtil.objectToJson(conditionBean))
             .map(taskBeanBaseResponse -> new BaseResponse<>(Optional.ofNullable(taskBeanBaseResponse.getData())
                 .map(PageDataBean::getDataList)
                 .orElseGet(ArrayList::new)
@@ -391,7 +391,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(String url) {
-        return api.n(url).flatMap(agreementBean -> Observable.just(new BaseResponse<>(agreementBean)));
+        return api.getAgreement(url).flatMap(agreementBean -> Observable.just(new BaseResponse<>(agreementBean)));
     }
 
     @Override
@@ -434,17 +434,17 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<TaskBean>> updateDeviceTask(DeviceTaskBean deviceTaskBean) {
-        return api.y(deviceTaskBean);
+        return api.updateTask(deviceTaskBean);
     }
 
     @NonNull
     public final Observable<BaseResponse<String>> bindStartupDevice(DeviceTaskBean deviceTaskBean, TaskBean startupTask,
             BaseResponse<DeviceTaskBean> deviceTaskResponse) {
-        // An empty device id takes the create path through api.o. The server task with the same
+        // An empty device id takes the create path through api.createTask. The server task with the same
         // ESN then supplies times, review status and operation log. A device that already has an
-        // id takes the update path through api.y.
+        // id takes the update path through api.updateTask.
         return Kits.isEmptySting(deviceTaskResponse.getData().getDeviceId())
-                ? api.o(deviceTaskResponse.getData())
+                ? api.createTask(deviceTaskResponse.getData())
                 .map(stringBaseResponse -> {
                     if (stringBaseResponse.isSuccess()) {
                         TaskBean deviceTaskBaseResponse = (TaskBean) queryTaskByEsn(deviceTaskBean.getDeviceEsn()).blockingFirst().getData();
@@ -460,7 +460,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                         }
                     }
                     return stringBaseResponse;
-                }) : api.y(deviceTaskResponse.getData())
+                }) : api.updateTask(deviceTaskResponse.getData())
                 .map(deviceTaskBaseResponse -> applyReviewResult(startupTask, deviceTaskBaseResponse));
     }
 
@@ -497,13 +497,13 @@ public class CommissioningServiceImpl implements CommissioningService {
             return Observable.just(new BaseResponse<>(new ArrayList<>()));
         }
         AppLogger.info(LOG_TAG, "uploadFiles orig num:" + fileList.size() + ", uploadFile num:" + uploadParams.size());
-        // The upload endpoint depends on the account type: api.t for a uni account, otherwise
-        // api.u.
+        // The upload endpoint depends on the account type: api.uploadFile for a uni account, otherwise
+        // api.uploadFileLegacy.
         boolean isRennoRel = AppUtils.getInstance().isRennoRel();
         if (!isRennoRel) {
-            return api.u(uploadParams);
+            return api.uploadFileLegacy(uploadParams);
         }
-        return api.t(uploadParams);
+        return api.uploadFile(uploadParams);
     }
 
     public final MultipartBody.Part buildFilePart(File file) {
@@ -549,7 +549,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return new BaseResponse<>(reportVo);
             })
             .flatMap(
-                vo -> api.l((StartupReportVo) vo.getData()).map(baseResponse -> {
+                vo -> api.reportStartup((StartupReportVo) vo.getData()).map(baseResponse -> {
                     // Only after the server accepts the report is the task marked submitted and
                     // cached.
                     if (baseResponse.isSuccess()) {
@@ -567,7 +567,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     public Observable<BaseResponse<Boolean>> checkTaskCondition(TaskConditionBean taskConditionBean) {
         // Every returned task is cached as report-submitted. The result is TRUE on success
         // whatever the count, and any error becomes a plain failure.
-        return api.g(Kits.objectToJson(taskConditionBean))
+        return api.getTaskHistory(Kits.objectToJson(taskConditionBean))
             .map(baseResponse -> {
                 PageDataBean<List<TaskBean>> pageTasks = baseResponse.getData();
                 List<TaskBean> tasks = Optional.ofNullable(pageTasks.getDataList())
@@ -584,12 +584,12 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<AttachFileResult>> uploadAttachment(String deviceId, String attachId) {
-        return api.i(deviceId, attachId);
+        return api.getAttachFile(deviceId, attachId);
     }
 
     @Override
     public Observable<BaseResponse<PageDataBean<List<LogItemBean>>>> getLogs(String taskId, String logId) {
-        return api.j(taskId, logId);
+        return api.getTaskLog(taskId, logId);
     }
 
     @Override
@@ -597,47 +597,47 @@ public class CommissioningServiceImpl implements CommissioningService {
         // With no signature path, or with a file that does not exist, the site is updated without
         // an upload.
         if (Kits.isEmptySting(requestVo.getLocalSignaturePath())) {
-            return api.q(requestVo);
+            return api.saveSite(requestVo);
         }
         File file = new File(requestVo.getLocalSignaturePath());
         if (!file.exists()) {
-            return api.q(requestVo);
+            return api.saveSite(requestVo);
         }
         MultipartBody.Part part = buildFilePart(file);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(part);
-        return api.u(parts).flatMap(fileIds -> {
+        return api.uploadFileLegacy(parts).flatMap(fileIds -> {
             if (fileIds.getCode() != 0) {
                 return ServiceErrors.errorResult("file upload error");
             }
             // The site takes the first returned file id as its signature id.
             requestVo.setSignatureFileId(fileIds.getData().get(0));
-            return api.q(requestVo);
+            return api.saveSite(requestVo);
         });
     }
 
     @Override
     public Observable<BaseResponse<List<ServiceEngineerDetail>>> getServiceEngineers(boolean havePermission) {
-        return api.h(havePermission);
+        return api.getPermissions(havePermission);
     }
 
     @Override
     public Observable<BaseResponse<String>> assignEngineer(ServiceEngineer serviceEngineer) {
-        return api.s(serviceEngineer);
+        return api.savePermission(serviceEngineer);
     }
 
     @Override
     public Observable<BaseResponse<ProjectResult>> queryProjects(ProjectFilterBean projectFilter) {
         // Only for unbound filtering are engineer details fetched. A failed fetch gives an empty
         // list, so no project is removed.
-        Observable<List<ServiceEngineerDetail>> notCompleteProjects = projectFilter.isUnbind() ? api.h(
+        Observable<List<ServiceEngineerDetail>> notCompleteProjects = projectFilter.isUnbind() ? api.getPermissions(
                 false)
             .map(baseResponse -> baseResponse.getData())
             .onErrorReturn(throwable -> new ArrayList<>())
 
             : Observable.just(new ArrayList<>());
         AppLogger.info(LOG_TAG, "getProjectList start:" + projectFilter.isUnbind());
-        return api.x(JsonUtil.objectToJson(projectFilter)).H8(notCompleteProjects, (projectList, engineerDetails) -> {
+        return api.getProjects(JsonUtil.objectToJson(projectFilter)).zipWith(notCompleteProjects, (projectList, engineerDetails) -> {
             // Projects tied to an engineer permission that is not "Expired" are removed, and null
             // projects are dropped. Project ids are compared as strings.
             List<String> notCompleteProject = engineerDetails.stream()
@@ -658,12 +658,12 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<List<Region>>> getRegions() {
-        return api.f();
+        return api.getRegionAndOffice();
     }
 
     @Override
     public Observable<BaseResponse<SiteWrap>> getSiteWrap(String filter) {
-        return api.p(filter);
+        return api.getSites(filter);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         boolean isRennoRel = AppUtils.getInstance().isRennoRel();
         // The download endpoint depends on the account type. Failing to write the file gives code
         // -1.
-        return (!isRennoRel ? api.z(params) : api.v(params))
+        return (!isRennoRel ? api.downloadFileLegacy(params) : api.downloadFile(params))
             .map(httpResponse -> {
                 if (ResponseUtils.writeResponseToFile(fileName, httpResponse)) {
                     return new BaseResponse<>(fileName);
@@ -766,7 +766,7 @@ public class CommissioningServiceImpl implements CommissioningService {
      */
     public final String currentSiteId() {
         return (String) Optional.ofNullable(serviceConnector)
-            .map(ServiceConnector::getSavedUserInfo)
+            .map(ServiceConnector::getUserParam)
             .map(new UserParamNameFunction(0))
             .orElseGet(UserSessionUtils::getCurrentUser);
     }
@@ -809,7 +809,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<DeviceConfigInfo>> getDeviceConfig() {
-        return api.k()
+        return api.getSiteConfig()
             .flatMap(deviceInfoBaseResponse -> {
                 // A failure or missing data becomes an error signal, not an error response.
                 if (!deviceInfoBaseResponse.isSuccess()) {
