@@ -34,6 +34,7 @@ import com.velrotia.app.uikit.base.BaseActivity;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.MVVMBaseActivity;
+import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 import com.velrotia.app.uikit.views.CommonDialog2;
 import com.velrotia.comp.houp.entity.QueryFirmwareInfo;
 import com.velrotia.comp.houp.entity.UpgradePageParam;
@@ -278,17 +279,17 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
         if (Kits.isEmptySting(buttonTitle)) {
             builder.setRightButtonText(buttonTitle);
         }
-        builder.setContent(message);
+        builder.setMessage(message);
         builder.setHideLeftButton(true);
         return builder.build();
     }
 
     public void showUploadSuccessDialog(String message) {
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
-        builder.setContent(message);
+        builder.setMessage(message);
         builder.setRightButtonText(getString(R.string.confirm));
         // The back key is disabled, so the page closes only when the user confirms.
-        builder.setRightButtonClickListener(this::finish);
+        builder.setConfirmListener(this::finish);
         builder.setHideLeftButton(true);
         BaseDialogFragment2 dialog = builder.build();
         dialog.setCanKeyCancel(false);
@@ -300,12 +301,12 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
      */
     public void showLogoutDialog() {
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
-        builder.setContent(getString(R.string.updating_restart_login));
+        builder.setMessage(getString(R.string.updating_restart_login));
         builder.setRightButtonText(getString(R.string.confirm));
         builder.setHideLeftButton(true);
         // Confirming goes through the login check. The back key is disabled, so the user cannot
         // skip that step.
-        builder.setRightButtonClickListener(this::checkLoginStatus);
+        builder.setConfirmListener(this::checkLoginStatus);
         BaseDialogFragment2 dialog = builder.build();
         dialog.setCanKeyCancel(false);
         showDialog(dialog, "log_out_dialog");
@@ -375,7 +376,7 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
             AppLogger.error(TAG, "showVersionDialog, upgradeVersions is null");
             return;
         }
-        List<UpgradeVersion> upgradeVersionsList = UpgradeVersionUtils.buildDisplayItems(upgradeVersions);
+        List<IMultiTypeItem<?>> upgradeVersionsList = UpgradeVersionUtils.buildDisplayItems(upgradeVersions);
         new UpgradeVersionDialog(upgradeVersionsList).show(getSupportFragmentManager(),
                 UpgradeVersionDialog.class.getSimpleName());
     }
