@@ -100,32 +100,32 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         );
         // Clears the tags mapBindings used to find each bound view, so they no longer carry
         // binding markers.
-        this.nestedScrollView.setTag(null);
-        this.detailLayout.setTag(null);
-        this.layoutContent.setTag(null);
-        this.ivLevel.setTag(null);
+        this.scrollView.setTag(null);
+        this.myDetailLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.ivAlarmIcon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) objects[0];
         this.mboundView0.setTag(null);
         this.mboundView18 = (android.widget.TextView) objects[18];
         this.mboundView18.setTag(null);
-        this.detailScrollView.setTag(null);
+        this.secondScrollView.setTag(null);
         this.tvLevel.setTag(null);
         this.tvTime.setTag(null);
         this.tvLocation.setTag(null);
         this.tvCause.setTag(null);
-        this.tvConfirm.setTag(null);
-        this.tvCancel.setTag(null);
-        this.tvAlarmSource.setTag(null);
-        this.tvDeviceName.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.btnCancel.setTag(null);
+        this.tvSource.setTag(null);
+        this.tvDevice.setTag(null);
         this.tvStartTime.setTag(null);
         this.tvEndTime.setTag(null);
-        this.tvAdvice.setTag(null);
-        this.tvImpact.setTag(null);
-        this.tvEffect.setTag(null);
+        this.tvDescription.setTag(null);
+        this.tvHandler.setTag(null);
+        this.tvHandleTime.setTag(null);
         this.tvRemark.setTag(null);
-        this.tvWarningProperty.setTag(null);
-        this.tvWarningCategory.setTag(null);
-        this.tvAlarmId.setTag(null);
+        this.tvOwner.setTag(null);
+        this.tvCategory.setTag(null);
+        this.tvExtra.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new app.listener.PositionClickListener(this, 2);
@@ -227,7 +227,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                     dirtyFlags |= domainEmpty ? 68719476736L : 34359738368L;
                 }
                 // For example, source "" makes tvLocation and tvEndTime gone, while domain "X"
-                // keeps tvLevel and tvAlarmSource visible.
+                // keeps tvLevel and tvSource visible.
                 sourceVisibility = sourceEmpty ? 8 : 0;
                 domainVisibility = domainEmpty ? 8 : 0;
             } else {
@@ -272,7 +272,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                     dirtyFlags |= 0x20000000L;
                 }
             }
-            // Clearing support false, or a null supportFeature, hides tvCause and tvAdvice.
+            // Clearing support false, or a null supportFeature, hides tvCause and tvDescription.
             clearVisibility = clearAlarmSupport ? 0 : 8;
         } else {
             clearAlarmSupport = false;
@@ -331,8 +331,8 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                     deviceLocationDetail = null;
                     alarmId = 0;
                 }
-                // An id of zero or below hides tvTime and tvDeviceName. The text "0" is still set
-                // on tvDeviceName.
+                // An id of zero or below hides tvTime and tvDevice. The text "0" is still set
+                // on tvDevice.
                 boolean noAlarmId = alarmId <= 0;
                 alarmIdText = String.valueOf(alarmId);
                 suggestionEmpty = TextUtils.isEmpty(suggestion);
@@ -380,7 +380,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         // visible.
         if ((dirtyFlags & 0x44L) != 0L) {
             if (suggestionEmpty) {
-                suggestion = tvWarningCategory.getResources().getString(R.string.empty);
+                suggestion = tvCategory.getResources().getString(R.string.empty);
             }
             if (reasonEmpty) {
                 reason = mboundView18.getResources().getString(R.string.empty);
@@ -428,7 +428,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         }
         // Formatted only when the occur date string is empty. The title is passed as the second
         // argument.
-        String occurTimeText = (dirtyFlags & 0x8000000L) != 0L ? StringUtils2.formatTime(occurTime, title) : null;
+        String occurTimeText = (dirtyFlags & 0x8000000L) != 0L ? StringUtils2.formatTimeWithZoneId(occurTime, title) : null;
         boolean buttonsHidden;
         // Marker 0x20000 means the item shows its bottom buttons, and only then does enabled
         // decide. A null enabled unboxes to false. For example, showBottomButton true with enabled
@@ -462,7 +462,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
             } else {
                 ackState = null;
             }
-            // A null ack state is later treated as acknowledged, which hides tvCancel.
+            // A null ack state is later treated as acknowledged, which hides btnCancel.
             ackUnknown = ackState == null;
         } else {
             ackState = null;
@@ -475,7 +475,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         } else {
             clearHidden = false;
         }
-        String endTimeText = (0x800000L & dirtyFlags) != 0L ? StringUtils2.formatTime(endTime, title) : null;
+        String endTimeText = (0x800000L & dirtyFlags) != 0L ? StringUtils2.formatTimeWithZoneId(endTime, title) : null;
         long stateFlags = dirtyFlags & 0x53L;
         // Hidden buttons force both the unknown-ack and cleared states, so both buttons end up
         // gone.
@@ -543,7 +543,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
                 acknowledged = true;
             }
             boolean hideClearButton;
-            // tvConfirm is gone when the alarm is cleared, when the buttons are hidden, or when
+            // btnConfirm is gone when the alarm is cleared, when the buttons are hidden, or when
             // clearing is unsupported.
             if (clearHidden) {
                 hideClearButton = true;
@@ -565,7 +565,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
             acknowledged = false;
             clearButtonVisibility = 0;
         }
-        // Clear support is read again here only for an unacknowledged alarm, because the tvCancel
+        // Clear support is read again here only for an unacknowledged alarm, because the btnCancel
         // rule below needs it.
         if ((0x800L & dirtyFlags) != 0L) {
             if (supportFeature != null) {
@@ -583,7 +583,7 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         long ackButtonFlags = dirtyFlags & 0x53L;
         int ackButtonVisibility;
         if (ackButtonFlags != 0L) {
-            // tvCancel shows only for an unacknowledged alarm with clearing supported. For
+            // btnCancel shows only for an unacknowledged alarm with clearing supported. For
             // example, ackState false, clearState false and support true leave both buttons
             // visible.
             if (!acknowledged) {
@@ -599,64 +599,64 @@ public class AlarmDetailBindingImpl2 extends AlarmDetailBinding implements app.l
         // Runs only on full invalidation, since backgrounds and click listeners depend on no
         // variable.
         if ((0x40L & dirtyFlags) != 0L) {
-            NestedScrollView scrollView = this.nestedScrollView;
+            NestedScrollView scrollView = this.scrollView;
             int containerBackground = R.color.dp_color_container_background;
             int colorFromResource = ViewDataBinding.getColorFromResource(scrollView, containerBackground);
-            Resources resources = this.nestedScrollView.getResources();
+            Resources resources = this.scrollView.getResources();
             int defaultRadius = R.dimen.dp_radius_default_l;
-            AppBindingAdapter.setRoundBackground(scrollView, colorFromResource, null,
+            AppBindingAdapter.bindDrawableStyle(scrollView, colorFromResource, null,
                     resources.getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            LinearLayout detail = this.detailLayout;
-            AppBindingAdapter.setRoundBackground(detail,
+            LinearLayout detail = this.myDetailLayout;
+            AppBindingAdapter.bindDrawableStyle(detail,
                     ViewDataBinding.getColorFromResource(detail, containerBackground), null,
-                    this.detailLayout.getResources().getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            ConstraintLayout content = this.layoutContent;
-            AppBindingAdapter.setRoundBackground(content,
+                    this.myDetailLayout.getResources().getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
+            ConstraintLayout content = this.contentLayout;
+            AppBindingAdapter.bindDrawableStyle(content,
                     ViewDataBinding.getColorFromResource(content, containerBackground), null,
-                    this.layoutContent.getResources().getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            NestedScrollView detailScroll = this.detailScrollView;
-            AppBindingAdapter.setRoundBackground(detailScroll,
+                    this.contentLayout.getResources().getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
+            NestedScrollView detailScroll = this.secondScrollView;
+            AppBindingAdapter.bindDrawableStyle(detailScroll,
                     ViewDataBinding.getColorFromResource(detailScroll, containerBackground), null,
-                    this.detailScrollView.getResources().getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
-            tvConfirm.setOnClickListener(mCallback5);
-            tvCancel.setOnClickListener(mCallback4);
+                    this.secondScrollView.getResources().getDimension(defaultRadius), 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0.0F);
+            btnConfirm.setOnClickListener(mCallback5);
+            btnCancel.setOnClickListener(mCallback4);
         }
         // Values go to views with other names: tvStartTime shows the level text, tvEndTime the
-        // alarm source, tvAlarmId the name, tvAdvice the status text.
+        // alarm source, tvExtra the name, tvDescription the status text.
         if ((0x41L & dirtyFlags) != 0L) {
-            ivLevel.setImageResource(levelIcon);
+            ivAlarmIcon.setImageResource(levelIcon);
             tvLevel.setVisibility(domainVisibility);
             tvLocation.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(tvAlarmSource, alarmDomain);
-            tvAlarmSource.setVisibility(domainVisibility);
+            TextViewBindingAdapter.setText(tvSource, alarmDomain);
+            tvSource.setVisibility(domainVisibility);
             TextViewBindingAdapter.setText(tvStartTime, levelText);
             TextViewBindingAdapter.setText(tvEndTime, alarmSource);
             tvEndTime.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(tvAdvice, statusText);
-            TextViewBindingAdapter.setText(tvAlarmId, name);
+            TextViewBindingAdapter.setText(tvDescription, statusText);
+            TextViewBindingAdapter.setText(tvExtra, name);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             TextViewBindingAdapter.setText(mboundView18, reason);
             tvTime.setVisibility(alarmIdVisibility);
-            // tvDeviceName shows the alarm id.
-            TextViewBindingAdapter.setText(tvDeviceName, alarmIdText);
-            tvDeviceName.setVisibility(alarmIdVisibility);
-            tvEffect.setVisibility(locationVisibility);
+            // tvDevice shows the alarm id.
+            TextViewBindingAdapter.setText(tvDevice, alarmIdText);
+            tvDevice.setVisibility(alarmIdVisibility);
+            tvHandleTime.setVisibility(locationVisibility);
             TextViewBindingAdapter.setText(tvRemark, deviceLocationDetail);
             tvRemark.setVisibility(locationVisibility);
-            TextViewBindingAdapter.setText(tvWarningCategory, suggestion);
+            TextViewBindingAdapter.setText(tvCategory, suggestion);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             tvCause.setVisibility(clearVisibility);
-            tvAdvice.setVisibility(clearVisibility);
+            tvDescription.setVisibility(clearVisibility);
         }
         if ((0x53L & dirtyFlags) != 0L) {
-            tvConfirm.setVisibility(clearButtonVisibility);
-            tvCancel.setVisibility(ackButtonVisibility);
+            btnConfirm.setVisibility(clearButtonVisibility);
+            btnCancel.setVisibility(ackButtonVisibility);
         }
         if ((dirtyFlags & 0x4dL) != 0L) {
-            TextViewBindingAdapter.setText(tvImpact, occurText);
-            TextViewBindingAdapter.setText(tvWarningProperty, clearText);
+            TextViewBindingAdapter.setText(tvHandler, occurText);
+            TextViewBindingAdapter.setText(tvOwner, clearText);
         }
     }
 

@@ -242,6 +242,14 @@ public class AlarmDisplayHelper {
     }
 
     /**
+     * The detail screen's state line: the acknowledgement and clear state text, or null before an
+     * alarm is bound.
+     */
+    public static CharSequence getStatusText(Context context, AlarmItemBase item) {
+        return item == null ? null : getAckAndClearStateText(context, item);
+    }
+
+    /**
      * 告警级别转换
      * <p>
      * 将1\2\3\4（紧急\重要\次要\提示）转换为0\1\2\3，其他值返回4
