@@ -54,7 +54,7 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
         DPTitleBar titleBar = getTitleBar();
         titleBar.setLeftIcon(-1, null).setSubTitle(Kits.getString(R.string.site_hm_alarm_title))
                 .setRightIcon(R.drawable.icon_hm_setting_alarm, view -> onSettingClick(view));
-        View settingIcon = titleBar.getBinding().rightIcon;
+        View settingIcon = titleBar.getBinding().oneIcon;
         // Comparison is case-insensitive. If neither branch matches, the icon keeps its layout
         // visibility.
         if ("5".equalsIgnoreCase(getSmuType())) {
@@ -107,8 +107,8 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
         HistoryAlarmFragment historyFragment = createHistoryFragment(this.deviceId);
         arrayList.add(this.activeFragment);
         arrayList.add(historyFragment);
-        sectionPagerAdapter.deviceId = this.deviceId;
-        sectionPagerAdapter.fragmentList = arrayList;
+        sectionPagerAdapter.name = this.deviceId;
+        sectionPagerAdapter.fragments = arrayList;
         // With two pages a limit of 2 keeps both fragments alive, so switching tabs does not
         // rebuild them.
         this.viewPager.setOffscreenPageLimit(2);
@@ -118,7 +118,7 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
     }
 
     public final void handlePermission(Boolean havePermission) {
-        AppLogger.info(TAG, StringConcatUtil.concat("initTitleBar setUserOperationPermission havePermission = ", havePermission));
+        AppLogger.info(TAG, StringConcatUtil.concatWithBoolean("initTitleBar setUserOperationPermission havePermission = ", havePermission));
         onPermissionResult(havePermission);
     }
 

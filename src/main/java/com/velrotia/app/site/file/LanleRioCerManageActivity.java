@@ -188,7 +188,7 @@ public class LanleRioCerManageActivity extends UploadFileActivity {
         mSubmitBtn.setEnabled(false);
         DPTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setSubTitle(getTitleByType(type))
-            .getBinding().backIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+            .getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
 
         RecyclerView listContent = findViewById(R.id.listContent);
         listContent.setLayoutManager(new LinearLayoutManager(this));

@@ -140,7 +140,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         toolBar.setTitle(getString(R.string.export_file))
                 .setRightText(getString(R.string.uikit_histrot_app_info),
                         new DebouncedClickListener(view -> openFileManager()))
-                .getBinding().leftButton
+                .getBinding().navIcon
                 .setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
 
         adapter = new ExportAdapter();

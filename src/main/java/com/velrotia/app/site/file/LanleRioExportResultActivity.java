@@ -58,7 +58,7 @@ public class LanleRioExportResultActivity extends DailyRecordExportResultActivit
         DPTitleBar toolBar = findViewById(R.id.titleBar);
         toolBar.setTitle(getString(R.string.export_file))
                 .setRightText(getString(R.string.uikit_histrot_app_info), new DebouncedClickListener(v -> jumpToFile()))
-                .getBinding().leftButton
+                .getBinding().navIcon
                 .setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
 
         findViewById(R.id.btn_cancel).setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));

@@ -214,7 +214,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
         binding = (LogManageBinding) mDataBinding;
         binding.titleBar.setSubTitle(getSelectTitle())
                 .getBinding()
-                .backButton.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+                .navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
         Optional.ofNullable(getIntent()).map(new IntentExtrasMapper(0)).ifPresent(this::restoreShareMode);
         // 初始化文件列表适配器
         fileAdapter = createFileAdapter();

@@ -152,7 +152,7 @@ public class LanleRioLoginActivity extends LoginActivity {
     public void updateRightMenu() {
         titleBar.setSubTitle(getString(R.string.login_login))
                 .setRightIcon(R.drawable.uikit_ic_menu, new DebouncedClickListener(this::onMenuClick))
-                .getBinding().backIcon.setOnClickListener(new DebouncedClickListener(this::onBackClick));
+                .getBinding().navIcon.setOnClickListener(new DebouncedClickListener(this::onBackClick));
     }
 
     private void onBackClick(View view) {
@@ -475,7 +475,7 @@ public class LanleRioLoginActivity extends LoginActivity {
             return;
         }
         PopupMenuHelper.OnItemClickListener popupListener = this::onMenuItemSelected;
-        PopupMenuHelper.showSimpleMenu(titleBar.getBinding().rightIcon, null, null,
+        PopupMenuHelper.showSimpleMenu(titleBar.getBinding().oneIcon, null, null,
                 (List) menuList.stream().map(new KitsStringFunction(0)).collect(Collectors.toList()), popupListener);
     }
 

@@ -55,7 +55,7 @@ public class LanleRioLoginHistoryActivity extends LoginHistoryActivity {
         // getToolBarInfo returns null, so the title bar is set up directly here.
         mDpTitleBar.setSubTitle(getString(R.string.histrot_app_info))
                 .setRightIcon(R.drawable.site_hm_ic_change, new DebouncedClickListener(view -> openSelectApp()));
-        mDpTitleBar.getBinding().backIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        mDpTitleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
 
         DPTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setSubTitle(getString(R.string.uikit_about));
-        titleBar.getBinding().backIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        titleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
 
         RecyclerView recyclerView = findViewById(R.id.listContentCard);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

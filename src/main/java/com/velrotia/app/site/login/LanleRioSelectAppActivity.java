@@ -118,7 +118,7 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
         recyclerView = findViewById(R.id.listContent);
         titleBar.setSubTitle(getString(R.string.select_app))
                 .setRightIcon(R.drawable.uikit_ic_menu, new DebouncedClickListener(v -> showMenu()));
-        titleBar.getBinding().backIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+        titleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(createAppAdapter());
         adapter = ConnectionRegistry.getConnectParam();
@@ -192,7 +192,7 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
             return;
         }
         PopupMenuHelper.OnItemClickListener2 listener = index -> onMenuSelected(menu, index);
-        PopupMenuHelper.showSimpleMenu(titleBar.getBinding().rightIcon, null, null, menu
+        PopupMenuHelper.showSimpleMenu(titleBar.getBinding().oneIcon, null, null, menu
                 .stream()
                 .map(new KitsResStringFunction(0))
                 .collect(Collectors.toList()), listener);

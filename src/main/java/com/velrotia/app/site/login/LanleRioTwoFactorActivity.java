@@ -60,7 +60,7 @@ public class LanleRioTwoFactorActivity extends LoginTwoFactorActivity {
         verifyCodeEdit = editTextView.getEditText();
         DPTitleBar titleBar = findViewById(R.id.toolBar);
         titleBar.setSubTitle(getString(R.string.two_factory))
-                .getBinding().backIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+                .getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
     }
 
     @Override
