@@ -89,20 +89,20 @@ public class CommissioningServiceImpl implements CommissioningService {
     public Observable<BaseResponse<TaskBean>> createTask(CreateTaskBean createTaskBean) {
         String siteId = currentSiteId();
         return Observable.defer(
-            () -> Observable.just(new BaseResponse<>(taskCache.D(createTaskBean, siteId))));
+            () -> Observable.just(new BaseResponse<>(taskCache.createTask(createTaskBean, siteId))));
     }
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> queryTasksByCondition(TaskConditionBean taskConditionBean) {
         return Observable.defer(() -> {
             String siteId = currentSiteId();
-            List<TaskBean> taskList = taskCache.C(taskConditionBean, siteId);
+            List<TaskBean> taskList = taskCache.listTasksByCondition(taskConditionBean, siteId);
             // Child tasks of parallel systems are appended after the top-level list, so the list
-            // returned by taskCache.C must be mutable.
+            // returned by taskCache.listTasksByCondition must be mutable.
             if (taskConditionBean.isAllDescend()) {
                 List<TaskBean> collect = taskList.stream()
                     .filter(TaskBean::isParallelSystem)
-                    .flatMap(taskBean -> taskCache.y(taskBean.getId()).stream())
+                    .flatMap(taskBean -> taskCache.listChildTasks(taskBean.getId()).stream())
                     .collect(Collectors.toList());
                 taskList.addAll(collect);
             }
@@ -150,16 +150,16 @@ public class CommissioningServiceImpl implements CommissioningService {
             .collect(Collectors.toList());
 
         // The peek marks each remote task as report-submitted while the map is built, before
-        // taskCache.w runs, so the cached copies carry the flag. For a duplicated device id the
+        // taskCache.updateTaskList runs, so the cached copies carry the flag. For a duplicated device id the
         // first task is kept.
         Map<String, TaskBean> remoteTaskMap = remoteTaskList.stream()
             .peek(taskBean -> taskBean.setReportSubmit(true))
             .collect(Collectors.toMap(TaskBean::getDeviceId, taskBean -> taskBean, (reportConnectInfoA, reportInfo) -> reportConnectInfoA));
         // Remote tasks go into the cache before the local read below, so the local list already
         // includes what the server returned.
-        taskCache.w(remoteTaskList, siteId);
+        taskCache.updateTaskList(remoteTaskList, siteId);
         // 缓存中获取数据
-        List<TaskBean> localTasksList = filterUnreportedTasks(taskCache.C(conditionBean, siteId));
+        List<TaskBean> localTasksList = filterUnreportedTasks(taskCache.listTasksByCondition(conditionBean, siteId));
         // refreshReviewStatus must run before matchesReviewFilter, so the filter sees the status
         // derived from child tasks. A local task is kept if the server page holds its device id,
         // or if it is a parallel system.
@@ -207,11 +207,11 @@ public class CommissioningServiceImpl implements CommissioningService {
             .map(taskBean -> applyReviewType(supportCloudMap, taskBean))
             .collect(Collectors.toList());
         String siteId = currentSiteId();
-        taskCache.w(remoteTaskList, siteId);
-        taskCache.g();
+        taskCache.updateTaskList(remoteTaskList, siteId);
+        taskCache.clearTasks();
         Map<String, TaskBean> remoteTaskMap = remoteTaskList.stream()
             .collect(Collectors.toMap(TaskBean::getDeviceId, taskBean -> taskBean, (first, second) -> first));
-        List<TaskBean> localTasksList = filterPendingTasks(taskCache.C(conditionBean, siteId));
+        List<TaskBean> localTasksList = filterPendingTasks(taskCache.listTasksByCondition(conditionBean, siteId));
         List<TaskBean> finalLocalTasksList = localTasksList.stream()
             .filter(taskBean -> isPendingFilterMatch(remoteTaskMap, taskBean))
             .peek(this::refreshReviewStatus)
@@ -250,22 +250,22 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> queryRelatedTasks(TaskBean parentTask) {
-        return Observable.defer(() -> ListResponseFactory.wrapListAsSingle(taskCache.y(parentTask.getId())));
+        return Observable.defer(() -> ListResponseFactory.wrapListAsSingle(taskCache.listChildTasks(parentTask.getId())));
     }
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> getAllTasks() {
-        return Observable.defer(() -> ListResponseFactory.wrapListAsSingle(taskCache.r()));
+        return Observable.defer(() -> ListResponseFactory.wrapListAsSingle(taskCache.listAllTasks()));
     }
 
     @Override
     public Observable<BaseResponse<TaskBean>> getTaskById(long dbId) {
-        return Observable.just(new BaseResponse<>(taskCache.A(dbId)));
+        return Observable.just(new BaseResponse<>(taskCache.getTaskById(dbId)));
     }
 
     @Override
     public Observable<BaseResponse<TaskBean>> getTaskByDeviceId(String deviceId) {
-        TaskBean taskBean = taskCache.B(deviceId);
+        TaskBean taskBean = taskCache.getTaskByDeviceId(deviceId);
         // A missing task gives an empty TaskBean rather than null data.
         return Observable.just(new BaseResponse<>(Optional.ofNullable(taskBean).orElse(new TaskBean())));
     }
@@ -273,38 +273,38 @@ public class CommissioningServiceImpl implements CommissioningService {
     @Override
     public Observable<BaseResponse<TaskBean>> saveTask(TaskBean taskBean) {
         return Observable.defer(() -> {
-            taskCache.a(taskBean);
+            taskCache.saveTask(taskBean);
             return Observable.just(new BaseResponse<>(taskBean));
         });
     }
 
     @Override
     public Observable<BaseResponse<Void>> deleteTask(TaskBean taskBean) {
-        taskCache.t(taskBean);
+        taskCache.updateTask(taskBean);
         return Observable.just(new BaseResponse<>());
     }
 
     @Override
     public Observable<BaseResponse<Void>> deleteTasks(List<TaskBean> taskBeans) {
-        taskCache.c(taskBeans);
+        taskCache.deleteTaskList(taskBeans);
         return Observable.just(new BaseResponse<>());
     }
 
     @Override
     public Observable<BaseResponse<TaskBeanTempInfo>> saveTempInfo(TaskBeanTempInfo taskTempInfo) {
-        taskCache.b(taskTempInfo);
+        taskCache.saveTempInfo(taskTempInfo);
         return Observable.just(new BaseResponse<>(taskTempInfo));
     }
 
     @Override
     public Observable<BaseResponse<TaskBeanTempInfo>> updateTempInfo(TaskBeanTempInfo taskTempInfo) {
-        taskCache.d(taskTempInfo);
+        taskCache.updateTempInfo(taskTempInfo);
         return Observable.just(new BaseResponse<>(taskTempInfo));
     }
 
     @Override
     public Observable<BaseResponse<TaskBeanTempInfo>> getTempInfo(String deviceId) {
-        TaskBeanTempInfo taskTempInfo = taskCache.e(deviceId);
+        TaskBeanTempInfo taskTempInfo = taskCache.getTempInfoByDeviceId(deviceId);
         return Observable.just(new BaseResponse<>(taskTempInfo));
     }
 
@@ -317,7 +317,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
         // A cached POWER_ON task with this name answers TRUE locally. The server check in api.checkTaskExist
         // runs only when no such task is cached.
-        Optional<List<TaskBean>> cacheTasks = Optional.ofNullable(taskCache.u(sn));
+        Optional<List<TaskBean>> cacheTasks = Optional.ofNullable(taskCache.listTasksBySn(sn));
         List<TaskBean> existTasks = cacheTasks.orElseGet(ArrayList::new)
             .stream()
             .filter(v -> TaskBean.TaskType.POWER_ON.getType().equals(v.getTaskTypeEnum().getType()))
@@ -338,7 +338,7 @@ public class CommissioningServiceImpl implements CommissioningService {
             if (currentSn.equals(originalSn)) {
                 return Observable.just(new BaseResponse<>(Boolean.FALSE));
             }
-            List<TaskBean> existTasks = Optional.ofNullable(taskCache.u(currentSn))
+            List<TaskBean> existTasks = Optional.ofNullable(taskCache.listTasksBySn(currentSn))
                 .orElseGet(ArrayList::new)
                 .stream()
                 .filter(task -> TaskBean.TaskType.POWER_ON.getType().equals(task.getTaskTypeEnum().getType())
@@ -427,7 +427,7 @@ public class CommissioningServiceImpl implements CommissioningService {
             })
             .doOnNext(deviceIdResponse -> {
                 if (deviceIdResponse.isSuccess() && !Kits.isEmptySting(deviceIdResponse.getData())) {
-                    taskCache.a(startupTask);
+                    taskCache.saveTask(startupTask);
                 }
             });
     }
@@ -514,7 +514,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<TaskBean>> modifyTask(TaskBean taskBean) {
-        taskCache.t(taskBean);
+        taskCache.updateTask(taskBean);
         return Observable.just(new BaseResponse<>(taskBean));
     }
 
@@ -555,7 +555,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                     if (baseResponse.isSuccess()) {
                         TaskBean data = reportVo.getTaskBean();
                         data.setReportSubmit(true);
-                        taskCache.a(data);
+                        taskCache.saveTask(data);
                         return new BaseResponse<>("succeed");
                     }
                     return new BaseResponse<>(baseResponse.getCode(), baseResponse.getMsg());
@@ -576,7 +576,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                     .peek(taskBean -> taskBean.setReportSubmit(true))
                     .collect(Collectors.toList());
                 String siteId = currentSiteId();
-                taskCache.w(tasks, siteId);
+                taskCache.updateTaskList(tasks, siteId);
                 return BaseResponse.succeed(Boolean.TRUE);
             })
             .onErrorReturn(throwable -> BaseResponse.fail());
@@ -684,7 +684,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     public final void subscribeInit() {
         Observable<Object> waitUploadTaskObservable = Observable.create(emitter -> {
-            taskCache.f();
+            taskCache.clearTempInfos();
             emitter.onComplete();
         }).subscribeOn(Schedulers.io());
         DefaultObserverSubscriber.subscribeDefaultObserver(waitUploadTaskObservable);
@@ -696,7 +696,7 @@ public class CommissioningServiceImpl implements CommissioningService {
      * not saved.
      */
     public final void refreshReviewStatus(TaskBean taskBean) {
-        List<TaskBean> subTasks = taskCache.y(taskBean.getId());
+        List<TaskBean> subTasks = taskCache.listChildTasks(taskBean.getId());
         AppLogger.info(LOG_TAG, "");
         Optional.ofNullable(subTasks)
             .orElseGet(ArrayList::new)
@@ -735,7 +735,7 @@ public class CommissioningServiceImpl implements CommissioningService {
      */
     private void updateReviewStatus(TaskBean taskBean, TaskBean.Status lowestTaskStatus) {
         taskBean.setReviewStatus(lowestTaskStatus.getStatus());
-        taskCache.a(taskBean);
+        taskCache.saveTask(taskBean);
     }
 
     /**
@@ -757,7 +757,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<List<TaskBean>>> getTasksBySiteId(long parentId) {
-        return ListResponseFactory.wrapListAsSingle(taskCache.E(parentId));
+        return ListResponseFactory.wrapListAsSingle(taskCache.listTasksForParent(parentId));
     }
 
     /**
@@ -841,7 +841,7 @@ public class CommissioningServiceImpl implements CommissioningService {
             if (!taskBean.isParallelSystem()) {
                 return !taskBean.isReportSubmit();
             } else {
-                List<TaskBean> childTasks = taskCache.y(taskBean.getId());
+                List<TaskBean> childTasks = taskCache.listChildTasks(taskBean.getId());
                 boolean anyMatch = childTasks.stream().anyMatch(childTask -> !childTask.isReportSubmit());
                 return anyMatch;
             }
@@ -871,6 +871,6 @@ public class CommissioningServiceImpl implements CommissioningService {
      */
     private boolean isReportedOrChildrenDone(TaskBean task) {
         return task.isReportSubmit()
-            || taskCache.y(task.getId()).stream().allMatch(TaskBean::isReportSubmit);
+            || taskCache.listChildTasks(task.getId()).stream().allMatch(TaskBean::isReportSubmit);
     }
 }
