@@ -127,7 +127,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
     @Override
     public BatteryExportFileParamFragment createParamsFragment(ArrayList<Device> checkedDevices,
             ExportFileDownloadItem selectedItem) {
-        return new ExportParamAdapter(checkedDevices, selectedItem, 0);
+        return new ExportParamAdapter(checkedDevices, selectedItem);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
     }
 
     @Override
-    public void onFileItemClick(ExportFileMultiTypeItem selectParentItem) {
+    public void onItemClick(ExportFileMultiTypeItem selectParentItem) {
         // Counts are taken after the base class has handled the click. selectedFileSize is the
         // number of checked type-177 rows; successDataCount is the number of all type-177 rows.
-        super.onFileItemClick(selectParentItem);
+        super.onItemClick(selectParentItem);
         int selectedFileSize = (int) adapter.getData().stream()
                 .filter(LanleRioExportFileActivity::isMultiTypeItem)
                 .filter(this::isFileTypeItemForCheck)
@@ -397,7 +397,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
             }
             if (data instanceof ExportFileMultiTypeItem) {
                 ExportFileDownloadItem item = ((ExportFileMultiTypeItem) data).getExportFileDownloadItem();
-                // Row, radio button and check box all route to onLiBatteryFileClick, so every tap
+                // Row, radio button and check box all route to onItemClickExportLiFile, so every tap
                 // is handled the same way.
                 holder.itemView.setOnClickListener(v -> itemClick(item, v));
                 if (isMultiSelectEnabled()) {
@@ -411,7 +411,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         private void itemClick(ExportFileDownloadItem item, View v) {
-            onLiBatteryFileClick(item);
+            onItemClickExportLiFile(item);
         }
 
         private RadioButton radioButtonBind(ExportFileDownloadItem item, RadioButton radioButton) {
@@ -421,7 +421,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         private void radioClick(ExportFileDownloadItem item, View v) {
-            onLiBatteryFileClick(item);
+            onItemClickExportLiFile(item);
         }
 
         private CheckBox checkBoxBind(ExportFileDownloadItem item, CheckBox checkBox) {
@@ -431,7 +431,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         private void rowClick(ExportFileDownloadItem item, View v) {
-            onLiBatteryFileClick(item);
+            onItemClickExportLiFile(item);
         }
     }
 
@@ -449,7 +449,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
             if (data instanceof ExportFileMultiTypeItem && binding != null) {
                 ExportFileMultiTypeItem item = (ExportFileMultiTypeItem) data;
                 binding.setItem(item);
-                // The row and its check box both go through onFileItemClick, so the count and
+                // The row and its check box both go through onItemClick, so the count and
                 // select-all state update either way.
                 holder.itemView.setOnClickListener(v -> itemClickZero(item, v));
                 binding.checkBox.setOnClickListener(v -> itemClickOne(item, v));
@@ -467,11 +467,11 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         private void itemClickZero(ExportFileMultiTypeItem item, View view) {
-            onFileItemClick(item);
+            onItemClick(item);
         }
 
         private void itemClickOne(ExportFileMultiTypeItem item, View view) {
-            onFileItemClick(item);
+            onItemClick(item);
         }
 
         private void faultHintClick(View view) {
@@ -481,7 +481,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         private void downloadClick(BaseViewHolder helper, ExportFileDownloadItem item, View view) {
             // The position is read at click time; an expand or collapse shifts rows, so a position
             // captured at bind time could be stale.
-            onDownloadItemClicked(helper.getLayoutPosition(), item);
+            onDownloadItemClick(helper.getLayoutPosition(), item);
         }
 
         private void expandClick(BaseViewHolder helper, ExportFileMultiTypeItem item, View view) {
