@@ -8,7 +8,7 @@ import com.velrotia.app.platform.commonsetting.bean.ISettingSignal;
 import com.velrotia.app.platform.commonsetting.bean.UploadCertConfigData;
 import com.velrotia.app.platform.commonsetting.bean.UploadSettingSignal;
 import com.velrotia.app.platform.signalmanager.BinSignalParam;
-import com.velrotia.app.platform.signalmanager.DeliverSignals;
+import com.velrotia.app.platform.signalmanager.DeviceSignalGroup;
 import com.velrotia.app.platform.signalmanager.MenuItem2;
 import com.velrotia.app.platform.signalmanager.SignalDefinition;
 import com.velrotia.app.platform.signalmanager.SignalKey;
@@ -31,6 +31,7 @@ import java.util.function.Supplier;
 import app.jallavio.ElvoMexJallaVioSignal;
 import app.jallavio.RevoJallaVioSignal;
 import app.jallavio.TlsJallaVioSignal;
+import app.login.adapters.EmptyResponseFactory;
 import app.renbedor.api.UnsupportedResults;
 import app.equip.protocol.EquipInfo;
 import app.live.ServiceConnector;
@@ -80,7 +81,7 @@ public class SignalSettingService implements SignalService {
         // settingSignals.
         this.uploadSettingSignals.put(43, new ElvoMexJallaVioSignal(liveBinServiceConnector));
         this.uploadSettingSignals.put(44, new RevoJallaVioSignal(liveBinServiceConnector));
-        this.uploadSettingSignals.put(441, new TlsJallaVioSignal(0));
+        this.uploadSettingSignals.put(441, new TlsJallaVioSignal());
         // The two maps are separate and no key repeats, so the order of these puts does not
         // matter.
         this.settingSignals.put(59, new BinChargeHostSignal(liveBinServiceConnector));
@@ -220,7 +221,7 @@ public class SignalSettingService implements SignalService {
      * subscriber exists.
      */
     @Override // com.velrotia.app.platform.signalmanager.SignalService
-    public Observable<BaseResponse<Map<String, String>>> getParamValues(Supplier<DeliverSignals> signalKeySupplier) {
+    public Observable<BaseResponse<Map<String, String>>> getParamValues(Supplier<DeviceSignalGroup> signalKeySupplier) {
         return Observable.just(new BaseResponse(this.binSignalApi.deliverSetSignalsValue(signalKeySupplier.get())));
     }
 
@@ -238,18 +239,18 @@ public class SignalSettingService implements SignalService {
     }
 
     /**
-     * Falls back to the SettingFallbackSupplier result if no handler is registered for signalId,
+     * Falls back to an empty response if no handler is registered for signalId,
      * or if function returns null.
      */
     public final <T> Observable<T> requestSignal(int signalId, @NonNull Function<ISettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(new SettingFallbackSupplier(0));
+        return (Observable) Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(EmptyResponseFactory::emptyResponse);
     }
 
     /**
      * Same lookup as requestSignal for upload types, falling back to ConfigSupplier.
      */
     public final <T> Observable<T> requestUploadSignal(int type, @NonNull Function<UploadSettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.uploadSettingSignals.get(type)).map(function).orElseGet(new ConfigSupplier(0));
+        return (Observable) Optional.ofNullable(this.uploadSettingSignals.get(type)).map(function).orElseGet(new ConfigSupplier());
     }
 
     /**
