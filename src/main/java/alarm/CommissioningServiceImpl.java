@@ -384,7 +384,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         return getSiteWrap(JsonUtil.objectToJson(site))
             .map(siteWrapBaseResponse -> ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
                 .stream()
-                .map(Site::getId)
+                .map(Site::getSiteId)
                 .collect(Collectors.toList()))
             .onErrorReturn(throwable -> new ArrayList<>());
     }
@@ -668,7 +668,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<String>> queryReportUrl(String fileName, String fileId) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", fileId);
         boolean isRennoRel = AppUtils.getInstance().isRennoRel();
         // The download endpoint depends on the account type. Failing to write the file gives code

@@ -7,6 +7,10 @@ import java.util.List;
 public class ProjectResult {
     private List<ProjectBean> projectModelList;
 
+    public void setProjectModelList(List<ProjectBean> projectModelList) {
+        this.projectModelList = projectModelList;
+    }
+
     public List<ProjectBean> getProjectModelList() {
         return projectModelList;
     }

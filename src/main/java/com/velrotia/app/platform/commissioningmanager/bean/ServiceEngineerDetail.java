@@ -7,9 +7,14 @@ public class ServiceEngineerDetail {
     private String id;
     private String projectId;
     private String projectName;
+    private String permissionStatus;
 
     public String getId() {
         return id;
+    }
+
+    public String getPermissionStatus() {
+        return permissionStatus;
     }
 
     public String getProjectId() {

@@ -7,6 +7,7 @@ public class Site {
     private String localSignaturePath;
     private String siteId;
     private String projectId;
+    private String signatureFileId;
 
     public String getLocalSignaturePath() {
         return localSignaturePath;
@@ -18,5 +19,9 @@ public class Site {
 
     public void setProjectId(String projectId) {
         this.projectId = projectId;
+    }
+
+    public void setSignatureFileId(String signatureFileId) {
+        this.signatureFileId = signatureFileId;
     }
 }

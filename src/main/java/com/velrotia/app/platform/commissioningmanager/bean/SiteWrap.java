@@ -2,11 +2,13 @@ package com.velrotia.app.platform.commissioningmanager.bean;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
+import java.util.List;
+
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class SiteWrap {
-    private String siteModelList;
+    private List<Site> siteModelList;
 
-    public String getSiteModelList() {
+    public List<Site> getSiteModelList() {
         return siteModelList;
     }
 }
