@@ -206,10 +206,10 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
 
     @Override
     public void showFaultHintDialog(String msg) {
-        DialogParams.Builder builder = new DialogParams.Builder();
+        DialogParams.DialogParamsBuilder builder = new DialogParams.DialogParamsBuilder();
         // Empty title; the message is start-aligned and the dialog has a single right-hand button.
         builder.params.setTitle("");
-        DialogHelper.showDialog(builder.withMessage(msg, Gravity.START)
+        DialogHelper.showDialogFromParams(builder.withMessageAndStyle(msg, Gravity.START)
                 .withRightButton(getString(R.string.uikit_know), null).build(), getSupportFragmentManager());
     }
 
@@ -249,7 +249,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         // and share reset the performance-data parameters.
         ResultDialog mResultdialog = new ResultDialog(filePath, result, failMessage);
         showDialogFragment(mResultdialog, "LanleRioResultDialog");
-        mResultdialog.resultListener = new ResultDialog.ResultListener() {
+        mResultdialog.listener = new ResultDialog.ResultListener() {
             @Override
             public void onCancel() {
                 AppLogger.info(TAG, "showResultFragment onCancelCallBack user click cancel button.");
