@@ -411,19 +411,19 @@ public class CommissioningServiceImpl implements CommissioningService {
                     deviceTaskBean1.setConfigFile(configFileResponse.getData());
                     deviceTaskBean1.setResultFile(resultFileResponse.getData());
                     deviceTaskBean1.setSignatureFileId(CollectionUtil.getValue(signFileResponse.getData(), 0));
-                    return new BaseResponse<>(deviceTaskBean1);
+                    return new BaseResponse<DeviceTaskBean>(deviceTaskBean1);
                 } else {
                     AppLogger.error(LOG_TAG, ResponseCodeAppender.appendResponseCode(signFileResponse,
                         new StringBuilder("uploadConfigResp code:").append(configFileResponse.getCode())
                             .append(", uploadResultResp code:").append(resultFileResponse.getCode())
                             .append(", uploadSignResultResp code:")));
-                    return new BaseResponse<>(-9, Kits.getString(R.string.pli_file_upload_failed));
+                    return new BaseResponse<DeviceTaskBean>(-9, Kits.getString(R.string.pli_file_upload_failed));
                 }
             }).flatMap(deviceTaskResponse -> {
                 if (deviceTaskResponse.isSuccess()) {
                     return bindStartupDevice(deviceTaskBean, startupTask, deviceTaskResponse);
                 }
-                return Observable.just(new BaseResponse<>(deviceTaskResponse.getCode(), deviceTaskResponse.getMsg()));
+                return Observable.just(new BaseResponse<String>(deviceTaskResponse.getCode(), deviceTaskResponse.getMsg()));
             })
             .doOnNext(deviceIdResponse -> {
                 if (deviceIdResponse.isSuccess() && !Kits.isEmptySting(deviceIdResponse.getData())) {
@@ -521,7 +521,7 @@ public class CommissioningServiceImpl implements CommissioningService {
     @Override
     public Observable<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
         return Observable.fromIterable(
-                Arrays.asList(convertTaskIds(reportVo.getConfigFile()), convertTaskIds(reportVo.getResultFile())))
+                Arrays.<Observable<BaseResponse<List<String>>>>asList(convertTaskIds(reportVo.getConfigFile()), convertTaskIds(reportVo.getResultFile())))
             .concatMap(uploadObservable -> uploadObservable.concatMap(uploadResponse -> {
                 AppLogger.error(LOG_TAG, "commitReport is : " + Kits.isEmpty((Collection) uploadResponse.getData())
                     + " code = " + uploadResponse.getCode());
