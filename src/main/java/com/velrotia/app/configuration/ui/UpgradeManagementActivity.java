@@ -640,7 +640,7 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
 
     public void initDeviceModel() {
         mDeviceModel = Optional.ofNullable(ServiceFacade.getConnector()).map(connector -> connector.getConnParam())
-                .map(connParam -> connParam.getAppId()).orElse("");
+                .map(connParam -> connParam.getApplicationBean()).map(bean -> bean.getAppId()).orElse("");
     }
 
     public String getFilePath() {
@@ -715,10 +715,10 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
     public void initView() {
         initDeviceModel();
         mDeviceModel = Optional.ofNullable(ServiceFacade.getConnector()).map(connector -> connector.getConnParam())
-                .map(connParam -> connParam.getAppId()).orElse("");
+                .map(connParam -> connParam.getApplicationBean()).map(bean -> bean.getAppId()).orElse("");
         mVersionAdapter = new UpgradeVersionAdapter(R.layout.item_software_version);
-        mDataBinding.rvVersionList.setAdapter(mVersionAdapter);
-        mDataBinding.rvPackageList.setAdapter(mPackageAdapter);
+        mDataBinding.softVersionRv.setAdapter(mVersionAdapter);
+        mDataBinding.packageRv.setAdapter(mPackageAdapter);
     }
 
     @Override
@@ -753,8 +753,8 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.btnSelectFile.setOnClickListener(this::onSelectFileClick);
-        mDataBinding.btnUpgrade.setOnClickListener(this::onUpgradeClick);
+        mDataBinding.selectFileTv.setOnClickListener(this::onSelectFileClick);
+        mDataBinding.upgradeTv.setOnClickListener(this::onUpgradeClick);
     }
 
     public void onPackageListLoaded(List<UpgradePackageInfo> upgradePackageInfos) {
@@ -867,7 +867,7 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
     }
 
     public void bindViewModel() {
-        this.mDataBinding.setViewModel(this.mViewModel);
+        this.mDataBinding.setUpgradeItem(this.mViewModel);
     }
 
 }
