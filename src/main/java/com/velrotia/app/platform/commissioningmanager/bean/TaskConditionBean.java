@@ -8,7 +8,7 @@ public class TaskConditionBean {
     private String deviceEsn;
     private String deviceType;
     private String projectId;
-    private List<Object> reviewStatus;
+    private List<String> reviewStatus;
     private List<String> siteIds;
     private String taskType;
     private boolean allDescend;
@@ -30,7 +30,7 @@ public class TaskConditionBean {
         return projectId;
     }
 
-    public List<Object> getReviewStatus() {
+    public List<String> getReviewStatus() {
         return reviewStatus;
     }
 
