@@ -266,9 +266,9 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
         fileHelper = ConnectionRegistry.getConnectParam();
         RecyclerView versionListView = findViewById(R.id.listVersion);
         RecyclerView haView = findViewById(R.id.listPackage);
-        versionAdapter = new VersionAdapter(R.layout.site_hm_text_item, new ArrayList<>());
+        mVersionAdapter = new VersionAdapter(R.layout.site_hm_text_item, new ArrayList<>());
         packageAdapter2 = new PackageAdapter(R.layout.site_hm_upgrade_item, new ArrayList<>());
-        versionListView.setAdapter(versionAdapter);
+        versionListView.setAdapter(mVersionAdapter);
         haView.setAdapter(packageAdapter2);
     }
 
@@ -493,8 +493,8 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
     }
 
     @Override
-    public void handleUpgradeVersionInfo(List<UpgradeVersionInfo> dataList) {
-        super.handleUpgradeVersionInfo(dataList);
+    public void updateVersionList(List<UpgradeVersionInfo> dataList) {
+        super.updateVersionList(dataList);
         paramCache.setVersionInfos(dataList);
         // Encoding uses the device type stored in initData, so initData must have run before
         // version info arrives.
@@ -855,7 +855,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
         // An empty rightText keeps the builder's default right title. The left button is always
         // hidden.
         if (!Kits.isEmptySting(rightText)) {
-            builder.rightButtonTitle = rightText;
+            builder.rightButtonText = rightText;
         }
         builder.message = content;
         builder.hideLeftButton = true;
