@@ -452,7 +452,7 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
                         it -> {
                             // An empty page parameter shows the config-error toast. A present
                             // value needs no extra handling here.
-                            if (!it.isPresent()) {
+                            if (it == null) {
                                 ToastUtils.show(R.string.cfg_upgrade_err);
                             }
                         });
