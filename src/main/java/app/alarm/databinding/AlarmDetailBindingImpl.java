@@ -101,18 +101,18 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
         this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvDomainLabel.setTag(null);
-        this.tvSourceLabel.setTag(null);
-        this.tvStateLabel.setTag(null);
-        this.tvClear.setTag(null);
-        this.tvAck.setTag(null);
-        this.tvDomain.setTag(null);
-        this.tvLevel.setTag(null);
-        this.tvSource.setTag(null);
-        this.tvState.setTag(null);
-        this.tvOccurTime.setTag(null);
-        this.tvClearTime.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.timeText.setTag(null);
+        this.locationText.setTag(null);
+        this.deviceText.setTag(null);
+        this.marqueeTitle.setTag(null);
+        this.unitText.setTag(null);
+        this.marqueeDescription.setTag(null);
+        this.statusLabel.setTag(null);
+        this.valueLabel.setTag(null);
+        this.unitLabel.setTag(null);
+        this.marqueeValue.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in _internalCallbackOnItemClick: 1 is the clear
         // button and 2 the acknowledge button.
@@ -175,7 +175,7 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
      */
     @Override
     public void setAlarmItem(@Nullable AlarmItemBase alarmItem) {
-        this.mAlarmItem = alarmItem;
+        this.mItem = alarmItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -185,7 +185,7 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
 
     @Override
     public void setAlarmDetail(@Nullable AlarmDetail alarmDetail) {
-        this.mAlarmDetail = alarmDetail;
+        this.mDetail = alarmDetail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -255,8 +255,8 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AlarmItemBase alarmItem = mAlarmItem;
-        AlarmDetail alarmDetail = mAlarmDetail;
+        AlarmItemBase alarmItem = mItem;
+        AlarmDetail alarmDetail = mDetail;
         String detailText = mDetailText;
         SupportFeature supportFeature = mSupportFeature;
         Boolean enabled = mEnabled;
@@ -625,32 +625,32 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
 
         if ((dirtyFlags & 0x41L) != 0L) {
             this.icon.setImageResource(levelIcon);
-            this.tvDomainLabel.setVisibility(domainVisibility);
-            this.tvSourceLabel.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(this.tvDomain, alarmDomain);
-            this.tvDomain.setVisibility(domainVisibility);
-            TextViewBindingAdapter.setText(this.tvLevel, levelText);
-            TextViewBindingAdapter.setText(this.tvSource, alarmSource);
-            this.tvSource.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(this.tvState, stateText);
-            TextViewBindingAdapter.setText(this.tvTitle, alarmName);
+            this.titleText.setVisibility(domainVisibility);
+            this.statusText.setVisibility(sourceVisibility);
+            TextViewBindingAdapter.setText(this.marqueeTitle, alarmDomain);
+            this.marqueeTitle.setVisibility(domainVisibility);
+            TextViewBindingAdapter.setText(this.unitText, levelText);
+            TextViewBindingAdapter.setText(this.marqueeDescription, alarmSource);
+            this.marqueeDescription.setVisibility(sourceVisibility);
+            TextViewBindingAdapter.setText(this.statusLabel, stateText);
+            TextViewBindingAdapter.setText(this.marqueeValue, alarmName);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            this.tvStateLabel.setVisibility(stateVisibility);
-            this.tvState.setVisibility(stateVisibility);
+            this.timeText.setVisibility(stateVisibility);
+            this.statusLabel.setVisibility(stateVisibility);
         }
         // The listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.tvClear.setOnClickListener(mCallback1);
-            this.tvAck.setOnClickListener(mCallback2);
+            this.locationText.setOnClickListener(mCallback1);
+            this.deviceText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x59L) != 0L) {
-            this.tvClear.setVisibility(clearButtonVisibility);
-            this.tvAck.setVisibility(ackButtonVisibility);
+            this.locationText.setVisibility(clearButtonVisibility);
+            this.deviceText.setVisibility(ackButtonVisibility);
         }
         if ((dirtyFlags & 0x47L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvOccurTime, occurText);
-            TextViewBindingAdapter.setText(this.tvClearTime, clearText);
+            TextViewBindingAdapter.setText(this.valueLabel, occurText);
+            TextViewBindingAdapter.setText(this.unitLabel, clearText);
         }
     }
 
@@ -664,17 +664,17 @@ public class AlarmDetailBindingImpl extends ActivityAlarmDetailBinding implement
         switch(sourceId) {
             case 1: {
                 com.velrotia.app.alarm.ui.AlarmDetailActivity activity = mActivity;
-                com.velrotia.app.platform.alarmmanager.AlarmItemBase alarmItem = mAlarmItem;
+                com.velrotia.app.platform.alarmmanager.AlarmItemBase alarmItem = mItem;
                 if(activity != null) {
-                    activity.onClearClick(alarmItem);
+                    activity.clearAlarm(alarmItem);
                 }
                 break;
             }
             case 2: {
                 com.velrotia.app.alarm.ui.AlarmDetailActivity activity = mActivity;
-                com.velrotia.app.platform.alarmmanager.AlarmItemBase alarmItem = mAlarmItem;
+                com.velrotia.app.platform.alarmmanager.AlarmItemBase alarmItem = mItem;
                 if(activity != null) {
-                    activity.onAckClick(alarmItem);
+                    activity.confirmAlarm(alarmItem);
                 }
                 break;
             }
