@@ -291,8 +291,8 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
         super.initData(savedInstanceState);
         // A missing connector or connect param yields an empty device type rather than null.
         String type = Optional.ofNullable(ServiceFacade.getConnector())
-                .map(connector -> connector.getConnectParam())
-                .map(param -> param.getDeviceType())
+                .map(connector -> connector.getConnParam())
+                .map(param -> param.getType())
                 .orElse("");
         AppLogger.info(TAG, "initData type: " + type);
         paramCache.setVersion(type);
