@@ -759,6 +759,17 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     }
 
     /**
+     * A read-only page shows its items but lets none of them be edited.
+     *
+     * @param readOnly true: 只读
+     */
+    public void setReadOnly(boolean readOnly) {
+        editEnabled = !readOnly;
+        adapter.setEditable(editEnabled);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
      * 提供数据之后 set进行处理 直接传递给适配器
      *
      * @param data 最新的数据 数据

@@ -486,7 +486,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
     @Override
     public void checkAndSubmitData() {
         // A true result stops submission.
-        if(SignalSettingHelper.validateVoltageRange(getSettingDataList())){
+        if(SignalSettingHelper.validateVoltageRange(getSubmitItems())){
             return;
         }
         super.checkAndSubmitData();
