@@ -633,7 +633,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         List<String> baseSigIds = Arrays.asList("0x1001", "0x2060", "0x2076", "0x2077", "0x2078", "0x2079",
                 "0x207a", "0x207b", "0x207c");
         List<String> sigIds = new ArrayList<>(baseSigIds);
-        sigIds.addAll(SignalDefinition.getCircuit2SignalIds());
+        sigIds.addAll(SignalDefinition.gunSignalIds());
         param.sigIds = sigIds;
         params.add(param);
         return signalServiceApi.getSignalSync(params);
@@ -1438,8 +1438,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     public boolean downloadFile(FileDownloadConfig fileCfg, AbstractExport.ExportCallback exportListener) {
         LiveBinDownloadHelper liveBinDownloadHelper = new LiveBinDownloadHelper(connector, fileCfg,
                 new ExportListenerAdapter(exportListener));
-        boolean doDownload = liveBinDownloadHelper.download();
-        liveBinDownloadHelper.release();
+        boolean doDownload = liveBinDownloadHelper.startDownload();
+        liveBinDownloadHelper.releaseListener();
         return doDownload;
     }
 
@@ -1595,7 +1595,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (response == null) {
             return Collections.emptyList();
         }
-        return new BinDefaultSignalHelper(deviceTypeId, ZERO_INT).parseSignalList(response);
+        return new BinDefaultSignalHelper(deviceTypeId).parseSignalList(response);
     }
 
     /**
@@ -1809,7 +1809,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         kpiInfo.setSigName(Kits.getString(R.string.pli_op_platform_communication_status));
         kpiInfo.setSigId(SIG_0X200F);
         kpiInfo.setDevId("0x5028");
-        kpiInfo.setDataType("" + (int) BinDataType.ENUM.value);
+        kpiInfo.setDataType("" + (int) BinDataType.ENUM.typeCode);
         // Query failures and empty values are all reported as a successful false, never as a
         // failed response.
         Optional<List<LinkedHashMap<String, String>>> optional = querySignalsMulti(Collections.singletonList(kpiInfo));
@@ -1837,7 +1837,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     public Observable<BaseResponse<Boolean>> getOmConnectStatus() {
         // The new PMS connection signal takes precedence. For it "0" means connected, while the
         // old signal needs "1". The old one is read only when the new value is empty.
-        Collection<ChargeHostSignalInfo> signalInfos = querySignalInfos(SignalDefinition.getOmConnectStatusSignals());
+        Collection<ChargeHostSignalInfo> signalInfos = querySignalInfos(SignalDefinition.pmsConnectionSignals());
         String newValue = signalInfos.stream()
                 .filter(info -> isSameSignal(info, SignalDefinition.SPC_M_SIG_SAMP_PMS_CONNECTION_STATUS))
                 .findFirst().map(info -> info.getSignalInfo().getSigValue()).orElse("");
@@ -1864,7 +1864,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         LiveSignalInfo signalInfo = new LiveSignalInfo();
         signalInfo.setSignalId("0x2a35");
         signalInfo.setSigValue(connectStatus);
-        signalInfo.setDataType(BinDataType.UINT32.value);
+        signalInfo.setDataType(BinDataType.UINT32.typeCode);
         signalList.add(signalInfo);
         param.signalList = signalList;
         boolean isSuccess = "0x00".equals(signalServiceApi.deliverSetSignalsValue(param).get("returnCode"));
@@ -2031,7 +2031,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 // Non-enum KPIs keep the raw value unchanged. The comparison is on the string form
                 // of the type code, which the build*Kpi methods set with the same ("" + value)
                 // pattern.
-                if (!Objects.equals(BinDataType.ENUM.value + "", kpiInfo.getDataType())) {
+                if (!Objects.equals(BinDataType.ENUM.typeCode + "", kpiInfo.getDataType())) {
                     kpiInfo.setSigValue(entry.getValue());
                     continue;
                 }
@@ -2116,7 +2116,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_op_platform_network_type));
         info.setSigId(SIG_0X2058);
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2125,7 +2125,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_op_platform_communication_status));
         info.setSigId(SIG_0X1024);
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2138,7 +2138,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_op_platform_network_type));
         info.setSigId(isSingleModule ? SIG_0X204F : "0x2089");
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2151,7 +2151,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_system_charging_status));
         info.setSigId(SIG_0X1021);
         info.setDevId("0x5037");
-        info.setDataType("" + (int) (isUseNewSignal ? BinDataType.ENUM : BinDataType.INT8).value);
+        info.setDataType("" + (int) (isUseNewSignal ? BinDataType.ENUM : BinDataType.INT8).typeCode);
         return info;
     }
 
@@ -2160,7 +2160,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_om_platform_network_type));
         info.setSigId(SIG_0X2051);
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2173,7 +2173,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_om_platform_network_type));
         info.setSigId(isSingleModule ? SIG_0X203F : "0x2091");
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2182,7 +2182,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_om_platform_communication_status));
         info.setSigId(SIG_0X1023);
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2191,7 +2191,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_system_self_check_status));
         info.setSigId(SIG_0X1014);
         info.setDevId("0x5037");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2200,7 +2200,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_controller_software_version));
         info.setSigId(SIG_0X1001);
         info.setDevId("0x5028");
-        info.setDataType("" + (int) BinDataType.STRING.value);
+        info.setDataType("" + (int) BinDataType.STRING.typeCode);
         return info;
     }
 
@@ -2209,7 +2209,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         info.setSigName(Kits.getString(R.string.pli_system_work_status));
         info.setSigId("0x1025");
         info.setDevId("0x5037");
-        info.setDataType("" + (int) BinDataType.ENUM.value);
+        info.setDataType("" + (int) BinDataType.ENUM.typeCode);
         return info;
     }
 
@@ -2255,15 +2255,15 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         public void onError(int code, String msg) {
             AbstractExport.ExportCallback callback = listener;
             if (callback != null) {
-                callback.onError(code, msg);
+                callback.onFailure(code, msg);
             }
         }
 
         @Override
-        public void onResult(byte[] result) {
+        public void onSuccess(byte[] result) {
             AbstractExport.ExportCallback callback = listener;
             if (callback != null) {
-                callback.onResult(result);
+                callback.onData(result);
             }
         }
     }
