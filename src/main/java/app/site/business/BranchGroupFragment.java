@@ -82,12 +82,12 @@ public class BranchGroupFragment extends BranchSettingsFragment {
     }
 
     @Override
-    public void onLoadStateChanged(LoadState state) {
+    public void showLoadState(LoadState state) {
         // On EMPTY the loading layout is reopened before the base class handles the state.
         if (loadingLayout != null && LoadState.EMPTY == state) {
             loadingLayout.reopen();
         }
-        super.onLoadStateChanged(state);
+        super.showLoadState(state);
     }
 
     public static class BranchGroupAdapter extends AdapterView2<GenericSection<IpdConfigInfo.SignalSets>, BaseBindingViewHolder> {
