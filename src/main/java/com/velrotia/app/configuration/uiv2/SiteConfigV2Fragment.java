@@ -543,7 +543,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
 
         // Uses the positions saved in onItemEvent. If the list has changed since, this may be a
         // different item or null.
-        IConfigurableItem item = getSettingAdapter().getConfigurableItem(itemPosition, groupPosition);
+        IConfigurableItem item = getSettingAdapter().getItemData(itemPosition, groupPosition);
         if(item == null){
             AppLogger.error(TAG, "handleSingleOperationStatus item is null");
             return;
@@ -576,7 +576,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         // Saved for handleChargingState and onOperationFinished, which run later.
         itemPosition = position;
         groupPosition = groupPos;
-        IConfigurableItem item = getSettingAdapter().getConfigurableItem(position, groupPos);
+        IConfigurableItem item = getSettingAdapter().getItemData(position, groupPos);
         if(item == null){
             AppLogger.error(TAG, "onItemClick item is null pos: " + position + " groupPos: " + groupPos);
             return;
