@@ -401,7 +401,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
             // On success the path is cleared both in the cache and in the view model, so the cache
             // stays in step with the view.
             paramCache.setPath("");
-            mViewModel.updateFilePath("");
+            mViewModel.selectUploadFile("");
             ToastUtils.show(getString(R.string.delete_succ));
             return;
         }
