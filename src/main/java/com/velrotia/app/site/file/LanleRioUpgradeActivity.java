@@ -864,7 +864,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
 
     @Override
     public void showCommonDialog(String content) {
-        DialogHelper.showDialogWithButton(
+        DialogHelper.ofTitleAndContentWithListener(
                 "",
                 content,
                 getString(R.string.upgrade_dev_upgrade_now),
