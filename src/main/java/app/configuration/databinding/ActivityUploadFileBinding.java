@@ -27,19 +27,19 @@ public abstract class ActivityUploadFileBinding extends ViewDataBinding {
     public final android.widget.TextView nameTxt;
 
     @NonNull
-    public final android.widget.Button ActivityUploadFileBinding;
+    public final android.widget.Button upload;
 
     @NonNull
     public final android.widget.TextView valueTxt;
 
-    protected ActivityUploadFileBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout cerRoot, androidx.recyclerview.widget.RecyclerView contentLayout, android.widget.TextView hintText, android.widget.ImageView ivIcon, android.widget.TextView nameTxt, android.widget.Button ActivityUploadFileBinding, android.widget.TextView valueTxt) {
+    protected ActivityUploadFileBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout cerRoot, androidx.recyclerview.widget.RecyclerView contentLayout, android.widget.TextView hintText, android.widget.ImageView ivIcon, android.widget.TextView nameTxt, android.widget.Button upload, android.widget.TextView valueTxt) {
         super(bindingComponent, root, localFieldCount);
         this.cerRoot = cerRoot;
         this.contentLayout = contentLayout;
         this.hintText = hintText;
         this.ivIcon = ivIcon;
         this.nameTxt = nameTxt;
-        this.ActivityUploadFileBinding = ActivityUploadFileBinding;
+        this.upload = upload;
         this.valueTxt = valueTxt;
     }
 }

@@ -133,23 +133,23 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
         super.initView();
         // The tips are hidden only for "cer" and "cer_crl".
         if ("cer".equals(type) || "cer_crl".equals(type)) {
-            mDataBinding.tipsView.setVisibility(View.GONE);
+            mDataBinding.hintText.setVisibility(View.GONE);
         }
-        mDataBinding.uploadButton.setText(getFileLoadText(type));
-        mDataBinding.uploadButton.setOnClickListener(v -> upload());
+        mDataBinding.upload.setText(getFileLoadText(type));
+        mDataBinding.upload.setOnClickListener(v -> upload());
         // 设置recyclerview
-        mDataBinding.fileList.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.contentLayout.setLayoutManager(new LinearLayoutManager(this));
         // With no item animator, notifyItemChanged rebinds the row in place without a change
         // animation.
-        mDataBinding.fileList.setItemAnimator(null);
+        mDataBinding.contentLayout.setItemAnimator(null);
         ListDividerDecoration decoration = new ListDividerDecoration(this, RecyclerView.VERTICAL);
         // The divider is fully transparent, so it only adds a 20dp gap between rows.
         decoration.setDividerColorRes(Color.parseColor("#00000000"));
         decoration.setDividerSizeDp(20F);
-        mDataBinding.fileList.addItemDecoration(decoration);
+        mDataBinding.contentLayout.addItemDecoration(decoration);
 
         mAdapter = createAdapter();
-        mDataBinding.fileList.setAdapter(mAdapter);
+        mDataBinding.contentLayout.setAdapter(mAdapter);
     }
 
     /**
@@ -394,11 +394,11 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
         // Only lists of more than two rows get extra bottom padding equal to the upload button's
         // measured height.
         if (dataList.size() > 2) {
-            View mRecyclerView = mDataBinding.fileList;
+            View mRecyclerView = mDataBinding.contentLayout;
             mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(),
                 mRecyclerView.getPaddingTop(),
                 mRecyclerView.getPaddingRight(),
-                mRecyclerView.getPaddingBottom() + mDataBinding.uploadButton.getMeasuredHeight());
+                mRecyclerView.getPaddingBottom() + mDataBinding.upload.getMeasuredHeight());
         }
     }
 
@@ -436,7 +436,7 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
         }
         // 所有文件项都已选择文件时才允许上传
         boolean result = fileItems.stream().noneMatch(UploadFileActivity::isFilePathEmpty);
-        mDataBinding.uploadButton.setEnabled(result);
+        mDataBinding.upload.setEnabled(result);
     }
 
     /**
@@ -493,7 +493,7 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
                 // notifyItemChanged replaces them.
                 itemBinding.selectFileView.setOnClickListener(v -> onFileClick(item, v));
                 itemBinding.keyValueView.setOnClickListener(v -> onActionClick(item, v));
-                itemBinding.deleteView.setOnClickListener(v -> onDeleteClick(item, v));
+                itemBinding.deleteIcon.setOnClickListener(v -> onDeleteClick(item, v));
             }
 
             private void onFileClick(FileSelectItem item, View v) {
