@@ -158,7 +158,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
                     .applyTextFunctions(view -> bindFileTypeHeader(descWidth, view), view -> bindFileTypeName(info, view));
             // The padding of the cell and of every description row is cleared so the rows sit
             // flush inside the card.
-            b.cell.getBinding().itemRoot.setPadding(0, 0, 0, 0);
+            b.cell.getBinding().getRoot().setPadding(0, 0, 0, 0);
             b.thirdDescItem.findViewById(R.id.desc_item_root).setPadding(0, 0, 0, 0);
             b.firstDescItem.findViewById(R.id.desc_item_root).setPadding(0, 0, 0, 0);
             b.secondDescItem.findViewById(R.id.desc_item_root).setPadding(0, 0, 0, 0);
