@@ -238,7 +238,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<List<Device>> getAllDevices(boolean isSimplified) {
+    public Observable<List<Device>> getDevices(boolean isSimplified) {
         return Observable.defer(this::requestEquipmentList).map(devices -> sortDevices(isSimplified, devices));
     }
 
@@ -264,13 +264,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取首页KPI
      */
     @Override
-    public Observable<BaseResponse<List<KpiGroup>>> getHomeKpi() {
+    public Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
         String connDeviceType = (String) Optional.ofNullable(connector.getSupportFeature())
                 .map(new ConnDeviceTypeMapper(0)).orElse("");
         if ("24".equalsIgnoreCase(connDeviceType)) {
             return buildHomeKpiForChargeHost();
         }
-        return getKpiGroups("1", "32769");
+        return getKpiGroupsByDevice("1", "32769");
     }
 
     /**
@@ -294,7 +294,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      */
     @Override
     public Observable<BaseResponse<List<GunConfigBean>>> getGunConfigList() {
-        return Observable.zip(getDeviceListByType("0xb20d"), getDeviceListByType("0xb2e6"), this::buildGunConfigs);
+        return Observable.zip(getDevicesByTypeId("0xb20d"), getDevicesByTypeId("0xb2e6"), this::buildGunConfigs);
     }
 
     public final BaseResponse<List<GunConfigBean>> buildGunConfigs(BaseResponse<List<Device>> gun,
@@ -461,8 +461,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     @Override
     public Observable<BaseResponse<PowerTopologyBean>> getPowerTopology() {
         return Observable
-                .zip(getDeviceListByType(DeviceType.DC_CHARGING_GUN.typeId),
-                        getDeviceListByType(DeviceType.ENERGY_ROUTING_BOARD.typeId),
+                .zip(getDevicesByTypeId(DeviceType.DC_CHARGING_GUN.typeId),
+                        getDevicesByTypeId(DeviceType.ENERGY_ROUTING_BOARD.typeId),
                         LiveBinMonitorService::buildPowerTopology)
                 .map(this::fillPowerTopology);
     }
@@ -654,7 +654,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取设备KPI分组
      */
     @Override
-    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroups(@NonNull String deviceId,
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String deviceId,
             @NonNull String deviceTypeId) {
         return Observable.defer(() -> getKpiInfoListSync(deviceId, deviceTypeId));
     }
@@ -749,7 +749,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<Device>> getDeviceById(@NonNull String devId) {
+    public Observable<BaseResponse<Device>> getDevice(@NonNull String devId) {
         return observeDevices().map(devices -> findDevice(devId, devices));
     }
 
@@ -780,7 +780,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     @Override
     public Observable<BaseResponse<List<Device>>> getDistinctTypeDevices() {
-        return getDeviceListByType("0").map(LiveBinMonitorService::filterDistinctDeviceTypes);
+        return getDevicesByTypeId("0").map(LiveBinMonitorService::filterDistinctDeviceTypes);
     }
 
     public static BaseResponse<List<Device>> filterDistinctDeviceTypes(BaseResponse<List<Device>> response) {
@@ -802,7 +802,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> getDeviceListByType(
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeId(
             @NonNull String devTypeId) {
         return observeDevices()
                 .map(datas -> filterDevicesByType(devTypeId, datas));
@@ -829,7 +829,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> getDeviceListByTypes(@NonNull List<String> devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeIds(@NonNull List<String> devTypeId) {
         return observeDevices().map(datas -> filterDevicesByTypes(devTypeId, datas));
     }
 
@@ -850,9 +850,9 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<List<ElabelBean>> getElectronicLabelList() {
+    public Observable<List<ElabelBean>> getElabelList() {
         return connector.getService(DeviceApi.class)
-                .getDeviceList("0", 0)
+                .getDevicesPage("0", 0)
                 .flatMap(this::exportDeviceElabels)
                 .map(LiveBinMonitorService::toArrayList)
                 .map(LiveBinMonitorService::flattenList)
@@ -876,7 +876,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     public static ObservableSource<List<ElabelBean>> parseElabels(List list) {
-        return ElabelDataUtil.parse(list, true);
+        return ElabelDataUtil.groupByEquipIdAsync(list, true);
     }
 
     /**
@@ -1058,7 +1058,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取充电连接状态
      */
     @Override
-    public Observable<BaseResponse<ChargeConnectBean>> getChargeConnectStatus() {
+    public Observable<BaseResponse<ChargeConnectBean>> getChargeConnect() {
         // Only the first result map is read. An empty status counts as failure, so a signal
         // reporting "" is indistinguishable from a failed request.
         ArrayList<BinSignalParam> binSignalParams = new ArrayList<>();
@@ -1128,7 +1128,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<Map<SignalDefinition, String>>> getInheritSignalValues() {
+    public Observable<BaseResponse<Map<SignalDefinition, String>>> getSignalValues() {
         return requestSignalValues(buildInheritSignalInfos()).map(this::buildInheritResult);
     }
 
@@ -1161,7 +1161,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getMultiSignals(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
             String devTypeId, List<SignalDefinition> signalList) {
         // All signals must carry the same device type, compared case-insensitively, because a
         // single device-type list is fetched for them. Mixed types fail before any request.
@@ -1173,7 +1173,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return FailResultFactory.logAndReturnFail(TAG,
                     new Object[]{"getMultiSignals exception for non-consistent deviceTypeId"});
         }
-        return getDeviceListByType(devTypeId)
+        return getDevicesByTypeId(devTypeId)
                 .map(response -> buildChargeHostSignalInfos(signalList, response))
                 .flatMap(this::requestSignalValues);
     }
@@ -1263,7 +1263,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignals(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> queryChargeHostSignals(
             List<SignalDefinition> infoList) {
         List<ChargeHostSignalInfo> result = querySignalInfos(infoList);
         if (Kits.isEmpty(result)) {
@@ -1303,7 +1303,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     @Override
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getChargeHostSignalList(
             SignalDefinition chargeHostSignal) {
-        return getDeviceListByType(chargeHostSignal.typeId)
+        return getDevicesByTypeId(chargeHostSignal.typeId)
                 .map(response -> buildSignalInfosForDevices(chargeHostSignal, response))
                 .flatMap(this::requestSignalValues);
     }
@@ -1405,7 +1405,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     @Override
     public Observable<BaseResponse<HashMap<Integer,
-            BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapabilityAsync(String devId,
+            BinMultiLevelDeviceCapabilityBean>>> getMultiLevelCapability(String devId,
             List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
         return monitorServiceApi.requestMultiLevelDeviceCapabilityAsynchronous(
                 new Bin4Cmd492AParamBean(devId, capabilityList));
@@ -1418,7 +1418,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * @return 协商结果
      */
     @Override
-    public Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> requestMultiLevelDeviceCapability(
+    public Observable<BaseResponse<HashMap<Integer, BinMultiLevelDeviceCapabilityBean>>> negotiateMultiLevel(
             String devId, List<BinMultiLevelDeviceCapabilityBean> capabilityList) {
         return monitorServiceApi.requestMultiLevelDeviceCapability(
                 new Bin4Cmd492AParamBean(devId, capabilityList));
@@ -1435,7 +1435,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * through unchanged.
      */
     @Override
-    public boolean downloadFile(FileDownloadConfig fileCfg, AbstractExport.ExportCallback exportListener) {
+    public boolean startExport(FileDownloadConfig fileCfg, AbstractExport.ExportCallback exportListener) {
         LiveBinDownloadHelper liveBinDownloadHelper = new LiveBinDownloadHelper(connector, fileCfg,
                 new ExportListenerAdapter(exportListener));
         boolean doDownload = liveBinDownloadHelper.startDownload();
@@ -1444,7 +1444,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> getDeviceList(@NonNull String devFatherId, int scope) {
+    public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String devFatherId, int scope) {
         return observeDevices()
                 .map(datas -> buildDeviceListResponse(devFatherId, scope, datas));
     }
@@ -1520,7 +1520,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * are dropped. Only the device ids of the map are filled, each with an empty signal list.
      */
     @Override
-    public Observable<List<ElabelBean>> getBin4ElectronicLabelList() {
+    public Observable<List<ElabelBean>> getElabels() {
         List<Device> deviceList = getFilteredEquipmentList();
         if (CollectionUtil.isEmpty(deviceList)) {
             AppLogger.error(TAG, "getSignalInfoListBySigCategory deviceList = null.");
@@ -1857,7 +1857,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * when returnCode equals "0x00".
      */
     @Override
-    public Observable<BaseResponse<Boolean>> setChargeConnectStatus(String connectStatus) {
+    public Observable<BaseResponse<Boolean>> setConnectStatus(String connectStatus) {
         SignalSetParam param = new SignalSetParam();
         param.deviceId = "0x5037";
         ArrayList<LiveSignalInfo> signalList = new ArrayList<>();
@@ -1872,7 +1872,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<HashMap<String, Device>>> getDeviceInfoById(String devId) {
+    public Observable<BaseResponse<HashMap<String, Device>>> getDeviceMap(String devId) {
         return Observable.defer(() -> requestEquipmentInfo(devId));
     }
 
@@ -1881,8 +1881,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<GunConfigBean>>> getCustomGunConfigList() {
-        return getDeviceListByType("0xb20d").map(this::buildCustomGunConfigs);
+    public Observable<BaseResponse<List<GunConfigBean>>> getGunConfigs() {
+        return getDevicesByTypeId("0xb20d").map(this::buildCustomGunConfigs);
     }
 
     public final BaseResponse<List<GunConfigBean>> buildCustomGunConfigs(BaseResponse<List<Device>> response) {
