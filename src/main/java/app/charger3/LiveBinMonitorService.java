@@ -51,6 +51,7 @@ import com.velrotia.app.platform.monitormanager.KpiInfo;
 import com.velrotia.app.platform.monitormanager.bean.BinCapability;
 import com.velrotia.app.platform.monitormanager.bean.BinMultiLevelDeviceCapabilityBean;
 import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.platform.signalmanager.SignalKey;
 import com.velrotia.app.platform.signalmanager.BinSignalParam;
 import com.velrotia.app.platform.signalmanager.BinSignalParamList;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
@@ -1390,15 +1391,15 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     @Override
     public Observable<Map<String, Object>> getMultipleSignals(final String equipId,
             List<LiveSignalInfo> sigInfoList) {
-        Pair<Map<BinSignalParam, LiveSignalInfo>, Set<String>> result =
-                BinExpUtils.groupSignalParams(equipId, sigInfoList, 0x100);
-        List<BinSignalParam> binSigParamList = BinExpUtils.toParamList(result.first);
+        Pair<Map<String, Set<String>>, Set<SignalKey>> result =
+                BinExpUtils.collectSigInfos(equipId, sigInfoList, 0x100);
+        List<BinSignalParam> binSigParamList = BinExpUtils.buildSigParams(result.first);
         AppLogger.info(TAG, "binSigParamList size: " + binSigParamList.size());
         Map<String, Object> signalValueMap = new HashMap<>();
         if (!CollectionUtil.isEmpty(binSigParamList)) {
             List<LinkedHashMap<String, String>> querySigList =
-                    BinServiceUtils.requestInBatches(binSigParamList, signalServiceApi::getSignalSync);
-            signalValueMap = BinExpUtils.buildSignalValueMap(equipId, result.second, querySigList);
+                    BinServiceUtils.requestSigParams(binSigParamList, signalServiceApi::getSignalSync);
+            signalValueMap = BinExpUtils.buildDisplayExpValues(equipId, result.second, querySigList);
         }
         return Observable.just(signalValueMap);
     }
@@ -1565,15 +1566,15 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             if (CollectionUtil.isEmpty(signalList)) {
                 return Collections.emptyList();
             }
-            Pair<Map<BinSignalParam, LiveSignalInfo>, Set<String>> result =
-                    BinExpUtils.groupSignalParams(deviceId, signalList, 0x101);
-            List<BinSignalParam> binSigParamList = BinExpUtils.toParamList(result.first);
+            Pair<Map<String, Set<String>>, Set<SignalKey>> result =
+                    BinExpUtils.collectSigInfos(deviceId, signalList, 0x101);
+            List<BinSignalParam> binSigParamList = BinExpUtils.buildSigParams(result.first);
             if (CollectionUtil.isEmpty(binSigParamList)) {
                 return Collections.emptyList();
             }
             List<LinkedHashMap<String, String>> querySigList =
-                    BinServiceUtils.requestInBatches(binSigParamList, signalServiceApi::getSignalSync);
-            Map<String, Object> filterSignalMap = BinExpUtils.buildSignalValueMap(deviceId, result.second,
+                    BinServiceUtils.requestSigParams(binSigParamList, signalServiceApi::getSignalSync);
+            Map<String, Object> filterSignalMap = BinExpUtils.buildDisplayExpValues(deviceId, result.second,
                     querySigList);
             // Both device ids go through StringUtils.strToInt before comparing, so ids that parse
             // to the same int match even when written differently. With no matching map, values
@@ -1584,7 +1585,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                     .findFirst().orElse(new LinkedHashMap<>());
             // 剔除不支持的信号
             return signalList.stream()
-                    .filter(signalInfo -> BinExpUtils.evaluateDisplayExp(signalInfo.getDisplayExp(), filterSignalMap,
+                    .filter(signalInfo -> BinExpUtils.shouldDisplay(signalInfo.getDisplayExp(), filterSignalMap,
                             true))
                     .peek(signalInfo -> helper.fillSignalValue(deviceSignalMap.get(signalInfo.getSignalId()),
                             signalInfo))
