@@ -1372,7 +1372,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         LiveSignalInfo signalInfo = signalInfoCache.findSignalInfo(devTypeId, signalId);
         if (signalInfo == null) {
-            signalInfo = new BinSignalHelper("", 0).querySignalInfo(devTypeId, signalId);
+            signalInfo = new BinSignalHelper("", 0).findSignalInfo(devTypeId, signalId);
         }
         if (signalInfo != null) {
             // The data type byte is recomputed from the type name on the object found. The clone
@@ -1471,7 +1471,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             AppLogger.info(TAG, "getDeviceList, dataList: " + sm);
         }
         DeviceTreeFilterHelper filter = new DeviceTreeFilterHelper(0);
-        List<Device> resultList = filter.filterAndAssembleDeviceTree(datas, deviceFatherId, scope);
+        List<Device> resultList = filter.filterDeviceTree(datas, deviceFatherId, scope);
         AppLogger.info(TAG, "getDeviceList, filterAndAssembleDeviceTree, resultEmpty = ",
                 CollectionUtil.isEmpty(resultList));
         if (Kits.isEmpty(resultList)) {
