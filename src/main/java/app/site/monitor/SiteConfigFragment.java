@@ -16,7 +16,7 @@ import com.velrotia.app.uikit.util.DialogHelper;
 import com.velrotia.jalrevia.button.DPCombineButton;
 
 import app.timepicker.AuthenticationDialog;
-import config.CommonSettingFragment;
+import app.configuration.functions.UnitedSettingFragment;
 import app.dialog2.TextContentDialog;
 import app.log.AppLogger;
 import app.ui.settings.CommonSettingAdapter;
@@ -35,7 +35,7 @@ import java.util.Optional;
  */
 @Router(path="/monitor/LanleRioSiteConfigFragment")
 public class SiteConfigFragment
-extends CommonSettingFragment {
+extends UnitedSettingFragment<SiteConfigFragmentBinding> {
     /**
      * Filled lazily by getBinding from mDataBinding.
      */
@@ -56,7 +56,7 @@ extends CommonSettingFragment {
     public final void onConfirmMessageConfirmClick(TextContentDialog textContentDialog, View view) {
         AppLogger.info(TAG, "showConfirmMessageDialog user click confirm button.");
         this.showLoading();
-        ((UnitedSettingViewModel2)this.viewModel).setBatchSettings(this.settingType, this.getSettingAdapter().getSettingList(), this.paramMap);
+        ((UnitedSettingViewModel2)this.mViewModel).setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
         textContentDialog.dismiss();
     }
 
@@ -76,11 +76,11 @@ extends CommonSettingFragment {
     public final void onValueChangeCancel(TextContentDialog textContentDialog, View view) {
         AppLogger.info(TAG, "showValueBeforeChangedConfirm user click cancel button.");
         // Cancelling drops the unconfirmed value so the item does not keep the rejected edit.
-        if (this.currentItem != null) {
-            if (this.currentItem instanceof SignalSettingData) {
-                ((SignalSettingData)this.currentItem).setTempValue(null);
+        if (this.mEditingItemInfo != null) {
+            if (this.mEditingItemInfo instanceof SignalSettingData) {
+                ((SignalSettingData)this.mEditingItemInfo).setTempValue(null);
             }
-            this.currentValue = null;
+            this.mEditingItemValue = null;
         }
         textContentDialog.dismiss();
     }
@@ -102,25 +102,25 @@ extends CommonSettingFragment {
     public final void onValueChangeConfirm(TextContentDialog textContentDialog, View view) {
         AppLogger.info(TAG, "showValueBeforeChangedConfirm user click confirm button.");
         // Loading is shown only for single-setting edits.
-        if (this.singleSetting) {
+        if (this.mIsSingleSetting) {
             this.showLoading();
         }
         // Works on a copy so the confirmation flag never leaks into paramMap or later requests.
-        HashMap<String, String> hashMap = new HashMap<String, String>(this.paramMap);
+        HashMap<String, String> hashMap = new HashMap<String, String>(this.mMap);
         hashMap.put("change_value_confirmed", "change_value_confirmed");
-        ((UnitedSettingViewModel2)this.viewModel).setItemValue(this.settingType, this.getSettingAdapter().getSettingList(), this.currentItem, this.currentValue, hashMap);
+        ((UnitedSettingViewModel2)this.mViewModel).setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
         textContentDialog.dismiss();
     }
 
     public final void onRiskWarningConfirm(TextContentDialog textContentDialog, View view) {
         AppLogger.info(TAG, "showRiskWarningDialog user click confirm button.");
-        if (this.singleSetting) {
+        if (this.mIsSingleSetting) {
             this.showLoading();
         }
         // Copied for the same reason: risk_warning_confirmed must apply to this request only.
-        HashMap<String, String> hashMap = new HashMap<String, String>(this.paramMap);
+        HashMap<String, String> hashMap = new HashMap<String, String>(this.mMap);
         hashMap.put("risk_warning_confirmed", "true");
-        ((UnitedSettingViewModel2)this.viewModel).setItemValue(this.settingType, this.getSettingAdapter().getSettingList(), this.currentItem, this.currentValue, hashMap);
+        ((UnitedSettingViewModel2)this.mViewModel).setItemValue(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mEditingItemInfo, this.mEditingItemValue, hashMap);
         textContentDialog.dismiss();
     }
 
@@ -222,7 +222,7 @@ extends CommonSettingFragment {
     public final void handleCheckedItem(AuthenticationDialog authenticationDialog) {
         String password = authenticationDialog.getPasswordText();
         // Only submits the typed password; this method does not handle the result.
-        this.authViewModel.verifyPassword(password);
+        this.mRecertificationModel.recertify(password);
     }
 
     @Override
@@ -254,7 +254,7 @@ extends CommonSettingFragment {
         // shown and the user must confirm first.
         if (TextUtils.isEmpty(message)) {
             this.showLoading();
-            ((UnitedSettingViewModel2)this.viewModel).setBatchSettings(this.settingType, this.getSettingAdapter().getSettingList(), this.paramMap);
+            ((UnitedSettingViewModel2)this.mViewModel).setBatchSettings(this.mSettingType, this.getSettingAdapter().getSourceItems(), this.mMap);
         } else {
             this.showConfirmDialog(message);
         }
@@ -265,7 +265,7 @@ extends CommonSettingFragment {
     }
 
     @Override
-    public void showValueBeforeChangedConfirm(String message) {
+    public void showValueChangeConfirmDialog(String message) {
         TextContentDialog textContentDialog = TextContentDialog.ofTitleAndContent("", message);
         textContentDialog.buttonSetting(button -> this.showValueChangeButtons(textContentDialog, button)).show(this.getParentFragmentManager());
     }
