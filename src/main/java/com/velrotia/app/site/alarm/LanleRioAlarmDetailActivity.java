@@ -134,7 +134,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         // Title customization is set before the alarmItem null check. The lambdas read alarmItem
         // when they are invoked.
         DPCardTitleView cardTitleView = rootView.findViewById(R.id.site_hm_activity_alarm_detail_card_title_view);
-        cardTitleView.customizeTitle(view -> {
+        cardTitleView.updateIconAndTitle(view -> {
             return bindLevelIcon((ImageView) view);
         }, view -> {
             return bindAlarmName((TextView) view);
@@ -221,7 +221,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         reasonCard.setClickAnimationEnable(false);
 
         DPCardTitleView cardTitle = rootView.findViewById(R.id.site_hm_activity_alarm_detail_reason_info_title);
-        cardTitle.customizeTitle(view -> {
+        cardTitle.updateIconAndTitle(view -> {
             return ensureImageView((ImageView) view);
         }, view -> {
             return setPossibleCausesTitle((TextView) view);
