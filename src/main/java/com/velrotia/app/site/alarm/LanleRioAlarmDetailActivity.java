@@ -74,7 +74,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         if (dataBinding == null) {
             return;
         }
-        dataBinding.setAlarm(mAlarmItem);
+        dataBinding.setAlarmItem(mAlarmItem);
         dataBinding.setFromHistory(mIsFromHistory);
     }
 
@@ -84,7 +84,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return;
         }
         dataBinding.setAlarmDetail(alarmDetail);
-        dataBinding.setAlarm(mAlarmItem);
+        dataBinding.setAlarmItem(mAlarmItem);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             int itemCount = getItemCount();
             binding.setItemCount(itemCount);
             binding.setPosition(position);
-            TextView tvReason = binding.reasonText;
-            TextView tvRepair = binding.repairText;
+            TextView tvReason = binding.siteHmItemAlarmDetailReasonInfoReason;
+            TextView tvRepair = binding.siteHmItemAlarmDetailReasonInfoSuggest;
             tvReason.setText(AlarmCauseUtils.formatCause(alarmCauseInfo, itemCount, position));
             tvRepair.setText(AlarmCauseUtils.formatRepairAction(alarmCauseInfo));
 
@@ -301,13 +301,13 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             if (Kits.isEmptySting(cause) || Kits.isEmptySting(repairAction)) {
                 tvReason.setVisibility(View.GONE);
                 tvRepair.setVisibility(View.GONE);
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.siteHmItemAlarmDetailReasonInfoNoContent.setVisibility(View.VISIBLE);
             } else {
                 tvReason.setVisibility(View.VISIBLE);
                 tvRepair.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
+                binding.siteHmItemAlarmDetailReasonInfoNoContent.setVisibility(View.GONE);
             }
-            binding.setCauseInfo(alarmCauseInfo);
+            binding.setAlarmCauseInfo(alarmCauseInfo);
             // Applies the binding immediately within this bind call, so a recycled holder shows
             // the current row.
             binding.executePendingBindings();
