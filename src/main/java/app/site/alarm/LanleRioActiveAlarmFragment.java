@@ -442,7 +442,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         int textColor = alarmItem.getAckState() == null || !alarmItem.getAckState()
             ? R.color.color_0A59F7
             : R.color.color_FF2DA769;
-        cardTitle.setRightLabel(operationStatus, Kits.getColor(textColor),
+        cardTitle.setRightLabelAndClick(operationStatus, Kits.getColor(textColor),
             view -> onClearButtonClick(position, alarmItem, view));
         // The casts depend on the child positions inside DPCardTitleView. If its layout changes,
         // these casts break.
