@@ -1282,7 +1282,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
 
             bindClickListeners(dataBinding, helper, multiItem);
 
-            dataBinding.tipIcon.setOnClickListener(v ->
+            dataBinding.hintIcon.setOnClickListener(v ->
                     showFaultHintDialog(Kits.getString(R.string.export_fault_hint))
             );
 
@@ -1298,7 +1298,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
             // after binding.
             dataBinding.contentLayout.setOnClickListener(v -> onDownloadItemClick(helper.getLayoutPosition(), downloadItem));
             // 展开箭头点击事件
-            dataBinding.arrowIcon.setOnClickListener(v -> {
+            dataBinding.arrowView.setOnClickListener(v -> {
                 // Same reason: the bound position may be stale by the time the arrow is tapped.
                 int position = helper.getLayoutPosition();
                 if (multiItem.isExpanded()) {
@@ -1345,8 +1345,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
             int selectedDurationId = data.getIntExtra("data_export_duration", 60);
             int selectedPeriodId = data.getIntExtra("data_export_period", 2);
             ExportParams params = new ExportParams();
-            params.logCycle = selectedDurationId;
-            params.logTime = selectedPeriodId;
+            params.setLogCycle(selectedDurationId);
+            params.setLogTime(selectedPeriodId);
 
             AppLogger.info(LOG_TAG, "onActivityResult selectedDurationId = " + selectedDurationId
                     + " selectedPeriodId = " + selectedPeriodId + " mPerformanceDataTotalMap = "
