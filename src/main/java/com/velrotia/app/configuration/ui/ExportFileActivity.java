@@ -458,7 +458,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
      * moment decides.
      */
     public final String getParamPageUrl(int fileType) {
-        String connectType = Optional.ofNullable(ServiceFacade.getConnector())
+        String connectType = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0))
                 .map(new ConnParamSummaryMapper(0))
                 .orElse("");
@@ -1171,7 +1171,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     }
 
     public final String getCurrentSmuType() {
-        String smuType = Optional.ofNullable(ServiceFacade.getConnector())
+        String smuType = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
                 .map(new ConnDeviceTypeMapper(0))
                 .orElse("");
