@@ -148,7 +148,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
             public boolean isValidityStr(String s) {
                 // Validates the field's current text rather than the watcher argument.
                 String text = longitudeEdit.getText().toString();
-                return validateLongitude(text, false);
+                return isValidLongitudeInput(text, false);
             }
         });
         EditText latitudeEdit = latitudeCell.findRightView(1);
@@ -156,7 +156,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
             @Override
             public boolean isValidityStr(String s) {
                 String text = latitudeEdit.getText().toString();
-                return validateLatitude(text, false);
+                return isValidLatitudeInput(text, false);
             }
         });
     }
@@ -185,7 +185,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
             return;
         }
         // The submitted name is the cell's text, not the siteName field.
-        mViewModel.submitSiteConfig(buildSiteConfig(siteNameView.getText().toString(), longitude, latitude));
+        mViewModel.saveSiteConfig(buildSiteConfig(siteNameView.getText().toString(), longitude, latitude));
     }
 
     public final void setupSiteNameButtons(EditTextDialog dialog, DPCombineButton buttons) {
