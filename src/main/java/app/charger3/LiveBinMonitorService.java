@@ -1703,9 +1703,9 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return;
         }
         if (!TextUtils.isEmpty(path)) {
-            exporter.setSavePath(path);
+            exporter.setFileDir(path);
         }
-        exporter.export(deviceList, devSigs, isSupportLabelValue, e);
+        exporter.exportBySignalVersions(deviceList, devSigs, isSupportLabelValue, e);
     }
 
     /**
@@ -1723,9 +1723,9 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return;
         }
         if (!TextUtils.isEmpty(path)) {
-            exporter.setSavePath(path);
+            exporter.setFileDir(path);
         }
-        exporter.exportElabel(deviceList, devSigs, false, 81, e);
+        exporter.exportByDevices(deviceList, devSigs, false, 81, e);
     }
 
     /**
