@@ -615,9 +615,9 @@ public class ConfigViewModel extends LoadingViewModel {
             return;
         }
         SignalDefinition definitionValue = definitionMap.get(config.getId());
-        config.setSignalName(definitionValue.signalName());
+        config.setSignalName(definitionValue.name());
         config.setUnit(definitionValue.unit());
-        config.setDataType(definitionValue.dataType());
+        config.setDataType(definitionValue.getValueType());
         config.setLength(definitionValue.length());
         config.setScale(definitionValue.scale());
         config.setValueRange(definitionValue.valueRange());

@@ -992,6 +992,16 @@ public class Signal implements SignalDefinition, SignalValue {
     }
 
     @Override
+    public int scale() {
+        return getGain();
+    }
+
+    @Override
+    public String valueRange() {
+        return formatRange();
+    }
+
+    @Override
     public String unit() {
         return getUnit();
     }

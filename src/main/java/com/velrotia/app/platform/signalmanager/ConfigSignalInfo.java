@@ -32,6 +32,7 @@ public class ConfigSignalInfo extends ConfigInfo {
     public String unit;
     public String value;
     private String valueRange;
+    private int scale;
     private boolean disabled;
     private double floatValue;
     private long intValue;
@@ -147,6 +148,14 @@ public class ConfigSignalInfo extends ConfigInfo {
         return signalName;
     }
 
+    public void setSignalName(String signalName) {
+        this.signalName = signalName;
+    }
+
+    public void setDataType(SignalDataType dataType) {
+        this.dataType = dataType;
+    }
+
     public String getSignalValue() {
         return signalValue;
     }
@@ -173,6 +182,17 @@ public class ConfigSignalInfo extends ConfigInfo {
 
     public String getValueRange() {
         return valueRange;
+    }
+
+    public void setValueRange(String valueRange) {
+        this.valueRange = valueRange;
+    }
+
+    /**
+     * The definition's scale (gain), as NumberFormatter's ScaleUnit counts it.
+     */
+    public void setScale(int scale) {
+        this.scale = scale;
     }
 
     public boolean isDisabled() {

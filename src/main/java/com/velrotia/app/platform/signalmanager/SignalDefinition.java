@@ -73,6 +73,16 @@ public interface SignalDefinition extends Serializable {
     String unit();
 
     /**
+     * The scale (gain) that raw values are divided by.
+     */
+    int scale();
+
+    /**
+     * The valid range as shown to the user, e.g. [-40, 120].
+     */
+    String valueRange();
+
+    /**
      * 获取描述信息
      *
      * @return String
