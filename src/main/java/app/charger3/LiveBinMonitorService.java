@@ -2248,7 +2248,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         public void onProgress(int downLength) {
             AbstractExport.ExportCallback callback = listener;
             if (callback != null) {
-                callback.onProgress(downLength);
+                callback.onStatus(downLength);
             }
         }
 
