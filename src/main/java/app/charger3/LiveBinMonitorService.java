@@ -1130,7 +1130,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     @Override
     public Observable<BaseResponse<Map<SignalDefinition, String>>> getSignalValues() {
-        return requestSignalValues(buildInheritSignalInfos()).map(this::buildInheritResult);
+        return setChargeHostSignals(buildInheritSignalInfos()).map(this::buildInheritResult);
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         return getDevicesByTypeId(devTypeId)
                 .map(response -> buildChargeHostSignalInfos(signalList, response))
-                .flatMap(this::requestSignalValues);
+                .flatMap(this::setChargeHostSignals);
     }
 
     // 为每个设备生成所有待查询信号的信号信息
@@ -1202,7 +1202,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> requestSignalValues(
+    public Observable<BaseResponse<List<ChargeHostSignalInfo>>> setChargeHostSignals(
             List<ChargeHostSignalInfo> infoList) {
         List<ChargeHostSignalInfo> result = fillSignalValues(infoList);
         if (Kits.isEmpty(result)) {
@@ -1306,7 +1306,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             SignalDefinition chargeHostSignal) {
         return getDevicesByTypeId(chargeHostSignal.typeId)
                 .map(response -> buildSignalInfosForDevices(chargeHostSignal, response))
-                .flatMap(this::requestSignalValues);
+                .flatMap(this::setChargeHostSignals);
     }
 
     public final List<ChargeHostSignalInfo> buildSignalInfosForDevices(SignalDefinition signal,
@@ -1733,7 +1733,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * all four keys are present, and a missing value is "".
      */
     @Override
-    public Observable<BaseResponse<Map<String, String>>> getVersionInfo() {
+    public Observable<BaseResponse<Map<String, String>>> getParams() {
         BinSignalParam param = new BinSignalParam();
         param.devId = "0x5028";
         ArrayList<String> sigIds = new ArrayList<>();
