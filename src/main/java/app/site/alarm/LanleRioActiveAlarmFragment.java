@@ -179,7 +179,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
     }
 
     @Override
-    public AlarmCountInfo getAlarmCountInfo() {
+    public AlarmCountInfo getBindingCountInfo() {
         if (binding == null) {
             // With no binding, a new empty AlarmCountInfo is returned instead of null.
             return new AlarmCountInfo();
@@ -271,7 +271,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
     }
 
     @Override
-    public void scrollToTop() {
+    public void scrollListToTop() {
         recyclerView.scrollToPosition(0);
     }
 
