@@ -762,13 +762,13 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     /**
      * Uses the saved user info when there is one, and otherwise falls back to
-     * UserSessionUtils.getCurrentUser.
+     * UserSessionUtils.getUserName.
      */
     public final String currentSiteId() {
         return (String) Optional.ofNullable(serviceConnector)
             .map(ServiceConnector::getUserParam)
             .map(new UserParamNameFunction(0))
-            .orElseGet(UserSessionUtils::getCurrentUser);
+            .orElseGet(UserSessionUtils::getUserName);
     }
 
     @NonNull
