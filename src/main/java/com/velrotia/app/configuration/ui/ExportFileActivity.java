@@ -196,17 +196,17 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         observeLiBatterySignal();
 
         // 获取导出文件列表
-        mViewModel.getExportFileListData().observe(this, this::onExportFileListResult);
+        mViewModel.getExportFileListLiveData().observe(this, this::onExportFileListResult);
 
-        mViewModel.loadExportFileList();
+        mViewModel.dealExportFileList();
 
         // 监听导出文件是否成功
-        mViewModel.getExportFilePathResult().observe(this, this::onExportFilePathResult);
+        mViewModel.getDownloadResultLiveData().observe(this, this::onExportFilePathResult);
 
         showExportFileDirHint();
 
         // 查询导出的二进制文件
-        mViewModel.getBinaryQueryResultMap().observe(this, this::onBinaryQueryResult);
+        mViewModel.getGroupedResultsLiveData().observe(this, this::onBinaryQueryResult);
 
         observeViewModelData();
     }
@@ -527,7 +527,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     }
 
     public final void observeLiBatterySignal() {
-        mViewModel.getLiBatterySignalResult().observe(ExportFileActivity.this, this::onLiBatterySignalResult);
+        mViewModel.getStartSelectionLiveData().observe(ExportFileActivity.this, this::onLiBatterySignalResult);
     }
 
     public final void restoreResumedSelection(List<ResumptionSessionBean> sessionBeans) {
@@ -649,10 +649,10 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         // subclass enables it and the selection spans more than one page.
         if (isMultiSelectEnabled() && southDevLogCount > 1) {
             signalItemList = ConfigUtils.getPagedItems(selectedItemList, ConfigUtils.getDefaultPageSizeMap());
-            mViewModel.deliverLiBatterySignal(signalItemList,true);
+            mViewModel.deliverSouthDevLogCollect(signalItemList,true);
         } else {
             signalItemList = selectedItemList;
-            mViewModel.deliverLiBatterySignal(signalItemList, true);
+            mViewModel.deliverSouthDevLogCollect(signalItemList, true);
         }
     }
 
@@ -710,7 +710,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
             showLoading();
             mLoadingFragment.setCanKeyCancel(false);
             AppLogger.info(LOG_TAG, "updateData querySignalFramePerformanceData");
-            mViewModel.querySignalFramePerformanceData(queryIndex, 5, performanceDataMap,
+            mViewModel.querySignalFrames(queryIndex, 5, performanceDataMap,
                     binaryQueryItem,deviceList);
         } else {
             requestHisAlarmTotal();
@@ -770,7 +770,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         } else {
             AppLogger.info(LOG_TAG, "requestHisAlarmTotalNumber is li and checked");
             showLoading();
-            mViewModel.queryLiHisAlarmDataTotal(deviceList);
+            mViewModel.getAlarmTotalNumbers(deviceList);
         }
     }
 
@@ -917,13 +917,13 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
 
     public final void observeViewModelData() {
         // 查询失败的设备
-        mViewModel.getQueryErrorList().observe(this, ExportFileActivity.this::updateQueryErrorList);
+        mViewModel.getErrorResultsLiveData().observe(this, ExportFileActivity.this::updateQueryErrorList);
 
         // 获取导出的二进制文件的总条数
-        mViewModel.getPerformanceDataTotalMap().observe(this, ExportFileActivity.this::onPerformanceTotalMapResult);
+        mViewModel.getPerformanceTotalsLiveData().observe(this, ExportFileActivity.this::onPerformanceTotalMapResult);
 
         // 监听获取告警和历史的数据总数
-        mViewModel.getLiHisAlarmDataTotalMap().observe(this, ExportFileActivity.this::onLiHisAlarmTotalResult);
+        mViewModel.getAlarmTotalsLiveData().observe(this, ExportFileActivity.this::onLiHisAlarmTotalResult);
     }
 
     public static boolean isCheckedFaultItem(BaseNode data) {
@@ -1417,7 +1417,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
             dismissLoading();
             return;
         }
-        mViewModel.querySouthDevFaultList(getFaultCodes());
-        mViewModel.getSouthDevFaultList().observe(this, this::onSouthDevFaultListResult);
+        mViewModel.requestLiBatteryFaults(getFaultCodes());
+        mViewModel.getMultiTypeItemsLiveData().observe(this, this::onSouthDevFaultListResult);
     }
 }
