@@ -271,6 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/co_om_activity_om_dry_config_0", R.layout.co_om_activity_om_dry_config);
             layoutIds.put("layout/activity_log_download_0", R.layout.activity_log_download);
             layoutIds.put("layout/activity_data_export_param_0", R.layout.activity_data_export_param);
+            layoutIds.put("layout/activity_export_file_0", R.layout.activity_export_file);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -481,6 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.co_om_activity_om_dry_config, 149);
         layoutKeys.put(R.layout.activity_log_download, 150);
         layoutKeys.put(R.layout.activity_data_export_param, 151);
+        layoutKeys.put(R.layout.activity_export_file, 152);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -937,6 +939,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 151:
                     if ("layout/activity_data_export_param_0".equals(tag)) {
                         return new app.configuration.databinding.DataExportParamBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 152:
+                    if ("layout/activity_export_file_0".equals(tag)) {
+                        return new databinding.ActivityExportFileBinding(dataBindingComponent, view);
                     }
                     break;
                 case 141:
