@@ -418,9 +418,9 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     }
 
     public final void bindDialogButtons(TextContentDialog dialog, DPCombineButton button) {
-        button.setFirstButton(2, Kits.getString((R.string.uikit_cancel)),
+        button.appendFlatButton(2, Kits.getString((R.string.uikit_cancel)),
                 view -> onDialogCancel(dialog, view))
-                .setSecondButton(2, Kits.getString(R.string.login_continue),
+                .appendBottomRightButton(2, Kits.getString(R.string.login_continue),
                         view -> onDialogContinue(dialog, view));
     }
 
