@@ -130,9 +130,9 @@ public class LanleRioBatteryInfoFragment extends UnitedSettingFragment {
             boolean enable = setting.isItemEnable();
             // Icon, arrow and action icon are set on every bind, so a reused cell never keeps
             // state from an earlier row.
-            cell.setIcon(0, null);
+            cell.setRightIcon(0, null);
 
-            ImageView root = cell.getBinding().rightLayout.arrowLayout.getRoot().findViewById(R.id.ivRight);
+            ImageView root = cell.getBinding().footer.rightGroup.getRoot().findViewById(R.id.ivRight);
             if (root != null) {
                 root.setVisibility(View.GONE);
             }
