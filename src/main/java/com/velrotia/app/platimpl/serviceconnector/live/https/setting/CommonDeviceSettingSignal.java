@@ -121,5 +121,19 @@ public class CommonDeviceSettingSignal implements ISettingSignal {
         public Observable<String> setWiringConfig(String signalConfigList) {
             return api.setWiringConfigInfo(signalConfigList);
         }
+
+        /**
+         * The platform's parameter groups (get_platform_param, by group type).
+         */
+        public Observable<String> queryGroupParams(int groupType) {
+            return api.getPlatformParam(groupType);
+        }
+
+        /**
+         * Writes platform parameters keyed by input name (setPlatformParam).
+         */
+        public Observable<String> setSignalParams(Map<String, String> params) {
+            return api.setPlatformParam(params);
+        }
     }
 }
