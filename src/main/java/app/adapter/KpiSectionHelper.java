@@ -18,6 +18,14 @@ public class KpiSectionHelper extends MultiTypeAdapter<IMultiTypeItem<?>> {
     }
 
     /**
+     * Called last by the overview adapters' constructors, once their row layouts are registered.
+     * Their rows bind through each item's own variable id and their own convert, so the adapter
+     * needs nothing further here.
+     */
+    public static void attach(MultiTypeAdapter<?> adapter) {
+    }
+
+    /**
      * Shows the given flattened overview list in place of the current one.
      */
     public void updateItems(List<IMultiTypeItem<?>> items) {

@@ -23,7 +23,7 @@ public class KpiSectionItemAdapter extends MultiTypeAdapter<IMultiTypeItem<?>> {
         // Type 2 rows use item_kpi_section_item.
         super(null, 0);
         registerItemLayouts();
-        addItemLayout(2, R.layout.item_kpi_section_item);
+        addItemType(2, R.layout.item_kpi_section_item);
         KpiSectionHelper.attach(KpiSectionItemAdapter.this);
     }
 

@@ -26,7 +26,7 @@ public class HomeMoreAdapter extends KpiSectionItemAdapter {
         super();
         addItemType(0, R.layout.site_hm_item_overview_section);
         addItemType(1, R.layout.site_hm_item_more_kpi);
-        KpiSectionHelper.setupAdapter(this);
+        KpiSectionHelper.attach(this);
     }
 
     @Override

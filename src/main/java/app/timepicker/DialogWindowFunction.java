@@ -7,14 +7,14 @@ import java.util.function.Function;
 /* synthetic */ public final class DialogWindowFunction implements Function {
     /**
      * Function that passes its argument, which must be a Window, to
-     * SecondaryAuthDialog.configureWindow.
+     * SecondaryAuthDialog.makeWindowTransparent.
      */
     public DialogWindowFunction() {
     }
 
     @Override
     public final /* synthetic */ Object apply(Object obj) {
-        return SecondaryAuthDialog.configureWindow((Window) obj);
+        return SecondaryAuthDialog.makeWindowTransparent((Window) obj);
     }
 
     /**

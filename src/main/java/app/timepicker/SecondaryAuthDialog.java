@@ -89,7 +89,7 @@ public class SecondaryAuthDialog extends BaseDialogFragment2 implements View.OnC
      * FLAG_SECURE keeps the password field out of screenshots and off non-secure displays. The
      * transparent background lets the layout draw its own frame.
      */
-    private static Boolean makeWindowTransparent(Window window) {
+    static Boolean makeWindowTransparent(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return true;
