@@ -631,7 +631,7 @@ public class ElvomexUserService implements UserApi {
     @Override
     public Observable<BaseResponse<Boolean>> checkValueValid(String checkValue) {
         return userApi
-                .checkValue(Collections.singletonMap("checkValue", checkValue))
+                .checkPasswordWeak(MapUtils.singletonMap("checkValue", checkValue))
                 .map(new BooleanResponseWrapper());
     }
 
@@ -873,7 +873,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<Object>> getScenarioConfig(String trigger) {
-        return userApi.getScenarioConfig(trigger);
+        return userApi.deleteAuthorization(trigger);
     }
 
     public final ObservableSource loadCurrentUserOnError(Throwable error) throws Throwable {
@@ -935,7 +935,7 @@ public class ElvomexUserService implements UserApi {
     @Override
     public Observable<BaseResponse<Boolean>> checkContactUuid(String contact, String uuid) {
         Map<String, Object> params = ElvomexUserServiceUtil.buildVerifyCodeParams(contact, uuid, "", true);
-        return userApi.checkContactVerifyCode(params)
+        return userApi.sendEmailVerificationCode(params)
                 .map(new ContactCheckResultMapper());
     }
 
@@ -1161,7 +1161,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<Object> handleRequest(Map<String, Object> map) {
-        return userApi.handleRequest(map);
+        return userApi.submitSelfRegister(map);
     }
 
     public final ObservableSource verifyCodeThenSend(Map<String, Object> params, BaseResponse<Boolean> response)
@@ -1177,12 +1177,12 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<Object> getPendingTask() {
-        return userApi.getPendingTask();
+        return userApi.getRoleOperations();
     }
 
     public final ObservableSource updateUserRequest(EditUserParams editUserParams) throws Throwable {
         Map<String, Object> updateUserParams = ElvomexUserServiceUtil.buildEditUserParams(editUserParams);
-        return userApi.editUser(updateUserParams);
+        return userApi.createUser(updateUserParams);
     }
 
     /**
@@ -1242,7 +1242,7 @@ public class ElvomexUserService implements UserApi {
 
     @Override
     public Observable<BaseResponse<Object>> getScenarioData(String trigger) {
-        return userApi.getScenarioData(trigger);
+        return userApi.createAuthorization(trigger);
     }
 
     @Override

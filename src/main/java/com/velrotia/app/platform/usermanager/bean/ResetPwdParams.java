@@ -1,8 +1,10 @@
 package com.velrotia.app.platform.usermanager.bean;
 
+import java.util.Map;
+
 public class ResetPwdParams {
     private String appClientId;
-    private String otherParams;
+    private Map<String, String> otherParams;
     private String password;
     private String verifyCode;
 
@@ -10,7 +12,7 @@ public class ResetPwdParams {
         return appClientId;
     }
 
-    public String getOtherParams() {
+    public Map<String, String> getOtherParams() {
         return otherParams;
     }
 
