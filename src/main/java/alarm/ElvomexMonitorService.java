@@ -473,12 +473,12 @@ public class ElvomexMonitorService implements DeviceApi {
 
     @Override
     public ObservableSource<BaseResponse<String>> queryInfo(Map<String, Object> params) {
-        return service.queryInfo(params);
+        return service.deleteCloudDevice(params);
     }
 
     @Override
     public Observable<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
-        return service.deleteDevices(params);
+        return service.updateCloudDevice(params);
     }
 
     @Override
