@@ -78,17 +78,17 @@ public class RadioConfirmDialog extends BaseBindingDialogFragment<ConfirmDialogB
         if (binding == null) {
             return;
         }
-        binding.setTitle(title);
+        binding.setTitleText(title);
         binding.setSubtitle(subtitle);
-        binding.setDescription(description);
+        binding.setContentText(description);
         binding.setTip(tip);
         binding.setShowCancel(showCancel);
         binding.setShowConfirm(showConfirm);
 
         // The confirm button runs the primary action and the cancel button runs the secondary
         // action.
-        binding.confirmButton.setOnClickListener(this::onPrimaryClick);
-        binding.cancelButton.setOnClickListener(this::onSecondaryClick);
+        binding.confirmView.setOnClickListener(this::onPrimaryClick);
+        binding.cancelView.setOnClickListener(this::onSecondaryClick);
     }
 
     public RadioConfirmDialog setTip(String tip) {

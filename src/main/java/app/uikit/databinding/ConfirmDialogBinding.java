@@ -46,6 +46,15 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     @Bindable
     public Boolean mLoading;
 
+    @Bindable
+    public String mSubtitle;
+
+    @Bindable
+    public String mTip;
+
+    @Bindable
+    public boolean mShowConfirm;
+
     public ConfirmDialogBinding(Object bindingComponent, View root, int localFieldCount, RadioGroup radioGroup,
             TextView cancelView, TextView confirmView, TextView contentView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
@@ -67,4 +76,16 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     public abstract void setTitleText(@Nullable String titleText);
 
     public abstract void setLoading(@Nullable Boolean loading);
+
+    public void setSubtitle(@Nullable String subtitle) {
+        mSubtitle = subtitle;
+    }
+
+    public void setTip(@Nullable String tip) {
+        mTip = tip;
+    }
+
+    public void setShowConfirm(boolean showConfirm) {
+        mShowConfirm = showConfirm;
+    }
 }
