@@ -134,17 +134,17 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<Response<ResponseBody>> downloadVersionFile(String version, String type) {
+    public Observable<Response<ResponseBody>> downloadVideoSnapshot(String version, String type) {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<String>> getSiteInfo(Map<String, Object> map) {
+    public Observable<BaseResponse<String>> fetchSiteInfo(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> checkStatus() {
+    public Observable<BaseResponse<Boolean>> checkAvailability() {
         return null;
     }
 
@@ -195,7 +195,7 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> submitRequest(Map<String, String> params) {
+    public Observable<BaseResponse<Object>> uploadData(Map<String, String> params) {
         return null;
     }
 
@@ -212,7 +212,7 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<BaseResponse<List<ZoneInfoBean>>> listZoneInfo() {
+    public Observable<BaseResponse<List<ZoneInfoBean>>> listZoneInfos() {
         return null;
     }
 
@@ -234,12 +234,12 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<BaseResponse<List<DomainNode>>> queryDomains(Map<String, String> params) {
+    public Observable<BaseResponse<List<DomainNode>>> listDomainNodes(Map<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<List<DomainManagedBean>> listDomains(String tenantId) {
+    public Observable<List<DomainManagedBean>> listDomainManaged(String tenantId) {
         DomainManagedBean domainBean = new DomainManagedBean();
         domainBean.setDn("123");
         // Three entries, and only the last has a dn. The first two keep whatever defaults a new
@@ -269,7 +269,7 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> readMessage(String messageId) {
+    public Observable<BaseResponse<Object>> deleteTenant(String messageId) {
         return Observable.just(BaseResponse.succeed(""));
     }
 
@@ -301,17 +301,17 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<VideoResultBean<Boolean>> checkVideoEnabled(String mosIp, int accessType) {
+    public Observable<VideoResultBean<Boolean>> checkVideoStream(String mosIp, int accessType) {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> unbindDomain(String ip) {
+    public Observable<BaseResponse<Boolean>> checkVideoSupport(String ip) {
         return Observable.just(BaseResponse.succeed(true));
     }
 
     @Override
-    public Observable<BaseResponse<Object>> removeDevice(List<String> sites, String uid) {
+    public Observable<BaseResponse<Object>> removeDevices(List<String> sites, String uid) {
         // Removal always fails, so the demo device list cannot be changed this way.
         return Observable.just(BaseResponse.fail());
     }
@@ -357,7 +357,7 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<ResponseBody> getLogs(String logType, String time) {
+    public Observable<ResponseBody> downloadLog(String logType, String time) {
         return null;
     }
 
@@ -403,7 +403,7 @@ public class SaasApiStub extends SaasApiImpl {
     }
 
     @Override
-    public Observable<BaseResponse<ResourceCheckBean>> resourceCheck(String userId) {
+    public Observable<BaseResponse<ResourceCheckBean>> checkResource(String userId) {
         return Observable.just(BaseResponse.fail());
     }
 }
