@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import com.velrotia.app.configuration.ui.ElectronicsLabelActivity;
 
 /**
- * Shows each emitted String with showToastMessage; non-String values throw ClassCastException.
+ * Shows each emitted String with showToastIfNotEmpty; non-String values throw ClassCastException.
  */
 public final class ElectronicsLabelObserver2 implements Observer {
     public ElectronicsLabelObserver2() {}
 
     @Override
     public final void onChanged(Object message) {
-        ElectronicsLabelActivity.showToastMessage((String) message);
+        ElectronicsLabelActivity.showToastIfNotEmpty((String) message);
     }
 
     public ElectronicsLabelObserver2(int i) {}

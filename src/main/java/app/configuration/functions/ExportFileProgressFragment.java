@@ -157,7 +157,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
                         AppLogger.info(TAG, "buildDownloadPerformanceData estimatedTime = " + estTime);
                         // The estimate only ever raises the configured length, never lowers it.
                         if (estTime > exportFileInfo.getTimeLen()) {
-                            exportFileInfo.setTimeLen(Kits.parseInt(String.valueOf(estTime)));
+                            exportFileInfo.setTimeLen(Kits.parseLong(String.valueOf(estTime)));
                         }
                     }
                     // Only the first type 5 item is estimated.
@@ -253,7 +253,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
             AppLogger.info(TAG, "dealDownloadNext index bigger than adapter size");
             // 下载完成
             finishedItems.addAll(adapter.getData());
-            int position = viewModel.getProgressLiveData().getValue();
+            int position = viewModel.getProgressLiveData().getValue().intValue();
             if (position >= devices.size() - 1) {
                 viewModel.downloadExportFiles(finishedItems);
                 // 下载完毕重置操作
@@ -591,7 +591,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
     }
 
     public final void resetDownloadTimeOfAllItems(long performanceDataTime) {
-        int position = viewModel.getProgressLiveData().getValue();
+        int position = viewModel.getProgressLiveData().getValue().intValue();
         // The progress position must index into devices before the current list is used.
         if (position >= devices.size()) {
             AppLogger.error(TAG, "resetDownloadTimeOfAllItems position bigger than devices list size");
@@ -727,7 +727,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         recyclerView.setAdapter(adapter);
         // 每台设备使用独立的导出项列表
         List<ExportFileDownloadItem> copiedList = items.stream().map((ExportFileDownloadItem e) ->
-                e.copyOf()).collect(Collectors.toList());
+                e.clone()).collect(Collectors.toList());
         adapter.updateData(copiedList);
 
         hintText.setVisibility(View.VISIBLE);
@@ -908,7 +908,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
                         // As above, only raises the configured length; every type 5 item gets the
                         // largest estimate among all devices.
                         if (estTime > exportFileInfo.getTimeLen()) {
-                            exportFileInfo.setTimeLen(Kits.parseInt(String.valueOf(estTime)));
+                            exportFileInfo.setTimeLen(Kits.parseLong(String.valueOf(estTime)));
                         }
                     }
                 }

@@ -141,7 +141,7 @@ public class LiBatteryAuthCodeFragment extends BaseBindingDialogFragment<LiBatte
     /**
      * Returns null when the "key_device_list" key is absent.
      */
-    public static List parseDeviceList(Bundle arguments) {
+    public static List<Device> parseDeviceList(Bundle arguments) {
         return arguments.getParcelableArrayList("key_device_list");
     }
 
@@ -227,7 +227,7 @@ public class LiBatteryAuthCodeFragment extends BaseBindingDialogFragment<LiBatte
         } else if (failedDevice.size() > 0) {
             // 部分设备鉴权失败，提示列表中的设备名称：鉴权码错误
             String userNameStr = failedDevice.stream()
-                .map(Device::getOrgName)
+                .map(Device::getOrgDevName)
                 .collect(Collectors.joining("-"));
             String message = userNameStr + getString(R.string.cfg_auth_code_err);
             ToastUtils.show(message);

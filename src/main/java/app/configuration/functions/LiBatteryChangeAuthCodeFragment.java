@@ -220,7 +220,7 @@ public class LiBatteryChangeAuthCodeFragment extends BaseBindingDialogFragment<F
      * skipped. Example: devices 1, 2, 3 with {1: true, 2: false} give success [1] and fail [2, 3].
      * The toast then reads "name2-name3" plus the fail text, and the dialog stays open.
      */
-    public final void onDeviceStatusChanged(Map<Integer, Boolean> map) {
+    public final void onDeviceStatusChanged(Map<String, Boolean> map) {
         List<Device> successList = new ArrayList<>();
         List<Device> failList = new ArrayList<>();
         devices.stream().filter(Objects::nonNull).forEach(device -> {
@@ -238,7 +238,7 @@ public class LiBatteryChangeAuthCodeFragment extends BaseBindingDialogFragment<F
             ToastUtils.show(R.string.live_li_battery_change_auth_code_fail);
         } else if (failList.size() > 0) {
             //有的失败，有的成功
-            String all = failList.stream().map(Device::getDeviceOrgName).collect(Collectors.joining("-"));
+            String all = failList.stream().map(Device::getOrgDevName).collect(Collectors.joining("-"));
             ToastUtils.show(all + getString(R.string.live_li_battery_change_auth_code_fail));
         } else {
             //都成功
