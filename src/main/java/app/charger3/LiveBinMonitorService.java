@@ -9,7 +9,7 @@ import androidx.core.util.Pair;
 import app.bin.util.BinExpUtils;
 import app.bin.util.BinServiceUtils;
 
-import app.bin.helper.BinDefaultSignalHelper;
+import app.bin.helper.CollectSignalHelper;
 import app.bin.helper.BinSignalHelper;
 import binhelper.BleSignalHelper;
 import app.bin.helper.BinCmdBaseHelper;
@@ -55,6 +55,7 @@ import com.velrotia.app.platform.signalmanager.SignalKey;
 import com.velrotia.app.platform.signalmanager.BinSignalParam;
 import com.velrotia.app.platform.signalmanager.BinSignalParamList;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
+import com.velrotia.app.platform.signalmanager.DeviceSignalGroup;
 import com.velrotia.app.platform.signalmanager.SignalSetParam;
 import com.velrotia.app.platform.usermanager.bean.UserState;
 import com.velrotia.app.platimpl.R;
@@ -63,7 +64,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.bin.api.BinSignalServiceA
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.Bin4Cmd492AParamBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.BinSignalResponse;
 
-import app.startup.ConnParamMapper;
+import app.login.adapter.CertInfoFunction;
 
 import app.connect.ServiceFacade;
 
@@ -174,7 +175,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * 获取设备已支持的cmd类型
      */
     @Override
-    public Observable<BaseResponse<List<KpiGroup>>> getSupportedCmdTypes() {
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroups() {
         String[] cmdTypeSignal = getCmdTypeSignal();
         final String deviceId = cmdTypeSignal[0];
         final String cmdTypeSigId = cmdTypeSignal[1];
@@ -686,9 +687,9 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         String lastGroupId = null;
         List<KpiInfo> currentList = null;
         for (LiveSignalInfo signalInfo : signalInfoList) {
-            // Signals the helper marks as new are left out when isChargeHost() is true. A group
-            // made only of such signals is never created.
-            if (SpecSignalDataUtils.isNewSignal(signalInfo.getSigCategory2()) && isChargeHost()) {
+            // Signals of a category the helper has switched on are left out when isChargeHost()
+            // is true. A group made only of such signals is never created.
+            if (SpecSignalDataUtils.isCategoryEnabled(signalInfo.getSigCategory2()) && isChargeHost()) {
                 continue;
             }
             // A group starts whenever the id changes from the previous kept signal. The sort above
@@ -780,7 +781,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> getDistinctTypeDevices() {
+    public Observable<BaseResponse<List<Device>>> getDeviceList() {
         return getDevicesByTypeId("0").map(LiveBinMonitorService::filterDistinctDeviceTypes);
     }
 
@@ -1145,7 +1146,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         List<ChargeHostSignalInfo> signalInfoList = res.getData();
         Map<SignalDefinition, String> result = new HashMap<>();
-        SignalDefinition.getInheritSignals().forEach(signal -> putInheritSignalValue(signalInfoList, result, signal));
+        SignalDefinition.selfCheckSignals().forEach(signal -> putInheritSignalValue(signalInfoList, result, signal));
         AppLogger.info(TAG, "inherit result: " + result);
         return BaseResponse.succeed(result);
     }
@@ -1157,7 +1158,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     public final List<ChargeHostSignalInfo> buildInheritSignalInfos() {
-        return SignalDefinition.getInheritSignals().stream().map(this::toChargeHostSignalInfo)
+        return SignalDefinition.selfCheckSignals().stream().map(this::toChargeHostSignalInfo)
                 .collect(Collectors.toList());
     }
 
@@ -1194,7 +1195,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // Each signal definition is looked up once. Every device then gets its own clone, so
         // values filled per device stay separate. Example: 3 devices and 2 signals give 6 infos.
         List<LiveSignalInfo> signalInfos = (List<LiveSignalInfo>) signalList.stream()
-                .map(new SignalInfoMapper(0)).collect(Collectors.toList());
+                .map(SignalInfoHelper::loadSignal).collect(Collectors.toList());
         response.getData().forEach(device -> result.addAll(signalInfos.stream()
                 .map(signalInfo -> new ChargeHostSignalInfo(device, signalInfo.clone()))
                 .collect(Collectors.toList())));
@@ -1389,7 +1390,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * are sent in batches through requestInBatches.
      */
     @Override
-    public Observable<Map<String, Object>> getMultipleSignals(final String equipId,
+    public Observable<Map<String, Object>> setSignalInfos(final String equipId,
             List<LiveSignalInfo> sigInfoList) {
         Pair<Map<String, Set<String>>, Set<SignalKey>> result =
                 BinExpUtils.collectSigInfos(equipId, sigInfoList, 0x100);
@@ -1555,8 +1556,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      */
     public final List<LiveSignalInfo> queryBinSignalList(String deviceId, String deviceTypeId) {
         boolean isLeBtDevice = (Boolean) Optional.ofNullable(connector.getConnParam())
-                .map(new ConnParamMapper(0))
-                .map(new LeBluetoothCheck(0))
+                .map(new CertInfoFunction())
+                .map(new ConnectionTypeGetter(0))
                 .orElse(Boolean.FALSE);
         AppLogger.info(TAG, "call sendBlueRequest, isLeBtDevice = " + isLeBtDevice);
         if (isLeBtDevice) {
@@ -1596,7 +1597,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (response == null) {
             return Collections.emptyList();
         }
-        return new BinDefaultSignalHelper(deviceTypeId).parseSignalList(response);
+        return new CollectSignalHelper(deviceTypeId, ZERO_INT).parseSignals(response);
     }
 
     /**
@@ -1613,7 +1614,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // Signals are kept only when their second category equals sigCategory. Each is copied once
         // per device whose type matches, case-insensitively. Example: 2 matching devices and 3
         // signals give 6 copies.
-        Collection<LiveSignalInfo> inputSignalList = new BinSignalHelper(sigCategory).signalInfoList;
+        Collection<LiveSignalInfo> inputSignalList = new BinSignalHelper(sigCategory).getSignalList();
         if (CollectionUtil.isEmpty(inputSignalList)) {
             return LogListHelper.logAndNewList(TAG,
                     new Object[]{"getSignalInfoListBySigCategory signalInfoList = null."});
@@ -1762,14 +1763,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<String>> getHostCapability() {
+    public Observable<BaseResponse<String>> getVersion() {
         ArrayList<BinSignalParam> params = new ArrayList<>();
         BinSignalParam param = new BinSignalParam();
         param.devId = "0x5037";
         param.sigIds = Collections.singletonList("0x2a3f");
         params.add(param);
         String capability = (String) Optional.ofNullable(signalServiceApi.getSignalSyncShort(params))
-                .filter(new NotEmptyFilter(0))
+                .filter(new NonEmptyListPredicate(0))
                 .map(signalList -> (LinkedHashMap) ((List) signalList).get(0))
                 .map(signalMap -> ((LinkedHashMap) signalMap).getOrDefault("0x2a3f", ""))
                 .orElse("");
@@ -1792,20 +1793,20 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * carries that flag. An empty signal list fails without sending anything.
      */
     @Override
-    public Observable<BaseResponse<Boolean>> setSignalValues(SignalSetParam param) {
-        if (Kits.isEmpty(param.getSignalList())) {
+    public Observable<BaseResponse<Boolean>> updateSignal(DeviceSignalGroup param) {
+        if (Kits.isEmpty(param.getDataList())) {
             return Observable.just(BaseResponse.fail());
         }
         boolean isSuccess = "0x00".equals(signalServiceApi.deliverSetSignalsValue(param).get("returnCode"));
-        String signalIds = param.getSignalList().stream().map(LiveSignalInfo::getSignalId)
+        String signalIds = param.getDataList().stream().map(LiveSignalInfo::getSignalId)
                 .collect(Collectors.toList()).toString();
-        AppLogger.info(TAG, "setSingleSignValue deviceId is " + param.getDeviceId() + ", signalId is " + signalIds
+        AppLogger.info(TAG, "setSingleSignValue deviceId is " + param.getDevId() + ", signalId is " + signalIds
                 + ", result is " + isSuccess);
         return Observable.just(BaseResponse.succeed(isSuccess));
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> getOpConnectStatus() {
+    public Observable<BaseResponse<Boolean>> isOnline() {
         KpiInfo kpiInfo = new KpiInfo();
         kpiInfo.setSigName(Kits.getString(R.string.pli_op_platform_communication_status));
         kpiInfo.setSigId(SIG_0X200F);
@@ -1835,7 +1836,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> getOmConnectStatus() {
+    public Observable<BaseResponse<Boolean>> isConnected() {
         // The new PMS connection signal takes precedence. For it "0" means connected, while the
         // old signal needs "1". The old one is read only when the new value is empty.
         Collection<ChargeHostSignalInfo> signalInfos = querySignalInfos(SignalDefinition.pmsConnectionSignals());
