@@ -192,7 +192,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
     public final void updateEmptyView(boolean isEmpty) {
         dismissLoading();
         this.emptyView.setVisibility(isEmpty ? 0 : 8);
-        this.recyclerView.setVisibility(isEmpty ? 8 : 0);
+        this.alarmListView.setVisibility(isEmpty ? 8 : 0);
         if (isEmpty) {
             // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
             this.titleView.setTitleWithLevel(2, Kits.getString(R.string.site_hm_alarm_total_number) + String.format(Locale.ENGLISH, "%d", 0));
@@ -211,7 +211,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
                 dataBindingViewHolder.getBinding().setVariable(databinding.BR2.alarmItem, item);
                 // The time-zone variable is set only when the view model has a time zone;
                 // otherwise the layout keeps its previous or default value.
-                if (HistoryAlarmFragment.this.mViewModel.getTimeZone() != null) {
+                if (HistoryAlarmFragment.this.mViewModel.getServerInfo() != null) {
                     dataBindingViewHolder.getBinding().setVariable(databinding.BR2.serverTimeZone, serverTimeZone);
                 }
                 dataBindingViewHolder.getBinding().executePendingBindings();
@@ -247,8 +247,8 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      */
     public final void onFilterChanged(AlarmParam alarmParam) {
         this.alarmParam = alarmParam;
-        updateAlarmParamBinding();
-        adapter.resetPage();
+        updatePresenterParam();
+        this.alarmParam.setPageNum(1);
         AppLogger.info(TAG, "showFilterAlarmLevelDialog getHistoryAlarmList.");
         loadData();
     }
@@ -269,7 +269,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
 
     public final void bindStartTime(DataBindingViewHolder dataBindingViewHolder, AlarmItemBase alarmItemBase, String str) {
         DPListDescItemView dPListDescItemView = (DPListDescItemView) dataBindingViewHolder.getBinding().getRoot().findViewById(R.id.site_hm_item_history_alarm_start_time);
-        dPListDescItemView.applyTextFunctions(new AlarmTimeLabelFunction(0), textView -> setStartTimeText(alarmItemBase, textView));
+        dPListDescItemView.applyTextFunctions(new TextViewMapper(0), textView -> setStartTimeText(alarmItemBase, textView));
         dPListDescItemView.setDividerVisible(false);
     }
 
@@ -283,10 +283,10 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      * this order (0 to 2).
      */
     public final void showSortPopupMenuView() {
-        PopupMenuHelper.showPopupMenu(this.sortLayout, "", null,
+        PopupMenuHelper.showSimpleMenu(this.sortLayout, "", null,
                 Arrays.asList(new String[]{Kits.getString(R.string.site_hm_alarm_level_sort),
                         Kits.getString(R.string.site_hm_alarm_start_time_sort),
-                        Kits.getString(R.string.site_hm_alarm_clear_time_sort)}), new SortMenuItemClickListener(0));
+                        Kits.getString(R.string.site_hm_alarm_clear_time_sort)}), new IndexChangedListener(0));
     }
 
     @Override
@@ -301,15 +301,15 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
      * binding updates are skipped while it is null.
      */
     @Override
-    public void setupDataBinding() {
+    public void bindPresenter() {
         FragmentHistoryAlarmBinding binding = this.binding;
         if (binding != null) {
-            binding.setFragment(this);
+            binding.setRegionInfo(this);
         }
     }
 
     @Override
-    public void updateAlarmParamBinding() {
+    public void updatePresenterParam() {
         if (this.binding == null) {
             return;
         }
@@ -317,7 +317,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
     }
 
     @Override
-    public void updatePlaceholderBinding() {
+    public void updatePresenterEmptyState() {
         if (this.binding == null) {
             return;
         }
@@ -354,7 +354,7 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
         }
         this.titleView = (DPContentTitleView) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_title_view);
         this.refreshLayout = (DPRefreshView) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_swipe_refresh_layout);
-        this.recyclerView = (RecyclerView) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_recycler_view);
+        this.alarmListView = (RecyclerView) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_recycler_view);
         this.emptyView = this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_active_alarm_empty);
         LinearLayout linearLayout = (LinearLayout) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_history_alarm_sort_layout);
         this.sortLayout = linearLayout;
@@ -366,9 +366,9 @@ public class HistoryAlarmFragment extends HistoryAlarmListFragment {
     @Override
     public void loadData() {
         // The feature switch decides which history alarm query is used
-        if (FeatureUtils.isNewFeatureEnabled()) {
+        if (FeatureUtils.isVersion30()) {
             // Both query paths read the current alarmParam, which onFilterChanged replaces.
-            this.mViewModel.getHistoryAlarmListNew(this.alarmParam);
+            this.mViewModel.getIotHistoryAlarmList(this.alarmParam);
             return;
         }
         this.mViewModel.getHistoryAlarmList(this.alarmParam);

@@ -11,7 +11,7 @@ public final class IndexChangedListener implements PopupMenuHelper.OnItemClickLi
 
     @Override
     public final void onItemClick(int i) {
-        HistoryAlarmFragment.onSortItemSelected(i);
+        HistoryAlarmFragment.accessLogSortItemClick(i);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class TextViewMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return HistoryAlarmFragment.getAlarmTimeLabel((TextView) obj);
+        return HistoryAlarmFragment.accessAlarmTimeLabel((TextView) obj);
     }
 
     /**
