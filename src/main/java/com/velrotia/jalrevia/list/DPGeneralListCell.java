@@ -607,6 +607,21 @@ public class DPGeneralListCell extends FrameLayout implements RightView {
     }
 
     /**
+     * Shows or hides the trailing arrow of the right view; a cell whose right view was never
+     * inflated has no arrow to change.
+     *
+     * @param visible whether the arrow shows
+     * @return 当前实例-支持链式调用
+     */
+    public DPGeneralListCell setArrowVisible(boolean visible) {
+        View arrow = findViewById(R.id.ivRight);
+        if (arrow != null) {
+            arrow.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    /**
      * 清除使用自定义背景属性 使用默认点击效果
      */
     public void clearBackground() {

@@ -29,7 +29,7 @@ import com.velrotia.jalrevia.tipview.DPNormalTipView;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import app.site.databinding.AppDescBinding;
-import databinding.CheckItemBinding;
+import app.site.databinding.BaseCheckItemBinding;
 
 import app.configuration.functions.LiBatteryAuthCodeFragment;
 
@@ -263,7 +263,7 @@ public class LanleRioDevListActivity extends LiBatteryDeviceListActivity {
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
-            CheckItemBinding binding = holder.bindingAs(CheckItemBinding.class);
+            BaseCheckItemBinding binding = holder.bindingAs(BaseCheckItemBinding.class);
             LiBatteryDeviceItem item = getData().get(position);
 
             String version = item.getVersion();
@@ -276,14 +276,14 @@ public class LanleRioDevListActivity extends LiBatteryDeviceListActivity {
                 version = sb.toString();
             }
 
-            binding.infoItem.setTitle(item.getDeviceName()).setArrowVisible(false);
+            binding.contentLog.setTitle(item.getDeviceName()).setArrowVisible(false);
             // The subtitle is set only when the combined text is non-empty.
             if (!Kits.isEmptySting(version)) {
-                binding.infoItem.setSubTitle(version);
+                binding.contentLog.setDescription(version);
             }
 
-            binding.container.setClickAnimationEnable(false);
-            binding.infoItem.setArrowVisible(false);
+            binding.view0.setClickAnimationEnable(false);
+            binding.contentLog.setArrowVisible(false);
             binding.checkBox.setChecked(item.isCheck());
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)binding.checkBox.getLayoutParams();
@@ -328,13 +328,13 @@ public class LanleRioDevListActivity extends LiBatteryDeviceListActivity {
                 version = sb.append(version).append(" | ").append(item.getTime()).toString();
             }
 
-            binding.infoItem.setTitle(item.getDeviceName()).setSubTitle(version).setArrowVisible(false);
-            binding.container.setClickAnimationEnable(false);
-            binding.infoItem.setArrowVisible(false);
-            binding.upgradeButton.setText(getString(R.string.smu_upgrade));
+            binding.listCell.setTitle(item.getDeviceName()).setDescription(version).setArrowVisible(false);
+            binding.cardView.setClickAnimationEnable(false);
+            binding.listCell.setArrowVisible(false);
+            binding.button.setText(getString(R.string.smu_upgrade));
 
             // Debounced so a quick double tap opens the upgrade screen only once.
-            binding.upgradeButton.setOnClickListener(new DebouncedClickListener(view -> onUpgradeClick(item, view)));
+            binding.button.setOnClickListener(new DebouncedClickListener(view -> onUpgradeClick(item, view)));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.uikit.bindingids.StatusCodes;
+import binding.BR;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.util.DateUtils;
@@ -27,7 +27,7 @@ import com.velrotia.app.uikit.filemanagement.FileManagerV2Activity;
 import app.startup.IntentExtrasMapper;
 import app.startup.StringAppender;
 
-import databinding.ContentCheckItemBinding;
+import app.site.databinding.BaseCheckItemBinding;
 import app.site.databinding.LogManageBinding;
 
 import file.manager.FileSelectViewModel;
@@ -91,8 +91,8 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
     }
 
     private void onSelectModeChanged(Boolean isSelectMode) {
-        binding.setVariable(StatusCodes.selectMode, isSelectMode);
-        binding.setVariable(StatusCodes.shareMulti, getShareMultiMode());
+        binding.setVariable(BR.showActions, isSelectMode);
+        binding.setVariable(BR.hideContent, !getShareMultiMode());
     }
 
     /**
@@ -273,21 +273,21 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
      * Fills a directory row's subtitle with the item count loaded for it.
      */
     public static class ItemCountObserver implements IObserverCallBack<Integer> {
-        public final ContentCheckItemBinding itemBinding;
+        public final BaseCheckItemBinding itemBinding;
 
-        public ItemCountObserver(ContentCheckItemBinding itemBinding) {
+        public ItemCountObserver(BaseCheckItemBinding itemBinding) {
             this.itemBinding = itemBinding;
         }
 
         @Override
         public void onSucceed(BaseResponse<Integer> response) {
-            itemBinding.fileItem.setSubTitle(response.getData() + Kits.getString(R.string.item));
+            itemBinding.contentLog.setDescription(response.getData() + Kits.getString(R.string.item));
         }
 
         @Override
         public void onFailed(int code, String msg) {
             // A failed count is shown as 0 items, not as an error.
-            itemBinding.fileItem.setSubTitle("0" + Kits.getString(R.string.item));
+            itemBinding.contentLog.setDescription("0" + Kits.getString(R.string.item));
         }
     }
 
@@ -300,7 +300,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             super(layoutId, data);
         }
 
-        public final void onItemClick(File file, int pos, int count, ContentCheckItemBinding itemBinding, View v) {
+        public final void onItemClick(File file, int pos, int count, BaseCheckItemBinding itemBinding, View v) {
             boolean isChecked = stateListener.toggleSelection(file, pos, count);
             AppLogger.info(TAG, StringAppender.appendBoolean("click item to select: ", isChecked));
             itemBinding.checkBox.setChecked(isChecked);
@@ -321,11 +321,11 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             onFileItemClick(file, isSupport);
         }
 
-        public final void bindSelectMode(int pos, File file, ContentCheckItemBinding itemBinding, int count) {
+        public final void bindSelectMode(int pos, File file, BaseCheckItemBinding itemBinding, int count) {
             String fileInfo = FileUtils.getFileSize(file) + "  |  " + DateUtils.getDatetime(file.lastModified());
-            itemBinding.fileItem.setTitle(file.getName())
-                    .setSubTitle(fileInfo);
-            itemBinding.fileItem.setIcon(getFileIcon(file));
+            itemBinding.contentLog.setTitle(file.getName())
+                    .setDescription(fileInfo);
+            itemBinding.contentLog.setLeftIcon(getFileIcon(file));
             itemBinding.getRoot().setOnClickListener(v -> onItemClick(file, pos, count, itemBinding, v));
             // The listener is attached before the checked state is restored. The restore fires it,
             // but onCheckChanged ignores that call because the button is not pressed.
@@ -334,22 +334,22 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             itemBinding.checkBox.setChecked(stateListener.isSelected(file, pos));
         }
 
-        public final void bindBrowseMode(File file, ContentCheckItemBinding itemBinding, boolean isSupport,
+        public final void bindBrowseMode(File file, BaseCheckItemBinding itemBinding, boolean isSupport,
             boolean isDirectory) {
             itemBinding.checkBox.setVisibility(View.GONE);
-            itemBinding.fileItem.setTitle(file.getName());
-            itemBinding.fileItem.setEndIcon(R.drawable.dp_right_direction_icon, null);
-            itemBinding.fileItem.setStartIcon(getFileIcon(file));
+            itemBinding.contentLog.setTitle(file.getName());
+            itemBinding.contentLog.setRightIcon(R.drawable.dp_right_direction_icon, null);
+            itemBinding.contentLog.setLeftIcon(getFileIcon(file));
             // Rows are recycled, so the extra layout is shown or hidden explicitly in both
             // branches. Directories get their item count asynchronously. Files show their size and
             // modification time.
             if (isDirectory) {
-                itemBinding.fileItem.getBinding().extraLayout.getRoot().setVisibility(View.VISIBLE);
-                loadLogFile(file).subscribe(new BaseObserver<>(new ItemCountObserver(itemBinding)));
+                itemBinding.contentLog.getBinding().footer.getRoot().setVisibility(View.VISIBLE);
+                getFileCount(file).subscribe(new BaseObserver<>(new ItemCountObserver(itemBinding)));
             } else {
                 String fileInfo = FileUtils.getFileSize(file) + "  |  " + DateUtils.getDatetime(file.lastModified());
-                itemBinding.fileItem.getBinding().extraLayout.getRoot().setVisibility(View.GONE);
-                itemBinding.fileItem.setSubTitle(fileInfo);
+                itemBinding.contentLog.getBinding().footer.getRoot().setVisibility(View.GONE);
+                itemBinding.contentLog.setDescription(fileInfo);
             }
             itemBinding.getRoot().setOnClickListener(v -> onDirectoryClick(file, isSupport, v));
         }
@@ -362,7 +362,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             if (file == null) {
                 return;
             }
-            ContentCheckItemBinding itemBinding = holder.bindingAs(ContentCheckItemBinding.class);
+            BaseCheckItemBinding itemBinding = holder.bindingAs(BaseCheckItemBinding.class);
             boolean isSupport = file.isDirectory() || FileUtils.isFileContainSuffix(file, filterSuffixes);
             boolean isDirectory = file.isDirectory();
             // Share-multi mode shows checkboxes and toggles selection on click. Otherwise a click
@@ -372,9 +372,9 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
             } else {
                 bindBrowseMode(file, itemBinding, isSupport, isDirectory);
             }
-            itemBinding.fileItem.setDividerVisible(false);
-            itemBinding.fileItem.getBinding().itemContainer.setBackgroundResource(0);
-            itemBinding.itemCard.setClickAnimationEnable(false);
+            itemBinding.contentLog.setDividerVisible(false);
+            itemBinding.contentLog.getBinding().contentLayout.setBackgroundResource(0);
+            itemBinding.view0.setClickAnimationEnable(false);
             // Bindings are applied at once so a recycled row does not briefly show its previous
             // content.
             itemBinding.executePendingBindings();
