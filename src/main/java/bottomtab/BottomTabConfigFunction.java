@@ -14,6 +14,6 @@ public final class BottomTabConfigFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return BottomTabConfigInfo.intentKeyOf((BottomTabConfigInfo.DynaArgsInfo) obj);
+        return BottomTabConfigInfo.DynaArgsInfo.intentKeyOf((BottomTabConfigInfo.DynaArgsInfo) obj);
     }
 }

@@ -5,11 +5,17 @@ import com.velrotia.app.site.login.LanleRioPreAboutActivity;
 import app.monitor.model.ConfirmCallback;
 
 /**
- * ConfirmCallback that runs LanleRioPreAboutActivity.onPrivacyWithdrawn when confirmation is given.
+ * ConfirmCallback that runs LanleRioPreAboutActivity.withdrawPrivacyConsent when confirmation is given.
  */
 public final /* synthetic */ class LanleRioPreAboutConfirmCallback implements ConfirmCallback {
+    public LanleRioPreAboutConfirmCallback() {
+    }
+
+    public LanleRioPreAboutConfirmCallback(int i) {
+    }
+
     @Override // app.monitor.model.ConfirmCallback
     public final void confirmCallBack() {
-        LanleRioPreAboutActivity.onPrivacyWithdrawn();
+        LanleRioPreAboutActivity.withdrawPrivacyConsent();
     }
 }

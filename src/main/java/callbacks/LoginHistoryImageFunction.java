@@ -11,6 +11,12 @@ import java.util.function.Function;
  * throws ClassCastException.
  */
 public final /* synthetic */ class LoginHistoryImageFunction implements Function {
+    public LoginHistoryImageFunction() {
+    }
+
+    public LoginHistoryImageFunction(int i) {
+    }
+
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return LanleRioLoginHistoryActivity.LoginHistoryAdapter.passImageView((ImageView) obj);

@@ -11,7 +11,7 @@ public final class DialogDismissConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // The argument is cast to Dialog; any other type throws ClassCastException.
-        LoginDialog.allowCancelOnTouchOutsideStatic((Dialog) obj);
+        LoginDialog.allowCancelOnTouchOutside((Dialog) obj);
     }
 
     public DialogDismissConsumer(int i) {
