@@ -109,25 +109,25 @@ public class BranchSettingsFragment extends BaseBranchFragment<BranchGroupViewMo
         @Override
         public void bindItem(@NonNull BaseBindingViewHolder holder, GenericSection<IpdConfigInfo.SignalSets> data) {
             SignalSetsItemBinding binding = holder.getBinding(SignalSetsItemBinding.class);
-            binding.setSection(data);
+            binding.setSignalSets(data);
             binding.getRoot().setOnClickListener(v -> onItemClick(data, v));
-            binding.backgroundView.setBackgroundColor(Kits.getColor(itemColor));
-            ViewGroup.LayoutParams contentParam = binding.contentLayout.getLayoutParams();
+            binding.rootLayout.setBackgroundColor(Kits.getColor(itemColor));
+            ViewGroup.LayoutParams contentParam = binding.rootLayout.getLayoutParams();
             // Margins are set only when the content layout's params support them. Otherwise they
             // are ignored.
             if (contentParam instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) contentParam;
                 marginLayoutParams.setMarginStart(itemMargin);
                 marginLayoutParams.setMarginEnd(itemMargin);
-                binding.contentLayout.setLayoutParams(marginLayoutParams);
+                binding.rootLayout.setLayoutParams(marginLayoutParams);
             }
 
             // 0 keeps the layout's own text sizes. Any other value is applied in sp to all three
             // texts.
             if (itemTextSize != 0) {
-                binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
-                binding.primaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
-                binding.secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
+                binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
+                binding.tvLoadDisconnectTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
+                binding.tvLoadDisconnectValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
             }
             // Applies the new binding values at once, so the row is current before it is drawn.
             binding.executePendingBindings();

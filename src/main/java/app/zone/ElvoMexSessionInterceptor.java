@@ -272,8 +272,8 @@ public class ElvoMexSessionInterceptor extends AutoLoginInterceptor implements H
         map.put("client-version", Kits.getVersionName());
 
         // client-info is sent only when it has been set.
-        if (!Kits.isEmptySting(HeaderUtil.clientInfo)) {
-            map.put("client-info", HeaderUtil.clientInfo);
+        if (!Kits.isEmptySting(clientInfo)) {
+            map.put("client-info", clientInfo);
         }
         // The x-gray-tag header is sent only under DEFAULT_FLAG; the cookie always carries a gray
         // tag.

@@ -24,7 +24,7 @@ public class LiCommonSettingAdapter<T extends ICommonSettingData> extends Common
     }
 
     @Override
-    public void onDataReceived(byte[] data) {
+    public void onResult(byte[] data) {
         // Raw bytes from the dialog are attributed to the currently selected row; with no listener
         // they are dropped.
         SettingCallback settingCallback = getListener();

@@ -61,7 +61,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.s
         // own divider is hidden only on the last item.
         binding.bottomDivider.setVisibility(isFirstItem ? View.VISIBLE : View.GONE);
         binding.topDivider.setVisibility(isLastItem ? View.VISIBLE : View.GONE);
-        binding.itemCell.showDivider(!isLastItem);
+        binding.itemCell.setDividerVisible(!isLastItem);
         if (isFirstItem && isLastItem) {
             binding.container.setBackgroundResource(R.drawable.site_background_top_bottom);
         } else if (isFirstItem) {
@@ -110,28 +110,28 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends app.ui.s
         // The mapping function changes only the text shown; itemValue itself is not reassigned.
         String displayValue = function != null ? function.apply(itemValue) : itemValue;
         ConfigurableItemViewBinding binding = holder.bindingAs(ConfigurableItemViewBinding.class);
-        binding.itemCell.getBinding().cellLayout.setBackgroundResource(R.drawable.site_hm_general_list_cell_bg);
-        binding.itemCell.setTitleTextSize(16);
+        binding.itemCell.getBinding().actionLayout.setBackgroundResource(R.drawable.site_hm_general_list_cell_bg);
+        binding.itemCell.getBinding().header.rightGroup.setTextSize(16);
         binding.itemCell.setTitle(item.getItemTitle());
         // 密码类型只显示掩码
-        binding.itemCell.setValue("",
+        binding.itemCell.setRightText("",
             item.isPassword() ? "\u00b7 \u00b7 \u00b7 \u00b7 \u00b7 \u00b7 \u00b7" : displayValue, null);
         // Clears the cell drawable set above, so only the container background chosen by position
         // shows.
-        binding.itemCell.getBinding().cellLayout.setBackgroundColor(0);
+        binding.itemCell.getBinding().actionLayout.setBackgroundColor(0);
         if (TextUtils.isEmpty(item.getItemTip())) {
-            binding.itemCell.getBinding().tipLayout.tipView.setVisibility(View.GONE);
+            binding.itemCell.getBinding().summaryText.setVisibility(View.GONE);
         } else {
-            binding.itemCell.setTip(item.getItemTip());
+            binding.itemCell.setDescription(item.getItemTip());
         }
         binding.getRoot().setOnClickListener(new ItemClickListener(this, position));
         // Disabled items lose the tip view; enabled items get the arrow end icon.
         if (!item.isItemEnable()) {
-            binding.itemCell.getBinding().tipLayout.tipView.setVisibility(View.GONE);
+            binding.itemCell.getBinding().summaryText.setVisibility(View.GONE);
         } else {
-            binding.itemCell.setEndIcon(item.isItemEnable() ? R.drawable.dp_right_direction_icon : 0, null);
+            binding.itemCell.setRightImage(item.isItemEnable() ? R.drawable.dp_right_direction_icon : 0, null);
         }
-        binding.itemCell.setTitleIcon(
+        binding.itemCell.setActionIcon(
             TextUtils.isEmpty(item.getAboutTip()) ? 0 : R.drawable.uikit_icon_about_explain, null);
         // Neighbours are judged by view type only, so hidden items still count as part of a card
         // run.

@@ -13,6 +13,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 import app.configuration.functions.CommonClickItemFragment;
 import app.configuration.support.ConfigUtils;
 import app.monitor.model.ToolbarViewModel;
+import app.lanlerio.HmCommonSettingAdapter;
 import app.site.databinding.UnitedSettingBinding;
 import app.ui.settings.CommonSettingAdapter;
 
@@ -70,7 +71,7 @@ public class LanleRioCommonGroupFragment extends CommonClickItemFragment {
 
     @Override
     public CommonSettingAdapter<ICommonSettingData> createAdapter() {
-        return new GroupSettingAdapter<>(0);
+        return new HmCommonSettingAdapter<>(0);
     }
 
     @Override
