@@ -12,9 +12,9 @@ public final class SupportFeatureMapper implements o_2 {
     @Override // kj.o_2
     public final Object apply(Object obj) {
         BaseResponse supportFeatureToResponse;
-        // Converts each SupportFeature into a BaseResponse through LiveBinUserService; a
+        // Converts each SupportFeature into the login result through LiveBinUserService; a
         // non-SupportFeature input fails with ClassCastException.
-        supportFeatureToResponse = LiveBinUserService.supportFeatureToResponse((SupportFeature) obj);
+        supportFeatureToResponse = LiveBinUserService.buildLoginResult((SupportFeature) obj);
         return supportFeatureToResponse;
     }
 
