@@ -521,7 +521,8 @@ public class CommissioningServiceImpl implements CommissioningService {
     @Override
     public Observable<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
         return Observable.fromIterable(
-                Arrays.<Observable<BaseResponse<List<String>>>>asList(convertTaskIds(reportVo.getConfigFile()), convertTaskIds(reportVo.getResultFile())))
+                Arrays.<Observable<BaseResponse<List<String>>>>asList(convertTaskIds((List<String>) reportVo.getConfigFile()),
+                    convertTaskIds((List<String>) reportVo.getResultFile())))
             .concatMap(uploadObservable -> uploadObservable.concatMap(uploadResponse -> {
                 AppLogger.error(LOG_TAG, "commitReport is : " + Kits.isEmpty((Collection) uploadResponse.getData())
                     + " code = " + uploadResponse.getCode());
@@ -530,7 +531,7 @@ public class CommissioningServiceImpl implements CommissioningService {
                 }
                 // A failed upload becomes an error carrying the server message, which stops the
                 // report.
-                return Observable.error(new Throwable(uploadResponse.getMsg()));
+                return Observable.<BaseResponse<List<String>>>error(new Throwable(uploadResponse.getMsg()));
             }, 2), 2)
             .toList(16)
             .toObservable()

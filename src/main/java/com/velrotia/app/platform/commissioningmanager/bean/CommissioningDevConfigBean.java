@@ -1,12 +1,19 @@
 package com.velrotia.app.platform.commissioningmanager.bean;
 
+import com.velrotia.app.base.util.Kits;
+
+import java.util.List;
+
 public class CommissioningDevConfigBean {
-    private String deviceInfoList;
     private String deviceType;
     private String needReport;
 
-    public String getDeviceInfoList() {
-        return deviceInfoList;
+    /**
+     * The devices that commissioning supports, as the app bundles them (the same asset that
+     * fills an empty device config).
+     */
+    public static List<DeviceInfo> getDeviceInfoList() {
+        return Kits.getListFromAssetFile(DeviceInfo.class, "edcm/AppSupportDeviceInfo.json");
     }
 
     public String getDeviceType() {
