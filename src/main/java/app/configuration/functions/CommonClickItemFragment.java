@@ -182,7 +182,7 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
         }
         String title = getString(R.string.live_dps_acceptance);
         String msg = getString(isSuccess ? R.string.export_file_success : R.string.export_file_fail);
-        ArrayList<String> values = StringListUtil.toList(message);
+        ArrayList<String> values = StringListUtil.newList(message);
         // On success the message is the file path, split into a list for the report dialog. On
         // failure the raw message goes to ExportFileResultFragment.
         dialogFragment = isSuccess ? ReportResultDialog.newInstance(title, msg, values)
@@ -193,7 +193,7 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
     public final void observeFileDownload() {
         // The export runs on the io scheduler, and the results are handled on the main thread.
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileApi -> fileApi.exportAcceptanceReport(10, false))
+                .flatMap(fileApi -> fileApi.downloadFileByType(10, false))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override

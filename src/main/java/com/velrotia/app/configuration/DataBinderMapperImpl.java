@@ -272,6 +272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_log_download_0", R.layout.activity_log_download);
             layoutIds.put("layout/activity_data_export_param_0", R.layout.activity_data_export_param);
             layoutIds.put("layout/activity_export_file_0", R.layout.activity_export_file);
+            layoutIds.put("layout/fragment_united_setting_0", R.layout.fragment_united_setting);
+            layoutIds.put("layout/dialog_file_uploading_0", R.layout.dialog_file_uploading);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -483,6 +485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.activity_log_download, 150);
         layoutKeys.put(R.layout.activity_data_export_param, 151);
         layoutKeys.put(R.layout.activity_export_file, 152);
+        layoutKeys.put(R.layout.fragment_united_setting, 153);
+        layoutKeys.put(R.layout.dialog_file_uploading, 154);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -944,6 +948,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 152:
                     if ("layout/activity_export_file_0".equals(tag)) {
                         return new databinding.ActivityExportFileBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 153:
+                    if ("layout/fragment_united_setting_0".equals(tag)) {
+                        return new com.velrotia.app.configuration.databinding.CommonClickItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 154:
+                    if ("layout/dialog_file_uploading_0".equals(tag)) {
+                        return new app.configuration.databinding.BaseFileDownloadProgressBinding(dataBindingComponent, view);
                     }
                     break;
                 case 141:
