@@ -138,6 +138,14 @@ public class LiBatteryConnectService extends NetworkServiceConnector {
         }
     }
 
+    /**
+     * The scene-configuration write (signal 47092) powers the battery down: the link is closed as
+     * a deliberate close, so no disconnect notice follows.
+     */
+    public void closeApp() {
+        close();
+    }
+
     @Override
     public void close() {
         super.close();

@@ -338,7 +338,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<ProgressInfo>> startFindDevice() {
+    public Observable<BaseResponse<ProgressInfo>> getProgress() {
         AppLogger.info(TAG, "start find device");
         // The broadcast heartbeat stays off for the whole scan. Both the finish path and the
         // cancel path turn it back on.
@@ -400,12 +400,12 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> getDevicesByType(@NonNull String devTypeId) {
+    public Observable<BaseResponse<List<Device>>> getDevicesByTypeId(@NonNull String devTypeId) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public Observable<BaseResponse<List<BatteryCellInfo>>> getBatteryCellInfo(String moId) {
+    public Observable<BaseResponse<List<BatteryCellInfo>>> getBatteryCells(String moId) {
         return queryBatteryCellCount(moId).flatMap(new o_2<Integer, ObservableSource<BaseResponse<List<BatteryCellInfo>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<BatteryCellInfo>>> apply(final Integer size) throws Throwable {
@@ -555,7 +555,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // The first signal with a matching id wins. With no match, value and unit are left
         // unchanged. This is used for voltage cells as well as temperature.
         for (Signal value : values) {
-            if (value.getSignalId() == signalId) {
+            if (value.getSigId() == signalId) {
                 currentValue = value;
                 break;
             }
@@ -693,12 +693,12 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         }
 
         ExportParams exportParams = new ExportParams();
-        exportParams.deviceId = device.getDeviceId();
+        exportParams.setDeviceId(device.getDeviceId());
         AppLogger.info(TAG, "queryELabelInfo id: " + device.getDeviceId());
         return serviceConnector.getService(FileManagerApi.class)
             .exportFileWithProgress(9, exportParams, false)
             .filter(new DownloadItemPredicate(0))
-            .map(elable -> parseElabelInfoResponse(returnDefault, device, elable));
+            .map(elable -> parseElabelInfoResponse(returnDefault, device, (FileDownloadItem) elable));
     }
 
     /**
@@ -707,12 +707,12 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
      */
     public final Observable<BaseResponse<ELabelInfo>> refreshDeviceELabelInfo(final Device device) {
         ExportParams exportParams = new ExportParams();
-        exportParams.deviceId = device.getDeviceId();
+        exportParams.setDeviceId(device.getDeviceId());
         AppLogger.info(TAG, "refreshDeviceELabelInfo id: " + device.getDeviceId());
         return serviceConnector.getService(FileManagerApi.class)
             .exportFileWithProgress(9, exportParams, false)
             .filter(new RefreshDownloadPredicate(0))
-            .map(item -> parseRefreshedELabel(device, item));
+            .map(item -> parseRefreshedELabel(device, (FileDownloadItem) item));
     }
 
     public final BaseResponse parseRefreshedELabel(Device device, FileDownloadItem item) throws Throwable {
@@ -769,7 +769,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> refreshDeviceListSN(List<Device> list) {
+    public Observable<BaseResponse<List<Device>>> refreshDevices(List<Device> list) {
         if (CollectionUtil.isEmpty(list)) {
             return Observable.just(BaseResponse.succeed(list));
         }
@@ -781,7 +781,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
                     .collect(Collectors.toList())));
     }
 
-    public final Stream refreshDevListSN(Device device) {
+    public final Stream<Device> refreshDevListSN(Device device) {
         AppLogger.info(TAG, "refreshDevListSN device id: " + device.getDeviceId() + " name: " + device.getDeviceName());
         String name = (String) refreshDeviceELabelInfo(device)
             .flatMap(new ResponseTimeMapper(0))
@@ -805,7 +805,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> refreshDeviceListFeature(List<Device> devices) {
+    public Observable<BaseResponse<List<Device>>> updateDevices(List<Device> devices) {
         if (CollectionUtil.isEmpty(devices)) {
             return Observable.just(BaseResponse.succeed(devices));
         }
@@ -825,7 +825,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<Device>> getDeviceById(@NonNull String deviceId) {
+    public Observable<BaseResponse<Device>> getDevice(@NonNull String deviceId) {
         // Goes through getDevicesPage, so a cold or expired cache triggers a full scan before the
         // lookup. An unknown id, a failed scan or an empty list gives code -1.
         return getDevicesPage("0", 0).map(new o_2<BaseResponse<List<Device>>, BaseResponse<Device>>() {
@@ -837,7 +837,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<Integer>> startBroadcastHeartBeat() {
+    public Observable<BaseResponse<Integer>> getCount() {
         AppLogger.info(TAG, "startBroadcastHeartBeat");
         serviceConnector.startBroadcastHeartbeat();
         return Observable.just(BaseResponse.succeed(0));
@@ -860,12 +860,12 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroups(@NonNull String deviceId, @NonNull String deviceTypeId) {
+    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupsByDevice(@NonNull String deviceId, @NonNull String deviceTypeId) {
         return UnsupportedResults.unsupported();
     }
 
     @Override
-    public Observable<BaseResponse<List<KpiGroup>>> getKpiGroupList() {
+    public Observable<BaseResponse<List<KpiGroup>>> getAllKpiGroups() {
         return UnsupportedResults.unsupported();
     }
 
@@ -880,7 +880,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<List<Device>>> getCachedDeviceList() {
+    public Observable<BaseResponse<List<Device>>> getDeviceList() {
         return Observable.just(BaseResponse.succeed((List<Device>) deviceCache.getData()));
     }
 
@@ -906,8 +906,8 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     public final Observable<List<Signal>> querySupportedSignals(List<Integer> testSignalList) {
-        return serviceConnector.getService(SignalService.class).querySignalList(0, "0", testSignalList, true)
-            .map(new SignalListMapper(0));
+        return serviceConnector.getService(SignalService.class).queryDefinitions(0, "0", testSignalList, true)
+            .map(response -> (List<Signal>) toSignalListUnchecked(response));
     }
 
     public final Observable<BaseResponse<List<Device>>> queryConnectDevices(List<Signal> signalIdList) {
@@ -915,7 +915,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         if (!CollectionUtil.isEmpty(list) && !CollectionUtil.isEmpty(signalIdList)) {
             return Observable.fromIterable(list).flatMap(device -> dealConnectDevice(device, signalIdList))
                 .flatMap(response -> initConnectedDevice(response)).toList(16)
-                .flatMapObservable(responses -> collectConnectDevices(responses));
+                .flatMapObservable(responses -> collectConnectDevices((List) responses));
         }
         return ResponseFactory.errorResponse(-1, null);
     }
@@ -928,7 +928,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> removeDevices(List<String> deviceIds) {
+    public Observable<BaseResponse<Boolean>> checkDeviceExist(List<String> deviceIds) {
         // An empty id list returns false without touching the cache.
         if (Kits.isEmpty(deviceIds)) {
             return Observable.just(BaseResponse.succeed(false));
@@ -974,7 +974,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     @Override
-    public Observable<BaseResponse<BatteryGroupInfo>> getBatteryGroupInfo(int moduleNum) {
+    public Observable<BaseResponse<BatteryGroupInfo>> getBatteryInfo(int moduleNum) {
         return UnsupportedResults.unsupported();
     }
 
@@ -1003,7 +1003,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final BaseResponse connectAndGetResponse(List<Signal> signals, Device device) throws Throwable {
         return (BaseResponse) dealConnectDevice(device, signals)
             .onErrorReturn(new ThrowableMapper(0))
-            .flatMap(response -> handleInitResult(response))
+            .flatMap(response -> handleInitResult((BaseResponse) response))
             .blockingSingle();
     }
 

@@ -514,7 +514,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     @Override
-    public Observable<BaseResponse<List<SignalValue>>> setSignalValues(int mocId, List<String> moIds, List<SignalValue> signalValueList) {
+    public Observable<BaseResponse<List<SignalValue>>> setMultiSignals(int mocId, List<String> moIds, List<SignalValue> signalValueList) {
         return null;
     }
 
@@ -612,10 +612,10 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // Collectors.toMap throws IllegalStateException if two values produce the same key.
         Map<Integer, SignalValue> realDookValues = (Map<Integer, SignalValue>) signalValues.stream()
                 .collect(Collectors.toMap(new SignalIdFunction(0), new SignalCastFunction(0)));
-        // For groups covered by SignalGroupHelper while it reports a live battery, only the
-        // alarm-point visibility is rebuilt.
+        // For groups covered by SignalGroupHelper while it reports a live battery, the settings are
+        // built grouped.
         if (SignalGroupHelper.isLiveBatteryActive() && SignalGroupHelper.isInGroup(sigType)) {
-            return new BaseResponse<>(new LiBatteryConfigHelper().setAlarmPointVisibility(signals, realDookValues));
+            return new BaseResponse<>(new LiBatteryConfigHelper().buildGroupedSettingData(signals, realDookValues));
         }
 
         return new BaseResponse<>(new LiBatteryConfigHelper().buildSettingData(signals, realDookValues));
