@@ -177,7 +177,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
         // task gets userName before grouping.
         Map<String, List<TaskBean>> allConfigTaskMap = (Map<String, List<TaskBean>>) ((List<TaskBean>) Optional
                 .ofNullable(newTaskList)
-                .orElseGet(ArrayListSupplier.INSTANCE))
+                .orElseGet(new ArrayListSupplier()))
                 .stream()
                 .peek(new TaskUserNameSetter(userName))
                 .collect(Collectors.groupingBy(new TaskTypeFunction()));
@@ -232,7 +232,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
                 // is the converted task inserted as the parent, and its row id used.
                 List<TaskBean> childTasks = (List<TaskBean>) Optional.ofNullable(
                                 database.taskDao().getTasksByEsn(task.getDeviceEsn()))
-                        .orElseGet(ArrayListSupplier.INSTANCE);
+                        .orElseGet(new ArrayListSupplier());
                 // 如果多任务父节点存在则使用其Id，不存在则插入多任务父节点
 
                 taskBean.setParentId((Long) childTasks.stream()
@@ -261,7 +261,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
     public synchronized List<TaskBean> listTasksForParent(long parentTaskId) {
         List<TaskBean> tasks = (List<TaskBean>) Optional
                 .ofNullable(database.taskDao().getTasksByParentId(parentTaskId))
-                .orElseGet(ArrayListSupplier.INSTANCE);
+                .orElseGet(new ArrayListSupplier());
         TaskBean firstTask = database.taskDao().getTaskById(parentTaskId);
         // 父任务不存在或子任务数不大于1时直接返回任务
         if (firstTask == null || firstTask.getChildNum() <= 1) {
@@ -280,7 +280,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
             String taskIndex = "index" + (i + 1);
             List<TaskBean> taskList =
                     (List<TaskBean>) Optional.ofNullable(allTaskMap.get(taskIndex))
-                            .orElseGet(ArrayListSupplier.INSTANCE);
+                            .orElseGet(new ArrayListSupplier());
             if (Kits.isEmpty(taskList)) {
                 // 初始化多任务子节点数据
                 TaskBean childTask = new TaskBean();
@@ -302,7 +302,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
         // 处理UPS5000并机任务
         if (DEVICE_TYPE_UPS5000.equals(firstTask.getDeviceType())) {
             List<TaskBean> parallelTasks = (List<TaskBean>) Optional.ofNullable(allTaskMap.get(PARALLEL))
-                    .orElseGet(ArrayListSupplier.INSTANCE);
+                    .orElseGet(new ArrayListSupplier());
             if (Kits.isEmpty(parallelTasks)) {
                 TaskBean parallelTask = new TaskBean();
                 parallelTask.setDeviceType(DEVICE_TYPE_UPS5000_PARALLEL + firstTask.getChildNum());

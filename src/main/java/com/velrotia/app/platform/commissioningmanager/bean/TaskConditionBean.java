@@ -10,7 +10,7 @@ public class TaskConditionBean {
     private String projectId;
     private List<String> reviewStatus;
     private List<String> siteIds;
-    private String taskType;
+    private List<String> taskType;
     private boolean allDescend;
     private boolean containOnGoing;
 
@@ -42,7 +42,7 @@ public class TaskConditionBean {
         this.siteIds = siteIds;
     }
 
-    public String getTaskType() {
+    public List<String> getTaskType() {
         return taskType;
     }
 
