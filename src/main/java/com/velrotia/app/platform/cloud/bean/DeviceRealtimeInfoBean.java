@@ -5,9 +5,9 @@ import java.util.List;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class DeviceRealtimeInfoBean {
-    private List<Object> displayList;
+    private List<SignalDataBean> displayList;
 
-    public List<Object> getDisplayList() {
+    public List<SignalDataBean> getDisplayList() {
         return displayList;
     }
 }
