@@ -29,7 +29,7 @@ import ui.dialog.DomainNameDialog;
 import app.log.AppLogger;
 import app.bi.BiEventReporter;
 import app.uikit.databinding.ConfigurableHeaderBinding;
-import settingbinding.EntryToStringMapper;
+import com.velrotia.app.uikit.databinding.PmCommonItemBinding;
 import app.ui.settings.CommonSettingDialog;
 import app.ui.settings.SettingCallback;
 
@@ -80,7 +80,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
     /**
      * 通用配置数据View
      */
-    public EntryToStringMapper boundHolder;
+    public PmCommonItemBinding boundHolder;
 
     /**
      * 全部数据
@@ -295,22 +295,22 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
             case NUMBER:
                 params = CommonSettingDialog.createNumberData()
                         .setHint(data.getDefaultContentValue())
-                        .setValueRange(data.getInputValueRange())
-                        .setDecimalsCount(data.getInputDecimalsCount())
+                        .setRanges(data.getInputValueRange())
+                        .setInputType(data.getInputDecimalsCount())
                         .setRegex(data.getInputRegex())
-                        .setRegexMismatchTips(data.getInputRegexMismatchTips());
+                        .setDigits(data.getInputRegexMismatchTips());
                 break;
             case ENUM:
                 params = CommonSettingDialog.createEnumData()
                         .setHint(data.getDefaultContentValue())
-                        .setEnumMap(data.getDialogEnumMap());
+                        .setExtras(data.getDialogEnumMap());
                 break;
             case TIME:
                 params = CommonSettingDialog.createTimeData()
                         .setHint(data.getDefaultContentValue())
-                        .setDateFormat(data.getDateFormat())
-                        .setMinYear(data.getInputMinYear())
-                        .setMaxYear(data.getInputMaxYear());
+                        .setSortField(data.getDateFormat())
+                        .setPageNumber(data.getInputMinYear())
+                        .setPageSize(data.getInputMaxYear());
                 break;
             case IP:
                 params = CommonSettingDialog.createTextData()
@@ -320,12 +320,12 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
                 // 字符串编辑框
                 params = CommonSettingDialog.createEditData()
                         .setHint(data.getDefaultContentValue())
-                        .setMinLength(data.getInputMinLength())
-                        .setMaxLength(data.getInputMaxLength())
-                        .setPassword(data.isPassword())
-                        .setSupportChinese(data.isSupportChineseCharacters())
-                        .setRegex(data.getInputRegex())
-                        .setRegexMismatchTips(data.getInputRegexMismatchTips());
+                        .setOffset(data.getInputMinLength())
+                        .setLimit(data.getInputMaxLength())
+                        .setEnabled(data.isPassword())
+                        .setRequired(data.isSupportChineseCharacters())
+                        .setKeyword(data.getInputRegex())
+                        .setCategory(data.getInputRegexMismatchTips());
                 break;
         }
         // The dialog reports back through onSettingChanged, which applies the result to the item
@@ -479,7 +479,7 @@ public class CommonSettingAdapter<T extends ICommonSettingData> extends Recycler
         } else {
             String itemValue = data.getItemValue();
             // normal
-            boundHolder = holder.bindingAs(EntryToStringMapper.class);
+            boundHolder = holder.bindingAs(PmCommonItemBinding.class);
             boundHolder.titleText.setText(data.getItemTitle());
             // Passwords always show eight asterisks, whatever their real length.
             boundHolder.valueText.setText(data.isPassword() ? "********" : itemValue);
