@@ -101,7 +101,9 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         boolean showProgress) {
         AppLogger.info(TAG, "exportFile type: " + fileType + " start");
         if (fileType == 12) {
-            return AppLogExporter.getInstance().exportAppLog(AppLogExporter.getInstance().getCacheExportCompAppLogDir());
+            FileDownloadConfig appLogConfig = new FileDownloadConfig();
+            appLogConfig.filePath = AppLogExporter.getInstance().getCacheExportCompAppLogDir();
+            return AppLogExporter.getInstance().exportAppLog(appLogConfig);
         }
 
         return Observable.create(emitter -> runExport(fileType, options, showProgress, emitter));
@@ -235,7 +237,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
     }
 
     @Override
-    public Observable<FileDownloadItem> queryDownloadItem(FileDownloadConfig options) {
+    public Observable<FileDownloadItem> downloadFileByConfig(FileDownloadConfig options) {
         return null;
     }
 
@@ -384,7 +386,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
     public void sendActivateCommand(String deviceId, ObservableEmitter<ProgressInfo<Boolean>> emitter)
         throws Throwable {
         // The device id is narrowed to a byte, so ids above 255 keep only their low 8 bits.
-        ByteBuffer request = ModbusFrameUtils.allocateFrame(100,
+        ByteBuffer request = ModbusFrameUtils.allocFrame(100,
             (byte) StringUtils.strToInt(deviceId), (byte) 4);
         request.put(FLAG_ONE);
         // As a byte, -80 is 0xB0, the same value as TYPE_1_CODE.
@@ -392,7 +394,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         // Only the bytes written so far are sent, not the whole backing array.
         byte[] reqBytes = Arrays.copyOf(request.array(), request.position());
         serviceConnector.getConnection()
-            .sendFrame(reqBytes, TIMEOUT_MS, CODE_THREE, new ActivateUpgradeCallback(getHandler(), emitter));
+            .postSend(reqBytes, TIMEOUT_MS, CODE_THREE, new ActivateUpgradeCallback(getHandler(), emitter));
     }
 
     /**
@@ -414,7 +416,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
                 emitter.onComplete();
                 return;
             }
-            ByteBuffer byteBuffer = ModbusFrameUtils.wrapFrame(frame);
+            ByteBuffer byteBuffer = ModbusFrameUtils.wrapAtDataOffset(frame);
             int status = byteBuffer.get() & 0xFF;
             byte result;
             // Only status FLAG_TWO counts as success. After it, one byte is skipped and the next
@@ -438,7 +440,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
      * in the list and then stops further uploads.
      */
     @Override
-    public Observable<List<FileDownloadItem>> uploadFiles(List<FileUploadParams> paramsList) {
+    public Observable<List<FileDownloadItem>> uploadCertificates(List<FileUploadParams> paramsList) {
         AppLogger.info(TAG, "changeDeviceCertificate");
         return Observable.fromIterable(paramsList)
             .concatMap(this::buildActiveUploadFlow, 2)
@@ -474,7 +476,7 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
         FileDownloadConfig options = new FileDownloadConfig();
         options.fileType = fileType;
         options.equipId = StringUtils.strToInt(deviceId);
-        modbusDownloadFile.queryFileInfo(options, new PerformanceTotalCallback(getHandler(), fileType, emitter));
+        modbusDownloadFile.requestPerformanceDataNumber(options, new PerformanceTotalCallback(getHandler(), fileType, emitter));
     }
 
     /**
