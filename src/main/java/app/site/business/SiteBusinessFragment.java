@@ -72,7 +72,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
     public BusinessItemAdapter systemAdapter;
 
     /**
-     * Id "104" marks the open-site entry that jumpToOpenSite looks for.
+     * Id "104" marks the open-site entry that scrollToFirstItem104 looks for.
      */
     public static boolean isOpenSiteItem(NormalBusinessItem item) {
         return "104".equals(item.getId());
@@ -80,7 +80,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
 
     /**
      * These thin wrappers are passed as method references: to removeIf in onResume, to peek in
-     * convertBusinessItems, and through NormalBusinessFilter.
+     * filterItems, and through NormalBusinessFilter.
      */
     public static boolean isFactorySettingFilter(NormalBusinessItem item) {
         return isFactorySettingItem(item);
@@ -165,7 +165,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
     }
 
     @Override
-    public List<NormalBusinessItem> convertBusinessItems(List<NormalBusinessItem> list) {
+    public List<NormalBusinessItem> filterItems(List<NormalBusinessItem> list) {
         // peek is used for its side effect. The items are changed in place, so the caller's list
         // holds the converted items too.
         return list.stream().peek(SiteBusinessFragment::applyHmPagePath).collect(Collectors.toList());
@@ -223,7 +223,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
     }
 
     @Override
-    public void jumpToOpenSite() {
+    public void scrollToFirstItem104() {
         // Before onViewCreated there is no adapter, so nothing happens. Nothing happens either if
         // no "104" item is loaded.
         if (toolAdapter == null) {
@@ -394,9 +394,9 @@ public class SiteBusinessFragment extends BusinessFragment2 {
     }
 
     public final void updateSystemList(List<NormalBusinessItem> list) {
-        // convertBusinessItems rewrites the items in place, so the list given to the adapter
+        // filterItems rewrites the items in place, so the list given to the adapter
         // already holds HM routes. The returned copy is only used for the emptiness test.
-        if (CollectionUtil.isNotEmpty(convertBusinessItems(list))) {
+        if (CollectionUtil.isNotEmpty(filterItems(list))) {
             systemAdapter.updateData(list);
             systemTitleView.setVisibility(View.VISIBLE);
         } else {
