@@ -35,13 +35,13 @@ public class GunConfigAdapter extends SimpleListAdapter<SignalGroupBean> {
         super.onBindViewHolder(holder, position);
         SignalGroupBean item = getItem(position);
         GunConfigBinding binding = holder.bindingAs(GunConfigBinding.class);
-        binding.titleView.setTitle(2, item.getGroupTitle());
+        binding.titleView.setTitleWithLevel(2, item.getGroupTitle());
         // Gun rows never show the cell divider.
         binding.generalCell.setDividerVisible(false);
         binding.generalCell.setTitle(item.getItemTitle());
         // The click uses the position captured at this bind. It is valid only until the row is
         // rebound.
-        binding.generalCell.setEndContent("", item.getItemValue(), v->
+        binding.generalCell.setRightText("", item.getItemValue(), v->
                 itemClickListener.itemClick(position, binding.generalCell));
     }
 

@@ -45,15 +45,15 @@ public class SubModbusConfigAdapter extends SimpleListAdapter<SignalGroupBean> {
         if (groupBean.isOnlyShow()) {
             // A null click action leaves display-only rows inert. Their value colour and error
             // text are not touched here.
-            binding.listCell.setEndContent("", groupBean.getItemValue(), null);
+            binding.listCell.setRightText("", groupBean.getItemValue(), null);
         } else {
-            binding.listCell.setEndContent("", groupBean.getItemValue(),
+            binding.listCell.setRightText("", groupBean.getItemValue(),
                     v -> itemClickListener.itemClick(position, binding.listCell));
             // The value turns red when the group is invalid or has any error tip, even if the
             // invalid flag is false.
-            bindErrorColor((TextView) binding.listCell.getEndView(0),
+            bindErrorColor((TextView) binding.listCell.findRightView(R.id.tvRight),
                     groupBean.isInvalid() || !Kits.isEmptySting(groupBean.getErrorTips()));
-            bindErrorTips(binding.listCell.getBinding().content.errorText, groupBean.getErrorTips());
+            bindErrorTips(binding.listCell.getBinding().summaryText, groupBean.getErrorTips());
         }
     }
 
