@@ -68,9 +68,9 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
 
     private static final int REQUEST_CODE_FILE_MANAGER = 10001;
     private List<Device> devices;
-    private String type;
-    private List<FileSelectItem> fileItems = null;
-    private SimpleListAdapter<FileSelectItem> mAdapter;
+    protected String type;
+    protected List<FileSelectItem> fileItems = null;
+    protected SimpleListAdapter<FileSelectItem> mAdapter;
 
     /**
      * 用户选择的文件项
@@ -118,7 +118,7 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
         mViewModel.loadSelectItems();
     }
 
-    private void initParams() {
+    protected void initParams() {
         this.type = getIntent().getStringExtra("type");
         if (StringUtils.isEmptySting(type)) {
             // A missing or empty "type" extra behaves as "cer". That hides the tips, uses the cer

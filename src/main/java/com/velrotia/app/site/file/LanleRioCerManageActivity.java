@@ -192,8 +192,8 @@ public class LanleRioCerManageActivity extends UploadFileActivity {
 
         RecyclerView listContent = findViewById(R.id.listContent);
         listContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = createAdapter();
-        listContent.setAdapter(adapter);
+        mAdapter = createAdapter();
+        listContent.setAdapter(mAdapter);
         mSubmitBtn.setEnabled(false);
     }
 
