@@ -4,7 +4,7 @@ import rxfunctions.ThrowingFunction;
 import app.usermanager.api.UserApi;
 
 /**
- * Maps a UserApi to its validatePassword request for the password captured at construction.
+ * Maps a UserApi to its requestWithPassword request for the password captured at construction.
  */
 public final class PasswordRequestFunction implements ThrowingFunction {
     public final String password;
@@ -16,6 +16,6 @@ public final class PasswordRequestFunction implements ThrowingFunction {
     @Override
     public final Object apply(Object t) {
         // Any argument that is not a UserApi throws ClassCastException here.
-        return ((UserApi) t).validatePassword(password);
+        return ((UserApi) t).requestWithPassword(password);
     }
 }

@@ -66,7 +66,7 @@ public class StartupControlViewModel extends LoadingViewModel {
             passwordResult.setValue(new BaseResponse<>(false));
             return;
         }
-        // flatMap swaps the service for its validatePassword request. The work runs on the io
+        // flatMap swaps the service for its requestWithPassword request. The work runs on the io
         // scheduler and results come back on the main thread. The loading indicator is shown when
         // the subscription starts.
         startupSettingService.flatMap(new PasswordRequestFunction(password))
@@ -133,9 +133,9 @@ public class StartupControlViewModel extends LoadingViewModel {
      * @param startupSetting {@link UserApi}
      * @return {@link ApiSingle<Response>}
      */
-    public static ObservableSource<Response> requestPassword(String password, UserApi startupSetting) {
+    public static ObservableSource<BaseResponse<Response>> requestPassword(String password, UserApi startupSetting) {
         // Makes the same call as PasswordRequestFunction.apply, without the flatMap wrapper.
-        return startupSetting.validatePassword(password);
+        return startupSetting.requestWithPassword(password);
     }
 
     public LiveData<BaseResponse<Boolean>> getPasswordResult() {

@@ -887,6 +887,22 @@ public interface UserApi {
     }
 
     /**
+     * Whether the signed-in user may change the guarded (battery) settings; the configuration views
+     * then ask for the secondary authentication. A service that grants no such right reports false.
+     */
+    default boolean isAuthorized() {
+        return false;
+    }
+
+    /**
+     * Whether the secondary authentication (the password asked again before a guarded setting is
+     * written) has passed in this session; until then the setting pages ask for it.
+     */
+    default Boolean getSecondaryAuthState() {
+        return false;
+    }
+
+    /**
      * 待处理任务
      *
      */

@@ -380,7 +380,7 @@ public class ConfigItemView extends ConfigBaseView {
         if (listener != null) {
             // 电池某些信号的未配置提示
             boolean errorTip = ServiceFacade.getServiceAsync(UserApi.class)
-                    .flatMap(userApi -> Observable.of(userApi.isAuthorized()))
+                    .flatMap(userApi -> Observable.just(userApi.isAuthorized()))
                     .blockingFirst();
             if (!errorTip) {
                 listener.showDialog(new ConfigEditDialog());
@@ -390,8 +390,8 @@ public class ConfigItemView extends ConfigBaseView {
             // An empty string is used when there is no current device, so the UPS check below
             // fails.
             String signalInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable.of(Optional.ofNullable(signalService.getCurrentDevice())
-                            .map(device -> device.getDeviceType())
+                    .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getDataProvider())
+                            .map(device -> device.getEquipType())
                             .orElse("")))
                     .blockingFirst();
             // The hint is only swapped for UPS devices, and only when the battery hint equals the
@@ -539,7 +539,7 @@ public class ConfigItemView extends ConfigBaseView {
      */
     public final void showAuthDialog(final ConfigSignalInfo signal) {
         boolean errorTip = ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> Observable.of(userApi.isAuthorized()))
+                .flatMap(userApi -> Observable.just(userApi.isAuthorized()))
                 .blockingFirst();
         if (!errorTip) {
             listener.showDialog(new ConfigEditDialog());
