@@ -128,7 +128,7 @@ public class BranchGroupFragment extends BranchSettingsFragment {
             DPGeneralListCell cell4 = rootView.findViewById(R.id.cell4);
             cell1.setTitle(item.getTitle());
             cell1.setDividerVisible(true);
-            cell1.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
+            cell1.getBinding().actionLayout.setBackgroundColor(Color.TRANSPARENT);
             cell1.setRightIcon(R.drawable.dp_right_direction_icon, null);
 
             // Item data and its three setting fields must be non-null here.
@@ -137,13 +137,13 @@ public class BranchGroupFragment extends BranchSettingsFragment {
             // The value is compared with the localized "enable" string, so it must carry the same
             // text as the current language's resource.
             cell2.setRightSwitch(isSameValue(item.getData().getLoadDisconnectEnable().getItemValue(), Kits.getString(R.string.enable)));
-            cell2.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
+            cell2.getBinding().actionLayout.setBackgroundColor(Color.TRANSPARENT);
             // Switches are display only; changes go through the row click that opens the settings
             // page.
             cell2.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch).setEnabled(false);
 
             cell3.setTitle(item.getData().getPlanDisconnectEnable().getItemTitle());
-            cell3.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
+            cell3.getBinding().actionLayout.setBackgroundColor(Color.TRANSPARENT);
             cell3.setDividerVisible(true);
             cell3.setRightSwitch(isSameValue(item.getData().getPlanDisconnectEnable().getItemValue(), Kits.getString(R.string.enable)));
             cell3.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch).setEnabled(false);
@@ -153,7 +153,7 @@ public class BranchGroupFragment extends BranchSettingsFragment {
             cell4.setDividerVisible(false);
             cell4.setRightSwitch(isSameValue(item.getData().getNoBackupOnExemptPeriod().getItemValue(), Kits.getString(R.string.enable)));
             cell4.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch).setEnabled(false);
-            cell4.getBinding().contentLayout.setBackgroundColor(Color.TRANSPARENT);
+            cell4.getBinding().actionLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -160,7 +160,7 @@ public class LanleRioCertSubBusinessActivity extends MVVMBaseActivity<BelsaZaVie
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
             GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
-            binding.view0.getBinding().cardContent.setBackgroundResource(0);
+            binding.view0.getBinding().actionLayout.setBackgroundResource(0);
             NormalBusinessItem item = getData().get(position);
             binding.view0.setTitle(item.getName())
                     .setRightIcon(R.drawable.icon_right_arrow, null);

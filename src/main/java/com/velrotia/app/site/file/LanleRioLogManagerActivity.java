@@ -373,7 +373,7 @@ public class LanleRioLogManagerActivity extends FileManagerV2Activity {
                 bindBrowseMode(file, itemBinding, isSupport, isDirectory);
             }
             itemBinding.contentLog.setDividerVisible(false);
-            itemBinding.contentLog.getBinding().contentLayout.setBackgroundResource(0);
+            itemBinding.contentLog.getBinding().actionLayout.setBackgroundResource(0);
             itemBinding.view0.setClickAnimationEnable(false);
             // Bindings are applied at once so a recycled row does not briefly show its previous
             // content.
