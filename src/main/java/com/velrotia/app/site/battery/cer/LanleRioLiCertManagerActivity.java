@@ -108,7 +108,7 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
     @Override
     public void initObserver() {
         // 传递证书类型（如 "cer"）
-        mViewModel.setFileType("cer");
+        mViewModel.setPageType("cer");
         // 2. Observe Switch Result
         mViewModel.getCertResponse().observe(this, baseResponse -> {
             // Handle Generic BaseResponse (for Switch)
@@ -132,7 +132,7 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
      */
     private void observeUploadState() {
         // 监听上传状态列表
-        mViewModel.getUploadState().observe(this,
+        mViewModel.getDeviceUploadResults().observe(this,
                 pairs -> {
                     dismissLoading();
                     final StringBuilder uploadMsg = new StringBuilder();
@@ -230,7 +230,7 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
         ((DPTitleBar) findViewById(R.id.site_li_cert_manage_titleBar))
                 .setSubTitle(getString(R.string.cmp_cert_cer_manage))
                 .getBinding()
-                .backIcon.setOnClickListener(new DebouncedClickListener(this::onBackClick));
+                .navIcon.setOnClickListener(new DebouncedClickListener(this::onBackClick));
         mDataBinding.siteLiCerManageReplace.setRightIcon(R.drawable.icon_site_right_arrow, null);
         mDataBinding.siteLiCerManageReplace.setTitle(getString(R.string.cer_manage));
         mDataBinding.siteLiCerManageReplace.setOnClickListener(this::onCertManageClick);
@@ -337,7 +337,7 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
         }
         AppLogger.info(TAG, "showSwitchDialog mCerType: " + currentCertType);
         // 弹出证书类型选择框，选择后回调
-        DialogHelper.showChoiceDialog(
+        DialogHelper.showSingleChoiceDialog(
                 getString(R.string.site_hm_switch_cert),
                 certTypes,
                 currentCertType,
@@ -418,6 +418,6 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
         list.add(item);
         // Upload to ALL selected devices
         showLoading();
-        mViewModel.uploadFiles(deviceList, list);
+        mViewModel.startUpload(deviceList, list);
     }
 }
