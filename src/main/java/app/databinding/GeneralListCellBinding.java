@@ -85,6 +85,12 @@ public abstract class GeneralListCellBinding extends ViewDataBinding {
     public final TextView summaryText;
 
     /**
+     * The cell's container: the layout's root, whose background the lists set.
+     */
+    @NonNull
+    public final View cellContainer;
+
+    /**
      * The fields are final and set once here. The subclass must pass the views and nested bindings
      * in this parameter order.
      */
@@ -107,6 +113,7 @@ public abstract class GeneralListCellBinding extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.footer = footer;
         this.summaryText = summaryText;
+        this.cellContainer = _root;
     }
 
     /**

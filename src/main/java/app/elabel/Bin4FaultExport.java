@@ -88,7 +88,7 @@ public class Bin4FaultExport extends FaultLogExporter {
         if (application != null) {
             AppLogger.info(LOG_TAG, "loadResumptionCache: application = " + application.getApplicationId());
             // Also stored in the shared static field, as a side effect visible to other callers.
-            ResumptionCacheUtils.currentApplicationId = application.getApplicationId();
+            ResumptionCacheUtils.setCurrentApplicationId(application.getApplicationId());
             // 设置应用id
             config.setApplicationId(application.getApplicationId());
             // 加载session列表

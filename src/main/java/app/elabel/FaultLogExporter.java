@@ -397,7 +397,7 @@ public class FaultLogExporter extends BaseFileExporter {
             }
             downloadFileCfg.applicationId = applicationId;
             if (sessionId == null) {
-                sessionId = SequenceGenerator.randomValue();
+                sessionId = SequenceGenerator.randomSequence();
             }
             downloadFileCfg.sessionId = sessionId;
 

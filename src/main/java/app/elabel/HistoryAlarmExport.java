@@ -181,7 +181,7 @@ public class HistoryAlarmExport extends BaseFileExporter {
             buffer.appendBytes(ByteUtil.intToBytes(1, 4));
             // A direct service call, so its result is ready before the payload is built.
             BaseResponse<Integer> response =
-                    connector.getServiceManager().getService(BinAlarmServiceApi.class)
+                    connector.getServiceFactory().create(BinAlarmServiceApi.class)
                             .obtainAlarmSyncNo();
             if (response.isSuccess()) {
                 buffer.appendBytes(ByteUtil.intToBytes(response.getData(), 4));
@@ -210,13 +210,13 @@ public class HistoryAlarmExport extends BaseFileExporter {
         if (connector instanceof ServiceConnector) {
             ServiceConnector serviceConnector = (ServiceConnector) connector;
             if (isBin4()) {
-                BinChargeServiceApi serviceApi = serviceConnector.getServiceManager()
-                        .getService(BinChargeServiceApi.class);
+                BinChargeServiceApi serviceApi = serviceConnector.getServiceFactory()
+                        .create(BinChargeServiceApi.class);
                 // The offset falls back to 0 when the time query returns null, or when its device
-                // time or tzMins is null. Optional.map turns a null result into empty.
+                // time is null. Optional.map turns a null result into empty.
                 int tzMins = Optional.ofNullable(serviceApi.obtainDeviceTimeSyc())
-                        .map(response -> response.getDeviceTime())
-                        .map(deviceTime -> deviceTime.getTzMins())
+                        .map(response -> response.getData())
+                        .map(deviceTime -> deviceTime.getTimezone())
                         .orElse(0);
                 liveAlarmInfos = LiveAlarmHelper.parseBin4HistoryAlarmList(data, tzMins);
             } else {

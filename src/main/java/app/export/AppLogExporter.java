@@ -704,7 +704,7 @@ public class AppLogExporter {
     public final List<String> getLogPaths(List<LogFileInfo> logFileList, String logPath, boolean isNeedSeparator) {
         // Files that fail isValidLogFile are dropped, so the result can be shorter than
         // logFileList.
-        return logFileList.stream()
+        return (List<String>) logFileList.stream()
             .map(new LogFilePathMapper(0))
             .filter(new FileValidPredicate(0))
             .map(file -> buildLogPath(isNeedSeparator, logPath, (File) file))

@@ -215,7 +215,7 @@ public abstract class AbstractFileExport extends AbstractExport {
         FileDownloadConfig downloadFileCfg = new FileDownloadConfig();
         int exportType = getExportType();
         // The performance flag is set only for export type 5.
-        downloadFileCfg.setPerformanceData(exportType == 5);
+        downloadFileCfg.setDownloadPerformanceData(exportType == 5);
         // Whether binary query is set follows isProgressSupported, so overriding that method
         // changes the request as well as progress.
         downloadFileCfg.setBinaryQuery(isProgressSupported());
@@ -224,7 +224,7 @@ public abstract class AbstractFileExport extends AbstractExport {
         downloadFileCfg.setFrameStepLen(frameStepLen);
         configureDownload(deviceId, frameStepLen, downloadFileCfg);
 
-        return connect.startExport(downloadFileCfg, new ExportCallback() {
+        return listener.startExport(downloadFileCfg, new ExportCallback() {
             @Override
             public void onStatus(int status) {
                 onProgress(status, 0L, 0L);

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -32,10 +33,11 @@ public class FunViewModel extends LoadingViewModel {
         return checkedIds;
     }
 
-    public final void handleIds(BaseResponse<List<String>> o) {
+    public final LoadState handleIds(BaseResponse<List<String>> o) {
         // postValue allows calls off the main thread. Several quick posts may deliver only the
         // latest list.
         checkedIds.postValue(o.getData());
+        return LoadState.SUCCEED;
     }
 
     public void loadIds(String appId, String id) {
