@@ -30,6 +30,12 @@ public abstract class ExportFileItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView linkIcon;
 
+    /**
+     * The row's content area, which the page makes clickable: the whole row in this layout.
+     */
+    @NonNull
+    public final View contentLayout;
+
     @Bindable
     @Nullable
     protected ExportFileActivity activity;
@@ -45,6 +51,7 @@ public abstract class ExportFileItemBaseBinding extends ViewDataBinding {
         this.checkIcon = checkIcon;
         this.nameView = nameView;
         this.linkIcon = linkIcon;
+        this.contentLayout = root;
     }
 
     public abstract void setActivity(@Nullable ExportFileActivity activity);

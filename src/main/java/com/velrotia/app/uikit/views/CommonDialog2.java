@@ -897,6 +897,13 @@ public class CommonDialog2 extends BaseDialogFragment2 {
             return this.applyUx2DefaultsTo(view);
         }
 
+        /**
+         * Builds the message dialog with the UX2 defaults, as an {@link ExtendedBuilder} is built.
+         */
+        public CommonDialog2 buildExtended() {
+            return buildUx2(new CommonDialog2(this.message));
+        }
+
         public Builder setRightButtonColor(@ColorInt int color) {
             this.rightButtonColor = color;
             return this;
@@ -905,6 +912,13 @@ public class CommonDialog2 extends BaseDialogFragment2 {
         public final void setListAdapter(RecyclerView.Adapter<?> listAdapter) {
             this.listAdapter = listAdapter;
         }
+    }
+
+    /**
+     * A builder whose dialogs take the UX2 defaults: a page that returns it from its dialog factory
+     * builds with {@link Builder#buildExtended()}.
+     */
+    public static class ExtendedBuilder extends Builder {
     }
 
     public static class BottomBuilder extends Builder {
