@@ -124,13 +124,11 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         textContentDialog.dismiss();
     }
 
-    @Override
     public void setEditEnabled(boolean enabled) {
         // Edit mode controls whether the cancel action is shown.
         this.getBinding().setShowCancel(enabled);
     }
 
-    @Override
     public String getTargetActivityUrl() {
         return "/monitor/LanleRioSiteConfigActivity";
     }
@@ -188,7 +186,6 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         Optional.ofNullable(this.emptyCardView).ifPresent(this::bindEmptyCardClick);
     }
 
-    @Override
     public void setSaveEnabled(boolean enabled) {
         // Save state controls whether the action buttons are shown.
         this.getBinding().setShowActions(enabled);
@@ -208,7 +205,6 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
         this.emptyCardView = constraintLayout;
     }
 
-    @Override
     public String getTargetFragmentUrl() {
         return "/monitor/LanleRioSiteConfigFragment";
     }
