@@ -52,7 +52,7 @@ public class ActiveAlarmItemBinding extends AlarmItemBaseBinding {
         super(bindingComponent, root, 0, (DPCardBaseCell) bindings[0], (DPCardTitleView) bindings[2],
             (ConstraintLayout) bindings[1], (DPListDescItemView) bindings[3], (DPListDescItemView) bindings[4]);
         // Clears the tag that mapBindings used to find the card cell.
-        this.cardCell.setTag(null);
+        this.view0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -76,7 +76,7 @@ public class AlarmRadioBinding extends FilterLevelItemBinding {
   @Override
   public void setAlarmParam(@Nullable AlarmParam AlarmParam) {
     // Only stores the value. It sets no dirty bit and requests no rebind.
-    this.alarmParam = AlarmParam;
+    this.mAlarmParam = AlarmParam;
   }
 
   @Override

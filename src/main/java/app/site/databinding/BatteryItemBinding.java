@@ -80,7 +80,7 @@ public class BatteryItemBinding extends LiBatteryParamItemBinding  {
     public void setBatteryParam(@Nullable com.velrotia.app.monitor.bean.LiBatteryParam batteryParam) {
         // Only stores the parameter. No dirty bit, no rebind request, and executeBindings never
         // reads it.
-        this.batteryParam = batteryParam;
+        this.mBatteryParam = batteryParam;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CertSubBusinessBindingImpl extends ListDescItemBinding {
                 , (DPListDescItemView) bindings[0]);
         // Clears the tag used to find this view while mapping. setRootTag then ties the root to
         // this binding.
-        this.descItemView.setTag(null);
+        this.view0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -67,7 +67,7 @@ public class ChangePwdBinding extends ActivityChangePwdBinding {
     public void setChangePwdBean(@Nullable ChangePwdBean changePwdBean) {
         // This only stores the bean. It sets no dirty bit and requests no rebind, so no view is
         // refreshed from it here.
-        this.changePwdBean = changePwdBean;
+        this.mChangePwdBean = changePwdBean;
     }
 
     @Override

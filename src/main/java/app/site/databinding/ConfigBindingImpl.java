@@ -38,7 +38,7 @@ public class ConfigBindingImpl extends ConfigBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.velrotia.jalrevia.button.DPButton) bindings[3]
             );
-        this.root.setTag(null);
+        this.view0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public class ContentCellBindingImpl extends SelectAppItemBinding {
 
     public ContentCellBindingImpl(DataBindingComponent bindings, View view, Object[] objs) {
         super(bindings, view, 0, (DPCardBaseCell) objs[0], (DPGeneralListCell) objs[1]);
-        this.mCardCell.setTag(null);
+        this.cardCell.setTag(null);
         setRootTag(view);
 
         invalidateAll();

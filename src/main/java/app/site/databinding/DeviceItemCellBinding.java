@@ -42,7 +42,7 @@ public class DeviceItemCellBinding extends DeviceItemCellBaseBinding {
                 , (DPGeneralListCell) bindings[1]
                 , (ConstraintLayout) bindings[0]
         );
-        this.itemLayout.setTag(null);
+        this.view0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

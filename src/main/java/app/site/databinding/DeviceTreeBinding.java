@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the device tree screen. The root LinearLayout in slot 0 goes to the superclass as
- * mainLayout instead of a separate field.
+ * container instead of a separate field.
  */
 public class DeviceTreeBinding extends ElabelActivityBinding {
   @Nullable
@@ -45,7 +45,7 @@ public class DeviceTreeBinding extends ElabelActivityBinding {
       , (com.velrotia.jalrevia.titlebar.DPTitleBar) bindings[1]
       );
     // Clears the root's tag before setRootTag stores this binding on it.
-    this.mainLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -58,7 +58,7 @@ public class ExtendedTitleListBinding extends ExtendedTitleBindingBase {
         this.socText.setTag(null);
         this.sohText = (android.widget.TextView) bindings[1];
         this.sohText.setTag(null);
-        this.refreshView.setTag(null);
+        this.view0.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -29,7 +29,7 @@ public class GeneralListCellBinding extends GeneralListCellBaseBinding  {
         super(component, view, 0
                 , (DPGeneralListCell) bindings[0]
         );
-        this.dPGeneralListCell.setTag(null);
+        this.view0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velrotia.app.site.R;
 
 /**
- * Binding whose rootLayout field is not declared in this class. The constructor writes to it
+ * Binding whose root layout field (view0) is not declared in this class. The constructor writes to it
  * without declaring it.
  */
 public class ListCellBinding4 extends ListCellBaseBinding {
@@ -39,7 +39,7 @@ public class ListCellBinding4 extends ListCellBaseBinding {
         , (com.velrotia.jalrevia.list.DPGeneralListCell) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-    this.rootLayout.setTag(null);
+    this.view0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -55,9 +55,9 @@ public class LogItemBinding extends BaseCheckItemBinding {
 
         );
 
-        // rootLayout is not declared in this class, so it comes from the superclass and must be
+        // The root card (view0) is not declared in this class, so it comes from the superclass and must be
         // set by the call above.
-        this.rootLayout.setTag(null);
+        this.view0.setTag(null);
 
         this.setRootTag(root);
 

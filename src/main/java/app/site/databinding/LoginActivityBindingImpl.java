@@ -54,7 +54,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             );
         // The root arrives through the superclass field. Its inflation tag is cleared before this
         // binding is attached to it.
-        this.root.setTag(null);
+        this.view0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

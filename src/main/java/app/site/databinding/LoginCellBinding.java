@@ -45,7 +45,7 @@ public class LoginCellBinding extends AppDescBinding {
                 , (DPButton) bindings[2]
         );
         // The root card's tag is cleared before setRootTag stores this binding on the root.
-        this.cardCell.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -52,7 +52,7 @@ public class MoreKpiItemBindingImpl extends MoreKpiItemBinding  {
     @Override
     public void setItem(@Nullable GenericItem item) {
         // No dirty bit and no rebind are set here.
-        this.mItem = item;
+        this.item = item;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class RecycleListBinding extends RecycleListBaseBinding {
         // is slot 0.
         super(bindingComponent, root, 0, (DPGeneralListCell) bindings[1], (RecyclerView) bindings[2],
             (ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.view0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

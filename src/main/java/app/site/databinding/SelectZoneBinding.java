@@ -44,7 +44,7 @@ public class SelectZoneBinding extends SelectZoneBaseBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
     // rootLayout is not declared in this class.
-    this.rootLayout.setTag(null);
+    this.view0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -35,7 +35,7 @@ public class TimeZoneItemBinding extends TimeZoneItemBindingBase {
     public TimeZoneItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (DPGeneralListCell) bindings[1], (LinearLayout) bindings[0]);
         // The binding tag is only needed by mapBindings and is cleared afterwards.
-        this.rootLayout.setTag(null);
+        this.view0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
