@@ -446,9 +446,9 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
             view -> onClearButtonClick(position, alarmItem, view));
         // The casts depend on the child positions inside DPCardTitleView. If its layout changes,
         // these casts break.
-        ImageView moreIcon = (ImageView) cardTitle.getChildView(9);
+        ImageView moreIcon = (ImageView) cardTitle.findRightView(9);
         moreIcon.setVisibility(View.GONE);
-        DPUILabel clearLabel = (DPUILabel) cardTitle.getChildView(5);
+        DPUILabel clearLabel = (DPUILabel) cardTitle.findRightView(5);
 
         setClearButtonVisible(clearLabel, feature.isClearAlarmSupport());
     }
@@ -540,7 +540,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         // the request, so old pages are not mixed with filtered results.
         this.alarmParam = alarmParam;
         bindFilterParam(alarmParam);
-        adapter.reset();
+        this.alarmParam.setPageNum(1);
         severityFilter = getSeverityFilter();
         AppLogger.info(TAG, "showFilterAlarmLevelDialog getActiveAlarmList mSeverity = " + severityFilter);
         mViewModel.getActiveAlarmList(this.alarmParam);
