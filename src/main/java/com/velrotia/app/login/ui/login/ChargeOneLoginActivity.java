@@ -178,7 +178,7 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mDataBinding.diLoginLanguage.setText(LanguageUtil.getCurrentLanguage().getDisplay());
+        mDataBinding.titleText.setText(LanguageUtil.getCurrentLanguage().getDisplay());
         Bundle bundle = getIntent().getExtras();
         // Without extras the fields keep their defaults: no app selection, no SMS login, and no
         // next activity id.
@@ -188,11 +188,11 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         this.nextActivityId = bundle.getString("nextActivityId", "");
         final String logoImg = bundle.getString(LOGO_IMG_KEY);
         if (logoImg != null) {
-            mDataBinding.ivLogo.setImageDrawable(Kits.getDrawable(logoImg));
+            mDataBinding.logoImage.setImageDrawable(Kits.getDrawable(logoImg));
         }
         final String logoName = bundle.getString(LOGO_NAME_KEY);
         if (logoName != null) {
-            mDataBinding.tvLoginTitle.setText(Kits.getString(logoName));
+            mDataBinding.nameLabel.setText(Kits.getString(logoName));
         }
         this.needAppSelect = bundle.getBoolean("need_app_select_and_history", false);
         // The upgrade check is bound to this page's lifecycle and runs only when app selection is
@@ -203,10 +203,10 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         }
         this.supportVerifyCodeLogin = bundle.getBoolean(SUPPORT_VERIFY_CODE_LOGIN_KEY, false);
         boolean enableForgetSecretCode = bundle.getBoolean(ENABLE_FORGET_SECRET_CODE, false);
-        mDataBinding.tvRetrieveSecret.setVisibility(enableForgetSecretCode ? View.VISIBLE : View.GONE);
+        mDataBinding.nextButton.setVisibility(enableForgetSecretCode ? View.VISIBLE : View.GONE);
         boolean enableSwitchLanguage = bundle.getBoolean(ENABLE_SWITCH_LANGUAGE, false);
         // INVISIBLE rather than GONE keeps the language entry's space in the layout.
-        mDataBinding.tvLanguage.setVisibility(enableSwitchLanguage ? View.VISIBLE : View.INVISIBLE);
+        mDataBinding.contentLayout.setVisibility(enableSwitchLanguage ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -372,11 +372,11 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         // shown.
         if (serverSettingDialog == null) {
             serverSettingDialog = new TextEditDialog(this, true, true)
-                    .withTitle(getString(R.string.longin_sever_set))
-                    .withButtons(Kits.getString(R.string.uikit_cancel), this::dismissServerDialog,
+                    .addTitle(getString(R.string.longin_sever_set))
+                    .addTwoButtons(Kits.getString(R.string.uikit_cancel), this::dismissServerDialog,
                             Kits.getString(R.string.uikit_sure), this::confirmServerAddress);
         }
-        serverSettingDialog.setInputContents(Collections.singletonList(getServerAddress()));
+        serverSettingDialog.updateAllData(Collections.singletonList(getServerAddress()));
         serverSettingDialog.show();
     }
 
@@ -441,8 +441,8 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
      */
     public final void bindLoginData() {
         loginFormViewModel.getUsername().set(getIntent().getStringExtra("userName"));
-        mDataBinding.setLoginViewModel(mViewModel);
-        mDataBinding.setFormViewModel(loginFormViewModel);
+        mDataBinding.setWifiConfig(mViewModel);
+        mDataBinding.setDeviceInfo(loginFormViewModel);
     }
 
     @Override
@@ -607,20 +607,20 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
         }
         final boolean isInner = info.isDeployInChina();
         if (isInner) {
-            mDataBinding.setUserNameHint(getString(R.string.login_user_name_or_phone));
-            mDataBinding.tvVerificationCodeLogin.setVisibility(supportVerifyCodeLogin ? View.VISIBLE : View.GONE);
+            mDataBinding.setPassword(getString(R.string.login_user_name_or_phone));
+            mDataBinding.skipButton.setVisibility(supportVerifyCodeLogin ? View.VISIBLE : View.GONE);
         } else {
-            mDataBinding.tvVerificationCodeLogin.setVisibility(View.GONE);
-            mDataBinding.setUserNameHint(getString(R.string.login_user_name_or_email));
+            mDataBinding.skipButton.setVisibility(View.GONE);
+            mDataBinding.setPassword(getString(R.string.login_user_name_or_email));
         }
     }
 
     public final void showVerifyCodeImage(Bitmap bitmap) {
         // A missing or zero-height bitmap shows the placeholder image instead.
         if (bitmap == null || bitmap.getHeight() <= 0) {
-            mDataBinding.ivVerifyCode.setImageResource(R.drawable.no_verify_code);
+            mDataBinding.eyeIcon.setImageResource(R.drawable.no_verify_code);
         } else {
-            mDataBinding.ivVerifyCode.setImageBitmap(bitmap);
+            mDataBinding.eyeIcon.setImageBitmap(bitmap);
         }
     }
 
@@ -771,7 +771,7 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
 
     public final void showSignAgreementDialog(String title, String userName,
             ConfirmCallback confirmCallback, List<AgreementInfo> agreements) {
-        AgreementDialogBuilder agreementDialogBuilder = new AgreementDialogBuilder(0) {
+        CommonDialog2.Builder agreementDialogBuilder = new AgreementDialogBuilder(0) {
             @Override
             public void openAgreement(AgreementInfo agreementInfo) {
                 final Boolean result = handleAgreementDetail(ChargeOneLoginActivity.this, agreementInfo);
@@ -783,8 +783,8 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
                 }
             }
         }.buildTitledAgreementDialog(title, this, agreements)
-                .setCancelCallback(() -> loginAsUser(userName))
-                .setConfirmCallback(confirmCallback);
+                .setCancelListener(() -> loginAsUser(userName))
+                .setConfirmListener(confirmCallback);
         BaseDialogFragment2 agreementDialogFragment2 = agreementDialogBuilder.build();
         // The back key cannot dismiss the dialog, so the user must confirm or cancel explicitly.
         agreementDialogFragment2.setCanKeyCancel(false);
@@ -958,17 +958,17 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.tlUsername.addTextChangedListener(new FormTextWatcher());
-        mDataBinding.tvVerificationCode.addTextChangedListener(new FormTextWatcher());
-        FloatingDetectUtil.setupFloatingDetectDefault(mDataBinding.tvVerificationCode);
-        FloatingDetectUtil.setupFloatingDetectDefault(mDataBinding.headVerificationCode.etVerificationCode);
-        mDataBinding.headVerificationCode.etVerificationCode.addTextChangedListener(new FormTextWatcher());
-        mDataBinding.ivVerifyCode.setOnClickListener(this::onResetClick);
-        mDataBinding.tvLogin.setOnClickListener(this::onLoginClick);
-        mDataBinding.tvRegister.setOnClickListener(this::onRegisterClick);
-        mDataBinding.tvRetrieveSecret.setOnClickListener(this::onRetrieveSecretClick);
-        mDataBinding.tvVerificationCodeLogin.setOnClickListener(this::onToggleLoginMode);
-        mDataBinding.headVerificationCode.tvGetVerificationCode.setOnClickListener(this::onGetVerifyCodeClick);
+        mDataBinding.nameInput.addTextChangedListener(new FormTextWatcher());
+        mDataBinding.passwordInput.addTextChangedListener(new FormTextWatcher());
+        FloatingDetectUtil.setupFloatingDetectDefault(mDataBinding.passwordInput);
+        FloatingDetectUtil.setupFloatingDetectDefault(mDataBinding.statusView.inputEdit);
+        mDataBinding.statusView.inputEdit.addTextChangedListener(new FormTextWatcher());
+        mDataBinding.eyeIcon.setOnClickListener(this::onResetClick);
+        mDataBinding.cancelButton.setOnClickListener(this::onLoginClick);
+        mDataBinding.loginButton.setOnClickListener(this::onRegisterClick);
+        mDataBinding.nextButton.setOnClickListener(this::onRetrieveSecretClick);
+        mDataBinding.skipButton.setOnClickListener(this::onToggleLoginMode);
+        mDataBinding.statusView.obtainButton.setOnClickListener(this::onGetVerifyCodeClick);
     }
 
     public class FormTextWatcher extends DefaultTextWatcher {
