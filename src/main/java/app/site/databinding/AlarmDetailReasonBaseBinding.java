@@ -23,6 +23,12 @@ public abstract class AlarmDetailReasonBaseBinding extends ViewDataBinding {
     @Nullable
     protected com.velrotia.app.platform.alarmmanager.AlarmCauseInfo alarmCauseInfo;
 
+    @Bindable
+    protected int reasonIndex;
+
+    @Bindable
+    protected int suggestIndex;
+
     protected AlarmDetailReasonBaseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView siteHmItemAlarmDetailReasonInfoNoContent, android.widget.TextView siteHmItemAlarmDetailReasonInfoReason, android.widget.TextView siteHmItemAlarmDetailReasonInfoSuggest) {
         super(bindingComponent, root, localFieldCount);
         this.siteHmItemAlarmDetailReasonInfoNoContent = siteHmItemAlarmDetailReasonInfoNoContent;
@@ -31,6 +37,10 @@ public abstract class AlarmDetailReasonBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setAlarmCauseInfo(@Nullable com.velrotia.app.platform.alarmmanager.AlarmCauseInfo alarmCauseInfo);
+
+    public abstract void setReasonIndex(int reasonIndex);
+
+    public abstract void setSuggestIndex(int suggestIndex);
 
     @Nullable
     public com.velrotia.app.platform.alarmmanager.AlarmCauseInfo getAlarmCauseInfo() {

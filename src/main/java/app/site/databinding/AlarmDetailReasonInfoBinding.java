@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.config3.StatusCodes;
+import app.site.BR;
 import com.velrotia.app.site.R;
 
 /**
@@ -74,16 +74,16 @@ public class AlarmDetailReasonInfoBinding extends AlarmDetailReasonBaseBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Variable ids are matched against StatusCodes. The (int) cast unboxes, so a null or
+      // Variable ids are matched against BR. The (int) cast unboxes, so a null or
       // non-Integer value throws.
-      if (StatusCodes.reasonIndex == variableId) {
+      if (BR.reasonIndex == variableId) {
         setReasonIndex((int) variable);
       }
-      else if (StatusCodes.alarmCauseInfo == variableId) {
+      else if (BR.alarmCauseInfo == variableId) {
         // null is accepted here. Any other non-AlarmCauseInfo value throws ClassCastException.
         setAlarmCauseInfo((com.velrotia.app.platform.alarmmanager.AlarmCauseInfo) variable);
       }
-      else if (StatusCodes.suggestIndex == variableId) {
+      else if (BR.suggestIndex == variableId) {
         setSuggestIndex((int) variable);
       }
       else {

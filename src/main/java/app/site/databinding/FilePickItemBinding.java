@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velrotia.app.configuration.bean.FileSelectItem;
 import com.velrotia.app.site.R;
 import com.velrotia.app.uikit.adapter.AppBindingAdapter;
-import app.config3.StatusCodes;
+import app.site.BR;
 import com.velrotia.jalrevia.cardview.DPCardBaseCell;
 
 /**
@@ -46,23 +46,23 @@ public class FilePickItemBinding extends CerManageItemBinding {
     public FilePickItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (DPCardBaseCell) bindings[0], (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        this.cardCell.setTag(null);
-        this.fileIcon.setTag(null);
-        this.fileNameView.setTag(null);
-        this.filePathView.setTag(null);
-        this.keyStatusView.setTag(null);
-        this.titleView.setTag(null);
+        this.card.setTag(null);
+        this.icon.setTag(null);
+        this.nameText.setTag(null);
+        this.sizeText.setTag(null);
+        this.typeText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setFileItem(@Nullable FileSelectItem fileItem) {
-        this.fileItem = fileItem;
+        this.mItem = fileItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(StatusCodes.fileItem);
+        notifyPropertyChanged(BR.fileItem);
         super.requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class FilePickItemBinding extends CerManageItemBinding {
     public void setFilePath(@Nullable String filePath) {
         // Stores the value only, without marking a flag or requesting a rebind. executeBindings
         // reads the path from fileItem instead.
-        this.filePath = filePath;
+        this.mFilePath = filePath;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FilePickItemBinding extends CerManageItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FileSelectItem fileItem = this.fileItem;
+        FileSelectItem fileItem = this.mItem;
         // Mask 5 means fileItem changed or a full refresh is pending.
         long itemFlags = flags & 5;
         String fileItemTitle;
@@ -110,8 +110,8 @@ public class FilePickItemBinding extends CerManageItemBinding {
             }
             // A changed key shows cer_have_key in color_999. Otherwise it shows cer_no_key in
             // colorAccent.
-            keysTextColor = ViewDataBinding.getColorFromResource(this.keyStatusView, fileItemChangeKeyValue ? R.color.color_999 : R.color.colorAccent);
-            keysText = this.keyStatusView.getResources().getString(fileItemChangeKeyValue ? R.string.cer_have_key : R.string.cer_no_key);
+            keysTextColor = ViewDataBinding.getColorFromResource(this.typeText, fileItemChangeKeyValue ? R.color.color_999 : R.color.colorAccent);
+            keysText = this.typeText.getResources().getString(fileItemChangeKeyValue ? R.string.cer_have_key : R.string.cer_no_key);
             // TextUtils.isEmpty treats both null and "" as no path.
             hasFilePath = !TextUtils.isEmpty(fileItemFilePath);
             if ((flags & 5) != 0) {
@@ -138,13 +138,13 @@ public class FilePickItemBinding extends CerManageItemBinding {
             isKeyType = false;
         }
         if (bindFlags != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.fileIcon, hasFilePath);
-            TextViewBindingAdapter.setText(this.fileNameView, fileItemFileName);
-            TextViewBindingAdapter.setText(this.filePathView, fileItemFilePath);
-            AppBindingAdapter.bindVisibleOrGone(this.keyStatusView, isKeyType);
-            TextViewBindingAdapter.setText(this.keyStatusView, keysText);
-            this.keyStatusView.setTextColor(keysTextColor);
-            TextViewBindingAdapter.setText(this.titleView, fileItemTitle);
+            AppBindingAdapter.bindVisibleOrGone(this.icon, hasFilePath);
+            TextViewBindingAdapter.setText(this.nameText, fileItemFileName);
+            TextViewBindingAdapter.setText(this.sizeText, fileItemFilePath);
+            AppBindingAdapter.bindVisibleOrGone(this.typeText, isKeyType);
+            TextViewBindingAdapter.setText(this.typeText, keysText);
+            this.typeText.setTextColor(keysTextColor);
+            TextViewBindingAdapter.setText(this.actionText, fileItemTitle);
         }
     }
 
@@ -175,9 +175,9 @@ public class FilePickItemBinding extends CerManageItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Returns false for ids other than fileItem and filePath.
-        if (StatusCodes.fileItem == variableId) {
+        if (BR.fileItem == variableId) {
             setFileItem((FileSelectItem) value);
-        } else if (StatusCodes.filePath != variableId) {
+        } else if (BR.filePath != variableId) {
             return false;
         } else {
             setFilePath((String) value);

@@ -19,7 +19,7 @@ import com.velrotia.app.uikit.adapter.AppBindingAdapter;
 import com.velrotia.app.uikit.helper.AntiJitterHelper;
 import com.velrotia.app.uikit.views.CircleProgress;
 import binding.listener.IndexedClickListener;
-import app.config3.StatusCodes;
+import app.site.BR;
 import com.velrotia.jalrevia.button.DPButton;
 
 /**
@@ -68,20 +68,20 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
         // Every bit is set until invalidateAll below narrows the state to the full-refresh bit 8.
         this.dirtyFlags = -1;
         // Tags are cleared once the views are captured, so they are not looked up again.
-        this.progressCircle.setTag(null);
-        this.succeedNumView.setTag(null);
-        this.totalNumView.setTag(null);
-        this.actionButton.setTag(null);
+        this.circleProgress.setTag(null);
+        this.timeText.setTag(null);
+        this.stateText.setTag(null);
+        this.startBt.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         Group group = (Group) bindings[9];
         this.groupView = group;
         group.setTag(null);
-        this.percentView.setTag(null);
-        this.retryButton.setTag(null);
-        this.statusView.setTag(null);
-        this.submitButton.setTag(null);
+        this.statusText.setTag(null);
+        this.stopBt.setTag(null);
+        this.messageText.setTag(null);
+        this.cancelBt.setTag(null);
         setRootTag(root);
         // Source ids 3, 1 and 2 pick the branch in onClick2. Every branch forwards to the same
         // jitterHelper.
@@ -99,7 +99,7 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
             // happens, so a new helper takes effect on the next click with no view update.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(StatusCodes.jitterHelper);
+        notifyPropertyChanged(BR.jitterHelper);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(StatusCodes.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -121,19 +121,19 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
                 if (sourceId == 3) {
                     AntiJitterHelper<View> antiJitterHelper = this.jitterHelper;
                     if (antiJitterHelper != null) {
-                        antiJitterHelper.handleClick(jitterHelperView);
+                        antiJitterHelper.sendData(jitterHelperView);
                     }
                 }
             } else {
                 AntiJitterHelper<View> antiJitterHelper2 = this.jitterHelper;
                 if (antiJitterHelper2 != null) {
-                    antiJitterHelper2.handleClick(jitterHelperView);
+                    antiJitterHelper2.sendData(jitterHelperView);
                 }
             }
         } else {
             AntiJitterHelper<View> antiJitterHelper3 = this.jitterHelper;
             if (antiJitterHelper3 != null) {
-                antiJitterHelper3.handleClick(jitterHelperView);
+                antiJitterHelper3.sendData(jitterHelperView);
             }
         }
     }
@@ -144,7 +144,7 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(StatusCodes.progressInfo);
+        notifyPropertyChanged(BR.progressInfo);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
             }
             boolean notLoading = !loadingValue;
             // Loading true shows monitor_find_complete. False or null shows site_hm_search.
-            loadingText = this.statusView.getResources().getString(loadingValue ? R.string.monitor_find_complete : R.string.site_hm_search);
+            loadingText = this.messageText.getResources().getString(loadingValue ? R.string.monitor_find_complete : R.string.site_hm_search);
             loadingInverse = ViewDataBinding.safeUnbox(Boolean.valueOf(notLoading));
         } else {
             loadingValue = false;
@@ -200,9 +200,9 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
                 succeedNum = 0;
                 totalNum = 0;
             }
-            concatString = succeedNum + this.succeedNumView.getResources().getString(R.string.monitor_device_unit);
+            concatString = succeedNum + this.timeText.getResources().getString(R.string.monitor_device_unit);
             progressInfoTotalNumEqualsZero = totalNum == 0;
-            finishNumString = finishNum + this.totalNumView.getResources().getString(R.string.monitor_device_total);
+            finishNumString = finishNum + this.stateText.getResources().getString(R.string.monitor_device_total);
             if (progressFlags != 0) {
                 if (progressInfoTotalNumEqualsZero) {
                     // Bit 512|32 marks a zero total. Bit 256|16 marks a non-zero total, and only
@@ -245,26 +245,26 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
             percentText = null;
         }
         if (bindFlags != 0) {
-            this.progressCircle.setProgress(progressValue);
-            TextViewBindingAdapter.setText(this.succeedNumView, concatString);
-            TextViewBindingAdapter.setText(this.totalNumView, finishNumString);
-            this.percentView.setText(percentText);
+            this.circleProgress.setProgress(progressValue);
+            TextViewBindingAdapter.setText(this.timeText, concatString);
+            TextViewBindingAdapter.setText(this.stateText, finishNumString);
+            this.statusText.setText(percentText);
         }
         // Bit 8 appears only from invalidateAll, so listeners and stroke widths are set once per
         // full refresh.
         if ((flags & 8) != 0) {
-            this.actionButton.setOnClickListener(this.layoutClickListener);
-            AppBindingAdapter.bindTextStrokeWidth(this.percentView, 1.0f);
-            this.retryButton.setOnClickListener(this.retryClickListener);
-            AppBindingAdapter.bindTextStrokeWidth(this.statusView, 1.0f);
-            this.submitButton.setOnClickListener(this.submitClickListener);
+            this.startBt.setOnClickListener(this.layoutClickListener);
+            AppBindingAdapter.bindTextStrokeWidth(this.statusText, 1.0f);
+            this.stopBt.setOnClickListener(this.retryClickListener);
+            AppBindingAdapter.bindTextStrokeWidth(this.messageText, 1.0f);
+            this.cancelBt.setOnClickListener(this.submitClickListener);
         }
         if ((flags & 9) != 0) {
             // The group shows while loading is true. The submit button shows only when it is false
             // or null.
             AppBindingAdapter.bindVisibleOrGone(this.groupView, loadingValue);
-            TextViewBindingAdapter.setText(this.statusView, loadingText);
-            AppBindingAdapter.bindVisibleOrGone(this.submitButton, loadingInverse);
+            TextViewBindingAdapter.setText(this.messageText, loadingText);
+            AppBindingAdapter.bindVisibleOrGone(this.cancelBt, loadingInverse);
         }
     }
 
@@ -295,11 +295,11 @@ public class FindDeviceBinding extends BatteryFindActivityBinding implements Ind
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Returns false for any variable id this layout does not declare.
-        if (StatusCodes.loading == variableId) {
+        if (BR.loading == variableId) {
             setLoading((Boolean) value);
-        } else if (StatusCodes.progressInfo == variableId) {
+        } else if (BR.progressInfo == variableId) {
             setProgressInfo((ProgressInfo) value);
-        } else if (StatusCodes.jitterHelper != variableId) {
+        } else if (BR.jitterHelper != variableId) {
             return false;
         } else {
             setJitterHelper((AntiJitterHelper) value);

@@ -52,7 +52,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
               , (com.velrotia.jalrevia.list.DPGeneralListCell) bindings[2]
             );
         this.timeZoneCell.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.summaryCell.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
 
     @Override
     public void setDateTime(@Nullable app.viewmodel.OpenSiteGuideViewModel dateTime) {
-        this.dateTime = dateTime;
+        this.mDateTime = dateTime;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,7 +115,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
     private boolean onChangeDateTimeDstFlag(ObservableField<Boolean> dateTimeDstFlag, int fieldId) {
         // Only a whole-value change marks the field dirty. Other field ids return false and cause
         // no rebind.
-        if (fieldId == StatusCodes.CODE_ALL) {
+        if (fieldId == StatusCodes.CODE_0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -125,7 +125,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
     }
 
     private boolean onChangeDateTimeBinUniTimeLiveData(LiveData<Boolean> dateTimeBinUniTimeLiveData, int fieldId) {
-        if (fieldId == StatusCodes.CODE_ALL) {
+        if (fieldId == StatusCodes.CODE_0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -146,7 +146,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
         boolean dateTimeIsDaylightSaving = false;
         boolean dateTimeBinUniTimeLiveDataBinUnixTime = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> dateTimeBinUniTimeLiveData = null;
-        app.viewmodel.OpenSiteGuideViewModel dateTime = this.dateTime;
+        app.viewmodel.OpenSiteGuideViewModel dateTime = this.mDateTime;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -173,8 +173,8 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (dateTime != null) {
-                        // read dateTime.isTimeZoneFeatureSupport()
-                        dateTimeIsTimeZoneFeatureSupport = dateTime.isTimeZoneFeatureSupport();
+                        // read dateTime.isTimeZoneFeatureSupported()
+                        dateTimeIsTimeZoneFeatureSupport = dateTime.isTimeZoneFeatureSupported();
                     }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(dateTimeIsTimeZoneFeatureSupport) {
@@ -206,7 +206,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-                // read dateTime.isTimeZoneFeatureSupport() ? safeUnbox(dateTime.dstFlag.get()) : false
+                // read dateTime.isTimeZoneFeatureSupported() ? safeUnbox(dateTime.dstFlag.get()) : false
                 if (!dateTimeIsTimeZoneFeatureSupport) {
                     // Example: support false with dstFlag true still gives false, so the cell is
                     // GONE.
@@ -220,7 +220,7 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
                         dirtyFlags |= 0x10L;
                 }
             }
-                // read dateTime.isTimeZoneFeatureSupport() ? safeUnbox(dateTime.dstFlag.get()) : false ? View.VISIBLE : View.GONE
+                // read dateTime.isTimeZoneFeatureSupported() ? safeUnbox(dateTime.dstFlag.get()) : false ? View.VISIBLE : View.GONE
                 timeZoneCellVisibilityInt = dateTimeIsDaylightSaving ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
@@ -241,9 +241,9 @@ public class TimeZoneSelectBinding extends OpenSiteDateTimeSetBinding  {
         flag 1 (0x2L): dateTime.binUniTimeLiveData
         flag 2 (0x4L): dateTime
         flag 3 (0x8L): null
-        flag 4 (0x10L): dateTime.isTimeZoneFeatureSupport() ? safeUnbox(dateTime.dstFlag.get()) : false ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): dateTime.isTimeZoneFeatureSupport() ? safeUnbox(dateTime.dstFlag.get()) : false ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): dateTime.isTimeZoneFeatureSupport() ? safeUnbox(dateTime.dstFlag.get()) : false
-        flag 7 (0x80L): dateTime.isTimeZoneFeatureSupport() ? safeUnbox(dateTime.dstFlag.get()) : false
+        flag 4 (0x10L): dateTime.isTimeZoneFeatureSupported() ? safeUnbox(dateTime.dstFlag.get()) : false ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): dateTime.isTimeZoneFeatureSupported() ? safeUnbox(dateTime.dstFlag.get()) : false ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): dateTime.isTimeZoneFeatureSupported() ? safeUnbox(dateTime.dstFlag.get()) : false
+        flag 7 (0x80L): dateTime.isTimeZoneFeatureSupported() ? safeUnbox(dateTime.dstFlag.get()) : false
     flag mapping end*/
 }

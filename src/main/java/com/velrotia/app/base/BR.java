@@ -1086,4 +1086,20 @@ public class BR {
   public static final int openSiteType = 509;
 
   public static final int source = 510;
+
+  /**
+   * Names that the site bindings bind through app.config3.StatusCodes by name and that the lists
+   * above lack; they follow the highest id above, in ASCII order.
+   */
+  public static final int alarmCauseInfo = 511;
+
+  public static final int fileItem = 512;
+
+  public static final int filePath = 513;
+
+  public static final int progressInfo = 514;
+
+  public static final int reasonIndex = 515;
+
+  public static final int suggestIndex = 516;
 }
