@@ -5,7 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Consumer;
 
 /**
- * Passes each ICommonSettingData to ConnectWlanSettingViewModel.initIpSettingInfo and returns
+ * Passes each ICommonSettingData to ConnectWlanSettingViewModel.fillIpSettingInfo and returns
  * nothing. The int argument is ignored.
  */
 public final class ApplyCommonSettingConsumer implements Consumer {
@@ -14,7 +14,7 @@ public final class ApplyCommonSettingConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ConnectWlanSettingViewModel.initIpSettingInfo((ICommonSettingData) obj);
+        ConnectWlanSettingViewModel.fillIpSettingInfo((ICommonSettingData) obj);
     }
 
     public ApplyCommonSettingConsumer(int i) {

@@ -6,7 +6,7 @@ import kj.o_2;
 
 /**
  * Casts to ElabelBean.ChildElabelBean and delegates to
- * ElabelBinViewModel.requestChildSignalUnchecked.
+ * ElabelBinViewModel.requestChildSignal.
  */
 public final class ChildElabelMapper implements o_2 {
     public ChildElabelMapper() {}
@@ -15,7 +15,7 @@ public final class ChildElabelMapper implements o_2 {
     public ChildElabelMapper(int i) {}
 
     @Override
-    public Object apply(Object param) {
-        return ElabelBinViewModel.requestChildSignalUnchecked((ElabelBean.ChildElabelBean) param);
+    public Object apply(Object param) throws Throwable {
+        return ElabelBinViewModel.requestChildSignal((ElabelBean.ChildElabelBean) param);
     }
 }

@@ -15,7 +15,7 @@ public final class CommonSettingMapper2 implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object dhcpSettingData) {
         ICommonSettingData findDhcpSettingData;
-        findDhcpSettingData = ConnectWlanSettingViewModel.findDhcpSettingData((ICommonSettingData) dhcpSettingData);
+        findDhcpSettingData = ConnectWlanSettingViewModel.selectDhcpSettingData((ICommonSettingData) dhcpSettingData);
         return findDhcpSettingData;
     }
 

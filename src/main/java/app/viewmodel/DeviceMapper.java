@@ -5,7 +5,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import java.util.function.Function;
 
 /**
- * Stateless function that delegates to LiBatteryDeviceViewModel.mapDevice. The input must be a
+ * Stateless function that delegates to LiBatteryDeviceViewModel.convertDevice. The input must be a
  * Device.
  */
 public final class DeviceMapper implements Function {
@@ -14,7 +14,7 @@ public final class DeviceMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LiBatteryDeviceViewModel.mapDevice((Device) obj);
+        return LiBatteryDeviceViewModel.convertDevice((Device) obj);
     }
 
     public DeviceMapper(int i) {

@@ -205,7 +205,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
      * Only the first group is searched. A failed response, no groups or no matching signal all
      * give "".
      */
-    private static String extractKpiGroupValue(BaseResponse<List<KpiGroup>> kpiUpperResp) throws Throwable {
+    static String extractKpiGroupValue(BaseResponse<List<KpiGroup>> kpiUpperResp) throws Throwable {
         if (!kpiUpperResp.isSuccess()) {
             AppLogger.debug(TAG, "kpiUpperResp get fail");
             return "";
@@ -225,7 +225,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
     /**
      * Emits the list as a single item and then completes.
      */
-    private static Observable<List> emitListObservable(List list) throws Throwable {
+    static Observable<List> emitListObservable(List list) throws Throwable {
         return Observable.create(e -> {
             e.onNext(list);
             e.onComplete();
@@ -379,7 +379,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
         return mElabelList;
     }
 
-    private static ObservableSource<BaseResponse<String>> requestChildSignal(ElabelBean.ChildElabelBean data)
+    static ObservableSource<BaseResponse<String>> requestChildSignal(ElabelBean.ChildElabelBean data)
             throws Throwable {
         // The service is looked up again for each child request.
         return ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(e -> queryChildSignal(data, e));

@@ -13,6 +13,6 @@ public final class FileDownloadConsumer implements Consumer {
 
     @Override
     public final void accept(Object _data) {
-        ExportListViewModel.logBinaryQueryDetail((FileDownloadItem) _data);
+        ExportListViewModel.logBinaryQueryResult((FileDownloadItem) _data);
     }
 }

@@ -431,7 +431,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      * Copies only id, name, feature flag and cert type. Version and time stay unset until
      * buildBatteryItems runs.
      */
-    private static LiBatteryDeviceItem convertDevice(Device device) {
+    static LiBatteryDeviceItem convertDevice(Device device) {
         LiBatteryDeviceItem batteryDevice = new LiBatteryDeviceItem();
         batteryDevice.setDeviceId(device.getDeviceId());
         batteryDevice.setDeviceName(device.getDeviceName());

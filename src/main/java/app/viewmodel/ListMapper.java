@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.List;
 
 /**
- * Passes the list to ElabelBinViewModel.emitListUnchecked. The int constructor argument is
+ * Passes the list to ElabelBinViewModel.emitListObservable. The int constructor argument is
  * ignored.
  */
 public final class ListMapper implements kj.o_2 {
@@ -11,8 +11,8 @@ public final class ListMapper implements kj.o_2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ElabelBinViewModel.emitListUnchecked((List) obj);
+    public final Object apply(Object obj) throws Throwable {
+        return ElabelBinViewModel.emitListObservable((List) obj);
     }
 
     public ListMapper(int i) {

@@ -575,7 +575,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      * @param supportFeature 特性接口
      * @return 是否支持夏令时
      */
-    private static Boolean isDaylightSavingEnabled(SupportFeature supportFeature) {
+    static Boolean isDaylightSavingEnabled(SupportFeature supportFeature) {
         return supportFeature.checkFeature("feature_daylight_saving_time");
     }
 

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 /**
  * Casts to PerformanceDataQueryErrorResult and passes it to
- * ExportListViewModel.logBinaryQueryError.
+ * ExportListViewModel.logErrorResult.
  */
 public final class PerformanceErrorConsumer implements Consumer {
     public PerformanceErrorConsumer() {}
@@ -16,6 +16,6 @@ public final class PerformanceErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object param) {
-        ExportListViewModel.logBinaryQueryError((PerformanceDataQueryErrorResult) param);
+        ExportListViewModel.logErrorResult((PerformanceDataQueryErrorResult) param);
     }
 }

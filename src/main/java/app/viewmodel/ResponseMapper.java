@@ -12,7 +12,7 @@ public final class ResponseMapper implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(Object _data) {
-        return ElabelBinViewModel.extractKpiValue((BaseResponse) _data);
+    public final Object apply(Object _data) throws Throwable {
+        return ElabelBinViewModel.extractKpiGroupValue((BaseResponse) _data);
     }
 }

@@ -5,7 +5,7 @@ import app.connect.ConnectParam;
 import java.util.function.Function;
 
 /**
- * Maps a ConnectParam to the result of LogListViewModel.getDirectoryPath for it.
+ * Maps a ConnectParam to the result of LogListViewModel.getPathWithSeparator for it.
  */
 public final class SignalInfoMapper implements Function {
     public SignalInfoMapper() {}
@@ -15,6 +15,6 @@ public final class SignalInfoMapper implements Function {
 
     @Override
     public Object apply(Object param) {
-        return LogListViewModel.getDirectoryPath((ConnectParam) param);
+        return LogListViewModel.getPathWithSeparator((ConnectParam) param);
     }
 }

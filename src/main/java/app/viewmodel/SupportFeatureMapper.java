@@ -5,7 +5,7 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import java.util.function.Function;
 
 /**
- * Maps a SupportFeature through OpenSiteGuideViewModel.checkDaylightSaving. The int constructor
+ * Maps a SupportFeature through OpenSiteGuideViewModel.isDaylightSavingEnabled. The int constructor
  * argument is ignored.
  */
 public final class SupportFeatureMapper implements Function {
@@ -14,7 +14,7 @@ public final class SupportFeatureMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return OpenSiteGuideViewModel.checkDaylightSaving((SupportFeature) obj);
+        return OpenSiteGuideViewModel.isDaylightSavingEnabled((SupportFeature) obj);
     }
 
     public SupportFeatureMapper(int i) {
