@@ -114,7 +114,7 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
      * @return 组合后的列表
      * @throws Throwable 转换异常
      */
-    private List combineResults(BaseResponse<Alarm> r0, BaseResponse<List<AcceptanceDeviceInfo>> r1)
+    private List<GenericItem<?>> combineResults(BaseResponse<Alarm> r0, BaseResponse<List<AcceptanceDeviceInfo>> r1)
             throws Throwable {
         // Active alarm rows come before clearance rows. A failed or empty response drops only its
         // own section.

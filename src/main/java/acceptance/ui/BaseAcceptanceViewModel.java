@@ -65,7 +65,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      * @return mobile data items
      */
     public Observable<BaseResponse<List<InspectionInfo>>> queryMobileData() {
-        return RequestLogger.wrapRequest(TAG, "queryMobileDataInfo()", ServiceFacade.getServiceAsync(OpenSiteService.class)
+        return RequestWrapper.wrapRequest(TAG, "queryMobileDataInfo()", ServiceFacade.getServiceAsync(OpenSiteService.class)
             .flatMap(OpenSiteService::queryMobileDataInfo))
             .subscribeOn(Schedulers.io());
     }
@@ -76,7 +76,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      * @return site information
      */
     public Observable<BaseResponse<SiteInfo>> querySiteInfo() {
-        return RequestLogger.wrapRequest(TAG, "getSiteInfo()", ServiceFacade.getServiceAsync(SignalService.class)
+        return RequestWrapper.wrapRequest(TAG, "getSiteInfo()", ServiceFacade.getServiceAsync(SignalService.class)
             .flatMap(service -> service.getSiteInfo("3")))
             .subscribeOn(Schedulers.io());
     }
@@ -98,7 +98,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
      * @return version information
      */
     public Observable<BaseResponse<List<VersionInfo>>> queryCurrentVersion(String versionType) {
-        return RequestLogger.wrapRequest(TAG, "getCurrentVersion()", ServiceFacade.getServiceAsync(OpenSiteService.class)
+        return RequestWrapper.wrapRequest(TAG, "getCurrentVersion()", ServiceFacade.getServiceAsync(OpenSiteService.class)
             .flatMap(service -> service.queryVersions(versionType)))
             .subscribeOn(Schedulers.io());
     }
@@ -222,7 +222,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
 
     private Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceAlarms(
         List<ImportedConfigFileInfo.UnitInfo> devicePaths, String symbol) {
-        return RequestLogger.wrapRequest(TAG, "queryAcceptanceAlarmInfo()", ServiceFacade.getServiceAsync(LiveService.class)
+        return RequestWrapper.wrapRequest(TAG, "queryAcceptanceAlarmInfo()", ServiceFacade.getServiceAsync(LiveService.class)
             .flatMap(liveService ->
                 liveService.queryAcceptanceDeviceList(devicePaths, symbol)))
             .subscribeOn(Schedulers.io());
@@ -230,7 +230,7 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
 
     private Observable<BaseResponse<List<AcceptanceDeviceInfo>>> queryAcceptanceDeviceCollection(
         List<ImportedConfigFileInfo.UnitInfo> devicePaths, String symbol) {
-        return RequestLogger.wrapRequest(TAG, "queryAcceptanceDeviceCollectionInfo()",
+        return RequestWrapper.wrapRequest(TAG, "queryAcceptanceDeviceCollectionInfo()",
             ServiceFacade.getServiceAsync(LiveService.class)
             .flatMap(liveService ->
                 liveService.queryAcceptanceDevices(devicePaths, symbol)))

@@ -13,6 +13,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.ImportedConfigFileInfo;
 import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 import com.velrotia.app.uikit.bean.multitype.GenericTypeItem;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
@@ -74,12 +75,12 @@ public class SensorNumCheckViewModel extends LoadingViewModel {
         return unitInfoList;
     }
 
-    public final void populateSensorItems(BaseResponse<List<SensorSettingItem>> response) {
+    public final LoadState populateSensorItems(BaseResponse<List<SensorSettingItem>> response) {
         List<SensorSettingItem> data = response.getData();
         // Empty or null response data posts nothing, so the previous list stays, without a header
         // or footer.
         if (CollectionUtil.isEmpty(data)) {
-            return;
+            return LoadState.EMPTY;
         }
 
         List<GenericItem<SensorSettingItem>> genericItemList = new ArrayList<>();
@@ -103,6 +104,7 @@ public class SensorNumCheckViewModel extends LoadingViewModel {
         // postValue is used rather than setValue because the result may arrive off the main
         // thread; the request is subscribed on the io scheduler.
         sensorItems.postValue(genericItemList);
+        return LoadState.SUCCEED;
     }
 
     public LiveData<List<GenericItem<SensorSettingItem>>> getSensorItems() {

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
 public final class AlarmInfoFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return LiveAlarmHelper.hasAlarmName((LiveAlarmInfo) obj);
+        return HistoryAlarmExport.hasAlarmName((LiveAlarmInfo) obj);
     }
 
 }

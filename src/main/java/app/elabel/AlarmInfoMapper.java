@@ -11,7 +11,7 @@ import java.util.function.Function;
 public final class AlarmInfoMapper implements Function {
     @Override
     public final Object apply(Object obj) {
-        return LiveAlarmHelper.buildRowValues((LiveAlarmInfo) obj);
+        return HistoryAlarmExport.buildRowValues((LiveAlarmInfo) obj);
     }
 
 }

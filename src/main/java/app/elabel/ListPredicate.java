@@ -10,7 +10,7 @@ public final class ListPredicate implements Predicate {
     @Override
     public final boolean test(Object list) {
         // Unchecked cast to a list. A non-List argument throws ClassCastException.
-        return (FaultLogExporter.isNotEmpty((List<FaultLogExporter.FileInfo>) list));
+        return FaultLogExporter.hasFiles((List<FaultLogExporter.FileInfo>) list);
     }
 
     public ListPredicate(int i) {}

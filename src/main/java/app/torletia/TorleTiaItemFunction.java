@@ -16,7 +16,7 @@ public final class TorleTiaItemFunction implements Function {
     public Object apply(Object o) {
         // Casts without checking, so an element that is not ICommonSettingData throws
         // ClassCastException here.
-        return OmTorleTiaActivity.convertItem((ICommonSettingData) o);
+        return OmTorleTiaActivity.buildItem((ICommonSettingData) o);
     }
 
     public TorleTiaItemFunction(int i) {

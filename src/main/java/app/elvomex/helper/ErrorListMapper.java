@@ -5,7 +5,7 @@ import java.util.function.Function;
 
 /**
  * 错误列表映射函数
- * 将列表交给 ElvomexUserServiceUtil.firstItemOf 处理。
+ * 将列表交给 ElvomexUserServiceUtil.findFirstItem 处理。
  */
 public final class ErrorListMapper implements Function {
 
@@ -18,6 +18,6 @@ public final class ErrorListMapper implements Function {
     @Override
     public final Object apply(Object list) {
         // Input must be a List; empty-list handling is left to firstItemOf.
-        return ElvomexUserServiceUtil.firstItemOf((List) list);
+        return ElvomexUserServiceUtil.findFirstItem((List) list);
     }
 }

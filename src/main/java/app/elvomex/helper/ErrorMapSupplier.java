@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 /**
  * 默认响应构建供应器
- * 提供 ElvomexUserServiceUtil.buildDefaultResponse 的结果。
+ * 提供 ElvomexUserServiceUtil.parseGeneralError 的结果。
  */
 public final class ErrorMapSupplier implements Supplier {
 
@@ -17,6 +17,6 @@ public final class ErrorMapSupplier implements Supplier {
     @Override
     public final Object get() {
         // Calls buildDefaultResponse on every get; nothing is cached here.
-        return ElvomexUserServiceUtil.buildDefaultResponse();
+        return ElvomexUserServiceUtil.parseGeneralError();
     }
 }

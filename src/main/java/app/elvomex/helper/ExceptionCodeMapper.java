@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /**
  * 异常码映射函数
- * 将 ExceptionData 交给 ElvomexUserServiceUtil.userExpiredResponse 处理。
+ * 将 ExceptionData 交给 ElvomexUserServiceUtil.parseUserExpiredError 处理。
  */
 public final class ExceptionCodeMapper implements Function {
 
@@ -18,8 +18,8 @@ public final class ExceptionCodeMapper implements Function {
 
     @Override
     public final Object apply(Object response) {
-        // Input must be ExceptionData; whatever userExpiredResponse returns, including null, is
+        // Input must be ExceptionData; whatever parseUserExpiredError returns, including null, is
         // passed on.
-        return ElvomexUserServiceUtil.userExpiredResponse((ExceptionData) response);
+        return ElvomexUserServiceUtil.parseUserExpiredError((ExceptionData) response);
     }
 }

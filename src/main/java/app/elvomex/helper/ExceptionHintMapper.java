@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /**
  * 异常提示映射函数
- * 将 ExceptionData 交给 ElvomexUserServiceUtil.phoneNotBindResponse 处理。
+ * 将 ExceptionData 交给 ElvomexUserServiceUtil.parsePhoneNotBindError 处理。
  */
 public final class ExceptionHintMapper implements Function {
 
@@ -18,8 +18,8 @@ public final class ExceptionHintMapper implements Function {
 
     @Override
     public final Object apply(Object response) {
-        // Input must be ExceptionData; whatever phoneNotBindResponse returns, including null, is
+        // Input must be ExceptionData; whatever parsePhoneNotBindError returns, including null, is
         // passed on.
-        return ElvomexUserServiceUtil.phoneNotBindResponse((ExceptionData) response);
+        return ElvomexUserServiceUtil.parsePhoneNotBindError((ExceptionData) response);
     }
 }
