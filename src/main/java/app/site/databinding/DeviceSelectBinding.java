@@ -64,7 +64,7 @@ public class DeviceSelectBinding extends LogManageBinding  {
                 , (TextView) bindings[6]
         );
         // The tags were only needed by mapBindings to locate the views.
-        this.actionButton.setTag(null);
+        this.btnAction.setTag(null);
         this.contentLayout.setTag(null);
         this.mainLayout = (LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
@@ -190,14 +190,14 @@ public class DeviceSelectBinding extends LogManageBinding  {
             actionsVisible = showActionsValue;
         }
         if (actionsChanged != 0) {
-                AppBindingAdapter.bindVisible(this.actionButton, actionsVisible);
-                AppBindingAdapter.bindVisible(this.contentLayout, actionsVisible);
+                AppBindingAdapter.bindVisibleOrGone(this.btnAction, actionsVisible);
+                AppBindingAdapter.bindVisibleOrGone(this.contentLayout, actionsVisible);
         }
         if ((flags & 0x6L) != 0) {
-                AppBindingAdapter.bindVisible(this.contentGroup, contentGroupVisible);
+                AppBindingAdapter.bindVisibleOrGone(this.contentGroup, contentGroupVisible);
                 // Whenever this branch runs, contentGroupVisible equals !hideContentValue, so
                 // exactly one of the two groups is visible.
-                AppBindingAdapter.bindVisible(this.placeholderGroup, hideContentValue);
+                AppBindingAdapter.bindVisibleOrGone(this.placeholderGroup, hideContentValue);
         }
     }
 }

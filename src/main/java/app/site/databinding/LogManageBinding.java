@@ -37,12 +37,12 @@ public abstract class LogManageBinding extends ViewDataBinding {
     public final TextView labelText;
     /**
      * Nullable layout variables. Writing these public fields directly triggers no rebind, so
-     * changes must go through setFlagG and setFlagH.
+     * changes must go through setHideContent and setShowActions.
      */
     @Bindable
-    public Boolean flagG;
+    public Boolean hideContent;
     @Bindable
-    public Boolean flagH;
+    public Boolean showActions;
 
     /**
      * The views arrive already resolved from the bindings array. _localFieldCount is the number of
@@ -59,18 +59,18 @@ public abstract class LogManageBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Boolean getFlagG() {
-        return flagG;
+    public Boolean getHideContent() {
+        return hideContent;
     }
 
-    public abstract void setFlagG(@Nullable Boolean flagG);
+    public abstract void setHideContent(@Nullable Boolean hideContent);
 
     @Nullable
-    public Boolean getFlagH() {
-        return flagH;
+    public Boolean getShowActions() {
+        return showActions;
     }
 
-    public abstract void setFlagH(@Nullable Boolean flagH);
+    public abstract void setShowActions(@Nullable Boolean showActions);
 
     @NonNull
     public static LogManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

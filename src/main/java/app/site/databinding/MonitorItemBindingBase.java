@@ -15,19 +15,19 @@ import java.util.List;
  */
 public abstract class MonitorItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final TextView view1;
+    public final TextView devNameView;
 
     @NonNull
-    public final TextView view4;
+    public final TextView sigValue3View;
 
     @NonNull
     public final Guideline guideLine;
 
     @NonNull
-    public final TextView view3;
+    public final TextView sigValue2View;
 
     @NonNull
-    public final TextView view2;
+    public final TextView sigValue1View;
 
     @Bindable
     @Nullable
@@ -41,13 +41,13 @@ public abstract class MonitorItemBindingBase extends ViewDataBinding {
     @Nullable
     protected List<Integer> sigIds;
 
-    protected MonitorItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView view1, TextView view4, Guideline guideLine, TextView view3, TextView view2) {
+    protected MonitorItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView devNameView, TextView sigValue3View, Guideline guideLine, TextView sigValue2View, TextView sigValue1View) {
         super(bindingComponent, root, localFieldCount);
-        this.view1 = view1;
-        this.view4 = view4;
+        this.devNameView = devNameView;
+        this.sigValue3View = sigValue3View;
         this.guideLine = guideLine;
-        this.view3 = view3;
-        this.view2 = view2;
+        this.sigValue2View = sigValue2View;
+        this.sigValue1View = sigValue1View;
     }
 
     public abstract void setBatteryData(@Nullable LiBatteryMonitorData batteryData);
