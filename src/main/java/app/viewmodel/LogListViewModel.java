@@ -108,7 +108,7 @@ public class LogListViewModel extends LoadingViewModel {
     public void loadLogsFromAssets() {
         // Asset subfolder named after the connector type, e.g. type T gives "T/log_*.json". With
         // no connector it is empty, so the pattern is looked up at the asset root.
-        String model = Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0)).map(LogListViewModel::getPathWithSeparator).orElse("");
+        String model = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0)).map(new SignalInfoMapper(0)).orElse("");
         List<LogItemInfo> logItems = JsonUtil.getListFromAssetFile(LogItemInfo.class, model + "log_*.json");
         ServiceFacade.getServiceAsync(CloudService.class)
                 .flatMap(cloudService -> cloudService.uploadLogs(logItems))
@@ -217,7 +217,7 @@ public class LogListViewModel extends LoadingViewModel {
             // Final status 10 with progress 100 makes onFileDownloadProgress show the item as
             // finished.
             fileDownloadItem.setStatus(10);
-            Observable.<FileDownloadItem>D1(emitter -> {
+            Observable.<FileDownloadItem>create(emitter -> {
                         // Copied under AppLog inside the staging directory so the copy ends up in
                         // the zip.
                         FileUtils.copy(file, new File(tempDownloadDirPath + LOG_DIR_NAME));
@@ -274,7 +274,7 @@ public class LogListViewModel extends LoadingViewModel {
         itemInfo.setResultVisible(View.GONE);
 
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileManager -> fileManager.startDownload(config))
+                .flatMap(fileManager -> fileManager.downloadFileByConfig(config))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FileDownloadItem>() {
                     @Override
@@ -476,7 +476,7 @@ public class LogListViewModel extends LoadingViewModel {
      */
     public void stopLogs() {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(manager -> manager.stopDownload())
+                .flatMap(manager -> manager.stop())
                 .subscribe(new DefaultObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
@@ -554,7 +554,7 @@ public class LogListViewModel extends LoadingViewModel {
     public final String zipLogs() {
         // 打包生成日志
         EquipInfo equipInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getEquipInfo())
+                .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getDataProvider())
                         .orElseGet(new DefaultItemSupplier(0))))
                 .blockingFirst();
 
