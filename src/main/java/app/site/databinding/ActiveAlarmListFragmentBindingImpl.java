@@ -79,8 +79,8 @@ public class ActiveAlarmListFragmentBindingImpl extends ActiveAlarmBinding imple
         this.mAlarmTitleLayout.setTag(null);
         // Slot 4 can be null; the filter layout binding is then null as well.
         this.mIncludedFilterLayout = objs[4] != null ? ActiveAlarmGatherBinding.bind((View) objs[4]) : null;
-        this.mRefreshView.setTag(null);
-        this.mTitleText.setTag(null);
+        this.refreshView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         // listeners
         this.mCallback = new IndexedClickListener(this, 1);
@@ -90,14 +90,14 @@ public class ActiveAlarmListFragmentBindingImpl extends ActiveAlarmBinding imple
 
     @Override
     public void setAlarmCountInfo(@Nullable AlarmCountInfo alarmCountInfo) {
-        this.mAlarmCountInfo = alarmCountInfo;
+        this.alarmCountInfo = alarmCountInfo;
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onClick2(int viewId, View view) {
         // The fragment is read when the click happens, so setting a new fragment needs no
         // re-attached listener. Clicks before a fragment is set do nothing.
-        ActiveAlarmListFragment fragment = this.mFragment;
+        ActiveAlarmListFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.resetAlarmParam();
         }
@@ -105,7 +105,7 @@ public class ActiveAlarmListFragmentBindingImpl extends ActiveAlarmBinding imple
 
     @Override
     public void setFragment(@Nullable ActiveAlarmListFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
             // Bit 1 marks the fragment as changed; executeBindings only tests bit 16.
             mDirtyFlags |= 1L;
@@ -127,13 +127,13 @@ public class ActiveAlarmListFragmentBindingImpl extends ActiveAlarmBinding imple
         // Bit 16 is only set by invalidateAll, so the listener is attached after a full
         // invalidation only.
         if ((dirtyFlag & 0x10L) != 0L) {
-            this.mTitleText.setOnClickListener(this.mCallback);
+            this.titleText.setOnClickListener(this.mCallback);
         }
     }
 
     @Override
     public void setAlarmParam(@Nullable AlarmParam alarmParam) {
-        this.mAlarmParam = alarmParam;
+        this.alarmParam = alarmParam;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ActiveAlarmListFragmentBindingImpl extends ActiveAlarmBinding imple
 
     @Override
     public void setPlaceholderInfo(@Nullable PlaceholderInfo placeholderInfo) {
-        this.mPlaceholderInfo = placeholderInfo;
+        this.placeholderInfo = placeholderInfo;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BatteryTestItemBinding extends LiBatteryTestParamBinding implements
 
     @Override
     public void setActivity(@Nullable LiBatteryTestActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 1 is the activity, bit 2 the param and bit 4 a full invalidation. No view reads
             // the activity, so this bit alone never updates a view.
@@ -56,7 +56,7 @@ public class BatteryTestItemBinding extends LiBatteryTestParamBinding implements
 
     @Override
     public void setParam(@Nullable LiBatteryTestParam param) {
-        this.param = param;
+        this.mParam = param;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -68,8 +68,8 @@ public class BatteryTestItemBinding extends LiBatteryTestParamBinding implements
     public final void onClick2(int index, View view) {
         // The fields are read at click time, so the latest values are used. A null activity means
         // the click is ignored. A null param is passed on as it is.
-        LiBatteryTestActivity activity = this.activity;
-        LiBatteryTestParam param = this.param;
+        LiBatteryTestActivity activity = this.mActivity;
+        LiBatteryTestParam param = this.mParam;
         if (activity != null) {
             activity.onParamClicked(param);
         }
@@ -84,7 +84,7 @@ public class BatteryTestItemBinding extends LiBatteryTestParamBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiBatteryTestParam param = this.param;
+        LiBatteryTestParam param = this.mParam;
         // Mask 6 matches a param change or a full invalidation.
         if ((dirtyFlags & 6L) != 0) {
             if (param != null) {

@@ -64,7 +64,7 @@ public class CheckableItemBinding2 extends AcceptanceInspectionItemBinding{
 
     @Override
     public void setItem(@Nullable GenericItem<InspectionInfo> inspectionInfo){
-        this.item = inspectionInfo;
+        this.mItem = inspectionInfo;
         // The flag is set under the lock because executeBindings reads and clears the flags under
         // the same lock.
         synchronized (this){
@@ -83,7 +83,7 @@ public class CheckableItemBinding2 extends AcceptanceInspectionItemBinding{
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GenericSection tempInspectionInfo = this.item;
+        GenericSection tempInspectionInfo = this.mItem;
         String failureReason = null;
         String operationHour;
         String inspectionName;
@@ -100,9 +100,9 @@ public class CheckableItemBinding2 extends AcceptanceInspectionItemBinding{
             }
             if (inspectionInfo != null) {
                 failureReason = inspectionInfo.getFailureReason();
-                operationHour = inspectionInfo.getOperationHour();
-                state = inspectionInfo.isChecked();
-                inspectionName = inspectionInfo.getInspectionName();
+                operationHour = inspectionInfo.getSigValue();
+                state = inspectionInfo.isPassedWithoutFailure();
+                inspectionName = inspectionInfo.getSigName();
             } else {
                 state = false;
                 inspectionName = null;

@@ -49,7 +49,7 @@ public class HistoryAlarmItemBindingImpl extends HistoryAlarmItemBinding  {
         // Slot order differs from the base parameter order: clear time, slot 5, comes before the
         // layout, slot 1. Keep the casts aligned with the base constructor.
         super(bindings, view, 0, (DPCardBaseCell) objs[0], (DPCardTitleView) objs[2], (DPListDescItemView) objs[5], (ConstraintLayout) objs[1], (DPListDescItemView) objs[3], (DPListDescItemView) objs[4]);
-        this.mCardView.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(view);
 
         invalidateAll();
@@ -58,17 +58,17 @@ public class HistoryAlarmItemBindingImpl extends HistoryAlarmItemBinding  {
     @Override
     public void setAlarmItem(@Nullable AlarmItemBase alarmItem) {
         // No dirty bit and no rebind; the value is only kept for readers of the field.
-        this.mAlarmItem = alarmItem;
+        this.alarmItem = alarmItem;
     }
 
     @Override
-    public void setListener(@Nullable HistoryAlarmListFragment listener) {
-        this.mListener = listener;
+    public void setStateItem(@Nullable HistoryAlarmListFragment listener) {
+        this.stateItem = listener;
     }
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class HistoryAlarmItemBindingImpl extends HistoryAlarmItemBinding  {
         boolean variableSet = true;
         // Ids not listed return false. A variable of the wrong type throws ClassCastException.
         if (StatusCodes.CODE_80 == variableId) {
-            setListener((HistoryAlarmListFragment) variable);
+            setStateItem((HistoryAlarmListFragment) variable);
         } else if (StatusCodes.CODE_7 == variableId) {
             setAlarmItem((AlarmItemBase) variable);
         } else if (StatusCodes.CODE_236 == variableId) {

@@ -79,13 +79,13 @@ public class HomeBatteryHealthBinding extends MonitorHomeFragmentBinding {
         , (TextView) bindings[4]
         );
     // Clears the tags mapBindings used to locate these views.
-    this.deviceRecyclerView.setTag(null);
-    this.kpiMoreTextView.setTag(null);
-    this.kpiRecyclerView.setTag(null);
+    this.firstRecyclerView.setTag(null);
+    this.compatTextView.setTag(null);
+    this.secondRecyclerView.setTag(null);
     this.constraintRoot = (ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
-    this.kpiTitleTextView.setTag(null);
-    this.deviceTitleTextView.setTag(null);
+    this.secondTextView.setTag(null);
+    this.thirdTextView.setTag(null);
     setRootTag(root);
     // Replaces the all-ones start value with 0x10 so the first pass evaluates every branch.
     invalidateAll();
@@ -123,7 +123,7 @@ public class HomeBatteryHealthBinding extends MonitorHomeFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable MonitorHomeViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -192,7 +192,7 @@ public class HomeBatteryHealthBinding extends MonitorHomeFragmentBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        MonitorHomeViewModel viewModel = this.viewModel;
+        MonitorHomeViewModel viewModel = this.mViewModel;
         boolean viewModelKpiGroupEmptyInvert;
         boolean isKpiGroupDataShow;
         boolean viewModelDeviceListEmptyInvert;
@@ -301,15 +301,15 @@ public class HomeBatteryHealthBinding extends MonitorHomeFragmentBinding {
 
         if ((dirtyFlags & 0x1cL) != 0) {
             // Both device views share one flag: shown when the list is not empty, gone otherwise.
-            AppBindingAdapter.bindVisibleOrGone(this.deviceRecyclerView, viewModelDeviceListEmptyInvert);
-            AppBindingAdapter.bindVisibleOrGone(this.deviceTitleTextView, viewModelDeviceListEmptyInvert);
+            AppBindingAdapter.bindVisibleOrGone(this.firstRecyclerView, viewModelDeviceListEmptyInvert);
+            AppBindingAdapter.bindVisibleOrGone(this.thirdTextView, viewModelDeviceListEmptyInvert);
         }
         if (kpiGroupFlags != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.kpiMoreTextView, isKpiCountExceededShow);
+            AppBindingAdapter.bindVisibleOrGone(this.compatTextView, isKpiCountExceededShow);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            AppBindingAdapter.bindVisibleOrGone(this.kpiRecyclerView, isKpiGroupDataShow);
-            AppBindingAdapter.bindVisibleOrGone(this.kpiTitleTextView, isKpiGroupDataShow);
+            AppBindingAdapter.bindVisibleOrGone(this.secondRecyclerView, isKpiGroupDataShow);
+            AppBindingAdapter.bindVisibleOrGone(this.secondTextView, isKpiGroupDataShow);
         }
   }
 }

@@ -50,11 +50,11 @@ public class InfoCollectionItemBinding2 extends InfoCollectionItemBinding{
                 (LinearLayout) arrayObjects[0], (View) arrayObjects[3],
                 (View) arrayObjects[5], (View) arrayObjects[4]);
 
-        this.icon.setTag((Object)null);
+        this.image.setTag((Object)null);
         this.container.setTag((Object) null);
         this.titleView = (AppCompatTextView) arrayObjects[1];
         this.titleView.setTag((Object)null);
-        this.dividerTop.setTag((Object)null);
+        this.firstDivider.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -74,7 +74,7 @@ public class InfoCollectionItemBinding2 extends InfoCollectionItemBinding{
 
     @Override
     public void setItem(@Nullable InfoCollectionItem item){
-        this.item = item;
+        this.mItem = item;
         synchronized (this){
             this.dirtyFlags |= 2L;
         }
@@ -90,7 +90,7 @@ public class InfoCollectionItemBinding2 extends InfoCollectionItemBinding{
             this.dirtyFlags = 0L;
         }
 
-        InfoCollectionItem currentItem = this.item;
+        InfoCollectionItem currentItem = this.mItem;
         long dirtyAll = dirtyFlag & 7L;
         ObservableBoolean showErrorMarkObs = null;
         String title = null;
@@ -123,12 +123,12 @@ public class InfoCollectionItemBinding2 extends InfoCollectionItemBinding{
         }
 
         if (dirtyAll != 0L) {
-            AppBindingAdapter.bindVisibleOrInvisible(this.icon, showErrorMark);
+            AppBindingAdapter.bindVisibleOrInvisible(this.image, showErrorMark);
         }
 
         if ((dirtyFlag & 6L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            AppBindingAdapter.bindVisibleOrInvisible(this.dividerTop, showDivider);
+            AppBindingAdapter.bindVisibleOrInvisible(this.firstDivider, showDivider);
         }
 
     }
