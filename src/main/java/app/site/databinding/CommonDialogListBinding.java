@@ -62,7 +62,7 @@ public class CommonDialogListBinding extends DialogContentBaseBinding {
         super(bindingComponent, root, 1, (DPCheckBox) bindings[5], (LanleRioContentDialogButtonsBinding) bindings[2],
             (DPCardBaseCell) bindings[3], (RecyclerView) bindings[4]);
         // Needs dialogButtons, which the super call has just assigned.
-        setContainedBinding(this.dialogButtons);
+        setContainedBinding(this.lanleRioContentDialogButtonsBinding);
         this.contentFrame = (FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
         this.buttonFrame = (FrameLayout) bindings[1];
@@ -91,7 +91,7 @@ public class CommonDialogListBinding extends DialogContentBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.dialogButtons);
+        ViewDataBinding.executeBindingsOn(this.lanleRioContentDialogButtonsBinding);
     }
 
     public boolean hasPendingBindings() {
@@ -101,7 +101,7 @@ public class CommonDialogListBinding extends DialogContentBaseBinding {
             }
         }
 
-        if (this.dialogButtons.hasPendingBindings()) {
+        if (this.lanleRioContentDialogButtonsBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -114,7 +114,7 @@ public class CommonDialogListBinding extends DialogContentBaseBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.dialogButtons.invalidateAll();
+        this.lanleRioContentDialogButtonsBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class CommonDialogListBinding extends DialogContentBaseBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.dialogButtons.setLifecycleOwner(lifecycleOwner);
+        this.lanleRioContentDialogButtonsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {

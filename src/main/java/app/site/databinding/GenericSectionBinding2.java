@@ -40,8 +40,8 @@ public class GenericSectionBinding2 extends GenericSectionBinding {
     @Nullable public static final SparseIntArray sViewsWithIds = null;
 
     @Override
-    public void setGenericSection(@Nullable GenericSection genericSection) {
-        this.genericSection = genericSection;
+    public void setSection(@Nullable GenericSection genericSection) {
+        this.mSection = genericSection;
         synchronized (this) {
             // Bit 0x1 means the section changed and bit 0x2 means invalidateAll ran.
             // executeBindings tests both bits together with the mask 0x3.
@@ -62,7 +62,7 @@ public class GenericSectionBinding2 extends GenericSectionBinding {
         }
         // This is read after the lock is released. A setter that runs meanwhile sets 0x1 again and
         // requests another rebind, so a newer value is not lost.
-        GenericSection genericSection = this.genericSection;
+        GenericSection genericSection = this.mSection;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null section leaves the title null, and that null is passed to the view.
             if (genericSection != null) {
@@ -107,7 +107,7 @@ public class GenericSectionBinding2 extends GenericSectionBinding {
         boolean variableSet = true;
         // 依次判断是哪个value
         if (BR.genericSection == variableId) {
-            setGenericSection((GenericSection) variable);
+            setSection((GenericSection) variable);
         } else {
             variableSet = false;
         }

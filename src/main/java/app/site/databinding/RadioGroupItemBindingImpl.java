@@ -53,7 +53,7 @@ public class RadioGroupItemBindingImpl extends AcceptanceExamItemBinding  {
         super(bindings, view, 0, (RadioButton) objs[4], (RadioButton) objs[3], (RadioGroup) objs[2], (TextView) objs[1]);
         this.mRootLayout = (ConstraintLayout) objs[0];
         this.mRootLayout.setTag(null);
-        this.mTitle.setTag(null);
+        this.label.setTag(null);
         setRootTag(view);
 
         invalidateAll();
@@ -61,7 +61,7 @@ public class RadioGroupItemBindingImpl extends AcceptanceExamItemBinding  {
 
     @Override
     public void setItem(@Nullable GenericItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             // Bit 1 is the item and bit 2 comes from invalidateAll; executeBindings masks both
             // with 3.
@@ -79,7 +79,7 @@ public class RadioGroupItemBindingImpl extends AcceptanceExamItemBinding  {
             mDirtyFlags = 0L;
         }
 
-        GenericSection item = this.mItem;
+        GenericSection item = this.item;
         String label = null;
 
         // With flags 1, 2 or 3 the title is rewritten; with 0 it is left alone.
@@ -92,7 +92,7 @@ public class RadioGroupItemBindingImpl extends AcceptanceExamItemBinding  {
             }
         }
         if (dirtyFlag != 0) {
-            TextViewBindingAdapter.setText(this.mTitle, label);
+            TextViewBindingAdapter.setText(this.label, label);
         }
     }
 

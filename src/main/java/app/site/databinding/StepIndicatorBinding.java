@@ -89,7 +89,7 @@ public class StepIndicatorBinding extends OpenSiteBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (StatusCodes.CODE_258 == variableId) {
-            setStepModel((StepViewModel) variable);
+            setStepItem((StepViewModel) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class StepIndicatorBinding extends OpenSiteBinding {
         boolean stepItemCurrentStepDataIsBackwardEnabled = false;
         StepController stepItemCurrentStepDataGetValue = null;
         String stepItemCurrentStepDataGetBackwardText = null;
-        StepViewModel stepItem = mStepItem;
+        StepViewModel stepItem = this.stepItem;
         String stepItemCurrentStepDataGetForwardText = null;
         LiveData<StepController> stepItemCurrentStepData = null;
         int stepItemCurrentStepDataIsForwardEnabledViewColorPrimaryViewColorThemeDefaultColorPrimary = 0;
@@ -203,9 +203,9 @@ public class StepIndicatorBinding extends OpenSiteBinding {
      * @param stepItem The new value, or {@code null} to clear the value
      */
     @Override
-    public void setStepModel(@Nullable StepViewModel stepItem) {
-        // The field must be set before requestRebind, because executeBindings reads mStepItem.
-        this.mStepItem = stepItem;
+    public void setStepItem(@Nullable StepViewModel stepItem) {
+        // The field must be set before requestRebind, because executeBindings reads stepItem.
+        this.stepItem = stepItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
