@@ -2,6 +2,7 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 import app.usermanager.api.UserApi;
 
+import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.OperationType;
 
 import functions.ThrowingFunction;
@@ -11,9 +12,9 @@ import io.reactivex.rxjava3.core.Observable;
  * Turns a UserApi into its permission check for NETWORK_SETTING so it can be chained in reactive
  * flows.
  */
-public final class NetworkSettingRightFunction implements ThrowingFunction<UserApi, Observable<String>> {
+public final class NetworkSettingRightFunction implements ThrowingFunction<UserApi, Observable<BaseResponse<Boolean>>> {
     @Override
-    public Observable<String> apply(UserApi userApi) {
+    public Observable<BaseResponse<Boolean>> apply(UserApi userApi) {
         return userApi.checkOperationPermission(OperationType.NETWORK_SETTING);
     }
 }
