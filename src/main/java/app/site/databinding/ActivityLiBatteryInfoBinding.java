@@ -43,7 +43,7 @@ public class ActivityLiBatteryInfoBinding extends LiBatteryInfoActivityBinding {
         // and 2 the main content.
         super(bindingComponent, root, 0, (BottomNavigationView) bindings[3], (LinearLayout) bindings[0], (DPTitleBar) bindings[1]
                 , (FrameLayout) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class ActivityLiBatteryInfoBinding extends LiBatteryInfoActivityBinding {
     @Override
     public void setActivity(@Nullable LiBatteryInfoActivity activity) {
         // Only stores the activity; no dirty bit is set and no rebind is requested.
-        this.mActivity = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ExportFileItemBinding extends FileExportItemBinding  {
      */
     @Override
     public void setItem(@Nullable com.velrotia.app.configuration.bean.ExportFileMultiTypeItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             // Updated under the same lock executeBindings uses to read and clear the flags, so no
             // change is lost.
@@ -120,7 +120,7 @@ public class ExportFileItemBinding extends FileExportItemBinding  {
     public void setActivity(@Nullable com.velrotia.app.configuration.ui.ExportFileActivity activity) {
         // Only stores the activity. No dirty bit is set, no rebind is requested, and
         // executeBindings never reads it.
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ExportFileItemBinding extends FileExportItemBinding  {
             mDirtyFlags = 0;
         }
         boolean itemIsExpanded = false;
-        com.velrotia.app.configuration.bean.ExportFileMultiTypeItem item = this.item;
+        com.velrotia.app.configuration.bean.ExportFileMultiTypeItem item = this.mItem;
         float iconRotation = 0f;
         boolean itemExportFileInfoDisplayArrows = false;
         com.velrotia.app.configuration.bean.ExportFileDownloadItem itemExportFileDownloadItem = null;

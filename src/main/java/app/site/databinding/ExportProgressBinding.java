@@ -68,7 +68,7 @@ public class ExportProgressBinding extends ProgressItemBinding {
 
     @Override
     public void setItem(@Nullable ExportFileDownloadItem item) {
-        this.item = item;
+        this.mItem = item;
         // Bit 1 marks an item change and bit 2 a full invalidation. Both are tested with mask 3.
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -84,7 +84,7 @@ public class ExportProgressBinding extends ProgressItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ExportFileDownloadItem item = this.item;
+        ExportFileDownloadItem item = this.mItem;
         // These defaults apply when item is null: file 0 of 0, state 0 and progress 0.
         int curFileIndex = 0;
         int totalFileCount = 0;

@@ -109,7 +109,7 @@ public class ExportTitleBinding extends ExportTitleBindingBase implements Indexe
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // The field is read when the click happens, so a view model set later takes effect without
         // a rebind. With a null view model, clicks do nothing.
         ExportFileProgressFragment viewModel = this.viewModel;

@@ -90,7 +90,7 @@ public class GenericItemBinding2 extends AcceptanceAlarmItemBinding  {
 
     @Override
     public void setItem(@Nullable com.velrotia.app.uikit.bean.multitype.GenericItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class GenericItemBinding2 extends AcceptanceAlarmItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velrotia.app.uikit.bean.multitype.GenericItem item = this.item;
+        com.velrotia.app.uikit.bean.multitype.GenericItem item = this.mItem;
         java.lang.String alarmTitleValue = null;
         java.lang.String alarmValueTitle = null;
         boolean itemShowDivider = false;

@@ -86,7 +86,7 @@ public class GenericItemBindingImpl extends ItemMultiTypeGenericItemBinding  {
 
     @Override
     public void setItem(@Nullable com.velrotia.app.uikit.bean.multitype.GenericItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class GenericItemBindingImpl extends ItemMultiTypeGenericItemBinding  {
         }
         int itemBackground = 0;
         java.lang.String itemValue = null;
-        com.velrotia.app.uikit.bean.multitype.GenericItem item = this.item;
+        com.velrotia.app.uikit.bean.multitype.GenericItem item = this.mItem;
         boolean itemIsShowDivider = false;
         java.lang.String itemTitle = null;
         java.lang.String stringJavaStringValueEmptyItemValueValueItemTitle = null;

@@ -102,7 +102,7 @@ public class LanleRioStepIndicatorBinding extends SiteIpdConfigBinding {
     @Override
     public void setStep(@Nullable StepViewModel step) {
         // The model is stored before the dirty bit is set, so the next bind reads the new value.
-        this.mStepInfo = step;
+        this.stepInfo = step;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,15 +122,14 @@ public class LanleRioStepIndicatorBinding extends SiteIpdConfigBinding {
     }
 
     public final boolean onStateChanged(LiveData<StepController> State, int fieldId) {
-        switch (fieldId) {
-            // Only field id CODE_0 marks the state dirty. Other ids return false and cause no
-            // rebind.
-            case app.config3.StatusCodes.CODE_0: {
-                synchronized (this) {
-                    mDirtyFlags |= 0x1L;
-                }
-                return true;
+        // Only field id CODE_0 marks the state dirty. Other ids return false and cause no
+        // rebind. CODE_0 is set in a static block, so it is compared here rather than used as a
+        // case label.
+        if (fieldId == app.config3.StatusCodes.CODE_0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
             }
+            return true;
         }
         return false;
     }
@@ -149,7 +148,7 @@ public class LanleRioStepIndicatorBinding extends SiteIpdConfigBinding {
         int stepInfoStep = 0;
         boolean StateViewIsBackwardEnabled = false;
         java.lang.String StateViewBackwardText = null;
-        com.velrotia.app.uikit.views.step.StepViewModel stepInfo = mStepInfo;
+        com.velrotia.app.uikit.views.step.StepViewModel stepInfo = this.stepInfo;
         java.lang.String stepInfoForwardText = null;
         boolean stateViewIsForwardEnabled = false;
         int tvStepDescAndroidColorBrandPrimaryTvStepDescAndroidColorThemeDefaultColorPrimary = 0;

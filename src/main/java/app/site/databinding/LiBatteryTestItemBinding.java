@@ -48,7 +48,7 @@ public class LiBatteryTestItemBinding extends LiBatteryTestBatteryItemBinding im
         this.rootLayout.setTag(null);
         this.toggleButton.setTag(null);
         setRootTag(root);
-        // One listener is created for the life of the binding. Id 1 reaches onClick as sourceId.
+        // One listener is created for the life of the binding. Id 1 reaches onClick2 as sourceId.
         mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class LiBatteryTestItemBinding extends LiBatteryTestBatteryItemBinding im
     public void setActivity(@Nullable LiBatteryTestActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // Only the flag is raised. No view reads the activity; onClick reads mActivity when
+            // Only the flag is raised. No view reads the activity; onClick2 reads mActivity when
             // the click happens.
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class LiBatteryTestItemBinding extends LiBatteryTestBatteryItemBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         LiBatteryTestItem testItem = mTestItem;
         LiBatteryTestActivity activity = mActivity;
         if (activity != null) {
