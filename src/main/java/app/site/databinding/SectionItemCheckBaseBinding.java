@@ -12,15 +12,15 @@ import com.velrotia.app.monitor.bean.DeviceSectionItemWrapper;
  */
 public abstract class SectionItemCheckBaseBinding extends ViewDataBinding {
     @NonNull
-    public final View view1;
+    public final View frameLayout2;
 
     @Bindable
     @Nullable
     protected DeviceSectionItemWrapper item;
 
-    protected SectionItemCheckBaseBinding(Object bindingComponent, View root, int localFieldCount, View view1) {
+    protected SectionItemCheckBaseBinding(Object bindingComponent, View root, int localFieldCount, View frameLayout2) {
         super(bindingComponent, root, localFieldCount);
-        this.view1 = view1;
+        this.frameLayout2 = frameLayout2;
     }
 
     public abstract void setItem(@Nullable DeviceSectionItemWrapper item);

@@ -116,7 +116,7 @@ public class SectionItemCheckBinding extends SectionItemCheckBaseBinding {
         if (itemChanged != 0) {
             // One value drives both views, so frameLayout2 and the check mark always follow the
             // same state.
-            AppBindingAdapter.bindGone(this.frameLayout2, itemIsChecked);
+            AppBindingAdapter.bindVisibleOrGone(this.frameLayout2, itemIsChecked);
             this.checkedText.setChecked(itemIsChecked);
             TextViewBindingAdapter.setText(this.checkedText, itemContent);
         }

@@ -37,7 +37,7 @@ public class SectionTitleBinding extends HintFooterItemBinding {
 
     @Override
     public void setItem(@Nullable GenericItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 1 marks an item change and bit 2 a full invalidation. Both are tested with mask
             // 3.
@@ -55,7 +55,7 @@ public class SectionTitleBinding extends HintFooterItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GenericSection section = this.item;
+        GenericSection section = this.mItem;
         if ((dirtyFlags & 3L) != 0) {
             // A null item leaves the text null, which clears what was shown before.
             text = section != null ? section.getTitle() : null;

@@ -38,7 +38,7 @@ public class SectionTitleBinding2 extends GenericSectionItemBinding{
 
     @Override
     public void setItem(@Nullable GenericSection item){
-        this.item = item;
+        this.mItem = item;
         synchronized (this){
             this.dirtyFlags |= 1L;
         }
@@ -53,7 +53,7 @@ public class SectionTitleBinding2 extends GenericSectionItemBinding{
             local = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GenericSection currentItem = this.item;
+        GenericSection currentItem = this.mItem;
         long dirtyItem = local & 3L;
         String title = null;
         if (dirtyItem != 0L){

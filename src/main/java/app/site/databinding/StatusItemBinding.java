@@ -79,7 +79,7 @@ public class StatusItemBinding extends ContentRequestBinding {
   public void setChecked(@Nullable java.lang.Boolean Checked) {
     // The field is written before the dirty bit, so a rebind that sees the bit also reads the new
     // value.
-    this.mChecked = Checked;
+    this.checked = Checked;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -101,7 +101,7 @@ public class StatusItemBinding extends ContentRequestBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean checked = mChecked;
+    java.lang.Boolean checked = this.checked;
     boolean androidxDatabindingViewDataBindingSafeUnboxCheckedInt0 = false;
     boolean checkedCheckedViewGONEViewVISIBLE = false;
 
