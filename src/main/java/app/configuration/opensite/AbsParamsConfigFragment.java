@@ -84,7 +84,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         if (((AdsParamsConfigViewModel) this.viewModel).getTimeInfo().getTimeZone() == null) {
             AppLogger.error(TAG, "registerListener timeZone is null");
         } else {
-            ((AdsParamsConfigViewModel) this.viewModel).toggleTimeSync();
+            ((AdsParamsConfigViewModel) this.viewModel).switchTimeSync();
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                 instance.set(2, hwDatePicker.getMonth());
                 instance.set(5, hwDatePicker.getDayOfMonth());
                 ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setAutoRefreshEnabled(true);
-                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).updateCurrentTimeMillis(instance.getTimeInMillis());
+                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setCurrentTime(instance.getTimeInMillis());
             }
         });
         // Shows a plain Gregorian picker with the lunar calendar off.
@@ -185,7 +185,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
                 instance.set(11, hwTimePicker.getHour());
                 instance.set(12, hwTimePicker.getMinute());
                 ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setAutoRefreshEnabled(true);
-                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).updateCurrentTimeMillis(instance.getTimeInMillis());
+                ((AdsParamsConfigViewModel) AbsParamsConfigFragment.this.viewModel).setCurrentTime(instance.getTimeInMillis());
             }
         });
         // Lets the picker choose any minute instead of five-minute steps.
@@ -201,7 +201,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
             return;
         }
         // Sorts the list in place by zone index before it is handed to the selector.
-        Collections.sort(timeZoneList, Comparator.comparingInt(new TimeZoneIndexFunction(0)));
+        Collections.sort(timeZoneList, Comparator.comparingInt(new TimeZoneIndexFunction()));
         boolean isThemeUx2 = isThemeUx2();
         Bundle bundle = new Bundle();
         // Copied into an ArrayList because putSerializable needs a Serializable and the List
@@ -389,7 +389,7 @@ public abstract class AbsParamsConfigFragment<HVM extends StepViewModel, VM exte
         // device falls through to storing the parameters.
         if (((AdsParamsConfigViewModel) this.viewModel).getLastDeliverSuccess() != null
                 && !((AdsParamsConfigViewModel) this.viewModel).getLastDeliverSuccess()) {
-            if (!((AdsParamsConfigViewModel) this.viewModel).isDeviceReady()) {
+            if (!((AdsParamsConfigViewModel) this.viewModel).isSupported()) {
                 showLoading();
                 ((AdsParamsConfigViewModel) this.viewModel).setAutoRefreshEnabled(false);
                 ((AdsParamsConfigViewModel) this.viewModel).deliverTimeInfo();

@@ -23,7 +23,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
-import com.velrotia.app.platform.signalmanager.SignalManagerService;
+import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
@@ -98,8 +98,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
 
     public abstract boolean isSupported();
 
-    public static ObservableSource queryDeviceNetType(SignalManagerService service) throws Throwable {
-        return service.querySettings(59, new HashMap());
+    public static ObservableSource queryDeviceNetType(SignalService service) throws Throwable {
+        return service.getSettings(59, new HashMap());
     }
 
     /**
@@ -114,12 +114,12 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     }
 
     public static ObservableSource requestIpPortInfo(boolean isOperationPlatform, OpenSiteService service) throws Throwable {
-        return isOperationPlatform ? service.getOperationPlatformInfo() : service.getOmPlatformInfo();
+        return isOperationPlatform ? service.queryCommonSettingsAll() : service.queryCommonSettings();
     }
 
     public static ObservableSource requestSetIpInfo(boolean isOperationPlatform, Map map, OpenSiteService service)
             throws Throwable {
-        return isOperationPlatform ? service.setOperationPlatformInfo(map) : service.setOmPlatformInfo(map);
+        return isOperationPlatform ? service.querySettingsByParams(map) : service.querySettingsStrings(map);
     }
 
     /**
@@ -132,37 +132,37 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             return true;
         }
         AppLogger.error(TAG,
-                ResponseInfoAppender.appendResponseInfo(response, new StringBuilder("handleRequestNetType not find data= ")));
+                ResponseDataAppender.appendResponseData(response, new StringBuilder("handleRequestNetType not find data= ")));
         return false;
     }
 
-    public static ObservableSource invokeSaveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service) {
-        return service.saveSettings(59, list, map);
+    public static ObservableSource invokeSaveDeviceNetType(List list, LinkedHashMap map, SignalService service) {
+        return service.getSettingList(59, list, map);
     }
 
-    public static ObservableSource invokeQueryDomainOrIp(ArrayMap map, SignalManagerService service) {
-        return service.querySettings(42, map);
+    public static ObservableSource invokeQueryDomainOrIp(ArrayMap map, SignalService service) {
+        return service.getSettings(42, map);
     }
 
     public static boolean invokeIsNonNegative(Long value) {
         return isNonNegative(value);
     }
 
-    public static ObservableSource queryDomainOrIp(ArrayMap map, SignalManagerService service) throws Throwable {
-        return service.querySettings(42, map);
+    public static ObservableSource queryDomainOrIp(ArrayMap map, SignalService service) throws Throwable {
+        return service.getSettings(42, map);
     }
 
     public static boolean invokeIsNetTypeData(BaseResponse response, ICommonSettingData data) {
         return isNetTypeData(response, data);
     }
 
-    public static ObservableSource saveDeviceNetType(List list, LinkedHashMap map, SignalManagerService service)
+    public static ObservableSource saveDeviceNetType(List list, LinkedHashMap map, SignalService service)
             throws Throwable {
-        return service.saveSettings(59, list, map);
+        return service.getSettingList(59, list, map);
     }
 
     public static ObservableSource invokeDeliverCurrentTimeInfo(AdsParamsConfigViewModel viewModel, CloudService service) {
-        return service.deliverTimeInfo(viewModel.timeInfo);
+        return service.setTimeInfo(viewModel.timeInfo);
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         return value >= 0L;
     }
 
-    public static ObservableSource invokeQueryDeviceNetType(SignalManagerService service) {
+    public static ObservableSource invokeQueryDeviceNetType(SignalService service) {
         try {
             return queryDeviceNetType(service);
         } catch (Throwable throwable) {
@@ -257,8 +257,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     }
 
     public final Observable<BaseResponse<List<ICommonSettingData>>> getDeviceNetType() {
-        return RequestWrapper.wrap(TAG, "getDeviceNetType",
-                ServiceFacade.getService(SignalManagerService.class).flatMap(new x0_2(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+        return RequestWrapper.wrapRequest(TAG, "getDeviceNetType",
+                ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalManagerRequestFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -274,7 +274,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         String utcStr = TimeZoneUtil.getUtcStr(timeMillis, TimeZone.getDefault());
         return (TimeInfo.TimeZone) timeZoneList.stream()
                 .filter(zone -> isTimeZoneMatched(utcStr, (TimeInfo.TimeZone) zone)).findFirst()
-                .orElseGet(new w0_2(0));
+                .orElseGet(new TimeZoneSupplier(0));
     }
 
     public LiveData<String> getTimeText() {
@@ -299,8 +299,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     }
 
     public Observable<BaseResponse<List<ICommonSettingData>>> getIpPortInfo(boolean isOperationPlatform) {
-        return RequestWrapper.wrap(TAG, "getIpPortInfo",
-                ServiceFacade.getService(OpenSiteService.class)
+        return RequestWrapper.wrapRequest(TAG, "getIpPortInfo",
+                ServiceFacade.getServiceAsync(OpenSiteService.class)
                         .flatMap(service -> requestIpPortInfo(isOperationPlatform, (OpenSiteService) service)));
     }
 
@@ -326,8 +326,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
 
     public Observable<BaseResponse<List<ICommonSettingData>>> getSetIpInfoObservable(boolean isOperationPlatform,
             Map<String, String> map) {
-        return RequestWrapper.wrap(TAG, "getSetIpInfoObservable",
-                ServiceFacade.getService(OpenSiteService.class)
+        return RequestWrapper.wrapRequest(TAG, "getSetIpInfoObservable",
+                ServiceFacade.getServiceAsync(OpenSiteService.class)
                         .flatMap(service -> requestSetIpInfo(isOperationPlatform, map, (OpenSiteService) service))
                         .compose(mLifeComDisposable.createDisposable("getSetIpInfoObservable")));
     }
@@ -374,7 +374,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
                     .ifPresent(this::postDeviceNetType);
             return;
         }
-        AppLogger.error(TAG, ResponseInfoAppender.appendResponseInfo(response, new StringBuilder("getDeviceNameInfo  msg= ")));
+        AppLogger.error(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("getDeviceNameInfo  msg= ")));
     }
 
     public Boolean getLastDeliverSuccess() {
@@ -391,7 +391,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     }
 
     public final ObservableSource deliverCurrentTimeInfo(CloudService service) throws Throwable {
-        return service.deliverTimeInfo(timeInfo);
+        return service.setTimeInfo(timeInfo);
     }
 
     public final void postDeviceNetType(ICommonSettingData data) {
@@ -434,7 +434,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      */
     public Pair<String, String> handleIpPortInfo(BaseResponse<List<ICommonSettingData>> response) {
         if (!response.isSuccess()) {
-            AppLogger.error(TAG, ResponseInfoAppender.appendResponseInfo(response, new StringBuilder("handleIpPortInfo response= ")));
+            AppLogger.error(TAG, ResponseDataAppender.appendResponseData(response, new StringBuilder("handleIpPortInfo response= ")));
             return new Pair<>("", "");
         }
         List<ICommonSettingData> data = response.getData();
@@ -455,7 +455,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public final void startTimeSyncing(long startTime) {
         mLifeComDisposable.dispose(TIME_SYNCING_KEY);
         // ticks every second and advances the shown time from the start time
-        Observable.z3(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
                 .subscribe(new DefaultObserver<Long>() {
             @Override
             public void onNext(@fj.f_2 Long seconds) {
@@ -471,8 +471,8 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      * handleRequestResults receives the time, O&M address and network type results in this order.
      */
     public void requestData() {
-        Observable.A8(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
-                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("requestData")).j6();
+        Observable.zip(requestTimeInfo(), getIpPortInfo(false), getDeviceNetType(), this::handleRequestResults)
+                .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("requestData")).subscribe();
     }
 
     /**
@@ -496,13 +496,13 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         if (withIdentityFlag) {
             map.put("identity_flag", "identity_flag");
         }
-        return RequestWrapper.wrap(TAG, "requestDomainOrIp()",
-                ServiceFacade.getService(SignalManagerService.class).flatMap(new a1_2(map)).subscribeOn(Schedulers.io()));
+        return RequestWrapper.wrapRequest(TAG, "requestDomainOrIp()",
+                ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalQueryFunction(map)).subscribeOn(Schedulers.io()));
     }
 
     public Observable<BaseResponse<TimeInfo>> requestTimeInfo() {
-        return RequestWrapper.wrap(TAG, "requestTimeInfo()",
-                ServiceFacade.getService(CloudService.class).flatMap(new g1_2(0)).subscribeOn(Schedulers.io()));
+        return RequestWrapper.wrapRequest(TAG, "requestTimeInfo()",
+                ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ResultValueFunction()).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -510,7 +510,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
      */
     public void handleTimeInfo(@fj.f_2 BaseResponse<TimeInfo> response) {
         if (response.isSuccess()) {
-            TimeInfo info = (TimeInfo) Optional.ofNullable(response.getData()).orElseGet(new u0_2(0));
+            TimeInfo info = (TimeInfo) Optional.ofNullable(response.getData()).orElseGet(new TimeInfoSupplier(0));
             timeInfo = info;
             refreshTime(info.getTimeZone(), info.getCurrentTime());
         }
@@ -535,7 +535,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         LinkedHashMap map = new LinkedHashMap<>();
         // Same signal as id 8255 checked in isNetTypeData.
         map.put("0x203f", "" + netType);
-        ServiceFacade.getService(SignalManagerService.class).flatMap(new f1_2(list, map)).subscribeOn(Schedulers.io())
+        ServiceFacade.getServiceAsync(SignalService.class).flatMap(new SignalValueFunction(list, map)).subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("setDeviceNetType"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
@@ -588,7 +588,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     public final void updateCurrentTime(long timeMillis, boolean updateText) {
         // The text uses the filtered value, or 0 when the filter rejects it, but timeInfo keeps
         // the unfiltered timeMillis.
-        long validTimeMillis = (Long) Optional.of(timeMillis).filter(new b1_2(0)).orElse(0L);
+        long validTimeMillis = (Long) Optional.of(timeMillis).filter(new LongIdPredicate()).orElse(0L);
         if (updateText) {
             // Posting only on change avoids redundant LiveData emissions every tick.
             Optional.of(DateUtils.getDatetime("yyyy-MM-dd", validTimeMillis)).filter(this::isDateTextChanged)
@@ -607,7 +607,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         // Captured before the request so the success callback refreshes from the time sent, even
         // if timeInfo changes meanwhile.
         deviceTimeMillis = timeInfo.getCurrentTime();
-        ServiceFacade.getService(CloudService.class).flatMap(new r0_2(this)).subscribeOn(Schedulers.io())
+        ServiceFacade.getServiceAsync(CloudService.class).flatMap(new ViewModelValueFunction(this)).subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("deliverTimeInfo"))
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
             @Override

@@ -165,7 +165,8 @@ public class ParamsConfigFragment
         viewModel.getSubmitResult().observe(getViewLifecycleOwner(), this::onSetResponse);
         viewModel.getSetResult().observe(getViewLifecycleOwner(), this::onSetResponse);
         chargingHostBinding.setEditable(viewModel.isSettingsLocked());
-        netConfigViewModel.getSettingItemsLiveData().observe(this, this::updateNetConfigItems);
+        netConfigViewModel.getQueryResult().observe(this,
+                response -> Optional.ofNullable(response.getData()).ifPresent(this::updateNetConfigItems));
 
         // 监听冲突ip
         observeConflictIps();
@@ -175,7 +176,7 @@ public class ParamsConfigFragment
                 .observe(this, this::onPriorityLoaded);
 
         networkModeViewModel.getSignalInfoLiveData().observe(this, this::updateSignalValue);
-        networkModeViewModel.getSetResultLiveData().observe(this, this::onSetupResult);
+        networkModeViewModel.getAllSucceeded().observe(this, this::onSetupResult);
 
         // A true check result leaves the first page.
         stepViewModel.getCheckingLiveData().observe(this, this::onNextStepRequested);
@@ -207,8 +208,8 @@ public class ParamsConfigFragment
     }
 
     @Override
-    public void observeStepController(StepController stepController) {
-        stepController.setStepInterceptor(getViewLifecycleOwner(), new StepListener());
+    public void initStepController(StepController stepController) {
+        stepController.observe(getViewLifecycleOwner(), new StepListener());
     }
 
     /**
@@ -220,8 +221,8 @@ public class ParamsConfigFragment
         viewModel.loadDeviceName();
         viewModel.loadCommonSettingInfo();
         if (netConfigViewModel != null) {
-            netConfigViewModel.loadSettings(0, new HashMap<>());
-            netConfigViewModel.clearCache();
+            netConfigViewModel.loadSettingData(0, new HashMap<>());
+            netConfigViewModel.queryConflictIps();
         }
         if (networkModeViewModel != null) {
             networkModeViewModel.requestNetworkMode(0);
@@ -283,14 +284,14 @@ public class ParamsConfigFragment
     public void onConnectionResult(String result) {
         dismissLoading();
         // Shows the message only when setting info is ready, then clears it so it is shown once.
-        if (!TextUtils.isEmpty(result) && viewModel.isSettingInfoReady()) {
+        if (!TextUtils.isEmpty(result) && viewModel.isAutoRefreshEnabled()) {
             AppToastUtils.show(result);
-            viewModel.clearSettingInfo();
+            viewModel.clearToastMessage();
         }
     }
 
     public final void observeConflictIps() {
-        netConfigViewModel.getConflictIpLiveData().observe(this, this::onConflictIpsResult);
+        netConfigViewModel.getConflictIpsResult().observe(this, this::onConflictIpsResult);
     }
 
     /**
@@ -332,7 +333,7 @@ public class ParamsConfigFragment
         mDataBinding.row4.setVisibility(View.VISIBLE);
 
         ListDividerDecoration divider = new ListDividerDecoration(requireActivity(), 1);
-        divider.initDivider();
+        divider.resolveThemeColor();
         chargingHostBinding.itemRecycler.addItemDecoration(divider);
         netConfigAdapter = new NetConfigAdapter(new ArrayList<>());
         chargingHostBinding.itemRecycler.setAdapter(netConfigAdapter);
@@ -723,7 +724,7 @@ public class ParamsConfigFragment
 
         AppLogger.info(TAG, androidx.media.session.a_2.a(infoList, new StringBuilder("submit")));
         // netConfig步骤下发
-        netConfigViewModel.submitSettings(58, infoList, new HashMap<>());
+        netConfigViewModel.setSettingData(58, new ArrayList<>(infoList), new HashMap<>());
         return true;
     }
 
@@ -750,8 +751,8 @@ public class ParamsConfigFragment
 
             // Values are recorded even when invalid; the caller stops on a false result before
             // they are compared.
-            viewModel.getModifiedSettings().put("key_operation_platform_domain_ip", ip);
-            viewModel.getModifiedSettings().put("key_operation_platform_port", port);
+            viewModel.getOperationPlatformParams().put("key_operation_platform_domain_ip", ip);
+            viewModel.getOperationPlatformParams().put("key_operation_platform_port", port);
         }
 
         String deviceName = viewModel.getDeviceName().get();
@@ -761,7 +762,7 @@ public class ParamsConfigFragment
         } else {
             chargingHostBinding.errorTipLayout.setError("");
         }
-        viewModel.getModifiedSettings().put("key_device_name", deviceName);
+        viewModel.getOperationPlatformParams().put("key_device_name", deviceName);
 
         return valid;
     }
@@ -773,8 +774,8 @@ public class ParamsConfigFragment
     public final boolean hasChangedSettings() {
         // A one-element array holds the flag because the lambda cannot assign a captured local.
         boolean[] changed = {false};
-        LinkedHashMap<String, String> originalMap = viewModel.getOriginalSettings();
-        LinkedHashMap<String, String> modifiedMap = viewModel.getModifiedSettings();
+        LinkedHashMap<String, String> originalMap = viewModel.getOmPlatformParams();
+        LinkedHashMap<String, String> modifiedMap = viewModel.getOperationPlatformParams();
         originalMap.forEach((key, oldValue) -> {
             String newValue = modifiedMap.get(key);
             if (!StringUtils.isEmptySting(newValue) && !newValue.equals(oldValue)) {
@@ -807,8 +808,8 @@ public class ParamsConfigFragment
     }
 
     public final void prepareNextStep() {
-        viewModel.setSubmitting(true);
-        viewModel.resetState();
+        viewModel.setAutoRefreshEnabled(true);
+        viewModel.clearToastMessage();
     }
 
     /**
@@ -835,9 +836,9 @@ public class ParamsConfigFragment
      * hasChangedSettings calls compare against what was just saved.
      */
     public final void saveSettingMap() {
-        LinkedHashMap<String, String> cdcMap = viewModel.getOriginalSettings();
-        cdcMap.putAll(viewModel.getModifiedSettings());
-        viewModel.updateSettings(cdcMap);
+        LinkedHashMap<String, String> cdcMap = viewModel.getOmPlatformParams();
+        cdcMap.putAll(viewModel.getOperationPlatformParams());
+        viewModel.setOmPlatformParams(cdcMap);
     }
 
     /**
@@ -873,7 +874,7 @@ public class ParamsConfigFragment
             mDataBinding.row4.setVisibility(View.GONE);
             return;
         }
-        mDataBinding.setNetworkModeName(priorityItem.getName());
+        mDataBinding.setSearchText(priorityItem.getName());
         setupNetModeSpinner();
     }
 
@@ -1101,7 +1102,7 @@ public class ParamsConfigFragment
      */
     public final boolean checkRemainCapacity() {
         String capacityStr = viewModel.getRemainCapacity().get();
-        viewModel.getModifiedSettings().put("key_remain_capacity", capacityStr);
+        viewModel.getOperationPlatformParams().put("key_remain_capacity", capacityStr);
         return isValidRemainCapacity(capacityStr);
     }
 
@@ -1123,7 +1124,7 @@ public class ParamsConfigFragment
     }
 
     public final boolean isRemainCapacityChanged() {
-        return !TextUtils.equals(viewModel.getOriginalSettings().get("key_remain_capacity"),
+        return !TextUtils.equals(viewModel.getOmPlatformParams().get("key_remain_capacity"),
                 viewModel.getRemainCapacity().get());
     }
 
@@ -1235,8 +1236,7 @@ public class ParamsConfigFragment
      */
     public final void updateStepUi(boolean readme) {
         StepController controller = getStepController();
-        controller.setPreviousVisible(!readme);
-        controller.setPreviousEnabled(!readme);
+        controller.setBackwardEnabled(!readme);
         controller.setForwardEnabled(true);
 
         mDataBinding.row6.setVisibility(readme ? View.GONE : View.VISIBLE);
@@ -1256,7 +1256,7 @@ public class ParamsConfigFragment
 
     public class StepListener implements StepController.StepInterceptor {
         @Override
-        public boolean interceptPrevious() {
+        public boolean isBackwardIntercepted() {
             showStepSetup();
             return true;
         }
@@ -1267,7 +1267,7 @@ public class ParamsConfigFragment
          * move forward being done by hideStepSetup or nextStep in this class.
          */
         @Override
-        public boolean interceptNext() {
+        public boolean isForwardIntercepted() {
             if (stepShown) {
                 onDisconnected();
             } else {

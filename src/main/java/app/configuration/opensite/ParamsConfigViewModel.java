@@ -197,7 +197,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -211,7 +211,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
      * here; submitAllData collects it. A null name is put into the map as is.
      */
     public final Observable<BaseResponse<List<ICommonSettingData>>> createDeviceNameObservable(String deviceName) {
-        Map<String, String> params = MapUtils.mapOf(DeviceNameCallback.SIGNAL_ID_8239, deviceName);
+        Map<String, String> params = MapUtils.singletonMap(DeviceNameCallback.SIGNAL_ID_8239, deviceName);
         return RequestWrapper.wrapRequest(TAG, "getDeviceNameObservable",
                 ServiceFacade.getServiceAsync(SignalService.class)
                         .flatMap(signalService -> queryMapRequest(params, signalService))
@@ -261,7 +261,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
     public void loadOpIpPortInfo() {
         // On failure only a log is written, so domainIp2, port2 and omPlatformParams keep their
         // earlier values.
-        queryIpPortInfo(true).subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
+        getIpPortInfo(true).subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
             public void onFailed(int errorCode, @NonNull String msg) {
                 AppLogger.error(TAG, "getOpIpPortInfo code= " + errorCode + " msg= " + msg);
@@ -269,7 +269,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
 
             @Override
             public void onSucceed(@NonNull BaseResponse<List<ICommonSettingData>> response) {
-                Pair<String, String> ipPort = parseIpPort(response);
+                Pair<String, String> ipPort = handleIpPortInfo(response);
                 domainIp2.set(ipPort.first);
                 port2.set(ipPort.second);
                 // The same pair is also kept in omPlatformParams, so the stored platform
@@ -316,7 +316,6 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         return isCityCodeMode() ? cityName : timeZoneDesc;
     }
 
-    @Override
     public void applyTimeZone(TimeInfo.TimeZone timeZone, long time) {
         // Only logs the time. Nothing is applied or sent.
         AppLogger.info(TAG, "time is " + time);
@@ -343,7 +342,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         if (isCityCodeMode()) {
             applyCityCode(timeZone.getCityCode(), true);
         } else {
-            applyTimeZoneInfo(timeZone);
+            super.updateTimeZone(timeZone);
         }
     }
 
@@ -403,7 +402,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
      * @param response response
      */
     @Override
-    public void applyTimeInfo(BaseResponse<TimeInfo> response) {
+    public void handleTimeInfo(BaseResponse<TimeInfo> response) {
         // A failed response leaves timeInfo as it was.
         if (!response.isSuccess()) {
             AppLogger.error(TAG, "request device time config fail");
@@ -420,7 +419,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
             boolean isDstEnable = timeInfo.getDstEnable() == 1;
             updateDstStatus(isDstEnable);
         } else {
-            applyTimeZoneInfo(timeInfo.getTimeZone());
+            super.updateTimeZone(timeInfo.getTimeZone());
         }
     }
 
@@ -440,13 +439,13 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
      */
     public void submitAllData(String domainIp, String port) {
         // 获取平台相关的参数
-        Map<String, String> platformMap = buildIpPortParams(domainIp, port);
+        Map<String, String> platformMap = getIpPortReqParam(domainIp, port);
 
         // Index i of this list must match commandNames[i]: 0 is the platform address, 1 is the
         // device name. A new request needs a name at the same index.
         List<Observable<BaseResponse<List<ICommonSettingData>>>> observableList = new ArrayList<>();
         // 添加om平台参数设置
-        observableList.add(setIpPortInfo(false, platformMap));
+        observableList.add(getSetIpInfoObservable(false, platformMap));
 
         // 添加设备名称label根据名称设置
         observableList.add(createDeviceNameObservable(deviceName.get()));
@@ -613,10 +612,10 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
             mInputByteStartInfo.ifPresent(data -> updateRemainCapacityKey(data));
             // Both limits come from the first range. For example, [(0.0, 100.0)] gives lower 0.0,
             // upper 100.0 and the text "0.0~100.0".
-            mInputByteStartInfo.map(InputValueRange::getInputValueRange).map(CommonSettingCallback::rangeFromSignal)
+            mInputByteStartInfo.map(ICommonSettingData::getInputValueRange).map(CommonSettingCallback::rangeFromSignal)
                     .ifPresent(range -> updateLowerLimit(range));
 
-            mInputByteStartInfo.map(InputValueRange::getInputValueRange)
+            mInputByteStartInfo.map(ICommonSettingData::getInputValueRange)
                     .map(CommonSettingCallback::rangeFromItems)
                     .ifPresent(range -> updateUpperLimit(range));
 
@@ -695,7 +694,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
             // A failed or empty response returns early, so dataLoaded is not posted and no field
             // changes.
             if (!response.isSuccess() || CollectionUtil.isEmpty(response.getData())) {
-                AppLogger.error(TAG, ResponseLogHelper.appendResponseMsg(response,
+                AppLogger.error(TAG, ResponseMessageUtils.appendResponseMsg(response,
                         new StringBuilder("getDeviceNameInfo  msg= ")));
                 return;
             }

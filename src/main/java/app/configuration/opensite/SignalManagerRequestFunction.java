@@ -2,12 +2,14 @@ package app.configuration.opensite;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import kj.o_2;
 
 /**
  * signal platform
  */
-public final class SignalManagerRequestFunction implements o_2<SignalService, Object> {
+public final class SignalManagerRequestFunction implements o_2<SignalService, ObservableSource<?>> {
     public SignalManagerRequestFunction() {
     }
 
@@ -16,7 +18,7 @@ public final class SignalManagerRequestFunction implements o_2<SignalService, Ob
      * through.
      */
     @Override
-    public Object apply(SignalService signalService) throws Throwable {
-        return AdsParamsConfigViewModel.requestPlatformInfo(signalService);
+    public ObservableSource<?> apply(SignalService signalService) throws Throwable {
+        return AdsParamsConfigViewModel.queryDeviceNetType(signalService);
     }
 }

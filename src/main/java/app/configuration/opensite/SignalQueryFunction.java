@@ -11,9 +11,9 @@ import kj.o_2;
  * to the constructor.
  */
 public final class SignalQueryFunction implements o_2 {
-    public final ArrayMap<String, Object> params;
+    public final ArrayMap<String, String> params;
 
-    public SignalQueryFunction(ArrayMap<String, Object> params) {
+    public SignalQueryFunction(ArrayMap<String, String> params) {
         this.params = params;
     }
 

@@ -16,4 +16,11 @@ public class HwSpinner extends android.widget.Spinner {
     public HwSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Kit styling of the drop-down (width follows the content, list shadow): the plain spinner keeps its own look. */
+    public void setDynamicWidthEnabled(boolean enabled) {
+    }
+
+    public void setListShadowEnabled(boolean enabled) {
+    }
 }

@@ -14,7 +14,17 @@ import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 
+import app.connect.ServiceFacade;
 import app.log.AppLogger;
+import app.renbedor.api.BusinessPlatformApi;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.renbedor.bean.ConflictIpBean;
+import com.velrotia.app.uikit.bean.BaseObserver;
+import com.velrotia.app.uikit.bean.IObserverCallBack;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -41,6 +51,36 @@ public class NetworkConfigViewModel extends BaseViewModel {
      */
     public LiveData<Boolean> getChangedLiveData() {
         return changedLiveData;
+    }
+
+    /**
+     * IPs already taken by the platforms, which the network rows must not reuse
+     */
+    public final MutableLiveData<BaseResponse<ConflictIpBean>> conflictIpsResult = new MutableLiveData<>();
+
+    public LiveData<BaseResponse<ConflictIpBean>> getConflictIpsResult() {
+        return conflictIpsResult;
+    }
+
+    /**
+     * Queries the platforms' IPs from the device; a failure is posted as its code and message.
+     */
+    public void queryConflictIps() {
+        ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
+                .flatMap(BusinessPlatformApi::getConflictIp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(new IObserverCallBack<ConflictIpBean>() {
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        conflictIpsResult.setValue(new BaseResponse<>(code, msg));
+                    }
+
+                    @Override
+                    public void onSucceed(BaseResponse<ConflictIpBean> response) {
+                        conflictIpsResult.setValue(response);
+                    }
+                }, false));
     }
 
     /**
