@@ -348,7 +348,7 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         ContProviderUtils.put("wifi_state", false);
     }
 
-    public static BaseResponse<LoginResult> buildLoginResult(SupportFeature supportFeature) {
+    private static BaseResponse<LoginResult> buildLoginResult(SupportFeature supportFeature) {
         LoginResult loginResult = new LoginResult();
         loginResult.setConfigFileVerificationSucceeded(supportFeature.isConfigFileVerifySuccess());
         return new BaseResponse<>(loginResult);

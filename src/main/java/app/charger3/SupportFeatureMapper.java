@@ -10,11 +10,11 @@ public final class SupportFeatureMapper implements o_2 {
     }
 
     @Override // kj.o_2
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Throwable {
         BaseResponse supportFeatureToResponse;
-        // Converts each SupportFeature into the login result through LiveBinUserService; a
+        // Converts each SupportFeature into the login result through TwiceChallengeLoginService; a
         // non-SupportFeature input fails with ClassCastException.
-        supportFeatureToResponse = LiveBinUserService.buildLoginResult((SupportFeature) obj);
+        supportFeatureToResponse = TwiceChallengeLoginService.buildLoginResult((SupportFeature) obj);
         return supportFeatureToResponse;
     }
 
