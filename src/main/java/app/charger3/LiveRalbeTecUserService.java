@@ -31,8 +31,8 @@ public class LiveRalbeTecUserService extends LiveBinUserService {
         this.liveBinConnector = liveBinServiceConnector;
         ralbeTecUserServiceApi = liveBinConnector.getServiceFactory().create(RalbeTecUserServiceApi.class);
         // The interceptor is attached only when the connection is a RalbeTec.
-        if (liveBinConnector.getConnection() instanceof RalbeTec) {
-            ((RalbeTec) liveBinConnector.getConnection()).addInterceptor(new MasterSlaveInterceptor());
+        if (liveBinConnector.getBinLink() instanceof RalbeTec) {
+            ((RalbeTec) liveBinConnector.getBinLink()).addInterceptor(new MasterSlaveInterceptor());
         }
     }
 
