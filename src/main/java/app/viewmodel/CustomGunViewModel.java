@@ -76,7 +76,7 @@ public class CustomGunViewModel extends ChargeHostCommonViewModel {
         // Work runs on the io scheduler and callbacks on the main thread. Results are still
         // published through postValue.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(DeviceApi::getGunCustomNumberList)
+                .flatMap(DeviceApi::getGunConfigs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<GunConfigBean>>() {
@@ -102,7 +102,7 @@ public class CustomGunViewModel extends ChargeHostCommonViewModel {
     public void requestGunQrCodeList() {
         AppLogger.info("start request gun qrcode list");
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(DeviceApi::getGunQrCodeConfigList)
+                .flatMap(DeviceApi::getGunConfigList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<GunConfigBean>>() {
@@ -192,7 +192,7 @@ public class CustomGunViewModel extends ChargeHostCommonViewModel {
      * 获取最大枪号数
      */
     public void requestMaxGunNumber() {
-        this.requestSignalValue(SignalDefinition.DC_SCC_SYS_SIG_SET_MAX_GUN_NUM)
+        this.getSignalInfoByEnum(SignalDefinition.DC_SCC_SYS_SIG_SET_MAX_GUN_NUM)
                 .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
