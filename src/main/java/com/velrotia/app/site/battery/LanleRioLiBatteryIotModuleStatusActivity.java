@@ -14,7 +14,7 @@ import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import databinding.LiBatteryIotModuleStatusItemBinding;
+import app.site.databinding.ItemLiBatteryIotModuleStatusBinding;
 
 import ixvelia.DialogHelper;
 
@@ -71,8 +71,8 @@ public class LanleRioLiBatteryIotModuleStatusActivity extends LiBatteryIotModule
         // Every "41012" is removed from the ID's digits and the rest is parsed, e.g. ID 4101205
         // gives "05", so 5.
         int  entUnit= Kits.parseInt(String.valueOf(status.getId()).replace("41012", ""));
-        DialogHelper.showMessageDialog(getDataParser().getStatusTitle(entUnit),
-                getDataParser().getStatusDetail(entUnit),
+        DialogHelper.showMessageDialog(getDataParser().getFaultTitle(entUnit),
+                getDataParser().getFaultTips(entUnit),
                 Kits.getString(com.velrotia.app.monitor.R.string.cancel),
                 view -> logItemClick(status, view), getSupportFragmentManager());
     }
@@ -109,8 +109,8 @@ public class LanleRioLiBatteryIotModuleStatusActivity extends LiBatteryIotModule
 
         @Override
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
-            LiBatteryIotModuleStatusItemBinding binding =
-                    holder.bindingAs(LiBatteryIotModuleStatusItemBinding.class);
+            ItemLiBatteryIotModuleStatusBinding binding =
+                    holder.bindingAs(ItemLiBatteryIotModuleStatusBinding.class);
             LiBatteryIotModuleStatus item = getItem(position);
             // Positions without an item are left unbound.
             if (item == null) {
@@ -121,18 +121,18 @@ public class LanleRioLiBatteryIotModuleStatusActivity extends LiBatteryIotModule
             // Target fault IDs show their value as text. All other IDs get a clickable status icon
             // instead, never both.
             if (BatteryIotModuleUtils.isTargetFaultId(item.getId())) {
-                binding.statusItem.setEndText("",
+                binding.statusItem.setRightText("",
                         item.getValue(), null);
             }
 
             if (!BatteryIotModuleUtils.isTargetFaultId(item.getId())) {
-                binding.statusItem.setEndIcon(StatusIconMapper.getStatusIcon(item.getValue()),
+                binding.statusItem.setRightIcon(StatusIconMapper.getStatusIcon(item.getValue()),
                         view -> onStatusClick(item, view));
             }
 
             // The divider is drawn only when another item follows.
             boolean showbottomLine = DialogHelper.hasNextItem(position, getItemCount());
-            binding.statusItem.setBottomLineVisible(showbottomLine);
+            binding.statusItem.setDividerVisible(showbottomLine);
         }
 
         private void onStatusClick(LiBatteryIotModuleStatus status, View view) {
