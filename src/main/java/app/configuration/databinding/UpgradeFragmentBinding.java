@@ -63,4 +63,11 @@ public abstract class UpgradeFragmentBinding extends ViewDataBinding {
     public abstract void setUploadEnabled(@Nullable Boolean uploadEnabled);
 
     public abstract void setUpgradeItem(@Nullable UpgradeViewModel upgradeItem);
+
+    /**
+     * Shows the package list while it holds packages (true) and hides it when it is empty.
+     */
+    public void setShowPackageList(boolean showPackageList) {
+        packageRv.setVisibility(showPackageList ? View.VISIBLE : View.GONE);
+    }
 }
