@@ -48,7 +48,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
      */
     public ChargeCardModbusAdapterService(ModbusTransformConnector connector) {
         // The V2 proxy wraps this same service, and the non-V1 branches call it directly.
-        this.cardServiceApi = connector.getTransformManager().createService(BinCardServiceApi.class);
+        this.cardServiceApi = connector.getTransformManager().createProxy(BinCardServiceApi.class);
         cardServiceProxy = new ChargerCardServiceV2(cardServiceApi);
     }
 

@@ -13,7 +13,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
 import app.log.AppLogger;
-import app.service.ServiceLocator;
+import registry.ServiceRegistry;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -45,8 +45,8 @@ public class ChargerAlarmAdapter implements AlarmService {
      * the field null. The gun key is the same type id that ChargerSignalAdapter.isGunDevice tests.
      */
     public ChargerAlarmAdapter(ModbusTransformConnector connectorService) {
-        primaryDevice = connectorService.getDeviceMap().get("0xb209");
-        gunDevice = connectorService.getDeviceMap().get("0xb20a");
+        primaryDevice = connectorService.getDevices().get("0xb209");
+        gunDevice = connectorService.getDevices().get("0xb20a");
     }
 
     @Override
@@ -112,11 +112,11 @@ public class ChargerAlarmAdapter implements AlarmService {
     }
 
     /**
-     * The data source is looked up again on every call. The cast assumes the locator returns an
+     * The data source is looked up again on every call. The cast assumes the registry returns an
      * AlarmDataSource.
      */
     public static AlarmDataSource obtainAlarmSource() {
-        return (AlarmDataSource) ServiceLocator.of(AlarmDataSource.class).get();
+        return (AlarmDataSource) ServiceRegistry.forType(AlarmDataSource.class).get();
     }
 
     /**
@@ -134,21 +134,21 @@ public class ChargerAlarmAdapter implements AlarmService {
     /**
      * 历史告警加载失败时返回空告警结果。
      */
-    public static BaseResponse emptyGunHistoryAlarm(Throwable result) throws Throwable {
+    public static BaseResponse<Alarm> emptyGunHistoryAlarm(Throwable result) throws Throwable {
         return new BaseResponse<>(new Alarm());
     }
 
     /**
      * The error is dropped. A failed query becomes a response holding a new Alarm.
      */
-    public static BaseResponse emptyHistoryAlarm(Throwable result) throws Throwable {
+    public static BaseResponse<Alarm> emptyHistoryAlarm(Throwable result) throws Throwable {
         return new BaseResponse<>(new Alarm());
     }
 
     /**
      * 告警加载失败时返回空告警结果。
      */
-    public static BaseResponse emptyActiveAlarm(Throwable result) throws Throwable {
+    public static BaseResponse<Alarm> emptyActiveAlarm(Throwable result) throws Throwable {
         return new BaseResponse<>(new Alarm());
     }
 
@@ -166,14 +166,14 @@ public class ChargerAlarmAdapter implements AlarmService {
     /**
      * 充电枪已激活告警加载失败时返回空告警结果。
      */
-    public static BaseResponse emptyGunActiveAlarm(Throwable result) throws Throwable {
+    public static BaseResponse<Alarm> emptyGunActiveAlarm(Throwable result) throws Throwable {
         return new BaseResponse<>(new Alarm());
     }
 
     /**
      * 已激活告警加载失败时返回空告警结果。
      */
-    public static BaseResponse emptyActiveAlarmUnchecked(Throwable ex) {
+    public static BaseResponse<Alarm> emptyActiveAlarmUnchecked(Throwable ex) {
         // Adapts the Throwable-declaring helper for a method reference. Any throwable is rethrown
         // as is, without wrapping.
         try {
@@ -201,7 +201,7 @@ public class ChargerAlarmAdapter implements AlarmService {
     /**
      * 历史告警加载失败时返回空告警结果。
      */
-    public static BaseResponse emptyHistoryAlarmUnchecked(Throwable ex) {
+    public static BaseResponse<Alarm> emptyHistoryAlarmUnchecked(Throwable ex) {
         try {
             return emptyHistoryAlarm(ex);
         } catch (Throwable throwable) {

@@ -117,7 +117,7 @@ public class ChargerLimitAdapterService implements PowerLimitApi {
                 .subscribe(vol -> {
                             emitScheduleLimitPairResult(emitter, (Pair<Float, Float>) vol);
                         },
-                        emitter::onError);
+                        error -> emitter.onError((Throwable) error));
     }
 
     public static Pair<Float, Float> combineMinMaxPower(BaseResponse minRespData, BaseResponse maxRespData) {

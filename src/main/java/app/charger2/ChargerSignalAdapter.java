@@ -44,8 +44,8 @@ public class ChargerSignalAdapter implements SignalService {
     public final HashMap<String, Device> deviceMap;
 
     public ChargerSignalAdapter(ModbusTransformConnector connectorService) {
-        signalClient = connectorService.getProtocol();
-        deviceMap = connectorService.getDeviceMap();
+        signalClient = connectorService.getModbus();
+        deviceMap = connectorService.getDevices();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ChargerSignalAdapter implements SignalService {
     }
 
     @Override
-    public Observable<BaseResponse<List<DeviceSignalGroup>>> queryDefinitions(int mocId, String moId,
+    public Observable<BaseResponse<List<SignalDefinition>>> queryDefinitions(int mocId, String moId,
                                                                                List<Integer> signalIds,
                                                                                boolean withName) {
         return null;
@@ -122,7 +122,7 @@ public class ChargerSignalAdapter implements SignalService {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, String>>> getParamValues(Supplier<SignalDefinition> paramSupplier) {
+    public Observable<BaseResponse<Map<String, String>>> getParamValues(Supplier<DeviceSignalGroup> paramSupplier) {
         return SignalService.super.getParamValues(paramSupplier);
     }
 

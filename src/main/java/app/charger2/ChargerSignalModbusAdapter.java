@@ -124,7 +124,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
     }
 
     @Override
-    public Observable<BaseResponse<Void>> setRatedCurrent(Float power) {
+    public Observable<BaseResponse<Void>> setMaxPower(Float power) {
         // String.valueOf on a boxed Float writes e.g. "16.0", and writes "null" when power is
         // null; the Integer setters behave the same way.
         return writeSignal(pileDevice, 40054, String.valueOf(power));
@@ -217,7 +217,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
         SignalBean signalBean = ModbusSignalReader.getInstance().getSignalBeanById(41006);
         ConfigSignalDisplayListItemBean bean = new ConfigSignalDisplayListItemBean();
         bean.setValue(response.getData());
-        bean.setEnumList(signalBean.getEnumList());
+        bean.setEnumList(signalBean.getEnums());
         return Observable.just(new BaseResponse<>(bean));
     }
 

@@ -52,7 +52,7 @@ public class ModbusChargerService implements ChargerApi {
      * Builds both back ends from one connector; each call below picks one at run time.
      */
     public ModbusChargerService(ModbusTransformConnector connector) {
-        this.binChargeApi = connector.getTransformManager().createService(BinChargeServiceApi.class);
+        this.binChargeApi = connector.getTransformManager().createProxy(BinChargeServiceApi.class);
         this.cloudAdapter = new ChargerDeviceBinServiceV2(binChargeApi);
         this.connectorAdapter = new ChargerSignalAdapter(connector);
         // Null when the connector has no device under this key; getNextTipInfo checks for that

@@ -8,7 +8,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import app.charge.signal.ChargerRecordParsingHelper;
 import app.connector.ByteHexUtil;
-import locator.ServiceLocator;
+import registry.ServiceRegistry;
 import app.log.AppLogger;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -52,22 +52,22 @@ public class ModbusRecordDownloader {
 
     public final void downloadRecordFile(Map<String, Object> pageParams, ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter)
             throws Throwable {
-        LoadFileService.Checkable2 obifValid =
-                (LoadFileService.Checkable2) ServiceLocator.lookup(LoadFileService.Checkable2.class).get();
+        DeviceIoCallbacks.Checkable2 obifValid =
+                (DeviceIoCallbacks.Checkable2) ServiceRegistry.forType(DeviceIoCallbacks.Checkable2.class).get();
         // A failed V2 check emits a code -1 response with an empty message and completes without
         // querying.
-        if (!obifValid.isValid()) {
+        if (!obifValid.check()) {
             AppLogger.error(TAG, "downLoadModbusChargerRecord v2 version isValid = false," +
                     " File download cancel to obtain v2 data for modbus.");
             emitter.onNext(buildErrorResponse(""));
             emitter.onComplete();
             return;
         }
-        LoadFileService.ByteIoCallbacks loadFileServiceV2 =
-                (LoadFileService.ByteIoCallbacks) ServiceLocator.lookup(LoadFileService.ByteIoCallbacks.class).get();
+        DeviceIoCallbacks.ByteIoCallbacks loadFileServiceV2 =
+                (DeviceIoCallbacks.ByteIoCallbacks) ServiceRegistry.forType(DeviceIoCallbacks.ByteIoCallbacks.class).get();
         // The query result picks the path: a length of 0 gives an empty page, and any other value
         // downloads the file.
-        loadFileServiceV2.queryFile((byte) 0x26, result -> {
+        loadFileServiceV2.writeByte((byte) 0x26, result -> {
             processQueriedFile(emitter, loadFileServiceV2, pageParams, result);
         }, errorCode -> {
             // A failed query still tries the download instead of ending the stream.
@@ -76,7 +76,7 @@ public class ModbusRecordDownloader {
     }
 
     public final void processQueriedFile(ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter,
-            LoadFileService.ByteIoCallbacks loadFileServiceV2, Map<String, Object> pageParams, byte[] result) {
+            DeviceIoCallbacks.ByteIoCallbacks loadFileServiceV2, Map<String, Object> pageParams, byte[] result) {
         AppLogger.info(TAG, ByteHexUtil.appendHexTo(result, new StringBuilder("queryFileSync ")));
         int length = parseFileLength(result);
         // parseFileLength returns 1 when validation fails, so only a parsed length of exactly 0
@@ -88,7 +88,7 @@ public class ModbusRecordDownloader {
         }
     }
 
-    public final void handleQueryFailure(LoadFileService.ByteIoCallbacks loadFileServiceV2,
+    public final void handleQueryFailure(DeviceIoCallbacks.ByteIoCallbacks loadFileServiceV2,
             Map<String, Object> pageParams, ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter, Integer errorCode) {
         AppLogger.info(TAG, "queryFileSync failed " + errorCode);
         loadFile(loadFileServiceV2, pageParams, emitter);
@@ -138,11 +138,11 @@ public class ModbusRecordDownloader {
     }
 
     public final void loadFile(
-            LoadFileService.ByteIoCallbacks loadFileServiceV2,
+            DeviceIoCallbacks.ByteIoCallbacks loadFileServiceV2,
             Map<String, Object> filePathRequest,
             ObservableEmitter<BaseResponse<MonthRecordPageBean>> emitter) {
         // The same page parameter map is passed to the download and later to the record parser.
-        loadFileServiceV2.downloadFile(filePathRequest,
+        loadFileServiceV2.write(filePathRequest,
                 result -> {
                     parseDownloadedBytes(emitter, filePathRequest, result);
                 },

@@ -14,7 +14,7 @@ import com.velrotia.app.base.util.bytes.ByteUtil;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import app.connect.ServiceConnector;
+import registry.ServiceRegistry;
 import app.log.AppLogger;
 import app.modbus.callback.FrameHandler;
 import app.modbus.bytes.ByteConverter;
@@ -93,9 +93,9 @@ public class ModbusSignalReader {
 
     private void readSignalList(
             ModbusProtocol protocol, int deviceTypeId, List<String> sigIdList, ObservableEmitter<BaseResponse<Map<Integer, SignalBean>>> callback) {
-        SignalReaderApi.SingleSignalReader reader = ServiceConnector.getService(SignalReaderApi.SingleSignalReader.class).get();
+        SignalReaderApi.SingleSignalReader reader = ServiceRegistry.forType(SignalReaderApi.SingleSignalReader.class).get();
         List<SignalBean> signalList = toSignalBeans(sigIdList);
-        reader.readList(protocol, deviceTypeId, signalList, result -> emitMapSuccess(callback, result));
+        reader.readAsync(protocol, deviceTypeId, signalList, result -> emitMapSuccess(callback, result));
     }
 
     private static void emitMapSuccess(ObservableEmitter<BaseResponse<Map<Integer, SignalBean>>> callback, Map<Integer, SignalBean> result) {
@@ -113,7 +113,7 @@ public class ModbusSignalReader {
 
     private void batchReadSignals(Map<Integer, List<String>> sigIdsByDevice, ModbusProtocol protocol,
                                   ObservableEmitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback) {
-        SignalReaderApi.MultiSignalReader reader = ServiceConnector.getService(SignalReaderApi.MultiSignalReader.class).get();
+        SignalReaderApi.MultiSignalReader reader = ServiceRegistry.forType(SignalReaderApi.MultiSignalReader.class).get();
         Map<Integer, List<SignalBean>> params = new HashMap<>();
         // Every device type key stays in the result, even when none of its ids resolve and its
         // list is empty.
@@ -121,7 +121,7 @@ public class ModbusSignalReader {
             List<SignalBean> sigList = toSignalBeans(segment.getValue());
             params.put(segment.getKey(), sigList);
         }
-        reader.readAll(protocol, params, map -> emitMapResult(callback, map),
+        reader.readAsync(protocol, params, map -> emitMapResult(callback, map),
             result -> emitReadError(callback, result));
     }
 
@@ -199,7 +199,7 @@ public class ModbusSignalReader {
             // Frame is address, 0x03, start register, register count, e.g. device 1, sigId 0x1000,
             // count 2 gives 01 03 10 00 00 02; no checksum is added here.
             byte[] buffer = Arrays.copyOf(readBuffer.array(), readBuffer.position());
-            modbus.sendFrame(buffer, 5 * 1000, new ReadSignalDelegate(handler, callback, signalBean));
+            modbus.readFrame(buffer, 5 * 1000, new ReadSignalDelegate(handler, callback, signalBean));
         } catch (Exception e) {
             callback.onError(e);
         }
@@ -239,7 +239,7 @@ public class ModbusSignalReader {
             }
             byte[] data = Arrays.copyOf(setData.array(), setData.position());
 
-            modbus.sendFrame(data, 5 * 1000, new WriteSignalDelegate(handler, callback));
+            modbus.readFrame(data, 5 * 1000, new WriteSignalDelegate(handler, callback));
         } catch (Exception e) {
             callback.onError(e);
         }
@@ -484,7 +484,7 @@ public class ModbusSignalReader {
         }
     }
 
-    private static String parseResultData(byte[] dataBytes, int type, SignalBean sigInfo) {
+    static String parseResultData(byte[] dataBytes, int type, SignalBean sigInfo) {
         // Stays empty for type 0; for STR, trim also strips NUL padding because it drops every
         // char up to U+0020.
         String resultStr = "";

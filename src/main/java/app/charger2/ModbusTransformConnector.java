@@ -57,7 +57,7 @@ public class ModbusTransformConnector extends AbstractServiceConnector {
     public static void switchToModbusTransform(ModbusProtocol modbus, HashMap<Integer, Integer> map) {
         ServiceFacade.createConnector(SystemType.MODBUS_TRANSFORM);
         ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.deviceType = "charge_pile";
+        builder.withType("charge_pile");
         ConnectParam connectParam = new ConnectParam(builder);
         ServiceFacade.getConnector().setConnParam(connectParam);
         ((ModbusTransformConnector) ServiceFacade.getConnector()).resetModbusConnect(modbus, map);
@@ -69,15 +69,15 @@ public class ModbusTransformConnector extends AbstractServiceConnector {
         // moment.
         this.transformManager = new ModbusTransformManager(this.modbus, this.address);
         addService(ChargerApi.class, new ModbusChargerService(this));
-        addService(ChargerCardApi.class, new ChargerCardModbusService(this));
+        addService(ChargerCardApi.class, new ChargeCardModbusAdapterService(this));
         addService(ChargerControlApi.class, new ChargerSignalModbusAdapter(this));
         addService(SignalService.class, new ChargerSignalAdapter(this));
-        addService(PowerLimitApi.class, new ChargerLimitAdapter(this));
-        addService(DeviceApi.class, new ModbusDeviceService(this));
-        addService(ChargerDeviceApi.class, new DefaultChargerDeviceService(0));
+        addService(PowerLimitApi.class, new ChargerLimitAdapterService(this));
+        addService(DeviceApi.class, new DeviceRepositoryImpl(this));
+        addService(ChargerDeviceApi.class, new StubChargerDeviceService());
         addService(ResultSource.class, new ProximalChargeConfigProvider(0));
         addService(AlarmService.class, new ChargerAlarmAdapter(this));
-        addService(UserApi.class, new ChargerUserService(0));
+        addService(UserApi.class, new ChargerUserAdapter(0));
     }
 
     @Override // app.connector2.AbstractServiceConnector

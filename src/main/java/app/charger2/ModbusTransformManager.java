@@ -98,7 +98,7 @@ public class ModbusTransformManager {
                 return;
             }
             try {
-                this.emitter.onNext(this.parser.parseResult(ModbusTransformManager.this.parseResponse(this.request, result, data)));
+                this.emitter.onNext(this.parser.parseResponse(ModbusTransformManager.this.parseResponse(this.request, result, data)));
                 this.emitter.onComplete();
             } catch (Throwable throwable) {
                 AppLogger.error(ModbusTransformManager.LOG_TAG, "processSyncRequest:" + throwable.getMessage());
@@ -238,7 +238,7 @@ public class ModbusTransformManager {
         if (returnType == Void.TYPE) {
             // Void methods send with no callback, so replies and failures are not reported to the
             // caller.
-            modbusProtocol.send(buildRequestBytes(buildRequest), (int) buildRequest.getOutTime(), null);
+            modbusProtocol.readFrame(buildRequestBytes(buildRequest), (int) buildRequest.getOutTime(), null);
             return null;
         } else if (returnType != Observable.class) {
             // Any other non-Observable return type blocks in sendSync.
@@ -257,7 +257,7 @@ public class ModbusTransformManager {
     }
 
     private void sendAsyncInternal(ModbusProtocol modbusProtocol, Request request, BinRequestBuilder binRequestBuilder, ObservableEmitter emitter) throws Throwable {
-        modbusProtocol.send(buildRequestBytes(request), (int) request.getOutTime(), new RequestCallback(this.handler, emitter, binRequestBuilder, request));
+        modbusProtocol.readFrame(buildRequestBytes(request), (int) request.getOutTime(), new RequestCallback(this.handler, emitter, binRequestBuilder, request));
     }
 
     // Blocks the calling thread, polling up to 200 times at 100 ms for the callback to finish.
@@ -269,7 +269,7 @@ public class ModbusTransformManager {
         final AtomicInteger atomicInteger = new AtomicInteger(0);
         // The callback only records state. The calling thread watches atomicInteger, which is set
         // to 1 on every outcome.
-        modbusProtocol.send(buildRequestBytes(request), (int) request.getOutTime(), new FrameHandler(this.handler, 0) {
+        modbusProtocol.readFrame(buildRequestBytes(request), (int) request.getOutTime(), new FrameHandler(this.handler, 0) {
             @Override // app.modbus.callback.FrameHandler
             public void onFrame(int result, byte[] data) {
                 if (data == null) {
@@ -285,7 +285,7 @@ public class ModbusTransformManager {
                     return;
                 }
                 try {
-                    Object parsed = binRequestBuilder.parseResult(ModbusTransformManager.this.parseResponse(request, result, data));
+                    Object parsed = binRequestBuilder.parseResponse(ModbusTransformManager.this.parseResponse(request, result, data));
                     if (parsed instanceof BaseResponse) {
                         baseResponse.setData(((BaseResponse) parsed).getData());
                     }
