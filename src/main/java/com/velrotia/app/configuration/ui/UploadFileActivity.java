@@ -491,8 +491,8 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
                 }
                 // The listeners capture the item bound at this position. Each rebind after
                 // notifyItemChanged replaces them.
-                itemBinding.selectFileView.setOnClickListener(v -> onFileClick(item, v));
-                itemBinding.keyValueView.setOnClickListener(v -> onActionClick(item, v));
+                itemBinding.itemLayout.setOnClickListener(v -> onFileClick(item, v));
+                itemBinding.actionText.setOnClickListener(v -> onActionClick(item, v));
                 itemBinding.deleteIcon.setOnClickListener(v -> onDeleteClick(item, v));
             }
 
