@@ -165,7 +165,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         String deviceTypeId = itemBean.getDevice().getDeviceTypeId();
         String deviceId = itemBean.getDevice().getDeviceId();
         return ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
-                .flatMap(service -> service.querySignalList(deviceTypeId, deviceId, enableSignalList))
+                .flatMap(service -> service.listDeviceSignals(deviceTypeId, deviceId, enableSignalList))
                 .map(response -> setPayWayEnableList(itemBean, response))
                 .onErrorReturn(throwable -> itemBean);
     }
@@ -295,7 +295,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         signalList.forEach(liveSignal -> {
             liveSignal.setDevice(device);
         });
-        return requestBulkSignalsOf(signalList)
+        return getSignalInfoListByInfos(signalList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(listApiResponse -> applySignalsToBean(item, device, listApiResponse));
@@ -327,7 +327,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      */
     public final LiveSignalInfo findLiveSignal(List<ChargeHostSignalInfo> allSignal, SignalDefinition sigId, Device device) {
         LiveSignalInfo liveSignal = Optional.ofNullable(SignalInfoHelper.findSignalInfo(allSignal, sigId))
-                .map(ChargeHostSignalInfo::getSignal)
+                .map(ChargeHostSignalInfo::getSignalInfo)
                 .map(sig -> {
                     sig.setDeviceId(device.getDeviceId());
                     sig.setDeviceTypeId(device.getDeviceTypeId());
@@ -384,14 +384,14 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
      * 加载重卡场景
      */
     public void loadHeavyTruckScenario() {
-        getSignalValue(SignalDefinition.HEAVY_DUTY_TRUCK_SCENARIO)
+        getSignalInfoByEnum(SignalDefinition.HEAVY_DUTY_TRUCK_SCENARIO)
                 .subscribe(new UIObserver<>(new IUIObserverCallback<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
                     public void onSuccess(BaseResponse<ChargeHostSignalInfo> chargeHostSignalInfoApiResponse) {
                         String value =
                                 Optional.ofNullable(chargeHostSignalInfoApiResponse)
                                         .map(BaseResponse::getData)
-                                        .map(ChargeHostSignalInfo::getSignal)
+                                        .map(ChargeHostSignalInfo::getSignalInfo)
                                         .map(LiveSignalInfo::getSigValue)
                                         .orElse("");
                         // Only the value "1" means heavy truck. A missing value becomes "" and

@@ -388,6 +388,14 @@ public interface BusinessPlatformApi {
         return errorResult(NOT_SUPPORT_MESSAGE);
     }
 
+    /**
+     * Whether the device supports the given signal; like the other queries here, a platform
+     * that doesn't override it answers not supported.
+     */
+    default Observable<BaseResponse<Boolean>> querySignalSupport(String deviceId, String signalId) {
+        return errorResult(NOT_SUPPORT_MESSAGE);
+    }
+
     /*
      * checkTypeSupported
      */
