@@ -10,8 +10,8 @@ public final class BaseResponseHandler implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object obj) throws Throwable {
-        Boolean checkTimeChangeResponse;
-        // Yields the Boolean from checkTimeChangeResponse; the input must be a BaseResponse or the
+        BaseResponse checkTimeChangeResponse;
+        // Yields the response from checkTimeChangeResponse; the input must be a BaseResponse or the
         // cast throws.
         checkTimeChangeResponse = BinGeneralServiceImpl.checkTimeChangeResponse((BaseResponse) obj);
         return checkTimeChangeResponse;

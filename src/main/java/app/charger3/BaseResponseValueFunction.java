@@ -14,6 +14,6 @@ public final /* synthetic */ class BaseResponseValueFunction implements Function
      */
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        return LiveBinUserService.handleCertPasswordResult((BaseResponse) obj);
+        return LiveBinUserService.toCertificatePasswordResult((BaseResponse) obj);
     }
 }

@@ -9,11 +9,11 @@ public final class FileDownloadFilter implements r_2 {
     }
 
     @Override // kj.r_2
-    public final boolean test(Object obj) {
+    public final boolean test(Object obj) throws Throwable {
         boolean isXmlConfigDownloadSuccessChecked;
-        // Passes an item on only when isXmlConfigDownloadSuccessChecked returns true; all other
+        // Passes an item on only when isXmlConfigDownloadSuccess returns true; all other
         // items are filtered out.
-        isXmlConfigDownloadSuccessChecked = LiveBinPlatformService.isXmlConfigDownloadSuccessChecked((FileDownloadItem) obj);
+        isXmlConfigDownloadSuccessChecked = LiveBinPlatformService.isXmlConfigDownloadSuccess((FileDownloadItem) obj);
         return isXmlConfigDownloadSuccessChecked;
     }
 

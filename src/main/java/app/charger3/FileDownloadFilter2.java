@@ -6,8 +6,8 @@ import functions.Predicate2;
 
 public final class FileDownloadFilter2 implements Predicate2 {
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object obj) throws Throwable {
         // Keeps only items for which the service check returns true.
-        return LiveBinPlatformService.isConfigFileDownloadSuccessUnchecked((FileDownloadItem) obj);
+        return LiveBinPlatformService.isConfigFileDownloadSuccess((FileDownloadItem) obj);
     }
 }

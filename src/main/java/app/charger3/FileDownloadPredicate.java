@@ -14,7 +14,7 @@ public final /* synthetic */ class FileDownloadPredicate implements Predicate {
      * LiveBinPlatformService.
      */
     @Override // io.reactivex.rxjava3.functions.Predicate
-    public final boolean test(Object obj) {
-        return LiveBinPlatformService.isXmlConfigDownloadSuccessUnchecked((FileDownloadItem) obj);
+    public final boolean test(Object obj) throws Throwable {
+        return LiveBinPlatformService.isXmlConfigDownloadOk((FileDownloadItem) obj);
     }
 }

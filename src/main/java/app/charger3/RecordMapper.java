@@ -2,7 +2,7 @@ package app.charger3;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import java.util.List;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kj.o_2;
 
@@ -12,9 +12,9 @@ public final class RecordMapper implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object obj) throws Throwable {
-        List toCardList;
+        ObservableSource toCardList;
         // Turns the incoming i0_2 value into a card list through ChargerCardServiceV2.
-        toCardList = ChargerCardServiceV2.toCardList((Observable) obj);
+        toCardList = ChargerCardServiceV2.getCardListResult((Observable) obj);
         return toCardList;
     }
 

@@ -11,7 +11,7 @@ public final class ResponseConverter2 implements Function {
     public ResponseConverter2() {}
 
     @Override // io.reactivex.rxjava3.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Throwable {
         return ChargerDeviceBinService.parseSyncTime((BaseResponse) obj);
     }
 

@@ -12,7 +12,7 @@ public final class ResponseDataFunction2 implements Function {
     public ResponseDataFunction2() {}
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Throwable {
         return ChargerDeviceBinService.handleNextTripInfo((BaseResponse) obj);
     }
 

@@ -11,6 +11,6 @@ public final class ResponseDataMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         // Input must be a BaseResponse; this override declares no checked throwables.
-        return LiveBinDeviceService.validateAuthConfig((BaseResponse) obj);
+        return ChargerDeviceBinService.validateAuthConfig((BaseResponse) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.platfacade.SupportFeature;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Builds a login result from SupportFeature through LiveRalbeTecUserService.safeBuildLoginResult.
+ * Builds a login result from SupportFeature through TwiceChallengeLoginService.getSupportedResponse.
  * The int constructor argument is unused.
  */
 public final class SupportFeatureMapper2 implements Function {
@@ -13,7 +13,7 @@ public final class SupportFeatureMapper2 implements Function {
 
   @Override
   public Object apply(Object p0) {
-    return LiveRalbeTecUserService.safeBuildLoginResult((SupportFeature) p0);
+    return TwiceChallengeLoginService.getSupportedResponse((SupportFeature) p0);
   }
 
   public SupportFeatureMapper2(int i) {}

@@ -1,6 +1,6 @@
 package app.charger3;
 
-import java.util.List;
+import com.velrotia.app.platform.common.BaseResponse;
 
 import kj.o_2;
 
@@ -10,9 +10,9 @@ public final class ThrowableMapper implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object obj) throws Throwable {
-        List cardListOnError;
-        // Maps a Throwable to a card-list value through ChargerCardServiceV2.cardListOnError.
-        cardListOnError = ChargerCardServiceV2.cardListOnError((Throwable) obj);
+        BaseResponse cardListOnError;
+        // Maps a Throwable to a card-list value through ChargerCardServiceV2.emptyCardListResult.
+        cardListOnError = ChargerCardServiceV2.emptyCardListResult((Throwable) obj);
         return cardListOnError;
     }
 

@@ -11,7 +11,7 @@ public final /* synthetic */ class ThrowableToResultFunction implements Function
      * Input must be a Throwable; the int constructor argument is ignored.
      */
     @Override // io.reactivex.rxjava3.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Throwable {
         return ChargerDeviceBinService.handlePrepareStartError((Throwable) obj);
     }
 }

@@ -8,6 +8,6 @@ public final class UserParamMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a UserParam; other types throw ClassCastException.
-        return TwiceChallengeLoginService.checkUserParamInvalid((UserParam) obj);
+        return TwiceChallengeLoginService.isUserParamInvalid((UserParam) obj);
     }
 }
