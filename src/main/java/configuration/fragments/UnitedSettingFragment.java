@@ -306,7 +306,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
     public void initObserver() {
         super.initObserver();
         // 校验提示信息
-        mViewModel.getVerifyMessage()
+        mViewModel.getStringResult()
             .observe(getViewLifecycleOwner(), this::handleVerifyMessage);
         mViewModel.getOperationSuccess()
             .observe(getViewLifecycleOwner(), result -> {
@@ -542,8 +542,17 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
                 handleNoSupportSecondAuth();
             }
         } else {
-            mViewModel.checkBeforeSubmit(settingType, data, extraParams);
+            mViewModel.setStringValue(settingType, data, extraParams);
         }
+    }
+
+    /**
+     * Code 2: the device asks to verify the items before they are written. Its verify text comes
+     * back through handleVerifyMessage, which confirms it and then submits.
+     */
+    public void showVerifyDialog() {
+        List<ICommonSettingData> data = submitList == null ? adapter.getEffectiveItems(false) : submitList;
+        mViewModel.setStringValue(settingType, data, extraParams);
     }
 
     /**
@@ -619,7 +628,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
         // An item blocks only if it is visible and fails either the value or the legality check;
         // hidden items never block. A null or empty list counts as valid.
         return list.stream()
-            .filter(item -> !(adapter.isValueValid(item) && adapter.isItemLegal(item)) && item.isItemVisible())
+            .filter(item -> !(adapter.isDataValid(item) && adapter.isDecimalValid(item)) && item.isItemVisible())
             .findFirst().map(item -> {
                 String tip = adapter.getUnitText(item);
                 Logger.error(TAG, "hasInvalidData name: " + item.getItemTitle() + " tips: " + tip);
