@@ -7,6 +7,7 @@ import app.connect.ServiceFacade;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import com.velrotia.app.platform.renbedor.bean.IecSignalData;
 import com.velrotia.app.platform.renbedor.bean.OperationInfoBean;
 import com.velrotia.app.platform.cloud.bean.SignalDataBean;
@@ -162,10 +163,10 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
     public void loadPlatformType() {
         ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
             .compose(mLifeComDisposable.createDisposable("getPlatformType"))
-            .flatMap(BusinessPlatformApi::getPlatformType)
+            .flatMap(BusinessPlatformApi::getTimeZone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<>(new IObserverCallBack<>() {
+            .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override
                 public void onFailed(int code, String message) {
                     // A failed read posts FALSE to platformTypeSubmitResult and leaves
@@ -266,7 +267,7 @@ public class GalvaRexViewModel extends ChargeHostCommonViewModel {
         webSocketProtocolBean.setSignalNameId(chargeHostSignalInfo.getSignalInfo().getSignalId());
         // LinkedHashMap keeps the enum options in the order getEnumList returns them.
         Map<String, String> enums = new LinkedHashMap<>();
-        Optional.ofNullable(chargeHostSignalInfo.getSignalInfo()).map(SignalDataUtils::getEnumList).ifPresent(enums::putAll);
+        Optional.ofNullable(chargeHostSignalInfo.getSignalInfo()).map(LiveSignalInfo::getEnumNameRes).ifPresent(enums::putAll);
         webSocketProtocolBean.setEnumList(enums);
         // 设置Value
         webSocketProtocolBean.setValue(chargeHostSignalInfo.getSignalEnumValue());

@@ -206,7 +206,7 @@ public class MqttParamViewModel extends LoadingViewModel {
         }
     }
 
-    public final BaseResponse applyResults(BaseResponse signalResponse, BaseResponse mqttParamsResponse)
+    public final BaseResponse<?> applyResults(BaseResponse signalResponse, BaseResponse mqttParamsResponse)
             throws Throwable {
         boolean allSuccess = signalResponse.isSuccess() && mqttParamsResponse.isSuccess();
         // On any failure the previously loaded beans are kept, and requestResult reports false.
