@@ -281,7 +281,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         AppLogger.info(TAG, "showSecondAuthDialog isChargeHostDevice: " + chargeHostDevice);
         if(chargeHostDevice){
             authDialog = SecureDialog.newInstance(getString(R.string.cgs_auth_again_dialog_title));
-            authDialog.editTextSetting(editText ->
+            authDialog.setConfigurator(editText ->
                     setupAuthInput(editText)
             );
 
