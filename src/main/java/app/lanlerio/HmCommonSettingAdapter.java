@@ -175,7 +175,6 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
         }
         cell.setVisibility(data.getItemVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         binding.getRoot().setEnabled(itemEnable);
-        cell.setItemStyle(getItemStyle(position));
         // The position is captured at bind time. onItemClick rejects it if it no longer falls
         // inside items.
         binding.getRoot().setOnClickListener(v -> handleBindItemClick(position, v));
@@ -212,7 +211,7 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
             cell.setAssistText(null);
             // Clearing the text alone does not hide the assist line, so it is also set to GONE
             // explicitly.
-            cell.getBinding().cellContent.assistText.setVisibility(View.GONE);
+            cell.getBinding().header.rightButton.setVisibility(View.GONE);
         }
     }
 
@@ -234,7 +233,6 @@ public class HmCommonSettingAdapter<T extends ICommonSettingData> extends Common
     }
 
     // 值修改回调
-    @Override
     public void notifyValueEdited(ICommonSettingData data, String value) {
         // Edits are dropped when no listener is set.
         if (listener != null) {

@@ -153,7 +153,7 @@ public class ExportProgressDialog extends ExportFileProgressFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         AppLogger.info(TAG, "onDismiss");
         super.onDismiss(dialog);
-        viewModel.onProgressDialogDismiss();
+        viewModel.stopDownloadFile();
     }
 
     public static class ExportProgressAdapter extends ExportFileAdapter {

@@ -88,7 +88,7 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
     @Override
     public void initView() {
         super.initView();
-        ((DPTitleBar) findViewById(R.id.titleBar)).setSubTitle(Kits.getString(R.string.plf_libattery_restoring_factory_settings)).getBinding().backIcon.setOnClickListener(new DebouncedClickListener(view -> onBackPressed()));
+        ((DPTitleBar) findViewById(R.id.titleBar)).setSubTitle(Kits.getString(R.string.plf_libattery_restoring_factory_settings)).getBinding().navIcon.setOnClickListener(new DebouncedClickListener(view -> onBackPressed()));
     }
 
     public final void finishWithResult() {
@@ -121,7 +121,7 @@ public class LanleRioFactorySettingActivity extends LanleRioDevListActivity {
                 Kits.getString(R.string.site_hm_confirm_factory_settings));
         dialog.setArguments(arguments);
         // On confirm, the same device list that was shown in the dialog is reset.
-        dialog.setOnConfirmListener(obj -> startFactorySetting(arrayList));
+        dialog.setPositiveCallback(obj -> startFactorySetting(arrayList));
         dialog.setScreenShotsNotAllowed();
         showDialogFragment(dialog, "FACTORY_SETTING_AUTH_CODE");
     }

@@ -109,7 +109,7 @@ public class LanleRioLiBatteryTestActivity extends LiBatteryTestActivity {
 
     @Override
     public LiBatteryTestDialog createProgressDialog() {
-        return new BatteryTestDialog(this, createCountSource(), 0);
+        return new BatteryTestDialog(this, createRecordCountSource(), 0);
     }
 
     private void onSelectAllChanged(View v) {
@@ -234,8 +234,8 @@ public class LanleRioLiBatteryTestActivity extends LiBatteryTestActivity {
             LiBatteryTestBinding binding = (LiBatteryTestBinding) mDataBinding;
             binding.confirmButton.setOnClickListener(view -> finish());
 
-            binding.secondTitle.setTitleText(2, Kits.getString(R.string.please_select_battery));
-            binding.firstTitle.setTitleText(2, Kits.getString(R.string.cfg_export_record_period));
+            binding.secondTitle.setTitleWithLevel(2, Kits.getString(R.string.please_select_battery));
+            binding.firstTitle.setTitleWithLevel(2, Kits.getString(R.string.cfg_export_record_period));
 
             DPCardBaseCell.bindClickAnimationEnable(binding.secondCard, false);
             binding.firstCard.setClickAnimationEnable(false);

@@ -112,7 +112,7 @@ public class LanleRioLiteCaDevListActivity extends LanleRioDevListActivity {
         ((DPTitleBar) findViewById(R.id.site_li_device_titleBar))
                 .setSubTitle(getString(R.string.cmp_cert_cer_manage))
                 .getBinding()
-                .backIcon.setOnClickListener(
+                .navIcon.setOnClickListener(
                         new DebouncedClickListener(v -> onBackPressed()));
         // Both lists use createAdapter, so items render and toggle the same way in each.
         adapter = createAdapter();
