@@ -17,6 +17,6 @@ public final class FileNamePredicate implements Predicate {
     @Override
     public final boolean test(Object s) {
         // Input must be a String. The emptiness rule belongs to isNotEmptyValue.
-        return FileManagerActivity.isNotEmptyValue((String) s);
+        return FileManagerActivity.isNotEmptyString((String) s);
     }
 }

@@ -406,7 +406,7 @@ public class HttpDeviceParseUtil {
         });
     }
 
-    private static void setIpdFeatureFlag(SupportFeature feature) {
+    static void setIpdFeatureFlag(SupportFeature feature) {
         SupportFeatureHelper.addSupportFeature("feature_intelligent_power_distribution", true, feature);
     }
 
@@ -529,7 +529,7 @@ public class HttpDeviceParseUtil {
      *            待检查的设备
      * @return 如果设备是采样设备，返回true，否则返回false。
      */
-    private static boolean isSampleDevice(Device device) {
+    static boolean isSampleDevice(Device device) {
         return SAMPLE_DEVICE_TYPE_ID.equals(device.getDeviceTypeId());
     }
 

@@ -10,7 +10,7 @@ public final class StringParseMapper implements Function {
 
     @Override
     public final Object apply(Object arg0) {
-        return SettingSignalUtils.stripLineBreaksAlt((String) arg0);
+        return SettingSignalUtils.stripNewlines((String) arg0);
     }
 
     // The argument is ignored.

@@ -10,7 +10,7 @@ public final class StringValueMapper implements Function {
 
     @Override
     public final Object apply(Object arg0) {
-        return SettingSignalUtils.stripLineBreaksPlain((String) arg0);
+        return SettingSignalUtils.stripNewlines((String) arg0);
     }
 
     // The argument is ignored.
