@@ -171,7 +171,7 @@ public class LanleRioBatteryChangeAuthCodeActivity extends MVVMLoadingActivity<L
         }
         // A single request carries the ids of every device in the list, with the same old and new
         // code for each.
-        mViewModel.verifyTwoCodesForDevices(devices.stream().map(new DeviceIdMapper(0))
+        mViewModel.verifyTwoCodesForDevices((List<String>) devices.stream().map(new DeviceIdMapper(0))
             .collect(Collectors.toList()), authCodeOld, authCodeNew);
     }
 
@@ -188,7 +188,7 @@ public class LanleRioBatteryChangeAuthCodeActivity extends MVVMLoadingActivity<L
         // first.
         devices.stream()
             .filter(new NonNullDeviceFilter(0))
-            .forEach(device -> classifyDevice(map, authSucceedDevices, authFailedDevices, device));
+            .forEach(device -> classifyDevice(map, authSucceedDevices, authFailedDevices, (Device) device));
 
         AppLogger.info(TAG, "getChangeAuthCodeState authSucceedDevices: "
             + authSucceedDevices.size() + " authFailedDevices " + authFailedDevices.size());

@@ -39,7 +39,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
 import annotations.NonNull2;
 
-import binding.FileExpandItemBinding;
+import app.site.databinding.GeneralListCellBinding;
 import app.site.databinding.FileExportItemBinding;
 
 import app.site.hm.ExportProgressDialog;
@@ -390,7 +390,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         @Override
         public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode data) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
-            FileExpandItemBinding binding = (FileExpandItemBinding) holder.getDataBinding();
+            GeneralListCellBinding binding = (GeneralListCellBinding) holder.getDataBinding();
             // Rows without a data binding are left unbound.
             if (binding == null) {
                 return;
@@ -401,10 +401,10 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
                 // is handled the same way.
                 holder.itemView.setOnClickListener(v -> itemClick(item, v));
                 if (isMultiSelectEnabled()) {
-                    binding.itemLayout.setName(item.getExportFileInfo().getName()).setRightCheckBox(
+                    binding.view0.setTitle(item.getExportFileInfo().getName()).setRightCheckBox(
                             checkBox -> checkBoxBind(item, checkBox));
                 } else {
-                    binding.itemLayout.setName(item.getExportFileInfo().getName()).setRightRadioButton(
+                    binding.view0.setTitle(item.getExportFileInfo().getName()).setRightRadioButton(
                             radioButton -> radioButtonBind(item, radioButton));
                 }
             }
