@@ -14,7 +14,7 @@ import com.velrotia.app.site.R;
 import app.configuration.branch.BranchItemAdapter;
 import app.site.databinding.BranchItemBinding;
 
-import feature.SupportFeatureHandler;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
@@ -70,13 +70,13 @@ public class BranchItemProvider extends BranchItemAdapter {
         // chosen below.
         binding.executePendingBindings();
         int position = holder.getLayoutPosition();
-        SupportFeatureHandler supportBean = getFeatureHandler();
+        BaseNodeAdapter supportBean = getAdapter();
         // With no handler or no data, the background and divider keep whatever the recycled view
         // last had.
         if (supportBean == null) {
             return;
         }
-        if (Kits.isEmpty(supportBean.data)) {
+        if (Kits.isEmpty(supportBean.getData())) {
             return;
         }
         // Position 1 gets the rounded top and position data.size()-1 gets the rounded bottom. For
@@ -85,7 +85,7 @@ public class BranchItemProvider extends BranchItemAdapter {
         if (position == 1) {
             binding.listCell.setDividerVisible(true);
             rootView.setBackgroundResource(R.drawable.uikit_shape_card_panel_bg_rounded_top);
-        } else if (position == supportBean.data.size() - 1) {
+        } else if (position == supportBean.getData().size() - 1) {
             rootView.setBackgroundResource(R.drawable.uikit_shape_card_panel_bg_rounded_bottom);
             binding.listCell.setDividerVisible(false);
         } else {
