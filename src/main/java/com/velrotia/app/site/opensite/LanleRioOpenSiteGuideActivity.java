@@ -19,7 +19,7 @@ import com.velrotia.jalrevia.list.DPContentTitleView;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import databinding.SiteHmOpenSiteGuideBinding;
+import app.site.databinding.OpenSiteGuideBinding;
 
 import app.site.datetime.LanleRioTimeSettingFragment;
 
@@ -86,8 +86,8 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
     public void initObserver() {
         super.initObserver();
         // The view model is bound only when the layout's binding has this generated type.
-        if (this.mDataBinding instanceof SiteHmOpenSiteGuideBinding) {
-            SiteHmOpenSiteGuideBinding binding = (SiteHmOpenSiteGuideBinding) mDataBinding;
+        if (this.mDataBinding instanceof OpenSiteGuideBinding) {
+            OpenSiteGuideBinding binding = (OpenSiteGuideBinding) mDataBinding;
             binding.setViewModel(mViewModel);
         }
     }
