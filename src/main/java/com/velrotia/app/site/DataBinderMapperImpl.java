@@ -154,7 +154,7 @@ import app.site.databinding.TimeZoneItemBinding;
 import app.site.databinding.TimeZoneSelectBinding;
 import app.site.databinding.TitleBarStateBinding;
 import app.site.databinding.TitleCardListBinding;
-import databinding.UpgradeItemBinding;
+import app.site.databinding.PackageCellBindingImpl;
 import app.site.databinding.WebViewActivityBinding;
 
 import java.util.ArrayList;
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/site_hm_upgrade_item_0".equals(tag)) {
                     // Index 148, the highest constant in use. A new layout would take 149, and
                     // stays in this group as long as it is 150 or below.
-                    return new UpgradeItemBinding(component, view);
+                    return new PackageCellBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for site_hm_upgrade_item is invalid. Received: ", tag));
             }
