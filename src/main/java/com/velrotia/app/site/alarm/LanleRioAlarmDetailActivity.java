@@ -75,7 +75,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return;
         }
         dataBinding.setAlarmItem(mAlarmItem);
-        dataBinding.setFromHistory(mIsFromHistory);
+        dataBinding.setConfirmable(mIsFromHistory);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
         if (dataBinding == null) {
             return;
         }
-        dataBinding.setTimeZone(mTimeZone);
+        dataBinding.setTitle(mTimeZone);
     }
 
     @Override
@@ -287,8 +287,8 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             // Item count and position feed the cause formatting, so a cause's text depends on how
             // many causes are listed.
             int itemCount = getItemCount();
-            binding.setItemCount(itemCount);
-            binding.setPosition(position);
+            binding.setReasonIndex(itemCount);
+            binding.setSuggestIndex(position);
             TextView tvReason = binding.siteHmItemAlarmDetailReasonInfoReason;
             TextView tvRepair = binding.siteHmItemAlarmDetailReasonInfoSuggest;
             tvReason.setText(AlarmCauseUtils.formatCause(alarmCauseInfo, itemCount, position));
