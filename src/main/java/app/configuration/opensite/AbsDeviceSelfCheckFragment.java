@@ -81,12 +81,12 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
 
         ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 1);
         decoration.resolveThemeColor();
-        mDataBinding.recyclerView.addItemDecoration(decoration);
-        mDataBinding.recyclerView.setAdapter(adapter);
+        mDataBinding.checkableObjRv.addItemDecoration(decoration);
+        mDataBinding.checkableObjRv.setAdapter(adapter);
     }
 
     @Override
-    public void setupStepController(StepController controller) {
+    public void initStepController(StepController controller) {
         // Forward stays disabled until a check finishes.
         controller.setForwardEnabled(false);
         controller.observe(getViewLifecycleOwner(), new StepCallback(this, controller));
@@ -134,7 +134,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.nextButton.setOnClickListener(v -> {
+        mDataBinding.modifyTv.setOnClickListener(v -> {
             cancelCountdown();
             viewModel.startCheck();
         });

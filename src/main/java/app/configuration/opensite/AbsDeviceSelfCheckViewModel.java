@@ -714,7 +714,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
             // Every bean shows as in progress up front, so onComplete does not post checking false
             // while any of them, queued ones included, is unfinished.
             bean.setCheckStatus(STATUS_IN_PROGRESS);
-            bean.setDescription("");
+            bean.setTips("");
             bean.setErrCode(0);
         });
 

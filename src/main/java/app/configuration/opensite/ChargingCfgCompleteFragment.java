@@ -98,8 +98,8 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
     public final void onArrowClicked(View ignore) {
         viewModel.toggleFlag();
         boolean isExpanded = isExpanded();
-        ((ImageView) mDataBinding.firstCell.getChildView(9)).setImageResource(getArrowIconRes());
-        mDataBinding.firstCell.showDivider(!isExpanded);
+        ((ImageView) mDataBinding.firstCell.findRightView(9)).setImageResource(getArrowIconRes());
+        mDataBinding.firstCell.setDividerVisible(!isExpanded);
     }
 
     /**
@@ -108,7 +108,7 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
      */
     public final void openCompletedActivity() {
         Intent intent = new Intent(mActivity, StationOpenSiteCompletedActivity.class);
-        intent.putExtra("PARAM_KEY", stepViewModel.getParam());
+        intent.putExtra("PARAM_KEY", stepViewModel.isInheritEnabled());
         startActivity(intent);
         mActivity.finish();
     }
@@ -120,7 +120,7 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
     public final void showDevices(OpenSiteStationRespBean respBean) {
         dismissLoading();
         mDataBinding.refreshView.finishRefresh();
-        mDataBinding.firstCell.setEndIcon(getArrowIconRes(), this::onArrowClicked);
+        mDataBinding.firstCell.setRightImage(getArrowIconRes(), this::onArrowClicked);
         mDataBinding.firstCell.setOnClickListener(this::onArrowClicked);
 
         DevAdapter devAdapter = new DevAdapter(respBean.getDevList());
@@ -128,7 +128,7 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
     }
 
     public final void updateStartupStatus(boolean isSuccess) {
-        mDataBinding.thirdCell.setEndIcon(getStatusIconRes(isSuccess), null);
+        mDataBinding.thirdCell.setRightImage(getStatusIconRes(isSuccess), null);
     }
 
     /**
@@ -137,11 +137,11 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
      */
     public final void updateConnectedStatus(boolean isSuccess) {
         mDataBinding.contentLayout.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
-        mDataBinding.titleView.setItemText(2, getString(R.string.cfg_open_site_configuration_backtrack));
+        mDataBinding.titleView.setTitleWithLevel(2, getString(R.string.cfg_open_site_configuration_backtrack));
     }
 
     public final void updateSelfCheckingStatus(boolean isSelfCheckPassed) {
-        mDataBinding.secondCell.setEndIcon(getStatusIconRes(isSelfCheckPassed), null);
+        mDataBinding.secondCell.setRightImage(getStatusIconRes(isSelfCheckPassed), null);
     }
 
     public final void showRequestFailed() {
@@ -173,10 +173,10 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.secondTitleView.setItemText(2, getString(R.string.cfg_topology_system_connected));
-        mDataBinding.thirdCell.setTitle(getString(R.string.cfg_system_startup)).showDivider(false);
-        mDataBinding.secondCell.setTitle(getString(R.string.cfg_system_self_checking)).showDivider(false);
-        mDataBinding.firstCell.setTitle(getString(R.string.cfg_device_discovering)).showDivider(false);
+        mDataBinding.secondTitleView.setTitleWithLevel(2, getString(R.string.cfg_topology_system_connected));
+        mDataBinding.thirdCell.setTitle(getString(R.string.cfg_system_startup)).setDividerVisible(false);
+        mDataBinding.secondCell.setTitle(getString(R.string.cfg_system_self_checking)).setDividerVisible(false);
+        mDataBinding.firstCell.setTitle(getString(R.string.cfg_device_discovering)).setDividerVisible(false);
         // This fragment is its own refresh listener; see onRefresh.
         mDataBinding.refreshView.setOnRefreshListener(this);
     }
@@ -199,7 +199,7 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
     }
 
     @Override
-    public void setupStepBar(StepController stepController) {
+    public void initStepController(StepController stepController) {
         stepController.setForwardText(getString(R.string.uikit_completion));
         stepController.setForwardMarkShows(false);
         // Pressing forward never blocks. It sets the operation flag and clears the recorded steps
@@ -220,10 +220,10 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
      * in showDevices.
      */
     @Override
-    public void onNextStep() {
+    public void onViewShown() {
         viewModel.requestConnectionStatus();
         viewModel.requestSignalStrength();
-        stepViewModel.updateStepState(stepViewModel.getCurrentStep(), true);
+        stepViewModel.onStepChanged(stepViewModel.getCurrentStep(), true);
         viewModel.requestDeviceDiscoverInfo();
         showLoading("");
     }
@@ -293,13 +293,13 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
             // An empty hint leaves the description text and its colour untouched.
             if (!Kits.isEmptySting(mismatchHint)) {
                 binding.listCell.setDescription(mismatchHint);
-                binding.listCell.getBinding().textLayout.descriptionText.setTextColor(
+                binding.listCell.getBinding().summaryText.setTextColor(
                         Kits.getColor(R.color.dp_color_semantic_warning));
             }
             binding.listCell.setTitle(devName);
-            binding.listCell.setEndText("", String.valueOf(item.getCurrNum()), null);
+            binding.listCell.setRightText("", String.valueOf(item.getCurrNum()), null);
             // 最后一项不显示分割线
-            binding.listCell.showDivider(position != getItemCount() - 1);
+            binding.listCell.setDividerVisible(position != getItemCount() - 1);
         }
     }
 }

@@ -103,7 +103,7 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
         // Reads only the ESN. The start step is STEP_SYSTEM_STARTUP when RecordStepManager has a
         // saved step, otherwise STEP_PARAMS_CONFIG.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getSignalInfo(SignalDefinition.SPC_M_SIG_SAMP_ESN))
+                .flatMap(deviceApi -> deviceApi.getChargeHostSignal(SignalDefinition.SPC_M_SIG_SAMP_ESN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {

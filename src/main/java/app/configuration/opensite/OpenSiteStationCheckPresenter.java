@@ -3,6 +3,8 @@ package app.configuration.opensite;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.Nullable;
 
 import app.connect.ServiceFacade;
@@ -69,6 +71,11 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
      * Each table maps a device error code to the failure reason and tips for one step. Key -1 is
      * the fallback that getReasonInfo relies on, so every table must keep a -1 entry.
      */
+    /**
+     * Whether the pre-check allows the next self-check poll (posted by the system self-check model)
+     */
+    public final MutableLiveData<Boolean> preCheckResult = new MutableLiveData<>();
+
     public final SparseArray<StopTips> stepOneReasons = new SparseArray<>();
 
     public final SparseArray<StopTips> stepTwoReasons = new SparseArray<>();
@@ -216,7 +223,7 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
                 .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {
                     @Override
                     public void onNext(BaseResponse<ChargeHostSignalInfo> response) {
-                        Optional.ofNullable(response).map(new ChargeHostDataFunction(0)).map(new SignalInfoFunction(0))
+                        Optional.ofNullable(response).map(new ChargeHostDataFunction()).map(new SignalInfoFunction(0))
                                 .map(new SigValueFunction(0)).ifPresent(signalIds -> applySignalIds((String) signalIds));
                     }
 
@@ -238,6 +245,10 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
                         postCheckableList(checkables);
                     }
                 });
+    }
+
+    public LiveData<Boolean> getRefreshFlag() {
+        return preCheckResult;
     }
 
     @NonNull
@@ -362,6 +373,6 @@ public class OpenSiteStationCheckPresenter extends AbsDeviceSelfCheckViewModel {
      * Reads the soft-start sequence signal that requestSignalInfo turns into the check list.
      */
     public static ObservableSource getSoftStartSequence(DeviceApi deviceApi) throws Throwable {
-        return deviceApi.getSignalInfo(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
+        return deviceApi.getChargeHostSignal(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
     }
 }

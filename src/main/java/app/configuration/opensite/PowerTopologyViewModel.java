@@ -60,7 +60,7 @@ public class PowerTopologyViewModel extends LoadingViewModel {
         // A failure reaches observers as a failed response carrying the error message. A success
         // is posted even when its data is null.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getConnectStatus())
+                .flatMap(deviceApi -> deviceApi.getChargeConnect())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("getConnectStatus"))
@@ -126,7 +126,7 @@ public class PowerTopologyViewModel extends LoadingViewModel {
         // The loading state turns false only after a sorted topology has been posted. A failure or
         // a success without data posts true instead.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getPowerTopologyList())
+                .flatMap(deviceApi -> deviceApi.getPowerTopology())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestTopologyData"))

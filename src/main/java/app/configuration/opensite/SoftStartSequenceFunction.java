@@ -13,7 +13,7 @@ public final class SoftStartSequenceFunction implements ThrowingFunction {
 
     @Override
     public final Object apply(Object o) {
-        return ((DeviceApi) o).getSignalValue(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
+        return ((DeviceApi) o).getChargeHostSignal(SignalDefinition.DC_SCC_SYS_SIG_SET_SOFT_START_SEQUENCE);
     }
 
     public SoftStartSequenceFunction(int i) {}

@@ -41,7 +41,7 @@ public class SysSelfCheckFragment extends SystemStartupFragment {
      */
     private void onSelfCheckStatusChanged(Boolean selfCheckPassed) {
         if (selfCheckPassed && stepInfo == ChargeHostStepInfo.STEP_SYSTEM_SELF_CHECK) {
-            viewModel.requestSelfCheckStatus();
+            stepViewModel.checkInheritState();
         }
     }
 
@@ -96,7 +96,7 @@ public class SysSelfCheckFragment extends SystemStartupFragment {
             viewModel.postFinished(false);
             viewModel.postActionLabel(getString(R.string.cfg_recheck_now));
         } else if (curStep == ChargeHostStepInfo.STEP_SYSTEM_SELF_CHECK && isCheckInProgress(tempState, energyState)) {
-            viewModel.requestSelfCheckStatus();
+            stepViewModel.checkInheritState();
         }
     }
 
@@ -121,7 +121,7 @@ public class SysSelfCheckFragment extends SystemStartupFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.actionButton.setOnClickListener(this::onNextClicked);
+        mDataBinding.modifyTv.setOnClickListener(this::onNextClicked);
     }
 
     public final boolean isAllChecksPassed(String tempState, String energyState, String startCheckDevice) {

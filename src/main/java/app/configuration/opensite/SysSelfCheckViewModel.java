@@ -78,8 +78,8 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
     @NonNull
     @Override
     public List<OpenSiteStationCheckableBean> createCheckableList() {
-        setCheckTitle(Kits.getString(R.string.cfg_system_self_checking));
-        setCheckTips(Kits.getString(R.string.cfg_tips_of_system_self_check));
+        postStatusText(Kits.getString(R.string.cfg_system_self_checking));
+        postHintText(Kits.getString(R.string.cfg_tips_of_system_self_check));
         final ArrayList<OpenSiteStationCheckableBean> list = new ArrayList<>();
 
         // Three items, all of type 30, with sub types 0, 1 and 2. onStart and checkResponse use
@@ -97,7 +97,7 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
         // taken.
         expectedItemCount = list.size();
 
-        setPollingConfig(3L, 3L, 900L);
+        setTimings(3L, 3L, 900L);
 
         return list;
     }
@@ -204,10 +204,10 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
         OpenSiteStationCheckableBean check1 = findCheckable(0).orElse(new OpenSiteStationCheckableBean());
         OpenSiteStationCheckableBean check2 = findCheckable(1).orElse(new OpenSiteStationCheckableBean());
         OpenSiteStationCheckableBean check3 = findCheckable(2).orElse(new OpenSiteStationCheckableBean());
-        Observable.A8(
-                        queryCheckResult(check1),
-                        queryCheckResult(check2),
-                        queryCheckResult(check3),
+        Observable.zip(
+                        queryStatus(check1),
+                        queryStatus(check2),
+                        queryStatus(check3),
                         (r1, r2, r3) -> {
                             // Indexes 0, 1 and 2 match the sub types created in
                             // createCheckableList.
@@ -216,8 +216,8 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
                             checkResponse(r3, 2);
                             // True only if at least one item has checkStatus 1 and none has -1. A
                             // null list gives false.
-                            return getCheckableList().getValue() != null
-                                    ? getCheckableList().getValue().stream().anyMatch(it -> it.getCheckStatus() == 1) && getCheckableList().getValue()
+                            return getCheckableListLive().getValue() != null
+                                    ? getCheckableListLive().getValue().stream().anyMatch(it -> it.getCheckStatus() == 1) && getCheckableListLive().getValue()
                                     .stream()
                                     .noneMatch(it -> it.getCheckStatus() == -1)
                                     : Boolean.FALSE;

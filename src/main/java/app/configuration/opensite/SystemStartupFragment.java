@@ -82,7 +82,7 @@ public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteSt
     @Override
     public void initObserver() {
         super.initObserver();
-        onLoadStateChanged(LoadState.SUCCEED);
+        showLoadState(LoadState.SUCCEED);
 
         // The base class also observes this flag. Its handler does nothing here because
         // isAutoStartEnabled returns true.
@@ -179,7 +179,7 @@ public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteSt
         super.registerListener();
         // This replaces the base listener. The next button asks for confirmation instead of
         // restarting at once, and any countdown keeps running until the user confirms.
-        mDataBinding.nextButton.setOnClickListener(v -> {
+        mDataBinding.modifyTv.setOnClickListener(v -> {
             showConfirmDialog();
         });
     }

@@ -5,14 +5,15 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 /**
  * The model of a step wizard: how many steps there are, which one is current (1-based) and a
  * StepController per step. currentStepData holds the current step's controller and is set again
- * whenever the step or that controller changes; StepBaseActivity moves its pages after it.
+ * whenever the step or that controller changes; StepBaseActivity moves its pages after it. Its
+ * pages' own models extend it, so it is a LoadingViewModel (requests tied to its lifecycle).
  */
-public class StepViewModel extends ViewModel {
+public class StepViewModel extends LoadingViewModel {
     public final MutableLiveData<StepController> currentStepData = new MutableLiveData<>();
 
     public int currentStep = 1;
