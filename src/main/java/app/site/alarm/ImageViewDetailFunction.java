@@ -2,10 +2,12 @@ package app.site.alarm;
 
 import android.widget.ImageView;
 
+import com.velrotia.app.site.alarm.LanleRioAlarmDetailActivity;
+
 import java.util.function.Function;
 
 /**
- * Function adapter over LanleRioAlarmDetailActivity.setupDetailIcon; the argument must be an
+ * Function adapter over LanleRioAlarmDetailActivity.ensureImageView; the argument must be an
  * ImageView.
  */
 public final class ImageViewDetailFunction implements Function {
@@ -13,7 +15,7 @@ public final class ImageViewDetailFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LanleRioAlarmDetailActivity.setupDetailIcon((ImageView) obj);
+        return LanleRioAlarmDetailActivity.ensureImageView((ImageView) obj);
     }
 
     /**

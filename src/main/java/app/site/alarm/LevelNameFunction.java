@@ -5,15 +5,15 @@ import app.site.hm.PieChartFragment;
 import java.util.function.Function;
 
 /**
- * Function adapter from an Integer level to PieChartFragment.getLevelName; non-Integer input
- * throws ClassCastException.
+ * Function adapter from an Integer level colour to PieChartFragment.colorToRgba, the colour string
+ * the pie chart page takes; non-Integer input throws ClassCastException.
  */
 public final class LevelNameFunction implements Function {
     public LevelNameFunction() {}
 
     @Override
     public final Object apply(Object obj) {
-        return PieChartFragment.getLevelName((Integer) obj);
+        return PieChartFragment.colorToRgba((Integer) obj);
     }
 
     public LevelNameFunction(int i) {}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.function.Function;
 
 /**
- * Function adapter over LanleRioActiveAlarmFragment.applyRecoverTimeText; non-TextView input throws
+ * Function adapter over LanleRioActiveAlarmFragment.setTimeTitle; non-TextView input throws
  * ClassCastException.
  */
 public final class RecoverTimeTextFunction implements Function {
@@ -13,7 +13,7 @@ public final class RecoverTimeTextFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LanleRioActiveAlarmFragment.applyRecoverTimeText((TextView) obj);
+        return LanleRioActiveAlarmFragment.setTimeTitle((TextView) obj);
     }
 
     public RecoverTimeTextFunction(int i) {}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.function.Function;
 
 /**
- * Function adapter over LanleRioActiveAlarmFragment.applySourceLabel; non-TextView input throws
+ * Function adapter over LanleRioActiveAlarmFragment.setSourceTitle; non-TextView input throws
  * ClassCastException.
  */
 public final class SourceLabelFunction implements Function {
@@ -13,7 +13,7 @@ public final class SourceLabelFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LanleRioActiveAlarmFragment.applySourceLabel((TextView) obj);
+        return LanleRioActiveAlarmFragment.setSourceTitle((TextView) obj);
     }
 
     public SourceLabelFunction(int i) {}
