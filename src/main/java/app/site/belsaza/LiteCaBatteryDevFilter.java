@@ -11,11 +11,11 @@ public final class LiteCaBatteryDevFilter implements Predicate {
 
     /**
      * Elements that are not LiBatteryDeviceItem throw ClassCastException before
-     * filterBatteryDevice runs.
+     * hasCommonFlag runs.
      */
     @Override
     public final boolean test(Object obj) {
-        return LanleRioLiteCaDevListActivity.filterBatteryDevice((LiBatteryDeviceItem) obj);
+        return LanleRioLiteCaDevListActivity.hasCommonFlag((LiBatteryDeviceItem) obj);
     }
 
     public LiteCaBatteryDevFilter(int i) {

@@ -11,7 +11,7 @@ public final class LiteCaDevHandleConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        LanleRioLiteCaDevListActivity.handleDeviceItem((LiBatteryDeviceItem) obj);
+        LanleRioLiteCaDevListActivity.clearItemCheck((LiBatteryDeviceItem) obj);
     }
 
     public LiteCaDevHandleConsumer(int i) {

@@ -10,12 +10,12 @@ public final class LiteCaDevMapFunction implements Function {
     }
 
     /**
-     * Maps each item with mapDeviceItem; elements that are not LiBatteryDeviceItem throw
+     * Maps each item with toDeviceInfo; elements that are not LiBatteryDeviceItem throw
      * ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
-        return LanleRioLiteCaDevListActivity.mapDeviceItem((LiBatteryDeviceItem) obj);
+        return LanleRioLiteCaDevListActivity.toDeviceInfo((LiBatteryDeviceItem) obj);
     }
 
     public LiteCaDevMapFunction(int i) {

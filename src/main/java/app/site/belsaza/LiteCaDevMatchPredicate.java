@@ -10,12 +10,12 @@ public final class LiteCaDevMatchPredicate implements Predicate {
     }
 
     /**
-     * Elements that are not LiBatteryDeviceItem throw ClassCastException before matchDeviceItem
+     * Elements that are not LiBatteryDeviceItem throw ClassCastException before isFourGLi
      * runs.
      */
     @Override
     public final boolean test(Object obj) {
-        return LanleRioLiteCaDevListActivity.matchDeviceItem((LiBatteryDeviceItem) obj);
+        return LanleRioLiteCaDevListActivity.isFourGLi((LiBatteryDeviceItem) obj);
     }
 
     public LiteCaDevMatchPredicate(int i) {

@@ -10,12 +10,12 @@ public final class LiteCaDevProcessConsumer implements Consumer {
     }
 
     /**
-     * Passes each item to processDeviceItem; elements that are not LiBatteryDeviceItem throw
+     * Passes each item to resetItemCheck; elements that are not LiBatteryDeviceItem throw
      * ClassCastException.
      */
     @Override
     public final void accept(Object obj) {
-        LanleRioLiteCaDevListActivity.processDeviceItem((LiBatteryDeviceItem) obj);
+        LanleRioLiteCaDevListActivity.resetItemCheck((LiBatteryDeviceItem) obj);
     }
 
     public LiteCaDevProcessConsumer(int i) {

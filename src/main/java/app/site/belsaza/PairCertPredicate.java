@@ -7,7 +7,7 @@ import com.velrotia.app.site.battery.cer.LanleRioLiCertManagerActivity;
 import java.util.function.Predicate;
 
 /**
- * Lets a stream filter test each Pair with LanleRioLiCertManagerActivity.testCertPair.
+ * Lets a stream filter test each Pair with LanleRioLiCertManagerActivity.isUploadSuccess.
  */
 public final class PairCertPredicate implements Predicate {
     public PairCertPredicate() {
@@ -16,7 +16,7 @@ public final class PairCertPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // Elements that are not Pair throw ClassCastException.
-        return LanleRioLiCertManagerActivity.testCertPair((Pair) obj);
+        return LanleRioLiCertManagerActivity.isUploadSuccess((Pair) obj);
     }
 
     public PairCertPredicate(int i) {
