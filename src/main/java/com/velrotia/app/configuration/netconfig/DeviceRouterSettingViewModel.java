@@ -588,14 +588,14 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         final int reConnectPort = 31220;
         String startActivityId = info.getStartActivityId();
         ConnectParam.Builder builder = new ConnectParam.Builder();
-        builder.type = appId;
-        builder.linkType = ConnectParam.LinkType.LINK_WIFI;
+        builder.withType(appId);
+        builder.withLinkType(ConnectParam.LinkType.LINK_WIFI);
         // The address comes from the "ip" bundle argument of the app's start activity, and is
         // empty when none is found. The port is always 31220.
-        builder.address = AppUtils.getInstance().getActivityInfo(appId, startActivityId).map(
+        builder.withAddress(AppUtils.getInstance().getActivityInfo(appId, startActivityId).map(
                 appActivityInfo -> appActivityInfo.getBundleArgs().getString("ip")
-        ).orElse("");
-        builder.port = reConnectPort;
+        ).orElse(""));
+        builder.withPort(reConnectPort);
         return new ConnectParam(builder);
     }
 
