@@ -13,6 +13,6 @@ public final class CheckedFileItemPredicate implements Predicate {
     @Override
     public final boolean test(Object node) {
         // Nodes must be BaseNode; any other type throws ClassCastException.
-        return LanleRioExportFileActivity.isCheckedFileItemFilter((BaseNode)node);
+        return LanleRioExportFileActivity.isSelectedExportItem((BaseNode)node);
     }
 }

@@ -13,6 +13,6 @@ public final class ExpandableItemPredicate implements Predicate{
     @Override
     public final boolean test(Object node) {
         // Nodes must be BaseNode, or the cast throws.
-        return LanleRioExportFileActivity.isMultiTypeItemForExpand((BaseNode)node);
+        return LanleRioExportFileActivity.isExportItemInstance((BaseNode)node);
     }
 }

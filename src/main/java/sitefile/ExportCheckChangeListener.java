@@ -11,7 +11,7 @@ public final class ExportCheckChangeListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
         //保存提示设置，是否下次不提示
-        LanleRioExportFileActivity.onRemindCheckedChanged(buttonView, isChecked);
+        LanleRioExportFileActivity.savePowerSavingRemindState(buttonView, isChecked);
     }
 
 }

@@ -13,6 +13,6 @@ public final class FileTypeCheckPredicate implements Predicate {
     @Override
     public final boolean test(Object node) {
         // Nodes must be BaseNode, or the cast throws.
-        return LanleRioExportFileActivity.isFileTypeItemForCheck((BaseNode)node);
+        return LanleRioExportFileActivity.isFileTypeItem((BaseNode)node);
     }
 }

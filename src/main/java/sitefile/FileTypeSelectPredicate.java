@@ -13,6 +13,6 @@ public final class FileTypeSelectPredicate implements Predicate {
     @Override
     public final boolean test(Object node) {
         // Nodes must be BaseNode, or the cast throws.
-        return LanleRioExportFileActivity.isFileTypeItemForSelect((BaseNode)node);
+        return LanleRioExportFileActivity.isFileTypeItemForSave((BaseNode)node);
     }
 }

@@ -233,7 +233,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         mListCheckDialog.setTexts(getString(R.string.uikit_cancel), getString(R.string.uikit_set_now));
     }
 
-    private static void savePowerSavingRemindState(CompoundButton buttonView, boolean isChecked) {
+    public static void savePowerSavingRemindState(CompoundButton buttonView, boolean isChecked) {
         // Stored inverted: ticking the box saves false, which turns the reminder off.
         SharedPreferencesUtils.getInstances().putBoolean("remind_close_power_saving_mode", !isChecked);
     }
@@ -321,23 +321,23 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
     }
 
-    private static boolean isExportItemInstance(BaseNode item) {
+    public static boolean isExportItemInstance(BaseNode item) {
         return item instanceof ExportFileMultiTypeItem;
     }
 
     /**
      * Unchecked cast: apply this only after an instanceof filter, or it throws ClassCastException.
      */
-    private static boolean isSelectedExportItem(BaseNode item) {
+    public static boolean isSelectedExportItem(BaseNode item) {
         return ((ExportFileMultiTypeItem) item).getExportFileDownloadItem().isCheck();
     }
 
-    private static boolean isFileTypeItem(BaseNode item) {
+    public static boolean isFileTypeItem(BaseNode item) {
         // Unchecked cast; like isSelectedExportItem, it must follow an instanceof filter.
         return ((ExportFileMultiTypeItem) item).getItemType() == 177;
     }
 
-    private static boolean isMultiTypeItem(BaseNode item) {
+    public static boolean isMultiTypeItem(BaseNode item) {
         return item instanceof ExportFileMultiTypeItem;
     }
 
@@ -349,7 +349,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         return isFileTypeItem(item);
     }
 
-    private static boolean isFileTypeItemForSave(BaseNode item) {
+    public static boolean isFileTypeItemForSave(BaseNode item) {
         return ((ExportFileMultiTypeItem) item).getItemType() == 177;
     }
 
