@@ -12,6 +12,6 @@ public final class UpgradeListMapper implements Function{
     @Override
     public final Object apply(Object packages) {
         // Raw Function: the input must be a List, and the result is returned untyped.
-        return LanleRioUpgradeActivity.findTotalPackageOf((List)packages);
+        return LanleRioUpgradeActivity.findTotalPackage((List)packages);
     }
 }

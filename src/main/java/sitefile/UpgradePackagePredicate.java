@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 public final class UpgradePackagePredicate implements Predicate{
     @Override
     public final boolean test(Object packageInfo) {
-        // Each element must be an UpgradePackageInfo; the matching rule is in isEquipMatch.
-        return LanleRioUpgradeActivity.isEquipMatch((UpgradePackageInfo)packageInfo);
+        // Each element must be an UpgradePackageInfo; the matching rule is in isPowerSystem.
+        return LanleRioUpgradeActivity.isPowerSystem((UpgradePackageInfo)packageInfo);
     }
 }
