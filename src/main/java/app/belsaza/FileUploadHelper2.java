@@ -65,7 +65,7 @@ public class FileUploadHelper2 extends FileUploadHelper {
         return fileSelectList.stream().anyMatch(FileUploadHelper2::isFileSelected);
     }
 
-    private static boolean isFileSelected(FileSelectItem item) {
+    public static boolean isFileSelected(FileSelectItem item) {
         return !TextUtils.isEmpty(item.getFilePath());
     }
 

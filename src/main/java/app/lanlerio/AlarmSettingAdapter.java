@@ -38,7 +38,7 @@ public class AlarmSettingAdapter extends com.chad.library.adapter.base.BaseSecti
         final int position = helper.getLayoutPosition();
         DPGeneralListCell cell = helper.getView(R.id.site_hm_item_alarm_param_setting_item_cell);
         cell.setTitle(paramItem.getName()).setRightCheckBox(box -> bindCheckListener(position, box));
-        DPCheckBox checkBox = (DPCheckBox) cell.getRightView(7);
+        DPCheckBox checkBox = (DPCheckBox) cell.findRightView(7);
         updateCheckState(position, paramItem, checkBox);
         cell.getBinding().contentLayout.setBackgroundResource(0);
         boolean dividerVisible = position != 0 && position != getItemCount() - 1;

@@ -8,9 +8,9 @@ public final class NormalBusinessItemConsumer implements Consumer {
     public NormalBusinessItemConsumer() {}
 
     /**
-     * Runs SiteBusinessFragment.applyLegacyRemap on each item; input must be NormalBusinessItem.
+     * Runs SiteBusinessFragment.convertToHmPagePath on each item; input must be NormalBusinessItem.
      */
-    @Override public final void accept(Object o) { SiteBusinessFragment.applyLegacyRemap((NormalBusinessItem) o); }
+    @Override public final void accept(Object o) { SiteBusinessFragment.convertToHmPagePath((NormalBusinessItem) o); }
 
     public NormalBusinessItemConsumer(int i) {}
 }

@@ -102,7 +102,7 @@ public class ListCheckDialog extends BaseBindingDialogFragment<DialogContentBase
      * Returns a Boolean only so it can be used with Optional.map, and the value is ignored. The
      * window spans the full width along the bottom edge, and its height fits the content.
      */
-    private static Boolean setBottomWindow(Window window) {
+    public static Boolean setBottomWindow(Window window) {
         window.setWindowAnimations(R.style.BottomDialog);
         // 指定Dialog显示位置为底部
         window.setGravity(Gravity.BOTTOM);

@@ -5,7 +5,7 @@ import android.view.Window;
 import java.util.function.Function;
 
 /**
- * Wraps ListCheckDialog.applyWindowStyle as a Function. The input must be a Window.
+ * Wraps ListCheckDialog.setBottomWindow as a Function. The input must be a Window.
  */
 public final class WindowFunction implements Function {
     public WindowFunction() {
@@ -16,6 +16,6 @@ public final class WindowFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return ListCheckDialog.applyWindowStyle((Window) value);
+        return ListCheckDialog.setBottomWindow((Window) value);
     }
 }

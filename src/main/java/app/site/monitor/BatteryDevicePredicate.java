@@ -6,7 +6,7 @@ import com.velrotia.app.site.monitor.LanleRioLiBatteryFindActivity;
 import java.util.function.Predicate;
 
 /**
- * Keeps devices accepted by LanleRioLiBatteryFindActivity.isShortDeviceName; non-Device input throws
+ * Keeps devices accepted by LanleRioLiBatteryFindActivity.isDeviceNameShort; non-Device input throws
  * ClassCastException. The int argument is ignored.
  */
 public final class BatteryDevicePredicate
@@ -19,6 +19,6 @@ implements Predicate {
 
     @Override
     public final boolean test(Object object) {
-        return LanleRioLiBatteryFindActivity.isShortDeviceName((Device)object);
+        return LanleRioLiBatteryFindActivity.isDeviceNameShort((Device)object);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrotia.app.site.monitor.LanleRioMonitorBenchActivity;
 
 /**
- * Forwards every click, with its view, to LanleRioMonitorBenchActivity.handleViewClick. The int
+ * Forwards every click, with its view, to LanleRioMonitorBenchActivity.openDeviceTree. The int
  * argument is ignored.
  */
 public final class BenchClickListener
@@ -18,6 +18,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanleRioMonitorBenchActivity.handleViewClick(view);
+        LanleRioMonitorBenchActivity.openDeviceTree(view);
     }
 }

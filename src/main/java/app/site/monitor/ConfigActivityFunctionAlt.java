@@ -18,6 +18,6 @@ public final class ConfigActivityFunctionAlt implements Function {
 
     @Override
     public final Object apply(Object object) {
-        return LanleRioSiteConfigActivity.getMapParamFromIntent((Intent)object);
+        return LanleRioSiteConfigActivity.getMapParam2((Intent)object);
     }
 }

@@ -167,7 +167,7 @@ public class LanleRioMonitorBenchActivity extends MonitorBenchActivity {
     /**
      * Static, so the click handler keeps no reference to the activity.
      */
-    private static void openDeviceTree(View v) {
+    public static void openDeviceTree(View v) {
         AppLogger.info(TAG, "initView start device tree activity.");
         RouterUtils.startActivity("/monitor/LanleRioDeviceTreeActivity");
     }
