@@ -166,7 +166,7 @@ public class DeviceRouterSettingActivity
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.saveButton.setOnClickListener(this::onSaveClick);
+        mDataBinding.btnConfirm.setOnClickListener(this::onSaveClick);
         ipSettingFragment = new WiredNetworkConfigFragment();
         Bundle bundle = new Bundle();
         // Both fragments share this one bundle, so both receive PARAM_KEY as true.
@@ -174,7 +174,7 @@ public class DeviceRouterSettingActivity
         ipSettingFragment.setArguments(bundle);
         wlanFragment = new WifiConfigFragment();
         wlanFragment.setArguments(bundle);
-        mDataBinding.connectModeLayout.setOnClickListener(this::showGroundingModePopup);
+        mDataBinding.cl2.setOnClickListener(this::showGroundingModePopup);
     }
 
     private void onSaveClick(View view) {
@@ -200,7 +200,7 @@ public class DeviceRouterSettingActivity
         popupWindow.setContentView(contentView);
         popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),
                 R.drawable.theme_shape_bg_energy_card, getTheme()));
-        popupWindow.showAsDropDown(mDataBinding.connectModeText,
+        popupWindow.showAsDropDown(mDataBinding.tvConnectMode,
                 (ScreenUtil.getScreenWidth(this) - popupWindowWidth - DisplayUtils.dp2px(
                         this, 12)), 0);
     }
@@ -214,7 +214,7 @@ public class DeviceRouterSettingActivity
         item.setOnClickListener(view -> onGroundingModeSelected(popupWindow, networkType, view));
         // An item shows as selected only when its enum name exactly matches the label text
         // currently shown.
-        item.setSelected(networkType.name().equals(mDataBinding.connectModeText.getText().toString()));
+        item.setSelected(networkType.name().equals(mDataBinding.tvConnectMode.getText().toString()));
         container.addView(item);
     }
 
@@ -246,7 +246,7 @@ public class DeviceRouterSettingActivity
             showLoading();
         } else {
             dismissLoading();
-            loadingHelper.finishLoading();
+            loadingLayout.dismiss();
         }
     }
 
@@ -265,20 +265,20 @@ public class DeviceRouterSettingActivity
     public final void updateConfigViews(boolean isFusionSolar) {
         Boolean isFeMode = mViewModel.getFeModeLiveData().getValue();
         if (!isFusionSolar) {
-            mDataBinding.connectModeLayout.setVisibility(View.GONE);
+            mDataBinding.cl2.setVisibility(View.GONE);
             switchFragment(wlanFragment);
         } else {
-            mDataBinding.connectModeLayout.setVisibility(View.VISIBLE);
-            mDataBinding.connectModeText.setText(
+            mDataBinding.cl2.setVisibility(View.VISIBLE);
+            mDataBinding.tvConnectMode.setText(
                     Kits.getString(isFeMode == null || isFeMode ? R.string.cfg_fe : R.string.cfg_wlan));
             switchFragment(isFeMode == null || isFeMode ? ipSettingFragment : wlanFragment);
         }
-        mDataBinding.placeholderView.setVisibility(View.GONE);
+        mDataBinding.tvNetConfig.setVisibility(View.GONE);
     }
 
     public final void updateGroundingModeView(Object ignore) {
         Boolean isFeMode = mViewModel.getFeModeLiveData().getValue();
-        mDataBinding.connectModeText.setText(Kits.getString(
+        mDataBinding.tvConnectMode.setText(Kits.getString(
                 isFeMode == null || isFeMode ? R.string.cfg_fe : R.string.cfg_wlan));
         switchFragment(isFeMode == null || isFeMode ? ipSettingFragment : wlanFragment);
     }
@@ -301,7 +301,7 @@ public class DeviceRouterSettingActivity
         }
         transaction.show(target).commit();
         currentFragment = target;
-        mDataBinding.saveButton.setVisibility(target instanceof WifiConfigFragment ? View.GONE : View.VISIBLE);
+        mDataBinding.btnConfirm.setVisibility(target instanceof WifiConfigFragment ? View.GONE : View.VISIBLE);
     }
 
     public final void updateRouterStatus(DeviceRouterSettingViewModel.ConnectEvent connectRouterStatus) {
@@ -352,7 +352,7 @@ public class DeviceRouterSettingActivity
     }
 
     public final void onRouterConnectWaitFinished(Integer ignore) throws Throwable {
-        mViewModel.readConnectResult();
+        mViewModel.readDeviceConnectResult();
     }
 
     @Override
@@ -546,14 +546,14 @@ public class DeviceRouterSettingActivity
         }
 
         @Override
-        public void handleLogoutDialog(String errorMsg, BaseActivity activity, boolean errorCodeNotEmpty) {
+        public void showLogoutDialog(String errorMsg, BaseActivity activity, boolean errorCodeNotEmpty) {
             AppLogger.info(TAG, "showLogoutDialog:" + errorMsg);
             if (viewModel != null && Boolean.TRUE.equals(viewModel.getLoginInProgress().getValue())) {
                 AppLogger.info(TAG, "showLogoutDialog:intercept");
                 activity.showLoading();
                 viewModel.getWifiEnabled().postValue(true);
             } else {
-                super.handleLogoutDialog(errorMsg, activity, errorCodeNotEmpty);
+                super.showLogoutDialog(errorMsg, activity, errorCodeNotEmpty);
             }
         }
     }
