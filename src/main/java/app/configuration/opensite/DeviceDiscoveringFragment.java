@@ -82,7 +82,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
     @Override
     public void initObserver() {
         super.initObserver();
-        a.getChecking().observe(getViewLifecycleOwner(), this::onCheckingChanged);
+        viewModel.getCheckingFlag().observe(getViewLifecycleOwner(), this::onCheckingChanged);
     }
 
     /**
@@ -98,9 +98,9 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
             getStepController().setForwardEnabled(false);
         } else {
             // A missing check result counts as success.
-            boolean isSuccess = Optional.ofNullable(a.getCheckResult().getValue()).orElse(true);
+            boolean isSuccess = Optional.ofNullable(viewModel.getFinishedFlag().getValue()).orElse(true);
             if (isSuccess) {
-                onCheckSucceeded();
+                getStepController().setForwardText(getString(R.string.uikit_next_step));
                 startDeviceDiscovery();
             } else {
                 getStepController().setForwardEnabled(true);
@@ -133,7 +133,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
     }
 
     public final void restartSelfCheck() {
-        a.startCheck();
+        viewModel.startCheck();
     }
 
     /**
@@ -143,7 +143,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
      */
     public final SpannableStringBuilder buildExceptionTips() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        List<OpenSiteStationCheckableBean> originalList = Optional.ofNullable(a.getCheckItems().getValue()).orElseGet(ArrayList::new);
+        List<OpenSiteStationCheckableBean> originalList = Optional.ofNullable(viewModel.getCheckableListLive().getValue()).orElseGet(ArrayList::new);
         List<OpenSiteStationCheckableBean> exceptionList = originalList.stream()
                 .filter(DeviceDiscoveringFragment::isUnchecked)
                 .collect(Collectors.toList());
@@ -151,11 +151,10 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
             builder.append(getString(R.string.cfg_check_exception));
         } else {
             String topText = getString(R.string.cfg_sys_self_check_exception_occurred_top);
-            // Any failed item with fewer sub-checks done than its total switches to the
+            // Any failed item that missed its minimum number of devices switches to the
             // min-exception header.
             boolean onlyExceptionFailMinNum = exceptionList.stream()
-                    .anyMatch(openSiteStationCheckableBean ->
-                            openSiteStationCheckableBean.getSubCheckNum() < openSiteStationCheckableBean.getSubTotalNum());
+                    .anyMatch(OpenSiteStationCheckableBean::isMinNumFail);
             if (onlyExceptionFailMinNum) {
                 topText = getString(R.string.cfg_sys_self_check_min_exception_occurred_top);
             }
@@ -192,7 +191,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
         @Override
         public void convert(@NonNull BaseBindingViewHolder holder, OpenSiteStationCheckableBean item) {
             DeviceDiscoveringItemBinding binding = holder.getBinding(DeviceDiscoveringItemBinding.class);
-            binding.setItem(item);
+            binding.setCheckableItem(item);
             // Applies the binding now, so a recycled row does not show the previous item.
             binding.executePendingBindings();
         }

@@ -173,7 +173,7 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
             return;
         }
         ServiceFacade.getServiceAsync(OpenSiteService.class)
-                .flatMap(OpenSiteService::getOpenSiteStatus)
+                .flatMap(OpenSiteService::countSignals)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("recordStep"))
@@ -231,7 +231,7 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
         // this single map.
         ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(
-                        DeviceApi::getChildrenDeviceSignals)
+                        DeviceApi::getSignalValues)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Map<SignalDefinition, String>>() {

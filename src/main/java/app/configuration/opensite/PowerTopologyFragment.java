@@ -112,7 +112,7 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
     }
 
     @Override
-    public void observeSteps(StepController stepController) {
+    public void initStepController(StepController stepController) {
         stepController.observe(getViewLifecycleOwner(), new StepController.StepInterceptor() {
             @Override // com.velrotia.app.uikit.views.step.StepController.StepInterceptor
             public boolean isForwardIntercepted() {
@@ -140,7 +140,7 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and style 1 is Typeface.BOLD.
         spannableString.setSpan(absoluteSizeSpan, tipsLength - 1, tipsLength, 33);
         spannableString.setSpan(styleSpan, tipsLength - 1, tipsLength, 33);
-        mDataBinding.tipView.setTipsText(spannableString);
+        mDataBinding.tipView.setTitle(spannableString);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -118,7 +119,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.tipsView.setTitle(getString(R.string.cfg_gun_custom_number_config_tips));
+        mDataBinding.gunConfigTips.setTitle(getString(R.string.cfg_gun_custom_number_config_tips));
         mDataBinding.refreshView.setOnRefreshListener(this);
         refreshList();
     }
@@ -231,7 +232,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
     public final void showSetResult(boolean isSetSucc) {
         if (isSetSucc) {
             AppToastUtils.show(Kits.getString(R.string.set_succ));
-            getNavigator().finishPage();
+            getStepController().stepForward();
             viewModel.requestGunQrCodeSignals();
         } else {
             AppToastUtils.show(Kits.getString(R.string.set_fail));
@@ -334,7 +335,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
         editTextDialog.setCancelable(false);
         editTextDialog.show(getParentFragmentManager());
         AppLogger.info(TAG, "Input dialog showing");
-        viewModel.setDeviceEditing(deviceSignal.getDevice(), true);
+        viewModel.setGunQrCodeEnabled(deviceSignal.getDevice(), true);
     }
 
     public final String getInputRuleMessage() {
@@ -352,6 +353,14 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
         return dpEditText;
     }
 
+    /**
+     * The number field is one line and shows the input hint while empty.
+     */
+    public final void initEditText(EditText editText) {
+        editText.setSingleLine(true);
+        editText.setHint(getString(R.string.uikit_please_input));
+    }
+
     public final void setupInputButtons(EditTextDialog editTextDialog, ChargeHostSignalInfo deviceSignal,
                                    int position, DPCombineButton buttons) {
         buttons.appendFlatButton(
@@ -366,7 +375,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
 
     public final void onInputCancel(EditTextDialog editTextDialog, ChargeHostSignalInfo deviceSignal, View v) {
         editTextDialog.dismiss();
-        viewModel.setDeviceEditing(deviceSignal.getDevice(), false);
+        viewModel.setGunQrCodeEnabled(deviceSignal.getDevice(), false);
         AppLogger.info(TAG, "Input dialog cancel");
     }
 
@@ -380,7 +389,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
             return;
         }
         editTextDialog.dismiss();
-        viewModel.setDeviceEditing(deviceSignal.getDevice(), false);
+        viewModel.setGunQrCodeEnabled(deviceSignal.getDevice(), false);
         signalGroups.get(position).setItemValue(inputNumber);
         refreshList();
         AppLogger.info(TAG, "Input dialog confirm");
@@ -447,7 +456,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
         // With nothing changed the page closes without a request.
         if (Kits.isEmpty(modifiedSignalInfos)) {
             AppLogger.info(TAG, "No signal needs to be sent because no modification is made");
-            getNavigator().finishPage();
+            getStepController().stepForward();
             return;
         }
         showLoading("");
