@@ -5,14 +5,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import functions.ThrowingFunction;
 
 /**
- * Adapts a BaseResponse to SiteSceneViewModel.buildSignalListSafe for function chains.
+ * Adapts a BaseResponse to SiteSceneViewModel.toSignalBeans for function chains.
  */
 public final class SceneResponseMapper implements ThrowingFunction {
     public SceneResponseMapper() {}
 
     @Override
     public final Object apply(final Object obj) {
-        return SiteSceneViewModel.buildSignalListSafe((BaseResponse) obj);
+        return SiteSceneViewModel.toSignalBeans((BaseResponse) obj);
     }
 
     /**

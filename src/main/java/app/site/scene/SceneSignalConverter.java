@@ -5,14 +5,14 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import functions.ThrowingFunction;
 
 /**
- * Adapts a SignalService to SiteSceneViewModel.loadScenesSafe for function chains.
+ * Adapts a SignalService to SiteSceneViewModel.applyLoadScenes for function chains.
  */
 public final class SceneSignalConverter implements ThrowingFunction {
     public SceneSignalConverter() {}
 
     @Override
     public final Object apply(final Object obj) {
-        return SiteSceneViewModel.loadScenesSafe((SignalService) obj);
+        return SiteSceneViewModel.applyLoadScenes((SignalService) obj);
     }
 
     /**

@@ -5,14 +5,14 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import functions.ThrowingFunction;
 
 /**
- * Adapts a SignalService to SiteSceneViewModel.queryScenesSafe for function chains.
+ * Adapts a SignalService to SiteSceneViewModel.applyQueryScenes for function chains.
  */
 public final class SceneSignalMapper implements ThrowingFunction {
     public SceneSignalMapper() {}
 
     @Override
     public final Object apply(final Object obj) {
-        return SiteSceneViewModel.queryScenesSafe((SignalService) obj);
+        return SiteSceneViewModel.applyQueryScenes((SignalService) obj);
     }
 
     /**
