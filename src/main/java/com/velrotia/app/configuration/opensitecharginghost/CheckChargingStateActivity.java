@@ -127,8 +127,8 @@ public class CheckChargingStateActivity extends MVVMLoadingActivity<CheckChargin
         mDataBinding.statusText.setText(getStateText(chargingState));
         mDataBinding.confirmButton.setText(getButtonText(chargingState));
         // Every delivered result ends the loading state, including a failure.
-        loadingLayout.stopLoading();
-        loadingLayout.setLoadState(LoadState.SUCCEED);
+        loadingLayout.dismiss();
+        loadingLayout.showState(LoadState.SUCCEED);
         mDataBinding.setPrimaryEnabled(true);
     }
 

@@ -103,7 +103,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
     }
 
     private void applyLoadState(LoadState loadState) {
-        loadingLayout.setLoadState(loadState);
+        loadingLayout.showState(loadState);
     }
 
     @Override
@@ -198,10 +198,10 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         if (CollectionUtil.isEmpty(deviceList)) {
             AppLogger.error(TAG, "requestDeviceList deviceList size = 0, or deviceList = null.");
             mDataBinding.recyclerView.setVisibility(View.GONE);
-            loadingLayout.setLoadState(LoadState.EMPTY);
+            loadingLayout.showState(LoadState.EMPTY);
             return;
         }
-        loadingLayout.setLoadState(LoadState.SUCCEED);
+        loadingLayout.showState(LoadState.SUCCEED);
 
         // Each emission replaces the whole section list. Every device becomes one section holding
         // its children.

@@ -150,7 +150,7 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
         mDataBinding.refreshView.finishRefresh();
         if (Kits.isEmpty(gunConfigs)) {
             // 空布局
-            loadingLayout.reset();
+            loadingLayout.reopen();
             onLoadStateChanged(LoadState.EMPTY);
         } else {
             onLoadStateChanged(LoadState.SUCCEED);
@@ -205,7 +205,7 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
         // indicators do not appear together. The base class sends no request; subclasses call
         // super and then request their list.
         if (!mDataBinding.refreshView.isRefreshPending()) {
-            loadingLayout.reset();
+            loadingLayout.reopen();
             this.loadingLayout.showLoading();
         }
     }

@@ -340,7 +340,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
         if (!result) {
             AppToastUtils.show(Kits.getString(R.string.set_fail));
         }
-        loadingLayout.hideLoading();
+        loadingLayout.dismiss();
         onLoadStateChanged(LoadState.LOADING);
         refreshPlatformData();
     }

@@ -71,7 +71,7 @@ public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertifica
         // Loading is always finished, but a null or empty list returns early and leaves the rows
         // already shown in place.
         mViewModel.getCertificateListLiveData().observe(this, lst -> {
-            mLoadingHelper.finishLoading();
+            loadingLayout.dismiss();
             List<TrustCertificateBean> list = lst.getTrustCertificateList();
             if (certificateAdapter == null || Kits.isEmpty(list)) {
                 return;
@@ -148,8 +148,8 @@ public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertifica
      */
     public final void onRevokeItem(int position) {
         mViewModel.removeCertificate(certificateAdapter.getItem(position).getFingerprint(), deviceId);
-        mLoadingHelper.resetLoading();
-        mLoadingHelper.startLoading();
+        loadingLayout.reopen();
+        loadingLayout.showLoading();
         loadData();
     }
 
