@@ -119,7 +119,7 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
     public void initObserver() {
         super.initObserver();
         mViewModel.getGunConfigList().observe(this, this::onGunConfigsLoaded);
-        mViewModel.getControlResult().observe(this, this::onControlResponse);
+        mViewModel.getSetResult().observe(this, this::onControlResponse);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
      * Any control response, whatever its outcome, reloads the list so the values match the device
      * again.
      */
-    private void onControlResponse(BaseResponse<Object> baseResponse) {
+    private void onControlResponse(BaseResponse<Boolean> baseResponse) {
         fetchGunData();
     }
 
@@ -244,7 +244,7 @@ public class CommonGunParamActivity extends MVVMLoadingActivity<CustomGunViewMod
         DPEditText editText) {
         editText.getEditText().setText(signalGroupBean.getItemValue());
         editText.getEditText().addTextChangedListener(new GunParamTextWatcher(this));
-        showSoftInput(editText.getEditText());
+        Kits.showSoftInput(editText.getEditText(), 0);
         // The filter is set after the initial text, so a longer stored value is shown uncut and
         // the limit applies only to new input.
         editText.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(getMaxInputLength(gunConfigBean))});

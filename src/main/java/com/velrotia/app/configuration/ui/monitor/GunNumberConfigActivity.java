@@ -37,7 +37,7 @@ public class GunNumberConfigActivity extends CommonGunParamActivity {
         String signalId = "0x2095";
         // The number is written to the gun device itself, unlike the QR code, which goes to the
         // SPC device.
-        mViewModel.setSignalValue(item.getGunDevice(), signalId, value);
+        mViewModel.setSingleSignal(item.getGunDevice(), signalId, value);
     }
 
     @Override

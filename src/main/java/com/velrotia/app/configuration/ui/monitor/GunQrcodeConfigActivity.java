@@ -37,7 +37,7 @@ public class GunQrcodeConfigActivity extends CommonGunParamActivity {
                       ? "0x201b" : "0x201c";
         // The signal depends on which side of the SPC the gun sits, and the value goes to the SPC
         // device, not the gun device.
-        mViewModel.setSignalValue(item.getSpcDevice(), signalId, value);
+        mViewModel.setSingleSignal(item.getSpcDevice(), signalId, value);
     }
 
     @Override
