@@ -112,8 +112,8 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
                 mDataBinding.tvScene.setText(mCheckedOptionName);
                 mCurOption = mCheckedOptionName;
             }
-            if (mStepViewModel != null && ((SystemCheckReportStep)mStepViewModel).getCheckData() != null) {
-                ((SystemCheckReportStep)mStepViewModel).getCheckData().setSiteIdValue(mCurSiteName);
+            if (stepViewModel != null && ((SystemCheckReportStep)stepViewModel).getCheckData() != null) {
+                ((SystemCheckReportStep)stepViewModel).getCheckData().setSiteIdValue(mCurSiteName);
             }
         });
         mViewModel.getGuideResult().observe(getViewLifecycleOwner(), result -> {
@@ -198,14 +198,14 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
         if (siteInfo == null) {
             return;
         }
-        final EditTextDialog.Builder builder = new EditTextDialog.Builder(0);
-        builder.editTextTitle = siteInfo.getItemTitle();
-        builder.editTextLabelName = Kits.isEmptySting(siteInfo.getDialogTips())
+        final EditTextDialog.Builder builder = new EditTextDialog.Builder();
+        builder.message = siteInfo.getItemTitle();
+        builder.label = Kits.isEmptySting(siteInfo.getDialogTips())
                 ? siteInfo.getSiteName()
                 : siteInfo.getDialogTips();
-        builder.hintName = Kits.getString(R.string.upgrade_input_content_hint);
-        builder.initText = siteInfo.getItemValue();
-        builder.inputRegex = siteInfo.getInputRegex();
+        builder.hint = Kits.getString(R.string.upgrade_input_content_hint);
+        builder.initialText = siteInfo.getItemValue();
+        builder.regex = siteInfo.getInputRegex();
         final EditTextDialog dialog = new EditTextDialog(builder);
 
         dialog.buttonSetting(combineButton -> {
@@ -216,7 +216,7 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
                     .appendBottomRightButton(DEFAULT_BUTTON_STYLE, Kits.getString(R.string.confirm), v -> {
                         final String strValue = dialog.getInputText();
                         // On a validation failure the dialog stays open with the input kept.
-                        if (!InputUtils.validateInput(siteInfo, strValue, dialog.getEditText(), getAppId())) {
+                        if (!InputUtils.validateInput(siteInfo, strValue, dialog.getInputView(), getAppId())) {
                             return;
                         }
                         dialog.dismiss();
@@ -274,8 +274,8 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
      * This does nothing when the step view model or its check data is absent.
      */
     public final void syncSiteId(String siteId) {
-        if (mStepViewModel != null && ((SystemCheckReportStep) mStepViewModel).getCheckData() != null) {
-            ((SystemCheckReportStep) mStepViewModel).getCheckData().setSiteIdValue(siteId);
+        if (stepViewModel != null && ((SystemCheckReportStep) stepViewModel).getCheckData() != null) {
+            ((SystemCheckReportStep) stepViewModel).getCheckData().setSiteIdValue(siteId);
         }
     }
 }

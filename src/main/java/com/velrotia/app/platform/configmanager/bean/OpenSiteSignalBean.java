@@ -6,7 +6,7 @@ import java.util.List;
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class OpenSiteSignalBean {
     private SiteInfo info;
-    private List<Object> signalEnumList;
+    private List<SignalItemEnum> signalEnumList;
     private String signalName;
     private int signalVal;
     private String valueName;
@@ -19,7 +19,7 @@ public class OpenSiteSignalBean {
         this.info = info;
     }
 
-    public List<Object> getSignalEnumList() {
+    public List<SignalItemEnum> getSignalEnumList() {
         return signalEnumList;
     }
 
@@ -42,9 +42,14 @@ public class OpenSiteSignalBean {
     @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
     public static class SignalItemEnum {
         private String enumName;
+        private int enumVal;
 
         public String getEnumName() {
             return enumName;
+        }
+
+        public int getEnumVal() {
+            return enumVal;
         }
     }
 }
