@@ -124,9 +124,9 @@ public class CheckChargingViewModel extends LoadingViewModel {
     }
 
     /**
-     * The result of IpSettingInfoDefaults.orDefault is cast back to IpSettingInfo.
+     * The result of IpSettingInfoDefaults.orElseDefaultIpSetting is cast back to IpSettingInfo.
      */
     public static IpSettingInfo castToIpSettingInfo(ICommonSettingData s) {
-        return (IpSettingInfo) IpSettingInfoDefaults.orDefault(ClassCastUtils.cast(s, IpSettingInfo.class));
+        return (IpSettingInfo) IpSettingInfoDefaults.orElseDefaultIpSetting(ClassCastUtils.cast(s, IpSettingInfo.class));
     }
 }

@@ -76,7 +76,7 @@ public class DeviceDiscoveringViewModel extends AbsDeviceSelfCheckViewModel {
         // in createCheckableBean.
         boolean flag = devices.stream().noneMatch(DeviceDiscoveringViewModel::testBelowMinNum);
         List<OpenSiteStationCheckableBean> result = devices.stream()
-            .map(bean -> createCheckableBean(flag, bean))
+            .map(device -> createCheckableBean(flag, device))
             .collect(Collectors.toList());
         postCheckableList(result);
         // 结果为空或列表未取到值时视为失败
