@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.log.AppLogger;
 
-import opensite.OpenSiteConfigBaseFragment;
 import app.opensite2.OpenSiteConfigViewModel;
 import app.opensite2.OpenSiteSettingAdapter;
 import app.opensite2.OpenSiteSystemSettingsViewModel;
@@ -32,7 +31,7 @@ import java.util.HashMap;
 /**
  * 站点设备配置fragment
  */
-public class OpenSiteDeviceConfigFragment extends OpenSiteConfigBaseFragment {
+public class OpenSiteDeviceConfigFragment extends app.opensite2.OpenSiteDeviceConfigFragment {
     public static final String TAG = "LanleRioOpenSiteDeviceConfigFragment";
     /**
      * Set only by createAdapter; registerListener dereferences it, so createAdapter must run
