@@ -91,7 +91,7 @@ public class OpenSiteWirelessFragment extends OpenSiteWirelessSettingsFragment {
             CellBaseBinding baseBinding = holder.bindingAs(CellBaseBinding.class);
             baseBinding.cell.setTitle(buildItemTitle(device));
             baseBinding.cell.setRightSwitch(isSwitchOn(device));
-            DPSwitch dpSwitch = baseBinding.cell.getBinding().rightArea.switchArea.getRoot().findViewById(R.id.rightSwitch);
+            DPSwitch dpSwitch = baseBinding.cell.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch);
             // The listener is replaced on every bind so it holds this row's device and holder
             // after the view is recycled.
             dpSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchToggled(dpSwitch, device, holder, buttonView, isChecked));
@@ -154,15 +154,15 @@ public class OpenSiteWirelessFragment extends OpenSiteWirelessSettingsFragment {
             return;
         }
         settingsBinding.hintText.setText(Kits.getString(R.string.wireless_node_network_switches_settings));
-        settingsBinding.titleView.setSubtitle(2, Kits.getString(R.string.wim_node_network_control));
-        settingsBinding.titleView.getBinding().subtitleView.setTextColor(Kits.getColor(R.color.dp_color_primary));
+        settingsBinding.titleView.setTitleWithLevel(2, Kits.getString(R.string.wim_node_network_control));
+        settingsBinding.titleView.getBinding().titleText.setTextColor(Kits.getColor(R.color.dp_color_primary));
         settingsBinding.deviceList.setAdapter(deviceAdapter);
         settingsBinding.wirelessItem.setTitle(Kits.getString(R.string.site_topology));
         settingsBinding.wirelessItem.setDividerVisible(false);
         // Color int 0 is fully transparent, so the cell shows the page background.
-        settingsBinding.wirelessItem.getBinding().cellBackground.setBackgroundColor(0);
+        settingsBinding.wirelessItem.getBinding().actionLayout.setBackgroundColor(0);
         settingsBinding.wirelessItem.setRightText("", Kits.getString(R.string.check_topology_out), null);
-        HwTextView tvRight = settingsBinding.wirelessItem.getBinding().rightArea.textArea.getRoot().findViewById(R.id.tvRight);
+        HwTextView tvRight = settingsBinding.wirelessItem.getBinding().footer.rightGroup.getRoot().findViewById(R.id.tvRight);
         // The color is set after setRightText so it applies to the text view that call fills.
         tvRight.setTextColor(Kits.getColor(R.color.colorAccent));
     }
@@ -189,7 +189,7 @@ public class OpenSiteWirelessFragment extends OpenSiteWirelessSettingsFragment {
         View itemView = layoutManager.findViewByPosition(index);
         if (itemView != null) {
             DPGeneralListCell cell = itemView.findViewById(R.id.cell);
-            DPSwitch switchWidget = cell.getBinding().rightArea.switchArea.getRoot().findViewById(R.id.rightSwitch);
+            DPSwitch switchWidget = cell.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch);
             switchWidget.setEnabled(true);
         }
     }

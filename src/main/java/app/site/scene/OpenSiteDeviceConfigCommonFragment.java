@@ -70,7 +70,7 @@ public class OpenSiteDeviceConfigCommonFragment extends OpenSiteDeviceConfigFrag
     @Override
     public void setItems(List<GenericItem<OpenSiteSettingOrConfigItem>> items) {
         AppLogger.info(TAG, SizeTextUtil.buildSizeText(items, new StringBuilder("refreshingData size: ")));
-        final OpenSiteSettingAdapter openSiteSystemSettingAdapter = openSiteSystemSettingAdapter();
+        final OpenSiteSettingAdapter openSiteSystemSettingAdapter = getAdapter();
         // With no adapter or no items, forward is enabled and the shown list is left as it was.
         if (openSiteSystemSettingAdapter == null || CollectionUtil.isEmpty(items)) {
             getStepController().setForwardEnabled(true);
@@ -92,9 +92,9 @@ public class OpenSiteDeviceConfigCommonFragment extends OpenSiteDeviceConfigFrag
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onViewShown() {
         AppLogger.info(TAG, "onLazyLoad");
         showLoading();
-        viewModel.loadData();
+        loadData();
     }
 }
