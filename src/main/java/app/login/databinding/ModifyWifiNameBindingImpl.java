@@ -180,9 +180,9 @@ public class ModifyWifiNameBindingImpl extends ActivityModifyWifiSecretBinding {
     }
 
     private boolean onDataChanged(LiveData<Boolean> dataSource, int fieldId) {
-        // Only changes reported under BR.enabled mark bit 1. Other ids return false and cause no
-        // rebind.
-        if (fieldId == BR.enabled) {
+        // A change of the LiveData's value comes under BR._all and marks bit 1. Other ids return
+        // false and cause no rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 1;
             }

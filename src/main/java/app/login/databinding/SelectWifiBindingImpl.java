@@ -170,7 +170,7 @@ public class SelectWifiBindingImpl extends SelectWifiBinding {
     }
 
     private boolean onIncludeChanged(SelectAppOrHistoryBinding includedBinding, int fieldId) {
-        if (fieldId == BR.enabled) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 1;
             }
