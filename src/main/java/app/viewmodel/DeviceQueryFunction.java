@@ -5,7 +5,7 @@ import app.renbedor.api.BusinessPlatformApi;
 import kj.o_2;
 
 /**
- * Calls setDeviceSignal on a BusinessPlatformApi argument with both stored strings, in order.
+ * Calls setDeviceValue on a BusinessPlatformApi argument with both stored strings, in order.
  */
 public final class DeviceQueryFunction implements o_2 {
     public final String firstArg;
@@ -18,6 +18,6 @@ public final class DeviceQueryFunction implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((BusinessPlatformApi) obj).setDeviceSignal(this.firstArg, this.secondArg);
+        return ((BusinessPlatformApi) obj).setDeviceValue(this.firstArg, this.secondArg);
     }
 }

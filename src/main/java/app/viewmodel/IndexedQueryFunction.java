@@ -5,7 +5,7 @@ import app.renbedor.api.BusinessPlatformApi;
 import kj.ThrowingFunction;
 
 /**
- * Runs the indexed query on the given business platform api.
+ * Runs the network mode priority query of the given type on the business platform api.
  */
 public final class IndexedQueryFunction implements ThrowingFunction {
     public final int index;
@@ -19,6 +19,6 @@ public final class IndexedQueryFunction implements ThrowingFunction {
      */
     @Override
     public final Object apply(Object api) {
-        return ((BusinessPlatformApi) api).queryByIndex(index);
+        return ((BusinessPlatformApi) api).getNetworkModePriority(index);
     }
 }
