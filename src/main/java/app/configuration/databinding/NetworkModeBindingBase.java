@@ -19,13 +19,13 @@ public abstract class NetworkModeBindingBase extends ViewDataBinding {
     public final com.velrotia.app.uikit.views.ConfigMenuView secondMenu;
 
     @NonNull
-    public final com.velrotia.app.uikit.views.ConfigMenuView c;
+    public final com.velrotia.app.uikit.views.ConfigMenuView certificatesMenu;
 
     @NonNull
     public final com.velrotia.app.uikit.views.ConfigMenuView thirdMenu;
 
     @NonNull
-    public final com.velrotia.app.uikit.views.ConfigMenuView n;
+    public final com.velrotia.app.uikit.views.ConfigMenuView loginConfigMenu;
 
     @NonNull
     public final com.velrotia.app.uikit.views.ConfigMenuView firstPriorityMenu;
@@ -34,10 +34,10 @@ public abstract class NetworkModeBindingBase extends ViewDataBinding {
     public final com.velrotia.app.uikit.views.ConfigMenuView secondPriorityMenu;
 
     @NonNull
-    public final com.velrotia.app.uikit.views.ConfigMenuView i;
+    public final com.velrotia.app.uikit.views.ConfigMenuView enterpriseMenu;
 
     @NonNull
-    public final com.velrotia.app.uikit.views.ConfigMenuView m;
+    public final com.velrotia.app.uikit.views.ConfigMenuView advancedParamMenu;
 
     @NonNull
     public final com.velrotia.app.uikit.views.ConfigMenuView fourthMenu;
@@ -46,7 +46,7 @@ public abstract class NetworkModeBindingBase extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
 
     @NonNull
-    public final com.velrotia.app.uikit.views.ConfigMenuView h;
+    public final com.velrotia.app.uikit.views.ConfigMenuView platformHolderMenu;
 
     @NonNull
     public final com.velrotia.jalrevia.refreshlayout.DPRefreshView refreshView;
@@ -61,7 +61,7 @@ public abstract class NetworkModeBindingBase extends ViewDataBinding {
     public final com.velrotia.app.uikit.views.ConfigMenuView seventhMenu;
 
     @NonNull
-    public final android.widget.TextView a;
+    public final android.widget.TextView pmsEnabledText;
 
     @Bindable
     @Nullable
@@ -75,25 +75,25 @@ public abstract class NetworkModeBindingBase extends ViewDataBinding {
     @Nullable
     protected Boolean mSwitchChecked;
 
-    protected NetworkModeBindingBase(Object bindingComponent, View root, int localFieldCount, com.velrotia.app.uikit.views.ConfigMenuView firstMenu, com.velrotia.app.uikit.views.ConfigMenuView secondMenu, com.velrotia.app.uikit.views.ConfigMenuView c, com.velrotia.app.uikit.views.ConfigMenuView thirdMenu, com.velrotia.app.uikit.views.ConfigMenuView n, com.velrotia.app.uikit.views.ConfigMenuView firstPriorityMenu, com.velrotia.app.uikit.views.ConfigMenuView secondPriorityMenu, com.velrotia.app.uikit.views.ConfigMenuView i, com.velrotia.app.uikit.views.ConfigMenuView m, com.velrotia.app.uikit.views.ConfigMenuView fourthMenu, androidx.constraintlayout.widget.ConstraintLayout containerLayout, com.velrotia.app.uikit.views.ConfigMenuView h, com.velrotia.jalrevia.refreshlayout.DPRefreshView refreshView, com.velrotia.app.uikit.views.ConfigMenuView fifthMenu, androidx.appcompat.widget.SwitchCompat switchMenu, com.velrotia.app.uikit.views.ConfigMenuView seventhMenu, android.widget.TextView a) {
+    protected NetworkModeBindingBase(Object bindingComponent, View root, int localFieldCount, com.velrotia.app.uikit.views.ConfigMenuView firstMenu, com.velrotia.app.uikit.views.ConfigMenuView secondMenu, com.velrotia.app.uikit.views.ConfigMenuView certificatesMenu, com.velrotia.app.uikit.views.ConfigMenuView thirdMenu, com.velrotia.app.uikit.views.ConfigMenuView loginConfigMenu, com.velrotia.app.uikit.views.ConfigMenuView firstPriorityMenu, com.velrotia.app.uikit.views.ConfigMenuView secondPriorityMenu, com.velrotia.app.uikit.views.ConfigMenuView enterpriseMenu, com.velrotia.app.uikit.views.ConfigMenuView advancedParamMenu, com.velrotia.app.uikit.views.ConfigMenuView fourthMenu, androidx.constraintlayout.widget.ConstraintLayout containerLayout, com.velrotia.app.uikit.views.ConfigMenuView platformHolderMenu, com.velrotia.jalrevia.refreshlayout.DPRefreshView refreshView, com.velrotia.app.uikit.views.ConfigMenuView fifthMenu, androidx.appcompat.widget.SwitchCompat switchMenu, com.velrotia.app.uikit.views.ConfigMenuView seventhMenu, android.widget.TextView pmsEnabledText) {
         super(bindingComponent, root, localFieldCount);
         this.firstMenu = firstMenu;
         this.secondMenu = secondMenu;
-        this.c = c;
+        this.certificatesMenu = certificatesMenu;
         this.thirdMenu = thirdMenu;
-        this.n = n;
+        this.loginConfigMenu = loginConfigMenu;
         this.firstPriorityMenu = firstPriorityMenu;
         this.secondPriorityMenu = secondPriorityMenu;
-        this.i = i;
-        this.m = m;
+        this.enterpriseMenu = enterpriseMenu;
+        this.advancedParamMenu = advancedParamMenu;
         this.fourthMenu = fourthMenu;
         this.containerLayout = containerLayout;
-        this.h = h;
+        this.platformHolderMenu = platformHolderMenu;
         this.refreshView = refreshView;
         this.fifthMenu = fifthMenu;
         this.switchMenu = switchMenu;
         this.seventhMenu = seventhMenu;
-        this.a = a;
+        this.pmsEnabledText = pmsEnabledText;
     }
 
     public abstract void setPriorityBean(@Nullable NetworkModePriorityBean PriorityBean);

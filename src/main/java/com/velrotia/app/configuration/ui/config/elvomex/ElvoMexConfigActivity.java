@@ -14,7 +14,11 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.NormalBusinessItem;
 import app.configuration.support.SignalSettingHelper;
 import com.velrotia.app.login.lifcycleobserver.LoginLifeCycleObserver;
+import com.velrotia.app.platform.cloud.bean.SignalDataBean;
 import com.velrotia.app.platform.renbedor.bean.NetworkModePriorityBean;
+import com.velrotia.app.uikit.views.ConfigMenuView;
+
+import java.util.LinkedHashMap;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingActivity;
@@ -175,6 +179,19 @@ public class ElvoMexConfigActivity extends MVVMLoadingActivity<ElvoMexConfigView
         if (elvoMexViewModel != null) {
             elvoMexViewModel.setSignal(key, value);
         }
+    }
+
+    /**
+     * The binding shows a priority item's raw value; its menu shows the text that the value stands
+     * for in the item's enum list (the value itself when the list has none for it).
+     */
+    public final void showPriorityItem(SignalDataBean item, ConfigMenuView menu) {
+        if (item == null) {
+            return;
+        }
+        String value = item.getValue();
+        LinkedHashMap<String, String> enumList = item.getEnumList();
+        menu.setRightContent(enumList == null ? value : enumList.getOrDefault(value, value));
     }
 
     public void onPriorityLoaded(BaseResponse<NetworkModePriorityBean> ps) {

@@ -22,7 +22,9 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.NormalBusinessItem;
 import com.velrotia.app.login.lifcycleobserver.LoginLifeCycleObserver;
 import com.velrotia.app.platform.renbedor.bean.BusinessPlatformSignBean;
+import com.velrotia.app.platform.cloud.bean.SignalDataBean;
 import com.velrotia.app.platform.renbedor.bean.NetworkModePriorityBean;
+import com.velrotia.app.uikit.views.ConfigMenuView;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.database.live.entity.EnumRes;
 import com.velrotia.app.uikit.bean.LoadState;
@@ -39,6 +41,7 @@ import app.dialog2.TextContentDialog;
 
 import app.bin.helper.BinCmdBaseHelper;
 
+import java.util.LinkedHashMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +92,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     }
 
     private void stopRefreshing() {
-        mDataBinding.m.finishRefresh();
+        mDataBinding.refreshView.finishRefresh();
     }
 
     public static void onTrustCertClick(View view) {
@@ -113,7 +116,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      * caType 43.
      */
     private void onBelsaZaClick(View view) {
-        String textTitle = mDataBinding.c.getLeftTitle();
+        String textTitle = mDataBinding.certificatesMenu.getLeftTitle();
         if (protocolType == MODE_MQTT) {
             openMqttBelsaZa(textTitle);
         } else {
@@ -151,7 +154,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     }
 
     private void onCaUploadClick(View view) {
-        openBelsaZa(mDataBinding.n.getLeftTitle(), 44);
+        openBelsaZa(mDataBinding.fifthMenu.getLeftTitle(), 44);
     }
 
     private void onHolderClick(View view) {
@@ -194,7 +197,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     public final void updateVisibilityByState(Boolean typeSet) {
         if (typeSet != null && typeSet) {
             boolean show = protocolType == MODE_IEC104 && !certificateEnabled;
-            mDataBinding.i.setVisibility(show ? View.VISIBLE : View.GONE);
+            mDataBinding.advancedParamMenu.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -237,22 +240,22 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     public void initView() {
         // All of these rows start visible and are corrected once the protocol type and the switch
         // state load.
-        mDataBinding.setCertificateEnabled(false);
-        mDataBinding.h.setVisibility(View.VISIBLE);
-        mDataBinding.i.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.o.setOnCheckedChangeListener((compoundButton, b) -> onPmsSwitchChanged(compoundButton, b));
-        mDataBinding.a.setOnClickListener(v -> onProtocolClick());
-        mDataBinding.h.setOnClickListener(v -> showEnterpriseDialog());
-        mDataBinding.c.setOnClickListener(this::onBelsaZaClick);
-        mDataBinding.j.setOnClickListener(this::onGalvaRexClick);
-        mDataBinding.i.setOnClickListener(this::onAdvancedParamClick);
-        mDataBinding.e.setOnClickListener(this::onUserLoginClick);
-        mDataBinding.n.setOnClickListener(this::onCaUploadClick);
-        mDataBinding.d.setRightIconVisible(false);
-        mDataBinding.m.setOnRefreshListener(() -> refreshPlatformData());
-        mDataBinding.l.setOnClickListener(this::onHolderClick);
-        mDataBinding.p.setOnClickListener(OperationPlatformActivity::onTrustCertClick);
+        mDataBinding.setSwitchValue(false);
+        mDataBinding.enterpriseMenu.setVisibility(View.VISIBLE);
+        mDataBinding.advancedParamMenu.setVisibility(View.VISIBLE);
+        mDataBinding.certificatesMenu.setVisibility(View.VISIBLE);
+        mDataBinding.switchMenu.setOnCheckedChangeListener((compoundButton, b) -> onPmsSwitchChanged(compoundButton, b));
+        mDataBinding.firstMenu.setOnClickListener(v -> onProtocolClick());
+        mDataBinding.enterpriseMenu.setOnClickListener(v -> showEnterpriseDialog());
+        mDataBinding.certificatesMenu.setOnClickListener(this::onBelsaZaClick);
+        mDataBinding.fourthMenu.setOnClickListener(this::onGalvaRexClick);
+        mDataBinding.advancedParamMenu.setOnClickListener(this::onAdvancedParamClick);
+        mDataBinding.loginConfigMenu.setOnClickListener(this::onUserLoginClick);
+        mDataBinding.fifthMenu.setOnClickListener(this::onCaUploadClick);
+        mDataBinding.thirdMenu.setRightIconVisible(false);
+        mDataBinding.refreshView.setOnRefreshListener(() -> refreshPlatformData());
+        mDataBinding.platformHolderMenu.setOnClickListener(this::onHolderClick);
+        mDataBinding.seventhMenu.setOnClickListener(OperationPlatformActivity::onTrustCertClick);
         initContentSetting();
     }
 
@@ -268,8 +271,8 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     }
 
     public final void initContentSetting() {
-        mDataBinding.b.setOnClickListener(view -> showAuthModeDialog());
-        TextView contentView = (TextView) mDataBinding.b.findViewById(R.id.om_config_content);
+        mDataBinding.secondMenu.setOnClickListener(view -> showAuthModeDialog());
+        TextView contentView = (TextView) mDataBinding.secondMenu.findViewById(R.id.om_config_content);
         if (contentView != null) {
             // limit the content text to a third of the screen width
             contentView.setMaxWidth(getResources().getDisplayMetrics().widthPixels / 3);
@@ -309,16 +312,16 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
             signBean.setEnumResMap(enumResMap);
             signBean.setPlatformHolderEnums(
                     enumResMap.getOrDefault("0x207c", new ArrayList<>()));
-            mDataBinding.l.setRightContent(signBean.getPlatformHolderStr());
+            mDataBinding.platformHolderMenu.setRightContent(signBean.getPlatformHolderStr());
             String protocolType = signBean.getProtocolType();
             // protocolType here is the local string from the bean, not the int field, so OCPP is
             // matched as "0".
             boolean isOcpp = protocolType.equals(String.valueOf(MODE_OCPP));
             boolean showCertificate = !certificateEnabled && isOcpp && signBean.getCertificateProfiles() != null;
-            mDataBinding.b.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
-            mDataBinding.b.setRightContent(signBean.getCertificateProfilesStr());
-            mDataBinding.p.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
-            mDataBinding.n.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
+            mDataBinding.secondMenu.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
+            mDataBinding.secondMenu.setRightContent(signBean.getCertificateProfilesStr());
+            mDataBinding.seventhMenu.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
+            mDataBinding.fifthMenu.setVisibility(showCertificate ? View.VISIBLE : View.GONE);
             this.signBean = signBean;
         } else {
             AppLogger.error(LOG_TAG, "getBusinessPlatformSignResult error");
@@ -360,7 +363,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
 
     public final void onConnectTypeResult(BaseResponse response) {
         if (response.isSuccess()) {
-            mDataBinding.d.setRightContent(getConnectTypeName((Integer) response.getData()));
+            mDataBinding.thirdMenu.setRightContent(getConnectTypeName((Integer) response.getData()));
         }
     }
 
@@ -372,12 +375,12 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      */
     public final void onCertificateSwitchResult(BaseResponse<String> result) {
         if (!result.isSuccess() || result.getData() == null) {
-            mDataBinding.k.setVisibility(View.GONE);
+            mDataBinding.containerLayout.setVisibility(View.GONE);
             certificateEnabled = false;
         } else {
             certificateEnabled = !TextUtils.isEmpty(result.getData()) && VALUE_ENABLED.equals(result.getData());
-            mDataBinding.k.setVisibility(View.VISIBLE);
-            mDataBinding.setCertificateEnabled(certificateEnabled);
+            mDataBinding.containerLayout.setVisibility(View.VISIBLE);
+            mDataBinding.setSwitchValue(certificateEnabled);
         }
         mViewModel.fetchOperationPlatformData();
         mViewModel.fetchBusinessPlatformSigns();
@@ -415,14 +418,27 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
         mViewModel.getOperationEnterprise().observe(this, this::onEnterpriseIdChanged);
         mViewModel.getBusinessPlatformSigns().observe(this, this::onSignResult);
         platformViewModel.getNetworkModeLiveData().observe(this, this::onNetworkPriorityResult);
-        platformViewModel.getSetResultLiveData().observe(this, this::onRefreshResponse);
+        platformViewModel.getSetResult().observe(this, this::onRefreshResponse);
+    }
+
+    /**
+     * The binding shows a priority item's raw value; its menu shows the text that the value stands
+     * for in the item's enum list (the value itself when the list has none for it).
+     */
+    public final void setPriorityItem(SignalDataBean item, ConfigMenuView menu) {
+        if (item == null) {
+            return;
+        }
+        String value = item.getValue();
+        LinkedHashMap<String, String> enumList = item.getEnumList();
+        menu.setRightContent(enumList == null ? value : enumList.getOrDefault(value, value));
     }
 
     private void onNetworkPriorityResult(BaseResponse<NetworkModePriorityBean> response) {
         NetworkModePriorityBean priorityBean = response.getData();
-        mDataBinding.setPriorityData(priorityBean);
-        setPriorityItem(priorityBean.getFirstPriorityItem(), mDataBinding.f);
-        setPriorityItem(priorityBean.getSecondPriorityItem(), mDataBinding.g);
+        mDataBinding.setPriorityBean(priorityBean);
+        setPriorityItem(priorityBean.getFirstPriorityItem(), mDataBinding.firstPriorityMenu);
+        setPriorityItem(priorityBean.getSecondPriorityItem(), mDataBinding.secondPriorityMenu);
     }
 
     /**
@@ -451,7 +467,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
                 enterpriseId = Kits.parseInt(id);
                 String sigName = LanguageType.ZH_CN.equals(LanguageUtil.getCurrentLanguage())
                         ? enumRes.getNameZh() : enumRes.getNameEn();
-                mDataBinding.h.setRightContent(sigName);
+                mDataBinding.enterpriseMenu.setRightContent(sigName);
                 break;
             }
         }
@@ -495,7 +511,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
             if (which == Kits.parseInt(app.getEnumId())) {
                 String name = LanguageType.ZH_CN.equals(LanguageUtil.getCurrentLanguage())
                         ? app.getNameZh() : app.getNameEn();
-                mDataBinding.h.setRightContent(name);
+                mDataBinding.enterpriseMenu.setRightContent(name);
                 enterpriseId = Kits.parseInt(app.getEnumId());
                 mViewModel.setOperationEnterprise(app.getEnumId());
                 return true;
@@ -546,7 +562,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      */
     private void saveCertificateProfile(String currentProfilesId) {
         signBean.setCertificateProfiles(currentProfilesId);
-        mDataBinding.b.setRightContent(signBean.getCertificateProfilesStr());
+        mDataBinding.secondMenu.setRightContent(signBean.getCertificateProfilesStr());
         mViewModel.setAuthenticationMode(currentProfilesId);
     }
 
@@ -568,7 +584,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     }
 
     public final void showAuthModeDialog() {
-        String title = mDataBinding.b.getLeftTitle();
+        String title = mDataBinding.secondMenu.getLeftTitle();
         // getOrDefault leaves the map unchanged. An empty list logs an error and shows no dialog.
         List<EnumRes> authModes = enumResMap.getOrDefault("0x207d",
                 new ArrayList<>());
@@ -614,7 +630,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
             return true;
         }
         signBean.setPlatformHolder(currentHolderId);
-        mDataBinding.l.setRightContent(signBean.getPlatformHolderStr());
+        mDataBinding.platformHolderMenu.setRightContent(signBean.getPlatformHolderStr());
         mViewModel.setHolder(currentHolderId);
         return true;
     }
@@ -738,11 +754,11 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
         if (!TextUtils.isEmpty(type)) {
             this.protocolType = Kits.parseInt(type);
             String name = getProtocolDisplayName(type);
-            mDataBinding.a.setRightContent(name);
+            mDataBinding.firstMenu.setRightContent(name);
         } else {
             AppLogger.error(LOG_TAG, "refreshViewByType: type is " + type);
             this.protocolType = MODE_OCPP;
-            mDataBinding.a.setRightContent(getString(R.string.cfg_ocpp));
+            mDataBinding.firstMenu.setRightContent(getString(R.string.cfg_ocpp));
         }
         updateViewVisibility();
     }
@@ -758,12 +774,12 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      */
     public final void updateViewVisibility() {
         boolean showCode = protocolType == MODE_IEC104;
-        mDataBinding.h.setVisibility(showCode && !certificateEnabled ? View.VISIBLE : View.GONE);
-        mDataBinding.i.setVisibility(showCode && !certificateEnabled ? View.VISIBLE : View.GONE);
+        mDataBinding.enterpriseMenu.setVisibility(showCode && !certificateEnabled ? View.VISIBLE : View.GONE);
+        mDataBinding.advancedParamMenu.setVisibility(showCode && !certificateEnabled ? View.VISIBLE : View.GONE);
         boolean showHolder = protocolType == MODE_PROPRIETARY;
-        mDataBinding.l.setVisibility(showHolder && !certificateEnabled ? View.VISIBLE : View.GONE);
+        mDataBinding.platformHolderMenu.setVisibility(showHolder && !certificateEnabled ? View.VISIBLE : View.GONE);
         boolean showUpload = protocolType == MODE_OCPP || protocolType == MODE_MQTT;
-        mDataBinding.c.setVisibility(!certificateEnabled && showUpload ? View.VISIBLE : View.GONE);
+        mDataBinding.certificatesMenu.setVisibility(!certificateEnabled && showUpload ? View.VISIBLE : View.GONE);
     }
 
     /**
