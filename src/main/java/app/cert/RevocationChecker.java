@@ -34,12 +34,12 @@ public final class RevocationChecker {
     /**
      * Exact principal equality with the CRL map key; no partial name matching.
      */
-    public static boolean matchesIssuer(final X509Certificate certificate, Map.Entry<X500Principal, CrlEntry> entry) {
+    public static boolean matchesIssuer(final X509Certificate certificate, Map.Entry<X500Principal, CrlInfo> entry) {
         return entry.getKey().equals(certificate.getIssuerX500Principal());
     }
 
     public static void checkCrl(X509Certificate certificate, CollectionStore<X509CertificateHolder> certificates,
-            Date timestampDate, List<CertInfo> certInfoList, Map<X500Principal, CrlEntry> crlEntryMap)
+            Date timestampDate, List<CertInfo2> certInfoList, Map<X500Principal, CrlInfo> crlEntryMap)
             throws GeneralSecurityException, AnnotatedException {
         // Walks upward: each certificate needs a CRL from its issuer, and that CRL's signer
         // becomes the next certificate. The walk stops at a self-issued signer. A missing CRL at
@@ -111,10 +111,10 @@ public final class RevocationChecker {
         }
     }
 
-    public static Optional<X509CRL> findCrl(X509Certificate certificate, Map<X500Principal, CrlEntry> crlEntryMap)
+    public static Optional<X509CRL> findCrl(X509Certificate certificate, Map<X500Principal, CrlInfo> crlEntryMap)
             throws GeneralSecurityException {
         // Keys are unique principals, so at most one CRL per issuer is ever considered.
-        Optional<Map.Entry<X500Principal, CrlEntry>> entry = crlEntryMap.entrySet().stream()
+        Optional<Map.Entry<X500Principal, CrlInfo>> entry = crlEntryMap.entrySet().stream()
                 .filter(el -> matchesIssuer(certificate, el))
                 .findFirst();
         if (entry.isPresent()) {

@@ -143,7 +143,7 @@ public class TimestampVerifier {
             // Built anew on every call from the current settings. findSigningCert then adds the
             // token's own CRLs and non-self-issued certificates to it.
             pathBuilder = new CertStore2(settings);
-        } catch (CertStoreException e) {
+        } catch (ValidationException e) {
             throw new AnnotatedException(e.getMessage());
         }
         CMSSignedData token = new CMSSignedData(settings.openSource(), settings.getSignatureBytes());
@@ -153,14 +153,14 @@ public class TimestampVerifier {
             signerInformation = getSignerInfo(token);
             signingCertificate = findSigningCert(token, signerInformation.getSID());
             CommonSettingUtils commonSettingUtils = new CommonSettingUtils(pathBuilder);
-            List<CrlEntry> crlList = pathBuilder.getCrlList();
+            List<CrlInfo> crlList = pathBuilder.getCrlList();
             ValidationResult result = new ValidationResult(null, null);
             ErrorCode status = result.status = ErrorCode.OK;
             // Runs before the signer's own checks. When an embedded timestamp exists, verifyToken
             // sets its genTime on this same commonSettingUtils, so the path validation below also
             // runs at that time. It also writes into the shared result.
             verifyEmbeddedTimestamp(signerInformation, commonSettingUtils, result, crlList);
-            CertInfo info = new CertInfo(signingCertificate);
+            CertInfo2 info = new CertInfo2(signingCertificate);
             // With false, the certificate must carry every key purpose returned by
             // pathBuilder.getPolicyOids().
             ErrorCode errorCode = checkPurpose(false, info);
@@ -170,8 +170,8 @@ public class TimestampVerifier {
             }
             commonSettingUtils.validatePath(result, false, info, crlList);
             checkResult(result);
-        } catch (CertStoreException e) {
-            // CertStoreException from findSigningCert or validatePath is rethrown with its reason
+        } catch (ValidationException e) {
+            // ValidationException from findSigningCert or validatePath is rethrown with its reason
             // and detail joined.
             throw new AnnotatedException(e.getReason() + e.getDetail());
         }
@@ -239,7 +239,7 @@ public class TimestampVerifier {
      * Returns the first failing code rather than throwing. Callers turn any non-OK code into
      * CMSException.
      */
-    public final ErrorCode checkPurpose(boolean useExtensionUnmatchedPurpose, CertInfo certInfo) {
+    public final ErrorCode checkPurpose(boolean useExtensionUnmatchedPurpose, CertInfo2 certInfo) {
         Extension extension = certInfo.getCertificate().getExtension(Extension.extendedKeyUsage);
         // A certificate without the extended key usage extension is rejected outright; no purpose
         // is assumed.
@@ -329,7 +329,7 @@ public class TimestampVerifier {
      *          Algorithm is invalid.
      */
     public final void verifyToken(CMSProcessable metic, org.bouncycastle.tsp.TimeStampToken tsr,
-            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlEntry> crlList)
+            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
             throws AnnotatedException, OperatorCreationException, TSPException, GeneralSecurityException, CMSException {
         // The result is not needed; the call is made for its content-type, signer-count and
         // algorithm checks, which throw.
@@ -342,7 +342,7 @@ public class TimestampVerifier {
         X509CertificateHolder signingCertificate;
         try {
             signingCertificate = findSigningCert(tsr.toCMSSignedData(), tsr.getSID());
-        } catch (CertStoreException e) {
+        } catch (ValidationException e) {
             throw new AnnotatedException(e.getReason().toString());
         }
         Date timestampDate = info.getGenTime();
@@ -351,7 +351,7 @@ public class TimestampVerifier {
         commonSettingUtils.setDate(timestampDate);
         if (usePathValidation) {
             try {
-                CertInfo info2 = new CertInfo(signingCertificate);
+                CertInfo2 info2 = new CertInfo2(signingCertificate);
                 // true requires the time-stamping key purpose.
                 ErrorCode errorCode = checkPurpose(true, info2);
                 if (errorCode != ErrorCode.OK) {
@@ -359,7 +359,7 @@ public class TimestampVerifier {
                 }
                 commonSettingUtils.validatePath(result, true, info2, crlList);
                 checkResult(result);
-            } catch (CertStoreException e) {
+            } catch (ValidationException e) {
                 throw new AnnotatedException(e.getDetail());
             }
         } else {
@@ -389,11 +389,11 @@ public class TimestampVerifier {
      *          If the CRLs or certificates of the token have an unexpected type.
      * @throws GeneralSecurityException
      *          Some security error occurred, refer to the elaboration of the subclass.
-     * @throws CertStoreException
+     * @throws ValidationException
      *          Some error occurred for the certs store, call stack trace for more information.
      */
     public final X509CertificateHolder findSigningCert(CMSSignedData timestamp, Selector selector)
-            throws AnnotatedException, GeneralSecurityException, CertStoreException {
+            throws AnnotatedException, GeneralSecurityException, ValidationException {
         // Register the token's CRLs and non-self-issued certificates with the path builder.
         Store<X509CRLHolder> crls = timestamp.getCRLs();
         // Only the CollectionStore type can be iterated here; any other store type is rejected.
@@ -426,7 +426,7 @@ public class TimestampVerifier {
         }
         // Fallback to certificates already held by pathBuilder, such as those added through
         // settings.
-        CertInfo signer = pathBuilder.findSigner(selector);
+        CertInfo2 signer = pathBuilder.findSigner(selector);
         X509CertificateHolder signingCertHolder = signer.getCertificate();
         return signingCertHolder;
     }
@@ -475,7 +475,7 @@ public class TimestampVerifier {
      *          Algorithm is invalid.
      */
     public final void verifyEmbeddedTimestamp(SignerInformation signerInformation,
-            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlEntry> crlList)
+            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
             throws TSPException, CMSException, AnnotatedException, OperatorCreationException, GeneralSecurityException {
         AttributeTable attr = signerInformation.getUnsignedAttributes();
         // A signature without unsigned attributes, or without a timestamp value, passes this step
@@ -496,7 +496,7 @@ public class TimestampVerifier {
     }
 
     public final void verifyEmbeddedToken(ASN1Encodable attrObj, SignerInformation signerInformation,
-            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlEntry> crlList)
+            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
             throws CMSException, TSPException,
             AnnotatedException, GeneralSecurityException, OperatorCreationException {
         if (attrObj == null) {

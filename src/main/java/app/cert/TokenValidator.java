@@ -42,7 +42,7 @@ public final class TokenValidator {
     public static final Logger LOGGER = Logger.getLogger(TimestampVerifier.class.getName());
 
     public static void verifyCertificate(CMSSignedData token, Date timestampDate, X509Certificate cert,
-            List<CertInfo> certInfoList, Map<X500Principal, CrlEntry> crlEntryMap)
+            List<CertInfo2> certInfoList, Map<X500Principal, CrlInfo> crlEntryMap)
             throws GeneralSecurityException, AnnotatedException {
         Store<X509CertificateHolder> certHolderStore = token.getCertificates();
         if (!(certHolderStore instanceof CollectionStore)) {
