@@ -64,10 +64,10 @@ public class NetWorkConfigMenuActivity extends MVVMBaseActivity<NetConfigFragmen
     public void initView() {
         // North and south open the same page. Only the type extra differs, and it selects that
         // page's title and config type.
-        mDataBinding.northConfigItem
+        mDataBinding.cfgConfigNetworkNorth
                 .setOnClickListener(view -> {
                     NormalBusinessItem item = SignalSettingHelper.createBusinessParamItem("211",
-                            mDataBinding.northConfigItem.getLeftTitle(), "/configuration/netconfig/NetWorkConfigActivity",
+                            mDataBinding.cfgConfigNetworkNorth.getLeftTitle(), "/configuration/netconfig/NetWorkConfigActivity",
                             58);
                     Bundle bundle = item.getBundle();
                     // Added to the helper-built bundle so it travels with the parameters the
@@ -75,20 +75,20 @@ public class NetWorkConfigMenuActivity extends MVVMBaseActivity<NetConfigFragmen
                     bundle.putInt(NETWORK_CONFIG_TYPE_KEY, NORTHBOUND_TYPE);
                     RouterUtils.startActivity(item.getPagePath(), bundle);
                 });
-        mDataBinding.southConfigItem
+        mDataBinding.cfgConfigNetworkSouth
                 .setOnClickListener(view -> {
                     NormalBusinessItem item = SignalSettingHelper.createBusinessParamItem("212",
-                            mDataBinding.southConfigItem.getLeftTitle(), "/configuration/netconfig/NetWorkConfigActivity",
+                            mDataBinding.cfgConfigNetworkSouth.getLeftTitle(), "/configuration/netconfig/NetWorkConfigActivity",
                             57);
                     Bundle bundle = item.getBundle();
                     bundle.putInt(NETWORK_CONFIG_TYPE_KEY, SOUTHBOUND_TYPE);
                     RouterUtils.startActivity(item.getPagePath(), bundle);
                 });
         // The Wi-Fi item opens a different page and passes no config type.
-        mDataBinding.wifiSecretItem
+        mDataBinding.cfgConfigNetworkWifi
                 .setOnClickListener(view -> {
                     NormalBusinessItem item = SignalSettingHelper.createBusinessParamItem("219",
-                            mDataBinding.wifiSecretItem.getLeftTitle(), "/configuration/netconfig/ModifyWifiSecretActivity",
+                            mDataBinding.cfgConfigNetworkWifi.getLeftTitle(), "/configuration/netconfig/ModifyWifiSecretActivity",
                             56);
                     RouterUtils.startActivity(item.getPagePath(), item.getBundle());
                 });
