@@ -22,7 +22,7 @@ import com.velrotia.app.platform.downupgrade.CertInfo;
 import com.velrotia.app.platform.downupgrade.HoupCertBean;
 import com.velrotia.app.platform.downupgrade.OauthLoginBean;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.FirmWareInfoBean;
-import com.velrotia.app.uikit.mvvm.BaseViewModel;
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.ObserverErrorMsgUtils;
 import com.velrotia.upgrade.R;
 import com.velrotia.upgrade.bean.OauthOfferingBean;
@@ -68,7 +68,7 @@ import java.util.stream.Collectors;
 /**
  * 下载 提供数据
  */
-public class DownUpgradeViewModel extends BaseViewModel {
+public class DownUpgradeViewModel extends LoadingViewModel {
     public static final String TAG = "DownUpgradeModel";
     public static final String ZIP_SUFFIX = ".zip";
     public static final String TAR_SUFFIX = ".tar";

@@ -172,13 +172,11 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
 
     @Override
     public void showLoading() {
-        // The loading layout is created once over contentContainer and reused. It cannot be
-        // cancelled by the user.
+        // The loading layout is created once over contentContainer and reused.
         if (loadingDialog == null) {
             loadingDialog = new LoadingLayout((ViewGroup) findViewById(R.id.contentContainer));
         }
-        loadingDialog.setCancelable(false);
-        loadingDialog.show();
+        loadingDialog.showLoading();
     }
 
     /**
@@ -328,7 +326,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
     @Override
     public void initObserver() {
         checkNetwork();
-        mViewModel.getNetworkMessageData().observe(this, this::onNetworkMessage);
+        mViewModel.getFirmwareResult().observe(this, this::onNetworkMessage);
 
         initCsr();
         initOfferingsData();
@@ -378,13 +376,13 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
         mTitleBar.setSubTitle(getString(R.string.upgrade_package_down))
                 .setRightIcon(R.drawable.uikit_ic_menu, new DebouncedClickListener(v -> showMoreMenu()));
         // 退出
-        mTitleBar.getBinding().ivBack.setOnClickListener(new DebouncedClickListener(v -> {
+        mTitleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> {
             onBackPressed();
         }));
         String firmWareName = "";
         Optional.ofNullable(getIntent()).map(Intent::getExtras).ifPresent(bundle -> {
             isEditMode = bundle.getBoolean("PARAM_KEY");
-            getParamMap = (HashMap<String, String>) ClassCastUtils.cast(bundle.getSerializable("map_param"), HashMap::new);
+            getParamMap = ClassCastUtils.cast(bundle.getSerializable("map_param"), HashMap::new);
             mProductKey = bundle.getString("PARAM_KEY_1", "");
             mDataList = bundle.getParcelableArrayList("key_data_list");
 
@@ -559,37 +557,37 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
     public final void initViewData(String finalFirmWareName) {
         DPCardBaseCell.bindClickAnimationEnable(mDataBinding.baseCell, false);
         mDataBinding.cellSecond.setTitle(Kits.getString(R.string.upgrade_product_name));
-        mDataBinding.cellSecond.setSelectContent(isEditMode ? mProductType : Kits.getString(R.string.upgrade_device_type), "",
+        mDataBinding.cellSecond.setRightText(isEditMode ? mProductType : Kits.getString(R.string.upgrade_device_type), "",
                 isEditMode ? null : new DebouncedClickListener(v -> showDeviceTypeDialog()));
 
         if (!isEditMode) {
-            mDataBinding.cellSecond.setSelectContent(Kits.getString(R.string.upgrade_device_type), "", new DebouncedClickListener(v -> showDeviceTypeDialog()));
+            mDataBinding.cellSecond.setRightText(Kits.getString(R.string.upgrade_device_type), "", new DebouncedClickListener(v -> showDeviceTypeDialog()));
             // 下拉框
         } else {
-            mDataBinding.cellSecond.setInputContent(Kits.getString(R.string.upgrade_input_content_hint), mProductType);
-            View root = mDataBinding.cellSecond.getBinding().contentRight.inputLayout.getRoot();
+            mDataBinding.cellSecond.setRightEditText(Kits.getString(R.string.upgrade_input_content_hint), mProductType);
+            View root = mDataBinding.cellSecond.getBinding().footer.etRight.getRoot();
             etDeviceType = root.findViewById(R.id.etRight);
         }
         // 升级版本
         mDataBinding.cellTagVersion.setTitle(Kits.getString(R.string.upgrade_target_version));
-        mDataBinding.cellTagVersion.setSelectContent(Kits.getString(R.string.upgrade_tag_version), "",
+        mDataBinding.cellTagVersion.setRightText(Kits.getString(R.string.upgrade_tag_version), "",
                 new DebouncedClickListener(v -> startSearchUpgradeActivity()));
         // 去标记
-        mDataBinding.cellTagVersion.getBinding().tagView.setBackgroundResource(0);
+        mDataBinding.cellTagVersion.getBinding().actionLayout.setBackgroundResource(0);
         // 当前版本
         mDataBinding.cellFirst.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         mDataBinding.cellFirst.setTitle(Kits.getString(R.string.upgrade_current_version));
-        mDataBinding.cellFirst.setInputContent(Kits.getString(R.string.upgrade_tag_version), finalFirmWareName);
-        mDataBinding.cellSecond.getBinding().tagView.setBackgroundResource(0);
+        mDataBinding.cellFirst.setRightEditText(Kits.getString(R.string.upgrade_tag_version), finalFirmWareName);
+        mDataBinding.cellSecond.getBinding().actionLayout.setBackgroundResource(0);
 
         mDataBinding.cellTagVersion.setDividerVisible(false);
         mDataBinding.cellFirst.setDividerVisible(true);
         // 初始化产品类型
-        mDataBinding.cellTagVersion.getBinding().contentRight.textLayout.getRoot().findViewById(R.id.tvRight);
-        mTvProductType = mDataBinding.cellSecond.getBinding().contentRight.textLayout.getRoot().findViewById(R.id.tvRight);
-        View root = mDataBinding.cellFirst.getBinding().contentRight.inputLayout.getRoot();
+        mDataBinding.cellTagVersion.getBinding().footer.rightGroup.getRoot().findViewById(R.id.tvRight);
+        mTvProductType = mDataBinding.cellSecond.getBinding().footer.rightGroup.getRoot().findViewById(R.id.tvRight);
+        View root = mDataBinding.cellFirst.getBinding().footer.etRight.getRoot();
         etVersion = root.findViewById(R.id.etRight);
-        mTvVersion = mDataBinding.cellTagVersion.getBinding().contentRight.textLayout.getRoot().findViewById(R.id.tvRight);
+        mTvVersion = mDataBinding.cellTagVersion.getBinding().footer.rightGroup.getRoot().findViewById(R.id.tvRight);
 
         // The token and cookie from a previous session are restored here, so checkNetwork can skip
         // the first-time firmware request.
@@ -696,7 +694,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
             AppLogger.error(TAG, "pauseDownloadItem downingItem is error");
             return;
         }
-        AppLogger.info(TAG, "pauseDownloadItem downingItem: " + AppLogger.mask(downingItem.getVersion()) + " "
+        AppLogger.info(TAG, "pauseDownloadItem downingItem: " + AppLogger.maskSensitive(downingItem.getVersion()) + " "
                 + downingItem.getDownloadProgress());
         mHoupModel.pauseDownloading(downingItem);
         downingItem.setState(DownState.PAUSE);
@@ -925,7 +923,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
     public final void showTargetVersion(FirmWareInfoBean.DataBean item) {
         AppLogger.info(TAG, "showTargetVersion size: " + CollectionUtil.getSize(mDownUpgradeAdapter.dataList));
         // Passing the current size as the index places the item after the existing entries.
-        mDownUpgradeAdapter.updateItem(CollectionUtil.getSize(mDownUpgradeAdapter.dataList), item);
+        mDownUpgradeAdapter.addDataAt(CollectionUtil.getSize(mDownUpgradeAdapter.dataList), item);
         refresh();
     }
 
@@ -954,7 +952,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
         // This is a per-version flag, so repeated rights errors for the same version do not stack
         // dialogs. Either button clears the flags for all versions.
         Boolean isShowing = mShowAuthorityDialog.get(downVersion);
-        AppLogger.info(TAG, "showAuthorityDialog downVersion: " + AppLogger.mask(downVersion) + " isShowing: " + isShowing);
+        AppLogger.info(TAG, "showAuthorityDialog downVersion: " + AppLogger.maskSensitive(downVersion) + " isShowing: " + isShowing);
         if (isShowing != null && isShowing) {
             return;
         }
@@ -989,7 +987,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
     public final void upErrorDataList(String identity) {
         mDownUpgradeAdapter.dataList.forEach(item -> {
             AppLogger.info(TAG,
-                    "upErrorDataList value: " + AppLogger.mask(item.getVersion()) + " state: " + item.getState());
+                    "upErrorDataList value: " + AppLogger.maskSensitive(item.getVersion()) + " state: " + item.getState());
             // identity must be non-null. Every item whose identity matches is set to ERROR.
             if (identity.equals(item.getIdentity())) {
                 item.setState(DownState.ERROR);
@@ -1037,7 +1035,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
         };
         List<String> titleList =
                 titleResList.stream().map(Kits::getString).collect(Collectors.toList());
-        PopupMenuHelper.showSimpleMenu(mTitleBar.getBinding().ivRight, null, null, titleList, clickListener);
+        PopupMenuHelper.showSimpleMenu(mTitleBar.getBinding().oneIcon, null, null, titleList, clickListener);
     }
 
     public final void showStopFunctionDialog() {
