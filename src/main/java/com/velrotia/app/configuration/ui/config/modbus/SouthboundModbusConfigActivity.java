@@ -77,12 +77,12 @@ public class SouthboundModbusConfigActivity
     public void initView() {
         super.initView();
         String upCertPath = ServiceFacade.isConnectType("live_c") ? "/ui/config/up/UpLoadCertV2Activity" : "/ui/config/up/UpLoadCertActivity";
-        mDataBinding.uploadCertLayout.setOnClickListener(v -> onUploadClick(upCertPath, v));
+        mDataBinding.firstMenu.setOnClickListener(v -> onUploadClick(upCertPath, v));
         // The revoke row is visible unless the caller explicitly passes false. A missing extra
         // counts as true.
         boolean valid = getIntent().getBooleanExtra("modbusTcpRevokeCerEnable", true);
-        mDataBinding.revokeCertLayout.setVisibility(valid ? View.VISIBLE : View.GONE);
-        mDataBinding.revokeCertLayout.setOnClickListener(v -> onRevokeClick(upCertPath, v));
+        mDataBinding.secondMenu.setVisibility(valid ? View.VISIBLE : View.GONE);
+        mDataBinding.secondMenu.setOnClickListener(v -> onRevokeClick(upCertPath, v));
     }
 
     @Override
