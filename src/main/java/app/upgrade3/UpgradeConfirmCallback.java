@@ -10,7 +10,7 @@ public final class UpgradeConfirmCallback implements app.monitor.model.ConfirmCa
 
     @Override
     public final void confirmCallBack() {
-        UpgradeChecker.UpdateHandler.handleNetworkNoConnect();
+        UpdateHandler.handleNetworkNoConnect();
     }
 
     public UpgradeConfirmCallback(int i) {

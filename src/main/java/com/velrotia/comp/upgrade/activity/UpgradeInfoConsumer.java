@@ -5,11 +5,11 @@ import com.velrotia.comp.upgrade.bean.UpgradeInfoBean;
 import java.util.function.Consumer;
 
 /**
- * Delegates to UpgradeActivity.clearUpgradeFlags; holds no logic of its own.
+ * Delegates to UpgradeActivity.clearUpgradeFlagsOn; holds no logic of its own.
  */
 public final class UpgradeInfoConsumer implements Consumer<UpgradeInfoBean> {
     @Override
     public final void accept(UpgradeInfoBean upgradeInfoBean) {
-        UpgradeActivity.clearUpgradeFlags(upgradeInfoBean);
+        UpgradeActivity.clearUpgradeFlagsOn(upgradeInfoBean);
     }
 }

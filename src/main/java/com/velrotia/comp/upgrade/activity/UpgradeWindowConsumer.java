@@ -5,11 +5,11 @@ import android.view.Window;
 import java.util.function.Consumer;
 
 /**
- * Delegates to UpgradeActivity.setWindowKeepScreenOn; holds no logic of its own.
+ * Delegates to UpgradeActivity.keepScreenOn; holds no logic of its own.
  */
 public final class UpgradeWindowConsumer implements Consumer<Window> {
     @Override
     public final void accept(Window window) {
-        UpgradeActivity.setWindowKeepScreenOn(window);
+        UpgradeActivity.keepScreenOn(window);
     }
 }
