@@ -141,8 +141,8 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
         // 添加分割线
         RecyclerView.ItemDecoration itemDecoration = new ListDividerDecoration(this, DividerItemDecoration.VERTICAL);
 
-        mDataBinding.zoneRecyclerView.setAdapter(timeZoneAdapter);
-        mDataBinding.zoneRecyclerView.addItemDecoration(itemDecoration);
+        mDataBinding.timeZoneRv.setAdapter(timeZoneAdapter);
+        mDataBinding.timeZoneRv.addItemDecoration(itemDecoration);
 
         // 获取空数据视图
         emptyView = findViewById(R.id.empty_view);
@@ -151,8 +151,8 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.clearIcon.setOnClickListener(this::onSearchClick);
-        mDataBinding.searchEdit.setOnEditorActionListener(this::onEditorAction);
+        mDataBinding.searchIv.setOnClickListener(this::onSearchClick);
+        mDataBinding.searchEt.setOnEditorActionListener(this::onEditorAction);
     }
 
     /**
@@ -190,7 +190,7 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
     }
 
     private void onSearchClick(View view) {
-        filterTimeZones(mDataBinding.searchEdit.getText().toString());
+        filterTimeZones(mDataBinding.searchEt.getText().toString());
     }
 
     /**
@@ -213,8 +213,8 @@ public class TimeZoneSelectActivity extends BaseDataBindingActivity<TimeZoneSele
      */
     public static boolean matchesSearch(String searchText, TimeInfo.TimeZone timeZone) {
         return Optional.ofNullable(timeZone)
-            .map(new TimeZoneCityMapper(0))
-            .map(city -> containsIgnoreCase(searchText, city))
+            .map(zone -> new TimeZoneCityMapper(0).apply(zone))
+            .map(city -> containsIgnoreCase(searchText, (String) city))
             .orElse(false);
     }
 
