@@ -31,14 +31,14 @@ public class AppAdapter extends SimpleListAdapter<AppInfo> {
     public void onBindViewHolder(@NonNull DataBindingViewHolder holder, @SuppressLint("RecyclerView") int position) {
         SelectAppItemBinding binding = holder.bindingAs(SelectAppItemBinding.class);
         AppInfo appInfo = getItem(position);
-        binding.listCell.setEndIcon(R.drawable.site_hm_site);
+        binding.listCell.setTrailingIcon(R.drawable.site_hm_site);
         // Resource 0 removes the cell's own background.
-        binding.listCell.getBinding().cellLayout.setBackgroundResource(0);
+        binding.listCell.getBinding().actionLayout.setBackgroundResource(0);
 
         // Press animation is turned off on the card.
         DPCardBaseCell.bindClickAnimationEnable(binding.cardCell, false);
 
-        binding.listCell.getBinding().startIcon.setImageDrawable(Kits.getDrawable(appInfo.getAppIconName()));
+        binding.listCell.getBinding().leftIcon.setImageDrawable(Kits.getDrawable(appInfo.getAppIconName()));
         binding.listCell.setTitle(appInfo.getAppName());
         binding.listCell.setDividerVisible(false);
 

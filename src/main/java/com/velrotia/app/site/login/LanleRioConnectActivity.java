@@ -69,16 +69,16 @@ public class LanleRioConnectActivity extends SelectBluetoothWifiActivity {
         binding.secondCard.setClickAnimationEnable(false);
         binding.firstCard.setClickAnimationEnable(false);
         binding.secondCell.setTitle(getString(R.string.wifi_option))
-                .setTrailingIcon(R.drawable.icon_right_arrow, null);
+                .setRightIcon(R.drawable.icon_right_arrow, null);
         binding.firstCell.setTitle(getString(R.string.bluetooth_option))
-                .setTrailingIcon(R.drawable.icon_right_arrow, null);
+                .setRightIcon(R.drawable.icon_right_arrow, null);
         binding.firstCell.setDividerVisible(false);
         binding.secondCell.setDividerVisible(false);
 
         binding.secondCell.setLeftIcon(R.drawable.site_hm_icon_wifi);
         binding.firstCell.setLeftIcon(R.drawable.site_hm_icon_bluetooth);
-        binding.firstCell.getBinding().rootLayout.setBackgroundResource(0);
-        binding.secondCell.getBinding().rootLayout.setBackgroundResource(0);
+        binding.firstCell.getBinding().actionLayout.setBackgroundResource(0);
+        binding.secondCell.getBinding().actionLayout.setBackgroundResource(0);
 
         // Runs before the listeners are attached. updateStatusViews later applies the history
         // check again.
@@ -274,11 +274,11 @@ public class LanleRioConnectActivity extends SelectBluetoothWifiActivity {
         // A null exception clears the showing flag and logs, so no dialog state stays set.
         // Otherwise the flag stays set until onCertExpireLogin clears it.
         if (certExpireException == null) {
-            setCertDialogShowing(false);
+            setShowingCertDialog(false);
             AppLogger.error(TAG, "showConnectCertExpireDialog certException is null");
             return;
         }
-        setCertDialogShowing(true);
+        setShowingCertDialog(true);
         DialogHelper.showCertExpireDialog(certExpireException, LanleRioConnectActivity.this, view -> {
             onCertExpireLogin(view);
         });
@@ -286,7 +286,7 @@ public class LanleRioConnectActivity extends SelectBluetoothWifiActivity {
 
     @Override
     public void loginWithRequest(ConnectParam connectParam) {
-        mViewModel.login(connectParam);
+        mViewModel.startConnect(connectParam);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class LanleRioConnectActivity extends SelectBluetoothWifiActivity {
     public final void onCertExpireLogin(View view) {
         // The flag is cleared before the retry, and secondButton is passed as the view, as a
         // normal login click does.
-        setCertDialogShowing(false);
+        setShowingCertDialog(false);
         showLoading();
         AppLogger.info(TAG, "showConnectCertExpireDialog toLogin");
         toLogin(binding.secondButton);
