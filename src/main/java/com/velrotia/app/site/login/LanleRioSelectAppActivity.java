@@ -133,8 +133,8 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
     public void launchCertManagerWithDefaultStyle() {
         // Three configs are passed in a fixed order: default, soft, then Houp.
         ArrayList<CertConfig> list = new ArrayList<>();
-        list.add(createDefaultCertConfig());
         list.add(createCertConfig());
+        list.add(createSoftCertConfig());
         list.add(createHoupCertConfig());
         CertManager.getInstance().turnCertManager(this, list);
     }
@@ -146,7 +146,7 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
     /**
      * The replacement certificate path lies inside the accept directory itself.
      */
-    public static CertConfig createCertConfig() {
+    public static CertConfig createSoftCertConfig() {
         CertConfig config = new CertConfig();
         config.setTitle(Kits.getString(com.velrotia.app.login.R.string.cmp_cert_soft));
         config.setReplaceCertPath(CrlUtil.getAcceptDir() + File.separator + "HoupCA.cer");
@@ -192,9 +192,9 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
             return;
         }
         PopupMenuHelper.OnItemClickListener2 listener = index -> onMenuSelected(menu, index);
-        PopupMenuHelper.showSimpleMenu(titleBar.getBinding().oneIcon, null, null, menu
+        PopupMenuHelper.showSimpleMenu(titleBar.getBinding().oneIcon, null, null, (List<String>) menu
                 .stream()
-                .map(new KitsResStringFunction(0))
+                .map(new KitsResStringFunction())
                 .collect(Collectors.toList()), listener);
     }
 
@@ -284,7 +284,7 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
         if (tempDir.exists()) {
             // listFiles returns null on an I/O error or a non-directory, so an empty array is used
             // instead.
-            List<Boolean> booleans = Arrays.stream(Optional.ofNullable(tempDir.listFiles()).orElse(new File[0]))
+            List<Boolean> booleans = (List<Boolean>) Arrays.stream(Optional.ofNullable(tempDir.listFiles()).orElse(new File[0]))
                 .filter(new FileExistsPredicate(0))
                 .map(new FileDeleteFunction(0))
                 .collect(Collectors.toList());
