@@ -29,14 +29,14 @@ public class BranchDefinitionSource extends BranchSettingsConfigModel {
     public List<IMultiTypeItem<IpdSettingData>> buildSettingItems(BaseResponse<List<ICommonSettingData>> baseResponse) {
         List<IMultiTypeItem<IpdSettingData>> baseItems = super.buildSettingItems(baseResponse);
         final String hz = BaseApp.getContext().getString(R.string.cfg_sync_other_branch);
-        final String excludedParams = getExcludedParamNames(baseItems);
+        final String excludedParams = joinExcludedNames(baseItems);
         // With no excluded parameters the hint stays empty rather than becoming a sentence with an
         // empty list.
         final String to_sync = TextUtils.isEmpty(excludedParams) ? "" :
                 BaseApp.getContext().getString(R.string.cfg_hint_params_excluded_to_sync, excludedParams);
 
         IpdSettingData ipdSettingData = new IpdSettingData();
-        ipdSettingData.setSigName(getSignalName());
+        ipdSettingData.setSigName(getChildCountText());
 
         // Appends one extra item of type 3 that carries only the signal name, so it always comes
         // after the base items.

@@ -59,15 +59,15 @@ public class TimeRangeItemAdapter extends SimpleListAdapter<IpdSettingData> {
     public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
         TimeRangeBindingBase binding = holder.bindingAs(TimeRangeBindingBase.class);
         IpdSettingData ipdSettingData = getData().get(position);
-        binding.textView.setText(buildTimeRangeText(ipdSettingData).first);
+        binding.timeRangeTv.setText(buildTimeRangeText(ipdSettingData).first);
         // The tag holds the start and end strings that showTimePicker reads back to preset the
         // dialog.
-        binding.textView.setTag(buildTimeRangeText(ipdSettingData).second);
+        binding.timeRangeTv.setTag(buildTimeRangeText(ipdSettingData).second);
         // Red when the item holds a temp value, grey otherwise.
         if (ipdSettingData.getTempValue() != null) {
-            binding.textView.setTextColor(ContextCompat.getColor(activity, R.color.color_red));
+            binding.timeRangeTv.setTextColor(ContextCompat.getColor(activity, R.color.color_red));
         } else {
-            binding.textView.setTextColor(ContextCompat.getColor(activity, R.color.color_666));
+            binding.timeRangeTv.setTextColor(ContextCompat.getColor(activity, R.color.color_666));
         }
         binding.getRoot().setOnClickListener(v -> onItemClick(binding, ipdSettingData, holder, v));
     }
@@ -111,7 +111,7 @@ public class TimeRangeItemAdapter extends SimpleListAdapter<IpdSettingData> {
 
     public final void onItemClick(TimeRangeBindingBase binding, IpdSettingData settingData,
                              DataBindingViewHolder holder, View view) {
-        showTimePicker(binding.textView, settingData, holder.getLayoutPosition());
+        showTimePicker(binding.timeRangeTv, settingData, holder.getLayoutPosition());
     }
 
     /**
@@ -126,7 +126,7 @@ public class TimeRangeItemAdapter extends SimpleListAdapter<IpdSettingData> {
         }
         IpdSettingData durationSignal = children.get(0);
         TimeRangePickerDialog timeRangePickDialogFragment = new TimeRangePickerDialog();
-        timeRangePickDialogFragment.onPickedResultCallback = (startTimeStr, durationInMin) ->
+        timeRangePickDialogFragment.timeSelectedListener = (startTimeStr, durationInMin) ->
                 onTimePicked(settingData, durationSignal,view, layoutPosition, startTimeStr, durationInMin);
         activity.showDialogFragment(timeRangePickDialogFragment, "time_picker_dialog");
         // The dialog is preset only when the tag is a String array with at least two entries.

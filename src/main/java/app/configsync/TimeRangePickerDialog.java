@@ -63,7 +63,7 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
 
     public void setTimeRange(String startTime, String endTime) {
         if (!TextUtils.isEmpty(startTime)) {
-            binding.startTimeWheel.setInitValue(startTime);
+            binding.timeWheelView.setInitValue(startTime);
             updateStartTime();
         }
         // A 00:00:00 to 00:00:00 range, or an empty end, leaves the end wheel untouched.
@@ -73,7 +73,7 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
         }
         // Removes the next-day marker text so the wheel receives a plain time.
         endTime = endTime.replace(BaseApp.getContext().getString(R.string.cfg_next_day), "");
-        binding.endTimeWheel.setInitValue(endTime);
+        binding.dateTimeWheelView.setInitValue(endTime);
         updateEndTime();
 
     }
@@ -86,25 +86,25 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
     @Override
     public void initListener(View view) {
         super.initListener(view);
-        binding.nextDayButton.setOnClickListener(this::onNextDayClick);
-        binding.showNextDayButton.setOnClickListener(this::onNextDayShow);
-        binding.hideNextDayButton.setOnClickListener(this::onNextDayHide);
-        binding.startTimeWheel.setOnWheelChangedListener(this::onStartWheelChanged);
-        binding.endTimeWheel.setOnWheelChangedListener(this::onEndWheelChanged);
+        binding.switchBtn.setOnClickListener(this::onNextDayClick);
+        binding.checkDate.setOnClickListener(this::onNextDayShow);
+        binding.checkTime.setOnClickListener(this::onNextDayHide);
+        binding.timeWheelView.setOnWheelChangedListener(this::onStartWheelChanged);
+        binding.dateTimeWheelView.setOnWheelChangedListener(this::onEndWheelChanged);
 
-        binding.cancelButton.setOnClickListener(this::onCancel);
-        binding.confirmButton.setOnClickListener(this::onConfirm);
+        binding.negativeTv.setOnClickListener(this::onCancel);
+        binding.positiveTv.setOnClickListener(this::onConfirm);
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
 
-        binding.setNextDayEnabled(nextDayEnabled);
-        binding.setNextDayVisible(nextDayVisible);
-        binding.setStartTime(startTimeText);
-        binding.setEndTime(endTimeText);
-        binding.setEndTime(endTimeText);
+        binding.setChecked(nextDayEnabled);
+        binding.setEnabled(nextDayVisible);
+        binding.setLabel(startTimeText);
+        binding.setDescription(endTimeText);
+        binding.setDescription(endTimeText);
         updateStartTime(); // 初始化显示
 
     }
@@ -118,9 +118,9 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
     }
 
     public final void updateStartTime() {
-        int hour = binding.startTimeWheel.getWheel1Value();
-        int min = binding.startTimeWheel.getWheel2Value();
-        int sec = binding.startTimeWheel.getWheel3Value();
+        int hour = binding.timeWheelView.getWheel1Value();
+        int min = binding.timeWheelView.getWheel2Value();
+        int sec = binding.timeWheelView.getWheel3Value();
 
         startTimeText.set(
             String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), hour, min, sec));
@@ -136,9 +136,9 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
     }
 
     public final void updateEndTime() {
-        int hour = binding.endTimeWheel.getWheel1Value();
-        int min = binding.endTimeWheel.getWheel2Value();
-        int sec = binding.endTimeWheel.getWheel3Value();
+        int hour = binding.dateTimeWheelView.getWheel1Value();
+        int min = binding.dateTimeWheelView.getWheel2Value();
+        int sec = binding.dateTimeWheelView.getWheel3Value();
         endSeconds = hour * 3600 + min * 60 + sec;
 
         String endTime = String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), hour, min, sec);
@@ -170,8 +170,8 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
             // set 86400 s after the start.
             durationMinutes = MINUTES_PER_DAY;
             endTimeText.set(String.format(Locale.ROOT, getString(R.string.cfg_format_time_of_next_day),
-                String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), ((DateTimePickerBinding) binding).startTimeWheel.getWheel1Value(),
-                    ((DateTimePickerBinding) binding).startTimeWheel.getWheel2Value(), ((DateTimePickerBinding) binding).startTimeWheel.getWheel3Value())));
+                String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), ((DateTimePickerBinding) binding).timeWheelView.getWheel1Value(),
+                    ((DateTimePickerBinding) binding).timeWheelView.getWheel2Value(), ((DateTimePickerBinding) binding).timeWheelView.getWheel3Value())));
             endSeconds = startSeconds + MINUTES_PER_DAY * 60L;
         }
     }
