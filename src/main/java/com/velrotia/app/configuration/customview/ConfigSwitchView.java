@@ -47,7 +47,7 @@ public class ConfigSwitchView extends ConfigBaseView {
             public void onDebouncedClick(View v) {
                 ConfigEditDialog dialog = new ConfigEditDialog();
                 dialog.configure(context, signal, 1);
-                listener.showDialog(dialog);
+                ConfigSwitchView.this.listener.showDialog(dialog);
                 dialog.callback = this::toggleValue;
             }
 
@@ -55,7 +55,7 @@ public class ConfigSwitchView extends ConfigBaseView {
                 // The dialog's returned text is ignored. "1" becomes "0", and any other value
                 // becomes "1".
                 signal.setValue("1".equals(signal.getValue()) ? "0" : "1");
-                listener.onValueChanged(signal);
+                ConfigSwitchView.this.listener.onSignalChanged(signal);
             }
         });
     }
