@@ -115,11 +115,11 @@ public class LanleRioLoginActivity extends LoginActivity {
                 .setHint(getString(R.string.login_verify_code_hint));
         editPwd.enablePasswordToggle();
         editVerifyCode.getEditText().setTextAppearance(R.style.dp_text_size_body_1);
-        ((ViewGroup.MarginLayoutParams) editName.getBinding().inputLayout.getLayoutParams()).leftMargin =
+        ((ViewGroup.MarginLayoutParams) editName.getBinding().editContainer.getLayoutParams()).leftMargin =
                 getResources().getDimensionPixelOffset(R.dimen.common_size_8dp);
-        ((ViewGroup.MarginLayoutParams) editPwd.getBinding().inputLayout.getLayoutParams()).leftMargin =
+        ((ViewGroup.MarginLayoutParams) editPwd.getBinding().editContainer.getLayoutParams()).leftMargin =
                 getResources().getDimensionPixelOffset(R.dimen.common_size_8dp);
-        ((ViewGroup.MarginLayoutParams) editVerifyCode.getBinding().inputLayout.getLayoutParams()).leftMargin =
+        ((ViewGroup.MarginLayoutParams) editVerifyCode.getBinding().editContainer.getLayoutParams()).leftMargin =
                 getResources().getDimensionPixelOffset(R.dimen.common_size_8dp);
 
         // A null AppInfo for mAppId would throw here.
@@ -361,12 +361,10 @@ public class LanleRioLoginActivity extends LoginActivity {
         return getString(R.string.uikit_cancel);
     }
 
-    @Override
     public void initExtraView() {
 
     }
 
-    @Override
     public void initExtraListener() {
 
     }
@@ -474,22 +472,22 @@ public class LanleRioLoginActivity extends LoginActivity {
             AppLogger.error(TAG, "showMenuAction list is empty");
             return;
         }
-        PopupMenuHelper.OnItemClickListener popupListener = this::onMenuItemSelected;
+        PopupMenuHelper.OnItemClickListener2 popupListener = this::onMenuItemSelected;
         PopupMenuHelper.showSimpleMenu(titleBar.getBinding().oneIcon, null, null,
-                (List) menuList.stream().map(new KitsStringFunction(0)).collect(Collectors.toList()), popupListener);
+                (List) menuList.stream().map(new KitsStringFunction()).collect(Collectors.toList()), popupListener);
     }
 
     private void onMenuItemSelected(int position) {
-        // Indexes getMenuFunctions by the position in the getMenuNames list, so both lists must
+        // Indexes getMenuList by the position in the getMenuNames list, so both lists must
         // have the same order and size.
-        handleMenuFunction((FunInfo) getMenuFunctions().get(position));
+        onFunItemSelected((FunInfo) getMenuList().get(position));
     }
 
     public final void openLoginWithConfig() {
         // Falls back to an empty string when there is no connector or no summary.
         String ip = (String) Optional.ofNullable(ServiceFacade.getConnector()).map(new ConnParamMapper(0))
                 .map(new ConnParamSummaryMapper(0)).orElse("");
-        replaceCertWithStyle(ip, this);
+        turnReplaceCert(ip, this);
     }
 
     /**
