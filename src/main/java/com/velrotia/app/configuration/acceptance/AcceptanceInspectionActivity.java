@@ -110,10 +110,10 @@ public class AcceptanceInspectionActivity extends MVVMLoadingActivity<DeviceList
         // is rebound with notifyItemChanged because the diff callback compares only result text,
         // so a reason change would not redraw it. The position must be a valid index into the
         // adapter data.
-        mViewModel.pairLabel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.infoPair.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                Pair<Integer, String> pair = mViewModel.pairLabel.get();
+                Pair<Integer, String> pair = mViewModel.infoPair.get();
                 if (pair != null) {
                     int index = pair.first;
                     String reason = pair.second;
@@ -149,7 +149,7 @@ public class AcceptanceInspectionActivity extends MVVMLoadingActivity<DeviceList
         @Override
         public boolean areContentsTheSame(@NonNull GenericItem<InspectionInfo> oldItem,
                                           @NonNull GenericItem<InspectionInfo> newItem) {
-            return TextUtils.equals(oldItem.getData().getResultText(), newItem.getData().getResultText());
+            return TextUtils.equals(oldItem.getData().getSigValue(), newItem.getData().getSigValue());
         }
     }
 
@@ -201,7 +201,7 @@ public class AcceptanceInspectionActivity extends MVVMLoadingActivity<DeviceList
          * callback in initObserver applies the change.
          */
         public final void onReasonConfirmed(int position, String content) {
-            mViewModel.pairLabel.set(new Pair<>(position, content));
+            mViewModel.infoPair.set(new Pair<>(position, content));
         }
     }
 
