@@ -102,12 +102,12 @@ public class LanleRioLoginHistoryActivity extends LoginHistoryActivity {
         }
 
         public final void bindItem(LoginHistoryItemBinding binding, LoginHistoryBean historyBean) {
-            binding.titleView.bindIconAndText(
+            binding.titleView.updateIconAndTitle(
                     new LoginHistoryImageFunction(0),
                     v -> bindAppName(historyBean, v)
             );
             binding.firstItem.setDividerVisible(true);
-            binding.firstItem.bindTexts(
+            binding.firstItem.applyTextFunctions(
                     v -> styleConnectType(historyBean, v),
                     new LoginHistoryTextFunction(0)
             );
@@ -118,28 +118,28 @@ public class LanleRioLoginHistoryActivity extends LoginHistoryActivity {
             String max = getString(R.string.last_login_time);
             // The width is measured from the last-login-time label alone and applied to the user,
             // IP and last-login labels so their values line up.
-            int labelWidth = binding.thirdItem.measureMaxWidth(Collections.singletonList(max));
-            binding.fourthItem.bindTexts(
+            int labelWidth = binding.thirdItem.measureMaxTextWidth(Collections.singletonList(max));
+            binding.fourthItem.applyTextFunctions(
                     v -> bindUserLabel(labelWidth, v),
                     v -> bindUser(historyBean, v)
             );
             binding.fourthItem.setDividerVisible(true);
             binding.secondItem.setVisibility(visibility);
-            binding.secondItem.bindTexts(
+            binding.secondItem.applyTextFunctions(
                     v -> bindIpLabel(labelWidth, v),
                     v -> bindIp(historyBean, v)
             );
             binding.secondItem.setDividerVisible(true);
             // Only the last row has no divider.
             binding.thirdItem.setDividerVisible(false);
-            binding.thirdItem.bindTexts(
+            binding.thirdItem.applyTextFunctions(
                     v -> bindLastLoginLabel(labelWidth, v),
                     v -> bindLoginDate(historyBean, v)
             );
         }
 
         private TextView styleConnectType(LoginHistoryBean historyBean, TextView v) {
-                setConnectTypeLabel(v, getDefaultIconRes(), historyBean.getNetConnectedInfo().getConnectName());
+                setConnectTypeLabel(v, getWifiIconRes(), historyBean.getNetConnectedInfo().getConnectName());
             v.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.common_size_4dp));
             // -1 is MATCH_PARENT, so the label spans the full row width.
             v.getLayoutParams().width = -1;
