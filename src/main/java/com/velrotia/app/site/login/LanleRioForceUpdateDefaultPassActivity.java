@@ -38,17 +38,17 @@ public class LanleRioForceUpdateDefaultPassActivity extends ForceUpdateDefaultPa
                     return;
                 }
                 binding.itemCell.setTitle(item.getUserName())
-                        .setSubtitle("", PassResultHelper.getResultMessage(holder.itemView.getContext(), item), null);
+                        .setRightText("", PassResultHelper.getResultMessage(holder.itemView.getContext(), item), null);
                 binding.itemCell.setAssistText(PassResultHelper.getUserTypeName(holder.itemView.getContext(), item.getLoginSrc()));
                 // Child 0 of the cell is treated as the subtitle and colored by result, only when
                 // present.
-                TextView subtitleView = (TextView) binding.itemCell.getChildViewAt(0);
+                TextView subtitleView = (TextView) binding.itemCell.findRightView(0);
                 if (subtitleView != null) {
                     subtitleView.setTextColor(PassResultHelper.getResultColor(holder.itemView.getContext(), item));
                 }
                 binding.itemCell.setDividerVisible(isNotLastItem(position));
                 // The click looks the item up again by the position it was bound at.
-                binding.getRoot().setOnClickListener(v -> selectUser(getItem(position)));
+                binding.getRoot().setOnClickListener(v -> showEditPasswordDialog(getItem(position)));
             }
 
             // With 3 items, positions 0 and 1 return true and 2 returns false, so the last row has
