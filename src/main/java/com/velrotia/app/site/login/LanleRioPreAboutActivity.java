@@ -72,7 +72,7 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
         }
         stopService.setVisibility(View.VISIBLE);
         stopService.setDividerVisible(false);
-        stopService.setArrowIcon(R.drawable.icon_right_arrow, null);
+        stopService.setRightIcon(R.drawable.icon_right_arrow, null);
         stopService.setTitle(getString(R.string.uikit_disable_service));
         // Confirming disable uses a bottom dialog with an empty title and a red confirm button;
         // the confirm action is handed to LanleRioPreAboutConfirmCallback.
@@ -138,7 +138,7 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
         startActivity(intent);
     }
 
-    private SimpleListAdapter<FunItem> createAdapter() {
+    public SimpleListAdapter<FunItem> createAdapter() {
         return new FunItemAdapter(R.layout.site_hm_general_text_item, loadFunItems());
     }
 
@@ -171,9 +171,9 @@ public class LanleRioPreAboutActivity extends PreAboutActivity {
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             GeneralListItemBaseBinding binding = holder.bindingAs(GeneralListItemBaseBinding.class);
             // Resource 0 removes the cell's own background.
-            binding.view0.getBinding().cellLayout.setBackgroundResource(0);
+            binding.view0.getBinding().actionLayout.setBackgroundResource(0);
             binding.view0.setDividerVisible(false);
-            binding.view0.setArrowIcon(R.drawable.icon_right_arrow, null);
+            binding.view0.setRightIcon(R.drawable.icon_right_arrow, null);
 
             FunItem item = getData().get(position);
             binding.view0.setTitle(Kits.getString(item.getFunInfo().getName()));
