@@ -496,11 +496,11 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return requestGunDnId().flatMap(dnId -> setSignalConfigInfo(dnId, signalId, value));
     }
 
-    private static BaseResponse<ChargerDeviceBean> wrapCurrentDevice(ChargerDeviceBean deviceBean) {
+    public static BaseResponse<ChargerDeviceBean> wrapCurrentDevice(ChargerDeviceBean deviceBean) {
         return new BaseResponse<>(deviceBean);
     }
 
-    private static BaseResponse<Boolean> toVisibleFlag(BaseResponse<Map<Integer, List<SignalParam>>> baseResponse) {
+    public static BaseResponse<Boolean> toVisibleFlag(BaseResponse<Map<Integer, List<SignalParam>>> baseResponse) {
         // Only checks that the first entry holds at least one signal. Neither displayExp nor the
         // value is read here.
         Map<Integer, List<SignalParam>> map = baseResponse.getData();
@@ -612,19 +612,19 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return getRemoteService().getSignalParams(requestParams).map(MapToBaseResponseFunction.getInstance());
     }
 
-    private static BaseResponse<Integer> wrapOnlineStatus(Integer onlineStatus) {
+    public static BaseResponse<Integer> wrapOnlineStatus(Integer onlineStatus) {
         return new BaseResponse<>(onlineStatus);
     }
 
-    private static BaseResponse<Boolean> onVisibleError(Throwable error) {
+    public static BaseResponse<Boolean> onVisibleError(Throwable error) {
         return new BaseResponse<>(false);
     }
 
-    private static BaseResponse<Integer> extractChargeStatus(Map<String, ?> infoValue) {
+    public static BaseResponse<Integer> extractChargeStatus(Map<String, ?> infoValue) {
         return new BaseResponse<>((Integer) infoValue.get("chargeStatus"));
     }
 
-    private static ObservableSource<BaseResponse<Float>> toInverterPower(Map<String, String> inverterSignalMap) {
+    public static ObservableSource<BaseResponse<Float>> toInverterPower(Map<String, String> inverterSignalMap) {
         // A missing or empty stationPower returns ERROR_NUMBER_FLOAT. Text that does not parse
         // falls back to the same -1.
         String stationPower = inverterSignalMap.get("stationPower");
@@ -639,7 +639,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
      *
      * @return true - 有电； false - 没有电
      */
-    private static BaseResponse<Boolean> evaluateGunWireIcon(BaseResponse<Map<Integer, List<SignalParam>>> response) {
+    public static BaseResponse<Boolean> evaluateGunWireIcon(BaseResponse<Map<Integer, List<SignalParam>>> response) {
         // Decides the gun-wire icon from one realtime read. Signal 2101272 is the maximum current
         // and 2101259 to 2101261 are the three phase currents. Unparsable values count as 0.
         // Example: a maximum of 32 gives a threshold of 28.8, so phases of 29, 10 and 0 give true,
@@ -689,7 +689,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
     /**
      * Skips null entries so that a list with gaps can still yield a range.
      */
-    private static boolean hasRanges(SignalParam.SignalRanges rangeItem) {
+    public static boolean hasRanges(SignalParam.SignalRanges rangeItem) {
         return (rangeItem != null);
     }
 
@@ -704,11 +704,11 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
                 .map(VoidBaseResponseMapper.getInstance());
     }
 
-    private static BaseResponse<String> wrapPileName(String name) {
+    public static BaseResponse<String> wrapPileName(String name) {
         return new BaseResponse<>(name);
     }
 
-    private static BaseResponse<ConfigSignalDisplayListItemBean> toGunLockInfo(
+    public static BaseResponse<ConfigSignalDisplayListItemBean> toGunLockInfo(
             SignalParam data) {
         ConfigSignalDisplayListItemBean bean = new ConfigSignalDisplayListItemBean();
         bean.setValue(data.getValue());
@@ -716,7 +716,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(bean);
     }
 
-    private static SignalParam extractFixedRatedPower(
+    public static SignalParam extractFixedRatedPower(
             BaseResponse<Map<Integer, List<SignalParam>>> baseResponse) {
         Map<Integer, List<SignalParam>> map = baseResponse.getData();
         if (map == null || map.values().isEmpty()) {
