@@ -75,7 +75,7 @@ public class AcceptanceAlarmClearanceFragment extends
         // the activity.
         stepController.observe(getViewLifecycleOwner(), new StepController.StepInterceptor() {
             @Override
-            public boolean intercept() {
+            public boolean isForwardIntercepted() {
                 boolean empty = TextUtils.isEmpty(viewModel.getReportPath().getValue());
                 if (empty) {
                     viewModel.createReportFile(stepViewModel.getCacheData());
@@ -114,7 +114,7 @@ public class AcceptanceAlarmClearanceFragment extends
      * activity.
      */
     @Override
-    public void loadStepData() {
+    public void showSmuVersion() {
         AcceptanceCacheData data = stepViewModel.getCacheData();
         viewModel.loadDeviceInfo(data.getConfigFileInfo(), data.getSmuVersionCode());
     }
