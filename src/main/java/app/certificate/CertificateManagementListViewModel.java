@@ -1,5 +1,6 @@
 package app.certificate;
 
+import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,7 +29,7 @@ import app.log.AppLogger;
  * 证书管理列表的数据适配类
  *
  */
-public class CertificateManagementListViewModel extends BaseViewModel {
+public class CertificateManagementListViewModel extends LoadingViewModel {
     public static final String TAG = "CertificateManagementListViewModel";
 
     /**
