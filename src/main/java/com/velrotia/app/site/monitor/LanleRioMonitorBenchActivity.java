@@ -56,12 +56,12 @@ public class LanleRioMonitorBenchActivity extends MonitorBenchActivity {
     public void initView() {
         emptyView = findViewById(R.id.main_empty);
         contentView = findViewById(R.id.main_content);
-        // The views are looked up before initBottomNavigation runs at the end of this method.
+        // The views are looked up before initLoadingHelper runs at the end of this method.
         bottomNavigationView = mDataBinding.getRoot().findViewById(R.id.site_hm_monitor_bench_bottomNavigationView);
         titleBar = mDataBinding.getRoot().findViewById(R.id.site_hm_monitor_bench_titleBar);
         titleBar.setLeftIcon(R.drawable.hwappbarpattern_selector_public_back, view -> onBackPressed())
                 .setRightIcon(R.drawable.icon_hm_device_tree, LanleRioMonitorBenchActivity::openDeviceTree);
-        initBottomNavigation();
+        initLoadingHelper();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class LanleRioMonitorBenchActivity extends MonitorBenchActivity {
         // is then hidden.
         if (size <= 0) {
             if (getLoadingHelper() != null) {
-                getLoadingHelper().setLoadState(LoadState.SUCCEED);
+                getLoadingHelper().showState(LoadState.SUCCEED);
             }
             emptyView.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.VISIBLE);
@@ -97,21 +97,21 @@ public class LanleRioMonitorBenchActivity extends MonitorBenchActivity {
     }
 
     @Override
-    public void assembleUiElements() {
-        AppLogger.info(TAG, "assembleUiElements start method.");
+    public void buildBottomTabs() {
+        AppLogger.info(TAG, "buildBottomTabs start method.");
         List<BottomTabInfo> bottomTabInfos = new ArrayList<>();
-        if (CollectionUtil.isNotEmpty((List) viewModel.getMonitorData().getValue())) {
+        if (CollectionUtil.isNotEmpty((List) viewModel.observeKpiGroupList().getValue())) {
             bottomTabInfos.add(new BottomTabInfo(Kits.getString(R.string.over_view),
                     R.drawable.site_hm_tab_monitor_checked_selector, "/monitor/LanleRioMonitorOverviewFragment"));
         }
 
-        if (viewModel.isConfigVisible()) {
+        if (viewModel.isCommonSettingAvailable()) {
             BottomTabInfo configTabInfo = new BottomTabInfo(Kits.getString(R.string.config),
                     R.drawable.site_hm_tab_setting_checked_selector, "/monitor/LanleRioSiteConfigFragment");
             configTabInfo.setBundle(buildConfigBundle());
             bottomTabInfos.add(configTabInfo);
         }
-        if (viewModel.isControlVisible()) {
+        if (viewModel.isControlSettingAvailable()) {
             // Routes to the same fragment as the config tab. Only its bundle differs:
             // setting_single true, type 21, editing off.
             BottomTabInfo controlTabInfo =
@@ -120,7 +120,7 @@ public class LanleRioMonitorBenchActivity extends MonitorBenchActivity {
             controlTabInfo.setBundle(buildSettingBundle(false, false));
             bottomTabInfos.add(controlTabInfo);
         }
-        if (CollectionUtil.isNotEmpty(viewModel.getDeviceList())) {
+        if (CollectionUtil.isNotEmpty(viewModel.getSampleDevices())) {
             bottomTabInfos.add(new BottomTabInfo(Kits.getString(R.string.device),
                     R.drawable.site_hm_tab_device_checked_selector, "/monitor/LanleRioMonitorDeviceFragment"));
         }
