@@ -135,7 +135,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
 
     @Override
     public void loadData() {
-        mViewModel.loadBranchData();
+        mViewModel.loadIpdConfigs();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
                     .filter(node -> node instanceof BranchSection && ((BranchSection) node).isSelected()
                             || node instanceof BranchItem && ((BranchItem) node).isSelected())
                     .count();
-            mViewModel.setAllSelected(totalSectionCnt == getAdapter().getItemCount());
+            mViewModel.setSelectAll(totalSectionCnt == getAdapter().getItemCount());
             // 设置顶部间距
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.getView(R.id.root_layout)
                     .getLayoutParams();
@@ -473,7 +473,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
      */
     public final void selectAll() {
         // A null state counts as false, so the first press selects everything.
-        boolean newState = !Optional.ofNullable(mViewModel.getSelectAllState().getValue())
+        boolean newState = !Optional.ofNullable(mViewModel.getSelectAllLiveData().getValue())
                 .orElse(false);
         List<BaseNode> items = adapter.getData();
         for (BaseNode node : items) {
@@ -486,7 +486,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
         // Every row is refreshed because any section and its children may have changed.
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
-        mViewModel.setAllSelected(newState);
+        mViewModel.setSelectAll(newState);
         mViewModel.updateSelection(items);
     }
 
