@@ -94,12 +94,12 @@ public class LanleRioSiteConfigActivity extends SiteConfigActivity {
                     // If no fragment is resolved, nothing is committed and the container stays
                     // empty.
                     if (homeFragment != null) {
-                        contentFragment = homeFragment;
+                        currentFragment = homeFragment;
                         // The fragment receives all intent extras, including setting_title and
                         // map_param. They are set before the commit.
                         homeFragment.setArguments(getIntent().getExtras());
                         getSupportFragmentManager().beginTransaction().replace(
-                                R.id.site_hm_activity_config_fragment, contentFragment).commit();
+                                R.id.site_hm_activity_config_fragment, currentFragment).commit();
                     }
                 });
     }
@@ -110,15 +110,15 @@ public class LanleRioSiteConfigActivity extends SiteConfigActivity {
 
     public final void openMainActivity(View view) {
         AppLogger.info(TAG, "initTitleBar start main activity.");
-        // The device parameters go into the holder before the main screen starts.
-        deviceParamHolder.saveParam(mapParam);
+        // The device is queried with the page parameters before the main screen starts.
+        siteViewModel.queryDeviceInfo(mapParam);
         RouterUtils.startActivity(getMainPath());
     }
 
     public final void openDeviceTreeActivity(View view) {
         AppLogger.info(TAG, "initTitleBar start device tree activity.");
-        // The device parameters go into the holder before the device tree screen starts.
-        deviceParamHolder.saveParam(mapParam);
+        // The device is queried with the page parameters before the device tree screen starts.
+        siteViewModel.queryDeviceInfo(mapParam);
         RouterUtils.startActivity(getDeviceTreePath());
     }
 
