@@ -145,8 +145,6 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mNeedQueryData = false;
-
         // 获取传递过来的alarmSettingItem
         Intent intent = getIntent();
         // The extra is read under the route path string, so the sender must put the item under
@@ -245,10 +243,10 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         View.OnClickListener selectLevelListener = this::onSelectLevelClick;
         mCellAlarmLevel.setOnClickListener(selectLevelListener);
 
-        View.OnClickListener cancelListener = this::onCancelClick;
+        View.OnClickListener cancelListener = this::onCancelButtonClick;
         mCancelBtn.setOnClickListener(cancelListener);
 
-        View.OnClickListener submitListener = this::onSubmitClick;
+        View.OnClickListener submitListener = this::onSubmitButtonClick;
         mSubmitBtn.setOnClickListener(submitListener);
     }
 
@@ -302,7 +300,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         AppLogger.info(TAG, "dealSingleChoiceEnableStatus current value = "
                 + mCurrentAlarmStatusValue + " isEnable = " + isEnable[0]);
         mCellEnableStatus.setRightSwitch(switchWidget -> switchWidget.setChecked(isEnable[0]));
-        DPSwitch swStatus = (DPSwitch) mCellEnableStatus.getRightView(3);
+        DPSwitch swStatus = (DPSwitch) mCellEnableStatus.findRightView(3);
         swStatus.setOnCheckedChangeListener(this::onEnableSwitchChanged);
     }
 
@@ -419,7 +417,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         showAlarmLevelDialog();
     }
 
-    private void onCancelClick(View view) {
+    private void onCancelButtonClick(View view) {
         AppLogger.info(TAG, "registerListener user click cancel button.");
         // Cancelling reports RESULT_CANCELED and discards edits, because nothing is written to the
         // item until submit.
@@ -427,7 +425,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         finish();
     }
 
-    private void onSubmitClick(View view) {
+    private void onSubmitButtonClick(View view) {
         AppLogger.info(TAG, "registerListener user click submit button.");
         // Values must be copied into the item before it is passed to saveAlarmSetting.
         collectChildSettingValues();
@@ -611,7 +609,7 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
         // 显示单选对话框
         SingleChoiceDialog dialog = SingleChoiceDialog.ofItems(mAlarmLevelTitle, entriesList);
         dialog.setSelectionListener((which) -> {
-            ((TextView) mCellAlarmLevel.getRightView(0)).setText(entriesList.get(which));
+            ((TextView) mCellAlarmLevel.findRightView(0)).setText(entriesList.get(which));
             // The level is stored as the enum key, not the shown label.
             mCurrentAlarmLevelValue = entryValuesList.get(which);
             AppLogger.info(TAG, "showAlarmLevelDialog user select enum pos = "
