@@ -45,12 +45,12 @@ public class LanleRioBranchGroupSettingsActivity extends BranchGroupSettingsActi
         int position = settingsAdapter.getItemCount() - 1;
         Optional.ofNullable(settingsAdapter.getItem(position))
                 .map(new SettingDataExtractor(0))
-                .ifPresent(settingData -> updateItemName(position, settingData));
+                .ifPresent(settingData -> updateItemName(position, (IpdSettingData) settingData));
     }
 
     public final void updateItemName(int position, IpdSettingData settingData) {
         // Changes the setting object in place and redraws only that row.
-        settingData.setSigName(mViewModel.getGroupName());
+        settingData.setSigName(mViewModel.getChildCountText());
         settingsAdapter.notifyItemChanged(position);
     }
 
@@ -96,8 +96,8 @@ public class LanleRioBranchGroupSettingsActivity extends BranchGroupSettingsActi
 
         private void onSyncClicked(View view) {
             // Passes false here, where the definition screen passes true.
-            LanleRioSyncOthersActivity.start(LanleRioBranchGroupSettingsActivity.this, 16, deviceCount,
-                    deviceIndex, false, mViewModel.getSettingDataList());
+            LanleRioSyncOthersActivity.start(LanleRioBranchGroupSettingsActivity.this, 16, deviceTypeId,
+                    deviceId, false, mViewModel.getSettingData());
         }
     }
 
