@@ -73,7 +73,7 @@ public class StationOpenSiteCompletedActivity extends MVVMLoadingActivity<SelfCh
     @Override
     public void initObserver() {
         super.initObserver();
-        mViewModel.getCompleteResult().observe(this, this::finishOnDataChange);
+        mViewModel.getLogoutResultLive().observe(this, this::finishOnDataChange);
     }
 
     /**
@@ -102,10 +102,10 @@ public class StationOpenSiteCompletedActivity extends MVVMLoadingActivity<SelfCh
     public void registerListener() {
         super.registerListener();
         boolean isLaunchedByDialog = hasLaunchParam();
-        mDataBinding.setHasLaunchParam(isLaunchedByDialog);
+        mDataBinding.setFlag(isLaunchedByDialog);
         View.OnClickListener listener = this::onDoneClick;
-        mDataBinding.doneButton.setOnClickListener(listener);
-        mDataBinding.homeButton.setOnClickListener(this::openMainActivity);
+        mDataBinding.exitBtn.setOnClickListener(listener);
+        mDataBinding.viewDevInfoBtn.setOnClickListener(this::openMainActivity);
     }
 
     /**
@@ -150,13 +150,13 @@ public class StationOpenSiteCompletedActivity extends MVVMLoadingActivity<SelfCh
     }
 
     /**
-     * Only a launch with PARAM_KEY broadcasts and calls completeOpenSite. In that case the page
-     * closes when getCompleteResult emits. Otherwise it closes immediately.
+     * Only a launch with PARAM_KEY broadcasts and logs the user out (the view model's logout). In that case the page
+     * closes when the logout result arrives. Otherwise it closes immediately.
      */
     public final void onCompleteClick() {
         if (hasLaunchParam()) {
             BaseActivity.checkAppInMixedScenesAndBroadcast(this);
-            mViewModel.completeOpenSite();
+            mViewModel.logout();
         } else {
             finish();
         }

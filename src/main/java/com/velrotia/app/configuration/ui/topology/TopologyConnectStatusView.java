@@ -112,7 +112,7 @@ public class TopologyConnectStatusView extends ConstraintLayout {
     }
 
     private void initBinding() {
-        binding = ConnectStatusViewBinding.inflate(LayoutInflater.from(getContext()), this,
+        binding = ConnectStatusViewBinding.inflateWithGroup(LayoutInflater.from(getContext()), this,
                 true);
     }
 
