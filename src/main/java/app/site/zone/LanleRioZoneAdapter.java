@@ -45,18 +45,18 @@ public class LanleRioZoneAdapter extends ZoneItemAdapter {
         DPGeneralListCell cell = helper.getView(R.id.contentRegion);
         cell.setDividerVisible(zoneItemEntity.isShowLine());
         cell.setTitle(zoneItemEntity.getAreaName());
-        cell.getBinding().cellContent.titleText.setTextColor(getTextColor(zoneItemEntity.isShowChoose()));
+        cell.getBinding().header.rightGroup.setTextColor(getTextColor(zoneItemEntity.isShowChoose()));
         // The card shape comes from the background chosen in onGroupItemSorted.
         helper.getView(R.id.contentBg).setBackgroundResource(zoneItemEntity.getBackBg());
         // The cell's own background is cleared so the card shape behind it stays visible.
-        cell.getBinding().cellRoot.setBackgroundResource(0);
+        cell.getBinding().actionLayout.setBackgroundResource(0);
     }
 
     @Override
     @ColorInt
     public int getTextColor(boolean chosen) {
         // Accent colour only when highlighting is on and this row is chosen.
-        if (highlightChosen && chosen) {
+        if (mHighlightChosen && chosen) {
             return getContext().getResources().getColor(R.color.colorAccent);
         } else {
             return getContext().getResources().getColor(R.color.dp_color_primary);

@@ -222,16 +222,16 @@ public class LanleRioAlarmSettingListActivity extends AlarmSettingListActivity {
                 LinkedHashMap<String, String> valueEnumMap = flagSettingParam.getValueEnumMap();
                 if (valueList != null && valueEnumMap != null){
                     if (hasEnabledValue(flagSettingParam, valueList, valueEnumMap)) {
-                        listCell.setValueText(Kits.getString(R.string.enable),
+                        listCell.setRightLabel(Kits.getString(R.string.enable),
                                 Kits.getColor(R.color.color_FF2DA769));
                     } else {
-                        listCell.setValueText(Kits.getString(R.string.alarm_disable),
+                        listCell.setRightLabel(Kits.getString(R.string.alarm_disable),
                                 Kits.getColor(R.color.color_06000000));
                     }
                     return;
                 }
             }
-            listCell.setValueText(Kits.getString(R.string.alarm_disable),
+            listCell.setRightLabel(Kits.getString(R.string.alarm_disable),
                     Kits.getColor(R.color.color_06000000));
         }
 

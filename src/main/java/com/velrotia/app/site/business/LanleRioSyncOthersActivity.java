@@ -196,7 +196,7 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
         if (count <= 0) {
             binding2.checkBox.setChecked(false);
             binding2.checkBox.setSelected(false);
-            binding2.titleView.setItemText(2,
+            binding2.titleView.setTitleWithLevel(2,
                 Kits.getString(R.string.uikit_select_number, 0));
             return;
         } else if (count >= adapter5.getData().size()) {
@@ -204,7 +204,7 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
         } else {
             binding2.checkBox.setSelected(true);
         }
-        binding2.titleView.setItemText(2,
+        binding2.titleView.setTitleWithLevel(2,
             Kits.getString(R.string.uikit_select_number, count));
     }
 

@@ -52,7 +52,7 @@ public class LanleRioProfileDetailActivity extends ProfileDetailActivity {
         ((DPTitleBar) findViewById(R.id.title_bar))
             .setSubTitle(getToolBarTitle())
             .getBinding()
-            .leftIcon
+            .navIcon
             .setOnClickListener(new DebouncedClickListener(view -> {
                 onBackPressed();
             }));
@@ -96,7 +96,7 @@ public class LanleRioProfileDetailActivity extends ProfileDetailActivity {
             // Resource 0 clears the cell's background drawable.
             binding.view0.getBinding().contentLayout.setBackgroundResource(0);
             binding.view0.setDividerVisible(false);
-            binding.view0.setEndIcon(R.drawable.icon_right_arrow, null);
+            binding.view0.setRightIcon(R.drawable.icon_right_arrow, null);
             ProfileInfo item = getData().get(position);
             // This writes the name into the item's title. The same item object is later sent as
             // "profile_info", so the target page receives it with the title filled in.
