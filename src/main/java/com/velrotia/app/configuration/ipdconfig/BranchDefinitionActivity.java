@@ -122,7 +122,7 @@ public class BranchDefinitionActivity extends SettingsAbsActivity<BranchDefiniti
         }
 
         @Override
-        public boolean canEdit() {
+        public boolean skipChildBinding() {
             return true;
         }
 

@@ -53,7 +53,7 @@ public class BranchGroupSettingsActivity extends SettingsAbsActivity<BranchGroup
         int position = adapter3.getItemCount() - 1;
         Optional.ofNullable(adapter3.getItem(position))
                 .map(new SettingDataExtractor(0))
-                .ifPresent(ipdSettingData -> updateItemSigName(position, ipdSettingData));
+                .ifPresent(ipdSettingData -> updateItemSigName(position, (IpdSettingData) ipdSettingData));
     }
 
     @Override

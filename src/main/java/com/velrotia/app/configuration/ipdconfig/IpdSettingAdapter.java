@@ -205,7 +205,7 @@ public abstract class IpdSettingAdapter extends MultiTypeAdapter<IMultiTypeItem<
      */
     public static class IpdSettingProvider extends CommonSettingAdapter<IpdSettingData> {
         @Override
-        public boolean onBindItem(DataBindingViewHolder holder, int position, int itemType, IpdSettingData settings) {
+        public boolean interceptBind(DataBindingViewHolder holder, int position, int itemType, IpdSettingData settings) {
             CommonConfigurableItemBinding binding = holder.bindingAs(CommonConfigurableItemBinding.class);
             binding.getRoot().setBackgroundResource(android.R.color.transparent);
             Context context = binding.getRoot().getContext();

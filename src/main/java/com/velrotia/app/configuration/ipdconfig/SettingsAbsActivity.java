@@ -258,7 +258,7 @@ public abstract class SettingsAbsActivity<VM extends SyncSettingViewModel>
         authViewModel.getResponse().observe(this, this::onAuthResult);
         authViewModel.getLoadStateLiveData().observe(this, it -> handleLoadState(it));
 
-        mViewModel.getItems().observe(this, adapter::updateItems);
+        mViewModel.getItems().observe(this, adapter::updateData);
         mViewModel.getChangePosition().observe(this, this::onItemIndexChanged);
         mViewModel.getDeliverResult().observe(this, this::onSettingResult);
     }
@@ -295,7 +295,7 @@ public abstract class SettingsAbsActivity<VM extends SyncSettingViewModel>
             int lastIndex = adapter.getItemCount() - 1;
             Optional.ofNullable(adapter.getItem(lastIndex))
                     .map(new SettingDataExtractor(0))
-                    .ifPresent(ipdSettingData -> updateSigName(lastIndex, ipdSettingData));
+                    .ifPresent(ipdSettingData -> updateSigName(lastIndex, (IpdSettingData) ipdSettingData));
         }
     }
 
