@@ -45,11 +45,11 @@ public class SensorVerificationFragment extends acceptance.ui.SensorVerification
                                     @NonNull GenericItem<SensorSettingItem> item) {
         // Each open creates a new builder, so settings from one row's dialog never carry over to
         // another row.
-        EditTextDialog.Builder builder = new EditTextDialog.Builder(0);
-        builder.title = item.getTitle();
+        EditTextDialog.Builder builder = new EditTextDialog.Builder();
+        builder.message = item.getTitle();
         builder.hint = Kits.getString(R.string.hint_input_the_number_of_device);
         // Applied to the dialog's input so the field accepts only DIGITS.
-        builder.inputTransformer = this::configureNumberInput;
+        builder.transform = this::configureNumberInput;
         final EditTextDialog verificationDialog = new EditTextDialog(builder);
         verificationDialog.buttonSetting(button -> setupVerificationButtons(verificationDialog, item, adapter, position, button));
         // The tag includes the position, so dialogs opened for different rows get different tags.
