@@ -41,7 +41,7 @@ public class InfoCollectionFragment extends acceptance.ui.InfoCollectionFragment
         // receives the view model; other binding types are left unchanged.
         ViewDataBinding mDataBinding = this.mDataBinding;
         if (mDataBinding instanceof AcceptanceInfoCollectionFragmentBinding) {
-            ((AcceptanceInfoCollectionFragmentBinding) mDataBinding).setViewModel(mViewModel);
+            ((AcceptanceInfoCollectionFragmentBinding) mDataBinding).setItem(mViewModel);
         }
     }
 
