@@ -54,7 +54,7 @@ public class SystemTimeActivity extends BaseFragmentContainerActivity {
     }
 
     @Override
-    public Fragment createContentFragment() {
+    public Fragment getContentFragment() {
         Fragment fragment = new SiteTimeConfigFragment();
         Bundle bundle = new Bundle();
         // Tells the fragment to fetch the guide info itself and to submit changes.

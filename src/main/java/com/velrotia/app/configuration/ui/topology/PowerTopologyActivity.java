@@ -33,7 +33,7 @@ public class PowerTopologyActivity extends BaseFragmentContainerActivity {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getContentFragment() {
         // Each call returns a new fragment instance.
         return new PowerTopologyFragment();
     }
