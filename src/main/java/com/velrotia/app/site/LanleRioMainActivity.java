@@ -43,7 +43,7 @@ public class LanleRioMainActivity extends MainActivity {
     }
 
     @Override
-    public List<BottomTabInfo> getBottomTabList() {
+    public List<BottomTabInfo> getTabInfos() {
         // Any connection type other than live_c falls back to the live_c_li_battery tab set.
         String bottomTabType = ServiceFacade.isConnectType("live_c") ? "live_c"
             : "live_c_li_battery";

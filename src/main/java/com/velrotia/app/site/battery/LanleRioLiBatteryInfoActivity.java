@@ -50,7 +50,7 @@ public class LanleRioLiBatteryInfoActivity extends LiBatteryInfoActivity {
     }
 
     @Override
-    public void onSetToolBarTitle(String title, ToolbarViewModel model) {
+    public void setToolBarTitle(String title, ToolbarViewModel model) {
         // Kept so that initView can apply a title that arrived before the title bar was found.
         this.toolbarTitle = title;
         AppLogger.info(TAG, androidx.constraintlayout.core.motion.key.a_2.a("setToolbarTitle ", title));
