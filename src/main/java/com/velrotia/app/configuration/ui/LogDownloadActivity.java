@@ -331,7 +331,7 @@ public class LogDownloadActivity extends MVVMBaseActivity<LogListViewModel, Base
         // Back is intercepted only while a transfer is in progress.
         if (isDownloading) {
             CommonDialog2 exitConfirmDialog = new CommonDialog2(getResources().getString(R.string.log_downloading_quit_tips));
-            exitConfirmDialog.confirmCallback = new ConfirmCallback() {
+            exitConfirmDialog.confirmListener = new ConfirmCallback() {
                 @Override
                 public void confirmCallBack() {
                     // The screen then closes through onDownloadError once the stop result arrives.

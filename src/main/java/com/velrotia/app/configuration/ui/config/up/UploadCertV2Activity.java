@@ -214,7 +214,7 @@ public class UploadCertV2Activity extends UpLoadCertActivity implements Permissi
             String displayName = FileUtils.getFileNameByUri(getBaseContext(), uri);
             // The item position names a subfolder of app-specific external storage, keeping copies
             // for different items apart.
-            String dirName = getExternalFilesDir(selectedPosition + "").getAbsolutePath();
+            String dirName = getExternalFilesDir(mSelectedPosition + "").getAbsolutePath();
             File targetFile = new File(dirName, new File(displayName).getName());
             // The display name comes from the content provider. getName() keeps only its last
             // segment, and this check then rejects any name that still resolves outside dirName,
