@@ -49,7 +49,7 @@ public class LanleRioDevicePortDetailActivity extends SiteSetDevicePortDetailAct
      */
     public final void refreshPortList(TextContentDialog contentDialog, View view) {
         showLoading();
-        mViewModel.refreshPorts();
+        mViewModel.loadPortData(portInfo);
         contentDialog.dismiss();
     }
 

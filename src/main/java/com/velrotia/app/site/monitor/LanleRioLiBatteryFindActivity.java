@@ -77,7 +77,7 @@ public class LanleRioLiBatteryFindActivity extends LiBatteryFindActivity {
         // super.navigateToMain when it is done. Calling this override from them would start the
         // search again.
         showLoading();
-        mViewModel.findDevices();
+        mViewModel.requestDevList();
     }
 
     @Override
