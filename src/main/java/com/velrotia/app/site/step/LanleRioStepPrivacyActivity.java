@@ -50,7 +50,7 @@ public class LanleRioStepPrivacyActivity extends PrivacySpiltActivity {
     public void initView() {
         super.initView();
         initTitleBar();
-        getRootContainer().setBackgroundColor(Color.TRANSPARENT);
+        mRootView.setBackgroundColor(Color.TRANSPARENT);
         View btnLeft = findViewById(R.id.btn_left);
         // The two checks are independent; a view matching both gets the same cancel text twice.
         if (btnLeft instanceof TextView) {
