@@ -49,13 +49,13 @@ public class LanleRioSelectRegionActivity extends SelectRegionActivity {
         // Closing this page does not just finish; it shows the privacy start dialog, and only
         // agreeing finishes the page.
         PrivacyAgreementService privacyService = new PrivacyAgreementService();
-        privacyService.showStartDialog(this, Kits.getString(
+        privacyService.showPrivacyDialog(this, Kits.getString(
                 R.string.uikit_privacy_start), v -> onPrivacyAgreed(v));
-        privacyService.itemClickListener = new ExitAppListener(0);
+        privacyService.setDismissCallback(new ExitAppListener(0));
         // Item pages in the dialog open in the local web page at the route below.
-        privacyService.localWebNavigation = itemId -> {
+        privacyService.setListener(itemId -> {
             openLocalWebPage(privacyService, itemId);
-        };
+        });
     }
 
     public final void onPrivacyAgreed(View v) {
