@@ -99,7 +99,7 @@ public class TimePickerDialog2 extends BaseDialogFragment2 {
     @Override
     public void inflateContent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                               @Nullable Bundle savedInstanceState) {
-        TimePickerDialogBinding binding = TimePickerDialogBinding.inflateWithParent(inflater, container, true);
+        TimePickerDialogBinding binding = TimePickerDialogBinding.inflate(inflater, container, true);
         binding.tvTitle.setText(title);
         // Works with getTitle: with showLabel the title appears only in tvTitle, otherwise only in
         // the base dialog header. It never appears twice.
