@@ -7,7 +7,7 @@ import com.velrotia.app.monitor.bean.DeviceSectionItemWrapper;
 import com.velrotia.app.site.R;
 
 import app.adapter.DeviceTreeAdapter;
-import app.site.databinding.DeviceTreeItemBinding;
+import app.site.databinding.SectionItemCheckBinding;
 import app.log.AppLogger;
 
 /**
@@ -37,24 +37,24 @@ public class HmDeviceTreeAdapter extends DeviceTreeAdapter {
 
     public final void bindItem(DeviceSectionItemWrapper itemWrapper, ViewDataBinding dataBinding) {
         // Bindings of any other type are logged and left unbound.
-        if (!(dataBinding instanceof DeviceTreeItemBinding)) {
+        if (!(dataBinding instanceof SectionItemCheckBinding)) {
             AppLogger.error(TAG, "bindViews dataBinding not instanceof LanleRioDeviceTreeItemBinding.");
             return;
         }
-        DeviceTreeItemBinding binding = (DeviceTreeItemBinding) dataBinding;
+        SectionItemCheckBinding binding = (SectionItemCheckBinding) dataBinding;
         // Level 1 and level 2 use different background pairs for checked and unchecked items. Any
         // other level is always white.
         if (level == 1) {
-            binding.container.setBackgroundResource(itemWrapper.isChecked() ? R.color.color_second_device_tree_bg :
+            binding.rootFrame.setBackgroundResource(itemWrapper.isChecked() ? R.color.color_second_device_tree_bg :
                     R.color.color_line);
         } else if (level == 2) {
-            binding.container.setBackgroundResource(itemWrapper.isChecked() ? R.color.white :
+            binding.rootFrame.setBackgroundResource(itemWrapper.isChecked() ? R.color.white :
                     R.color.color_second_device_tree_bg);
         } else {
-            binding.container.setBackgroundResource(R.color.white);
+            binding.rootFrame.setBackgroundResource(R.color.white);
         }
         // The wrapper is set after the background, so the layout's own bindings see the current
         // item.
-        binding.setWrapper(itemWrapper);
+        binding.setItem(itemWrapper);
     }
 }
