@@ -87,25 +87,25 @@ public class NorthboundModbusConfigActivity
         // arrives. An existing instance is kept.
         modbusBean = Optional.ofNullable(modbusBean).orElseGet(NorthBoundModbusBean::new);
 
-        mDataBinding.connectSwitch.setOnClickListener(view -> toggleConnect());
-        mDataBinding.ipContentTxt.addTextChangedListener(new ViewTextWatcher(mDataBinding.ipContentTxt));
-        mDataBinding.portContentTxt.addTextChangedListener(new ViewTextWatcher(mDataBinding.portContentTxt));
-        mDataBinding.ipContentTxt.setOnFocusChangeListener(this::onIpFocusChanged);
-        mDataBinding.portContentTxt.setOnFocusChangeListener(this::onPortFocusChanged);
-        mDataBinding.portContentTxt.setOnKeyListener(this::onPortKeyEvent);
-        mDataBinding.networkModeLayout.setOnClickListener(this::onNetworkModeClick);
-        mDataBinding.certificationSwitch.setOnClickListener(this::onCertificationTipClick);
+        mDataBinding.connectEnableBtn.setOnClickListener(view -> toggleConnect());
+        mDataBinding.ipEdit.addTextChangedListener(new ViewTextWatcher(mDataBinding.ipEdit));
+        mDataBinding.portEdit.addTextChangedListener(new ViewTextWatcher(mDataBinding.portEdit));
+        mDataBinding.ipEdit.setOnFocusChangeListener(this::onIpFocusChanged);
+        mDataBinding.portEdit.setOnFocusChangeListener(this::onPortFocusChanged);
+        mDataBinding.portEdit.setOnKeyListener(this::onPortKeyEvent);
+        mDataBinding.tipText.setOnClickListener(this::onNetworkModeClick);
+        mDataBinding.securityCertificationBtn.setOnClickListener(this::onCertificationTipClick);
 
         // The upload route is chosen once, when the view is set up, and shared by the upload and
         // revoke rows.
         String upCertPath = ServiceFacade.isConnectType("live_c") ? "/ui/config/up/UpLoadCertV2Activity" : "/ui/config/up/UpLoadCertActivity";
-        mDataBinding.uploadCertLayout.setOnClickListener(view -> onUploadCertClick(upCertPath, view));
-        mDataBinding.revokeCertLayout.setOnClickListener(view -> onRevokeCertClick(upCertPath, view));
+        mDataBinding.uploadCerLayout.setOnClickListener(view -> onUploadCertClick(upCertPath, view));
+        mDataBinding.revokeCerLayout.setOnClickListener(view -> onRevokeCertClick(upCertPath, view));
         // Posted so the label widths are read after layout. Before the first layout pass
         // getWidth() returns 0 and the fields would get no left padding.
-        mDataBinding.ipErrorLayout.post(this::adjustFieldPadding);
-        mDataBinding.portErrorLayout.post(this::adjustFieldPadding);
-        mDataBinding.refreshLayout.setOnRefreshListener(this::refreshData);
+        mDataBinding.ipContentLayout.post(this::adjustFieldPadding);
+        mDataBinding.portContentLayout.post(this::adjustFieldPadding);
+        mDataBinding.refreshView.setOnRefreshListener(this::refreshData);
     }
 
     /**
@@ -122,10 +122,10 @@ public class NorthboundModbusConfigActivity
 
     public final void adjustFieldPadding() {
         // 输入框左侧留出标签的宽度
-        mDataBinding.ipContentTxt.setPadding(mDataBinding.ipLabel.getWidth(), 0, 0, 0);
-        mDataBinding.portContentTxt.setPadding(mDataBinding.portLabel.getWidth(), 0, 0, 0);
-        mDataBinding.ipErrorLayout.updateLayout();
-        mDataBinding.portErrorLayout.updateLayout();
+        mDataBinding.ipEdit.setPadding(mDataBinding.ipLabel.getWidth(), 0, 0, 0);
+        mDataBinding.portEdit.setPadding(mDataBinding.portLabel.getWidth(), 0, 0, 0);
+        mDataBinding.ipContentLayout.initErrorView();
+        mDataBinding.portContentLayout.initErrorView();
     }
 
     @Override
@@ -148,11 +148,11 @@ public class NorthboundModbusConfigActivity
     }
 
     public final void finishRefresh() {
-        mDataBinding.refreshLayout.finishRefresh();
+        mDataBinding.refreshView.finishRefresh();
     }
 
     public final void submitIp() {
-        String newIp = mDataBinding.ipContentTxt.getText().toString();
+        String newIp = mDataBinding.ipEdit.getText().toString();
         // A save is sent only for a valid address that differs from the cached value. The cache is
         // updated at once, without waiting for the result, so leaving the field again with the
         // same text sends nothing.
@@ -164,7 +164,7 @@ public class NorthboundModbusConfigActivity
     }
 
     public final void submitPort() {
-        String newPort = mDataBinding.portContentTxt.getText().toString();
+        String newPort = mDataBinding.portEdit.getText().toString();
         // Same rule as submitIp: only a valid port that differs from the cached value is sent, and
         // the cache is updated immediately.
         if (RegexUtils.checkPort(newPort) && !newPort.equals(modbusBean.connectPort)) {
@@ -199,8 +199,8 @@ public class NorthboundModbusConfigActivity
         } else {
             modbusBean.connectEnable = CONNECT_DISABLED;
         }
-        mDataBinding.connectSwitch.setChecked(modbusBean.connectEnable != CONNECT_DISABLED);
-        mDataBinding.connectConfigLayout.setVisibility(mDataBinding.connectSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        mDataBinding.connectEnableBtn.setChecked(modbusBean.connectEnable != CONNECT_DISABLED);
+        mDataBinding.mainContent.setVisibility(mDataBinding.connectEnableBtn.isChecked() ? View.VISIBLE : View.GONE);
         // Only this callback ends the pull-to-refresh, so the spinner stops once the connect state
         // is known, even if other reads are still pending.
         finishRefresh();
@@ -214,7 +214,7 @@ public class NorthboundModbusConfigActivity
         }
         // This setText does not trigger validation, because the text watcher only validates while
         // the field has focus.
-        mDataBinding.ipContentTxt.setText(modbusBean.connectIp);
+        mDataBinding.ipEdit.setText(modbusBean.connectIp);
     }
 
     public final void updatePort(String portValue) {
@@ -223,7 +223,7 @@ public class NorthboundModbusConfigActivity
         } else {
             modbusBean.connectPort = "";
         }
-        mDataBinding.portContentTxt.setText(modbusBean.connectPort);
+        mDataBinding.portEdit.setText(modbusBean.connectPort);
     }
 
     public final void updateNetworkMode(String modeValue) {
@@ -234,9 +234,9 @@ public class NorthboundModbusConfigActivity
             modbusBean.networkMode = MODE_FE;
         }
         if (modbusBean.networkMode == MODE_FE) {
-            mDataBinding.networkModeTxt.setText(getString(R.string.cfg_fe));
+            mDataBinding.networkModeContent.setText(getString(R.string.cfg_fe));
         } else {
-            mDataBinding.networkModeTxt.setText(getString(R.string.cfg_network_type_4G));
+            mDataBinding.networkModeContent.setText(getString(R.string.cfg_network_type_4G));
         }
     }
 
@@ -246,7 +246,7 @@ public class NorthboundModbusConfigActivity
         } else {
             modbusBean.certificationEnable = CERT_DISABLED;
         }
-        mDataBinding.certificationSwitch.setChecked(modbusBean.certificationEnable != CERT_DISABLED);
+        mDataBinding.securityCertificationBtn.setChecked(modbusBean.certificationEnable != CERT_DISABLED);
         // The certification read is the last one issued by refreshData, and its result closes the
         // loading dialog opened by startLoading.
         closeLoading();
@@ -318,7 +318,7 @@ public class NorthboundModbusConfigActivity
         // Acts on the key-down half of Enter. Clearing focus triggers submitPort through the focus
         // listener. Returning false lets the default key handling continue.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
-            mDataBinding.portContentTxt.clearFocus();
+            mDataBinding.portEdit.clearFocus();
             hideKeyboard();
         }
         return false;
@@ -369,11 +369,11 @@ public class NorthboundModbusConfigActivity
      */
     public final void showIpError(String newIp, EnergyErrorTipTextLayout layout) {
         if (RegexUtils.isIpV4(newIp)) {
-            mDataBinding.ipDivider.setVisibility(View.VISIBLE);
+            mDataBinding.portLayout.setVisibility(View.VISIBLE);
             layout.setError("");
         } else {
             layout.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
-            mDataBinding.ipDivider.setVisibility(View.GONE);
+            mDataBinding.portLayout.setVisibility(View.GONE);
         }
     }
 
@@ -383,13 +383,13 @@ public class NorthboundModbusConfigActivity
         if (!RegexUtils.checkPort(newPort)) {
             if (newPort.length() != 0) {
                 layout.setError(Kits.getString(R.string.cfg_pls_enter_right_port));
-                mDataBinding.portErrorLayout.setPadding(0, 0, 0, 16);
+                mDataBinding.portContentLayout.setPadding(0, 0, 0, 16);
             } else {
-                mDataBinding.portErrorLayout.setPadding(0, 0, 0, 0);
+                mDataBinding.portContentLayout.setPadding(0, 0, 0, 0);
                 layout.setError("");
             }
         } else {
-            mDataBinding.portErrorLayout.setPadding(0, 0, 0, 0);
+            mDataBinding.portContentLayout.setPadding(0, 0, 0, 0);
             layout.setError("");
         }
     }
@@ -398,7 +398,7 @@ public class NorthboundModbusConfigActivity
         final String tips;
         // The switch has already flipped when this runs. "Checked" therefore means the user is
         // turning certification on.
-        if (mDataBinding.certificationSwitch.isChecked()) {
+        if (mDataBinding.securityCertificationBtn.isChecked()) {
             tips = getString(R.string.plt_northbound_certification_enable_tips);
         } else {
             tips = getString(R.string.plt_northbound_certification_disable_tips);
@@ -420,13 +420,13 @@ public class NorthboundModbusConfigActivity
      * Nothing is saved.
      */
     public final void onCertificationTipCancel(View view) {
-        boolean checked = mDataBinding.certificationSwitch.isChecked();
-        mDataBinding.certificationSwitch.setChecked(!checked);
+        boolean checked = mDataBinding.securityCertificationBtn.isChecked();
+        mDataBinding.securityCertificationBtn.setChecked(!checked);
         tipDialog.dismiss();
     }
 
     public final void onCertificationTipConfirm(View view) {
-        boolean checked = mDataBinding.certificationSwitch.isChecked();
+        boolean checked = mDataBinding.securityCertificationBtn.isChecked();
         // Saves the switch's current state. modbusBean.certificationEnable is only refreshed by a
         // later fetch.
         String saveValue = String.valueOf(checked ? CERT_ENABLED : CERT_DISABLED);
@@ -440,11 +440,11 @@ public class NorthboundModbusConfigActivity
      */
     public final void toggleConnect() {
         showLoading();
-        if (mDataBinding.connectSwitch.isChecked()) {
-            mDataBinding.connectConfigLayout.setVisibility(View.VISIBLE);
+        if (mDataBinding.connectEnableBtn.isChecked()) {
+            mDataBinding.mainContent.setVisibility(View.VISIBLE);
             mViewModel.saveConnectEnable(String.valueOf(CONNECT_ENABLED));
         } else {
-            mDataBinding.connectConfigLayout.setVisibility(View.GONE);
+            mDataBinding.mainContent.setVisibility(View.GONE);
             mViewModel.saveConnectEnable(String.valueOf(CONNECT_DISABLED));
         }
     }
@@ -470,11 +470,11 @@ public class NorthboundModbusConfigActivity
         // Index 0 maps to FE, and every other index maps to 4G. The label and cache are updated
         // before the save result returns.
         if (selectIndex == 0) {
-            mDataBinding.networkModeTxt.setText(getString(R.string.cfg_fe));
+            mDataBinding.networkModeContent.setText(getString(R.string.cfg_fe));
             modbusBean.networkMode = MODE_FE;
             mViewModel.saveNetworkingMode(String.valueOf(MODE_FE));
         } else {
-            mDataBinding.networkModeTxt.setText(getString(R.string.cfg_network_type_4G));
+            mDataBinding.networkModeContent.setText(getString(R.string.cfg_network_type_4G));
             modbusBean.networkMode = MODE_4G;
             mViewModel.saveNetworkingMode(String.valueOf(MODE_4G));
         }
@@ -493,8 +493,8 @@ public class NorthboundModbusConfigActivity
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // 清除ip和端口输入框的焦点并隐藏软键盘
-        mDataBinding.ipContentTxt.clearFocus();
-        mDataBinding.portContentTxt.clearFocus();
+        mDataBinding.ipEdit.clearFocus();
+        mDataBinding.portEdit.clearFocus();
         hideKeyboard();
         return super.dispatchTouchEvent(ev);
     }
@@ -521,9 +521,9 @@ public class NorthboundModbusConfigActivity
 
     public final void onFieldTextChanged(int id, String value) {
         if (id == R.id.ip_content_txt) {
-            showIpError(value, mDataBinding.ipErrorLayout);
+            showIpError(value, mDataBinding.ipContentLayout);
         } else if (id == R.id.port_content_txt) {
-            showPortError(value, mDataBinding.portErrorLayout);
+            showPortError(value, mDataBinding.portContentLayout);
         }
     }
 
