@@ -25,8 +25,8 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 import app.monitor.model.ToolbarViewModel;
 
 import app.site.databinding.BranchDefinitionActivityBinding;
-import databinding.IpdEnumItemBinding;
-import databinding.ItemIpdConfigBinding;
+import app.site.databinding.ItemOverviewItemBinding;
+import app.site.databinding.ItemIpdConfigStyle3Binding;
 import app.site.databinding.RecycleListBaseBinding;
 
 import app.ui.dialog.EditTextDialog;
@@ -63,9 +63,9 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
     public void showSecondAuthDialog() {
         // Asks for the password again before syncing; the toggle lets the user reveal what was
         // typed.
-        EditTextDialog.Builder builder = new EditTextDialog.Builder(0);
+        EditTextDialog.Builder builder = new EditTextDialog.Builder();
         builder.message = getString(R.string.recertification);
-        builder.enablePasswordToggle = true;
+        builder.passwordMode = true;
         final EditTextDialog editTextDialog = new EditTextDialog(builder);
         editTextDialog.buttonSetting(combinedButton -> setupDialogButtons(editTextDialog, combinedButton))
                 .show(getSupportFragmentManager());
@@ -139,33 +139,33 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
 
         /**
          * Type 2 rows are bound as RecycleListBaseBinding and every other type as
-         * ItemIpdConfigBinding, so a new type needs a layout with the matching binding.
+         * ItemIpdConfigStyle3Binding, so a new type needs a layout with the matching binding.
          */
         @Override
         public void bindItem(@NonNull BaseBindingViewHolder holder, IMultiTypeItem<IpdSettingData> listItem) {
             super.bindItem(holder, listItem);
             if (listItem.getItemType() == 2) {
                 RecycleListBaseBinding binding = holder.getBindingAs(RecycleListBaseBinding.class);
-                setupRecyclerView(binding.recyclerView, listItem);
-                binding.deviceItem.setTitleText(listItem.getData().getDevName());
-                binding.deviceItem.setValueText("", listItem.getData().getItemValue(), null);
+                setupRecyclerView(binding.recycleView, listItem);
+                binding.cell1.setTitle(listItem.getData().getDevName());
+                binding.cell1.setRightText("", listItem.getData().getItemValue(), null);
             } else {
-                ItemIpdConfigBinding binding = holder.getBindingAs(ItemIpdConfigBinding.class);
+                ItemIpdConfigStyle3Binding binding = holder.getBindingAs(ItemIpdConfigStyle3Binding.class);
                 // Title, subtitle and the red value come only from a GenericItem; other items keep
                 // what the base bind set.
                 if (listItem instanceof GenericItem) {
                     GenericItem<IpdSettingData> temp = (GenericItem<IpdSettingData>) listItem;
-                    binding.itemView.setTitleText(temp.getTitle());
-                    binding.itemView.setSubtitleText(temp.getValue());
-                    binding.itemView.setValueText("", temp.getData().getSigName(), null);
-                    binding.itemView.getBinding().endArea.valueArea.getRoot().<HwTextView>findViewById(R.id.tvRight)
+                    binding.itemView.setTitle(temp.getTitle());
+                    binding.itemView.setDescription(temp.getValue());
+                    binding.itemView.setRightText("", temp.getData().getSigName(), null);
+                    binding.itemView.getBinding().footer.rightGroup.getRoot().<HwTextView>findViewById(R.id.tvRight)
                             .setTextColor(Kits.getColor(R.color.red));
                 }
-                binding.itemView.showDivider(true);
+                binding.itemView.setDividerVisible(true);
                 // Resource 0 removes the card content background.
-                binding.itemView.getBinding().cardContent.setBackgroundResource(0);
-                binding.itemView.showDivider(false);
-                binding.itemView.setEndIcon(R.drawable.dp_right_direction_icon, null);
+                binding.itemView.getBinding().actionLayout.setBackgroundResource(0);
+                binding.itemView.setDividerVisible(false);
+                binding.itemView.setRightIcon(R.drawable.dp_right_direction_icon, null);
                 // The card's press animation is off; the root view takes the tap and opens the
                 // sync screen.
                 DPCardBaseCell.bindClickAnimationEnable(binding.cardBase, false);
@@ -175,7 +175,7 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
 
         private void onSyncClicked(View view) {
             // Passes the full setting list, not only the tapped row.
-            openSyncActivity(deviceCount, deviceIndex, mViewModel.getSettingDataList());
+            openSyncActivity(deviceTypeId, deviceId, mViewModel.getSettingData());
         }
     }
 
@@ -195,30 +195,30 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
         @Override
         public boolean interceptBind(DataBindingViewHolder viewHolder, int bindingVariable, int layoutPosition,
                 IpdSettingData data) {
-            IpdEnumItemBinding binding = viewHolder.bindingAs(IpdEnumItemBinding.class);
+            ItemOverviewItemBinding binding = viewHolder.bindingAs(ItemOverviewItemBinding.class);
             binding.getRoot().setBackgroundResource(android.R.color.transparent);
-            binding.itemView.setTitleText(data.getSigName());
-            ViewGroup.LayoutParams params = binding.itemView.getLayoutParams();
+            binding.siteHmOverviewItemCell.setTitle(data.getSigName());
+            ViewGroup.LayoutParams params = binding.siteHmOverviewItemCell.getLayoutParams();
             // Negative side margins pull the row 16 pixels outward on each side. Only LinearLayout
             // params are changed, so under any other parent the margins stay as they are.
             if (params instanceof LinearLayout.LayoutParams) {
                 ((LinearLayout.LayoutParams) params).leftMargin = -16;
                 ((LinearLayout.LayoutParams) params).rightMargin = -16;
-                binding.itemView.setLayoutParams(params);
+                binding.siteHmOverviewItemCell.setLayoutParams(params);
             }
             String sigValue = data.getSigValue();
 
             // The last row has no divider; its position is compared with the size of the source
             // list.
-            binding.itemView.showDivider(getSourceItems().size() - 1 != viewHolder.getLayoutPosition());
-            binding.itemView.getBinding().cardContent.setBackgroundColor(0);
+            binding.siteHmOverviewItemCell.setDividerVisible(getSourceItems().size() - 1 != viewHolder.getLayoutPosition());
+            binding.siteHmOverviewItemCell.getBinding().actionLayout.setBackgroundColor(0);
             Collection<IpdSettingData.EnumBean> enumList = data.getEnumList();
             // With no enum entries, the row shows only the signal name, with no value and no
             // arrow.
             if (Kits.isEmpty(enumList)) {
                 return false;
             }
-            List<? extends CharSequence> valueList = enumList.stream()
+            List<? extends CharSequence> valueList = (List<? extends CharSequence>) enumList.stream()
                     .filter(enumBean -> matchesEnumValue(sigValue, enumBean))
                     .map(new EnumNameMapper(0))
                     .collect(Collectors.toList());
@@ -228,8 +228,8 @@ public class LanleRioBranchDefinitionActivity extends BranchDefinitionActivity {
             }
             // When several entries share the value, the first match is shown.
             int index = 0;
-            binding.itemView.setValueText("", valueList.get(index), null);
-            binding.itemView.setEndIcon(R.drawable.dp_right_direction_icon, null);
+            binding.siteHmOverviewItemCell.setRightText("", valueList.get(index), null);
+            binding.siteHmOverviewItemCell.setRightIcon(R.drawable.dp_right_direction_icon, null);
             return false;
         }
 
