@@ -38,7 +38,7 @@ public class LanleRioSystemTimeActivity extends SystemTimeActivity {
     }
 
     @Override
-    public Fragment createContentFragment() {
+    public Fragment getContentFragment() {
         Fragment fragment = new LanleRioTimeSettingFragment();
         // The arguments are attached before the fragment is returned, so they are in place before
         // it is added.
