@@ -12,7 +12,7 @@ import com.velrotia.app.platform.commonsetting.bean.IDialogRelatedData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import app.ui.settings.CommonSettingDialog;
 import app.ui.settings.SettingCallback;
-import com.velrotia.app.ui.settings.data.DataBuilder;
+import domain.model.DomainParams;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 
 import android.view.LayoutInflater;
@@ -217,11 +217,11 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         if (id != ID_SWITCH || !switchOn) {
             return;
         }
-        items.forEach(new SettingItemConsumer(0));
+        items.forEach(new CommonSettingConsumer(0));
     }
 
     private void showEditDialog(View v, int position) {
-        DataBuilder dataBuilder;
+        DomainParams dataBuilder;
         ICommonSettingData editData = items.get(position);
         IDialogRelatedData.DialogType dialogType = editData.getDialogType();
         AppLogger.info("ConnectWlanSettingAdapter", "showCorrespondingDialog dialogType = " + dialogType);
@@ -229,32 +229,32 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         // length, password and regex limits.
         switch (dialogType) {
             case IP :
-                dataBuilder = CommonSettingDialog.createTextData().setDefaultContent(editData.getDefaultContentValue());
+                dataBuilder = CommonSettingDialog.createTextData().setHint(editData.getDefaultContentValue());
                 break;
             case ENUM :
-                dataBuilder = CommonSettingDialog.createEnumData().setDefaultContent(editData.getDefaultContentValue())
-                        .setEnumMap(editData.getDialogEnumMap());
+                dataBuilder = CommonSettingDialog.createEnumData().setHint(editData.getDefaultContentValue())
+                        .setExtras(editData.getDialogEnumMap());
                 break;
             case TIME :
-                dataBuilder = CommonSettingDialog.createTimeData().setDefaultContent(editData.getDefaultContentValue())
-                        .setDateFormat(editData.getDateFormat()).setMinYear(editData.getInputMinYear())
-                        .setMaxYear(editData.getInputMaxYear());
+                dataBuilder = CommonSettingDialog.createTimeData().setHint(editData.getDefaultContentValue())
+                        .setSortField(editData.getDateFormat()).setPageNumber(editData.getInputMinYear())
+                        .setPageSize(editData.getInputMaxYear());
                 break;
             case NUMBER:
                 dataBuilder = CommonSettingDialog.createNumberData()
-                        .setDefaultContent(editData.getDefaultContentValue())
-                        .setValueRange(editData.getInputValueRange())
-                        .setDecimalsCount(editData.getInputDecimalsCount())
-                        .setInputRegex(editData.getInputRegex())
-                        .setRegexMismatchTips(editData.getInputRegexMismatchTips());
+                        .setHint(editData.getDefaultContentValue())
+                        .setRanges(editData.getInputValueRange())
+                        .setInputType(editData.getInputDecimalsCount())
+                        .setRegex(editData.getInputRegex())
+                        .setDigits(editData.getInputRegexMismatchTips());
                 break;
             default:
-                dataBuilder = CommonSettingDialog.createEditData().setDefaultContent(editData.getDefaultContentValue())
-                        .setMinLength(editData.getInputMinLength()).setMaxLength(editData.getInputMaxLength())
-                        .setPassword(editData.isPassword())
-                        .setSupportChinese(editData.isSupportChineseCharacters())
-                        .setInputRegex(editData.getInputRegex())
-                        .setRegexMismatchTips(editData.getInputRegexMismatchTips());
+                dataBuilder = CommonSettingDialog.createEditData().setHint(editData.getDefaultContentValue())
+                        .setOffset(editData.getInputMinLength()).setLimit(editData.getInputMaxLength())
+                        .setEnabled(editData.isPassword())
+                        .setRequired(editData.isSupportChineseCharacters())
+                        .setKeyword(editData.getInputRegex())
+                        .setCategory(editData.getInputRegexMismatchTips());
                 break;
         }
         CommonSettingDialog commonSettingDialog = dataBuilder.setValue(editData.getDialogTitle())
@@ -270,7 +270,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
     public void onSettingChanged(String value) {
         ICommonSettingData data = items.get(selectedPosition);
         SignalSettingData signalSettingData = (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class)
-                .orElseGet(new SignalSettingDataSupplier(0));
+                .orElseGet(new SignalSettingDataSupplier());
         // Non-switch edits go to the listener when one is set; otherwise they update the item
         // directly.
         if (!signalSettingData.isSwitch()) {
@@ -358,7 +358,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
         }
         // Replaces the rows with a new filtered list, so later changes to the caller's list are
         // not seen.
-        items = data.stream()
+        items = (List<T>) data.stream()
                 .filter(new CommonSettingPredicate2(0))
                 .collect(Collectors.toList());
         notifyDataSetChanged();

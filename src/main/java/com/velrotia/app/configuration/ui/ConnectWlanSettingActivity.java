@@ -129,7 +129,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         ListDividerDecoration decoration = new ListDividerDecoration(this, LinearLayoutManager.VERTICAL);
         decoration.setDividerColorRes(getColor(R.color.color_common_divider));
         decoration.setDividerSizePx(getResources().getDimensionPixelSize(R.dimen.separate_line_height));
-        mDataBinding.settingRecyclerView.addItemDecoration(decoration);
+        mDataBinding.recyclerView.addItemDecoration(decoration);
         // 初始化设置列表
         initSettingList();
         // This is set after the list is built. If the intent is null, the method returns first and
@@ -167,11 +167,11 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
     public void registerListener() {
         super.registerListener();
         bindWifiNameClick();
-        mDataBinding.chooseWifiLayout.setOnClickListener(this::onChooseWifiClick);
-        mDataBinding.passwordEyeLayout.setOnClickListener(this::togglePasswordVisibility);
-        mDataBinding.settingExpandLayout.setOnClickListener(this::toggleSettingList);
-        mDataBinding.encryptionModeLayout.setOnClickListener(this::showEncryptionModeDialog);
-        mDataBinding.encryptionModeText.setOnClickListener(this::showEncryptionModeDialog);
+        mDataBinding.contentLayout.setOnClickListener(this::onChooseWifiClick);
+        mDataBinding.bottomLayout.setOnClickListener(this::togglePasswordVisibility);
+        mDataBinding.actionLayout.setOnClickListener(this::toggleSettingList);
+        mDataBinding.tipLayout.setOnClickListener(this::showEncryptionModeDialog);
+        mDataBinding.titleText.setOnClickListener(this::showEncryptionModeDialog);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         // A picked network brings its own encryption. The manual mode row is hidden, and
         // onConnectWlanClick leaves the received encryption as it is.
         chooseWifi = true;
-        mDataBinding.encryptionModeLayout.setVisibility(View.GONE);
-        mDataBinding.encryptionModeDivider.setVisibility(View.GONE);
+        mDataBinding.tipLayout.setVisibility(View.GONE);
+        mDataBinding.divider.setVisibility(View.GONE);
         LiveWifiInfo wifiInfo = data.getParcelableExtra("config");
         if (wifiInfo == null) {
             AppLogger.info(TAG, "onActivityResult isChooseWiFi = true. wifiInfo = null.");
@@ -202,7 +202,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         // A null result is still passed on, which replaces the previous network in the view model.
         mViewModel.setWifiInfo(wifiInfo);
         // The old password never carries over to a newly picked network.
-        mDataBinding.passwordEdit.setText("");
+        mDataBinding.editText.setText("");
     }
 
     @Override
@@ -270,7 +270,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         signalSet.addSignal(DEV_TYPE_ID, DEV_ID, SIGNAL_ID_DNS, Kits.getString(R.string.uikit_wlan_dns_server_title));
         pmList.add(signalSet);
         pmList.stream()
-                .map(OpenSitePmSignalSet::getSignalSettingDataList)
+                .map(OpenSitePmSignalSet::getSignalList)
                 .forEach(mWlanSettingDataList::addAll);
         return mWlanSettingDataList;
     }
@@ -280,8 +280,8 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
      */
     public final void initSettingList() {
         settingAdapter = new ConnectWlanSettingAdapter<>();
-        mDataBinding.settingRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.settingRecyclerView.setAdapter(settingAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.recyclerView.setAdapter(settingAdapter);
         settingAdapter.updateData(settingList);
         // ListItem编辑回调
         settingAdapter.setValueChangeListener(new SettingCallback() {
@@ -289,8 +289,8 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
             public void onSettingEdited(ICommonSettingData data, String changedValue) {
                 // The password keyboard is closed before a list item is edited, so it doesn't stay
                 // open during the item edit.
-                mDataBinding.passwordEdit.clearFocus();
-                Kits.hideSoftInputFromWindow(mDataBinding.passwordEdit, 0);
+                mDataBinding.editText.clearFocus();
+                Kits.hideSoftInputFromWindow(mDataBinding.editText, 0);
                 SignalSettingData signalSettingData = ClassCastUtils.cast(data, SignalSettingData.class)
                         .orElseGet(SignalSettingData::new);
                 if (signalSettingData.isSwitch()) {
@@ -310,36 +310,38 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
     public final void toggleSettingList(View view) {
         settingListExpanded = !settingListExpanded;
         // Collapsing hides the list; the up arrow shows while it is expanded.
-        mDataBinding.settingRecyclerView.setVisibility(settingListExpanded ? View.VISIBLE : View.GONE);
-        mDataBinding.settingExpandIcon.setImageResource(settingListExpanded ? R.drawable.wlan_setting_up : R.drawable.wlan_setting_down);
+        mDataBinding.recyclerView.setVisibility(settingListExpanded ? View.VISIBLE : View.GONE);
+        mDataBinding.closeIcon.setImageResource(settingListExpanded ? R.drawable.wlan_setting_up : R.drawable.wlan_setting_down);
     }
 
     /**
      * 初始化密码输入框
      */
     public final void initPasswordInput() {
-        mDataBinding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mDataBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         SelectionActionCallback callback = new SelectionActionCallback(0);
-        mDataBinding.passwordEdit.setCustomSelectionActionModeCallback(callback);
+        mDataBinding.editText.setCustomSelectionActionModeCallback(callback);
         // Set after setInputType, because a password input type can change the typeface.
-        mDataBinding.passwordEdit.setTypeface(Typeface.MONOSPACE);
+        mDataBinding.editText.setTypeface(Typeface.MONOSPACE);
     }
 
     /**
      * 绑定WifiName点击事件
      */
     public final void bindWifiNameClick() {
-        mDataBinding.wlanSettingWlanName.setOnClickListener(this::onWifiNameClick);
+        mDataBinding.nameText.setOnClickListener(this::onWifiNameClick);
     }
 
     public final void onWifiNameClick(View view) {
         AppLogger.info(TAG, "wifiTvOnClickListener wlanSettingWlanName OnClickListener.");
-        String currentContent = mDataBinding.wlanSettingWlanName.getText().toString();
+        String currentContent = mDataBinding.nameText.getText().toString();
         // Empty input is allowed here; WifiNameListener treats it as clearing the network.
+        // The dialog shows its params' value as its title and the hint as the field's content; no
+        // minimum length (offset 0) lets the name be emptied.
         CommonSettingDialog settingDialog = CommonSettingDialog.createEditData()
-                .setTitle(Kits.getString(R.string.uikit_wlan_title))
-                .setDefaultValue(currentContent)
-                .setAllowEmpty(true)
+                .setOffset(0)
+                .setHint(currentContent)
+                .setValue(Kits.getString(R.string.uikit_wlan_title))
                 .build();
         settingDialog.setCallback(new WifiNameListener(this, currentContent));
         settingDialog.show(getSupportFragmentManager(), "wifiTvOnClickListener");
@@ -364,8 +366,8 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
             if (StringUtils.isEmptySting(result)) {
                 // An empty name hides the encryption row and clears the network; chooseWifi is
                 // left unchanged.
-                activity.mDataBinding.encryptionModeLayout.setVisibility(View.GONE);
-                activity.mDataBinding.encryptionModeDivider.setVisibility(View.GONE);
+                activity.mDataBinding.tipLayout.setVisibility(View.GONE);
+                activity.mDataBinding.divider.setVisibility(View.GONE);
                 activity.mViewModel.setWifiInfo(null);
                 return;
             }
@@ -379,8 +381,8 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
             activity.chooseWifi = false;
             // 根据加密方式显示密码输入框
             activity.setPasswordInputVisible(activity.encryptionMode);
-            activity.mDataBinding.encryptionModeLayout.setVisibility(View.VISIBLE);
-            activity.mDataBinding.encryptionModeDivider.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tipLayout.setVisibility(View.VISIBLE);
+            activity.mDataBinding.divider.setVisibility(View.VISIBLE);
             LiveWifiInfo newWifiInfo = new LiveWifiInfo();
             newWifiInfo.setSsid(result);
             // encryptionMode may still be UNSET here; onConnectWlanClick replaces it with the
@@ -388,7 +390,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
             newWifiInfo.setEncryption(activity.encryptionMode);
             activity.mViewModel.setWifiInfo(newWifiInfo);
             // 清空密码输入框
-            activity.mDataBinding.passwordEdit.setText("");
+            activity.mDataBinding.editText.setText("");
         }
     }
 
@@ -397,7 +399,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
      */
     public final void onConnectWlanClick(View view) {
         AppLogger.info(TAG, "PowerDomain :Action log, getToolBarInfo user click connect wlan button.");
-        Kits.hideSoftInputFromWindow(mDataBinding.passwordEdit, 0);
+        Kits.hideSoftInputFromWindow(mDataBinding.editText, 0);
         if (!isRequestInfoValid()) {
             return;
         }
@@ -411,7 +413,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
             mViewModel.setWifiInfo(wlanInfo);
         }
         List<ICommonSettingData> items = settingAdapter.getItems();
-        String password = mDataBinding.passwordEdit.getText().toString();
+        String password = mDataBinding.editText.getText().toString();
         mViewModel.deliverWlanData(password, items);
     }
 
@@ -419,7 +421,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
      * 判断修改的内容是否有效
      */
     public final boolean isRequestInfoValid() {
-        String ssid = mDataBinding.wlanSettingWlanName.getText().toString();
+        String ssid = mDataBinding.nameText.getText().toString();
         if (StringUtils.isEmptySting(ssid)) {
             AppLogger.info(TAG, "checkRequestInfoValid wlanName = null.");
             ToastUtils.show(Kits.getString(R.string.uikit_manage_wifi_name_tips));
@@ -478,16 +480,16 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
 
     public final void togglePasswordVisibility(View view) {
         passwordVisible = !passwordVisible;
-        mDataBinding.passwordEyeIcon.setImageResource(passwordVisible
+        mDataBinding.eyeIcon.setImageResource(passwordVisible
                 ? R.drawable.wlan_setting_eye_open
                 : R.drawable.wlan_setting_eye_close);
         if (passwordVisible) {
-            mDataBinding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mDataBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            mDataBinding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mDataBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Changing the input type resets the cursor, so it is put back at the end of the text.
-        mDataBinding.passwordEdit.setSelection(mDataBinding.passwordEdit.getText().length());
+        mDataBinding.editText.setSelection(mDataBinding.editText.getText().length());
     }
 
     /**
@@ -497,10 +499,10 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         int visible = encryptionMode != ENCRYPTION_MODE_NONE
                 ? View.VISIBLE
                 : View.GONE;
-        mDataBinding.passwordEdit.setVisibility(visible);
-        mDataBinding.passwordTitle.setVisibility(visible);
-        mDataBinding.passwordEyeLayout.setVisibility(visible);
-        mDataBinding.passwordDivider.setVisibility(visible);
+        mDataBinding.editText.setVisibility(visible);
+        mDataBinding.passwordText.setVisibility(visible);
+        mDataBinding.bottomLayout.setVisibility(visible);
+        mDataBinding.separatorTwo.setVisibility(visible);
     }
 
     public final void showEncryptionModeDialog(View view) {
@@ -516,15 +518,15 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         // back to an int.
         String currentEncryptionModeKey = String.valueOf(encryptionMode);
         CommonSettingDialog settingDialog1 = CommonSettingDialog.createEnumData()
-                .setTitle(Kits.getString(R.string.cfg_wifi_encryption_type))
-                .setDefaultValue(currentEncryptionModeKey)
-                .setEnumData(encryptionModeMap)
+                .setExtras(encryptionModeMap)
+                .setHint(currentEncryptionModeKey)
+                .setValue(Kits.getString(R.string.cfg_wifi_encryption_type))
                 .build();
         settingDialog1.setCallback(new SettingCallback() {
             @Override
             public void onSettingChanged(String encryptionModeKey) {
                 if (encryptionMode != Kits.parseInt(encryptionModeKey)) {
-                    mDataBinding.encryptionModeText.setText(Kits.getString(R.string.uikit_please_input));
+                    mDataBinding.titleText.setText(Kits.getString(R.string.uikit_please_input));
                 }
                 String encryptionModeValue = encryptionModeMap.get(encryptionModeKey);
                 AppLogger.info(TAG,
@@ -534,10 +536,10 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
                 encryptionMode = Kits.parseInt(encryptionModeKey);
                 // 根据加密方式显示密码输入框
                 setPasswordInputVisible(encryptionMode);
-                mDataBinding.encryptionModeText.setText(encryptionModeValue);
+                mDataBinding.titleText.setText(encryptionModeValue);
             }
         });
-        settingDialog1.setCancelCallback(() -> AppLogger.info(TAG, "showWiFiEncryptionMode cancelCallBack result."));
+        settingDialog1.setCancelCallBack(() -> AppLogger.info(TAG, "showWiFiEncryptionMode cancelCallBack result."));
         settingDialog1.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(),
                 "showWiFiEncryptionMode");
     }
@@ -581,7 +583,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         // A missing payload counts as a failed connection, whatever isSuccess says.
         if (currentData == null) {
             ToastUtils.show(R.string.cfg_connection_failed);
-            mDataBinding.wlanSettingConnectIcon.setImageResource(R.drawable.uikit_ic_comm_disconnected);
+            mDataBinding.backIcon.setImageResource(R.drawable.uikit_ic_comm_disconnected);
             return;
         }
         // Success needs both the response flag and a true payload. For example, isSuccess true
@@ -590,7 +592,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         ToastUtils.show(isSuccess
                 ? R.string.cfg_connection_succeeded
                 : R.string.cfg_connection_failed);
-        mDataBinding.wlanSettingConnectIcon.setImageResource(isSuccess
+        mDataBinding.backIcon.setImageResource(isSuccess
                 ? R.drawable.uikit_ic_comm_connected
                 : R.drawable.uikit_ic_comm_disconnected);
     }
@@ -646,7 +648,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
             return;
         }
         AppLogger.info(TAG, "initObserver isConnectionOk = " + isConnectionOk);
-        mDataBinding.wlanSettingConnectIcon.setImageResource(isConnectionOk
+        mDataBinding.backIcon.setImageResource(isConnectionOk
                 ? R.drawable.uikit_ic_comm_connected
                 : R.drawable.uikit_ic_comm_disconnected);
     }
