@@ -10,6 +10,6 @@ public final class WindowConsumer implements Consumer {
     @Override
     public final void accept(Object t) {
         // The argument must be a Window; any other type throws ClassCastException.
-        StartupControlActivity.applySecureFlag((Window) t);
+        StartupControlActivity.addSecureFlag((Window) t);
     }
 }

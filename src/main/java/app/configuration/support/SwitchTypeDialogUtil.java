@@ -104,7 +104,7 @@ public class SwitchTypeDialogUtil {
         checkListDialog.setTitle(title);
         // Set so the dialog cannot be dismissed by cancelling; a choice or the listener must close
         // it.
-        checkListDialog.cancelable = false;
+        checkListDialog.setCancelable(false);
         return checkListDialog;
     }
 
