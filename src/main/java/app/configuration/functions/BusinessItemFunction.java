@@ -16,9 +16,7 @@ public final class BusinessItemFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        int linkType;
-        // Boxes the int link type for the Object return; a null input throws NullPointerException.
-        linkType = ((ConnectParam) obj).getLinkType();
-        return Integer.valueOf(linkType);
+        // The connection's link type; a null input throws NullPointerException.
+        return ((ConnectParam) obj).getLinkType();
     }
 }
