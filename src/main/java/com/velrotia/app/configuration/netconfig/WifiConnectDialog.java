@@ -86,9 +86,9 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
         wifiAdapter.setOnItemClickListener(this::onWifiItemClick);
 
         binding.listCell.setTitle(Kits.getString(R.string.fi_fus_add_other_wlan));
-        binding.listCell.setShowDivider(false);
+        binding.listCell.setDividerVisible(false);
         // Tapping add-other-WLAN calls onCancel, not onWifiSelected, and then closes the dialog.
-        binding.listCell.setEndAction("", "", v -> {
+        binding.listCell.setRightText("", "", v -> {
             if (selectListener != null) {
                 selectListener.onCancel();
             }

@@ -12,9 +12,9 @@ public final class WindowAttrFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        // The input must be a Window; the result is whatever applyWindowAttributes returns.
+        // The input must be a Window; the result is whatever applyWindowStyle returns.
         Window window = (Window) o;
-        return WifiConnectDialog.applyWindowAttributes(window);
+        return WifiConnectDialog.applyWindowStyle(window);
     }
 
     public WindowAttrFunction(int i) {}
