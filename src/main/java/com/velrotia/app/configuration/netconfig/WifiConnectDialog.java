@@ -94,7 +94,7 @@ public class WifiConnectDialog extends BaseBindingDialogFragment<WifiConnectDial
             }
             dismissAllowingStateLoss();
         });
-        binding.listCell.getBinding().cellContent.titleText.setTextColor(Kits.getColor(connected ? R.color.emui_appbar_icon_pressed : R.color.emui_bottombar_icon_on));
+        binding.listCell.getBinding().header.rightGroup.setTextColor(Kits.getColor(connected ? R.color.emui_appbar_icon_pressed : R.color.emui_bottombar_icon_on));
         ExtendedLinearLayoutManager layoutManager = new ExtendedLinearLayoutManager(requireContext());
         // Caps the list at 330dp so a long scan scrolls instead of growing the sheet.
         layoutManager.maxHeight = DisplayUtils.dp2px(requireContext(), 330.0f);
