@@ -65,6 +65,10 @@ public class OperationInfoBean {
         this.user = user;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public SignalDataBean getWebSocketProtocolBean() {
         return webSocketProtocolBean;
     }

@@ -14,17 +14,17 @@ public class CommProprietaryParamActivity extends GalvaRexActivity {
         showLoading();
         // The single address field holds either a dotted IPv4 string or a domain. Exactly one of
         // ip and domain gets the text, and both stay empty when the field is blank.
-        final String address = mDataBinding.addressInput.getText().toString().trim();
+        final String address = mDataBinding.hwInput2.getText().toString().trim();
         final boolean isIp = RegexUtils.isIpV4(address);
         final String domain = isIp ? "" : address;
         final String ip = isIp ? address : "";
         IecSignalData data = new IecSignalData();
         data.setIp(ip);
         data.setDomain(domain);
-        data.setPort(mDataBinding.portInput.getText().toString().trim());
-        data.setDeviceCode(mDataBinding.deviceCodeInput.getText().toString().trim());
+        data.setPort(mDataBinding.hwInput4.getText().toString().trim());
+        data.setDeviceCode(mDataBinding.hwInput1.getText().toString().trim());
         data.setConnectType(connectType);
-        mViewModel.saveIecParameter(data);
+        mViewModel.submitIecParameter(data);
     }
 
     @Override

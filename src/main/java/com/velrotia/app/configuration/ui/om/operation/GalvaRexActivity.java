@@ -23,6 +23,7 @@ import com.velrotia.app.platform.renbedor.bean.ConflictIpBean;
 import com.velrotia.app.platform.renbedor.bean.IecSignalData;
 import com.velrotia.app.platform.renbedor.bean.OperationInfoBean;
 import com.velrotia.app.platform.cloud.bean.SignalDataBean;
+import com.velrotia.app.uikit.views.ConfigMenuView;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.adapter.BaseCheckV2Adapter;
 import com.velrotia.app.uikit.bean.DefaultTextWatcher;
@@ -144,22 +145,22 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         Bundle bundle = Optional.ofNullable(getIntent().getExtras())
                 .orElseGet(Bundle::new);
         conflictIp = (ConflictIpBean) bundle.getSerializable("ip");
-        mDataBinding.etIpErrorContainer.initErrorTip();
-        mDataBinding.etPortErrorContainer.initErrorTip();
-        mDataBinding.mqttConnectType.setOnClickListener(view -> showConnectTypeDialog());
+        mDataBinding.primaryTipLayout.initErrorView();
+        mDataBinding.tertiaryTipLayout.initErrorView();
+        mDataBinding.topContainer.setOnClickListener(view -> showConnectTypeDialog());
         addIpTextWatcher();
         addPortTextWatcher();
         addSm4KeyTextWatcher();
-        addRegexTextWatcher(mDataBinding.etDevicePrefixPath, mDataBinding.deviceCodeError, getString(R.string.cfg_regex_device_code));
-        addRegexTextWatcher(mDataBinding.etStationCode, mDataBinding.stationCodeErrorTip, getString(R.string.cfg_regex_station_address));
-        addRegexTextWatcher(mDataBinding.etPath, mDataBinding.pathError, getString(R.string.cfg_regex_path));
+        addRegexTextWatcher(mDataBinding.hwInput1, mDataBinding.secondaryTipLayout, getString(R.string.cfg_regex_device_code));
+        addRegexTextWatcher(mDataBinding.hwInput5, mDataBinding.quaternaryTipLayout, getString(R.string.cfg_regex_station_address));
+        addRegexTextWatcher(mDataBinding.hwInput3, mDataBinding.fifthTipLayout, getString(R.string.cfg_regex_path));
         // Paddings are applied after layout so the label widths are measured. Each field's left
         // padding starts its text after its label; the IP and device code fields add 8dp more.
-        mDataBinding.ipAddressTxt.post(this::updateIpPadding);
+        mDataBinding.label2.post(this::updateIpPadding);
         // The path padding is applied after a fixed 500 ms delay instead of on the next layout
         // pass like the other two.
-        mDataBinding.pathTxt.postDelayed(this::updatePathPadding, 500);
-        mDataBinding.deviceCodeTxt.post(this::updateDeviceCodePadding);
+        mDataBinding.label3.postDelayed(this::updatePathPadding, 500);
+        mDataBinding.label1.post(this::updateDeviceCodePadding);
         initPasswordFields();
     }
 
@@ -238,10 +239,10 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
             mDataBinding.setSelectedFlag(String.valueOf(1).equals(connectType));
         }
         String ipOrDomain = mDataBinding.getSelectedFlag() ? iecData.getIp() : iecData.getDomain();
-        mDataBinding.etIp.setText(ipOrDomain);
-        mDataBinding.etPort.setText(iecData.getPort());
-        mDataBinding.etStationCode.setText(iecData.getStaAddr());
-        mDataBinding.etDevicePrefixPath.setText(iecData.getDeviceCode());
+        mDataBinding.hwInput2.setText(ipOrDomain);
+        mDataBinding.hwInput4.setText(iecData.getPort());
+        mDataBinding.hwInput5.setText(iecData.getStaAddr());
+        mDataBinding.hwInput1.setText(iecData.getDeviceCode());
     }
 
     /**
@@ -255,24 +256,24 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         if (!response.isSuccess() || data == null) {
             return;
         }
-        mDataBinding.etPort.setText(data.getPort());
+        mDataBinding.hwInput4.setText(data.getPort());
         connectType = data.getConnectType();
         boolean isConnectTypeLabel = String.valueOf(2).equals(connectType);
         String ipAddrOrDomain = isConnectTypeLabel ? data.getDomain() : data.getIp();
-        mDataBinding.etIp.setText(ipAddrOrDomain);
+        mDataBinding.hwInput2.setText(ipAddrOrDomain);
         mDataBinding.setSelectedFlag(!isConnectTypeLabel);
         // The username, path and path error rows are filled and shown only in OCPP mode when the
         // device returned a username. The password row additionally needs a supported
         // authentication mode.
         boolean isUserNameValid = isOcppMode && data.getUser() != null;
         if (isUserNameValid) {
-            mDataBinding.etUsername.getEditText().setText(data.getUser());
-            mDataBinding.pathError.setVisibility(View.VISIBLE);
-            mDataBinding.pathLayout.setVisibility(View.VISIBLE);
-            mDataBinding.etPath.setText(data.getPath());
+            mDataBinding.dpInput2.getEditText().setText(data.getUser());
+            mDataBinding.fifthTipLayout.setVisibility(View.VISIBLE);
+            mDataBinding.iconImage.setVisibility(View.VISIBLE);
+            mDataBinding.hwInput3.setText(data.getPath());
         }
         if (isUserNameValid && isAuthModeSupported()) {
-            mDataBinding.pwdLayout.setVisibility(View.VISIBLE);
+            mDataBinding.rowLayout2.setVisibility(View.VISIBLE);
         }
         updateWebSocketProtocol(data.getWebSocketProtocolBean());
     }
@@ -285,14 +286,21 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         if (bean == null) {
             return;
         }
-        mDataBinding.protocolSwitchLayout.setLeftTitle(bean.getItemTitle());
-        mDataBinding.protocolSwitchLayout.setRightContent(bean.getValue());
+        mDataBinding.configMenu.setLeftTitle(bean.getItemTitle());
+        mDataBinding.configMenu.setRightContent(bean.getValue());
         boolean showWebSocketProtocol = Optional.ofNullable(getIntent())
             .map(Intent::getExtras)
             .map(GalvaRexActivity::readShowWebSocketProtocol)
             .orElse(Boolean.FALSE);
         bean.setItemVisible(bean.isItemVisible() && showWebSocketProtocol);
-        bindSignalItem(bean, mDataBinding.protocolSwitchLayout);
+        bindSignalItem(bean, mDataBinding.configMenu);
+    }
+
+    /**
+     * Shows the signal's menu only while its item is visible.
+     */
+    public final void bindSignalItem(SignalDataBean bean, ConfigMenuView menu) {
+        menu.setVisibility(bean.isItemVisible() ? View.VISIBLE : View.GONE);
     }
 
     public static Boolean readShowWebSocketProtocol(Bundle bundle) {
@@ -347,12 +355,12 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
     }
 
     public final void addIpTextWatcher() {
-        mDataBinding.etIp.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.hwInput2.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Only user edits are validated. Programmatic setText while loading or switching
                 // type leaves the field unfocused and is skipped here.
-                if (getIpBinding(GalvaRexActivity.this).etIp.hasFocus()) {
+                if (getIpBinding(GalvaRexActivity.this).hwInput2.hasFocus()) {
                     String s = editable.toString();
                     validateIpInput(s);
                 }
@@ -368,28 +376,28 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
      */
     public final void validateIpInput(String s) {
         if (mDataBinding.getSelectedFlag() && !RegexUtils.isIpV4(s)) {
-            mDataBinding.etIpErrorContainer.setError(getString(R.string.cfg_dpu_info_ip_error));
+            mDataBinding.primaryTipLayout.setError(getString(R.string.cfg_dpu_info_ip_error));
             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(false).notifyChange();
         } else if (!mDataBinding.getSelectedFlag() && !RegexUtils.isDomain(s)) {
-            mDataBinding.etIpErrorContainer.setError(getString(R.string.cfg_mqtt_domain_error));
+            mDataBinding.primaryTipLayout.setError(getString(R.string.cfg_mqtt_domain_error));
             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(false).notifyChange();
         } else if (mDataBinding.getSelectedFlag() && isIpConflict(s)) {
-            mDataBinding.etIpErrorContainer.setError(getString(R.string.cfg_ip_conflict));
+            mDataBinding.primaryTipLayout.setError(getString(R.string.cfg_ip_conflict));
             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(false).notifyChange();
         } else {
-            mDataBinding.etIpErrorContainer.setError("");
+            mDataBinding.primaryTipLayout.setError("");
             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isSubmitEnabled()).notifyChange();
         }
     }
 
     public final void addPortTextWatcher() {
-        mDataBinding.etPort.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.hwInput4.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (getPortBinding(GalvaRexActivity.this).etPort.hasFocus()) {
+                if (getPortBinding(GalvaRexActivity.this).hwInput4.hasFocus()) {
                     String portVal = editable.toString();
                     if (Kits.isEmptySting(portVal)) {
-                        getPortErrorBinding(GalvaRexActivity.this).etPortErrorContainer.setError(getString(R.string.cfg_invalid_input_error));
+                        getPortErrorBinding(GalvaRexActivity.this).tertiaryTipLayout.setError(getString(R.string.cfg_invalid_input_error));
                         getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(false).notifyChange();
                         return;
                     }
@@ -397,14 +405,14 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
                     // shows the same error as a port that fails checkPort.
                     try {
                         if (RegexUtils.checkPort(Integer.parseInt(portVal))) {
-                            getPortValidBinding(GalvaRexActivity.this).etPortErrorContainer.setError("");
+                            getPortValidBinding(GalvaRexActivity.this).tertiaryTipLayout.setError("");
                             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isSubmitEnabled()).notifyChange();
                         } else {
-                            getPortParseErrorBinding(GalvaRexActivity.this).etPortErrorContainer.setError(getString(R.string.cfg_invalid_input_error));
+                            getPortParseErrorBinding(GalvaRexActivity.this).tertiaryTipLayout.setError(getString(R.string.cfg_invalid_input_error));
                             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(false).notifyChange();
                         }
                     } catch (NumberFormatException ignored) {
-                        getPortCatchBinding(GalvaRexActivity.this).etPortErrorContainer.setError(getString(R.string.cfg_invalid_input_error));
+                        getPortCatchBinding(GalvaRexActivity.this).tertiaryTipLayout.setError(getString(R.string.cfg_invalid_input_error));
                         getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(false).notifyChange();
                     }
                 }
@@ -413,12 +421,12 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
     }
 
     public final void addSm4KeyTextWatcher() {
-        mDataBinding.etSm4Key.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.editText1.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // A non-empty key only needs valid input, since any key counts as a change. An
                 // empty key falls back to the full check, which also requires a change.
-                if (getSm4KeyBinding(GalvaRexActivity.this).etSm4Key.hasFocus()) {
+                if (getSm4KeyBinding(GalvaRexActivity.this).editText1.hasFocus()) {
                     if (!TextUtils.isEmpty(editable.toString())) {
                         getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isAllInputValid()).notifyChange();
                     } else {
@@ -509,11 +517,11 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
             AppLogger.error(TAG, "the iec info Bean is null");
             return true;
         }
-        String etIp = mDataBinding.etIp.getText().toString();
+        String etIp = mDataBinding.hwInput2.getText().toString();
         String ip = Kits.parseInt(connectType) == IP_CONNECT_TYPE ? iecInfo.getIp() : iecInfo.getDomain();
-        String etPort = mDataBinding.etPort.getText().toString();
-        String code = mDataBinding.etDevicePrefixPath.getText().toString();
-        String stationCode = mDataBinding.etStationCode.getText().toString();
+        String etPort = mDataBinding.hwInput4.getText().toString();
+        String code = mDataBinding.hwInput1.getText().toString();
+        String stationCode = mDataBinding.hwInput5.getText().toString();
         if (!TextUtils.equals(connectType, iecInfo.getConnectType())) {
             return true;
         }
@@ -522,7 +530,7 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
                 !TextUtils.equals(etPort, iecInfo.getPort()),
                 !TextUtils.equals(code, iecInfo.getDeviceCode()),
                 !TextUtils.equals(stationCode, iecInfo.getStaAddr()),
-                !TextUtils.isEmpty(mDataBinding.etSm4Key.getText().toString()));
+                !TextUtils.isEmpty(mDataBinding.editText1.getText().toString()));
     }
 
     /**
@@ -537,17 +545,17 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         if (!TextUtils.equals(connectType, ocppInfo.getConnectType())) {
             return true;
         }
-        String ip = mDataBinding.etIp.getText().toString().trim();
+        String ip = mDataBinding.hwInput2.getText().toString().trim();
         String ipDomain = Kits.parseInt(connectType) == IP_CONNECT_TYPE ? ocppInfo.getIp() : ocppInfo.getDomain();
-        String port = mDataBinding.etPort.getText().toString().trim();
-        String path = mDataBinding.etPath.getText().toString().trim();
-        String userName = mDataBinding.etUsername.getTextValue().trim();
+        String port = mDataBinding.hwInput4.getText().toString().trim();
+        String path = mDataBinding.hwInput3.getText().toString().trim();
+        String userName = mDataBinding.dpInput2.getTextValue().trim();
         return Kits.multiOrLogical(
                 !TextUtils.equals(ip, ipDomain),
                 !TextUtils.equals(port, ocppInfo.getPort()),
                 !TextUtils.equals(path, ocppInfo.getPath()),
                 !TextUtils.equals(userName, ocppInfo.getUser()),
-                !Kits.isEmptySting(mDataBinding.etPwd.getTextValue().trim()));
+                !Kits.isEmptySting(mDataBinding.dpInput1.getTextValue().trim()));
     }
 
     /**
@@ -564,13 +572,13 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
      * counts as valid. The password is the exception and is checked again from its current text.
      */
     public final boolean isAllInputValid() {
-        return Kits.multiAndLogical(TextUtils.isEmpty(mDataBinding.etIpErrorContainer.getError()),
-                TextUtils.isEmpty(mDataBinding.etPortErrorContainer.getError()),
-                TextUtils.isEmpty(mDataBinding.deviceCodeError.getError()),
-                TextUtils.isEmpty(mDataBinding.stationCodeErrorTip.getError()),
-                TextUtils.isEmpty(mDataBinding.sm4KeyError.getError()),
-                TextUtils.isEmpty(mDataBinding.pathError.getError()),
-                TextUtils.isEmpty(getPasswordError(mDataBinding.etPwd.getTextValue())));
+        return Kits.multiAndLogical(TextUtils.isEmpty(mDataBinding.primaryTipLayout.getError()),
+                TextUtils.isEmpty(mDataBinding.tertiaryTipLayout.getError()),
+                TextUtils.isEmpty(mDataBinding.secondaryTipLayout.getError()),
+                TextUtils.isEmpty(mDataBinding.quaternaryTipLayout.getError()),
+                TextUtils.isEmpty(mDataBinding.inputLayout1.getError()),
+                TextUtils.isEmpty(mDataBinding.fifthTipLayout.getError()),
+                TextUtils.isEmpty(getPasswordError(mDataBinding.dpInput1.getTextValue())));
     }
 
     public final void dismissDialog(CheckListDialog dialog) {
@@ -597,7 +605,7 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
     }
 
     public final void submitIecParams() {
-        String key = mDataBinding.etSm4Key.getText().toString().trim();
+        String key = mDataBinding.editText1.getText().toString().trim();
         // An empty key skips validation and is submitted as an empty string. A non-empty invalid
         // key stops the submit before the loading state is shown; isSm4KeyValid has already set
         // the error text.
@@ -611,7 +619,7 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         if (isSm4KeyLength32()) {
             key = key.toUpperCase(Locale.ROOT);
         }
-        String etIp = mDataBinding.etIp.getText().toString().trim();
+        String etIp = mDataBinding.hwInput2.getText().toString().trim();
         // Whether the value is sent as IP or domain is decided from the text itself, not from
         // connectType. An IPv4 string fills ip and leaves domain empty; anything else goes to
         // domain. Exactly one of the two is non-empty.
@@ -622,17 +630,17 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         IecSignalData param = new IecSignalData();
         param.setIp(ip);
         param.setDomain(domain);
-        param.setPort(mDataBinding.etPort.getText().toString().trim());
-        param.setDeviceCode(mDataBinding.etDevicePrefixPath.getText().toString().trim());
-        param.setStaAddr(mDataBinding.etStationCode.getText().toString().trim());
+        param.setPort(mDataBinding.hwInput4.getText().toString().trim());
+        param.setDeviceCode(mDataBinding.hwInput1.getText().toString().trim());
+        param.setStaAddr(mDataBinding.hwInput5.getText().toString().trim());
         param.setSm4Key(key);
         param.setConnectType(connectType);
         mViewModel.submitIecParameter(param);
     }
 
     public final void submitOcppParams() {
-        String etIp = mDataBinding.etIp.getText().toString().trim();
-        String etPort = mDataBinding.etPort.getText().toString().trim();
+        String etIp = mDataBinding.hwInput2.getText().toString().trim();
+        String etPort = mDataBinding.hwInput4.getText().toString().trim();
         // Same split as the IEC submit: an IPv4 string becomes ip, any other text becomes domain,
         // and the other field is sent empty.
         boolean isConnectTypeLabel = RegexUtils.isIpV4(etIp);
@@ -642,9 +650,9 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         ocppParam.setDomain(domain);
         ocppParam.setIp(ip);
         ocppParam.setPort(etPort);
-        ocppParam.setUser(mDataBinding.etUsername.getTextValue());
-        ocppParam.setPath(mDataBinding.etPath.getText().toString().trim());
-        ocppParam.setPassword(mDataBinding.etPwd.getTextValue());
+        ocppParam.setUser(mDataBinding.dpInput2.getTextValue());
+        ocppParam.setPath(mDataBinding.hwInput3.getText().toString().trim());
+        ocppParam.setPassword(mDataBinding.dpInput1.getTextValue());
         ocppParam.setWebSocketProtocolValue(webSocketProtocolValue);
         showLoading();
         mViewModel.submitOcppParams(ocppParam);
@@ -678,51 +686,51 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
         if (fromUser && iecInfo != null) {
             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isSubmitEnabledOf(GalvaRexActivity.this)).notifyChange();
             if (isConnectTypeLabel) {
-                mDataBinding.etIp.setText(iecInfo.getIp());
+                mDataBinding.hwInput2.setText(iecInfo.getIp());
             } else {
-                mDataBinding.etIp.setText(iecInfo.getDomain());
+                mDataBinding.hwInput2.setText(iecInfo.getDomain());
             }
         }
 
         if (fromUser && ocppInfo != null) {
             getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isSubmitEnabledOf(GalvaRexActivity.this)).notifyChange();
             if (isConnectTypeLabel) {
-                mDataBinding.etIp.setText(ocppInfo.getIp());
+                mDataBinding.hwInput2.setText(ocppInfo.getIp());
             } else {
-                mDataBinding.etIp.setText(ocppInfo.getDomain());
+                mDataBinding.hwInput2.setText(ocppInfo.getDomain());
             }
         }
         // This runs even when the user did not pick the type. The setText calls above happen while
         // the field may not have focus, and the IP watcher ignores changes without focus, so the
         // error state must be refreshed here for the new type.
-        validateIpInput(mDataBinding.etIp.getText().toString());
+        validateIpInput(mDataBinding.hwInput2.getText().toString());
         dismissDialog(connectTypeDialog);
     }
 
     public final void initPasswordFields() {
-        mDataBinding.etUsername.setTitle(getString(R.string.user))
-                .setStyle(EditTextStyle.BUBBLE_WHITE);
-        mDataBinding.etPwd.setTitle(getString(R.string.password))
-                .setStyle(EditTextStyle.SPACE)
-                .asPassword();
-        initEditTextStyle(mDataBinding.etUsername.getEditText());
-        initEditTextStyle(mDataBinding.etPwd.getEditText());
-        mDataBinding.etUsername.getEditText().addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.dpInput2.setTopHint(getString(R.string.user))
+                .setBgStyle(EditTextStyle.BUBBLE_WHITE);
+        mDataBinding.dpInput1.setTopHint(getString(R.string.password))
+                .setBgStyle(EditTextStyle.SPACE)
+                .enablePasswordToggle();
+        initEditTextStyle(mDataBinding.dpInput2.getEditText());
+        initEditTextStyle(mDataBinding.dpInput1.getEditText());
+        mDataBinding.dpInput2.getEditText().addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (getUserBinding(GalvaRexActivity.this).etUsername.getEditText().hasFocus()) {
+                if (getUserBinding(GalvaRexActivity.this).dpInput2.getEditText().hasFocus()) {
                     if (!Kits.isEmptySting(editable.toString().trim())) {
                         getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isSubmitEnabledOf(GalvaRexActivity.this)).notifyChange();
                     }
                 }
             }
         });
-        mDataBinding.etPwd.getEditText().addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.dpInput1.getEditText().addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The secure window flag is added once the password field gets input while
                 // focused. The toolbar and error update below run on every change, focused or not.
-                if (getPasswordBinding(GalvaRexActivity.this).etPwd.getEditText().hasFocus()) {
+                if (getPasswordBinding(GalvaRexActivity.this).dpInput1.getEditText().hasFocus()) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 // A non-empty password is itself a change, so only validity is checked; an empty
@@ -732,10 +740,10 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
                 } else {
                     getToolBarInfoOf(GalvaRexActivity.this).setTitleCentered(isSubmitEnabledOf(GalvaRexActivity.this)).notifyChange();
                 }
-                getPasswordErrorBinding(GalvaRexActivity.this).etPwd.setError(getPasswordError(editable.toString()));
+                getPasswordErrorBinding(GalvaRexActivity.this).dpInput1.setError(getPasswordError(editable.toString()));
             }
         });
-        mDataBinding.etPwd.asPassword();
+        mDataBinding.dpInput1.enablePasswordToggle();
     }
 
     /**
@@ -757,7 +765,7 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
     }
 
     public final boolean isSm4KeyLength32() {
-        return mDataBinding.etSm4Key.getText().toString().trim().length() == SM4_KEY_LENGTH;
+        return mDataBinding.editText1.getText().toString().trim().length() == SM4_KEY_LENGTH;
     }
 
     /**
@@ -766,43 +774,43 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
      * its own error text, and a passing path clears both.
      */
     public final boolean isSm4KeyValid() {
-        String s = mDataBinding.etSm4Key.getText().toString().trim();
+        String s = mDataBinding.editText1.getText().toString().trim();
         int length = s.length();
         if (length == SM4_KEY_LENGTH || length == SM4_KEY_SHORT_LENGTH) {
             if (length == SM4_KEY_LENGTH && !RegexUtils.isHexString(s)) {
-                mDataBinding.sm4KeyError.setError(getString(R.string.cfg_sm4_tips_2));
+                mDataBinding.inputLayout1.setError(getString(R.string.cfg_sm4_tips_2));
                 return false;
             } else {
-                mDataBinding.sm4KeyError.setError("");
-                String ss = mDataBinding.etConfirmSm4Key.getText().toString().trim();
+                mDataBinding.inputLayout1.setError("");
+                String ss = mDataBinding.editText2.getText().toString().trim();
                 if (!TextUtils.equals(ss, s)) {
-                    mDataBinding.etConfirmSm4KeyError.setError(getString(R.string.cfg_sm4_pwd_diff));
+                    mDataBinding.inputLayout2.setError(getString(R.string.cfg_sm4_pwd_diff));
                     return false;
                 } else {
-                    mDataBinding.etConfirmSm4KeyError.setError("");
+                    mDataBinding.inputLayout2.setError("");
                     return true;
                 }
             }
         } else {
-            mDataBinding.sm4KeyError.setError(getString(R.string.cfg_sm4_key_tips));
+            mDataBinding.inputLayout1.setError(getString(R.string.cfg_sm4_key_tips));
             return false;
         }
     }
 
     public final void updateIpPadding() {
-        AppLogger.info(TAG, "ipAddressTxt width = " + mDataBinding.ipAddressTxt.getMeasuredWidth());
-        mDataBinding.etIp.setPadding(mDataBinding.ipAddressTxt.getMeasuredWidth() + DisplayUtils.dp2px(GalvaRexActivity.this,
+        AppLogger.info(TAG, "ipAddressTxt width = " + mDataBinding.label2.getMeasuredWidth());
+        mDataBinding.hwInput2.setPadding(mDataBinding.label2.getMeasuredWidth() + DisplayUtils.dp2px(GalvaRexActivity.this,
             getResources().getDimension(R.dimen.common_size_8dp)), 0, 0, 0);
     }
 
     public final void updatePathPadding() {
-        AppLogger.info(TAG, "pathTxt width = " + mDataBinding.pathTxt.getMeasuredWidth());
-        mDataBinding.etPath.setPadding(mDataBinding.pathTxt.getMeasuredWidth(), 0, 0, 0);
+        AppLogger.info(TAG, "pathTxt width = " + mDataBinding.label3.getMeasuredWidth());
+        mDataBinding.hwInput3.setPadding(mDataBinding.label3.getMeasuredWidth(), 0, 0, 0);
     }
 
     public final void updateDeviceCodePadding() {
-        AppLogger.info(TAG, "deviceCodeTxt width = " + mDataBinding.deviceCodeTxt.getMeasuredWidth());
-        mDataBinding.etDevicePrefixPath.setPadding(mDataBinding.deviceCodeTxt.getMeasuredWidth() + DisplayUtils.dp2px(GalvaRexActivity.this,
+        AppLogger.info(TAG, "deviceCodeTxt width = " + mDataBinding.label1.getMeasuredWidth());
+        mDataBinding.hwInput1.setPadding(mDataBinding.label1.getMeasuredWidth() + DisplayUtils.dp2px(GalvaRexActivity.this,
             getResources().getDimension(R.dimen.common_size_8dp)), 0, 0, 0);
     }
 
