@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * The data-binding mapper of the widget module (its dp_* layouts, bound by app.databinding):
- * layoutKeys maps a layout resource id to a local key (1..31), the root view's tag
+ * layoutKeys maps a layout resource id to a local key (1..32), the root view's tag
  * ("layout/<name>_0") must then match, and the key picks the binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutKeys = new SparseIntArray(31);
+    public static final SparseIntArray layoutKeys = new SparseIntArray(32);
 
     /**
      * Layout names in key order: key n is index n - 1.
@@ -53,14 +53,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "dp_tab_title_bar",
         "dp_title_bar",
         "drag_content",
-        "radio_card"
+        "radio_card",
+        "dp_warning_tip_view"
     };
 
     public static class LayoutIds {
         /**
          * Maps a view tag back to its layout resource id; getLayoutId reads it.
          */
-        public static final HashMap<String, Integer> layoutIds = new HashMap<>(31);
+        public static final HashMap<String, Integer> layoutIds = new HashMap<>(32);
 
         static {
             layoutIds.put("layout/dp_bubble_popup_window_0", R.layout.dp_bubble_popup_window);
@@ -94,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dp_title_bar_0", R.layout.dp_title_bar);
             layoutIds.put("layout/drag_content_0", R.layout.drag_content);
             layoutIds.put("layout/radio_card_0", R.layout.radio_card);
+            layoutIds.put("layout/dp_warning_tip_view_0", R.layout.dp_warning_tip_view);
         }
     }
 
@@ -129,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.dp_title_bar, 29);
         layoutKeys.put(R.layout.drag_content, 30);
         layoutKeys.put(R.layout.radio_card, 31);
+        layoutKeys.put(R.layout.dp_warning_tip_view, 32);
     }
 
     @Override
@@ -311,6 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] view, int layoutId) {
         if (view != null && view.length != 0 && layoutKeys.get(layoutId) > 0 && view[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
+        }
+        // dp_warning_tip_view is a <merge>: its roots are bound together.
+        if (view != null && view.length != 0 && layoutKeys.get(layoutId) == 32
+                && "layout/dp_warning_tip_view_0".equals(view[0].getTag())) {
+            return new app.databinding.WarningTipViewBindingImpl(dataBindingComponent, view);
         }
         return null;
     }
