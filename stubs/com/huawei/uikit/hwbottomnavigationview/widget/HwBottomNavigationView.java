@@ -70,6 +70,19 @@ public class HwBottomNavigationView extends LinearLayout {
         }
     }
 
+    /** Removes the item at index; the checked item stays checked where it still exists. */
+    public void removeMenuItemAt(int index) {
+        if (index < 0 || index >= mMenu.size()) {
+            return;
+        }
+        ((MenuBuilder) mMenu).removeItemAt(index);
+        removeViewAt(index);
+        if (mChecked >= mMenu.size()) {
+            mChecked = mMenu.size() - 1;
+        }
+        refreshItems();
+    }
+
     public void removeMenuItems() {
         mMenu.clear();
         removeAllViews();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.ActivityBaseBinding;
-import databinding.BaseNavigationBinding;
+import databinding.BottomNavigationBadgeBinding;
 
 /**
  * Wraps a bottom navigation view with a parallel badge container. Badge view i belongs to menu
@@ -67,8 +67,8 @@ public class DPBottomNavigationView extends FrameLayout {
     public DPBottomNavigationView addItem(CharSequence title, int drawableId) {
         // Menu item and badge view are added together so their indexes stay aligned.
         binding.bottomNavigationView.addMenu(title, ContextCompat.getDrawable(getContext(), drawableId));
-        BaseNavigationBinding baseNavigationBinding =
-                BaseNavigationBinding.inflate(LayoutInflater.from(getContext()), binding.badgeContainer, true);
+        BottomNavigationBadgeBinding baseNavigationBinding =
+                BottomNavigationBadgeBinding.inflate(LayoutInflater.from(getContext()), binding.badgeContainer, true);
         View child = baseNavigationBinding.getRoot();
         // The binding is stored as the tag so setBadgeNumber can reach the badge by index.
         child.setTag(baseNavigationBinding);
@@ -124,8 +124,8 @@ public class DPBottomNavigationView extends FrameLayout {
     public void setBadgeNumber(int index, int number) {
         // Index must be inside the badge container; otherwise getChildAt returns null and getTag
         // throws.
-        BaseNavigationBinding baseNavigationBinding =
-                (BaseNavigationBinding) binding.badgeContainer.getChildAt(index).getTag();
+        BottomNavigationBadgeBinding baseNavigationBinding =
+                (BottomNavigationBadgeBinding) binding.badgeContainer.getChildAt(index).getTag();
         // Zero still shows the badge; only a negative number hides it.
         if (number >= 0) {
             baseNavigationBinding.badge.setVisibility(View.VISIBLE);
