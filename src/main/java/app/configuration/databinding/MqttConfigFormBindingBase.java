@@ -312,4 +312,54 @@ public abstract class MqttConfigFormBindingBase extends ViewDataBinding {
     public abstract void setTlsEncryptEnabled(@Nullable java.lang.Boolean TlsEncryptEnabled);
 
     public abstract void setUseIpDomain(@Nullable java.lang.Boolean UseIpDomain);
+
+    @Nullable
+    public java.lang.Boolean getUseIpAddress() {
+        return mUseIpAddress;
+    }
+
+    @Nullable
+    public com.velrotia.app.platform.renbedor.bean.MqttSignalBean getMqttSignal() {
+        return mMqttSignal;
+    }
+
+    @Nullable
+    public java.lang.Boolean getPasswordVisible() {
+        return mPasswordVisible;
+    }
+
+    @Nullable
+    public java.lang.Boolean getEnableSwitch() {
+        return mEnableSwitch;
+    }
+
+    @Nullable
+    public com.velrotia.app.platform.renbedor.bean.MqttParamBean getMqttParam() {
+        return mMqttParam;
+    }
+
+    @Nullable
+    public java.lang.Boolean getSecondPasswordVisible() {
+        return mSecondPasswordVisible;
+    }
+
+    @Nullable
+    public java.lang.Boolean getRegisterTypeUser() {
+        return mRegisterTypeUser;
+    }
+
+    @Nullable
+    public java.lang.Boolean getConfirmPasswordVisible() {
+        return mConfirmPasswordVisible;
+    }
+
+    @Nullable
+    public java.lang.Boolean getTlsEncryptEnabled() {
+        return mTlsEncryptEnabled;
+    }
+
+    @Nullable
+    public java.lang.Boolean getUseIpDomain() {
+        return mUseIpDomain;
+    }
 }

@@ -151,25 +151,25 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.registerTypeItem.setOnClickListener(v -> showRegisterTypeDialog());
+        mDataBinding.registerTypeMenu.setOnClickListener(v -> showRegisterTypeDialog());
         // 连接类型
-        mDataBinding.connectTypeItem.setOnClickListener(this::onConnectTypeClick);
-        mDataBinding.platformRegisterTypeItem.setOnClickListener(this::onPlatformRegisterTypeClick);
-        mDataBinding.regTlsItem.setOnClickListener(this::onTlsEnableClick);
-        mDataBinding.tripleTlsItem.setOnClickListener(this::onThirdTlsEnableClick);
+        mDataBinding.connectDomainMenu.setOnClickListener(this::onConnectTypeClick);
+        mDataBinding.contentConnectType.setOnClickListener(this::onPlatformRegisterTypeClick);
+        mDataBinding.contentEnableTlsEncrypt.setOnClickListener(this::onTlsEnableClick);
+        mDataBinding.contentTripletTlsEncrypt.setOnClickListener(this::onThirdTlsEnableClick);
 
         // 初始化数据
-        mDataBinding.setSignalBean(new MqttSignalBean());
-        mDataBinding.setParamBean(new MqttParamBean());
+        mDataBinding.setMqttSignal(new MqttSignalBean());
+        mDataBinding.setMqttParam(new MqttParamBean());
         // 默认显示域名
-        mDataBinding.setRegisterByIp(false);
-        mDataBinding.setUserRegister(false);
-        mDataBinding.setConnectByIp(false);
+        mDataBinding.setUseIpDomain(false);
+        mDataBinding.setRegisterTypeUser(false);
+        mDataBinding.setUseIpAddress(false);
         // 布局完成后调整输入框
-        mDataBinding.connectDomainLayout.post(this::refreshEditTextLayout);
+        mDataBinding.contentConnectDomain.post(this::refreshEditTextLayout);
         // Posted on both layouts, so the padding pass runs twice. It reads label widths, which are
         // known only after layout.
-        mDataBinding.registerDomainLayout.post(this::refreshEditTextLayout);
+        mDataBinding.contentRegisterDomain.post(this::refreshEditTextLayout);
         conflictIpBean = (ConflictIpBean) Optional.ofNullable(getIntent().getExtras())
                 .orElseGet(Bundle::new)
                 .getSerializable("ip");
@@ -178,11 +178,11 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         initPasswordFields();
         // Adds 8 dp to the label width for this one field. adjustAllFieldPadding also sets this
         // field's left padding, so the later of the posted tasks decides the result.
-        mDataBinding.secondCodeLabel.post(this::adjustRegisterPadding);
+        mDataBinding.txtTitleSecondCode.post(this::adjustRegisterPadding);
     }
 
     public final void adjustRegisterPadding() {
-        mDataBinding.secondCodeEdit.setPadding(mDataBinding.secondCodeLabel.getWidth()
+        mDataBinding.factoryCodeInput.setPadding(mDataBinding.txtTitleSecondCode.getWidth()
                 + DisplayUtils.dp2px(this, getResources().getDimension(R.dimen.common_size_8dp)), 0, 0, 0);
     }
 
@@ -195,7 +195,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         connectTypeDialog.setButton(getString(R.string.cancel),
                 this::onConnectTypeCancel);
         // Index 0 is domain and 1 is IP, matching the item order above.
-        connectTypeDialog.setSelectedIndex(mDataBinding.getConnectByIp().booleanValue()
+        connectTypeDialog.setSelectedIndex(mDataBinding.getUseIpAddress().booleanValue()
                 ? 1 : 0);
         connectTypeDialog.setSelectionListener(this::onConnectTypeSelected);
         connectTypeDialog.show(getSupportFragmentManager());
@@ -210,7 +210,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         registerTypeDialog.setButton(getString(R.string.cancel),
                 this::onRegisterTypeCancel);
         // Index 0 is user registration and 1 is auto registration.
-        registerTypeDialog.setSelectedIndex(!mDataBinding.getUserRegister()
+        registerTypeDialog.setSelectedIndex(!mDataBinding.getRegisterTypeUser()
                 ? 1 : 0);
         registerTypeDialog.setSelectionListener(this::onRegisterTypeSelected);
         registerTypeDialog.show(getSupportFragmentManager());
@@ -224,7 +224,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         platformRegisterTypeDialog = SingleChoiceDialog.ofItems(title, items);
         platformRegisterTypeDialog.setButton(getString(R.string.cancel),
                 this::onPlatformRegisterTypeCancel);
-        platformRegisterTypeDialog.setSelectedIndex(mDataBinding.getRegisterByIp().booleanValue()
+        platformRegisterTypeDialog.setSelectedIndex(mDataBinding.getUseIpDomain().booleanValue()
                 ? 1 : 0);
         platformRegisterTypeDialog.setSelectionListener(this::onPlatformRegisterTypeSelected);
         platformRegisterTypeDialog.show(getSupportFragmentManager());
@@ -239,7 +239,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         this.tlsEnableDialog.setButton(getString(R.string.cancel),
                 this::onTlsEnableCancel);
         // Index 0 is enable and 1 is disable, matching the item order above.
-        this.tlsEnableDialog.setSelectedIndex(!mDataBinding.getRegTlsEnabled()
+        this.tlsEnableDialog.setSelectedIndex(!mDataBinding.getTlsEncryptEnabled()
                 ? 1 : 0);
         this.tlsEnableDialog.setSelectionListener(this::onTlsEnableSelected);
         this.tlsEnableDialog.show(getSupportFragmentManager());
@@ -253,48 +253,48 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         this.thirdTlsEnableDialog = SingleChoiceDialog.ofItems(title, items);
         this.thirdTlsEnableDialog.setButton(getString(R.string.cancel),
                 this::onThirdTlsEnableCancel);
-        this.thirdTlsEnableDialog.setSelectedIndex(!mDataBinding.getTripleTlsEnabled()
+        this.thirdTlsEnableDialog.setSelectedIndex(!mDataBinding.getEnableSwitch()
                 ? 1 : 0);
         this.thirdTlsEnableDialog.setSelectionListener(this::onThirdTlsEnableSelected);
         this.thirdTlsEnableDialog.show(getSupportFragmentManager());
     }
 
     public final void initPasswordFields() {
-        mDataBinding.setAssetCodeVisible(false);
-        mDataBinding.setProductKeyVisible(false);
-        mDataBinding.setDevKeyVisible(false);
+        mDataBinding.setPasswordVisible(false);
+        mDataBinding.setSecondPasswordVisible(false);
+        mDataBinding.setConfirmPasswordVisible(false);
         // Reserves 36 dp on the right of each secret field. All three start masked and marked not
         // visible.
         int p = DisplayUtils.dp2px(this, (float) PASSWORD_PADDING_DP);
-        mDataBinding.assetCodeEdit.setPadding(0, 0, p, 0);
-        mDataBinding.productKeyEdit.setPadding(0, 0, p, 0);
-        mDataBinding.devKeyEdit.setPadding(0, 0, p, 0);
-        mDataBinding.assetCodeEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        mDataBinding.productKeyEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        mDataBinding.devKeyEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        mDataBinding.assetCodeEye.setOnClickListener((v) -> toggleAssetCodeVisibility(v));
-        mDataBinding.productKeyEye.setOnClickListener((vi) -> toggleProductKeyVisibility(vi));
-        mDataBinding.devKeyEye.setOnClickListener((vie) -> toggleDevSecretVisibility(vie));
+        mDataBinding.connectDomainInput.setPadding(0, 0, p, 0);
+        mDataBinding.connectIpInput.setPadding(0, 0, p, 0);
+        mDataBinding.deviceKeyLayout.setPadding(0, 0, p, 0);
+        mDataBinding.connectDomainInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mDataBinding.connectIpInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mDataBinding.deviceKeyLayout.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mDataBinding.passwordVisibilityIcon.setOnClickListener((v) -> toggleAssetCodeVisibility(v));
+        mDataBinding.secondPasswordVisibilityIcon.setOnClickListener((vi) -> toggleProductKeyVisibility(vi));
+        mDataBinding.confirmPasswordVisibilityIcon.setOnClickListener((vie) -> toggleDevSecretVisibility(vie));
     }
 
     /**
      * Flips the visibility flag, then shows plain text when visible and masked text otherwise.
      */
     public final void toggleDevSecretVisibility(View vie) {
-        mDataBinding.setDevKeyVisible(!mDataBinding.getDevKeyVisible());
-        mDataBinding.devKeyEdit.setTransformationMethod(mDataBinding.getDevKeyVisible()
+        mDataBinding.setConfirmPasswordVisible(!mDataBinding.getConfirmPasswordVisible());
+        mDataBinding.deviceKeyLayout.setTransformationMethod(mDataBinding.getConfirmPasswordVisible()
                 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 
     public final void toggleAssetCodeVisibility(View v) {
-        mDataBinding.setAssetCodeVisible(!mDataBinding.getAssetCodeVisible());
-        mDataBinding.assetCodeEdit.setTransformationMethod(mDataBinding.getAssetCodeVisible()
+        mDataBinding.setPasswordVisible(!mDataBinding.getPasswordVisible());
+        mDataBinding.connectDomainInput.setTransformationMethod(mDataBinding.getPasswordVisible()
                 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 
     public final void toggleProductKeyVisibility(View vi) {
-        mDataBinding.setProductKeyVisible(!mDataBinding.getProductKeyVisible());
-        mDataBinding.productKeyEdit.setTransformationMethod(mDataBinding.getProductKeyVisible()
+        mDataBinding.setSecondPasswordVisible(!mDataBinding.getSecondPasswordVisible());
+        mDataBinding.connectIpInput.setTransformationMethod(mDataBinding.getSecondPasswordVisible()
                 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 
@@ -317,35 +317,35 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     }
 
     public final void resetFieldStates() {
-        mDataBinding.connectDomainLayout.refresh();
-        mDataBinding.connectPortLayout.refresh();
-        mDataBinding.mainCodeLayout.refresh();
-        mDataBinding.secondCodeLayout.refresh();
-        mDataBinding.registerDomainLayout.refresh();
-        mDataBinding.registerPortLayout.refresh();
-        mDataBinding.tripleDomainLayout.refresh();
-        mDataBinding.triplePortLayout.refresh();
+        mDataBinding.contentConnectDomain.initErrorView();
+        mDataBinding.contentConnectPort.initErrorView();
+        mDataBinding.contentMainCode.initErrorView();
+        mDataBinding.contentSecondCode.initErrorView();
+        mDataBinding.contentRegisterDomain.initErrorView();
+        mDataBinding.contentRegisterPort.initErrorView();
+        mDataBinding.contentThirdAutoDomain.initErrorView();
+        mDataBinding.contentThirdAutoPort.initErrorView();
     }
 
     public final void adjustAllFieldPadding() {
         // Each edit's left padding equals its label's width, so typed text starts after the label.
-        mDataBinding.connectDomainEdit.setPadding(mDataBinding.connectDomainLabel.getWidth(), 0, 0, 0);
-        mDataBinding.connectPortEdit.setPadding(mDataBinding.connectPortLabel.getWidth(), 0, 0, 0);
-        mDataBinding.mainCodeEdit.setPadding(mDataBinding.mainCodeLabel.getWidth(), 0, 0, 0);
-        mDataBinding.secondCodeEdit.setPadding(mDataBinding.secondCodeLabel.getWidth(), 0, 0, 0);
-        mDataBinding.registerDomainEdit.setPadding(mDataBinding.registerDomainLabel.getWidth(), 0, 0, 0);
-        mDataBinding.registerPortEdit.setPadding(mDataBinding.registerPortLabel.getWidth(), 0, 0, 0);
-        mDataBinding.tripleDomainEdit.setPadding(mDataBinding.tripleDomainLabel.getWidth(), 0, 0, 0);
-        mDataBinding.triplePortEdit.setPadding(mDataBinding.triplePortLabel.getWidth(), 0, 0, 0);
+        mDataBinding.connectAddressInput.setPadding(mDataBinding.productKeyLayout.getWidth(), 0, 0, 0);
+        mDataBinding.connectPortInput.setPadding(mDataBinding.connectAddressLabel.getWidth(), 0, 0, 0);
+        mDataBinding.vendorCodeInput.setPadding(mDataBinding.txtTitleMainCode.getWidth(), 0, 0, 0);
+        mDataBinding.factoryCodeInput.setPadding(mDataBinding.txtTitleSecondCode.getWidth(), 0, 0, 0);
+        mDataBinding.registerDomainInput.setPadding(mDataBinding.thirdDomainLabel.getWidth(), 0, 0, 0);
+        mDataBinding.registerPortInput.setPadding(mDataBinding.txtTitlePort.getWidth(), 0, 0, 0);
+        mDataBinding.tripleAddressInput.setPadding(mDataBinding.thirdIpLabel.getWidth(), 0, 0, 0);
+        mDataBinding.tripleServerPortInput.setPadding(mDataBinding.txtTitleThirdAutoPort.getWidth(), 0, 0, 0);
     }
 
     /**
      * Clears only the three credential errors; server field errors are left as they are.
      */
     public final void clearErrors() {
-        mDataBinding.assetCodeLayout.setError("");
-        mDataBinding.productKeyLayout.setError("");
-        mDataBinding.devKeyLayout.setError("");
+        mDataBinding.contentAssetCode.setError("");
+        mDataBinding.contentProductKey.setError("");
+        mDataBinding.contentDeviceKey.setError("");
     }
 
     /**
@@ -356,18 +356,18 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         MqttParamBean originParam = mViewModel.getEditedParam();
         // 资产码
         if (Kits.isEmptySting(originParam.getDevName())) {
-            mDataBinding.assetCodeEdit.requestFocus();
-            mDataBinding.assetCodeLayout.setError(Kits.getString(R.string.cfg_input_tips_asset_code));
+            mDataBinding.connectDomainInput.requestFocus();
+            mDataBinding.contentAssetCode.setError(Kits.getString(R.string.cfg_input_tips_asset_code));
             return false;
         } else if (Kits.isEmptySting(originParam.getProductKey())) {
             // 产品密钥
-            mDataBinding.productKeyEdit.requestFocus();
-            mDataBinding.productKeyLayout.setError(Kits.getString(R.string.cfg_input_tips_product_key));
+            mDataBinding.connectIpInput.requestFocus();
+            mDataBinding.contentProductKey.setError(Kits.getString(R.string.cfg_input_tips_product_key));
             return false;
         } else if (Kits.isEmptySting(originParam.getDevSecret())) {
             // 设备密码
-            mDataBinding.devKeyEdit.requestFocus();
-            mDataBinding.devKeyLayout.setError(Kits.getString(R.string.cfg_input_tips_dev_key));
+            mDataBinding.deviceKeyLayout.requestFocus();
+            mDataBinding.contentDeviceKey.setError(Kits.getString(R.string.cfg_input_tips_dev_key));
             return false;
         }
         return true;
@@ -379,15 +379,15 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         // onPlatformRegisterTypeSelected. Any other value checks the domain field instead.
         if (originParam.getConnectionType() == REGISTER_TYPE_AUTO) {
             if (Kits.isEmptySting(originParam.getRegistrationServerIp())) {
-                mDataBinding.registerDomainEdit.requestFocus();
-                mDataBinding.registerDomainLayout.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
+                mDataBinding.registerDomainInput.requestFocus();
+                mDataBinding.contentRegisterDomain.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
                 return false;
             }
         } else {
             if (Kits.isEmptySting(originParam.getRegistrationServerDomain())) {
                 // 域名地址
-                mDataBinding.registerDomainEdit.requestFocus();
-                mDataBinding.registerDomainLayout.setError(Kits.getString(R.string.cfg_mqtt_domain_error));
+                mDataBinding.registerDomainInput.requestFocus();
+                mDataBinding.contentRegisterDomain.setError(Kits.getString(R.string.cfg_mqtt_domain_error));
                 return false;
             }
         }
@@ -395,29 +395,29 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         // empty port field.
         if (originParam.getRegistrationServerPort() == 0) {
             // 端口
-            mDataBinding.registerPortEdit.requestFocus();
-            mDataBinding.registerPortLayout.setError(Kits.getString(R.string.cfg_pls_enter_right_port));
+            mDataBinding.registerPortInput.requestFocus();
+            mDataBinding.contentRegisterPort.setError(Kits.getString(R.string.cfg_pls_enter_right_port));
             return false;
         }
 
         if (originParam.getConnectionType() == REGISTER_TYPE_AUTO) {
             if (Kits.isEmptySting(originParam.getTripleServerIp())) {
-                mDataBinding.tripleDomainEdit.requestFocus();
-                mDataBinding.tripleDomainLayout.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
+                mDataBinding.tripleAddressInput.requestFocus();
+                mDataBinding.contentThirdAutoDomain.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
                 return false;
             }
         } else {
             if (Kits.isEmptySting(originParam.getTripleServerDomain())) {
                 // 域名地址
-                mDataBinding.tripleDomainEdit.requestFocus();
-                mDataBinding.tripleDomainLayout.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
+                mDataBinding.tripleAddressInput.requestFocus();
+                mDataBinding.contentThirdAutoDomain.setError(Kits.getString(R.string.cfg_dpu_info_ip_error));
                 return false;
             }
         }
         if (originParam.getTripleServerPort() == 0) {
             // 端口
-            mDataBinding.triplePortEdit.requestFocus();
-            mDataBinding.triplePortLayout.setError(Kits.getString(R.string.cfg_pls_enter_right_port));
+            mDataBinding.tripleServerPortInput.requestFocus();
+            mDataBinding.contentThirdAutoPort.setError(Kits.getString(R.string.cfg_pls_enter_right_port));
             return false;
         }
         return true;
@@ -450,7 +450,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         paramBean = getOrCreateParamBean();
         if (viewId == R.id.edit_content_port) {
             // 注册服务器端口
-            input = validatePort(input, mDataBinding.registerPortLayout);
+            input = validatePort(input, mDataBinding.contentRegisterPort);
             inputValidMap.put(viewId, input != null);
             if (input != null) {
                 paramBean.setRegistrationServerPort(Integer.parseInt(input));
@@ -458,7 +458,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
             }
         } else if (viewId == R.id.edit_content_third_auto_port) {
             // 三元组服务器端口
-            input = validatePort(input, mDataBinding.triplePortLayout);
+            input = validatePort(input, mDataBinding.contentThirdAutoPort);
             inputValidMap.put(viewId, input != null);
             if (input != null) {
                 paramBean.setTripleServerPort(Integer.parseInt(input));
@@ -466,10 +466,10 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
             }
         } else if (viewId == R.id.edit_content_register_domain) {
             // 注册服务器域名则是ip
-            input = validateAddress(input, mDataBinding.registerDomainLayout, mDataBinding.getRegisterByIp());
+            input = validateAddress(input, mDataBinding.contentRegisterDomain, mDataBinding.getUseIpDomain());
             inputValidMap.put(viewId, input != null);
             if (input != null) {
-                if (mDataBinding.getRegisterByIp()) {
+                if (mDataBinding.getUseIpDomain()) {
                     paramBean.setRegistrationServerIp(input);
                 } else {
                     paramBean.setRegistrationServerDomain(input);
@@ -478,10 +478,10 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
             }
         } else if (viewId == R.id.edit_content_third_auto_domain) {
             // 三元组服务器域名则是ip地址
-            input = validateAddress(input, mDataBinding.tripleDomainLayout, mDataBinding.getRegisterByIp());
+            input = validateAddress(input, mDataBinding.contentThirdAutoDomain, mDataBinding.getUseIpDomain());
             inputValidMap.put(viewId, input != null);
             if (input != null) {
-                if (mDataBinding.getRegisterByIp()) {
+                if (mDataBinding.getUseIpDomain()) {
                     paramBean.setTripleServerIp(input);
                 } else {
                     paramBean.setTripleServerDomain(input);
@@ -490,11 +490,11 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
             }
         } else {
             if (viewId == R.id.edit_content_asset_code) {
-                paramBean.setDevName(getTextValue(mDataBinding.assetCodeEdit));
+                paramBean.setDevName(getTextValue(mDataBinding.connectDomainInput));
             } else if (viewId == R.id.edit_content_product_key) {
-                paramBean.setProductKey(getTextValue(mDataBinding.productKeyEdit));
+                paramBean.setProductKey(getTextValue(mDataBinding.connectIpInput));
             } else if (viewId == R.id.edit_content_device_key) {
-                paramBean.setDevSecret(getTextValue(mDataBinding.devKeyEdit));
+                paramBean.setDevSecret(getTextValue(mDataBinding.deviceKeyLayout));
             }
             mViewModel.setEditedParam(paramBean);
             clearErrors();
@@ -502,29 +502,29 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     }
 
     public final void clearFieldBackgrounds() {
-        mDataBinding.connectDomainEdit.setBackground(null);
-        mDataBinding.connectPortEdit.setBackground(null);
-        mDataBinding.mainCodeEdit.setBackground(null);
-        mDataBinding.secondCodeEdit.setBackground(null);
-        mDataBinding.registerDomainEdit.setBackground(null);
-        mDataBinding.registerPortEdit.setBackground(null);
-        mDataBinding.tripleDomainEdit.setBackground(null);
-        mDataBinding.triplePortEdit.setBackground(null);
+        mDataBinding.connectAddressInput.setBackground(null);
+        mDataBinding.connectPortInput.setBackground(null);
+        mDataBinding.vendorCodeInput.setBackground(null);
+        mDataBinding.factoryCodeInput.setBackground(null);
+        mDataBinding.registerDomainInput.setBackground(null);
+        mDataBinding.registerPortInput.setBackground(null);
+        mDataBinding.tripleAddressInput.setBackground(null);
+        mDataBinding.tripleServerPortInput.setBackground(null);
     }
 
     public final void bindTextWatchers() {
         HwEditText[] textViews = {
-                mDataBinding.connectDomainEdit,
-                mDataBinding.connectPortEdit,
-                mDataBinding.mainCodeEdit,
-                mDataBinding.secondCodeEdit,
-                mDataBinding.assetCodeEdit,
-                mDataBinding.productKeyEdit,
-                mDataBinding.devKeyEdit,
-                mDataBinding.registerDomainEdit,
-                mDataBinding.registerPortEdit,
-                mDataBinding.tripleDomainEdit,
-                mDataBinding.triplePortEdit
+                mDataBinding.connectAddressInput,
+                mDataBinding.connectPortInput,
+                mDataBinding.vendorCodeInput,
+                mDataBinding.factoryCodeInput,
+                mDataBinding.connectDomainInput,
+                mDataBinding.connectIpInput,
+                mDataBinding.deviceKeyLayout,
+                mDataBinding.registerDomainInput,
+                mDataBinding.registerPortInput,
+                mDataBinding.tripleAddressInput,
+                mDataBinding.tripleServerPortInput
         };
 
         for (TextView textView : textViews) {
@@ -544,13 +544,13 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     private void handleMainTextInput(int viewId, String input) {
         if (viewId == R.id.txt_connect_port) {
             // 连接端口
-            input = validatePort(input, mDataBinding.connectPortLayout);
+            input = validatePort(input, mDataBinding.contentConnectPort);
             inputValidMap.put(viewId, input != null);
             mViewModel.updateModifiedParam("0x2037", input);
         } else if (viewId == R.id.txt_connect_domain) {
             // 根据界面选择域名或ip
-            boolean useIp = mDataBinding.getConnectByIp();
-            input = validateAddress(input, mDataBinding.connectDomainLayout, useIp);
+            boolean useIp = mDataBinding.getUseIpAddress();
+            input = validateAddress(input, mDataBinding.contentConnectDomain, useIp);
             inputValidMap.put(viewId, input != null);
             // The key depends on the chosen connect type, so IP and domain values are sent under
             // different keys. When validation fails, null is passed on as the value.
@@ -701,9 +701,9 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
 
     public final Boolean onConnectTypeSelected(Integer integer) {
         final boolean isIpSelected = integer == 1;
-        mDataBinding.setConnectByIp(isIpSelected);
+        mDataBinding.setUseIpAddress(isIpSelected);
         // "1" is sent for IP and "2" for domain, matching bindSignalData, which reads "1" as IP.
-        mViewModel.updateModifiedParam("0x2033", String.valueOf(!mDataBinding.getConnectByIp() ? 2 : 1));
+        mViewModel.updateModifiedParam("0x2033", String.valueOf(!mDataBinding.getUseIpAddress() ? 2 : 1));
         return true;
     }
 
@@ -712,7 +712,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         // Choosing the current state does nothing. Turning TLS off asks for confirmation first,
         // and turning it on is applied right away.
         final boolean isEnable = integer == TLS_DISABLED;
-        final boolean isDigitalTlsEnabled = mDataBinding.getRegTlsEnabled();
+        final boolean isDigitalTlsEnabled = mDataBinding.getTlsEncryptEnabled();
         if (isEnable == isDigitalTlsEnabled) {
             return true;
         }
@@ -753,9 +753,9 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
 
     public final Boolean onRegisterTypeSelected(Integer integer) {
         // Index 0 is user registration, stored as registration type 1; index 1 stores 0.
-        mDataBinding.setUserRegister(integer == 0);
+        mDataBinding.setRegisterTypeUser(integer == 0);
         paramBean = getOrCreateParamBean();
-        paramBean.setRegistrationType(mDataBinding.getUserRegister() ? 1 : 0);
+        paramBean.setRegistrationType(mDataBinding.getRegisterTypeUser() ? 1 : 0);
         mViewModel.setEditedParam(paramBean);
         return true;
     }
@@ -768,7 +768,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         // Same rule as the registration switch: true for index 0, the enable item. Disabling goes
         // through the warning dialog, and enabling is applied directly.
         final boolean isDisable = integer == TLS_DISABLED;
-        final boolean isTripleTlsEnabled = mDataBinding.getTripleTlsEnabled();
+        final boolean isTripleTlsEnabled = mDataBinding.getEnableSwitch();
         if (isDisable == isTripleTlsEnabled) {
             return true;
         }
@@ -796,10 +796,10 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     public final void applyTlsSwitch(boolean isForRegister, boolean isEnable) {
         String registerKey;
         if (isForRegister) {
-            mDataBinding.setRegTlsEnabled(isEnable);
+            mDataBinding.setTlsEncryptEnabled(isEnable);
             registerKey = "0x2070";
         } else {
-            mDataBinding.setTripleTlsEnabled(isEnable);
+            mDataBinding.setEnableSwitch(isEnable);
             registerKey = "0x2071";
         }
         final HashMap<String, String> tlsParam = new HashMap<>();
@@ -819,9 +819,9 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     public final Boolean onPlatformRegisterTypeSelected(Integer integer) {
         // Index 1 is IP. The fields are checked at once so that errors for the new mode appear
         // without pressing Submit.
-        mDataBinding.setRegisterByIp(integer == 1);
+        mDataBinding.setUseIpDomain(integer == 1);
         paramBean = getOrCreateParamBean();
-        paramBean.setConnectionType(mDataBinding.getRegisterByIp() ? REGISTER_TYPE_AUTO : REGISTER_TYPE_USER);
+        paramBean.setConnectionType(mDataBinding.getUseIpDomain() ? REGISTER_TYPE_AUTO : REGISTER_TYPE_USER);
         mViewModel.setEditedParam(paramBean);
         validateServerFields();
         return true;
@@ -843,20 +843,20 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
     public final MqttParamBean getOrCreateParamBean() {
         if (paramBean == null) {
             paramBean = MqttParamBean.createDefaultBean();
-            paramBean.setRegistrationType(mDataBinding.getUserRegister() ? 1 : 0);
+            paramBean.setRegistrationType(mDataBinding.getRegisterTypeUser() ? 1 : 0);
 
             // 设置资产码
-            if (mDataBinding.getUserRegister()) {
+            if (mDataBinding.getRegisterTypeUser()) {
                 // 用户注册
-                paramBean.setDevName(getTextValue(mDataBinding.assetCodeEdit));
+                paramBean.setDevName(getTextValue(mDataBinding.connectDomainInput));
                 // 设置产品密钥
-                paramBean.setProductKey(getTextValue(mDataBinding.productKeyEdit));
+                paramBean.setProductKey(getTextValue(mDataBinding.connectIpInput));
                 // 设置设备密钥
-                paramBean.setDevSecret(getTextValue(mDataBinding.devKeyEdit));
+                paramBean.setDevSecret(getTextValue(mDataBinding.deviceKeyLayout));
             } else {
-                boolean isIpConnection = mDataBinding.getRegisterByIp();
-                String registerServerValue = mDataBinding.registerDomainEdit.getText().toString();
-                String tripleServerValue = mDataBinding.tripleDomainEdit.getText().toString();
+                boolean isIpConnection = mDataBinding.getUseIpDomain();
+                String registerServerValue = mDataBinding.registerDomainInput.getText().toString();
+                String tripleServerValue = mDataBinding.tripleAddressInput.getText().toString();
 
                 // IP mode is stored as REGISTER_TYPE_AUTO and domain mode as REGISTER_TYPE_USER.
                 // The unused address of each server is set to "".
@@ -866,7 +866,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
                 paramBean.setRegistrationServerIp(isIpConnection ? registerServerValue : "");
                 paramBean.setRegistrationServerDomain(isIpConnection ? "" : registerServerValue);
 
-                String registerPort = getTextValue(mDataBinding.registerPortEdit);
+                String registerPort = getTextValue(mDataBinding.registerPortInput);
                 // An empty port becomes 0, which validateServerFields rejects. For example ""
                 // gives 0 and "8883" gives 8883.
                 paramBean.setRegistrationServerPort(Kits.isEmptySting(registerPort)
@@ -876,7 +876,7 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
                 paramBean.setTripleServerIp(isIpConnection ? tripleServerValue : "");
                 paramBean.setTripleServerDomain(isIpConnection ? "" : tripleServerValue);
 
-                String triplePort = getTextValue(mDataBinding.triplePortEdit);
+                String triplePort = getTextValue(mDataBinding.tripleServerPortInput);
                 paramBean.setTripleServerPort(!Kits.isEmptySting(triplePort) ? Kits.parseInt(triplePort) : 0);
             }
         }
@@ -918,10 +918,10 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         }
         // Registration type 1 means user registration and connection type 2 means IP. These are
         // the same codes written by onRegisterTypeSelected and onPlatformRegisterTypeSelected.
-        mDataBinding.setUserRegister(responseData.getRegistrationType() == REGISTER_TYPE_USER);
+        mDataBinding.setRegisterTypeUser(responseData.getRegistrationType() == REGISTER_TYPE_USER);
         boolean isIpConnection = responseData.getConnectionType() == REGISTER_TYPE_AUTO;
-        mDataBinding.setRegisterByIp(isIpConnection);
-        mDataBinding.setParamBean(responseData);
+        mDataBinding.setUseIpDomain(isIpConnection);
+        mDataBinding.setMqttParam(responseData);
     }
 
     public final void bindSignalData(MqttSignalBean responseData) {
@@ -931,21 +931,21 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         }
         // 连接类型为1时使用ip地址
         boolean isIp = String.valueOf(1).equals(responseData.getConnectType());
-        mDataBinding.setConnectByIp(isIp);
-        mDataBinding.setSignalBean(responseData);
+        mDataBinding.setUseIpAddress(isIp);
+        mDataBinding.setMqttSignal(responseData);
 
         // The TLS rows are shown only when the response carries a TLS value, and nothing here
         // hides them again.
         if (!Kits.isEmptySting(responseData.getEnableTlsEncrypt())) {
-            mDataBinding.setRegTlsEnabled(ONE_FLAG.equals(responseData.getEnableTlsEncrypt()));
-            mDataBinding.regTlsLayout.setVisibility(View.VISIBLE);
-            mDataBinding.regTlsItem.setVisibility(View.VISIBLE);
+            mDataBinding.setTlsEncryptEnabled(ONE_FLAG.equals(responseData.getEnableTlsEncrypt()));
+            mDataBinding.txtTitleEnableTlsEncryptTips.setVisibility(View.VISIBLE);
+            mDataBinding.contentEnableTlsEncrypt.setVisibility(View.VISIBLE);
         }
 
         if (!Kits.isEmptySting(responseData.getTripletEnableTlsEncrypt())) {
-            mDataBinding.setTripleTlsEnabled(ONE_FLAG.equals(responseData.getTripletEnableTlsEncrypt()));
-            mDataBinding.tripleTlsLayout.setVisibility(View.VISIBLE);
-            mDataBinding.tripleTlsItem.setVisibility(View.VISIBLE);
+            mDataBinding.setEnableSwitch(ONE_FLAG.equals(responseData.getTripletEnableTlsEncrypt()));
+            mDataBinding.txtTitleTripletTlsEncryptTips.setVisibility(View.VISIBLE);
+            mDataBinding.contentTripletTlsEncrypt.setVisibility(View.VISIBLE);
         }
     }
 }
