@@ -16,7 +16,7 @@ public final class TimeZoneSelectFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return TimeZoneSelectV2Activity.parseCreateIntent((Intent) obj);
+        return TimeZoneSelectV2Activity.readTimeZones((Intent) obj);
     }
 
     public TimeZoneSelectFunction(int i) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.velrotia.app.configuration.ui.TimeZoneSelectActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 /**
@@ -23,7 +23,7 @@ public final class TimeZoneSelectFunction implements Function {
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        ArrayList timeZoneList;
+        List timeZoneList;
         timeZoneList = TimeZoneSelectActivity.getTimeZoneList((Intent) obj);
         return timeZoneList;
     }
