@@ -5,7 +5,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Predicate;
 
 /**
- * Keeps items that SettingItemFilter.isSecondAuthItem accepts. Any element that is not an
+ * Keeps items that UnitedSettingFragment.isSecondAuthItem accepts. Any element that is not an
  * ICommonSettingData throws ClassCastException.
  */
 public final class SettingDataPredicate implements Predicate {
@@ -14,7 +14,7 @@ public final class SettingDataPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return SettingItemFilter.isSecondAuthItem((ICommonSettingData) obj);
+        return UnitedSettingFragment.isSecondAuthItem((ICommonSettingData) obj);
     }
 
     public SettingDataPredicate(int i) {
