@@ -277,6 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_battery_export_file_param_0", R.layout.fragment_battery_export_file_param);
             layoutIds.put("layout/cfg_item_ipd_config_style2_0", R.layout.cfg_item_ipd_config_style2);
             layoutIds.put("layout/cmp_cfg_dialog_open_site_wireless_tips_0", R.layout.cmp_cfg_dialog_open_site_wireless_tips);
+            layoutIds.put("layout/cfg_fragment_station_self_check_0", R.layout.cfg_fragment_station_self_check);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -493,6 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.fragment_battery_export_file_param, 155);
         layoutKeys.put(R.layout.cfg_item_ipd_config_style2, 156);
         layoutKeys.put(R.layout.cmp_cfg_dialog_open_site_wireless_tips, 157);
+        layoutKeys.put(R.layout.cfg_fragment_station_self_check, 158);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -979,6 +981,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 157:
                     if ("layout/cmp_cfg_dialog_open_site_wireless_tips_0".equals(tag)) {
                         return new databinding.WirelessTipsDialogBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 158:
+                    if ("layout/cfg_fragment_station_self_check_0".equals(tag)) {
+                        return new app.configuration.databinding.FragmentOpenSiteStationCheckableBinding(dataBindingComponent, view);
                     }
                     break;
                 case 141:
