@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,9 @@ public class FragmentBatteryExportFileParamBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.progress_layout, 4);
         VIEWS_WITH_IDS.put(R.id.btn_cancel, 5);
         VIEWS_WITH_IDS.put(R.id.btn_confirm, 6);
+        VIEWS_WITH_IDS.put(R.id.title_text, 7);
+        VIEWS_WITH_IDS.put(R.id.content_layout, 8);
+        VIEWS_WITH_IDS.put(R.id.dialog_common_divider, 9);
     }
 
     @NonNull
@@ -51,9 +55,24 @@ public class FragmentBatteryExportFileParamBinding extends ViewDataBinding {
     @NonNull
     public final Button btnConfirm;
 
+    /**
+     * Dialog title above the lists; the site app's variant restyles it.
+     */
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    /**
+     * Gap between the two buttons.
+     */
+    @NonNull
+    public final View buttonDivider;
+
     public FragmentBatteryExportFileParamBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEWS_WITH_IDS));
     }
 
     private FragmentBatteryExportFileParamBinding(DataBindingComponent bindingComponent, View root,
@@ -66,6 +85,9 @@ public class FragmentBatteryExportFileParamBinding extends ViewDataBinding {
         this.progressLayout = (View) bindings[4];
         this.btnCancel = (Button) bindings[5];
         this.btnConfirm = (Button) bindings[6];
+        this.titleText = (TextView) bindings[7];
+        this.contentLayout = (LinearLayout) bindings[8];
+        this.buttonDivider = (View) bindings[9];
         setContainedBinding(customTime);
         setRootTag(root);
     }

@@ -38,21 +38,21 @@ public class ExportParamAdapter extends BatteryExportFileParamFragment {
     @Override
     public void setDialogBackground(@NonNull View view) {
         // 统一背景样式变更
-        getBinding().rootLayout.setBackgroundResource(R.drawable.uikit_shape_card_panel_bg_rounded);
+        getBinding().dialogLayout.setBackgroundResource(R.drawable.uikit_shape_card_panel_bg_rounded);
         // The cast needs the root's parent to supply margin layout params. The params object is
         // edited in place and takes effect on the view's next layout.
-        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) (getBinding().rootLayout.getLayoutParams());
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) (getBinding().dialogLayout.getLayoutParams());
         // This single 16dp offset sets the side margins, vertical padding, content padding,
         // divider width and title start margin.
         int dimensionPixelOffset =
             view.getContext().getResources().getDimensionPixelOffset(R.dimen.common_size_16dp);
         lp.setMargins(dimensionPixelOffset, 0, dimensionPixelOffset, 0);
-        getBinding().rootLayout.setPadding(0, dimensionPixelOffset, 0, dimensionPixelOffset);
+        getBinding().dialogLayout.setPadding(0, dimensionPixelOffset, 0, dimensionPixelOffset);
         getBinding().titleText.setTextColor(ContextCompat.getColor(view.getContext(), R.color.dp_color_primary));
-        getBinding().negativeButton.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
-        getBinding().negativeButton.setBackgroundResource(R.drawable.hwbutton_selector_borderless_emui_small);
-        getBinding().positiveButton.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
-        getBinding().positiveButton.setBackgroundResource(R.drawable.hwbutton_selector_borderless_emui_small);
+        getBinding().btnCancel.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
+        getBinding().btnCancel.setBackgroundResource(R.drawable.hwbutton_selector_borderless_emui_small);
+        getBinding().btnConfirm.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
+        getBinding().btnConfirm.setBackgroundResource(R.drawable.hwbutton_selector_borderless_emui_small);
         getBinding().buttonDivider.getLayoutParams().width = dimensionPixelOffset;
         // With its background cleared, the divider is a blank 16dp gap between the two buttons.
         getBinding().buttonDivider.setBackgroundResource(0);
