@@ -11,7 +11,7 @@ public final class BatteryTestComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Orders BatteryTestInfo entries with BatteryTestFragment.compareByTimeRange; other
         // element types throw on cast.
-        return BatteryTestFragment.compareByTimeRange((BatteryTestInfo) o1, (BatteryTestInfo) o2);
+        return BatteryTestFragment.compareTimeRange((BatteryTestInfo) o1, (BatteryTestInfo) o2);
     }
 
     public BatteryTestComparator(int i) {}

@@ -18,6 +18,6 @@ public final class ExportFileDownloadMapper implements Function {
 
     @Override
     public Object apply(Object t) {
-        return ExportFileActivity.duplicateDownloadItem((ExportFileDownloadItem) t);
+        return ExportFileActivity.copyDownloadItem((ExportFileDownloadItem) t);
     }
 }

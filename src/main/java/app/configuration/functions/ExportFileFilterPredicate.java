@@ -21,7 +21,7 @@ public final class ExportFileFilterPredicate implements Predicate {
         boolean isCheckedFaultEntry;
         // The input must be a BaseNode; any other type throws ClassCastException instead of
         // returning false.
-        isCheckedFaultEntry = ExportFileActivity.isCheckedFaultEntry((BaseNode) obj);
+        isCheckedFaultEntry = ExportFileActivity.isCheckedFaultItem((BaseNode) obj);
         return isCheckedFaultEntry;
     }
 }

@@ -19,6 +19,6 @@ public final class ExportFileMultiTypeConsumer2 implements Consumer {
     public final void accept(Object obj) {
         // Each ExportFileMultiTypeItem given to this consumer is passed to resetFaultItem; other
         // types fail the cast.
-        ExportFileActivity.resetFaultItem((ExportFileMultiTypeItem) obj);
+        ExportFileActivity.resetItem((ExportFileMultiTypeItem) obj);
     }
 }

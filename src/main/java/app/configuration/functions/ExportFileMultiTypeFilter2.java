@@ -14,7 +14,7 @@ public final class ExportFileMultiTypeFilter2 implements Predicate {
 
     @Override
     public final boolean test(Object item) {
-        return ExportFileActivity.isLiBatteryFaultChecked((ExportFileMultiTypeItem) item);
+        return ExportFileActivity.isMultiItemCheckedFaultType((ExportFileMultiTypeItem) item);
     }
 
     public ExportFileMultiTypeFilter2(int i) {}

@@ -14,7 +14,7 @@ public final class ExportFileMultiTypeSelector implements Predicate {
 
     @Override
     public final boolean test(Object item) {
-        return ExportFileActivity.isCheckedFileType3Item((ExportFileMultiTypeItem) item);
+        return ExportFileActivity.isMultiItemCheckedFileType((ExportFileMultiTypeItem) item);
     }
 
     public ExportFileMultiTypeSelector(int i) {}

@@ -19,6 +19,6 @@ public final class LiBatteryDeviceItemConsumer implements Consumer {
     public final void accept(Object obj) {
         // Each item given to this consumer goes to applyCheckAll; LiBatteryDeviceListConsumer does
         // the same with applyUncheckAll.
-        LiBatteryDeviceListActivity.applyCheckAll((LiBatteryDeviceItem) obj);
+        LiBatteryDeviceListActivity.checkAllItem((LiBatteryDeviceItem) obj);
     }
 }

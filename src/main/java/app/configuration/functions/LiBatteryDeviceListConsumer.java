@@ -18,6 +18,6 @@ public final class LiBatteryDeviceListConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         // Takes one LiBatteryDeviceItem per call, not a list, and hands it to applyUncheckAll.
-        LiBatteryDeviceListActivity.applyUncheckAll((LiBatteryDeviceItem) obj);
+        LiBatteryDeviceListActivity.uncheckAllItem((LiBatteryDeviceItem) obj);
     }
 }

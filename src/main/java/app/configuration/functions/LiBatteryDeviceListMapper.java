@@ -15,7 +15,7 @@ public final class LiBatteryDeviceListMapper implements Function {
 
     @Override
     public Object apply(Object liBatteryDeviceItem) {
-        return LiBatteryDeviceListActivity.mapToDevice((LiBatteryDeviceItem) liBatteryDeviceItem);
+        return LiBatteryDeviceListActivity.toDevice((LiBatteryDeviceItem) liBatteryDeviceItem);
     }
 
     public LiBatteryDeviceListMapper(int i) {

@@ -15,7 +15,7 @@ public final class LogItemNameMapper implements Function {
 
     @Override
     public Object apply(Object log) {
-        return LogDownloadActivity.clearLogItemCheck((LogItemInfo) log);
+        return LogDownloadActivity.uncheckLogItem((LogItemInfo) log);
     }
 
     public LogItemNameMapper(int i) {

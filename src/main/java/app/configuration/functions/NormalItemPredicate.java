@@ -9,6 +9,6 @@ public final class NormalItemPredicate implements java.util.function.Predicate<c
      */
     @Override
     public boolean test(com.velrotia.app.configuration.bean.NormalBusinessItem normalItem) {
-        return BusinessFragment2.isItem104Check(normalItem);
+        return BusinessFragment2.matchesItem104(normalItem);
     }
 }
