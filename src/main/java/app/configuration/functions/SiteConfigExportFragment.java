@@ -195,7 +195,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         return true;
     }
 
-    private static boolean isExportableItem(ICommonSettingData itemData) {
+    public static boolean isExportableItem(ICommonSettingData itemData) {
         return true;
     }
 
