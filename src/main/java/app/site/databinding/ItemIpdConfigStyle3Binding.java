@@ -18,8 +18,8 @@ public class ItemIpdConfigStyle3Binding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.cardBase, 1);
-        VIEWS_WITH_IDS.put(R.id.itemView, 2);
+        VIEWS_WITH_IDS.put(R.id.cardCell, 1);
+        VIEWS_WITH_IDS.put(R.id.listCell, 2);
     }
 
     /**
