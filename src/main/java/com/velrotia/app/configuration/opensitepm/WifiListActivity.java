@@ -88,7 +88,7 @@ public class WifiListActivity extends MVVMLoadingActivity<WifiListViewModel,
         super.initView();
         // The adapter is attached before loadData, so the first list emission already has
         // somewhere to display.
-        mDataBinding.recyclerView.setAdapter(wifiAdapter);
+        mDataBinding.rvCommonModule.setAdapter(wifiAdapter);
     }
 
     @Override
