@@ -278,6 +278,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_ipd_config_style2_0", R.layout.cfg_item_ipd_config_style2);
             layoutIds.put("layout/cmp_cfg_dialog_open_site_wireless_tips_0", R.layout.cmp_cfg_dialog_open_site_wireless_tips);
             layoutIds.put("layout/cfg_fragment_station_self_check_0", R.layout.cfg_fragment_station_self_check);
+            layoutIds.put("layout/fragment_open_site_wireless_settings_0", R.layout.fragment_open_site_wireless_settings);
+            layoutIds.put("layout/cfg_fragment_charging_cfg_complete_0", R.layout.cfg_fragment_charging_cfg_complete);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -495,6 +497,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_ipd_config_style2, 156);
         layoutKeys.put(R.layout.cmp_cfg_dialog_open_site_wireless_tips, 157);
         layoutKeys.put(R.layout.cfg_fragment_station_self_check, 158);
+        layoutKeys.put(R.layout.fragment_open_site_wireless_settings, 159);
+        layoutKeys.put(R.layout.cfg_fragment_charging_cfg_complete, 160);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -986,6 +990,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 158:
                     if ("layout/cfg_fragment_station_self_check_0".equals(tag)) {
                         return new app.configuration.databinding.FragmentOpenSiteStationCheckableBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 159:
+                    if ("layout/fragment_open_site_wireless_settings_0".equals(tag)) {
+                        return new app.site.databinding.FragmentOpenSiteWireLessSettingsBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 160:
+                    if ("layout/cfg_fragment_charging_cfg_complete_0".equals(tag)) {
+                        return new app.configuration.databinding.SystemStartupBinding(dataBindingComponent, view);
                     }
                     break;
                 case 141:
