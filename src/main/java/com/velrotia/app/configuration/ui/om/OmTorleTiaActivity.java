@@ -56,7 +56,7 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
             return;
         }
         showLoading();
-        mViewModel.submitSettings(getSettingType(), mViewModel.getDataList(), getMapParam());
+        mViewModel.setSettingData(getSettingType(), mViewModel.getDataList(), getMapParam());
     }
 
     /**
@@ -103,11 +103,11 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             final TorleTiaItem item = getItem(position);
             DryItemBindingBase mBinding = holder.bindingAs(DryItemBindingBase.class);
-            mBinding.titleText.setText(item.getItemTitle());
-            mBinding.valueEdit.setText(item.getItemValue());
+            mBinding.cfgDryItemTitle.setText(item.getItemTitle());
+            mBinding.cfgDryItemContent.setText(item.getItemValue());
             // Every edit writes the text into the bound item and hands the adapter's whole list to
             // the view model, which is the list that validation and submit read.
-            mBinding.valueEdit.addTextChangedListener(new DryTextWatcher() {
+            mBinding.cfgDryItemContent.addTextChangedListener(new DryTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence chars, int start, int before, int count) {
                     super.onTextChanged(chars, start, before, count);
