@@ -2,18 +2,22 @@ package app.viewmodel;
 
 import app.renbedor.api.ChargerControlApi;
 
+import com.velrotia.app.platform.common.BaseResponse;
+
 import functions.ThrowingFunction;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Maps a ChargerControlApi to its getPileSn request.
  */
-public final class PileSnFunction implements ThrowingFunction {
+public final class PileSnFunction implements ThrowingFunction<ChargerControlApi, Observable<BaseResponse<String>>> {
     public PileSnFunction() {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ((ChargerControlApi) obj).getPileSn();
+    public final Observable<BaseResponse<String>> apply(ChargerControlApi obj) {
+        return obj.getPileSn();
     }
 
     /**

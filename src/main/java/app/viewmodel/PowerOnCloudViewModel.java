@@ -67,7 +67,7 @@ public class PowerOnCloudViewModel extends LoadingViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseResponse<String>>(e -> {
+                .subscribe(new BaseObserver<String>(e -> {
                     // Unlike the earlier steps, a failure here posts "" to cloudInfo.
                     if (e.isSuccess() && e.getData() != null) {
                         cloudInfo.postValue(e.getData());
