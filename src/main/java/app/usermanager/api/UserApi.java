@@ -442,6 +442,15 @@ public interface UserApi {
     }
 
     /**
+     * 查询设备的网络连接状态
+     *
+     * @return 连接状态; not supported unless a service answers it
+     */
+    default Observable<BaseResponse<String>> queryConnectionStatus() {
+        return ServiceErrors.errorResult("not support");
+    }
+
+    /**
      * 更新用户配置信息
      *
      * @param userId         用户ID
