@@ -8,7 +8,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 /**
  * Captures the device type and signal list so a SignalService can be flat-mapped into a
- * saveSignals call.
+ * save (CommonSettingViewModel.querySignalList).
  */
 public final class SignalListRequest implements ThrowingFunction {
     private final int signalType;
@@ -21,6 +21,6 @@ public final class SignalListRequest implements ThrowingFunction {
 
     @Override
     public final Object apply(Object service) {
-        return ((SignalService)service).saveSignals(this.signalType, this.signalList);
+        return CommonSettingViewModel.querySignalList(this.signalType, this.signalList, (SignalService) service);
     }
 }

@@ -39,6 +39,6 @@ public final class SignalQueryFunction implements ThrowingFunction {
         if (manager != null) {
             return ((DeviceApi) service).updateSignal(manager);
         }
-        return ((SignalService) service).querySignals(index, params);
+        return CommonSettingViewModel.querySignalMap(index, params, (SignalService) service);
     }
 }
