@@ -68,7 +68,7 @@ public class ElvoMexCommunicationParamActivity
         super.initObserver();
         mViewModel.getDomainMode().observe(this, this::onIpEnableChanged);
         mViewModel.getModified().observe(this, this::onPortEnableChanged);
-        mViewModel.getConflictIpResult().observe(this, this::onSetResult);
+        mViewModel.getSetResult().observe(this, this::onSetResult);
     }
 
     private void onSetResult(BaseResponse ps) {
@@ -217,8 +217,8 @@ public class ElvoMexCommunicationParamActivity
         requestParams = new HashMap<>();
         requestParams.put("device_id", "20520");
         requestParams.put("device_type_id", "45634");
-        mViewModel.queryConfig(66, requestParams);
-        mViewModel.refreshData();
+        mViewModel.loadSettingData(66, requestParams);
+        mViewModel.resetModified();
     }
 
     @Override
@@ -269,11 +269,11 @@ public class ElvoMexCommunicationParamActivity
     @Override
     public void onSubmit() {
         showLoading();
-        mViewModel.submit(66, mViewModel.buildDisplayItems(), requestParams);
+        mViewModel.setSettingData(66, mViewModel.buildDisplayItems(), requestParams);
     }
 
     public static IpSettingInfo castToIpSettingInfo(ICommonSettingData setting) {
-        return (IpSettingInfo) IpSettingInfoDefaults.orDefault(ClassCastUtils.cast(setting, IpSettingInfo.class));
+        return (IpSettingInfo) IpSettingInfoDefaults.orElseDefaultIpSetting(ClassCastUtils.cast(setting, IpSettingInfo.class));
     }
 
     /**
