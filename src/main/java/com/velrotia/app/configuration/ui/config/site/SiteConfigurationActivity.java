@@ -112,7 +112,7 @@ public class SiteConfigurationActivity extends
         }
         // Loading is shown only after validation passes, so invalid input leaves the page usable.
         showLoading();
-        mViewModel.submitSettings(getMapParam(), buildSettingList(), getSettingType());
+        mViewModel.setSettingData(getSettingType(), buildSettingList(), getMapParam());
     }
 
     public final List<ICommonSettingData> buildSettingList() {
@@ -186,7 +186,7 @@ public class SiteConfigurationActivity extends
 
         // Every converted item reads the version again, so isBin4 reflects the connector as it was
         // at the last conversion.
-        String version = Optional.ofNullable(ServiceFacade.getConnector())
+        String version = (String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0)).map(new ConfigItemValueFunction(0)).orElse("");
         if ("bin4".equalsIgnoreCase(version)) {
             isBin4 = true;
@@ -250,7 +250,7 @@ public class SiteConfigurationActivity extends
 
     public final void setUploadSecurityCer(boolean upload) {
         uploadSecurityCer = upload;
-        toolbarInfo.setTitleCentered(uploadSecurityCer || siteNameChanged).notifyChange();
+        toolBarInfo.setTitleCentered(uploadSecurityCer || siteNameChanged).notifyChange();
         mViewModel.observableEnabled.set(uploadSecurityCer);
     }
 
@@ -260,7 +260,7 @@ public class SiteConfigurationActivity extends
             // Compares against the old value from the last bind. The toolbar title stays centered
             // while the name differs or the refresh key is on.
             siteNameChanged = !TextUtils.equals(editable.toString(), siteConfig.getSiteOldValue());
-            toolbarInfo.setTitleCentered(siteNameChanged || uploadSecurityCer).notifyChange();
+            toolBarInfo.setTitleCentered(siteNameChanged || uploadSecurityCer).notifyChange();
         }
     }
 
