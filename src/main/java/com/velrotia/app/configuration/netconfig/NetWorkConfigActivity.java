@@ -140,7 +140,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         onLoadStateChanged(LoadState.SUCCEED);
         AppLogger.info(TAG, "mConfigType =" + configType);
         showLoading();
-        mViewModel.querySettingData(configType, new HashMap<>());
+        mViewModel.loadSettingData(configType, new HashMap<>());
         // Runs alongside the settings query. IP rows edited before it returns are checked against
         // an empty list.
         mViewModel.queryConflictIps();
@@ -171,7 +171,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
             return;
         }
         showLoading();
-        mViewModel.saveNetworkConfig(mViewModel.getNetworkConfigType(this.configType), data, getMapParam());
+        mViewModel.setSettingData(mViewModel.getNetworkConfigType(this.configType), data, getMapParam());
     }
 
     @Override
@@ -372,7 +372,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
                     });
                     if (!Kits.isEmpty(selectedKeyList)) {
                         itemBean.setContentValue(selectedKeyList.get(0));
-                        mViewModel.updateSaveEnabled(data);
+                        mViewModel.updateSaveEnabled(getData());
                     }
                 }
 
@@ -401,9 +401,9 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
 
         private void bindSwitchItem(BaseBindingViewHolder bindingViewHolder, NetworkConfigItemBean itemBean) {
             NetworkItemBindingBase switchBinding = (NetworkItemBindingBase) bindingViewHolder.getBinding();
-            switchBinding.setItemBean(itemBean);
-            switchBinding.switchView.setChecked(itemBean.isSelected());
-            switchBinding.switchView.setOnCheckedChangeListener((view, checked) -> onSwitchChanged(itemBean, view, checked));
+            switchBinding.setItem(itemBean);
+            switchBinding.selectSwitch.setChecked(itemBean.isSelected());
+            switchBinding.selectSwitch.setOnCheckedChangeListener((view, checked) -> onSwitchChanged(itemBean, view, checked));
             switchBinding.tipView.setVisibility(itemBean.isEnableVisible() ? View.VISIBLE : View.GONE);
         }
 
@@ -414,7 +414,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
             // isPressed tells a user tap apart from a setChecked call during bind, so only taps
             // refresh the save button.
             if (view.isPressed()) {
-                mViewModel.updateSaveEnabled(data);
+                mViewModel.updateSaveEnabled(getData());
             }
         }
 
@@ -436,10 +436,10 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
             errorPairs.clear();
             errorPairs.addAll(pairs);
             List<Integer> indexList = new ArrayList<>();
-            List<NetworkConfigItemBean> datas = data;
+            List<NetworkConfigItemBean> datas = getData();
             for (NetworkConfigItemBean item : datas) {
                 // indexOf returns the first equal item.
-                int index = data.indexOf(item);
+                int index = getData().indexOf(item);
                 for (Pair<String, String> error : errorPairs) {
                     if (ofNullable(error.first).orElse("").equals(item.getSignalId())) {
                         indexList.add(index);
@@ -471,7 +471,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
                     boolean isConflict = isConflictIp(bean.getSignalId(), contentStr);
                     // A value is legal only if it is IPv4 and not in the conflict list.
                     bean.setLegality(isIpV4Format && !isConflict);
-                    mViewModel.updateSaveEnabled(data);
+                    mViewModel.updateSaveEnabled(getData());
                     binding.setEnabledFlag(isIpV4Format && !isConflict);
                     binding.tipLayout.setError(isIpV4Format ? "" : getString(R.string.cfg_invalid_input_error));
                     // Format errors are shown first. The conflict message replaces the empty error
@@ -548,6 +548,6 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
 
     private void notifyChangeState(Boolean aBoolean) {
         // Driven by the view model's changed-state LiveData.
-        saveButtonState.setEnable(aBoolean).notifyChange();
+        toolBarInfo.setEnabled(aBoolean).notifyChange();
     }
 }
