@@ -18,6 +18,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -72,7 +73,7 @@ public class StartupControlViewModel extends LoadingViewModel {
         startupSettingService.flatMap(new PasswordRequestFunction(password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(mLifeComDisposable.showLoading("Down Startup pwd..."))
+                .doOnSubscribe(disposable -> mLifeComDisposable.onBind("Down Startup pwd...", (Disposable) disposable))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Response>() {
                     @Override
                     public void onSucceed(BaseResponse<Response> response) {
@@ -105,7 +106,7 @@ public class StartupControlViewModel extends LoadingViewModel {
                     public void onFailed(int code, String msg, Response data) {
                         // The interface's default failure handling runs first, then this class
                         // posts its own message and result.
-                        IObserverLoadStateCallBack.super.onFailed(code, msg, data);
+                        IObserverCallBack.super.onFailed(code, msg, data);
                         AppLogger.error(LOG_TAG, "Delivering the password fail, code:" + code + ",msg:" + msg);
                         message.postValue(Kits.getString(R.string.cfg_startup_password_incorrect));
                         // Reports false with the failing code and msg, so observers can tell this
