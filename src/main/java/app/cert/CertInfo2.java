@@ -10,8 +10,10 @@ import org.bouncycastle.jce.provider.AnnotatedException;
 
 import org.bouncycastle.operator.ContentVerifierProvider;
 
+import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
 import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.CertificatePolicies;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.KeyUsage;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -36,7 +38,7 @@ public class CertInfo2 {
     public final byte[] subjectKeyId;
     public final byte[] authorityKeyId;
     public final BasicConstraints basicConstraints;
-    public final BaseNavigationBinding certPolicies;
+    public final CertificatePolicies certPolicies;
     public final KeyUsage keyUsage;
     public final boolean nameConstrained;
     public final boolean selfIssued;
@@ -89,9 +91,9 @@ public class CertInfo2 {
             keyUsage = KeyUsage.getInstance(ext.getParsedValue());
             ext = getExtensionOrFail(Extension.basicConstraints);
             basicConstraints = BasicConstraints.getInstance(ext.getParsedValue());
-            certPolicies = BaseNavigationBinding.fromExtensions(cert.getExtensions()).orElse(null);
+            certPolicies = CertificatePolicies.fromExtensions(cert.getExtensions());
             // name constraints
-            ext = cert.getExtension(OidConstants.OID_21);
+            ext = cert.getExtension(OidConstants.oid21);
             // Only the presence of the extension is recorded.
             nameConstrained = (ext != null);
             // self-issued
@@ -200,6 +202,15 @@ public class CertInfo2 {
     }
 
     /**
+     * 获取颁发者
+     *
+     * @return the issuer's name, the key under which a CRL lists this certificate's serial
+     */
+    public X500Name getIssuer() {
+        return certificate.getIssuer();
+    }
+
+    /**
      * 获取扩展项，如果获取不到，就抛异常
      *
      * @param id id
@@ -219,7 +230,7 @@ public class CertInfo2 {
      *
      * @return the cert policies
      */
-    public BaseNavigationBinding getCertPolicies() {
+    public CertificatePolicies getCertPolicies() {
         return certPolicies;
     }
 

@@ -173,7 +173,7 @@ public class CrlCertSource {
             throws GeneralSecurityException, AnnotatedException, ValidationException {
         CertStore2 certStore2 = new CertStore2(crlpath);
         for (X509CertificateHolder certificate : certificates) {
-            certStore2.addHolder(certificate);
+            certStore2.addCertificate(certificate);
         }
         CrlStore crlStore = new CrlStore(verifyCrlSign, certStore2);
         crlStore.initialize();

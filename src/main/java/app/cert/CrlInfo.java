@@ -172,7 +172,7 @@ public class CrlInfo implements Comparable<CrlInfo> {
         if (entr != null) {
             // For authorities, any reason other than the three accepted by mapRevocationReason
             // counts as revoked regardless of date, including an entry with no reason.
-            if (or(authority, certInfo.isAuthority())) {
+            if (or(authority, certInfo.isCa())) {
                 final CRLReason reason = entr.getRevocationReason();
                 final ErrorCode errc = CertUtils.mapRevocationReason(reason);
                 if (errc != ErrorCode.OK) {
@@ -276,13 +276,13 @@ public class CrlInfo implements Comparable<CrlInfo> {
         // This applies only when this CRL holds serials for the issuer of the path's first
         // certificate. In that case, the path's end certificate must equal either end of the
         // stored delta path.
-        final X500Name origin = info.getStartCert().getIssuer();
+        final X500Name origin = info.getTarget().getIssuer();
         final Set<BigInteger> revokedSet = revokedSerials.get(origin);
         if (revokedSet != null) {
-            final  CertInfo2 certInfo = info.getEndCert();
-            boolean result = deltaInfo.getStartCert().equals(certInfo);
+            final  CertInfo2 certInfo = info.getTrustAnchor();
+            boolean result = deltaInfo.getTarget().equals(certInfo);
             if (!result) {
-                result = deltaInfo.getEndCert().equals(certInfo);
+                result = deltaInfo.getTrustAnchor().equals(certInfo);
             }
             return result;
         } else {

@@ -21,9 +21,8 @@ public class DigestAlgorithmWhitelist {
     public DigestAlgorithmWhitelist() {
         // 遍历所有定义的摘要算法，根据其类型将其添加到已授权集合中。
         for (DigestAlgorithm digest : DigestAlgorithm.values()) {
-            // Only algorithms whose type is SHA256, SHA384 or SHA512 are admitted. Every other
-            // type is left out.
-            switch (digest.type) {
+            // Only SHA256, SHA384 and SHA512 are admitted. Every other algorithm is left out.
+            switch (digest) {
                 case SHA256, SHA384, SHA512 -> // 若算法类型为此类范围之内，则将其加入允许列表
                         allowedDigests.add(digest);
                 default -> {

@@ -426,7 +426,7 @@ public class TimestampVerifier {
         }
         // Fallback to certificates already held by pathBuilder, such as those added through
         // settings.
-        CertInfo2 signer = pathBuilder.findSigner(selector);
+        CertInfo2 signer = pathBuilder.findCertificate(selector);
         X509CertificateHolder signingCertHolder = signer.getCertificate();
         return signingCertHolder;
     }
