@@ -8,6 +8,13 @@ import com.velrotia.app.uikit.util.AppToastUtils;
  * Casts each LiveData value to String, so a non-String value throws ClassCastException.
  */
 public final class ToastObserver implements Observer {
+    public ToastObserver() {
+    }
+
+    // The argument is ignored, as in the other helpers' int constructors.
+    public ToastObserver(int unused) {
+    }
+
     @Override
     public final void onChanged(Object t) {
         AppToastUtils.show((String) t);
