@@ -12,7 +12,7 @@ public final class BasePageResponseUnwrapper implements o_2 {
      */
     @Override
     public final Object apply(Object response) throws Throwable {
-        return ElvomexSiteNodeService.ensureListNotEmpty((BasePageResponse) response);
+        return ElvomexSiteNodeService.fillEmptyPageData((BasePageResponse) response);
     }
 
     public BasePageResponseUnwrapper(int i) {}

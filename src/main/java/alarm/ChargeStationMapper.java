@@ -15,7 +15,7 @@ public final class ChargeStationMapper implements Function {
     public final Object apply(Object service) {
         // Each ChargeStationBean becomes a domain node. Any other input type throws
         // ClassCastException.
-        return ElvomexSiteNodeService.chargeStationToDomainNode((ChargeStationBean) service);
+        return ElvomexSiteNodeService.chargeStationToNode((ChargeStationBean) service);
     }
 
     public ChargeStationMapper(int i) {}

@@ -13,8 +13,8 @@ public final class DeviceInfoMapper implements Function {
 
     @Override
     public final Object apply(Object netetcoDeviceInfo) {
-        // Conversion is left to convertDevice. This class only casts the raw Object argument.
-        return ElvomexMonitorService.convertDevice((NetetcoDeviceInfo) netetcoDeviceInfo);
+        // Conversion is left to toDevice. This class only casts the raw Object argument.
+        return ElvomexMonitorService.toDevice((NetetcoDeviceInfo) netetcoDeviceInfo);
     }
 
     public DeviceInfoMapper(int i) {}

@@ -13,9 +13,9 @@ public final class DomainResponseUnwrapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object response) throws Throwable {
-        // Because apply declares Throwable, any exception from buildSiteManagerBean leaves here
+        // Because apply declares Throwable, any exception from toSiteManagerBean leaves here
         // without wrapping.
-        return ElvomexSiteNodeService.buildSiteManagerBean((BaseResponse) response);
+        return ElvomexSiteNodeService.toSiteManagerBean((BaseResponse) response);
     }
 
     public DomainResponseUnwrapper(int i) {}

@@ -565,7 +565,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     // Keyed by the formatted meType; entries without a meType are skipped and the first of duplicates wins.
-    private static Map<String, ElvoMexDomainTypeInfoResult.DomainTypeInfo> toTypeInfoMap(BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>> typeResponse) {
+    static Map<String, ElvoMexDomainTypeInfoResult.DomainTypeInfo> toTypeInfoMap(BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>> typeResponse) {
         List<ElvoMexDomainTypeInfoResult.DomainTypeInfo> data = typeResponse.getData();
         // A response without data gives an empty map, so every node falls back to its raw
         // nodeType.
@@ -685,7 +685,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     /**
      * Null data becomes an empty list. Unlike domainNodeList, the mapped nodes are not cached.
      */
-    private static BaseResponse<List<DomainNode>> toDomainNodeList(BaseResponse response) {
+    static BaseResponse<List<DomainNode>> toDomainNodeList(BaseResponse response) {
         return BaseResponse.succeed((List<DomainNode>) ((List) Optional.ofNullable((List) response.getData())
             .orElseGet(new ArrayListSupplier(0))).stream().map(new EdcmDeviceToNodeFunction(0)).collect(Collectors.toList()));
     }
@@ -695,7 +695,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      * counts as failure. The message prefers the server's error text and falls back to the
      * localized "operation failed" string.
      */
-    private static BaseResponse<Void> toOperationResult(StationResponse response) {
+    static BaseResponse<Void> toOperationResult(StationResponse response) {
         BaseResponse<Void> baseResponse = new BaseResponse<>(-1, "");
         if (response != null && response.isSuccess()) {
             baseResponse.setCode(0);
@@ -716,7 +716,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         return BaseResponse.succeed(pageData);
     }
 
-    private static BaseResponse<SiteManagerBean> toSiteManagerBean(BaseResponse<ElvomexSiteBasicInfo> response) {
+    static BaseResponse<SiteManagerBean> toSiteManagerBean(BaseResponse<ElvomexSiteBasicInfo> response) {
         ElvomexSiteBasicInfo data = response.getData();
         SiteManagerBean bean = new SiteManagerBean();
         bean.setName(data.getName());
@@ -729,7 +729,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         return new BaseResponse<>(bean);
     }
 
-    private static BaseResponse rewrapList(BaseResponse response) {
+    static BaseResponse rewrapList(BaseResponse response) {
         return new BaseResponse<>((List) response.getData());
     }
 
@@ -737,7 +737,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Names are HTML-formatted in place and null beans are skipped. The same response instance is
      * returned.
      */
-    private static BaseResponse formatSiteManagerNames(BaseResponse response) {
+    static BaseResponse formatSiteManagerNames(BaseResponse response) {
         for (SiteManagerBean bean : (List<SiteManagerBean>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
             .map(new SiteManagerDataMapper(0)).map(new SiteManagerListMapper(0)))) {
             if (bean == null) {
@@ -768,7 +768,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Null or empty page data is replaced with a fresh empty list so callers can iterate without a
      * null check.
      */
-    private static BasePageResponse fillEmptyPageData(BasePageResponse response) {
+    static BasePageResponse fillEmptyPageData(BasePageResponse response) {
         if (CollectionUtil.isEmpty((Collection) response.getData())) {
             response.setData(new ArrayList<>());
         }
@@ -779,7 +779,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      * A successful response with an empty or null list is still reported as a failure with code
      * -1. Data is never null: an empty list is used when nothing usable arrives.
      */
-    private static BaseResponse toNonEmptyListResponse(BaseResponse response) {
+    static BaseResponse toNonEmptyListResponse(BaseResponse response) {
         BaseResponse result = new BaseResponse<>(-1, "", new ArrayList());
         if (response.isSuccess() && CollectionUtil.isNotEmpty((Collection) response.getData())) {
             result.setCode(0);
@@ -791,7 +791,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     /**
      * Success wraps the station data; failure carries only the server's error message.
      */
-    private static BaseResponse toStationResult(StationResponse response) {
+    static BaseResponse toStationResult(StationResponse response) {
         if (response.isSuccess()) {
             return BaseResponse.succeed(response.getData());
         }
@@ -840,7 +840,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Both responses must carry data, otherwise the result is code -1 with no data. Station order
      * is kept from the site list.
      */
-    private static BaseResponse<List<NodeStation>> mergeLocations(BaseResponse<List<NodeStation>> stationsResponse,
+    static BaseResponse<List<NodeStation>> mergeLocations(BaseResponse<List<NodeStation>> stationsResponse,
                                                                   BaseResponse<List<NodeStation>> locationsResponse) {
         if (stationsResponse != null && stationsResponse.getData() != null && locationsResponse != null && locationsResponse.getData() != null) {
             List<NodeStation> resultStations = stationsResponse.getData()
@@ -855,7 +855,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     /**
      * Copies the location, alarm status and gun count; type and status fields stay unset.
      */
-    private static DomainNode chargeStationToNode(ChargeStationBean chargeStationBean) {
+    static DomainNode chargeStationToNode(ChargeStationBean chargeStationBean) {
         DomainNode domainNode = new DomainNode();
         domainNode.setNodeDn(chargeStationBean.getDn());
         domainNode.setNodeName(chargeStationBean.getName());
@@ -884,22 +884,22 @@ public class ElvomexSiteNodeService implements SiteApi {
     /**
      * Only the device name and ESN are sent for each controller.
      */
-    private static ElvomexBindDevToSiteParams.ControlDev toControlDev(Device device) {
+    static ElvomexBindDevToSiteParams.ControlDev toControlDev(Device device) {
         ElvomexBindDevToSiteParams.ControlDev controlDev = new ElvomexBindDevToSiteParams.ControlDev();
         controlDev.setName(device.getDeviceName());
         controlDev.setEsn(device.getDevEsn());
         return controlDev;
     }
 
-    private static String formatTypeName(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
+    static String formatTypeName(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
         return Kits.formatHtmlStr(domainTypeInfo.getTypeName());
     }
 
-    private static void markAsDevice(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
+    static void markAsDevice(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
         domainTypeInfo.setDomain(Boolean.FALSE);
     }
 
-    private static void markAsDomain(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
+    static void markAsDomain(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
         domainTypeInfo.setDomain(Boolean.TRUE);
     }
 

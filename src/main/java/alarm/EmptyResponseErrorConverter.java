@@ -6,11 +6,11 @@ public final class EmptyResponseErrorConverter implements o_2 {
     public EmptyResponseErrorConverter() {}
 
     /**
-     * Replaces a failure with whatever emptyResponseOnError3 returns for that throwable.
+     * Replaces a failure with whatever onRequestError returns for that throwable.
      */
     @Override
     public Object apply(Object t) {
-        return ElvomexUserService.emptyResponseOnError3((Throwable) t);
+        return ElvomexUserService.onRequestError((Throwable) t);
     }
 
     public EmptyResponseErrorConverter(int i) {}

@@ -8,11 +8,11 @@ public final class ListResponseWrapper implements o_2 {
     public ListResponseWrapper() {}
 
     /**
-     * Accepts only BaseResponse; wrapping is delegated to ElvomexSiteNodeService.wrapListResponse.
+     * Accepts only BaseResponse; wrapping is delegated to ElvomexSiteNodeService.rewrapList.
      */
     @Override
     public final Object apply(Object stationResponse) throws Throwable {
-        return ElvomexSiteNodeService.wrapListResponse((BaseResponse) stationResponse);
+        return ElvomexSiteNodeService.rewrapList((BaseResponse) stationResponse);
     }
 
     public ListResponseWrapper(int i) {}

@@ -8,11 +8,11 @@ public final class PairConverter implements Function {
     public PairConverter() {}
 
     /**
-     * Returns what getPairFirstValue yields for the pair. Input must be an android Pair.
+     * Returns what getPairFirst yields for the pair. Input must be an android Pair.
      */
     @Override
     public Object apply(Object t) {
-        return ElvomexUserService.getPairFirstValue((Pair) t);
+        return ElvomexUserService.getPairFirst((Pair) t);
     }
 
     public PairConverter(int i) {}

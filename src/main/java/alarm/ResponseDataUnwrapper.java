@@ -11,11 +11,11 @@ public final class ResponseDataUnwrapper implements o_2 {
     public ResponseDataUnwrapper() {}
 
     /**
-     * Input must be a BaseResponse. The node list is taken out by succeedDomainNodeList.
+     * Input must be a BaseResponse. The node list is taken out by toDomainNodeList.
      */
     @Override
     public Object apply(Object t) throws Throwable {
-        return ElvomexSiteNodeService.succeedDomainNodeList((BaseResponse) t);
+        return ElvomexSiteNodeService.toDomainNodeList((BaseResponse) t);
     }
 
     public ResponseDataUnwrapper(int i) {}

@@ -8,11 +8,11 @@ public final class ResponseDataUnwrapperAlt implements o_2 {
     public ResponseDataUnwrapperAlt() {}
 
     /**
-     * Input must be a BaseResponse. The names are formatted by formatSiteNames.
+     * Input must be a BaseResponse. The names are formatted by formatSiteManagerNames.
      */
     @Override
     public Object apply(Object t) throws Throwable {
-        return ElvomexSiteNodeService.formatSiteNames((BaseResponse) t);
+        return ElvomexSiteNodeService.formatSiteManagerNames((BaseResponse) t);
     }
 
     public ResponseDataUnwrapperAlt(int i) {}

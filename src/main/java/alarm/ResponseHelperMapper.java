@@ -13,9 +13,9 @@ public final class ResponseHelperMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object response) throws Throwable {
-        // Exceptions from buildAccessControlResponse pass through, since apply declares Throwable.
+        // Exceptions from convertAccessControl pass through, since apply declares Throwable.
         // A non-BaseResponse input throws ClassCastException.
-        return AccessControlServiceImpl.buildAccessControlResponse((BaseResponse) response);
+        return AccessControlServiceImpl.convertAccessControl((BaseResponse) response);
     }
 
     public ResponseHelperMapper(int i) {}

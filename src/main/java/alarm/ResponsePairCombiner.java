@@ -10,7 +10,7 @@ public final class ResponsePairCombiner implements kj.c {
     @Override
     public final Object apply(final Object sha, final Object shb) throws Throwable {
         // Both arguments must be BaseResponse instances.
-        // ElvomexSiteNodeService.mergeStationLocations does the merging.
-        return ElvomexSiteNodeService.mergeStationLocations((BaseResponse) sha, (BaseResponse) shb);
+        // ElvomexSiteNodeService.mergeLocations does the merging.
+        return ElvomexSiteNodeService.mergeLocations((BaseResponse) sha, (BaseResponse) shb);
     }
 }

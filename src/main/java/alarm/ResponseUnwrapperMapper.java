@@ -13,9 +13,9 @@ public final class ResponseUnwrapperMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object response) throws Throwable {
-        // Exceptions from buildAddDeviceResponse pass through, since apply declares Throwable.
+        // Exceptions from parseAddDeviceResponse pass through, since apply declares Throwable.
         // Other input types throw ClassCastException.
-        return ElvomexChargeDeviceService.buildAddDeviceResponse((BaseResponse) response);
+        return ElvomexChargeDeviceService.parseAddDeviceResponse((BaseResponse) response);
     }
 
     public ResponseUnwrapperMapper(int i) {}

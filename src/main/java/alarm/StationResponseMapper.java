@@ -9,12 +9,12 @@ public final class StationResponseMapper implements o_2
     public StationResponseMapper() {}
 
     /**
-     * Accepts only StationResponse; the conversion is delegated to toStationOperationResult.
+     * Accepts only StationResponse; the conversion is delegated to toOperationResult.
      */
     @Override
     public final Object apply(Object r) throws Throwable
     {
-        return ElvomexSiteNodeService.toStationOperationResult((StationResponse) r);
+        return ElvomexSiteNodeService.toOperationResult((StationResponse) r);
     }
 
     public StationResponseMapper(int i) {}

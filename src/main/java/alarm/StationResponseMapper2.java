@@ -12,6 +12,6 @@ public final class StationResponseMapper2 implements o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a StationResponse; any other type fails the cast.
-        return ElvomexSiteNodeService.toBaseResponseFromStation((StationResponse) obj);
+        return ElvomexSiteNodeService.toStationResult((StationResponse) obj);
     }
 }

@@ -6,12 +6,12 @@ public final class ThrowableMapper implements o_2 {
     public ThrowableMapper() {}
 
     /**
-     * Input must be a Throwable; the result comes from emptyResponseOnError7.
+     * Input must be a Throwable; the result comes from onRequestError.
      */
     @Override
     public final Object apply(Object t)
     {
-        return ElvomexUserService.emptyResponseOnError7((Throwable) t);
+        return ElvomexUserService.onRequestError((Throwable) t);
     }
 
     public ThrowableMapper(int i) {}
