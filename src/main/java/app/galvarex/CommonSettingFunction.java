@@ -6,7 +6,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import java.util.function.Function;
 
 /**
- * Passes each ICommonSettingData to NetCommunicationsActivity.toIpInfoFromData. The int
+ * Passes each ICommonSettingData to NetCommunicationsActivity.castToIpInfo. The int
  * constructor argument is ignored, so both constructors behave alike.
  */
 public final /* synthetic */ class CommonSettingFunction implements Function {
@@ -15,6 +15,6 @@ public final /* synthetic */ class CommonSettingFunction implements Function {
     public CommonSettingFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
-        return NetCommunicationsActivity.toIpInfoFromData((ICommonSettingData) obj);
+        return NetCommunicationsActivity.castToIpInfo((ICommonSettingData) obj);
     }
 }

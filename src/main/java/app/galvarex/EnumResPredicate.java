@@ -6,7 +6,7 @@ import com.velrotia.app.platform.database.live.entity.EnumRes;
 import java.util.function.Predicate;
 
 /**
- * Keeps only EnumRes entries for which OperationPlatformActivity.isTargetEquip is true. The int
+ * Keeps only EnumRes entries for which OperationPlatformActivity.isTargetEquipType is true. The int
  * constructor argument is ignored.
  */
 public final /* synthetic */ class EnumResPredicate implements Predicate {
@@ -15,6 +15,6 @@ public final /* synthetic */ class EnumResPredicate implements Predicate {
     public EnumResPredicate(int i) {}
 
     public final /* synthetic */ boolean test(Object obj) {
-        return OperationPlatformActivity.isTargetEquip((EnumRes) obj);
+        return OperationPlatformActivity.isTargetEquipType((EnumRes) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.velrotia.app.configuration.ui.om.operation.GalvaRexActivity;
 import java.util.function.Function;
 
 /**
- * Maps a Bundle through GalvaRexActivity.getShowWebSocketProtocol; other argument types fail the
+ * Maps a Bundle through GalvaRexActivity.readShowWebSocketProtocol; other argument types fail the
  * cast.
  */
 public final class GalvaRexBundleFunction implements Function {
@@ -16,7 +16,7 @@ public final class GalvaRexBundleFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         Bundle bundle = (Bundle) obj;
-        return GalvaRexActivity.getShowWebSocketProtocol(bundle);
+        return GalvaRexActivity.readShowWebSocketProtocol(bundle);
     }
 
     public GalvaRexBundleFunction(int i) {}

@@ -6,7 +6,7 @@ import com.velrotia.app.platimpl.serviceconnector.live.https.bean.IpSettingInfo;
 import java.util.function.Function;
 
 /**
- * Passes each IpSettingInfo to NetCommunicationsActivity.toItemBean. The int constructor argument
+ * Passes each IpSettingInfo to NetCommunicationsActivity.convertInfoToBean. The int constructor argument
  * is ignored.
  */
 public final /* synthetic */ class IpSettingFunction implements Function {
@@ -15,6 +15,6 @@ public final /* synthetic */ class IpSettingFunction implements Function {
     public IpSettingFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
-        return NetCommunicationsActivity.toItemBean((IpSettingInfo) obj);
+        return NetCommunicationsActivity.convertInfoToBean((IpSettingInfo) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import kj.BiFunction2;
 
 /**
- * Combines two responses into one by delegating to MqttParamViewModel.checkBothSucceeded.
+ * Combines two responses into one by delegating to MqttParamViewModel.mergeSubmitResults.
  */
 public final class MergeResponsesFunction implements BiFunction2 {
     public MergeResponsesFunction() {
@@ -14,7 +14,7 @@ public final class MergeResponsesFunction implements BiFunction2 {
     @Override
     public final Object apply(Object obj, Object obj2) throws Throwable {
         // Both arguments must be BaseResponse instances, or the cast throws.
-        return MqttParamViewModel.checkBothSucceeded((BaseResponse) obj, (BaseResponse) obj2);
+        return MqttParamViewModel.mergeSubmitResults((BaseResponse) obj, (BaseResponse) obj2);
     }
 
     /**

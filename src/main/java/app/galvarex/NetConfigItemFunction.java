@@ -6,7 +6,7 @@ import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
 import java.util.function.Function;
 
 /**
- * Passes each NetworkConfigItemBean to NetCommunicationsActivity.toIpInfo. The int constructor
+ * Passes each NetworkConfigItemBean to NetCommunicationsActivity.convertBeanToInfo. The int constructor
  * argument is ignored.
  */
 public final /* synthetic */ class NetConfigItemFunction implements Function {
@@ -15,6 +15,6 @@ public final /* synthetic */ class NetConfigItemFunction implements Function {
     public NetConfigItemFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
-        return NetCommunicationsActivity.toIpInfo((NetworkConfigItemBean) obj);
+        return NetCommunicationsActivity.convertBeanToInfo((NetworkConfigItemBean) obj);
     }
 }

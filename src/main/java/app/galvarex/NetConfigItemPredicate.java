@@ -6,7 +6,7 @@ import com.velrotia.app.configuration.ui.om.operation.NetCommunicationsActivity;
 import java.util.function.Predicate;
 
 /**
- * Keeps only items for which NetCommunicationsActivity.isIpSignal is true. The int constructor
+ * Keeps only items for which NetCommunicationsActivity.isIpSignalId is true. The int constructor
  * argument is ignored.
  */
 public final /* synthetic */ class NetConfigItemPredicate implements Predicate {
@@ -15,6 +15,6 @@ public final /* synthetic */ class NetConfigItemPredicate implements Predicate {
     public NetConfigItemPredicate(int i) {}
 
     public final /* synthetic */ boolean test(Object obj) {
-        return NetCommunicationsActivity.isIpSignal((NetworkConfigItemBean) obj);
+        return NetCommunicationsActivity.isIpSignalId((NetworkConfigItemBean) obj);
     }
 }

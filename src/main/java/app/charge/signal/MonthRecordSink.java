@@ -5,7 +5,7 @@ import com.velrotia.app.platform.renbedor.bean.MonthChargeRecordBean;
 import java.util.function.Consumer;
 
 /**
- * Raw Consumer that hands each MonthChargeRecordBean to sortMonthRecords, one element per call.
+ * Raw Consumer that hands each MonthChargeRecordBean to sortChargingRecordsDesc, one element per call.
  */
 public final class MonthRecordSink implements Consumer {
     /**
@@ -15,6 +15,6 @@ public final class MonthRecordSink implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        ChargerRecordParsingHelper.sortMonthRecords((MonthChargeRecordBean) o);
+        ChargerRecordParsingHelper.sortChargingRecordsDesc((MonthChargeRecordBean) o);
     }
 }
