@@ -44,7 +44,8 @@ public class UikitObtainVerifyCodeInputLayoutBinding extends StatusView {
     }
 
     public UikitObtainVerifyCodeInputLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed field: the phone, registered as field 0.
+        super(bindingComponent, root, 1
                 , (EditText) bindings[1]
                 , (Button) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
