@@ -93,7 +93,7 @@ public class CertInfo2 {
             basicConstraints = BasicConstraints.getInstance(ext.getParsedValue());
             certPolicies = CertificatePolicies.fromExtensions(cert.getExtensions());
             // name constraints
-            ext = cert.getExtension(OidConstants.oid21);
+            ext = cert.getExtension(Extension.nameConstraints);
             // Only the presence of the extension is recorded.
             nameConstrained = (ext != null);
             // self-issued

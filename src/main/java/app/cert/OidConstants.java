@@ -32,6 +32,13 @@ public final class OidConstants {
     public static final ASN1ObjectIdentifier oid111 = oid11.branch("1");
 
     /**
+     * Key purpose of the release signer: SignatureRequest adds it to a release signature's
+     * purposes and reads a request that holds it as a release signature (the self-certified
+     * signer certificate's OID).
+     */
+    public static final ASN1ObjectIdentifier POWER_SIGNER_OID = oid111;
+
+    /**
      * 信息安全商用证书
      */
     public static final ASN1ObjectIdentifier oid2 = oid1.branch("2");

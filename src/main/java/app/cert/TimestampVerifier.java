@@ -152,7 +152,7 @@ public class TimestampVerifier {
         try {
             signerInformation = getSignerInfo(token);
             signingCertificate = findSigningCert(token, signerInformation.getSID());
-            CommonSettingUtils commonSettingUtils = new CommonSettingUtils(pathBuilder);
+            PathValidator commonSettingUtils = new PathValidator(pathBuilder);
             List<CrlInfo> crlList = pathBuilder.getCrlList();
             ValidationResult result = new ValidationResult(null, null);
             ErrorCode status = result.status = ErrorCode.OK;
@@ -168,7 +168,7 @@ public class TimestampVerifier {
             if (errorCode != status) {
                 throw new CMSException(errorCode.toString());
             }
-            commonSettingUtils.validatePath(result, false, info, crlList);
+            commonSettingUtils.validate(result, false, info, crlList);
             checkResult(result);
         } catch (ValidationException e) {
             // ValidationException from findSigningCert or validatePath is rethrown with its reason
@@ -329,7 +329,7 @@ public class TimestampVerifier {
      *          Algorithm is invalid.
      */
     public final void verifyToken(CMSProcessable metic, org.bouncycastle.tsp.TimeStampToken tsr,
-            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
+            PathValidator commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
             throws AnnotatedException, OperatorCreationException, TSPException, GeneralSecurityException, CMSException {
         // The result is not needed; the call is made for its content-type, signer-count and
         // algorithm checks, which throw.
@@ -348,7 +348,7 @@ public class TimestampVerifier {
         Date timestampDate = info.getGenTime();
         // Later path and CRL checks on this commonSettingUtils, including those in verify(), are
         // judged at the timestamp's genTime.
-        commonSettingUtils.setDate(timestampDate);
+        commonSettingUtils.setValidationDate(timestampDate);
         if (usePathValidation) {
             try {
                 CertInfo2 info2 = new CertInfo2(signingCertificate);
@@ -357,7 +357,7 @@ public class TimestampVerifier {
                 if (errorCode != ErrorCode.OK) {
                     throw new CMSException(errorCode.toString());
                 }
-                commonSettingUtils.validatePath(result, true, info2, crlList);
+                commonSettingUtils.validate(result, true, info2, crlList);
                 checkResult(result);
             } catch (ValidationException e) {
                 throw new AnnotatedException(e.getDetail());
@@ -475,7 +475,7 @@ public class TimestampVerifier {
      *          Algorithm is invalid.
      */
     public final void verifyEmbeddedTimestamp(SignerInformation signerInformation,
-            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
+            PathValidator commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
             throws TSPException, CMSException, AnnotatedException, OperatorCreationException, GeneralSecurityException {
         AttributeTable attr = signerInformation.getUnsignedAttributes();
         // A signature without unsigned attributes, or without a timestamp value, passes this step
@@ -496,7 +496,7 @@ public class TimestampVerifier {
     }
 
     public final void verifyEmbeddedToken(ASN1Encodable attrObj, SignerInformation signerInformation,
-            CommonSettingUtils commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
+            PathValidator commonSettingUtils, ValidationResult result, List<CrlInfo> crlList)
             throws CMSException, TSPException,
             AnnotatedException, GeneralSecurityException, OperatorCreationException {
         if (attrObj == null) {
