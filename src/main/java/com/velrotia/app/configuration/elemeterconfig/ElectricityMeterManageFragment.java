@@ -75,12 +75,12 @@ public class ElectricityMeterManageFragment
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.addMeterView.setOnClickListener(this::onAddMeterClick);
-        mDataBinding.deleteMeterView.setOnClickListener(view -> showDeleteMeterDialog());
+        mDataBinding.statusIcon.setOnClickListener(this::onAddMeterClick);
+        mDataBinding.actionLayout.setOnClickListener(view -> showDeleteMeterDialog());
         // Kept hidden until the view model reports the first read finished.
-        mDataBinding.connectTipView.setVisibility(View.GONE);
-        mDataBinding.signalWeakHintText.setText(Kits.getString("R.string.qs_hint_meter_signal_weak_may_decreases_power"));
-        mDataBinding.aboutView.setOnClickListener(v -> showAboutDialog());
+        mDataBinding.valueText.setVisibility(View.GONE);
+        mDataBinding.hintText.setText(Kits.getString("R.string.qs_hint_meter_signal_weak_may_decreases_power"));
+        mDataBinding.moreIcon.setOnClickListener(v -> showAboutDialog());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ElectricityMeterManageFragment
 
     public final void showConnectTip(Boolean readFinished) {
         // Shows the tip whatever the value, true or false.
-        mDataBinding.connectTipView.setVisibility(View.VISIBLE);
+        mDataBinding.valueText.setVisibility(View.VISIBLE);
     }
 
     public final void updateBindingFlag(Boolean isEdit) {
@@ -125,7 +125,7 @@ public class ElectricityMeterManageFragment
     }
 
     public final void setMeterNameText(String str) {
-        mDataBinding.meterNameText.setText(str);
+        mDataBinding.unitText.setText(str);
     }
 
     /**
@@ -191,7 +191,7 @@ public class ElectricityMeterManageFragment
     }
 
     private void setMeterViewVisible(Boolean visible) {
-        mDataBinding.signalWeakHintText.setVisibility(visible ? View.VISIBLE : View.GONE);
+        mDataBinding.hintText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void onAddMeterClick(View v) {
