@@ -528,6 +528,14 @@ public interface SignalService {
     }
 
     /**
+     * 获取设备名称
+     * @return the connected device's name; null when the service knows none
+     */
+    default String getDeviceName() {
+        return null;
+    }
+
+    /**
      * filter后数据
      * 获取filter后数据
      * @param password 密码
