@@ -206,7 +206,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         // Each emission replaces the whole section list. Every device becomes one section holding
         // its children.
         sections = deviceList.stream().map(ElectronicsLabelV2Activity::createSection).collect(Collectors.toList());
-        sectionAdapter.setNewData(sections);
+        sectionAdapter.setNewData(new ArrayList<>(sections));
     }
 
     public final void observeExportPath() {
