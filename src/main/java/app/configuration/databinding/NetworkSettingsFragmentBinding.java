@@ -37,7 +37,7 @@ import com.huawei.uikit.phone.hwspinner.widget.HwSpinner;
  * time sync, domain/IP and port; selectedItem for daylight saving and remaining capacity; and
  * searchText. Each view is refreshed only when a dirty bit that feeds it is set.
  */
-public class NetworkSettingsFragmentBinding extends ParamsConfigBinding {
+public class NetworkSettingsFragmentBinding extends ParamsConfigFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
