@@ -281,6 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_fragment_station_self_check_0", R.layout.cfg_fragment_station_self_check);
             layoutIds.put("layout/fragment_open_site_wireless_settings_0", R.layout.fragment_open_site_wireless_settings);
             layoutIds.put("layout/cfg_fragment_charging_cfg_complete_0", R.layout.cfg_fragment_charging_cfg_complete);
+            layoutIds.put("layout/cfg_fragment_params_config_0", R.layout.cfg_fragment_params_config);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -501,6 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_fragment_station_self_check, 158);
         layoutKeys.put(R.layout.fragment_open_site_wireless_settings, 159);
         layoutKeys.put(R.layout.cfg_fragment_charging_cfg_complete, 160);
+        layoutKeys.put(R.layout.cfg_fragment_params_config, 162);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -1007,6 +1009,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 160:
                     if ("layout/cfg_fragment_charging_cfg_complete_0".equals(tag)) {
                         return new app.configuration.databinding.SystemStartupBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 162:
+                    if ("layout/cfg_fragment_params_config_0".equals(tag)) {
+                        return new app.configuration.databinding.NetworkSettingsFragmentBinding(dataBindingComponent, view);
                     }
                     break;
                 case 141:
