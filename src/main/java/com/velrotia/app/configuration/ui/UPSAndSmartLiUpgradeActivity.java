@@ -31,6 +31,7 @@ import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.base.util.ToastUtils;
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.login.lifcycleobserver.LoginLifeCycleObserver;
+import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.generalmanager.bean.UpgradeVersionInfo;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
@@ -137,7 +138,7 @@ public class UPSAndSmartLiUpgradeActivity
         mViewModel.getLoadStateLiveData().observe(this, this::updateLoadState);
 
         // 观察升级结果
-        mViewModel.getUpgradeResult().observe(this, this::onUpgradeResult);
+        mViewModel.getUpgradeStatus().observe(this, this::onUpgradeResult);
         mViewModel.setProgress(3);
         // 设置数据绑定
         mDataBinding.setViewModel(mViewModel);
@@ -180,18 +181,18 @@ public class UPSAndSmartLiUpgradeActivity
         Optional.ofNullable(ServiceFacade.getConnector())
             .map(new ConnParamMapper(0))
             .map(new BusinessItemFunction(0))
-            .ifPresent(this::onConnectionTypeChanged);
+            .ifPresent(linkType -> onConnectionTypeChanged((ConnectParam.LinkType) linkType));
 
         versionAdapter = new UpgradeVersionAdapter();
-        mDataBinding.versionRecyclerView.setAdapter(versionAdapter);
-        mDataBinding.browseLayout.setBackground(
+        mDataBinding.softVersionRv.setAdapter(versionAdapter);
+        mDataBinding.updateManageFileParent.setBackground(
             ResourcesCompat.getDrawable(getResources(),
                 Kits.getIsHsMetaData() ? R.drawable.ups_upgrade_bg : R.drawable.ups_upgrade_blue_bg, null));
     }
 
     public final void onConnectionTypeChanged(ConnectParam.LinkType linkType) {
         // The tip is hidden only on a Bluetooth link and shown for every other link type.
-        mDataBinding.setSupportTipVisible(linkType != ConnectParam.LinkType.LINK_BT);
+        mDataBinding.setEnabledFlag(linkType != ConnectParam.LinkType.LINK_BT);
     }
 
     @Override
@@ -261,8 +262,8 @@ public class UPSAndSmartLiUpgradeActivity
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.browseLayout.setOnClickListener(view -> openFileManager());
-        mDataBinding.upgradeButton.setOnClickListener(this::onUpgradeClick);
+        mDataBinding.updateManageFileParent.setOnClickListener(view -> openFileManager());
+        mDataBinding.pickFileView.setOnClickListener(this::onUpgradeClick);
     }
 
     public final void onBrowseClick(View view) {
@@ -314,7 +315,7 @@ public class UPSAndSmartLiUpgradeActivity
         // synchronously before any dialog is shown.
         if (isUpsApp) {
             // 获取登录状态
-            Boolean state = ServiceFacade.getServiceAsync(UserApi.class)
+            Boolean state = (Boolean) ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(new UpsUpgradeMapper(0))
                 .blockingFirst();
 
@@ -398,11 +399,11 @@ public class UPSAndSmartLiUpgradeActivity
     }
 
     public static ObservableSource applyLoginState(UserApi userApi) throws Throwable {
-        return userApi.setLoginState(Boolean.TRUE);
+        return userApi.setLoginStatus(Boolean.TRUE);
     }
 
     public static ObservableSource queryLoginState(UserApi userApi) throws Throwable {
-        return Observable.just(userApi.getLoginState());
+        return userApi.isLoggedIn().map(BaseResponse::getData);
     }
 
     public static ObservableSource queryLoginStateUnchecked(UserApi userApi) {
@@ -423,7 +424,7 @@ public class UPSAndSmartLiUpgradeActivity
     }
 
     public static ObservableSource applyLoginStateUnchecked(UserApi userApi) {
-        return userApi.setLoginState(Boolean.TRUE);
+        return userApi.setLoginStatus(Boolean.TRUE);
     }
 
     private void showLoginDialog() {
@@ -446,7 +447,6 @@ public class UPSAndSmartLiUpgradeActivity
         showDialogFragment(dialog, TAG);
     }
 
-    @Override
     public void onLoginFinish() {
         dismissLoading();
     }
@@ -481,8 +481,8 @@ public class UPSAndSmartLiUpgradeActivity
         // 显示升级成功对话框
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
         builder.message = getString(R.string.smartli_updating_restart_login);
-        builder.rightButton = getString(R.string.confirm);
-        builder.leftButtonHide = true;
+        builder.rightButtonText = getString(R.string.confirm);
+        builder.hideLeftButton = true;
         builder.confirmListener = this::navigateToLogin;
         CommonDialog2 dialog2 = builder.build();
         // Back cannot dismiss this dialog. Confirm is the only exit, and it leads to the login
@@ -505,7 +505,7 @@ public class UPSAndSmartLiUpgradeActivity
         // text.
         builder.message = TextUtils.isEmpty(operationResult.getResultString()) ? getString(R.string.upgrade_sys_fail)
                 : operationResult.getResultString();
-        builder.leftButtonHide = true;
+        builder.hideLeftButton = true;
         showDialogFragment(builder.build(), "upload_result_dialog");
     }
 
