@@ -117,7 +117,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         // When no type is passed, the default is 43, which is not 44, so the plain button style
         // and direct submit are used.
         this.settingType = extras.getInt("setting_type", 43);
-        this.paramMap = ClassCastUtils.cast(extras.getSerializable("map_param"), new HashMapSupplier(0));
+        this.paramMap = (Map<String, String>) ClassCastUtils.cast(extras.getSerializable("map_param"), new HashMapSupplier(0));
         // 设置上传证书页面名称
         toolBarInfo.setTitleSequence(caType.title).notifyChange();
         // 设置按钮为警示颜色
@@ -190,7 +190,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         fileItem.setSizeName("- " + FileUtils.getFileSizeDescription(temp.length(), 2));
         // The file goes into the row last opened through onItemClick. That method sets
         // mSelectedPosition before it launches the picker.
-        adapter.setFileItem(mSelectedPosition, fileItem);
+        adapter.addFileItem(mSelectedPosition, fileItem);
         updateSubmitState(adapter);
     }
 
@@ -224,8 +224,8 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
             return;
         }
         adapter = new UploadCertAdapter(list);
-        adapter.setOnItemClickListener(this);
-        adapter.setOnItemValueListener(this);
+        adapter.setItemClickListener(this);
+        adapter.setItemValueListener(this);
         mDataBinding.recyclerView.setAdapter(adapter);
     }
 
@@ -330,8 +330,8 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
             }
         }
         CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
-        builder.canHide = true;
-        builder.content = showContent;
+        builder.cancelableOnTouchOutside = true;
+        builder.message = showContent;
         showDialogFragment(builder.buildMsgDialog(), "CommonDialog");
     }
 
@@ -471,7 +471,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
     public final void showTipsDialog(String title, String content) {
         CommonDialog2.Builder bottomBuilder = new CommonDialog2.BottomBuilder();
         bottomBuilder.title = title;
-        bottomBuilder.content = content;
+        bottomBuilder.message = content;
         bottomBuilder.buildMsgDialog()
                 .show(getSupportFragmentManager(), "showTipsDialog");
     }
@@ -500,9 +500,9 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         // 该设置类型需用户确认后再提交
         if (settingType == 44) {
             CommonDialog2.Builder builder = new CommonDialog2.BottomBuilder();
-            builder.content = getString(R.string.cfg_revocation_crl_dialog_content);
-            builder.positiveText = getString(R.string.picker_confirm);
-            builder.positiveListener = () -> uploadCertFiles(uploadItems);
+            builder.message = getString(R.string.cfg_revocation_crl_dialog_content);
+            builder.rightButtonText = getString(R.string.picker_confirm);
+            builder.confirmListener = () -> uploadCertFiles(uploadItems);
             showDialogFragment(builder.buildMsgDialog(), "reconnection_dialog");
             return;
         }
@@ -543,7 +543,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
                 if (certConfigData instanceof UploadCertConfigBean) {
                     UploadCertConfigBean certConfigBean = (UploadCertConfigBean) certConfigData;
                     certConfigBean.setNotMatchTips(getString(R.string.cfg_pl_not_equal));
-                    groupAdapter.updateItem(index, certConfigBean);
+                    groupAdapter.setData(index, certConfigBean);
                     ((UpLoadCertBinding) mDataBinding).recyclerView.post(this::clearFocus);
                 }
                 return false;

@@ -284,12 +284,12 @@ public class UploadCertAdapter
         }
 
         SwitchItemBinding itemSwitch = holder.getBinding(SwitchItemBinding.class);
-        itemSwitch.titleText.setText(itemData.getItemGroupTitle());
-        itemSwitch.switchButton.setChecked(itemData.isItemCheck());
+        itemSwitch.omUpItemSwitchTitle.setText(itemData.getItemGroupTitle());
+        itemSwitch.omUpItemSwitchContent.setChecked(itemData.isItemCheck());
 
         // 纯切换开关，那么不显示二级列表
         if (itemData.getItemType() == DataType.SWITCH.getId()) {
-            itemSwitch.childRecyclerView.setVisibility(View.GONE);
+            itemSwitch.recyclerView.setVisibility(View.GONE);
         } else {
             List<UploadCertConfigData> uploadCertAdapters = itemData.getItemGroupList();
             int position = holder.getAdapterPosition();
@@ -304,16 +304,16 @@ public class UploadCertAdapter
             UploadCertAdapter childAdapter = new UploadCertAdapter(uploadCertAdapters, position);
             mChildAdapters.put(holder.getAdapterPosition(), childAdapter);
             childAdapter.addValueListener(new PositionListener(this, holder.getAdapterPosition()));
-            itemSwitch.childRecyclerView.setAdapter(childAdapter);
+            itemSwitch.recyclerView.setAdapter(childAdapter);
         }
-        itemSwitch.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        itemSwitch.omUpItemSwitchContent.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Submit-on-change items report the row with -1 in the child-position slot, and the
             // child list visibility is then left unchanged. Otherwise the child list follows the
             // switch state.
             if (mItemValueListener != null && itemData.isItemChangeToSubmit()) {
                 mItemValueListener.onItemValueChanged(holder.getAdapterPosition(), -1);
             } else {
-                itemSwitch.childRecyclerView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                itemSwitch.recyclerView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
     }
