@@ -51,6 +51,9 @@ public class BaseFileDownloadProgressBinding extends ViewDataBinding {
     @Nullable
     public String mHint;
 
+    /** Set by every variable change and invalidateAll; executeBindings runs only while it is set. */
+    private boolean mDirty = true;
+
     public BaseFileDownloadProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
     }
@@ -67,11 +70,13 @@ public class BaseFileDownloadProgressBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable UpgradeViewModel viewModel) {
         this.mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
     public void setHint(@Nullable String hint) {
         this.mHint = hint;
+        mDirty = true;
         requestRebind();
     }
 
@@ -89,16 +94,18 @@ public class BaseFileDownloadProgressBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         UpgradeViewModel viewModel = mViewModel;
         LiveData<Boolean> enabledState = viewModel == null ? null : viewModel.getEnabledState();
         LiveData<FileDownloadItem> uploadItem = viewModel == null ? null : viewModel.getUploadItem();
@@ -115,6 +122,7 @@ public class BaseFileDownloadProgressBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any new value of the enabled state or the upload item rebinds.
+        mDirty = true;
         return true;
     }
 }

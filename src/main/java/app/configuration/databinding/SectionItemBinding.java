@@ -34,6 +34,9 @@ public class SectionItemBinding extends ViewDataBinding {
     @Nullable
     public ElcLabelSection mSection;
 
+    /** Set by every variable change and invalidateAll; executeBindings runs only while it is set. */
+    private boolean mDirty = true;
+
     public SectionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
@@ -47,6 +50,7 @@ public class SectionItemBinding extends ViewDataBinding {
 
     public void setSection(@Nullable ElcLabelSection section) {
         this.mSection = section;
+        mDirty = true;
         requestRebind();
     }
 
@@ -61,16 +65,18 @@ public class SectionItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ElcLabelSection section = mSection;
         nameText.setText(section == null || section.getLabelBean() == null ? null : section.getLabelBean().getEquipName());
     }

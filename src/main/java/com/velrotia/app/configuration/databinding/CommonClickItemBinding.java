@@ -47,6 +47,9 @@ public class CommonClickItemBinding extends ViewDataBinding {
     @Nullable
     public Boolean mEnabledFlag;
 
+    /** Set by every variable change and invalidateAll; executeBindings runs only while it is set. */
+    private boolean mDirty = true;
+
     public CommonClickItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
@@ -61,16 +64,19 @@ public class CommonClickItemBinding extends ViewDataBinding {
 
     public void setSingleSetting(@Nullable Boolean singleSetting) {
         this.mSingleSetting = singleSetting;
+        mDirty = true;
         requestRebind();
     }
 
     public void setItemsEnable(@Nullable Boolean itemsEnable) {
         this.mItemsEnable = itemsEnable;
+        mDirty = true;
         requestRebind();
     }
 
     public void setEnabledFlag(@Nullable Boolean enabledFlag) {
         this.mEnabledFlag = enabledFlag;
+        mDirty = true;
         requestRebind();
     }
 
@@ -90,16 +96,18 @@ public class CommonClickItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         int buttons = safeUnbox(mSingleSetting) ? View.GONE : View.VISIBLE;
         tvCancel.setVisibility(buttons);
         tvConfirm.setVisibility(buttons);
