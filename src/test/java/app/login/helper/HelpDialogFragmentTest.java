@@ -1,0 +1,48 @@
+package app.login.helper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.velrotia.app.login.R;
+import com.velrotia.app.login.ui.activity.SelectWifiActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The UPS Wi-Fi login opens with its connection guide until the user ticks that it need not show
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpDialogFragmentTest {
+    private static final String TAG = HelpDialogFragment.class.getSimpleName();
+
+    @Test
+    public void guideShowsUntilTickedAway() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectWifiActivity.class)
+                .putExtra("appId", "ups_machine");
+        SelectWifiActivity first = Robolectric.buildActivity(SelectWifiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HelpDialogFragment guide = (HelpDialogFragment) first.getSupportFragmentManager().findFragmentByTag(TAG);
+        assertNotNull(guide);
+
+        View view = guide.requireView();
+        ((CheckBox) view.findViewById(R.id.check_box)).setChecked(true);
+        view.findViewById(R.id.btn_know).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(first.getSupportFragmentManager().findFragmentByTag(TAG));
+
+        SelectWifiActivity again = Robolectric.buildActivity(SelectWifiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(TAG));
+    }
+}

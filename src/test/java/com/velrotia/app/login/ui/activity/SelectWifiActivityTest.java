@@ -1,0 +1,35 @@
+package com.velrotia.app.login.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The Wi-Fi selection page needs the location permission to scan: it asks for it when missing and
+ * not when granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectWifiActivityTest {
+    @Test
+    public void asksForLocationOnlyWhenMissing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectWifiActivity.class)
+                .putExtra("appId", "ups_machine");
+        SelectWifiActivity asking = Robolectric.buildActivity(SelectWifiActivity.class, intent).setup().get();
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                shadowOf(asking).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        SelectWifiActivity granted = Robolectric.buildActivity(SelectWifiActivity.class, intent).setup().get();
+        assertNull(shadowOf(granted).getLastRequestedPermission());
+    }
+}
