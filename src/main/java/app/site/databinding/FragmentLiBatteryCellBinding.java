@@ -19,11 +19,11 @@ public class FragmentLiBatteryCellBinding extends LiBatteryCellBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.refresh_view, 1);
+        VIEWS_WITH_IDS.put(R.id.swipe_refresh_layout, 1);
         VIEWS_WITH_IDS.put(R.id.title_text, 2);
         VIEWS_WITH_IDS.put(R.id.subtitle_text, 3);
         VIEWS_WITH_IDS.put(R.id.empty_text, 4);
-        VIEWS_WITH_IDS.put(R.id.list_view, 5);
+        VIEWS_WITH_IDS.put(R.id.view_list, 5);
         VIEWS_WITH_IDS.put(R.id.content_layout, 6);
     }
 

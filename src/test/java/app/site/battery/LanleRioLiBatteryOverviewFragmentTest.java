@@ -1,0 +1,63 @@
+package app.site.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.velrotia.app.platform.monitormanager.Device;
+
+import app.battery.LiBatteryParamFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import registry.LanleRioLiBatteryOverviewFragmentProvider;
+
+/**
+ * The site app's battery overview (route /battery/LanleRioLiBatteryOverviewFragment), made by its
+ * route's provider: its parameter tab is the cell feature-value list and its cell tab the site's
+ * cell page, both for the device it is opened for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanleRioLiBatteryOverviewFragmentTest {
+    @Test
+    public void showsTheSiteCellListAndSwitchesToTheSiteCellPage() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        Device device = new Device();
+        device.setDeviceId("pack-2");
+        Bundle args = new Bundle();
+        args.putParcelable("li_battery_device", device);
+        LanleRioLiBatteryOverviewFragment overview =
+                (LanleRioLiBatteryOverviewFragment) new LanleRioLiBatteryOverviewFragmentProvider().create(activity);
+        overview.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentManager children = overview.getChildFragmentManager();
+        Fragment list = children.findFragmentByTag(LiBatteryParamFragment.class.getName());
+        assertTrue(list instanceof LanleRioLiBatteryCellListFragment);
+        assertTrue(list.isVisible());
+
+        overview.tabLayout.selectTab(overview.tabLayout.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment cells = children.findFragmentByTag(app.battery.LiBatteryCellFragment.class.getName());
+        assertTrue(cells instanceof LiBatteryCellFragment);
+        assertTrue(cells.isVisible());
+        assertFalse(list.isVisible());
+        assertEquals("pack-2", ((LiBatteryCellFragment) cells).device.getDeviceId());
+    }
+}
