@@ -112,7 +112,7 @@ public class DevGroupSettingSourceTest {
     /**
      * The connector's HTTP session: a Retrofit pointed at the local server.
      */
-    private static final class LocalSession implements HttpSession {
+    static final class LocalSession implements HttpSession {
         private final Retrofit retrofit;
 
         LocalSession(Retrofit retrofit) {
