@@ -9,7 +9,7 @@ import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
 
 import java.util.Optional;
 
-import com.velrotia.app.uikit.mvvm.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * 网络配置的viewModel

@@ -84,7 +84,7 @@ public class NetCommunicationsActivity extends BaseChargeConfigActivity<NetworkC
         mapParam.put("device_type_id", "0xb242");
         // The setting type 65 must match the one used in onSubmit, or saved values go to a
         // different query.
-        mViewModel.querySignals(65, mapParam);
+        mViewModel.loadSettingData(65, mapParam);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class NetCommunicationsActivity extends BaseChargeConfigActivity<NetworkC
         final List<IpSettingInfo> paramList = dataList.stream()
                 .map(NetCommunicationsActivity::convertBeanToInfo)
                 .collect(Collectors.toList());
-        mViewModel.submitSettings(65, paramList, getMapParam());
+        mViewModel.setSettingData(65, new ArrayList<>(paramList), getMapParam());
     }
 
     public static IpSettingInfo convertBeanToInfo(NetworkConfigItemBean data) {
@@ -219,6 +219,6 @@ public class NetCommunicationsActivity extends BaseChargeConfigActivity<NetworkC
     }
 
     public static IpSettingInfo castToIpInfo(ICommonSettingData data) {
-        return IpSettingInfoDefaults.orElseDefaultIpSetting(ClassCastUtils.cast(data, IpSettingInfo.class));
+        return (IpSettingInfo) IpSettingInfoDefaults.orElseDefaultIpSetting(ClassCastUtils.cast(data, IpSettingInfo.class));
     }
 }
