@@ -272,6 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_log_download_0", R.layout.activity_log_download);
             layoutIds.put("layout/activity_data_export_param_0", R.layout.activity_data_export_param);
             layoutIds.put("layout/activity_export_file_0", R.layout.activity_export_file);
+            layoutIds.put("layout/cfg_fragment_information_check_0", R.layout.cfg_fragment_information_check);
             layoutIds.put("layout/fragment_united_setting_0", R.layout.fragment_united_setting);
             layoutIds.put("layout/dialog_file_uploading_0", R.layout.dialog_file_uploading);
             layoutIds.put("layout/fragment_battery_export_file_param_0", R.layout.fragment_battery_export_file_param);
@@ -494,6 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.activity_log_download, 150);
         layoutKeys.put(R.layout.activity_data_export_param, 151);
         layoutKeys.put(R.layout.activity_export_file, 152);
+        layoutKeys.put(R.layout.cfg_fragment_information_check, 171);
         layoutKeys.put(R.layout.fragment_united_setting, 153);
         layoutKeys.put(R.layout.dialog_file_uploading, 154);
         layoutKeys.put(R.layout.fragment_battery_export_file_param, 155);
@@ -966,6 +968,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 152:
                     if ("layout/activity_export_file_0".equals(tag)) {
                         return new databinding.ActivityExportFileBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 171:
+                    if ("layout/cfg_fragment_information_check_0".equals(tag)) {
+                        return new databinding.CfgFragmentInformationCheckBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 153:

@@ -1,0 +1,116 @@
+package app.communication.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.connect.ServiceConnectorFactory;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.connector2.AbstractServiceConnector;
+
+import com.velrotia.app.configuration.opensitepm.OpenSitePmActivity;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The PowerMate open-site wizard starts at its basic parameter step, which lists the settings
+ * that the connected device reports for that page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenSitePmStepsTest {
+    private final List<Object> settingPages = new ArrayList<>();
+
+    static class DeviceConnector extends AbstractServiceConnector {
+        DeviceConnector(SignalService signals) {
+            addService(SignalService.class, signals);
+        }
+
+        @Override
+        public Observable<BaseResponse<String>> connect() {
+            return Observable.just(new BaseResponse<>());
+        }
+
+        @Override
+        public Observable<BaseResponse<Boolean>> changeCer(String cerFile) {
+            return Observable.empty();
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    private static SignalSettingData item(int id, String name, String value) {
+        SignalSettingData data = new SignalSettingData();
+        data.setId(id);
+        data.setName(name);
+        data.setValue(value);
+        return data;
+    }
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        List<ICommonSettingData> items = Arrays.asList(item(1, "Site name", "Site A"), item(2, "Time zone", "UTC+8"));
+        InvocationHandler device = (proxy, method, args) -> {
+            if ("getSettings".equals(method.getName())) {
+                settingPages.add(args[0]);
+                return Observable.just(new BaseResponse<>(items));
+            }
+            return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                : Observable.error(new UnsupportedOperationException(method.getName()));
+        };
+        SignalService signals = (SignalService) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {SignalService.class}, device);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceConnector(signals));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+    }
+
+    @After
+    public void tearDown() {
+        ServiceFacade.destroyConnector();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void startsAtTheBasicParametersOfTheDevice() {
+        OpenSitePmActivity wizard = Robolectric.buildActivity(OpenSitePmActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BasicParameterFragment step = null;
+        for (Fragment fragment : wizard.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BasicParameterFragment) {
+                step = (BasicParameterFragment) fragment;
+            }
+        }
+        assertEquals(List.of(30), settingPages);
+        assertEquals(2, step.settingAdapter.getSourceData().size());
+        assertEquals("Site name", step.settingAdapter.getSourceData().get(0).getItemTitle());
+    }
+}
