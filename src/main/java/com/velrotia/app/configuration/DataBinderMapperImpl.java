@@ -279,6 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_ipd_config_style2_0", R.layout.cfg_item_ipd_config_style2);
             layoutIds.put("layout/cfg_item_electronics_label_v2_0", R.layout.cfg_item_electronics_label_v2);
             layoutIds.put("layout/co_om_up_adapter_item_input_0", R.layout.co_om_up_adapter_item_input);
+            layoutIds.put("layout/cfg_item_trust_certificate_0", R.layout.cfg_item_trust_certificate);
             layoutIds.put("layout/cmp_cfg_dialog_open_site_wireless_tips_0", R.layout.cmp_cfg_dialog_open_site_wireless_tips);
             layoutIds.put("layout/cfg_fragment_station_self_check_0", R.layout.cfg_fragment_station_self_check);
             layoutIds.put("layout/fragment_open_site_wireless_settings_0", R.layout.fragment_open_site_wireless_settings);
@@ -502,6 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_ipd_config_style2, 156);
         layoutKeys.put(R.layout.cfg_item_electronics_label_v2, 161);
         layoutKeys.put(R.layout.co_om_up_adapter_item_input, 170);
+        layoutKeys.put(R.layout.cfg_item_trust_certificate, 190);
         layoutKeys.put(R.layout.cmp_cfg_dialog_open_site_wireless_tips, 157);
         layoutKeys.put(R.layout.cfg_fragment_station_self_check, 158);
         layoutKeys.put(R.layout.fragment_open_site_wireless_settings, 159);
@@ -1003,6 +1005,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 170:
                     if ("layout/co_om_up_adapter_item_input_0".equals(tag)) {
                         return new app.configuration.databinding.InputItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 190:
+                    if ("layout/cfg_item_trust_certificate_0".equals(tag)) {
+                        return new app.configuration.databinding.CertificateInfoBinding(dataBindingComponent, view);
                     }
                     break;
                 case 157:

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -119,6 +120,14 @@ public class DPListDescItemView extends FrameLayout {
             }
         }
         return (int) maxTextWidth;
+    }
+
+    /**
+     * Lays the label and the value out one above the other (true) or side by side (false).
+     */
+    public DPListDescItemView setVertical(boolean vertical) {
+        binding.root.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        return this;
     }
 
     public ListDescItemViewBinding getBinding() {

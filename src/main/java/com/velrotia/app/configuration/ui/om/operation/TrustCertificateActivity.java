@@ -24,7 +24,7 @@ import java.util.Optional;
 import app.galvarex.TrustCertificateViewModel;
 
 import app.configuration.databinding.TrustCertificateBinding;
-import databinding.TrustCertificateItemBinding;
+import app.configuration.databinding.TrustCertificateBinding2;
 
 import app.dialog2.TextContentDialog;
 
@@ -39,7 +39,7 @@ import popupmenu.PopupMenuHelper;
  *
  */
 @Router(path = "/ui/om/operation/TrustCertificateActivity")
-public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertificateViewModel, TrustCertificateBinding> {
+public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertificateViewModel, TrustCertificateBinding2> {
     /**
      * Tag used for every log line from this screen.
      */
@@ -184,21 +184,21 @@ public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertifica
         public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
             TrustCertificateBean certificate = getItem(position);
-            TrustCertificateItemBinding binding = holder.bindingAs(TrustCertificateItemBinding.class);
+            TrustCertificateBinding binding = holder.bindingAs(TrustCertificateBinding.class);
             binding.titleText.setText(getItem(position).getCertificateSerialNumber());
             binding.iconImage.setOnClickListener(v -> showRevokeMenu(binding.iconImage, position));
             // The width is measured from the validity-period label and given to all four headers,
             // so the value columns line up across rows.
-            int width = binding.thirdItem.measureLabelWidth(
+            int width = binding.thirdItem.measureMaxTextWidth(
                     Collections.singletonList(Kits.getString(R.string.cfg_cer_validity_period)));
             binding.thirdItem.setVertical(false)
-                    .bindViews(view -> bindSubjectHeader(width, view), view -> bindUserCell(position, view));
+                    .applyTextFunctions(view -> bindSubjectHeader(width, view), view -> bindUserCell(position, view));
             binding.secondItem.setVertical(false)
-                    .bindViews(view -> bindIssuerHeader(width, view), view -> bindIssuerCell(position, view));
+                    .applyTextFunctions(view -> bindIssuerHeader(width, view), view -> bindIssuerCell(position, view));
             binding.fourthItem.setVertical(false)
-                    .bindViews(view -> bindValidityHeader(width, view), view -> bindValidityCell(position, view));
+                    .applyTextFunctions(view -> bindValidityHeader(width, view), view -> bindValidityCell(position, view));
             binding.firstItem.setVertical(false)
-                    .bindViews(view -> bindFingerprintHeader(width, view), view -> bindFingerprintCell(position, view));
+                    .applyTextFunctions(view -> bindFingerprintHeader(width, view), view -> bindFingerprintCell(position, view));
         }
 
         /**
