@@ -285,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_open_site_wireless_settings_0", R.layout.fragment_open_site_wireless_settings);
             layoutIds.put("layout/cfg_fragment_charging_cfg_complete_0", R.layout.cfg_fragment_charging_cfg_complete);
             layoutIds.put("layout/cfg_fragment_params_config_0", R.layout.cfg_fragment_params_config);
+            layoutIds.put("layout/cfg_layout_params_config_charging_host_0", R.layout.cfg_layout_params_config_charging_host);
             layoutIds.put("layout/cfg_dialog_config_information_0", R.layout.cfg_dialog_config_information);
             layoutIds.put("layout/cfg_fragment_finish_0", R.layout.cfg_fragment_finish);
             layoutIds.put("layout/cfg_open_site_device_item_0", R.layout.cfg_open_site_device_item);
@@ -509,6 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.fragment_open_site_wireless_settings, 159);
         layoutKeys.put(R.layout.cfg_fragment_charging_cfg_complete, 160);
         layoutKeys.put(R.layout.cfg_fragment_params_config, 162);
+        layoutKeys.put(R.layout.cfg_layout_params_config_charging_host, 191);
         layoutKeys.put(R.layout.cfg_dialog_config_information, 143);
         layoutKeys.put(R.layout.cfg_fragment_finish, 144);
         layoutKeys.put(R.layout.cfg_open_site_device_item, 145);
@@ -1035,6 +1037,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 162:
                     if ("layout/cfg_fragment_params_config_0".equals(tag)) {
                         return new app.configuration.databinding.NetworkSettingsFragmentBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 191:
+                    if ("layout/cfg_layout_params_config_charging_host_0".equals(tag)) {
+                        return new app.configuration.databinding.ChargingHostConfigBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 141:
