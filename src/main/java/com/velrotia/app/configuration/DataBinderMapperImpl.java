@@ -280,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_electronics_label_v2_0", R.layout.cfg_item_electronics_label_v2);
             layoutIds.put("layout/co_om_up_adapter_item_input_0", R.layout.co_om_up_adapter_item_input);
             layoutIds.put("layout/cfg_item_trust_certificate_0", R.layout.cfg_item_trust_certificate);
+            layoutIds.put("layout/cfg_activity_advanced_param_0", R.layout.cfg_activity_advanced_param);
             layoutIds.put("layout/cmp_cfg_dialog_open_site_wireless_tips_0", R.layout.cmp_cfg_dialog_open_site_wireless_tips);
             layoutIds.put("layout/cfg_fragment_station_self_check_0", R.layout.cfg_fragment_station_self_check);
             layoutIds.put("layout/fragment_open_site_wireless_settings_0", R.layout.fragment_open_site_wireless_settings);
@@ -505,6 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_electronics_label_v2, 161);
         layoutKeys.put(R.layout.co_om_up_adapter_item_input, 170);
         layoutKeys.put(R.layout.cfg_item_trust_certificate, 190);
+        layoutKeys.put(R.layout.cfg_activity_advanced_param, 230);
         layoutKeys.put(R.layout.cmp_cfg_dialog_open_site_wireless_tips, 157);
         layoutKeys.put(R.layout.cfg_fragment_station_self_check, 158);
         layoutKeys.put(R.layout.fragment_open_site_wireless_settings, 159);
@@ -1012,6 +1014,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 190:
                     if ("layout/cfg_item_trust_certificate_0".equals(tag)) {
                         return new app.configuration.databinding.CertificateInfoBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 230:
+                    if ("layout/cfg_activity_advanced_param_0".equals(tag)) {
+                        return new app.configuration.databinding.TimeoutSettingsBinding(dataBindingComponent, view);
                     }
                     break;
                 case 157:

@@ -17,7 +17,7 @@ import com.velrotia.app.uikit.views.custom.EnergyErrorTipTextLayout;
 
 import app.galvarex.TrustCertificateBase;
 
-import databinding.AdvancedParamBinding;
+import app.configuration.databinding.TimeoutSettingsBindingBase;
 
 import app.log.AppLogger;
 
@@ -27,7 +27,7 @@ import app.monitor.model.ToolbarViewModel;
  * 进阶参数设置
  */
 @Router(path = "/ui/om/operation/CHARGE_NET_COMMUNICATION_PARAM_ACTIVITY")
-public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateBase, AdvancedParamBinding> {
+public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateBase, TimeoutSettingsBindingBase> {
     public static final String TAG = "AdvancedParamActivity";
     /**
      * Inclusive bounds shared by all four timeout fields. For example, 0 and 255 pass and 256
@@ -38,6 +38,11 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
     public IecSignalData signalData;
     public ToolbarViewModel toolBar;
 
+
+    @Override
+    public Class<TrustCertificateBase> getDefaultVMClass() {
+        return TrustCertificateBase.class;
+    }
 
     @Override
     public void initLifecycleObserver() {
@@ -76,8 +81,8 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
         // Marked succeeded at once. showIecData switches to EMPTY if the loaded data comes back
         // null.
         onLoadStateChanged(LoadState.SUCCEED);
-        mViewModel.loadIecConfig();
-        mViewModel.loadIecSignal();
+        mViewModel.loadPlatformType();
+        mViewModel.loadIecParameter();
     }
 
     private void onCancelClicked(View view) {
@@ -96,20 +101,20 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
         }
         // A fresh object carries only the four trimmed timeout values.
         IecSignalData data = new IecSignalData();
-        data.setConnectionTimeout(mDataBinding.connectionTimeoutInput.getText().toString().trim());
-        data.setApduTimeout(mDataBinding.apduTimeoutInput.getText().toString().trim());
-        data.setNoDataTimeout(mDataBinding.noDataTimeoutInput.getText().toString().trim());
-        data.setFreeTimeout(mDataBinding.freeTimeoutInput.getText().toString().trim());
-        mViewModel.saveIecParameter(data);
+        data.setConnectionTimeout(mDataBinding.connTimeoutEdit.getText().toString().trim());
+        data.setApduTimeout(mDataBinding.apduTimeoutEdit.getText().toString().trim());
+        data.setNoDataTimeout(mDataBinding.noDataTimeoutEdit.getText().toString().trim());
+        data.setFreeTimeout(mDataBinding.freeTimeoutEdit.getText().toString().trim());
+        mViewModel.submitIecParameter(data);
     }
 
     public final void observeViewModel() {
-        mViewModel.getSaveResultLiveData().observe(this, this::onSaveResult);
-        mViewModel.getIecDataLiveData().observe(this, this::showIecData);
+        mViewModel.getIecSubmitLiveData().observe(this, this::onSaveResult);
+        mViewModel.getIecParameterLiveData().observe(this, this::showIecData);
     }
 
     public final void bindTextWatchers() {
-        mDataBinding.connectionTimeoutInput.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.connTimeoutEdit.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 super.onTextChanged(text, start, before, count);
@@ -117,31 +122,31 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
                 // fields.
                 toolBar.setTitleCentered(isChanged()).notifyChange();
                 // Appending "" turns the CharSequence into a String for the range check.
-                checkFieldRange(text + "", mDataBinding.connectionTimeoutLayout);
+                checkFieldRange(text + "", mDataBinding.contentConnTimeout);
             }
         });
-        mDataBinding.apduTimeoutInput.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.apduTimeoutEdit.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 super.onTextChanged(text, start, before, count);
                 toolBar.setTitleCentered(isChanged()).notifyChange();
-                checkFieldRange(text + "", mDataBinding.apduTimeoutLayout);
+                checkFieldRange(text + "", mDataBinding.contentApduTimeout);
             }
         });
-        mDataBinding.noDataTimeoutInput.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.noDataTimeoutEdit.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 super.onTextChanged(text, start, before, count);
                 toolBar.setTitleCentered(isChanged()).notifyChange();
-                checkFieldRange(text + "", mDataBinding.noDataTimeoutLayout);
+                checkFieldRange(text + "", mDataBinding.contentNoDataTimeout);
             }
         });
-        mDataBinding.freeTimeoutInput.addTextChangedListener(new DefaultTextWatcher() {
+        mDataBinding.freeTimeoutEdit.addTextChangedListener(new DefaultTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 super.onTextChanged(text, start, before, count);
                 toolBar.setTitleCentered(isChanged()).notifyChange();
-                checkFieldRange(text + "", mDataBinding.freeTimeoutLayout);
+                checkFieldRange(text + "", mDataBinding.contentFreeTimeout);
             }
         });
     }
@@ -164,19 +169,19 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
         // The comparison is exact and untrimmed, so "5 " against a loaded "5" counts as a change
         // even though submit trims it.
         return Kits.multiOrLogical(
-                !mDataBinding.connectionTimeoutInput.getText().toString().equals(signalData.getConnectionTimeout()),
-                !mDataBinding.apduTimeoutInput.getText().toString().equals(signalData.getApduTimeout()),
-                !mDataBinding.noDataTimeoutInput.getText().toString().equals(signalData.getNoDataTimeout()),
-                !mDataBinding.freeTimeoutInput.getText().toString().equals(signalData.getFreeTimeout())
+                !mDataBinding.connTimeoutEdit.getText().toString().equals(signalData.getConnectionTimeout()),
+                !mDataBinding.apduTimeoutEdit.getText().toString().equals(signalData.getApduTimeout()),
+                !mDataBinding.noDataTimeoutEdit.getText().toString().equals(signalData.getNoDataTimeout()),
+                !mDataBinding.freeTimeoutEdit.getText().toString().equals(signalData.getFreeTimeout())
         );
     }
 
     public final boolean isValid() {
         return Kits.multiAndLogical(
-                TextUtils.isEmpty(mDataBinding.connectionTimeoutInput.getError()),
-                TextUtils.isEmpty(mDataBinding.apduTimeoutInput.getError()),
-                TextUtils.isEmpty(mDataBinding.noDataTimeoutInput.getError()),
-                TextUtils.isEmpty(mDataBinding.freeTimeoutInput.getError())
+                TextUtils.isEmpty(mDataBinding.connTimeoutEdit.getError()),
+                TextUtils.isEmpty(mDataBinding.apduTimeoutEdit.getError()),
+                TextUtils.isEmpty(mDataBinding.noDataTimeoutEdit.getError()),
+                TextUtils.isEmpty(mDataBinding.freeTimeoutEdit.getError())
         );
     }
 
@@ -210,9 +215,9 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
         }
         // setText fires the text watchers. signalData is assigned first so their isChanged checks
         // compare against the new values.
-        mDataBinding.connectionTimeoutInput.setText(signalData.getConnectionTimeout());
-        mDataBinding.apduTimeoutInput.setText(signalData.getApduTimeout());
-        mDataBinding.noDataTimeoutInput.setText(signalData.getNoDataTimeout());
-        mDataBinding.freeTimeoutInput.setText(signalData.getFreeTimeout());
+        mDataBinding.connTimeoutEdit.setText(signalData.getConnectionTimeout());
+        mDataBinding.apduTimeoutEdit.setText(signalData.getApduTimeout());
+        mDataBinding.noDataTimeoutEdit.setText(signalData.getNoDataTimeout());
+        mDataBinding.freeTimeoutEdit.setText(signalData.getFreeTimeout());
     }
 }
