@@ -489,7 +489,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         }
     }
 
-    private static boolean isItemChanged(NetworkConfigItemBean item) {
+    public static boolean isItemChanged(NetworkConfigItemBean item) {
         // TextUtils.equals treats null and "" as different, so a null old value with "" content
         // counts as changed.
         return !TextUtils.equals(item.getContentValue(), item.getOldValue());
