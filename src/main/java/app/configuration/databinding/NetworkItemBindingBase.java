@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.NetworkConfigItemBean;
 
 /**
@@ -24,6 +25,12 @@ public abstract class NetworkItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView nameView;
 
+    /**
+     * The row's tip, shown while the item's enable tip is visible; looked up by id (tv_tip).
+     */
+    @NonNull
+    public final TextView tipView;
+
     @Bindable
     @Nullable
     protected NetworkConfigItemBean item;
@@ -33,6 +40,7 @@ public abstract class NetworkItemBindingBase extends ViewDataBinding {
         this.selectSwitch = selectSwitch;
         this.itemLayout = itemLayout;
         this.nameView = nameView;
+        this.tipView = root.findViewById(R.id.tv_tip);
     }
 
     public abstract void setItem(@Nullable NetworkConfigItemBean Item);
