@@ -39,7 +39,7 @@ public class ServiceManageActivity extends BaseSwitchSettingActivity<ServiceMana
     @Override
     public void initView() {
         super.initView();
-        toolbarInfo.setMenuText("").notifyChange();
+        toolBarInfo.setTitleText("").notifyChange();
     }
 
     @Override
