@@ -51,6 +51,11 @@ public class ConfigInformationDialog extends BaseBindingDialogFragment<SiteRepos
 
     public boolean showExtra;
     public boolean showSecondary;
+
+    /**
+     * Whether the input field shows; it does unless a caller hides it.
+     */
+    public boolean showInput = true;
     public int gravity = Gravity.CENTER_VERTICAL | Gravity.END;
     public int dialogGravity = Gravity.CENTER;
 
@@ -175,6 +180,7 @@ public class ConfigInformationDialog extends BaseBindingDialogFragment<SiteRepos
         binding.btnCancel.setOnClickListener(cancelBtn -> dismissAllowingStateLoss());
         binding.tvExtra.setVisibility(showExtra ? View.VISIBLE : View.GONE);
         binding.tvSecondary.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
+        binding.etInput.setVisibility(showInput ? View.VISIBLE : View.GONE);
         binding.etInput.setGravity(gravity);
         binding.tvTitle.setText(title);
         binding.tvExtra.setText(description);
@@ -351,6 +357,10 @@ public class ConfigInformationDialog extends BaseBindingDialogFragment<SiteRepos
 
     public void setShowSecondary(boolean showSecondary) {
         this.showSecondary = showSecondary;
+    }
+
+    public void setShowInput(boolean showInput) {
+        this.showInput = showInput;
     }
 
     /**
