@@ -54,25 +54,25 @@ public class VersionInfoActivity extends MVVMLoadingActivity<VersionInfoViewMode
     public void initView() {
         super.initView();
         // Both optional rows are hidden here and this class never makes them visible again.
-        mDataBinding.optionalRowFirst.setVisibility(View.GONE);
-        mDataBinding.optionalRowSecond.setVisibility(View.GONE);
+        mDataBinding.packageNameLayout.setVisibility(View.GONE);
+        mDataBinding.bspVersionLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void loadData() {
         // The loading state is shown before the request is sent.
         onLoadStateChanged(LoadState.LOADING);
-        mViewModel.requestDeviceList();
+        mViewModel.getVersionInfoRequest();
     }
 
     public final void showVersionInfo(Map<String, String> versionInfos) {
         // An empty map clears all four fields, so text from an earlier emission does not stay on
         // screen.
         if (CollectionUtil.isEmpty(versionInfos)) {
-            mDataBinding.tvManufacturer.setText("");
-            mDataBinding.tvMainVersion.setText("");
-            mDataBinding.tvModelInfo.setText("");
-            mDataBinding.tvProtocolVersion.setText("");
+            mDataBinding.tvSoftVersion.setText("");
+            mDataBinding.tvHardVersion.setText("");
+            mDataBinding.tvDeviceSoftVersion.setText("");
+            mDataBinding.tvDeviceHardVersion.setText("");
             return;
         }
         // A missing key shows as an empty string rather than null, so one absent key blanks only
@@ -85,9 +85,9 @@ public class VersionInfoActivity extends MVVMLoadingActivity<VersionInfoViewMode
                 ? "" : versionInfos.get("0x1013");
         String manufacturer = versionInfos.get("0x1014") == null
                 ? "" : versionInfos.get("0x1014");
-        mDataBinding.tvManufacturer.setText(manufacturer);
-        mDataBinding.tvMainVersion.setText(mainVersion);
-        mDataBinding.tvModelInfo.setText(modelInfo);
-        mDataBinding.tvProtocolVersion.setText(protocolVersion);
+        mDataBinding.tvSoftVersion.setText(manufacturer);
+        mDataBinding.tvHardVersion.setText(mainVersion);
+        mDataBinding.tvDeviceSoftVersion.setText(modelInfo);
+        mDataBinding.tvDeviceHardVersion.setText(protocolVersion);
     }
 }
