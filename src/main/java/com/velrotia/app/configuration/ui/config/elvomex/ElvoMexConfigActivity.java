@@ -182,13 +182,15 @@ public class ElvoMexConfigActivity extends MVVMLoadingActivity<ElvoMexConfigView
     }
 
     /**
-     * The binding shows a priority item's raw value; its menu shows the text that the value stands
-     * for in the item's enum list (the value itself when the list has none for it).
+     * The binding shows a priority item's raw value; its menu then shows the text that the value
+     * stands for in the item's enum list (the value itself when the list has none for it).
      */
     public final void showPriorityItem(SignalDataBean item, ConfigMenuView menu) {
         if (item == null) {
             return;
         }
+        // The binding writes the raw value first, so its pending pass runs before the text here.
+        mDataBinding.executePendingBindings();
         String value = item.getValue();
         LinkedHashMap<String, String> enumList = item.getEnumList();
         menu.setRightContent(enumList == null ? value : enumList.getOrDefault(value, value));
