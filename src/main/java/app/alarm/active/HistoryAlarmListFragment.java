@@ -590,10 +590,10 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
         return new LoadMoreAdapter<AlarmItemBase>(R.layout.alarm_item_history, new ArrayList()) {
             @Override
             public void bindItem(DataBindingViewHolder holder, int position) {
-                holder.getBinding().setVariable(BR2.item, getItem(position));
-                holder.getBinding().setVariable(BR2.fragment, HistoryAlarmListFragment.this);
+                holder.getBinding().setVariable(BR2.alarmItem, getItem(position));
+                holder.getBinding().setVariable(BR2.handler, HistoryAlarmListFragment.this);
                 if (((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo() != null) {
-                    holder.getBinding().setVariable(BR2.timeZone, ((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo().getTimeZone());
+                    holder.getBinding().setVariable(BR2.timeFormat, ((AlarmListViewModel) HistoryAlarmListFragment.this.mViewModel).getServerInfo().getTimeZone());
                 }
                 holder.getBinding().executePendingBindings();
             }
