@@ -1,11 +1,13 @@
 package app.communication.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -80,7 +82,8 @@ public class OpenSitePmStepsTest {
         InvocationHandler device = (proxy, method, args) -> {
             if ("getSettings".equals(method.getName())) {
                 settingPages.add(args[0]);
-                return Observable.just(new BaseResponse<>(items));
+                return Observable.just(new BaseResponse<>(Integer.valueOf(30).equals(args[0]) ? items
+                    : new ArrayList<ICommonSettingData>()));
             }
             return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
                 : Observable.error(new UnsupportedOperationException(method.getName()));
@@ -112,5 +115,19 @@ public class OpenSitePmStepsTest {
         assertEquals(List.of(30), settingPages);
         assertEquals(2, step.settingAdapter.getSourceData().size());
         assertEquals("Site name", step.settingAdapter.getSourceData().get(0).getItemTitle());
+    }
+
+    @Test
+    public void forwardMovesToTheCommunicationNetworkStep() {
+        OpenSitePmActivity wizard = Robolectric.buildActivity(OpenSitePmActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settingPages.clear();
+
+        wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_forward_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager2 pager = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(settingPages.size() > 0);
     }
 }
