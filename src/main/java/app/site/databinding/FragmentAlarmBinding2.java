@@ -19,9 +19,9 @@ public class FragmentAlarmBinding2 extends FragmentAlarmBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.tab_view, 1);
-        VIEWS_WITH_IDS.put(R.id.title_bar, 2);
-        VIEWS_WITH_IDS.put(R.id.view_pager, 3);
+        VIEWS_WITH_IDS.put(R.id.site_hm_fragment_alarm_tab_view, 1);
+        VIEWS_WITH_IDS.put(R.id.site_hm_fragment_alarm_title_bar, 2);
+        VIEWS_WITH_IDS.put(R.id.site_hm_fragment_alarm_view_pager, 3);
     }
 
     public FragmentAlarmBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
