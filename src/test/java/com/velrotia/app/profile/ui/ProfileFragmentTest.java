@@ -1,0 +1,63 @@
+package com.velrotia.app.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrotia.app.profile.model.ProfileItemBean;
+
+import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.uikit.adapter.SimpleListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The "me" tab (fragment route /profile/ProfileFragment) lists the entries of the profile asset
+ * of the connection (none here: profile_en.json) and an entry opens its page by its route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    @Test
+    public void listsTheProfileEntriesAndOpensOne() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AppCompatActivity host = controller.setup().get();
+        Fragment[] routed = new Fragment[1];
+        RouterUtils.getFragment("/profile/ProfileFragment", result -> routed[0] = result.getFragment());
+        ProfileFragment me = (ProfileFragment) routed[0];
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = me.recyclerView;
+        @SuppressWarnings("unchecked")
+        List<ProfileItemBean> entries = ((SimpleListAdapter<ProfileItemBean>) list.getAdapter()).getData();
+        List<String> titles = new ArrayList<>();
+        for (ProfileItemBean entry : entries) {
+            titles.add(entry.getTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("About"));
+
+        me.onItemClick(entries.get(titles.indexOf("About")));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        if (opened == null) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
