@@ -17,10 +17,10 @@ public final class UpgradeActivityFunction implements ThrowingFunction {
 
     @Override // function.ThrowingFunction
     public final Object apply(Object obj) {
-        Boolean logoutUserSafely;
-        // Input must be a UserApi or the cast fails; the Boolean from logoutUserSafely is returned
-        // unchanged.
-        logoutUserSafely = UPSAndSmartLiUpgradeActivity.logoutUserSafely((UserApi) obj);
+        Object logoutUserSafely;
+        // Input must be a UserApi or the cast fails; the logout request is returned for the
+        // caller's flatMap.
+        logoutUserSafely = UPSAndSmartLiUpgradeActivity.logoutUserUnchecked((UserApi) obj);
         return logoutUserSafely;
     }
 }

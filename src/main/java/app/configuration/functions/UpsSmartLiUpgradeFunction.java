@@ -15,7 +15,7 @@ public final class UpsSmartLiUpgradeFunction implements ThrowingFunction {
 
     @Override
     public final Object apply(Object api) {
-        return UPSAndSmartLiUpgradeActivity.fetchUpgradeInfo((UserApi) api);
+        return UPSAndSmartLiUpgradeActivity.applyLoginStateUnchecked((UserApi) api);
     }
 
     /**

@@ -18,6 +18,6 @@ public final class UpsUpgradeMapper implements ThrowingFunction {
 
     @Override
     public Object apply(Object api) throws Throwable {
-        return UPSAndSmartLiUpgradeActivity.fetchUpgradeInfoSafely((UserApi) api);
+        return UPSAndSmartLiUpgradeActivity.queryLoginStateUnchecked((UserApi) api);
     }
 }
