@@ -19,6 +19,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -76,6 +77,7 @@ public class UnitedSettingFragmentTest {
         data.setId(id);
         data.setName(name);
         data.setValue(value);
+        data.setUiType(Type.STRING);
         return data;
     }
 
