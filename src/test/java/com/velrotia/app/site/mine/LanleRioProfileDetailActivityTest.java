@@ -1,0 +1,66 @@
+package com.velrotia.app.site.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrotia.app.profile.model.ProfileInfo;
+import com.velrotia.app.profile.model.ProfileItemBean;
+import com.velrotia.app.site.R;
+import com.velrotia.jalrevia.list.DPGeneralListCell;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The site app's profile sub-menu (route /mine/LanleRioProfileDetailActivity) lists the entries of
+ * the profile group it is opened with and opens a tapped entry by its route, handing the entry on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanleRioProfileDetailActivityTest {
+    private static ProfileInfo entry(String name, String url) {
+        ProfileInfo info = new ProfileInfo();
+        info.setName(name);
+        info.setUrl(url);
+        return info;
+    }
+
+    @Test
+    public void listsTheGroupsEntriesAndOpensTheTappedOne() {
+        ProfileItemBean group = new ProfileItemBean();
+        group.title = "Help";
+        List<ProfileInfo> entries = new ArrayList<>();
+        entries.add(entry("Questions and answers", "/mine/LanleRioQuestionAnswerActivity"));
+        entries.add(entry("Version", "/mine/LanleRioVersionInfoActivity"));
+        group.setProfileInfos(entries);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanleRioProfileDetailActivity.class)
+            .putExtra("profile", group);
+
+        LanleRioProfileDetailActivity activity =
+            Robolectric.buildActivity(LanleRioProfileDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.listContentCard);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        DPGeneralListCell first = (DPGeneralListCell) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Questions and answers", first.getBinding().header.rightGroup.getText().toString());
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LanleRioQuestionAnswerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Questions and answers", ((ProfileInfo) opened.getSerializableExtra("profile_info")).getTitle());
+    }
+}
