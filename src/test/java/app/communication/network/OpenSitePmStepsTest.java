@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.configuration.databinding.CommunicationNetworkBinding;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
+import app.monitor.model.DebouncedClickListener;
 
 import com.velrotia.app.configuration.opensitepm.OpenSitePmActivity;
 import com.velrotia.app.platform.common.BaseResponse;
@@ -40,7 +48,8 @@ import java.util.List;
 
 /**
  * The PowerMate open-site wizard starts at its basic parameter step, which lists the settings
- * that the connected device reports for that page.
+ * that the connected device reports for that page, and goes forward through the communication
+ * network step to the information check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSitePmStepsTest {
@@ -76,6 +85,7 @@ public class OpenSitePmStepsTest {
 
     @Before
     public void setUp() {
+        DebouncedClickListener.lastClickTimes.clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         List<ICommonSettingData> items = Arrays.asList(item(1, "Site name", "Site A"), item(2, "Time zone", "UTC+8"));
@@ -129,5 +139,41 @@ public class OpenSitePmStepsTest {
         ViewPager2 pager = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(settingPages.size() > 0);
+    }
+
+    @Test
+    public void networkSwitchedOffLeadsToTheInformationCheck() {
+        OpenSitePmActivity wizard = Robolectric.buildActivity(OpenSitePmActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View forward = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_forward_view);
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CommunicationNetworkBinding network = findBinding(wizard.getWindow().getDecorView());
+        network.rightIcon.performClick();
+        DebouncedClickListener.lastClickTimes.clear();
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager2 pager = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(wizard.getString(com.velrotia.app.configuration.R.string.uikit_completion),
+                ((TextView) forward).getText().toString());
+    }
+
+    private static CommunicationNetworkBinding findBinding(View view) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding instanceof CommunicationNetworkBinding) {
+            return (CommunicationNetworkBinding) binding;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CommunicationNetworkBinding found = findBinding(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
