@@ -58,7 +58,7 @@ public class ExpandableViewGroup extends LinearLayout implements ConfigBaseView.
         setOrientation(VERTICAL);
 
         // 第一个子项的值为0时展开，否则折叠
-        refreshItems(signalInfo.getChildSignals().get(0).getLongValue() == StringUtils.strToLong(ZERO_VALUE));
+        refreshItems(StringUtils.strToLong(signalInfo.getChildSignals().get(0).getLongValue()) == StringUtils.strToLong(ZERO_VALUE));
     }
 
     @Override
@@ -80,9 +80,9 @@ public class ExpandableViewGroup extends LinearLayout implements ConfigBaseView.
             itemView.onCurrentValueChanged(signal.getValue(), R.color.value_text);
         } else {
             if (SignalDataType.ENUM.equals(signal.getDataType())) {
-                // For enums the value is an index into getEnumValues(). A non-numeric value throws
+                // For enums the value is an index into the enum map. A non-numeric value throws
                 // NumberFormatException.
-                itemView.onThemeStyleChanged((String) signal.getEnumValues().get(Integer.parseInt(signal.getValue())));
+                itemView.onThemeStyleChanged((String) signal.enumMap.get(Integer.parseInt(signal.getValue())));
             } else if (SignalDataType.PASSWORD.equals(signal.getDataType())) {
                 itemView.onThemeStyleChanged("*****");
             } else {
