@@ -3,6 +3,7 @@ package com.velrotia.app.site.login;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -81,6 +82,20 @@ public class LanleRioLoginHistoryActivity extends LoginHistoryActivity {
      * 记录历史数据
      */
     public class LoginHistoryAdapter extends SimpleListAdapter<LoginHistoryBean> {
+        /**
+         * Leaves the card title's icon as laid out; LoginHistoryImageFunction hands it here.
+         */
+        public static ImageView passImageView(ImageView imageView) {
+            return imageView;
+        }
+
+        /**
+         * Leaves the row's value text as laid out; LoginHistoryTextFunction hands it here.
+         */
+        public static TextView passTitleView(TextView textView) {
+            return textView;
+        }
+
         public LoginHistoryAdapter() {
             super(R.layout.site_hm_login_history_item);
         }
