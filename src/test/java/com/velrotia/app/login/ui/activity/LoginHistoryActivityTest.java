@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.velrotia.app.base.util.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHistoryActivityTest {
+    /**
+     * The preferences helper outlives a test, so the stored logins are removed again.
+     */
+    @After
+    public void forgetLogins() {
+        SharedPreferencesUtils.getInstances().putString("historyLoginRecord", "");
+    }
+
     @Test
     public void listsStoredLoginsOrClosesWithoutAny() {
         LoginHistoryActivity empty = Robolectric.buildActivity(LoginHistoryActivity.class).setup().get();
