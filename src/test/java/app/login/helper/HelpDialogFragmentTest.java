@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.velrotia.app.base.util.SharedPreferencesUtils;
 import com.velrotia.app.login.R;
 import com.velrotia.app.login.ui.activity.SelectWifiActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDialogFragmentTest {
+    /**
+     * The preferences helper outlives a test, so the ticked guide is forgotten again.
+     */
+    @After
+    public void forget() {
+        SharedPreferencesUtils.getInstances().remove("ups_machinehelpWifiIsAgree");
+    }
+
     private static final String TAG = HelpDialogFragment.class.getSimpleName();
 
     @Test

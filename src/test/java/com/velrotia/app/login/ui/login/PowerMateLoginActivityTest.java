@@ -15,6 +15,7 @@ import com.velrotia.app.base.util.SharedPreferencesUtils;
 
 import app.login.databinding.PmActivityPowerMateLoginBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PowerMateLoginActivityTest {
+    /**
+     * The preferences helper outlives a test, so the recorded app is removed again.
+     */
+    @After
+    public void forget() {
+        SharedPreferencesUtils.getInstances().remove("connected_app_info_type");
+    }
+
     @Test
     public void opensWithTheAccountOnASecureWindow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PowerMateLoginActivity.class)
