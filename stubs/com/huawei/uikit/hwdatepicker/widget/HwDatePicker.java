@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.huawei.uikit.hwadvancednumberpicker.widget.HwAdvancedNumberPicker;
 
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -41,7 +42,8 @@ public class HwDatePicker extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        mShortMonths = DateFormatSymbols.getInstance().getShortMonths().clone();
+        // DateFormatSymbols adds a 13th (empty) month name; the month wheel shows twelve.
+        mShortMonths = Arrays.copyOf(DateFormatSymbols.getInstance().getShortMonths(), 12);
         mShortMonthDays = new String[31];
         for (int i = 0; i < mShortMonthDays.length; i++) {
             mShortMonthDays[i] = String.valueOf(i + 1);
