@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Map;
 
 /**
- * The Uniportal login page as the upgrade screens start it: when its page goes on to the redirect
- * address it finishes with the code and state found there.
+ * The Uniportal login page as the upgrade screens start it: it loads the login address (its host is
+ * in the web pages' white list), and when the page goes on to the redirect address it finishes with
+ * the code and state found there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorreviaActivityTest {
@@ -44,7 +45,8 @@ public class TorreviaActivityTest {
         TorreviaActivity page = Robolectric.buildActivity(TorreviaActivity.class, started.intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         WebView web = (WebView) root.getChildAt(1);
-        assertTrue(started.intent.getStringExtra("TORREVIA_LOGIN_URL").startsWith("http://localhost/login?t="));
+        assertEquals(started.intent.getStringExtra("TORREVIA_LOGIN_URL"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://localhost/login?t="));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 request("http://localhost/back?code=A1&state=S2"));
