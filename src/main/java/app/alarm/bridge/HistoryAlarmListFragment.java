@@ -346,11 +346,11 @@ public class HistoryAlarmListFragment
         return new LoadMoreAdapter<AlarmItemBase>(R.layout.item_history_alarm_list, new ArrayList<>()) {
             @Override
             public void bindItem(DataBindingViewHolder holder, int position) {
-                holder.getBinding().setVariable(BR.alarm, getItem(position));
-                holder.getBinding().setVariable(BR.fragment, HistoryAlarmListFragment.this);
+                holder.getBinding().setVariable(BR.alarmItem, getItem(position));
+                holder.getBinding().setVariable(BR.alarmFilter, HistoryAlarmListFragment.this);
                 // The time zone is bound only once server info is available.
                 if (mViewModel.getServerInfo() != null) {
-                    holder.getBinding().setVariable(BR.timeZone, getServerTimeZone());
+                    holder.getBinding().setVariable(BR.dateFormat, getServerTimeZone());
                 }
                 holder.getBinding().executePendingBindings();
                 // The hook runs after executePendingBindings, so subclasses adjust views that

@@ -81,12 +81,12 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
         adapter = new LoadMoreAdapter<AlarmItemBase>(R.layout.item_li_battery_alarm_list, new ArrayList<>()) {
             @Override
             public void bindItem(DataBindingViewHolder dataBindingViewHolder, int i) {
-                dataBindingViewHolder.getBinding().setVariable(BR.item, getItem(i));
+                dataBindingViewHolder.getBinding().setVariable(BR.alarmItem, getItem(i));
                 // The time zone is bound only once server info is available.
                 if (mViewModel.getServerInfo() != null) {
                     dataBindingViewHolder.getBinding().setVariable(BR.timeZone, mViewModel.getServerInfo().getTimeZone());
                 }
-                dataBindingViewHolder.getBinding().setVariable(BR.fragment, LiBatteryAlarmListFragment.this);
+                dataBindingViewHolder.getBinding().setVariable(BR.handler, LiBatteryAlarmListFragment.this);
                 // Binds immediately so a recycled row never shows the previous item's values.
                 dataBindingViewHolder.getBinding().executePendingBindings();
             }
