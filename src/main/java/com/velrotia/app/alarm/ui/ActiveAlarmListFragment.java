@@ -339,11 +339,11 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
             @Override
             public void bindItem(DataBindingViewHolder holder, int position) {
                 holder.getBinding().setVariable(BR.supportFeature, supportFeature);
-                holder.getBinding().setVariable(BR.alarm, getItem(position));
+                holder.getBinding().setVariable(BR.alarmItem, getItem(position));
                 if (mViewModel.getServerInfo() != null) {
-                    holder.getBinding().setVariable(BR.timeZone, getTimeZone());
+                    holder.getBinding().setVariable(BR.dateFormat, getTimeZone());
                 }
-                holder.getBinding().setVariable(BR.fragment, ActiveAlarmListFragment.this);
+                holder.getBinding().setVariable(BR.alarmListFragment, ActiveAlarmListFragment.this);
                 holder.getBinding().executePendingBindings();
                 // Pending bindings are executed first, so the subclass hook sees views with the
                 // item already bound.
