@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.monitor.model.DebouncedClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,8 @@ public class ListCheckDialogTest {
         assertEquals(View.VISIBLE, dialog.binding.checkBox.getVisibility());
         dialog.binding.checkBox.setChecked(true);
         assertEquals(List.of(true), ticks);
+        // the click debounce is shared by all views of one id: an earlier test's click must not swallow this one
+        DebouncedClickListener.lastClickTimes.clear();
         dialog.binding.lanleRioContentDialogButtonsBinding.positiveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("settings"), confirmed);

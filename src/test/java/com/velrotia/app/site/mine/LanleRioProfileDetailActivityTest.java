@@ -16,6 +16,8 @@ import com.velrotia.jalrevia.list.DPGeneralListCell;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.monitor.model.DebouncedClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,8 @@ public class LanleRioProfileDetailActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         DPGeneralListCell first = (DPGeneralListCell) list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Questions and answers", first.getBinding().header.rightGroup.getText().toString());
+        // the click debounce is shared by all views of one id: an earlier test's click must not swallow this one
+        DebouncedClickListener.lastClickTimes.clear();
         first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
