@@ -13,6 +13,8 @@ import com.velrotia.app.profile.model.ProfileInfo;
 import com.velrotia.app.site.R;
 import com.velrotia.app.site.common.LanleRioLocalWebActivity;
 
+import app.monitor.model.DebouncedClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ public class LanleRioPreAboutActivityTest {
         list.layout(0, 0, 1080, 1920);
 
         assertEquals(5, list.getAdapter().getItemCount());
+        // the click debounce is shared by all views of one id: an earlier test's click must not swallow this one
+        DebouncedClickListener.lastClickTimes.clear();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -12,7 +12,6 @@ import com.velrotia.comp.houp.entity.QueryFirmwareInfo;
 import com.velrotia.comp.houp.entity.UpgradePageParam;
 
 import app.config2.CertHttpClient;
-import app.config2.HoupConfig;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +21,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +34,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePackageDownloadActivityTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void listsThePackagesTheServerOffersForTheDevice() throws Exception {
+        MockWebServer server = HoupServer.get();
         server.enqueue(new MockResponse().setBody("[{\"productType\":\"SUN2000\",\"firmware\":\"V100R001C00SPC110\","
                 + "\"pkgFileName\":\"SUN2000_V100R001C00SPC110_main.zip\",\"pkgDownloadUrl\":\"/pkg/main.zip\","
                 + "\"signDownloadUrl\":\"/pkg/main.zip.sig\",\"signFileName\":\"main.zip.sig\"}]"));
-        server.start();
-        HoupConfig.BASE_URL = server.url("/").toString().replaceAll("/$", "");
         CertHttpClient.getInstance().okHttpClient = new OkHttpClient();
 
         QueryFirmwareInfo device = new QueryFirmwareInfo("SUN2000F", "SUN2000", "V100R001C00SPC100");

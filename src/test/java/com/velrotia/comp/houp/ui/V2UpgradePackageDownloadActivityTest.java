@@ -15,7 +15,6 @@ import com.velrotia.comp.houp.entity.QueryFirmwareInfo;
 import com.velrotia.comp.houp.entity.UpgradePageParam;
 
 import app.config2.CertHttpClient;
-import app.config2.HoupConfig;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +24,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +37,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class V2UpgradePackageDownloadActivityTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void listsThePackagesTheServerOffers() throws Exception {
+        MockWebServer server = HoupServer.get();
         server.enqueue(new MockResponse().setBody("[{\"productType\":\"SUN2000\",\"firmware\":\"V100R001C00SPC120\","
                 + "\"pkgFileName\":\"SUN2000_V100R001C00SPC120.zip\",\"pkgDownloadUrl\":\"/pkg/v2.zip\","
                 + "\"signDownloadUrl\":\"/pkg/v2.zip.sig\",\"signFileName\":\"v2.zip.sig\"}]"));
-        server.start();
-        HoupConfig.BASE_URL = server.url("/").toString().replaceAll("/$", "");
         CertHttpClient.getInstance().okHttpClient = new OkHttpClient();
         QueryFirmwareInfo device = new QueryFirmwareInfo("SUN2000F", "SUN2000", "V100R001C00SPC100");
         device.setDefaultSelected(true);
