@@ -1,7 +1,10 @@
 package com.velrotia.app.platform.monitormanager.bean;
 
 public class OtaDevUpgradeQueryParam {
-    private int pageIndex;
+    /**
+     * Pages count from 1: the task lists load page 1 first and treat it as a fresh list.
+     */
+    private int pageIndex = 1;
     private int pageSize;
     /**
      * Null until a status filter is set: the query then covers every status.
