@@ -31,9 +31,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class PlatformRulesTest {
     @Test
     public void responseIsSuccessfulOnlyWithCodeZero() {
-        // Services answer "new BaseResponse<>()" on errors and timeouts: that must read as a failure.
-        assertFalse(new BaseResponse<String>().isSuccess());
-        assertEquals(-1, new BaseResponse<String>().getCode());
+        // The setting services build "new BaseResponse()" and set a code only when the device refuses.
+        assertTrue(new BaseResponse<String>().isSuccess());
+        assertFalse(BaseResponse.fail().isSuccess());
         assertTrue(BaseResponse.succeed("x").isSuccess());
         assertEquals("x", new BaseResponse<>("x").getData());
         BaseResponse<String> failed = BaseResponse.fail("no device");

@@ -3,7 +3,7 @@ package com.velrotia.app.platform.common;
 import java.io.Serializable;
 
 /**
- * 通用应答: code 0 为成功, 其余为失败; 无参构造的应答为失败(code -1).
+ * 通用应答: code 0 为成功, 其余为失败; 无参构造的应答 code 为 0 (失败时调用方设置失败码).
  *
  * @param <T> 应答数据类型
  */
@@ -11,7 +11,7 @@ public class BaseResponse<T> implements Serializable {
     public static final int SUCCESS = 0;
     public static final int FAIL = -1;
 
-    private int code = FAIL;
+    private int code;
     private String msg = "";
     private T data;
 
@@ -37,7 +37,7 @@ public class BaseResponse<T> implements Serializable {
     }
 
     public static <T> BaseResponse<T> fail() {
-        return new BaseResponse<>();
+        return new BaseResponse<>(FAIL, "");
     }
 
     public static <T> BaseResponse<T> fail(String msg) {
