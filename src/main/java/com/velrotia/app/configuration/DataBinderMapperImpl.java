@@ -273,6 +273,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_data_export_param_0", R.layout.activity_data_export_param);
             layoutIds.put("layout/activity_export_file_0", R.layout.activity_export_file);
             layoutIds.put("layout/fragment_acceptance_info_collection_0", R.layout.fragment_acceptance_info_collection);
+            layoutIds.put("layout/fragment_acceptance_sensor_verification_0", R.layout.fragment_acceptance_sensor_verification);
+            layoutIds.put("layout/fragment_acceptance_alarm_clearance_0", R.layout.fragment_acceptance_alarm_clearance);
             layoutIds.put("layout/cfg_fragment_information_check_0", R.layout.cfg_fragment_information_check);
             layoutIds.put("layout/fragment_united_setting_0", R.layout.fragment_united_setting);
             layoutIds.put("layout/dialog_file_uploading_0", R.layout.dialog_file_uploading);
@@ -509,6 +511,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_trust_certificate, 190);
         layoutKeys.put(R.layout.cfg_activity_advanced_param, 230);
         layoutKeys.put(R.layout.fragment_acceptance_info_collection, 231);
+        layoutKeys.put(R.layout.fragment_acceptance_sensor_verification, 232);
+        layoutKeys.put(R.layout.fragment_acceptance_alarm_clearance, 233);
         layoutKeys.put(R.layout.cmp_cfg_dialog_open_site_wireless_tips, 157);
         layoutKeys.put(R.layout.cfg_fragment_station_self_check, 158);
         layoutKeys.put(R.layout.fragment_open_site_wireless_settings, 159);
@@ -1026,6 +1030,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 231:
                     if ("layout/fragment_acceptance_info_collection_0".equals(tag)) {
                         return new app.configuration.databinding.AcceptanceInfoCollectionBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 232:
+                    if ("layout/fragment_acceptance_sensor_verification_0".equals(tag)) {
+                        return new app.configuration.databinding.SensorVerificationBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 233:
+                    if ("layout/fragment_acceptance_alarm_clearance_0".equals(tag)) {
+                        return new app.configuration.databinding.AcceptanceAlarmClearanceBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 157:
