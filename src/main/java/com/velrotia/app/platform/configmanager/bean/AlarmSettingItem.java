@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class AlarmSettingItem {
+public class AlarmSettingItem implements Serializable {
     private String alarmId;
     private String alarmName;
     private LinkedHashMap<String, AlarmSettingItem.SettingParam> childSettingMap;
@@ -48,7 +48,7 @@ public class AlarmSettingItem {
         this.flagParam = flagParam;
     }
 
-    public static class SettingParam {
+    public static class SettingParam implements Serializable {
         private String name;
         private Serializable paramInfo;
         private LinkedHashMap<String, String> valueEnumMap;
