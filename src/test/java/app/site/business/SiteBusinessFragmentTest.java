@@ -1,0 +1,59 @@
+package app.site.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+
+import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.configuration.bean.NormalBusinessItem;
+import com.velrotia.app.site.battery.LanleRioLiBatteryTestActivity;
+import com.velrotia.app.site.business.LanleRioCertSubBusinessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The site O&M page (route /business/LanleRioBusinessFragment) opens the site screen of a tapped
+ * entry and rewrites generic setting routes to the site ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiteBusinessFragmentTest {
+    private static AppCompatActivity host(String path, Fragment[] routed) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        RouterUtils.getFragment(path, result -> routed[0] = result.getFragment());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, routed[0]).commitNow();
+        return activity;
+    }
+
+    @Test
+    public void businessEntriesOpenTheSiteScreens() {
+        Fragment[] routed = new Fragment[1];
+        AppCompatActivity activity = host("/business/LanleRioBusinessFragment", routed);
+        SiteBusinessFragment business = (SiteBusinessFragment) routed[0];
+
+        business.navigateToPage(new NormalBusinessItem("125", "Certificates", ""), new Bundle());
+        assertEquals(LanleRioCertSubBusinessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        business.navigateToPage(new NormalBusinessItem("106", "Battery test", ""), new Bundle());
+        Intent test = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanleRioLiBatteryTestActivity.class.getName(), test.getComponent().getClassName());
+
+        NormalBusinessItem settings = new NormalBusinessItem("130", "Settings", "/configuration/UnitedSettingActivity");
+        Bundle bundle = new Bundle();
+        bundle.putString("target_fragment_url", "/configuration/UnitedSettingFragment");
+        settings.setBundle(bundle);
+        SiteBusinessFragment.convertToHmPagePath(settings);
+        assertEquals("/configuration/LanleRioUnitedSettingActivity", settings.getPagePath());
+        assertEquals("/configuration/LanleRioUnitedSettingFragment", settings.getBundle().getString("target_fragment_url"));
+    }
+}
