@@ -340,6 +340,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_i_relay_control_0", R.layout.item_i_relay_control);
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
+            layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/cfg_activity_switch_configuration_0", R.layout.cfg_activity_switch_configuration);
+            layoutIds.put("layout/cfg_activity_modbus_config_0", R.layout.cfg_activity_modbus_config);
+            layoutIds.put("layout/cfg_item_wifi_info_0", R.layout.cfg_item_wifi_info);
             layoutIds.put("layout/item_software_version_0", R.layout.item_software_version);
             layoutIds.put("layout/recycler_view_0", R.layout.recycler_view);
             layoutIds.put("layout/security_config_0", R.layout.security_config);
@@ -483,6 +487,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_i_relay_control, 127);
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
+        layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.cfg_activity_switch_configuration, 241);
+        layoutKeys.put(R.layout.cfg_activity_modbus_config, 242);
+        layoutKeys.put(R.layout.cfg_item_wifi_info, 243);
         layoutKeys.put(R.layout.item_software_version, 130);
         layoutKeys.put(R.layout.recycler_view, 131);
         layoutKeys.put(R.layout.security_config, 132);
@@ -1035,6 +1043,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 232:
                     if ("layout/fragment_acceptance_sensor_verification_0".equals(tag)) {
                         return new app.configuration.databinding.SensorVerificationBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 243:
+                    if ("layout/cfg_item_wifi_info_0".equals(tag)) {
+                        return new app.configuration.databinding.WifiInfoItemBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 242:
+                    if ("layout/cfg_activity_modbus_config_0".equals(tag)) {
+                        return new app.configuration.databinding.ActivityModbusConfigBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 241:
+                    if ("layout/cfg_activity_switch_configuration_0".equals(tag)) {
+                        return new app.configuration.databinding.SwitchConfigurationBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 240:
+                    if ("layout/item_li_battery_device_0".equals(tag)) {
+                        return new app.configuration.databinding.ItemLiBatteryDeviceBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 233:
