@@ -67,16 +67,21 @@ public class OtaUpgradeTaskListsTest {
         ServiceFacade.createConnector(SystemType.UNKNOWN);
     }
 
+    private static org.robolectric.android.controller.ActivityController<? extends FragmentActivity> page;
+
     @After
     public void tearDown() {
+        // the lists refresh on a timer while their page lives: closing it stops that before the next test
+        page.pause().stop().destroy();
         ServiceFacade.destroyConnector();
     }
 
     private static <T extends Fragment> T open(String path, Class<T> type) throws Exception {
         RouterUtils.startActivity(path, null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(
-            Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class), intent).setup().get();
+        page = Robolectric.buildActivity(
+            Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class), intent).setup();
+        FragmentActivity activity = page.get();
         shadowOf(Looper.getMainLooper()).idle();
         return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.fragment));
     }
