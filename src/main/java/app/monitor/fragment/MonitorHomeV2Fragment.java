@@ -139,7 +139,7 @@ public class MonitorHomeV2Fragment extends MonitorHomeFragment {
         vm.getSohTipLiveData().observe(getViewLifecycleOwner(), this::refreshDevice);
         // The owner here is the fragment, not the view lifecycle, so this observer stays active
         // until the fragment itself is destroyed.
-        MessageHolder.getInstance().getMessages().observe(this, MonitorHomeV2Fragment::handleNotifyJump);
+        MessageHolder.getInstance().getMessages().observe(this, new MapObserver());
         vm.getSohAboutIconLiveData().observe(getViewLifecycleOwner(), this::onUpgradeStateChanged);
     }
 
