@@ -341,6 +341,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/cfg_item_upgrade_version_0", R.layout.cfg_item_upgrade_version);
+            layoutIds.put("layout/item_battery_test_0", R.layout.item_battery_test);
             layoutIds.put("layout/cfg_activity_switch_configuration_0", R.layout.cfg_activity_switch_configuration);
             layoutIds.put("layout/cfg_activity_modbus_config_0", R.layout.cfg_activity_modbus_config);
             layoutIds.put("layout/cfg_item_wifi_info_0", R.layout.cfg_item_wifi_info);
@@ -488,6 +490,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.cfg_item_upgrade_version, 252);
+        layoutKeys.put(R.layout.item_battery_test, 251);
         layoutKeys.put(R.layout.cfg_activity_switch_configuration, 241);
         layoutKeys.put(R.layout.cfg_activity_modbus_config, 242);
         layoutKeys.put(R.layout.cfg_item_wifi_info, 243);
@@ -1043,6 +1047,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 232:
                     if ("layout/fragment_acceptance_sensor_verification_0".equals(tag)) {
                         return new app.configuration.databinding.SensorVerificationBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 251:
+                    if ("layout/item_battery_test_0".equals(tag)) {
+                        return new app.configuration.databinding.BatteryTestItemBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 252:
+                    if ("layout/cfg_item_upgrade_version_0".equals(tag)) {
+                        return new app.configuration.databinding.UpgradeVersionItemBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:
