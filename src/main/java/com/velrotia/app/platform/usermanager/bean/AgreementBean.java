@@ -5,7 +5,7 @@ import java.util.Collection;
 
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class AgreementBean {
-    private Collection links;
+    private Collection<AgreementChargeBean> links;
     private String title;
 
     public Collection getLinks() {
