@@ -19,7 +19,7 @@ public class FragmentAcceptanceInfoCollectionBinding extends AcceptanceInfoColle
 
     static {
         VIEWS_WITH_IDS.put(R.id.title_text, 1);
-        VIEWS_WITH_IDS.put(R.id.collection_list, 2);
+        VIEWS_WITH_IDS.put(R.id.recycler_view, 2);
     }
 
     public FragmentAcceptanceInfoCollectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

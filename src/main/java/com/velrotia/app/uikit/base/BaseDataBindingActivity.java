@@ -7,8 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrotia.app.uikit.bean.IDataBindingView;
 
-import java.util.Objects;
-
 /**
  * Base activity whose view comes from a data-binding layout. mDataBinding is set in getContentView
  * and unbound in onDestroy.
@@ -26,12 +24,13 @@ public abstract class BaseDataBindingActivity<DB extends ViewDataBinding> extend
     public View getContentView() {
         // With no parent, the root's XML layout params are not resolved.
         mDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
-        if (mDataBinding != null) {
-            // Ties LiveData used in binding expressions to this activity's lifecycle.
-            mDataBinding.setLifecycleOwner(this);
+        if (mDataBinding == null) {
+            // A plain (view-binding) layout, such as the site pages', whose page looks its views up by id.
+            return getLayoutInflater().inflate(getLayoutId(), null);
         }
-        // Throws NullPointerException when getLayoutId is not a data-binding layout.
-        return Objects.requireNonNull(mDataBinding).getRoot();
+        // Ties LiveData used in binding expressions to this activity's lifecycle.
+        mDataBinding.setLifecycleOwner(this);
+        return mDataBinding.getRoot();
     }
 
     @Override

@@ -477,8 +477,11 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         }
         mLoadingFragment.setCanKeyCancel(ServiceFacade.isChargeOneType());
         mLoadingFragment.setCancelCallBack(this::onBackPressed);
-        initViewStubs();
-        initInputViews();
+        // A page with its own layout (isBindingReady false, the site login) has no login binding.
+        if (isBindingReady()) {
+            initViewStubs();
+            initInputViews();
+        }
         loginButton = getLoginButton();
         // The charge-pile login button stays disabled until the SN observer in onCreate receives a
         // non-empty SN.
