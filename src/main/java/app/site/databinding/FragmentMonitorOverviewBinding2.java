@@ -17,8 +17,8 @@ public class FragmentMonitorOverviewBinding2 extends FragmentMonitorOverviewBind
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.recycler_view, 1);
-        VIEWS_WITH_IDS.put(R.id.refresh_view, 2);
+        VIEWS_WITH_IDS.put(R.id.site_hm_monitor_overview_rv, 1);
+        VIEWS_WITH_IDS.put(R.id.site_hm_monitor_overview_swipe_refresh_layout, 2);
     }
 
     public FragmentMonitorOverviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
