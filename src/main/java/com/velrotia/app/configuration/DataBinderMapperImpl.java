@@ -341,6 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/cfg_open_site_time_config_0", R.layout.cfg_open_site_time_config);
             layoutIds.put("layout/cfg_item_upgrade_version_0", R.layout.cfg_item_upgrade_version);
             layoutIds.put("layout/item_battery_test_0", R.layout.item_battery_test);
             layoutIds.put("layout/cfg_activity_switch_configuration_0", R.layout.cfg_activity_switch_configuration);
@@ -490,6 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.cfg_open_site_time_config, 255);
         layoutKeys.put(R.layout.cfg_item_upgrade_version, 252);
         layoutKeys.put(R.layout.item_battery_test, 251);
         layoutKeys.put(R.layout.cfg_activity_switch_configuration, 241);
@@ -1057,6 +1059,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 252:
                     if ("layout/cfg_item_upgrade_version_0".equals(tag)) {
                         return new app.configuration.databinding.UpgradeVersionItemBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 255:
+                    if ("layout/cfg_open_site_time_config_0".equals(tag)) {
+                        return new app.configuration.databinding.TimeSettingBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:
