@@ -341,6 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/cfg_fragment_site_config_export_0", R.layout.cfg_fragment_site_config_export);
             layoutIds.put("layout/cfg_open_site_time_config_0", R.layout.cfg_open_site_time_config);
             layoutIds.put("layout/cfg_item_upgrade_version_0", R.layout.cfg_item_upgrade_version);
             layoutIds.put("layout/item_battery_test_0", R.layout.item_battery_test);
@@ -491,6 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.cfg_fragment_site_config_export, 253);
         layoutKeys.put(R.layout.cfg_open_site_time_config, 255);
         layoutKeys.put(R.layout.cfg_item_upgrade_version, 252);
         layoutKeys.put(R.layout.item_battery_test, 251);
@@ -1064,6 +1066,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 255:
                     if ("layout/cfg_open_site_time_config_0".equals(tag)) {
                         return new app.configuration.databinding.TimeSettingBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 253:
+                    if ("layout/cfg_fragment_site_config_export_0".equals(tag)) {
+                        return new com.velrotia.app.configuration.databinding.CommonClickItemBinding(dataBindingComponent, view);
                     }
                     break;
                 case 243:
