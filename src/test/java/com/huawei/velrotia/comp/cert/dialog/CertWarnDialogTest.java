@@ -1,6 +1,7 @@
 package com.huawei.velrotia.comp.cert.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.digitalpower.comp.cert.CertManager;
+import com.huawei.digitalpower.comp.cert.replace.CertReplaceCertActivity;
 import com.velrotia.app.base.security.ssl.CertException;
 import com.velrotia.app.base.security.ssl.CustomX509TrustManager;
 import com.velrotia.comp.cert.R;
@@ -52,5 +54,11 @@ public class CertWarnDialogTest {
         assertEquals(page.getString(R.string.cmp_cert_cert_expired_replace),
                 ((TextView) view.findViewById(R.id.cert_verify_cert_fail)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.cert_click_accept_warn_continue).getVisibility());
+        assertEquals(CertWarnDialog.class, dialog.getClass());
+
+        view.findViewById(R.id.dialog_common_left_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CertReplaceCertActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
