@@ -20,12 +20,14 @@ import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
+import app.device.DeviceApi;
 import app.monitor.model.DebouncedClickListener;
 
 import com.velrotia.app.configuration.opensitepm.OpenSitePmActivity;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -49,15 +51,17 @@ import java.util.List;
 /**
  * The PowerMate open-site wizard starts at its basic parameter step, which lists the settings
  * that the connected device reports for that page, and goes forward through the communication
- * network step to the information check.
+ * network step (the device's management settings; a connect mode needed while networking is on)
+ * to the information check, whose completion closes the wizard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSitePmStepsTest {
     private final List<Object> settingPages = new ArrayList<>();
 
     static class DeviceConnector extends AbstractServiceConnector {
-        DeviceConnector(SignalService signals) {
+        DeviceConnector(SignalService signals, DeviceApi devices) {
             addService(SignalService.class, signals);
+            addService(DeviceApi.class, devices);
         }
 
         @Override
@@ -100,7 +104,10 @@ public class OpenSitePmStepsTest {
         };
         SignalService signals = (SignalService) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {SignalService.class}, device);
-        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceConnector(signals));
+        DeviceApi devices = (DeviceApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {DeviceApi.class}, (proxy, method, args) -> "getDevicesByTypeId".equals(method.getName())
+                ? Observable.just(new BaseResponse<>(new ArrayList<Device>())) : device.invoke(proxy, method, args));
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceConnector(signals, devices));
         ServiceFacade.createConnector(SystemType.UNKNOWN);
     }
 
@@ -159,6 +166,54 @@ public class OpenSitePmStepsTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(wizard.getString(com.velrotia.app.configuration.R.string.uikit_completion),
                 ((TextView) forward).getText().toString());
+    }
+
+    @Test
+    public void networkStepListsTheDeviceSettingsAndWantsAConnectModeFirst() {
+        OpenSitePmActivity wizard = Robolectric.buildActivity(OpenSitePmActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View forward = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_forward_view);
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CommunicationNetworkFragment network = step(wizard, CommunicationNetworkFragment.class);
+        assertEquals(2, network.ipInfoAdapter.getSourceData().size());
+        assertEquals("Site name", network.ipInfoAdapter.getSourceData().get(0).getItemTitle());
+        DebouncedClickListener.lastClickTimes.clear();
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager2 pager = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void informationCheckListsItsSectionsAndCompletionClosesTheWizard() {
+        OpenSitePmActivity wizard = Robolectric.buildActivity(OpenSitePmActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View forward = wizard.findViewById(com.velrotia.app.uikit.R.id.uikit_base_step_forward_view);
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findBinding(wizard.getWindow().getDecorView()).rightIcon.performClick();
+        DebouncedClickListener.lastClickTimes.clear();
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        InformationCheckFragment check = step(wizard, InformationCheckFragment.class);
+        assertEquals(2, check.adapter.getData().size());
+        DebouncedClickListener.lastClickTimes.clear();
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wizard.isFinishing());
+    }
+
+    private static <T extends Fragment> T step(OpenSitePmActivity wizard, Class<T> type) {
+        for (Fragment fragment : wizard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     private static CommunicationNetworkBinding findBinding(View view) {
