@@ -10,10 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 import com.velrotia.upgrade.app.impl.ui.AppUpdateActivity;
+import com.velrotia.upgrade.app.impl.ui.AppUpdateDialog;
 
 import java.lang.reflect.Field;
 
@@ -25,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The APK self-upgrade: when the store reports a newer version, AppUpdateCore opens the upgrade page,
- * which offers the version, its size and its new features; an offered update that lacks its download
- * data closes the page at once.
+ * whose dialog offers the version, its size and its new features, and whose cancel closes it; an
+ * offered update that lacks its download data closes the page at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateActivityTest {
@@ -56,11 +55,15 @@ public class AppUpdateActivityTest {
     public void offersTheNewVersionWithItsSizeAndFeatures() throws Exception {
         AppUpdateActivity activity = open(storeAnswer("http://localhost/app.apk"));
 
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AppUpdateActivity.TAG);
+        AppUpdateDialog dialog = (AppUpdateDialog) activity.getSupportFragmentManager().findFragmentByTag(AppUpdateActivity.TAG);
         View view = dialog.getView();
         assertEquals("2.1.0", ((TextView) view.findViewById(R.id.version_textview)).getText().toString());
         assertEquals(UpdateManager.formatSize(2048L), ((TextView) view.findViewById(R.id.appsize_textview)).getText().toString());
         assertEquals("Faster device search", ((TextView) view.findViewById(R.id.content_textview)).getText().toString());
+
+        view.findViewById(R.id.dialog_common_left_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
