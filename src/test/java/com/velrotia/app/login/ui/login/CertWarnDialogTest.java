@@ -32,7 +32,7 @@ public class CertWarnDialogTest {
     public void revokedCertificateMayOnlyBeReplaced() {
         PowerMateLoginActivity activity = Robolectric.buildActivity(PowerMateLoginActivity.class).setup().get();
         activity.handleCertError(new CertException(3003, null));
-        View view = shown(activity, CertRelatedActivity.CERT_TAG);
+        View view = shown(activity, CertRelatedActivity.CERT_TAG, CertWarnDialog.class);
         assertEquals(activity.getString(R.string.cmp_cert_revoke_cert_retry), text(view, R.id.cert_verify_cert_fail));
         assertEquals(View.GONE, view.findViewById(R.id.cert_click_accept_warn_continue).getVisibility());
     }
@@ -43,7 +43,7 @@ public class CertWarnDialogTest {
                 .putExtra("appId", "charge_pile");
         ChargeOneLoginActivity activity = Robolectric.buildActivity(ChargeOneLoginActivity.class, intent).setup().get();
         activity.showBottomCertWarning(new CertException(3002, null));
-        View view = shown(activity, CertRelatedActivity.CERT_TAG);
+        View view = shown(activity, CertRelatedActivity.CERT_TAG, BottomCertWarnDialog.class);
         assertEquals(activity.getString(R.string.cmp_cert_accept_warn_continue), text(view, R.id.dialog_top_btn));
         assertEquals(View.VISIBLE, view.findViewById(R.id.cert_click_accept_warn_continue).getVisibility());
     }
@@ -54,7 +54,7 @@ public class CertWarnDialogTest {
                 .putExtra("appId", "live_c");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         activity.showCertExpireDialog(new CertException(3001, null));
-        View view = shown(activity, "certExpire");
+        View view = shown(activity, "certExpire", CertExpireWarnDialog.class);
         assertEquals(activity.getString(com.velrotia.app.login.R.string.uikit_device_cert_timeout),
                 text(view, R.id.cert_verify_cert_fail));
 
@@ -63,9 +63,10 @@ public class CertWarnDialogTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("certExpire"));
     }
 
-    private static View shown(CertRelatedActivity<?, ?> activity, String tag) {
+    private static View shown(CertRelatedActivity<?, ?> activity, String tag, Class<?> type) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(type, dialog.getClass());
         return dialog.requireView();
     }
 
