@@ -18,8 +18,8 @@ public class ActivitySetDevicePortMainBinding extends SetDevicePortMainBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.root_layout, 1);
-        VIEWS_WITH_IDS.put(R.id.device_list, 2);
+        VIEWS_WITH_IDS.put(R.id.logLayoutView, 1);
+        VIEWS_WITH_IDS.put(R.id.rvConfigItem, 2);
         VIEWS_WITH_IDS.put(R.id.title_bar, 3);
     }
 
