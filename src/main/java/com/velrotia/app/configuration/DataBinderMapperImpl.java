@@ -348,6 +348,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_activity_switch_configuration_0", R.layout.cfg_activity_switch_configuration);
             layoutIds.put("layout/cfg_activity_modbus_config_0", R.layout.cfg_activity_modbus_config);
             layoutIds.put("layout/cfg_item_wifi_info_0", R.layout.cfg_item_wifi_info);
+            layoutIds.put("layout/activity_battery_test_log_0", R.layout.activity_battery_test_log);
+            layoutIds.put("layout/co_om_item_port_list_0", R.layout.co_om_item_port_list);
+            layoutIds.put("layout/cfg_item_site_set_device_port_item_0", R.layout.cfg_item_site_set_device_port_item);
+            layoutIds.put("layout/cfg_item_modbus_config_0", R.layout.cfg_item_modbus_config);
+            layoutIds.put("layout/co_om_activity_up_load_cert_0", R.layout.co_om_activity_up_load_cert);
+            layoutIds.put("layout/co_om_item_port_device_0", R.layout.co_om_item_port_device);
+            layoutIds.put("layout/activity_connect_wlan_setting_0", R.layout.activity_connect_wlan_setting);
+            layoutIds.put("layout/activity_config_0", R.layout.activity_config);
+            layoutIds.put("layout/activity_quick_setting_0", R.layout.activity_quick_setting);
             layoutIds.put("layout/item_software_version_0", R.layout.item_software_version);
             layoutIds.put("layout/recycler_view_0", R.layout.recycler_view);
             layoutIds.put("layout/security_config_0", R.layout.security_config);
@@ -499,6 +508,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_activity_switch_configuration, 241);
         layoutKeys.put(R.layout.cfg_activity_modbus_config, 242);
         layoutKeys.put(R.layout.cfg_item_wifi_info, 243);
+        layoutKeys.put(R.layout.activity_battery_test_log, 311);
+        layoutKeys.put(R.layout.co_om_item_port_list, 312);
+        layoutKeys.put(R.layout.cfg_item_site_set_device_port_item, 313);
+        layoutKeys.put(R.layout.cfg_item_modbus_config, 314);
+        layoutKeys.put(R.layout.co_om_activity_up_load_cert, 315);
+        layoutKeys.put(R.layout.co_om_item_port_device, 316);
+        layoutKeys.put(R.layout.activity_connect_wlan_setting, 317);
+        layoutKeys.put(R.layout.activity_config, 318);
+        layoutKeys.put(R.layout.activity_quick_setting, 319);
         layoutKeys.put(R.layout.item_software_version, 130);
         layoutKeys.put(R.layout.recycler_view, 131);
         layoutKeys.put(R.layout.security_config, 132);
@@ -1071,6 +1089,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 253:
                     if ("layout/cfg_fragment_site_config_export_0".equals(tag)) {
                         return new com.velrotia.app.configuration.databinding.CommonClickItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 319:
+                    if ("layout/activity_quick_setting_0".equals(tag)) {
+                        return new app.configuration.databinding.QuickSettingBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 318:
+                    if ("layout/activity_config_0".equals(tag)) {
+                        return new app.configuration.databinding.ActivityConfigBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 317:
+                    if ("layout/activity_connect_wlan_setting_0".equals(tag)) {
+                        return new app.configuration.databinding.ConnectWlanSettingBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 316:
+                    if ("layout/co_om_item_port_device_0".equals(tag)) {
+                        return new app.configuration.databinding.PortDeviceItemBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 315:
+                    if ("layout/co_om_activity_up_load_cert_0".equals(tag)) {
+                        return new app.configuration.databinding.UpLoadCertBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 314:
+                    if ("layout/cfg_item_modbus_config_0".equals(tag)) {
+                        return new app.configuration.databinding.PlainRowBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 313:
+                    if ("layout/cfg_item_site_set_device_port_item_0".equals(tag)) {
+                        return new app.configuration.databinding.PlainRowBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 312:
+                    if ("layout/co_om_item_port_list_0".equals(tag)) {
+                        return new app.configuration.databinding.PortListItemBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 311:
+                    if ("layout/activity_battery_test_log_0".equals(tag)) {
+                        return new app.configuration.databinding.BatteryTestLogActivityBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:
