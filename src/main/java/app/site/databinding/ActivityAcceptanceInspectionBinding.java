@@ -19,10 +19,10 @@ public class ActivityAcceptanceInspectionBinding extends AcceptanceInspectionBin
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.btn_first, 1);
-        VIEWS_WITH_IDS.put(R.id.btn_second, 2);
+        VIEWS_WITH_IDS.put(R.id.bottom_left_tv, 1);
+        VIEWS_WITH_IDS.put(R.id.bottom_right_tv, 2);
         VIEWS_WITH_IDS.put(R.id.content_layout, 3);
-        VIEWS_WITH_IDS.put(R.id.item_list, 4);
+        VIEWS_WITH_IDS.put(R.id.recycler_view, 4);
         VIEWS_WITH_IDS.put(R.id.title_bar, 5);
     }
 
