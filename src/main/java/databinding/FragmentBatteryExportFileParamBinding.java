@@ -72,13 +72,13 @@ public class FragmentBatteryExportFileParamBinding extends ViewDataBinding {
 
     public FragmentBatteryExportFileParamBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
     }
 
     private FragmentBatteryExportFileParamBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.dialogLayout = (LinearLayout) root;
+        this.dialogLayout = (LinearLayout) bindings[10];
         this.rvDuration = (RecyclerView) bindings[1];
         this.rvPeriod = (RecyclerView) bindings[2];
         this.customTime = new ExportCustomTimeBinding(bindingComponent, (View) bindings[3]);
