@@ -334,6 +334,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_acceptance_alarm_clearance_0", R.layout.item_acceptance_alarm_clearance);
             layoutIds.put("layout/item_acceptance_camera_exam_0", R.layout.item_acceptance_camera_exam);
             layoutIds.put("layout/item_acceptance_exam_0", R.layout.item_acceptance_exam);
+            layoutIds.put("layout/item_sensor_verfication_0", R.layout.item_sensor_verfication);
+            layoutIds.put("layout/item_hint_footer_0", R.layout.item_hint_footer);
             layoutIds.put("layout/item_acceptance_inspection_0", R.layout.item_acceptance_inspection);
             layoutIds.put("layout/item_alarm_setting_0", R.layout.item_alarm_setting);
             layoutIds.put("layout/item_file_upload_0", R.layout.item_file_upload);
@@ -494,6 +496,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_acceptance_alarm_clearance, 121);
         layoutKeys.put(R.layout.item_acceptance_camera_exam, 122);
         layoutKeys.put(R.layout.item_acceptance_exam, 123);
+        layoutKeys.put(R.layout.item_sensor_verfication, 401);
+        layoutKeys.put(R.layout.item_hint_footer, 402);
         layoutKeys.put(R.layout.item_acceptance_inspection, 124);
         layoutKeys.put(R.layout.item_alarm_setting, 125);
         layoutKeys.put(R.layout.item_file_upload, 126);
@@ -1414,6 +1418,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 122:
                     if ("layout/item_acceptance_camera_exam_0".equals(tag)) {
                         return new app.configuration.databinding.GenericItemBinding3(dataBindingComponent, view);
+                    }
+                    break;
+                case 401:
+                    // The acceptance sensor row and hint footer are bound as the site's same rows.
+                    if ("layout/item_sensor_verfication_0".equals(tag)) {
+                        return new app.site.databinding.GenericItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 402:
+                    if ("layout/item_hint_footer_0".equals(tag)) {
+                        return new app.site.databinding.SectionTitleBinding(dataBindingComponent, view);
                     }
                     break;
                 case 123:
