@@ -359,6 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_connect_wlan_setting_0", R.layout.activity_connect_wlan_setting);
             layoutIds.put("layout/activity_config_0", R.layout.activity_config);
             layoutIds.put("layout/activity_quick_setting_0", R.layout.activity_quick_setting);
+            layoutIds.put("layout/cfg_activity_comm_param_0", R.layout.cfg_activity_comm_param);
             layoutIds.put("layout/item_software_version_0", R.layout.item_software_version);
             layoutIds.put("layout/recycler_view_0", R.layout.recycler_view);
             layoutIds.put("layout/security_config_0", R.layout.security_config);
@@ -521,6 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.activity_connect_wlan_setting, 317);
         layoutKeys.put(R.layout.activity_config, 318);
         layoutKeys.put(R.layout.activity_quick_setting, 319);
+        layoutKeys.put(R.layout.cfg_activity_comm_param, 320);
         layoutKeys.put(R.layout.item_software_version, 130);
         layoutKeys.put(R.layout.recycler_view, 131);
         layoutKeys.put(R.layout.security_config, 132);
@@ -1093,6 +1095,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 253:
                     if ("layout/cfg_fragment_site_config_export_0".equals(tag)) {
                         return new com.velrotia.app.configuration.databinding.CommonClickItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 320:
+                    if ("layout/cfg_activity_comm_param_0".equals(tag)) {
+                        return new app.configuration.databinding.GalvaRexBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 319:

@@ -1,6 +1,7 @@
 package com.velrotia.app.platform.configmanager.bean;
 
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.signalmanager.SignalDataType;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public class OpenSitePmSignalSet {
         data.setName(name);
         data.setShowStar(showStar);
         data.setSwitch(isSwitch);
+        data.setUiType(Type.ITEM);
         signalList.add(data);
         return data;
     }
