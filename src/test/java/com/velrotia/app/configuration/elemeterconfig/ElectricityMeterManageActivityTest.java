@@ -1,0 +1,118 @@
+package com.velrotia.app.configuration.elemeterconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.connect.ServiceConnectorFactory;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.device.DeviceApi;
+
+
+import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.configuration.R;
+import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.platform.signalmanager.BinSignalParam;
+import com.velrotia.app.platform.signalmanager.SignalService;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Electricity meter management (/configuration/ElectricityMeterManageActivity) reads the meter's
+ * connect status and address from the device and shows the meter online with its address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElectricityMeterManageActivityTest {
+    private static final Map<String, String> METER_SIGNALS = new HashMap<>();
+
+    static {
+        METER_SIGNALS.put("0x1001", "0");
+        METER_SIGNALS.put("0x1161", "192.168.8.20");
+    }
+
+    @After
+    public void tearDown() {
+        ServiceFacade.destroyConnector();
+        RxJavaPlugins.reset();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object answer(Object proxy, java.lang.reflect.Method method, Object[] args) throws Throwable {
+        switch (method.getName()) {
+            case "getDeviceMap":
+                Device meter = new Device();
+                meter.setDeviceId("5");
+                meter.setDeviceTypeId("0x800A");
+                HashMap<String, Device> devices = new HashMap<>();
+                devices.put("5", meter);
+                return Observable.just(BaseResponse.succeed(devices));
+            case "queryTableData":
+                List<LinkedHashMap<String, String>> rows = new ArrayList<>();
+                for (BinSignalParam param : ((Supplier<List<BinSignalParam>>) args[0]).get()) {
+                    LinkedHashMap<String, String> row = new LinkedHashMap<>();
+                    if ("5".equals(param.devId)) {
+                        param.sigIds.forEach(id -> row.put(id, METER_SIGNALS.get(id)));
+                    }
+                    rows.add(row);
+                }
+                return Observable.just(BaseResponse.succeed(rows));
+            default:
+                return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                    : Observable.error(new UnsupportedOperationException(method.getName()));
+        }
+    }
+
+    @Test
+    public void showsTheMeterOnlineWithItsAddress() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ClassLoader loader = getClass().getClassLoader();
+        DeviceApi deviceApi = (DeviceApi) Proxy.newProxyInstance(loader, new Class<?>[] {DeviceApi.class},
+            ElectricityMeterManageActivityTest::answer);
+        SignalService signals = (SignalService) Proxy.newProxyInstance(loader, new Class<?>[] {SignalService.class},
+            ElectricityMeterManageActivityTest::answer);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> {
+            DeviceTypeListActivityTest.Connector connector = new DeviceTypeListActivityTest.Connector(DeviceApi.class, deviceApi);
+            connector.addService(SignalService.class, signals);
+            return connector;
+        });
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+
+        RouterUtils.startActivity("/configuration/ElectricityMeterManageActivity");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ElectricityMeterManageActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ElectricityMeterManageActivity> controller =
+            Robolectric.buildActivity(ElectricityMeterManageActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ElectricityMeterManageActivity page = controller.get();
+
+        assertEquals(page.getString(R.string.cfg_electricity_meter_status_online),
+            ((TextView) page.findViewById(R.id.tv_electricity_status)).getText().toString());
+        assertEquals("192.168.8.20", ((TextView) page.findViewById(R.id.tv_electricity_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
