@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.velrotia.app.base.util.JsonUtil;
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The upgrade package download page, opened with its page parameter as the upgrade management screen
  * opens it: it asks the upgrade server (a local MockWebServer here) for the packages of the given
- * device and lists what the server offers, preselecting the device's packages.
+ * device and lists what the server offers, preselecting the device's packages; a network change
+ * (its connectivity receiver) asks the server again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePackageDownloadActivityTest {
@@ -66,5 +68,10 @@ public class UpgradePackageDownloadActivityTest {
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals("SUN2000_V100R001C00SPC110_main.zip", activity.adapter.getData().get(0).getPkgFileName());
         assertTrue(activity.selectedResults.contains(activity.adapter.getData().get(0)));
+        server.enqueue(new MockResponse().setBody("[]"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordedRequest again = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/rest/dp/cloud/v1/upgrade/houp/updates", again.getPath());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The second version of the upgrade package download page (route /houp/V2UpgradePackageDownloadActivity)
  * asks the upgrade server (a local MockWebServer here) for the device's packages and lists what it
- * offers.
+ * offers; a network change (its connectivity receiver) asks again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V2UpgradePackageDownloadActivityTest {
@@ -66,5 +67,10 @@ public class V2UpgradePackageDownloadActivityTest {
         assertEquals("/rest/dp/cloud/v1/upgrade/houp/updates", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"productType\":\"SUN2000\""));
         assertEquals(1, list.getAdapter().getItemCount());
+        server.enqueue(new MockResponse().setBody("[]"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordedRequest again = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/rest/dp/cloud/v1/upgrade/houp/updates", again.getPath());
     }
 }
