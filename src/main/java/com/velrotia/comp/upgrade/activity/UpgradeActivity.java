@@ -593,10 +593,10 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
     }
 
     /**
-     * Uses stationAdapter directly, so it relies on mixed-scene mode having created it.
+     * Redraws whichever list initView created.
      */
     public final void onSelectModeChanged(boolean isSelectAll) {
-        stationAdapter.notifyDataSetChanged();
+        (fileAdapter != null ? fileAdapter : stationAdapter).notifyDataSetChanged();
         mDataBinding.setUpgradeEnabled(isSelectAll);
         mDataBinding.statusText.setText(mViewModel.isAllChecked() ? Kits.getString(R.string.upgrade_unselect_all)
                 : Kits.getString(R.string.upgrade_select_all));

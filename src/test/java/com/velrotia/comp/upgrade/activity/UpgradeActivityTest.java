@@ -21,6 +21,7 @@ import java.util.zip.ZipOutputStream;
 import androidx.core.content.FileProvider;
 
 import app.connect.ServiceFacade;
+import app.firmware.FirmwareParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +56,8 @@ public class UpgradeActivityTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        // the package parser keeps the first test's unpack folder
+        FirmwareParser.mInstance = null;
     }
 
     @Test
