@@ -343,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/item_export_file_progress_0", R.layout.item_export_file_progress);
             layoutIds.put("layout/dialog_upgrading_0", R.layout.dialog_upgrading);
             layoutIds.put("layout/cfg_fragment_site_config_export_0", R.layout.cfg_fragment_site_config_export);
             layoutIds.put("layout/cfg_open_site_time_config_0", R.layout.cfg_open_site_time_config);
@@ -507,6 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.item_export_file_progress, 265);
         layoutKeys.put(R.layout.dialog_upgrading, 256);
         layoutKeys.put(R.layout.cfg_fragment_site_config_export, 253);
         layoutKeys.put(R.layout.cfg_open_site_time_config, 255);
@@ -1152,6 +1154,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 256:
                     if ("layout/dialog_upgrading_0".equals(tag)) {
                         return new app.configuration.databinding.UpgradeProgressBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 265:
+                    if ("layout/item_export_file_progress_0".equals(tag)) {
+                        return new app.configuration.databinding.ExportFileProgressBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:
