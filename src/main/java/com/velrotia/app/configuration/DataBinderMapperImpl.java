@@ -343,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/fcg_fragment_signal_config_0", R.layout.fcg_fragment_signal_config);
             layoutIds.put("layout/item_export_file_progress_0", R.layout.item_export_file_progress);
             layoutIds.put("layout/dialog_upgrading_0", R.layout.dialog_upgrading);
             layoutIds.put("layout/cfg_fragment_site_config_export_0", R.layout.cfg_fragment_site_config_export);
@@ -508,6 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.fcg_fragment_signal_config, 264);
         layoutKeys.put(R.layout.item_export_file_progress, 265);
         layoutKeys.put(R.layout.dialog_upgrading, 256);
         layoutKeys.put(R.layout.cfg_fragment_site_config_export, 253);
@@ -1159,6 +1161,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 265:
                     if ("layout/item_export_file_progress_0".equals(tag)) {
                         return new app.configuration.databinding.ExportFileProgressBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 264:
+                    if ("layout/fcg_fragment_signal_config_0".equals(tag)) {
+                        return new app.configuration.databinding.SignalConfigFragmentBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:
