@@ -343,6 +343,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/cfg_item_ipd_step1_section_0", R.layout.cfg_item_ipd_step1_section);
+            layoutIds.put("layout/cfg_item_ipd_step1_item_0", R.layout.cfg_item_ipd_step1_item);
             layoutIds.put("layout/fcg_fragment_signal_config_0", R.layout.fcg_fragment_signal_config);
             layoutIds.put("layout/item_export_file_progress_0", R.layout.item_export_file_progress);
             layoutIds.put("layout/dialog_upgrading_0", R.layout.dialog_upgrading);
@@ -509,6 +511,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.cfg_item_ipd_step1_section, 262);
+        layoutKeys.put(R.layout.cfg_item_ipd_step1_item, 261);
         layoutKeys.put(R.layout.fcg_fragment_signal_config, 264);
         layoutKeys.put(R.layout.item_export_file_progress, 265);
         layoutKeys.put(R.layout.dialog_upgrading, 256);
@@ -1166,6 +1170,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 264:
                     if ("layout/fcg_fragment_signal_config_0".equals(tag)) {
                         return new app.configuration.databinding.SignalConfigFragmentBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 261:
+                    if ("layout/cfg_item_ipd_step1_item_0".equals(tag)) {
+                        return new app.configuration.databinding.BranchItemBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 262:
+                    if ("layout/cfg_item_ipd_step1_section_0".equals(tag)) {
+                        return new app.configuration.databinding.BranchSectionItemBinding(dataBindingComponent, view);
                     }
                     break;
                 case 243:
