@@ -343,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/cfg_topology_fragment_0", R.layout.cfg_topology_fragment);
             layoutIds.put("layout/cfg_item_ipd_step1_section_0", R.layout.cfg_item_ipd_step1_section);
             layoutIds.put("layout/cfg_item_ipd_step1_item_0", R.layout.cfg_item_ipd_step1_item);
             layoutIds.put("layout/fcg_fragment_signal_config_0", R.layout.fcg_fragment_signal_config);
@@ -511,6 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.cfg_topology_fragment, 263);
         layoutKeys.put(R.layout.cfg_item_ipd_step1_section, 262);
         layoutKeys.put(R.layout.cfg_item_ipd_step1_item, 261);
         layoutKeys.put(R.layout.fcg_fragment_signal_config, 264);
@@ -1180,6 +1182,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 262:
                     if ("layout/cfg_item_ipd_step1_section_0".equals(tag)) {
                         return new app.configuration.databinding.BranchSectionItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 263:
+                    if ("layout/cfg_topology_fragment_0".equals(tag)) {
+                        return new app.configuration.databinding.TopologyFragmentBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:
