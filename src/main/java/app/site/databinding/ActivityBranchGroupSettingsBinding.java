@@ -19,10 +19,10 @@ public class ActivityBranchGroupSettingsBinding extends BranchGroupSettingsBindi
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.primary_button, 1);
-        VIEWS_WITH_IDS.put(R.id.secondary_button, 2);
+        VIEWS_WITH_IDS.put(R.id.cancel_tv, 1);
+        VIEWS_WITH_IDS.put(R.id.confirm_tv, 2);
         VIEWS_WITH_IDS.put(R.id.content_layout, 3);
-        VIEWS_WITH_IDS.put(R.id.recycler_view, 4);
+        VIEWS_WITH_IDS.put(R.id.settings_rv, 4);
         VIEWS_WITH_IDS.put(R.id.title_bar, 5);
     }
 

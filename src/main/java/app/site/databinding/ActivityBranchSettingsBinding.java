@@ -18,10 +18,10 @@ public class ActivityBranchSettingsBinding extends BranchSettingsActivityBinding
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.first_button, 1);
-        VIEWS_WITH_IDS.put(R.id.second_button, 2);
+        VIEWS_WITH_IDS.put(R.id.cancel_tv, 1);
+        VIEWS_WITH_IDS.put(R.id.confirm_tv, 2);
         VIEWS_WITH_IDS.put(R.id.container, 3);
-        VIEWS_WITH_IDS.put(R.id.recycler_view, 4);
+        VIEWS_WITH_IDS.put(R.id.settings_rv, 4);
     }
 
     public ActivityBranchSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,12 +23,12 @@ public class ActivitySyncOthersBinding extends SyncOthersActivityBinding {
 
     static {
         VIEWS_WITH_IDS.put(R.id.btn_ok, 1);
-        VIEWS_WITH_IDS.put(R.id.select_text, 2);
+        VIEWS_WITH_IDS.put(R.id.cancel_tv, 2);
         VIEWS_WITH_IDS.put(R.id.card_cell, 3);
-        VIEWS_WITH_IDS.put(R.id.summary_text, 4);
+        VIEWS_WITH_IDS.put(R.id.confirm_tv, 4);
         VIEWS_WITH_IDS.put(R.id.check_box, 5);
         VIEWS_WITH_IDS.put(R.id.list_view, 6);
-        VIEWS_WITH_IDS.put(R.id.title_text, 7);
+        VIEWS_WITH_IDS.put(R.id.select_all_ctv, 7);
         VIEWS_WITH_IDS.put(R.id.btn_cancel, 8);
         VIEWS_WITH_IDS.put(R.id.title_view, 9);
     }
