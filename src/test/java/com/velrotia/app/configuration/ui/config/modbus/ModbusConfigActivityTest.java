@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.connect.ServiceFacade;
 
+import com.velrotia.app.base.util.RouterUtils;
+
 import com.velrotia.app.configuration.R;
 
 import org.junit.Before;
@@ -40,7 +42,9 @@ public class ModbusConfigActivityTest {
 
     @Test
     public void theChargeHostEntriesOpenTheirPages() {
-        ModbusConfigActivity page = Robolectric.buildActivity(ModbusConfigActivity.class).setup().get();
+        RouterUtils.startActivity("/ui/config/modbus/ModbusConfigActivity", null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ModbusConfigActivity page = Robolectric.buildActivity(ModbusConfigActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, page.adapter.getItemCount());
