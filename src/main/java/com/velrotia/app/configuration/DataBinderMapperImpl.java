@@ -267,6 +267,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_station_self_check_with_progress_0", R.layout.cfg_item_station_self_check_with_progress);
             layoutIds.put("layout/activity_alarm_setting_list_0", R.layout.activity_alarm_setting_list);
             layoutIds.put("layout/cfg_activity_topology_management_0", R.layout.cfg_activity_topology_management);
+            layoutIds.put("layout/activity_open_site_guide_0", R.layout.activity_open_site_guide);
+            layoutIds.put("layout/activity_upgrade_management_pre_0", R.layout.activity_upgrade_management_pre);
+            layoutIds.put("layout/cfg_fragment_power_module_0", R.layout.cfg_fragment_power_module);
+            layoutIds.put("layout/item_open_site_0", R.layout.item_open_site);
+            layoutIds.put("layout/cfg_activity_ipd_sync_others_0", R.layout.cfg_activity_ipd_sync_others);
+            layoutIds.put("layout/cfg_topology_connect_status_view_0", R.layout.cfg_topology_connect_status_view);
+            layoutIds.put("layout/item_upgrade_pkg_0", R.layout.item_upgrade_pkg);
             layoutIds.put("layout/co_om_activity_add_protocol_0", R.layout.co_om_activity_add_protocol);
             layoutIds.put("layout/co_om_activity_om_dry_config_0", R.layout.co_om_activity_om_dry_config);
             layoutIds.put("layout/activity_log_download_0", R.layout.activity_log_download);
@@ -548,6 +555,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
         layoutKeys.put(R.layout.activity_alarm_setting_list, 141);
         layoutKeys.put(R.layout.cfg_activity_topology_management, 142);
+        layoutKeys.put(R.layout.activity_open_site_guide, 301);
+        layoutKeys.put(R.layout.activity_upgrade_management_pre, 302);
+        layoutKeys.put(R.layout.cfg_fragment_power_module, 303);
+        layoutKeys.put(R.layout.item_open_site, 304);
+        layoutKeys.put(R.layout.cfg_activity_ipd_sync_others, 305);
+        layoutKeys.put(R.layout.cfg_topology_connect_status_view, 306);
+        layoutKeys.put(R.layout.item_upgrade_pkg, 307);
         layoutKeys.put(R.layout.co_om_activity_add_protocol, 148);
         layoutKeys.put(R.layout.co_om_activity_om_dry_config, 149);
         layoutKeys.put(R.layout.activity_log_download, 150);
@@ -1252,6 +1266,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 142:
                     if ("layout/cfg_activity_topology_management_0".equals(tag)) {
                         return new app.configuration.databinding.TopologyManagementBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 301:
+                    if ("layout/activity_open_site_guide_0".equals(tag)) {
+                        return new app.configuration.databinding.SiteEditBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 302:
+                    if ("layout/activity_upgrade_management_pre_0".equals(tag)) {
+                        return new app.configuration.databinding.UpgradeBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 303:
+                    if ("layout/cfg_fragment_power_module_0".equals(tag)) {
+                        return new app.configuration.databinding.DevicesConnectBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 304:
+                    if ("layout/item_open_site_0".equals(tag)) {
+                        return new app.configuration.databinding.OpenSiteItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 305:
+                    if ("layout/cfg_activity_ipd_sync_others_0".equals(tag)) {
+                        return new app.configuration.databinding.RecyclerDialogBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 306:
+                    if ("layout/cfg_topology_connect_status_view_0".equals(tag)) {
+                        return new app.configuration.databinding.ConnectStatusViewBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 307:
+                    if ("layout/item_upgrade_pkg_0".equals(tag)) {
+                        return new app.configuration.databinding.ItemUpgradePkgBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 140:
