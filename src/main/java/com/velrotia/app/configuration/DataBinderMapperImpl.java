@@ -350,6 +350,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_info_collection_0", R.layout.item_info_collection);
             layoutIds.put("layout/item_li_battery_upgrade_0", R.layout.item_li_battery_upgrade);
             layoutIds.put("layout/item_li_battery_device_0", R.layout.item_li_battery_device);
+            layoutIds.put("layout/item_system_check_so_version_0", R.layout.item_system_check_so_version);
+            layoutIds.put("layout/item_setting_or_config_footer_0", R.layout.item_setting_or_config_footer);
+            layoutIds.put("layout/item_setting_or_config_normal_0", R.layout.item_setting_or_config_normal);
+            layoutIds.put("layout/fragment_open_site_system_check_0", R.layout.fragment_open_site_system_check);
+            layoutIds.put("layout/fragment_open_site_sys_settings_or_dev_config_0", R.layout.fragment_open_site_sys_settings_or_dev_config);
+            layoutIds.put("layout/fragment_open_site_versions_0", R.layout.fragment_open_site_versions);
             layoutIds.put("layout/cfg_topology_fragment_0", R.layout.cfg_topology_fragment);
             layoutIds.put("layout/cfg_item_ipd_step1_section_0", R.layout.cfg_item_ipd_step1_section);
             layoutIds.put("layout/cfg_item_ipd_step1_item_0", R.layout.cfg_item_ipd_step1_item);
@@ -519,6 +525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.item_info_collection, 128);
         layoutKeys.put(R.layout.item_li_battery_upgrade, 129);
         layoutKeys.put(R.layout.item_li_battery_device, 240);
+        layoutKeys.put(R.layout.item_system_check_so_version, 266);
+        layoutKeys.put(R.layout.item_setting_or_config_footer, 260);
+        layoutKeys.put(R.layout.item_setting_or_config_normal, 259);
+        layoutKeys.put(R.layout.fragment_open_site_system_check, 258);
+        layoutKeys.put(R.layout.fragment_open_site_sys_settings_or_dev_config, 257);
+        layoutKeys.put(R.layout.fragment_open_site_versions, 254);
         layoutKeys.put(R.layout.cfg_topology_fragment, 263);
         layoutKeys.put(R.layout.cfg_item_ipd_step1_section, 262);
         layoutKeys.put(R.layout.cfg_item_ipd_step1_item, 261);
@@ -1201,6 +1213,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 263:
                     if ("layout/cfg_topology_fragment_0".equals(tag)) {
                         return new app.configuration.databinding.TopologyFragmentBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 254:
+                    if ("layout/fragment_open_site_versions_0".equals(tag)) {
+                        return new app.configuration.databinding.OpenSiteVersionsBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 257:
+                    if ("layout/fragment_open_site_sys_settings_or_dev_config_0".equals(tag)) {
+                        return new app.configuration.databinding.SysSettingsFragmentBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 258:
+                    if ("layout/fragment_open_site_system_check_0".equals(tag)) {
+                        return new app.configuration.databinding.OpenSiteSystemCheckBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 259:
+                    if ("layout/item_setting_or_config_normal_0".equals(tag)) {
+                        return new app.binding.item.OpenSiteSettingItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 260:
+                    if ("layout/item_setting_or_config_footer_0".equals(tag)) {
+                        return new app.binding.item.ItemSettingOrConfigFooterBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 266:
+                    if ("layout/item_system_check_so_version_0".equals(tag)) {
+                        return new app.configuration.databinding.ItemSystemCheckSoVersionBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 243:

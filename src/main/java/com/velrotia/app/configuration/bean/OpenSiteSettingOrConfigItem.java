@@ -18,7 +18,9 @@ public class OpenSiteSettingOrConfigItem {
     private String deviceTypeId;
     private boolean showCheckMark;
 
-    public static OpenSiteSettingOrConfigItem createNormal(String classType, String mibName, String title) {
+    // Callers pass the row's object name first (a device or signal id, or the step's own type) and its
+    // class type second, the value the page's click handling switches on.
+    public static OpenSiteSettingOrConfigItem createNormal(String mibName, String classType, String title) {
         OpenSiteSettingOrConfigItem item = new OpenSiteSettingOrConfigItem();
         item.classType = classType;
         item.mibName = mibName;

@@ -85,7 +85,8 @@ public class ConfigSignalInfo extends ConfigInfo {
     }
 
     public String getDisplayValue() {
-        return displayValue;
+        // The open-site report's rows carry their value in value.
+        return displayValue == null ? value : displayValue;
     }
 
     public void setDisplayValue(String displayValue) {
@@ -145,7 +146,8 @@ public class ConfigSignalInfo extends ConfigInfo {
     }
 
     public String getSignalName() {
-        return signalName;
+        // The open-site report's rows (OpenSiteReportUtil.newSignalInfo) carry their name in name.
+        return signalName == null ? name : signalName;
     }
 
     public void setSignalName(String signalName) {

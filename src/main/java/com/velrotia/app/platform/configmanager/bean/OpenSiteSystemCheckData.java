@@ -2,12 +2,14 @@ package com.velrotia.app.platform.configmanager.bean;
 
 import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 import com.velrotia.app.platform.signalmanager.ConfigSignalInfo;
+import java.util.ArrayList;
 import java.util.List;
 
 public class OpenSiteSystemCheckData {
     private List<AlarmItemBase> alarmList;
     private ImportedConfigFileInfo configFileInfo;
-    private List<ConfigSignalInfo> formDataList;
+    // The report's rows: the open-site steps find or add their sections in it, so it starts empty.
+    private List<ConfigSignalInfo> formDataList = new ArrayList<>();
     private long openSiteStartTime;
     private String siteIdValue;
     private String smuVersionCode;
