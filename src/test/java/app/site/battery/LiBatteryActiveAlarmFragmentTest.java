@@ -19,6 +19,7 @@ import com.velrotia.app.platform.alarmmanager.AlarmService;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
+import app.platform.monitor.AlarmMonitor;
 
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.platform.common.BaseResponse;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,13 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiBatteryActiveAlarmFragmentTest {
+    @Before
+    public void setUp() {
+        // an earlier alarm page left started sets the shared monitor to all devices' alarms,
+        // which it then also asks this page's connector for
+        AlarmMonitor.getInstance().stopMonitoring("");
+    }
+
     @After
     public void tearDown() {
         ServiceFacade.destroyConnector();

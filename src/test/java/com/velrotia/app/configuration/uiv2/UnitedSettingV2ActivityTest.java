@@ -12,7 +12,9 @@ import app.configuration.functions.UnitedSettingFragment;
 
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.configuration.R;
+import com.velrotia.app.uikit.base.BaseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnitedSettingV2ActivityTest {
+    @After
+    public void tearDown() {
+        // the page sets the app-wide UX2 theme; later tests expect the default one
+        BaseActivity.restoreUniqueTheme();
+    }
+
     @Test
     public void hostsTheSettingsWithTheCallersExtras() {
         Bundle extras = new Bundle();
