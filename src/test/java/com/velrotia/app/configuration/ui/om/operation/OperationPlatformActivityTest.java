@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +17,7 @@ import app.renbedor.api.BusinessPlatformApi;
 
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.configuration.R;
+import com.velrotia.app.configuration.ui.monitor.CommonGunParamActivityTest;
 import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.renbedor.bean.BusinessPlatformSignBean;
@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
@@ -40,9 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The operation platform page (/ui/om/operation/OperationPlatformActivity) shows the protocol, named
- * by the device's signal table, and the connect type that the device reports; for IEC104 with certificates off it offers the operating
- * enterprise and advanced parameters, not the certificate upload, and its parameters row opens the
- * IEC104 parameters page.
+ * by the signal dictionary converted from the device's XML package, and the connect type that the
+ * device reports; for IEC104 with certificates off it offers the operating enterprise and advanced
+ * parameters, not the certificate upload, and its parameters row opens the IEC104 parameters page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationPlatformActivityTest {
@@ -54,7 +55,7 @@ public class OperationPlatformActivityTest {
     }
 
     @Test
-    public void showsTheDevicesIec104Platform() {
+    public void showsTheDevicesIec104Platform() throws IOException {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         BusinessPlatformSignBean sign = new BusinessPlatformSignBean();
@@ -81,12 +82,12 @@ public class OperationPlatformActivityTest {
         ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
             () -> new DeviceTypeListActivityTest.Connector(BusinessPlatformApi.class, api));
         ServiceFacade.createConnector(SystemType.UNKNOWN);
-        File signalDb = new File(RuntimeEnvironment.getApplication().getFilesDir(), "device_signals.db");
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(signalDb, null);
-        db.execSQL("create table EnumRes (EquipTypeId text, SigId text, EnumId text, NameZh text, NameEn text)");
-        db.execSQL("insert into EnumRes values ('0xb242', '0x2043', '1', 'IEC104', 'IEC 60870-5-104')");
-        db.close();
-        ServiceFacade.getConnector().getSupportFeature().setDbFilePath(signalDb.getPath());
+        File packages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "xml");
+        // 0xb242's protocol signal 0x2043, an enum whose value 1 is named by resource 501
+        CommonGunParamActivityTest.writePackage(packages, "45634", "<Counter><SigID value=\"8259\"/><DataType value=\"6\"/>"
+            + "<EnumResID value=\"[501=1]\"/><GroupID value=\"1\"/></Counter>",
+            "<Item id=\"501\" name=\"IEC104\"/>", "<Item id=\"501\" name=\"IEC 60870-5-104\"/>");
+        CommonGunParamActivityTest.importDictionary(packages);
 
         RouterUtils.startActivity("/ui/om/operation/OperationPlatformActivity");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
