@@ -158,13 +158,14 @@ public final class ByteUtil {
     }
 
     /**
-     * Lower-case hex, two digits a byte, no separator: {0x0A, 0xFF} gives "0aff". Null gives "".
+     * "0x" and lower-case hex, two digits a byte, no separator: {0x0A, 0xFF} gives "0x0aff", the form the
+     * BIN parsers compare ("0x00", "0xffff") and StringUtils parses. Null or empty gives "".
      */
     public static String bytesToHexString(byte[] bytes) {
-        if (bytes == null) {
+        if (bytes == null || bytes.length == 0) {
             return "";
         }
-        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        StringBuilder builder = new StringBuilder("0x");
         for (byte b : bytes) {
             builder.append(String.format(Locale.ENGLISH, "%02x", b & 0xFF));
         }
@@ -196,7 +197,7 @@ public final class ByteUtil {
      * Upper-case hex without separators: "0AFF".
      */
     public static String printHexBinary(byte[] bytes) {
-        return bytesToHexString(bytes).toUpperCase(Locale.ENGLISH);
+        return bytesToHexString(bytes).replace("0x", "").toUpperCase(Locale.ENGLISH);
     }
 
     /**
