@@ -7,21 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.configuration.databinding.OpenSiteStationCheckableBindingBase;
 import app.configuration.opensite.ChargingCfgCompleteFragment;
+import app.configuration.opensite.DeviceDiscoveringFragment;
 import app.configuration.opensite.ParamsConfigFragment;
 import app.configuration.opensite.SysSelfCheckFragment;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
+import app.opensite.OpenSiteService;
 
+import com.velrotia.app.base.util.JsonUtil;
+import com.velrotia.app.configuration.R;
+import com.velrotia.app.configuration.bean.OpenSiteStationCheckableBean;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,19 +45,44 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The charging-host quick-setting wizard (route /configuration/OpenSiteChargingHostActivity), on a
  * connected charging host, lays out its steps (parameters, startup, discovery, self-check,
- * completion without the optional features) and opens on the parameter step.
+ * completion without the optional features) and opens on the parameter step; its device discovery
+ * step has the host search for its devices and lists each kind found, passed when as many answer
+ * as are expected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSiteChargingHostActivityTest {
+    private static final String DISCOVERED = "{\"devList\":[{\"equipType\":45638,\"currNum\":2,\"recNum\":2,"
+        + "\"minNum\":1,\"currDevList\":[{\"devId\":\"1\",\"devName\":\"AC/DC 1\"},{\"devId\":\"2\",\"devName\":\"AC/DC 2\"}]}]}";
+
+    private static final List<String> CALLS = new ArrayList<>();
+
     private static String signalDb;
+
+    private ActivityController<OpenSiteChargingHostActivity> controller;
 
     static class HostConnector extends AbstractServiceConnector {
         HostConnector() {
             getSupportFeature().setDbFilePath(signalDb);
+            addService(OpenSiteService.class, new OpenSiteService() {
+                @Override
+                public Observable<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
+                    CALLS.add("start " + type);
+                    OpenSiteStationRespBean started = new OpenSiteStationRespBean();
+                    started.setResultCode(0);
+                    return Observable.just(new BaseResponse<>(started));
+                }
+
+                @Override
+                public Observable<BaseResponse<OpenSiteStationRespBean>> getDeviceSelfCheckStatus(int type, int subType) {
+                    CALLS.add("status " + type);
+                    return Observable.just(new BaseResponse<>(JsonUtil.jsonToObject(OpenSiteStationRespBean.class, DISCOVERED)));
+                }
+            });
         }
 
         @Override
@@ -77,15 +117,25 @@ public class OpenSiteChargingHostActivityTest {
         ServiceFacade.createConnector(SystemType.UNKNOWN);
     }
 
+    /** Opens the wizard; it is closed after each test (it observes an app-wide message holder). */
+    private OpenSiteChargingHostActivity openWizard() {
+        controller = Robolectric.buildActivity(OpenSiteChargingHostActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     @After
     public void disconnect() {
+        controller.pause().stop().destroy();
         ServiceFacade.destroyConnector();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        CALLS.clear();
     }
 
     @Test
     public void opensOnTheParameterStep() {
-        OpenSiteChargingHostActivity wizard = Robolectric.buildActivity(OpenSiteChargingHostActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OpenSiteChargingHostActivity wizard = openWizard();
 
         assertEquals(5, wizard.steps.size());
         assertTrue(wizard.steps.get(3).fragment() instanceof SysSelfCheckFragment);
@@ -95,5 +145,33 @@ public class OpenSiteChargingHostActivityTest {
             shown |= page instanceof ParamsConfigFragment && page.isResumed();
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void deviceDiscoveryListsTheDeviceKindsTheHostFinds() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        OpenSiteChargingHostActivity wizard = openWizard();
+        wizard.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceDiscoveringFragment discovery = null;
+        for (Fragment page : wizard.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DeviceDiscoveringFragment) {
+                discovery = (DeviceDiscoveringFragment) page;
+            }
+        }
+        OpenSiteStationCheckableBindingBase binding = DataBindingUtil.getBinding(discovery.getView());
+
+        binding.modifyTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("start 20", "status 20"), CALLS);
+        OpenSiteStationCheckableBean acdc = discovery.adapter.getData().get(0);
+        assertEquals(wizard.getString(R.string.cfg_dev_acdc), acdc.getTitle());
+        assertEquals(Integer.valueOf(2), acdc.getCheckStatus());
     }
 }
