@@ -51,7 +51,7 @@ public class SubModbusConfigAdapter extends SimpleListAdapter<SignalGroupBean> {
                     v -> itemClickListener.itemClick(position, binding.listCell));
             // The value turns red when the group is invalid or has any error tip, even if the
             // invalid flag is false.
-            bindErrorColor((TextView) binding.listCell.findRightView(R.id.tvRight),
+            bindErrorColor((TextView) binding.listCell.findRightView(0),
                     groupBean.isInvalid() || !Kits.isEmptySting(groupBean.getErrorTips()));
             bindErrorTips(binding.listCell.getBinding().summaryText, groupBean.getErrorTips());
         }

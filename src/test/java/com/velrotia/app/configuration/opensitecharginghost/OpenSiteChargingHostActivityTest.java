@@ -14,18 +14,25 @@ import app.configuration.databinding.OpenSiteStationCheckableBindingBase;
 import app.configuration.opensite.ChargingCfgCompleteFragment;
 import app.configuration.opensite.DeviceDiscoveringFragment;
 import app.configuration.opensite.ParamsConfigFragment;
+import app.configuration.opensite.SetupGunNumberFragment;
 import app.configuration.opensite.SysSelfCheckFragment;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
+import app.device.DeviceApi;
 import app.opensite.OpenSiteService;
+import app.signal.model.SignalDefinition;
 
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.configuration.bean.OpenSiteStationCheckableBean;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
+import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.platform.renbedor.bean.ChargeHostSignalInfo;
+import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
@@ -34,6 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +60,8 @@ import org.robolectric.android.controller.ActivityController;
  * connected charging host, lays out its steps (parameters, startup, discovery, self-check,
  * completion without the optional features) and opens on the parameter step; its device discovery
  * step has the host search for its devices and lists each kind found, passed when as many answer
- * as are expected.
+ * as are expected; with gun numbering supported, its gun number step lists the host's guns with
+ * their numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSiteChargingHostActivityTest {
@@ -68,6 +77,20 @@ public class OpenSiteChargingHostActivityTest {
     static class HostConnector extends AbstractServiceConnector {
         HostConnector() {
             getSupportFeature().setDbFilePath(signalDb);
+            addService(DeviceApi.class, (DeviceApi) Proxy.newProxyInstance(DeviceApi.class.getClassLoader(),
+                new Class<?>[] {DeviceApi.class}, (proxy, method, args) -> {
+                    if (!"getChargeHostSignals".equals(method.getName())) {
+                        return Observable.error(new UnsupportedOperationException(method.getName()));
+                    }
+                    CALLS.add("signals " + args[0]);
+                    List<ChargeHostSignalInfo> signals = new ArrayList<>();
+                    for (String gun : new String[] {"1", "2"}) {
+                        signals.add(gunSignal(gun, SignalDefinition.DC_CHARGING_GUN_SIG_SET_SET_GUN_NO, gun));
+                        signals.add(gunSignal(gun, SignalDefinition.DC_CHARGING_GUN_SIG_SAMP_NOT_SUPPORT_SOFT_ADDR, "0"));
+                        signals.add(gunSignal(gun, SignalDefinition.DC_CHARGING_GUN_SIG_SAMP_COMM_FAILURE_STATUS, "0"));
+                    }
+                    return Observable.just(new BaseResponse<>(signals));
+                }));
             addService(OpenSiteService.class, new OpenSiteService() {
                 @Override
                 public Observable<BaseResponse<OpenSiteStationRespBean>> startDeviceSelfCheck(int type, int subType) {
@@ -115,6 +138,16 @@ public class OpenSiteChargingHostActivityTest {
         db.close();
         ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, HostConnector::new);
         ServiceFacade.createConnector(SystemType.UNKNOWN);
+    }
+
+    private static ChargeHostSignalInfo gunSignal(String gun, SignalDefinition definition, String value) {
+        Device device = new Device();
+        device.setDeviceId(gun);
+        device.setDeviceTypeId(definition.typeId);
+        LiveSignalInfo signal = new LiveSignalInfo();
+        signal.setSignalId(definition.signalId);
+        signal.setSigValue(value);
+        return new ChargeHostSignalInfo(device, signal);
     }
 
     /** Opens the wizard; it is closed after each test (it observes an app-wide message holder). */
@@ -173,5 +206,32 @@ public class OpenSiteChargingHostActivityTest {
         OpenSiteStationCheckableBean acdc = discovery.adapter.getData().get(0);
         assertEquals(wizard.getString(R.string.cfg_dev_acdc), acdc.getTitle());
         assertEquals(Integer.valueOf(2), acdc.getCheckStatus());
+    }
+
+    @Test
+    public void gunNumberStepListsTheGunsWithTheirNumbers() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ServiceFacade.getConnector().getSupportFeature()
+            .addFeature(new SupportFeature.SupportFeatureItem("feature_support_setup_gun_number", true));
+        OpenSiteChargingHostActivity wizard = openWizard();
+        assertEquals(6, wizard.steps.size());
+        wizard.viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SetupGunNumberFragment guns = null;
+        for (Fragment page : wizard.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SetupGunNumberFragment) {
+                guns = (SetupGunNumberFragment) page;
+            }
+        }
+
+        guns.onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, guns.gunCount);
+        assertEquals("1", guns.signalGroups.get(0).getItemValue());
+        assertEquals("2", guns.signalGroups.get(1).getItemValue());
+        assertEquals(wizard.getString(R.string.cfg_charger_number), guns.signalGroups.get(0).getItemTitle());
     }
 }
