@@ -41,7 +41,7 @@ public class CheckDeviceUpgradeActivityTest {
     }
 
     @Test
-    public void listsRecentDevicesAndOpensTheirDownload() {
+    public void listsRecentDevicesAndOpensTheirDownload() throws Exception {
         SignatureVerifier records = new SignatureVerifier();
         records.saveItem(RuntimeEnvironment.getApplication(), record("SUN-OLD", 25L * 3600_000L));
         records.saveItem(RuntimeEnvironment.getApplication(), record("SUN-NEW", 60_000L));
@@ -52,7 +52,11 @@ public class CheckDeviceUpgradeActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckDeviceUpgradeActivity.class.getName(), intent.getComponent().getClassName());
         CheckDeviceUpgradeActivity page = Robolectric.buildActivity(CheckDeviceUpgradeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The records are read on the io scheduler and posted back to the main thread.
+        for (int i = 0; i < 100 && page.adapter.getData().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(1, page.adapter.getData().size());
         assertEquals("SUN-NEW", page.adapter.getData().get(0).productType);
