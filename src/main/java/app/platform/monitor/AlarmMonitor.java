@@ -107,7 +107,7 @@ public class AlarmMonitor {
     public final void scheduleRefresh() {
         Disposable disposable = this.disposable;
         if (disposable == null || disposable.isDisposed()) {
-            Observable.just(1).delay(10L, TimeUnit.SECONDS).concatMap(new TimeoutAlarmFunction(0)).subscribe(new DefaultObserver<Integer>() {
+            Observable.just(1).delay(10L, TimeUnit.SECONDS).repeatWhen(new TimeoutAlarmFunction(0)).subscribe(new DefaultObserver<Integer>() {
                 @Override
                 public void onNext(@f_2 Integer num) {
                     super.onNext(num);

@@ -1,5 +1,6 @@
 package app.alarm.bridge;
 
+import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import app.connect.ServiceFacade;
 import com.velrotia.app.alarm.R;
 import com.velrotia.app.base.util.RouterUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFragmentTest {
+    @After
+    public void stopTheAlarmMonitor() {
+        // the alarm page is left started, so its monitoring of all alarms would keep refreshing into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
+    }
+
     @Test
     public void switchesTabsAndRefusesSettingsWithoutPermission() {
         ServiceFacade.destroyConnector();

@@ -1,5 +1,6 @@
 package app.site.alarm;
 
+import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,9 @@ public class HistoryAlarmFragmentTest {
 
     @After
     public void tearDown() {
+        // an alarm page left started keeps the shared monitor's timed refresh running into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
         ServiceFacade.destroyConnector();
     }
 

@@ -1,5 +1,6 @@
 package app.site.alarm;
 
+import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 public class LanleRioActiveAlarmFragmentTest {
     @After
     public void tearDown() {
+        // an alarm page left started keeps the shared monitor's timed refresh running into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
         ServiceFacade.destroyConnector();
     }
 

@@ -1,5 +1,6 @@
 package app.site.battery;
 
+import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,9 @@ public class LanleRioLiBatteryMainAlarmFragmentTest {
 
     @After
     public void tearDown() {
+        // an alarm page left started keeps the shared monitor's timed refresh running into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
         ServiceFacade.destroyConnector();
     }
 

@@ -54,6 +54,9 @@ public class LiBatteryActiveAlarmFragmentTest {
 
     @After
     public void tearDown() {
+        // an alarm page left started keeps the shared monitor's timed refresh running into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
         ServiceFacade.destroyConnector();
     }
 

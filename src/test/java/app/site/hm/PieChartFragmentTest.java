@@ -1,5 +1,6 @@
 package app.site.hm;
 
+import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,9 @@ import org.robolectric.shadows.ShadowWebView;
 public class PieChartFragmentTest {
     @After
     public void tearDown() {
+        // an alarm page left started keeps the shared monitor's timed refresh running into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
         ServiceFacade.destroyConnector();
     }
 

@@ -1,5 +1,6 @@
 package com.velrotia.app.configuration.acceptance;
 
+import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 public class AcceptanceAlarmClearanceFragmentTest {
     @After
     public void tearDown() {
+        // an alarm page left started keeps the shared monitor's timed refresh running into later tests
+        AlarmMonitor.getInstance().stopMonitoring("device");
+        AlarmMonitor.getInstance().stopMonitoring("");
         ServiceFacade.destroyConnector();
         RxJavaPlugins.reset();
     }
