@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import acceptance.ui.AcceptanceStepViewModel;
 
@@ -142,6 +143,12 @@ public class SiteAcceptanceStepsTest {
         idleUntil(() -> find(fm, AcceptanceExamFragment.class) != null
             && find(fm, AcceptanceExamFragment.class).adapter2.getItemCount() == 2);
         assertEquals(Boolean.TRUE, steps.getCacheData().getEquipsCanWorkMap()
+            .get(page.getString(R.string.pli_the_sound_light_alarm)));
+        RecyclerView checks = find(fm, AcceptanceExamFragment.class).getView().findViewById(R.id.recycler_view);
+        checks.measure(0, 0);
+        checks.layout(0, 0, 1080, 1920);
+        checks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.can_not_rb).performClick();
+        assertEquals(Boolean.FALSE, steps.getCacheData().getEquipsCanWorkMap()
             .get(page.getString(R.string.pli_the_sound_light_alarm)));
 
         steps.moveStep(true);
