@@ -10,6 +10,6 @@ import functions.ThrowingFunction;
 public final class BaseResponseUnwrapFunction implements ThrowingFunction {
     @Override
     public final Object apply(Object t) throws Throwable {
-        return IpdConfigSettingSignal.isPowerBackupEnabled((BaseResponse) t);
+        return IpdConfigSettingSignal.parsePreciseSupport((BaseResponse) t);
     }
 }

@@ -55,7 +55,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
      * @param mailResp  type为5的查询响应字符串
      * @return 解析后的基础响应数据
      */
-    private static BaseResponse parseContactInfo(String phoneResp, String mailResp) {
+    static BaseResponse parseContactInfo(String phoneResp, String mailResp) {
         // The result always holds the "4100" row. It is followed by the first signal with id
         // "8239" from the type-5 reply, if one exists, so the list has one or two entries.
         List<ICommonSettingData> signals = new ArrayList<>();
@@ -76,7 +76,7 @@ public class ChargeHostNameSettingSignal implements ISettingSignal {
         return isContactSignalId(data);
     }
 
-    private static boolean isContactSignalId(ICommonSettingData data) {
+    static boolean isContactSignalId(ICommonSettingData data) {
         return "8239".equals(data.getItemSignalId());
     }
 

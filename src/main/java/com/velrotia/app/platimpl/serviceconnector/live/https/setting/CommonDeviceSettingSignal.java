@@ -57,6 +57,13 @@ public class CommonDeviceSettingSignal implements ISettingSignal {
     }
 
     /**
+     * Only the reply "1" asks for second auth, as in LiveHttpConfigSettingSignal.
+     */
+    public static Boolean isAuthRequired(String result) {
+        return LiveHttpConfigSettingSignal.parseControlAuthResult(result);
+    }
+
+    /**
      * The answer holds one result per signal; only this signal's own "0" counts as set.
      */
     private static boolean isSignalSet(BaseResponse<Map<Integer, Boolean>> response, String sigId) {

@@ -17,7 +17,7 @@ public final class ConnectorResultMapper implements o_2 {
      */
     @Override
     public final Object apply(final Object result) throws Throwable {
-        return SettingSignalHelper.mapConnectorResult((Observable) result);
+        return SettingSignalHelper.retryUntilReady((Observable) result);
     }
 
     public ConnectorResultMapper(int i) {

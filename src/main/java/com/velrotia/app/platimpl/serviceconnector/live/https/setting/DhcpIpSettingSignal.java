@@ -118,8 +118,8 @@ public class DhcpIpSettingSignal implements ISettingSignal {
         // 先读取DIP开关状态，再请求桥接配置
         return connector.getService(SignalService.class)
                 .getSignal(36913, String.valueOf(3393), 11570)
-                .onErrorReturn(e -> buildErrorResponse((Throwable) e))
-                .flatMap(response -> parseSubmitResult((BaseResponse) response))
+                .onErrorReturn(new ErrorResponseMapper())
+                .flatMap(new ResponseUnwrapper())
                 .flatMap(isDIPSwitchEntable -> requestSettings(settingsApi, (Boolean) isDIPSwitchEntable));
     }
 
@@ -196,7 +196,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
                 .flatMap(csrfToken -> submitSettings(submitParamMap, settingsApi, configSignalInfos, (String) csrfToken));
     }
 
-    public static BaseResponse buildErrorResponse(Throwable throwable) throws Throwable {
+    public static BaseResponse buildErrorResponse(Throwable throwable) {
         return new BaseResponse<>(-1, "");
     }
 
@@ -430,7 +430,7 @@ public class DhcpIpSettingSignal implements ISettingSignal {
      * Only a value that parses to exactly 1 counts as on; "0", "2", unparsable text, a failed
      * response and missing data all give false.
      */
-    public static ObservableSource parseSubmitResult(BaseResponse<SignalValue> baseResponse) throws Throwable {
+    public static ObservableSource parseSubmitResult(BaseResponse<SignalValue> baseResponse) {
         if (baseResponse.isSuccess() && baseResponse.getData() != null) {
             return Observable.just(StringUtils.strToInt(baseResponse.getData().stringValue(), 0) == 1);
         }

@@ -16,6 +16,6 @@ public final class EnergyAggregationMapper implements o_2 {
 
 	@Override
 	public final Object apply(Object obj) throws Throwable {
-		return EnergyAggregationSignal.flattenGroupSignals((List) obj);
+		return EnergyAggregationSignal.collectAggregationSignals((List) obj);
 	}
 }

@@ -8,7 +8,7 @@ public final class ErrorRecoveryMapper implements kj.o_2 {
 
     @Override
     public final Object apply(Object object) throws Throwable {
-        return RestoringFactorSettingSignal.logErrorMessage((Throwable) object);
+        return RestoringFactorSettingSignal.getThrowableMessage((Throwable) object);
     }
 
     public ErrorRecoveryMapper(int i) {}

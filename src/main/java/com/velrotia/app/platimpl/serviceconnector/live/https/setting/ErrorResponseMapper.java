@@ -11,7 +11,7 @@ public final class ErrorResponseMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return BridgedNetworkSettingSignal.toFailedResponse((Throwable) obj);
+        return DhcpIpSettingSignal.buildErrorResponse((Throwable) obj);
     }
 
     public ErrorResponseMapper(int i) {}

@@ -1,5 +1,7 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
+import app.mapper.ListResponseFactory;
+
 import java.util.List;
 
 import functions.ThrowingFunction;
@@ -10,6 +12,6 @@ import functions.ThrowingFunction;
 public final class ListUnwrapFunction implements ThrowingFunction {
     @Override
     public final Object apply(Object t) throws Throwable {
-        return IpdConfigSettingSignal.wrapSettingListResult((List) t);
+        return ListResponseFactory.wrapListAsSingle((List) t);
     }
 }

@@ -29,6 +29,7 @@ import app.monitor.ups.ResponseFactory;
 import app.webapi.SystemSettingsApi;
 
 import app.device.DeviceApi;
+import com.velrotia.app.platform.monitormanager.Device;
 
 import app.synerel.util.SettingSignalUtils;
 import app.synerel.util.SpecSignalRules;
@@ -59,6 +60,7 @@ import signal.registry.SigRegInfoRegistry;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -231,10 +233,10 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // two items share an id, the first one is kept.
         Map<Integer, SignalSettingData> changeDataList = signalInfoList
                 .stream()
-                .map(data -> (SignalSettingData) ClassCastUtils.cast(data, SignalSettingData.class).orElse(null))
-                .filter(data -> data != null && !StringUtils.isNullSting(data.getTempValue()))
-                .collect(Collectors.toMap(SignalSettingData::getId, castData -> castData,
-                        (data, newData) -> data));
+                .map(LiveHttpConfigSettingSignal::castSetting)
+                .filter(new SignalSettingPredicate()::test)
+                .collect(Collectors.toMap(SignalSettingData::getId, LiveHttpConfigSettingSignal::asSetting,
+                        LiveHttpConfigSettingSignal::pickFirst));
         AppLogger.info(LOG_TAG, "setCommonSettingInfo equipTypeId: " + CollectionUtil.getValue(params,
                 "device_type_id", ""));
         if (changeDataList.size() == 0) {
@@ -258,7 +260,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                         List<String> resultList = data.getData()
                                 .entrySet()
                                 .stream()
-                                .filter(entry -> !entry.getValue())
+                                .filter(new EntryFilterPredicate()::test)
                                 .map(entry -> changeDataList.get(entry.getKey()))
                                 .filter(Objects::nonNull)
                                 .map(settingData -> {
@@ -281,7 +283,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                             return new BaseResponse<List<ICommonSettingData>>(
                                     -1, result, failReasons);
                         } else {
-                            result = resultList.stream().filter(s -> !StringUtils.isNullSting(s))
+                            result = resultList.stream().filter(new StringValidityPredicate()::test)
                                     .collect(Collectors.joining(":"));
                         }
                         // -30 replaces the server code whenever a restart is needed, including on
@@ -313,8 +315,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
             // 配置成功且修改了需要重启app的信号时需要重启app
             for (Map.Entry<Integer, Boolean> resultBoolean : result.entrySet()) {
                 if (resultBoolean.getValue() != null && resultBoolean.getValue()
-                        && specSignalList.stream().anyMatch(
-                                optional -> optional.isPresent() && optional.get().isNeedReStartApp())) {
+                        && specSignalList.stream().anyMatch(new OptionalPresentPredicate()::test)) {
                     return true;
                 }
             }
@@ -341,6 +342,38 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
             }
         }
         return optList;
+    }
+
+    public static SignalSettingData castSetting(ICommonSettingData data) {
+        return ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
+    }
+
+    public static boolean hasValidTempValue(SignalSettingData data) {
+        return data != null && !StringUtils.isNullSting(data.getTempValue());
+    }
+
+    public static SignalSettingData asSetting(SignalSettingData castData) {
+        return castData;
+    }
+
+    public static SignalSettingData pickFirst(SignalSettingData data, SignalSettingData newData) {
+        return data;
+    }
+
+    public static String pickFirstString(String v1, String v2) {
+        return v1;
+    }
+
+    public static boolean isFailedCacheEntry(Map.Entry<Integer, Boolean> entry) {
+        return !entry.getValue();
+    }
+
+    public static boolean isValidString(String s) {
+        return !StringUtils.isNullSting(s);
+    }
+
+    public static boolean isRestartRequired(Optional<SpecSignalBean> optional) {
+        return optional.isPresent() && optional.get().isNeedReStartApp();
     }
 
     public static boolean isRestartSignal(LiveSignalInfo signalInfo) {
@@ -641,8 +674,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
             Observable.timer(3L, TimeUnit.SECONDS)
                     .flatMap(delay ->
                             ServiceFacade.getServiceAsync(DeviceApi.class)
-                                    .flatMap(service ->
-                                            service.getDevicesPage("0", 0))
+                                    .flatMap(LiveHttpConfigSettingSignal::queryDeviceSignalsSafe)
                                     .doOnLifecycle(disposable -> disablePowerDistributionFeature(), Functions.EMPTY_ACTION)
                                     .flatMap(response -> {
                                         if (SupportFeature.dealCheckFeature("feature_intelligent_power_distribution")) {
@@ -650,22 +682,34 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
                                         }
                                         return Observable.just(Boolean.TRUE);
                                     })
-                                    .retryWhen(errors -> errors.flatMap(throwable -> {
-                                        // IllegalStateException is the only error that leads to
-                                        // polling again 3 s later. Any other error ends the wait
-                                        // with TRUE.
-                                        if (throwable instanceof IllegalStateException) {
-                                            return Observable.timer(3L, TimeUnit.SECONDS);
-                                        }
-                                        return Observable.just(Boolean.TRUE);
-                                    })))
-                    .timeout(10L, TimeUnit.SECONDS, observer -> {
-                        observer.onNext(Boolean.FALSE);
-                        observer.onComplete();
-                    })
+                                    .retryWhen(errors -> errors.flatMap(new ThrowableToResultMapper())))
+                    .timeout(10L, TimeUnit.SECONDS, new SettingEventListener())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new IpdAccessModifiedObserver());
         }
+    }
+
+    public static Observable<BaseResponse<List<Device>>> queryDeviceSignalsSafe(DeviceApi service) {
+        return service.getDevicesPage("0", 0);
+    }
+
+    public static ObservableSource<?> retryOnError(Throwable throwable) {
+        // IllegalStateException is the only error that leads to
+        // polling again 3 s later. Any other error ends the wait
+        // with TRUE.
+        if (throwable instanceof IllegalStateException) {
+            return Observable.timer(3L, TimeUnit.SECONDS);
+        }
+        return Observable.just(Boolean.TRUE);
+    }
+
+    public static void emitFalseWrapper(Observer<? super Boolean> observer) {
+        observer.onNext(Boolean.FALSE);
+        observer.onComplete();
+    }
+
+    public static void enableIntelligentFeature(SupportFeature feature) {
+        SupportFeatureHelper.addSupportFeature("feature_intelligent_power_distribution", false, feature);
     }
 
     /**
@@ -674,8 +718,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
     public final void disablePowerDistributionFeature() {
         Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .ifPresent(feature -> SupportFeatureHelper.addSupportFeature("feature_intelligent_power_distribution", false,
-                        (SupportFeature) feature));
+                .ifPresent(new SupportFeatureConsumer()::accept);
     }
 
     /**
@@ -755,7 +798,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         // A second-auth check is made only when no token is held. An error in the check maps to
         // FALSE, which lets the set request go ahead.
         return Observable.defer(() -> requestSecondAuthCheck(twoAuthToken, devId, devTypeId, settingData))
-                .onErrorReturn(throwable -> Boolean.FALSE)
+                .onErrorReturn(LiveHttpConfigSettingSignal::onAuthCheckError)
                 .flatMap(needAuth2nd -> requestControlSet(settingData, twoAuthToken, devId, devTypeId, needAuth2nd));
     }
 
@@ -769,9 +812,9 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         String twoAuthToken = CollectionUtil.getValue(params, "two_auth_token", "");
         Map<String, String> valueMap = changeDataList.stream()
                 .collect(Collectors.toMap(data -> String.valueOf(data.getId()), this::formatSettingValue,
-                        (v1, v2) -> v1));
+                        LiveHttpConfigSettingSignal::pickFirstString));
         return Observable.defer(() -> requestSetSecondAuth(twoAuthToken, devId, devTypeId, valueMap))
-                .onErrorReturn(throwable -> Boolean.FALSE)
+                .onErrorReturn(LiveHttpConfigSettingSignal::onAuthCheckError)
                 .flatMap(needAuth2nd -> requestSetSettings(twoAuthToken, devId, devTypeId, valueMap, needAuth2nd));
     }
 
@@ -851,7 +894,18 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
      * Only the exact reply "1" means second auth is required. Every other reply, including null,
      * means it is not.
      */
-    public static Boolean parseControlAuthResult(String result) throws Throwable {
+    /**
+     * Code -20 is the reply that asks for second auth (see requestSetSettings).
+     */
+    public static Boolean checkSecondAuth(BaseResponse<?> response) {
+        return response.getCode() == -20;
+    }
+
+    public static Boolean onAuthCheckError(Throwable throwable) {
+        return Boolean.FALSE;
+    }
+
+    public static Boolean parseControlAuthResult(String result) {
         AppLogger.info(LOG_TAG, "reqControlSignalIsNeedAuth anObject = " + result);
         return "1".equals(result);
     }

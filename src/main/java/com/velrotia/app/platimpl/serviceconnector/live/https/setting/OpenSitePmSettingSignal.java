@@ -24,6 +24,7 @@ import app.http.retrofit.HttpServiceConnector;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -295,10 +296,14 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         // The key for each set joins its two string ids, e.g. devId "3816" and devTypeId "8214"
         // give "38168214".
         return Observable.fromIterable(list)
-            .distinct(set -> set.getDevId() + set.getDevTypeId())
+            .distinct(new PmSignalSetMapper()::apply)
             .flatMap(set -> requestSetSignalsOfSet(twoAuthToken, set))
             .toList(16)
             .flatMapObservable(this::mergeSetResults);
+    }
+
+    public static String fromPmSignalSet(OpenSitePmSignalSet set) {
+        return set.getDevId() + set.getDevTypeId();
     }
 
     public final List<ICommonSettingData> handleIndexAndVisibility(List<ICommonSettingData> sigList) {
@@ -388,26 +393,30 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
      * was.
      */
     public final void applyDefaultVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
+        settingDataList.forEach(new SettingApplyConsumer());
+    }
 
-            // 只隐藏供电场景以外的信号
-            if (signalSettingData.getId() != POWER_SUPPLY_SCENARIO_ID) {
-                signalSettingData.setEnableShow(false);
-            }
-        });
+    public static void applySetting(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+
+        // 只隐藏供电场景以外的信号
+        if (signalSettingData.getId() != POWER_SUPPLY_SCENARIO_ID) {
+            signalSettingData.setEnableShow(false);
+        }
     }
 
     /**
      * Shows every signal, with no id filter.
      */
     public final void applyServerVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
-            signalSettingData.setEnableShow(true);
-        });
+        settingDataList.forEach(new SettingDataRefresher());
+    }
+
+    public static void refreshSettingData(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+        signalSettingData.setEnableShow(true);
     }
 
     /**
@@ -415,112 +424,122 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
      * for the rest. The scenario signal 12050 is in every list.
      */
     public final void applyGreenVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
+        settingDataList.forEach(new SettingDataConsumer2());
+    }
 
-            if (Kits.multiOrLogical(
-                signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
-                signalSettingData.getId() == GRID_FREQUENCY_ID,
-                signalSettingData.getId() == VOLTAGE_GRADE_ID,
-                signalSettingData.getId() == BYPASS_INPUT_VOL_LIMIT_ID,
-                signalSettingData.getId() == BYPASS_INPUT_LOWER_LIMIT_ID,
-                signalSettingData.getId() == WORKING_MODE_ID,
-                signalSettingData.getId() == BACKUP_POWER_SOC_ID
-            )) {
-                signalSettingData.setEnableShow(true);
-            } else {
-                signalSettingData.setEnableShow(false);
-            }
-        });
+    public static void updateSettingData(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+
+        if (Kits.multiOrLogical(
+            signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
+            signalSettingData.getId() == GRID_FREQUENCY_ID,
+            signalSettingData.getId() == VOLTAGE_GRADE_ID,
+            signalSettingData.getId() == BYPASS_INPUT_VOL_LIMIT_ID,
+            signalSettingData.getId() == BYPASS_INPUT_LOWER_LIMIT_ID,
+            signalSettingData.getId() == WORKING_MODE_ID,
+            signalSettingData.getId() == BACKUP_POWER_SOC_ID
+        )) {
+            signalSettingData.setEnableShow(true);
+        } else {
+            signalSettingData.setEnableShow(false);
+        }
     }
 
     public final void applyDgVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
+        settingDataList.forEach(new SettingDataConsumer());
+    }
 
-            if (Kits.multiOrLogical(
-                signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
-                signalSettingData.getId() == GRID_FREQUENCY_ID,
-                signalSettingData.getId() == VOLTAGE_GRADE_ID,
-                signalSettingData.getId() == BYPASS_INPUT_VOL_LIMIT_ID,
-                signalSettingData.getId() == BYPASS_INPUT_LOWER_LIMIT_ID,
-                signalSettingData.getId() == ATS_1_ID,
-                signalSettingData.getId() == ATS_CONDITION_ID,
-                signalSettingData.getId() == RATED_POWER_OIL_ID,
-                signalSettingData.getId() == DG_STARTUP_SOC_ID,
-                signalSettingData.getId() == DG_SHUTDOWN_SOC_ID,
-                signalSettingData.getId() == DG_SOC_ID_8226
-            )) {
-                signalSettingData.setEnableShow(true);
-            } else {
-                signalSettingData.setEnableShow(false);
-            }
-        });
+    public static void consumeSettingData(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+
+        if (Kits.multiOrLogical(
+            signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
+            signalSettingData.getId() == GRID_FREQUENCY_ID,
+            signalSettingData.getId() == VOLTAGE_GRADE_ID,
+            signalSettingData.getId() == BYPASS_INPUT_VOL_LIMIT_ID,
+            signalSettingData.getId() == BYPASS_INPUT_LOWER_LIMIT_ID,
+            signalSettingData.getId() == ATS_1_ID,
+            signalSettingData.getId() == ATS_CONDITION_ID,
+            signalSettingData.getId() == RATED_POWER_OIL_ID,
+            signalSettingData.getId() == DG_STARTUP_SOC_ID,
+            signalSettingData.getId() == DG_SHUTDOWN_SOC_ID,
+            signalSettingData.getId() == DG_SOC_ID_8226
+        )) {
+            signalSettingData.setEnableShow(true);
+        } else {
+            signalSettingData.setEnableShow(false);
+        }
     }
 
     public final void applySecondaryVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
+        settingDataList.forEach(new SettingDataSecondaryConsumer());
+    }
 
-            if (Kits.multiOrLogical(
-                signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
-                signalSettingData.getId() == GRID_FREQUENCY_ID,
-                signalSettingData.getId() == VOLTAGE_GRADE_ID,
-                signalSettingData.getId() == RATED_POWER_OIL_ID,
-                signalSettingData.getId() == DG_STARTUP_SOC_ID,
-                signalSettingData.getId() == DG_SHUTDOWN_SOC_ID,
-                signalSettingData.getId() == DG_SOC_ID_8226
-            )) {
-                signalSettingData.setEnableShow(true);
-            } else {
-                signalSettingData.setEnableShow(false);
-            }
-        });
+    public static void idAsString(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+
+        if (Kits.multiOrLogical(
+            signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
+            signalSettingData.getId() == GRID_FREQUENCY_ID,
+            signalSettingData.getId() == VOLTAGE_GRADE_ID,
+            signalSettingData.getId() == RATED_POWER_OIL_ID,
+            signalSettingData.getId() == DG_STARTUP_SOC_ID,
+            signalSettingData.getId() == DG_SHUTDOWN_SOC_ID,
+            signalSettingData.getId() == DG_SOC_ID_8226
+        )) {
+            signalSettingData.setEnableShow(true);
+        } else {
+            signalSettingData.setEnableShow(false);
+        }
     }
 
     public final void applyPrimaryVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
+        settingDataList.forEach(new SettingDataPrimaryConsumer());
+    }
 
-            if (Kits.multiOrLogical(
-                signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
-                signalSettingData.getId() == GRID_FREQUENCY_ID,
-                signalSettingData.getId() == VOLTAGE_GRADE_ID,
-                signalSettingData.getId() == BYPASS_INPUT_VOL_LIMIT_ID,
-                signalSettingData.getId() == BYPASS_INPUT_LOWER_LIMIT_ID
-            )) {
-                signalSettingData.setEnableShow(true);
-            } else {
-                signalSettingData.setEnableShow(false);
-            }
-        });
+    public static void formatSettingValue(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+
+        if (Kits.multiOrLogical(
+            signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
+            signalSettingData.getId() == GRID_FREQUENCY_ID,
+            signalSettingData.getId() == VOLTAGE_GRADE_ID,
+            signalSettingData.getId() == BYPASS_INPUT_VOL_LIMIT_ID,
+            signalSettingData.getId() == BYPASS_INPUT_LOWER_LIMIT_ID
+        )) {
+            signalSettingData.setEnableShow(true);
+        } else {
+            signalSettingData.setEnableShow(false);
+        }
     }
 
     public final void applyBypassVisibility() {
-        settingDataList.forEach(cmd -> {
-            SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
-                .orElseGet(SignalSettingData::new);
+        settingDataList.forEach(new CommonSettingConsumer());
+    }
 
-            if (Kits.multiOrLogical(
-                signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
-                signalSettingData.getId() == GRID_FREQUENCY_ID,
-                signalSettingData.getId() == VOLTAGE_GRADE_ID
-            )) {
-                signalSettingData.setEnableShow(true);
-            } else {
-                signalSettingData.setEnableShow(false);
-            }
-        });
+    public static void handleSettingItem(ICommonSettingData cmd) {
+        SignalSettingData signalSettingData = ClassCastUtils.cast(cmd, SignalSettingData.class)
+            .orElseGet(SignalSettingData::new);
+
+        if (Kits.multiOrLogical(
+            signalSettingData.getId() == POWER_SUPPLY_SCENARIO_ID,
+            signalSettingData.getId() == GRID_FREQUENCY_ID,
+            signalSettingData.getId() == VOLTAGE_GRADE_ID
+        )) {
+            signalSettingData.setEnableShow(true);
+        } else {
+            signalSettingData.setEnableShow(false);
+        }
     }
 
     /**
      * Null, "NA" and "N/A" in any case are invalid; an empty string counts as valid.
      */
-    public final boolean isValidValue(String value) {
+    public static boolean isValidValue(String value) {
         return value != null && !"NA".equalsIgnoreCase(value) && !"N/A".equalsIgnoreCase(value);
     }
 
@@ -660,6 +679,10 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
             .concatMap(sigList -> requestSignalSetWrapper(twoAuthToken, sigList), 2)
             .toList(16)
             .flatMapObservable(this::processSignalList);
+    }
+
+    public final Observable<OpenSitePmSignalSet> mapPmSignalSet(OpenSitePmSignalSet set, String twoAuthToken) {
+        return requestSignalSet(set, twoAuthToken);
     }
 
     public final ObservableSource<OpenSitePmSignalSet> requestSignalSetWrapper(String twoAuthToken, OpenSitePmSignalSet sigList)
@@ -896,16 +919,18 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
 
         return Observable.fromIterable(devInfoPairList)
             .flatMap(devInfo -> queryDeviceSignalsById(twoAuthToken, devInfo))
-            .timeout(10L, TimeUnit.SECONDS, observer -> {
-                // 超时后按失败结束查询
-                AppLogger.error(TAG, "call 'queryUntilAcInputReadyOrTimeout()' timeout.");
-                // The fallback pushes FALSE; queryUntilAcInputReady only logs it and still
-                // reloads.
-                observer.onNext(Boolean.FALSE);
-                observer.onComplete();
-            })
+            .timeout(10L, TimeUnit.SECONDS, new SettingCallbackAdapter()::subscribe)
             .toList(16)
             .flatMapObservable(dummies -> queryUntilAcInputReady(params, dummies));
+    }
+
+    public static void subscribeSettingData(Observer<? super Boolean> observer) {
+        // 超时后按失败结束查询
+        AppLogger.error(TAG, "call 'queryUntilAcInputReadyOrTimeout()' timeout.");
+        // The fallback pushes FALSE; queryUntilAcInputReady only logs it and still
+        // reloads.
+        observer.onNext(Boolean.FALSE);
+        observer.onComplete();
     }
 
     public final ObservableSource<Boolean> queryDeviceSignalsById(String twoAuthToken, String[] devInfo) throws Throwable {
@@ -913,7 +938,7 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
         // 0 goes to checkAtsResult.
         return liveConfigSignal.getCommonSettingInfo(buildParams(devInfo[1], devInfo[0], twoAuthToken))
             .flatMap(result -> queryDeviceSignals(devInfo, result))
-            .retryWhen(OpenSitePmSettingSignal::retryUntilReady);
+            .retryWhen(new ConnectorResultMapper());
     }
 
     public static ObservableSource<?> retryUntilReady(Observable<Throwable> errors) throws Throwable {
@@ -1005,7 +1030,7 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
             if (!respOfSignalSet.isSuccess() && CollectionUtil.isNotEmpty(signalList)) {
                 // 将设置失败的信号名收集到提示信息中
                 signalList.stream()
-                    .filter(signal -> signal instanceof SignalSettingData)
+                    .filter(new SettingDataFilter()::test)
                     .forEach(signal -> collectFailedSignalName(failedNameList, failedTip, signal));
 
                 response.setCode(-1);
@@ -1023,6 +1048,10 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
             }
         }
         return response;
+    }
+
+    public static boolean filterSettingData(ICommonSettingData signal) {
+        return signal instanceof SignalSettingData;
     }
 
     public final void collectFailedSignalName(List<String> failedNameList, String failedTip, ICommonSettingData signal) {

@@ -13,7 +13,7 @@ public final class ResponseMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return DhcpIpSettingSignal.parseSubmitResponse((BaseResponse) obj);
+        return DhcpIpSettingSignal.parseSubmitResult((BaseResponse) obj);
     }
 
     public ResponseMapper(int i) {}

@@ -13,7 +13,7 @@ public final class ResponseUnwrapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return BridgedNetworkSettingSignal.parseEnabledResponse((BaseResponse) obj);
+        return DhcpIpSettingSignal.parseSubmitResult((BaseResponse) obj);
     }
 
     public ResponseUnwrapper(int i) {}

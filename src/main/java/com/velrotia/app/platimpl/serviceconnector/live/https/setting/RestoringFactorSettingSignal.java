@@ -102,7 +102,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
     /**
      * Logs the full throwable and returns only its message.
      */
-    private static String getThrowableMessage(Throwable throwable) {
+    static String getThrowableMessage(Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                 new StringBuilder("setCommonSettingInfo throwable: ")));
         return throwable.getMessage();
@@ -117,7 +117,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         } else {
             params.put("csrf-token", token);
             return systemSettingsApi.recoverConfig(params)
-                    .onErrorReturn(RestoringFactorSettingSignal::getThrowableMessage)
+                    .onErrorReturn(new ErrorRecoveryMapper())
                     .map(response -> buildResultResponse(configSignalInfos, (String) response));
         }
     }

@@ -12,7 +12,7 @@ public final class SettingDataMapper2 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MapListHelper.castSetting((ICommonSettingData) obj);
+        return LiveHttpConfigSettingSignal.castSetting((ICommonSettingData) obj);
     }
 
     /**

@@ -14,7 +14,7 @@ public final class SettingItemFunction implements Function {
 
     @Override
     public final Object apply(Object object) {
-        return DhcpIpSettingSignal.toGroupedSwitchItem(
+        return DhcpIpSettingSignal.toIpSettingInfo(
                 (ICommonSettingData) object);
     }
 

@@ -9,4 +9,8 @@ public class SettingSignalHelper extends OpenSitePmSettingSignal {
     public SettingSignalHelper(HttpServiceConnector connector) {
         super(connector);
     }
+
+    public static boolean isTrue(Boolean value) {
+        return Boolean.TRUE.equals(value);
+    }
 }

@@ -13,7 +13,7 @@ public    final class SignalDataFilter implements Predicate {
 
     @Override
     public final boolean test(Object signalInfo) {
-        return LiveHttpConfigSettingSignal.isRestartSignalWrap((LiveSignalInfo) signalInfo);
+        return LiveHttpConfigSettingSignal.isRestartSignal((LiveSignalInfo) signalInfo);
     }
 
     public SignalDataFilter(int i) {}

@@ -209,12 +209,20 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
     public final BaseResponse buildSouthResponse(String result) throws Throwable {
         List<IpSettingInfo> allSouthNorthInfos = parseIpSettingInfos(result);
         List<IpSettingInfo> ipSettingInfoList = allSouthNorthInfos.stream()
-                .filter(ipSettingInfo -> !StringUtils.isEmptySting(ipSettingInfo.getTitle()))
+                .filter(new IpSettingInfoFilter()::test)
                 .collect(Collectors.toList());
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.setCode(CollectionUtil.isEmpty(ipSettingInfoList) ? -1 : 0);
         baseResponse.setData(ipSettingInfoList);
         return baseResponse;
+    }
+
+    public static boolean hasNonEmptyTitle(IpSettingInfo ipSettingInfo) {
+        return !StringUtils.isEmptySting(ipSettingInfo.getTitle());
+    }
+
+    public static boolean hasTitle(IpSettingInfo ipSettingInfo) {
+        return !StringUtils.isEmptySting(ipSettingInfo.getTitle());
     }
 
     /**
@@ -223,7 +231,7 @@ public class SouthNorthNetworkParamSettingSignal implements ISettingSignal {
     public final BaseResponse buildNorthResponse(String result) throws Throwable {
         List<IpSettingInfo> allSouthNorthInfos = parseIpSettingInfos(result);
         List<IpSettingInfo> ipSettingInfoList = allSouthNorthInfos.stream()
-                .filter(ipSettingInfo -> !StringUtils.isEmptySting(ipSettingInfo.getTitle()))
+                .filter(new IpSettingPredicate()::test)
                 .collect(Collectors.toList());
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.setCode(CollectionUtil.isEmpty(ipSettingInfoList) ? -1 : 0);

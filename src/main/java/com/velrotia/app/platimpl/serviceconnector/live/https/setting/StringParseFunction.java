@@ -12,7 +12,7 @@ public final class StringParseFunction implements Function {
 
     @Override
     public final Object apply(Object object) throws Throwable {
-        return IpdConfigSettingSignal.parseCheckResponse((String) object);
+        return IpdConfigSettingSignal.isSuccessJson((String) object);
     }
 
     public StringParseFunction(int flag) {

@@ -11,7 +11,7 @@ public final class StringResultMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return LiveHttpConfigSettingSignal.parseControlAuth((String) obj);
+        return LiveHttpConfigSettingSignal.parseControlAuthResult((String) obj);
     }
 
     public StringResultMapper(int i) {}

@@ -14,6 +14,6 @@ public final class StringToResultMapper implements o_2 {
 
 	@Override
 	public final Object apply(Object obj) {
-		return ErrorResultFactory.checkControlAuthEnable((String) obj);
+		return LiveHttpConfigSettingSignal.parseControlAuthResult((String) obj);
 	}
 }

@@ -14,6 +14,6 @@ public final class ThrowableMapper2 implements o_2 {
 
 	@Override
 	public final Object apply(Object obj) {
-		return ErrorResultFactory.onControlAuthError((Throwable) obj);
+		return LiveHttpConfigSettingSignal.onAuthCheckError((Throwable) obj);
 	}
 }

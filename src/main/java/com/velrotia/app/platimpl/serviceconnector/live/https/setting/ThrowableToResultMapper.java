@@ -14,6 +14,6 @@ public final class ThrowableToResultMapper implements o_2 {
 
 	@Override
 	public final Object apply(Object obj) {
-		return ErrorResultFactory.retryOnError((Throwable) obj);
+		return LiveHttpConfigSettingSignal.retryOnError((Throwable) obj);
 	}
 }

@@ -14,7 +14,7 @@ public final class ValidStringPredicate implements Predicate {
      */
     @Override
     public final boolean test(final Object s) {
-        return SettingSignalHelper.isValidString((String) s);
+        return SettingSignalHelper.isValidValue((String) s);
     }
 
     public ValidStringPredicate(int i) {
