@@ -14,6 +14,6 @@ public final class ConfigSignalFilter implements Predicate {
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSiteConfigViewModel.SystemCheckObserver.matchesDeviceConfigTitle((ConfigSignalInfo) obj);
+        return SystemCheckObserver.isDeviceConfigSignal((ConfigSignalInfo) obj);
     }
 }

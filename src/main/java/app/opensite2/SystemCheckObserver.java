@@ -43,7 +43,7 @@ public class SystemCheckObserver extends DefaultObserver<List<GenericItem<OpenSi
         // Takes the first form entry named like the device_config string, or an empty
         // ConfigSignalInfo if none matches. updateCheckedState reads this value.
         OpenSiteConfigViewModel.setSignalInfo(viewModel,
-            data.getFormDataList().stream().filter(this::isDeviceConfigSignal).findFirst().orElseGet(ConfigSignalInfo::new));
+            data.getFormDataList().stream().filter(new ConfigSignalFilter()::test).findFirst().orElseGet(ConfigSignalInfo::new));
     }
 
     /**
@@ -52,7 +52,7 @@ public class SystemCheckObserver extends DefaultObserver<List<GenericItem<OpenSi
      * @param info 配置信号信息
      * @return 是，返回true，否则false
      */
-    private boolean isDeviceConfigSignal(ConfigSignalInfo info) {
+    static boolean isDeviceConfigSignal(ConfigSignalInfo info) {
         // Matching compares the localized display text of device_config, so it follows the current
         // locale.
         return BaseApp.getContext().getString(R.string.device_config).equals(info.getName());

@@ -208,13 +208,15 @@ public class SignalConfigRealtimeInfoViewModel extends LoadingViewModel {
      * SignalConfigGroupBean whose list starts with a title bean. Example: names A, B, A give
      * [A-title, a1, a3] then [B-title, b2].
      */
+    public static String displayGroupName(ICommonSettingData signalConfig) {
+        return Optional.ofNullable(signalConfig.getDisplayGroupName()).orElse("");
+    }
+
     public final List<ICommonSettingData> groupByDisplayGroup(List<ICommonSettingData> findingList) {
         Map<String, List<ICommonSettingData>> groups =
                 findingList.stream().collect(
                         Collectors.groupingBy(
-                                signalConfig -> Optional
-                                        .ofNullable(signalConfig.getDisplayGroupName())
-                                        .orElse("")
+                                SignalConfigRealtimeInfoViewModel::displayGroupName
                                 , LinkedHashMap::new
                                 , Collectors.toList()
                         )

@@ -7,6 +7,6 @@ import java.util.function.Predicate;
 public final class OpenSiteParamFilter implements Predicate {
     @Override
     public final boolean test(Object paramBean) {
-        return SetSignalRequestBody.isFailedResult((OpenSiteParamBean)paramBean);
+        return WirelessNetworkUtil.isFailedResult((OpenSiteParamBean)paramBean);
     }
 }

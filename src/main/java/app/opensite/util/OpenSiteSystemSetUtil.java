@@ -381,7 +381,7 @@ public class OpenSiteSystemSetUtil {
         return info.getEquipId() + String.valueOf(info.getSigId()) + info.getSigValue();
     }
 
-    private static Stream<OpenSiteWiringConfigSetInfo> channelSetInfoStream(boolean isDefault,
+    static Stream<OpenSiteWiringConfigSetInfo> channelSetInfoStream(boolean isDefault,
             OpenSiteWiringConfigEquipInfo equipInfo) {
         return equipInfo.getChannleInfoList().stream()
                 .map(chnlInfo -> {

@@ -385,7 +385,7 @@ public class WirelessNetworkUtil {
     @NonNull
     public static String buildSetFailureMessage(@NonNull List<OpenSiteParamBean> openSiteParamList) {
         String errorInfo = openSiteParamList.stream()
-                .filter(WirelessNetworkUtil::isFailedResult)
+                .filter(new OpenSiteParamFilter()::test)
                 .map(openSiteParamBean -> (openSiteParamBean.getReturnStr()))
                 .collect(Collectors.joining(System.lineSeparator()));
         return StringUtils.isNullSting(errorInfo) ? BaseApp.getContext().getString(

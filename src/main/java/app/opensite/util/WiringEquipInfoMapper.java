@@ -19,6 +19,6 @@ public final class WiringEquipInfoMapper implements Function<OpenSiteWiringConfi
 
     @Override
     public Stream<OpenSiteWiringConfigSetInfo> apply(OpenSiteWiringConfigEquipInfo t) {
-        return OpenSiteSystemSetUtil.configListStream(t);
+        return OpenSiteSystemSetUtil.channelSetInfoStream(false, t);
     }
 }

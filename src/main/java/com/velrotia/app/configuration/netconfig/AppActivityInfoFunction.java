@@ -12,7 +12,7 @@ public final class AppActivityInfoFunction implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Any object that is not an AppActivityInfo throws ClassCastException.
-        return ParamsConfigViewModel.mapAppActivityInfo((AppActivityInfo) obj);
+        return DeviceRouterSettingViewModel.mapAppActivityInfo((AppActivityInfo) obj);
     }
 
     /**

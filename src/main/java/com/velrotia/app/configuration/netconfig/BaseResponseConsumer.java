@@ -12,7 +12,7 @@ public final class BaseResponseConsumer implements Consumer2 {
 
     @Override
     public final void accept(Object response) throws Throwable {
-        DeviceRouterSettingViewModel.handleScanWifiResult((BaseResponse) response);
+        DeviceRouterSettingViewModel.handleNegotiateResponse((BaseResponse) response);
     }
 
     public BaseResponseConsumer(int i) {}

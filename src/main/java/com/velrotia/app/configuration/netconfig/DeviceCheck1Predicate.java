@@ -14,7 +14,7 @@ public final class DeviceCheck1Predicate implements Predicate {
      */
     @Override
     public final boolean test(Object arg0) {
-        return DeviceRouterSettingViewModel.isRouterDevice((Device) arg0);
+        return DeviceRouterSettingViewModel.isPileDevice((Device) arg0);
     }
 
     public DeviceCheck1Predicate(int i) {}

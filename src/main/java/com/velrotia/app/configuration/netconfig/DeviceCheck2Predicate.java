@@ -14,7 +14,7 @@ public final class DeviceCheck2Predicate implements Predicate {
      */
     @Override
     public final boolean test(Object arg0) {
-        return DeviceRouterSettingViewModel.isEligibleDevice((Device) arg0);
+        return DeviceRouterSettingViewModel.isPileDevice((Device) arg0);
     }
 
     public DeviceCheck2Predicate(int i) {}

@@ -14,7 +14,7 @@ public final class DeviceCheck3Predicate implements Predicate {
      */
     @Override
     public final boolean test(Object arg0) {
-        return DeviceRouterSettingViewModel.isSupportedDevice((Device) arg0);
+        return DeviceRouterSettingViewModel.isPileDevice((Device) arg0);
     }
 
     public DeviceCheck3Predicate(int i) {}

@@ -14,7 +14,7 @@ public final class DeviceCheck4Predicate implements Predicate {
      */
     @Override
     public final boolean test(Object arg0) {
-        return DeviceRouterSettingViewModel.isOnlineDevice((Device) arg0);
+        return DeviceRouterSettingViewModel.isPileDevice((Device) arg0);
     }
 
     public DeviceCheck4Predicate(int i) {}

@@ -12,7 +12,7 @@ public final class DevicePredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Any object that is not a Device throws ClassCastException.
-        return ParamsConfigViewModel.matchesDevice((Device) obj);
+        return DeviceRouterSettingViewModel.isPileDevice((Device) obj);
     }
 
     /**

@@ -38,6 +38,7 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.RegexUtils;
 import com.velrotia.app.base.util.ToastUtils;
 import com.velrotia.app.configuration.R;
+import com.velrotia.app.base.appinfo.AppActivityInfo;
 import com.velrotia.app.configuration.bean.FeSettingItemBean;
 import com.velrotia.app.platform.renbedor.bean.ChargerWifiMode;
 import com.velrotia.app.platform.renbedor.bean.WifiBean;
@@ -593,7 +594,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         // The address comes from the "ip" bundle argument of the app's start activity, and is
         // empty when none is found. The port is always 31220.
         builder.withAddress(AppUtils.getInstance().getActivityInfo(appId, startActivityId).map(
-                appActivityInfo -> appActivityInfo.getBundleArgs().getString("ip")
+                DeviceRouterSettingViewModel::mapAppActivityInfo
         ).orElse(""));
         builder.withPort(reConnectPort);
         return new ConnectParam(builder);
@@ -784,7 +785,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .flatMap(it -> it.getDeviceMap(DEVICE_ID_ALL))
                 .flatMap(response -> {
                     List<Device> devices = response.getData().values().stream()
-                            .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
+                            .filter(new DevicePredicate()::test).collect(Collectors.toList());
                     if (CollectionUtil.isEmpty(devices)) {
                         AppLogger.error(TAG, "switchPileConnectionMode:fail ,pile device not found");
                         return Observable.error(new IllegalStateException());
@@ -879,11 +880,10 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .flatMap(api -> api.negotiate(capabilities))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DeviceRouterSettingViewModel::handleNegotiateResponse,
-                        DeviceRouterSettingViewModel::handleNegotiateError);
+                .subscribe(new BaseResponseConsumer(), new ThrowableConsumer());
     }
 
-    private static void handleNegotiateResponse(BaseResponse<HashMap<Integer, BinCapability>> response) {
+    static void handleNegotiateResponse(BaseResponse<HashMap<Integer, BinCapability>> response) {
         if (!response.isSuccess()) {
             AppLogger.error(TAG, "tryNegotiateScheduleMaxPower:negotiate not success = " + response);
             return;
@@ -897,7 +897,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         BinCapabilityCache.setCapabilities(new ArrayList<>(data.values()));
     }
 
-    private static void handleNegotiateError(Throwable throwable) {
+    static void handleNegotiateError(Throwable throwable) {
         AppLogger.error(TAG, "tryNegotiateScheduleMaxPower error message = " + throwable.getMessage());
     }
 
@@ -913,7 +913,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         List<WifiBean> collect = response.getData()
                 .getStaCachedWifiList()
                 .stream()
-                .filter(DeviceRouterSettingViewModel::isWifiConnected)
+                .filter(new WifiBeanPredicate()::test)
                 .collect(Collectors.toList());
         if (!collect.isEmpty()) {
             // Only the first entry whose status is 1 is shown.
@@ -952,11 +952,19 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         currentConnectWifi.postValue(connectResultWifiBean);
     }
 
-    private static boolean isWifiConnected(WifiBean wifiBean) {
+    static boolean isWifiConnected(WifiBean wifiBean) {
         return wifiBean.getStatus() == 1;
     }
 
-    private static boolean isPileDevice(Device device) {
+    static String mapAppActivityInfo(AppActivityInfo appActivityInfo) {
+        return appActivityInfo.getBundleArgs().getString("ip");
+    }
+
+    static boolean matchesSettingItemType(FeSettingItemBean setting) {
+        return setting.getItemType() == 1;
+    }
+
+    static boolean isPileDevice(Device device) {
         return "0xB209".equalsIgnoreCase(device.getDeviceTypeId());
     }
 
@@ -1014,11 +1022,11 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         }
         // With DHCP off, every item of type 1 must be a dotted IPv4 address. An empty list passes.
         return settings.stream()
-                .filter(setting -> setting.getItemType() == 1)
-                .allMatch(setting -> isValidIp(setting));
+                .filter(new FeSettingItemTypePredicate()::test)
+                .allMatch(new FeSettingItemPredicate()::test);
     }
 
-    private boolean isValidIp(FeSettingItemBean it) {
+    static boolean isValidIp(FeSettingItemBean it) {
         return RegexUtils.isIpV4(it.getItemValue());
     }
 
@@ -1110,7 +1118,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
     private static List<BinSignalParam> buildSignalParams(BaseResponse<HashMap<String, Device>> response,
             BinSignalParam signalParam) {
         List<Device> piles = response.getData().values().stream()
-                .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
+                .filter(new DeviceCheck1Predicate()::test).collect(Collectors.toList());
         // Without a pile device, the param keeps whatever devId it already had and the query still
         // runs.
         if (CollectionUtil.isNotEmpty(piles)) {
@@ -1193,7 +1201,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
     private ObservableSource<BaseResponse<List<LinkedHashMap<String, String>>>> loadDeviceIpInfo(BinSignalParam signalParam,
             List<BinSignalParam> binSignalParams, BaseResponse<HashMap<String, Device>> response) {
         List<Device> firstDevice = response.getData().values().stream()
-                .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
+                .filter(new DeviceCheck2Predicate()::test).collect(Collectors.toList());
         if (CollectionUtil.isNotEmpty(firstDevice)) {
             Device first;
             if (firstDevice.get(0) != null) {
@@ -1215,7 +1223,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
             BaseResponse<HashMap<String, Device>> response) {
         AppLogger.info(TAG, "mapToSetNetMode method start.");
         List<Device> piles = response.getData().values().stream()
-                .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
+                .filter(new DeviceCheck3Predicate()::test).collect(Collectors.toList());
         if (CollectionUtil.isEmpty(piles)) {
             AppLogger.error(TAG, "connectWifi:fail ,pile device not found");
             return Observable.error(new IllegalStateException());
@@ -1236,7 +1244,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
     public final Observable<BaseResponse<Map<String, String>>> deliverSignalForDevice(DeviceSignalGroup signalGroup,
             BaseResponse<HashMap<String, Device>> response) {
         List<Device> piles = response.getData().values().stream()
-                .filter(DeviceRouterSettingViewModel::isPileDevice).collect(Collectors.toList());
+                .filter(new DeviceCheck4Predicate()::test).collect(Collectors.toList());
         if (CollectionUtil.isNotEmpty(piles)) {
             signalGroup.setDevId(piles.get(0).getDeviceId());
             return ServiceFacade.getServiceAsync(SignalService.class)

@@ -12,7 +12,7 @@ public final class FeSettingItemPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Any object that is not a FeSettingItemBean throws ClassCastException.
-        return ParamsConfigViewModel.matchesSettingItem((FeSettingItemBean) obj);
+        return DeviceRouterSettingViewModel.isValidIp((FeSettingItemBean) obj);
     }
 
     /**

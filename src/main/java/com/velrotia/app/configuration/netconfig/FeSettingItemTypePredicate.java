@@ -12,7 +12,7 @@ public final class FeSettingItemTypePredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Any object that is not a FeSettingItemBean throws ClassCastException.
-        return ParamsConfigViewModel.matchesSettingItemType((FeSettingItemBean) obj);
+        return DeviceRouterSettingViewModel.matchesSettingItemType((FeSettingItemBean) obj);
     }
 
     /**

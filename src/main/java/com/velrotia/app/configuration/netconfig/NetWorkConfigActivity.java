@@ -495,7 +495,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         return !TextUtils.equals(item.getContentValue(), item.getOldValue());
     }
 
-    private static IpSettingInfo buildIpSettingInfo(NetworkConfigItemBean item) {
+    static IpSettingInfo buildIpSettingInfo(NetworkConfigItemBean item) {
         IpSettingInfo ipSettingInfo = new IpSettingInfo();
         ipSettingInfo.setTitle(item.getName());
         // Item type 2 is sent as a TEXT dialog; every other type is sent as IP.

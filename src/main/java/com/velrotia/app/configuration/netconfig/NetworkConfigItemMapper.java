@@ -14,7 +14,7 @@ public final class NetworkConfigItemMapper implements Function {
      */
     @Override
     public final Object apply(Object arg0) {
-        return NetWorkConfigActivity.toIpSettingInfo((NetworkConfigItemBean) arg0);
+        return NetWorkConfigActivity.buildIpSettingInfo((NetworkConfigItemBean) arg0);
     }
 
     public NetworkConfigItemMapper(int i) {}

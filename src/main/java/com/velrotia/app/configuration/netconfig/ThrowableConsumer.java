@@ -10,7 +10,7 @@ public final class ThrowableConsumer implements Consumer2 {
 
     @Override
     public final void accept(Object throwable) throws Throwable {
-        DeviceRouterSettingViewModel.handleScanWifiError((Throwable) throwable);
+        DeviceRouterSettingViewModel.handleNegotiateError((Throwable) throwable);
     }
 
     public ThrowableConsumer(int i) {}

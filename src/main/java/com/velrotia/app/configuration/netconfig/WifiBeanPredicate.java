@@ -12,7 +12,7 @@ public final class WifiBeanPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // Any object that is not a WifiBean throws ClassCastException.
-        return ParamsConfigViewModel.matchesWifiBean((WifiBean) obj);
+        return DeviceRouterSettingViewModel.isWifiConnected((WifiBean) obj);
     }
 
     /**

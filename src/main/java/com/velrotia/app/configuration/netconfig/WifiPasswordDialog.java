@@ -313,7 +313,7 @@ public class WifiPasswordDialog implements View.OnClickListener {
         // 增加SSID长度限制
         List<InputFilter> filterList = Arrays.stream(binding.inputField.getFilters()).collect(Collectors.toList());
         // Appended after the field's existing filters, which stay in place.
-        filterList.add(WifiPasswordDialog::filterSsidLength);
+        filterList.add(new WifiSsidInputFilter());
         InputFilter[] inputFilters = filterList.toArray(new InputFilter[filterList.size()]);
         binding.inputField.setFilters(inputFilters);
     }

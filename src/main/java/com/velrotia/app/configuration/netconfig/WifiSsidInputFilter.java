@@ -12,7 +12,7 @@ public final class WifiSsidInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        return WifiPasswordDialog.filterSsidInput(source, start, end, dest, dstart, dend);
+        return WifiPasswordDialog.filterSsidLength(source, start, end, dest, dstart, dend);
     }
 
     public WifiSsidInputFilter(int i) {}

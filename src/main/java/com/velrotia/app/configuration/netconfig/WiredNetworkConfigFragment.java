@@ -97,7 +97,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<DeviceRouter
         // switch rows are shown.
         if (deliverControlFromParent) {
             List<FeSettingItemBean> validItems = settingItems.stream()
-                    .filter(bean -> bean.getItemType() == 0)
+                    .filter(new FeSettingItemValidityFilter()::test)
                     .collect(Collectors.toList());
             boolean isOpenDhcp = isDhcpEnabled(validItems);
             adapter.setList(isOpenDhcp ? filterNonFooterItems(settingItems) : validItems);
@@ -110,6 +110,22 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<DeviceRouter
         viewModel2.loadDeviceIpConfig();
     }
 
+    static boolean isValidItem(FeSettingItemBean bean) {
+        return bean.getItemType() == 0;
+    }
+
+    static boolean isVisibleItem(FeSettingItemBean bean) {
+        return bean.getItemType() != 2;
+    }
+
+    static boolean isEditableItem(FeSettingItemBean bean) {
+        return bean.getItemType() == 0;
+    }
+
+    static boolean isWritableItem(FeSettingItemBean bean) {
+        return bean.getItemType() != 2;
+    }
+
     /**
      * 过滤掉只有footer的数据
      *
@@ -117,7 +133,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<DeviceRouter
      * @return 过滤后items
      */
     public final List<FeSettingItemBean> filterNonFooterItems(List<FeSettingItemBean> items) {
-        return items.stream().filter(bean -> bean.getItemType() != 2).collect(Collectors.toList());
+        return items.stream().filter(new FeSettingItemVisibilityFilter()::test).collect(Collectors.toList());
     }
 
     /**
@@ -213,7 +229,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<DeviceRouter
         final boolean[] notip = {false};
         List<FeSettingItemBean> items = adapter.getData();
         Optional<FeSettingItemBean> dhcpSwitch
-                = items.stream().filter(bean -> bean.getItemType() == 0).findFirst();
+                = items.stream().filter(new FeSettingItemEditableFilter()::test).findFirst();
         if (dhcpSwitch.isPresent() && dhcpSwitch.get().isSwitchOpen()) {
             viewModel2.configIpSetting(items);
         } else {
@@ -321,7 +337,7 @@ public class WiredNetworkConfigFragment extends MVVMLoadingFragment<DeviceRouter
         // 通知Adapter数据变化
         if (deliverControlFromParent) {
             List<FeSettingItemBean> validItems = settingItems.stream()
-                    .filter(bean -> bean.getItemType() != 2)
+                    .filter(new FeSettingItemWritableFilter()::test)
                     .collect(Collectors.toList());
             adapter.setList(useDhcp ? filterNonFooterItems(settingItems) : validItems);
         } else {

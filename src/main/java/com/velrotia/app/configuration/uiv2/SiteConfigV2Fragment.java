@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
@@ -16,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.configuration.dialog.SecureDialog;
 
 import app.connect.ServiceFacade;
+
+import configuration.fragments.WindowInitConsumer;
+import configuration.fragments.WindowSetupConsumer;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.base.BaseApp;
@@ -139,7 +143,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         // the right title submits.
         toolbarViewModel
                 .setTitleSequence(Optional.ofNullable(getArguments())
-                        .map(arguments -> arguments.getString("device_name"))
+                        .map(SiteConfigV2Fragment::parseInitBundle)
                         .orElse(getString(R.string.cfg_config_edit_title)))
 
                 .setEnabled(true)
@@ -293,7 +297,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
             Optional.ofNullable(getActivity())
                     .ifPresent(innerActivity -> {
                         Optional.ofNullable(innerActivity.getWindow())
-                                .ifPresent(window -> window.addFlags(WindowManager.LayoutParams.FLAG_SECURE));
+                                .ifPresent(new WindowInitConsumer());
                     });
             authDialog.show(requireActivity().getSupportFragmentManager());
             return;
@@ -339,7 +343,7 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
         Activity currentActivity = getActivity();
         if (currentActivity != null) {
             Optional.ofNullable(currentActivity.getWindow())
-                    .ifPresent(window -> window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE));
+                    .ifPresent(new WindowSetupConsumer());
         }
     }
 
@@ -388,6 +392,18 @@ public class SiteConfigV2Fragment extends UnitedSettingFragment<FragmentContaine
     @Override
     public boolean needsKeyboardHelper() {
         return isChargeHostDevice();
+    }
+
+    public static String parseInitBundle(Bundle arguments) {
+        return arguments.getString("device_name");
+    }
+
+    public static void initResumeWindow(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    public static void resetPauseWindow(Window window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     public static boolean hasUnsavedChanges(SiteConfigV2Fragment siteConfigV2Fragment) {
