@@ -188,7 +188,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
     public void cancelCountdown() {
         getStepController().setForwardText(getString(R.string.uikit_next_step));
         // A null or already disposed countdown is skipped.
-        Optional.ofNullable(countdownDisposable).filter(AbsDeviceSelfCheckFragment::isNotDisposed).ifPresent(Disposable::dispose);
+        Optional.ofNullable(countdownDisposable).filter(new ActiveStepPredicate()::test).ifPresent(Disposable::dispose);
     }
 
     public AdapterView2<OpenSiteStationCheckableBean, BaseBindingViewHolder> createAdapter() {
@@ -250,7 +250,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
             // Going back stops a running countdown so the page cannot auto-advance afterwards.
             // Returning false never blocks the move.
             Optional.ofNullable(owner.countdownDisposable)
-                    .filter(StepCallback::isCountdownRunning).ifPresent(it->{
+                    .filter(new ActiveDisposablePredicate()).ifPresent(it->{
                         it.dispose();
                         controller.setForwardText(owner.getString(R.string.uikit_next_step));
                     });
@@ -263,7 +263,7 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
                     ", try to dispose countdown.");
             // Same for forward, and onStepForwarded runs before the move. Returning false never
             // blocks it.
-            Optional.ofNullable(owner.countdownDisposable).filter(StepCallback::isPendingCountdown).ifPresent(Disposable::dispose);
+            Optional.ofNullable(owner.countdownDisposable).filter(new j_2()::test).ifPresent(Disposable::dispose);
             controller.setForwardText(owner.getString(R.string.uikit_next_step));
             owner.onStepForwarded();
             return false;

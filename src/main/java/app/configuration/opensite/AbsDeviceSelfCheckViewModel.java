@@ -156,6 +156,14 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
      *
      * @param b {@link OpenSiteStationCheckableBean}
      */
+    public static void releaseBean(OpenSiteStationCheckableBean bean) {
+        // Every bean shows as in progress up front, so onComplete does not post checking false
+        // while any of them, queued ones included, is unfinished.
+        bean.setCheckStatus(STATUS_IN_PROGRESS);
+        bean.setTips("");
+        bean.setErrCode(0);
+    }
+
     public static void markInProgressInherited(OpenSiteStationCheckableBean b) {
         // Only beans still in progress get the inherited status. startSelfCheck then skips the
         // start call for them and goes straight to polling. Other beans keep whatever inherited
@@ -710,13 +718,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
         // two would mark every bean inherited and skip all start calls.
         checkings.forEach(AbsDeviceSelfCheckViewModel::markInProgressInherited);
         // Reset progress of all checking devices
-        checkings.forEach(bean -> {
-            // Every bean shows as in progress up front, so onComplete does not post checking false
-            // while any of them, queued ones included, is unfinished.
-            bean.setCheckStatus(STATUS_IN_PROGRESS);
-            bean.setTips("");
-            bean.setErrCode(0);
-        });
+        checkings.forEach(new OpenSiteBeanConsumer());
 
         // checkableList now holds only the not-passed beans, so the finished check in onNext
         // ignores beans that had already passed.

@@ -7,6 +7,6 @@ import java.util.function.Predicate;
 public final class ActiveDisposablePredicate implements Predicate<Disposable> {
     @Override
     public final boolean test(Disposable disposable) {
-        return AbsDeviceSelfCheckFragment.isCountdownRunning(disposable);
+        return AbsDeviceSelfCheckFragment.StepCallback.isCountdownRunning(disposable);
     }
 }

@@ -12,7 +12,7 @@ public final class ActiveStepPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        return CountdownStepPage.isActive((Disposable) o);
+        return AbsDeviceSelfCheckFragment.isNotDisposed((Disposable) o);
     }
 
     public ActiveStepPredicate(int i) {}

@@ -1,5 +1,7 @@
 package app.configuration.opensite;
 
+import app.configuration.opensite.ParamsConfigViewModel.DeviceNameCallback;
+
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 
 import java.util.function.Consumer;

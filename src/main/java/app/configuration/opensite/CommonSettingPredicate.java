@@ -1,5 +1,7 @@
 package app.configuration.opensite;
 
+import app.configuration.opensite.ParamsConfigViewModel.DeviceNameCallback;
+
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 
 import java.util.function.Predicate;
@@ -13,6 +15,6 @@ public final class CommonSettingPredicate implements Predicate<ICommonSettingDat
      */
     @Override
     public final boolean test(ICommonSettingData data) {
-        return DeviceNameCallback.matchesSignal8239(data);
+        return DeviceNameCallback.isSignal8239(data);
     }
 }

@@ -145,7 +145,7 @@ public class DeviceDiscoveringFragment extends AbsDeviceSelfCheckFragment<Device
         SpannableStringBuilder builder = new SpannableStringBuilder();
         List<OpenSiteStationCheckableBean> originalList = Optional.ofNullable(viewModel.getCheckableListLive().getValue()).orElseGet(ArrayList::new);
         List<OpenSiteStationCheckableBean> exceptionList = originalList.stream()
-                .filter(DeviceDiscoveringFragment::isUnchecked)
+                .filter(new SubTypeOnePredicate())
                 .collect(Collectors.toList());
         if (exceptionList.isEmpty()) {
             builder.append(getString(R.string.cfg_check_exception));

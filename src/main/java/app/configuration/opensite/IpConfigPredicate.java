@@ -1,5 +1,7 @@
 package app.configuration.opensite;
 
+import app.configuration.opensite.ParamsConfigViewModel.CommonSettingCallback;
+
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 
 import java.util.function.Predicate;
@@ -10,6 +12,6 @@ import java.util.function.Predicate;
 public final class IpConfigPredicate implements Predicate<ICommonSettingData> {
     @Override
     public final boolean test(ICommonSettingData data) {
-        return CommonSettingCallback.matchesSignal8193(data);
+        return CommonSettingCallback.isSignal8193(data);
     }
 }

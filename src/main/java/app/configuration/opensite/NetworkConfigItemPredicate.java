@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class NetworkConfigItemPredicate implements Predicate<NetworkConfigItemBean> {
     @Override
     public boolean test(NetworkConfigItemBean itemBean) {
-        return ParamsConfigFragment.matchesConfigItem(itemBean);
+        return ParamsConfigFragment.isContentChanged(itemBean);
     }
 }

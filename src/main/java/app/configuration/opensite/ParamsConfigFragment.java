@@ -490,6 +490,10 @@ public class ParamsConfigFragment
         return info;
     }
 
+    public static boolean isConfigItemMatched(NetworkConfigItemBean item) {
+        return !isIllegal(item);
+    }
+
     public static boolean isIllegal(NetworkConfigItemBean item) {
         return !item.isLegality();
     }
@@ -672,7 +676,7 @@ public class ParamsConfigFragment
 
     public final void onScreenTouched() {
         // 先停计时器，再设置底部透明条的监听器为null。
-        if (Optional.of(timerDisposable).filter(disposable -> !disposable.isDisposed()).isPresent()) {
+        if (Optional.of(timerDisposable).filter(new SiteNodePredicate()::test).isPresent()) {
             AppLogger.info(TAG, "touching the screen and stop timer");
             timerDisposable.dispose();
             getStepController().setForwardText(getString(R.string.uikit_next_step));
@@ -702,7 +706,7 @@ public class ParamsConfigFragment
 
         // Any item marked illegal by its row watcher blocks the step; the rows already show their
         // own errors.
-        if (!remoteItems.stream().allMatch(item -> !isIllegal(item))) {
+        if (!remoteItems.stream().allMatch(new l3_2()::test)) {
             return false;
         }
 
@@ -711,7 +715,7 @@ public class ParamsConfigFragment
         // Only rows whose content differs from the old value are submitted, and this list is built
         // before the segment check but sent only if that check passes.
         List<IpSettingInfo> infoList = remoteItems.stream()
-                .filter(item -> isContentChanged(item))
+                .filter(new NetworkConfigItemPredicate())
                 .map(ParamsConfigFragment::toIpSettingInfo)
                 .collect(Collectors.toList());
         // Submission order is the reverse of list order, for example changed rows 0x2021, 0x2022,
@@ -1274,7 +1278,7 @@ public class ParamsConfigFragment
                 submitDeviceSetup();
             }
             Optional.ofNullable(timerDisposable)
-                    .filter(disposable -> !disposable.isDisposed())
+                    .filter(new SiteNodePredicate()::test)
                     .ifPresent(it -> it.dispose());
             getStepController().setForwardText(getString(R.string.uikit_next_step));
             return true;

@@ -201,7 +201,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         return true;
     }
 
-    private static ObservableSource<BaseResponse<List<ICommonSettingData>>> querySettingRequest(
+    static ObservableSource<BaseResponse<List<ICommonSettingData>>> querySettingRequest(
             SignalService signalService) {
         return signalService.getSettings(59, new HashMap<>());
     }
@@ -607,16 +607,16 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
             // Only the first item with signal id 8193 is used. If there is none, capacity, key and
             // limits keep their earlier values.
             Optional<ICommonSettingData> mInputByteStartInfo = viewModel.settingItems.stream()
-                    .filter(CommonSettingCallback::isSignal8193).findFirst();
+                    .filter(new IpConfigPredicate()).findFirst();
             mInputByteStartInfo.ifPresent(data -> updateRemainCapacity(data));
             mInputByteStartInfo.ifPresent(data -> updateRemainCapacityKey(data));
             // Both limits come from the first range. For example, [(0.0, 100.0)] gives lower 0.0,
             // upper 100.0 and the text "0.0~100.0".
-            mInputByteStartInfo.map(ICommonSettingData::getInputValueRange).map(CommonSettingCallback::rangeFromSignal)
+            mInputByteStartInfo.map(new InputValueRangeFunction()).map(new SignalListMapperFunction())
                     .ifPresent(range -> updateLowerLimit(range));
 
-            mInputByteStartInfo.map(ICommonSettingData::getInputValueRange)
-                    .map(CommonSettingCallback::rangeFromItems)
+            mInputByteStartInfo.map(new InputValueRangeFunction())
+                    .map(new SignalListSizeFunction())
                     .ifPresent(range -> updateUpperLimit(range));
 
             // If either limit was never set, the generic range text is shown instead of
@@ -647,15 +647,15 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
             viewModel.upperLimit.set(range.getUpper());
         }
 
-        private static boolean isSignal8193(ICommonSettingData data) {
+        static boolean isSignal8193(ICommonSettingData data) {
             return "8193".equals(data.getItemSignalId());
         }
 
-        private static Range<Double> rangeFromItems(List<Range<Double>> range) {
+        static Range<Double> rangeFromItems(List<Range<Double>> range) {
             return range.get(0);
         }
 
-        private static Range<Double> rangeFromSignal(List<Range<Double>> range) {
+        static Range<Double> rangeFromSignal(List<Range<Double>> range) {
             return range.get(0);
         }
 
@@ -702,13 +702,13 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
             Optional<ICommonSettingData> mInputByteStartInfo = deviceNameInfoData.stream()
                     .filter(DeviceNameCallback::isSignal4100).findFirst();
             mInputByteStartInfo.ifPresent(data -> updateHostModel(data));
-            mInputByteStartInfo.ifPresent(data -> logDeviceItemValue(data));
+            mInputByteStartInfo.ifPresent(new CommonSettingConsumer());
             // Posted whenever the list has data, even if 4100 is missing, and before the device
             // name below is applied.
             viewModel.dataLoaded.postValue(true);
 
             deviceNameInfoData.stream()
-                    .filter(DeviceNameCallback::isSignal8239)
+                    .filter(new CommonSettingPredicate())
                     .findFirst()
                     .ifPresent(data -> updateDeviceName(data));
         }
@@ -760,11 +760,11 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
          * @param data data
          * @return boolean
          */
-        private static boolean isSignal8239(ICommonSettingData data) {
+        static boolean isSignal8239(ICommonSettingData data) {
             return SIGNAL_ID_8239.equals(data.getItemSignalId());
         }
 
-        private static void logDeviceItemValue(ICommonSettingData data) {
+        static void logDeviceItemValue(ICommonSettingData data) {
             // The record id is the raw 4100 item value.
             RecordStepManager.setRecordId(data.getItemValue());
         }

@@ -1,14 +1,18 @@
 package app.configuration.opensite;
 
+import android.util.Range;
+
+import app.configuration.opensite.ParamsConfigViewModel.CommonSettingCallback;
+
 import java.util.List;
 import java.util.function.Function;
 
 /**
- * Boxes the value of CommonSettingCallback.firstRangeOf(signalList) as the Integer result.
+ * Boxes the value of CommonSettingCallback.rangeFromItems(signalList) as the Integer result.
  */
-public final class SignalListSizeFunction implements Function<List<SignalBean>, Integer> {
+public final class SignalListSizeFunction implements Function<List<Range<Double>>, Range<Double>> {
     @Override
-    public Integer apply(List<SignalBean> signalList) {
-        return CommonSettingCallback.firstRangeOf(signalList);
+    public Range<Double> apply(List<Range<Double>> signalList) {
+        return CommonSettingCallback.rangeFromItems(signalList);
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public final class SiteNodePredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return ParamsConfigFragment.acceptsItem((Disposable) obj);
+        return ParamsConfigFragment.isNotDisposedCheck((Disposable) obj);
     }
 }

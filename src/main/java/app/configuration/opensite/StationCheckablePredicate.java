@@ -16,6 +16,6 @@ public final class StationCheckablePredicate implements Predicate<OpenSiteStatio
      */
     @Override
     public boolean test(OpenSiteStationCheckableBean station) {
-        return OpenSiteStationViewModel.isInheritInProgressCheck(station);
+        return SysSelfCheckViewModel.isInheritInProgressCheck(station);
     }
 }

@@ -12,7 +12,7 @@ public final class StepFilterPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        return CountdownStepPage.StepCallback.isActive((Disposable) o);
+        return AbsDeviceSelfCheckFragment.StepCallback.isCountdownRunning((Disposable) o);
     }
 
     public StepFilterPredicate(int i) {}

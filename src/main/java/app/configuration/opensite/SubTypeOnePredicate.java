@@ -7,6 +7,6 @@ import java.util.function.Predicate;
 public final class SubTypeOnePredicate implements Predicate<OpenSiteStationCheckableBean> {
     @Override
     public final boolean test(OpenSiteStationCheckableBean value) {
-        return DeviceDiscoveringFragment.isUncheckedStation(value);
+        return DeviceDiscoveringFragment.isUnchecked(value);
     }
 }

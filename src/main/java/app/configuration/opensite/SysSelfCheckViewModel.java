@@ -138,7 +138,7 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
     public List<OpenSiteStationCheckableBean> pollNextTask(@NonNull LinkedList<OpenSiteStationCheckableBean> data) {
         // Sub type 1 still queued while the queue is shorter than expectedItemCount leads to
         // filterPriorityItems.
-        final boolean hasConnectionModule = data.stream().anyMatch(it -> it.getSubType() == 1);
+        final boolean hasConnectionModule = data.stream().anyMatch(new OpenSiteStationCheckPredicate()::test);
         boolean hasNoControlModule = data.size() < expectedItemCount;
         if (hasNoControlModule && hasConnectionModule) {
             return filterPriorityItems(data);
@@ -175,7 +175,7 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
     public final List<OpenSiteStationCheckableBean> filterPriorityItems(@NonNull LinkedList<OpenSiteStationCheckableBean> data) {
         // 特殊处理，一次取出前两个项目
         if (data.size() > 1 && data.stream().anyMatch(
-                it -> it != null && it.getInheritStatus() == SelfCheckStatus.STATUS_SELF_CHECK_IN_PROGRESS)) {
+                new StationCheckablePredicate())) {
             ArrayList<OpenSiteStationCheckableBean> arrayList = new ArrayList<>();
             final OpenSiteStationCheckableBean check1 = data.poll();
             final OpenSiteStationCheckableBean check2 = data.poll();
@@ -185,6 +185,22 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
         } else {
             return super.pollNextTask(data);
         }
+    }
+
+    public static boolean isSubTypeOneCheck(OpenSiteStationCheckableBean it) {
+        return it.getSubType() == 1;
+    }
+
+    public static boolean isInheritInProgressCheck(OpenSiteStationCheckableBean it) {
+        return it != null && it.getInheritStatus() == SelfCheckStatus.STATUS_SELF_CHECK_IN_PROGRESS;
+    }
+
+    public static boolean isCheckStatusOneCheck(OpenSiteStationCheckableBean it) {
+        return it.getCheckStatus() == 1;
+    }
+
+    public static boolean isCheckStatusFailedCheck(OpenSiteStationCheckableBean it) {
+        return it.getCheckStatus() == -1;
     }
 
     /**
@@ -217,9 +233,9 @@ public class SysSelfCheckViewModel extends OpenSiteStationCheckPresenter {
                             // True only if at least one item has checkStatus 1 and none has -1. A
                             // null list gives false.
                             return getCheckableListLive().getValue() != null
-                                    ? getCheckableListLive().getValue().stream().anyMatch(it -> it.getCheckStatus() == 1) && getCheckableListLive().getValue()
+                                    ? getCheckableListLive().getValue().stream().anyMatch(new CheckablePredicate2()::test) && getCheckableListLive().getValue()
                                     .stream()
-                                    .noneMatch(it -> it.getCheckStatus() == -1)
+                                    .noneMatch(new CheckableBeanFilter()::test)
                                     : Boolean.FALSE;
                         })
                 .timeout(3, TimeUnit.SECONDS)

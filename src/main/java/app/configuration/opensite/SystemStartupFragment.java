@@ -101,13 +101,10 @@ public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteSt
         // 如果自动流程未结束，执行倒计时；结束则执行状态判断
         if (autoCheckFlag) {
             startAutoCheck();
-        } else if (!checkables.stream().anyMatch(openSiteStationCheckableBean -> {
-            Integer checkStatus = openSiteStationCheckableBean.getCheckStatus();
-            return checkStatus == null || checkStatus == 1;
-        })) {
+        } else if (!checkables.stream().anyMatch(new OpenSiteStationFilter()::test)) {
             // 检测出结果
             checkables.stream()
-                    .filter(openSiteStationCheckableBean -> openSiteStationCheckableBean.getCheckStatus() == -1)
+                    .filter(new j8_2()::test)
                     .findFirst().ifPresent(this::showWarningDialog);
         }
 
@@ -209,4 +206,14 @@ public class SystemStartupFragment extends AbsDeviceSelfCheckFragment<OpenSiteSt
             binding.executePendingBindings();
         }
     }
+
+    public static boolean isSelectable(OpenSiteStationCheckableBean openSiteStationCheckableBean) {
+        Integer checkStatus = openSiteStationCheckableBean.getCheckStatus();
+        return checkStatus == null || checkStatus == 1;
+    }
+
+    public static boolean isFailed(OpenSiteStationCheckableBean openSiteStationCheckableBean) {
+        return openSiteStationCheckableBean.getCheckStatus() == -1;
+    }
+
 }

@@ -13,7 +13,7 @@ public final class j2_2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return DeviceDiscoveringViewModel.isStatusNotFailed((OpenSiteStationCheckableBean) obj);
+        return DeviceDiscoveringViewModel.testBeanNotFailed((OpenSiteStationCheckableBean) obj);
     }
 
     public j2_2(int i) {}

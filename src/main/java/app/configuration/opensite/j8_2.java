@@ -13,7 +13,7 @@ public final class j8_2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return BaseSelfCheckFragment.isFailed((OpenSiteStationCheckableBean) obj);
+        return SystemStartupFragment.isFailed((OpenSiteStationCheckableBean) obj);
     }
 
     public j8_2(int i) {}

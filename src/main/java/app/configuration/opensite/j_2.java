@@ -13,7 +13,7 @@ public final class j_2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return AbsDeviceSelfCheckFragment.StepCallback.isPendingCountdownState((Disposable) obj);
+        return AbsDeviceSelfCheckFragment.StepCallback.isPendingCountdown((Disposable) obj);
     }
 
     public j_2(int i) {}

@@ -13,7 +13,7 @@ public final class k2_2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return DeviceDiscoveringViewModel.isBelowMinNum((OpenSiteStationDevBean) obj);
+        return DeviceDiscoveringViewModel.testBelowMinNum((OpenSiteStationDevBean) obj);
     }
 
     public k2_2(int i) {}

@@ -13,7 +13,7 @@ public final class k3_2 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ParamsConfigFragment.toConfigItemValue((NetworkConfigItemBean) obj);
+        return ParamsConfigFragment.toIpSettingInfo((NetworkConfigItemBean) obj);
     }
 
     public k3_2(int i) {}
