@@ -206,6 +206,14 @@ public interface DeviceApi {
         return UnsupportedResults.unsupported();
     }
 
+    default Observable<BaseResponse<List<Device>>> refreshSlotDevice() {
+        return UnsupportedResults.unsupported();
+    }
+
+    default Observable<BaseResponse<String>> getAlarmLevelRuleById(String ruleId) {
+        return UnsupportedResults.unsupported();
+    }
+
     /**
      * Emits a plain Map rather than a BaseResponse.
      */

@@ -15,7 +15,7 @@ public final class ChargeHostMapObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        OpenSiteChargingHostActivity.onResultMapChanged((Map) o);
+        OpenSiteChargingHostActivity.handleUpgradeNotification((Map) o);
     }
 
     public ChargeHostMapObserver(int i) {}

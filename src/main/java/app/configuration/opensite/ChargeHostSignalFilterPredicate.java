@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class ChargeHostSignalFilterPredicate implements Predicate<ChargeHostSignalInfo> {
     @Override
     public boolean test(ChargeHostSignalInfo signal) {
-        return ChargeHostSignalUtils.matchesCommFailureStatus(signal);
+        return SetupGunNumberFragment.matchesCommFailureStatus(signal);
     }
 }

@@ -16,6 +16,6 @@ public final class ChargeHostSignalFunction implements Function<ChargeHostSignal
      */
     @Override
     public String apply(ChargeHostSignalInfo info) {
-        return ChargeHostViewModel.getSigValueOf(info);
+        return SetupGunNumberFragment.getSigValueOf(info);
     }
 }

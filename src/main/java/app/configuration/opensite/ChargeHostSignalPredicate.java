@@ -11,6 +11,6 @@ import java.util.function.Predicate;
 public final class ChargeHostSignalPredicate implements Predicate<ChargeHostSignalInfo> {
     @Override
     public boolean test(ChargeHostSignalInfo signal) {
-        return ChargeHostSignalUtils.matchesSetGunNoSignal(signal);
+        return SetupGunNumberFragment.matchesSetGunNoSignal(signal);
     }
 }

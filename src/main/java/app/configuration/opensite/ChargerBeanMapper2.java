@@ -12,7 +12,7 @@ public final class ChargerBeanMapper2 implements Function {
     public ChargerBeanMapper2() {}
 
     @Override
-    public Object apply(Object arg0) { return PowerTopologyHelper.parseChargerNumber((PowerTopologyBean.ChargerBean)arg0); }
+    public Object apply(Object arg0) { return PowerTopologyViewModel.chargerIndex((PowerTopologyBean.ChargerBean)arg0); }
 
     public ChargerBeanMapper2(int i) {}
 }

@@ -16,7 +16,7 @@ public final class DrawableIconMapper implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return OpenSiteChargingHostActivity.convertDrawable((Drawable) obj);
+        return OpenSiteChargingHostActivity.tintWhiteIcon((Drawable) obj);
     }
 
     public DrawableIconMapper(int i) {

@@ -12,7 +12,7 @@ public final class EnergyRoutingMapper implements Function {
     public EnergyRoutingMapper() {}
 
     @Override
-    public Object apply(Object arg0) { return PowerTopologyHelper.parseBoardClkIndex((PowerTopologyBean.EnergyRoutingBoard)arg0); }
+    public Object apply(Object arg0) { return PowerTopologyViewModel.boardIndex((PowerTopologyBean.EnergyRoutingBoard)arg0); }
 
     public EnergyRoutingMapper(int i) {}
 }

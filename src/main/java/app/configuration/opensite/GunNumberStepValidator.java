@@ -24,14 +24,14 @@ public class GunNumberStepValidator implements StepController.StepInterceptor {
     @Override
     public boolean isForwardIntercepted() {
         if (!fragment.signalGroups.stream()
-                .filter(GunNumberStepValidator::isEditableBean)
+                .filter(new SignalGroupFilterPredicate())
                 .allMatch(bean->fragment.getGunViewModel().isGunNumberValid(StringUtils.strToInt(bean.getItemValue()), fragment.gunCount))){
             fragment.showInputInvalidDialog();
             return true;
         }
 
         // Relies on the invalid flags set by refreshValidity, which include duplicates.
-        if (fragment.signalGroups.stream().anyMatch(GunNumberStepValidator::isEmptyOrInvalidBean)) {
+        if (fragment.signalGroups.stream().anyMatch(new SignalGroupPredicate())) {
             fragment.showNumberDuplicateDialog();
             return true;
         }
@@ -50,11 +50,11 @@ public class GunNumberStepValidator implements StepController.StepInterceptor {
         return false;
     }
 
-    private static boolean isEmptyOrInvalidBean(SignalGroupBean bean) {
+    static boolean isEmptyOrInvalidBean(SignalGroupBean bean) {
         return Kits.isEmptySting(bean.getItemValue()) || bean.isInvalid();
     }
 
-    private static boolean isEditableBean(SignalGroupBean bean) {
+    static boolean isEditableBean(SignalGroupBean bean) {
         return !bean.isOnlyShow();
     }
 }

@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -99,11 +100,15 @@ public class OpenSiteChargingHostViewModel extends StepViewModel {
     /**
      * 查询ESN并确定初始步骤
      */
+    public static Observable<BaseResponse<ChargeHostSignalInfo>> requestSampleEsnValue(DeviceApi deviceApi) {
+        return deviceApi.getChargeHostSignal(SignalDefinition.SPC_M_SIG_SAMP_ESN);
+    }
+
     public final void initSiteSignal() {
         // Reads only the ESN. The start step is STEP_SYSTEM_STARTUP when RecordStepManager has a
         // saved step, otherwise STEP_PARAMS_CONFIG.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getChargeHostSignal(SignalDefinition.SPC_M_SIG_SAMP_ESN))
+                .flatMap(new SignalGroupFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<ChargeHostSignalInfo>>() {

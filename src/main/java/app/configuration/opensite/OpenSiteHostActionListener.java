@@ -13,7 +13,7 @@ public final class OpenSiteHostActionListener implements SingleChoicePopup.Selec
      */
     @Override
     public final void onItemSelected(Object obj, int i) {
-        OpenSiteChargingHostActivity.jumpToTargetPage((String) obj, i);
+        OpenSiteChargingHostActivity.startTargetActivity((String) obj, i);
     }
 
     /**

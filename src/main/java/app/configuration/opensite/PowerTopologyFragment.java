@@ -22,6 +22,8 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 
 import com.velrotia.app.uikit.base.BaseVmFragment;
 
+import java.util.stream.Stream;
+
 /**
  * Charging-host step that draws the power topology. It shows the connection-rule tips when any
  * charger port has link status "1".
@@ -30,6 +32,14 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
         PowerModuleFragmentBinding> {
 
     public static final String TAG = "PowerTopologyFragment";
+
+    public static Stream<PowerTopologyBean.PortDetail> getPortDetailStream(PowerTopologyBean.ChargerBean chargerBean) {
+        return chargerBean.getPortDetailList().stream();
+    }
+
+    public static boolean isLinkUp(PowerTopologyBean.PortDetail portDetail) {
+        return TextUtils.equals("1", portDetail.getLinkStatus());
+    }
 
     public TextContentDialog tipsDialog;
     public PowerTopologyBean topologyBean;
@@ -193,8 +203,8 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
         boolean anyMatch = false;
         // Any port with link status "1" on any charger triggers the rule tips.
         if (this.topologyBean.getChargerBeanList().stream()
-                .flatMap(chargerBean -> chargerBean.getPortDetailList().stream())
-                .anyMatch(portDetail -> TextUtils.equals("1", portDetail.getLinkStatus()))) {
+                .flatMap(new k5_2())
+                .anyMatch(new l5_2())) {
             anyMatch = true;
         }
         if (anyMatch) {

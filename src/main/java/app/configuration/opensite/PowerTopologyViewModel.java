@@ -222,14 +222,14 @@ public class PowerTopologyViewModel extends LoadingViewModel {
      * Sorts by number, not text, with 0 as the fallback for strings that do not parse. For example
      * "10","x","3" becomes "x","3","10", where a text sort would put "10" before "3".
      */
-    private static Integer chargerIndex(PowerTopologyBean.ChargerBean chargerBean) {
+    static Integer chargerIndex(PowerTopologyBean.ChargerBean chargerBean) {
         return StringUtils.strToInt(chargerBean.getChargerNumber(), 0);
     }
 
     /**
      * Same numeric rule and 0 fallback for boards, keyed on getClkIndex.
      */
-    private static Integer boardIndex(PowerTopologyBean.EnergyRoutingBoard board) {
+    static Integer boardIndex(PowerTopologyBean.EnergyRoutingBoard board) {
         return StringUtils.strToInt(board.getClkIndex(), 0);
     }
 }

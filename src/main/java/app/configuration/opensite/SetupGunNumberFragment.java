@@ -174,21 +174,55 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
         mDataBinding.refreshView.finishRefresh();
         // 获取亚信号 枪号信号集合
         deviceSignals = chargeHostSignalInfos.stream()
-                .filter(chargeHostSignalInfo -> chargeHostSignalInfo.isMatch(SignalDefinition.DC_CHARGING_GUN_SIG_SET_SET_GUN_NO))
+                .filter(new ChargeHostSignalPredicate())
                 .collect(Collectors.toList());
         gunCount = deviceSignals.size();
         coveredGunMap = chargeHostSignalInfos.stream()
-                .filter(chargeHostSignalInfo -> chargeHostSignalInfo.isMatch(SignalDefinition.DC_CHARGING_GUN_SIG_SAMP_NOT_SUPPORT_SOFT_ADDR))
-                .collect(Collectors.toMap(chargeHostSignalInfo -> chargeHostSignalInfo.getDevice().getDeviceId(),
-                        chargeHostSignalInfo -> VALUE_ON.equals(chargeHostSignalInfo.getSignalInfo().getSigValue())));
+                .filter(new SignalInfoFilterPredicate()::test)
+                .collect(Collectors.toMap(SetupGunNumberFragment::getDeviceId, SetupGunNumberFragment::getSoftAddress));
         collectFaultGuns();
         this.commFailureMap = chargeHostSignalInfos.stream()
-                .filter(chargeHostSignalInfo -> chargeHostSignalInfo.isMatch(SignalDefinition.DC_CHARGING_GUN_SIG_SAMP_COMM_FAILURE_STATUS))
-                .collect(Collectors.toMap(chargeHostSignalInfo -> chargeHostSignalInfo.getDevice().getDeviceId(),
-                        chargeHostSignalInfo -> VALUE_ON.equals(chargeHostSignalInfo.getSignalInfo().getSigValue())));
+                .filter(new ChargeHostSignalFilterPredicate())
+                .collect(Collectors.toMap(SetupGunNumberFragment::getDeviceIdForInfo, SetupGunNumberFragment::isSignalOnCopy));
         // Rows are built in deviceSignals order so the two lists stay index-aligned.
         this.signalGroups = deviceSignals.stream().map(this::buildSignalGroup).collect(Collectors.toList());
         refreshList();
+    }
+
+    public static boolean matchesSetGunNoSignal(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return chargeHostSignalInfo.isMatch(SignalDefinition.DC_CHARGING_GUN_SIG_SET_SET_GUN_NO);
+    }
+
+    public static boolean matchesSoftAddrUnsupported(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return chargeHostSignalInfo.isMatch(SignalDefinition.DC_CHARGING_GUN_SIG_SAMP_NOT_SUPPORT_SOFT_ADDR);
+    }
+
+    public static String getDeviceId(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return chargeHostSignalInfo.getDevice().getDeviceId();
+    }
+
+    public static Boolean getSoftAddress(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return VALUE_ON.equals(chargeHostSignalInfo.getSignalInfo().getSigValue());
+    }
+
+    public static boolean matchesCommFailureStatus(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return chargeHostSignalInfo.isMatch(SignalDefinition.DC_CHARGING_GUN_SIG_SAMP_COMM_FAILURE_STATUS);
+    }
+
+    public static String getDeviceIdForInfo(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return chargeHostSignalInfo.getDevice().getDeviceId();
+    }
+
+    public static Boolean isSignalOnCopy(ChargeHostSignalInfo chargeHostSignalInfo) {
+        return VALUE_ON.equals(chargeHostSignalInfo.getSignalInfo().getSigValue());
+    }
+
+    public static String getSigValueOf(ChargeHostSignalInfo deviceSignal) {
+        return deviceSignal.getSignalInfo().getSigValue();
+    }
+
+    public static void clearTipsFor(SignalGroupBean signalGroupBean) {
+        signalGroupBean.setErrorTips("");
     }
 
     private void onSetResult(Boolean isSetSucc) {
@@ -216,7 +250,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
             String gunNumber = deviceSignals.stream()
                     .filter(deviceSignal -> deviceSignal.getDevice().getDeviceId().equals(deviceId))
                     .findFirst()
-                    .map(deviceSignal -> deviceSignal.getSignalInfo().getSigValue())
+                    .map(new ChargeHostSignalFunction())
                     .orElse("");
             if (!Kits.isEmptySting(gunNumber)) {
                 AppLogger.info(TAG, "fault gun id is " + deviceId + ", gunNumber is " + gunNumber);
@@ -499,7 +533,7 @@ public class SetupGunNumberFragment extends BaseVmFragment<OpenSiteChargingHostV
      * 清空错误提示
      */
     public final void resetValues() {
-        signalGroups.forEach(signalGroupBean -> signalGroupBean.setErrorTips(""));
+        signalGroups.forEach(new SignalGroupSaveConsumer());
         refreshList();
     }
 

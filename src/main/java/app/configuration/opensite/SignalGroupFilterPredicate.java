@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class SignalGroupFilterPredicate implements Predicate<SignalGroupBean> {
     @Override
     public boolean test(SignalGroupBean signalGroupBean) {
-        return GunNumberStepValidator.isNotOnlyShowBean(signalGroupBean);
+        return GunNumberStepValidator.isEditableBean(signalGroupBean);
     }
 }

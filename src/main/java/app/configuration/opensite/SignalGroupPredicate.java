@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class SignalGroupPredicate implements Predicate<SignalGroupBean> {
     @Override
     public boolean test(SignalGroupBean signalGroupBean) {
-        return GunNumberStepValidator.isEmptyOrInvalid(signalGroupBean);
+        return GunNumberStepValidator.isEmptyOrInvalidBean(signalGroupBean);
     }
 }

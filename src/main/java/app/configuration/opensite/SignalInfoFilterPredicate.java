@@ -13,7 +13,7 @@ public final class SignalInfoFilterPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        return ChargeHostSignalPage.matchesSoftAddrUnsupported((ChargeHostSignalInfo) o);
+        return SetupGunNumberFragment.matchesSoftAddrUnsupported((ChargeHostSignalInfo) o);
     }
 
     public SignalInfoFilterPredicate(int i) {}

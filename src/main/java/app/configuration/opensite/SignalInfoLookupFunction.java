@@ -13,7 +13,7 @@ public final class SignalInfoLookupFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        return ChargeHostSignalPage.getSoftAddress((ChargeHostSignalInfo) o);
+        return SetupGunNumberFragment.getSoftAddress((ChargeHostSignalInfo) o);
     }
 
     public SignalInfoLookupFunction(int i) {}

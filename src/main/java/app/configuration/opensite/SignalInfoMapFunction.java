@@ -13,7 +13,7 @@ public final class SignalInfoMapFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        return ChargeHostSignalPage.getDeviceId((ChargeHostSignalInfo) o);
+        return SetupGunNumberFragment.getDeviceId((ChargeHostSignalInfo) o);
     }
 
     public SignalInfoMapFunction(int i) {}

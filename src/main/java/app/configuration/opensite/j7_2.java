@@ -15,7 +15,7 @@ public final class j7_2 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return StationOpenSiteCompletedActivity.tintWhiteDrawable((Drawable) obj);
+        return StationOpenSiteCompletedActivity.tintWhiteIcon((Drawable) obj);
     }
 
     public j7_2(int i) {}

@@ -16,9 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.UserManagementViewModel;
 
+import app.configuration.opensite.ChargeHostMapObserver;
 import app.configuration.opensite.ChargingCfgCompleteFragment;
+import app.configuration.opensite.ChargingHostMapper;
 import app.configuration.opensite.DeviceDiscoveringFragment;
 import app.configuration.opensite.OpenSiteChargingHostViewModel;
+import app.configuration.opensite.OpenSiteHostActionListener;
 import app.configuration.opensite.ParamsConfigFragment;
 import app.configuration.opensite.PowerTopologyFragment;
 import app.configuration.opensite.SetupGunNumberFragment;
@@ -218,7 +221,7 @@ public class OpenSiteChargingHostActivity extends StepBaseUx2Activity {
         loadViewModel.getLoadStateLiveData().observe(this, this::handleLoadState);
         loadViewModel.getLogoutResultLive().observe(this, this::onStateChanged);
         // The handler is static because it uses no activity state.
-        MessageHolder.getInstance().getMessages().observe(this, OpenSiteChargingHostActivity::handleUpgradeNotification);
+        MessageHolder.getInstance().getMessages().observe(this, new ChargeHostMapObserver());
         checkViewModel.getResultLiveData().observe(this, this::onCheckResponse);
         stepViewModel.getQuickSettingStepLiveData().observe(this, this::onQuickSettingStep);
     }
@@ -348,7 +351,7 @@ public class OpenSiteChargingHostActivity extends StepBaseUx2Activity {
         menuItemList.add(Kits.getString(R.string.cfg_see_alarm));
         menuItemList.add(Kits.getString(R.string.export_file));
         menuItemList.add(Kits.getString(R.string.upgrade_manage));
-        SingleChoicePopup.showStringMenu(view, menuItemList, OpenSiteChargingHostActivity::startTargetActivity);
+        SingleChoicePopup.showStringMenu(view, menuItemList, new OpenSiteHostActionListener());
     }
 
     /**
@@ -390,9 +393,13 @@ public class OpenSiteChargingHostActivity extends StepBaseUx2Activity {
      * A null map, or a missing key, counts as no jump. The flag is removed after navigating, so
      * the same message does not open the upgrade page again.
      */
+    public static Object getUpgradeJumpFlag(Map<String, Object> map) {
+        return map.get("notify_jump_upgrade_page");
+    }
+
     public static void handleUpgradeNotification(Map<String, Object> messageList) {
         boolean isNeedJumpUpgradePage = (Boolean) Optional.ofNullable(messageList)
-                .map(map -> map.get("notify_jump_upgrade_page"))
+                .map(new ChargingHostMapper())
                 .orElse(Boolean.FALSE);
         // 跳转到升级界面,并且remove掉升级的跳转标记
         if (isNeedJumpUpgradePage) {
