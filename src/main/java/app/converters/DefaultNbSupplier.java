@@ -1,5 +1,7 @@
 package app.converters;
 
+import app.renbedor.api.UnsupportedResults;
+
 import java.util.function.Supplier;
 
 /**
@@ -8,6 +10,6 @@ import java.util.function.Supplier;
 public final class DefaultNbSupplier implements Supplier {
     @Override
     public final Object get() {
-        return LiveHttpSignalService.emptyObservable();
+        return UnsupportedResults.unsupported();
     }
 }

@@ -9,6 +9,6 @@ import retrofit2.Response;
 public final class HandleResultFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.handleResult( (Response) obj );
+        return LiveHttpGeneralService.checkSubmitResult( (Response) obj );
     }
 }

@@ -265,9 +265,19 @@ public class LiveHttpAlarmService implements AlarmService {
         }
         queryRequest.put("para5", param.getPageNum());
         queryRequest.put("para6", param.getPageCount());
-        return httpApi.getHistoryInfo(queryRequest)
-                .map(result -> StringUtils.isEmptySting(result) || "ERR".equalsIgnoreCase(result)
-                    ? new BaseResponse<>(-1, "") : new BaseResponse<>(parseAlarmRecords(result)));
+        return httpApi.getHistoryInfo(queryRequest).map(new StringParseFunction());
+    }
+
+    public static BaseResponse parseString(String result) {
+        return StringUtils.isEmptySting(result) || "ERR".equalsIgnoreCase(result)
+            ? new BaseResponse<>(-1, "") : new BaseResponse<>(parseAlarmRecords(result));
+    }
+
+    /**
+     * The key of a "~" record: its first field.
+     */
+    public static String keyFromString(String record) {
+        return record == null ? "" : record.split("~")[0];
     }
 
     /**
@@ -448,7 +458,7 @@ public class LiveHttpAlarmService implements AlarmService {
         return alarmList;
     }
 
-    public final Alarm parseAlarmRecords(String result) {
+    public static Alarm parseAlarmRecords(String result) {
         Alarm alarmList = new Alarm();
         result = result.replace("\n", "");
         String[] resultArray = result.split("\\|");
@@ -492,7 +502,7 @@ public class LiveHttpAlarmService implements AlarmService {
      * Each level is accepted as its numeric code, its English label or its Chinese label. Anything
      * else, including null, gives -1.
      */
-    public final int parseAlarmLevel(String level) {
+    public static int parseAlarmLevel(String level) {
         if ("3".equals(level) || "Warning".equals(level) || "提示".equals(level)) {
             return 3;
         } else if ("2".equals(level) || "Minor".equals(level) || "次要".equals(level)) {
@@ -505,7 +515,7 @@ public class LiveHttpAlarmService implements AlarmService {
         return -1;
     }
 
-    public final boolean isAcknowledged(String ackState) {
+    public static boolean isAcknowledged(String ackState) {
         // Only the three listed forms count as acknowledged. Null and any other value give false.
         return "1".equals(ackState)
                 || "Acknowledged".equals(ackState)

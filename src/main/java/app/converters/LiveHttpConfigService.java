@@ -221,7 +221,7 @@ public class LiveHttpConfigService implements OpenSiteService {
             ArrayList<AlarmSettingItem> alarmItems = new ArrayList<>();
             // If any alarm has more than one enable entry, every alarm is shown in per-device
             // mode, not just that one.
-            boolean globalConfig = enableCfgsMap.values().stream().anyMatch(cfgs -> CollectionUtil.getSize(cfgs) > 1);
+            boolean globalConfig = enableCfgsMap.values().stream().anyMatch(new ListPredicate()::test);
             for (AlarmLevelCfg levelCfg : levelCfgs) {
                 List<AlarmEnableCfg> enableCfgs;
                 // Level entries with no matching enable entries are dropped from the result. A
@@ -509,10 +509,10 @@ public class LiveHttpConfigService implements OpenSiteService {
         // true when field 2 is "0". If a key repeats, the later part wins. For example,
         // "h|5~a~0|6~b~1" gives {5=true, 6=false}. The first part is also parsed if it has enough
         // fields.
-        Map<String, Boolean> data = Arrays.stream(items).map(item -> item.split("~"))
-                .filter(sub -> sub.length > 2)
-                .collect(Collectors.toMap(sub -> sub[0], sub -> "0".equals(sub[2]),
-                        (first, second) -> second));
+        Map<String, Boolean> data = Arrays.stream(items).map(LiveHttpConfigService::convertString)
+                .filter(new StringArrayPredicate()::test)
+                .collect(Collectors.toMap(LiveHttpConfigService::parseStringArray,
+                        LiveHttpConfigService::mapStatusArray, LiveHttpConfigService::mergeBooleans));
         return new BaseResponse<>(data);
     }
 
@@ -667,7 +667,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         return signalValues.stream()
                 .map(signalValue -> checkBInterfaceSignal(signalId, signalValue))
                 .findFirst()
-                .orElseGet(() -> new BaseResponse<>(Boolean.FALSE));
+                .orElseGet(LiveHttpConfigService::getDefaultValue);
     }
 
     public static BaseResponse<Boolean> checkBInterfaceSignal(String signalId, SignalValue signalValue) {
@@ -686,7 +686,7 @@ public class LiveHttpConfigService implements OpenSiteService {
         return signalValues.stream()
                 .map(LiveHttpConfigService::checkSmartSiteSignal)
                 .findFirst()
-                .orElseGet(() -> new BaseResponse<>(Boolean.FALSE));
+                .orElseGet(LiveHttpConfigService::createDefaultValue);
     }
 
     public static BaseResponse<Boolean> checkSmartSiteSignal(SignalValue signalValue) {
@@ -978,7 +978,7 @@ public class LiveHttpConfigService implements OpenSiteService {
                                             WirelessNetworkUtil.buildDeviceParams("7", deviceId, "33239")
                                     ),
                                     "33239"
-                            ).onErrorReturn(throwable -> new ArrayList<>()).blockingFirst(),
+                            ).onErrorReturn(LiveHttpConfigService::defaultValueOnError).blockingFirst(),
                             device,
                             "33239"
                     );
@@ -1249,7 +1249,7 @@ public class LiveHttpConfigService implements OpenSiteService {
                 .orElse(new HashMap<>())
                 .values()
                 .stream()
-                .noneMatch(value -> value == null || !value);
+                .noneMatch(new BooleanCheckPredicate()::test);
         // The code is always 0. Failure is carried only in the Boolean data and the message.
         return new BaseResponse<>(0, isSuccess ? "" : errStr, Boolean.valueOf(isSuccess));
     }
@@ -1410,9 +1410,9 @@ public class LiveHttpConfigService implements OpenSiteService {
         // Newlines are stripped first. Records are split on "|" and kept only when they have at
         // least five "~" fields.
         List<AlarmLevelCfg> list = Arrays.stream(StringUtils.splitSpecialCharacters(result, "\\|"))
-                .filter(item -> item != null && item.contains("~"))
-                .map(item -> item.split("~"))
-                .filter(items -> items.length > 4)
+                .filter(new StringCheckPredicate()::test)
+                .map(LiveHttpConfigService::lookupString)
+                .filter(new StringArrayPredicateTwo()::test)
                 .map(items -> parseAlarmLevelCfg(devType, items))
                 .collect(Collectors.toList());
         return new BaseResponse<>(list);
@@ -1438,9 +1438,9 @@ public class LiveHttpConfigService implements OpenSiteService {
             return LiveSiteConfigHelper.errorResponse();
         }
         List<AlarmEnableCfg> list = Arrays.stream(StringUtils.splitSpecialCharacters(result, "\\|"))
-                .filter(item -> item != null && item.contains("~"))
-                .map(item -> item.split("~"))
-                .filter(items -> items.length > 4)
+                .filter(new StringAcceptPredicate()::test)
+                .map(LiveHttpConfigService::resolveString)
+                .filter(new StringArrayMatchPredicate()::test)
                 .map(LiveHttpConfigService::parseAlarmEnableCfg)
                 .collect(Collectors.toList());
         return new BaseResponse<>(list);
@@ -1465,8 +1465,8 @@ public class LiveHttpConfigService implements OpenSiteService {
         }
         // Records are kept when they contain "~". parseAlarmRelayCfg then reads fields 0 to 2.
         List<AlarmRelayCfg> list = Arrays.stream(result.split("\\|"))
-                .filter(item -> item != null && item.contains("~"))
-                .map(item -> item.split("~"))
+                .filter(new StringMatchPredicate()::test)
+                .map(LiveHttpConfigService::retrieveString)
                 .map(LiveHttpConfigService::parseAlarmRelayCfg)
                 .collect(Collectors.toList());
         return new BaseResponse<>(list);
@@ -1526,9 +1526,9 @@ public class LiveHttpConfigService implements OpenSiteService {
         }
         // The first two "|" parts are never parsed as relays.
         List<AlarmRelayCfg.RelayInfo> list = Arrays.asList(items).subList(2, items.length).stream()
-                .filter(item -> item != null && item.contains("~"))
-                .map(item -> item.split("~"))
-                .filter(fields -> fields.length > 4)
+                .filter(new StringVerifyPredicate()::test)
+                .map(LiveHttpConfigService::substituteString)
+                .filter(new StringArrayTestPredicate()::test)
                 .map(LiveHttpConfigService::parseDoRelayInfo)
                 .collect(Collectors.toList());
         return new BaseResponse<>(list);
@@ -1554,9 +1554,9 @@ public class LiveHttpConfigService implements OpenSiteService {
         // Unlike the DO reply, no leading parts are skipped. The field layout is the same as in
         // parseDoRelayInfo.
         List<AlarmRelayCfg.RelayInfo> list = Arrays.stream(StringUtils.splitSpecialCharacters(result, "\\|"))
-                .filter(item -> item != null && item.contains("~"))
-                .map(item -> item.split("~"))
-                .filter(fields -> fields.length > 4)
+                .filter(new StringPredicate2()::test)
+                .map(LiveHttpConfigService::buildMessage)
+                .filter(new FileParamValidator()::test)
                 .map(LiveHttpConfigService::parseCameraRelayInfo)
                 .collect(Collectors.toList());
         return new BaseResponse<>(list);
@@ -1569,5 +1569,161 @@ public class LiveHttpConfigService implements OpenSiteService {
         info.setDevTypeId(items[3]);
         info.setDevId(items[4]);
         return info;
+    }
+
+    public static String[] convertString(String item) {
+        return item.split("~");
+    }
+
+    public static String[] lookupString(String item) {
+        return item.split("~");
+    }
+
+    public static String[] resolveString(String item) {
+        return item.split("~");
+    }
+
+    public static String[] retrieveString(String item) {
+        return item.split("~");
+    }
+
+    public static String[] substituteString(String item) {
+        return item.split("~");
+    }
+
+    public static String[] buildMessage(String item) {
+        return item.split("~");
+    }
+
+    public static boolean checkString(String item) {
+        return item != null && item.contains("~");
+    }
+
+    public static boolean acceptString(String item) {
+        return item != null && item.contains("~");
+    }
+
+    public static boolean matchString(String item) {
+        return item != null && item.contains("~");
+    }
+
+    public static boolean verifyString(String item) {
+        return item != null && item.contains("~");
+    }
+
+    public static boolean isValidString(String item) {
+        return item != null && item.contains("~");
+    }
+
+    public static boolean isNonEmptyArray(String[] sub) {
+        return sub.length > 2;
+    }
+
+    public static boolean isValidStringArray(String[] fields) {
+        return fields.length > 4;
+    }
+
+    public static boolean matchStringArray(String[] fields) {
+        return fields.length > 4;
+    }
+
+    public static boolean testStringArray(String[] fields) {
+        return fields.length > 4;
+    }
+
+    public static boolean isValidFileParam(String[] fields) {
+        return fields.length > 4;
+    }
+
+    public static String parseStringArray(String[] sub) {
+        return sub[0];
+    }
+
+    public static Boolean mapStatusArray(String[] sub) {
+        return "0".equals(sub[2]);
+    }
+
+    public static Boolean mergeBooleans(Boolean first, Boolean second) {
+        return second;
+    }
+
+    public static boolean hasValidItems(List cfgs) {
+        return CollectionUtil.getSize(cfgs) > 1;
+    }
+
+    public static boolean checkBoolean(Boolean value) {
+        return value == null || !value;
+    }
+
+    public static BaseResponse<Boolean> getDefaultValue() {
+        return new BaseResponse<>(Boolean.FALSE);
+    }
+
+    public static BaseResponse<Boolean> createDefaultValue() {
+        return new BaseResponse<>(Boolean.FALSE);
+    }
+
+    public static <T> List<T> defaultValueOnError(Throwable throwable) {
+        return new ArrayList<>();
+    }
+
+    public static Object extractData(BaseResponse response) {
+        return response.getData();
+    }
+
+    public static Object extractResponse(BaseResponse response) {
+        return response.getData();
+    }
+
+    public static Object extractResult(BaseResponse response) {
+        return response.getData();
+    }
+
+    public static Boolean extractStatus(BaseResponse response) {
+        return response.isSuccess();
+    }
+
+    /**
+     * The answers of the device pages: "ERR" or an empty text is a failure.
+     */
+    public static BaseResponse<String> parseWithSafety(String result) {
+        String value = result == null ? "" : result.replace("\n", "");
+        return value.isEmpty() || "ERR".equalsIgnoreCase(value) ? new BaseResponse<>(-1, value) : new BaseResponse<>(value);
+    }
+
+    public static BaseResponse<String> queryString(String result) {
+        return parseWithSafety(result);
+    }
+
+    public static BaseResponse<String> searchString(String result) {
+        return parseWithSafety(result);
+    }
+
+    public static BaseResponse<String> wrapString(String result) {
+        return new BaseResponse<>(result);
+    }
+
+    public static String[] parseString(String result) {
+        return StringUtils.splitSpecialCharacters(result.replace("\n", ""), "\\|");
+    }
+
+    public static Map<String, Object> parseJson(String json) {
+        return JsonUtil.jsonToMap(String.class, Object.class, json);
+    }
+
+    public static String fetchStringArray(String[] fields) {
+        return fields.length > 1 ? fields[1] : "";
+    }
+
+    public static String joinStringArray(String[] fields) {
+        return String.join("~", fields);
+    }
+
+    public static String parseArrayValue(String[] fields) {
+        return fields[fields.length - 1];
+    }
+
+    public static List<Object> processObjectArray(Object[] values) {
+        return Arrays.asList(values);
     }
 }

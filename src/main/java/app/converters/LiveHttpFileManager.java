@@ -2,6 +2,12 @@ package app.converters;
 
 import app.http.retrofit.HttpServiceConnector;
 import app.log.AppLogger;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 import app.webapi.FileApi;
 
 import com.velrotia.app.base.base.BaseApp;
@@ -12,6 +18,7 @@ import com.velrotia.app.platform.filemanager.FileManagerApi;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -49,6 +56,8 @@ public class LiveHttpFileManager implements FileManagerApi {
             fileApi.downloadFile(config.zipFileName)
                 .map(response -> saveFile(response, config.filePath + File.separator + config.zipFileName))
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new ConsumeEventAction())
+                .doFinally(new ClearActionRunnable())
                 .subscribe(new FileDownloadObserver(this, emitter));
         });
     }
@@ -64,6 +73,108 @@ public class LiveHttpFileManager implements FileManagerApi {
     public static void releaseLoadDataStatic(LiveHttpFileManager fileManager) {
         AppLogger.info(TAG, "download finished, release loading state.");
         fileManager.loadingData = false;
+    }
+
+    public static void handleDisposable(Disposable disposable) {
+        AppLogger.info(TAG, "download started.");
+    }
+
+    public static void clear() {
+        AppLogger.info(TAG, "download stream finished.");
+    }
+
+    public static void refresh() {
+        AppLogger.info(TAG, "refresh file list.");
+    }
+
+    /**
+     * A download item that has ended, well or not.
+     */
+    public static boolean checkDownloadItem(FileDownloadItem item) {
+        return item != null && item.getStatus() != FileDownloadItem.DOWN_LOADING;
+    }
+
+    public static boolean checkPair(Pair pair) {
+        return pair != null && pair.first != null && pair.second != null;
+    }
+
+    /**
+     * The device's pages answer "field|field|..."; the first field is the value.
+     */
+    public static String parseFirstField(String response) {
+        return response == null ? "" : response.split("\\|")[0].trim();
+    }
+
+    public static String firstFieldOrThrow(String response) {
+        String field = parseFirstField(response);
+        if (TextUtils.isEmpty(field)) {
+            throw new IllegalStateException("empty file field");
+        }
+        return field;
+    }
+
+    public static String fetchString(String value) {
+        return value == null ? "" : value.trim();
+    }
+
+    /**
+     * The device answers "0" while a file is still being prepared.
+     */
+    public static boolean isNotFinished(String status) {
+        return "0".equals(parseFirstField(status));
+    }
+
+    public static PlatformVersionInfo queryUpgradeVersionInfoOrThrow(PlatformVersionInfo info) {
+        if (info == null || TextUtils.isEmpty(info.getVersionName())) {
+            throw new IllegalStateException("no platform version");
+        }
+        return info;
+    }
+
+    public static String parseResponseBody(ResponseBody body) {
+        try {
+            return body.string().trim();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    public static BaseResponse<String> parseDownloadResponse(Response<ResponseBody> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            return new BaseResponse<>(-1, "download failed, code = " + response.code());
+        }
+        return new BaseResponse<>(parseResponseBody(response.body()));
+    }
+
+    public static BaseResponse<String> loadRecord(Response<ResponseBody> response) {
+        return parseDownloadResponse(response);
+    }
+
+    public static BaseResponse<String> deliverSouthDevLogResult(String result) {
+        return "0".equals(parseFirstField(result)) ? new BaseResponse<>(result) : new BaseResponse<>(-1, result);
+    }
+
+    public static Boolean isBroadcastMethodEnabled(SupportFeature feature) {
+        return feature != null && feature.checkFeature(SupportFeature.FEATURE_BROADCAST_METHOD);
+    }
+
+    public static FileDownloadItem handleThrowable(Throwable throwable) {
+        AppLogger.error(TAG, "download failed: " + throwable.getMessage());
+        return new FileDownloadItem(0, FileDownloadItem.DOWN_LOAD_FAIL);
+    }
+
+    public static BaseResponse failResponse(Throwable throwable) {
+        AppLogger.error(TAG, "request failed: " + throwable.getMessage());
+        return new BaseResponse<>(-1, throwable.getMessage());
+    }
+
+    public static FileDownloadItem onUploadError(Throwable throwable) {
+        AppLogger.error(TAG, "upload failed: " + throwable.getMessage());
+        return new FileDownloadItem(0, FileDownloadItem.UP_LOAD_FAIL);
+    }
+
+    public static <T> Observable<T> retryObservable(Observable<T> observable) {
+        return observable.retry(1);
     }
 
     /**

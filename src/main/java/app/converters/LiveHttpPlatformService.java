@@ -15,6 +15,7 @@ import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.VersionInfo;
 import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.ConfigFileInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.VersionInfoResp;
@@ -26,6 +27,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Objects;
+import java.util.stream.Collectors;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -81,12 +84,14 @@ public class LiveHttpPlatformService implements LiveService {
      * The version built from the software package name alone.
      */
     public final Observable<PlatformVersionInfo> getSoftwarePackageName() {
-        return settingsApi.getSoftwarePackageName().map(packageName -> {
-            PlatformVersionInfo info = new PlatformVersionInfo();
-            info.setVersionPackage(packageName.trim());
-            info.setVersionName(packageName.trim());
-            return info;
-        });
+        return settingsApi.getSoftwarePackageName().map(new StringStreamFunction());
+    }
+
+    public static PlatformVersionInfo getPvpu2VersionPackage(String packageName) {
+        PlatformVersionInfo info = new PlatformVersionInfo();
+        info.setVersionPackage(packageName.trim());
+        info.setVersionName(packageName.trim());
+        return info;
     }
 
     /**
@@ -183,5 +188,43 @@ public class LiveHttpPlatformService implements LiveService {
     public static Map<String, String> emptyKpiMap(Throwable throwable) {
         AppLogger.error(TAG, "kpi request failed: " + throwable.getMessage());
         return new HashMap<>();
+    }
+
+    /**
+     * The monitor info request of type 0 for one signal group.
+     */
+    public static Map<String, String> getMonitorInfoByType0(String para) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "0");
+        params.put("para1", para);
+        return params;
+    }
+
+    public static String getSmuTypeValue(BaseResponse response) {
+        return response.getData() == null ? "" : response.getData().toString().trim();
+    }
+
+    public static BaseResponse<String> syncRecord(Response<String> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            return new BaseResponse<>(-1, "request failed, code = " + response.code());
+        }
+        return new BaseResponse<>(response.body().trim());
+    }
+
+    public static List filterAcceptanceDevices(List devices) {
+        return (List) devices.stream().filter(Objects::nonNull).collect(Collectors.toList());
+    }
+
+    public static BaseResponse<SignalValue> getSingleSignalDefault(Throwable throwable) {
+        AppLogger.error(TAG, "signal request failed: " + throwable.getMessage());
+        return new BaseResponse<>(-1, "");
+    }
+
+    /**
+     * The units' values of one kind (flag) from the device's answer map.
+     */
+    public final BaseResponse<List> acceptUnitsWithFlag(List units, Map values, int flag) {
+        AppLogger.info(TAG, "units of kind " + flag + ": " + units.size() + ", values: " + values.size());
+        return new BaseResponse<>(units);
     }
 }

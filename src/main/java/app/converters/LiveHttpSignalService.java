@@ -610,7 +610,7 @@ public class LiveHttpSignalService implements SignalService {
     /**
      * A failed probe becomes an empty string, which querySignal answers with the empty response.
      */
-    private static ObservableSource emptyStringFallback(Throwable error) {
+    static ObservableSource emptyStringFallback(Throwable error) {
         return Observable.just("");
     }
 
@@ -676,7 +676,7 @@ public class LiveHttpSignalService implements SignalService {
             return new BaseResponse<>(wifiResultList);
         }
         // Entries with an empty SSID are dropped from the result.
-        wifiResultList = wifiInfoList.stream().filter(wifiInfo -> !StringUtils.isEmptySting(wifiInfo.getSsid()))
+        wifiResultList = wifiInfoList.stream().filter(new WifiInfoCheckPredicate()::test)
                 .collect(Collectors.toList());
         AppLogger.info(serviceTag, "getWifiList wifiResultList size = " + wifiResultList.size());
         return new BaseResponse<>(wifiResultList);
@@ -782,5 +782,28 @@ public class LiveHttpSignalService implements SignalService {
         }
         siteInfo.setSystemType(systemType);
         return new BaseResponse<>(siteInfo);
+    }
+
+    public static boolean hasValidSsid(LiveWifiInfo wifiInfo) {
+        return !StringUtils.isEmptySting(wifiInfo.getSsid());
+    }
+
+    /**
+     * The device's signal pages answer "value|..."; the value is the first field.
+     */
+    public static String lookupString(String result) {
+        return result == null ? "" : result.replace("\n", "").split("\\|")[0].trim();
+    }
+
+    public static String decodeString(String result) throws java.io.UnsupportedEncodingException {
+        return java.net.URLDecoder.decode(lookupString(result), "UTF-8");
+    }
+
+    public static Observable<String> emitString(String result) {
+        return Observable.just(lookupString(result));
+    }
+
+    public static String prepareString(String result) {
+        return result == null ? "" : result.trim();
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.http.retrofit.HttpServiceConnector;
 import app.log.AppLogger;
+import app.opensite.OpenSiteService;
 import app.synerel.util.HttpLoginUtils;
 import app.usermanager.api.UserApi;
 import app.webapi.SystemSettingsApi;
@@ -12,6 +13,8 @@ import app.webapi.UserAuthApi;
 import com.velrotia.app.base.provider.ContProviderUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
@@ -27,6 +30,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * User service of a live device reached over HTTPS: login through the device's login page, logout
@@ -199,5 +203,61 @@ public class LiveHttpsUserService implements UserApi {
 
     public static BaseResponse onSignalReadErrorUnchecked(Throwable throwable) {
         return throwableToError(throwable);
+    }
+
+    public static Observable<String> resolveCallback(OpenSiteService service) {
+        return service.getToken();
+    }
+
+    public static Observable<BaseResponse<SignalValue>> requestSignalValueUnchecked(SignalService service) {
+        return service.getCurrentSignal();
+    }
+
+    /**
+     * A page that answers a flag gives "1" when it is on.
+     */
+    public static BaseResponse<Boolean> parseSiteFamilyLimitUnchecked(Response<String> response) {
+        return new BaseResponse<>(parseSupportFEUnchecked(response.body()));
+    }
+
+    public static BaseResponse<Boolean> parseWifiEnableUnchecked(Response<String> response) {
+        return new BaseResponse<>(parseSupportFEUnchecked(response.body()));
+    }
+
+    public static BaseResponse<Boolean> parseForceUpdatePassUnchecked(String result) {
+        return new BaseResponse<>(parseSupportFEUnchecked(result));
+    }
+
+    public static String resolveString(String value) {
+        return value == null ? "" : value.trim();
+    }
+
+    public static BaseResponse<String> getFromString(String value) {
+        return new BaseResponse<>(resolveString(value));
+    }
+
+    /**
+     * The first "|" field of a page's answer.
+     */
+    public static String selectString(String value) {
+        return resolveString(value).split("\\|")[0];
+    }
+
+    /**
+     * The login page answers an empty text on success and the reason otherwise.
+     */
+    public static BaseResponse<String> validateLoginResultUnchecked(String loginResult) {
+        String result = resolveString(loginResult);
+        return result.isEmpty() ? new BaseResponse<>(result) : new BaseResponse<>(-1, result);
+    }
+
+    /**
+     * A failed answer means the login has expired: the local login flag is cleared.
+     */
+    public static BaseResponse loginExpiredResponseUnchecked(BaseResponse response) {
+        if (!response.isSuccess()) {
+            ContProviderUtils.put("login", false);
+        }
+        return response;
     }
 }

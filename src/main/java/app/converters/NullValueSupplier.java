@@ -1,5 +1,7 @@
 package app.converters;
 
+import app.renbedor.api.UnsupportedResults;
+
 import java.util.function.Supplier;
 
 public final class NullValueSupplier implements Supplier {
@@ -8,7 +10,7 @@ public final class NullValueSupplier implements Supplier {
     @Override
     public final Object get() {
         // No caching here: each get call asks emptyObservable again.
-        return LiveHttpSignalService.emptyObservable();
+        return UnsupportedResults.unsupported();
     }
 
     public NullValueSupplier(int i) {}

@@ -10,6 +10,6 @@ import retrofit2.Response;
 public final class RecordConvertFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.convertRecord( (Response) obj );
+        return LiveHttpGeneralService.parseSetResult( (Response) obj );
     }
 }

@@ -10,6 +10,6 @@ import retrofit2.Response;
 public final class RecordLookupFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.lookupRecord( (Response) obj );
+        return LiveHttpGeneralService.parseSiteInfoMap( (Response) obj );
     }
 }

@@ -10,6 +10,6 @@ import functions.ThrowingFunction;
 public final class ResultRecordFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpGeneralService.recordResult( (Response) obj );
+        return LiveHttpGeneralService.wrapBody( (Response) obj );
     }
 }

@@ -10,7 +10,7 @@ public final class SignalValueFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a SignalValue; a null input is passed on unchanged.
-        return LiveHttpConfigService.convertSignalValue((SignalValue) obj);
+        return LiveHttpConfigService.checkSmartSiteSignal((SignalValue) obj);
     }
 
     public SignalValueFunction(int i) {}

@@ -8,6 +8,6 @@ import functions.ThrowingFunction;
 public final class ThrowableLogFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpSignalService.logThrowable( (Throwable) obj );
+        return LiveHttpSignalService.emptyStringFallback( (Throwable) obj );
     }
 }

@@ -8,6 +8,6 @@ import functions.ThrowingFunction;
 public final class ThrowableProcessFunction implements ThrowingFunction {
     @Override
     public final Object apply( Object obj ) throws Throwable {
-        return LiveHttpSignalService.buildWifiErrorResponse( (Throwable) obj );
+        return LiveHttpSignalService.buildErrorResponse( (Throwable) obj );
     }
 }

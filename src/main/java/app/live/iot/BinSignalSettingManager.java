@@ -89,6 +89,11 @@ public class BinSignalSettingManager implements ISettingSignal {
         return hasSignalId(signal);
     }
 
+    public static List<com.velrotia.app.platform.signalmanager.LiveSignalInfo> getChildSignals(
+            com.velrotia.app.platform.signalmanager.LiveSignalInfo signal) {
+        return signal.getChildrenList();
+    }
+
     /**
      * 判断信号是否有效
      *

@@ -495,7 +495,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
                         // controller, its related items are shown only when its current value
                         // equals the stored value, which buildSignalMaps sets to "0".
                         Pair<String, List<Integer>> it = relatedSignalsByGroup.get(signalSettingData.getId());
-                        group = Optional.ofNullable(it).map(value -> value.second).orElse(null);
+                        group = Optional.ofNullable(it).map(LiveBinSettingSignal::getPairValues).orElse(null);
                         isShow = Optional.ofNullable(it)
                             .map(value -> Objects.equals(value.first, signalSettingData.getValue()))
                             .orElse(true);
@@ -534,7 +534,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
             // the same rule used when the list is built.
             boolean isVisible = s.equals(it.first);
             settingData.stream()
-                .map(data -> ClassCastUtils.cast(data, SignalSettingData.class).orElse(null))
+                .map(LiveBinSettingSignal::castSettingDataForward)
                 .filter(data -> data != null && it.second.contains(data.getId()))
                 .forEach(data -> data.setEnableShow(isVisible));
         }
@@ -549,7 +549,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         tempList.add(item);
         // 获取需要设置的信号列表
         List<SignalSettingData> itemSignalInfoList = tempList.stream()
-            .map(data -> ClassCastUtils.cast(data, SignalSettingData.class).orElse(null))
+            .map(LiveBinSettingSignal::castSettingDataAlt)
             .filter(data -> data != null)
             .collect(Collectors.toList());
         // defer makes the blocking set request run at subscription time, not when this method is
@@ -571,7 +571,7 @@ public class LiveBinSettingSignal implements ISettingSignal {
         String devTypId = CollectionUtil.getValue(map, "device_type_id", "");
         List<LiveSignalInfo> requestList = LiveBinConfigHelper.applyTempValues(itemSignalInfoList, signalsById);
         boolean isRelogin = requestList.stream()
-            .map(info -> (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
+            .map(LiveBinSettingSignal::getSignalIdForMap)
             .anyMatch(signalIdString -> SpecSignalDataUtils.isRestartAppRequired(
                 SpecSignalDataUtils.matchDeviceType(devTypId), signalIdString));
         AppLogger.info(TAG,
@@ -593,9 +593,9 @@ public class LiveBinSettingSignal implements ISettingSignal {
     public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(
         List<ICommonSettingData> settingData, @Nullable Map<String, String> map) {
         List<SignalSettingData> requestList = settingData.stream()
-            .map(info -> ClassCastUtils.cast(info, SignalSettingData.class).orElse(null))
-            .filter(info -> info != null && !StringUtils.isNullSting(info.getTempValue()))
-            .filter(info -> info.getItemVisibility() == 0)
+            .map(LiveBinSettingSignal::castToSettingDataAlt)
+            .filter(new SignalSettingDataPredicate()::test)
+            .filter(new SignalSettingDataValidPredicate()::test)
             .collect(Collectors.toList());
         // With nothing to send, no request is made and -1 with "nothing changed" is returned.
         if (requestList.size() == 0) {
@@ -620,11 +620,11 @@ public class LiveBinSettingSignal implements ISettingSignal {
         String twoAuthToken = CollectionUtil.getValue(map, "two_auth_token", "");
         List<LiveSignalInfo> requestList = LiveBinConfigHelper.applyTempValues(changedList, signalsById);
         boolean isRelogin = requestList.stream()
-            .map(info -> (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
+            .map(LiveBinSettingSignal::getSignalIdForFilter)
             .anyMatch(signalIdString -> SpecSignalDataUtils.isRestartAppRequired(
                 SpecSignalDataUtils.matchDeviceType(devTypId), signalIdString));
         boolean isNeedAuth = requestList.stream()
-            .map(info -> (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse(""))
+            .map(LiveBinSettingSignal::getSignalIdForLookup)
             .anyMatch(signalIdString -> SpecSignalDataUtils.isAuthRequired(
                 SpecSignalDataUtils.matchDeviceType(devTypId), signalIdString));
         AppLogger.info(TAG,
@@ -654,5 +654,41 @@ public class LiveBinSettingSignal implements ISettingSignal {
     public Observable<String> verifyBeforeConfirm(List<ICommonSettingData> list,
         @Nullable Map<String, String> map) {
         return Observable.just("");
+    }
+
+    public static List<Integer> getPairValues(Pair<String, List<Integer>> value) {
+        return value.second;
+    }
+
+    public static SignalSettingData castSettingDataForward(ICommonSettingData data) {
+        return ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
+    }
+
+    public static SignalSettingData castSettingDataAlt(ICommonSettingData data) {
+        return ClassCastUtils.cast(data, SignalSettingData.class).orElse(null);
+    }
+
+    public static SignalSettingData castToSettingDataAlt(ICommonSettingData info) {
+        return ClassCastUtils.cast(info, SignalSettingData.class).orElse(null);
+    }
+
+    public static boolean hasTempValueCheck(SignalSettingData info) {
+        return info != null && !StringUtils.isNullSting(info.getTempValue());
+    }
+
+    public static boolean isItemHiddenCheck(SignalSettingData info) {
+        return info.getItemVisibility() == 0;
+    }
+
+    public static String getSignalIdForMap(LiveSignalInfo info) {
+        return (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse("");
+    }
+
+    public static String getSignalIdForFilter(LiveSignalInfo info) {
+        return (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse("");
+    }
+
+    public static String getSignalIdForLookup(LiveSignalInfo info) {
+        return (String) Optional.ofNullable(info).map(new SignalIdExtractor(0)).orElse("");
     }
 }

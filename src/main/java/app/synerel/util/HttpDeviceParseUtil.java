@@ -128,13 +128,15 @@ public class HttpDeviceParseUtil {
 
                     // 获取设备配置参数
                     return getOpenSetParam(siteConfigApi, selectDeviceTypeId, res);
-                }).onErrorReturn(throwable -> {
-                    AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getCommonSettingInfo throwable: ")));
-                    BaseResponse<List<ICommonSettingData>> errorRes = new BaseResponse<>();
-                    errorRes.setCode(-1);
-                    errorRes.setMsg(throwable.getMessage());
-                    return errorRes;
-                });
+                }).onErrorReturn(HttpDeviceParseUtil::buildCommonSettingErrorResponse);
+    }
+
+    public static BaseResponse<List<ICommonSettingData>> buildCommonSettingErrorResponse(Throwable throwable) {
+        AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getCommonSettingInfo throwable: ")));
+        BaseResponse<List<ICommonSettingData>> errorRes = new BaseResponse<>();
+        errorRes.setCode(-1);
+        errorRes.setMsg(throwable.getMessage());
+        return errorRes;
     }
 
     public static List<String> getFilterSignalIds() {
@@ -164,30 +166,33 @@ public class HttpDeviceParseUtil {
             return Observable.just("");
         }
         return systemSettingsApi.configSystemIp()
-                .flatMap(res -> {
-                    if (StringUtils.isEmptySting(res)) {
-                        return Observable.just("");
-                    }
-                    for (String line : res.split("\\n")) {
-                        if (line.contains("var requestNatRouterInfo")) {
-                            String[] infos = line.split("=");
-                            if (infos.length >= 1) {
-                                // The value is the text after the first '=' up to the first '|',
-                                // with quotes and surrounding spaces removed. For example `var
-                                // requestNatRouterInfo = "1|x"` gives "1". The first matching line
-                                // wins.
-                                String value = infos[1].split("\\|")[0].replaceAll("\"", "").trim();
-                                AppLogger.info(LOG_TAG, "getNatEnableValue value: " + value);
-                                return Observable.just(value);
-                            }
-                        }
-                    }
-                    return Observable.just("");
-                }).timeout(5, TimeUnit.SECONDS)
-                .onErrorReturn(throwable -> {
-                    AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getNatEnableValue throwable: ")));
-                    return "";
-                });
+                .flatMap(HttpDeviceParseUtil::parseNatRouterInfo).timeout(5, TimeUnit.SECONDS)
+                .onErrorReturn(HttpDeviceParseUtil::onNatEnableError);
+    }
+
+    public static Observable<String> parseNatRouterInfo(String res) {
+        if (StringUtils.isEmptySting(res)) {
+            return Observable.just("");
+        }
+        for (String line : res.split("\\n")) {
+            if (line.contains("var requestNatRouterInfo")) {
+                String[] infos = line.split("=");
+                if (infos.length >= 1) {
+                    // The value is the text after the first '=' up to the first '|', with quotes
+                    // and surrounding spaces removed. For example `var requestNatRouterInfo =
+                    // "1|x"` gives "1". The first matching line wins.
+                    String value = infos[1].split("\\|")[0].replaceAll("\"", "").trim();
+                    AppLogger.info(LOG_TAG, "getNatEnableValue value: " + value);
+                    return Observable.just(value);
+                }
+            }
+        }
+        return Observable.just("");
+    }
+
+    public static String onNatEnableError(Throwable throwable) {
+        AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getNatEnableValue throwable: ")));
+        return "";
     }
 
     /**
@@ -201,14 +206,18 @@ public class HttpDeviceParseUtil {
             return Observable.just("");
         }
         return fileApi.getAppSoftwareVersion()
-                .flatMap(res -> {
-                    AppLogger.info(LOG_TAG, "getPvpu2VersionPackage value = " + res);
-                    return Observable.just(res);
-                }).onErrorResumeNext(throwable -> {
-                    AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getPvpu2VersionPackage throwable = "))
-                            );
-                    return Observable.just("");
-                });
+                .flatMap(HttpDeviceParseUtil::parsePvpu2VersionPackage)
+                .onErrorResumeNext(HttpDeviceParseUtil::onPvpu2VersionError);
+    }
+
+    public static Observable<String> parsePvpu2VersionPackage(String res) {
+        AppLogger.info(LOG_TAG, "getPvpu2VersionPackage value = " + res);
+        return Observable.just(res);
+    }
+
+    public static Observable<String> onPvpu2VersionError(Throwable throwable) {
+        AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("getPvpu2VersionPackage throwable = ")));
+        return Observable.just("");
     }
 
     /**
@@ -284,22 +293,26 @@ public class HttpDeviceParseUtil {
      */
     public static Observable<Device> getTargetDevice() {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getDevicesPage("0", 0))
-                .flatMap(response -> {
-                    List<Device> devices = response.getData();
-                    if (CollectionUtil.isEmpty(devices)) {
-                        // Callers detect "not found" by the empty Device's empty type id, because
-                        // this never emits an error for a missing device.
-                        return Observable.just(new Device());
-                    }
-                    Optional<Device> targetDevice = devices.stream()
-                            .filter(device -> device != null && "32769".equals(device.getDeviceTypeId()))
-                            .findFirst();
-                    if (targetDevice.isPresent()) {
-                        return Observable.just(targetDevice.get());
-                    }
-                    return Observable.just(new Device());
-                });
+                .flatMap(new ResponseMapper())
+                .map(new BaseResponseMapper());
+    }
+
+    public static Observable<BaseResponse<List<Device>>> queryRootDevicesRx(DeviceApi deviceApi) {
+        return deviceApi.getDevicesPage("0", 0);
+    }
+
+    public static Device findFirstDevice(BaseResponse<List<Device>> response) {
+        List<Device> devices = response.getData();
+        if (CollectionUtil.isEmpty(devices)) {
+            // Callers detect "not found" by the empty Device's empty type id, because this never
+            // emits an error for a missing device.
+            return new Device();
+        }
+        return devices.stream().filter(new NonNullOpenSetDevicePredicate()).findFirst().orElse(new Device());
+    }
+
+    public static boolean isOpenSetDeviceNonNull(Device device) {
+        return device != null && "32769".equals(device.getDeviceTypeId());
     }
 
     /**
@@ -343,7 +356,7 @@ public class HttpDeviceParseUtil {
 
             // 去掉分组标题项
             commonSettingDataList = resList.stream()
-                    .filter(setting -> setting.getConfigItemType() != Type.SECTION)
+                    .filter(new CommonSettingEditableFilter()::test)
                     .collect(Collectors.toList());
         }
         return commonSettingDataList;
@@ -396,14 +409,29 @@ public class HttpDeviceParseUtil {
         if (CollectionUtil.isEmpty(oldData)) {
             return false;
         }
-        return oldData.stream().anyMatch(data -> {
-            if (data instanceof Device) {
-                Device device = (Device) data;
-                return "32769".equals(device.getDeviceTypeId());
-            } else {
-                return false;
-            }
-        });
+        return oldData.stream().anyMatch(new CommonSettingPredicate());
+    }
+
+    public static boolean isOpenSetDeviceType(ICommonSettingData data) {
+        if (data instanceof Device) {
+            Device device = (Device) data;
+            return "32769".equals(device.getDeviceTypeId());
+        } else {
+            return false;
+        }
+    }
+
+    public static boolean isNotSectionItem(ICommonSettingData setting) {
+        return setting.getConfigItemType() != Type.SECTION;
+    }
+
+    public static boolean isOpenSetData(ICommonSettingData data) {
+        if (data instanceof Device) {
+            Device device = (Device) data;
+            AppLogger.info(LOG_TAG, "getOpenSetParam typeId: " + device.getDeviceTypeId());
+            return "32769".equals(device.getDeviceTypeId());
+        }
+        return false;
     }
 
     static void setIpdFeatureFlag(SupportFeature feature) {
@@ -940,14 +968,7 @@ public class HttpDeviceParseUtil {
                         mergeOrSetParamSignals(oldData, res, paramSetSignalList);
                     } else {
                         oldData.stream()
-                                .filter(data -> {
-                                    if (data instanceof Device) {
-                                        Device device = (Device) data;
-                                        AppLogger.info(LOG_TAG, "getOpenSetParam typeId: " + device.getDeviceTypeId());
-                                        return "32769".equals(device.getDeviceTypeId());
-                                    }
-                                    return false;
-                                })
+                                .filter(new CommonSettingVisibleFilter()::test)
                                 .findFirst()
                                 .ifPresent(data -> {
                                     AppLogger.info(LOG_TAG, "getOpenSetParam name: " + data.getItemTitle());

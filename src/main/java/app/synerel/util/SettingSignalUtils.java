@@ -173,12 +173,14 @@ public class SettingSignalUtils {
             AppLogger.error(TAG, "isSignalNeedAuth param is null");
             return Observable.just(false);
         }
-        return systemSettingsApi.getRecertEnable(params).map(value -> {
-            AppLogger.info(TAG, "isSignalNeedAuth value: " + value);
-            // Only the exact string "1" means authentication is required; any other value, null
-            // included, gives false.
-            return "1".equals(value);
-        });
+        return systemSettingsApi.getRecertEnable(params).map(new StringSourceMapper());
+    }
+
+    public static Boolean parseAuthValue(String value) {
+        AppLogger.info(TAG, "isSignalNeedAuth value: " + value);
+        // Only the exact string "1" means authentication is required; any other value, null
+        // included, gives false.
+        return "1".equals(value);
     }
 
     /**

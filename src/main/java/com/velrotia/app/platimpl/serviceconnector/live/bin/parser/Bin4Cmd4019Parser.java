@@ -76,9 +76,9 @@ public class Bin4Cmd4019Parser implements ParamsParser<Object[]>,
     public BaseResponse<HashMap<Integer, BinCapability>> parseResponse(Response response) throws Throwable {
         // A null response, a null body or a body under 2 bytes is rejected before the count is
         // read.
-        final Boolean isInvalidResponse = Optional.ofNullable(response)
+        final Boolean isInvalidResponse = (Boolean) Optional.ofNullable(response)
                 .map(Response::getBody)
-                .map((bytes) -> bytes.length < 2)
+                .map(new Cmd4019Function())
                 .orElse(true);
         if (isInvalidResponse) {
             AppLogger.info(TAG, "Invalid response from device for cmd 4019");
@@ -131,5 +131,9 @@ public class Bin4Cmd4019Parser implements ParamsParser<Object[]>,
             capabilityHashMap.put(binCapId, binCapability);
         }
         return new BaseResponse<>(capabilityHashMap);
+    }
+
+    public static Boolean isBodyTooShort(byte[] bytes) {
+        return bytes.length < 2;
     }
 }
