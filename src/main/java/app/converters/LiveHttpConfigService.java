@@ -509,10 +509,10 @@ public class LiveHttpConfigService implements OpenSiteService {
         // true when field 2 is "0". If a key repeats, the later part wins. For example,
         // "h|5~a~0|6~b~1" gives {5=true, 6=false}. The first part is also parsed if it has enough
         // fields.
-        Map<String, Boolean> data = Arrays.stream(items).map(LiveHttpConfigService::convertString)
-                .filter(new StringArrayPredicate()::test)
-                .collect(Collectors.toMap(LiveHttpConfigService::parseStringArray,
-                        LiveHttpConfigService::mapStatusArray, LiveHttpConfigService::mergeBooleans));
+        Map<String, Boolean> data = (Map<String, Boolean>) Arrays.stream(items).map(new ConvertStringFunction())
+                .filter(new StringArrayPredicate())
+                .collect(Collectors.toMap(new StringArrayFunction(), new StringArrayStatusFunction(),
+                        new BooleanMergeOperator()));
         return new BaseResponse<>(data);
     }
 
