@@ -13,11 +13,11 @@ public final class AlarmCountStatusCopier implements o_2 {
     public AlarmCountStatusCopier(int i) {}
 
     /**
-     * Passes the raw BaseResponse to SaasService.copyResponseStatus; any other input fails on the
+     * Passes the raw BaseResponse to SaasApiImpl.copyResponseStatus; any other input fails on the
      * cast.
      */
     @Override
     public Object apply(Object saasAlarmCountBaseResponse) throws Throwable {
-        return SaasService.copyResponseStatus((BaseResponse) saasAlarmCountBaseResponse);
+        return SaasApiImpl.copyResponseStatus((BaseResponse) saasAlarmCountBaseResponse);
     }
 }

@@ -16,6 +16,7 @@ public final class AlarmDetailCombiner implements kj.c {
      */
     @Override
     public Object apply(Object equipInfoDataBaseResponse, Object alarmDetail) throws Throwable {
-        return AlarmService.AlarmDetailHelper.attachEquipInfo((BaseResponse) equipInfoDataBaseResponse, (AlarmDetail) alarmDetail);
+        return AlarmServiceImpl2.AlarmDetailFunction.attachEquipInfo((BaseResponse) equipInfoDataBaseResponse,
+                (AlarmDetail) alarmDetail);
     }
 }

@@ -14,8 +14,8 @@ public final class AlarmDetailResponseMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object response) {
         // This is a raw BaseResponse cast, so the payload type is not checked here before
-        // buildAlarmDetailSafe.
-        return AlarmServiceImpl2.buildAlarmDetailSafe((BaseResponse) response);
+        // toAlarmDetailResponse.
+        return AlarmServiceImpl2.toAlarmDetailResponse((BaseResponse) response);
     }
 
     public AlarmDetailResponseMapper(int i) {}

@@ -13,11 +13,11 @@ public final class AlarmLevelFilter implements o_2 {
     public AlarmLevelFilter(int i) {}
 
     /**
-     * Maps the whole response through SaasService.filterAlarmLevels; it does not test single
+     * Maps the whole response through SaasApiImpl.filterAlarmLevels; it does not test single
      * items.
      */
     @Override
     public Object apply(Object stringBaseResponse) throws Throwable {
-        return SaasService.filterAlarmLevels((BaseResponse) stringBaseResponse);
+        return SaasApiImpl.filterAlarmLevels((BaseResponse) stringBaseResponse);
     }
 }

@@ -13,10 +13,10 @@ public final class AlarmListChecker implements o_2 {
     public AlarmListChecker(int i) {}
 
     /**
-     * Input must be a BaseResponse; otherwise the cast fails before checkAlarmListSafe runs.
+     * Input must be a BaseResponse; otherwise the cast fails before checkAlarmListResponse runs.
      */
     @Override
     public Object apply(Object listBaseResponse) {
-        return AlarmService.checkAlarmListSafe((BaseResponse) listBaseResponse);
+        return AlarmServiceImpl2.checkAlarmListResponse((BaseResponse) listBaseResponse);
     }
 }

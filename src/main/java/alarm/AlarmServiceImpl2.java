@@ -255,7 +255,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     public Observable<BaseResponse<Alarm>> queryAlarmList(AlarmParam alarmParams) {
         AlarmNewQuestParam param = buildQueryParam(alarmParams);
         return alarmCloudApi.queryAlarms(param)
-                .flatMap(AlarmServiceImpl2::checkAlarmListResponse)
+                .flatMap(new AlarmListChecker())
                 .onErrorResumeNext(throwable -> fallbackQuery(param, (Throwable) throwable))
                 .map(nullableResponse -> toAlarmResponse((BaseResponse) nullableResponse));
     }
@@ -286,9 +286,9 @@ public class AlarmServiceImpl2 implements AlarmService {
         body.put("domainType", DOMAIN_PUBLIC_CHARGE);
         body.put("dataType", isHistory ? TYPE_HISTORY : TYPE_CURRENT);
         return alarmCloudApi.queryAlarmCsns(body)
-                .flatMap(AlarmServiceImpl2::checkAlarmDetailResponse)
+                .flatMap(new BaseResponseUnwrapper())
                 .onErrorResumeNext(throwable -> fallbackHistoryQuery(body, (Throwable) throwable))
-                .map(response -> toAlarmDetailResponse((BaseResponse) response));
+                .map(new AlarmDetailResponseMapper());
     }
 
     /**
@@ -307,7 +307,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 数据为空时返回错误，否则返回原响应
      * @throws Throwable 运行异常
      */
-    public static ObservableSource checkAlarmDetailResponse(BaseResponse detailResponse) throws Throwable {
+    public static ObservableSource checkAlarmDetailResponse(BaseResponse detailResponse) {
         // The data is cast to a Collection, and an empty collection yields an "empty response"
         // error.
         if (CollectionUtil.isEmpty((Collection) detailResponse.getData())) {
@@ -316,7 +316,7 @@ public class AlarmServiceImpl2 implements AlarmService {
         return Observable.just(detailResponse);
     }
 
-    public static BaseResponse toAlarmDetailResponse(BaseResponse detailResponse) throws Throwable {
+    public static BaseResponse toAlarmDetailResponse(BaseResponse detailResponse) {
         AlarmDetail detail = new AlarmDetail();
         if (CollectionUtil.isEmpty((Collection) detailResponse.getData())) {
             AppLogger.error(TAG, "empty alarm detail data");
@@ -993,7 +993,7 @@ public class AlarmServiceImpl2 implements AlarmService {
                         .queryDomainNodesByKey(response.getNeDN())
                         .onErrorReturn(AlarmDetailFunction::emptyOnError)
                         .zipWith(Observable.just(detail),
-                                (node, nodeDetail) -> attachEquipInfo((BaseResponse) node, (AlarmDetail) nodeDetail));
+                                new AlarmDetailCombiner());
             } else {
                 return (Observable<BaseResponse<AlarmDetail>>) (Observable) connector.getService(SiteApi.class)
                         .queryDomainNode(isSaas || "edge_data_center".equals(getEdgeDomainType())
@@ -1041,7 +1041,7 @@ public class AlarmServiceImpl2 implements AlarmService {
      * @return 数据或告警列表为空时返回错误，否则返回原响应
      * @throws Throwable 运行异常
      */
-    public static ObservableSource checkAlarmListResponse(BaseResponse listResponse) throws Throwable {
+    public static ObservableSource checkAlarmListResponse(BaseResponse listResponse) {
         // Passes the response on only when both data and hits are present. Otherwise it yields an
         // "empty response" error.
         if (listResponse.getData() != null && ((AlarmNewBaseEntity) listResponse.getData()).getHits() != null) {

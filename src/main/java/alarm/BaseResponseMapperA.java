@@ -12,6 +12,6 @@ public final class BaseResponseMapperA implements o_2 {
     @Override
     public final Object apply(Object obj) {
         // Input must be a BaseResponse, or the cast throws ClassCastException.
-        return ElvomexUserService.toModifyPwdResultSafe((BaseResponse) obj);
+        return ElvomexUserService.toModifyPwdResult((BaseResponse) obj);
     }
 }

@@ -12,6 +12,6 @@ public final class BaseResponseMapperB implements o_2 {
     @Override
     public final Object apply(Object obj) {
         // The input is cast to BaseResponse, so other types throw ClassCastException.
-        return ElvomexUserService.toRegisterResultSafe((BaseResponse) obj);
+        return ElvomexUserService.fillOauthErrorMsg((BaseResponse) obj);
     }
 }

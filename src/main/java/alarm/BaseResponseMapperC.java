@@ -12,6 +12,6 @@ public final class BaseResponseMapperC implements o_2 {
     @Override
     public final Object apply(Object obj) {
         // Input must be a BaseResponse; any other type throws on the cast.
-        return ElvomexUserService.toResetOauthSafe((BaseResponse) obj);
+        return ElvomexUserService.toResetSecretCodeResult((BaseResponse) obj);
     }
 }

@@ -12,6 +12,6 @@ public final class BaseResponseMapperD implements o_2 {
     @Override
     public final Object apply(Object obj) {
         // Casts to BaseResponse before delegating, so other input types throw here.
-        return ElvomexUserService.toErrorOauthResponseSafe((BaseResponse) obj);
+        return ElvomexUserService.toModifyPwdOauthResult((BaseResponse) obj);
     }
 }

@@ -11,7 +11,7 @@ public final class BaseResponseMapperE implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Input must be a BaseResponse; the role list comes from toRoleListSafe.
-        return ElvomexUserService.toRoleListSafe((BaseResponse) obj);
+        // Input must be a BaseResponse; the role list comes from toRoleInfoListResponse.
+        return ElvomexUserService.toRoleInfoListResponse((BaseResponse) obj);
     }
 }

@@ -13,8 +13,8 @@ public final class BaseResponseUnwrapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object alarmDetailBaseResponse) {
-        // A non-BaseResponse input throws ClassCastException before checkNonEmptySafe runs.
-        return AlarmServiceImpl2.checkNonEmptySafe((BaseResponse) alarmDetailBaseResponse);
+        // A non-BaseResponse input throws ClassCastException before checkAlarmDetailResponse runs.
+        return AlarmServiceImpl2.checkAlarmDetailResponse((BaseResponse) alarmDetailBaseResponse);
     }
 
     public BaseResponseUnwrapper(int i) {}

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import kj.o_2;
 
 /**
- * Passes a BaseResponse to ElvomexSiteNodeService.combineDeviceAndDomainList; any other input type
+ * Passes a BaseResponse to ElvomexSiteNodeService.toDomainTypeInfoList; any other input type
  * throws ClassCastException.
  */
 public final class BaseResponseUnwrapper2 implements o_2 {
@@ -13,7 +13,7 @@ public final class BaseResponseUnwrapper2 implements o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return ElvomexSiteNodeService.combineDeviceAndDomainList((BaseResponse) obj);
+        return ElvomexSiteNodeService.toDomainTypeInfoList((BaseResponse) obj);
     }
 
     public BaseResponseUnwrapper2(int i) {}

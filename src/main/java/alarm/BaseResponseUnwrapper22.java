@@ -9,11 +9,11 @@ public final class BaseResponseUnwrapper22 implements o_2 {
 
     /**
      * Accepts only BaseResponse; loading is delegated to
-     * ElvomexCommissioningService.loadDeviceConfig.
+     * CommissioningServiceImpl.loadDeviceConfig.
      */
     @Override
     public final Object apply(Object response) throws Throwable {
-       return ElvomexCommissioningService.loadDeviceConfig((BaseResponse) response);
+       return CommissioningServiceImpl.loadDeviceConfig((BaseResponse) response);
     }
 
     public BaseResponseUnwrapper22(int i) {}

@@ -12,7 +12,7 @@ public final class BaseResponseUnwrapper3 implements o_2 {
      */
     @Override
     public final Object apply(Object r) {
-        return ElvomexUserService.toResetPwdResponseSafe((BaseResponse) r);
+        return ElvomexUserService.toResetPwdResult((BaseResponse) r);
     }
 
     public BaseResponseUnwrapper3(int i) {}

@@ -62,7 +62,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.stream.Collectors;
+
+import kj.i_2;
+import kj.o_2;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -320,7 +324,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         Optional<List<TaskBean>> cacheTasks = Optional.ofNullable(taskCache.listTasksBySn(sn));
         List<TaskBean> existTasks = cacheTasks.orElseGet(ArrayList::new)
             .stream()
-            .filter(v -> TaskBean.TaskType.POWER_ON.getType().equals(v.getTaskTypeEnum().getType()))
+            .filter(new TaskBeanFilterA()::test)
             .collect(Collectors.toList());
 
         if (!Kits.isEmpty(existTasks)) {
@@ -341,12 +345,20 @@ public class CommissioningServiceImpl implements CommissioningService {
             List<TaskBean> existTasks = Optional.ofNullable(taskCache.listTasksBySn(currentSn))
                 .orElseGet(ArrayList::new)
                 .stream()
-                .filter(task -> TaskBean.TaskType.POWER_ON.getType().equals(task.getTaskTypeEnum().getType())
-                    && TaskBean.Status.ON_GOING.getStatus().equals(task.getTaskStatus().getStatus()))
+                .filter(new TaskBeanFilterB()::test)
                 .collect(Collectors.toList());
             return Observable.just(new BaseResponse<>(Boolean.valueOf(!Kits.isEmpty(existTasks))));
         }
         return Observable.error(new IllegalArgumentException());
+    }
+
+    static boolean isPowerOnType(TaskBean v) {
+        return TaskBean.TaskType.POWER_ON.getType().equals(v.getTaskTypeEnum().getType());
+    }
+
+    static boolean isPowerOnOngoing(TaskBean task) {
+        return TaskBean.TaskType.POWER_ON.getType().equals(task.getTaskTypeEnum().getType())
+            && TaskBean.Status.ON_GOING.getStatus().equals(task.getTaskStatus().getStatus());
     }
 
     public final Observable<BaseResponse<TaskBean>> queryTaskByEsn(String esn) {
@@ -355,12 +367,16 @@ public class CommissioningServiceImpl implements CommissioningService {
         // Only the first task of the returned page is used. The data is null when the page is
         // empty or missing.
         return api.getTasks(JsonUtil.objectToJson(conditionBean))
-            .map(taskBeanBaseResponse -> new BaseResponse<>(Optional.ofNullable(taskBeanBaseResponse.getData())
-                .map(PageDataBean::getDataList)
-                .orElseGet(ArrayList::new)
-                .stream()
-                .findFirst()
-                .orElse(null)));
+            .map(new ResponseMapperOne());
+    }
+
+    static BaseResponse<TaskBean> firstPageTask(BaseResponse<PageDataBean<List<TaskBean>>> taskBeanBaseResponse) {
+        return new BaseResponse<>(Optional.ofNullable(taskBeanBaseResponse.getData())
+            .map(PageDataBean::getDataList)
+            .orElseGet(ArrayList::new)
+            .stream()
+            .findFirst()
+            .orElse(null));
     }
 
     public final Observable<List<String>> resolveSiteIds(@NonNull TaskConditionBean conditionBean) {
@@ -382,16 +398,24 @@ public class CommissioningServiceImpl implements CommissioningService {
         // Any failure looking up sites becomes an empty list. A project query then hits the
         // empty-page branch in queryTasksByProjectSites.
         return getSiteWrap(JsonUtil.objectToJson(site))
-            .map(siteWrapBaseResponse -> ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
-                .stream()
-                .map(Site::getSiteId)
-                .collect(Collectors.toList()))
+            .map(new SiteIdMapper())
             .onErrorReturn(throwable -> new ArrayList<>());
+    }
+
+    static List<String> mapSiteIds(BaseResponse<SiteWrap> siteWrapBaseResponse) {
+        return ((SiteWrap) siteWrapBaseResponse.getData()).getSiteModelList()
+            .stream()
+            .map(Site::getSiteId)
+            .collect(Collectors.toList());
     }
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(String url) {
-        return api.getAgreement(url).flatMap(agreementBean -> Observable.just(new BaseResponse<>(agreementBean)));
+        return api.getAgreement(url).flatMap(new AgreementConverter());
+    }
+
+    static Observable<BaseResponse<AgreementBean>> wrapAgreement(AgreementBean agreementBean) {
+        return Observable.just(new BaseResponse<>(agreementBean));
     }
 
     @Override
@@ -405,21 +429,10 @@ public class CommissioningServiceImpl implements CommissioningService {
         // All three uploads must succeed before the device task is sent. A missing signature path
         // is dropped by convertTaskIds, leaving an empty id list, and any failure is reported as
         // code -9.
+        i_2<DeviceTaskBean, BaseResponse<List<String>>, BaseResponse<List<String>>, BaseResponse<List<String>>,
+            BaseResponse<DeviceTaskBean>> uploadResultCombiner = new DeviceTaskCombiner();
         return Observable.zip(sourceObservable, configFileObservable, resultFileObservable,
-            signFileOBservable, (deviceTaskBean1, configFileResponse, resultFileResponse, signFileResponse) -> {
-                if (configFileResponse.isSuccess() && resultFileResponse.isSuccess() && signFileResponse.isSuccess()) {
-                    deviceTaskBean1.setConfigFile(configFileResponse.getData());
-                    deviceTaskBean1.setResultFile(resultFileResponse.getData());
-                    deviceTaskBean1.setSignatureFileId(CollectionUtil.getValue(signFileResponse.getData(), 0));
-                    return new BaseResponse<DeviceTaskBean>(deviceTaskBean1);
-                } else {
-                    AppLogger.error(LOG_TAG, ResponseCodeAppender.appendResponseCode(signFileResponse,
-                        new StringBuilder("uploadConfigResp code:").append(configFileResponse.getCode())
-                            .append(", uploadResultResp code:").append(resultFileResponse.getCode())
-                            .append(", uploadSignResultResp code:")));
-                    return new BaseResponse<DeviceTaskBean>(-9, Kits.getString(R.string.pli_file_upload_failed));
-                }
-            }).flatMap(deviceTaskResponse -> {
+            signFileOBservable, uploadResultCombiner).flatMap(deviceTaskResponse -> {
                 if (deviceTaskResponse.isSuccess()) {
                     return bindStartupDevice(deviceTaskBean, startupTask, deviceTaskResponse);
                 }
@@ -430,6 +443,23 @@ public class CommissioningServiceImpl implements CommissioningService {
                     taskCache.saveTask(startupTask);
                 }
             });
+    }
+
+    static BaseResponse<DeviceTaskBean> combineUploadResults(DeviceTaskBean deviceTaskBean1,
+            BaseResponse<List<String>> configFileResponse, BaseResponse<List<String>> resultFileResponse,
+            BaseResponse<List<String>> signFileResponse) {
+        if (configFileResponse.isSuccess() && resultFileResponse.isSuccess() && signFileResponse.isSuccess()) {
+            deviceTaskBean1.setConfigFile(configFileResponse.getData());
+            deviceTaskBean1.setResultFile(resultFileResponse.getData());
+            deviceTaskBean1.setSignatureFileId(CollectionUtil.getValue(signFileResponse.getData(), 0));
+            return new BaseResponse<DeviceTaskBean>(deviceTaskBean1);
+        } else {
+            AppLogger.error(LOG_TAG, ResponseCodeAppender.appendResponseCode(signFileResponse,
+                new StringBuilder("uploadConfigResp code:").append(configFileResponse.getCode())
+                    .append(", uploadResultResp code:").append(resultFileResponse.getCode())
+                    .append(", uploadSignResultResp code:")));
+            return new BaseResponse<DeviceTaskBean>(-9, Kits.getString(R.string.pli_file_upload_failed));
+        }
     }
 
     @Override
@@ -487,7 +517,7 @@ public class CommissioningServiceImpl implements CommissioningService {
             .stream()
             .filter(filePath -> !Kits.isEmptySting(filePath))
             .map(File::new)
-            .filter(file -> file.exists() && file.length() > 0L)
+            .filter(new FileExistsFilter())
             .map(this::buildFilePart)
             .collect(Collectors.toList());
 
@@ -506,6 +536,10 @@ public class CommissioningServiceImpl implements CommissioningService {
         return api.uploadFile(uploadParams);
     }
 
+    static boolean isFileNonEmpty(File file) {
+        return file.exists() && file.length() > 0L;
+    }
+
     public final MultipartBody.Part buildFilePart(File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Each file is sent under the form field name "file" with its own file name.
@@ -520,19 +554,12 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
+        o_2<BaseResponse<List<String>>, Observable<BaseResponse<List<String>>>> commitReportMapper =
+            new CommitReportMapper();
         return Observable.fromIterable(
                 Arrays.<Observable<BaseResponse<List<String>>>>asList(convertTaskIds((List<String>) reportVo.getConfigFile()),
                     convertTaskIds((List<String>) reportVo.getResultFile())))
-            .concatMap(uploadObservable -> uploadObservable.concatMap(uploadResponse -> {
-                AppLogger.error(LOG_TAG, "commitReport is : " + Kits.isEmpty((Collection) uploadResponse.getData())
-                    + " code = " + uploadResponse.getCode());
-                if (uploadResponse.isSuccess()) {
-                    return Observable.just(uploadResponse);
-                }
-                // A failed upload becomes an error carrying the server message, which stops the
-                // report.
-                return Observable.<BaseResponse<List<String>>>error(new Throwable(uploadResponse.getMsg()));
-            }, 2), 2)
+            .concatMap(uploadObservable -> uploadObservable.concatMap(commitReportMapper, 2), 2)
             .toList(16)
             .toObservable()
             .map(fileIds -> {
@@ -564,6 +591,17 @@ public class CommissioningServiceImpl implements CommissioningService {
                 }));
     }
 
+    static Observable<BaseResponse<List<String>>> commitReport(BaseResponse<List<String>> uploadResponse) {
+        AppLogger.error(LOG_TAG, "commitReport is : " + Kits.isEmpty((Collection) uploadResponse.getData())
+            + " code = " + uploadResponse.getCode());
+        if (uploadResponse.isSuccess()) {
+            return Observable.just(uploadResponse);
+        }
+        // A failed upload becomes an error carrying the server message, which stops the
+        // report.
+        return Observable.<BaseResponse<List<String>>>error(new Throwable(uploadResponse.getMsg()));
+    }
+
     @Override
     public Observable<BaseResponse<Boolean>> checkTaskCondition(TaskConditionBean taskConditionBean) {
         // Every returned task is cached as report-submitted. The result is TRUE on success
@@ -574,13 +612,18 @@ public class CommissioningServiceImpl implements CommissioningService {
                 List<TaskBean> tasks = Optional.ofNullable(pageTasks.getDataList())
                     .orElseGet(ArrayList::new)
                     .stream()
-                    .peek(taskBean -> taskBean.setReportSubmit(true))
+                    .map((Function<TaskBean, TaskBean>) new TaskBeanMapper())
                     .collect(Collectors.toList());
                 String siteId = currentSiteId();
                 taskCache.updateTaskList(tasks, siteId);
                 return BaseResponse.succeed(Boolean.TRUE);
             })
             .onErrorReturn(throwable -> BaseResponse.fail());
+    }
+
+    static TaskBean markCompleted(TaskBean taskBean) {
+        taskBean.setReportSubmit(true);
+        return taskBean;
     }
 
     @Override
@@ -638,23 +681,30 @@ public class CommissioningServiceImpl implements CommissioningService {
 
             : Observable.just(new ArrayList<>());
         AppLogger.info(LOG_TAG, "getProjectList start:" + projectFilter.isUnbind());
-        return api.getProjects(JsonUtil.objectToJson(projectFilter)).zipWith(notCompleteProjects, (projectList, engineerDetails) -> {
-            // Projects tied to an engineer permission that is not "Expired" are removed, and null
-            // projects are dropped. Project ids are compared as strings.
-            List<String> notCompleteProject = engineerDetails.stream()
-                .filter(detail -> !"Expired".equals(detail.getPermissionStatus()))
-                .map(ServiceEngineerDetail::getProjectId)
-                .collect(Collectors.toList());
-            List<ProjectBean> filterList = projectList.getData().getProjectModelList().stream().filter(projectBean -> {
-                if (projectBean == null) {
-                    return false;
-                }
-                return !notCompleteProject.contains(String.valueOf(projectBean.getProjectId()));
-            }).collect(Collectors.toList());
-            projectList.getData().setProjectModelList(filterList);
-            return projectList;
-        });
+        return api.getProjects(JsonUtil.objectToJson(projectFilter))
+            .zipWith(notCompleteProjects, new BaseResponseListMerger());
+    }
 
+    static BaseResponse<ProjectResult> filterProjectModels(BaseResponse<ProjectResult> projectList,
+            List<ServiceEngineerDetail> engineerDetails) {
+        // Projects tied to an engineer permission that is not "Expired" are removed, and null
+        // projects are dropped. Project ids are compared as strings.
+        List<String> notCompleteProject = engineerDetails.stream()
+            .filter(new ServiceEngineerFilter())
+            .map(ServiceEngineerDetail::getProjectId)
+            .collect(Collectors.toList());
+        List<ProjectBean> filterList = projectList.getData().getProjectModelList().stream().filter(projectBean -> {
+            if (projectBean == null) {
+                return false;
+            }
+            return !notCompleteProject.contains(String.valueOf(projectBean.getProjectId()));
+        }).collect(Collectors.toList());
+        projectList.getData().setProjectModelList(filterList);
+        return projectList;
+    }
+
+    static boolean isPermissionNotExpired(ServiceEngineerDetail detail) {
+        return !"Expired".equals(detail.getPermissionStatus());
     }
 
     @Override
@@ -777,59 +827,66 @@ public class CommissioningServiceImpl implements CommissioningService {
         Observable<BaseResponse<DeviceConfigInfo>> deviceList, Observable<BaseResponse<PageDataBean<List<TaskBean>>>> taskList) {
         // A failed device config response takes priority over the task response. The page is
         // rebuilt with the server's total count and the annotated list.
-        return Observable.zip(deviceList, taskList, (deviceResponse, taskResponse) -> {
-            if (!deviceResponse.isSuccess()) {
-                return new BaseResponse<>(deviceResponse.getCode(), deviceResponse.getMsg());
-            }
-            if (taskResponse.isSuccess() && taskResponse.getData() != null) {
-                // 按设备类型标记任务是否支持云端，未配置的设备类型默认支持
-                Map<String, Boolean> supportCloudMap = Optional.ofNullable(deviceResponse.getData())
-                    .orElse(new DeviceConfigInfo())
-                    .getDeviceInfo()
-                    .stream()
-                    .collect(Collectors.toMap(DeviceInfo::getDeviceType, DeviceInfo::isSupportCloud));
-                List<TaskBean> taskBeans = Optional.ofNullable(taskResponse.getData().getDataList())
-                    .orElseGet(ArrayList::new)
-                    .stream()
-                    .map(taskBean -> {
-                        // A device type absent from the config counts as supporting cloud.
-                        taskBean.setSupportCloud(supportCloudMap.get(taskBean.getDeviceType()) != null
-                            ? supportCloudMap.get(taskBean.getDeviceType()).booleanValue() : true);
-                        return taskBean;
-                    })
-                    .collect(Collectors.toList());
-                PageDataBean<List<TaskBean>> pageData = new PageDataBean<>();
-                pageData.setTotalNum(taskResponse.getData().getTotalNum());
-                pageData.setDataList(taskBeans);
-                taskResponse.setData(pageData);
-                return taskResponse;
-            }
-            return new BaseResponse<>(taskResponse.getCode(), taskResponse.getMsg());
-        });
+        return Observable.zip(deviceList, taskList, new BaseResponsePairMerger());
+    }
+
+    static BaseResponse<PageDataBean<List<TaskBean>>> applyDeviceConfigToTasks(
+            BaseResponse<DeviceConfigInfo> deviceResponse,
+            BaseResponse<PageDataBean<List<TaskBean>>> taskResponse) {
+        if (!deviceResponse.isSuccess()) {
+            return new BaseResponse<>(deviceResponse.getCode(), deviceResponse.getMsg());
+        }
+        if (taskResponse.isSuccess() && taskResponse.getData() != null) {
+            // 按设备类型标记任务是否支持云端，未配置的设备类型默认支持
+            Map<String, Boolean> supportCloudMap = Optional.ofNullable(deviceResponse.getData())
+                .orElse(new DeviceConfigInfo())
+                .getDeviceInfo()
+                .stream()
+                .collect(Collectors.toMap(DeviceInfo::getDeviceType, DeviceInfo::isSupportCloud));
+            List<TaskBean> taskBeans = Optional.ofNullable(taskResponse.getData().getDataList())
+                .orElseGet(ArrayList::new)
+                .stream()
+                .map(taskBean -> {
+                    // A device type absent from the config counts as supporting cloud.
+                    taskBean.setSupportCloud(supportCloudMap.get(taskBean.getDeviceType()) != null
+                        ? supportCloudMap.get(taskBean.getDeviceType()).booleanValue() : true);
+                    return taskBean;
+                })
+                .collect(Collectors.toList());
+            PageDataBean<List<TaskBean>> pageData = new PageDataBean<>();
+            pageData.setTotalNum(taskResponse.getData().getTotalNum());
+            pageData.setDataList(taskBeans);
+            taskResponse.setData(pageData);
+            return taskResponse;
+        }
+        return new BaseResponse<>(taskResponse.getCode(), taskResponse.getMsg());
     }
 
     @Override
     public Observable<BaseResponse<DeviceConfigInfo>> getDeviceConfig() {
         return api.getSiteConfig()
-            .flatMap(deviceInfoBaseResponse -> {
-                // A failure or missing data becomes an error signal, not an error response.
-                if (!deviceInfoBaseResponse.isSuccess()) {
-                    return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
-                }
-                DeviceConfigInfo deviceFunctionInfo = deviceInfoBaseResponse.getData();
-                if (deviceFunctionInfo == null) {
-                    return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
-                }
-                // Empty device info is filled from the bundled asset file, and empty component
-                // info from a fixed model list. The response data is changed in place.
-                if (Kits.isEmpty(deviceFunctionInfo.getDeviceInfo())) {
-                    deviceFunctionInfo.setDeviceInfo(Kits.getListFromAssetFile(DeviceInfo.class, "edcm/AppSupportDeviceInfo.json"));
-                }
-                if (Kits.isEmpty(deviceFunctionInfo.getComponentInfo())) {
-                    deviceFunctionInfo.setComponentInfo(Arrays.asList("UPS5000-E", "UPS5000-A", "UPS5000-H", "FusionCol8000-E", "FusionCol8000-A"));
-                }
-                return Observable.just(deviceInfoBaseResponse);
-            });
+            .flatMap(new BaseResponseUnwrapper22());
+    }
+
+    static Observable<BaseResponse<DeviceConfigInfo>> loadDeviceConfig(
+            BaseResponse<DeviceConfigInfo> deviceInfoBaseResponse) {
+        // A failure or missing data becomes an error signal, not an error response.
+        if (!deviceInfoBaseResponse.isSuccess()) {
+            return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
+        }
+        DeviceConfigInfo deviceFunctionInfo = deviceInfoBaseResponse.getData();
+        if (deviceFunctionInfo == null) {
+            return Observable.error(new Throwable(deviceInfoBaseResponse.getMsg()));
+        }
+        // Empty device info is filled from the bundled asset file, and empty component
+        // info from a fixed model list. The response data is changed in place.
+        if (Kits.isEmpty(deviceFunctionInfo.getDeviceInfo())) {
+            deviceFunctionInfo.setDeviceInfo(Kits.getListFromAssetFile(DeviceInfo.class, "edcm/AppSupportDeviceInfo.json"));
+        }
+        if (Kits.isEmpty(deviceFunctionInfo.getComponentInfo())) {
+            deviceFunctionInfo.setComponentInfo(Arrays.asList("UPS5000-E", "UPS5000-A", "UPS5000-H", "FusionCol8000-E", "FusionCol8000-A"));
+        }
+        return Observable.just(deviceInfoBaseResponse);
     }
 
     /**
@@ -843,11 +900,15 @@ public class CommissioningServiceImpl implements CommissioningService {
                 return !taskBean.isReportSubmit();
             } else {
                 List<TaskBean> childTasks = taskCache.listChildTasks(taskBean.getId());
-                boolean anyMatch = childTasks.stream().anyMatch(childTask -> !childTask.isReportSubmit());
+                boolean anyMatch = childTasks.stream().anyMatch(new TaskFilter());
                 return anyMatch;
             }
         }
         return false;
+    }
+
+    static boolean isReportPending(TaskBean childTask) {
+        return !childTask.isReportSubmit();
     }
 
     public final List<TaskBean> filterPendingTasks(List<TaskBean> taskBeans) {

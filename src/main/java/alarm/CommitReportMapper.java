@@ -13,7 +13,7 @@ public final class CommitReportMapper implements o_2 {
     @Override
     public final Object apply(Object r) throws Throwable
     {
-        return ElvomexCommissioningService.commitReport((BaseResponse) r);
+        return CommissioningServiceImpl.commitReport((BaseResponse) r);
     }
 
     public CommitReportMapper(int i) {}

@@ -11,10 +11,10 @@ public final class DeviceErrorFallback implements o_2 {
     public DeviceErrorFallback(int i) {}
 
     /**
-     * Input is cast to Throwable and passed to DeviceService.emptyListFallbackOnError.
+     * Input is cast to Throwable and passed to ElvomexMonitorService.emptyListFallbackOnError.
      */
     @Override
     public Object apply(Object throwable) throws Throwable {
-        return DeviceService.emptyListFallbackOnError((Throwable) throwable);
+        return ElvomexMonitorService.emptyListFallbackOnError((Throwable) throwable);
     }
 }

@@ -13,11 +13,11 @@ public final class DeviceListMapper implements o_2 {
     public DeviceListMapper(int i) {}
 
     /**
-     * Raw BaseResponse cast, then DeviceService.toDeviceList; other input types throw
+     * Raw BaseResponse cast, then ElvomexMonitorService.toDeviceListWrapper; other input types throw
      * ClassCastException.
      */
     @Override
     public Object apply(Object elvomexDeviceDataBaseResponse) throws Throwable {
-        return DeviceService.toDeviceList((BaseResponse) elvomexDeviceDataBaseResponse);
+        return ElvomexMonitorService.toDeviceListWrapper((BaseResponse) elvomexDeviceDataBaseResponse);
     }
 }

@@ -13,7 +13,7 @@ public final class DomainEntryMapper implements Function {
     @Override
     public final Object apply(Object entry) {
         // This is a raw Map.Entry cast, so key and value types are not checked here.
-        return ElvomexSiteNodeService.toTimeZoneBean((Map.Entry) entry);
+        return ElvomexSiteNodeService.toTimeZone((Map.Entry) entry);
     }
 
     public DomainEntryMapper(int i) {}

@@ -13,11 +13,11 @@ public final class DomainTypeFilter implements Predicate<ElvoMexDomainTypeInfoRe
     public DomainTypeFilter(int i) {}
 
     /**
-     * Keeps only entries for which ElvomexSiteService.hasMeType returns true; the filter itself
+     * Keeps only entries for which ElvomexSiteNodeService.hasMeType returns true; the filter itself
      * holds no state.
      */
     @Override
     public boolean test(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
-        return ElvomexSiteService.hasMeType(domainTypeInfo);
+        return ElvomexSiteNodeService.hasMeType(domainTypeInfo);
     }
 }

@@ -423,7 +423,7 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
         sortedList = sortedList.stream().sorted(Comparator.comparingInt(PileInfoBean::getDefaultcharge))
             .collect(Collectors.toList());
         List<PileInfoBean> sortedList2 = allSortedList.stream()
-            .filter(ElvomexChargeDeviceService::isRoleOne).collect(Collectors.toList());
+            .filter(new PileInfoFilter()).collect(Collectors.toList());
         sortedList2 = sortedList2.stream().sorted(Comparator.comparingInt(PileInfoBean::getDefaultcharge))
             .collect(Collectors.toList());
         sortedList.addAll(sortedList2);

@@ -29,11 +29,14 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.File;
+import app.startup.OptionalListUtil;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import okhttp3.MediaType;
@@ -108,7 +111,11 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         return elvomexApi.getDeployLocation()
                 .doOnNext(this::setDeployLocation)
                 .map(BaseResponse::succeed)
-                .onErrorReturn(e -> new BaseResponse<>());
+                .onErrorReturn(new ErrorMapper());
+    }
+
+    static BaseResponse emptyResponseOnError(Throwable e) {
+        return new BaseResponse<>();
     }
 
     /**
@@ -124,7 +131,11 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         }
         return elvomexApi.getInstallLanguage()
                 .doOnNext(this::setServerLanguage)
-                .onErrorReturn(e -> new BaseResponse<>());
+                .onErrorReturn(new ThrowableMapper2());
+    }
+
+    static BaseResponse emptyResponseOnFailure(Throwable e) {
+        return new BaseResponse<>();
     }
 
     public final boolean hasCloudSupport() {
@@ -133,8 +144,12 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         return Optional.ofNullable(connector)
                 .map(HttpServiceConnector::getConnParam)
                 .map(ConnectParam::getType)
-                .map(type -> !"service_expert".equalsIgnoreCase(type))
+                .map((Function<String, Boolean>) new StringParser())
                 .orElse(false);
+    }
+
+    static Boolean isNotServiceExpert(String type) {
+        return !"service_expert".equalsIgnoreCase(type);
     }
 
     public final String buildStaticResUrl(StaticResUrlParams params, StaticResInfo info) {
@@ -177,7 +192,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
     }
 
     // 证书异常继续向下抛出，其他异常改用默认响应
-    public static ObservableSource resumeServerInfoError(Throwable e) throws Throwable {
+    public static ObservableSource resumeServerInfoError(Throwable e) {
         // Only the cause is checked, so a CertException thrown directly takes the default-response
         // path.
         if (e.getCause() instanceof CertException) {
@@ -225,7 +240,16 @@ public class ElvomexGeneralService extends ChargerGeneralService {
     public Observable<BaseResponse<Boolean>> isSupported() {
         // Reports true only when both the response and its data are non-null.
         return elvomexApi.getInstallLanguage()
-                .map(response -> new BaseResponse<>(response != null && response.getData() != null));
+                .map(new SignalDataChecker());
+    }
+
+    static BaseResponse<Boolean> checkHasData(BaseResponse response) {
+        return new BaseResponse<>(response != null && response.getData() != null);
+    }
+
+    static BaseResponse<List<String>> filterResourceNames(BaseResponse<List<String>> response) {
+        return new BaseResponse<>(((List<String>) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response.getData())))
+                .stream().filter(name -> !Kits.isEmptySting(name)).collect(Collectors.toList()));
     }
 
     /**
@@ -310,7 +334,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         // Server info, language and deploy location are requested together, and the same wantCache
         // flag also decides whether the cached language and location are used.
         return Observable.zip((Observable<BaseResponse<ElvomexServerInfo>>) (Observable) elvomexApi.getServerInfo()
-                        .onErrorResumeNext(ElvomexGeneralService::resumeServerInfoError),
+                        .onErrorResumeNext(new ThrowableMapperA()),
                 getServerLanguage(wantCache),
                 getDeployLocationAsync(wantCache),
                 (serverInfoRes, langRes, deployLocationRes) -> {

@@ -229,7 +229,7 @@ public class ElvomexMonitorService implements DeviceApi {
     public Observable<BaseResponse<List<Device>>> getDevicesPage(@NonNull String param, int signalFlag) {
         Map<String, Object> resourceParam = MapUtils.singletonMap("dn", param);
         return service.getDeviceList(resourceParam)
-                .map(ElvomexMonitorService::toDeviceListWrapper);
+                .map(new DeviceListMapper());
     }
 
     /**
@@ -312,7 +312,7 @@ public class ElvomexMonitorService implements DeviceApi {
         if (Objects.equals(otaDevUpgradeQueryParam.getStatus(), 1)) {
             // 待确认状态特殊接口
             responseObservable = service.getWaitConfirmUpgradeTasks()
-                    .map(ElvomexMonitorService::toOtaQueryResultWrapper);
+                    .map(new OtaQueryResultMapper());
         } else {
             Map<String, Object> param = MapUtils.singletonMap("queryType", "allTask");
             // pageIndex is 1-based and startIndex 0-based, so page 1 sends startIndex 0.
@@ -473,12 +473,12 @@ public class ElvomexMonitorService implements DeviceApi {
 
     @Override
     public ObservableSource<BaseResponse<String>> queryInfo(Map<String, Object> params) {
-        return service.deleteCloudDevice(params);
+        return service.queryInfo(params);
     }
 
     @Override
     public Observable<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
-        return service.updateCloudDevice(params);
+        return service.deleteDevices(params);
     }
 
     @Override
@@ -486,13 +486,19 @@ public class ElvomexMonitorService implements DeviceApi {
         // Any non-null response is forced to code 0. An error becomes a response holding an empty
         // list.
         return service.getDeviceUpgradeTasks()
-                .map(rawResponse -> {
-                    if (rawResponse != null) {
-                        rawResponse.setCode(0);
-                    }
-                    return rawResponse;
-                })
-                .onErrorReturn(throwable -> new BaseResponse<>(new ArrayList<>()));
+                .map(new BaseResponseUnwrapper4())
+                .onErrorReturn(new ErrorThrowableMapper());
+    }
+
+    static BaseResponse markSuccessCode(BaseResponse rawResponse) {
+        if (rawResponse != null) {
+            rawResponse.setCode(0);
+        }
+        return rawResponse;
+    }
+
+    static BaseResponse listFallbackOnError(Throwable throwable) {
+        return new BaseResponse<>(new ArrayList<>());
     }
 
 
@@ -508,13 +514,19 @@ public class ElvomexMonitorService implements DeviceApi {
     @Override
     public Observable<BaseResponse<List<DeviceUpgradeResult>>> upgradeDevices(@NonNull List<DeviceUpgradeParam> param) {
         return service.confirmDeviceUpgradeTasks(param)
-                .map(rawResponse -> {
-                    if (rawResponse != null) {
-                        rawResponse.setCode(0);
-                    }
-                    return rawResponse;
-                })
-                .onErrorReturn(throwable -> new BaseResponse<>(new ArrayList<>()));
+                .map(new SunshineResultUnwrapper())
+                .onErrorReturn(new DeviceErrorFallback());
+    }
+
+    static BaseResponse markSuccess(BaseResponse rawResponse) {
+        if (rawResponse != null) {
+            rawResponse.setCode(0);
+        }
+        return rawResponse;
+    }
+
+    static BaseResponse emptyListFallbackOnError(Throwable throwable) {
+        return new BaseResponse<>(new ArrayList<>());
     }
 
 }

@@ -11,12 +11,12 @@ public final class ElvomexResponseConverter2 implements o_2 {
     public ElvomexResponseConverter2() {}
 
     /**
-     * Maps a ElvoMex base response through toBooleanResponse. Input of any other type fails the
+     * Maps a ElvoMex base response through toUpdateUserResult. Input of any other type fails the
      * cast.
      */
     @Override
     public Object apply(Object t) {
-        return ElvomexUserService.toBooleanResponse((ElvomexBaseResponse) t);
+        return ElvomexUserService.toUpdateUserResult((ElvomexBaseResponse) t);
     }
 
     public ElvomexResponseConverter2(int i) {}

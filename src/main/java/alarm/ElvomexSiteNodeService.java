@@ -225,7 +225,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         elvomexBindDevToSiteParams.setControllers(controllers);
         // The second argument is the JSON of an empty map, "{}".
         return siteApi.bindNeWithEsn(elvomexBindDevToSiteParams, JsonUtil.objectToJson(new HashMap<>()))
-            .map(ElvomexSiteNodeService::toBooleanResult);
+            .map(new OperationResultNormalizer());
     }
 
     @Override
@@ -341,7 +341,7 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     @Override
     public Observable<BaseResponse<List<TimeZoneBean>>> queryTimeZones(Map<String, String> params) {
-        return siteApi.getTimeZoneInfo(params).map(ElvomexSiteNodeService::toTimeZoneList);
+        return siteApi.getTimeZoneInfo(params).map(new ResponseUnwrapperC());
     }
 
     @Override
@@ -434,12 +434,12 @@ public class ElvomexSiteNodeService implements SiteApi {
 
     @Override
     public Observable<BaseResponse<Map<Integer, String>>> queryStatusNameMap(List<String> resIds) {
-        return siteApi.getResourcePaths(resIds).flatMap(ElvomexSiteNodeService::resourcePathsToSource);
+        return siteApi.getResourcePaths(resIds).flatMap(new RennoRelResponseUnwrapper());
     }
 
     @Override
     public Observable<BaseResponse<ResourcesBean>> queryResources(String tenantZoneId, String parentResId) {
-        return siteApi.getResources(tenantZoneId, 300, 1, "", parentResId).flatMap(ElvomexSiteNodeService::resourcesToSource);
+        return siteApi.getResources(tenantZoneId, 300, 1, "", parentResId).flatMap(new RennoRelResponseMapper());
     }
 
     @Override
@@ -487,8 +487,8 @@ public class ElvomexSiteNodeService implements SiteApi {
         // other errors propagate.
         if ("edge_data_center".equalsIgnoreCase(getDeploymentType())) {
             return this.queryDomainNodeList()
-                .map(ElvomexSiteNodeService::toPageData)
-                .onErrorResumeNext(throwable -> this.fallbackOnNotFound(siteDns, throwable));
+                .map(new PageSiteWrapper())
+                .onErrorResumeNext(throwable -> this.fallbackOnNotFound(siteDns, (Throwable) throwable));
         }
         return this.fetchNodePageWithTypes(siteDns);
     }
@@ -574,7 +574,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         }
         // Entries with a null meType are dropped, which also keeps null keys out of the map.
         return data.stream()
-            .filter(ElvomexSiteNodeService::hasMeType)
+            .filter(new DomainTypeFilter())
             .collect(
                 Collectors.toMap(
                     ElvomexSiteNodeService::formatMeType,
@@ -666,12 +666,12 @@ public class ElvomexSiteNodeService implements SiteApi {
         nodeCache.put(domainNode.getNodeDn(), domainNode);
     }
 
-    private static TimeZoneBean toTimeZone(Map.Entry<String, String> entry) {
+    static TimeZoneBean toTimeZone(Map.Entry<String, String> entry) {
         return new TimeZoneBean(entry.getKey(), StringUtils.formatHtmlStr(entry.getValue()));
     }
 
     // Each map in the response contributes its first entry as a time zone.
-    private static BaseResponse<List<TimeZoneBean>> toTimeZoneList(BaseResponse response) {
+    static BaseResponse<List<TimeZoneBean>> toTimeZoneList(BaseResponse response) {
         // A null response or null list gives an empty time-zone list with a success response.
         List list = (List) OptionalListUtil.orElseEmptyList(Optional.ofNullable(response)
             .map(new TimeZoneDataMapper(0)).map(new TimeZoneListMapper(0)));
@@ -710,7 +710,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     /**
      * Only the node list is set; page number, count and total stay at their defaults.
      */
-    private static BaseResponse<PageData<DomainNode>> toPageData(BaseResponse<List<DomainNode>> response) {
+    static BaseResponse<PageData<DomainNode>> toPageData(BaseResponse<List<DomainNode>> response) {
         PageData<DomainNode> pageData = new PageData<>();
         pageData.setData(response.getData());
         return BaseResponse.succeed(pageData);
@@ -748,7 +748,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         return response;
     }
 
-    private static BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>> toDomainTypeInfoList(BaseResponse<ElvoMexDomainTypeInfoResult> response) {
+    static BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>> toDomainTypeInfoList(BaseResponse<ElvoMexDomainTypeInfoResult> response) {
         ElvoMexDomainTypeInfoResult data = response.getData();
         List<ElvoMexDomainTypeInfoResult.DomainTypeInfo> typeInfos = new ArrayList<>();
         if (data == null) {
@@ -802,7 +802,7 @@ public class ElvomexSiteNodeService implements SiteApi {
      * Data is the success flag. On failure the code is forced to -1 and, when the server sent no
      * message, a localized "operation failed" text is used.
      */
-    private static BaseResponse<Boolean> toBooleanResult(BaseResponse response) {
+    static BaseResponse<Boolean> toBooleanResult(BaseResponse response) {
         BaseResponse<Boolean> result = new BaseResponse<>(response.getCode(), response.getMsg(),
             Boolean.valueOf(response.isSuccess()));
         if (!response.isSuccess()) {
@@ -867,7 +867,7 @@ public class ElvomexSiteNodeService implements SiteApi {
         return domainNode;
     }
 
-    private static DomainNode stationToNode(StationBean stationBean) {
+    static DomainNode stationToNode(StationBean stationBean) {
         DomainNode node = new DomainNode();
         node.setNodeDn(stationBean.getStationDn());
         // The station state is stored as a string via String.valueOf.
@@ -903,25 +903,25 @@ public class ElvomexSiteNodeService implements SiteApi {
         domainTypeInfo.setDomain(Boolean.TRUE);
     }
 
-    private static boolean hasMeType(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
+    static boolean hasMeType(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
         return domainTypeInfo.getMeType() != null;
     }
 
-    private static String formatMeType(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
+    static String formatMeType(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
         return Kits.formatHtmlStr(domainTypeInfo.getMeType());
     }
 
     /**
      * Converts the account response to a BaseResponse and emits it as a single value.
      */
-    private static ObservableSource resourcesToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
+    static ObservableSource resourcesToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
         return Observable.just(rennoRelBaseResponseBean.convertBaseResponse());
     }
 
     /**
      * Same conversion as resourcesToSource, used for the resource path query.
      */
-    private static ObservableSource resourcePathsToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
+    static ObservableSource resourcePathsToSource(RennoRelBaseResponseBean rennoRelBaseResponseBean) {
         return Observable.just(rennoRelBaseResponseBean.convertBaseResponse());
     }
 
@@ -939,7 +939,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     private Observable<BaseResponse<List<ElvoMexDomainTypeInfoResult.DomainTypeInfo>>> fetchDomainTypeInfos() {
-        return siteApi.getBasicDomainTypes().map(ElvomexSiteNodeService::toDomainTypeInfoList);
+        return siteApi.getBasicDomainTypes().map(new BaseResponseUnwrapper2());
     }
 
     private Observable<Map<String, ElvoMexDomainTypeInfoResult.DomainTypeInfo>> fetchDomainTypeInfoMap() {

@@ -206,7 +206,7 @@ public class ElvomexUserService implements UserApi {
      * With no result body, the server code and message pass through unchanged. Rest code "503"
      * becomes -1 with the same-password text. Any other failure becomes FALSE.
      */
-    public static BaseResponse toResetPwdResult(BaseResponse response) throws Throwable {
+    public static BaseResponse toResetPwdResult(BaseResponse response) {
         ElvomexResetPwdResult data = (ElvomexResetPwdResult) response.getData();
         if (data == null) {
             return new BaseResponse<>(response.getCode(), response.getMsg());
@@ -232,7 +232,7 @@ public class ElvomexUserService implements UserApi {
      * The same-password case returns code 0 with error type 3, carrying the mapped message. The
      * message is the first element of the pair stored for the exception id.
      */
-    public static BaseResponse toResetSecretCodeResult(BaseResponse response) throws Throwable {
+    public static BaseResponse toResetSecretCodeResult(BaseResponse response) {
         OauthBean bean = new OauthBean();
         ElvomexResetPwdResult data = (ElvomexResetPwdResult) response.getData();
         // With no result body, the server message is copied into the bean and the code becomes -1.
@@ -266,7 +266,7 @@ public class ElvomexUserService implements UserApi {
         return response;
     }
 
-    public static BaseResponse toRoleInfoListResponse(BaseResponse response) throws Throwable {
+    public static BaseResponse toRoleInfoListResponse(BaseResponse response) {
         List roleInfoList = (List) ((List) OptionalListUtil.orElseEmptyList(
                         (Optional) Optional.ofNullable((List) response.getData()))).stream()
                 .map(new RoleInfoMapper())
@@ -313,7 +313,7 @@ public class ElvomexUserService implements UserApi {
      * Rest code "-1" becomes code -1 with a retry-in-a-minute message. Any other failure becomes
      * FALSE. The body is assumed present.
      */
-    public static BaseResponse toSendCodeResult(BaseResponse response) throws Throwable {
+    public static BaseResponse toSendCodeResult(BaseResponse response) {
         SendValidEmailCodeBean data = (SendValidEmailCodeBean) response.getData();
         if (data.isSuccess()) {
             return new BaseResponse<>(Boolean.TRUE);
@@ -388,7 +388,7 @@ public class ElvomexUserService implements UserApi {
      * Code 0 gives an empty success response. Any other code is turned into a -1 with a message
      * built from the result body.
      */
-    public static BaseResponse toModifyPwdResult(BaseResponse response) throws Throwable {
+    public static BaseResponse toModifyPwdResult(BaseResponse response) {
         if (response.getCode() == 0) {
             return new BaseResponse<>();
         }
@@ -436,7 +436,7 @@ public class ElvomexUserService implements UserApi {
      * On failure the bean receives a filled message, and that message is also used as the response
      * message.
      */
-    public static BaseResponse toModifyPwdOauthResult(BaseResponse response) throws Throwable {
+    public static BaseResponse toModifyPwdOauthResult(BaseResponse response) {
         if (response.getCode() == 0) {
             return new BaseResponse<>();
         }
@@ -456,7 +456,7 @@ public class ElvomexUserService implements UserApi {
      * The message is filled only for a bean whose own code is not 0. The response is changed in
      * place.
      */
-    public static BaseResponse fillOauthErrorMsg(BaseResponse response) throws Throwable {
+    public static BaseResponse fillOauthErrorMsg(BaseResponse response) {
         if (response.getData() != null && ((OauthBean) response.getData()).getCode() != 0) {
             response.setData(PasswordErrorMessages.fillOauthError((OauthBean) response.getData()));
         }
@@ -469,6 +469,27 @@ public class ElvomexUserService implements UserApi {
 
     public static BaseResponse onServiceError(Throwable error) {
         return new BaseResponse<>();
+    }
+
+    /**
+     * The bean carries the server's code (0 on success, else 1) and message.
+     */
+    public static BaseResponse<OauthBean> toOauthResponse(BaseResponse<String> response) {
+        OauthBean bean = new OauthBean();
+        bean.setCode(response.isSuccess() ? 0 : 1);
+        bean.setErrorMsg(response.getMsg());
+        return new BaseResponse<>(response.getCode(), response.getMsg(), bean);
+    }
+
+    /**
+     * Like toOauthResponse, with a failure's message filled from its error description.
+     */
+    public static BaseResponse<OauthBean> toResetOauthResponse(BaseResponse<String> response) {
+        BaseResponse<OauthBean> result = toOauthResponse(response);
+        if (!response.isSuccess()) {
+            result.setData(PasswordErrorMessages.fillOauthError(result.getData()));
+        }
+        return result;
     }
 
     public static void putRoleId(Map updateUserParams, RoleInfo roleInfo) {
@@ -488,7 +509,7 @@ public class ElvomexUserService implements UserApi {
         updateUserParams.put("email", extraInfo.getValue());
     }
 
-    public static BaseResponse toUpdateUserResult(ElvomexBaseResponse response) throws Throwable {
+    public static BaseResponse toUpdateUserResult(ElvomexBaseResponse response) {
         // A permission failure is reported with code -2 and the no-permission tip instead of a
         // plain false.
         if (AUTHEN_FAIL_MESSAGE.equalsIgnoreCase(response.getMessage())) {
@@ -531,7 +552,7 @@ public class ElvomexUserService implements UserApi {
         return new BaseResponse<>(Boolean.FALSE);
     }
 
-    public static String getInvalidPassTip(Throwable error) throws Throwable {
+    public static String getInvalidPassTip(Throwable error) {
         return BaseApp.getContext().getString(R.string.pli_invalid_pass_tip);
     }
 
@@ -539,7 +560,7 @@ public class ElvomexUserService implements UserApi {
         return new BaseResponse<>();
     }
 
-    public static BaseResponse toTwoFactorAuthResult(BaseResponse response) throws Throwable {
+    public static BaseResponse toTwoFactorAuthResult(BaseResponse response) {
         return ElvomexUserServiceUtil.parseTwoFactorResult((ElvomexTwoFactorAuthResult) response.getData());
     }
 

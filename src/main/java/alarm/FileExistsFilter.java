@@ -12,10 +12,10 @@ public final class FileExistsFilter implements Predicate<File> {
     public FileExistsFilter(int i) {}
 
     /**
-     * The result comes only from CommissioningService.isFileNonEmpty for the given file.
+     * The result comes only from CommissioningServiceImpl.isFileNonEmpty for the given file.
      */
     @Override
     public boolean test(File file) {
-        return CommissioningService.isFileNonEmpty(file);
+        return CommissioningServiceImpl.isFileNonEmpty(file);
     }
 }

@@ -13,10 +13,10 @@ public final class MapResultMapper implements o_2 {
     public MapResultMapper(int i) {}
 
     /**
-     * Raw Map cast, then SaasService.toResponseFromMap; key and value types are unchecked.
+     * Raw Map cast, then SaasApiImpl.getErrorCode2; key and value types are unchecked.
      */
     @Override
     public Object apply(Object data) throws Throwable {
-        return SaasService.toResponseFromMap((Map) data);
+        return SaasApiImpl.getErrorCode2((Map) data);
     }
 }

@@ -13,11 +13,11 @@ public final class MeTypeFormatter implements Function<ElvoMexDomainTypeInfoResu
     public MeTypeFormatter(int i) {}
 
     /**
-     * Maps each entry to what ElvomexSiteService.formatMeType returns. DomainTypeFilter screens
+     * Maps each entry to what ElvomexSiteNodeService.formatMeType returns. DomainTypeFilter screens
      * entries with hasMeType.
      */
     @Override
     public Object apply(ElvoMexDomainTypeInfoResult.DomainTypeInfo domainTypeInfo) {
-        return ElvomexSiteService.formatMeType(domainTypeInfo);
+        return ElvomexSiteNodeService.formatMeType(domainTypeInfo);
     }
 }

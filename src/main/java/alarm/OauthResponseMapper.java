@@ -18,6 +18,6 @@ public final class OauthResponseMapper implements o_2 {
      */
     @Override
     public Object apply(Object stringBaseResponse) {
-        return AccountService.toOauthResponse((BaseResponse) stringBaseResponse);
+        return ElvomexUserService.toOauthResponse((BaseResponse) stringBaseResponse);
     }
 }

@@ -13,11 +13,11 @@ public final class OperationResultNormalizer implements o_2 {
     public OperationResultNormalizer(int i) {}
 
     /**
-     * Raw BaseResponse cast, then ElvomexSiteService.normalizeOperationResult; other input types
+     * Raw BaseResponse cast, then ElvomexSiteNodeService.toBooleanResult; other input types
      * throw ClassCastException.
      */
     @Override
     public Object apply(Object stringBaseResponse) throws Throwable {
-        return ElvomexSiteService.normalizeOperationResult((BaseResponse) stringBaseResponse);
+        return ElvomexSiteNodeService.toBooleanResult((BaseResponse) stringBaseResponse);
     }
 }

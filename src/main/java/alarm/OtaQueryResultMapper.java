@@ -13,11 +13,11 @@ public final class OtaQueryResultMapper implements o_2 {
     public OtaQueryResultMapper(int i) {}
 
     /**
-     * Raw BaseResponse cast, then DeviceService.toOtaQueryResult; other input types throw
+     * Raw BaseResponse cast, then ElvomexMonitorService.toOtaQueryResultWrapper; other input types throw
      * ClassCastException.
      */
     @Override
     public Object apply(Object elvomexOtaQueryResultBaseResponse) throws Throwable {
-        return DeviceService.toOtaQueryResult((BaseResponse) elvomexOtaQueryResultBaseResponse);
+        return ElvomexMonitorService.toOtaQueryResultWrapper((BaseResponse) elvomexOtaQueryResultBaseResponse);
     }
 }

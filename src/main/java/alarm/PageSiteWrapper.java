@@ -13,11 +13,11 @@ public final class PageSiteWrapper implements o_2 {
     public PageSiteWrapper(int i) {}
 
     /**
-     * Raw BaseResponse cast, then ElvomexSiteService.wrapInPageData; other input types throw
+     * Raw BaseResponse cast, then ElvomexSiteNodeService.toPageData; other input types throw
      * ClassCastException.
      */
     @Override
     public Object apply(Object stringBaseResponse) throws Throwable {
-        return ElvomexSiteService.wrapInPageData((BaseResponse) stringBaseResponse);
+        return ElvomexSiteNodeService.toPageData((BaseResponse) stringBaseResponse);
     }
 }

@@ -8,11 +8,11 @@ public final class PileInfoFilter implements Predicate<PileInfoBean> {
     public PileInfoFilter() {}
 
     /**
-     * Keeps only piles for which ElvomexChargeService.isRoleOne returns true.
+     * Keeps only piles for which ElvomexChargeDeviceService.isRoleOne returns true.
      */
     @Override
     public final boolean test(PileInfoBean t) {
-        return ElvomexChargeService.isRoleOne(t);
+        return ElvomexChargeDeviceService.isRoleOne(t);
     }
 
     public PileInfoFilter(int i) {}

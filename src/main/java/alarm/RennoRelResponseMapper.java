@@ -14,10 +14,10 @@ public final class RennoRelResponseMapper implements o_2 {
 
     /**
      * Casts to RennoRelBaseResponseBean and returns whatever
-     * ElvomexSiteService.toRennoRelObservable builds from it.
+     * ElvomexSiteNodeService.resourcesToSource builds from it.
      */
     @Override
     public Object apply(Object bean) throws Throwable {
-        return ElvomexSiteService.toRennoRelObservable((RennoRelBaseResponseBean) bean);
+        return ElvomexSiteNodeService.resourcesToSource((RennoRelBaseResponseBean) bean);
     }
 }

@@ -9,9 +9,9 @@ public final class RennoRelResponseUnwrapper implements o_2 {
 
     @Override
     public Object apply(Object t) throws Throwable {
-        // Converts a unified-account response bean through toRennoRelResult. Input of any other
+        // Converts a unified-account response bean through resourcePathsToSource. Input of any other
         // type fails the cast.
-        return ElvomexSiteNodeService.toRennoRelResult((RennoRelBaseResponseBean) t);
+        return ElvomexSiteNodeService.resourcePathsToSource((RennoRelBaseResponseBean) t);
     }
 
     public RennoRelResponseUnwrapper(int i) {}

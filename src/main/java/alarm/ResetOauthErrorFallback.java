@@ -11,10 +11,10 @@ public final class ResetOauthErrorFallback implements o_2 {
     public ResetOauthErrorFallback(int i) {}
 
     /**
-     * Input is cast to Throwable and passed to AccountService.emptyResponseOnError.
+     * Input is cast to Throwable and passed to ElvomexUserService.onServiceError.
      */
     @Override
     public Object apply(Object throwable) {
-        return AccountService.emptyResponseOnError((Throwable) throwable);
+        return ElvomexUserService.onServiceError((Throwable) throwable);
     }
 }

@@ -17,6 +17,6 @@ public final class ResetOauthResponseMapper implements o_2 {
      */
     @Override
     public Object apply(Object stringBaseResponse) {
-        return AccountService.toResetOauthResponse((BaseResponse) stringBaseResponse);
+        return ElvomexUserService.toResetOauthResponse((BaseResponse) stringBaseResponse);
     }
 }

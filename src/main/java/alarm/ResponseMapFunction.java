@@ -10,9 +10,9 @@ public final class ResponseMapFunction implements Function {
 
     @Override
 		public final Object apply(Object obj) {
-			// Passes a BaseResponse to StaticResourceService.filterResourceNames and returns its
+			// Passes a BaseResponse to ElvomexGeneralService.filterResourceNames and returns its
 			// result.
-			return (StaticResourceService.filterResourceNames((BaseResponse) obj));
+			return (ElvomexGeneralService.filterResourceNames((BaseResponse) obj));
     }
 
     public ResponseMapFunction(int i) {

@@ -5,14 +5,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import kj.o_2;
 
 /**
- * Delegates to ElvomexSiteNodeService.collectFirstEntries; the argument must be a BaseResponse.
+ * Delegates to ElvomexSiteNodeService.toTimeZoneList; the argument must be a BaseResponse.
  */
 public final class ResponseUnwrapperC implements o_2 {
     public ResponseUnwrapperC() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return ElvomexSiteNodeService.collectFirstEntries((BaseResponse) obj);
+        return ElvomexSiteNodeService.toTimeZoneList((BaseResponse) obj);
     }
 
     public ResponseUnwrapperC(int i) {}

@@ -57,6 +57,7 @@ import com.velrotia.app.platform.sitenodemanager.bean.DomainNode;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -94,11 +95,27 @@ public class SaasApiImpl implements SaasApi {
      * Reads a raw response map: its "code" (number) and "msg" become the response's code and
      * message; a map without a code is a failure.
      */
-    public static BaseResponse<Object> getErrorCode2(HashMap map) {
+    public static BaseResponse<Object> getErrorCode2(Map map) {
         Object code = map.get("code");
         int codeValue = code instanceof Number ? ((Number) code).intValue() : BaseResponse.FAIL;
         Object msg = map.get("msg");
         return new BaseResponse<>(codeValue, msg == null ? null : String.valueOf(msg), map);
+    }
+
+    /**
+     * Keeps only the code and message of the alarm count response.
+     */
+    static BaseResponse<Object> copyResponseStatus(BaseResponse response) {
+        return new BaseResponse<>(response.getCode(), response.getMsg());
+    }
+
+    /**
+     * Keeps the numeric levels of a comma-separated level list: "1,x,3" gives "1,3".
+     */
+    static BaseResponse<String> filterAlarmLevels(BaseResponse<String> response) {
+        String levels = response.getData() == null ? "" : response.getData();
+        return new BaseResponse<>(response.getCode(), response.getMsg(), Arrays.stream(levels.split(","))
+            .map(String::trim).filter(level -> level.matches("\\d+")).collect(Collectors.joining(",")));
     }
 
     /**

@@ -13,11 +13,11 @@ public final class SendEmailCodeResponseMapper implements o_2 {
     public SendEmailCodeResponseMapper(int i) {}
 
     /**
-     * Raw BaseResponse cast, then AccountService.toSendEmailCodeResponseSafe; other input types
+     * Raw BaseResponse cast, then ElvomexUserService.toSendCodeResult; other input types
      * throw ClassCastException.
      */
     @Override
     public Object apply(Object baseResponse) {
-        return AccountService.toSendEmailCodeResponseSafe((BaseResponse) baseResponse);
+        return ElvomexUserService.toSendCodeResult((BaseResponse) baseResponse);
     }
 }

@@ -12,7 +12,7 @@ public final class ServiceEngineerFilter implements Predicate<ServiceEngineerDet
      */
     @Override
     public final boolean test(ServiceEngineerDetail t) {
-        return ElvomexCommissioningService.isPermissionNotExpired(t);
+        return CommissioningServiceImpl.isPermissionNotExpired(t);
     }
 
     public ServiceEngineerFilter(int i) {}

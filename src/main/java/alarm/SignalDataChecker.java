@@ -13,11 +13,11 @@ public final class SignalDataChecker implements o_2 {
     public SignalDataChecker(int i) {}
 
     /**
-     * Raw BaseResponse cast, then StaticResService.checkHasData; other input types throw
+     * Raw BaseResponse cast, then ElvomexGeneralService.checkHasData; other input types throw
      * ClassCastException.
      */
     @Override
     public Object apply(Object bigDataSignalListBeanDataBaseResponse) {
-        return StaticResService.checkHasData((BaseResponse) bigDataSignalListBeanDataBaseResponse);
+        return ElvomexGeneralService.checkHasData((BaseResponse) bigDataSignalListBeanDataBaseResponse);
     }
 }

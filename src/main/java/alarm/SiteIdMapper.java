@@ -13,11 +13,11 @@ public final class SiteIdMapper implements o_2 {
     public SiteIdMapper(int i) {}
 
     /**
-     * Raw BaseResponse cast, then CommissioningService.mapSiteIds; other input types throw
+     * Raw BaseResponse cast, then CommissioningServiceImpl.mapSiteIds; other input types throw
      * ClassCastException.
      */
     @Override
     public Object apply(Object baseResponse) throws Throwable {
-        return CommissioningService.mapSiteIds((BaseResponse) baseResponse);
+        return CommissioningServiceImpl.mapSiteIds((BaseResponse) baseResponse);
     }
 }

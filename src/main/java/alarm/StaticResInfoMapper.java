@@ -13,11 +13,11 @@ public final class StaticResInfoMapper implements Function<StaticResInfo, Object
     public StaticResInfoMapper(int i) {}
 
     /**
-     * Delegates to StaticResService.identityStaticRes; the result is typed Object, so callers must
+     * Delegates to ElvomexGeneralService.identityStaticRes; the result is typed Object, so callers must
      * cast.
      */
     @Override
     public Object apply(StaticResInfo staticResInfo) {
-        return StaticResService.identityStaticRes(staticResInfo);
+        return ElvomexGeneralService.identityStaticRes(staticResInfo);
     }
 }

@@ -18,6 +18,6 @@ public final class StaticResInfoMerger implements BinaryOperator {
      */
     @Override
     public Object apply(Object staticResInfo, Object staticResInfo2) {
-        return StaticResService.keepFirstStaticRes((StaticResInfo) staticResInfo, (StaticResInfo) staticResInfo2);
+        return ElvomexGeneralService.keepFirstStaticRes((StaticResInfo) staticResInfo, (StaticResInfo) staticResInfo2);
     }
 }

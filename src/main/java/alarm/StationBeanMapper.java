@@ -13,11 +13,11 @@ public final class StationBeanMapper implements Function<StationBean, Object> {
     public StationBeanMapper(int i) {}
 
     /**
-     * Delegates to ElvomexSiteService.stationBeanToDomainNode; the result is typed Object, so
+     * Delegates to ElvomexSiteNodeService.stationToNode; the result is typed Object, so
      * callers must cast.
      */
     @Override
     public Object apply(StationBean stationBean) {
-        return ElvomexSiteService.stationBeanToDomainNode(stationBean);
+        return ElvomexSiteNodeService.stationToNode(stationBean);
     }
 }

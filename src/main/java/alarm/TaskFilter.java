@@ -13,10 +13,10 @@ public final class TaskFilter implements Predicate<TaskBean> {
     public TaskFilter(int i) {}
 
     /**
-     * Passes a task only when CommissioningService.isReportPending returns true for it.
+     * Passes a task only when CommissioningServiceImpl.isReportPending returns true for it.
      */
     @Override
     public boolean test(TaskBean task) {
-        return CommissioningService.isReportPending(task);
+        return CommissioningServiceImpl.isReportPending(task);
     }
 }

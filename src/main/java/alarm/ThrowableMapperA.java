@@ -9,7 +9,7 @@ public final class ThrowableMapperA implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Input must be a Throwable; the result comes from handleCertError unchanged.
-        return ElvomexGeneralService.handleCertError((Throwable) obj);
+        // Input must be a Throwable; the result comes from resumeServerInfoError unchanged.
+        return ElvomexGeneralService.resumeServerInfoError((Throwable) obj);
     }
 }

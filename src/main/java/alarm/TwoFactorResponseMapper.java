@@ -8,11 +8,11 @@ public final class TwoFactorResponseMapper implements o_2 {
     public TwoFactorResponseMapper() {}
 
     /**
-     * Accepts only BaseResponse; the conversion is delegated to toTwoFactorResponseSafe.
+     * Accepts only BaseResponse; the conversion is delegated to toTwoFactorAuthResult.
      */
     @Override
     public final Object apply(Object response)  {
-        return ElvomexUserService.toTwoFactorResponseSafe((BaseResponse) response);
+        return ElvomexUserService.toTwoFactorAuthResult((BaseResponse) response);
     }
 
     public TwoFactorResponseMapper(int i) {}

@@ -9,9 +9,9 @@ public final class BaseResponseMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        // Input must be a BaseResponse, and UserAuthServiceImpl.resolveCheckResult produces the
+        // Input must be a BaseResponse, and UserAuthServiceImpl.toPasswordCheckResult produces the
         // mapped value.
-        return UserAuthServiceImpl.resolveCheckResult((BaseResponse) obj);
+        return UserAuthServiceImpl.toPasswordCheckResult((BaseResponse) obj);
     }
 
     public BaseResponseMapper(int i) {}

@@ -9,9 +9,9 @@ public final class BaseResponseTokenMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        // Input must be a BaseResponse, and UserAuthServiceImpl.resolveUserNameCheck maps it to
+        // Input must be a BaseResponse, and UserAuthServiceImpl.toUserNameCheckResult maps it to
         // the emitted value.
-        return UserAuthServiceImpl.resolveUserNameCheck((BaseResponse) obj);
+        return UserAuthServiceImpl.toUserNameCheckResult((BaseResponse) obj);
     }
 
     public BaseResponseTokenMapper(int i) {}

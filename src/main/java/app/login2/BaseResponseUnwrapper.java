@@ -9,9 +9,9 @@ public final class BaseResponseUnwrapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        // Input must be a BaseResponse, which UserAuthServiceImpl.resolveInstallerRegister then
+        // Input must be a BaseResponse, which UserAuthServiceImpl.toInstallerUserNameCheckResult then
         // maps.
-        return UserAuthServiceImpl.resolveInstallerRegister((BaseResponse) obj);
+        return UserAuthServiceImpl.toInstallerUserNameCheckResult((BaseResponse) obj);
     }
 
     public BaseResponseUnwrapper(int i) {}

@@ -56,6 +56,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import kj.o_2;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,12 +107,16 @@ public class UserAuthServiceImpl implements UserApi {
     public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementTypes) {
         // A null list counts as empty and empty types are dropped. If the combined results cannot
         // be cast to an AgreementInfo list, the reply is code -1 with an empty message.
-        return Observable.zip(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(type -> !Kits.isEmptySting(type))
+        return Observable.zip(OptionalListUtil.orElseEmptyList(Optional.ofNullable(agreementTypes)).stream().filter(new NonEmptyStringFilter()::test)
                 .<ObservableSource<?>>map(this::contactCheckObservable).collect(Collectors.toList()),
                 objects -> Optional.ofNullable(objects)
                         .flatMap(array -> ClassCastUtils.castToList(array, AgreementInfo.class))
                         .map(list -> new BaseResponse<>(list))
                         .orElse(new BaseResponse<>(-1, "")));
+    }
+
+    static boolean isNotEmptyText(String type) {
+        return !Kits.isEmptySting(type);
     }
 
     @Override
@@ -128,30 +133,40 @@ public class UserAuthServiceImpl implements UserApi {
         //检查密码强度
         checkPwdAvailable(params.getValue()).compose(ignoreResponseMapper()).onErrorComplete(),
         //调用修改密码接口
-        userApi.resetValue(map).map((Boolean success) -> {
-                OauthBean oauthBean = new OauthBean();
-                // Code 0 means the server accepted the reset, 1 that it refused.
-                oauthBean.setCode(!success ? 1 : 0);
-                return new BaseResponse<>(oauthBean);
-            })
+        userApi.resetValue(map).map(new BooleanResultMapper())
             .compose(httpErrorMapper())).elementAt(0L).toObservable();
+    }
+
+    static BaseResponse<OauthBean> buildCodeResponse(Boolean success) {
+        OauthBean oauthBean = new OauthBean();
+        // Code 0 means the server accepted the reset, 1 that it refused.
+        oauthBean.setCode(!success ? 1 : 0);
+        return new BaseResponse<>(oauthBean);
+    }
+
+    static BaseResponse<Object> successObjectResponse(Object data) {
+        return new BaseResponse<>(data);
     }
 
     @Override
     public Observable<BaseResponse<List<String>>> getUserContacts(String userName) {
-        return userApi.getUnsignedStatements(userName).map(statements -> new BaseResponse<>(statements));
+        return userApi.getUnsignedStatements(userName).map(new PassThroughMapper());
     }
 
     @Override
     public Observable<BaseResponse<ElvomexSecurePolicy>> getSecurePolicy() {
-        return userApi.getPasswordPolicy().map(policy -> new BaseResponse<>(policy));
+        return userApi.getPasswordPolicy().map(new PassThroughMapper());
     }
 
     @Override
     public Observable<BaseResponse<String>> verifyCode(VerifyCodeParam verifyCodeParam) {
         // DEFAULT Base64 inserts line breaks every 76 characters, so consumers must accept wrapped
         // text.
-        return userApi.getPictureCode(System.currentTimeMillis()).map(r -> new BaseResponse<>(Base64.encodeToString(r.bytes(), Base64.DEFAULT)));
+        return userApi.getPictureCode(System.currentTimeMillis()).map(new ResponseBodyValidator());
+    }
+
+    static BaseResponse<String> encodeBodyToBase64(ResponseBody r) throws Throwable {
+        return new BaseResponse<>(Base64.encodeToString(r.bytes(), Base64.DEFAULT));
     }
 
     @Override
@@ -169,12 +184,12 @@ public class UserAuthServiceImpl implements UserApi {
 
     @Override
     public Observable<BaseResponse<Boolean>> unlockAccount() {
-        return userApi.isRegisterEnabled().map(enabled -> new BaseResponse<>(enabled));
+        return userApi.isRegisterEnabled().map(new PassThroughMapper());
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> logout() {
-        return userApi.isPicCodeRequired().map(required -> new BaseResponse<>(required));
+        return userApi.isPicCodeRequired().map(new PassThroughMapper());
     }
 
     @Override
@@ -191,14 +206,16 @@ public class UserAuthServiceImpl implements UserApi {
                     // it is 0 when no result was recorded.
                     Integer userId = Optional.ofNullable(contactCheckResults.get(contact)).map(CheckUserContactResult::getUserId).orElse(0);
                     return new BaseResponse<>(userId);
-                }).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
-                    // Only errors with a parseable server body become code -1; others, such as
-                    // network failures, stay errors.
-                    if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
-                        throw wrapper.getException();
-                    }
-                    return new BaseResponse<>(-1, Kits.getString(R.string.pli_verify_code_expired_or_error));
-                }));
+                }).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(new HttpErrorMapper2()::apply));
+    }
+
+    static BaseResponse parseCodeExpiredError(HttpExceptionWrapper wrapper) {
+        // Only errors with a parseable server body become code -1; others, such as
+        // network failures, stay errors.
+        if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
+            throw wrapper.getException();
+        }
+        return new BaseResponse<>(-1, Kits.getString(R.string.pli_verify_code_expired_or_error));
     }
 
     @Override
@@ -213,24 +230,30 @@ public class UserAuthServiceImpl implements UserApi {
         // Success always means TRUE. Server errors are resolved as a known error first, then
         // "phone.not.bind" as FALSE with a message, and otherwise FALSE with an empty message. A
         // null exception id is treated as "".
-        return sendCode(param, true, new HashMap<>()).map(result -> new BaseResponse<>(Boolean.TRUE)).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(
-                wrapper -> {
-                    ElvomexCommonExceptionInfo errorBody = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
-                    if (errorBody == null) {
-                        throw wrapper.getException();
-                    }
-                    Optional<BaseResponse> knownError = ElvomexUserServiceUtil.findKnownError(errorBody);
-                    if (knownError.isPresent()) {
-                        return knownError.get();
-                    }
-                    BaseResponse response = new BaseResponse<>(Boolean.FALSE);
-                    if ("phone.not.bind".equals(Optional.ofNullable(errorBody.getExceptionId()).orElse(""))) {
-                        response.setMsg(Kits.getString(R.string.pli_phone_not_bind));
-                    } else {
-                        response.setMsg("");
-                    }
-                    return response;
-                }));
+        return sendCode(param, true, new HashMap<>()).map(new ResultMapper()).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(
+                new ServerErrorMapper()::apply));
+    }
+
+    static BaseResponse<Boolean> successFlagResponse(Object result) {
+        return new BaseResponse<>(Boolean.TRUE);
+    }
+
+    static BaseResponse parsePhoneBindError(HttpExceptionWrapper wrapper) {
+        ElvomexCommonExceptionInfo errorBody = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
+        if (errorBody == null) {
+            throw wrapper.getException();
+        }
+        Optional<BaseResponse> knownError = ElvomexUserServiceUtil.findKnownError(errorBody);
+        if (knownError.isPresent()) {
+            return knownError.get();
+        }
+        BaseResponse response = new BaseResponse<>(Boolean.FALSE);
+        if ("phone.not.bind".equals(Optional.ofNullable(errorBody.getExceptionId()).orElse(""))) {
+            response.setMsg(Kits.getString(R.string.pli_phone_not_bind));
+        } else {
+            response.setMsg("");
+        }
+        return response;
     }
 
     @Override
@@ -247,26 +270,31 @@ public class UserAuthServiceImpl implements UserApi {
         map.put("source", "app");
         map.put("appClientId", changeParam.getAppClientId());
         Observable<BaseResponse<OauthBean>> changePwdObservable = userApi.changeUserValue(map)
-                .map(r -> new BaseResponse<>(new OauthBean())).compose(httpErrorMapper());
+                .map(new LoginResultMapper()).compose(httpErrorMapper());
         // 等待第一个密码校验能否通过才允许修改密码
         return Observable.concat(checkPwdAvailable, changePwdObservable)
-                .elementAt(0L).toObservable().map(BaseResponse::getData).map(
-                        (OauthBean r) -> {
-                            OauthBean oldValueError;
-                            // errType 2 is the old-password error; only that case gets its message
-                            // through PasswordErrorMessages. Other beans are returned as they are.
-                            if (r.getErrType() == 2) {
-                                r.setDescription("user.user.old_value_error");
-                                oldValueError = r;
-                            } else {
-                                oldValueError = null;
-                            }
-                            OauthBean result = Optional.ofNullable(oldValueError)
-                                    .map(PasswordErrorMessages::fillOauthError).orElse(r);
-                            // The bean's own code and message become the response's, so a failure
-                            // inside the bean also fails the response.
-                            return new BaseResponse<>(result.getCode(), result.getErrorMsg(), result);
-                        });
+                .elementAt(0L).toObservable().map(BaseResponse::getData).map(new OauthBeanMapper());
+    }
+
+    static BaseResponse<OauthBean> emptyLoginResponse(ElvomexLoginResult r) {
+        return new BaseResponse<>(new OauthBean());
+    }
+
+    static BaseResponse<OauthBean> buildOldValueResponse(OauthBean r) {
+        OauthBean oldValueError;
+        // errType 2 is the old-password error; only that case gets its message
+        // through PasswordErrorMessages. Other beans are returned as they are.
+        if (r.getErrType() == 2) {
+            r.setDescription("user.user.old_value_error");
+            oldValueError = r;
+        } else {
+            oldValueError = null;
+        }
+        OauthBean result = Optional.ofNullable(oldValueError)
+                .map(PasswordErrorMessages::fillOauthError).orElse(r);
+        // The bean's own code and message become the response's, so a failure
+        // inside the bean also fails the response.
+        return new BaseResponse<>(result.getCode(), result.getErrorMsg(), result);
     }
 
     @Override
@@ -281,14 +309,16 @@ public class UserAuthServiceImpl implements UserApi {
                     BaseResponse response = new BaseResponse<String>(r.getPrepareId());
                     return response;
                 }
-        ).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
-            if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
-                throw wrapper.getException();
-            }
-            // Server-side refusals become -1 with an empty message; errors without a body stay
-            // errors.
-            return new BaseResponse<>(-1, "");
-        }));
+        ).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(new HttpErrorMapper()::apply));
+    }
+
+    static BaseResponse parseEmptyErrorBody(HttpExceptionWrapper wrapper) {
+        if (wrapper.errorBody(ElvomexCommonExceptionInfo.class) == null) {
+            throw wrapper.getException();
+        }
+        // Server-side refusals become -1 with an empty message; errors without a body stay
+        // errors.
+        return new BaseResponse<>(-1, "");
     }
 
     @Override
@@ -299,7 +329,7 @@ public class UserAuthServiceImpl implements UserApi {
         // The name check, the password check and the register request are combined in this order.
         // A rejected name yields an OauthBean with errType 1.
         Observable<BaseResponse<OauthBean>> userExistsObservable = checkUserExists(registerParam.getUserName()).flatMap(
-                UserAuthServiceImpl::toUserNameCheckResult).onErrorComplete();
+                new BaseResponseTokenMapper()).onErrorComplete();
         Observable<BaseResponse<OauthBean>> checkPwdObservable = checkPwdAvailable(registerParam.getSecretCode()).compose(ignoreResponseMapper()).onErrorComplete();
         UserParam userParam = new UserParam();
         userParam.setUserName(registerParam.getUserName());
@@ -321,7 +351,11 @@ public class UserAuthServiceImpl implements UserApi {
         // The agreement type selects the endpoint and its id is sent as statementId.
         signStatement.put("statementId", operationParams.getUserAgreementInfo().getId());
         return userApi.signStatement(operationParams.getUserAgreementInfo().getType(), signStatement)
-            .map(result -> new BaseResponse<>(Boolean.TRUE));
+            .map(new ResponseBodyParser());
+    }
+
+    static BaseResponse<Boolean> successTrueBody(ResponseBody result) {
+        return new BaseResponse<>(Boolean.TRUE);
     }
 
     @Override
@@ -343,15 +377,21 @@ public class UserAuthServiceImpl implements UserApi {
                 "userName", userName);
         // Any successful reply means the name passes (TRUE); server refusals map to a known error
         // or a built error response.
-        return userApi.checkIdentity(map).map(result -> BaseResponse.succeed(Boolean.TRUE)).compose(
-            (ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
-                ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
-                if (exceptionInfo == null) {
-                    throw wrapper.getException();
-                }
-                return ElvomexUserServiceUtil.findKnownError(exceptionInfo)
-                        .orElseGet(() -> ElvomexUserServiceUtil.parseUserNameError(exceptionInfo));
-            }));
+        return userApi.checkIdentity(map).map(new ResponseBodyConverter()).compose(
+            (ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(new NetworkErrorMapper()::apply));
+    }
+
+    static BaseResponse<Boolean> successResponse(ResponseBody result) {
+        return BaseResponse.succeed(Boolean.TRUE);
+    }
+
+    static BaseResponse parseIdentityError(HttpExceptionWrapper wrapper) {
+        ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
+        if (exceptionInfo == null) {
+            throw wrapper.getException();
+        }
+        return ElvomexUserServiceUtil.findKnownError(exceptionInfo)
+                .orElseGet(() -> ElvomexUserServiceUtil.parseUserNameError(exceptionInfo));
     }
 
     @Override
@@ -359,21 +399,27 @@ public class UserAuthServiceImpl implements UserApi {
         // Known errors become code -1 with data FALSE, keeping their message.
         // "verify.code.send.failed" becomes a success with FALSE. Any other exception id stays an
         // error.
-        return sendCode(codeParam, true, new HashMap<>()).map(r -> new BaseResponse<>(Boolean.TRUE)).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
-            ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
-            if (exceptionInfo == null) {
-                throw wrapper.getException();
-            }
-            Optional<BaseResponse> knownError = ElvomexUserServiceUtil.findKnownError(exceptionInfo)
-                    .map(response -> new BaseResponse<>(-1, response.getMsg(), Boolean.FALSE));
-            if (knownError.isPresent()) {
-                return knownError.get();
-            }
-            if (!"verify.code.send.failed".equals(exceptionInfo.getExceptionId())) {
-                throw wrapper.getException();
-            }
-            return BaseResponse.succeed(Boolean.FALSE);
-        }));
+        return sendCode(codeParam, true, new HashMap<>()).map(new ResultMapper()).compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(new HttpExceptionMapper()::apply));
+    }
+
+    static BaseResponse parseSendCodeError(HttpExceptionWrapper wrapper) {
+        ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
+        if (exceptionInfo == null) {
+            throw wrapper.getException();
+        }
+        Optional<BaseResponse> knownError = ElvomexUserServiceUtil.findKnownError(exceptionInfo)
+                .map(new BaseResponseDataMapper());
+        if (knownError.isPresent()) {
+            return knownError.get();
+        }
+        if (!"verify.code.send.failed".equals(exceptionInfo.getExceptionId())) {
+            throw wrapper.getException();
+        }
+        return BaseResponse.succeed(Boolean.FALSE);
+    }
+
+    static BaseResponse<Boolean> toFailedFlagResponse(BaseResponse response) {
+        return new BaseResponse<>(-1, response.getMsg(), Boolean.FALSE);
     }
 
     @Override
@@ -409,22 +455,28 @@ public class UserAuthServiceImpl implements UserApi {
             return ResponseFactory.errorResponse(-9, "");
         }
         Observable<BaseResponse<InstallerRegisterResponse>> userExistsObservable = checkUserExists(registerParam.getUserName())
-                .flatMap(UserAuthServiceImpl::toInstallerUserNameCheckResult).onErrorComplete();
+                .flatMap(new BaseResponseUnwrapper()).onErrorComplete();
         Map<String, Object> param = new HashMap<>();
         param.put("userName", registerParam.getUserName());
         // isLogin is false here, and userName is added to the request map.
         Observable<BaseResponse<InstallerRegisterResponse>> sendCodeObservable = sendCode(codeParam, false, param)
-                .map(r -> new BaseResponse<>(new InstallerRegisterResponse()))
-                .compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(wrapper -> {
-                    ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
-                    if (exceptionInfo == null) {
-                        throw wrapper.getException();
-                    }
-                    // Server refusals are delivered as successful responses carrying a register
-                    // result, not as errors.
-                    return BaseResponse.succeed(ElvomexUserServiceUtil.parseInstallerRegisterError(exceptionInfo));
-                }));
+                .map(new ObjectPassThroughMapper())
+                .compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(new ConnectErrorMapper()::apply));
         return Observable.concat(userExistsObservable, sendCodeObservable).elementAt(0L).toObservable();
+    }
+
+    static BaseResponse<InstallerRegisterResponse> buildInstallerResponse(Object result) {
+        return new BaseResponse<>(new InstallerRegisterResponse());
+    }
+
+    static BaseResponse parseOrDefaultError(HttpExceptionWrapper wrapper) {
+        ElvomexCommonExceptionInfo exceptionInfo = wrapper.errorBody(ElvomexCommonExceptionInfo.class);
+        if (exceptionInfo == null) {
+            throw wrapper.getException();
+        }
+        // Server refusals are delivered as successful responses carrying a register
+        // result, not as errors.
+        return BaseResponse.succeed(ElvomexUserServiceUtil.parseInstallerRegisterError(exceptionInfo));
     }
 
     public final Observable<Object> sendCode(SendVerifyCodeParam param, boolean isLogin, Map<String, Object> otherParams) {
@@ -465,13 +517,15 @@ public class UserAuthServiceImpl implements UserApi {
                 "value", value);
         // TRUE means strong. A weak result is still a success response with data false;
         // toPasswordCheckResult reads that data to report the failure.
-        return userApi.checkValue(map).map((Boolean isStrong) -> {
-            BaseResponse response = BaseResponse.succeed(isStrong);
-            if (!isStrong) {
-                response.setMsg(Kits.getString(R.string.plf_pwd_weak));
-            }
-            return response;
-        });
+        return userApi.checkValue(map).map(new BooleanMapper());
+    }
+
+    static BaseResponse<Boolean> passwordStrengthResponse(Boolean isStrong) {
+        BaseResponse response = BaseResponse.succeed(isStrong);
+        if (!isStrong) {
+            response.setMsg(Kits.getString(R.string.plf_pwd_weak));
+        }
+        return response;
     }
 
     public final Observable contactCheckObservable(String userContract) {
@@ -484,21 +538,23 @@ public class UserAuthServiceImpl implements UserApi {
                     agreementInfo.setType(userContract);
                     return agreementInfo;
                 })
-                .doOnNext((AgreementInfo info) -> {
-                    // Only HTML text with non-empty content gets the viewport tag, appended at the
-                    // end.
-                    if ("htmlText".equals(info.getContentType())
-                            && !Kits.isEmptySting(info.getContent())) {
-                        info.setContent(info.getContent() + VIEWPORT_META);
-                    }
-                });
+                .doOnNext(new AgreementInfoConsumer());
+    }
+
+    static void appendViewportMeta(AgreementInfo info) {
+        // Only HTML text with non-empty content gets the viewport tag, appended at the
+        // end.
+        if ("htmlText".equals(info.getContentType())
+                && !Kits.isEmptySting(info.getContent())) {
+            info.setContent(info.getContent() + VIEWPORT_META);
+        }
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> verifyCaptcha(String verifyCode, String verifyCodeId) {
         // verifyCodeId is not sent.
         Map<String, Object> map = MapUtils.singletonMap("picCode", verifyCode);
-        return userApi.preVerifyPictureCode(map).map(result -> new BaseResponse<>(result));
+        return userApi.preVerifyPictureCode(map).map(new PassThroughMapper());
     }
 
     @Override
@@ -507,8 +563,7 @@ public class UserAuthServiceImpl implements UserApi {
             return ResponseFactory.errorResponse(-9, "");
         }
         // Only the user name is sent; the agreement info is checked above but not used.
-        return userApi.cancelStatementSign(operationParams.getUserName()).map(
-                f -> new BaseResponse<>(Boolean.TRUE));
+        return userApi.cancelStatementSign(operationParams.getUserName()).map(new ResponseBodyParser());
     }
 
     public final Map<String, Object> buildRegisterParams(RegisterParam authParam) {
@@ -563,11 +618,11 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     public final ObservableTransformer<BaseResponse<Boolean>, BaseResponse<OauthBean>> ignoreResponseMapper() {
-        return upstream -> upstream.flatMap(UserAuthServiceImpl::toPasswordCheckResult);
+        return upstream -> upstream.flatMap(new BaseResponseMapper());
     }
 
     // 密码校验通过时不发送数据，否则发送密码强度错误
-    private static ObservableSource toPasswordCheckResult(BaseResponse response) {
+    static ObservableSource toPasswordCheckResult(BaseResponse response) {
         // Null data counts as strong, but the response must also be a success. A failure gives
         // response code 0 with bean code 1 and errType 3.
         if (response.isSuccess() && Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
@@ -581,7 +636,7 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     // 用户名校验通过时不发送数据，否则发送用户名错误
-    private static ObservableSource toUserNameCheckResult(BaseResponse response) {
+    static ObservableSource toUserNameCheckResult(BaseResponse response) {
         // Only the data decides here; the response code is not checked, so null data passes.
         if (Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
             return Observable.empty();
@@ -594,7 +649,7 @@ public class UserAuthServiceImpl implements UserApi {
     }
 
     // 用户名校验通过时不发送数据，否则发送注册失败结果
-    private static ObservableSource toInstallerUserNameCheckResult(BaseResponse response) {
+    static ObservableSource toInstallerUserNameCheckResult(BaseResponse response) {
         if (Optional.ofNullable((Boolean) response.getData()).orElse(Boolean.TRUE)) {
             return Observable.empty();
         }
@@ -714,26 +769,36 @@ public class UserAuthServiceImpl implements UserApi {
         return loginResultObservable
                 .map(loginResult -> loginResultResponse(userParam, loginResult))
                 .compose(e-> {
-                    o_2<HttpExceptionWrapper, BaseResponse> httpService = httpExceptionWrapper -> {
-                        ElvomexCommonExceptionInfo exceptionInfo = httpExceptionWrapper.errorBody(ElvomexCommonExceptionInfo.class);
-                        if (exceptionInfo == null) {
-                            throw httpExceptionWrapper.getException();
-                        }
-                        BaseResponse<LoginResult> reply = ElvomexUserServiceUtil.parseLoginFailResult(
-                                exceptionInfo.getExceptionId(), exceptionInfo);
-                        // Matching exceptions are reported with code -14 instead of the code from
-                        // buildLoginFailure.
-                        if (ElvomexUserServiceUtil.hasMatchingException(exceptionInfo)) {
-                            reply.setCode(-14);
-                        }
-                        // The message is refined from the exception info, with the built message
-                        // passed as the fallback.
-                        String msg = ElvomexUserServiceUtil.extractErrorMessage(exceptionInfo, reply.getMsg());
-                        reply.setMsg(msg);
-                        return reply;
-                    };
+                    o_2<HttpExceptionWrapper, Object> httpService = new RequestErrorMapper()::apply;
                     return e.compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(httpService));
                 });
+    }
+
+    static BaseResponse parseLoginError(HttpExceptionWrapper httpExceptionWrapper) {
+        ElvomexCommonExceptionInfo exceptionInfo = httpExceptionWrapper.errorBody(ElvomexCommonExceptionInfo.class);
+        if (exceptionInfo == null) {
+            throw httpExceptionWrapper.getException();
+        }
+        BaseResponse<LoginResult> reply = ElvomexUserServiceUtil.parseLoginFailResult(
+                exceptionInfo.getExceptionId(), exceptionInfo);
+        // Matching exceptions are reported with code -14 instead of the code from
+        // buildLoginFailure.
+        if (ElvomexUserServiceUtil.hasMatchingException(exceptionInfo)) {
+            reply.setCode(-14);
+        }
+        // The message is refined from the exception info, with the built message
+        // passed as the fallback.
+        String msg = ElvomexUserServiceUtil.extractErrorMessage(exceptionInfo, reply.getMsg());
+        reply.setMsg(msg);
+        return reply;
+    }
+
+    static Object extractFirstResponse(Object[] responses) {
+        return responses[0];
+    }
+
+    static ObservableSource onErrorReturnFailure(Observable observable) {
+        return observable.onErrorReturn(throwable -> BaseResponse.fail());
     }
 
     public final ObservableTransformer<ElvomexLoginResult, BaseResponse<LoginResult>> loginMapper(UserParam authParam) {

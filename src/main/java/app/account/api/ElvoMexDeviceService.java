@@ -27,8 +27,8 @@ import java.util.Map;
 
 /**
  * OtaApi implementation that answers from fixed values or a bundled JSON resource instead of a
- * remote call. Only getMonitorSamplingSignal, updateCloudDevice and verifyRegisterInfo build a
- * response; the other overrides return null.
+ * remote call. Only getMonitorSamplingSignal, updateCloudDevice, deleteDevices and verifyRegisterInfo
+ * build a response; the other overrides return null.
  */
 public class ElvoMexDeviceService implements OtaApi {
 
@@ -83,6 +83,19 @@ public class ElvoMexDeviceService implements OtaApi {
     @Override
     public Observable<BaseResponse<String>> deleteCloudDevice(Map<String, Object> params) {
         return null;
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> queryInfo(Map<String, Object> params) {
+        return null;
+    }
+
+    /**
+     * Reports success without reading params, like updateCloudDevice.
+     */
+    @Override
+    public Observable<BaseResponse<Void>> deleteDevices(Map<String, Object> params) {
+        return Observable.just(BaseResponse.succeed(null));
     }
 
     @Override

@@ -62,6 +62,12 @@ public interface OtaApi {
     @HTTP(method = "DELETE", path = "/rest/dp/dmaas/edgedc/v5/cloud-service/device", hasBody = true)
     Observable<BaseResponse<String>> deleteCloudDevice(@Body Map<String, Object> body);
 
+    @GET("/rest/dp/dmaas/edgedc/v5/cloud-service/device")
+    Observable<BaseResponse<String>> queryInfo(@QueryMap Map<String, Object> params);
+
+    @HTTP(method = "DELETE", path = "/rest/dp/dmaas/edgedc/v5/cloud-service/device", hasBody = true)
+    Observable<BaseResponse<Void>> deleteDevices(@Body Map<String, Object> params);
+
     @POST("/rest/elvomex/phoneapp/powermate/upgrade/v1/get/upgradetasks")
     Observable<BaseResponse<List<DeviceUpgradeTask>>> getDeviceUpgradeTasks();
 

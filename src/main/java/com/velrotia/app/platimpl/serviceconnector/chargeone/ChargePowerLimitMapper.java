@@ -12,9 +12,9 @@ public final class ChargePowerLimitMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Null reaches parseChargePowerLimit unchanged; non-SetSig types throw ClassCastException
+        // Null reaches buildChargePowerLimit unchanged; non-SetSig types throw ClassCastException
         // before parsing.
-        return ChargeProximalLimitService.parseChargePowerLimit((SetSig) obj);
+        return ChargeProximalLimitService.buildChargePowerLimit((SetSig) obj);
     }
 
     public ChargePowerLimitMapper(int i) {}

@@ -67,10 +67,10 @@ public class ChargeProximalLimitService implements PowerLimitApi {
     @Override
     public Observable<BaseResponse<kotlin.Pair<Float, Float>>> getFixedMaxChargingPowerLimit() {
         return singleObtain(0x2156, "0xB209")
-                .flatMap(ChargeProximalLimitService::buildFixedMaxChargingPowerLimit);
+                .flatMap(new FixedMaxChargingPowerLimitMapper());
     }
 
-    private static ObservableSource<BaseResponse<kotlin.Pair<Float, Float>>> buildFixedMaxChargingPowerLimit(
+    static ObservableSource<BaseResponse<kotlin.Pair<Float, Float>>> buildFixedMaxChargingPowerLimit(
             SetSig setSig) {
         return Observable.just(new BaseResponse<>(new kotlin.Pair<Float, Float>(
                 (float) Kits.parseDouble(setSig.getMinValue()),
@@ -81,20 +81,20 @@ public class ChargeProximalLimitService implements PowerLimitApi {
     public Observable<BaseResponse<Integer>> getDeviceNameLimit() {
         // The name length comes from the signal's data length. 16 goes in the same argument that
         // buildSignalDataLength fills with the caller's default.
-        return singleObtain(0x2109, "0xB209").flatMap(ChargeProximalLimitService::buildDeviceNameLimit);
+        return singleObtain(0x2109, "0xB209").flatMap(new DeviceNameLimitMapper());
     }
 
-    private static ObservableSource<BaseResponse<Integer>> buildDeviceNameLimit(SetSig setSig) {
+    static ObservableSource<BaseResponse<Integer>> buildDeviceNameLimit(SetSig setSig) {
         return Observable.just(new BaseResponse<>(
                 Kits.parseInt(setSig.getDataLength(), 16)));
     }
 
     @Override
     public Observable<BaseResponse<kotlin.Pair<Float, Float>>> getChargePowerLimit(int phaseStatus) {
-        return singleObtain(0x2006, "0xB209").flatMap(ChargeProximalLimitService::buildChargePowerLimit);
+        return singleObtain(0x2006, "0xB209").flatMap(new ChargePowerLimitMapper());
     }
 
-    private static ObservableSource<BaseResponse<kotlin.Pair<Float, Float>>> buildChargePowerLimit(
+    static ObservableSource<BaseResponse<kotlin.Pair<Float, Float>>> buildChargePowerLimit(
             SetSig setSig) {
         return Observable.just(new BaseResponse<>(new kotlin.Pair<Float, Float>(
                 (float) Kits.parseDouble(setSig.getMinValue()),
@@ -103,13 +103,13 @@ public class ChargeProximalLimitService implements PowerLimitApi {
 
     @Override
     public Observable<BaseResponse<kotlin.Pair<String, String>>> queryTcpModbusPortLimit(int sigId, String deviceId) {
-        return singleObtain(sigId, deviceId).flatMap(ChargeProximalLimitService::buildTcpModbusPortLimit);
+        return singleObtain(sigId, deviceId).flatMap(new TcpModbusPortLimitMapper());
     }
 
     /**
      * Empty bounds fall back to 1 and 65535, the full range of non-zero TCP ports.
      */
-    private static ObservableSource<BaseResponse<kotlin.Pair<String, String>>> buildTcpModbusPortLimit(
+    static ObservableSource<BaseResponse<kotlin.Pair<String, String>>> buildTcpModbusPortLimit(
             SetSig setSig) {
         String minValue = setSig.getMinValue();
         String maxValue = setSig.getMaxValue();
@@ -174,17 +174,17 @@ public class ChargeProximalLimitService implements PowerLimitApi {
 
     @Override
     public Observable<BaseResponse<kotlin.Pair<Integer, Integer>>> getCurrentWithOutMeterLimit() {
-        return singleObtain(0x2109, "0xB20A").flatMap(ChargeProximalLimitService::buildCurrentWithOutMeterLimit);
+        return singleObtain(0x2109, "0xB20A").flatMap(new CurrentWithOutMeterLimitMapper());
     }
 
-    private static ObservableSource<BaseResponse<kotlin.Pair<Integer, Integer>>> buildCurrentWithOutMeterLimit(
+    static ObservableSource<BaseResponse<kotlin.Pair<Integer, Integer>>> buildCurrentWithOutMeterLimit(
             SetSig setSig) {
         return Observable.just(new BaseResponse<>(new kotlin.Pair<Integer, Integer>(
                 Kits.parseInt(setSig.getMinValue()),
                 Kits.parseInt(setSig.getMaxValue()))));
     }
 
-    private static ObservableSource<BaseResponse<kotlin.Pair<Integer, Integer>>> buildHouseholdCapacityLimit(
+    static ObservableSource<BaseResponse<kotlin.Pair<Integer, Integer>>> buildHouseholdCapacityLimit(
             SetSig setSig) {
         return Observable.just(new BaseResponse<>(new kotlin.Pair<Integer, Integer>(
                 Kits.parseInt(setSig.getMinValue()),
@@ -193,7 +193,7 @@ public class ChargeProximalLimitService implements PowerLimitApi {
 
     @Override
     public Observable<BaseResponse<kotlin.Pair<Integer, Integer>>> getHouseholdCapacityLimit() {
-        return singleObtain(0x2100, "0xB209").flatMap(ChargeProximalLimitService::buildHouseholdCapacityLimit);
+        return singleObtain(0x2100, "0xB209").flatMap(new HouseholdCapacityLimitMapper());
     }
 
     /**

@@ -42,19 +42,22 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
         return Observable.zip(
                 getChargeFixedRatedPower(),
                 requestPileSignals(new int[]{20001}).map(parseSingleSignal()),
-                (fixRatePowerLimitResp, powerLimitResp) -> {
-                    String powerLimitString = fixRatePowerLimitResp.getData();
-                    AppLogger.info(TAG, "getChargePowerLimit powerLimitString:" + powerLimitString);
+                new RemoteLimitResponseCombiner()).onErrorReturn(e -> createDefaultChargeLimit(phaseStatus));
+    }
 
-                    float max = Kits.strToFloat(powerLimitString, 22.0F);
+    static BaseResponse<Pair<Float, Float>> buildChargePowerLimit(BaseResponse<String> fixRatePowerLimitResp,
+            SignalParam powerLimitResp) {
+        String powerLimitString = fixRatePowerLimitResp.getData();
+        AppLogger.info(TAG, "getChargePowerLimit powerLimitString:" + powerLimitString);
 
-                    List<SignalParam.SignalRanges> ranges = powerLimitResp.getRanges();
+        float max = Kits.strToFloat(powerLimitString, 22.0F);
 
-                    float min = !CollectionUtil.isEmpty(ranges) ? ranges.get(0).getMinValue()
-                            : 1.4F;
-                    AppLogger.info(TAG, "getChargePowerLimit min = " + min);
-                    return new BaseResponse<>(new Pair<>(min, max));
-                }).onErrorReturn(e -> createDefaultChargeLimit(phaseStatus));
+        List<SignalParam.SignalRanges> ranges = powerLimitResp.getRanges();
+
+        float min = !CollectionUtil.isEmpty(ranges) ? ranges.get(0).getMinValue()
+                : 1.4F;
+        AppLogger.info(TAG, "getChargePowerLimit min = " + min);
+        return new BaseResponse<>(new Pair<>(min, max));
     }
 
     /**
@@ -150,16 +153,19 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
         return Observable.zip(
                 getPowerLimit(),
                 requestPileSignals(new int[]{20001}).map(parseSingleSignal()),
-                (powerLimit, requestScheduleMaxPower) -> {
-                    List<SignalParam.SignalRanges> ranges = requestScheduleMaxPower.getRanges();
+                new RemoteLimitBiMapper()).onErrorReturn(e -> createDefaultChargeLimit(-1));
+    }
 
-                    float min = !CollectionUtil.isEmpty(ranges) ? ranges.get(0).getMinValue()
-                            : 1.4F;
-                    AppLogger.info(TAG, "getScheduleMaxPowerLimit powerLimit min = " + min);
-                    AppLogger.info(TAG, "getScheduleMaxPowerLimit powerLimit max = "
-                            + powerLimit.getData().floatValue());
-                    return new BaseResponse<>(new Pair<>(min, powerLimit.getData()));
-                }).onErrorReturn(e -> createDefaultChargeLimit(-1));
+    static BaseResponse<Pair<Float, Float>> buildScheduleMaxPowerLimit(BaseResponse<Float> powerLimit,
+            SignalParam requestScheduleMaxPower) {
+        List<SignalParam.SignalRanges> ranges = requestScheduleMaxPower.getRanges();
+
+        float min = !CollectionUtil.isEmpty(ranges) ? ranges.get(0).getMinValue()
+                : 1.4F;
+        AppLogger.info(TAG, "getScheduleMaxPowerLimit powerLimit min = " + min);
+        AppLogger.info(TAG, "getScheduleMaxPowerLimit powerLimit max = "
+                + powerLimit.getData().floatValue());
+        return new BaseResponse<>(new Pair<>(min, powerLimit.getData()));
     }
 
     private BaseResponse<Pair<Float, Float>> getRanges(float min, float max) {
@@ -186,13 +192,15 @@ public class ChargeRemoteLimitService extends ChargerSignalHttpService implement
      */
     private Function<BaseResponse<Map<Integer, List<SignalParam>>>,
             SignalParam> parseMinStartPowerSignal() {
-        return response -> {
-            Map<Integer, List<SignalParam>> data = response.getData();
-            if (data == null || data.values().isEmpty()) {
-                return new SignalParam();
-            }
-            List<SignalParam> values = data.values().stream().findFirst().get();
-            return CollectionUtil.isEmpty(values) ? new SignalParam() : values.get(0);
-        };
+        return new ChargeRemoteLimitResponseMapper();
+    }
+
+    static SignalParam extractMinStartPowerSignal(BaseResponse<Map<Integer, List<SignalParam>>> response) {
+        Map<Integer, List<SignalParam>> data = response.getData();
+        if (data == null || data.values().isEmpty()) {
+            return new SignalParam();
+        }
+        List<SignalParam> values = data.values().stream().findFirst().get();
+        return CollectionUtil.isEmpty(values) ? new SignalParam() : values.get(0);
     }
 }

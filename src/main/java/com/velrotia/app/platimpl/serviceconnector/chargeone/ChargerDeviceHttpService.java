@@ -91,6 +91,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -239,7 +240,8 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     private Observable<BaseResponse<String>> handleBluetoothName(Map<Integer, List<SignalParam>> response,
             AutoAuthCallback callback) {
         mBluetoothName = Optional.ofNullable(response).map(Map::values).map(Collection::stream)
-                .map(Stream::findFirst).map(Optional::get).map(list -> list.size() > 0 ? list.get(0) : null)
+                .map(Stream::findFirst).map(Optional::get)
+                .map((Function<List<SignalParam>, SignalParam>) new FirstSignalForBluetoothFunction())
                 .map(SignalParam::getValue)
                 .orElse(null);
         if (Kits.isEmptySting(mBluetoothName)) {
@@ -319,6 +321,22 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         return ServiceFacade.getParallelConnector().connect();
     }
 
+    static SignalParam firstSignalForBluetooth(List<SignalParam> list) {
+        return list.size() > 0 ? list.get(0) : null;
+    }
+
+    static SignalParam firstSignalForUpdate(List<SignalParam> list) {
+        return list.size() > 0 ? list.get(0) : null;
+    }
+
+    static Map firstMapOf(List hashList) {
+        return (Map) hashList.get(0);
+    }
+
+    static String extractChallengeHash(Map hashMap) {
+        return (String) hashMap.get("challengeHash");
+    }
+
     /**
      * True only when the parallel connector has a service, its Bluetooth name equals
      * mBluetoothName, and the challenge hash did not change in the last refresh. mBluetoothName
@@ -351,14 +369,14 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                     (stringBaseResponse, challengeHashListBaseResponse) -> {
                         String bluetoothName = Optional.ofNullable(stringBaseResponse).map(Map::values)
                                 .map(Collection::stream).map(Stream::findFirst).map(Optional::get)
-                                .map(list -> list.size() > 0 ? list.get(0) : null)
+                                .map((Function<List<SignalParam>, SignalParam>) new FirstSignalForUpdateFunction())
                                 .map(SignalParam::getValue).orElse("");
 
                         // Takes "challengeHash" from the first map of the response list; any
                         // missing level yields "".
                         String value = Optional.ofNullable(challengeHashListBaseResponse)
-                                .map(hashList -> (Map) hashList.get(0))
-                                .map(hashMap -> (String) hashMap.get("challengeHash")).orElse("");
+                                .map((Function<List, Map>) new FirstMapFunction())
+                                .map((Function<Map, String>) new ChallengeHashFunction()).orElse("");
                         AppLogger.info(TAG, "updateLocalData bluetoothName = " + bluetoothName + " value = "
                                 + AppLogger.maskSensitive(value));
                         // The previously stored hash must be read into mLastChallengeHash before
@@ -423,38 +441,38 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      */
     private Observable<Map<Integer, List<SignalParam>>> getBluetoothName() {
         AppLogger.info(TAG, "Executing getBluetoothName method.");
-        return getDnId().flatMap(lastDnId -> {
-                    AppLogger.info(TAG, "getBluetoothName dnId = " + lastDnId);
-                    String localString = SharedPreferencesUtils.getInstances().getString(lastDnId + "", "");
-                    if (!Kits.isEmptySting(localString)) {
-                        String[] localStrings = localString.split(",");
-                        String str = localStrings[0];
-                        String str2 = localStrings[1];
-                        if (Kits.isEmptySting(str)) {
-                            AppLogger.info(TAG, "No local bluetooth name");
-                            return Observable.empty();
-                        } else if (Kits.isEmptySting(str2)) {
-                            AppLogger.info(TAG, "No local bluetooth hash");
-                            return Observable.empty();
-                        } else {
-                            Map<Integer, List<SignalParam>> map1 = new HashMap<>();
-                            List<SignalParam> list = new ArrayList<>(1);
-                            SignalParam signalParam1 = new SignalParam();
-                            signalParam1.setValue(str);
-                            list.add(signalParam1);
-                            // Only the first list is read downstream, so the value of this key
-                            // does not matter.
-                            map1.put(0, list);
-                            AppLogger.info(TAG, "Local bluetooth name is: " + AppLogger.maskSensitive(str));
-                            return Observable.just(map1);
-                        }
-                    } else {
-                        AppLogger.info(TAG, "getBluetoothName localString = null.");
-                        return Observable.empty();
-                    }
-                }
+        return getDnId().flatMap(new ChargerDeviceLongMapper());
+    }
 
-        );
+    static Observable<Map<Integer, List<SignalParam>>> loadLocalBluetoothName(Long lastDnId) {
+        AppLogger.info(TAG, "getBluetoothName dnId = " + lastDnId);
+        String localString = SharedPreferencesUtils.getInstances().getString(lastDnId + "", "");
+        if (!Kits.isEmptySting(localString)) {
+            String[] localStrings = localString.split(",");
+            String str = localStrings[0];
+            String str2 = localStrings[1];
+            if (Kits.isEmptySting(str)) {
+                AppLogger.info(TAG, "No local bluetooth name");
+                return Observable.empty();
+            } else if (Kits.isEmptySting(str2)) {
+                AppLogger.info(TAG, "No local bluetooth hash");
+                return Observable.empty();
+            } else {
+                Map<Integer, List<SignalParam>> map1 = new HashMap<>();
+                List<SignalParam> list = new ArrayList<>(1);
+                SignalParam signalParam1 = new SignalParam();
+                signalParam1.setValue(str);
+                list.add(signalParam1);
+                // Only the first list is read downstream, so the value of this key
+                // does not matter.
+                map1.put(0, list);
+                AppLogger.info(TAG, "Local bluetooth name is: " + AppLogger.maskSensitive(str));
+                return Observable.just(map1);
+            }
+        } else {
+            AppLogger.info(TAG, "getBluetoothName localString = null.");
+            return Observable.empty();
+        }
     }
 
     /**
@@ -514,7 +532,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                 paramMap.put("switch", configBean.getFeatureSwitch());
                 paramMap.put("gunNumber", 1);
                 return getRemoteService().setChargeAuthSwitch(paramMap);
-            }).map(this::buildDefaultConfigResponse);
+            }).map(new DefaultConfigResponseMapper());
         } else {
             return requestDnId().flatMap(dnId -> {
                         ChargingPlanRequest chargingPlanParam = new ChargingPlanRequest();
@@ -526,7 +544,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                                 Collectors.toList()));
                         return getRemoteService().configPlan(chargingPlanParam);
                     }
-            ).map(this::buildDefaultConfigResponse);
+            ).map(new ConfigFeatureResponseMapper());
         }
     }
 
@@ -542,7 +560,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         // stream when the request fails or returns no data.
         if (configBean.getFeatureType() == 0) {
             return requestDnId().flatMap(dnId -> getRemoteService().getChargeAuthSwitch(dnId, 1))
-                    .map(this::buildConfigFeatureFromMap);
+                    .map(new MapConfigFeatureMapper());
         } else {
             return requestChargeMode().map(response -> {
                 if (!response.isSuccess()) {
@@ -583,7 +601,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             confirmAuthParam.setAuthType(type);
             confirmAuthParam.setAccountId(SharedPreferencesUtils.getInstances().getString("loginUserName", ""));
             return getRemoteService().confirmAuth(confirmAuthParam);
-        }).map(this::buildConfirmPermissionsResponse);
+        }).map(new ChargerDeviceVoidMapper());
     }
 
     /**
@@ -606,7 +624,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             startChargeParamsRequest.setAccountId(SharedPreferencesUtils.getInstances()
                     .getString("loginUserName", ""));
             return getRemoteService().startCharge(startChargeParamsRequest);
-        }).map(this::buildPrepareStartResponse);
+        }).map(new PrepareStartResponseMapper());
     }
 
     /**
@@ -639,7 +657,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             startChargeParamsRequest.setDnId(dnId);
             startChargeParamsRequest.setGunNumber(chargeGunNumber);
             return getRemoteService().startCharge(startChargeParamsRequest);
-        }).map(this::buildStartChargingResponse);
+        }).map(new StartChargingResponseMapper());
     }
 
     /**
@@ -660,7 +678,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             stopChargeParamsRequest.setDnId(dnId);
             stopChargeParamsRequest.setGunNumber(chargeGunNumber);
             return getRemoteService().stopCharge(stopChargeParamsRequest);
-        }).map(this::buildStopChargingResponse);
+        }).map(new StopChargingResponseMapper());
     }
 
     /**
@@ -704,7 +722,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             // parses it with Integer.parseInt. The first remaining record is returned; if none
             // remain, the response has no data.
             List<ChargingStatusInfo> list = ((List<ChargingData>) response.getData()).stream()
-                    .filter(chargingData -> StringUtils.isNumber(chargingData.getStartTime()))
+                    .filter(new ChargingDataPredicate()::test)
                     .map(chargingData -> {
                         ChargingStatusInfo chargingStatusInfo = parseToChargingStatusInfo(chargingData);
                         // 充电枪号没有返回数据，以调用时传入的为准
@@ -727,7 +745,15 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
     public Observable<Boolean> queryLiveDataSupport() {
         // Errors become false rather than failing the stream.
         return requestDn().flatMap(dn -> getRemoteService().queryLiveDataSupport(dn, 6)).onErrorReturn(
-                throwable -> Boolean.FALSE);
+                new LiveDataSupportFallbackMapper());
+    }
+
+    static Boolean fallbackLiveDataSupport(Throwable throwable) {
+        return Boolean.FALSE;
+    }
+
+    static boolean filterChargingData(ChargingData chargingData) {
+        return StringUtils.isNumber(chargingData.getStartTime());
     }
 
     /**
@@ -750,51 +776,53 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
 
         // Signals are read for the gun dn id, not the device dn id.
         return requestGunDnId().flatMap(gunDnId -> requestSignalsRealtime(gunDnId, signalIds))
-                .map(response -> {
-                    Map<Integer, List<SignalParam>> signalParamMap = response.getData();
-                    // Only the first list in the map is used. A missing or empty map or list, or
-                    // any empty signal value, yields a response without data rather than a partial
-                    // one.
-                    if (signalParamMap == null || signalParamMap.values().isEmpty()) {
-                        return new BaseResponse<>();
-                    }
-                    List<SignalParam> signalParams = signalParamMap.values().stream().findFirst().get();
-                    if (CollectionUtil.isEmpty(signalParams)) {
-                        return new BaseResponse<>();
-                    }
-                    ChargingStatusInfo chargingStatusInfo = new ChargingStatusInfo();
+                .map(new ChargerDeviceResponseMapper());
+    }
 
-                    for (SignalParam signalParam : signalParams) {
-                        if (Kits.isEmptySting(signalParam.getValue())) {
-                            return new BaseResponse<>();
-                        }
-                        switch (signalParam.getId()) {
-                            case 10013:
-                                AppLogger.info(TAG, "queryChargingRealtime power = " + signalParam.getValue());
-                                // Values are multiplied by 1000 and truncated, so "7.25" becomes
-                                // 7250.
-                                chargingStatusInfo.setPower(
-                                        (int) (Kits.parseDouble(signalParam.getValue()) * ONE_THOUSAND));
-                                break;
-                            case 10035:
-                                AppLogger.info(TAG, "queryChargingRealtime degree = " + signalParam.getValue());
-                                chargingStatusInfo.setChargedDegree(
-                                        (int) (Kits.parseDouble(signalParam.getValue()) * ONE_THOUSAND));
-                                break;
-                            case 10036:
-                                AppLogger.info(TAG, "queryChargingRealtime time = " + signalParam.getValue());
-                                // Divided by SECONDS and truncated toward zero, so 150 becomes 2.
-                                // The record path in parseToChargingStatusInfo stores its duration
-                                // without this division.
-                                chargingStatusInfo.setChargedDuration(
-                                        (int) (Kits.parseDouble(signalParam.getValue()) / SECONDS));
-                                break;
-                            default:
-                                break;
-                        }
-                    }
-                    return new BaseResponse<>(chargingStatusInfo);
-                });
+    static BaseResponse<ChargingStatusInfo> parseChargingRealtime(BaseResponse<Map<Integer, List<SignalParam>>> response) {
+        Map<Integer, List<SignalParam>> signalParamMap = response.getData();
+        // Only the first list in the map is used. A missing or empty map or list, or
+        // any empty signal value, yields a response without data rather than a partial
+        // one.
+        if (signalParamMap == null || signalParamMap.values().isEmpty()) {
+            return new BaseResponse<>();
+        }
+        List<SignalParam> signalParams = signalParamMap.values().stream().findFirst().get();
+        if (CollectionUtil.isEmpty(signalParams)) {
+            return new BaseResponse<>();
+        }
+        ChargingStatusInfo chargingStatusInfo = new ChargingStatusInfo();
+
+        for (SignalParam signalParam : signalParams) {
+            if (Kits.isEmptySting(signalParam.getValue())) {
+                return new BaseResponse<>();
+            }
+            switch (signalParam.getId()) {
+                case 10013:
+                    AppLogger.info(TAG, "queryChargingRealtime power = " + signalParam.getValue());
+                    // Values are multiplied by 1000 and truncated, so "7.25" becomes
+                    // 7250.
+                    chargingStatusInfo.setPower(
+                            (int) (Kits.parseDouble(signalParam.getValue()) * ONE_THOUSAND));
+                    break;
+                case 10035:
+                    AppLogger.info(TAG, "queryChargingRealtime degree = " + signalParam.getValue());
+                    chargingStatusInfo.setChargedDegree(
+                            (int) (Kits.parseDouble(signalParam.getValue()) * ONE_THOUSAND));
+                    break;
+                case 10036:
+                    AppLogger.info(TAG, "queryChargingRealtime time = " + signalParam.getValue());
+                    // Divided by SECONDS and truncated toward zero, so 150 becomes 2.
+                    // The record path in parseToChargingStatusInfo stores its duration
+                    // without this division.
+                    chargingStatusInfo.setChargedDuration(
+                            (int) (Kits.parseDouble(signalParam.getValue()) / SECONDS));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return new BaseResponse<>(chargingStatusInfo);
     }
 
     private Observable<BaseResponse<Map<Integer, List<SignalParam>>>> requestSignalsRealtime(long dnId,
@@ -833,7 +861,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
 
     private Observable<BaseResponse<ChargingPlanResponse>> requestChargeMode() {
         return requestDnId().flatMap(dnId -> getRemoteService().getChargePlan(dnId))
-                .map(this::buildChargeModeResponse);
+                .map(new ChargeModeResponseMapper());
     }
 
     /**
@@ -1025,43 +1053,47 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * The server returns no data for these calls, so the builders below return fixed objects, and
      * success means only that the stream did not fail.
      */
-    private BaseResponse<ChargerConfigBean> buildDefaultConfigResponse(Void data) {
+    static BaseResponse<ChargerConfigBean> buildDefaultConfigResponse(Void data) {
         ChargerConfigBean featureBase = new ChargerConfigBean();
         featureBase.setConfigResult(0);
         return new BaseResponse<>(featureBase);
     }
 
-    private BaseResponse<ChargerConfigBean> buildConfigFeatureFromMap(Map<String, ?> data) {
+    static BaseResponse<ChargerConfigBean> buildConfigFeatureFromMap(Map<String, ?> data) {
         ChargerConfigBean featureBase = new ChargerConfigBean();
         // The switch arrives as a string. A missing map or key gives 0, and a non-numeric value
         // fails the stream with NumberFormatException.
-        int switchOn = Optional.ofNullable(data).map(map -> (String) map.get("switch")).map(Integer::parseInt)
-                .orElse(0);
+        int switchOn = Optional.ofNullable(data).map((Function<Map<String, ?>, String>) new SwitchValueFunction())
+                .map(Integer::parseInt).orElse(0);
         featureBase.setFeatureSwitch(switchOn);
         return new BaseResponse<>(featureBase);
     }
 
-    private BaseResponse<Integer> buildConfirmPermissionsResponse(Void data) {
+    static String getSwitchValue(Map<String, ?> map) {
+        return (String) map.get("switch");
+    }
+
+    static BaseResponse<Integer> buildConfirmPermissionsResponse(Void data) {
         BaseResponse<Integer> baseResponse = new BaseResponse<>();
         baseResponse.setData(0);
         return baseResponse;
     }
 
-    private BaseResponse<PrepareChargingStartResponse> buildPrepareStartResponse(Void data) {
+    static BaseResponse<PrepareChargingStartResponse> buildPrepareStartResponse(Void data) {
         PrepareChargingStartResponse startResponse = new PrepareChargingStartResponse();
         BaseResponse<PrepareChargingStartResponse> baseResponse = new BaseResponse<>();
         baseResponse.setData(startResponse);
         return baseResponse;
     }
 
-    private BaseResponse<ChargingStartResponse> buildStartChargingResponse(Void data) {
+    static BaseResponse<ChargingStartResponse> buildStartChargingResponse(Void data) {
         ChargingStartResponse startResponse = new ChargingStartResponse();
         BaseResponse<ChargingStartResponse> baseResponse = new BaseResponse<>();
         baseResponse.setData(startResponse);
         return baseResponse;
     }
 
-    private BaseResponse<ChargingStopResponse> buildStopChargingResponse(Void data) {
+    static BaseResponse<ChargingStopResponse> buildStopChargingResponse(Void data) {
         ChargingStopResponse stopResponse = new ChargingStopResponse();
         BaseResponse<ChargingStopResponse> baseResponse = new BaseResponse<>();
         baseResponse.setData(stopResponse);
@@ -1072,7 +1104,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
      * Mutates the server object: an empty plan list forces the switch to 0. Plans must be
      * non-null.
      */
-    private BaseResponse<ChargingPlanResponse> buildChargeModeResponse(ChargingPlanResponse response) {
+    static BaseResponse<ChargingPlanResponse> buildChargeModeResponse(ChargingPlanResponse response) {
         ChargingPlanResponse plansResponse = response;
         if (plansResponse.getPlans().isEmpty()) {
             plansResponse.setSwitchOn(0);
@@ -1124,10 +1156,10 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
         reqMap.put("csns", csnList);
         reqMap.put("domainType", "CHARGE");
         reqMap.put("dataType", "CURRENT");
-        return getRemoteService().getAlarmReasons(reqMap).map(this::buildAlarmDetailResponse);
+        return getRemoteService().getAlarmReasons(reqMap).map(new AlarmDetailResponseMapper());
     }
 
-    private BaseResponse<AlarmDetail> buildAlarmDetailResponse(BaseResponse<List<AlarmNewListEntity>> response) {
+    static BaseResponse<AlarmDetail> buildAlarmDetailResponse(BaseResponse<List<AlarmNewListEntity>> response) {
         AlarmDetail alarmDetail = new AlarmDetail();
         if (response.getData() == null || response.getData().size() == 0) {
             return new BaseResponse<>(alarmDetail);
@@ -1159,11 +1191,11 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
             moDnList.add(String.valueOf(dn));
             alarmNewQuestParam.setNativeMoDn(moDnList);
             return getRemoteService().queryAlarmNewList(alarmNewQuestParam)
-                    .map(this::buildActiveAlarmResponse);
+                    .map(new ActiveAlarmResponseMapper());
         });
     }
 
-    private BaseResponse<Alarm> buildActiveAlarmResponse(BaseResponse<AlarmNewBaseEntity> response) {
+    static BaseResponse<Alarm> buildActiveAlarmResponse(BaseResponse<AlarmNewBaseEntity> response) {
         Alarm alarm = new Alarm();
         if (response.getData() == null || response.getData().getHits() == null || response.getData().getHits().size() == 0) {
             return new BaseResponse<>(alarm);

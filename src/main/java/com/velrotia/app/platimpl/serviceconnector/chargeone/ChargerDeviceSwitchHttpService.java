@@ -165,32 +165,36 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
         params.put("conditionParams.recordperpage", 500);
         params.put("conditionParams.mocTypes",mocIds);
         params.put("_", System.currentTimeMillis());
-        return remoteService.getDeviceList(params).flatMap(response -> {
-            // Failure and an empty result both become an empty list, so callers cannot tell them
-            // apart.
-            if (!response.isSuccess()) {
-                return Observable.just(Collections.emptyList());
-            }
-            List<ChargerDeviceBean> data = response.getData();
-            if (CollectionUtil.isEmpty(data)) {
-                return Observable.just(Collections.emptyList());
-            }
-            return Observable.just(data);
-        });
+        return remoteService.getDeviceList(params).flatMap(new ChargerDeviceSwitchResponseMapper());
+    }
+
+    static Observable<List<ChargerDeviceBean>> resolveDeviceListResponse(BaseResponse<List<ChargerDeviceBean>> response) {
+        // Failure and an empty result both become an empty list, so callers cannot tell them
+        // apart.
+        if (!response.isSuccess()) {
+            return Observable.just(Collections.emptyList());
+        }
+        List<ChargerDeviceBean> data = response.getData();
+        if (CollectionUtil.isEmpty(data)) {
+            return Observable.just(Collections.emptyList());
+        }
+        return Observable.just(data);
     }
 
     @Override
     public Observable<BaseResponse<ChargerDeviceBean>> getHemsDeviceList(String parentDn) {
         // Remembered for later refreshes before the request is made.
         stationDn = parentDn;
-        return requestHemsDeviceList(parentDn).flatMap(devices -> {
-            // With no device the response holds an empty bean rather than null; otherwise only the
-            // first device is used.
-            if (CollectionUtil.isEmpty(devices)) {
-                return Observable.just(new BaseResponse<>(new ChargerDeviceBean()));
-            }
-            return Observable.just(new BaseResponse<>(devices.get(0)));
-        });
+        return requestHemsDeviceList(parentDn).flatMap(new HemsDeviceListMapper());
+    }
+
+    static Observable<BaseResponse<ChargerDeviceBean>> resolveHemsDeviceList(List<ChargerDeviceBean> devices) {
+        // With no device the response holds an empty bean rather than null; otherwise only the
+        // first device is used.
+        if (CollectionUtil.isEmpty(devices)) {
+            return Observable.just(new BaseResponse<>(new ChargerDeviceBean()));
+        }
+        return Observable.just(new BaseResponse<>(devices.get(0)));
     }
 
     /**
@@ -250,10 +254,12 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
                 throw new ChargerHttpException("The child device list is empty!");
             }
             return Observable.just(data.get(0));
-        }).onErrorReturn(e -> {
-            AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(e, new StringBuilder("getChildDevice error:")));
-            return new ChargerDeviceBean();
-        });
+        }).onErrorReturn(new ChildDeviceRecoveryMapper());
+    }
+
+    static ChargerDeviceBean recoverChildDevice(Throwable e) {
+        AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(e, new StringBuilder("getChildDevice error:")));
+        return new ChargerDeviceBean();
     }
 
     /**

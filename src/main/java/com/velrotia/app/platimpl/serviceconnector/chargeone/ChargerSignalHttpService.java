@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kj.o_2;
 import rxfunctions.Function;
 
 import app.renbedor.api.ChargerControlApi;
@@ -514,84 +515,104 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(true);
     }
 
-    private Function<SignalParam, BaseResponse<Float>> parseMinValueFunction() {
+    private o_2<SignalParam, BaseResponse<Float>> parseMinValueFunction() {
+        return new MinValueResponseMapper();
+    }
+
+    static BaseResponse<Float> toMinValueResponse(SignalParam signalParam) {
         // Returns the minimum of the first non-null range, narrowed to float. With no such range
         // it returns 0.5. Example: ranges [null, {min 6.0}] give 6.0f, and an empty list gives
         // 0.5f.
-        return (signalParam) -> {
-            List<SignalParam.SignalRanges> range = signalParam.getRanges();
-            double minValue;
-            SignalParam.SignalRanges signalParam1 = range.stream()
-                .filter(ChargerSignalHttpService::hasRanges)
-                .findFirst()
-                .orElse(null);
-            float value = 0.5f;
-            if (signalParam1 != null) {
-                minValue = signalParam1.getMinValue();
-                value = (float) minValue;
-            }
-            minValue = value;
-            return new BaseResponse<>((float) minValue);
-        };
+        List<SignalParam.SignalRanges> range = signalParam.getRanges();
+        double minValue;
+        SignalParam.SignalRanges signalParam1 = range.stream()
+            .filter(ChargerSignalHttpService::hasRanges)
+            .findFirst()
+            .orElse(null);
+        float value = 0.5f;
+        if (signalParam1 != null) {
+            minValue = signalParam1.getMinValue();
+            value = (float) minValue;
+        }
+        minValue = value;
+        return new BaseResponse<>((float) minValue);
     }
 
-    private Function<SignalParam, BaseResponse<Integer>> parseIntFunction() {
+    private o_2<SignalParam, BaseResponse<Integer>> parseIntFunction() {
+        return new IntValueMapper();
+    }
+
+    static BaseResponse<Integer> parseIntValue(SignalParam signalInfo) {
         // Integer.parseInt rejects null and non-integer text, for example "6.0". Such a value ends
         // the stream with NumberFormatException.
-        return (signalInfo) -> new BaseResponse<>(Integer.parseInt(signalInfo.getValue()));
+        return new BaseResponse<>(Integer.parseInt(signalInfo.getValue()));
     }
 
-    private Function<SignalParam, BaseResponse<Float>> parseFloatFunction() {
+    private o_2<SignalParam, BaseResponse<Float>> parseFloatFunction() {
+        return new FloatValueMapper();
+    }
+
+    static BaseResponse<Float> parseFloatValue(SignalParam signalInfo) {
         // 0f is passed as the fallback for text that does not parse.
-        return (signalInfo) -> new BaseResponse<>(Kits.strToFloat(signalInfo.getValue(), 0f));
+        return new BaseResponse<>(Kits.strToFloat(signalInfo.getValue(), 0f));
     }
 
-    private Function<SignalParam, BaseResponse<String>> parseStringFunction() {
-        return (signalInfo) -> new BaseResponse<>(signalInfo.getValue());
+    private o_2<SignalParam, BaseResponse<String>> parseStringFunction() {
+        return new StringValueMapper();
     }
 
-    private Function<SignalParam, BaseResponse<Boolean>> parseVisibleFunction() {
+    static BaseResponse<String> parseStringValue(SignalParam signalInfo) {
+        return new BaseResponse<>(signalInfo.getValue());
+    }
+
+    private o_2<SignalParam, BaseResponse<Boolean>> parseVisibleFunction() {
+        return new VisibleValueMapper();
+    }
+
+    static BaseResponse<Boolean> parseVisibleValue(SignalParam signalInfo) {
         // An empty displayExp means visible. Any other text is visible only when it is exactly
         // "true", compared case-sensitively.
-        return (signalInfo) -> {
-            boolean visible = false;
-            if (TextUtils.isEmpty(signalInfo.getDisplayExp())) {
-                visible = true;
-            } else {
-                visible = TextUtils.equals(signalInfo.getDisplayExp(), "true");
-            }
-            return new BaseResponse<>(visible);
-        };
+        boolean visible = false;
+        if (TextUtils.isEmpty(signalInfo.getDisplayExp())) {
+            visible = true;
+        } else {
+            visible = TextUtils.equals(signalInfo.getDisplayExp(), "true");
+        }
+        return new BaseResponse<>(visible);
     }
 
-    private Function<BaseResponse<Map<Integer, List<SignalParam>>>, BaseResponse<List<SignalParam>>> parseSingleDeviceSignal() {
+    private o_2<BaseResponse<Map<Integer, List<SignalParam>>>, BaseResponse<List<SignalParam>>> parseSingleDeviceSignal() {
+        return new ChargerSignalResponseMapper();
+    }
+
+    static BaseResponse<List<SignalParam>> extractDeviceSignals(BaseResponse<Map<Integer, List<SignalParam>>> response) {
         // Takes the list of the first map entry only. Each request carries one dnId condition, so
         // one entry is expected. No data at all ends the stream with ChargerHttpException.
-        return (response) -> {
-            Map<Integer, List<SignalParam>> map = response.getData();
-            if (map == null || map.values().isEmpty()) {
-                throw new ChargerHttpException("Fail to get signal for dnId");
-            }
+        Map<Integer, List<SignalParam>> map = response.getData();
+        if (map == null || map.values().isEmpty()) {
+            throw new ChargerHttpException("Fail to get signal for dnId");
+        }
 
-            List<SignalParam> list = map.values().stream().findFirst().get();
-            return new BaseResponse<>(list);
-        };
+        List<SignalParam> list = map.values().stream().findFirst().get();
+        return new BaseResponse<>(list);
     }
 
-    public Function<BaseResponse<Map<Integer, List<SignalParam>>>, SignalParam> parseSingleSignal() {
+    public o_2<BaseResponse<Map<Integer, List<SignalParam>>>, SignalParam> parseSingleSignal() {
+        return new SingleSignalMapper();
+    }
+
+    static SignalParam extractSingleSignal(BaseResponse<Map<Integer, List<SignalParam>>> response) {
         // Throws ChargerHttpException when the map or the first list is empty. Otherwise only the
         // first signal of the first entry is returned, so the callers pass a single id.
-        return (Response) -> {
-            Map<Integer, List<SignalParam>> map = Response.getData();
-            if (map == null || map.values().isEmpty()) {
-                throw new ChargerHttpException("Fail to get signal for dnId");
-            }
-            List<SignalParam> list = map.values().stream().findFirst().get();
-            if (CollectionUtil.isEmpty(list)) {
-                throw new ChargerHttpException("Fail to get signal");
-            }
-            return list.get(0);
-        };
+        Map<Integer, List<SignalParam>> map = response.getData();
+        if (map == null || map.values().isEmpty()) {
+            throw new ChargerHttpException("Fail to get signal for dnId");
+        }
+        List<SignalParam> list = map.values().stream().findFirst().get();
+        if (CollectionUtil.isEmpty(list)) {
+            throw new ChargerHttpException("Fail to get signal");
+        }
+        return list.get(0);
     }
 
     public Observable<BaseResponse<Map<Integer, List<SignalParam>>>> requestGunSignals(int[] signalIds) {

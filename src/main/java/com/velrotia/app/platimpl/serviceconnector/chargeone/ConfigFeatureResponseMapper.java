@@ -10,9 +10,9 @@ public final class ConfigFeatureResponseMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Void cannot be instantiated, so buildConfigFeatureResponse receives null; other inputs
+        // Void cannot be instantiated, so buildDefaultConfigResponse receives null; other inputs
         // throw ClassCastException.
-        return ChargerDeviceHttpService.buildConfigFeatureResponse((Void) obj);
+        return ChargerDeviceHttpService.buildDefaultConfigResponse((Void) obj);
     }
 
     public ConfigFeatureResponseMapper(int i) {}

@@ -13,8 +13,8 @@ public final class CurrentWithOutMeterLimitMapper implements o_2 {
     @Override
     public final Object apply(Object obj) {
         // Non-SetSig input throws ClassCastException before parsing; null reaches
-        // parseCurrentWithOutMeterLimit unchanged.
-        return ChargeProximalLimitService.parseCurrentWithOutMeterLimit((SetSig) obj);
+        // buildCurrentWithOutMeterLimit unchanged.
+        return ChargeProximalLimitService.buildCurrentWithOutMeterLimit((SetSig) obj);
     }
 
     public CurrentWithOutMeterLimitMapper(int i) {}

@@ -12,9 +12,9 @@ public final class DeviceNameLimitMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Null reaches parseDeviceNameLimit unchanged; a non-SetSig input throws
+        // Null reaches buildDeviceNameLimit unchanged; a non-SetSig input throws
         // ClassCastException before parsing.
-        return ChargeProximalLimitService.parseDeviceNameLimit((SetSig) obj);
+        return ChargeProximalLimitService.buildDeviceNameLimit((SetSig) obj);
     }
 
     public DeviceNameLimitMapper(int i) {}

@@ -13,8 +13,8 @@ public final class FixedMaxChargingPowerLimitMapper implements o_2 {
     @Override
     public final Object apply(Object value) {
         // Only a SetSig or null passes the cast; any other type throws ClassCastException before
-        // parseFixedMaxChargingPowerLimit runs.
-        return ChargeProximalLimitService.parseFixedMaxChargingPowerLimit((SetSig) value);
+        // buildFixedMaxChargingPowerLimit runs.
+        return ChargeProximalLimitService.buildFixedMaxChargingPowerLimit((SetSig) value);
     }
 
     public FixedMaxChargingPowerLimitMapper(int i) {}

@@ -13,8 +13,8 @@ public final class HouseholdCapacityLimitMapper implements o_2 {
     @Override
     public final Object apply(Object obj) {
         // Only a SetSig or null passes; any other input throws ClassCastException before
-        // parseHouseholdCapacityLimit runs.
-        return ChargeProximalLimitService.parseHouseholdCapacityLimit((SetSig) obj);
+        // buildHouseholdCapacityLimit runs.
+        return ChargeProximalLimitService.buildHouseholdCapacityLimit((SetSig) obj);
     }
 
     public HouseholdCapacityLimitMapper(int i) {}

@@ -14,7 +14,7 @@ public final class TcpModbusPortLimitMapper implements o_2 {
     public final Object apply(Object obj) {
         // Only a SetSig or null passes the cast; other types throw ClassCastException before the
         // port limit is parsed.
-        return ChargeProximalLimitService.parseTcpModbusPortLimit((SetSig) obj);
+        return ChargeProximalLimitService.buildTcpModbusPortLimit((SetSig) obj);
     }
 
     public TcpModbusPortLimitMapper(int i) {}
