@@ -891,7 +891,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void requestChargerPileStatus() {
         AppLogger.info(LOG_TAG, "requestChargerPileUpgradeStatus method start.");
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .flatMap(service -> service.getSignalValues("0xB20A", 4100))
+                .flatMap(new DeviceStatusMapper())
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("requestChargerPileUpgradeStatus"))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -937,7 +937,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void requestDeviceTreeMap() {
         AppLogger.info(LOG_TAG, "requestDeviceTreeMap start");
         ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(service -> service.getDevicesPage("0", 0))
+                .flatMap(new ProcessResultMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestDeviceTreeMap"))
@@ -1376,7 +1376,7 @@ public class UpgradeViewModel extends LoadingViewModel {
     public void startActivateListener() {
         AppLogger.info(LOG_TAG, "startListenerActive");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(service -> service.queryUpgradeProgress())
+                .flatMap(new FileListMapper())
                 .compose(mLifeComDisposable.createDisposable(ACTIVATE_ACTION))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1932,6 +1932,22 @@ public class UpgradeViewModel extends LoadingViewModel {
     }
 
     // 过滤设备名称为空的条目
+    public static Observable<BaseResponse<LinkedHashMap<String, String>>> requestUpgradeStatus(ChargerControlApi service) {
+        return service.getSignalValues("0xB20A", 4100);
+    }
+
+    public static Observable<ProgressInfo<Boolean>> requestPackageInfo(FileManagerApi service) {
+        return service.queryUpgradeProgress();
+    }
+
+    public static Observable<BaseResponse<List<Device>>> requestDeviceTree(DeviceApi service) {
+        return service.getDevicesPage("0", 0);
+    }
+
+    public static boolean isNotEmptyText(String text) {
+        return !Kits.isEmptySting(text);
+    }
+
     public static boolean hasEquipName(ProgressInfoBean.ProgressInfoChildBean bean) {
         return !TextUtils.isEmpty(bean.getEquipName());
     }
@@ -2001,7 +2017,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                 .filter(item -> item.contains(resultFileName))
                 .map(item -> item.replace(resultFileName, ""))
                 .map(this::extractBracketText)
-                .filter(item -> !Kits.isEmptySting(item))
+                .filter(new StringFilter()::test)
                 .collect(Collectors.toList());
         String bracketText = extractBracketText(name);
         int maxId = 1;

@@ -35,6 +35,7 @@ import app.platform.monitor.MessageHolder;
 import app.upgrade.mapper.UpgradeViewModel;
 
 import java.io.File;
+import android.os.Bundle;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -93,7 +94,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     public void initView() {
         super.initView();
         // A missing intent, missing extras or absent "key_open_site" all count as false.
-        fromHomeFlag = Optional.ofNullable(getIntent()).map(Intent::getExtras).map(bd -> bd.getBoolean("key_open_site")).orElse(false);
+        fromHomeFlag = Optional.ofNullable(getIntent()).map(Intent::getExtras).map(new BundleArgsFunction()).orElse(false);
         AppLogger.info(TAG, "isFromHomeFlag " + fromHomeFlag);
         restoreVersionDisplay();
         mDataBinding.setUpgradeRiskConfirmed(true);
@@ -125,8 +126,20 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
         // all share one key.
         return androidx.constraintlayout.core.motion.key.a_2.a(PREFIX_UPGRADE,
             Optional.ofNullable(MessageHolder.getInstance().getMessages().getValue())
-                .map(map -> map.getOrDefault("key_sn", ""))
+                .map(ChargeHostUpgradeActivity::getSnValue)
                 .orElse(""));
+    }
+
+    public static Object getSnValue(java.util.Map<String, Object> map) {
+        return map.getOrDefault("key_sn", "");
+    }
+
+    public static Boolean getOpenSiteFlag(Bundle bundle) {
+        return bundle.getBoolean("key_open_site");
+    }
+
+    public static Boolean isDeviceActivated(Bundle bundle) {
+        return bundle.getBoolean("found device activate");
     }
 
     @Override
@@ -258,7 +271,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
     public void clearOperationFlagAndSet() {
         Optional<Intent> intentOptional = Optional.ofNullable(getIntent());
         boolean isFromVR = intentOptional.map(Intent::getExtras)
-            .map(bd -> bd.getBoolean("found device activate"))
+            .map(new BundleInitFunction())
             .orElse(false);
         // No-operation detection stays on unless the intent sets "found device activate"; a
         // missing intent or extra leaves it on.

@@ -1067,7 +1067,7 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
         selectFile();
     }
 
-    private static void onCoverClick(View view) {
+    static void onCoverClick(View view) {
         AppLogger.info(LOG_TAG, "click cover view");
     }
 
@@ -1080,7 +1080,7 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
         mDataBinding.cancelButton.setOnClickListener(this::onUploadButtonClick);
         mDataBinding.retryButton.setOnClickListener(this::onCancelButtonClick);
         mDataBinding.versionHint.setOnClickListener(this::onSelectFileClick);
-        mDataBinding.divider.setOnClickListener(UpgradeActivity::onCoverClick);
+        mDataBinding.divider.setOnClickListener(new UpgradeClickListener());
     }
 
     public void selectFile() {

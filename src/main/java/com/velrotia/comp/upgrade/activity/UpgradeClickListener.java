@@ -10,7 +10,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UpgradeActivity.onCoverTap(view);
+        UpgradeActivity.onCoverClick(view);
     }
 
     /**

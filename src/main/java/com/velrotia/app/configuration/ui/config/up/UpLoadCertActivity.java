@@ -49,6 +49,8 @@ import app.monitor.model.ToolbarViewModel;
 
 import app.uploadcert.CaUploadType;
 import app.uploadcert.StringSupplier;
+import app.uploadcert.UploadCertDataFilter;
+import app.uploadcert.UploadCertPairFilter;
 import app.uploadcert.UploadFileViewModel;
 
 /**
@@ -172,7 +174,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         if (requestCode == REQUEST_CODE_FILE) {
             // 获取选择的文件
             onFileSelected(Optional.ofNullable(data)
-                    .map(intent -> intent.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY"))
+                    .map(UpLoadCertActivity::getFileManagerPathExtra)
                     .orElse(""));
         }
     }
@@ -282,7 +284,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         if (certConfigData.isItemChangeToSubmit()) {
             showLoading();
             String devId = Optional.ofNullable(getIntent())
-                    .map(intent -> intent.getStringExtra("device_id"))
+                    .map(UpLoadCertActivity::getDeviceIdString)
                     .orElseGet(new StringSupplier(0));
             mViewModel.uploadCertFiles(devId, caType.code, uploadItems, settingType);
         } else {
@@ -298,7 +300,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
     public final void showResultDialog(List<Pair<String, Pair<Boolean, String>>> uploadResults) {
         // An empty result list also passes allMatch, so it opens the success screen. Each result's
         // success flag is unboxed, so it must not be null.
-        boolean isAllUploadSuccess = uploadResults.stream().allMatch(result -> result.second.first);
+        boolean isAllUploadSuccess = uploadResults.stream().allMatch(new UploadCertPairFilter()::test);
         if (isAllUploadSuccess) {
             Intent intent = new Intent(this, UploadCerSuccessActivity.class);
             intent.putExtra("setting_upload_ca_type", caType);
@@ -488,7 +490,7 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         // are left out. Only the remaining items go in this batch.
         List<UploadCertConfigData> uploadItems = adapter.getData()
                 .stream()
-                .filter(data -> !data.isItemChangeToSubmit() && data.isItemVisible())
+                .filter(new UploadCertDataFilter()::test)
                 .collect(Collectors.toList());
 
         if (CollectionUtil.isEmpty(uploadItems)) {
@@ -509,10 +511,30 @@ public class UpLoadCertActivity extends MVVMBaseActivity<UploadFileViewModel, Up
         uploadCertFiles(uploadItems);
     }
 
+    public static String getFileManagerPathExtra(Intent intent) {
+        return intent.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY");
+    }
+
+    public static String getDeviceIdString(Intent intent) {
+        return intent.getStringExtra("device_id");
+    }
+
+    public static String getDeviceIdValue(Intent intent) {
+        return getDeviceIdString(intent);
+    }
+
+    public static boolean isSubmittableItem(UploadCertConfigData data) {
+        return !data.isItemChangeToSubmit() && data.isItemVisible();
+    }
+
+    public static boolean isPairFlagTrue(Pair<String, Pair<Boolean, String>> result) {
+        return result.second.first;
+    }
+
     private void uploadCertFiles(List<UploadCertConfigData> uploadItems) {
         showLoading();
         String devId = Optional.ofNullable(getIntent())
-                .map(intent -> intent.getStringExtra("device_id"))
+                .map(UpLoadCertActivity::getDeviceIdValue)
                 .orElseGet(new StringSupplier(0));
         AppLogger.info(TAG, "upload cerFile, devId is " + devId);
         mViewModel.uploadCertFiles(devId, caType.code, uploadItems, settingType);

@@ -33,6 +33,12 @@ import java.util.List;
 import java.util.Optional;
 
 import app.log.AppLogger;
+import app.uploadcert.CertBeanFilterOne;
+import app.uploadcert.CertBeanFilterTwo;
+import app.uploadcert.CertDataFilterOne;
+import app.uploadcert.CertDataFilterTwo;
+import app.uploadcert.UploadCertConfigFilter;
+import app.uploadcert.UploadCertWindowConsumer;
 
 /**
  * 证书上传页面
@@ -74,12 +80,48 @@ public class UploadCertV2Activity extends UpLoadCertActivity implements Permissi
         super.initAdapter(itemGroups);
         // 存在密码项时禁止截屏
         Optional.ofNullable(itemGroups).ifPresent(groups -> groups.stream()
-            .filter(group -> group.getItemGroupList() != null)
-            .flatMap(group -> group.getItemGroupList().stream())
-            .filter(UploadCertConfigBean.class::isInstance)
-            .map(UploadCertConfigBean.class::cast)
-            .filter(bean -> DataType.PWD.getId() == bean.getItemType())
-            .findFirst().flatMap(this::windowOf).ifPresent(window -> window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)));
+            .filter(new CertDataFilterOne()::test)
+            .flatMap(UploadCertV2Activity::streamItemGroups)
+            .filter(new CertDataFilterTwo()::test)
+            .map(UploadCertV2Activity::asUploadBean)
+            .filter(new CertBeanFilterTwo()::test)
+            .findFirst().flatMap(this::windowOf).ifPresent(new UploadCertWindowConsumer()::accept));
+    }
+
+    public static boolean hasItemGroups(UploadCertConfigData group) {
+        return group.getItemGroupList() != null;
+    }
+
+    public static java.util.stream.Stream<UploadCertConfigData> streamItemGroups(UploadCertConfigData group) {
+        return group.getItemGroupList().stream();
+    }
+
+    public static boolean isUploadConfigBean(UploadCertConfigData data) {
+        return data instanceof UploadCertConfigBean;
+    }
+
+    public static boolean isUploadConfigData(UploadCertConfigData data) {
+        return isUploadConfigBean(data);
+    }
+
+    public static UploadCertConfigBean asUploadBean(UploadCertConfigData data) {
+        return (UploadCertConfigBean) data;
+    }
+
+    public static UploadCertConfigBean toUploadBean(UploadCertConfigData data) {
+        return asUploadBean(data);
+    }
+
+    public static boolean isPasswordItemBean(UploadCertConfigBean bean) {
+        return DataType.PWD.getId() == bean.getItemType();
+    }
+
+    public static boolean isCertItemBean(UploadCertConfigBean bean) {
+        return bean.getItemId() == 1;
+    }
+
+    public static void applySecureFlag(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     /**
@@ -186,9 +228,9 @@ public class UploadCertV2Activity extends UpLoadCertActivity implements Permissi
         // 设置信任列表的标题
         if (settingType == 441) {
             itemGroups.stream()
-                    .filter(UploadCertConfigBean.class::isInstance)
-                    .map(UploadCertConfigBean.class::cast)
-                    .filter(bean -> bean.getItemId() == 1)
+                    .filter(new UploadCertConfigFilter()::test)
+                    .map(UploadCertV2Activity::toUploadBean)
+                    .filter(new CertBeanFilterOne()::test)
                     .findFirst()
                     .ifPresent(this::setCaTitle);
         }
