@@ -2,7 +2,7 @@ package app.logmanagement.callback;
 
 import com.velrotia.comp.logmanagement.mvvm.view.DailyRecordExportActivity;
 
-public final class DailyRecordExportCancelListener implements com.velrotia.app.uikit.base.CommonDialogFragment.CancelCallBack {
+public final class DailyRecordExportCancelListener implements com.velrotia.app.uikit.base.BaseDialogFragment2.CancelCallBack {
     public DailyRecordExportCancelListener() {
     }
 

@@ -14,6 +14,6 @@ public final class DailyRecordExportResultWindowConsumer implements java.util.fu
     public final void accept(java.lang.Object arg0) {
         // Forwards the window to the result activity's static helper. A non-Window argument throws
         // ClassCastException.
-        DailyRecordExportResultActivity.setKeepScreenOn(((android.view.Window) (arg0)));
+        DailyRecordExportResultActivity.addKeepScreenOnFlag(((android.view.Window) (arg0)));
     }
 }

@@ -14,6 +14,6 @@ public final class DailyRecordExportWindowConsumer implements java.util.function
     public final void accept(java.lang.Object arg0) {
         // Forwards the window to the activity's static helper. A non-Window argument throws
         // ClassCastException.
-        DailyRecordExportActivity.setKeepScreenOn(((android.view.Window) (arg0)));
+        DailyRecordExportActivity.keepScreenOn(((android.view.Window) (arg0)));
     }
 }

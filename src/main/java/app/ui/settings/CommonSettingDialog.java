@@ -36,6 +36,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
+import android.view.Window;
 
 /**
  * 通用设置弹窗, 参数可接受 {@link DomainParams} 及子类
@@ -266,16 +267,18 @@ public class CommonSettingDialog extends BaseDialogFragment2 {
      *
      * @param view view
      */
+    public static Boolean makeWindowTransparent(Window window) {
+        // This runs only when both the dialog and its window exist. The mapped Boolean
+        // is discarded.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        return Boolean.TRUE;
+    }
+
     @Override
     public void initView(View view) {
         // 弹窗窗口背景设为透明
         Optional.ofNullable(getDialog()).map(Dialog::getWindow)
-                .map(window -> {
-                    // This runs only when both the dialog and its window exist. The mapped Boolean
-                    // is discarded.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    return Boolean.TRUE;
-                });
+                .map(new SettingTransparentWindowFunction(0));
         titleView = view.findViewById(R.id.dialog_title);
         contentLayout = view.findViewById(R.id.view_content);
         // The layout is cleared first, so after createSettingView it holds only the one setting

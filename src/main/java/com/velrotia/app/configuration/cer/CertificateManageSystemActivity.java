@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.log.AppLogger;
+import app.certificate.FileSelectItemFilter;
 
 /**
  * 证书管理 - 系统证书
@@ -338,7 +339,7 @@ public class CertificateManageSystemActivity extends MVVMLoadingActivity<Certifi
         }
         // 任一文件未选择时不可上传
         boolean ableToUpload = fileSelectItems.stream()
-                .noneMatch(item -> TextUtils.isEmpty(item.getFilePath()));
+                .noneMatch(new FileSelectItemFilter(0));
         AppLogger.info(TAG, "checkUploadState ableToUpload = " + ableToUpload);
         mDataBinding.confirmButton.setEnabled(ableToUpload);
     }
@@ -373,7 +374,7 @@ public class CertificateManageSystemActivity extends MVVMLoadingActivity<Certifi
         // A missing intent or extra becomes "", which setFileSelectItem rejects without touching
         // the selection.
         String path = Optional.ofNullable(data)
-                .map(intent -> intent.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY")).orElse("");
+                .map(CertificateManageSystemActivity::getSelectedFilePathFromIntent).orElse("");
         FileSelectItem fileSelectItem = currentFileSelectItem;
         if (fileSelectItem == null) {
             AppLogger.error(TAG, "onActivityResult mCurrentFileSelectItem = null.");
@@ -619,5 +620,13 @@ public class CertificateManageSystemActivity extends MVVMLoadingActivity<Certifi
             // is not requested.
             fileSelectItem.setSecretRequired(false);
         }
+    }
+
+    public static boolean isItemFilePathEmpty(FileSelectItem item) {
+        return TextUtils.isEmpty(item.getFilePath());
+    }
+
+    public static String getSelectedFilePathFromIntent(Intent intent) {
+        return intent.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY");
     }
 }

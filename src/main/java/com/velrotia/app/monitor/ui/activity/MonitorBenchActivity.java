@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
+import ui.methodref.BenchViewFunction;
 
 /**
  * Device query and operation interface
@@ -361,13 +362,17 @@ public class MonitorBenchActivity extends BaseBottomTabActivity {
      * Without the master/slave flag this returns early and progressViewModel stays null, so
      * getOptionalViewModel is empty. loadingHelper must already exist, which initView ensures.
      */
+    public static View findLoadContentView(View loading) {
+        return loading.findViewById(R.id.tv_load_content);
+    }
+
     public final void initMasterSlaveObserver() {
         // 主从机协议下会显示百分比进度条
         if (!ContProviderUtils.get("key_master_slave_protocol", false)) {
             return;
         }
         Optional.ofNullable(this.loadingHelper.getLoadingView())
-                .map(loading -> loading.findViewById(R.id.tv_load_content))
+                .map(new BenchViewFunction(0))
                 .ifPresent(progress -> loadingTextView = (TextView) progress);
         progressViewModel = new ViewModelProvider(this).get(AnimatedProgressViewModel.class);
         progressViewModel.getProgressLiveData()

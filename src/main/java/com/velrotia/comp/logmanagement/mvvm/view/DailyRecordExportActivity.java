@@ -66,6 +66,8 @@ import app.resumption.ResumptionCacheUtils;
 import app.monitor.model.ToolbarViewModel;
 
 import app.logexport.LogExportViewModel;
+import app.logmanagement.callback.DailyRecordExportCancelListener;
+import app.logmanagement.callback.DailyRecordExportWindowConsumer;
 
 /**
  * 日志批量导出页面
@@ -394,6 +396,7 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
             loadingDialog.setCanKeyCancel(false);
+            loadingDialog.setCancelCallBack(new DailyRecordExportCancelListener(0));
             loadingDialog.setCancelable(false);
             loadingDialog.setMentionText(Kits.getString(R.string.logm_daily_export_loading));
         }
@@ -575,12 +578,16 @@ public class DailyRecordExportActivity extends MVVMLoadingActivity<LogExportView
     private void keepScreenIfStation() {
         if (isStationScene()) {
             // The window may be null here, so the flag is added only when one exists.
-            Optional.ofNullable(getWindow()).ifPresent(DailyRecordExportActivity::keepScreenOn);
+            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportWindowConsumer(0));
         }
     }
 
-    private static void keepScreenOn(Window window) {
+    public static void keepScreenOn(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    public static void cancelExport() {
+        AppLogger.info(TAG, "export loading dialog cancelled");
     }
 
     private boolean isStationScene() {

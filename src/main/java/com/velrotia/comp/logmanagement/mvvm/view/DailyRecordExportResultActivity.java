@@ -40,6 +40,7 @@ import com.velrotia.comp.logmanagement.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Optional;
+import app.logmanagement.callback.DailyRecordExportResultWindowConsumer;
 
 /**
  * 每日记录导出功能界面
@@ -110,7 +111,7 @@ public class DailyRecordExportResultActivity extends BaseDataBindingActivity<Dai
         // The screen is kept on only for a live_c connection while the app runs in a mixed scene.
         // A null window is skipped.
         if (isLiveCInMixedScene()) {
-            Optional.ofNullable(getWindow()).ifPresent(DailyRecordExportResultActivity::addKeepScreenOnFlag);
+            Optional.ofNullable(getWindow()).ifPresent(new DailyRecordExportResultWindowConsumer(0));
         }
     }
 
