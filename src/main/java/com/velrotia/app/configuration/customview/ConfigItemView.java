@@ -51,6 +51,7 @@ import popup.bubble.BubblePopup;
 import app.configuration.support.SignalSettingHelper;
 
 import app.usermanager.api.UserApi;
+import com.velrotia.app.platform.platfacade.SupportFeature;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -380,7 +381,7 @@ public class ConfigItemView extends ConfigBaseView {
         if (listener != null) {
             // 电池某些信号的未配置提示
             boolean errorTip = ServiceFacade.getServiceAsync(UserApi.class)
-                    .flatMap(userApi -> Observable.just(userApi.isAuthorized()))
+                    .flatMap(ConfigItemView::createDeviceRequest)
                     .blockingFirst();
             if (!errorTip) {
                 listener.showDialog(new ConfigEditDialog());
@@ -390,9 +391,7 @@ public class ConfigItemView extends ConfigBaseView {
             // An empty string is used when there is no current device, so the UPS check below
             // fails.
             String signalInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getDataProvider())
-                            .map(device -> device.getEquipType())
-                            .orElse("")))
+                    .flatMap(ConfigItemView::createSignalRequest)
                     .blockingFirst();
             // The hint is only swapped for UPS devices, and only when the battery hint equals the
             // UPS disable text.
@@ -505,7 +504,7 @@ public class ConfigItemView extends ConfigBaseView {
         if (SignalSettingHelper.isSpecialSignalId(signal.getSignalId())) {
             boolean hsMetaDataSignal = Optional.ofNullable(ServiceFacade.getConnector())
                     .map(connector -> connector.getSupportFeature())
-                    .map(feature -> feature.checkFeature("feature_ups_dev_type_240v"))
+                    .map(ConfigItemView::isUps240vSupported)
                     .orElse(false);
             if (!hsMetaDataSignal) {
                 ConfigEditDialog dialog2 = new ConfigEditDialog();
@@ -537,9 +536,27 @@ public class ConfigItemView extends ConfigBaseView {
      * If the user is not authorised, an empty edit dialog is shown and nothing is submitted.
      * Cancelling authorisation does nothing.
      */
+    public static Observable<Boolean> createDeviceRequest(UserApi userApi) {
+        return Observable.just(userApi.isAuthorized());
+    }
+
+    public static Observable<Boolean> createDeviceRequestFallback(UserApi userApi) {
+        return createDeviceRequest(userApi);
+    }
+
+    public static Observable<String> createSignalRequest(SignalService signalService) {
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider())
+                .map(device -> device.getEquipType())
+                .orElse(""));
+    }
+
+    public static boolean isUps240vSupported(SupportFeature feature) {
+        return feature.checkFeature("feature_ups_dev_type_240v");
+    }
+
     public final void showAuthDialog(final ConfigSignalInfo signal) {
         boolean errorTip = ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> Observable.just(userApi.isAuthorized()))
+                .flatMap(ConfigItemView::createDeviceRequestFallback)
                 .blockingFirst();
         if (!errorTip) {
             listener.showDialog(new ConfigEditDialog());
