@@ -53,7 +53,7 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
         // string when there are no arguments or the key is absent.
         return ToolbarViewModel.fromActivity(((FragmentActivity) mActivity))
             .setTitleSequence(Optional.ofNullable(getArguments())
-                .map(bundle -> bundle.getString("toolBarTitle"))
+                .map(BusinessFragment::getToolBarTitle)
                 .orElse(getString(R.string.maintenance)))
             .setEnabled(false);
     }
@@ -86,7 +86,7 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
         // getBoolean yields false when the flag is absent, so data reloads on every resume only
         // when "needReloadOnHiddenChangeShow" is true.
         Optional.ofNullable(getArguments())
-            .map(bundle -> bundle.getBoolean("needReloadOnHiddenChangeShow"))
+            .map(BusinessFragment::getNeedReloadOnHiddenChange)
             .ifPresent(this::reloadIfNeeded);
     }
 
@@ -161,5 +161,13 @@ public class BusinessFragment extends MVVMBaseFragment<LiveBusinessViewModel, To
 
         AppLogger.info(TAG, "jumpItemPage pagePath = ", pagePath);
         RouterUtils.startActivity(pagePath, item.getBundle());
+    }
+
+    public static String getToolBarTitle(Bundle bundle) {
+        return bundle.getString("toolBarTitle");
+    }
+
+    public static Boolean getNeedReloadOnHiddenChange(Bundle bundle) {
+        return bundle.getBoolean("needReloadOnHiddenChangeShow");
     }
 }

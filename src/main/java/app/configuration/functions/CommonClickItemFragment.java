@@ -27,6 +27,7 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -190,10 +191,14 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
         showDialogFragment(dialogFragment, "ExportFileResultFragment");
     }
 
+    public static Observable<FileDownloadItem> safeQueryFileDownload(FileManagerApi fileApi) {
+        return fileApi.downloadFileByType(10, false);
+    }
+
     public final void observeFileDownload() {
         // The export runs on the io scheduler, and the results are handled on the main thread.
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileApi -> fileApi.downloadFileByType(10, false))
+                .flatMap(CommonClickItemFragment::safeQueryFileDownload)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override

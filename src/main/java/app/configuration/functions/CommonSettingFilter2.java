@@ -11,7 +11,7 @@ public final class CommonSettingFilter2 implements Predicate {
     public final boolean test(Object object) {
         // Predicate form of SiteConfigExportFragment.filterSettingData; elements must be
         // ICommonSettingData.
-        return SiteConfigExportFragment.filterSettingData((ICommonSettingData) object);
+        return SiteConfigExportFragment.isEditableItem((ICommonSettingData) object);
     }
 
     public CommonSettingFilter2(int i) {}

@@ -13,7 +13,7 @@ public final class CommonSettingMapper implements Function {
 
     @Override
     public final Object apply(Object data) {
-        return UnitedSettingFragment.toIpSettingInfo((ICommonSettingData) data);
+        return UnitedSettingFragment.castToIpSettingInfo((ICommonSettingData) data);
     }
 
     public CommonSettingMapper(int i) {}

@@ -18,7 +18,7 @@ public final class ConfigSignalInfoFunction implements Function {
     public final Object apply(Object obj) {
         String str;
         // Maps a ConfigSignalInfo to its signal id; a null input throws NullPointerException here.
-        str = ((ConfigSignalInfo) obj).getSignalId();
+        str = String.valueOf(((ConfigSignalInfo) obj).getSignalId());
         return str;
     }
 }

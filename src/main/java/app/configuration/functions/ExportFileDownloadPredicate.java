@@ -13,7 +13,7 @@ public final class ExportFileDownloadPredicate implements Predicate {
 
     @Override
     public final boolean test(Object item) {
-        return ExportFileProgressFragment.isPendingLogCollect((ExportFileDownloadItem) item);
+        return ExportFileProgressFragment.isLogNotOver((ExportFileDownloadItem) item);
     }
 
     public ExportFileDownloadPredicate(int i) {}

@@ -382,7 +382,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         if (size <= 1) {
             return new ArrayList<>();
         }
-        return logItems.stream().filter(ExportFileProgressFragment::isLogNotOver).collect(Collectors.toList());
+        return logItems.stream().filter(new ExportFileDownloadPredicate(0)::test).collect(Collectors.toList());
     }
 
     /**
@@ -482,8 +482,8 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
             }
         }
         // 全部成功或至少一个成功时，标记本轮日志收集完成并继续下载当前项
-        boolean allOk = resList.stream().allMatch(Boolean::booleanValue);
-        boolean yesOrOk = resList.stream().anyMatch(Boolean::booleanValue);
+        boolean allOk = resList.stream().allMatch(new BooleanKeyPredicate()::test);
+        boolean yesOrOk = resList.stream().anyMatch(new BooleanFlagPredicate()::test);
         // allMatch is true for an empty list, so an empty result list also takes this success
         // path; any single success is enough to mark the round over and repeat the current item
         // with offset 0.
@@ -584,6 +584,14 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         for (ExportFileDownloadItem item : currentDownloadList) {
             item.setCollectLogOver(true);
         }
+    }
+
+    public static boolean isOk(Boolean result) {
+        return result;
+    }
+
+    public static boolean isYes(Boolean result) {
+        return result;
     }
 
     public static boolean isLogNotOver(ExportFileDownloadItem fileDownloadItem) {

@@ -11,6 +11,6 @@ public final class ExportFileTypeFunction implements Function<Object, String> {
 
     @Override
     public String apply(Object o) {
-        return ((ExportFileInfo) o).getFileType();
+        return String.valueOf(((ExportFileInfo) o).getFileType());
     }
 }

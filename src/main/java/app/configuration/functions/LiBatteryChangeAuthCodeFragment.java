@@ -120,14 +120,16 @@ public class LiBatteryChangeAuthCodeFragment extends BaseBindingDialogFragment<F
         }
     }
 
+    public static List<Device> readDeviceList(Bundle bundle) {
+        return bundle.getParcelableArrayList("key_device_list");
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // devices is never null after this line. Missing arguments or a missing key give an empty
         // list, which onResume turns into an immediate dismiss.
-        devices = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getArguments()).map(bundle -> {
-            return bundle.getParcelableArrayList("key_device_list");
-        }));
+        devices = OptionalListUtil.orElseEmptyList(Optional.ofNullable(getArguments()).map(LiBatteryChangeAuthCodeFragment::readDeviceList));
         loadingFragment = new LoadingDialogFragment("");
         // Loading states reach updateLoading through AntiJitterHelper, which is bound to this
         // fragment's ON_RESUME and ON_PAUSE events.

@@ -103,7 +103,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         // empty result.
         List<ICommonSettingData> dataList =
                 OptionalListUtil.orElseEmptyList(Optional.of(getSettingAdapter()).map(adapter -> adapter.getSourceItems()).map(List::stream)
-                        .map(data -> data.filter(SiteConfigExportFragment::isEditableItem)
+                        .map(data -> data.filter(new CommonSettingFilter2(0)::test)
                                 .filter(SiteConfigExportFragment::hasItemUniqueFlag)
                                 .filter(SiteConfigExportFragment::isConfigurable)
                                 .filter(SiteConfigExportFragment::isExportableItem)
@@ -191,7 +191,7 @@ public class SiteConfigExportFragment extends UnitedSettingFragment<ViewDataBind
         return itemData.getConfigItemType() == Type.ITEM || itemData.getItemVisibility() == 0;
     }
 
-    private static boolean isEditableItem(ICommonSettingData itemData) {
+    public static boolean isEditableItem(ICommonSettingData itemData) {
         return true;
     }
 

@@ -50,12 +50,16 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
      */
     public boolean editable;
 
+    public static Boolean getEditFlag(Bundle bundle) {
+        return bundle.getBoolean("/configuration/SiteConfigFragment");
+    }
+
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);
         // The flag is stored under the route path key. Missing arguments mean read-only.
         editable = Optional.ofNullable(getArguments())
-                .map(bundle1 -> bundle1.getBoolean("/configuration/SiteConfigFragment"))
+                .map(SiteConfigFragment::getEditFlag)
                 .orElse(false);
         if (editable) {
             getParams().put("item_enable_edit", "item_enable_edit");

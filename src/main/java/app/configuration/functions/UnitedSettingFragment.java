@@ -114,7 +114,7 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends MVVMLoadi
     public ToolbarViewModel getToolBarInfo() {
         // With no arguments or no "setting_title", the toolbar shows an empty title.
         String currentTitle = Optional.ofNullable(getArguments())
-                .map(arg -> arg.getString("setting_title"))
+                .map(UnitedSettingFragment::getTitleFromBundle)
                 .orElse("");
         return ToolbarViewModel.fromActivity((FragmentActivity) mActivity).setTitle(currentTitle);
     }
@@ -402,8 +402,15 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends MVVMLoadi
      */
     public final boolean anyNeedRefresh(List<ICommonSettingData> datas) {
         // Only SignalSettingData items can request a reload. Other item types are ignored.
-        return datas.stream().anyMatch(data -> data instanceof SignalSettingData
-                && ((SignalSettingData) data).isNeedRefreshAllData());
+        return datas.stream().anyMatch(new CommonSettingFilter()::test);
+    }
+
+    public static boolean isRefreshRequired(ICommonSettingData data) {
+        return data instanceof SignalSettingData && ((SignalSettingData) data).isNeedRefreshAllData();
+    }
+
+    public static String getTitleFromBundle(Bundle bundle) {
+        return bundle.getString("setting_title");
     }
 
     public void refreshAdapter() {

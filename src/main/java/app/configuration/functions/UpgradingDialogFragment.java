@@ -65,6 +65,10 @@ public class UpgradingDialogFragment extends BaseBindingDialogFragment<Upgrading
         upgradeViewModel = new ViewModelProvider((FragmentActivity) context).get(UpgradeViewModel.class);
     }
 
+    public static UpgradePackageInfo getTotalPackage(List<UpgradePackageInfo> packages) {
+        return packages.stream().filter(UpgradePackageInfo::isTotalPackage).findFirst().orElse(null);
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -72,9 +76,8 @@ public class UpgradingDialogFragment extends BaseBindingDialogFragment<Upgrading
 
         // Only the first package flagged as a total package is passed on. A null list, or a list
         // with no such package, passes null.
-        UpgradePackageInfo upgradePackageInfo = Optional.ofNullable(upgradePackages).map(it -> {
-            return it.stream().filter(UpgradePackageInfo::isTotalPackage).findFirst().orElse(null);
-        }).orElse(null);
+        UpgradePackageInfo upgradePackageInfo = Optional.ofNullable(upgradePackages)
+            .map(UpgradingDialogFragment::getTotalPackage).orElse(null);
         upgradeViewModel.dealUpgrade(taskId, upgradePackageInfo);
     }
 }

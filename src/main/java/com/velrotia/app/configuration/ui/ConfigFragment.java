@@ -49,6 +49,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import app.configuration.functions.ConfigDataFunction;
+import app.configuration.functions.ConfigFragmentFunction;
+import app.configuration.functions.ConfigSignalPredicate;
+import app.configuration.functions.ConfigViewFilter;
 
 /**
  * 通用设置界面类
@@ -154,7 +158,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
                     // created for that id.
                     signalInfoMap = signalInfoList.stream().collect(
                         Collectors.toMap(ConfigSignalInfo::getSignalId, signalInfo -> signalInfo,
-                            (first, second) -> first));
+                            ConfigFragment::mergeSignalInfo));
                     // Polling starts only when signal 12020 is part of the loaded set.
                     if (signalInfoMap.containsKey(12020)) {
                         mViewModel.startPolling();
@@ -205,7 +209,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         }
         logSetSignals(values);
         Map<Integer, SignalValue> signalValuesMap = response.getData().stream()
-            .collect(Collectors.toMap(SignalValue::id, signalValue -> signalValue, (first, second) -> first));
+            .collect(Collectors.toMap(SignalValue::id, ConfigFragment::mapSignal, ConfigFragment::mergeSignals));
 
         if (signalValuesMap.containsKey(PENDING_SETTING_ID)) {
             SignalValue pendingSetting = signalValuesMap.get(PENDING_SETTING_ID);
@@ -248,7 +252,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public boolean hasUnsetSignals(BaseResponse<List<SignalValue>> response) {
         // opResult 0 means the signal was set; every other value counts as unset.
         List<Integer> unSetSignalIds = response.getData().stream()
-            .filter(signalValue -> signalValue.opResult() != 0)
+            .filter(new ConfigSignalPredicate(0)::test)
             .map(SignalValue::id).collect(Collectors.toList());
         return !unSetSignalIds.isEmpty();
     }
@@ -385,7 +389,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public final boolean isSecondaryAuthPassed() {
         // blockingFirst blocks the calling thread until the user service emits.
         return (Boolean) ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> Observable.just(userApi.getSecondaryAuthState())).blockingFirst();
+                .map(new ConfigFragmentFunction()).blockingFirst();
     }
 
     @Override
@@ -433,7 +437,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
     public boolean hasNoSignalViews() {
         // Returns true when no view reports itself invalid, including when there are no views.
         List<ConfigBaseView> viewList = configViews.values().stream()
-                .filter(view -> !view.isValidCurrentValue()).collect(Collectors.toList());
+                .filter(new ConfigViewFilter(0)::test).collect(Collectors.toList());
         return CollectionUtil.isEmpty(viewList);
     }
 
@@ -443,7 +447,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         // The two subscriptions are independent; nothing orders the login-state update relative to
         // the admin binding.
         ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> userApi.setLoginStatus(Boolean.TRUE)).subscribe();
+                .flatMap(new ConfigDataFunction()).subscribe();
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(this::loginAsAdmin).subscribe();
     }
@@ -455,6 +459,46 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         ConnectParam connectParam = (ConnectParam) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new ConnParamMapper(0)).orElse(new ConnectParam(new ConnectParam.Builder()));
         return userApi.bindConnection(appId, connectParam, "admin");
+    }
+
+    public static ConfigSignalInfo mergeSignalInfo(ConfigSignalInfo first, ConfigSignalInfo second) {
+        return first;
+    }
+
+    public static SignalValue mapSignal(SignalValue signalValue) {
+        return signalValue;
+    }
+
+    public static SignalValue mergeSignals(SignalValue first, SignalValue second) {
+        return first;
+    }
+
+    public static boolean isSetFailed(SignalValue signalValue) {
+        return signalValue.opResult() != 0;
+    }
+
+    public static boolean filterConfigView(ConfigBaseView view) {
+        return !view.isValidCurrentValue();
+    }
+
+    public static Boolean authenticateUser(UserApi userApi) {
+        return userApi.getSecondaryAuthState();
+    }
+
+    public static Observable<BaseResponse<Boolean>> fetchSignalFlowUnchecked(UserApi userApi) {
+        return userApi.setLoginStatus(Boolean.TRUE);
+    }
+
+    public static boolean shouldSkipSignal(ConfigSignalInfo signalInfo) {
+        // Rows of another item type get no view in createSignalViews.
+        switch (signalInfo.getItemType()) {
+            case SIGNAL_ITEM:
+            case GROUP_ITEM:
+            case SECTION_ITEM:
+                return false;
+            default:
+                return true;
+        }
     }
 
     public Map<Integer, ConfigSignalInfo> getSignalInfoMap() {
