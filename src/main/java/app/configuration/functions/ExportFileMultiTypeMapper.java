@@ -1,6 +1,6 @@
 package app.configuration.functions;
 
-import com.velrotia.app.configuration.bean.ExportFileBaseItem;
+import com.velrotia.app.configuration.bean.ExportFileDownloadItem;
 import com.velrotia.app.configuration.bean.ExportFileMultiTypeItem;
 import com.velrotia.app.configuration.ui.ExportFileActivity;
 
@@ -18,7 +18,7 @@ public final class ExportFileMultiTypeMapper implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        ExportFileBaseItem asBaseItem;
+        ExportFileDownloadItem asBaseItem;
         // Converts each multi-type item to its base item through ExportFileActivity; other input
         // types throw ClassCastException.
         asBaseItem = ExportFileActivity.asBaseItem((ExportFileMultiTypeItem) obj);

@@ -100,6 +100,10 @@ import app.viewmodel.ExportListViewModel;
 
 import app.monitor.model.ListDividerDecoration;
 import app.monitor.model.ToolbarViewModel;
+import app.configuration.functions.ExportFileBooleanPredicate;
+import app.configuration.functions.ExportFlagPredicate;
+import app.configuration.functions.ExportFileNameFilter;
+import app.configuration.functions.ExportResultConsumer;
 
 /**
  * 导出日志界面
@@ -174,7 +178,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         // 从intent中获取设备列表
         Optional.ofNullable(getIntent())
                 .map(Intent::getExtras)
-                .map(extras -> extras.<Device>getParcelableArrayList("key_device_list"))
+                .map(ExportFileActivity::getDeviceListFromBundle)
                 .ifPresent(list -> deviceList = list);
         // 获取设备是否支持导出锂电池故障日志
         supportLiBattFaultExport = SupportFeature.dealCheckFeature("feature_li_batt_fault_export_config");
@@ -325,7 +329,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
                 exportFileInfo.setDisplayArrows(true);
                 List<BaseNode> faultItemList = devFaultList
                         .stream()
-                        .map(faultItem -> (BaseNode) faultItem)
+                        .map(ExportFileActivity::mapExportItem)
                         .collect(Collectors.toList());
 
                 multiItem.setChildNode(faultItemList);
@@ -374,8 +378,8 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
 
         // On an empty result anyMatch is false and allMatch is true, so an empty list takes the
         // all-success branch.
-        boolean anySuccess = result.stream().anyMatch(flag -> flag);
-        boolean allSuccess = result.stream().allMatch(Boolean::booleanValue);
+        boolean anySuccess = result.stream().anyMatch(new ExportFileBooleanPredicate()::test);
+        boolean allSuccess = result.stream().allMatch(new ExportFlagPredicate());
         StringBuilder tips = new StringBuilder();
         // Result i belongs to signalItemList i. If the two sizes differ, no per-device line is
         // built and the tip is only the generic failure text. Example: two items with results
@@ -537,7 +541,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         // 逐个检查session中的导出类型信息。
         for (ResumptionSessionBean sessionBean : sessionBeans) {
             for (ExportFileMultiTypeItem exportFileMultiTypeItem : multiTypeItemList) {
-                Integer fileType = Optional.ofNullable(exportFileMultiTypeItem.getExportFileDownloadItem())
+                Integer fileType = Optional.ofNullable(asBaseItem(exportFileMultiTypeItem))
                         .map(ExportFileDownloadItem::getExportFileInfo)
                         .map(ExportFileInfo::getFileType)
                         .orElse(null);
@@ -579,7 +583,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         // ExportFileInfo.
         exportItemList = getMultiTypeItems()
                 .stream()
-                .filter(item -> item.getItemType() == 177)
+                .filter(new ExportFileNameFilter(0)::test)
                 .map(item -> createLiBatteryFaultItem(item))
                 .collect(Collectors.toList())
                 .stream()
@@ -746,10 +750,44 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
     }
 
+    public static ArrayList<Device> getDeviceListFromBundle(Bundle extras) {
+        return extras.getParcelableArrayList("key_device_list");
+    }
+
+    public static boolean unboxTrue(Boolean flag) {
+        return flag;
+    }
+
+    public static boolean unboxTrueValue(Boolean flag) {
+        return flag;
+    }
+
+    public static boolean acceptExportItem(ExportFileMultiTypeItem item) {
+        return item.getItemType() == 177;
+    }
+
+    public static ExportFileMultiTypeItem toMultiTypeItem(BaseNode node) {
+        return (ExportFileMultiTypeItem) node;
+    }
+
+    public static BaseNode mapExportItem(ExportFileMultiTypeItem faultItem) {
+        return faultItem;
+    }
+
+    public static ExportFileDownloadItem asBaseItem(ExportFileMultiTypeItem item) {
+        return item.getExportFileDownloadItem();
+    }
+
+    public static void uncheckFaultEntry(BaseNode node) {
+        if (node instanceof ExportFileMultiTypeItem) {
+            ((ExportFileMultiTypeItem) node).getExportFileDownloadItem().setCheck(false);
+        }
+    }
+
     public final List<ExportFileMultiTypeItem> getMultiTypeItems() {
         return adapter.getData()
                 .stream()
-                .map(node -> (ExportFileMultiTypeItem) node)
+                .map(ExportFileActivity::toMultiTypeItem)
                 .collect(Collectors.toList());
     }
 
@@ -808,11 +846,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
             if (CollectionUtil.isEmpty(item.getChildNode())) {
                 AppLogger.error(LOG_TAG, "onItemClick , getChildNode is null");
             } else {
-                item.getChildNode().forEach(node -> {
-                    if (node instanceof ExportFileMultiTypeItem) {
-                        ((ExportFileMultiTypeItem) node).getExportFileDownloadItem().setCheck(false);
-                    }
-                });
+                item.getChildNode().forEach(new ExportResultConsumer());
             }
         }
         downLoadItem.setCheck(!downLoadItem.isCheck());
