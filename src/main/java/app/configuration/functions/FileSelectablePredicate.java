@@ -18,7 +18,7 @@ public final class FileSelectablePredicate implements Predicate {
 
     @Override
     public boolean test(Object fileSelectItem) {
-        return UploadFileActivity.isItemPathEmpty((FileSelectItem) fileSelectItem);
+        return UploadFileActivity.isFilePathEmpty((FileSelectItem) fileSelectItem);
     }
 
     public FileSelectablePredicate(int i) {

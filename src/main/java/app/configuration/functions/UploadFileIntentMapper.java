@@ -16,7 +16,7 @@ public final class UploadFileIntentMapper implements Function {
 
     @Override
     public Object apply(Object intent) {
-        return UploadFileActivity.getFileManagerPath((Intent) intent);
+        return UploadFileActivity.getFileManagerResultPath((Intent) intent);
     }
 
     public UploadFileIntentMapper(int i) {

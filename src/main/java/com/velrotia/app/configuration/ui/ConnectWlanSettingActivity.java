@@ -47,6 +47,7 @@ import app.monitor.model.ToolbarViewModel;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import app.configuration.functions.WlanCancelCallback;
 
 /**
  * 连接无线网络Activity
@@ -505,6 +506,10 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         mDataBinding.separatorTwo.setVisibility(visible);
     }
 
+    public static void cancelEncryptionSelection() {
+        AppLogger.info(TAG, "showWiFiEncryptionMode cancelCallBack result.");
+    }
+
     public final void showEncryptionModeDialog(View view) {
         AppLogger.info(TAG, "showWiFiEncryptionMode mCurrentEncryptionModeValue = " + encryptionMode);
         LinkedHashMap<String, String> encryptionModeMap = settingAdapter.getSecurityOptions();
@@ -539,7 +544,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
                 mDataBinding.titleText.setText(encryptionModeValue);
             }
         });
-        settingDialog1.setCancelCallBack(() -> AppLogger.info(TAG, "showWiFiEncryptionMode cancelCallBack result."));
+        settingDialog1.setCancelCallBack(new WlanCancelCallback());
         settingDialog1.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(),
                 "showWiFiEncryptionMode");
     }

@@ -19,6 +19,7 @@ import com.velrotia.app.uikit.views.MarqueeText;
 
 import java.util.HashMap;
 import java.util.Optional;
+import android.content.Intent;
 
 @Router(path = "/configuration/SiteConfigActivity")
 public class SiteConfigActivity extends UnitedSettingActivity<UnitedSettingActivityBinding> {
@@ -26,14 +27,22 @@ public class SiteConfigActivity extends UnitedSettingActivity<UnitedSettingActiv
     public UnitedSettingViewModel2 siteViewModel;
     public MarqueeText titleView;
 
+    public static String readIntent(Intent intent) {
+        return intent.getStringExtra("setting_title");
+    }
+
+    public static HashMap<String, String> mapIntent(Intent intent) {
+        return (HashMap<String, String>) intent.getSerializableExtra("map_param");
+    }
+
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // A missing intent or extra gives an empty title and an empty parameter map.
         String title = Optional.ofNullable(getIntent())
-                .map(intent -> intent.getStringExtra("setting_title")).orElse("");
+                .map(SiteConfigActivity::readIntent).orElse("");
         mapParam = Optional.ofNullable(getIntent())
-                .map(intent -> (HashMap<String, String>) intent.getSerializableExtra("map_param"))
+                .map(SiteConfigActivity::mapIntent)
                 .orElse(new HashMap<>());
         // Needs titleView, which initView creates only when the title bar could be inserted.
         titleView.setText(title);

@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Optional;
+import app.configuration.functions.FileSelectablePredicate;
 
 /**
  * 上传diff、cer、key文件
@@ -402,12 +403,12 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
         }
     }
 
-    private static String getFileManagerResultPath(Intent data) {
+    public static String getFileManagerResultPath(Intent data) {
         // The path comes back under the same key that carried the start directory.
         return data.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY");
     }
 
-    private static boolean isFilePathEmpty(FileSelectItem item) {
+    public static boolean isFilePathEmpty(FileSelectItem item) {
         return TextUtils.isEmpty(item.getFilePath());
     }
 
@@ -435,7 +436,7 @@ public class UploadFileActivity extends MVVMBaseActivity<UploadFileViewModel, Ac
             return;
         }
         // 所有文件项都已选择文件时才允许上传
-        boolean result = fileItems.stream().noneMatch(UploadFileActivity::isFilePathEmpty);
+        boolean result = fileItems.stream().noneMatch(new FileSelectablePredicate()::test);
         mDataBinding.upload.setEnabled(result);
     }
 
