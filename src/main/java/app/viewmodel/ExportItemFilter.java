@@ -13,7 +13,7 @@ public final class ExportItemFilter implements Predicate<ExportFileDownloadItem>
      */
     @Override
     public final boolean test(ExportFileDownloadItem item) {
-        return ExportFileViewModel.filterExportItem(item);
+        return ExportListViewModel.isFailedStatus(item);
     }
 
     public ExportItemFilter(int i) {}

@@ -14,7 +14,7 @@ public final class ExportItemFilter2 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ExportListViewModel.testExportItem((ExportFileDownloadItem) obj);
+        return ExportListViewModel.isSucceededStatus((ExportFileDownloadItem) obj);
     }
 
     public ExportItemFilter2(int i) {

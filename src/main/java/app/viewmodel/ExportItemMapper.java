@@ -13,7 +13,7 @@ public final class ExportItemMapper implements Function {
      */
     @Override
     public final Object apply(Object item) {
-        return ExportFileViewModel.mapExportItem((ExportFileDownloadItem) item);
+        return ExportListViewModel.getFileStream((ExportFileDownloadItem) item);
     }
 
     public ExportItemMapper(int i) {}

@@ -378,9 +378,9 @@ public class ExportListViewModel extends LoadingViewModel {
         // A null list is treated as empty. Items whose state is neither 0 nor -1 are dropped by
         // both filters.
         List<ExportFileDownloadItem> succeededItemList = Optional.ofNullable(downloadItemList).orElse(new ArrayList<>())
-                .stream().filter(ExportListViewModel::isSucceededStatus).collect(Collectors.toList());
+                .stream().filter(new ExportItemFilter2()::test).collect(Collectors.toList());
         List<ExportFileDownloadItem> failedItemList = Optional.ofNullable(downloadItemList).orElse(new ArrayList<>())
-                .stream().filter(ExportListViewModel::isFailedStatus).collect(Collectors.toList());
+                .stream().filter(new ExportItemFilter()).collect(Collectors.toList());
         // With no succeeded item, failure is reported with the last failed item's message, or an
         // empty message when none failed.
         if (CollectionUtil.isEmpty(succeededItemList)) {
@@ -480,7 +480,7 @@ public class ExportListViewModel extends LoadingViewModel {
         // The TreeMap then keys by bare file name, so /a/x.log and /b/x.log collapse to the later
         // one. Entries are zipped in file-name order.
         exportFileDownloadItems.stream().flatMap(ExportListViewModel::getFileStream)
-                .filter(ExportListViewModel::isNotEmptyPath).distinct()
+                .filter(new StringCheckPredicate()::test).distinct()
                 .collect(Collectors.toList()).forEach((it) -> putZipEntry(fileMap, it));
         ArrayList<String> resultCache = new ArrayList<>(fileMap.values());
         // If every path is empty or unresolvable, the result is "" rather than an empty archive.
@@ -1676,7 +1676,7 @@ public class ExportListViewModel extends LoadingViewModel {
     public final int compareUserSelectionTime(ExportFileDownloadItem exportFileDownloadItem, boolean isQueryStartTime) {
         // Any failed or missing probe gives TYPE_EIGHT, which dealTriplePerformanceResults
         // handles.
-        if (Kits.isEmpty(resultItems) || !resultItems.stream().allMatch(ExportListViewModel::isDownloadSucceeded)) {
+        if (Kits.isEmpty(resultItems) || !resultItems.stream().allMatch(new FileDownloadFilter3()::test)) {
             AppLogger.warn(TAG, "compareUserSelectionTime query result has failed results or empty");
             return TYPE_EIGHT;
         }
@@ -1943,7 +1943,7 @@ public class ExportListViewModel extends LoadingViewModel {
         // emitted items carry "" instead because setResultItem substitutes it.
         Map<String, List<FileDownloadItem>> groupedResults = fileDownloadItems.stream()
                 .collect(Collectors.groupingBy(FileDownloadItem::getDeviceId, LinkedHashMap::new, Collectors.toList()));
-        groupedResults.forEach(ExportListViewModel::logGroupedResults);
+        groupedResults.forEach(new StringListConsumer());
         groupedResultsLiveData.postValue(groupedResults);
     }
 

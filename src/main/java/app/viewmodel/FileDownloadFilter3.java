@@ -14,7 +14,7 @@ public final class FileDownloadFilter3 implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ExportListViewModel.testFileItem((FileDownloadItem) obj);
+        return ExportListViewModel.isDownloadSucceeded((FileDownloadItem) obj);
     }
 
     public FileDownloadFilter3(int i) {

@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import com.velrotia.app.configuration.bean.FileSelectItem;
+import com.velrotia.app.platform.filemanager.FileUploadParams;
 
 import java.util.function.Function;
 
@@ -8,7 +9,7 @@ import java.util.function.Function;
  * 上传文件的FilterMapper实现
  *
  */
-public final class FileSelectMapper implements Function<FileSelectItem, UploadParamsBean> {
+public final class FileSelectMapper implements Function<FileSelectItem, FileUploadParams> {
     public final UploadFileViewModel fileHandler;
 
     /**
@@ -27,7 +28,7 @@ public final class FileSelectMapper implements Function<FileSelectItem, UploadPa
      * @return 构建好的上传参数的Bean对象
      */
     @Override
-    public final UploadParamsBean apply(FileSelectItem item) {
+    public final FileUploadParams apply(FileSelectItem item) {
         // Every item goes to buildUploadParams with the same fixed first argument "0", so all
         // items mapped by this instance share that value.
         return fileHandler.buildUploadParams("0", item);

@@ -12,7 +12,7 @@ public final class StringCheckPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return ExportListViewModel.lambda$requestSingleSignalPoint$15((String) obj);
+        return ExportListViewModel.isNotEmptyPath((String) obj);
     }
 
     public StringCheckPredicate(int i) {

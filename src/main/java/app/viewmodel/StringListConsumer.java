@@ -12,7 +12,7 @@ public final class StringListConsumer implements BiConsumer {
 
     @Override // java.util.function.BiConsumer
     public final void accept(Object obj, Object obj2) {
-        ExportListViewModel.handleDeviceGroup((String) obj, (List) obj2);
+        ExportListViewModel.logGroupedResults((String) obj, (List) obj2);
     }
 
     public StringListConsumer(int i) {

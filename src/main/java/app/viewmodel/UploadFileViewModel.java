@@ -264,7 +264,7 @@ public class UploadFileViewModel extends LoadingViewModel {
     public void uploadFiles(List<FileSelectItem> fileItems) {
         // An item with no file path becomes a null entry here.
         List<FileUploadParams> params = fileItems.stream()
-                .map(this::buildDefaultUploadParams)
+                .map(new FileSelectMapper(this))
                 .collect(Collectors.toList());
         FileManagerApi api = null;
         try {
@@ -280,7 +280,7 @@ public class UploadFileViewModel extends LoadingViewModel {
         }
         FileManagerApi finalApi = api;
         Observable.fromIterable(params).concatMap(finalApi::uploadFile, 2)
-                .filter(item -> item.getStatus() != 11).toList(16).toObservable()
+                .filter(new FileDownloadFilter2()).toList(16).toObservable()
                 .subscribeOn(Schedulers.io()).subscribe(new DefaultObserver<List<FileDownloadItem>>() {
                     @Override
                     public void onNext(List<FileDownloadItem> fileDownloadItems) {
@@ -307,17 +307,22 @@ public class UploadFileViewModel extends LoadingViewModel {
     }
 
     /**
-     * An upload not tied to a device always uses device id "0".
-     */
-    private FileUploadParams buildDefaultUploadParams(FileSelectItem item) {
-        return buildUploadParams("0", item);
-    }
-
-    /**
      * Returns null for a null item or an empty path. Otherwise builds one file with the mapped
      * type and the device id under "param_device_id".
      */
-    private FileUploadParams buildUploadParams(String deviceId, FileSelectItem item) {
+    public static boolean isStatusNotCancelled(FileDownloadItem item) {
+        return item.getStatus() != 11;
+    }
+
+    public static boolean isStatusSucceeded(FileDownloadItem item) {
+        return item.getStatus() == 10;
+    }
+
+    public static boolean isNotEmptyText(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    FileUploadParams buildUploadParams(String deviceId, FileSelectItem item) {
         if (item == null) {
             return null;
         }
@@ -392,12 +397,12 @@ public class UploadFileViewModel extends LoadingViewModel {
      */
     private Pair<String, Pair<Boolean, String>> parseUploadResult(Pair<Device, List<FileDownloadItem>> result) {
         Device device = result.first;
-        boolean isSuccess = result.second.stream().allMatch(it -> it.getStatus() == 10);
+        boolean isSuccess = result.second.stream().allMatch(new FileDownloadFilter()::test);
         AppLogger.info(TAG, "parseUploadResult isSuccess: " + isSuccess);
 
         String itemMessage = result.second.stream()
                 .map(FileDownloadItem::getMessage)
-                .filter(msg -> !TextUtils.isEmpty(msg))
+                .filter(new StringValidPredicate()::test)
                 .collect(Collectors.joining(";"));
         String failMessage = itemMessage;
         if (StringUtils.isEmptySting(failMessage)) {
