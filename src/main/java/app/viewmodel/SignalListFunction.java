@@ -13,7 +13,7 @@ public final class SignalListFunction implements o_2 {
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return UpgradeViewModel.lambda$requestDeviceSignal$0((SignalService) obj);
+        return UpgradeViewModel.requestDeviceSignal((SignalService) obj);
     }
 
     public SignalListFunction(int i) {

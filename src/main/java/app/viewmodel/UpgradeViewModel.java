@@ -434,11 +434,20 @@ public class UpgradeViewModel extends LoadingViewModel {
         queryUpgradePackageInfo(isUpload);
     }
 
+    public static Observable<BaseResponse<SignalValue>> requestDeviceSignal(SignalService signalService) {
+        return signalService.querySignal(8001, String.valueOf(1), 4723);
+    }
+
+    public static Observable<FileDownloadItem> uploadFileObservable(FileUploadParams uploadFileParams) {
+        return ServiceFacade.getServiceAsync(FileManagerApi.class)
+                .flatMap(fileManager -> fileManager.uploadFile(uploadFileParams));
+    }
+
     public void requestDeviceStatus() {
         // This subscription is registered under "requestDeviceStatus" in mLifeComDisposable; the
         // other requests here are not.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignal(8001, String.valueOf(1), 4723))
+                .flatMap(new SignalListFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestDeviceStatus"))
@@ -567,8 +576,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         params.setFileSessionId(sessionId);
         params.setFileApplicationId(applicationId);
         Observable.just(params)
-                .flatMap(uploadFileParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
-                        .flatMap(fileManager -> fileManager.uploadFile(uploadFileParams)))
+                .flatMap(new FileUploadMapper())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
