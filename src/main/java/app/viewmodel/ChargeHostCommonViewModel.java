@@ -135,8 +135,8 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      */
     public void loadSignalInfos(boolean isSwitchUserMode, List<SignalDefinition> signalDefinitionList) {
         getFullDeviceList(isSwitchUserMode)
-                .map(devices -> devices.stream().collect(Collectors.groupingBy(Device::getDeviceTypeId)))
-                .flatMap(typeIdDevices -> buildSignalRequest(typeIdDevices, signalDefinitionList))
+                .map(ChargeHostCommonViewModel::convertSignalList)
+                .flatMap(new MapTransformer(this, signalDefinitionList))
                 .subscribe(new UIObserver<>(new IUIObserverCallback<BaseResponse<List<ChargeHostSignalInfo>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<ChargeHostSignalInfo>> response) {
@@ -171,7 +171,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
         }
 
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.setChargeHostSignals(signalInfoList));
+                .flatMap(new ListCallMapper(signalInfoList));
     }
 
     public void setSingleSignal(Device device, String signalId, String value) {
@@ -218,12 +218,20 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
     }
 
 
+    public static Map<String, List<Device>> convertSignalList(List<Device> devices) {
+        return devices.stream().collect(Collectors.groupingBy(Device::getDeviceTypeId));
+    }
+
+    public static String getDeviceIdOf(ChargeHostSignalInfo info) {
+        return info.getDevice().getDeviceId();
+    }
+
     public void setMultipleSignals(List<ChargeHostSignalInfo> infoList) {
         // A concurrent map is used because each device's request completes on its own. There is
         // one entry per device id.
         Map<String, Boolean> resultMap = new ConcurrentHashMap<>();
         Map<String, List<ChargeHostSignalInfo>> groupedByDevice = infoList.stream()
-            .collect(Collectors.groupingBy(info -> info.getDevice().getDeviceId()));
+            .collect(Collectors.groupingBy(ChargeHostCommonViewModel::getDeviceIdOf));
         // An empty list produces no groups and sends no requests, so notifyIfAllDone never runs
         // and nothing is posted.
         groupedByDevice.forEach((devId, deviceSignals) -> setDeviceSignals(resultMap, groupedByDevice, devId, deviceSignals));
@@ -277,27 +285,27 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      */
     public Observable<BaseResponse<ChargeHostSignalInfo>> getSignalInfoByEnum(SignalDefinition signalDefinition) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getChargeHostSignal(signalDefinition))
+                .flatMap(new SignalQueryFunction4(signalDefinition))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByInfos(List<ChargeHostSignalInfo> signalInfoList) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.setChargeHostSignals(signalInfoList));
+                .flatMap(new ListCallMapper(signalInfoList));
     }
 
 
     public Observable<BaseResponse<List<ChargeHostSignalInfo>>> getSignalInfoListByEnum(SignalDefinition signalDefinition) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getChargeHostSignalList(signalDefinition))
+                .flatMap(new ServiceCallFunction(signalDefinition))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<Device>> getFullDeviceList(boolean isSwitchUserMode) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
-                .flatMap(deviceApi -> deviceApi.getDevices(isSwitchUserMode))
+                .flatMap(new ParamBooleanFunction(isSwitchUserMode))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("getFullDeviceListObservable"));

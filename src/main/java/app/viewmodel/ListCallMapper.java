@@ -18,6 +18,6 @@ public final class ListCallMapper implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DeviceApi) obj).setSignals(requestList);
+        return ((DeviceApi) obj).setChargeHostSignals(requestList);
     }
 }

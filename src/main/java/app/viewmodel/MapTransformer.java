@@ -20,6 +20,6 @@ public final class MapTransformer implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return viewModel.mergeSignals((Map) obj, requestList);
+        return viewModel.buildSignalRequest((Map) obj, requestList);
     }
 }

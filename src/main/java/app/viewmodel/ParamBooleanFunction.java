@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import app.device.DeviceApi;
 
-import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -15,7 +14,7 @@ import kj.ThrowingFunction;
  * Queries the device list with a boolean parameter
  */
 public final class ParamBooleanFunction implements ThrowingFunction<DeviceApi,
-        ObservableSource<BaseResponse<List<Device>>>> {
+        ObservableSource<List<Device>>> {
     /**
      * Fixed at construction and passed unchanged to getDevices on every apply, so one instance
      * always issues the same query.
@@ -35,10 +34,10 @@ public final class ParamBooleanFunction implements ThrowingFunction<DeviceApi,
      * 根据传入的 API 对象和布尔参数，获取设备列表的 API 返回结果
      *
      * @param deviceApi 用于获取设备列表的 API 对象
-     * @return 返回获取设备列表的 API 调用结果，结果类型为 BaseResponse<List<Device>>
+     * @return 返回获取设备列表的 API 调用结果，结果类型为 List<Device>
      */
     @Override
-    public final ObservableSource<BaseResponse<List<Device>>> apply(DeviceApi deviceApi) {
+    public final ObservableSource<List<Device>> apply(DeviceApi deviceApi) {
         boolean param = this.param;
         return deviceApi.getDevices(param);
     }

@@ -23,6 +23,6 @@ public final class ServiceCallFunction implements o_2 {
     @Override
     public Object apply(Object param) {
         SignalDefinition model = this.definition;
-        return ((DeviceApi) param).queryByDefinition(model);
+        return ((DeviceApi) param).getChargeHostSignalList(model);
     }
 }

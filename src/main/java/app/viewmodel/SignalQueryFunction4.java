@@ -39,6 +39,6 @@ public final class SignalQueryFunction4 implements ThrowingFunction<DeviceApi,
     @Override
     public final ObservableSource<BaseResponse<ChargeHostSignalInfo>> apply(DeviceApi api) {
         SignalDefinition definition = this.signal;
-        return api.getSignalInfo(definition);
+        return api.getChargeHostSignal(definition);
     }
 }
