@@ -13,6 +13,6 @@ public final class CommonSettingFilter implements Predicate<ICommonSettingData> 
      */
     @Override
     public final boolean test(ICommonSettingData data) {
-        return SetCommonSettingCallBack.checkNeedRestart(data);
+        return SetCommonSettingCallBack.needsRestart(data);
     }
 }

@@ -12,6 +12,8 @@ import com.velrotia.app.base.bean.DefaultObserver;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.ConfigSignalInfo;
 import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
@@ -104,5 +106,13 @@ public class CommonSettingViewModel extends LoadingViewModel {
      */
     public LiveData<ArrayList<ConfigSignalInfo>> getSignalListLiveData() {
         return signalListData;
+    }
+
+    public static boolean isTargetSignal(ICommonSettingData data) {
+        return data instanceof SignalSettingData;
+    }
+
+    public static boolean hasData(BaseResponse<?> response) {
+        return response.getData() != null;
     }
 }

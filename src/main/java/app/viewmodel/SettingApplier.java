@@ -29,7 +29,7 @@ public final class SettingApplier implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((SignalService) obj).applySettingData(code, requestList, newSettingData, settingBytes,
+        return ((SignalService) obj).updateSettingBytes(code, requestList, newSettingData, settingBytes,
                 locatedSignalsMap);
     }
 }

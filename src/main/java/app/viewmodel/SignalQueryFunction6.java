@@ -24,6 +24,6 @@ public final class SignalQueryFunction6 implements o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((SignalService) obj).querySignals(code, requestList, locatedSignalsMap);
+        return ((SignalService) obj).getSettingList(code, requestList, locatedSignalsMap);
     }
 }
