@@ -111,7 +111,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
         return ServiceFacade.getServiceAsync(BusinessPlatformApi.class)
                 .flatMap(api -> api.querySignalsByDevice(device.getDeviceTypeId(), device.getDeviceId(), queryIdList))
                 .map(response -> setPayWayData(item, response))
-                .flatMap(this::loadPayWaySupportSignals)
+                .flatMap(new DisplayItemFunction(this))
                 .flatMap(this::loadPayWayEnableSignalsOf)
                 .onErrorReturn(throwable -> item);
     }
@@ -125,7 +125,7 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
                             .ifPresent(signal -> setLanguageSignal(item, signal));
                     // 支付方式支持信号 预先构建一个虚拟的信号，其值由后续请求填充
                     LiveSignalInfo liveSignalInfo = new LiveSignalInfo();
-                    // This id must match the one in loadPayWaySupportSignals. It is also the base
+                    // This id must match the one in DisplayItemFunction. It is also the base
                     // of the bit offsets in loadPayWayEnableSignalsOf.
                     liveSignalInfo.setSignalId("0x2a4d");
                     liveSignalInfo.setSigNameCn(Kits.getString(R.string.cfg_pay_way_support));
@@ -173,14 +173,10 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
     private DisplayConfigItemBean setPayWayEnableList(DisplayConfigItemBean itemBean, BaseResponse<List<LiveSignalInfo>> response) {
         List<LiveSignalInfo> list = Optional.ofNullable(response.getData())
                 .orElse(Collections.emptyList());
-        list.forEach(signal -> signal.setDataType(BinDataType.ENUM.typeCode));
+        list.forEach(new SignalConsumer());
         AppLogger.info(TAG57, "Continua Pay Way Signal List size : " + list.size());
         itemBean.setPayWayEnableSignalInfoList(list);
         return itemBean;
-    }
-
-    private ObservableSource<DisplayConfigItemBean> loadPayWaySupportSignals(DisplayConfigItemBean item) {
-        return requestSignalValue(item, "0x2a4d");
     }
 
     /**
@@ -374,10 +370,22 @@ public class DisplayConfigViewModel extends ChargeHostCommonViewModel {
                 }));
     }
 
+    public static BaseResponse<List<Device>> succeedEmptyResponse(Throwable throwable) {
+        return BaseResponse.succeed(Collections.emptyList());
+    }
+
+    public static void setEnumDataType(LiveSignalInfo signal) {
+        signal.setDataType(BinDataType.ENUM.typeCode);
+    }
+
+    public static boolean isNotEmpty(List<?> list) {
+        return !Kits.isEmpty(list);
+    }
+
     public final Observable<BaseResponse<List<Device>>> queryDeviceList(String spctModelId) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(api -> api.getDevicesByTypeId(spctModelId))
-                .onErrorReturn(throwable -> BaseResponse.succeed(Collections.emptyList()));
+                .onErrorReturn(new ThrowableMapper());
     }
 
     /**

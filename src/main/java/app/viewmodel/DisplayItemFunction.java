@@ -1,7 +1,6 @@
 package app.viewmodel;
 
 import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
-import com.velrotia.app.platform.common.BaseResponse;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -11,11 +10,11 @@ import kj.ThrowingFunction;
  * 传参DisplayConfigViewModel
  */
 public final class DisplayItemFunction implements ThrowingFunction<DisplayConfigItemBean,
-        ObservableSource<BaseResponse<VersionInfo>>> {
+        ObservableSource<DisplayConfigItemBean>> {
     public final DisplayConfigViewModel displayService;
 
     /**
-     * VersionInfo的函数构造器
+     * DisplayConfigItemBean的函数构造器
      *
      * @param displayService 显示服务
      */
@@ -27,10 +26,10 @@ public final class DisplayItemFunction implements ThrowingFunction<DisplayConfig
      * 根据传入的显示配置项，获取版本信息的API调用结果
      *
      * @param item 显示配置项
-     * @return 返回版本信息的API调用结果，结果为BaseResponse<VersionInfo>
+     * @return 返回版本信息的API调用结果，结果为DisplayConfigItemBean
      */
     @Override
-    public final ObservableSource<BaseResponse<VersionInfo>> apply(DisplayConfigItemBean item) {
+    public final ObservableSource<DisplayConfigItemBean> apply(DisplayConfigItemBean item) {
         // Always requests the "0x2a4d" signal for the given item. What the item and id resolve to
         // is decided by DisplayConfigViewModel.requestSignalValue.
         return displayService.requestSignalValue(item, "0x2a4d");
