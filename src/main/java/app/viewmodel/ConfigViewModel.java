@@ -373,7 +373,7 @@ public class ConfigViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "start donwlaod wifi list");
         ServiceFacade.getServiceAsync(FileManagerApi.class)
                 .flatMap(fileManager -> fileManager.downloadFileByConfig(config))
-                .map(ConfigViewModel::parseWifiList)
+                .map(new FileDownloadMapper())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<UpsWifiBean>>() {
                     @Override
@@ -390,7 +390,7 @@ public class ConfigViewModel extends LoadingViewModel {
     /**
      * 将下载的文件内容解析为wifi列表，无内容时返回空列表.
      */
-    private static BaseResponse<List<UpsWifiBean>> parseWifiList(FileDownloadItem item) {
+    static BaseResponse<List<UpsWifiBean>> parseWifiList(FileDownloadItem item) {
         int status = item.getStatus();
         byte[] fileContent = item.getFileContent();
         AppLogger.info(TAG, "donwlaod succeed:" + Arrays.toString(fileContent));
@@ -511,13 +511,25 @@ public class ConfigViewModel extends LoadingViewModel {
      *
      * @param menuResponse 菜单响应数据.
      */
+    public static boolean isSignalItemType(MenuItem2 item) {
+        return item.getItemType() == MenuItem2.ItemType.SIGNAL_ITEM;
+    }
+
+    public static String getSignalIdValue(MenuItem2 item) {
+        return String.valueOf(item.getId());
+    }
+
+    public static Integer getDeviceIdValue(SignalDefinition definition) {
+        return definition.id();
+    }
+
     public final ObservableSource<BaseResponse<List<SignalDefinition>>> querySignalsForDevices(
             BaseResponse<List<MenuItem2>> menuResponse) {
         // Only SIGNAL_ITEM entries are queried. Null data yields an empty ID list, which is still
         // sent.
         List<Integer> signalIds = OptionalListUtil.orElseEmptyList(Optional.ofNullable(menuResponse.getData()))
                 .stream()
-                .filter(item -> item.getItemType() == MenuItem2.ItemType.SIGNAL_ITEM)
+                .filter(new SignalPredicate()::test)
                 .map(MenuItem2::getId)
                 .collect(Collectors.toList());
 
@@ -531,7 +543,7 @@ public class ConfigViewModel extends LoadingViewModel {
         // that have a definition.
         List<Integer> eventIds = OptionalListUtil.orElseEmptyList(Optional.ofNullable(deviceResponse.getData()))
                 .stream()
-                .map(SignalDefinition::id)
+                .map(ConfigViewModel::getDeviceIdValue)
                 .collect(Collectors.toList());
 
         return ServiceFacade.getServiceAsync(SignalService.class)

@@ -1,17 +1,20 @@
 package app.viewmodel;
 
+import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
+import com.velrotia.app.configuration.bean.UpsWifiBean;
+import java.util.List;
 
 import kj.ThrowingFunction;
 
 /**
  * Download the file conversion wifidata package
  */
-public final class FileDownloadMapper implements ThrowingFunction<FileDownloadItem, WifiDataPackage> {
+public final class FileDownloadMapper implements ThrowingFunction<FileDownloadItem, BaseResponse<List<UpsWifiBean>>> {
     @Override
-    public final WifiDataPackage apply(FileDownloadItem item) throws Throwable {
-        // The conversion rule lives in ConfigViewModel.parseWifiResponse. Anything it throws
+    public final BaseResponse<List<UpsWifiBean>> apply(FileDownloadItem item) throws Throwable {
+        // The conversion rule lives in ConfigViewModel.parseWifiList. Anything it throws
         // propagates, as ThrowingFunction allows.
-        return ConfigViewModel.parseWifiResponse(item);
+        return ConfigViewModel.parseWifiList(item);
     }
 }
