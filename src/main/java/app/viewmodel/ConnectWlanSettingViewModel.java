@@ -259,7 +259,7 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      */
     public Observable<BaseResponse<List<ICommonSettingData>>> requestWlanList() {
         return RequestWrapper.wrapRequest(TAG, "requestWlanList", ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(signal -> signal.getSettings(68, new HashMap<>())).subscribeOn(Schedulers.io()));
+            .flatMap(new SignalQueryFunction2()).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -438,8 +438,16 @@ public class ConnectWlanSettingViewModel extends LoadingViewModel {
      * @return 连接状态.
      */
     private Observable<BaseResponse<String>> getConnectionStatusObservable() {
-        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(userApi -> RequestWrapper.wrapRequest(TAG,
-            "requestConnectionStatus", userApi.queryConnectionStatus().subscribeOn(Schedulers.io())));
+        return ServiceFacade.getServiceAsync(UserApi.class).flatMap(new OperationLogMapper());
+    }
+
+    public static Observable<BaseResponse<String>> fetchConnectionStatus(UserApi userApi) {
+        return RequestWrapper.wrapRequest(TAG,
+            "requestConnectionStatus", userApi.queryConnectionStatus().subscribeOn(Schedulers.io()));
+    }
+
+    public static Observable<BaseResponse<List<ICommonSettingData>>> getWlanSignalList(SignalService signal) {
+        return signal.getSettings(68, new HashMap<>());
     }
 
     /**

@@ -407,12 +407,14 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
     private ObservableSource<List<LiBatteryDeviceItem>> fetchDevicePage(boolean syncDevice, DeviceApi serviceImpl) {
         return serviceImpl.getDevicesPage("0", 0)
             .flatMap(response -> handleDeviceListResponse(syncDevice, serviceImpl, response))
-            .map(result -> {
-                List<Device> devices = result.getData();
-                return (CollectionUtil.isEmpty(devices) ? new ArrayList<Device>() : devices).stream()
-                    .map(LiBatteryDeviceViewModel::convertDevice)
-                    .collect(Collectors.toList());
-            });
+            .map(new BaseResponseUnwrapFunction());
+    }
+
+    public static List<LiBatteryDeviceItem> toBatteryItems(BaseResponse<List<Device>> result) {
+        List<Device> devices = result.getData();
+        return (CollectionUtil.isEmpty(devices) ? new ArrayList<Device>() : devices).stream()
+            .map(LiBatteryDeviceViewModel::convertDevice)
+            .collect(Collectors.toList());
     }
 
     /**

@@ -551,15 +551,23 @@ public class LogListViewModel extends LoadingViewModel {
         itemLiveData.postValue(itemInfo);
     }
 
+    public static Observable<EquipInfo> getSignalObservableSafe(SignalService signalService) {
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider())
+                .orElseGet(new DefaultItemSupplier(0)));
+    }
+
+    public static Observable<String> getStringSignalObservableSafe(SignalService signalService) {
+        return Observable.just(Optional.ofNullable(signalService.getDeviceName()).orElse(""));
+    }
+
     public final String zipLogs() {
         // 打包生成日志
         EquipInfo equipInfo = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getDataProvider())
-                        .orElseGet(new DefaultItemSupplier(0))))
+                .flatMap(LogListViewModel::getSignalObservableSafe)
                 .blockingFirst();
 
         String upsName = ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> Observable.just(Optional.ofNullable(signalService.getDeviceName()).orElse("")))
+                .flatMap(LogListViewModel::getStringSignalObservableSafe)
                 .blockingFirst();
 
         String zipFilePath;
