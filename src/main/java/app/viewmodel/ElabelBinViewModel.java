@@ -188,7 +188,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
      * A signal counts only if its value is non-empty and its id is one of a fixed set. The match
      * ignores case, so hex ids match in either case.
      */
-    private static boolean isBinSignal(KpiInfo kpiInfo) {
+    static boolean isBinSignal(KpiInfo kpiInfo) {
         if (TextUtils.isEmpty(kpiInfo.getSigValue())) {
             return false;
         }
@@ -216,7 +216,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
             return "";
         }
         return groupList.get(0).getKpiInfoList().stream()
-                .filter(ElabelBinViewModel::isBinSignal)
+                .filter(new KpiFilterPredicate())
                 .findFirst()
                 .map(KpiInfo::getSigValue)
                 .orElse("");

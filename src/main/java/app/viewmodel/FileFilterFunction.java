@@ -17,6 +17,6 @@ public final class FileFilterFunction implements kj.o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        return ((FileManagerApi) obj).downloadByConfig(this.config);
+        return ((FileManagerApi) obj).downloadFileByConfig(this.config);
     }
 }

@@ -8,11 +8,11 @@ public final class KpiFilterPredicate implements Predicate<KpiInfo> {
     public KpiFilterPredicate() {}
 
     /**
-     * Keeps a KPI only when KpiHelper.isKpiIncluded accepts it; change the rule there.
+     * Keeps a KPI only when ElabelBinViewModel.isBinSignal accepts it; change the rule there.
      */
     @Override
     public final boolean test(KpiInfo kpiInfo) {
-        return KpiHelper.isKpiIncluded(kpiInfo);
+        return ElabelBinViewModel.isBinSignal(kpiInfo);
     }
 
     public KpiFilterPredicate(int i) {}

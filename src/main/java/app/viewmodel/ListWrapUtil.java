@@ -9,6 +9,6 @@ public final class ListWrapUtil {
      * Wraps one item in a one-element list built by UnmodifiableListFactory.
      */
     public static List toList(Object item) {
-        return UnmodifiableListFactory.of(new Object[]{item});
+        return UnmodifiableListFactory.ofArray(new Object[]{item});
     }
 }

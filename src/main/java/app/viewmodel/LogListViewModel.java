@@ -274,7 +274,7 @@ public class LogListViewModel extends LoadingViewModel {
         itemInfo.setResultVisible(View.GONE);
 
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap(fileManager -> fileManager.downloadFileByConfig(config))
+                .flatMap(new FileFilterFunction(config))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FileDownloadItem>() {
                     @Override

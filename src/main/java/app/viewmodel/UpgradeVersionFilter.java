@@ -13,6 +13,6 @@ public final class UpgradeVersionFilter implements Predicate {
 
     @Override
     public final boolean test(Object _data) {
-        return VersionInfoObserver.hasNameOrVersion((UpgradeVersionInfo) _data);
+        return UpgradeViewModel.hasNameOrVersion((UpgradeVersionInfo) _data);
     }
 }

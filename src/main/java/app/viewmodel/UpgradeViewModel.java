@@ -404,8 +404,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                         // An entry is kept when it has a name or a version; only entries with both
                         // empty are dropped.
                         List<UpgradeVersionInfo> versionInfos = response.getData().stream().filter(
-                                (versionInfo) -> !StringUtils.isEmptySting(versionInfo.getName())
-                                        || !StringUtils.isEmptySting(versionInfo.getVersion())).collect(Collectors.toList());
+                                new UpgradeVersionFilter()::test).collect(Collectors.toList());
                         AppLogger.info(TAG, "queryUpgradeVersionInfo onSucceed versionInfoList size = "
                                 + versionInfos.size());
                         versionInfoList.postValue(versionInfos);
@@ -432,6 +431,11 @@ public class UpgradeViewModel extends LoadingViewModel {
         // flags read false until each query has answered.
         queryUpgradeVersionInfo();
         queryUpgradePackageInfo(isUpload);
+    }
+
+    public static boolean hasNameOrVersion(UpgradeVersionInfo versionInfo) {
+        return !StringUtils.isEmptySting(versionInfo.getName())
+                || !StringUtils.isEmptySting(versionInfo.getVersion());
     }
 
     public static Observable<BaseResponse<SignalValue>> requestDeviceSignal(SignalService signalService) {
