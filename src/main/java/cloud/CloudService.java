@@ -65,6 +65,10 @@ public interface CloudService {
      *
      * @return 版本号
      */
+    default Observable<BaseResponse<String>> queryResult() {
+        return ServiceErrors.errorResult("not support");
+    }
+
     default Observable<BaseResponse<String>> getVersion() {
         return ServiceErrors.errorResult("not support");
     }

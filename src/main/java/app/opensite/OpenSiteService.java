@@ -217,6 +217,10 @@ public interface OpenSiteService {
         return ServiceErrors.errorResult("Supports http only.");
     }
 
+    default Observable<BaseResponse<String>> queryUpdateSuggestion(String firstArg, String secondArg) {
+        return ServiceErrors.errorResult("not support");
+    }
+
     default Observable<BaseResponse<GuideOpenSiteConfigInfo>> queryGuideConfig() {
         // A null connector, or a lookup that returns null, gives BaseResponse.fail() as a value
         // instead of an error.

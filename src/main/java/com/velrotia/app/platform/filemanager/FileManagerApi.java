@@ -111,6 +111,10 @@ public interface FileManagerApi {
      */
     Observable<FileDownloadItem> downloadFileByConfig(FileDownloadConfig type);
 
+    default Observable<BaseResponse<List<FileDownloadItem>>> getDownloadFileList(FileDownloadConfig config) {
+        return downloadFileByConfig(config).toList().map(BaseResponse::succeed).toObservable();
+    }
+
     /**
      * 下载文件并且显示进度
      *
