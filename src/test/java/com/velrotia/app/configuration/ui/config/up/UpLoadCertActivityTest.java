@@ -1,11 +1,13 @@
 package com.velrotia.app.configuration.ui.config.up;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -109,5 +111,21 @@ public class UpLoadCertActivityTest {
         page.onItemClick(0);
         Intent pick = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+    }
+
+    @Test
+    public void v2ForbidsScreenshotsWhenAGroupHoldsAPassword() {
+        UploadCertV2Activity page = open("/ui/config/up/UpLoadCertV2Activity", UploadCertV2Activity.class, 441);
+        int flags = page.getWindow().getAttributes().flags;
+        assertEquals(0, flags & WindowManager.LayoutParams.FLAG_SECURE);
+
+        UploadCertConfigBean password = new UploadCertConfigBean();
+        password.setDataType(DataType.PWD.getId());
+        UploadCertConfigBean group = new UploadCertConfigBean();
+        group.setDataType(DataType.GROUP.getId());
+        group.setGroupList(new ArrayList<>(List.of(password)));
+        page.initAdapter(new ArrayList<>(List.of(group)));
+        flags = page.getWindow().getAttributes().flags;
+        assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 }
