@@ -404,8 +404,7 @@ public class UpgradeViewModel extends LoadingViewModel {
                         // An entry is kept when it has a name or a version; only entries with both
                         // empty are dropped.
                         List<UpgradeVersionInfo> versionInfos = response.getData().stream().filter(
-                                (versionInfo) -> !StringUtils.isEmptySting(versionInfo.getName())
-                                        || !StringUtils.isEmptySting(versionInfo.getVersion())).collect(Collectors.toList());
+                                new UpgradeVersionFilter()::test).collect(Collectors.toList());
                         AppLogger.info(TAG, "queryUpgradeVersionInfo onSucceed versionInfoList size = "
                                 + versionInfos.size());
                         versionInfoList.postValue(versionInfos);
@@ -434,11 +433,25 @@ public class UpgradeViewModel extends LoadingViewModel {
         queryUpgradePackageInfo(isUpload);
     }
 
+    public static boolean hasNameOrVersion(UpgradeVersionInfo versionInfo) {
+        return !StringUtils.isEmptySting(versionInfo.getName())
+                || !StringUtils.isEmptySting(versionInfo.getVersion());
+    }
+
+    public static Observable<BaseResponse<SignalValue>> requestDeviceSignal(SignalService signalService) {
+        return signalService.querySignal(8001, String.valueOf(1), 4723);
+    }
+
+    public static Observable<FileDownloadItem> uploadFileObservable(FileUploadParams uploadFileParams) {
+        return ServiceFacade.getServiceAsync(FileManagerApi.class)
+                .flatMap(fileManager -> fileManager.uploadFile(uploadFileParams));
+    }
+
     public void requestDeviceStatus() {
         // This subscription is registered under "requestDeviceStatus" in mLifeComDisposable; the
         // other requests here are not.
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.querySignal(8001, String.valueOf(1), 4723))
+                .flatMap(new SignalListFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestDeviceStatus"))
@@ -567,8 +580,7 @@ public class UpgradeViewModel extends LoadingViewModel {
         params.setFileSessionId(sessionId);
         params.setFileApplicationId(applicationId);
         Observable.just(params)
-                .flatMap(uploadFileParams -> ServiceFacade.getServiceAsync(FileManagerApi.class)
-                        .flatMap(fileManager -> fileManager.uploadFile(uploadFileParams)))
+                .flatMap(new FileUploadMapper())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
