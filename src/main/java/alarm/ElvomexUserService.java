@@ -988,12 +988,12 @@ public class ElvomexUserService implements UserApi {
                 return new ElvomexUserParam(grantType, appClientId, "", userParam);
             case "refreshtoken":
                 // A refresh-token login needs a token stored earlier under refreshTokenKey.
-                // Without one this returns null, and loginByType answers -999.
+                // Without one the user's password is granted instead.
                 String refreshToken = SharedPreferencesUtils.getInstances().getString(refreshTokenKey, "");
                 if (!StringUtils.isNullSting(refreshToken)) {
                     return new ElvomexUserParam(grantType, appClientId, refreshToken, userParam);
                 }
-                return null;
+                return buildLoginParam("password", userParam);
             default:
                 return null;
         }

@@ -390,11 +390,11 @@ public class UserAuthServiceImpl implements UserApi {
 
     @Override
     public Observable<BaseResponse<LoginResult>> loginByPassword(UserParam authParam) {
-        // Token login needs a stored token; without one the reply is -9 and no request is sent.
+        // Token login needs a stored token; without one the user's password logs in.
         // buildLoginParams reads the same token again.
         String refreshToken = ElvomexUserServiceUtil.getPushToken(serviceConnector);
         if (Kits.isEmptySting(refreshToken)) {
-            return ResponseFactory.errorResponse(-9, "");
+            return loginWithCredentials(authParam);
         }
         // 使用token登录
         return userApi.login(buildLoginParams(2, authParam))

@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import cloud.CloudServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,10 +57,12 @@ public class RunApp {
 
     private Activity current;
     private int screen;
+    private Toast shownToast;
 
     @Test
     public void run() throws Exception {
         OUT.mkdirs();
+        CloudServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
@@ -101,12 +108,13 @@ public class RunApp {
         }
     }
 
-    private void perform(String step) throws ClassNotFoundException {
+    private void perform(String step) throws ClassNotFoundException, InterruptedException {
         int colon = step.indexOf(':');
         String action = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         System.out.println("> " + step);
         if ("wait".equals(action)) {
+            Thread.sleep(Long.parseLong(arg));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
         } else if ("type".equals(action)) {
             EditText field = find(EditText.class, null);
@@ -115,6 +123,19 @@ public class RunApp {
             }
             field.requestFocus();
             field.setText(arg);
+        } else if ("allow".equals(action)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+            if (request == null) {
+                throw new IllegalStateException("no permission asked for");
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        } else if ("next".equals(action)) {
+            View next = find(EditText.class, null).focusSearch(View.FOCUS_DOWN);
+            if (next == null || !next.requestFocus()) {
+                throw new IllegalStateException("no next field");
+            }
         } else if ("click".equals(action)) {
             View view = find(View.class, arg);
             if (view == null) {
@@ -123,7 +144,9 @@ public class RunApp {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
+            view.setPressed(true);
             view.performClick();
+            view.setPressed(false);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -203,6 +226,10 @@ public class RunApp {
                             + text.toString().trim().replace('\n', ' '));
                 }
             }
+        }
+        if (ShadowToast.getLatestToast() != shownToast) {
+            shownToast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
         View page = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(page.getWidth(), 1), Math.max(page.getHeight(), 1),

@@ -1,0 +1,151 @@
+// Stand-in for the management cloud server that the cloud apps (net eco, pms site, power m, edge data
+// center, Charge one) log in to; the real server can't be had here. A plain local HTTP server on this
+// machine: it keeps its users with their sites and devices, answers the logins and the calls that the
+// apps' first main screens make for the logged-in user, and refuses a wrong password.
+package cloud;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CloudServer {
+    /** The port that README's steps type on the server page. */
+    public static final int PORT = 18080;
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static CloudServer running;
+
+    /** User name to the user's record: password, sites and their devices. */
+    private final Map<String, ObjectNode> users = new LinkedHashMap<>();
+    /** Access and refresh tokens to the user name they were given to. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private CloudServer(int port) throws IOException {
+        addUser("admin", "Changeme_123", "Site Alpha", "Site Beta");
+        addUser("operator", "Operator_456", "Site Gamma");
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once on {@link #PORT}; later calls keep the running one. */
+    public static synchronized CloudServer start() throws IOException {
+        if (running == null) {
+            running = new CloudServer(PORT);
+        }
+        return running;
+    }
+
+    private void addUser(String name, String password, String... siteNames) {
+        ObjectNode user = JSON.createObjectNode().put("userName", name).put("password", password);
+        ArrayNode sites = user.putArray("sites");
+        for (String siteName : siteNames) {
+            String siteId = "NE=" + (1000 + users.size() * 10 + sites.size());
+            ObjectNode site = sites.addObject().put("dn", siteId).put("name", siteName);
+            ArrayNode devices = site.putArray("devices");
+            devices.addObject().put("dn", siteId + ".1").put("name", siteName + " UPS").put("type", "UPS");
+            devices.addObject().put("dn", siteId + ".2").put("name", siteName + " Inverter").put("type", "Inverter");
+        }
+        users.put(name, user);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JsonNode body = readBody(exchange);
+        Object answer;
+        switch (path) {
+            case "/rest/elvomex/appauthen/v1/smapp/app/token":
+                answer = wrap(tokenLogin(body));
+                break;
+            case "/rest/dp/organization/v5/user/login":
+                answer = identityLogin(body);
+                break;
+            default:
+                System.out.println("cloud stand-in: no answer for " + exchange.getRequestMethod() + " " + path + " " + body);
+                send(exchange, 404, JSON.createObjectNode().put("code", -1).put("msg", "not found"));
+                return;
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** The token grant: "password" checks the user's password, "refreshtoken" a token given before. */
+    private ObjectNode tokenLogin(JsonNode body) {
+        JsonNode param = body.path("userParam");
+        String grant = body.path("grantType").asText();
+        if ("refreshtoken".equals(grant)) {
+            String user = sessions.get(body.path("verifyCode").asText());
+            return user == null ? refusal() : session(user);
+        }
+        return checkPassword(param.path("userName").asText(), param.path("value").asText());
+    }
+
+    /** The identity login: mode "" is the password, "refreshToken" a token given before. */
+    private ObjectNode identityLogin(JsonNode body) {
+        if ("refreshToken".equals(body.path("mode").asText())) {
+            String user = sessions.get(body.path("refreshToken").asText());
+            return user == null ? refusal() : session(user);
+        }
+        return checkPassword(body.path("identity").asText(), body.path("value").asText());
+    }
+
+    private ObjectNode checkPassword(String userName, String password) {
+        ObjectNode user = users.get(userName);
+        if (user == null || !user.path("password").asText().equals(password)) {
+            return refusal();
+        }
+        return session(userName);
+    }
+
+    private ObjectNode session(String userName) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        sessions.put(access, userName);
+        sessions.put(refresh, userName);
+        return JSON.createObjectNode().put("userName", userName).put("accessToken", access)
+                .put("refreshToken", refresh).put("roaRand", access);
+    }
+
+    private static ObjectNode refusal() {
+        return JSON.createObjectNode().put("exceptionId", "user.login.user_or_value_invalid");
+    }
+
+    private static ObjectNode wrap(Object data) {
+        ObjectNode response = JSON.createObjectNode().put("code", 0).put("msg", "");
+        response.set("data", JSON.valueToTree(data));
+        return response;
+    }
+
+    private static JsonNode readBody(HttpExchange exchange) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if (bytes.length == 0) {
+            return JSON.createObjectNode();
+        }
+        try {
+            return JSON.readTree(bytes);
+        } catch (IOException notJson) {
+            return JSON.createObjectNode().put("text", new String(bytes, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, Object answer) throws IOException {
+        byte[] bytes = JSON.writeValueAsBytes(answer);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
