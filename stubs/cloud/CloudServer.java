@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -71,14 +72,69 @@ public final class CloudServer {
                 answer = wrap(tokenLogin(body));
                 break;
             case "/rest/dp/organization/v5/user/login":
+                // this login answers the bare result, and a refusal as an error status
                 answer = identityLogin(body);
+                if (((JsonNode) answer).has("exceptionId")) {
+                    send(exchange, 400, answer);
+                    return;
+                }
+                break;
+            case "/rest/elvomex/phoneapp/v2/common/commoner":
+                answer = wrap(JSON.createArrayNode());
+                break;
+            case "/rest/elvomex/phoneapp/v1/newsite/subnet-tree":
+                answer = subnetTree(user(exchange), query(exchange).getOrDefault("dn", ""));
                 break;
             default:
-                System.out.println("cloud stand-in: no answer for " + exchange.getRequestMethod() + " " + path + " " + body);
+                System.out.println("cloud stand-in: no answer for " + exchange.getRequestMethod() + " "
+                        + exchange.getRequestURI() + " " + body);
                 send(exchange, 404, JSON.createObjectNode().put("code", -1).put("msg", "not found"));
                 return;
         }
         send(exchange, 200, answer);
+    }
+
+    /** The user whose session the request carries, or null. */
+    private ObjectNode user(HttpExchange exchange) {
+        String token = exchange.getRequestHeaders().getFirst("bspsession");
+        String name = token == null ? null : sessions.get(token);
+        return name == null ? null : users.get(name);
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                query.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    /** The node dn of the user's tree with its children: the root ("0") holds the sites, a site its devices. */
+    private static ObjectNode subnetTree(ObjectNode user, String dn) {
+        if (user == null) {
+            return JSON.createObjectNode().put("code", -1).put("msg", "not logged in");
+        }
+        ObjectNode node = JSON.createObjectNode().put("dn", dn).put("name", user.path("userName").asText());
+        ArrayNode children = node.putArray("children");
+        for (JsonNode site : user.path("sites")) {
+            if (dn.isEmpty() || "0".equals(dn)) {
+                children.addObject().put("dn", site.path("dn").asText()).put("name", site.path("name").asText())
+                        .put("parentDn", dn).put("typeName", "Site").put("moStatus", "Connected").put("leaf", false);
+            } else if (dn.equals(site.path("dn").asText())) {
+                node.put("name", site.path("name").asText());
+                for (JsonNode device : site.path("devices")) {
+                    children.addObject().put("dn", device.path("dn").asText()).put("name", device.path("name").asText())
+                            .put("parentDn", dn).put("typeName", device.path("type").asText())
+                            .put("moStatus", "Connected").put("leaf", true);
+                }
+            }
+        }
+        return wrap(node);
     }
 
     /** The token grant: "password" checks the user's password, "refreshtoken" a token given before. */
