@@ -79,6 +79,9 @@ public final class CloudServer {
                     return;
                 }
                 break;
+            case "/rest/dp/uidm/auth/v2/app/token":
+                answer = wrap(appTokenLogin(body));
+                break;
             case "/rest/elvomex/phoneapp/v2/common/commoner":
                 answer = wrap(JSON.createArrayNode());
                 break;
@@ -146,6 +149,15 @@ public final class CloudServer {
             return user == null ? refusal() : session(user);
         }
         return checkPassword(param.path("userName").asText(), param.path("value").asText());
+    }
+
+    /** The app token grant: "password" checks the user's password, "refreshToken" a token given before. */
+    private ObjectNode appTokenLogin(JsonNode body) {
+        if ("refreshToken".equals(body.path("grantType").asText())) {
+            String user = sessions.get(body.path("refreshToken").asText());
+            return user == null ? refusal() : session(user);
+        }
+        return checkPassword(body.path("userName").asText(), body.path("value").asText());
     }
 
     /** The identity login: mode "" is the password, "refreshToken" a token given before. */

@@ -10,6 +10,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.galroren.bean.EnergyAuthBean;
 import com.velrotia.app.platform.usermanager.bean.ClauseBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
+import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platimpl.R;
 import com.velrotia.app.platimpl.serviceconnector.antohill.common.bean.EnergyAuthParam;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvoMexDpUserBean;
@@ -49,6 +50,14 @@ public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
                     saveLoginSession(response);
                     return toLoginResult(response);
                 });
+    }
+
+    /**
+     * The login page's password login: its user name, password and picture code.
+     */
+    @Override
+    public Observable<BaseResponse<LoginResult>> login(UserParam authParam) {
+        return loginWithVerifyCode(authParam.getUserName(), authParam.getValue(), authParam.getVerifyCode());
     }
 
     @Override
