@@ -183,6 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_acceptance_inspection_0", R.layout.activity_acceptance_inspection);
             layoutIds.put("layout/activity_alarm_setting_0", R.layout.activity_alarm_setting);
             layoutIds.put("layout/activity_display_config_0", R.layout.activity_display_config);
+            layoutIds.put("layout/item_display_config_0", R.layout.item_display_config);
             layoutIds.put("layout/activity_li_battery_device_list_0", R.layout.activity_li_battery_device_list);
             layoutIds.put("layout/activity_open_site_home_0", R.layout.activity_open_site_home);
             layoutIds.put("layout/activity_open_site_so_versions_0", R.layout.activity_open_site_so_versions);
@@ -385,6 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/serial_port_param_0", R.layout.serial_port_param);
             layoutIds.put("layout/site_check_0", R.layout.site_check);
             layoutIds.put("layout/startup_password_0", R.layout.startup_password);
+            layoutIds.put("layout/activity_startup_control_0", R.layout.activity_startup_control);
             layoutIds.put("layout/switch_item_0", R.layout.switch_item);
             layoutIds.put("layout/time_zone_item_0", R.layout.time_zone_item);
             layoutIds.put("layout/timeout_settings_0", R.layout.timeout_settings);
@@ -396,6 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.activity_acceptance_inspection, 1);
         layoutKeys.put(R.layout.activity_alarm_setting, 2);
         layoutKeys.put(R.layout.activity_display_config, 3);
+        layoutKeys.put(R.layout.item_display_config, 462);
         layoutKeys.put(R.layout.activity_li_battery_device_list, 4);
         layoutKeys.put(R.layout.activity_open_site_home, 5);
         layoutKeys.put(R.layout.activity_open_site_so_versions, 6);
@@ -560,6 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.serial_port_param, 133);
         layoutKeys.put(R.layout.site_check, 134);
         layoutKeys.put(R.layout.startup_password, 135);
+        layoutKeys.put(R.layout.activity_startup_control, 461);
         layoutKeys.put(R.layout.switch_item, 136);
         layoutKeys.put(R.layout.time_zone_item, 137);
         layoutKeys.put(R.layout.timeout_settings, 138);
@@ -628,6 +632,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 3:
                     if ("layout/activity_display_config_0".equals(tag)) {
                         return new app.configuration.databinding.RefreshRecyclerBinding2(dataBindingComponent, view);
+                    }
+                    break;
+                case 462:
+                    if ("layout/item_display_config_0".equals(tag)) {
+                        return new app.configuration.databinding.ItemDisplayConfigBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 case 4:
@@ -1634,6 +1643,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 135:
                     if ("layout/startup_password_0".equals(tag)) {
                         return new app.configuration.databinding.StartupPasswordBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 461:
+                    if ("layout/activity_startup_control_0".equals(tag)) {
+                        return new databinding.ScanItemSubject(dataBindingComponent, view);
                     }
                     break;
                 case 136:

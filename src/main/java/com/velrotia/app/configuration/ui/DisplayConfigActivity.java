@@ -14,6 +14,7 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageUtil;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.configuration.R;
+import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.signalmanager.LiveSignalInfo;
 import com.velrotia.app.uikit.bean.LoadState;
@@ -130,7 +131,7 @@ public class DisplayConfigActivity
      * This ends both a first load and a pull-to-refresh, so it stops the refresh indicator and
      * marks the page as loaded.
      */
-    private void onSignalsLoaded(List<LiveSignalInfo> list) {
+    private void onSignalsLoaded(List<DisplayConfigItemBean> list) {
         adapter.submitList(list);
         mDataBinding.refreshView.finishRefresh();
         onLoadStateChanged(LoadState.SUCCEED);
