@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The display settings page (/configuration/DisplayConfigActivity) lists each charging host with
  * its enabled pay ways, currency and language; a language picked in its dialog is written to the
- * host.
+ * host, and a gun's QR code, typed or scanned in the edit dialog, is written trimmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayConfigActivityTest {
@@ -139,7 +139,7 @@ public class DisplayConfigActivityTest {
         assertEquals(View.GONE, card.cellFourth.getVisibility());
         assertEquals(View.VISIBLE, card.cellSixth.getVisibility());
 
-        clickable(card.cellThird).performClick();
+        find(card.cellThird, View::hasOnClickListeners).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> fragments = page.getSupportFragmentManager().getFragments();
         SingleChoiceDialog languages = (SingleChoiceDialog) fragments.get(fragments.size() - 1);
@@ -150,28 +150,45 @@ public class DisplayConfigActivityTest {
         assertEquals(List.of("5 0x2a43=1"), writes);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+    @Test
+    public void aScannedQrCodeIsWrittenTrimmed() {
+        RouterUtils.startActivity("/configuration/DisplayConfigActivity");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DisplayConfigActivity page = Robolectric.buildActivity(DisplayConfigActivity.class, intent).setup().get();
+        LiveSignalInfo leftGun = signal("0x2a60", "Left gun QR code", "QR-OLD");
+        leftGun.setDeviceId("9");
+        leftGun.setDeviceTypeId("0xb2e6");
+        leftGun.setDataLenth("20");
+
+        page.showEditDialog(leftGun);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = page.getSupportFragmentManager().getFragments();
+        View dialog = fragments.get(fragments.size() - 1).requireView();
+        assertEquals("QR-OLD", page.editText.getTextValue());
+        page.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().putExtra("scan_result", " QR-NEW "));
+        assertEquals(" QR-NEW ", page.editText.getTextValue());
+        find(dialog, view -> view instanceof TextView
+                && page.getString(com.velrotia.app.configuration.R.string.uikit_dialog_confirm).contentEquals(((TextView) view).getText()))
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("9 0x2a60=QR-NEW"), writes);
     }
 
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        return find(view, found -> found instanceof TextView && text.contentEquals(((TextView) found).getText())) != null;
     }
 }
