@@ -387,6 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/site_check_0", R.layout.site_check);
             layoutIds.put("layout/startup_password_0", R.layout.startup_password);
             layoutIds.put("layout/activity_startup_control_0", R.layout.activity_startup_control);
+            layoutIds.put("layout/cfg_fragment_united_setting_v2_0", R.layout.cfg_fragment_united_setting_v2);
             layoutIds.put("layout/switch_item_0", R.layout.switch_item);
             layoutIds.put("layout/time_zone_item_0", R.layout.time_zone_item);
             layoutIds.put("layout/timeout_settings_0", R.layout.timeout_settings);
@@ -564,6 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.site_check, 134);
         layoutKeys.put(R.layout.startup_password, 135);
         layoutKeys.put(R.layout.activity_startup_control, 461);
+        layoutKeys.put(R.layout.cfg_fragment_united_setting_v2, 463);
         layoutKeys.put(R.layout.switch_item, 136);
         layoutKeys.put(R.layout.time_zone_item, 137);
         layoutKeys.put(R.layout.timeout_settings, 138);
@@ -1648,6 +1650,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 461:
                     if ("layout/activity_startup_control_0".equals(tag)) {
                         return new databinding.ScanItemSubject(dataBindingComponent, view);
+                    }
+                    break;
+                case 463:
+                    // a LinearLayout root whose views the settings fragment finds by id
+                    if ("layout/cfg_fragment_united_setting_v2_0".equals(tag)) {
+                        return new databinding.ActivityExportFileBinding(dataBindingComponent, view);
                     }
                     break;
                 case 136:

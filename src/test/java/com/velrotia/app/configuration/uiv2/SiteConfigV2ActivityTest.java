@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.uikit.base.BaseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteConfigV2ActivityTest {
+    @After
+    public void tearDown() {
+        // the page sets the app-wide UX2 theme; later tests expect the default one
+        BaseActivity.restoreUniqueTheme();
+    }
+
     @Test
     public void hostsTheNamedFragment() {
         Bundle bundle = new Bundle();
