@@ -46,6 +46,8 @@ public class TakePhotoDialogTest {
         });
         dialog.showNow(activity.getSupportFragmentManager(), "photo");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.velrotia.app.uikit.R.string.login_take_photo),
+                ((android.widget.TextView) dialog.binding.descriptionView).getText().toString());
 
         dialog.binding.descriptionView.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

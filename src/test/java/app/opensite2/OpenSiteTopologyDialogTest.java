@@ -1,6 +1,7 @@
 package app.opensite2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
 import app.opensite.OpenSiteService;
+import app.site.hm.SiteTopologyDialog;
 
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.platform.common.BaseResponse;
@@ -112,5 +114,20 @@ public class OpenSiteTopologyDialogTest {
         assertEquals(View.VISIBLE, charger.findViewById(R.id.rfb_tv).getVisibility());
         ViewGroup meter = (ViewGroup) children.getChildAt(1);
         assertEquals(View.GONE, meter.findViewById(R.id.rfb_tv).getVisibility());
+    }
+
+    @Test
+    public void siteDialogDrawsTheTreeAndOkClosesIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SiteTopologyDialog dialog = new SiteTopologyDialog();
+        dialog.show(activity.getSupportFragmentManager(), "topology_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, dialog.container.getChildCount());
+        TextView ok = dialog.getView().findViewById(R.id.ok_tv);
+        assertEquals(activity.getString(R.string.uikit_ok), ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("topology_dialog"));
     }
 }

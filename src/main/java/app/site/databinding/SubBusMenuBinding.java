@@ -18,7 +18,7 @@ import com.velrotia.jalrevia.titlebar.DPTitleBar;
  * Binds the sub-bus menu layout. The title bar, card and list are passed to the superclass, and
  * only the root LinearLayout is kept here.
  */
-public class SubBusMenuBinding extends BaseItemAdapter {
+public class SubBusMenuBinding extends CertSubBusinessBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;

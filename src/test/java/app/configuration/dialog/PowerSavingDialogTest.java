@@ -56,6 +56,8 @@ public class PowerSavingDialogTest {
     @Test
     public void goToSettingsOpensTheSystemSettingsAndKeepsTheReminder() {
         View view = open();
+        assertEquals(activity.getString(R.string.uikit_go_settings),
+                ((android.widget.TextView) view.findViewById(R.id.go_settings_tv)).getText().toString());
         view.findViewById(R.id.go_settings_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -50,6 +50,8 @@ public class UpgradeVersionDialogTest {
         View view = dialog.getView();
         RecyclerView list = view.findViewById(R.id.rvUpgradeVersion);
         assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.uikit_ok),
+                ((android.widget.TextView) view.findViewById(R.id.btn_ok)).getText().toString());
 
         view.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -116,6 +116,10 @@ public class LiBatteryChangeAuthCodeFragmentTest {
         routed[0].show(activity.getSupportFragmentManager(), "change");
         shadowOf(Looper.getMainLooper()).idle();
         LiBatteryChangeAuthCodeFragment dialog = (LiBatteryChangeAuthCodeFragment) routed[0];
+        assertEquals(activity.getString(R.string.live_li_battery_change_auth_code_name),
+                ((android.widget.TextView) dialog.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.confirm),
+                ((android.widget.TextView) dialog.getView().findViewById(R.id.btn_confirm)).getText().toString());
 
         dialog.oldPwdEdit.setText("111111");
         dialog.newPwdEdit.setText("111111");

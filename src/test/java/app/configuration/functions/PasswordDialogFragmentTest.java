@@ -38,6 +38,8 @@ public class PasswordDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         UploadFileViewModel model = new ViewModelProvider(activity).get(UploadFileViewModel.class);
         View view = activity.getSupportFragmentManager().findFragmentByTag("UploadValueFragment").getView();
+        assertEquals(activity.getString(R.string.confirm),
+                ((android.widget.TextView) view.findViewById(R.id.btn_confirm)).getText().toString());
 
         view.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,6 +33,8 @@ public class TipDialogTest {
                 (dismiss, checked) -> results.add("sure " + dismiss + " " + checked));
         dialog.show(activity.getSupportFragmentManager(), "tip");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.velrotia.app.R.string.confirm),
+                ((android.widget.TextView) dialog.sureButton).getText().toString());
 
         dialog.rootCheckBox.setChecked(true);
         dialog.sureButton.performClick();

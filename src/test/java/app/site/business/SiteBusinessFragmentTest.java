@@ -1,5 +1,15 @@
 package app.site.business;
 
+import android.os.Looper;
+import app.monitor.model.DebouncedClickListener;
+import androidx.recyclerview.widget.RecyclerView;
+import app.connect.ServiceConnectorFactory;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
+import com.velrotia.app.platform.platfacade.SupportFeature;
+import com.velrotia.app.site.R;
+import com.velrotia.app.site.file.LanleRioCerManageActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +65,31 @@ public class SiteBusinessFragmentTest {
         SiteBusinessFragment.convertToHmPagePath(settings);
         assertEquals("/configuration/LanleRioUnitedSettingActivity", settings.getPagePath());
         assertEquals("/configuration/LanleRioUnitedSettingFragment", settings.getBundle().getString("target_fragment_url"));
+    }
+
+    @Test
+    public void certificatesPageListsTheCertificateManagerAndOpensIt() {
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
+            () -> new DeviceTypeListActivityTest.Connector(String.class, ""));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        ServiceFacade.getConnector().getSupportFeature()
+            .addFeature(new SupportFeature.SupportFeatureItem("feature_cer_manager_config", true));
+        try {
+            Fragment[] routed = new Fragment[1];
+            AppCompatActivity activity = host("/business/LanleRioBusinessFragment", routed);
+            ((SiteBusinessFragment) routed[0]).navigateToPage(new NormalBusinessItem("125", "Certificates", ""), new Bundle());
+            LanleRioCertSubBusinessActivity page = Robolectric.buildActivity(LanleRioCertSubBusinessActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecyclerView menu = page.findViewById(R.id.sub_bus_menu_list);
+            assertEquals(page.getString(R.string.cer_manage),
+                ((LanleRioCertSubBusinessActivity.CertMenuAdapter) menu.getAdapter()).getData().get(0).getName());
+            DebouncedClickListener.lastClickTimes.clear();
+            menu.getChildAt(0).performClick();
+            assertEquals(LanleRioCerManageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
     }
 }

@@ -89,6 +89,7 @@ public class PasswordInputDialogTest {
         assertNotEquals(0, dialog.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
 
         View root = dialog.getDialog().getWindow().getDecorView();
+        assertNotNull(withText(root, activity.getString(R.string.uikit_please_enter_password)));
         withText(root, activity.getString(R.string.cer_confirm)).performClick();
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), activity.getString(R.string.password_not_empty)));
         assertNotNull(dialogOf(activity));

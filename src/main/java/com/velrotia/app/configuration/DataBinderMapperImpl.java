@@ -361,6 +361,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_ipd_step1_item_0", R.layout.cfg_item_ipd_step1_item);
             layoutIds.put("layout/fcg_fragment_signal_config_0", R.layout.fcg_fragment_signal_config);
             layoutIds.put("layout/item_export_file_progress_0", R.layout.item_export_file_progress);
+            layoutIds.put("layout/item_export_file_0", R.layout.item_export_file);
+            layoutIds.put("layout/item_export_li_batt_fault_file_0", R.layout.item_export_li_batt_fault_file);
             layoutIds.put("layout/dialog_upgrading_0", R.layout.dialog_upgrading);
             layoutIds.put("layout/cfg_fragment_site_config_export_0", R.layout.cfg_fragment_site_config_export);
             layoutIds.put("layout/cfg_open_site_time_config_0", R.layout.cfg_open_site_time_config);
@@ -389,6 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/time_zone_item_0", R.layout.time_zone_item);
             layoutIds.put("layout/timeout_settings_0", R.layout.timeout_settings);
             layoutIds.put("layout/united_setting_0", R.layout.united_setting);
+            layoutIds.put("layout/cfg_fragment_united_setting_v2_0", R.layout.cfg_fragment_united_setting_v2);
         }
     }
 
@@ -536,6 +539,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_ipd_step1_item, 261);
         layoutKeys.put(R.layout.fcg_fragment_signal_config, 264);
         layoutKeys.put(R.layout.item_export_file_progress, 265);
+        layoutKeys.put(R.layout.item_export_file, 403);
+        layoutKeys.put(R.layout.item_export_li_batt_fault_file, 404);
         layoutKeys.put(R.layout.dialog_upgrading, 256);
         layoutKeys.put(R.layout.cfg_fragment_site_config_export, 253);
         layoutKeys.put(R.layout.cfg_open_site_time_config, 255);
@@ -564,6 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.time_zone_item, 137);
         layoutKeys.put(R.layout.timeout_settings, 138);
         layoutKeys.put(R.layout.united_setting, 139);
+        layoutKeys.put(R.layout.cfg_fragment_united_setting_v2, 139);
         layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
         layoutKeys.put(R.layout.activity_alarm_setting_list, 141);
         layoutKeys.put(R.layout.cfg_activity_topology_management, 142);
@@ -1195,6 +1201,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.configuration.databinding.ExportFileProgressBindingImpl(dataBindingComponent, view);
                     }
                     break;
+                case 403:
+                    if ("layout/item_export_file_0".equals(tag)) {
+                        return new app.configuration.databinding.ExportFileItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 404:
+                    if ("layout/item_export_li_batt_fault_file_0".equals(tag)) {
+                        return new app.configuration.databinding.ExportFileItemBinding2(dataBindingComponent, view);
+                    }
+                    break;
                 case 264:
                     if ("layout/fcg_fragment_signal_config_0".equals(tag)) {
                         return new app.configuration.databinding.SignalConfigFragmentBindingImpl(dataBindingComponent, view);
@@ -1652,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     break;
                 case 139:
-                    if ("layout/united_setting_0".equals(tag)) {
+                    if ("layout/united_setting_0".equals(tag) || "layout/cfg_fragment_united_setting_v2_0".equals(tag)) {
                         return new app.configuration.databinding.UnitedSettingBinding(dataBindingComponent, view);
                     }
                     break;

@@ -23,7 +23,7 @@ import java.io.File;
 
 import app.log.AppLogger;
 
-import com.velrotia.app.uikit.views.PrivacyStatementDialog;
+import app.site.hm.PrivacyStatementDialog;
 
 import privacy.PrivacyChangeDialog;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.region.ZoneItemAdapter;
 
-import com.velrotia.app.uikit.views.PrivacyStatementDialog;
+import app.site.hm.PrivacyStatementDialog;
 
 import app.site.zone.ExitAppListener;
 import app.site.zone.LanleRioZoneAdapter;

@@ -1,0 +1,49 @@
+package app.site.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.site.R;
+import com.velrotia.app.uikit.views.CommonDialog2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The site app's profile tab (route /profile/LanleRioProfileFragment) opens with its loading row
+ * hidden, and its logout button, which reads "Logout", asks before logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanleRioProfileFragmentTest {
+    @Test
+    public void opensWithTheLoadingRowHiddenAndLogoutAsksFirst() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        Fragment[] routed = new Fragment[1];
+        RouterUtils.getFragment("/profile/LanleRioProfileFragment", result -> routed[0] = result.getFragment());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, routed[0]).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        LanleRioProfileFragment page = (LanleRioProfileFragment) routed[0];
+
+        assertEquals(View.GONE, page.mBinding.divider.getVisibility());
+        assertEquals(View.GONE, page.mBinding.divider.findViewById(R.id.tv_load_content).getVisibility());
+        assertEquals(activity.getString(R.string.logout), ((TextView) page.mBinding.btnLogout).getText().toString());
+        page.mBinding.btnLogout.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag(CommonDialog2.class.getSimpleName()));
+    }
+}
