@@ -362,6 +362,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cfg_item_ipd_step1_item_0", R.layout.cfg_item_ipd_step1_item);
             layoutIds.put("layout/fcg_fragment_signal_config_0", R.layout.fcg_fragment_signal_config);
             layoutIds.put("layout/item_export_file_progress_0", R.layout.item_export_file_progress);
+            layoutIds.put("layout/item_export_file_0", R.layout.item_export_file);
+            layoutIds.put("layout/item_export_li_batt_fault_file_0", R.layout.item_export_li_batt_fault_file);
             layoutIds.put("layout/dialog_upgrading_0", R.layout.dialog_upgrading);
             layoutIds.put("layout/cfg_fragment_site_config_export_0", R.layout.cfg_fragment_site_config_export);
             layoutIds.put("layout/cfg_open_site_time_config_0", R.layout.cfg_open_site_time_config);
@@ -387,11 +389,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/site_check_0", R.layout.site_check);
             layoutIds.put("layout/startup_password_0", R.layout.startup_password);
             layoutIds.put("layout/activity_startup_control_0", R.layout.activity_startup_control);
-            layoutIds.put("layout/cfg_fragment_united_setting_v2_0", R.layout.cfg_fragment_united_setting_v2);
             layoutIds.put("layout/switch_item_0", R.layout.switch_item);
             layoutIds.put("layout/time_zone_item_0", R.layout.time_zone_item);
             layoutIds.put("layout/timeout_settings_0", R.layout.timeout_settings);
             layoutIds.put("layout/united_setting_0", R.layout.united_setting);
+            layoutIds.put("layout/cfg_fragment_united_setting_v2_0", R.layout.cfg_fragment_united_setting_v2);
         }
     }
 
@@ -540,6 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.cfg_item_ipd_step1_item, 261);
         layoutKeys.put(R.layout.fcg_fragment_signal_config, 264);
         layoutKeys.put(R.layout.item_export_file_progress, 265);
+        layoutKeys.put(R.layout.item_export_file, 403);
+        layoutKeys.put(R.layout.item_export_li_batt_fault_file, 404);
         layoutKeys.put(R.layout.dialog_upgrading, 256);
         layoutKeys.put(R.layout.cfg_fragment_site_config_export, 253);
         layoutKeys.put(R.layout.cfg_open_site_time_config, 255);
@@ -565,11 +569,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.site_check, 134);
         layoutKeys.put(R.layout.startup_password, 135);
         layoutKeys.put(R.layout.activity_startup_control, 461);
-        layoutKeys.put(R.layout.cfg_fragment_united_setting_v2, 463);
         layoutKeys.put(R.layout.switch_item, 136);
         layoutKeys.put(R.layout.time_zone_item, 137);
         layoutKeys.put(R.layout.timeout_settings, 138);
         layoutKeys.put(R.layout.united_setting, 139);
+        layoutKeys.put(R.layout.cfg_fragment_united_setting_v2, 139);
         layoutKeys.put(R.layout.cfg_item_station_self_check_with_progress, 140);
         layoutKeys.put(R.layout.activity_alarm_setting_list, 141);
         layoutKeys.put(R.layout.cfg_activity_topology_management, 142);
@@ -1206,6 +1210,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.configuration.databinding.ExportFileProgressBindingImpl(dataBindingComponent, view);
                     }
                     break;
+                case 403:
+                    if ("layout/item_export_file_0".equals(tag)) {
+                        return new app.configuration.databinding.ExportFileItemBinding(dataBindingComponent, view);
+                    }
+                    break;
+                case 404:
+                    if ("layout/item_export_li_batt_fault_file_0".equals(tag)) {
+                        return new app.configuration.databinding.ExportFileItemBinding2(dataBindingComponent, view);
+                    }
+                    break;
                 case 264:
                     if ("layout/fcg_fragment_signal_config_0".equals(tag)) {
                         return new app.configuration.databinding.SignalConfigFragmentBindingImpl(dataBindingComponent, view);
@@ -1652,12 +1666,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new databinding.ScanItemSubject(dataBindingComponent, view);
                     }
                     break;
-                case 463:
-                    // a LinearLayout root whose views the settings fragment finds by id
-                    if ("layout/cfg_fragment_united_setting_v2_0".equals(tag)) {
-                        return new databinding.ActivityExportFileBinding(dataBindingComponent, view);
-                    }
-                    break;
                 case 136:
                     if ("layout/switch_item_0".equals(tag)) {
                         return new app.configuration.databinding.SwitchItemBinding2(dataBindingComponent, view);
@@ -1674,7 +1682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     break;
                 case 139:
-                    if ("layout/united_setting_0".equals(tag)) {
+                    if ("layout/united_setting_0".equals(tag) || "layout/cfg_fragment_united_setting_v2_0".equals(tag)) {
                         return new app.configuration.databinding.UnitedSettingBinding(dataBindingComponent, view);
                     }
                     break;
