@@ -3,7 +3,7 @@ package app.charger2;
 import kj.Function;
 
 /**
- * Passes an error Throwable to ChargerAlarmAdapter.fallbackAlarmOnError. The int constructor
+ * Passes an error Throwable to ChargerAlarmAdapter.emptyGunActiveAlarm. The int constructor
  * argument is ignored.
  */
 public final class AlarmErrorFallbackMapper implements Function {
@@ -12,7 +12,7 @@ public final class AlarmErrorFallbackMapper implements Function {
 
     @Override // kj.Function
     public final Object apply(Object obj) throws Throwable {
-        return ChargerAlarmAdapter.fallbackAlarmOnError((Throwable) obj);
+        return ChargerAlarmAdapter.emptyGunActiveAlarm((Throwable) obj);
     }
 
     public AlarmErrorFallbackMapper(int i) {

@@ -6,6 +6,6 @@ public class AlarmPageErrorFallback implements o_2 {
     @Override
     public Object apply(Object throwable) throws Throwable {
         // Casts the error to Throwable so ChargerAlarmAdapter can build the fallback alarm page.
-        return ChargerAlarmAdapter.fallbackAlarmPage((Throwable) throwable);
+        return ChargerAlarmAdapter.emptyActiveAlarm((Throwable) throwable);
     }
 }

@@ -3,7 +3,7 @@ package app.charger2;
 import kj.Function;
 
 /**
- * Passes an error Throwable to ChargerAlarmAdapter.fallbackAlarmsOnError. The int constructor
+ * Passes an error Throwable to ChargerAlarmAdapter.emptyHistoryAlarm. The int constructor
  * argument is ignored.
  */
 public final class AlarmsErrorFallbackMapper implements Function {
@@ -12,7 +12,7 @@ public final class AlarmsErrorFallbackMapper implements Function {
 
     @Override // kj.Function
     public final Object apply(Object obj) throws Throwable {
-        return ChargerAlarmAdapter.fallbackAlarmsOnError((Throwable) obj);
+        return ChargerAlarmAdapter.emptyHistoryAlarm((Throwable) obj);
     }
 
     public AlarmsErrorFallbackMapper(int i) {

@@ -5,14 +5,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import functions.ThrowingFunction;
 
 /**
- * Lets ExceptionUtil.parseCountValue serve as a ThrowingFunction; input must be a BaseResponse.
+ * Lets ChargerSignalModbusAdapter.parseIntValue serve as a ThrowingFunction; input must be a BaseResponse.
  */
 public final class BaseResponseConverter implements ThrowingFunction {
     public BaseResponseConverter() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return ExceptionUtil.parseCountValue((BaseResponse) obj);
+        return ChargerSignalModbusAdapter.parseIntValue((BaseResponse) obj);
     }
 
     public BaseResponseConverter(int i) {}

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import kj.o_2;
 
 /**
- *  <p>将 BaseResponse 交由 ExceptionUtil 统一处理</p>
+ *  <p>将 BaseResponse 交由 ChargerSignalModbusAdapter 处理</p>
  */
 public final class BaseResponseMapper implements o_2 {
     /**
@@ -13,6 +13,6 @@ public final class BaseResponseMapper implements o_2 {
      */
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return ExceptionUtil.handleResponse((BaseResponse) obj);
+        return ChargerSignalModbusAdapter.parseWifiRssiLogged((BaseResponse) obj);
     }
 }

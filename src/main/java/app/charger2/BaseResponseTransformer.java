@@ -5,14 +5,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import functions.ThrowingFunction;
 
 /**
- * Lets ExceptionUtil.buildLockModeItem serve as a ThrowingFunction; input must be a BaseResponse.
+ * Lets ChargerSignalModbusAdapter.buildLockModeItem serve as a ThrowingFunction; input must be a BaseResponse.
  */
 public final class BaseResponseTransformer implements ThrowingFunction {
     public BaseResponseTransformer() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return ExceptionUtil.buildLockModeItem((BaseResponse) obj);
+        return ChargerSignalModbusAdapter.buildLockModeItem((BaseResponse) obj);
     }
 
     public BaseResponseTransformer(int i) {}

@@ -153,6 +153,13 @@ public class ChargerAlarmAdapter implements AlarmService {
     }
 
     /**
+     * 布尔结果查询失败时返回 false。
+     */
+    public static BaseResponse<Boolean> fallbackBooleanResponse(Throwable result) {
+        return new BaseResponse<>(false);
+    }
+
+    /**
      * 加载历史告警。
      */
     public static void queryHistoryAlarms(AlarmDataSource alarmSource, Device device, long startTime,

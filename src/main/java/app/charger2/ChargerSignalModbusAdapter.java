@@ -67,22 +67,25 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
         // getAllSignalBeans() runs when this method is called, not on subscription, so each
         // subscriber gets the same list captured at that moment.
         return Observable.just(ModbusSignalReader.getInstance().getAllSignalBeans())
-                .map(signalBean -> {
-                    List<SigRes> result = (List<SigRes>) signalBean.stream().map(bean -> {
-                        SigRes sigRes = new SigRes();
-                        // The signal id comes from getCount() and the equipment type from
-                        // getDeviceTypeId(), both turned into hex strings; nameEn stays unset when
-                        // getMinValueExp() is empty.
-                        sigRes.setSigId(StringUtils2.intToHexString(bean.getCount()));
-                        sigRes.setEquipTypeId(StringUtils2.intToHexString(bean.getDeviceTypeId()));
-                        if (!Kits.isEmptySting(bean.getMinValueExp())) {
-                            // 对应R文件中的字符串资源名
-                            sigRes.setNameEn(Kits.getString("R.string." + bean.getMinValueExp()));
-                        }
-                        return sigRes;
-                    }).collect(Collectors.toList());
-                    return result;
-                });
+                .map(new SignalListMapper());
+    }
+
+    public static List<SigRes> mapSignalList(List<SignalBean> signalBean) {
+        return (List<SigRes>) signalBean.stream().map(new SignalBeanMapper()).collect(Collectors.toList());
+    }
+
+    public static SigRes buildSigRes(SignalBean bean) {
+        SigRes sigRes = new SigRes();
+        // The signal id comes from getCount() and the equipment type from
+        // getDeviceTypeId(), both turned into hex strings; nameEn stays unset when
+        // getMinValueExp() is empty.
+        sigRes.setSigId(StringUtils2.intToHexString(bean.getCount()));
+        sigRes.setEquipTypeId(StringUtils2.intToHexString(bean.getDeviceTypeId()));
+        if (!Kits.isEmptySting(bean.getMinValueExp())) {
+            // 对应R文件中的字符串资源名
+            sigRes.setNameEn(Kits.getString("R.string." + bean.getMinValueExp()));
+        }
+        return sigRes;
     }
 
     @Override
@@ -98,8 +101,11 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public ObservableSource<BaseResponse<Integer>> getLampLanguageStatus() {
-        return readSignal(pileDevice, 40038)
-                .flatMap(response -> Observable.just(new BaseResponse<>(Kits.parseInt(response.getData(), -1))));
+        return readSignal(pileDevice, 40038).flatMap(new IntObservableMapper());
+    }
+
+    public static Observable<BaseResponse<Integer>> toIntObservable(BaseResponse<String> response) {
+        return Observable.just(new BaseResponse<>(Kits.parseInt(response.getData(), -1)));
     }
 
     @Override
@@ -119,8 +125,11 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Float>> getRatedCurrent() {
-        return readSignal(pileDevice, 40054)
-                .flatMap(response -> Observable.just(new BaseResponse<>((float) Kits.parseDouble(response.getData()))));
+        return readSignal(pileDevice, 40054).flatMap(new PowerValueMapper());
+    }
+
+    public static Observable<BaseResponse<Float>> toPowerObservable(BaseResponse<String> response) {
+        return Observable.just(new BaseResponse<>((float) Kits.parseDouble(response.getData())));
     }
 
     @Override
@@ -137,8 +146,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getChargingStatus() {
-        return readSignal(pileDevice, 65534)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(pileDevice, 65534).map(new StatusValueMapper());
     }
 
     @Override
@@ -149,7 +157,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
     @Override
     public Observable<BaseResponse<Integer>> getCurrentWifiRssi() {
         return readSignal(pileDevice, 30514)
-                .map(ChargerSignalModbusAdapter::parseWifiRssiLogged);
+                .map(new BaseResponseMapper());
     }
 
     public static BaseResponse<Integer> parseWifiRssiLogged(BaseResponse<String> response) {
@@ -162,8 +170,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getPhaseMode() {
-        return readSignal(gunDevice, 41004)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(gunDevice, 41004).map(new ModeValueMapper());
     }
 
     @Override
@@ -178,16 +185,17 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Float>> getGunWireCurrent() {
-        return readSignal(gunDevice, 31032).flatMap(response -> {
-            float current = (float) Kits.parseDouble(response.getData());
-            return Observable.just(new BaseResponse<>(current));
-        });
+        return readSignal(gunDevice, 31032).flatMap(new FloatObservableMapper());
+    }
+
+    public static Observable<BaseResponse<Float>> toFloatObservable(BaseResponse<String> response) {
+        float current = (float) Kits.parseDouble(response.getData());
+        return Observable.just(new BaseResponse<>(current));
     }
 
     @Override
     public Observable<BaseResponse<Integer>> getProtectWay() {
-        return readSignal(pileDevice, 40006)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(pileDevice, 40006).map(new IntValueMapper());
     }
 
     @Override
@@ -197,20 +205,22 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Boolean>> checkIsThreePhase() {
-        return readSignal(pileDevice, 40036).flatMap(response -> {
-            // Only the exact string "1" counts as three-phase; "1.0", null or any other value
-            // gives false.
-            boolean isThreePhase = "1".equals(response.getData());
-            return Observable.just(new BaseResponse<>(isThreePhase));
-        });
+        return readSignal(pileDevice, 40036).flatMap(new BooleanFlagMapper());
+    }
+
+    public static Observable<BaseResponse<Boolean>> parseBooleanFlag(BaseResponse<String> response) {
+        // Only the exact string "1" counts as three-phase; "1.0", null or any other value
+        // gives false.
+        boolean isThreePhase = "1".equals(response.getData());
+        return Observable.just(new BaseResponse<>(isThreePhase));
     }
 
     @Override
     public Observable<BaseResponse<ConfigSignalDisplayListItemBean>> loadGunLockInfo() {
-        return readSignal(gunDevice, 41006).flatMap(ChargerSignalModbusAdapter::buildLockModeItem);
+        return readSignal(gunDevice, 41006).flatMap(new BaseResponseTransformer());
     }
 
-    private static ObservableSource<BaseResponse<ConfigSignalDisplayListItemBean>> buildLockModeItem(
+    static ObservableSource<BaseResponse<ConfigSignalDisplayListItemBean>> buildLockModeItem(
             BaseResponse<String> response) {
         // The enum list comes from the definition of signal 41006, the same id read in
         // loadGunLockInfo, so the two ids must change together.
@@ -223,8 +233,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getLockStatus() {
-        return readSignal(gunDevice, 31030)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(gunDevice, 31030).map(new StatusValueMapper());
     }
 
     @Override
@@ -254,8 +263,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Float>> getPowerLimit() {
-        return readSignal(pileDevice, 40000)
-                .map(response -> new BaseResponse<>((float) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(pileDevice, 40000).map(new WattValueMapper());
     }
 
     @Override
@@ -293,12 +301,14 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<EnableWorkSceneBean>> getWorkScene(Map<String, String> requestMap) {
-        return getWorkMode().map(response -> {
-            EnableWorkSceneBean bean = new EnableWorkSceneBean();
-            // Enabled only when the work mode reads exactly 0; a failed parse (-1) disables it.
-            bean.setEnable(response.getData() == 0);
-            return new BaseResponse<>(bean);
-        });
+        return getWorkMode().map(new WorkSceneMapper());
+    }
+
+    public static BaseResponse<EnableWorkSceneBean> parseWorkSceneBean(BaseResponse<Integer> response) {
+        EnableWorkSceneBean bean = new EnableWorkSceneBean();
+        // Enabled only when the work mode reads exactly 0; a failed parse (-1) disables it.
+        bean.setEnable(response.getData() == 0);
+        return new BaseResponse<>(bean);
     }
 
     @Override
@@ -316,14 +326,12 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getWorkMode() {
-        return readSignal(gunDevice, 41000)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(gunDevice, 41000).map(new ModeValueMapper());
     }
 
     @Override
     public Observable<BaseResponse<Integer>> getWorkStatus(boolean needRealTimeStatus) {
-        return readSignal(gunDevice, 31006)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(gunDevice, 31006).map(new StatusValueMapper());
     }
 
     @Override
@@ -343,8 +351,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getChargingWaitReason() {
-        return readSignal(pileDevice, 30516)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), 0.0)));
+        return readSignal(pileDevice, 30516).map(new ZeroDefaultIntMapper());
     }
 
     @Override
@@ -365,8 +372,7 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Float>> getCurrentPower() {
-        return readSignal(gunDevice, 41014)
-                .map(response -> new BaseResponse<>((float) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(gunDevice, 41014).map(new FloatValueMapper());
     }
 
     @Override
@@ -377,19 +383,45 @@ public class ChargerSignalModbusAdapter implements ChargerControlApi {
 
     @Override
     public Observable<BaseResponse<Integer>> getLockMode() {
-        return readSignal(gunDevice, 41006)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0)));
+        return readSignal(gunDevice, 41006).map(new ModeValueMapper());
     }
 
     // 信号值为0时返回1，否则返回0
     @Override
     public Observable<BaseResponse<Integer>> getDynamicPowerControl() {
-        return readSignal(gunDevice, 41020)
-                .map(response -> new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0) == 0 ? 1 : 0));
+        return readSignal(gunDevice, 41020).map(new InvertedFlagMapper());
     }
 
     @Override
     public ObservableSource<BaseResponse<Void>> setDynamicPowerSwitch(String controlType) {
         return writeSignal(gunDevice, 41020, controlType);
+    }
+
+    public static BaseResponse<Integer> parseIntValue(BaseResponse<String> response) {
+        return new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0));
+    }
+
+    public static BaseResponse<Integer> parseModeValue(BaseResponse<String> response) {
+        return parseIntValue(response);
+    }
+
+    public static BaseResponse<Integer> parseStatusValue(BaseResponse<String> response) {
+        return parseIntValue(response);
+    }
+
+    public static BaseResponse<Integer> parseZeroDefaultInt(BaseResponse<String> response) {
+        return new BaseResponse<>((int) Kits.parseDouble(response.getData(), 0.0));
+    }
+
+    public static BaseResponse<Integer> parseInvertedFlag(BaseResponse<String> response) {
+        return new BaseResponse<>((int) Kits.parseDouble(response.getData(), -1.0) == 0 ? 1 : 0);
+    }
+
+    public static BaseResponse<Float> parseFloatValue(BaseResponse<String> response) {
+        return new BaseResponse<>((float) Kits.parseDouble(response.getData(), -1.0));
+    }
+
+    public static BaseResponse<Float> parseWattValue(BaseResponse<String> response) {
+        return parseFloatValue(response);
     }
 }

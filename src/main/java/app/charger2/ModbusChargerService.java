@@ -92,12 +92,14 @@ public class ModbusChargerService implements ChargerApi {
             return cloudAdapter.prepareStartCharging(chargeGunNumber, orderSerial, role);
         }
         return Observable.just(binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
-                .onErrorReturn(throwable -> {
-                    AppLogger.error(TAG, "prepareStartCharging failed:" + throwable.getMessage());
-                    PrepareChargingStartResponse response = new PrepareChargingStartResponse();
-                    response.setResult(1);
-                    return new BaseResponse<>(1000, "Device is no response.", response);
-                });
+                .onErrorReturn(new ErrorMapper());
+    }
+
+    public static BaseResponse<PrepareChargingStartResponse> buildPrepareStartErrorResponse(Throwable throwable) {
+        AppLogger.error(TAG, "prepareStartCharging failed:" + throwable.getMessage());
+        PrepareChargingStartResponse response = new PrepareChargingStartResponse();
+        response.setResult(1);
+        return new BaseResponse<>(1000, "Device is no response.", response);
     }
 
     @Override
@@ -120,12 +122,7 @@ public class ModbusChargerService implements ChargerApi {
             stopChargeV2Bean.setChargeSerial(chargeSerialNumber);
             // The device reply is not inspected; any emitted response becomes an empty
             // ChargingStopResponse.
-            return binChargeApi.stopChargingV2(stopChargeV2Bean)
-                    .flatMap(response -> {
-                        ChargingStopResponse stopResponse = new ChargingStopResponse();
-                        AppLogger.info(TAG, "stopCharging,V2,device response, set stop OK");
-                        return Observable.just(new BaseResponse<>(stopResponse));
-                    });
+            return binChargeApi.stopChargingV2(stopChargeV2Bean).map(new ResponseMapper());
         }
         // V1 has no reply to wait for. The sleep blocks whichever thread subscribes for the full
         // 1000 ms.
@@ -174,21 +171,28 @@ public class ModbusChargerService implements ChargerApi {
         sigIds.add(StringUtils2.intToHexString(4615));
         param.sigIds = sigIds;
         params.add(param);
-        return connectorAdapter.queryTableData(new ListSupplier(params))
-                .flatMap(response -> {
-                    // Assumes at least one result and a LinkedHashMap as its first element; an
-                    // empty list or another type throws inside the mapper.
-                    LinkedHashMap dataMap = (LinkedHashMap) ((List) response.getData()).get(0);
-                    String supportNextTripString = (String) dataMap.get(StringUtils2.intToHexString(4612));
-                    String nextTripTime = (String) dataMap.get(StringUtils2.intToHexString(4614));
-                    String expectEnergy = (String) dataMap.get(StringUtils2.intToHexString(4615));
-                    NextTripInfoBean nextTripInfoBean = new NextTripInfoBean();
-                    // 构建下次出行信息
-                    nextTripInfoBean.setSupportNextTrip("2".equals(supportNextTripString));
-                    nextTripInfoBean.setNextTripTime(nextTripTime);
-                    // Expected energy arrives as a string and is parsed to float by Kits.
-                    nextTripInfoBean.setChargingEnergy(Kits.strToFloat(expectEnergy));
-                    return Observable.just(new BaseResponse<>(nextTripInfoBean));
-                });
+        return connectorAdapter.queryTableData(new ListSupplier(params)).map(new ResponseMapperX());
+    }
+
+    public static BaseResponse<ChargingStopResponse> buildStopChargingResponse(BaseResponse<?> response) {
+        ChargingStopResponse stopResponse = new ChargingStopResponse();
+        AppLogger.info(TAG, "stopCharging,V2,device response, set stop OK");
+        return new BaseResponse<>(stopResponse);
+    }
+
+    public static BaseResponse<NextTripInfoBean> parseNextTripInfo(BaseResponse<?> response) {
+        // Assumes at least one result and a LinkedHashMap as its first element; an
+        // empty list or another type throws inside the mapper.
+        LinkedHashMap dataMap = (LinkedHashMap) ((List) response.getData()).get(0);
+        String supportNextTripString = (String) dataMap.get(StringUtils2.intToHexString(4612));
+        String nextTripTime = (String) dataMap.get(StringUtils2.intToHexString(4614));
+        String expectEnergy = (String) dataMap.get(StringUtils2.intToHexString(4615));
+        NextTripInfoBean nextTripInfoBean = new NextTripInfoBean();
+        // 构建下次出行信息
+        nextTripInfoBean.setSupportNextTrip("2".equals(supportNextTripString));
+        nextTripInfoBean.setNextTripTime(nextTripTime);
+        // Expected energy arrives as a string and is parsed to float by Kits.
+        nextTripInfoBean.setChargingEnergy(Kits.strToFloat(expectEnergy));
+        return new BaseResponse<>(nextTripInfoBean);
     }
 }

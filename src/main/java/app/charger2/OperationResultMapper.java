@@ -14,7 +14,7 @@ public final class OperationResultMapper implements ThrowingFunction {
     public final Object apply(Object input) throws Throwable {
         // The input must be a BaseResponse. Parsing the energy value is left to
         // ChargerSignalModbusAdapter.
-        return ChargerSignalModbusAdapter.parseEnergyValue((BaseResponse)input);
+        return ChargerSignalModbusAdapter.parseFloatValue((BaseResponse)input);
     }
 
     public OperationResultMapper(int i) {}

@@ -13,7 +13,7 @@ public final class ResultMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object input) throws Throwable {
         // The input must be a BaseResponse, or the cast throws ClassCastException.
-        return ChargerSignalModbusAdapter.parseSecondsValue((BaseResponse)input);
+        return ChargerSignalModbusAdapter.parseIntValue((BaseResponse)input);
     }
 
     public ResultMapper(int i) {}

@@ -3,14 +3,14 @@ package app.charger2;
 import java.util.function.Function;
 
 /**
- * Function form of ExceptionUtil.buildSigRes; input must be a SignalBean.
+ * Function form of ChargerSignalModbusAdapter.buildSigRes; input must be a SignalBean.
  */
 public final class SignalBeanMapper implements Function {
     public SignalBeanMapper() {}
 
     @Override
     public final Object apply(Object obj) {
-        return ExceptionUtil.buildSigRes((SignalBean) obj);
+        return ChargerSignalModbusAdapter.buildSigRes((SignalBean) obj);
     }
 
     public SignalBeanMapper(int i) {}

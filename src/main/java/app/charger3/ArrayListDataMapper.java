@@ -8,6 +8,6 @@ public final class ArrayListDataMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be an ArrayList; other List types still fail the cast.
-        return LiveBinMonitorService.buildKpiList((ArrayList) obj);
+        return LiveBinMonitorService.flattenList((ArrayList) obj);
     }
 }

@@ -13,7 +13,7 @@ public final class BaseResponseConverter implements o_2 {
         BaseResponse loginStatusFromResponse;
         // Reshapes one BaseResponse into another through loginStatusFromResponse; unlike
         // MapConverter, the input is already a response.
-        loginStatusFromResponse = LiveBinUserService.loginStatusFromResponse((BaseResponse) obj);
+        loginStatusFromResponse = LiveBinUserService.buildFalseResponse((BaseResponse) obj);
         return loginStatusFromResponse;
     }
 

@@ -5,14 +5,14 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * RxJava mapper that passes each BaseResponse to ChargerSignalBinService.unwrapList.
+ * RxJava mapper that passes each BaseResponse to LiveBinMonitorService.unwrapData.
  */
 public final class BaseResponseConverter2 implements Function {
     public BaseResponseConverter2() {}
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {
-        return ChargerSignalBinService.unwrapList((BaseResponse) obj);
+        return LiveBinMonitorService.unwrapData((BaseResponse) obj);
     }
 
     public BaseResponseConverter2(int i) {}

@@ -8,8 +8,8 @@ public final class BaseResponseMapper2 implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Argument must be a BaseResponse; delegates to
-        // ChargerDeviceBinServiceV2.toChargingStatus.
-        return ChargerDeviceBinServiceV2.toChargingStatus((BaseResponse) obj);
+        // ChargerDeviceBinServiceV2.buildChargingStatusResponse.
+        return ChargerDeviceBinServiceV2.buildChargingStatusResponse((BaseResponse) obj);
     }
 
     // 参数未使用

@@ -14,6 +14,6 @@ public final /* synthetic */ class BaseResponsePairMerger implements BiFunction 
      */
     @Override // io.reactivex.rxjava3.functions.BiFunction
     public final Object apply(Object obj, Object obj2) throws Throwable {
-        return LiveBinMonitorService.mergeResponses((BaseResponse) obj, (BaseResponse) obj2);
+        return LiveBinMonitorService.buildPowerTopology((BaseResponse) obj, (BaseResponse) obj2);
     }
 }

@@ -1,11 +1,13 @@
 package app.charger3;
 
+import app.charge.signal.AlarmUtils;
+
 import com.velrotia.app.platform.common.BaseResponse;
 
 import kj.o_2;
 
 /**
- * Passes a BaseResponse to AlarmUtils.convertResponse. The int constructor ignores its argument.
+ * Passes a BaseResponse to AlarmUtils.getAlarmItems. The int constructor ignores its argument.
  */
 public final class BaseResponseUnwrapper2 implements o_2 {
     public BaseResponseUnwrapper2() {
@@ -13,7 +15,7 @@ public final class BaseResponseUnwrapper2 implements o_2 {
 
     @Override // kj.o_2
     public final Object apply(Object obj) {
-        return AlarmUtils.convertResponse((BaseResponse) obj);
+        return AlarmUtils.getAlarmItems((BaseResponse) obj);
     }
 
     public BaseResponseUnwrapper2(int i) {

@@ -6,6 +6,6 @@ public final class BooleanResultMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Boolean; a null passes the cast unchanged.
-        return LiveBinSettingService.toSetResultSingle((Boolean) obj);
+        return LiveBinConfigService.toOpenSiteResponse((Boolean) obj);
     }
 }

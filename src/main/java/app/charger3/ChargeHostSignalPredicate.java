@@ -23,6 +23,6 @@ public final /* synthetic */ class ChargeHostSignalPredicate implements Predicat
     public final boolean test(Object obj) {
         LiveBinMonitorService liveBinMonitorService = this.monitorService;
         SignalDefinition signalDefinition = this.signalDefinition;
-        return liveBinMonitorService.matchesDeviceAndSignal((ChargeHostSignalInfo) obj, signalDefinition);
+        return liveBinMonitorService.isSameSignal((ChargeHostSignalInfo) obj, signalDefinition);
     }
 }

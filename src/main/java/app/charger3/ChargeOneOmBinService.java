@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import app.bin.BinDataType;
@@ -1494,9 +1495,14 @@ public class ChargeOneOmBinService implements BusinessPlatformApi {
         // cannot tell a failed query from an empty value.
         return Optional.ofNullable(signalApi.getSignalSyncShort(Collections.singletonList(binParams)))
                 .filter(signalMaps -> !signalMaps.isEmpty())
-                .map(signalMaps -> signalMaps.get(0))
+                .map((Function<List<LinkedHashMap<String, String>>, LinkedHashMap<String, String>>)
+                        new ListTransformFunction())
                 .map(signalMap -> signalMap.getOrDefault(sigId, ""))
                 .orElse("");
+    }
+
+    public static <T> T getFirstMap(List<T> signalMaps) {
+        return signalMaps.get(0);
     }
 
     /**

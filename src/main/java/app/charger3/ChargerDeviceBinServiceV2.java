@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public class ChargerDeviceBinServiceV2 implements ChargerApi {
@@ -102,7 +103,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
             .map(ChargerDeviceBinServiceV2::buildConfigFeatureResponse);
     }
 
-    private static BaseResponse<ChargerConfigBean> buildConfigFeatureResponse(
+    static BaseResponse<ChargerConfigBean> buildConfigFeatureResponse(
         BaseResponse<ChargerOrderlyChargingBean> baseResponse) {
         // The response starts with code -1 and stays that way with no data if the device returned
         // no bean. Otherwise the device's own code is copied.
@@ -170,7 +171,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
             .map(ChargerDeviceBinServiceV2::buildPermissionResponse);
     }
 
-    private static BaseResponse<Integer> buildPermissionResponse(
+    static BaseResponse<Integer> buildPermissionResponse(
         BaseResponse<ChargerOrderlyChargingBean> baseResponse) {
         // Defaults are code -1 and data 1, returned only when baseResponse is null.
         BaseResponse<Integer> response = ResponseFactory.createResponse(-1);
@@ -225,7 +226,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
             .flatMap(ChargerDeviceBinServiceV2::buildPrepareStartResponse);
     }
 
-    private static ObservableSource<BaseResponse<PrepareChargingStartResponse>> buildPrepareStartResponse(
+    static ObservableSource<BaseResponse<PrepareChargingStartResponse>> buildPrepareStartResponse(
         BaseResponse<StartChargeV2Bean> baseResponse) {
         PrepareChargingStartResponse prepareChargingStartResponse = new PrepareChargingStartResponse();
         StartChargeV2Bean startChargeV2Bean = baseResponse.getData();
@@ -265,7 +266,7 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
             .flatMap(ChargerDeviceBinServiceV2::buildChargingStatusResponse);
     }
 
-    private static ObservableSource<BaseResponse<ChargingStatusInfo>> buildChargingStatusResponse(
+    static ObservableSource<BaseResponse<ChargingStatusInfo>> buildChargingStatusResponse(
         BaseResponse<ChargingInformationBean> baseResponse) {
         ChargingStatusInfo chargingStatusInfo = new ChargingStatusInfo();
         ChargingInformationBean data = baseResponse.getData();
@@ -485,20 +486,24 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
                 new Object[]{"buildTimedChargingData chargingBeanList = null."});
         }
         return chargingBeanList.stream()
-            .map(timedChargingBean -> {
-                ChargerConfigBean.AppointChargingBean appointChargingBean =
-                    new ChargerConfigBean.AppointChargingBean();
-                appointChargingBean.setStartTime(timedChargingBean.getStartTime());
-                appointChargingBean.setEndTime(timedChargingBean.getEndTime());
-                appointChargingBean.setEnabled(timedChargingBean.getEnabled());
-                appointChargingBean.setMaxPower(timedChargingBean.getChargingMaxPower());
-                appointChargingBean.setCyclic(timedChargingBean.getCyclic());
-                appointChargingBean.setCyclePeriod(timedChargingBean.getCyclePeriod());
-                appointChargingBean.setChargingMode(timedChargingBean.getChargingMode());
-                appointChargingBean.setSerialNumber(timedChargingBean.getSerialNumber());
-                return appointChargingBean;
-            })
+            .map((Function<ChargerOrderlyChargingBean.TimedChargingBean, ChargerConfigBean.AppointChargingBean>)
+                new TimedChargingConverter())
             .collect(Collectors.toList());
+    }
+
+    public static ChargerConfigBean.AppointChargingBean toAppointChargingBean(
+        ChargerOrderlyChargingBean.TimedChargingBean timedChargingBean) {
+        ChargerConfigBean.AppointChargingBean appointChargingBean =
+            new ChargerConfigBean.AppointChargingBean();
+        appointChargingBean.setStartTime(timedChargingBean.getStartTime());
+        appointChargingBean.setEndTime(timedChargingBean.getEndTime());
+        appointChargingBean.setEnabled(timedChargingBean.getEnabled());
+        appointChargingBean.setMaxPower(timedChargingBean.getChargingMaxPower());
+        appointChargingBean.setCyclic(timedChargingBean.getCyclic());
+        appointChargingBean.setCyclePeriod(timedChargingBean.getCyclePeriod());
+        appointChargingBean.setChargingMode(timedChargingBean.getChargingMode());
+        appointChargingBean.setSerialNumber(timedChargingBean.getSerialNumber());
+        return appointChargingBean;
     }
 
     /**

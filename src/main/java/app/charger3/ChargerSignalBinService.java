@@ -137,14 +137,15 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
         liveSignalInfo.setDataType(dataType);
 
-        return deliverSignals(devTypeId, Collections.singletonList(liveSignalInfo))
-                .flatMap(map -> {
-                    // Only "0x00" counts as success (code 0). Any other code, including a missing
-                    // key, gives -1.
-                    String returnCode = map.get("returnCode");
-                    AppLogger.info(TAG, "deliveredSignalValue returnCode = " + returnCode);
-                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
-                });
+        return deliverSignals(devTypeId, Collections.singletonList(liveSignalInfo)).flatMap(new MapResultConverter());
+    }
+
+    public static Observable<BaseResponse<Void>> logDeliveredSignal(Map<String, String> map) {
+        // Only "0x00" counts as success (code 0). Any other code, including a missing
+        // key, gives -1.
+        String returnCode = map.get("returnCode");
+        AppLogger.info(TAG, "deliveredSignalValue returnCode = " + returnCode);
+        return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
     }
 
     /**
@@ -194,21 +195,23 @@ public class ChargerSignalBinService implements ChargerControlApi {
             signalIds[index] = StringUtils2.intToHexString(signalIdArray[index]);
         }
 
-        return querySignalsByDevice(devTypeId, signalIds)
-                .map(signalList -> {
-                    // A new response for each result, starting at -1 and set to 0 only on success.
-                    BaseResponse<LinkedHashMap<String, String>> response = ResponseFactory.createResponse(-1);
-                    if (CollectionUtil.isEmpty(signalList)) {
-                        AppLogger.error(TAG, "getSignalInfo mapList = null.");
-                        return response;
-                    }
-                    AppLogger.info(TAG, "getSignalInfo success.");
-                    // Only the first device's map is returned, with the key order it arrived in.
-                    LinkedHashMap<String, String> mapResult = signalList.get(0);
-                    response.setCode(0);
-                    response.setData(mapResult);
-                    return response;
-                });
+        return querySignalsByDevice(devTypeId, signalIds).map(new ListToDataFunction());
+    }
+
+    public static BaseResponse<LinkedHashMap<String, String>> buildSignalInfoResponse(
+            List<LinkedHashMap<String, String>> signalList) {
+        // A new response for each result, starting at -1 and set to 0 only on success.
+        BaseResponse<LinkedHashMap<String, String>> response = ResponseFactory.createResponse(-1);
+        if (CollectionUtil.isEmpty(signalList)) {
+            AppLogger.error(TAG, "getSignalInfo mapList = null.");
+            return response;
+        }
+        AppLogger.info(TAG, "getSignalInfo success.");
+        // Only the first device's map is returned, with the key order it arrived in.
+        LinkedHashMap<String, String> mapResult = signalList.get(0);
+        response.setCode(0);
+        response.setData(mapResult);
+        return response;
     }
 
     /**
@@ -274,12 +277,13 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
     @Override
     public ObservableSource<BaseResponse<Void>> setDeviceSignals(String devTypeId, List<LiveSignalInfo> signalList) {
-        return deliverSignals(devTypeId, signalList)
-                .flatMap(map -> {
-                    String returnCode = map.get("returnCode");
-                    AppLogger.info(TAG, "deliveredMultiSignalValue returnCode = " + returnCode);
-                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
-                });
+        return deliverSignals(devTypeId, signalList).flatMap(new MapConvertFunction());
+    }
+
+    public static Observable<BaseResponse<Void>> logDeliveredMultiSignal(Map<String, String> map) {
+        String returnCode = map.get("returnCode");
+        AppLogger.info(TAG, "deliveredMultiSignalValue returnCode = " + returnCode);
+        return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
     }
 
     /**
@@ -290,7 +294,11 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public final kj.o_2<BaseResponse<Float>, ObservableSource<? extends BaseResponse<String>>> floatToStringResponse() {
         // Only the data is carried into the new response; the incoming code is not copied. Null
         // data becomes the text "null" before rounding.
-        return response -> Observable.just(new BaseResponse<>(Kits.round(String.valueOf(response.getData()), 1, 4)));
+        return new ResponseDataFunction();
+    }
+
+    public static Observable<BaseResponse<String>> convertResponse(BaseResponse<Float> response) {
+        return Observable.just(new BaseResponse<>(Kits.round(String.valueOf(response.getData()), 1, 4)));
     }
 
     public final Observable<Map<String, String>> deliverSignals(String devTypeId, List<LiveSignalInfo> signalList) {
@@ -361,13 +369,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(signalInfo))
-                .flatMap(deliveredSignalValue -> {
-                    if (!"0x00".equals(deliveredSignalValue.get("returnCode"))) {
-                        AppLogger.error(TAG, "error ,set resume 1 fail");
-                        return Observable.error(new IllegalStateException());
-                    }
-                    return EmptyResponseFactory.emptyResponse();
-                })
+                .flatMap(new MapQueryConverter())
                 .flatMap(resumeResponse -> {
                     AppLogger.info(TAG, "wait 2 second");
                     // Blocks the thread running this step for 2 seconds before the reset write.
@@ -375,6 +377,14 @@ public class ChargerSignalBinService implements ChargerControlApi {
                     return Observable.just(resumeResponse);
                 })
                 .flatMap(resumeResponse -> resetChargeSignal(signalInfo, (BaseResponse) resumeResponse));
+    }
+
+    public static ObservableSource<BaseResponse<Void>> resumeCharging(Map<String, String> deliveredSignalValue) {
+        if (!"0x00".equals(deliveredSignalValue.get("returnCode"))) {
+            AppLogger.error(TAG, "error ,set resume 1 fail");
+            return Observable.error(new IllegalStateException());
+        }
+        return EmptyResponseFactory.emptyResponse();
     }
 
     /**
@@ -385,15 +395,16 @@ public class ChargerSignalBinService implements ChargerControlApi {
             throws Throwable {
         liveSignalInfo.setSigValue("0");
 
-        return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .flatMap(deliveredSignalValue -> {
-                    String returnCode = deliveredSignalValue.get("returnCode");
+        return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo)).flatMap(new MapTransformer());
+    }
 
-                    AppLogger.info(TAG, "set resume 0 result:" + returnCode);
+    public static Observable<BaseResponse<Void>> toZeroResult(Map<String, String> deliveredSignalValue) {
+        String returnCode = deliveredSignalValue.get("returnCode");
 
-                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
-                            ""));
-                });
+        AppLogger.info(TAG, "set resume 0 result:" + returnCode);
+
+        return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
+                ""));
     }
 
     @Override
@@ -482,10 +493,18 @@ public class ChargerSignalBinService implements ChargerControlApi {
         // The id is sent as given but looked up in lowercase. A missing value gives -1, and so
         // does a value that cannot be parsed.
         return querySignalsByDevice("0xB209", "0x110F")
-                .flatMap(mapList -> Observable.just(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
-                        .map(map -> map.get("0x110F".toLowerCase(Locale.ENGLISH)))
-                        .map(value -> Kits.parseInt(value, -1))
+                .flatMap(mapList -> Observable.just(new BaseResponse<>((Integer) Optional.ofNullable(mapList.get(0))
+                        .map(new LinkedMapToResultFunction())
+                        .map(new StringToMapConverter())
                         .orElse(-1))));
+    }
+
+    public static String getSignalValue0x110F(LinkedHashMap<String, String> map) {
+        return map.get("0x110F".toLowerCase(Locale.ENGLISH));
+    }
+
+    public static int parseIntOrNegOne(String value) {
+        return Kits.parseInt(value, -1);
     }
 
     /**
@@ -507,11 +526,22 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public Observable<BaseResponse<Integer>> getCurrentWifiRssi() {
         // Unlike getChargingWaitReason, this id is already lowercase, so no conversion is needed
         // for the lookup.
-        return querySignalsByDevice("0xB209", "0x110e")
-                .flatMap(mapList -> Observable.just(new BaseResponse<>(Optional.ofNullable(mapList.get(0))
-                        .map(map -> map.get("0x110e"))
-                        .map(value -> Kits.parseInt(value, DEFAULT_INT_VALUE))
-                        .orElse(DEFAULT_INT_VALUE))));
+        return querySignalsByDevice("0xB209", "0x110e").flatMap(new ListProcessor());
+    }
+
+    public static Observable<BaseResponse<Integer>> signalValuesFromList(List<LinkedHashMap<String, String>> mapList) {
+        return Observable.just(new BaseResponse<>((Integer) Optional.ofNullable(mapList.get(0))
+                .map(new LinkedMapMapper())
+                .map(new StringToDataFunction())
+                .orElse(DEFAULT_INT_VALUE)));
+    }
+
+    public static String mapLinkedMap(LinkedHashMap<String, String> map) {
+        return map.get("0x110e");
+    }
+
+    public static int parseIntOrDefault(String value) {
+        return Kits.parseInt(value, DEFAULT_INT_VALUE);
     }
 
     /**
@@ -793,11 +823,13 @@ public class ChargerSignalBinService implements ChargerControlApi {
     public Observable<BaseResponse<EnableWorkSceneBean>> getWorkScene(Map<String, String> map) {
         // Enabled only when the work mode is exactly 0. The -1 returned for a missing mode gives
         // disabled. The map argument is not used.
-        return getWorkMode().map(workMode -> {
-            EnableWorkSceneBean bean = new EnableWorkSceneBean();
-            bean.setEnable(workMode.getData() == 0);
-            return new BaseResponse<>(bean);
-        });
+        return getWorkMode().map(new ResponseProcessor());
+    }
+
+    public static BaseResponse<EnableWorkSceneBean> toEnableWorkScene(BaseResponse<Integer> workMode) {
+        EnableWorkSceneBean bean = new EnableWorkSceneBean();
+        bean.setEnable(workMode.getData() == 0);
+        return new BaseResponse<>(bean);
     }
 
     @Override
@@ -834,10 +866,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .flatMap((map) -> {
-                    int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return Observable.just(new BaseResponse<>(code, ""));
-                });
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -929,10 +958,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(liveSignalInfo))
-                .flatMap(map -> {
-                    int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return Observable.just(new BaseResponse<>(code, ""));
-                });
+                .flatMap(new MapToResultFunction());
     }
 
     /**
@@ -959,12 +985,15 @@ public class ChargerSignalBinService implements ChargerControlApi {
         String currentPowerHexStr = "0x1117";
         return querySignalsByDevice("0xB209", currentPowerHexStr)
                 .flatMap(stringStringLinkedHashMaps -> {
-                    return Observable.just(new BaseResponse<>(Optional.ofNullable(stringStringLinkedHashMaps.get(0))
-                            .map(stringStringLinkedHashMap -> stringStringLinkedHashMap.get(
-                                    currentPowerHexStr.toLowerCase(Locale.ENGLISH)))
-                            .map(value -> Kits.parseInt(value, -1))
+                    return Observable.just(new BaseResponse<>((Integer) Optional.ofNullable(stringStringLinkedHashMaps.get(0))
+                            .map(new ResultMapConverter())
+                            .map(new StringToMapConverter())
                             .orElse(-1)));
                 });
+    }
+
+    public static String getSignalValue0x1117(LinkedHashMap<String, String> map) {
+        return map.get("0x1117".toLowerCase(Locale.ENGLISH));
     }
 
     @Override
@@ -978,12 +1007,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(signalInfo))
-                .flatMap(map -> {
-                            String returnCode = map.get("returnCode");
-                            return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
-                                    ""));
-                        }
-                );
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -997,12 +1021,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(signalInfo))
-                .flatMap(map -> {
-                            String returnCode = map.get("returnCode");
-                            return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ?
-                                    0 : -1, ""));
-                        }
-                );
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -1016,10 +1035,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(signalInfo))
-                .flatMap(map -> {
-                    String returnCode = map.get("returnCode");
-                    return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1, ""));
-                });
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -1033,10 +1049,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(signalInfo))
-                .flatMap(data -> {
-                    int code = "0x00".equals(data.get("returnCode")) ? 0 : -1;
-                    return Observable.just(new BaseResponse<>(code, ""));
-                });
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -1050,10 +1063,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
 
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .flatMap(map -> {
-                    int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return Observable.just(new BaseResponse<>(code, ""));
-                });
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -1068,10 +1078,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(liveSignalInfo))
-                .flatMap(map -> {
-                    int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return Observable.just(new BaseResponse<>(code, ""));
-                });
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -1086,12 +1093,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
         signalInfo.setDataType(BinDataType.ENUM.typeCode);
 
         return deliverSignals("0xB209", Collections.singletonList(signalInfo))
-                .flatMap(map -> {
-                            String returnCode = map.get("returnCode");
-                            return Observable.just(new BaseResponse<>("0x00".equals(returnCode) ? 0 : -1,
-                                    ""));
-                        }
-                );
+                .flatMap(new MapToResultFunction());
     }
 
     @Override
@@ -1107,10 +1109,12 @@ public class ChargerSignalBinService implements ChargerControlApi {
         liveSignalInfo.setDataType(BinDataType.FLOAT.typeCode);
 
         return deliverSignals("0xB20A", Collections.singletonList(liveSignalInfo))
-                .flatMap(map -> {
-                    int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
-                    return Observable.just(new BaseResponse<>(code, ""));
-                });
+                .flatMap(new MapToResultFunction());
+    }
+
+    public static Observable<BaseResponse<Void>> buildMapResponse(Map<String, String> map) {
+        int code = "0x00".equals(map.get("returnCode")) ? 0 : -1;
+        return Observable.just(new BaseResponse<>(code, ""));
     }
 
     @Override

@@ -6,6 +6,6 @@ public final class ConfigDataSupplier implements Supplier {
     @Override
     public final Object get() {
         // Each get call asks the service again; nothing is cached here.
-        return LiveBinPlatformService.emptyBytesG();
+        return LiveBinPlatformService.emptyBytes();
     }
 }

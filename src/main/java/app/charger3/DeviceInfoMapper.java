@@ -8,6 +8,6 @@ public final class DeviceInfoMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a Device; other types throw ClassCastException.
-        return LiveBinMonitorService.buildDeviceStatusKpi((Device) obj);
+        return LiveBinMonitorService.toChargerBean((Device) obj);
     }
 }

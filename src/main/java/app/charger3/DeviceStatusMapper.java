@@ -8,6 +8,6 @@ public final class DeviceStatusMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a Device; other types throw ClassCastException.
-        return LiveBinMonitorService.buildDeviceCommKpi((Device) obj);
+        return LiveBinMonitorService.toEnergyRoutingBoard((Device) obj);
     }
 }

@@ -8,17 +8,17 @@ import java.util.function.Predicate;
 
 /**
  * Tests each EnumRes against the map entry and KpiInfo captured at construction. The decision is
- * made by MonitorHelper.lambda$generateKpiMap$9.
+ * made by LiveBinMonitorService.isMatchedEnum.
  */
 public final class EnumKpiPredicate implements Predicate {
 
-    public final MonitorHelper monitorHelper;
+    public final LiveBinMonitorService monitorHelper;
 
     public final Map.Entry entry;
 
     public final KpiInfo kpiInfo;
 
-    public EnumKpiPredicate(MonitorHelper monitorHelper, Map.Entry entry, KpiInfo kpiInfo) {
+    public EnumKpiPredicate(LiveBinMonitorService monitorHelper, Map.Entry entry, KpiInfo kpiInfo) {
         this.monitorHelper = monitorHelper;
         this.entry = entry;
         this.kpiInfo = kpiInfo;
@@ -26,10 +26,10 @@ public final class EnumKpiPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        MonitorHelper monitorHelper = this.monitorHelper;
+        LiveBinMonitorService monitorHelper = this.monitorHelper;
         Map.Entry entry = this.entry;
         KpiInfo kpiInfo = this.kpiInfo;
         // Input that is not an EnumRes throws ClassCastException.
-        return monitorHelper.lambda$generateKpiMap$9((EnumRes) obj, entry, kpiInfo);
+        return monitorHelper.isMatchedEnum((EnumRes) obj, entry, kpiInfo);
     }
 }

@@ -8,6 +8,6 @@ public final class ExecutionConverter implements ObservableTransformer {
     @Override
     public final ObservableSource apply(Observable observable2) {
         // The whole upstream observable is handed over and turned into a single.
-        return LiveBinFileManagerService.buildRetryFlow(observable2);
+        return LiveBinFileManagerService.trackOperation(observable2);
     }
 }

@@ -8,8 +8,8 @@ public final class FileDownloadMapper implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Argument must be a FileDownloadItem; delegates to
-        // LiveBinMonitorService.mapFileDownloadItem.
-        return LiveBinMonitorService.mapFileDownloadItem((FileDownloadItem) obj);
+        // LiveBinMonitorService.toArrayList.
+        return LiveBinMonitorService.toArrayList((FileDownloadItem) obj);
     }
 
     // 参数未使用

@@ -8,6 +8,6 @@ public final class FileDownloadMapper2 implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a FileDownloadItem; throwables from the mapping propagate.
-        return LiveBinMonitorService.toDownloadKpi((FileDownloadItem) obj);
+        return LiveBinMonitorService.toElabelList((FileDownloadItem) obj);
     }
 }

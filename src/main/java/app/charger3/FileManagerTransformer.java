@@ -9,8 +9,8 @@ public final class FileManagerTransformer implements ObservableTransformer {
 
     @Override
     public final ObservableSource apply(Observable observable) {
-        // Hands the observable straight to LiveBinFileManagerService.transformFileObservable.
-        return LiveBinFileManagerService.transformFileObservable(observable);
+        // Hands the observable straight to LiveBinFileManagerService.trackUploadOperation.
+        return LiveBinFileManagerService.trackUploadOperation(observable);
     }
 
     // 参数未使用

@@ -8,6 +8,6 @@ public final class HierarchyDeviceMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         // Input must be a DeviceApi; other types throw ClassCastException.
-        return LiveBinDeviceService.queryAllDevices((DeviceApi) obj);
+        return ChargerDeviceBinService.queryAllDevices((DeviceApi) obj);
     }
 }

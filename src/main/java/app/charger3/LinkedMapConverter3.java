@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.function.Function;
 
 /**
- * Passes a LinkedHashMap to MonitorHelper.convertLinkedMap. The int constructor ignores its
+ * Passes a LinkedHashMap to LiveBinMonitorService.convertLinkedMap. The int constructor ignores its
  * argument.
  */
 public final class LinkedMapConverter3 implements Function {
@@ -13,7 +13,7 @@ public final class LinkedMapConverter3 implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return MonitorHelper.convertLinkedMap((LinkedHashMap) obj);
+        return LiveBinMonitorService.convertLinkedMap((LinkedHashMap) obj);
     }
 
     public LinkedMapConverter3(int i) {

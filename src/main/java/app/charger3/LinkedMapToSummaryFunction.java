@@ -13,6 +13,6 @@ public final /* synthetic */ class LinkedMapToSummaryFunction implements Functio
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return TopologyUtils.getDevCode((LinkedHashMap) obj);
+        return LiveBinConfigService.getDevCode((LinkedHashMap) obj);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Function adapter that passes a List to TopologyUtils.lambda$findCircuitBoardParentId$2.
+ * Function adapter that passes a List to LiveBinConfigService.parseSingleIntOrZero.
  */
 public final class ListConverter2 implements Function {
     public ListConverter2() {
@@ -12,7 +12,7 @@ public final class ListConverter2 implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return TopologyUtils.lambda$findCircuitBoardParentId$2((List) obj);
+        return LiveBinConfigService.parseSingleIntOrZero((List) obj);
     }
 
     public ListConverter2(int i) {

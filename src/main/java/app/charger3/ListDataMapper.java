@@ -8,6 +8,6 @@ public final class ListDataMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         // Input must be a List; other types throw ClassCastException.
-        return LiveBinDeviceService.collectRecords((List) obj);
+        return ChargerDeviceBinService.collectRecords((List) obj);
     }
 }

@@ -13,6 +13,6 @@ public final /* synthetic */ class ListToSummaryFunction implements Function {
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return TopologyUtils.parseSingleIntOrZero((List) obj);
+        return LiveBinConfigService.parseSingleIntOrZero((List) obj);
     }
 }

@@ -13,6 +13,6 @@ public final /* synthetic */ class ListToTopologyFunction implements Function {
      */
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return TopologyUtils.getFirstLinkedHashMap((List) obj);
+        return LiveBinConfigService.getFirstLinkedHashMap((List) obj);
     }
 }

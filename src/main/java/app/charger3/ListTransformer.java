@@ -8,7 +8,7 @@ public final class ListTransformer implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Argument must be a List, otherwise the cast throws ClassCastException.
-        return ChargerSignalBinService.mapSignalList((List) obj);
+        return LiveBinMonitorService.mapSignalList((List) obj);
     }
 
     // 参数未使用

@@ -2,17 +2,17 @@ package app.charger3;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * RxJava mapper that passes each List to ChargerSignalBinService.flattenList.
+ * RxJava mapper that passes each ArrayList to LiveBinMonitorService.flattenList.
  */
 public final class ListTransformer2 implements Function {
     public ListTransformer2() {}
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {
-        return ChargerSignalBinService.flattenList((List) obj);
+        return LiveBinMonitorService.flattenList((ArrayList) obj);
     }
 
     public ListTransformer2(int i) {}

@@ -203,11 +203,15 @@ public class LiveBinConfigService implements OpenSiteService {
         }
         // Here the id is looked up exactly as written. A missing or non-numeric value gives -1,
         // which is still returned as success.
-        final String status = Optional.ofNullable(dataList.get(0)).map(map -> map.get(signalId)).orElse("");
+        final String status = (String) Optional.ofNullable(dataList.get(0)).map(new LinkedMapConverter2()).orElse("");
         final int isOpenSiteFinish = Kits.parseInt(status, -1);
         AppLogger.info(TAG, "getOpenSiteFinish, sig_value:", status,
                 ", status:" + isOpenSiteFinish);
         return Observable.just(BaseResponse.succeed(isOpenSiteFinish));
+    }
+
+    public static String readOpenSiteStatus(LinkedHashMap<String, String> map) {
+        return map.get("0x1023");
     }
 
     @Override
@@ -265,10 +269,10 @@ public class LiveBinConfigService implements OpenSiteService {
         checkParam.checkType = mapSelfCheckType(type);
         checkParam.checkSubType = subType;
         return chargeServiceApi.prepareCheckDevice(checkParam)
-                .map(LiveBinConfigService::buildSelfCheckV2Response);
+                .map(new ResponseStatusConverter());
     }
 
-    private static BaseResponse<OpenSiteStationRespBean> buildSelfCheckV2Response(BaseResponse<Integer> response) {
+    static BaseResponse<OpenSiteStationRespBean> buildSelfCheckV2Response(BaseResponse<Integer> response) {
         // On failure the caller still gets a bean with result code -1 rather than a bare fail
         // response.
         if (!response.isSuccess()) {
@@ -303,10 +307,12 @@ public class LiveBinConfigService implements OpenSiteService {
                 ? checkSelfTestStatusV2(type, subType).map(BaseResponse::getData)
                 : this.signalServiceApi.getDeviceSelfCheckStatus(mapSelfCheckType(type), subType))
                 .map(it -> buildSelfCheckStatusResponse(type, subType, it))
-                .onErrorReturn(throwable -> {
-                    AppLogger.error(TAG, "getDeviceSelfCheckStatus, error response");
-                    return BaseResponse.fail();
-                });
+                .onErrorReturn(new ThrowableHandler());
+    }
+
+    public static BaseResponse<OpenSiteStationRespBean> onSelfCheckError(Throwable throwable) {
+        AppLogger.error(TAG, "getDeviceSelfCheckStatus, error response");
+        return BaseResponse.fail();
     }
 
     public final Observable<BaseResponse<OpenSiteStationRespBean>> checkSelfTestStatusV2(int type, int subType) {
@@ -661,26 +667,42 @@ public class LiveBinConfigService implements OpenSiteService {
                 .flatMap(this::requestAlarmSetting);
     }
 
+    public static boolean isEnableFlag(List<String> values) {
+        return values.contains("enable");
+    }
+
+    public static int parseSingleIntOrZero(List<String> values) {
+        return StringUtils.strToInt((String) CollectionUtil.getValue(values, 0), 0);
+    }
+
+    public static <T> T getFirstLinkedHashMap(List<T> maps) {
+        return maps.get(0);
+    }
+
+    public static String getDevCode(LinkedHashMap<String, String> map) {
+        return map.getOrDefault("0x1004", "");
+    }
+
     private ObservableSource<BaseResponse<Boolean>> requestAlarmSetting(AlarmSettingItem item) throws Throwable {
         LinkedHashMap<String, AlarmSettingItem.SettingParam> childSettingMap = Optional.ofNullable(
                 item.getChildSettingMap()).orElse(new LinkedHashMap<>());
 
         // Missing parameters fall back to disabled, level 0 and DO 0. The state is enabled only
         // when its values contain "enable".
-        boolean alarmState = Optional.ofNullable(childSettingMap.get("alarmState"))
+        boolean alarmState = (Boolean) Optional.ofNullable(childSettingMap.get("alarmState"))
                 .map(AlarmSettingItem.SettingParam::getValueList)
-                .map(values -> values.contains("enable"))
+                .map(new ListConverter())
                 .orElse(false);
 
         // Only the first value is read; non-numeric text becomes 0.
-        int alarmLevel = Optional.ofNullable(childSettingMap.get("alarmLevel"))
+        int alarmLevel = (Integer) Optional.ofNullable(childSettingMap.get("alarmLevel"))
                 .map(AlarmSettingItem.SettingParam::getValueList)
-                .map(values -> StringUtils.strToInt((String) CollectionUtil.getValue(values, 0), 0))
+                .map(new ListToSummaryFunction())
                 .orElse(0);
 
-        int alarmDoNo = Optional.ofNullable(childSettingMap.get("alarmDo"))
+        int alarmDoNo = (Integer) Optional.ofNullable(childSettingMap.get("alarmDo"))
                 .map(AlarmSettingItem.SettingParam::getValueList)
-                .map(values -> StringUtils.strToInt((String) CollectionUtil.getValue(values, 0), 0))
+                .map(new ListConverter2())
                 .orElse(0);
         AlarmSettingConfig alarmSettingConfig = new AlarmSettingConfig();
         alarmSettingConfig.setDeviceTypeId(item.getDeviceTypeId());
@@ -710,12 +732,12 @@ public class LiveBinConfigService implements OpenSiteService {
                         ServiceFacade.getServiceAsync(CloudService.class)
                                 .flatMap(it -> sendTimeSetRequest(siteInfo, it)),
                         requestSetOpenSiteInfo(siteInfo, true),
-                        LiveBinConfigService::mergeOpenSiteResults)
-                .flatMap(LiveBinConfigService::toOpenSiteResponse)
+                        new ResponsePairMerger())
+                .flatMap(new BooleanResultMapper())
                 .subscribeOn(Schedulers.io());
     }
 
-    private static Boolean mergeOpenSiteResults(BaseResponse<?> timeResponse, BaseResponse<?> siteResponse) {
+    static Boolean mergeOpenSiteResults(BaseResponse<?> timeResponse, BaseResponse<?> siteResponse) {
         if (timeResponse.isSuccess() && siteResponse.isSuccess()) {
             AppLogger.info(TAG, "requestConfigOpenSiteInfo, timeInfo and siteInfo set succeeded.");
             return Boolean.TRUE;
@@ -729,7 +751,7 @@ public class LiveBinConfigService implements OpenSiteService {
         return Boolean.FALSE;
     }
 
-    private static ObservableSource<BaseResponse<Boolean>> toOpenSiteResponse(Boolean isSuccess) {
+    static ObservableSource<BaseResponse<Boolean>> toOpenSiteResponse(Boolean isSuccess) {
         return isSuccess ? Observable.just(BaseResponse.succeed(Boolean.TRUE)) : Observable.just(BaseResponse.fail());
     }
 
@@ -885,9 +907,9 @@ public class LiveBinConfigService implements OpenSiteService {
         signalParam.devId = "0x5028";
         signalParam.sigIds = Collections.singletonList("0x1004");
         signalParams.add(signalParam);
-        String esn = Optional.ofNullable(signalServiceApi.getSignalSyncShort(signalParams))
-                .map(maps -> maps.get(0))
-                .map(map -> map.getOrDefault("0x1004", ""))
+        String esn = (String) Optional.ofNullable(signalServiceApi.getSignalSyncShort(signalParams))
+                .map(new ListToTopologyFunction())
+                .map(new LinkedMapToSummaryFunction())
                 .orElse("");
         // The value is handed to the cache even when the device returned no ESN and it is empty.
         SignalCacheHelper.getInstance().putSignalValue(esnKey, esn);

@@ -132,7 +132,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     }
 
     private <T> ObservableTransformer<T, T> createStateTransformer() {
-        return LiveBinFileManagerService::trackOperation;
+        return new ExecutionConverter();
     }
 
     // Clears the shared "operation" flag on subscribe and sets it again afterwards.
@@ -654,7 +654,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         // Uploads use trackUploadOperation instead of createStateTransformer. uploadFiles applies
         // neither.
         return Observable.create((ObservableEmitter<FileDownloadItem> emitter) -> dealUpload(params, emitter))
-            .compose(upstream -> trackUploadOperation(upstream));
+            .compose(new FileManagerTransformer());
     }
 
     @Override

@@ -84,6 +84,7 @@ import app.export.config.FileDownloadConfig;
 
 import format.ValueFormatter;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.log.AppLogger;
@@ -119,7 +120,9 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportListener {
@@ -256,10 +259,13 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return devices;
         }
         List<Device> resultList = resolveDeviceNames(devices);
-        return resultList.stream()
-                .sorted(Comparator.comparing(Device::getDeviceTypeId, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
-                        .thenComparing(Device::getDevNo, Comparator.nullsFirst(Comparator.<String>naturalOrder())))
-                .collect(Collectors.toList());
+        return resultList.stream().sorted((Comparator<Device>) new DeviceComparator()).collect(Collectors.toList());
+    }
+
+    public static int compareDevices(Device first, Device second) {
+        return Comparator.comparing(Device::getDeviceTypeId, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
+                .thenComparing(Device::getDevNo, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
+                .compare(first, second);
     }
 
     /**
@@ -496,12 +502,16 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             data.getEnergyRoutingBoardList().forEach(this::fillEnergyRoutingBoard);
             // 只保留端口数不为0的能量路由板
             data.setEnergyRoutingBoardList(data.getEnergyRoutingBoardList().stream()
-                    .filter(board -> !TextUtils.equals("0", board.getPortNumber()))
+                    .filter((Predicate<PowerTopologyBean.EnergyRoutingBoard>) new EnergyRoutingBoardPredicate())
                     .collect(Collectors.toList()));
             return BaseResponse.succeed(data);
         }
         AppLogger.error(TAG, "Request device data is error");
         return BaseResponse.fail();
+    }
+
+    public static boolean isPortNumberNotZero(PowerTopologyBean.EnergyRoutingBoard board) {
+        return !TextUtils.equals("0", board.getPortNumber());
     }
 
     public final void fillChargerBean(PowerTopologyBean.ChargerBean chargerBean) {
@@ -682,8 +692,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         }
         List<KpiGroup> result = new ArrayList<>();
         // 按groupId排序
-        signalInfoList.sort(Comparator.comparingInt(
-                signalInfo -> StringUtils.strToInt(signalInfo.getGroupId(), ZERO_INT)));
+        signalInfoList.sort(Comparator.comparingInt((ToIntFunction<LiveSignalInfo>) new SignalIndexExtractor()));
         String lastGroupId = null;
         List<KpiInfo> currentList = null;
         for (LiveSignalInfo signalInfo : signalInfoList) {
@@ -710,6 +719,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     /**
      * 当前连接的设备类型是否为充电主机
      */
+    public static int getSignalIndex(LiveSignalInfo signalInfo) {
+        return StringUtils.strToInt(signalInfo.getGroupId(), ZERO_INT);
+    }
+
+    public static boolean hasSignalId(LiveSignalInfo signalInfo) {
+        return !StringUtils.isEmptySting(signalInfo.getSignalId());
+    }
+
     public final boolean isChargeHost() {
         return "24".equals((String) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
@@ -799,8 +816,12 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
     public final List<Device> getFilteredEquipmentList() {
         return monitorServiceApi.getEquipmentList()
                 .stream()
-                .filter(device -> !BLE_DEVICE_TYPE_ID.equalsIgnoreCase(device.getDeviceTypeId()))
+                .filter((Predicate<Device>) new DeviceFilter())
                 .collect(Collectors.toList());
+    }
+
+    public static boolean isNotBleDevice(Device device) {
+        return !BLE_DEVICE_TYPE_ID.equalsIgnoreCase(device.getDeviceTypeId());
     }
 
     @Override
@@ -865,6 +886,10 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * A payload that is not an ArrayList gives an empty list, so parsing sees no data instead of
      * failing.
      */
+    public static Object unwrapData(BaseResponse<?> response) {
+        return response.getData();
+    }
+
     public static ArrayList toArrayList(FileDownloadItem item) {
         Object obj = item.getObj();
         if (obj instanceof ArrayList) {
@@ -1034,9 +1059,9 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         List<BinSignalParam> commands = new ArrayList<>();
         param.signalParams = commands;
 
-        List<String> systemSignalIds = list.stream().filter(kpiInfo -> "0x5037".equals(kpiInfo.getDevId()))
+        List<String> systemSignalIds = list.stream().filter((Predicate<KpiInfo>) new KpiValidFilter())
                 .map(KpiInfo::getSigId).collect(Collectors.toList());
-        List<String> controllerSignalIds = list.stream().filter(kpiInfo -> "0x5028".equals(kpiInfo.getDevId()))
+        List<String> controllerSignalIds = list.stream().filter((Predicate<KpiInfo>) new KpiInfoFilter())
                 .map(KpiInfo::getSigId).collect(Collectors.toList());
 
         BinSignalParam controllerSignal = new BinSignalParam();
@@ -1056,6 +1081,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return Optional.of(queryResult);
     }
 
+    public static boolean isHostDevice(KpiInfo kpiInfo) {
+        return "0x5037".equals(kpiInfo.getDevId());
+    }
+
+    public static boolean isOmDevice(KpiInfo kpiInfo) {
+        return "0x5028".equals(kpiInfo.getDevId());
+    }
+
     /**
      * 获取充电连接状态
      */
@@ -1068,9 +1101,9 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         binSignalParam.devId = "0x5037";
         binSignalParam.sigIds = Collections.singletonList("0x2a35");
         binSignalParams.add(binSignalParam);
-        String connectStatus = Optional.ofNullable(signalServiceApi.getSignalSync(binSignalParams))
-                .map(signalList -> signalList.get(0))
-                .map(signalMap -> signalMap.getOrDefault("0x2a35", ""))
+        String connectStatus = (String) Optional.ofNullable(signalServiceApi.getSignalSync(binSignalParams))
+                .map(new ListMapper())
+                .map(new LinkedMapConverter())
                 .orElse("");
         if (Kits.isEmptySting(connectStatus)) {
             return Observable.just(BaseResponse.fail());
@@ -1080,20 +1113,40 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return Observable.just(BaseResponse.succeed(connectBean));
     }
 
+    public static LinkedHashMap<String, String> convertList(List<LinkedHashMap<String, String>> signalList) {
+        return signalList.get(0);
+    }
+
+    public static String mapSignalValues(LinkedHashMap<String, String> signalMap) {
+        return signalMap.getOrDefault("0x2a35", "");
+    }
+
     @Override
     public Observable<BaseResponse<UserState>> getUserState() {
         return null;
     }
 
     public final <T> ObservableTransformer<T, T> operationTransformer() {
-        return upstream -> applyOperationFlag(upstream);
+        return new ResultTransformer();
     }
 
     // 导出期间将operation标记置为false，结束后恢复为true
     public static <T> ObservableSource<T> applyOperationFlag(Observable<T> upstream) {
-        return upstream.doOnLifecycle(handle -> ContProviderUtils.put("operation", Boolean.FALSE), Functions.EMPTY_ACTION)
-                .doOnTerminate(() -> ContProviderUtils.put("operation", Boolean.TRUE))
-                .doOnDispose(() -> ContProviderUtils.put("operation", Boolean.TRUE));
+        return upstream.doOnLifecycle(new DeviceEventConsumer(), Functions.EMPTY_ACTION)
+                .doOnTerminate(new QueryTaskRunner())
+                .doOnDispose(new QueryTaskRunner());
+    }
+
+    public static void trackSubscription(Disposable handle) {
+        startMonitoring();
+    }
+
+    public static void startMonitoring() {
+        ContProviderUtils.put("operation", Boolean.FALSE);
+    }
+
+    public static void stopMonitoring() {
+        ContProviderUtils.put("operation", Boolean.TRUE);
     }
 
     /**
@@ -1153,8 +1206,12 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     public final void putInheritSignalValue(List<ChargeHostSignalInfo> signalInfoList,
             Map<SignalDefinition, String> result, SignalDefinition signal) {
-        result.put(signal, signalInfoList.stream().filter(info -> isSameSignal(info, signal)).findFirst()
-                .map(info -> info.getSignalInfo().getSigValue()).orElse(""));
+        result.put(signal, (String) signalInfoList.stream().filter(new ChargeHostSignalPredicate(this, signal))
+                .findFirst().map(new ChargeHostSignalInfoMapper()).orElse(""));
+    }
+
+    public static String extractSigValue(ChargeHostSignalInfo info) {
+        return info.getSignalInfo().getSigValue();
     }
 
     public final List<ChargeHostSignalInfo> buildInheritSignalInfos() {
@@ -1221,16 +1278,15 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         if (Kits.isEmpty(infoList)) {
             return LogListHelper.logAndNewList(TAG, new Object[]{"infoList is empty"});
         }
-        if (infoList.stream().anyMatch(
-                info -> info == null || info.getDevice() == null && info.getSignalInfo() == null)) {
+        if (infoList.stream().anyMatch(new ChargeHostSignalPredicate2())) {
             return LogListHelper.logAndNewList(TAG,
                     new Object[]{"Requesting signal but signal information is incomplete"});
         }
         List<BinSignalParam> commands = new ArrayList<>();
         // Grouping by device id sends one parameter per device, listing every signal id for it.
         // The results come back as one map per device, tagged with "devid".
-        infoList.stream().collect(Collectors.groupingBy(info -> info.getDevice().getDeviceId())).forEach(
-                (devId, signalInfos) -> addSignalParam(commands, devId, signalInfos));
+        infoList.stream().collect(Collectors.groupingBy((Function<ChargeHostSignalInfo, String>) new ChargeHostSignalMapper2()))
+                .forEach((devId, signalInfos) -> addSignalParam(commands, devId, signalInfos));
         List<LinkedHashMap<String, String>> commandResult = signalServiceApi.getSignalSync(commands);
         if (Kits.isEmpty(commandResult)) {
             return LogListHelper.logAndNewList(TAG, new Object[]{"Cmd 4c00 request fail"});
@@ -1239,13 +1295,29 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return infoList;
     }
 
+    public static boolean isEmptyInfo(ChargeHostSignalInfo info) {
+        return info == null || info.getDevice() == null && info.getSignalInfo() == null;
+    }
+
+    public static String extractDeviceId(ChargeHostSignalInfo info) {
+        return info.getDevice().getDeviceId();
+    }
+
     public static void addSignalParam(List<BinSignalParam> commands, String devId,
             List<ChargeHostSignalInfo> signalInfos) {
         BinSignalParam param = new BinSignalParam();
         param.devId = devId;
-        param.sigIds = signalInfos.stream().map(info -> info.getSignalInfo().getSignalId())
+        param.sigIds = signalInfos.stream().map((Function<ChargeHostSignalInfo, String>) new ChargeSignalMapper())
                 .collect(Collectors.toList());
         commands.add(param);
+    }
+
+    public static String getSignalIdOf(ChargeHostSignalInfo info) {
+        return info.getSignalInfo().getSignalId();
+    }
+
+    public static LiveSignalInfo mapChargeHostSignal(ChargeHostSignalInfo info) {
+        return info.getSignalInfo();
     }
 
     /**
@@ -1261,7 +1333,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 });
         SignalCacheUtil.updateCache((List) infoList.stream()
                 .filter(info -> TextUtils.equals(info.getDevice().getDeviceId(), devId))
-                .map(ChargeHostSignalInfo::getSignalInfo).collect(Collectors.toList()), devId);
+                .map(new ChargeHostSignalMapper()).collect(Collectors.toList()), devId);
     }
 
     @Override
@@ -1539,7 +1611,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return Observable.just(new ArrayList<>());
         }
         Map<String, List<LiveSignalInfo>> collectMap =
-                signalInfoList.stream().filter(signalInfo -> !StringUtils.isEmptySting(signalInfo.getSignalId()))
+                signalInfoList.stream().filter((Predicate<LiveSignalInfo>) new SignalDeviceFilter())
                         .collect(Collectors.groupingBy(LiveSignalInfo::getDeviceId));
         if (CollectionUtil.isEmpty(collectMap)) {
             AppLogger.error(TAG, "getBin4ElectronicLabelList collectMap size = 0.");
@@ -1750,16 +1822,32 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
             return Observable.just(response);
         }
         Map<String, String> versionMap = signalSync.get(0);
-        String value1001 = Optional.ofNullable(versionMap).map(map -> map.get("0x1001")).orElse("");
-        String value1002 = Optional.ofNullable(versionMap).map(map -> map.get("0x1002")).orElse("");
-        String value1013 = Optional.ofNullable(versionMap).map(map -> map.get("0x1013")).orElse("");
-        String value1014 = Optional.ofNullable(versionMap).map(map -> map.get("0x1014")).orElse("");
+        String value1001 = (String) Optional.ofNullable(versionMap).map(new MapGroupMapper()).orElse("");
+        String value1002 = (String) Optional.ofNullable(versionMap).map(new MapSummaryConverter()).orElse("");
+        String value1013 = (String) Optional.ofNullable(versionMap).map(new MapSummaryMapper()).orElse("");
+        String value1014 = (String) Optional.ofNullable(versionMap).map(new MapTransformFunction()).orElse("");
         HashMap resultMap = MapUtil.newHashMap("0x1001", value1001, "0x1002", value1002);
         resultMap.put("0x1013", value1013);
         resultMap.put("0x1014", value1014);
         response.setCode(0);
         response.setData(resultMap);
         return Observable.just(response);
+    }
+
+    public static String buildMapGroup(Map<String, String> map) {
+        return map.get("0x1001");
+    }
+
+    public static String buildMapResult(Map<String, String> map) {
+        return map.get("0x1002");
+    }
+
+    public static String buildMapSummary(Map<String, String> map) {
+        return map.get("0x1013");
+    }
+
+    public static String transformMap(Map<String, String> map) {
+        return map.get("0x1014");
     }
 
     @Override
@@ -1771,8 +1859,8 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         params.add(param);
         String capability = (String) Optional.ofNullable(signalServiceApi.getSignalSyncShort(params))
                 .filter(new NonEmptyListPredicate(0))
-                .map(signalList -> (LinkedHashMap) ((List) signalList).get(0))
-                .map(signalMap -> ((LinkedHashMap) signalMap).getOrDefault("0x2a3f", ""))
+                .map(new SignalListMapper())
+                .map(new LinkedMapConverter3())
                 .orElse("");
         if (Kits.isEmptySting(capability)) {
             return FailResultFactory.logAndReturnFail(TAG, new Object[]{"not find HostCapabilityNegotiation"});
@@ -1780,6 +1868,14 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // The capability is returned as a binary string without leading zeros. Example: "5" gives
         // "101", so bit positions are counted from the right.
         return Observable.just(BaseResponse.succeed(Integer.toBinaryString(Kits.parseInt(capability))));
+    }
+
+    public static LinkedHashMap mapSignalList(List signalList) {
+        return (LinkedHashMap) signalList.get(0);
+    }
+
+    public static Object convertLinkedMap(LinkedHashMap signalMap) {
+        return signalMap.getOrDefault("0x2a3f", "");
     }
 
     @Override
@@ -1840,16 +1936,16 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // The new PMS connection signal takes precedence. For it "0" means connected, while the
         // old signal needs "1". The old one is read only when the new value is empty.
         Collection<ChargeHostSignalInfo> signalInfos = querySignalInfos(SignalDefinition.pmsConnectionSignals());
-        String newValue = signalInfos.stream()
-                .filter(info -> isSameSignal(info, SignalDefinition.SPC_M_SIG_SAMP_PMS_CONNECTION_STATUS))
-                .findFirst().map(info -> info.getSignalInfo().getSigValue()).orElse("");
+        String newValue = (String) signalInfos.stream()
+                .filter(new ChargeHostSignalPredicate(this, SignalDefinition.SPC_M_SIG_SAMP_PMS_CONNECTION_STATUS))
+                .findFirst().map(new ChargeHostSignalInfoMapper()).orElse("");
         AppLogger.info(TAG, "newOmConnectStatusValue is " + newValue);
         if (!Kits.isEmptySting(newValue)) {
             return Observable.just(BaseResponse.succeed(ZERO.equals(newValue)));
         }
-        String oldValue = signalInfos.stream()
-                .filter(info -> isSameSignal(info, SignalDefinition.SPC_M_SIG_SET_COMM_STATUS_WITH_PMS))
-                .findFirst().map(info -> info.getSignalInfo().getSigValue()).orElse("");
+        String oldValue = (String) signalInfos.stream()
+                .filter(new ChargeHostSignalPredicate(this, SignalDefinition.SPC_M_SIG_SET_COMM_STATUS_WITH_PMS))
+                .findFirst().map(new ChargeHostSignalInfoMapper()).orElse("");
         AppLogger.info(TAG, "oldOmConnectStatusValue is " + oldValue);
         return Observable.just(BaseResponse.succeed(ONE.equals(oldValue)));
     }
@@ -1934,7 +2030,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         // the raw "0"/"1", which convertChargingStatus expects. With the enum resource present,
         // the value is already a language string.
         if (!isNewSignalExist) {
-            kpiInfoList.stream().filter(kpiInfo -> SIG_0X1021.equals(kpiInfo.getSigId())).findFirst()
+            kpiInfoList.stream().filter((Predicate<KpiInfo>) new KpiInfoFilterPredicate()).findFirst()
                     .ifPresent(this::convertChargingStatus);
         }
         List<KpiInfo> filteredKpiInfoList = filterKpiInfos(kpiInfoList, isSingleModule);
@@ -1947,8 +2043,20 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     public final List<EnumRes> queryChargeEnumRes() {
         return new BinCmdBaseHelper().queryEnumResList().stream()
-                .filter(res -> res.getEquipTypeId().equals("0xb241") || res.getEquipTypeId().equals("0xb242"))
+                .filter((Predicate<EnumRes>) new EnumResFilter())
                 .collect(Collectors.toList());
+    }
+
+    public static boolean isChargingStatusKpi(KpiInfo kpiInfo) {
+        return SIG_0X1021.equals(kpiInfo.getSigId());
+    }
+
+    public static boolean matchesRunningMode(EnumRes res) {
+        return res.getEquipTypeId().equals("0xb241") || res.getEquipTypeId().equals("0xb242");
+    }
+
+    public static boolean isEnumResValid(EnumRes res) {
+        return SIG_0X1021.equals(res.getSigId()) && "0xb241".equals(res.getEquipTypeId());
     }
 
     /**
@@ -1956,8 +2064,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
      * enum. This flag picks the KPI's data type and whether convertChargingStatus runs.
      */
     public final boolean hasNewChargingStatusSignal(List<EnumRes> enumResList) {
-        return enumResList.stream()
-                .anyMatch(res -> SIG_0X1021.equals(res.getSigId()) && "0xb241".equals(res.getEquipTypeId()));
+        return enumResList.stream().anyMatch(new EnumResPredicate());
     }
 
     /**
@@ -2039,7 +2146,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
                 }
                 // When no enum entry matches, the KPI's value stays unset. That empty value later
                 // steers filterKpiInfos toward the new signal of the pair.
-                enumResList.stream().filter(res -> isMatchedEnum(res, entry, kpiInfo)).findFirst()
+                enumResList.stream().filter((Predicate<EnumRes>) new EnumKpiPredicate(this, entry, kpiInfo)).findFirst()
                         .ifPresent(res -> applyEnumValue(kpiInfo, entry, res));
             }
         }
@@ -2091,26 +2198,38 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
 
     // 新旧信号成对出现：旧信号有值时去掉新信号，否则去掉旧信号
     public final List<KpiInfo> filterKpiInfos(List<KpiInfo> kpiInfoList, boolean isSingleModule) {
-        String omCommSigId = kpiInfoList.stream().anyMatch(
-                info -> SIG_0X1023.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue()))
+        String omCommSigId = kpiInfoList.stream().anyMatch(new KpiInfoPredicate())
                 ? SIG_0X200E : SIG_0X1023;
         List<KpiInfo> afterOmComm = kpiInfoList.stream().filter(info -> !omCommSigId.equals(info.getSigId()))
                 .collect(Collectors.toList());
-        String opCommSigId = afterOmComm.stream().anyMatch(
-                info -> SIG_0X1024.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue()))
+        String opCommSigId = afterOmComm.stream().anyMatch(new KpiInfoMatcher())
                 ? SIG_0X200F : SIG_0X1024;
         List<KpiInfo> afterOpComm = afterOmComm.stream().filter(info -> !opCommSigId.equals(info.getSigId()))
                 .collect(Collectors.toList());
-        String opNetworkSigId = afterOpComm.stream().anyMatch(
-                info -> SIG_0X2058.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue()))
+        String opNetworkSigId = afterOpComm.stream().anyMatch(new KpiFilterFunction())
                 ? isSingleModule ? SIG_0X204F : "0x2089" : SIG_0X2058;
         List<KpiInfo> afterOpNetwork = afterOpComm.stream().filter(info -> !opNetworkSigId.equals(info.getSigId()))
                 .collect(Collectors.toList());
-        String omNetworkSigId = afterOpNetwork.stream().anyMatch(
-                info -> SIG_0X2051.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue()))
+        String omNetworkSigId = afterOpNetwork.stream().anyMatch(new KpiFilter())
                 ? isSingleModule ? SIG_0X203F : "0x2091" : SIG_0X2051;
         return afterOpNetwork.stream().filter(info -> !omNetworkSigId.equals(info.getSigId()))
                 .collect(Collectors.toList());
+    }
+
+    public static boolean isCommStatusWithValue(KpiInfo info) {
+        return SIG_0X1023.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue());
+    }
+
+    public static boolean isCommStatus2WithValue(KpiInfo info) {
+        return SIG_0X1024.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue());
+    }
+
+    public static boolean isNetworkTypeWithValue(KpiInfo info) {
+        return SIG_0X2058.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue());
+    }
+
+    public static boolean isOmNetworkTypeWithValue(KpiInfo info) {
+        return SIG_0X2051.equals(info.getSigId()) && !Kits.isEmptySting(info.getSigValue());
     }
 
     public final KpiInfo buildOpNetworkTypeKpi() {

@@ -14,6 +14,7 @@ import app.export.config.FileDownloadConfig;
 import app.live.LivePlatformHelper;
 import app.live.LiveService;
 import app.live.ServiceConnector;
+import app.live.ServiceLocator;
 import app.live.database.LiveDataCache;
 import app.log.AppLogger;
 import app.login.adapter.CertInfoFunction;
@@ -51,6 +52,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -453,7 +455,7 @@ public class LiveBinPlatformService implements LiveService {
     public Observable<Boolean> hasCapability() {
         // A missing service locator or API falls back to an empty array.
         byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
-                .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
+                .map((Function<ServiceLocator, PlatformServiceApi>) new SignalInfoMapper())
                 .map(PlatformServiceApi::getDeviceTemplateList).orElseGet(LiveBinPlatformService::emptyBytes);
         String usingDatabaseFilePath = findMatchingDatabaseFile(customData);
         // true means no matching database was found, so nothing is switched.
@@ -699,7 +701,7 @@ public class LiveBinPlatformService implements LiveService {
             // is returned, so no download starts.
             if ("24".equalsIgnoreCase(connDeviceType)) {
                 customData = Optional.ofNullable(serviceConnector.getServiceFactory())
-                        .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
+                        .map((Function<ServiceLocator, PlatformServiceApi>) new ResultMapper())
                         .map(PlatformServiceApi::getDeviceTemplateList)
                         .orElseGet(LiveBinPlatformService::emptyBytes);
 
@@ -749,7 +751,7 @@ public class LiveBinPlatformService implements LiveService {
         if (ServiceFacade.isConnectType("charge_pile")) {
             resetChargePileVersions();
             byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
-                    .map(serviceLocator -> serviceLocator.create(PlatformServiceApi.class))
+                    .map((Function<ServiceLocator, PlatformServiceApi>) new ValueExtractFunction())
                     .map(PlatformServiceApi::getDeviceTemplateList)
                     .orElseGet(LiveBinPlatformService::emptyBytes);
             final Map<String, String> currentVersionInfo = parseCustomData(customData);
@@ -844,6 +846,10 @@ public class LiveBinPlatformService implements LiveService {
     public final Optional<String> findDefaultSmuType(String smuType) {
         // Only "24" is passed through unchanged as the connection device type.
         return Stream.of("24").filter(defaultTypes -> TextUtils.equals(defaultTypes, smuType)).findFirst();
+    }
+
+    public static PlatformServiceApi getPlatformServiceApi(ServiceLocator serviceLocator) {
+        return serviceLocator.create(PlatformServiceApi.class);
     }
 
     public static byte[] emptyBytes() {

@@ -219,7 +219,11 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
     @Override
     public Observable<BaseResponse<Boolean>> isEnabled() {
         // Logs out without closing the connector and reports TRUE whatever the logout result.
-        return this.logoutInternal(false).map(response -> new BaseResponse<>(Boolean.TRUE));
+        return this.logoutInternal(false).map(new BaseResponseResultFunction());
+    }
+
+    public static BaseResponse<Boolean> wrapTrueResponse(BaseResponse response) {
+        return new BaseResponse<>(Boolean.TRUE);
     }
 
     @Override
@@ -366,6 +370,10 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
         AppLogger.info(LOG_TAG, "certificatePassword code: " + code);
         // Code 0 maps to "1" and any other code maps to an empty string, both as a success.
         return Observable.just(BaseResponse.succeed(code == 0 ? "1" : ""));
+    }
+
+    public static BaseResponse<String> loginStatusFromMap(Map map) {
+        return new BaseResponse<>(getSignalValue(map));
     }
 
     public static String getSignalValue(Map map) {

@@ -8,6 +8,6 @@ public final class MapCodeConverter implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Map; throwables from the conversion propagate.
-        return LiveBinChargeService.convertCodes((Map) obj);
+        return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
 }

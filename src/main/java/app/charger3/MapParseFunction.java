@@ -5,14 +5,14 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
 /**
- * Rx mapper that hands a Map to parseSignalMap; a non-Map input throws ClassCastException.
+ * Rx mapper that hands a Map to ChargerSignalBinService.buildMapResponse; a non-Map input throws ClassCastException.
  */
 public final class MapParseFunction implements Function {
     public MapParseFunction() {}
 
     @Override
     public final Object apply(Object obj) throws Throwable {
-        return ChargerSignalBinService.parseSignalMap((Map) obj);
+        return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
 
     public MapParseFunction(int i) {}

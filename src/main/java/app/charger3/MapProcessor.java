@@ -13,8 +13,8 @@ public final class MapProcessor implements o_2 {
     @Override // kj.o_2
     public final Object apply(Object obj) throws Throwable {
         Observable powerSupplyModeFromMap;
-        // Returns an i0_2 rather than a plain value, built from the map by powerSupplyModeFromMap.
-        powerSupplyModeFromMap = ChargerSignalBinService.powerSupplyModeFromMap((Map) obj);
+        // Returns an i0_2 rather than a plain value, built from the map by buildMapResponse.
+        powerSupplyModeFromMap = ChargerSignalBinService.buildMapResponse((Map) obj);
         return powerSupplyModeFromMap;
     }
 

@@ -8,6 +8,6 @@ public final class MapQueryConverter implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Map; throwables from the call propagate.
-        return LiveBinChargeService.resumeCharging((Map) obj);
+        return ChargerSignalBinService.resumeCharging((Map) obj);
     }
 }

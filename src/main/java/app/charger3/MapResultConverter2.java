@@ -8,6 +8,6 @@ public final class MapResultConverter2 implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Map; throwables from the extraction propagate.
-        return LiveBinChargeService.extractValues((Map) obj);
+        return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
 }

@@ -8,6 +8,6 @@ public final class MapResultMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Map; throwables from building the result propagate.
-        return LiveBinChargeService.buildResultMap((Map) obj);
+        return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
 }

@@ -8,6 +8,6 @@ public final class MapValueConverter implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Map; throwables from the conversion propagate.
-        return LiveBinChargeService.convertToMap((Map) obj);
+        return ChargerSignalBinService.buildMapResponse((Map) obj);
     }
 }

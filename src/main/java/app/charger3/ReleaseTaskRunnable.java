@@ -3,14 +3,14 @@ package app.charger3;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Action that calls LiveBinFileManagerService.markOperationActive each time it runs.
+ * Action that calls LiveBinFileManagerService.enableOperationFlagRaw each time it runs.
  */
 public final class ReleaseTaskRunnable implements Action {
     public ReleaseTaskRunnable() {}
 
     @Override // io.reactivex.rxjava3.functions.Action
     public final void run() throws Throwable {
-        LiveBinFileManagerService.markOperationActive();
+        LiveBinFileManagerService.enableOperationFlagRaw();
     }
 
     public ReleaseTaskRunnable(int i) {}

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Parses a BaseResponse through ChargerDeviceBinServiceV2.parseOrderlyChargingResponse. The int
+ * Parses a BaseResponse through ChargerDeviceBinServiceV2.buildConfigFeatureResponse. The int
  * constructor argument is unused.
  */
 public final class ResponseConverter implements Function {
@@ -13,7 +13,7 @@ public final class ResponseConverter implements Function {
 
   @Override
   public Object apply(Object p0) throws Throwable {
-    return ChargerDeviceBinServiceV2.parseOrderlyChargingResponse((BaseResponse) p0);
+    return ChargerDeviceBinServiceV2.buildConfigFeatureResponse((BaseResponse) p0);
   }
 
   public ResponseConverter(int i) {}

@@ -8,6 +8,6 @@ public final class ResponseFieldMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a BaseResponse; throwables from the handler propagate.
-        return LiveBinChargeSessionService.handleAuthenticationResult((BaseResponse) obj);
+        return ChargerDeviceBinServiceV2.buildPermissionResponse((BaseResponse) obj);
     }
 }

@@ -11,6 +11,6 @@ public final class ResponseProcessor implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a BaseResponse; any throwable from the conversion propagates.
-        return LiveBinChargeService.toEnableWorkScene((BaseResponse) obj);
+        return ChargerSignalBinService.toEnableWorkScene((BaseResponse) obj);
     }
 }

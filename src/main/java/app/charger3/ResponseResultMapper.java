@@ -11,6 +11,6 @@ public final class ResponseResultMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a BaseResponse; throwables from the conversion propagate unchanged.
-        return LiveBinChargeSessionService.toPrepareStartResponse((BaseResponse) obj);
+        return ChargerDeviceBinServiceV2.buildPrepareStartResponse((BaseResponse) obj);
     }
 }

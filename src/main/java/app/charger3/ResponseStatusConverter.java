@@ -8,6 +8,6 @@ public final class ResponseStatusConverter implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a BaseResponse; throwables from the conversion reach the caller.
-        return LiveBinSettingService.toSelfCheckResponse((BaseResponse) obj);
+        return LiveBinConfigService.buildSelfCheckV2Response((BaseResponse) obj);
     }
 }

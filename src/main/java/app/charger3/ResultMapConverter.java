@@ -10,6 +10,6 @@ public final class ResultMapConverter implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a LinkedHashMap, or the cast throws ClassCastException.
-        return LiveBinChargeService.getSignalValue0x1117((LinkedHashMap) obj);
+        return ChargerSignalBinService.getSignalValue0x1117((LinkedHashMap) obj);
     }
 }

@@ -13,7 +13,7 @@ public final class ResultTransformer implements ObservableTransformer {
 
     @Override // io.reactivex.rxjava3.core.ObservableTransformer
     public final ObservableSource apply(Observable upstream) {
-        return LiveBinMonitorService.wrapAsSingle(upstream);
+        return LiveBinMonitorService.applyOperationFlag(upstream);
     }
 
     public ResultTransformer(int i) {}

@@ -243,7 +243,11 @@ public class SignalSettingService implements SignalService {
      * or if function returns null.
      */
     public final <T> Observable<T> requestSignal(int signalId, @NonNull Function<ISettingSignal, Observable<T>> function) {
-        return (Observable) Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(EmptyResponseFactory::emptyResponse);
+        return (Observable) Optional.ofNullable(this.settingSignals.get(signalId)).map(function).orElseGet(new DefaultValueSupplier());
+    }
+
+    public static Observable buildEmptyRequest() {
+        return EmptyResponseFactory.emptyResponse();
     }
 
     /**

@@ -6,6 +6,6 @@ public final class StringToMapConverter implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a String; other types throw ClassCastException here.
-        return LiveBinChargeService.parseIntOrNegOne((String) obj);
+        return ChargerSignalBinService.parseIntOrNegOne((String) obj);
     }
 }

@@ -347,7 +347,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
     public final void handle4010Response(byte[] buffer, int dnLength) {
         parseStartupInfo(buffer, dnLength);
         boolean hasGet4010Code = (Boolean) Optional.ofNullable((Map) MessageHolder.getInstance().getMessages().getValue())
-                .map(TwiceChallengeLoginService::get4010CodeFlag)
+                .map(new SupportFeatureVersionMapper())
                 .orElse(Boolean.FALSE);
         if (!hasGet4010Code) {
             MessageHolder.INSTANCE.putMessage("key_has_get_4010_code", true);
@@ -527,6 +527,10 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
 
     public static Boolean isLoginParamInvalid(UserParam userParam) {
         return isUserParamInvalid(userParam);
+    }
+
+    public static boolean hasGot4010Code(Map message) {
+        return Boolean.TRUE.equals(get4010CodeFlag(message));
     }
 
     public static Object get4010CodeFlag(Map message) {

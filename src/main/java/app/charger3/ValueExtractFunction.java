@@ -5,7 +5,7 @@ import app.live.ServiceLocator;
 import java.util.function.Function;
 
 /**
- * Maps a ServiceLocator to the result of LiveBinPlatformService.getPlatformServiceApiV; input must
+ * Maps a ServiceLocator to the result of LiveBinPlatformService.getPlatformServiceApi; input must
  * be a ServiceLocator.
  */
 public final class ValueExtractFunction implements Function {
@@ -13,7 +13,7 @@ public final class ValueExtractFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LiveBinPlatformService.getPlatformServiceApiV((ServiceLocator) obj);
+        return LiveBinPlatformService.getPlatformServiceApi((ServiceLocator) obj);
     }
 
     public ValueExtractFunction(int i) {}

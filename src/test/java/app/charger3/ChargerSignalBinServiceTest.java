@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * The charge pile settings over the BIN link (ChargerControlApi of the live connector): a power
  * limit is written to the pile's device id, which one device-list query (0x0FC5) finds and keeps,
  * and only a 0x00 answer to the write (0x0306) is a success; the limit is read back (0x0C00) from
- * the pile's float signal 0x2006.
+ * the pile's float signal 0x2006, and the Wi-Fi signal strength from its signal 0x110e.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargerSignalBinServiceTest {
@@ -96,5 +96,14 @@ public class ChargerSignalBinServiceTest {
 
         assertEquals(7.36f, service.getPowerLimit().blockingFirst().getData(), 0.001f);
         assertArrayEquals(new byte[] {0, 1, 0, 3, 0, 1, 0x20, 0x06}, sent.get(1).getParams());
+    }
+
+    @Test
+    public void wifiRssiIsReadFromThePilesSignal0x110e() {
+        answer = ByteBuffer.allocate(14).put((byte) 0).putShort((short) 1).putShort((short) 3).putShort((short) 1)
+            .putShort((short) 0x110e).put((byte) 3).putShort((short) 2).putShort((short) -67).array();
+
+        assertEquals(-67, (int) service.getCurrentWifiRssi().blockingFirst().getData());
+        assertArrayEquals(new byte[] {0, 1, 0, 3, 0, 1, 0x11, 0x0e}, sent.get(1).getParams());
     }
 }
