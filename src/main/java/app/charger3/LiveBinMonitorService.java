@@ -262,10 +262,12 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         return resultList.stream().sorted((Comparator<Device>) new DeviceComparator()).collect(Collectors.toList());
     }
 
+    private static final Comparator<Device> DEVICE_ORDER =
+            Comparator.comparing(Device::getDeviceTypeId, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
+                    .thenComparing(Device::getDevNo, Comparator.nullsFirst(Comparator.<String>naturalOrder()));
+
     public static int compareDevices(Device first, Device second) {
-        return Comparator.comparing(Device::getDeviceTypeId, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
-                .thenComparing(Device::getDevNo, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
-                .compare(first, second);
+        return DEVICE_ORDER.compare(first, second);
     }
 
     /**
