@@ -3,14 +3,14 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleDefaultFloatFailure; the input must be a Throwable.
+ * Function form of PileSignalSettingViewModel.handleDefaultFloatFailure; the input must be a Throwable.
  */
 public final class DefaultFloatFailureMapper implements ThrowingFunction {
     public DefaultFloatFailureMapper() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleDefaultFloatFailure((Throwable) input);
+        return PileSignalSettingViewModel.fixedMaxChargingPowerFallback((Throwable) input);
     }
 
     public DefaultFloatFailureMapper(int i) {}

@@ -3,14 +3,14 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleDefaultZero; the input must be a Throwable.
+ * Function form of PileSignalSettingViewModel.handleDefaultZero; the input must be a Throwable.
  */
 public final class DefaultZeroFallbackMapper implements ThrowingFunction {
     public DefaultZeroFallbackMapper() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleDefaultZero((Throwable) input);
+        return PileSignalSettingViewModel.handleIntegerZeroFallback((Throwable) input);
     }
 
     public DefaultZeroFallbackMapper(int i) {}

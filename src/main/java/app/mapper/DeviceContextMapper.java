@@ -9,6 +9,6 @@ public final class DeviceContextMapper implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         ResultSource resultSource = (ResultSource) obj;
-        return PileSignalSettingViewModel.queryCapacitySettingValue(resultSource);
+        return PileSignalSettingViewModel.querySettingItemsFromAsset(resultSource);
     }
 }

@@ -9,6 +9,6 @@ public final class DeviceListMapper implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         ChargerDeviceApi chargerDeviceApi = (ChargerDeviceApi) obj;
-        return PileSignalSettingViewModel.getHemsChildDevice(chargerDeviceApi);
+        return PileSignalSettingViewModel.queryMeterOnline(chargerDeviceApi);
     }
 }

@@ -7,6 +7,6 @@ public final class GunWireCurrentFailureFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handleGunWireCurrentFailure(th);
+        return PileSignalSettingViewModel.gunWireCurrentFallback(th);
     }
 }

@@ -5,14 +5,14 @@ import app.renbedor.api.ChargerControlApi;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.queryInverterPower; the input must be a ChargerControlApi.
+ * Function form of PileSignalSettingViewModel.queryInverterPower; the input must be a ChargerControlApi.
  */
 public final class InverterPowerQuery implements ThrowingFunction {
     public InverterPowerQuery() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.queryInverterPower((ChargerControlApi) input);
+        return PileSignalSettingViewModel.queryInverterPower((ChargerControlApi) input);
     }
 
     public InverterPowerQuery(int i) {}

@@ -7,6 +7,6 @@ public final class LockModeGenericFailureFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        return PileSignalSettingViewModel.handleLockModeGenericFailure(th);
+        return PileSignalSettingViewModel.lockModeFallback(th);
     }
 }

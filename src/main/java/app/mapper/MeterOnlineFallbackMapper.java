@@ -3,7 +3,7 @@ package app.mapper;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.handleMeterOnlineFallback; the input must be a Throwable or the
+ * Function form of PileSignalSettingViewModel.handleMeterOnlineFallback; the input must be a Throwable or the
  * cast throws.
  */
 public final class MeterOnlineFallbackMapper implements ThrowingFunction {
@@ -11,7 +11,7 @@ public final class MeterOnlineFallbackMapper implements ThrowingFunction {
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.handleMeterOnlineFallback((Throwable) input);
+        return PileSignalSettingViewModel.handleMeterOnlineFallback((Throwable) input);
     }
 
     public MeterOnlineFallbackMapper(int i) {}

@@ -5,14 +5,14 @@ import app.opensite.ResultSource;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.queryOperationItemsByUser; the input must be a ResultSource.
+ * Function form of PileSignalSettingViewModel.queryOperationItemsByUser; the input must be a ResultSource.
  */
 public final class OperationItemsQuery implements ThrowingFunction {
     public OperationItemsQuery() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.queryOperationItemsByUser((ResultSource) input);
+        return PileSignalSettingViewModel.queryOperationItemsByUser((ResultSource) input);
     }
 
     public OperationItemsQuery(int i) {}

@@ -7,6 +7,6 @@ public final class ParamConfigParseMapper implements kj.o_2 {
     @Override
     public final Object apply(Object str) throws Throwable {
         String filePath = (String) str;
-        return PileSignalSettingViewModel.parseParamConfigFromAsset(filePath);
+        return PileSignalSettingViewModel.loadParamConfigFromAsset(filePath);
     }
 }

@@ -316,7 +316,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     private static ObservableSource queryPileName(BaseResponse response) {
         return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPileName())
-            .onErrorReturn(throwable -> new BaseResponse<>(""));
+            .onErrorReturn(new EmptyStringErrorFallback());
     }
 
     /**
@@ -403,17 +403,79 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         return new BaseResponse<>(null);
     }
 
-    private static ObservableSource queryMeterOnline(ChargerDeviceApi api) {
+    static ObservableSource queryMeterOnline(ChargerDeviceApi api) {
         return api.getChildDevice(20816).map(PileSignalSettingViewModel::toOnlineResponse);
     }
 
-    private static ObservableSource<BaseResponse<List<ParamConfigInfoBean>>> querySettingItemsFromAsset(ResultSource source) {
+    static ObservableSource<BaseResponse<List<ParamConfigInfoBean>>> querySettingItemsFromAsset(ResultSource source) {
         return source.fetchStatus(ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario())
-            .map(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
+            .map(new ParamConfigLoadMapper());
     }
 
     private static LoadState loadLockStatusSucceed(BaseResponse response) {
         return LoadState.SUCCEED;
+    }
+
+    static BaseResponse<Float> handleAirSwitchDefault(Throwable throwable) {
+        return new BaseResponse<>(Float.valueOf(-1.0F));
+    }
+
+    static ObservableSource queryMinStartPowerLimit(PowerLimitApi api) {
+        return api.getMinStartPowerLimit().onErrorReturn(PileSignalSettingViewModel::minStartPowerLimitFallback);
+    }
+
+    static BaseResponse handleIntegerZeroFallback(Throwable throwable) {
+        return new BaseResponse<>(Integer.valueOf(0));
+    }
+
+    static ObservableSource<BaseResponse<Integer>> queryDynamicPowerControl(ChargerControlApi api) {
+        return api.getDynamicPowerControl().onErrorReturn(new IntegerZeroFallback());
+    }
+
+    static ObservableSource queryDynamicPowerControlStatus(ChargerControlApi api) {
+        return api.getDynamicPowerControl().onErrorReturn(PileSignalSettingViewModel::dynamicPowerControlFallback);
+    }
+
+    static BaseResponse handleEmptyStringError(Throwable throwable) {
+        return new BaseResponse<>("");
+    }
+
+    static ObservableSource queryInverterPower(ChargerControlApi api) {
+        return api.getInverterPower().onErrorReturn(PileSignalSettingViewModel::inverterPowerFallback);
+    }
+
+    static ObservableSource<String> queryOperationItemsByUser(ResultSource source) {
+        return source.fetchValue(ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario());
+    }
+
+    static ObservableSource queryRollbackStatus(ChargerControlApi api) {
+        return api.getSignalValues("0xB209", 8726);
+    }
+
+    static ObservableSource queryCerSwitchValue(ChargerControlApi api) {
+        return api.getSignalValues("0xB209", 8736);
+    }
+
+    static ObservableSource queryPowerLimit(ChargerControlApi api) {
+        return api.getPowerLimit();
+    }
+
+    static BaseResponse handleMeterOnlineFallback(Throwable throwable) {
+        return new BaseResponse<>(Boolean.FALSE);
+    }
+
+    static BaseResponse<List<ParamConfigInfoBean>> loadParamConfigFromAsset(String fileName) {
+        return new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName));
+    }
+
+    /**
+     * The enum keys of a signal's display item, or none when the read failed.
+     */
+    static List<String> queryDeviceEnumList(BaseResponse response) {
+        if (!response.isSuccess() || !(response.getData() instanceof ConfigSignalDisplayListItemBean)) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(((ConfigSignalDisplayListItemBean) response.getData()).getEnumList().keySet());
     }
 
     public MutableLiveData<Float> getInverterPower() {
@@ -425,14 +487,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     private ObservableSource<BaseResponse<Float>> handleGunWireCurrentForRemote(BaseResponse response) {
         handleGunWireCurrentResult(response);
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit());
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(new SiteStateMapper());
     }
 
     private Observable<BaseResponse<LinkedHashMap<String, String>>> queryUpgradeRollbackSwitchStatus() {
         AppLogger.info(TAG, "queryUpgradeRollbackSwitchStatus.");
         return RequestWrapper.wrapRequest(TAG, "queryUpgradeRollbackSwitchStatus",
             ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .flatMap(api -> api.getSignalValues("0xB209", 8726)).subscribeOn(Schedulers.io()))
+                .flatMap(new RollbackStatusQuery()).subscribeOn(Schedulers.io()))
             .onErrorReturn(throwable -> upgradeRollbackFallback((Throwable) throwable));
     }
 
@@ -598,7 +660,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void queryMeterStart() {
         AppLogger.info(TAG, "get meter start:");
-        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(PileSignalSettingViewModel::queryMeterOnline)
+        ServiceFacade.getServiceAsync(ChargerDeviceApi.class).flatMap(new DeviceListMapper())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
@@ -796,7 +858,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             return Observable.just(new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)));
         }
         return ServiceFacade.getServiceAsync(ResultSource.class)
-            .flatMap(PileSignalSettingViewModel::querySettingItemsFromAsset);
+            .flatMap(new DeviceContextMapper());
     }
 
     /**
@@ -1348,7 +1410,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // Posts the raw power limit, including the -1.0 that powerLimitFallback supplies on error.
         chargePowerValue.postValue(response.getData());
         return ServiceFacade.getServiceAsync(PowerLimitApi.class)
-            .flatMap(api -> api.getMinStartPowerLimit().onErrorReturn(PileSignalSettingViewModel::minStartPowerLimitFallback));
+            .flatMap(new ChargingPolicyMapper());
     }
 
     /**
@@ -1462,7 +1524,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "fixedMaxChargingPower:" + JsonUtil.objectToJson(response));
         fixedMaxChargingPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(api -> api.getDynamicPowerControl().onErrorReturn(throwable -> new BaseResponse<>(Integer.valueOf(0))));
+            .flatMap(new SiteLoadMapper());
     }
 
     public Boolean getRollbackSwitchStatus() {
@@ -1597,7 +1659,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     private ObservableSource<BaseResponse<Boolean>> handleGunLockModeStatus(BaseResponse<ConfigSignalDisplayListItemBean> response) {
         updateGunLockModeFromResponse(response);
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(PileSignalSettingViewModel::queryDynamicPowerSignal)
+            .flatMap(new SiteDeviceMapper())
             .onErrorReturn(throwable -> new BaseResponse<>(Boolean.FALSE));
     }
 
@@ -1609,7 +1671,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "min startPower:" + response.getData());
         startPower.postValue(response.getData());
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(api -> api.getInverterPower().onErrorReturn(PileSignalSettingViewModel::inverterPowerFallback));
+            .flatMap(new InverterPowerQuery());
     }
 
     public MutableLiveData<Boolean> getDynamicPowerSwitch() {
@@ -1665,7 +1727,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         airSwitchCapacity.postValue(((Float) response.getData()).intValue());
         // A failed grounding read yields 0, which is then mapped like any other value.
         return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getProtectWay())
-            .onErrorReturn(throwable -> new BaseResponse<>(Integer.valueOf(0)));
+            .onErrorReturn(new DefaultZeroFallbackMapper());
     }
 
     public MutableLiveData<Pair<Float, Float>> getFixedMaxChargingLimit() {
@@ -1688,7 +1750,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     private ObservableSource<BaseResponse<Float>> applyProtectWay(BaseResponse response) {
         AppLogger.info(TAG, "ProtectWay:" + JsonUtil.objectToJson(response));
         groundingMode.postValue(PileGroundingMode.mapGroundingMode((Integer) response.getData()));
-        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getPowerLimit());
+        return ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(new SiteStateMapper());
     }
 
     /**
@@ -1918,7 +1980,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     private ObservableSource applyGunWireCurrent(BaseResponse response) {
         handleGunWireCurrentResponse(response);
         return ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(api -> api.getDynamicPowerControl().onErrorReturn(PileSignalSettingViewModel::dynamicPowerControlFallback));
+            .flatMap(new SiteInfoMapper());
     }
 
     /**
@@ -1927,9 +1989,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
     public void queryOperationItem() {
         AppLogger.info(TAG, "loadOperationItem method start.");
         ServiceFacade.getServiceAsync(ResultSource.class)
-            .flatMap(source -> source.fetchValue(
-                ProvisionStoreImpl.getInstance().getEffectiveSchedulingScenario()))
-            .map(fileName -> new BaseResponse<>(Kits.getListFromAssetFile(ParamConfigInfoBean.class, fileName)))
+            .flatMap(PileSignalSettingViewModel::queryOperationItemsByUser)
+            .map(fileName -> loadParamConfigFromAsset((String) fileName))
             .flatMap(this::applyOperationItems)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(this::applyHaveFixedMaxPower, this, true));
@@ -1972,7 +2033,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // wire current, dynamic power control. A failed capacity read yields -1.0, which
         // applyAirSwitchCapacity posts as -1.
         ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getAirSwitchCapacity())
-            .onErrorReturn(throwable -> new BaseResponse<>(Float.valueOf(-1.0F)))
+            .onErrorReturn(throwable -> handleAirSwitchDefault(throwable))
             .compose(mLifeComDisposable.createDisposable("initReadCommonDeviceSignals"))
             .flatMap(this::applyAirSwitchCapacity).flatMap(this::applyProtectWay).flatMap(this::applyPowerLimit)
             .flatMap(this::handleFixedMaxChargingPowerResponse).flatMap(this::applyGunWireCurrent)
@@ -2045,7 +2106,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         // An error from the dynamic power read becomes 0, which handleDynamicPowerControlResult
         // posts as switch off.
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
-            .flatMap(api -> api.getDynamicPowerControl().onErrorReturn(throwable -> new BaseResponse<>(Integer.valueOf(0))))
+            .flatMap(api -> queryDynamicPowerControl(api))
             .flatMap(response -> loadSettingItemsSource(fileName, response))
             .flatMap(this::handleSettingItemsResult)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -2146,7 +2207,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "queryCerExpirationSwitchStatus.");
         return RequestWrapper.wrapRequest(TAG, "queryCerExpirationSwitchStatus",
             ServiceFacade.getServiceAsync(ChargerControlApi.class)
-                .flatMap(api -> api.getSignalValues("0xB209", 8736)).subscribeOn(Schedulers.io()))
+                .flatMap(new SiteNightMapper()).subscribeOn(Schedulers.io()))
             .onErrorReturn(throwable -> cerExpirationFallback((Throwable) throwable));
     }
 
@@ -2205,7 +2266,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      */
     public void queryUpgradeRollbackPreventionSwitchStatus() {
         AppLogger.info(TAG, "queryUpgradeRollbackPreventionSwitchStatus.");
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getSignalValues("0xB209", 8726))
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(new SiteStatusMapper())
             .subscribeOn(Schedulers.io())
             .compose(mLifeComDisposable.createDisposable("queryUpgradeRollbackPreventionSwitchStatus"))
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,14 +5,14 @@ import app.renbedor.api.ChargerControlApi;
 import app.function.ThrowingFunction;
 
 /**
- * Function form of SiteRepository.queryRollbackStatusAlt; the input must be a ChargerControlApi.
+ * Function form of PileSignalSettingViewModel.queryRollbackStatusAlt; the input must be a ChargerControlApi.
  */
 public final class RollbackStatusQuery implements ThrowingFunction {
     public RollbackStatusQuery() {}
 
     @Override
     public final Object apply(Object input) throws Throwable {
-        return SiteRepository.queryRollbackStatusAlt((ChargerControlApi) input);
+        return PileSignalSettingViewModel.queryRollbackStatus((ChargerControlApi) input);
     }
 
     public RollbackStatusQuery(int i) {}

@@ -9,6 +9,6 @@ public final class SiteDeviceMapper implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         ChargerControlApi api = (ChargerControlApi) obj;
-        return PileSignalSettingViewModel.queryDynamicPowerSwitch(api);
+        return PileSignalSettingViewModel.queryDynamicPowerSignal(api);
     }
 }

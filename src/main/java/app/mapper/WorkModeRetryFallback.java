@@ -7,6 +7,6 @@ public final class WorkModeRetryFallback implements kj.o_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable throwable = (Throwable) obj;
-        return PileSignalSettingViewModel.handleWorkModeRetryFallback(throwable);
+        return PileSignalSettingViewModel.workModeErrorFallback(throwable);
     }
 }
