@@ -15,7 +15,7 @@ public final class ChartEventListener implements EventListener {
      */
     @Override
     public void onEvent(String handlerName, String paramType, Object eventObject) {
-        BatteryChartHandler.onRemoveSelectedEvent(handlerName,paramType,(RenderEventParam) eventObject);
+        LiBatteryBarChartFragment.onRemoveSelectedEvent(handlerName,paramType,(RenderEventParam) eventObject);
     }
 
     public ChartEventListener(int i) {}

@@ -5,14 +5,14 @@ import com.velrotia.app.platform.monitormanager.Device;
 import java.util.function.Function;
 
 /**
- * Function that passes its Device argument to BatteryDeviceListModel.identityDevice.
+ * Function that passes its Device argument to LiBatteryMonitorFragment.identityDevice.
  */
 public final class DeviceConverter implements Function {
     public DeviceConverter() {}
 
     @Override
     public Object apply(Object device) {
-        return BatteryDeviceListModel.identityDevice((Device) device);
+        return LiBatteryMonitorFragment.identityDevice((Device) device);
     }
 
     public DeviceConverter(int i) {}

@@ -13,7 +13,7 @@ public final class DeviceMerger implements BinaryOperator {
 
     @Override
     public Object apply(Object existing, Object replacement) {
-        return BatteryDeviceListModel.mergeKeepFirst((Device) existing, (Device) replacement);
+        return LiBatteryMonitorFragment.mergeKeepFirst((Device) existing, (Device) replacement);
     }
 
     public DeviceMerger(int i) {}

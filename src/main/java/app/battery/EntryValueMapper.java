@@ -14,7 +14,7 @@ public final class EntryValueMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LiBatteryBarChartFragment.mapToLegendInfo((Map.Entry) obj);
+        return LiBatteryBarChartFragment.toLegendInfo((Map.Entry) obj);
     }
 
     // The argument is ignored.

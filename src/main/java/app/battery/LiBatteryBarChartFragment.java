@@ -398,9 +398,7 @@ public class LiBatteryBarChartFragment extends MVVMBaseFragment<LiBatteryViewMod
         optionBean.setEventListener((eventType, dataIndex, paramBean) -> {
             onParamClick(eventType, dataIndex, paramBean);
         });
-        optionBean.setRenderEventListener((eventName, clickDataIndex, data) -> {
-            onRemoveSelectedEvent(eventName, clickDataIndex, data);
-        });
+        optionBean.setRenderEventListener(new ChartEventListener());
 
         optionBean.setRenderEventList(eventList);
 

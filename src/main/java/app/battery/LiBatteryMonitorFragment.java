@@ -196,7 +196,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
      */
     public final void onSelectedMapChanged(Map<? extends Object, ? extends Object> data) {
         Object value = Optional.ofNullable(data)
-                .map(map -> map.get("param_click"))
+                .map(new MapTransformer())
                 .orElseGet(() -> null);
         SimpleListAdapter<LiBatteryMonitorData> adapter = this.batteryAdapter;
         if (adapter == null) {
@@ -268,13 +268,17 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         AppLogger.info(TAG, "getDeviceListLive, device size = " + devices.size());
         // Keys devices by DeviceIdMapper. For duplicate ids the first device wins through
         // mergeKeepFirst.
-        deviceMap = (Map<String, Device>) devices.stream().collect(Collectors.toMap(new DeviceIdMapper(0), LiBatteryMonitorFragment::identityDevice, LiBatteryMonitorFragment::mergeKeepFirst));
+        deviceMap = (Map<String, Device>) devices.stream().collect(Collectors.toMap(new DeviceIdMapper(0), new DeviceConverter(0), new DeviceMerger(0)));
         mViewModel.requestMonitorSigInfoByGroupId(1000);
     }
 
     /**
      * Value mapper for the toMap in onDeviceListLoaded.
      */
+    public static Object getParamClickFromMap(Map map) {
+        return map.get("param_click");
+    }
+
     public static Device identityDevice(Device device) {
         return device;
     }

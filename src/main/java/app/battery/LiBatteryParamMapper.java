@@ -11,6 +11,6 @@ final class LiBatteryParamMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a LiBatteryParam, or the cast throws.
-        return BatteryTestViewModel.formatValueWithUnit((LiBatteryParam) arg0);
+        return BatteryTestViewModel.formatParamValue((LiBatteryParam) arg0);
     }
 }

@@ -114,8 +114,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
                         .orElseGet(ArrayList::new)
                         .stream()
                         .findFirst()
-                        // 下发结果码为 0 表示下发成功
-                        .map(value -> value.opResult() == 0)
+                        .map(LiBatteryViewModel::isOpSuccess)
                         .orElse(false)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -159,22 +158,43 @@ public class LiBatteryViewModel extends LoadingViewModel {
         // retries that is at most five checks, about 10 s in the worst case.
         return Observable.timer(2L, TimeUnit.SECONDS)
                 .flatMap(interval -> checkActivateGyroscope(moId, targetOpen, isConfigSet))
-                .flatMap(activateResponse -> {
-                    boolean isSucceed = Optional.ofNullable(activateResponse.getData()).orElse(false);
-                    AppLogger.info(TAG, "startCheckActivateGyroscopeIsRealSucceed isSucceed = " + isSucceed);
-                    if (isSucceed) {
-                        return Observable.just(activateResponse);
-                    }
-                    // A false result is turned into an error only so retryWhen re-runs the check.
-                    // The Throwable carries no message.
-                    return Observable.error(new Throwable());
-                })
+                .flatMap((io.reactivex.rxjava3.functions.Function<BaseResponse<Boolean>, Observable<BaseResponse<Boolean>>>) new BaseResponseMapper())
                 .retryWhen(new RetryCounter())
-                .onErrorReturn(throwable -> {
-                    AppLogger.error(TAG, ExceptionUtil.appendMessage(throwable,
-                            new StringBuilder("startCheckActivateGyroscopeIsRealSucceed onErrorReturn throwable = ")));
-                    return new BaseResponse<>(false);
-                });
+                .onErrorReturn((io.reactivex.rxjava3.functions.Function<Throwable, BaseResponse<Boolean>>) new ErrorMapper());
+    }
+
+    static Observable<BaseResponse<Boolean>> checkActivateGyroscopeSucceed(BaseResponse<Boolean> activateResponse) {
+        boolean isSucceed = Optional.ofNullable(activateResponse.getData()).orElse(false);
+        AppLogger.info(TAG, "startCheckActivateGyroscopeIsRealSucceed isSucceed = " + isSucceed);
+        if (isSucceed) {
+            return Observable.just(activateResponse);
+        }
+        // A false result is turned into an error only so retryWhen re-runs the check.
+        // The Throwable carries no message.
+        return Observable.error(new Throwable());
+    }
+
+    static BaseResponse<Boolean> onCheckGyroscopeError(Throwable throwable) {
+        AppLogger.error(TAG, ExceptionUtil.appendMessage(throwable,
+                new StringBuilder("startCheckActivateGyroscopeIsRealSucceed onErrorReturn throwable = ")));
+        return new BaseResponse<>(false);
+    }
+
+    static boolean isOpSuccess(SignalValue value) {
+        // 下发结果码为 0 表示下发成功
+        return value.opResult() == 0;
+    }
+
+    static int parseDeviceTypeId(Device device) {
+        return StringUtils.strToInt(device.getDeviceTypeId());
+    }
+
+    static Observable<BaseResponse<SignalValue>> mapSignalValue(SignalService signalService) {
+        return Observable.just(BaseResponse.succeed(signalService.findSignal(GYROSCOPE_SIGNAL_ID)));
+    }
+
+    static Observable<BaseResponse<SignalValue>> querySignalInfo(SignalService signalService) {
+        return Observable.just(BaseResponse.succeed(signalService.findSignal(GYROSCOPE_SETTING_ID)));
     }
 
     public final Observable<BaseResponse<Boolean>> checkActivateGyroscope(
@@ -322,7 +342,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
         int deviceTypeId = deviceMap.values()
                 .stream()
                 .findFirst()
-                .map(device -> StringUtils.strToInt(device.getDeviceTypeId()))
+                .map(LiBatteryViewModel::parseDeviceTypeId)
                 .orElse(0);
         List<Integer> signalIds = signalInfoList.stream()
                 .map(SignalDefinition::id)
@@ -445,8 +465,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
         if (open) {
             // 启用陀螺仪：信号 4376 的值置为 1
             signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable.just(
-                            BaseResponse.succeed(signalService.findSignal(GYROSCOPE_SIGNAL_ID))))
+                    .flatMap(LiBatteryViewModel::mapSignalValue)
                     .blockingFirst().getData();
             if (signalValue != null) {
                 AppLogger.info(TAG, "getGyroscopeSignalValue open gyroscope authCode = 1.");
@@ -459,8 +478,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
         } else {
             // 停用陀螺仪：信号 47045 的值写入授权码
             signalValue = ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable.just(
-                            BaseResponse.succeed(signalService.findSignal(GYROSCOPE_SETTING_ID))))
+                    .flatMap(LiBatteryViewModel::querySignalInfo)
                     .blockingFirst().getData();
             if (signalValue != null) {
                 // The auth code stays masked in logs.

@@ -4,14 +4,14 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Function that passes its Map argument to BatteryDeviceListModel.getParamClickFromMap.
+ * Function that passes its Map argument to LiBatteryMonitorFragment.getParamClickFromMap.
  */
 public final class MapTransformer implements Function {
     public MapTransformer() {}
 
     @Override
     public Object apply(Object map) {
-        return BatteryDeviceListModel.getParamClickFromMap((Map) map);
+        return LiBatteryMonitorFragment.getParamClickFromMap((Map) map);
     }
 
     public MapTransformer(int i) {}

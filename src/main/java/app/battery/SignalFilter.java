@@ -6,14 +6,14 @@ import java.util.function.Predicate;
 
 /**
  * Predicate that casts to SignalDefinition and delegates to
- * BatteryChartHandler.isChartSignalFilter.
+ * LiBatteryBarChartFragment.isChartSignalFilter.
  */
 public final class SignalFilter implements Predicate {
     public SignalFilter() {}
 
     @Override
     public boolean test(Object definition) {
-        return BatteryChartHandler.isChartSignalFilter((SignalDefinition) definition);
+        return LiBatteryBarChartFragment.isChartSignalFilter((SignalDefinition) definition);
     }
 
     public SignalFilter(int i) {}

@@ -15,7 +15,7 @@ public final class SignalKeyMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return LiBatteryBarChartFragment.passThroughSignalAlt((SignalDefinition) obj);
+        return LiBatteryBarChartFragment.passThroughSignal((SignalDefinition) obj);
     }
 
     // The argument is ignored.

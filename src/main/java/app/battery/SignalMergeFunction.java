@@ -15,7 +15,7 @@ public final class SignalMergeFunction implements BinaryOperator {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return LiBatteryBarChartFragment.keepFirstSignalPair((SignalDefinition) obj, (SignalDefinition) obj2);
+        return LiBatteryBarChartFragment.keepFirstSignal((SignalDefinition) obj, (SignalDefinition) obj2);
     }
 
     // The argument is ignored.

@@ -9,6 +9,6 @@ public final class TestActivityFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // The input must be a Device, otherwise a ClassCastException is thrown.
-        return LiBatteryTestActivity.keepDevice((Device) obj);
+        return LiBatteryTestActivity.passThroughDevice((Device) obj);
     }
 }

@@ -15,7 +15,7 @@ public final class IotModuleStatusMapper implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return LanleRioLiBatteryIotModuleStatusActivity.getSettingTitle4((Bundle) obj);
+        return LanleRioLiBatteryIotModuleStatusActivity.getSettingTitle((Bundle) obj);
     }
 
     /**

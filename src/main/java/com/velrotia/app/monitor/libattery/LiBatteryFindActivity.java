@@ -1,5 +1,8 @@
 package com.velrotia.app.monitor.libattery;
 
+import io.reactivex.rxjava3.core.Observable;
+import app.battery.FloatStringEvaluator;
+import app.battery.FindActivityMapper;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -58,7 +61,7 @@ public class LiBatteryFindActivity extends MVVMBaseActivity<DevFindViewModel, Vi
      * @param end        end
      * @return 对应视图的字符
      */
-    private static String getAnimatedText(float fraction, String start, String end) {
+    public static String getAnimatedText(float fraction, String start, String end) {
         // start must be a prefix of end. With "S." and "S....", the difference is 3: fraction 0.5
         // gives (int)1.5 = 1 and shows "S..", and fraction 1.0 shows "S....".
         int count = (int) ((end.length() - start.length()) * fraction);
@@ -174,12 +177,14 @@ public class LiBatteryFindActivity extends MVVMBaseActivity<DevFindViewModel, Vi
         ContProviderUtils.put("login", Boolean.FALSE);
         // The flags are cleared first, so they read false even if the asynchronous logout fails.
         DefaultObserverSubscriber.subscribeDefaultObserver(ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(userApi -> {
-                    UserParam param = new UserParam();
-                    param.setAppClientId(DeviceUtils.getClientId());
-                    return userApi.logout(param);
-                })
+                .flatMap(new FindActivityMapper())
                 .subscribeOn(Schedulers.io()));
+    }
+
+    public static Observable requestClientConfigUnchecked(UserApi userApi) {
+        UserParam param = new UserParam();
+        param.setAppClientId(DeviceUtils.getClientId());
+        return userApi.logout(param);
     }
 
     /**
@@ -235,7 +240,7 @@ public class LiBatteryFindActivity extends MVVMBaseActivity<DevFindViewModel, Vi
         String searchingTxt = getSearchingText();
         // The text grows from one dot to four over 1500 ms. RESTART with repeat count -1 loops
         // until cancel.
-        mAnimator = ValueAnimator.ofObject((TypeEvaluator<String>) LiBatteryFindActivity::getAnimatedText,
+        mAnimator = ValueAnimator.ofObject(new FloatStringEvaluator(),
                 appendOneDot(searchingTxt), appendFourDots(searchingTxt));
         mAnimator.addUpdateListener(this::onAnimationUpdate);
         mAnimator.setDuration(1500L);

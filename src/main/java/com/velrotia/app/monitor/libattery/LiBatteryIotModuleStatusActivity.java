@@ -1,5 +1,6 @@
 package com.velrotia.app.monitor.libattery;
 
+import app.battery.BundleToStatusFunction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -76,12 +77,12 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
         // The title falls back to an empty string when the intent has no extras or no
         // "setting_title" entry. This works because Optional.map turns a null result into an empty
         // Optional.
-        String title = Optional.ofNullable(getIntent().getExtras()).map(LiBatteryIotModuleStatusActivity::getSettingTitle)
+        String title = (String) Optional.ofNullable(getIntent().getExtras()).map(new BundleToStatusFunction())
                 .orElse("");
         return ToolbarViewModel.fromActivity(this).setTitle(title);
     }
 
-    private static String getSettingTitle(Bundle bundle) {
+    public static String getSettingTitle(Bundle bundle) {
         return bundle.getString("setting_title");
     }
 

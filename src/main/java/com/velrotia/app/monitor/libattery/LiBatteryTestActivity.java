@@ -448,7 +448,7 @@ public class LiBatteryTestActivity extends MVVMLoadingActivity<BatteryTestViewMo
         showProgressDialog();
     }
 
-    private static Device passThroughDevice(Device device) {
+    public static Device passThroughDevice(Device device) {
         return device;
     }
 

@@ -83,7 +83,7 @@ public class LiBatteryTestDialog extends BaseDialogFragment2 implements View.OnC
         resultLayout.setVisibility(View.GONE);
     }
 
-    private static Boolean makeWindowTransparent(Window window) {
+    public static Boolean makeWindowTransparent(Window window) {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return Boolean.TRUE;
     }

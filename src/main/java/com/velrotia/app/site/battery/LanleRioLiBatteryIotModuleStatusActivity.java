@@ -1,5 +1,6 @@
 package com.velrotia.app.site.battery;
 
+import app.site.battery.IotModuleStatusMapper;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,7 +58,7 @@ public class LanleRioLiBatteryIotModuleStatusActivity extends LiBatteryIotModule
         super.initView();
         DPTitleBar library = findViewById(R.id.li_battery_iot_titleBar);
         // With no extras, the subtitle falls back to an empty string.
-        String title = Optional.ofNullable(getIntent().getExtras()).map(LanleRioLiBatteryIotModuleStatusActivity::getSettingTitle).orElse("");
+        String title = (String) Optional.ofNullable(getIntent().getExtras()).map(new IotModuleStatusMapper()).orElse("");
         library.setLeftIcon(R.drawable.hwappbarpattern_selector_public_back, view -> onBackPressed())
                 .setSubTitle(title);
     }
