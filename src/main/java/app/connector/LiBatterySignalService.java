@@ -136,7 +136,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // Only Signal instances can be written. Any other SignalValue implementation becomes null
         // here and is not kept.
         List<Signal> signals = (List<Signal>) signalValues.stream()
-                .map(signalValue -> signalValue instanceof Signal ? (Signal) signalValue : null)
+                .map(new SignalConvertMapper())
                 .filter(new NonNullSignalPredicate(0)).collect(Collectors.toList());
         if (CollectionUtil.isEmpty(signals)) {
             e.onNext(new BaseResponse<>(-1, null));
@@ -423,7 +423,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             // write results.
             return Observable.fromIterable(deviceList).flatMap(device -> setFactoryForDeviceImpl(signalValueList, device))
                     .collect(Collectors.toList())
-                    .toObservable().flatMap(list -> Observable.just(BaseResponse.succeed(list)));
+                    .toObservable().flatMap(new ResponseListMapper());
         } else {
             AppLogger.error(TAG, "setFactorySetting signalValue is null");
             return Observable.just(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
@@ -434,7 +434,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         String deviceId = device.getDeviceId();
         AppLogger.info(TAG, "setFactorySetting deviceId: " + deviceId);
         return setSignals(0, deviceId, signalValueList)
-                .flatMap(response -> Observable.just(response.getData()))
+                .flatMap(LiBatterySignalService::wrapDataAsObservable)
                 .flatMap(dataList -> wrapListByKeyImpl(deviceId, dataList));
     }
 
@@ -454,6 +454,22 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         return new Pair<>(moId, successList);
     }
 
+    static <T> Observable<T> wrapDataAsObservable(BaseResponse<T> response) {
+        return Observable.just(response.getData());
+    }
+
+    static BaseResponse<List> succeedWith(List list) {
+        return BaseResponse.succeed(list);
+    }
+
+    static Signal castSignalItem(SignalValue signalValue) {
+        return signalValue instanceof Signal ? (Signal) signalValue : null;
+    }
+
+    static boolean isOpSuccess(SignalValue value) {
+        return value.opResult() == 0;
+    }
+
     static <T> List<T> getSuccessList(BaseResponse<List<T>> signalValueList) throws Throwable {
         return signalValueList.isSuccess() ? signalValueList.getData() : new ArrayList<>();
     }
@@ -469,7 +485,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         return Observable.fromIterable(moIds)
                 .flatMap(moId -> querySignalsByMoImpl(mocId, signalIds, moId))
                 .toList(16)
-                .flatMapObservable(LiBatterySignalService::mergePairsImpl);
+                .flatMapObservable(new SignalListMapper());
     }
 
     private ObservableSource<Pair<String, List<SignalValue>>> querySignalsByMoImpl(int sigType,
@@ -478,7 +494,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
                 .map(signalValueList -> pairWithKeyImpl(moId, signalValueList));
     }
 
-    private static ObservableSource<BaseResponse<Map<String, List<SignalValue>>>> mergePairsImpl(
+    static ObservableSource<BaseResponse<Map<String, List<SignalValue>>>> mergePairsImpl(
             List<Pair<String, List<SignalValue>>> pairs) throws Throwable {
         Map<String, List<SignalValue>> map = new HashMap<>();
         // If the same moId appears twice, the later pair replaces the earlier one.
@@ -492,7 +508,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         // turns that into an empty list rather than an error.
         return Observable.create((ObservableEmitter<List<SignalDefinition>> e) -> emitSignalsByGroupImpl(group, e))
                 .flatMap(it -> queryWithSignalsImpl(mocId, moId, it))
-                .map(LiBatterySignalService::getSuccessList);
+                .map(new ResponseMapper());
     }
 
     private void emitSignalsByGroupImpl(int groupId,
@@ -531,7 +547,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
             signalValue.fromString(certType);
             signalValueList.add(signalValue);
             return Observable.fromIterable(list).flatMap(device -> switchCertForDeviceImpl(certType, signalValueList, device))
-                    .flatMap(LiBatterySignalService::buildSwitchCertResultImpl);
+                    .flatMap(new ListTransformMapper());
         } else {
             AppLogger.error(TAG, "switchCert signalValue is null");
             return Observable.just(BaseResponse.fail(Kits.getString(R.string.setting_failed)));
@@ -542,15 +558,15 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
         String deviceId = device.getDeviceId();
         AppLogger.info(TAG, "switchCert deviceId: " + deviceId + " certType: " + certType);
         return setSignals(0, deviceId, signalValueList)
-                .flatMap(response -> Observable.just(response.getData()));
+                .flatMap(new ResponseBodyMapper());
     }
 
-    private static ObservableSource<BaseResponse<List<SignalValue>>> buildSwitchCertResultImpl(List<SignalValue> signalValues) throws Throwable {
+    static ObservableSource<BaseResponse<List<SignalValue>>> buildSwitchCertResultImpl(List<SignalValue> signalValues) throws Throwable {
         BaseResponse<List<SignalValue>> response = new BaseResponse<>(signalValues);
         AppLogger.info(TAG, SizeTextUtil.buildSizeText(signalValues, new StringBuilder("switchCert signalValues size: ")));
         if (!CollectionUtil.isEmpty(signalValues)) {
             // 任一设备切换成功即视为成功
-            boolean anyMatch = signalValues.stream().anyMatch(value -> value.opResult() == 0);
+            boolean anyMatch = signalValues.stream().anyMatch(new SignalFilter());
             response.setCode(anyMatch ? 0 : -1);
             response.setMsg(Kits.getString(anyMatch ? R.string.set_succ : R.string.setting_failed));
         }

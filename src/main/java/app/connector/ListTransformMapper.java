@@ -21,6 +21,6 @@ public final class ListTransformMapper implements o_2 {
      */
     @Override
     public final Object apply(Object t) throws Throwable {
-        return LiBatterySignalService.checkSetResult((List) t);
+        return LiBatterySignalService.buildSwitchCertResultImpl((List) t);
     }
 }

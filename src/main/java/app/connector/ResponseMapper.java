@@ -21,6 +21,6 @@ public final class ResponseMapper implements o_2 {
      */
     @Override
     public final Object apply(Object t) throws Throwable {
-        return LiBatterySignalService.wrapResultList((BaseResponse) t);
+        return LiBatterySignalService.getSuccessList((BaseResponse) t);
     }
 }

@@ -21,6 +21,6 @@ public final class SignalListMapper implements o_2 {
      */
     @Override
     public final Object apply(Object t) throws Throwable {
-        return LiBatterySignalService.pairsToResponse((List) t);
+        return LiBatterySignalService.mergePairsImpl((List) t);
     }
 }
