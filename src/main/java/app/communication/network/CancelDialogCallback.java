@@ -10,7 +10,7 @@ public final class CancelDialogCallback implements BaseDialogFragment2.CancelCal
      */
     @Override
     public final void cancelCallBack() {
-        CommunicationNetworkFragment.onEncryptionCancel();
+        CommunicationNetworkFragment.cancelEncryptionModeCallback();
     }
 
     public CancelDialogCallback(int unused) {}

@@ -12,7 +12,7 @@ public final class CommonSettingApplier implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        CommunicationNetworkViewModel.setTempValueFromValue((ICommonSettingData) obj);
+        CommunicationNetworkViewModel.copyTempValue((ICommonSettingData) obj);
     }
 
     public CommonSettingApplier(int unused) {}

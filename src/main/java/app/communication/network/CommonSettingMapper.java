@@ -8,6 +8,6 @@ public final class CommonSettingMapper implements Function {
     @Override
     public Object apply(Object data) {
         // Each input must be an ICommonSettingData, or the cast throws ClassCastException.
-        return NetworkSettingViewModel.filterDhcpSetting((ICommonSettingData) data);
+        return CommunicationNetworkViewModel.filterDhcpSettingData((ICommonSettingData) data);
     }
 }

@@ -170,7 +170,7 @@ public class CommunicationNetworkFragment
         observeFeParamLists();
         mViewModel.getIpAddressResultLiveData().observe(getViewLifecycleOwner(), this::updateFeParamItems);
         observeNmsModeLiveData();
-        mViewModel.getSetNmsModeResult().observe(getViewLifecycleOwner(), CommunicationNetworkFragment::showNmsModeSetResult);
+        mViewModel.getSetNmsModeResult().observe(getViewLifecycleOwner(), new ToggleObserver());
     }
 
     public final void observeNmsModeLiveData() {
@@ -373,7 +373,7 @@ public class CommunicationNetworkFragment
                 mDataBinding.leftValue.setText(managementSystemValue);
             }
         };
-        connectModeDialog.cancelCallback = CommunicationNetworkFragment::cancelManagementSystemCallback;
+        connectModeDialog.cancelCallback = new CancelCallback();
         connectModeDialog.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "onClickManagementSystem");
     }
 
@@ -429,7 +429,7 @@ public class CommunicationNetworkFragment
                 mDataBinding.rightValue.setText(encryptionModeValue);
             }
         };
-        connectModeDialog.cancelCallback = CommunicationNetworkFragment::cancelEncryptionModeCallback;
+        connectModeDialog.cancelCallback = new CancelDialogCallback();
         connectModeDialog.show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "onClickWiFiEncryptionMode");
     }
 
@@ -1120,7 +1120,7 @@ public class CommunicationNetworkFragment
         refreshManagementSystemData();
     }
 
-    private static void showNmsModeSetResult(Boolean setResult) {
+    static void showNmsModeSetResult(Boolean setResult) {
         AppLogger.info(TAG, "initObserver getConnectionNmsModeSetResult setResult = " + setResult);
         if (setResult != null && setResult) {
             ToastUtils.show(Kits.getString(R.string.setting_successfully));

@@ -228,7 +228,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         // restores the hint text.
         ssidPassword.set("******");
         ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(service -> service.connectWifi(wifiInfo, selectedSsid))
+            .flatMap(new SignalDataQuery(this, selectedSsid))
             .subscribeOn(Schedulers.io())
             .compose(mLifeComDisposable.createDisposable("connectWifi"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
@@ -252,8 +252,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      */
     public void requestConnectionNmsMode() {
         ServiceFacade.getServiceAsync(SignalService.class)
-            .flatMap(service -> service.querySignal(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID),
-                CONNECT_NMS_MODE_SIGNAL_ID))
+            .flatMap(new SignalStatusMapper())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(mLifeComDisposable.createDisposable("requestConnectionNmsMode"))
@@ -441,7 +440,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         // into an empty Optional.
         return originalList.stream()
             .findFirst()
-            .map(CommunicationNetworkViewModel::filterDhcpSettingData);
+            .map(new CommonSettingMapper());
     }
 
     /**
@@ -777,8 +776,8 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         // When the domain name changed, each item goes through castDeliverServerData so an empty
         // DNS entry is sent with its current value. Otherwise a copy of the list is sent as is.
         if (isDomainNameChanged(serverDataList)) {
-            waitingSendList = serverDataList.stream()
-                .map(CommunicationNetworkViewModel::castDeliverServerData)
+            waitingSendList = (List<ICommonSettingData>) serverDataList.stream()
+                .map(new SettingValueFunction())
                 .collect(Collectors.toList());
         } else {
             waitingSendList = new ArrayList<>(serverDataList);
@@ -998,7 +997,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "requestFeParamList",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.getSettings(68, new HashMap<>()))
+                .flatMap(new SignalInfoMapper())
                 .subscribeOn(Schedulers.io()));
     }
 
@@ -1081,8 +1080,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         return RequestWrapper.wrapRequest(TAG, "getU32SignalValue()",
             ServiceFacade
                 .getServiceAsync(SignalService.class)
-                .flatMap(service -> service.querySignal(DEVICE_TYPE_ID, String
-                    .valueOf(DEVICE_ID), FE_PARAM_SIGNAL_ID))
+                .flatMap(new SignalDataMapper())
                 .subscribeOn(Schedulers.io())
         );
     }
@@ -1168,7 +1166,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             return;
         }
         if (isSuccess && !CollectionUtil.isEmpty(feParamDataList)) {
-            feParamDataList.forEach(CommunicationNetworkViewModel::setFeParamTitle);
+            feParamDataList.forEach(new SettingConsumer());
             feParamListLiveData.postValue(feParamDataList);
             return;
         }
@@ -1262,7 +1260,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
         deliveryInGroupState.getFailedItemNames().add(Kits.getString(R.string.uikit_ip_setting_fail_tips));
         // On failure the edited IP fields are rolled back to their current values and the list is
         // reposted, so the page shows what the device still holds.
-        originalList.forEach(CommunicationNetworkViewModel::copyTempValue);
+        originalList.forEach(new CommonSettingApplier());
         ipAddressResultLiveData.postValue(originalList);
     }
 
@@ -1351,6 +1349,22 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
      * Only the preferred DNS item with an empty temp value is touched; every other item is
      * returned with its values as they were.
      */
+    static Observable<BaseResponse<SignalValue>> queryConnectNmsMode(SignalService service) {
+        return service.querySignal(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID), CONNECT_NMS_MODE_SIGNAL_ID);
+    }
+
+    static Observable<BaseResponse<SignalValue>> queryDomainNameInfo(SignalService service) {
+        return service.querySignal(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID), DOMAIN_NAME_SIGNAL_ID);
+    }
+
+    static Observable<BaseResponse<SignalValue>> queryDeviceStatus(SignalService service) {
+        return service.querySignal(DEVICE_TYPE_ID, String.valueOf(DEVICE_ID), FE_PARAM_SIGNAL_ID);
+    }
+
+    static Observable<BaseResponse<List<ICommonSettingData>>> queryFeParamList(SignalService service) {
+        return service.getSettings(68, new HashMap<>());
+    }
+
     public static SignalSettingData castDeliverServerData(ICommonSettingData serverData) {
         SignalSettingData signalSettingData =
             ICommonSettingData.getConcreteInstance(SignalSettingData.class, serverData);

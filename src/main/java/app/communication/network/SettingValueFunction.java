@@ -7,8 +7,8 @@ import java.util.function.Function;
 public final class SettingValueFunction implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        // Maps each element through CommunicationNetworkViewModel.deliverServerData; every element
+        // Maps each element through CommunicationNetworkViewModel.castDeliverServerData; every element
         // must be an ICommonSettingData.
-        return CommunicationNetworkViewModel.deliverServerData((ICommonSettingData) obj);
+        return CommunicationNetworkViewModel.castDeliverServerData((ICommonSettingData) obj);
     }
 }

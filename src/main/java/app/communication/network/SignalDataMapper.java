@@ -8,6 +8,6 @@ public final class SignalDataMapper implements ThrowingFunction {
     @Override
     public Object apply(Object service) throws Throwable {
         // The input must be a SignalService; any other type throws ClassCastException.
-        return NetworkSettingViewModel.queryDeviceStatus((SignalService) service);
+        return CommunicationNetworkViewModel.queryDeviceStatus((SignalService) service);
     }
 }

@@ -19,8 +19,8 @@ public final class SignalDataQuery implements o_2 {
     public final Object apply(Object obj) {
         CommunicationNetworkViewModel communicationNetworkViewModel = this.viewModel;
         String str = this.wifiName;
-        // connectParams is read from the view model when apply runs, not at construction, so later
+        // wifiInfo is read from the view model when apply runs, not at construction, so later
         // changes to it are used.
-        return ((SignalService) obj).connectWifi(communicationNetworkViewModel.connectParams, str);
+        return ((SignalService) obj).connectWifi(communicationNetworkViewModel.wifiInfo, str);
     }
 }

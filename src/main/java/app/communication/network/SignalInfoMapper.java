@@ -7,6 +7,6 @@ public final class SignalInfoMapper implements ThrowingFunction {
     @Override
     public Object apply(Object service) throws Throwable {
         // The input must be a SignalService; any other type throws ClassCastException.
-        return NetworkSettingViewModel.queryFeParamList((SignalService) service);
+        return CommunicationNetworkViewModel.queryFeParamList((SignalService) service);
     }
 }

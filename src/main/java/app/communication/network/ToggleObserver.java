@@ -10,7 +10,7 @@ public final class ToggleObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        CommunicationNetworkFragment.onNetworkSetResult((Boolean) obj);
+        CommunicationNetworkFragment.showNmsModeSetResult((Boolean) obj);
     }
 
     public ToggleObserver(int unused) {}
