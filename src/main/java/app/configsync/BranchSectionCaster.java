@@ -1,6 +1,6 @@
 package app.configsync;
 
-import app.tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import com.velrotia.app.configuration.bean.BranchSection;
 
@@ -13,11 +13,11 @@ public final class BranchSectionCaster implements Function {
     public BranchSectionCaster() {}
 
     /**
-     * Casts through TreeNode2 to BranchSection; null passes through, other types throw.
+     * Casts through BaseNode to BranchSection; null passes through, other types throw.
      */
     @Override
     public final Object apply(Object treeNode2) {
-        return (BranchSection) (TreeNode2) treeNode2;
+        return (BranchSection) (BaseNode) treeNode2;
     }
 
     public BranchSectionCaster(int i) {}

@@ -1,6 +1,6 @@
 package app.configsync;
 
-import app.tree.TreeNode2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import com.velrotia.app.configuration.bean.BranchSection;
 
@@ -13,11 +13,11 @@ public final class BranchSectionPredicate implements Predicate {
     public BranchSectionPredicate() {}
 
     /**
-     * True only for BranchSection; null gives false, and other non-TreeNode2 input throws.
+     * True only for BranchSection; null gives false, and other non-BaseNode input throws.
      */
     @Override
     public final boolean test(Object treeNode2) {
-        return ((TreeNode2) treeNode2) instanceof BranchSection;
+        return ((BaseNode) treeNode2) instanceof BranchSection;
     }
 
     public BranchSectionPredicate(int i) {}

@@ -275,8 +275,7 @@ public abstract class SyncSettingViewModel extends LoadingViewModel {
      * A failed response or empty data gives an empty list, not an error; entries that are not
      * IpdSettingData are dropped.
      */
-    public static List<IpdSettingData> getSettings(BaseResponse<List<ICommonSettingData>> response)
-            throws Throwable {
+    public static List<IpdSettingData> getSettings(BaseResponse<List<ICommonSettingData>> response) {
         List<IpdSettingData> result = new ArrayList<>();
         if (response.isSuccess() && CollectionUtil.isNotEmpty(response.getData())) {
             response.getData().forEach(data -> addSettingItem(result, data));

@@ -1,5 +1,8 @@
 package com.velrotia.app.configuration.ipdconfig;
 
+import app.configsync.SyncOthersVisiblePredicate;
+import app.configsync.SyncOthersPredicate;
+import app.configsync.SyncOthersFilter;
 import app.configuration.databinding.RecyclerDialogBindingBase;
 
 import android.app.Activity;
@@ -234,6 +237,11 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
      * 处理树形结构节点的展开/收起、选择/取消选择等操作
      */
     public class BranchSectionProvider extends BaseBindingAdapter {
+        public static boolean isSectionOrItemSelected(BaseNode node) {
+            return node instanceof BranchSection && ((BranchSection) node).isSelected()
+                    || node instanceof BranchItem && ((BranchItem) node).isSelected();
+        }
+
         public BranchSectionProvider() {
             super(0);
         }
@@ -267,8 +275,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
             sectionCtv.setChecked(section.isSelected());
             // 设置全选状态
             long totalSectionCnt = getAdapter().getData().stream()
-                    .filter(node -> node instanceof BranchSection && ((BranchSection) node).isSelected()
-                            || node instanceof BranchItem && ((BranchItem) node).isSelected())
+                    .filter(new SyncOthersFilter())
                     .count();
             mViewModel.setSelectAll(totalSectionCnt == getAdapter().getItemCount());
             // 设置顶部间距
@@ -512,18 +519,34 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         // children.
         if (branchMode) {
             // 同步到其他支路
-            selectedList.stream().filter(node -> node instanceof BranchItem).map(node -> (BranchItem) node)
+            selectedList.stream().filter(new SyncOthersPredicate()).map(SyncOthersActivity::toItem)
                     .filter(BranchItem::isSelected)
                     .forEach(item -> addItemDevice(resultList, item));
         } else {
             // 同步到其他支路组
-            selectedList.stream().filter(node -> node instanceof BranchSection).map(node -> (BranchSection) node)
+            selectedList.stream().filter(new SyncOthersVisiblePredicate()).map(SyncOthersActivity::asSection)
                     .filter(BranchSection::isSelected)
                     .forEach(item -> addSectionDevice(resultList, item));
         }
         // Same extra key the caller used to pass the device list in.
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("key_device_list", resultList));
         finish();
+    }
+
+    public static boolean isItem(BaseNode node) {
+        return node instanceof BranchItem;
+    }
+
+    public static boolean isSection(BaseNode node) {
+        return node instanceof BranchSection;
+    }
+
+    public static BranchItem toItem(BaseNode node) {
+        return (BranchItem) node;
+    }
+
+    public static BranchSection asSection(BaseNode node) {
+        return (BranchSection) node;
     }
 
     public static void addItemDevice(ArrayList<IpdSettingData> list, BranchItem item) {
