@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import app.monitor.model.LoadingDialogFragment;
 
 /**
- * Casts its argument to LoadingDialogFragment for CommMQTTParamActivity.handleLoadingDialog; other
+ * Casts its argument to LoadingDialogFragment for CommMQTTParamActivity.disableKeyCancel; other
  * types throw ClassCastException.
  */
 public final class CommMqttParamConsumer implements Consumer {
@@ -15,7 +15,7 @@ public final class CommMqttParamConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CommMQTTParamActivity.handleLoadingDialog((LoadingDialogFragment) obj);
+        CommMQTTParamActivity.disableKeyCancel((LoadingDialogFragment) obj);
     }
 
     public CommMqttParamConsumer(int i) {}

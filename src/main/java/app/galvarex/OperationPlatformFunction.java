@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
 import java.util.function.Function;
 
 /**
- * Passes each String to OperationPlatformActivity.emptyEnumListForCert. The int constructor
+ * Passes each String to OperationPlatformActivity.emptyEnumList. The int constructor
  * argument is ignored.
  */
 public final /* synthetic */ class OperationPlatformFunction implements Function {
@@ -14,6 +14,6 @@ public final /* synthetic */ class OperationPlatformFunction implements Function
     public OperationPlatformFunction(int i) {}
 
     public final /* synthetic */ Object apply(Object obj) {
-        return OperationPlatformActivity.emptyEnumListForCert((String) obj);
+        return OperationPlatformActivity.emptyEnumList((String) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
 import java.util.function.Function;
 
 /**
- * Passes a String to OperationPlatformActivity.emptyEnumListForSign; non-String arguments throw
+ * Passes a String to OperationPlatformActivity.emptyEnumList; non-String arguments throw
  * ClassCastException.
  */
 public final class OperationPlatformStringFunction implements Function {
@@ -14,7 +14,7 @@ public final class OperationPlatformStringFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         String value = (String) obj;
-        return OperationPlatformActivity.emptyEnumListForSign(value);
+        return OperationPlatformActivity.emptyEnumList(value);
     }
 
     public OperationPlatformStringFunction(int i) {}

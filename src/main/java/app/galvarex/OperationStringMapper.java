@@ -11,6 +11,6 @@ public final class OperationStringMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Maps a mode string to the activity's empty enum list for that mode.
-        return OperationPlatformActivity.emptyEnumListForMode((String) obj);
+        return OperationPlatformActivity.emptyEnumList((String) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.velrotia.app.configuration.ui.om.operation.OperationPlatformActivity;
 import java.util.function.Function;
 
 /**
- * Maps a String to OperationPlatformActivity.emptyEnumListForStatus.
+ * Maps a String to OperationPlatformActivity.emptyEnumList.
  */
 public final class ParseOperationFunction implements Function {
     public ParseOperationFunction() {
@@ -14,7 +14,7 @@ public final class ParseOperationFunction implements Function {
     @Override
     public final Object apply(Object r) {
         // Non-String input throws ClassCastException.
-        return OperationPlatformActivity.emptyEnumListForStatus((String) r);
+        return OperationPlatformActivity.emptyEnumList((String) r);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class TrustCertificateIntentFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         Intent intent = (Intent) obj;
-        return TrustCertificateActivity.getDeviceIdFromIntent(intent);
+        return TrustCertificateActivity.getDeviceId(intent);
     }
 
     public TrustCertificateIntentFunction(int i) {}

@@ -1,5 +1,6 @@
 package com.velrotia.app.configuration.ui.om.operation;
 
+import app.galvarex.CommMqttParamConsumer;
 import app.configuration.databinding.MqttConfigFormBindingBase;
 
 import android.annotation.SuppressLint;
@@ -302,10 +303,10 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
         showLoading();
         // The initial loading dialog cannot be cancelled with the back key. It stays until
         // onDataLoaded hides it.
-        Optional.ofNullable(mLoadingFragment).ifPresent(CommMQTTParamActivity::disableKeyCancel);
+        Optional.ofNullable(mLoadingFragment).ifPresent(new CommMqttParamConsumer());
     }
 
-    private static void disableKeyCancel(LoadingDialogFragment loadingDialog) {
+    public static void disableKeyCancel(LoadingDialogFragment loadingDialog) {
         loadingDialog.setCanKeyCancel(false);
     }
 

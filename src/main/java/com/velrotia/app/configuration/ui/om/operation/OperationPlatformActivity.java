@@ -1,5 +1,11 @@
 package com.velrotia.app.configuration.ui.om.operation;
 
+import app.galvarex.OperationPlatformEnumFunction;
+import app.galvarex.ParseOperationNameFunction;
+import app.galvarex.ParseOperationFunction;
+import app.galvarex.OperationStringMapper;
+import app.galvarex.OperationPlatformStringFunction;
+import app.galvarex.OperationPlatformFunction;
 import app.configuration.databinding.NetworkModeBindingBase;
 
 import android.content.Intent;
@@ -462,13 +468,11 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      * the previous selection shown.
      */
     public final void onEnterpriseIdChanged(String id) {
-        List<EnumRes> enumRes_ADDRESS = enumResMap.computeIfAbsent("0x2046",
-                Key -> new ArrayList<>());
+        List<EnumRes> enumRes_ADDRESS = ((List<EnumRes>) enumResMap.computeIfAbsent("0x2046", new OperationPlatformFunction()));
         for (EnumRes enumRes : enumRes_ADDRESS) {
             if (enumRes.getEnumId().equals(id)) {
                 enterpriseId = Kits.parseInt(id);
-                String sigName = LanguageType.ZH_CN.equals(LanguageUtil.getCurrentLanguage())
-                        ? enumRes.getNameZh() : enumRes.getNameEn();
+                String sigName = getEnumDisplayName(enumRes);
                 mDataBinding.enterpriseMenu.setRightContent(sigName);
                 break;
             }
@@ -487,12 +491,9 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
         String enterpriseTitle = getString(R.string.cfg_operation_enterprise);
         // computeIfAbsent stores an empty list when the key is absent, so an empty dialog is shown
         // rather than a failure.
-        List<EnumRes> enumRes_Enterprise = enumResMap.computeIfAbsent("0x2046",
-                Key -> new ArrayList<>());
-        List<String> enterpriseItems = enumRes_Enterprise.stream()
-                .map(i -> {
-                    return LanguageType.ZH_CN.equals(LanguageUtil.getCurrentLanguage()) ? i.getNameZh() : i.getNameEn();
-                })
+        List<EnumRes> enumRes_Enterprise = ((List<EnumRes>) enumResMap.computeIfAbsent("0x2046", new OperationPlatformStringFunction()));
+        List<String> enterpriseItems = (List<String>) enumRes_Enterprise.stream()
+                .map(new OperationPlatformEnumFunction())
                 .collect(Collectors.toList());
 
         enterpriseDialog = SingleChoiceDialog.ofItems(enterpriseTitle, enterpriseItems);
@@ -661,8 +662,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
 
     public final void showProtocolDialog() {
         String title = getString(R.string.cfg_om_platform_protocol_type);
-        List<EnumRes> allProtocols = enumResMap.computeIfAbsent("0x2043",
-                signal -> new ArrayList<>());
+        List<EnumRes> allProtocols = ((List<EnumRes>) enumResMap.computeIfAbsent("0x2043", new OperationStringMapper()));
         List<String> items = allProtocols.stream().map(EnumRes::getAppLanguageValue).collect(Collectors.toList());
         protocolDialog = SingleChoiceDialog.ofItems(title, items);
         protocolDialog.setButton(getString(R.string.cancel), this::dismissProtocolDialog);
@@ -723,9 +723,17 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     /**
      * Entries with the same signal id are kept in arrival order.
      */
+    public static List<EnumRes> emptyEnumList(String key) {
+        return new ArrayList<>();
+    }
+
+    public static String getEnumDisplayName(EnumRes enumRes) {
+        return LanguageType.ZH_CN.equals(LanguageUtil.getCurrentLanguage()) ? enumRes.getNameZh() : enumRes.getNameEn();
+    }
+
     public final void addEnumRes(EnumRes enumRes) {
         String key = enumRes.getSigId();
-        enumResMap.computeIfAbsent(key, k -> new ArrayList<>()).add(enumRes);
+        ((List<EnumRes>) enumResMap.computeIfAbsent(key, new ParseOperationFunction())).add(enumRes);
     }
 
     /**
@@ -733,8 +741,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
      * example, "2" without a table entry gives the MQTT string and "5" gives "not configured".
      */
     public final String getProtocolDisplayName(String protocolStr) {
-        String name = enumResMap.computeIfAbsent("0x2043",
-                        signal -> new ArrayList<>()).stream()
+        String name = ((List<EnumRes>) enumResMap.computeIfAbsent("0x2043", new ParseOperationNameFunction())).stream()
                 .filter(res -> isEnumIdMatch(protocolStr, res))
                 .findFirst()
                 .map(EnumRes::getAppLanguageValue)

@@ -1,5 +1,6 @@
 package com.velrotia.app.configuration.ui.om.operation;
 
+import app.galvarex.TrustCertificateIntentFunction;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertifica
         super.initView();
         // Falls back to the fixed default id both when there is no intent and when the intent has
         // no "device_id" extra.
-        deviceId = Optional.ofNullable(getIntent()).map(TrustCertificateActivity::getDeviceId).orElse("0x5028");
+        deviceId = (String) Optional.ofNullable(getIntent()).map(new TrustCertificateIntentFunction()).orElse("0x5028");
         AppLogger.info(TAG, "devId is " + deviceId);
         // The adapter is created here, before loadData fetches anything, so the first list result
         // has somewhere to go.
