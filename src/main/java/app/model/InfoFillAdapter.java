@@ -163,7 +163,7 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
         GridLayoutManager gridLayoutManager = new GridLayoutManager(holder.getRoot().getContext(), 3);
         holder.choiceList.setLayoutManager(gridLayoutManager);
         ChoiceAdapter<Map.Entry<String, String>> adapter = new ChoiceAdapter<>(choiceFun.isSingleChoice(),
-            entry -> Kits.getString(entry.getValue()), existData);
+            InfoFillAdapter::toDisplayTextEntry, existData);
         adapter.interceptor = new ChoiceAdapter.ItemCheckInterceptor<Map.Entry<String, String>>() {
             @Override
             public boolean shouldChangeCheck(Map.Entry<String, String> bean, boolean checked) {
@@ -340,7 +340,7 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
             // equal.
             List<InfoFillItem> childList = OptionalListUtil.orElseEmptyList(Optional.ofNullable(current.getChildren()))
                 .stream()
-                .peek(item -> item.setUpdated(true))
+                .peek(new FillItemConsumer())
                 .collect(Collectors.toList());
             if (isExpand) {
                 current.setRadiusType(RadiusType.TOP);
@@ -548,9 +548,42 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
     /**
      * 刷新当前列表
      */
+    static Integer resolveImageResId(String imgName) {
+        // Outside simplified Chinese, "<name>_en" is tried first and falls back to the
+        // bare name, then to 0. For example, "guide" looks up "guide_en", then "guide".
+        String localizedName = !LanguageUtils.isSimpleChinese(Locale.getDefault())
+            ? imgName + "_en" : imgName;
+        int imgId = Kits.getImgResId(localizedName, Kits.getImgResId(imgName, 0));
+        if (imgId == 0) {
+            AppLogger.error(TAG, "showPicTipsDialog but imgResId is 0:" + imgName);
+        }
+        return imgId;
+    }
+
+    static boolean hasNonZeroValue(Integer value) {
+        return value != 0;
+    }
+
+    static void markUpdated(InfoFillItem item) {
+        item.setUpdated(true);
+    }
+
+    static String toDisplayTextEntry(Map.Entry<String, String> entry) {
+        return Kits.getString(entry.getValue());
+    }
+
+    /**
+     * Opens an expandable header row; other rows are left as they are.
+     */
+    static void expandIfHeaderRef(InfoFillItem item) {
+        if (item.getItemType() == TYPE_HEADER && item.isExpandable()) {
+            item.setExpanded(true);
+        }
+    }
+
     public void refreshList() {
         // collect produces a new list, so submitList does not skip it.
-        submitList(getCurrentList().stream().peek(item -> item.setUpdated(true)).collect(Collectors.toList()));
+        submitList(getCurrentList().stream().peek(new FillItemConsumer()).collect(Collectors.toList()));
     }
 
     /**
@@ -570,7 +603,7 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
     public void updateData(List<InfoFillItem> metaList) {
         // Every incoming item is flagged as updated, so all of them bind even when their models
         // equal those already shown.
-        metaList.forEach(item -> item.setUpdated(true));
+        metaList.forEach(new FillItemConsumer());
         submitList(metaList);
     }
 
@@ -631,18 +664,8 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
         List<Integer> picResIds = Optional.ofNullable(picResNames)
             .orElseGet(ArrayList::new)
             .stream()
-            .map(imgName -> {
-                // Outside simplified Chinese, "<name>_en" is tried first and falls back to the
-                // bare name, then to 0. For example, "guide" looks up "guide_en", then "guide".
-                String localizedName = !LanguageUtils.isSimpleChinese(Locale.getDefault())
-                    ? imgName + "_en" : imgName;
-                int imgId = Kits.getImgResId(localizedName, Kits.getImgResId(imgName, 0));
-                if (imgId == 0) {
-                    AppLogger.error(TAG, "showPicTipsDialog but imgResId is 0:" + imgName);
-                }
-                return imgId;
-            })
-            .filter(imgId -> imgId != 0)
+            .map(new StringFunction())
+            .filter(new IntegerPredicate())
             .collect(Collectors.toList());
         if (Kits.isEmpty(picResIds)) {
             AppLogger.error(TAG, "showPicTipsDialog but picResIds is empty:" + picResNames);

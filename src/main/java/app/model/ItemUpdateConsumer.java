@@ -3,7 +3,7 @@ package app.model;
 import java.util.function.Consumer;
 
 /**
- * Consumer form of InfoFillAdapter.expandIfHeaderAlt. The int constructor ignores its argument.
+ * Consumer form of InfoFillAdapter.expandIfHeaderRef. The int constructor ignores its argument.
  */
 public final class ItemUpdateConsumer implements Consumer<InfoFillItem> {
     public ItemUpdateConsumer() {}
@@ -12,6 +12,6 @@ public final class ItemUpdateConsumer implements Consumer<InfoFillItem> {
 
     @Override
     public void accept(InfoFillItem item) {
-        InfoFillAdapter.expandIfHeaderAlt(item);
+        InfoFillAdapter.expandIfHeaderRef(item);
     }
 }
