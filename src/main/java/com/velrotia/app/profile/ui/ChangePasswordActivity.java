@@ -1,5 +1,6 @@
 package com.velrotia.app.profile.ui;
 
+import java.io.Serializable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -349,7 +350,7 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
         // type, becomes an empty ProfileItemBean. initData dereferences profileItem without a
         // check, so this must stay non-null.
         profileItem = Optional.ofNullable(getIntent().getSerializableExtra("profile"))
-                .flatMap(object -> ClassCastUtils.cast(object, ProfileItemBean.class))
+                .flatMap(ChangePasswordActivity::parseProfileItemCompat)
                 .orElse(new ProfileItemBean());
         super.onCreate(savedInstanceState);
     }
@@ -979,4 +980,9 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
         }
         submitPwdChange();
     }
+
+    public static Optional<ProfileItemBean> parseProfileItemCompat(Serializable item) {
+        return ClassCastUtils.cast(item, ProfileItemBean.class);
+    }
+
 }

@@ -1,5 +1,8 @@
 package com.velrotia.app.profile.ui;
 
+import app.ui.callbacks.ProfileFragmentKFunction;
+import app.ui.callbacks.ProfileFragmentCFunction;
+import app.ui.callbacks.ProfileFragmentGFunction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -343,10 +346,22 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
      * @return 不支持或无连接时返回 false
      */
     public final boolean isFeatureEnabledForApp() {
-        return Optional.ofNullable(ServiceFacade.getConnector())
+        return (Boolean) Optional.ofNullable(ServiceFacade.getConnector())
             .map(connector -> connector.getSupportFeature())
-            .map(supportFeature -> supportFeature.checkFeature("feature_ups_dev_type_240v"))
+            .map(new ProfileFragmentGFunction())
             .orElse(Boolean.FALSE);
+    }
+
+    public static boolean isUpsDev240vSupported(SupportFeature supportFeature) {
+        return supportFeature.checkFeature("feature_ups_dev_type_240v");
+    }
+
+    public static Observable<EquipInfo> fetchSiteUserSafely(SignalService signalService) {
+        return Observable.just(Optional.ofNullable(signalService.getDataProvider()).orElseGet(EquipInfo::new));
+    }
+
+    public static ObservableSource refreshLoginStateSafely(UserApi userApi) {
+        return userApi.setLoginStatus(Boolean.TRUE);
     }
 
     /**
@@ -428,9 +443,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
                 bundle.putBoolean("MODIFY_PWD_NEED_OLD_PWD", false);
             }
             if ((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                    .flatMap(signalService -> Observable.just(
-                        Optional.ofNullable(((SignalService) signalService).getDataProvider())
-                            .orElseGet(EquipInfo::new)))
+                    .flatMap(new ProfileFragmentCFunction())
                     .blockingFirst() != null) {
                 final boolean isUps = "ups_machine".equalsIgnoreCase(appType);
                 // A UPS Wi-Fi password change on a connection with the 240V feature needs no old
@@ -625,7 +638,7 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         // The two subscriptions are independent, so the login status and the user info request may
         // finish in either order.
         ServiceFacade.getServiceAsync(UserApi.class)
-            .flatMap(userApi -> ((UserApi) userApi).setLoginStatus(Boolean.TRUE))
+            .flatMap(new ProfileFragmentKFunction())
             .subscribe();
         ServiceFacade.getServiceAsync(UserApi.class)
             .flatMap(userApi -> requestUserInfo((UserApi) userApi))
