@@ -1,5 +1,6 @@
 package acceptance.ui;
 
+import java.util.stream.Stream;
 import android.text.TextUtils;
 
 import app.connect.ServiceFacade;
@@ -128,13 +129,13 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
             deviceInfoList.addAll(res1.getData());
             // devices reported by both requests are grouped by type id and device id
             Collection<List<AcceptanceDeviceInfo>> result = deviceInfoList.stream()
-                .collect(Collectors.groupingBy(info -> info.getDeviceTypeId() + info.getDeviceId(),
+                .collect(Collectors.groupingBy(BaseAcceptanceViewModel::buildDeviceKey,
                     LinkedHashMap::new,
                     Collectors.toList()))
                 .values();
             final List<AcceptanceDeviceInfo>[] deviceList = new List[1];
-            deviceList[0] = result.stream()
-                .map(BaseAcceptanceViewModel::mergeDeviceInfo).collect(Collectors.toList());
+            deviceList[0] = (List<AcceptanceDeviceInfo>) result.stream()
+                .map(new ListToItemsMapper()).collect(Collectors.toList());
             return deviceList[0];
         } else if (isResponseValid(res1)) {
             list.addAll(res1.getData());
@@ -240,7 +241,15 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
     /**
      * Merges the items of all devices of a group into the first device; the first device's own items come last.
      */
-    private static AcceptanceDeviceInfo mergeDeviceInfo(List<AcceptanceDeviceInfo> deviceInfoList) {
+    static String buildDeviceKey(AcceptanceDeviceInfo info) {
+        return info.getDeviceTypeId() + info.getDeviceId();
+    }
+
+    static Stream<InspectionInfo> streamDeviceItemList(AcceptanceDeviceInfo device) {
+        return device.getItems().stream();
+    }
+
+    static AcceptanceDeviceInfo mergeDeviceInfo(List<AcceptanceDeviceInfo> deviceInfoList) {
         // groupingBy never creates empty groups, so index 0 always exists. This first device
         // object is reused and changed in place.
         AcceptanceDeviceInfo deviceInfo = deviceInfoList.get(0);
@@ -249,8 +258,8 @@ public class BaseAcceptanceViewModel extends LoadingViewModel {
         // counted twice; they are appended last instead. For example, group [A{a1}, B{b1, b2}]
         // gives A{b1, b2, a1}.
         deviceInfo.setItems(new ArrayList<>());
-        List<InspectionInfo> otherItems = deviceInfoList.stream()
-            .flatMap(device -> device.getItems().stream())
+        List<InspectionInfo> otherItems = (List<InspectionInfo>) deviceInfoList.stream()
+            .flatMap(new AcceptanceDeviceMapper())
             .collect(Collectors.toList());
         List<InspectionInfo> listInfo = new ArrayList<>();
         listInfo.addAll(otherItems);

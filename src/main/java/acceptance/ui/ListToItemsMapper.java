@@ -10,11 +10,11 @@ public final class ListToItemsMapper implements Function {
     public ListToItemsMapper() {}
 
     /**
-     * Passes the raw list to BaseAcceptanceViewModel.mergeDeviceInfoList.
+     * Passes the raw list to BaseAcceptanceViewModel.mergeDeviceInfo.
      */
     @Override
     public final Object apply(Object list) {
-        return BaseAcceptanceViewModel.mergeDeviceInfoList((List) list);
+        return BaseAcceptanceViewModel.mergeDeviceInfo((List) list);
     }
 
     public ListToItemsMapper(int i) {}

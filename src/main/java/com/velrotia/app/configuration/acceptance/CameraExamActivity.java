@@ -1,5 +1,7 @@
 package com.velrotia.app.configuration.acceptance;
 
+import com.velrotia.app.platform.platfacade.SupportFeature;
+import app.connect.ServiceConnector;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,4 +87,9 @@ public class CameraExamActivity extends BaseDataBindingActivity<CfgActivityAccep
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
+
+    public static SupportFeature mapConnector(ServiceConnector connector) {
+        return connector.getSupportFeature();
+    }
+
 }
