@@ -202,7 +202,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         // Unlike buildDeviceListRequest, this passes "0" and 0. SampleDeviceObserver keeps only
         // the children of the first sample root in the response.
         ServiceFacade.getServiceAsync(DeviceApi.class)
-            .flatMap(s -> s.getDevicesPage("0", 0))
+            .flatMap(new PrimaryFunctionAdapter())
             .subscribeOn(Schedulers.io())
             .compose(mLifeComDisposable.createDisposable("requestSampleDevList"))
             .subscribe(new BaseObserver<>(new SampleDeviceObserver(this), this));

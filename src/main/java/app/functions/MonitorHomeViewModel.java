@@ -294,7 +294,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "requestDeviceAllDataList method start.");
         // Same device list query ("0", 0) as buildDeviceListRequest, but posted straight to
         // mDeviceListLiveData.
-        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(deviceApi -> deviceApi.getDevicesPage("0", 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("requestDeviceAllDataList")).subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
+        ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new SecondaryFunctionAdapter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("requestDeviceAllDataList")).subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
             @Override
             public void onFailed(int i, @d_2 String str) {
                 // On failure, non-success or null data, observers still get an empty list instead

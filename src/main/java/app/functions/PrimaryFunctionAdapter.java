@@ -4,7 +4,7 @@ import app.device.DeviceApi;
 import kj.o_2;
 
 /**
- * Hands a {@link DeviceApi} to {@link AlarmUtils#queryAlarms}.
+ * Hands a {@link DeviceApi} to {@link MonitorHomeViewModel#requestDeviceData}.
  */
 public final class PrimaryFunctionAdapter implements o_2 {
 
@@ -16,7 +16,7 @@ public final class PrimaryFunctionAdapter implements o_2 {
    */
   @Override
   public final Object apply(Object service) throws Throwable {
-    return AlarmUtils.queryAlarms(
+    return MonitorHomeViewModel.requestDeviceData(
         (DeviceApi)
             service);
   }

@@ -4,7 +4,7 @@ import app.device.DeviceApi;
 import kj.o_2;
 
 /**
- * Hands a {@link DeviceApi} to {@link MonitorHomeViewModel#queryDefaultSiteData}.
+ * Hands a {@link DeviceApi} to {@link MonitorHomeViewModel#requestDeviceData}.
  */
 public final class SecondaryFunctionAdapter implements o_2 {
 
@@ -16,7 +16,7 @@ public final class SecondaryFunctionAdapter implements o_2 {
    */
   @Override
   public final Object apply(Object deviceApi) throws Throwable {
-    return MonitorHomeViewModel.queryDefaultSiteData(
+    return MonitorHomeViewModel.requestDeviceData(
         (DeviceApi)
             deviceApi);
   }

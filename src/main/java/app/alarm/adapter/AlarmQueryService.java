@@ -53,10 +53,14 @@ public class AlarmQueryService extends ModbusAlarmService {
     public String getConnectorKey() {
         // Blocks the calling thread until the signal service is available. A service without a
         // data provider falls back to DefaultItemSupplier.
-        return SmartLiVersionHelper.getSmartLiName(ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(service -> Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
-                        .orElseGet(new DefaultItemSupplier(0))))
+        return SmartLiVersionHelper.getSmartLiName((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
+                .flatMap(new SignalServiceMapper())
                 .blockingFirst());
+    }
+
+    static Observable<EquipInfo> loadSignalsOrEmpty(SignalService service) {
+        return Observable.just((EquipInfo) Optional.ofNullable(service.getDataProvider())
+                .orElseGet(new DefaultItemSupplier(0)));
     }
 
     @Override

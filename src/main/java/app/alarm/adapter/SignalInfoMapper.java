@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Applies SmartBatteryMonitor.fetchSignalsSafely to a signal service.
+ * Applies SmartBatteryMonitor.loadEquipInfo to a signal service.
  */
 public final class SignalInfoMapper implements Function {
     public SignalInfoMapper() {}
@@ -14,7 +14,7 @@ public final class SignalInfoMapper implements Function {
     public final Object apply(Object service) {
         // The input must be a SignalService. Any other type throws ClassCastException. The int
         // constructor argument is ignored.
-        return SmartBatteryMonitor.fetchSignalsSafely((SignalService) service);
+        return SmartBatteryMonitor.loadEquipInfo((SignalService) service);
     }
 
     public SignalInfoMapper(int i) {}

@@ -467,7 +467,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
         return isCellSignal(it);
     }
 
-    public static ObservableSource<EquipInfo> loadEquipInfo(SignalService signalService) throws Throwable {
+    public static ObservableSource<EquipInfo> loadEquipInfo(SignalService signalService) {
         // A null from getDataProvider becomes an empty EquipInfo.
         return Observable.just((EquipInfo) Optional.ofNullable(signalService.getDataProvider()).orElseGet(EquipInfo::new));
     }
@@ -475,7 +475,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     private String resolveDeviceDir() {
         // An empty EquipInfo is used when no info comes back, so a name is always derived.
         EquipInfo info = Optional.ofNullable((EquipInfo) ServiceFacade.getServiceAsync(SignalService.class)
-                        .flatMap(SmartBatteryMonitor::loadEquipInfo)
+                        .flatMap(new SignalInfoMapper())
                         .blockingFirst())
                 .orElseGet(EquipInfo::new);
         return SmartLiVersionHelper.getSmartLiName(info);

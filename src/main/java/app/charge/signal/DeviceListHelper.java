@@ -60,9 +60,7 @@ public class DeviceListHelper {
         // 为当前连接的功能集添加证书管理和证书吊销功能
         Optional.ofNullable(ServiceFacade.getConnector())
             .map(new SupportFeatureMapper(0))
-            .ifPresent(supportFeature -> {
-                addCerRevocationFeature((SupportFeature) supportFeature);
-            });
+            .ifPresent(new SupportFeatureConsumer());
     }
 
     /**

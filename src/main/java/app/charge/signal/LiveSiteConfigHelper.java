@@ -949,9 +949,9 @@ public class LiveSiteConfigHelper {
         Device device, String deviceTypeId, List<InspectionInfo> signalInfoList) {
         // Enum replacement runs first, so the de-duplication below compares the replaced keys
         // rather than the raw values. Only signals with a non-empty inspection ID are kept.
-        List<InspectionInfo> inspectionInfoList = signalInfoList.stream()
-            .filter((siteInfo) -> !StringUtils.isEmptySting(siteInfo.getInspectionSigId()))
-            .peek((siteInfo) -> replaceIfValueMatches(siteInfo, siteInfo.getEnumInfo()))
+        List<InspectionInfo> inspectionInfoList = (List<InspectionInfo>) signalInfoList.stream()
+            .filter(new SignalEnumFilter())
+            .peek(new SignalEnumConsumer())
             .collect(Collectors.toList());
         // Only the first signal for each distinct value survives, in stream order.
         List<InspectionInfo> resultSignalInfoList = inspectionInfoList.stream()
@@ -963,6 +963,14 @@ public class LiveSiteConfigHelper {
         acceptanceDeviceInfo.setDeviceId(device.getDeviceId());
         acceptanceDeviceInfo.setDeviceTypeId(deviceTypeId);
         return acceptanceDeviceInfo;
+    }
+
+    static boolean hasNonEmptyValue(InspectionInfo siteInfo) {
+        return !StringUtils.isEmptySting(siteInfo.getInspectionSigId());
+    }
+
+    static void applyValueReplacements(InspectionInfo siteInfo) {
+        replaceIfValueMatches(siteInfo, siteInfo.getEnumInfo());
     }
 
     private static void replaceIfValueMatches(InspectionInfo signalInfo, Map<String, String> enumInfo) {

@@ -13,7 +13,7 @@ public final class SupportFeatureConsumer implements Consumer {
 
     @Override
     public final void accept(Object supportFeature) {
-        SupportFeatureUtils.addCerRevocationFeature((SupportFeature) supportFeature);
+        DeviceListHelper.addCerRevocationFeature((SupportFeature) supportFeature);
     }
 
     /**
