@@ -12,7 +12,7 @@ public final class SelectedZoneFromIntent implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return SelectRegionActivity.getPrivacyCodeFromIntent((Intent) input);
+        return SelectRegionActivity.getPrivacyCodeByIntent((Intent) input);
     }
 
     public SelectedZoneFromIntent(int i) {

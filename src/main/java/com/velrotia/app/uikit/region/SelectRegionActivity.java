@@ -1,5 +1,8 @@
 package com.velrotia.app.uikit.region;
 
+import android.content.Intent;
+import app.region.SelectedZoneFromIntent;
+import app.region.SelectedRegionFromIntent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -243,7 +246,7 @@ public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBindin
         // another on that character is recorded, and all copies of it are then removed, so ["B",
         // "A", "A"] leaves only ["B"]. If nothing is left, the bar is hidden.
         List<String> sortedWrongNames = content.stream()
-                .filter(entity -> entity.isShowGroup() && !TextUtils.isEmpty(entity.getGroupName()))
+                .filter(SelectRegionActivity::isGroupHeaderEntity)
                 .map(ZoneItemEntity::getGroupName)
                 .sorted((itemName1, itemName2) -> {
                     char c1 = itemName1.charAt(0);
@@ -387,8 +390,8 @@ public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBindin
             // 跳转到登录界面
             RouterUtils.startActivity("/login/selectAppActivity");
             SharedPreferencesUtils.getInstances().putInt("key_privacy_region_id", getSelectedAreaId());
-            int privacyCode = Optional.ofNullable(getIntent())
-                    .map(intent -> intent.getIntExtra("privacy_code", 0)).orElse(0);
+            int privacyCode = (Integer) Optional.ofNullable(getIntent())
+                    .map(new SelectedRegionFromIntent()).orElse(0);
             if (ContextUtils.isTargetApp("com.velrotia.app")) {
                 SharedPreferencesUtils.getInstances().putInt("energyprivacyCode", privacyCode);
             } else if (ContextUtils.isTargetApp("com.velrotia.app.site")) {
@@ -402,11 +405,19 @@ public class SelectRegionActivity extends BaseDataBindingActivity<ViewDataBindin
         }
     }
 
+    public static boolean isGroupHeaderEntity(ZoneItemEntity entity) {
+        return entity.isShowGroup() && !TextUtils.isEmpty(entity.getGroupName());
+    }
+
+    public static int getPrivacyCodeByIntent(Intent intent) {
+        return intent.getIntExtra("privacy_code", 0);
+    }
+
     public final void navigateToNext() {
         Bundle bundle = new Bundle();
         // Forwards the incoming privacy code unchanged, or 0 when there is none.
-        bundle.putInt("privacy_code", Optional.ofNullable(getIntent())
-                .map(intent -> intent.getIntExtra("privacy_code", 0)).orElse(0));
+        bundle.putInt("privacy_code", (Integer) Optional.ofNullable(getIntent())
+                .map(new SelectedZoneFromIntent()).orElse(0));
         bundle.putInt("region_id", getSelectedAreaId());
         RouterUtils.startActivity(getPrivacyRouterPath(), bundle);
         // Closed after routing, since the back key does nothing on this page.
