@@ -1,5 +1,6 @@
 package app.site.alarm;
 
+import java.util.function.Function;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -458,7 +459,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         DPListDescItemView sourceView = holder.getBinding().getRoot()
             .findViewById(R.id.site_hm_item_active_alarm_source);
         sourceView.applyTextFunctions(LanleRioActiveAlarmFragment::setSourceTitle,
-            view -> setSourceText(alarmSource, view));
+            createTextFunction(alarmSource));
         sourceView.setDividerVisible(false);
     }
 
@@ -478,6 +479,10 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
     public static TextView setSourceText(String alarmSource, TextView view) {
         view.setText(alarmSource);
         return view;
+    }
+
+    public static Function<TextView, TextView> createTextFunction(String alarmSource) {
+        return view -> setSourceText(alarmSource, view);
     }
 
     public static TextView setTimeTitle(TextView view) {

@@ -10,7 +10,7 @@ public final class NormalBusinessItemPredicate implements Predicate {
     /**
      * Input must be a NormalBusinessItem, otherwise the cast throws ClassCastException.
      */
-    @Override public final boolean test(Object o) { return SiteBusinessFragment.isSupportedItem((NormalBusinessItem) o); }
+    @Override public final boolean test(Object o) { return SiteBusinessFragment.isFactorySettingFilter((NormalBusinessItem) o); }
 
     public NormalBusinessItemPredicate(int i) {}
 }

@@ -366,7 +366,7 @@ public class SiteBusinessFragment extends BusinessFragment2 {
         if (!SupportFeature.dealCheckFeature("feature_li_show_factory_setting") && toolAdapter != null
                 && Kits.isNotEmpty(toolAdapter.getData())) {
             // 不支持时移除恢复出厂设置项
-            toolAdapter.getData().removeIf(SiteBusinessFragment::isFactorySettingFilter);
+            toolAdapter.getData().removeIf(new NormalBusinessItemPredicate());
             toolAdapter.notifyDataSetChanged();
         }
     }

@@ -12,7 +12,7 @@ public final class ChargerConnectStatusFunction implements Function {
     public final Object apply(Object obj) {
         // Input must be a PowerTopologyBean.ChargerBean, else ClassCastException; the mapping
         // itself lives in TopologyConnectStatusView.
-        return TopologyConnectStatusView.mapChargerConnectStatus((PowerTopologyBean.ChargerBean) obj);
+        return TopologyConnectStatusView.numberOf((PowerTopologyBean.ChargerBean) obj);
     }
 
     public ChargerConnectStatusFunction(int i) {}

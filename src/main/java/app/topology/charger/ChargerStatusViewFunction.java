@@ -10,9 +10,9 @@ public final class ChargerStatusViewFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Same cast rule as the connect-status function, but maps through mapChargerStatus instead
-        // of mapChargerConnectStatus.
-        return TopologyConnectStatusView.mapChargerStatus((PowerTopologyBean.ChargerBean) obj);
+        // Same cast rule as the connect-status function, but maps through attrOf instead
+        // of numberOf.
+        return TopologyConnectStatusView.attrOf((PowerTopologyBean.ChargerBean) obj);
     }
 
     public ChargerStatusViewFunction(int i) {}

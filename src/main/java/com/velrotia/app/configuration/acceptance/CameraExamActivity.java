@@ -91,5 +91,4 @@ public class CameraExamActivity extends BaseDataBindingActivity<CfgActivityAccep
     public static SupportFeature mapConnector(ServiceConnector connector) {
         return connector.getSupportFeature();
     }
-
 }

@@ -984,5 +984,4 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
     public static Optional<ProfileItemBean> parseProfileItemCompat(Serializable item) {
         return ClassCastUtils.cast(item, ProfileItemBean.class);
     }
-
 }

@@ -80,7 +80,7 @@ public class HiAnalyticsInitHelper implements IAnalyticsInitHelper {
                         // Uses the first UPLOAD_COUNTRY entry. A missing entry or unparsable
                         // support value gives index 0. Example: support "2" gives 2.
                         int countryIndex = data.stream()
-                                .filter(item -> "UPLOAD_COUNTRY".equals(item.getFeatureName()))
+                                .filter(new ElvoMexSupportFeaturePredicate())
                                 .findFirst()
                                 .map(item -> Kits.parseInt(item.getSupport(), 0))
                                 .orElse(0);
@@ -97,5 +97,9 @@ public class HiAnalyticsInitHelper implements IAnalyticsInitHelper {
     @Override
     public void setAppId(String appId) {
         this.appId = appId;
+    }
+
+    static boolean isUploadCountryFeature(ElvoMexSupportFeatureBean bean) {
+        return "UPLOAD_COUNTRY".equals(bean.getFeatureName());
     }
 }

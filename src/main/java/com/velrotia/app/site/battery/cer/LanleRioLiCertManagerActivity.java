@@ -1,5 +1,6 @@
 package com.velrotia.app.site.battery.cer;
 
+import app.site.belsaza.IntentCertPredicateFunction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -400,9 +401,13 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
 
     private String parseFilePath(Intent data) {
         // Reads the same key that selectFile used for the start path.
-        return Optional.ofNullable(data)
-                .map(intent -> intent.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY"))
+        return (String) Optional.ofNullable(data)
+                .map(new IntentCertPredicateFunction())
                 .orElse("");
+    }
+
+    public static String mapIntent(Intent intent) {
+        return intent.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY");
     }
 
     /**

@@ -218,6 +218,13 @@ public class LanleRioLiteCaDevListActivity extends LanleRioDevListActivity {
         return item != null && !FeatureUtils.isDualCertificatesEnabled(item.getFeatureFlag());
     }
 
+    /**
+     * The device counterpart of isFourGLi: a device whose feature flag enables dual certificates.
+     */
+    public static boolean isDeviceMatched(Device device) {
+        return device != null && FeatureUtils.isDualCertificatesEnabled(device.getFeatureFlag());
+    }
+
     public static boolean isFourGLi(LiBatteryDeviceItem item) {
         return item != null && FeatureUtils.isDualCertificatesEnabled(item.getFeatureFlag());
     }
