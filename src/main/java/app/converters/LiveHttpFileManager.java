@@ -61,10 +61,6 @@ public class LiveHttpFileManager implements FileManagerApi {
         return new FileDownloadItem(100, FileDownloadItem.DOWN_LOAD_SUCCESS).setFileName(saved);
     }
 
-    public static boolean checkDownloadItem(FileDownloadItem item) {
-        return item.getStatus() == FileDownloadItem.DOWN_LOAD_SUCCESS;
-    }
-
     public static void releaseLoadDataStatic(LiveHttpFileManager fileManager) {
         AppLogger.info(TAG, "download finished, release loading state.");
         fileManager.loadingData = false;
