@@ -1,5 +1,7 @@
 package com.velrotia.app.configuration.acceptance;
 
+import com.velrotia.app.platform.platfacade.SupportFeature;
+import app.connect.ServiceConnector;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,5 +86,9 @@ public class CameraExamActivity extends BaseDataBindingActivity<CfgActivityAccep
         intent.putExtra("PARAM_KEY", result == 1);
         setResult(Activity.RESULT_OK, intent);
         finish();
+    }
+
+    public static SupportFeature mapConnector(ServiceConnector connector) {
+        return connector.getSupportFeature();
     }
 }
