@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.velrotia.app.base.appinfo.AppUtils;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.bean.AppInfoBean;
@@ -44,7 +45,7 @@ public class AppInfoUtils {
      * checked by the builders but are not in this set, so those entries are never produced.
      */
     private static final Set<String> enabledTypes = new HashSet<>(Arrays.asList("net_eco", "edge_data_center",
-        "pms_site", "fusion_module", "ups_machine", "smart_li", "service_expert", "live_c"
+        "pms_site", "fusion_module", "ups_machine", "smart_li", "service_expert", "live_c", "charge_pile"
     ));
 
     /**
@@ -244,6 +245,14 @@ public class AppInfoUtils {
         }
         if (enabledTypes.contains("live_c")) {
             list.add(buildLiveCInfo(context));
+        }
+        if (enabledTypes.contains("charge_pile")) {
+            // The charging pile's name and description come from its app config (apps/app_charge_pile.json).
+            Optional.ofNullable(AppUtils.getInstance().getAppById("charge_pile")).ifPresent(pile -> list.add(
+                new AppInfoBean.Builder("charge_pile", pile.getAppName())
+                    .setDescription(pile.getDesc())
+                    .setNextUrl("/login/SelectWifiActivity")
+                    .build()));
         }
         if (enabledTypes.contains("live_c_li_battery")) {
             list.add(new AppInfoBean.Builder("live_c_li_battery",
