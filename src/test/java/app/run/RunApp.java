@@ -53,7 +53,8 @@ import java.util.List;
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text or by "#" and its id name, types text into the focused (or first) text
- * field, or waits ("wait:ms"). After the start and after each step the time the app waits for
+ * field, waits ("wait:ms"), grants the page's last permission request ("grant") or connects the phone
+ * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
  */
