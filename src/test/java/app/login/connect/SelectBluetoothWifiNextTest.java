@@ -15,6 +15,7 @@ import com.velrotia.app.login.R;
 import com.velrotia.app.login.ui.activity.SelectBluetoothWifiActivity;
 import com.velrotia.app.login.ui.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,15 @@ import java.time.Duration;
 /** The App site's connect page: its next button (wired in its layout) connects over Wi-Fi and opens the login page. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectBluetoothWifiNextTest {
+    /** The Wi-Fi helpers are singletons that keep this test's system services. */
+    @After
+    public void forgetWifiHelpers() throws ReflectiveOperationException {
+        java.lang.reflect.Field helper = com.velrotia.app.base.helper.WifiHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        app.network.WifiLinkUtils.instance = null;
+    }
+
     @Test
     public void nextOverWifiOpensLogin() {
         android.app.Application app = RuntimeEnvironment.getApplication();
