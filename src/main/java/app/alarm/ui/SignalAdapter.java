@@ -90,6 +90,10 @@ public class SignalAdapter extends SimpleListAdapter<DisplayConfigItemBean> {
         }
     }
 
+    public static boolean isSelectableCell(DPGeneralListCell cell) {
+        return cell.getVisibility() == View.VISIBLE;
+    }
+
     public static String getSignalName(LiveSignalInfo signal) {
         return LanguageUtil.isChinese() ? signal.getSigIdNameZhRes() : signal.getSigIdNameEnRes();
     }

@@ -18,9 +18,9 @@ public final class OpenSiteGuideIntentFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        String timeZoneFromIntent;
-        // Despite the class name, this returns the time zone string that OpenSiteGuideActivity
-        // reads from the Intent.
+        Object timeZoneFromIntent;
+        // Despite the class name, this returns the time zone extra (a TimeInfo.TimeZone) that
+        // OpenSiteGuideActivity reads from the Intent.
         timeZoneFromIntent = OpenSiteGuideActivity.getTimeZoneFromIntent((Intent) obj);
         return timeZoneFromIntent;
     }

@@ -2,6 +2,8 @@ package app.view.keyed;
 
 import android.view.View;
 
+import app.log.Logger2;
+
 import java.util.function.Function;
 
 /**

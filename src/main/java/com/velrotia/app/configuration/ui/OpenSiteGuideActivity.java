@@ -45,6 +45,7 @@ import com.velrotia.app.uikit.mvvm.MVVMLoadingActivity;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
 import app.configuration.databinding.OpenSiteGuideBinding;
+import app.configuration.functions.OpenSiteGuideIntentFunction;
 import app.configuration.functions.SiteTimeConfigFragment;
 import app.location.LocationInfo;
 import app.log.AppLogger;
@@ -55,6 +56,7 @@ import app.viewmodel.OpenSiteGuideViewModel;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.io.Serializable;
 import java.util.Optional;
 
 /**
@@ -770,10 +772,14 @@ public class OpenSiteGuideActivity extends MVVMLoadingActivity<OpenSiteGuideView
         // TimeInfo.TimeZone, is ignored.
         if (requestCode == REQUEST_CODE_TIME_ZONE && resultCode == Activity.RESULT_OK) {
             Optional.ofNullable(data)
-                    .map(intent -> intent.getSerializableExtra("key_time_zone"))
+                    .map(new OpenSiteGuideIntentFunction())
                     .filter(TimeInfo.TimeZone.class::isInstance)
                     .ifPresent(it -> mViewModel.setTimeZoneInfo((TimeInfo.TimeZone) it, false, true));
         }
+    }
+
+    public static Serializable getTimeZoneFromIntent(Intent intent) {
+        return intent.getSerializableExtra("key_time_zone");
     }
 
     @Override

@@ -365,6 +365,17 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
     }
 
     /**
+     * The user-info request of requestUserInfo in static form: the connection is bound under the
+     * app id that the connector reports, the one that mAppId holds when no "appId" argument is given.
+     */
+    public static ObservableSource fetchUserInfoSafely(UserApi userApi) {
+        ConnectParam connectParam = Optional.ofNullable(ServiceFacade.getConnector())
+                .map(connector -> connector.getConnParam())
+                .orElse(new ConnectParam(new ConnectParam.Builder()));
+        return userApi.bindConnection(connectParam.getType(), connectParam, "admin");
+    }
+
+    /**
      * setAdapter
      *
      * @param dataList 数据

@@ -24,6 +24,7 @@ import com.velrotia.app.configuration.R;
 import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.configmanager.bean.GuideOpenSiteConfigInfo;
+import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
@@ -67,6 +68,7 @@ public class OpenSiteGuideActivityTest {
                     return Observable.just(BaseResponse.succeed(stored));
                 case "saveGuideConfig":
                 case "setLocation":
+                case "setTimeZone":
                     sent.add(args[0]);
                     return Observable.just(BaseResponse.succeed(true));
                 default:
@@ -110,6 +112,18 @@ public class OpenSiteGuideActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Site_B", ((GuideOpenSiteConfigInfo) sent.get(0)).getSiteName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void chosenTimeZoneIsSavedToTheDevice() {
+        OpenSiteGuideActivity page = Robolectric.buildActivity(OpenSiteGuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeInfo.TimeZone zone = new TimeInfo.TimeZone();
+        zone.setIndex(42);
+        page.onActivityResult(OpenSiteGuideActivity.REQUEST_CODE_TIME_ZONE, Activity.RESULT_OK,
+            new Intent().putExtra("key_time_zone", zone));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(42, ((TimeInfo.TimeZone) sent.get(0)).getIndex());
     }
 
     @Test
