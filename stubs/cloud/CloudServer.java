@@ -26,7 +26,12 @@ public final class CloudServer {
     public static final int PORT = 18080;
 
     private static final ObjectMapper JSON = new ObjectMapper();
+    private static final String PRIVACY_POLICY = "/rest/dpcloud/privacy/v2/privacy-policy/";
+    private static final String AUTHORIZATION = "/rest/dpcloud/privacy/v1/authorization/";
     private static CloudServer running;
+
+    /** The agreements that users sign: type and name, served as pages of this server. */
+    private final ArrayNode agreements = JSON.createArrayNode();
 
     /** User name to the user's record: password, sites and their devices. */
     private final Map<String, ObjectNode> users = new LinkedHashMap<>();
@@ -37,6 +42,8 @@ public final class CloudServer {
     private CloudServer(int port) throws IOException {
         addUser("admin", "Changeme_123", "Site Alpha", "Site Beta");
         addUser("operator", "Operator_456", "Site Gamma");
+        agreements.addObject().put("type", "usage-statement").put("name", "User Agreement");
+        agreements.addObject().put("type", "privacy-policy").put("name", "Privacy Policy");
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -67,6 +74,14 @@ public final class CloudServer {
         String path = exchange.getRequestURI().getPath();
         JsonNode body = readBody(exchange);
         Object answer;
+        if (path.startsWith(PRIVACY_POLICY)) {
+            send(exchange, 200, privacyPolicy(path.substring(PRIVACY_POLICY.length())));
+            return;
+        }
+        if (path.startsWith(AUTHORIZATION) && "POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 200, authorize(user(exchange), path.substring(AUTHORIZATION.length())));
+            return;
+        }
         switch (path) {
             case "/rest/elvomex/appauthen/v1/smapp/app/token":
                 answer = wrap(tokenLogin(body));
@@ -100,6 +115,15 @@ public final class CloudServer {
     /** The user whose session the request carries, or null. */
     private ObjectNode user(HttpExchange exchange) {
         String token = exchange.getRequestHeaders().getFirst("bspsession");
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (token == null && cookie != null) {
+            // Charge one's session is the dp-session cookie
+            for (String part : cookie.split(";")) {
+                if (part.trim().startsWith("dp-session=")) {
+                    token = part.trim().substring("dp-session=".length());
+                }
+            }
+        }
         String name = token == null ? null : sessions.get(token);
         return name == null ? null : users.get(name);
     }
@@ -138,6 +162,34 @@ public final class CloudServer {
             }
         }
         return wrap(node);
+    }
+
+    /** A privacy scenario's agreements: those of its type, or all of them for another scenario (an app's). */
+    private ObjectNode privacyPolicy(String scenario) {
+        ObjectNode policy = JSON.createObjectNode().put("title", "Agreements");
+        ArrayNode links = policy.putArray("links");
+        boolean isType = false;
+        for (JsonNode agreement : agreements) {
+            isType |= agreement.path("type").asText().equals(scenario);
+        }
+        for (JsonNode agreement : agreements) {
+            String type = agreement.path("type").asText();
+            if (!isType || type.equals(scenario)) {
+                links.addObject().put("id", type).put("type", type).put("name", agreement.path("name").asText())
+                        .put("content", "/agreements/" + type + ".html").put("contentType", "htmlUrl");
+            }
+        }
+        return wrap(policy);
+    }
+
+    /** The user's consent to a privacy scenario, kept with the user. */
+    private static ObjectNode authorize(ObjectNode user, String scenario) {
+        if (user == null) {
+            return JSON.createObjectNode().put("code", -1).put("msg", "not logged in");
+        }
+        ArrayNode signed = user.has("signed") ? (ArrayNode) user.get("signed") : user.putArray("signed");
+        signed.add(scenario);
+        return wrap(true);
     }
 
     /** The token grant: "password" checks the user's password, "refreshtoken" a token given before. */

@@ -8,6 +8,8 @@ import app.connect.ServiceFacade;
 import app.usermanager.api.UserApi;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.usermanager.bean.AgreementInfo;
+import com.velrotia.app.platform.usermanager.bean.AgreementOperationParams;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.uikit.util.AppInfoUtils;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,5 +100,27 @@ public class CloudLoginTest {
         assertEquals("/rest/dp/uidm/auth/v2/app/token", refused.getPath());
         String body = refused.getBody().readUtf8();
         assertTrue(body, body.contains("\"grantType\":\"password\"") && body.contains("\"value\":\"wrong\""));
+    }
+
+    @Test
+    public void chargeOneQueriesAndSignsTheAgreementsOfAType() throws Exception {
+        UserApi api = connect("charge_one");
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"data\":"
+                + "{\"title\":\"t\",\"links\":[{\"id\":\"p\",\"type\":\"privacy-policy\",\"name\":\"Privacy\"}]}}"));
+        BaseResponse<List<AgreementInfo>> agreements =
+                api.queryAgreements(Collections.singletonList("privacy-policy")).blockingFirst();
+        assertEquals("privacy-policy", agreements.getData().get(0).getType());
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath()
+                .startsWith("/rest/dpcloud/privacy/v2/privacy-policy/privacy-policy"));
+        // a failed scenario fails the list with its message
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":-1,\"msg\":\"no\"}"));
+        assertEquals("no", api.queryAgreements(Collections.singletonList("usage-statement")).blockingFirst().getMsg());
+        server.takeRequest(5, TimeUnit.SECONDS);
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"data\":true}"));
+        AgreementOperationParams params = new AgreementOperationParams();
+        params.setUserAgreementInfo(agreements.getData().get(0));
+        assertTrue(api.signAgreement(params).blockingFirst().getData());
+        RecordedRequest sign = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST /rest/dpcloud/privacy/v1/authorization/privacy-policy", sign.getMethod() + " " + sign.getPath());
     }
 }

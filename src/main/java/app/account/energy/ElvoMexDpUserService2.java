@@ -3,11 +3,15 @@ package app.account.energy;
 import java.util.Map;
 import com.velrotia.http.api.bean.ExceptionData;
 import com.velrotia.app.base.util.DeviceUtils;
+import com.velrotia.app.base.util.LanguageUtils;
 import com.velrotia.app.base.util.HashMapPairUtils;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.galroren.bean.EnergyAuthBean;
+import com.velrotia.app.platform.usermanager.bean.AgreementBean;
+import com.velrotia.app.platform.usermanager.bean.AgreementInfo;
+import com.velrotia.app.platform.usermanager.bean.AgreementOperationParams;
 import com.velrotia.app.platform.usermanager.bean.ClauseBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
@@ -21,8 +25,10 @@ import app.account.remote.UserApi;
 import app.log.AppLogger;
 import app.elvomex.helper.ElvomexUserServiceUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Optional;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -69,6 +75,39 @@ public class ElvoMexDpUserService2 extends ElvoMexDpUserService {
                     saveLoginSession(response);
                     return toLoginResult(response);
                 });
+    }
+
+    /**
+     * The agreements of the given types: each type is a privacy scenario whose links are its
+     * agreements. A failed scenario fails the whole list with its message.
+     */
+    @Override
+    public Observable<BaseResponse<List<AgreementInfo>>> queryAgreements(List<String> agreementTypes) {
+        return Observable.fromIterable(agreementTypes)
+                .concatMap(type -> getAgreementInfo(type, LanguageUtils.getCurrentLanguage()))
+                .toList()
+                .toObservable()
+                .map(ElvoMexDpUserService2::toAgreements);
+    }
+
+    public static BaseResponse<List<AgreementInfo>> toAgreements(List<BaseResponse<AgreementBean>> responses) {
+        List<AgreementInfo> agreements = new ArrayList<>();
+        for (BaseResponse<AgreementBean> response : responses) {
+            if (!response.isSuccess()) {
+                return new BaseResponse<>(response.getCode(), response.getMsg());
+            }
+            Optional.ofNullable(response.getData()).map(AgreementBean::getLinks).ifPresent(agreements::addAll);
+        }
+        return BaseResponse.succeed(agreements);
+    }
+
+    /**
+     * Signs one agreement: the user's authorization of its scenario (its type).
+     */
+    @Override
+    public Observable<BaseResponse<Boolean>> signAgreement(AgreementOperationParams signParams) {
+        return platformApi.createAuthorization(signParams.getUserAgreementInfo().getType())
+                .map(response -> new BaseResponse<>(response.getCode(), response.getMsg(), response.isSuccess()));
     }
 
     @Override
