@@ -99,5 +99,12 @@ public class CommMQTTParamActivityTest {
         assertTrue(binding.getUseIpAddress());
         assertTrue(binding.getRegisterTypeUser());
         assertEquals(View.VISIBLE, binding.contentEnableTlsEncrypt.getVisibility());
+
+        // The eye buttons, wired in the layout, show each hidden field.
+        binding.passwordVisibilityIcon.performClick();
+        binding.confirmPasswordVisibilityIcon.performClick();
+        binding.secondPasswordVisibilityIcon.performClick();
+        assertTrue(binding.getPasswordVisible() && binding.getConfirmPasswordVisible()
+            && binding.getSecondPasswordVisible());
     }
 }
