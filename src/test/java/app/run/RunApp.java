@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import devices.LiveDeviceServer;
+import devices.ModbusDeviceServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +79,7 @@ public class RunApp {
         OUT.mkdirs();
         CloudServer.start();
         LiveDeviceServer.start(18443);
+        ModbusDeviceServer.start(502);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);

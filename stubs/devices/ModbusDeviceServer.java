@@ -1,0 +1,197 @@
+package devices;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for a UPS/SmartLi device's Modbus TCP interface, which can't be had here: a small local
+ * server on this machine (ups_default_info.json points the app at it). It keeps the device's values
+ * (user, password, identification, equipment string and holding registers, first read from
+ * stubs/devices/ups_device.properties), answers the identification reads (0x2B/0x0E), the challenge
+ * login (0x41 0x24/0x25: HMAC-SHA256 keyed with SHA-256 of the password) and register reads
+ * (0x03/0x04) from them, and stores what the app writes (0x06/0x10).
+ */
+public final class ModbusDeviceServer {
+    private static final Map<Integer, Integer> REGISTERS = new ConcurrentHashMap<>();
+
+    private static final Properties VALUES = new Properties();
+
+    private static ServerSocket server;
+
+    private ModbusDeviceServer() {
+    }
+
+    /** Starts the device on this machine's port, once; its values are read from ups_device.properties. */
+    public static synchronized void start(int port) throws IOException {
+        if (server != null) {
+            return;
+        }
+        try (Reader in = Files.newBufferedReader(Paths.get("stubs/devices/ups_device.properties"))) {
+            VALUES.load(in);
+        }
+        for (String name : VALUES.stringPropertyNames()) {
+            if (name.startsWith("reg.")) {
+                REGISTERS.put(Integer.parseInt(name.substring(4)), Integer.parseInt(VALUES.getProperty(name)));
+            }
+        }
+        server = new ServerSocket(port);
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    Thread session = new Thread(() -> serve(socket), "modbus-device-session");
+                    session.setDaemon(true);
+                    session.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "modbus-device");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** The register's value as the device keeps it (0 when none was set). */
+    public static int register(int address) {
+        return REGISTERS.getOrDefault(address, 0);
+    }
+
+    private static void serve(Socket socket) {
+        byte[] challenge = new byte[16];
+        try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream())) {
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                int transaction = in.readUnsignedShort();
+                in.readUnsignedShort();
+                byte[] request = new byte[in.readUnsignedShort()];
+                in.readFully(request);
+                byte[] reply = answer(request, challenge);
+                System.out.println("modbus-device: " + java.util.HexFormat.of().formatHex(request) + " -> " + java.util.HexFormat.of().formatHex(reply));
+                ByteBuffer frame = ByteBuffer.allocate(6 + reply.length);
+                frame.putShort((short) transaction).putShort((short) 0).putShort((short) reply.length).put(reply);
+                out.write(frame.array());
+                out.flush();
+            }
+        } catch (IOException | RuntimeException e) {
+            // the app closed the link
+        }
+    }
+
+    private static byte[] answer(byte[] request, byte[] challenge) {
+        ByteBuffer req = ByteBuffer.wrap(request);
+        byte unit = req.get();
+        int function = req.get() & 0xFF;
+        ByteBuffer rsp = ByteBuffer.allocate(512).put(unit).put((byte) function);
+        if (function == 0x03 || function == 0x04) {
+            int address = req.getShort() & 0xFFFF;
+            int count = req.getShort() & 0xFFFF;
+            rsp.put((byte) (count * 2));
+            for (int i = 0; i < count; i++) {
+                rsp.putShort((short) register(address + i));
+            }
+        } else if (function == 0x06) {
+            REGISTERS.put(req.getShort() & 0xFFFF, req.getShort() & 0xFFFF);
+            rsp.put(request, 2, 4);
+        } else if (function == 0x10) {
+            int address = req.getShort() & 0xFFFF;
+            int count = req.getShort() & 0xFFFF;
+            req.get();
+            for (int i = 0; i < count; i++) {
+                REGISTERS.put(address + i, req.getShort() & 0xFFFF);
+            }
+            rsp.put(request, 2, 4);
+        } else if (function == 0x2B) {
+            identify(req, rsp);
+        } else if (function == 0x41) {
+            login(req, rsp, challenge);
+        } else {
+            rsp.put(1, (byte) (function | 0x80)).put((byte) 1);
+        }
+        return Arrays.copyOf(rsp.array(), rsp.position());
+    }
+
+    /** 0x2B/0x0E: code 1 gives the identification objects, code 3 the equipment list. */
+    private static void identify(ByteBuffer req, ByteBuffer rsp) {
+        req.get();
+        int code = req.get() & 0xFF;
+        rsp.put((byte) 0x0E).put((byte) code).put((byte) 1).put((byte) 0).put((byte) 0);
+        if (code == 1) {
+            String[] objects = {VALUES.getProperty("vendor"), VALUES.getProperty("product"), VALUES.getProperty("version")};
+            rsp.put((byte) (objects.length + 1));
+            for (int i = 0; i < objects.length; i++) {
+                putObject(rsp, i, objects[i].getBytes(StandardCharsets.UTF_8));
+            }
+            putObject(rsp, 0x10, VALUES.getProperty("sn").getBytes(StandardCharsets.UTF_8));
+        } else {
+            rsp.put((byte) 1);
+            putObject(rsp, 0x88, VALUES.getProperty("equip").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void putObject(ByteBuffer rsp, int id, byte[] value) {
+        rsp.put((byte) id).put((byte) value.length).put(value);
+    }
+
+    /** 0x41 0x24 sends the device's challenge; 0x41 0x25 checks the user's hash of it and answers the app's. */
+    private static void login(ByteBuffer req, ByteBuffer rsp, byte[] challenge) {
+        int sub = req.get() & 0xFF;
+        rsp.put((byte) sub);
+        req.get();
+        if (sub == 0x24) {
+            new SecureRandom().nextBytes(challenge);
+            rsp.put((byte) 0x11).put(challenge);
+            return;
+        }
+        if (sub != 0x25) {
+            rsp.put((byte) 0);
+            return;
+        }
+        byte[] random = new byte[16];
+        req.get(random);
+        byte[] name = new byte[req.get()];
+        req.get(name);
+        byte[] hash = new byte[req.get()];
+        req.get(hash);
+        boolean known = VALUES.getProperty("user").equals(new String(name, StandardCharsets.UTF_8));
+        if (known && Arrays.equals(hash, hmac(challenge))) {
+            byte[] answer = hmac(random);
+            byte[] session = new byte[48];
+            new SecureRandom().nextBytes(session);
+            rsp.put((byte) (3 + answer.length + 2 + session.length)).put((byte) 0).put((byte) answer.length)
+                    .put(answer).putShort((short) 0).put(session);
+        } else {
+            byte[] none = new byte[32];
+            rsp.put((byte) (3 + none.length + 2)).put((byte) 1).put((byte) none.length).put(none)
+                    .put((byte) 0x01).put((byte) 0x20);
+        }
+    }
+
+    private static byte[] hmac(byte[] data) {
+        try {
+            byte[] key = MessageDigest.getInstance("SHA-256")
+                    .digest(VALUES.getProperty("password").getBytes(StandardCharsets.UTF_8));
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            return mac.doFinal(data);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
