@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -113,6 +114,13 @@ public class MonitorHomeFragmentTest {
         Intent bench = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MonitorBenchActivity.class.getName(), bench.getComponent().getClassName());
         assertEquals("41", bench.getStringExtra("device_id"));
+    }
+
+    @Test
+    public void cardsKeepTheDeviceRowsOnTheScreen() throws Exception {
+        View page = open("/monitor/MonitorHomeFragment", 3).requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.devices_rv).getTop() < page.getHeight());
     }
 
     @Test
