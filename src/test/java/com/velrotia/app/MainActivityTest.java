@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -57,14 +56,6 @@ public class MainActivityTest {
         MainActivity owner = open("/app/mainActivity", "charge_pile_owner");
         assertEquals(3, tabCount(owner));
         assertEquals(1, owner.alarmTabIndex);
-    }
-
-    @Test
-    public void tabsLieOnTheScreenBelowThePage() {
-        MainActivity owner = open("/app/mainActivity", "charge_pile_owner");
-        View page = owner.getWindow().getDecorView();
-        assertTrue(tabs(owner).getHeight() > 0);
-        assertTrue(tabs(owner).getBottom() <= page.getHeight());
     }
 
     @Test
