@@ -991,7 +991,8 @@ public class UpgradeViewModel extends LoadingViewModel {
                 break;
             }
         }
-        upgradeListLiveData.postValue(upgradeInfoBeans);
+        // Set, not posted: a posted copy made before the scan's list lands would replace that list.
+        upgradeListLiveData.setValue(upgradeInfoBeans);
         selectAllLiveData.setValue(false);
     }
 
