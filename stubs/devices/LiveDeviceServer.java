@@ -14,17 +14,23 @@ import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.StringJoiner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for a live_c site device's web API, which can't be had here: a small local HTTP server on
  * this machine (LIVE/live_convert_server.json points the app's live_c connection at it). It keeps the
- * device's values (user, password and the values its .asp pages answer, first read from
- * stubs/devices/live_device.properties), answers the app's login (POST /action/login: a page that sets
- * self.name = "uid|user|..." or alerts the refusal) and reads from them, and stores what the app writes
- * (a POST's form fields, under the page's name and each field's name).
+ * device's values (user, password, equipment and signals, first read from
+ * stubs/devices/live_device.properties in the file's order), answers the login (POST /action/login: a
+ * page that sets self.name = "uid|user|..." or alerts the refusal) and the monitor reads of the first
+ * main screen from them, and stores what the app writes (a POST's form fields to a page that it doesn't
+ * read, under the page's name and each field's name).
  */
 public final class LiveDeviceServer {
     private static final Map<String, String> VALUES = new LinkedHashMap<>();
+
+    private static final Pattern EQUIP_ID = Pattern.compile("\"equipid\"\\s*:\\s*\"?(\\w+)");
 
     private static HttpServer server;
 
@@ -36,12 +42,15 @@ public final class LiveDeviceServer {
         if (server != null) {
             return;
         }
-        Properties properties = new Properties();
+        Properties properties = new Properties() {
+            @Override
+            public synchronized Object put(Object name, Object value) {
+                VALUES.put((String) name, (String) value);
+                return super.put(name, value);
+            }
+        };
         try (Reader in = Files.newBufferedReader(Paths.get("stubs/devices/live_device.properties"))) {
             properties.load(in);
-        }
-        for (String name : properties.stringPropertyNames()) {
-            VALUES.put(name, properties.getProperty(name));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", LiveDeviceServer::answer);
@@ -54,22 +63,44 @@ public final class LiveDeviceServer {
         form.putAll(parse(exchange.getRequestURI().getRawQuery()));
         String body;
         synchronized (VALUES) {
-            if ("/action/login".equals(path)) {
-                body = login(form);
-            } else {
-                if ("POST".equals(exchange.getRequestMethod())) {
-                    form.forEach((name, value) -> VALUES.put(path + "?" + name, value));
-                }
-                body = VALUES.get(path);
+            body = read(path, form);
+            if (body == null && "POST".equals(exchange.getRequestMethod())) {
+                form.forEach((name, value) -> VALUES.put(path + "?" + name, value));
             }
         }
-        System.out.println("live device: " + exchange.getRequestMethod() + " " + path + " " + form.keySet()
+        System.out.println("live device: " + exchange.getRequestMethod() + " " + path + " " + form
             + (body == null ? " -> 404" : ""));
         byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The answer of a page that the device reads from its values, or null for a page that it doesn't have. */
+    private static String read(String path, Map<String, String> form) {
+        String type = form.getOrDefault("type", "");
+        switch (path) {
+            case "/action/login":
+                return login(form);
+            case "/get_system_support_FE.asp":
+                return VALUES.get("support.fe");
+            case "/get_business_monitor_info.asp":
+                return "0".equals(type) ? equipment() : "ERR";
+            case "/get_monitor_info_by_para.asp":
+                return "0".equals(type) ? "{\"errcode\":0,\"groupinfo\":" + groups(null, true) + "}" : "ERR";
+            case "/get_monitor_info.asp":
+                Matcher equip = EQUIP_ID.matcher(form.getOrDefault("para1", ""));
+                if (!"20".equals(type) || !equip.find() || !VALUES.containsKey("equip." + equip.group(1))) {
+                    return "ERR";
+                }
+                return "{\"errcode\":0,\"isfinished\":1,\"groupinfo\":" + groups(equip.group(1), false) + "}";
+            case "/get_signal_value.asp":
+                String signal = VALUES.get("signal." + form.get("para1") + "." + form.get("para2"));
+                return signal == null ? "ERR" : signal.split("~")[3];
+            default:
+                return null;
         }
     }
 
@@ -81,6 +112,55 @@ public final class LiveDeviceServer {
         }
         return "<script>self.name = \"" + VALUES.get("user.id") + "|" + VALUES.get("user")
             + "|0|0|0|0||||||0|0\";</script>";
+    }
+
+    /** The equipment list: equip.ID = type id~name~parent id~type name. */
+    private static String equipment() {
+        StringJoiner list = new StringJoiner(",", "[", "]");
+        VALUES.forEach((name, value) -> {
+            if (name.startsWith("equip.")) {
+                String[] equip = value.split("~");
+                list.add(object("equipid", name.substring(6), "equiptype", equip[0], "equipname", equip[1],
+                    "fatherequipid", equip[2], "equiptypename", equip[3]));
+            }
+        });
+        return "{\"errcode\":0,\"equiplist\":{\"busequiplist\":" + list + ",\"sampequiplist\":[]}}";
+    }
+
+    /**
+     * The signal groups of one equipment (or of all, for a null id): signal.EQUIP.ID = group~name~unit~value~precision;
+     * the home's groups name each signal's equipment, a device page's ones mark each signal shown.
+     */
+    private static String groups(String equipId, boolean home) {
+        Map<String, StringJoiner> groups = new LinkedHashMap<>();
+        VALUES.forEach((name, value) -> {
+            String[] key = name.split("\\.");
+            if (key.length == 3 && key[0].equals("signal") && (equipId == null || key[1].equals(equipId))) {
+                String[] signal = value.split("~");
+                String common = object("id", key[2], "name", signal[1], "unit", signal[2], "val", signal[3]);
+                String more = home ? object("equipid", key[1], "equiptypeid", VALUES.get("equip." + key[1]).split("~")[0],
+                    "precision", signal[4]) : object("dispflag", "1");
+                groups.computeIfAbsent(signal[0], group -> new StringJoiner(",", "[", "]"))
+                    .add(common.substring(0, common.length() - 1) + "," + more.substring(1));
+            }
+        });
+        StringJoiner list = new StringJoiner(",", "[", "]");
+        int index = 0;
+        for (Map.Entry<String, StringJoiner> group : groups.entrySet()) {
+            String head = object("groupname", group.getKey());
+            list.add(head.substring(0, head.length() - 1) + ",\"groupindex\":" + index++ + ",\"displaystyle\":0,\"siginfo\":"
+                + group.getValue() + "}");
+        }
+        return list.toString();
+    }
+
+    /** A JSON object of text fields, from names and values in turn. */
+    private static String object(String... fields) {
+        StringJoiner object = new StringJoiner(",", "{", "}");
+        for (int i = 0; i < fields.length; i += 2) {
+            object.add("\"" + fields[i] + "\":\"" + fields[i + 1].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+        }
+        return object.toString();
     }
 
     private static Map<String, String> parse(String text) {
