@@ -137,19 +137,18 @@ public final class LiveDeviceServer {
             String[] key = name.split("\\.");
             if (key.length == 3 && key[0].equals("signal") && (equipId == null || key[1].equals(equipId))) {
                 String[] signal = value.split("~");
-                String common = object("id", key[2], "name", signal[1], "unit", signal[2], "val", signal[3]);
-                String more = home ? object("equipid", key[1], "equiptypeid", VALUES.get("equip." + key[1]).split("~")[0],
-                    "precision", signal[4]) : object("dispflag", "1");
-                groups.computeIfAbsent(signal[0], group -> new StringJoiner(",", "[", "]"))
-                    .add(common.substring(0, common.length() - 1) + "," + more.substring(1));
+                String signalObject = home
+                    ? object("equipid", key[1], "equiptypeid", VALUES.get("equip." + key[1]).split("~")[0], "id", key[2],
+                        "name", signal[1], "unit", signal[2], "val", signal[3], "precision", signal[4])
+                    : object("id", key[2], "name", signal[1], "unit", signal[2], "val", signal[3], "dispflag", "1");
+                groups.computeIfAbsent(signal[0], group -> new StringJoiner(",", "[", "]")).add(signalObject);
             }
         });
         StringJoiner list = new StringJoiner(",", "[", "]");
         int index = 0;
         for (Map.Entry<String, StringJoiner> group : groups.entrySet()) {
-            String head = object("groupname", group.getKey());
-            list.add(head.substring(0, head.length() - 1) + ",\"groupindex\":" + index++ + ",\"displaystyle\":0,\"siginfo\":"
-                + group.getValue() + "}");
+            list.add("{\"groupname\":" + quote(group.getKey()) + ",\"groupindex\":" + index++
+                + ",\"displaystyle\":0,\"siginfo\":" + group.getValue() + "}");
         }
         return list.toString();
     }
@@ -158,9 +157,13 @@ public final class LiveDeviceServer {
     private static String object(String... fields) {
         StringJoiner object = new StringJoiner(",", "{", "}");
         for (int i = 0; i < fields.length; i += 2) {
-            object.add("\"" + fields[i] + "\":\"" + fields[i + 1].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+            object.add(quote(fields[i]) + ":" + quote(fields[i + 1]));
         }
         return object.toString();
+    }
+
+    private static String quote(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     private static Map<String, String> parse(String text) {
