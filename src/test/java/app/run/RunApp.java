@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -250,10 +252,19 @@ public class RunApp {
         List<View> roots = new ArrayList<>();
         roots.add(current.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        // a dialog of a page under the current one stays behind it, as on a phone
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
             roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
+    }
+
+    private static Context ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static void collect(View view, List<View> out) {
