@@ -54,7 +54,7 @@ public class SiteConfigExportHmFragment extends SiteConfigExportFragment {
         // The right icon exports the configuration as CSV. The action icon opens the file manager
         // for import.
         dpTitleBar.setRightIcon(R.drawable.icon_hm_site_export, this::onExportClicked2);
-        dpTitleBar.setActionIcon(R.drawable.icon_hm_site_inport, view -> openFileManager());
+        dpTitleBar.setActionIcon(R.drawable.icon_hm_site_inport, this::onImportClick);
     }
 
     private static String readSettingTitle(Bundle bundle) {

@@ -118,7 +118,7 @@ public class LanleRioLauncherActivity extends ElvoMexComLauncherActivity {
     public void showPrivacyExitDialog() {
         PrivacyAgreementService privacyAgreementService = new PrivacyAgreementService();
         privacyAgreementService.showPrivacyDialog(this,
-                Kits.getString(com.velrotia.app.uikit.R.string.uikit_privacy_start), view -> acceptPrivacyStatement());
+                Kits.getString(com.velrotia.app.uikit.R.string.uikit_privacy_start), this::onPrivacyStartClicked);
         // The detail listener is assigned after showPrivacyDialog has been called.
         privacyAgreementService.setListener(typeName -> {
             openLocalWebPage(privacyAgreementService, typeName);

@@ -262,7 +262,7 @@ public class UPSAndSmartLiUpgradeActivity
     @Override
     public void registerListener() {
         super.registerListener();
-        mDataBinding.updateManageFileParent.setOnClickListener(view -> openFileManager());
+        mDataBinding.updateManageFileParent.setOnClickListener(this::onBrowseClick);
         mDataBinding.pickFileView.setOnClickListener(this::onUpgradeClick);
     }
 

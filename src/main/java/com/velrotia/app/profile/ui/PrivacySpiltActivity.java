@@ -274,7 +274,7 @@ public class PrivacySpiltActivity extends WebLocalActivity implements View.OnCli
         // The agree action is debounced, so a fast double tap does not record consent and start
         // the next activity twice.
         agreementService.showPrivacyDialog(this, localizedResources.getString(R.string.uikit_privacy_start),
-                localizedResources, new DebouncedClickListener(view -> agreePrivacy()));
+                localizedResources, new DebouncedClickListener(this::onAcceptClick));
         // Rejecting resets the stored region to -1 and closes the screen without recording
         // consent.
         agreementService.setDismissCallback(this::rejectPrivacy);

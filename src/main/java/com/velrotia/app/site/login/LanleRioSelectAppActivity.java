@@ -117,8 +117,8 @@ public class LanleRioSelectAppActivity extends CertRelatedActivity<LoginViewMode
         titleBar = findViewById(R.id.title_bar);
         recyclerView = findViewById(R.id.listContent);
         titleBar.setSubTitle(getString(R.string.select_app))
-                .setRightIcon(R.drawable.uikit_ic_menu, new DebouncedClickListener(v -> showMenu()));
-        titleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(v -> onBackPressed()));
+                .setRightIcon(R.drawable.uikit_ic_menu, new DebouncedClickListener(this::onMenuIconClick));
+        titleBar.getBinding().navIcon.setOnClickListener(new DebouncedClickListener(this::onBackIconClick));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(createAppAdapter());
         adapter = ConnectionRegistry.getConnectParam();

@@ -120,7 +120,7 @@ public class PreAboutActivity extends BaseActivity {
         if (null != fillingNoTextView) {
             String fillingNo = Kits.getFilingNo();
             fillingNoTextView.setText(fillingNo);
-            fillingNoTextView.setOnClickListener(clickView -> showTurnToDialog());
+            fillingNoTextView.setOnClickListener(this::onTurnToDialogClick);
             // The arrow only marks a non-empty filing number, but the click listener is attached
             // either way.
             if (!Kits.isEmptySting(fillingNo)) {

@@ -254,7 +254,7 @@ public class LanleRioLiCertManagerActivity extends MVVMBaseActivity<BelsaZaViewM
         mDataBinding.siteLiCerManageSwitch.setDividerVisible(false);
         submitButton = findViewById(R.id.btnSubmit);
         // Retries the upload with the last picked filePath.
-        submitButton.setOnClickListener(v -> uploadFile());
+        submitButton.setOnClickListener(this::onLoadLiteCaClick);
     }
 
     private void onBackClick(View view) {

@@ -277,7 +277,7 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
     }
 
     public final void initContentSetting() {
-        mDataBinding.secondMenu.setOnClickListener(view -> showAuthModeDialog());
+        mDataBinding.secondMenu.setOnClickListener(this::onAuthModeClick);
         TextView contentView = (TextView) mDataBinding.secondMenu.findViewById(R.id.om_config_content);
         if (contentView != null) {
             // limit the content text to a third of the screen width
