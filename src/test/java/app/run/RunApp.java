@@ -57,7 +57,7 @@ import java.util.List;
  *
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
- * clicks a view by its text or by "#" and its id name, types text into the focused (or first) text
+ * clicks a view by its text (else its description) or by "#" and its id name, types text into the focused (or first) text
  * field, waits ("wait:ms"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
@@ -233,6 +233,8 @@ public class RunApp {
                 }
             } else if (view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()).trim())) {
                 return type.cast(view);
+            } else if (first == null && target.equals(String.valueOf(view.getContentDescription()))) {
+                first = type.cast(view); // a view told by its description only, as a tab without its label
             }
         }
         return first;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.ui.NormalBusinessAdapter2;
 import app.connect.ServiceConnectorFactory;
@@ -35,7 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The O&M business page of a connected site device lists its tools (export file first) in the
- * O&M section; its layout binds through the configuration module's mapper.
+ * O&M section; its layout binds through the configuration module's mapper. The routed maintenance
+ * tab (BusinessFragment2) draws those tools as rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessFragmentTest {
@@ -75,11 +78,15 @@ public class BusinessFragmentTest {
         ServiceFacade.destroyConnector();
     }
 
-    @Test
-    public void listsTheSiteToolsWithExportFileFirst() {
+    private static AppCompatActivity page() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        AppCompatActivity activity = controller.setup().get();
+        return controller.setup().get();
+    }
+
+    @Test
+    public void listsTheSiteToolsWithExportFileFirst() {
+        AppCompatActivity activity = page();
         BusinessFragment fragment = new BusinessFragment();
 
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -89,5 +96,18 @@ public class BusinessFragmentTest {
         assertTrue(tools.getItemCount() > 0);
         NormalBusinessItem first = tools.getItem(0);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.export_file), first.getName());
+    }
+
+    @Test
+    public void maintenanceTabDrawsItsToolsAsRows() {
+        BusinessFragment2 fragment = new BusinessFragment2();
+        page().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView tools = fragment.requireView().findViewById(R.id.maintenance_recycler_view);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 1920);
+        TextView first = tools.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.export_file), first.getText().toString());
     }
 }
