@@ -394,11 +394,11 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             List<KpiInfo> result = kpiInfoList.stream().filter(MonitorHomeViewModel::isNotPrimarySignal).collect(Collectors.toList());
             // Keeps the first mMaxKpiCount entries; for example, 8 entries with a limit of 6 keep
             // indexes 0 to 5.
+            this.mKpiCountNotExceededLiveData.postValue(Boolean.valueOf(result.size() <= this.mMaxKpiCount));
             if (result.size() > this.mMaxKpiCount) {
                 result = result.subList(0, this.mMaxKpiCount);
             }
             this.mKpiInfoListLiveData.postValue(result);
-            this.mKpiCountNotExceededLiveData.postValue(Boolean.valueOf(result.size() <= this.mMaxKpiCount));
         }
         resolveKpiResponse(data2, homeKpiResp.isSuccess());
         List<Device> dataList = deviceResp.getData();

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The monitoring home (routes /monitor/MonitorHomeFragment and its V2) shows the site's home KPIs but
  * the first energy figure (0x1001), and the site's devices, whose icon opens the device's bench; the
- * V2 home shows at most ten KPIs.
+ * V2 home shows at most ten KPIs and offers the rest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorHomeFragmentTest {
@@ -128,5 +128,7 @@ public class MonitorHomeFragmentTest {
         MonitorHomeFragment home = open("/monitor/MonitorHomeV2Fragment", 12);
         assertTrue(home instanceof MonitorHomeV2Fragment);
         assertEquals(MonitorHomeV2Fragment.PAGE_SIZE, home.kpiAdapter.getItemCount());
+        // the cut list still tells that there are more KPIs (the "more" link shows)
+        assertEquals(Boolean.FALSE, home.mViewModel.getKpiCountNotExceededLiveData().getValue());
     }
 }
