@@ -25,8 +25,9 @@ import javax.crypto.spec.SecretKeySpec;
  * server on this machine (ups_default_info.json points the app at it). It keeps the device's values
  * (user, password, identification, equipment string and holding registers, first read from
  * stubs/devices/ups_device.properties), answers the identification reads (0x2B/0x0E), the challenge
- * login (0x41 0x24/0x25: HMAC-SHA256 keyed with SHA-256 of the password) and register reads
- * (0x03/0x04) from them, and stores what the app writes (0x06/0x10).
+ * login (0x41 0x24/0x25: HMAC-SHA256 keyed with SHA-256 of the password, and whether that password
+ * was changed from the initial one) and register reads (0x03/0x04, and the grouped read 0x41 0x33)
+ * from them, and stores what the app writes (0x06/0x10).
  */
 public final class ModbusDeviceServer {
     private static final Map<Integer, Integer> REGISTERS = new ConcurrentHashMap<>();
@@ -49,6 +50,13 @@ public final class ModbusDeviceServer {
         for (String name : VALUES.stringPropertyNames()) {
             if (name.startsWith("reg.")) {
                 REGISTERS.put(Integer.parseInt(name.substring(4)), Integer.parseInt(VALUES.getProperty(name)));
+            } else if (name.startsWith("text.")) {
+                // a text kept in registers from this address on, two characters a register
+                byte[] text = VALUES.getProperty(name).getBytes(StandardCharsets.US_ASCII);
+                int address = Integer.parseInt(name.substring(5));
+                for (int i = 0; i < text.length; i += 2) {
+                    REGISTERS.put(address + i / 2, (text[i] & 0xFF) << 8 | (i + 1 < text.length ? text[i + 1] & 0xFF : 0));
+                }
             }
         }
         server = new ServerSocket(port);
@@ -98,7 +106,7 @@ public final class ModbusDeviceServer {
         ByteBuffer req = ByteBuffer.wrap(request);
         byte unit = req.get();
         int function = req.get() & 0xFF;
-        ByteBuffer rsp = ByteBuffer.allocate(512).put(unit).put((byte) function);
+        ByteBuffer rsp = ByteBuffer.allocate(2048).put(unit).put((byte) function);
         if (function == 0x03 || function == 0x04) {
             int address = req.getShort() & 0xFFFF;
             int count = req.getShort() & 0xFFFF;
@@ -149,11 +157,30 @@ public final class ModbusDeviceServer {
         rsp.put((byte) id).put((byte) value.length).put(value);
     }
 
-    /** 0x41 0x24 sends the device's challenge; 0x41 0x25 checks the user's hash of it and answers the app's. */
+    /**
+     * 0x41 0x24 sends the device's challenge; 0x41 0x25 checks the user's hash of it and answers the app's;
+     * 0x41 0x33 reads blocks of registers (address, count) in one frame.
+     */
     private static void login(ByteBuffer req, ByteBuffer rsp, byte[] challenge) {
         int sub = req.get() & 0xFF;
         rsp.put((byte) sub);
         req.get();
+        if (sub == 0x33) {
+            int lengthAt = rsp.position();
+            rsp.put((byte) 0).put(req.get());
+            int blocks = req.get();
+            rsp.put((byte) blocks);
+            for (int i = 0; i < blocks; i++) {
+                int address = req.getShort() & 0xFFFF;
+                int count = req.get() & 0xFF;
+                rsp.putShort((short) address).put((byte) count);
+                for (int r = 0; r < count; r++) {
+                    rsp.putShort((short) register(address + r));
+                }
+            }
+            rsp.put(lengthAt, (byte) (rsp.position() - lengthAt - 1));
+            return;
+        }
         if (sub == 0x24) {
             new SecureRandom().nextBytes(challenge);
             rsp.put((byte) 0x11).put(challenge);
@@ -175,7 +202,8 @@ public final class ModbusDeviceServer {
             byte[] session = new byte[48];
             new SecureRandom().nextBytes(session);
             rsp.put((byte) (3 + answer.length + 2 + session.length)).put((byte) 0).put((byte) answer.length)
-                    .put(answer).putShort((short) 0).put(session);
+                    .put(answer).putShort((short) Integer.parseInt(VALUES.getProperty("password_changed", "0")))
+                    .put(session);
         } else {
             byte[] none = new byte[32];
             rsp.put((byte) (3 + none.length + 2)).put((byte) 1).put((byte) none.length).put(none)
