@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import devices.ChargePileDeviceServer;
 import devices.LiveDeviceServer;
 import devices.ModbusDeviceServer;
 
@@ -80,6 +81,7 @@ public class RunApp {
         CloudServer.start();
         LiveDeviceServer.start(18443);
         ModbusDeviceServer.start(502);
+        ChargePileDeviceServer.start(31220);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);

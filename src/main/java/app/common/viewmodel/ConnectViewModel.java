@@ -312,6 +312,10 @@ public class ConnectViewModel extends LoadingViewModel {
         builder.withPort(StringUtils.strToInt(appInfo.getPort()));
         builder.withOrgName(appInfo.getGroup());
         builder.withType(appInfo.getType());
+        // The charging pile is reached over the phone's Wi-Fi: its BIN link (LIVE/live_convert_server.json).
+        if ("charge_pile".equals(appInfo.getType())) {
+            builder.withLinkType(ConnectParam.LinkType.LINK_WIFI);
+        }
         ConnectParam connParam = new ConnectParam(builder);
         initServiceConnector(connParam);
     }
