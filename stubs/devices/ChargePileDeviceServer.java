@@ -28,7 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
  * and a CRC-16 (0xA001, high byte first). It keeps the pile's values (user, password, serial number
  * and signals, first read from stubs/devices/charge_pile_device.properties), reports itself with
  * 0x4010 (its SN) on connect and after a logout, answers the two-step challenge login (0x4011,
- * 0x4012: HMAC-SHA256 keyed with SHA-256 of the password) and signal reads (0x4C00) from them, and
+ * 0x4012: HMAC-SHA256 keyed with SHA-256 of the password), its device templates (0x4D00) and signal reads
+ * (0x4C00) from them, and
  * stores the signals that the app writes (0x4306). Other commands get a refusal (status 1).
  */
 public final class ChargePileDeviceServer {
@@ -109,6 +110,9 @@ public final class ChargePileDeviceServer {
                     case 0x4C00:
                         reply.write(readSignals(body));
                         break;
+                    case 0x4D00:
+                        reply.write(templates());
+                        break;
                     case 0x4306:
                         reply.write(writeSignals(body));
                         break;
@@ -147,6 +151,19 @@ public final class ChargePileDeviceServer {
         answer.write(hmac(appChallenge, key));
         answer.write(0);
         return answer.toByteArray();
+    }
+
+    /** 0x4D00: status 0, then the device templates (type id and version, 2 bytes each) from "templates". */
+    private static byte[] templates() {
+        String[] templates = VALUES.getProperty("templates").split(",");
+        ByteBuffer answer = ByteBuffer.allocate(4 + templates.length * 4);
+        answer.putShort((short) 0).putShort((short) templates.length);
+        for (String template : templates) {
+            String[] typeAndVersion = template.split(":");
+            answer.putShort((short) Integer.parseInt(typeAndVersion[0].substring(2), 16))
+                .putShort(Short.parseShort(typeAndVersion[1]));
+        }
+        return answer.array();
     }
 
     /** 0x4C00 body: device count, then per device its id, signal count and signal ids (2 bytes each). */

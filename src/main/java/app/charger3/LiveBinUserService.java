@@ -20,7 +20,6 @@ import app.live.ServiceConnector;
 
 import app.iot.signal.ReconnectManager;
 
-import app.renbedor.api.UnsupportedResults;
 
 import app.usermanager.api.UserApi;
 
@@ -115,7 +114,8 @@ public class LiveBinUserService implements UserApi, BinClient.DataListener {
 
     @Override
     public Observable<BaseResponse<LoginResult>> login(UserParam authParam) {
-        return UnsupportedResults.unsupported();
+        // The login page's password login: the BIN login written as loginByAuth.
+        return loginByAuth(authParam);
     }
 
     @Override

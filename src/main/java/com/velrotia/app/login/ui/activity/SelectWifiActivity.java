@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 import versioncheck.VersionChecker;
 
 import com.didi.drouter.annotation.Router;
+import com.velrotia.app.base.appinfo.AppActivityInfo;
+import com.velrotia.app.base.appinfo.AppUtils;
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.base.helper.PermissionHelper;
 import com.velrotia.app.base.helper.WifiHelper;
@@ -642,7 +644,9 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
     }
 
     public void navigateToLogin() {
-        final Bundle bundle = new Bundle();
+        // The login page gets the app's configured login arguments (apps/*.json), such as the charging pile's accounts.
+        final Bundle bundle = AppUtils.getInstance().getActivityInfo(selectedAppId, "login")
+                .map(AppActivityInfo::getBundleArgs).orElseGet(Bundle::new);
         bundle.putString("appId", selectedAppId);
         RouterUtils.startActivity("/login/loginActivity", bundle);
     }
