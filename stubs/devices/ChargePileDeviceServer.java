@@ -199,9 +199,24 @@ public final class ChargePileDeviceServer {
         return Arrays.copyOf(answer.array(), answer.position());
     }
 
-    /** 0x4306 body: logged for now; answered with status 1 until its layout is read. */
+    /**
+     * 0x4306 body: the device id, the signal count, then per signal its id, 0, its type, a 2-byte
+     * length and the value; each value is kept (numbers as text) and the answer is status 0.
+     */
     private static byte[] writeSignals(byte[] body) {
-        return new byte[] {0, 1};
+        ByteBuffer request = ByteBuffer.wrap(body);
+        request.getShort();
+        int count = request.getShort() & 0xffff;
+        for (int i = 0; i < count; i++) {
+            String id = String.format("0x%04x", request.getShort() & 0xffff);
+            int type = request.getShort();
+            byte[] value = new byte[request.getShort() & 0xffff];
+            request.get(value);
+            SIGNALS.put(id, type == 9 ? new String(value, StandardCharsets.UTF_8).trim()
+                : type == 7 ? String.valueOf(ByteBuffer.wrap(value).getFloat())
+                : String.valueOf(new java.math.BigInteger(value).intValue()));
+        }
+        return new byte[] {0, 0};
     }
 
     private static void send(OutputStream out, byte[] payload) throws IOException {
