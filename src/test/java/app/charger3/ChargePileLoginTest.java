@@ -34,6 +34,7 @@ import java.util.Arrays;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,11 @@ public class ChargePileLoginTest {
             public void release() {
             }
         }, BinType.BIN4);
+    }
+
+    @After
+    public void tearDown() {
+        ServiceFacade.destroyConnector();
     }
 
     /** The pile (user admin, password Changeme123) checks the app's proof and proves itself in turn. */
