@@ -222,7 +222,7 @@ public class KpiSectionBindingImpl extends MonitorHomeBinding  {
 
                     if (homeState != null) {
                         // read homeState.primaryFlag
-                        homeStatePrimaryFlag = homeState.getKpiCountNotExceededLiveData();
+                        homeStatePrimaryFlag = homeState.getKpiGroupEmptyLiveData();
                     }
                     updateLiveDataRegistration(1, homeStatePrimaryFlag);
 
@@ -245,7 +245,7 @@ public class KpiSectionBindingImpl extends MonitorHomeBinding  {
 
                     if (homeState != null) {
                         // read homeState.secondaryFlag
-                        homeStateSecondaryFlag = homeState.getKpiGroupEmptyLiveData();
+                        homeStateSecondaryFlag = homeState.getDeviceListEmptyLiveData();
                     }
                     updateLiveDataRegistration(2, homeStateSecondaryFlag);
 
