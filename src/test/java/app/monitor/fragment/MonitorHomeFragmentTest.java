@@ -71,7 +71,8 @@ public class MonitorHomeFragmentTest {
         InvocationHandler handler = (proxy, method, args) -> {
             switch (method.getName()) {
                 case "getKpiGroups":
-                    return Observable.just(BaseResponse.succeed(List.of(home)));
+                    return kpiCount < 0 ? Observable.error(new UnsupportedOperationException())
+                        : Observable.just(BaseResponse.succeed(List.of(home)));
                 case "getDevicesPage":
                     return Observable.just(BaseResponse.succeed(List.of(inverter)));
                 default:
@@ -92,7 +93,7 @@ public class MonitorHomeFragmentTest {
         RouterUtils.getFragment(path, result -> routed[0] = result.getFragment());
         MonitorHomeFragment fragment = (MonitorHomeFragment) routed[0];
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 100 && (fragment.kpiAdapter.getItemCount() == 0 || fragment.deviceAdapter.getItemCount() == 0); i++) {
+        for (int i = 0; i < 100 && (kpiCount > 0 && fragment.kpiAdapter.getItemCount() == 0 || fragment.deviceAdapter.getItemCount() == 0); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -121,6 +122,15 @@ public class MonitorHomeFragmentTest {
         View page = open("/monitor/MonitorHomeFragment", 3).requireView();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.findViewById(R.id.devices_rv).getTop() < page.getHeight());
+    }
+
+    @Test
+    public void v2HomeListsTheSitesWhenTheServerGivesNoKpis() throws Exception {
+        // Charge one's Monitor tab: its cloud service gives no home KPIs, only the user's sites
+        View page = open("/monitor/MonitorHomeV2Fragment", -1).requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.findViewById(R.id.kpi_rv).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.devices_rv).getVisibility());
     }
 
     @Test
