@@ -386,6 +386,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // collectConnectDevices, by contrast, stores nothing when no device connects.
         deviceCache.clearCache();
         deviceCache.setData(connectedDevices);
+        deviceCache.setUpdateTime(System.currentTimeMillis());
     }
 
     /**
@@ -397,6 +398,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         serviceConnector.startBroadcastHeartbeat();
         deviceCache.clearCache();
         deviceCache.setData(connectedDevices);
+        deviceCache.setUpdateTime(System.currentTimeMillis());
     }
 
     @Override
@@ -1029,6 +1031,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         // gets cached and returned.
         connectedDevices = ResponseParseUtils.sortDevicesBySlot(connectedDevices);
         deviceCache.setData(connectedDevices);
+        deviceCache.setUpdateTime(System.currentTimeMillis());
         return Observable.just(new BaseResponse<>(connectedDevices));
     }
 

@@ -80,6 +80,7 @@ public class RunApp {
         CloudServer.start();
         LiveDeviceServer.start(18443);
         ModbusDeviceServer.start(502);
+        devices.LiBatteryDeviceServer.start(18502);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);

@@ -251,10 +251,11 @@ public class HeartBeatManager {
      * 以及时心跳模式发送心跳
      */
     public void sendPrimaryHeartBeat() {
-        // Runs on the calling thread, not the handler thread. activeHeartBeat must already be set
-        // by activateTask.
-        activeHeartBeat.enablePrimary();
-        activeHeartBeat.sendHeartBeat();
+        // Runs on the handler thread, after the activateTask that a start just queued sets activeHeartBeat.
+        handler.post(() -> {
+            activeHeartBeat.enablePrimary();
+            activeHeartBeat.sendHeartBeat();
+        });
     }
 
     // done in handler thread
