@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the app at it). It keeps each battery's values (bus address, holding registers and files such as
  * the e-label, first read from stubs/devices/li_battery_device.properties), answers register reads
  * (0x03) and the file upload (0x41 start, data, end) from them, and stores the registers that the app
- * writes (0x06/0x10). An address where no battery sits gets no answer, as on the bus.
+ * writes (0x06/0x10). A broadcast (address 0) gets no answer; an address where no battery sits gets the
+ * gateway's exception 0x0B (target device failed to respond).
  */
 public final class LiBatteryDeviceServer {
     private static final Map<String, Integer> REGISTERS = new ConcurrentHashMap<>();
@@ -74,10 +75,11 @@ public final class LiBatteryDeviceServer {
             while (true) {
                 byte[] request = readFrame(in);
                 int unit = request[0] & 0xFF;
-                if (!present(unit)) {
+                if (unit == 0) {
                     continue;
                 }
-                byte[] reply = answer(unit, ByteBuffer.wrap(request, 1, request.length - 3));
+                byte[] reply = present(unit) ? answer(unit, ByteBuffer.wrap(request, 1, request.length - 3))
+                        : withCrc(new byte[] {(byte) unit, (byte) (request[1] | 0x80), 0x0B});
                 System.out.println("li-battery: " + java.util.HexFormat.of().formatHex(request) + " -> "
                         + java.util.HexFormat.of().formatHex(reply));
                 out.write(reply);
@@ -144,7 +146,10 @@ public final class LiBatteryDeviceServer {
         } else {
             rsp.put(1, (byte) (function | 0x80)).put((byte) 1);
         }
-        byte[] body = Arrays.copyOf(rsp.array(), rsp.position());
+        return withCrc(Arrays.copyOf(rsp.array(), rsp.position()));
+    }
+
+    private static byte[] withCrc(byte[] body) {
         int crc = crc16(body);
         byte[] frame = Arrays.copyOf(body, body.length + 2);
         frame[body.length] = (byte) crc;

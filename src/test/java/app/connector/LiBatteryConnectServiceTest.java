@@ -1,0 +1,73 @@
+package app.connector;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.connect.ConnectParam;
+import app.device.DeviceApi;
+
+import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.common.ProgressInfo;
+import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.platform.signalmanager.SignalValue;
+
+import devices.LiBatteryDeviceServer;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The Li battery app's job: its connector reaches the battery box over Modbus RTU, its scan finds the
+ * batteries on the bus (named by their e-labels) and their monitor signals are read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiBatteryConnectServiceTest {
+    @Test
+    public void findsTheBatteriesOnTheBusAndReadsTheirSignals() throws Exception {
+        LiBatteryDeviceServer.start(18502);
+        LiBatteryConnectService connector = new LiBatteryConnectService();
+        connector.setConnParam(ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI).withAddress("127.0.0.1")
+                .withPort(18502).withType("live_c_li_battery").build());
+        assertEquals(0, await(connector.connect()).getCode());
+
+        DeviceApi devices = connector.getService(DeviceApi.class);
+        ProgressInfo progress = await(devices.getProgress().lastOrError().toObservable()).getData();
+        assertEquals(progress.getTotalNum(), progress.getFinishNum());
+        assertEquals(2, progress.getSucceedNum());
+        List<Device> found = await(devices.getDevicesPage("", 0)).getData();
+        assertEquals("2102313LI001", found.get(0).getDeviceName());
+        assertEquals(2, found.size());
+
+        List<SignalValue> voltage = await(connector.getService(SignalService.class)
+                .querySignalsByIds(0, "215", Collections.singletonList(0))).getData();
+        assertEquals(52.96, voltage.get(0).floatValue(), 0.001);
+        connector.close();
+    }
+
+    /** The first answer, while the main looper runs the connector's callbacks. */
+    private static <T> BaseResponse<T> await(Observable<BaseResponse<T>> source) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        source.subscribeOn(Schedulers.io()).firstOrError().subscribe(result::set, result::set);
+        for (int i = 0; i < 300 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        if (!(result.get() instanceof BaseResponse)) {
+            throw new AssertionError("no answer: " + result.get());
+        }
+        @SuppressWarnings("unchecked")
+        BaseResponse<T> response = (BaseResponse<T>) result.get();
+        return response;
+    }
+}
