@@ -764,7 +764,7 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     public final List<Signal> getSignalItems(List<Integer> signalIds) {
         Collection<Signal> signals = mSignalRepo.getSignalByIds(signalIds);
         return CollectionUtil.isEmpty(signals) ? new ArrayList<>()
-                : signals.stream().map(s -> (Signal) s)
+                : signals.stream().map(Signal::new)
                         .collect(Collectors.toList());
     }
 

@@ -19,8 +19,10 @@ import devices.LiBatteryDeviceServer;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Li battery app's job: its connector reaches the battery box over Modbus RTU, its scan finds the
- * batteries on the bus (named by their e-labels) and their monitor signals are read.
+ * batteries on the bus (named by their e-labels) and each battery's monitor signals are read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiBatteryConnectServiceTest {
@@ -49,9 +51,10 @@ public class LiBatteryConnectServiceTest {
         assertEquals("2102313LI001", found.get(0).getDeviceName());
         assertEquals(2, found.size());
 
-        List<SignalValue> voltage = await(connector.getService(SignalService.class)
-                .querySignalsByIds(0, "215", Collections.singletonList(0))).getData();
-        assertEquals(52.96, voltage.get(0).floatValue(), 0.001);
+        Map<String, List<SignalValue>> voltage = await(connector.getService(SignalService.class)
+                .queryMultiSignals(0, Arrays.asList("214", "215"), Collections.singletonList(0))).getData();
+        assertEquals(53.2, voltage.get("214").get(0).floatValue(), 0.001);
+        assertEquals(52.96, voltage.get("215").get(0).floatValue(), 0.001);
         connector.close();
     }
 
