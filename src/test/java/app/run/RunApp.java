@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import devices.ChargePileDeviceServer;
+import devices.LiBatteryDeviceServer;
 import devices.LiveDeviceServer;
 import devices.ModbusDeviceServer;
 
@@ -84,6 +85,7 @@ public class RunApp {
         LiveDeviceServer.start(18443);
         ModbusDeviceServer.start(502);
         ChargePileDeviceServer.start(31220);
+        LiBatteryDeviceServer.start(18502);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
