@@ -1,7 +1,9 @@
 package app.charger3;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import app.bin.Bin4Transport;
 import app.bin.protocol.BinType;
 import app.charge.signal.TwiceChallengeBinUserHelper;
@@ -96,6 +98,8 @@ public class ChargePileLoginTest {
     @After
     public void tearDown() {
         ServiceFacade.destroyConnector();
+        // delivers the login's posted messages (MessageHolder), so that later posts aren't held back
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The pile (user admin, password Changeme123) checks the app's proof and proves itself in turn. */
