@@ -21,67 +21,78 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in for a UPS/SmartLi device's Modbus TCP interface, which can't be had here: a small local
- * server on this machine (ups_default_info.json points the app at it). It keeps the device's values
- * (user, password, identification, equipment string and holding registers, first read from
- * stubs/devices/ups_device.properties), answers the identification reads (0x2B/0x0E), the challenge
+ * Stand-in for a UPS or SmartLi device's Modbus TCP interface, which can't be had here: a small local
+ * server on this machine, one a device (ups_default_info.json points the app at the UPS, the UPS/SmartLi
+ * connect entry's ip and port in apps/app_ups.json at the SmartLi). It keeps the device's values
+ * (user, password, identification, equipment string and holding registers, first read from its file,
+ * stubs/devices/ups_device.properties or smartli_device.properties), answers the identification reads (0x2B/0x0E), the challenge
  * login (0x41 0x24/0x25: HMAC-SHA256 keyed with SHA-256 of the password, and whether that password
  * was changed from the initial one) and register reads (0x03/0x04, and the grouped read 0x41 0x33)
  * from them, and stores what the app writes (0x06/0x10).
  */
 public final class ModbusDeviceServer {
-    private static final Map<Integer, Integer> REGISTERS = new ConcurrentHashMap<>();
+    private static final Map<Integer, ModbusDeviceServer> DEVICES = new ConcurrentHashMap<>();
 
-    private static final Properties VALUES = new Properties();
+    private final Map<Integer, Integer> registers = new ConcurrentHashMap<>();
 
-    private static ServerSocket server;
+    private final Properties values = new Properties();
+
+    private ServerSocket server;
 
     private ModbusDeviceServer() {
     }
 
-    /** Starts the device on this machine's port, once; its values are read from ups_device.properties. */
-    public static synchronized void start(int port) throws IOException {
-        if (server != null) {
+    /** Starts the device whose values are in stubs/devices/FILE on this machine's port, once. */
+    public static synchronized void start(int port, String file) throws IOException {
+        if (DEVICES.containsKey(port)) {
             return;
         }
-        try (Reader in = Files.newBufferedReader(Paths.get("stubs/devices/ups_device.properties"))) {
-            VALUES.load(in);
-        }
-        for (String name : VALUES.stringPropertyNames()) {
-            if (name.startsWith("reg.")) {
-                REGISTERS.put(Integer.parseInt(name.substring(4)), Integer.parseInt(VALUES.getProperty(name)));
-            } else if (name.startsWith("text.")) {
-                // a text kept in registers from this address on, two characters a register
-                byte[] text = VALUES.getProperty(name).getBytes(StandardCharsets.US_ASCII);
-                int address = Integer.parseInt(name.substring(5));
-                for (int i = 0; i < text.length; i += 2) {
-                    REGISTERS.put(address + i / 2, (text[i] & 0xFF) << 8 | (i + 1 < text.length ? text[i + 1] & 0xFF : 0));
-                }
-            }
-        }
-        server = new ServerSocket(port);
-        Thread accept = new Thread(() -> {
-            while (true) {
-                try {
-                    Socket socket = server.accept();
-                    Thread session = new Thread(() -> serve(socket), "modbus-device-session");
-                    session.setDaemon(true);
-                    session.start();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        }, "modbus-device");
+        ModbusDeviceServer device = new ModbusDeviceServer();
+        device.load(file);
+        device.server = new ServerSocket(port);
+        DEVICES.put(port, device);
+        Thread accept = new Thread(device::accept, "modbus-device");
         accept.setDaemon(true);
         accept.start();
     }
 
-    /** The register's value as the device keeps it (0 when none was set). */
-    public static int register(int address) {
-        return REGISTERS.getOrDefault(address, 0);
+    private void load(String file) throws IOException {
+        try (Reader in = Files.newBufferedReader(Paths.get("stubs/devices", file))) {
+            values.load(in);
+        }
+        for (String name : values.stringPropertyNames()) {
+            if (name.startsWith("reg.")) {
+                registers.put(Integer.parseInt(name.substring(4)), Integer.parseInt(values.getProperty(name)));
+            } else if (name.startsWith("text.")) {
+                // a text kept in registers from this address on, two characters a register
+                byte[] text = values.getProperty(name).getBytes(StandardCharsets.US_ASCII);
+                int address = Integer.parseInt(name.substring(5));
+                for (int i = 0; i < text.length; i += 2) {
+                    registers.put(address + i / 2, (text[i] & 0xFF) << 8 | (i + 1 < text.length ? text[i + 1] & 0xFF : 0));
+                }
+            }
+        }
     }
 
-    private static void serve(Socket socket) {
+    private void accept() {
+        while (true) {
+            try {
+                Socket socket = server.accept();
+                Thread session = new Thread(() -> serve(socket), "modbus-device-session");
+                session.setDaemon(true);
+                session.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** The register's value as the device keeps it (0 when none was set). */
+    private int register(int address) {
+        return registers.getOrDefault(address, 0);
+    }
+
+    private void serve(Socket socket) {
         byte[] challenge = new byte[16];
         try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream())) {
             OutputStream out = s.getOutputStream();
@@ -102,7 +113,7 @@ public final class ModbusDeviceServer {
         }
     }
 
-    private static byte[] answer(byte[] request, byte[] challenge) {
+    private byte[] answer(byte[] request, byte[] challenge) {
         ByteBuffer req = ByteBuffer.wrap(request);
         byte unit = req.get();
         int function = req.get() & 0xFF;
@@ -115,14 +126,14 @@ public final class ModbusDeviceServer {
                 rsp.putShort((short) register(address + i));
             }
         } else if (function == 0x06) {
-            REGISTERS.put(req.getShort() & 0xFFFF, req.getShort() & 0xFFFF);
+            registers.put(req.getShort() & 0xFFFF, req.getShort() & 0xFFFF);
             rsp.put(request, 2, 4);
         } else if (function == 0x10) {
             int address = req.getShort() & 0xFFFF;
             int count = req.getShort() & 0xFFFF;
             req.get();
             for (int i = 0; i < count; i++) {
-                REGISTERS.put(address + i, req.getShort() & 0xFFFF);
+                registers.put(address + i, req.getShort() & 0xFFFF);
             }
             rsp.put(request, 2, 4);
         } else if (function == 0x2B) {
@@ -136,20 +147,20 @@ public final class ModbusDeviceServer {
     }
 
     /** 0x2B/0x0E: code 1 gives the identification objects, code 3 the equipment list. */
-    private static void identify(ByteBuffer req, ByteBuffer rsp) {
+    private void identify(ByteBuffer req, ByteBuffer rsp) {
         req.get();
         int code = req.get() & 0xFF;
         rsp.put((byte) 0x0E).put((byte) code).put((byte) 1).put((byte) 0).put((byte) 0);
         if (code == 1) {
-            String[] objects = {VALUES.getProperty("vendor"), VALUES.getProperty("product"), VALUES.getProperty("version")};
+            String[] objects = {values.getProperty("vendor"), values.getProperty("product"), values.getProperty("version")};
             rsp.put((byte) (objects.length + 1));
             for (int i = 0; i < objects.length; i++) {
                 putObject(rsp, i, objects[i].getBytes(StandardCharsets.UTF_8));
             }
-            putObject(rsp, 0x10, VALUES.getProperty("sn").getBytes(StandardCharsets.UTF_8));
+            putObject(rsp, 0x10, values.getProperty("sn").getBytes(StandardCharsets.UTF_8));
         } else {
             rsp.put((byte) 1);
-            putObject(rsp, 0x88, VALUES.getProperty("equip").getBytes(StandardCharsets.UTF_8));
+            putObject(rsp, 0x88, values.getProperty("equip").getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -161,7 +172,7 @@ public final class ModbusDeviceServer {
      * 0x41 0x24 sends the device's challenge; 0x41 0x25 checks the user's hash of it and answers the app's;
      * 0x41 0x33 reads blocks of registers (address, count) in one frame.
      */
-    private static void login(ByteBuffer req, ByteBuffer rsp, byte[] challenge) {
+    private void login(ByteBuffer req, ByteBuffer rsp, byte[] challenge) {
         int sub = req.get() & 0xFF;
         rsp.put((byte) sub);
         req.get();
@@ -196,13 +207,13 @@ public final class ModbusDeviceServer {
         req.get(name);
         byte[] hash = new byte[req.get()];
         req.get(hash);
-        boolean known = VALUES.getProperty("user").equals(new String(name, StandardCharsets.UTF_8));
+        boolean known = values.getProperty("user").equals(new String(name, StandardCharsets.UTF_8));
         if (known && Arrays.equals(hash, hmac(challenge))) {
             byte[] answer = hmac(random);
             byte[] session = new byte[48];
             new SecureRandom().nextBytes(session);
             rsp.put((byte) (3 + answer.length + 2 + session.length)).put((byte) 0).put((byte) answer.length)
-                    .put(answer).putShort((short) Integer.parseInt(VALUES.getProperty("password_changed", "0")))
+                    .put(answer).putShort((short) Integer.parseInt(values.getProperty("password_changed", "0")))
                     .put(session);
         } else {
             byte[] none = new byte[32];
@@ -211,10 +222,10 @@ public final class ModbusDeviceServer {
         }
     }
 
-    private static byte[] hmac(byte[] data) {
+    private byte[] hmac(byte[] data) {
         try {
             byte[] key = MessageDigest.getInstance("SHA-256")
-                    .digest(VALUES.getProperty("password").getBytes(StandardCharsets.UTF_8));
+                    .digest(values.getProperty("password").getBytes(StandardCharsets.UTF_8));
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
             return mac.doFinal(data);

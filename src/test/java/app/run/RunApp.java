@@ -81,7 +81,8 @@ public class RunApp {
         OUT.mkdirs();
         CloudServer.start();
         LiveDeviceServer.start(18443);
-        ModbusDeviceServer.start(502);
+        ModbusDeviceServer.start(502, "ups_device.properties");
+        ModbusDeviceServer.start(503, "smartli_device.properties");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
