@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,10 +28,12 @@ import javax.crypto.spec.SecretKeySpec;
  * (user, password, identification, equipment string and holding registers, first read from its file,
  * stubs/devices/ups_device.properties or smartli_device.properties), answers the identification reads (0x2B/0x0E), the challenge
  * login (0x41 0x24/0x25: HMAC-SHA256 keyed with SHA-256 of the password, and whether that password
- * was changed from the initial one) and register reads (0x03/0x04, and the grouped read 0x41 0x33)
- * from them, and stores what the app writes (0x06/0x10).
+ * was changed from the initial one), register reads (0x03/0x04, and the grouped read 0x41 0x33) and
+ * the upload of its active alarms as a file (0x41 0x05/0x06/0x0C) from them, and stores what the app writes (0x06/0x10).
  */
 public final class ModbusDeviceServer {
+    private static final int FRAME_LENGTH = 200;
+
     private static final Map<Integer, ModbusDeviceServer> DEVICES = new ConcurrentHashMap<>();
 
     private final Map<Integer, Integer> registers = new ConcurrentHashMap<>();
@@ -138,6 +141,8 @@ public final class ModbusDeviceServer {
             rsp.put(request, 2, 4);
         } else if (function == 0x2B) {
             identify(req, rsp);
+        } else if (function == 0x41 && (request[2] == 0x05 || request[2] == 0x06 || request[2] == 0x0C)) {
+            uploadFile(req, rsp);
         } else if (function == 0x41) {
             login(req, rsp, challenge);
         } else {
@@ -162,6 +167,53 @@ public final class ModbusDeviceServer {
             rsp.put((byte) 1);
             putObject(rsp, 0x88, values.getProperty("equip").getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * 0x41 0x05 starts the upload of a file (type 0xA1: the active alarms, 20 bytes each as the app reads
+     * them), 0x41 0x06 sends one frame of it by its index, 0x41 0x0C ends it with the file's CRC-16.
+     */
+    private void uploadFile(ByteBuffer req, ByteBuffer rsp) {
+        int sub = req.get() & 0xFF;
+        req.get();
+        int type = req.get() & 0xFF;
+        rsp.put((byte) sub);
+        byte[] file = type == 0xA1 ? activeAlarms() : new byte[0];
+        if (sub == 0x05) {
+            rsp.put((byte) 6).put((byte) type).putInt(file.length).put((byte) FRAME_LENGTH);
+        } else if (sub == 0x06) {
+            int index = req.getShort() & 0xFFFF;
+            int from = Math.min(file.length, index * FRAME_LENGTH);
+            int to = Math.min(file.length, from + FRAME_LENGTH);
+            rsp.put((byte) (3 + to - from)).put((byte) type).putShort((short) index).put(file, from, to - from);
+        } else {
+            rsp.put((byte) 3).put((byte) type).putShort((short) crc16(file));
+        }
+    }
+
+    /** The kept active alarms (alarm.SERIAL=signal id,reason id,occur time in s,param) as the alarm file's records. */
+    private byte[] activeAlarms() {
+        ByteBuffer file = ByteBuffer.allocate(1024);
+        values.stringPropertyNames().stream().filter(name -> name.startsWith("alarm.")).sorted().forEach(name -> {
+            String[] alarm = values.getProperty(name).split(",");
+            file.order(ByteOrder.LITTLE_ENDIAN).putInt(Integer.parseInt(name.substring(6))).putShort((short) 0)
+                    .putShort((short) Integer.parseInt(alarm[0])).putInt((int) Long.parseLong(alarm[2]))
+                    .putInt(Integer.parseInt(alarm[1])).putShort((short) 0)
+                    .order(ByteOrder.BIG_ENDIAN).putShort((short) Integer.parseInt(alarm[3]));
+        });
+        return Arrays.copyOf(file.array(), file.position());
+    }
+
+    /** Modbus's CRC-16 (reflected polynomial 0xA001, start 0xFFFF). */
+    private static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= b & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? crc >> 1 ^ 0xA001 : crc >> 1;
+            }
+        }
+        return crc;
     }
 
     private static void putObject(ByteBuffer rsp, int id, byte[] value) {
