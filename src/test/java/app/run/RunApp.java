@@ -83,7 +83,8 @@ public class RunApp {
         OUT.mkdirs();
         CloudServer.start();
         LiveDeviceServer.start(18443);
-        ModbusDeviceServer.start(502);
+        ModbusDeviceServer.start(502, "ups_device.properties");
+        ModbusDeviceServer.start(503, "smartli_device.properties");
         ChargePileDeviceServer.start(31220);
         LiBatteryDeviceServer.start(18502);
         Application app = RuntimeEnvironment.getApplication();
