@@ -10,9 +10,14 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Properties;
@@ -20,6 +25,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 
 /**
  * Stand-in for a charging pile's BIN 4 interface over Wi-Fi (plain TCP), which can't be had here: a
@@ -30,7 +39,10 @@ import javax.crypto.spec.SecretKeySpec;
  * 0x4010 (its SN) on connect and after a logout, answers the two-step challenge login (0x4011,
  * 0x4012: HMAC-SHA256 keyed with SHA-256 of the password), its device templates (0x4D00) and signal reads
  * (0x4C00) from them, and
- * stores the signals that the app writes (0x4306). Other commands get a refusal (status 1).
+ * stores the signals that the app writes (0x4306). Its configuration package (a .tar.gz holding the
+ * SQLite signal dictionary, built from the same values) goes to the app by file transfer: 0x0B07
+ * asks, 0x0B10 says ready, 0x0B05 fetches each chunk (0x0B06) and 0x0B04 ends it. Other commands get
+ * a refusal (status 1).
  */
 public final class ChargePileDeviceServer {
     private static final Map<String, String> SIGNALS = new ConcurrentHashMap<>();
@@ -40,6 +52,23 @@ public final class ChargePileDeviceServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static ServerSocket server;
+
+    /** The signal dictionary's tables, as the app's DAOs read them. */
+    private static final String[] TABLES = {
+        "DbConfig (Attr text, Value text)",
+        "EquipTypeRes (EquipTypeId text, VersionId text, NameZh text, NameEn text, AliasSignalId text)",
+        "AlarmSigRes (EquipTypeId text, SigId text, NameZh text, NameEn text, SubReasonResID text, "
+            + "AlarmCauseResID text, DisplayExp text, AlarmEnable text)",
+        "EnumRes (EquipTypeId text, SigId text, EnumId text, NameZh text, NameEn text)",
+        "GroupRes (EquipTypeId text, GroupId text, NameZh text, NameEn text)",
+        "SigRes (EquipTypeId text, SigId text, SigCategory2 text, NameZh text, NameEn text)",
+        "TipRes (EquipTypeId text, SigId text, NameZh text, NameEn text)",
+        "SampSig (EquipTypeId text, SigId text, Unit text, DataType text, DataLength text, Accuracy text, "
+            + "DisplayExp text, Enum text, GroupId text)",
+        "SetSig (EquipTypeId text, SigId text, Unit text, DataType text, DataLength text, Accuracy text, "
+            + "Control text, Tip text, ResultTip text, DisplayExp text, MinValue text, MaxValue text, MinExp text, "
+            + "MaxExp text, SetExp text, Enum text, GroupId text, StaticVerifyRule text)"
+    };
 
     private ChargePileDeviceServer() {
     }
@@ -76,6 +105,8 @@ public final class ChargePileDeviceServer {
 
     private static void serve(Socket socket) {
         byte[] challenge = new byte[16];
+        byte[] transfer = null; // the 0x0B07 request's app id, file type, compression and session
+        byte[] file = null;
         try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream())) {
             OutputStream out = s.getOutputStream();
             Thread.sleep(500);
@@ -116,6 +147,20 @@ public final class ChargePileDeviceServer {
                     case 0x4306:
                         reply.write(writeSignals(body));
                         break;
+                    case 0x0B07: // the app asks for a file: only the configuration package (type 128) is kept
+                        file = body[2] == (byte) 128 ? configPackage() : null;
+                        transfer = Arrays.copyOf(body, 6);
+                        reply.write(transfer);
+                        reply.write(file == null ? 1 : 0);
+                        send(out, reply.toByteArray());
+                        if (file != null) { // ready (0x0B10, the session id)
+                            send(out, ByteBuffer.allocate(6).putShort((short) 0x0B10).putShort((short) 0)
+                                .put(transfer, 4, 2).array());
+                        }
+                        continue;
+                    case 0x0B05:
+                        send(out, download(payload, transfer, file));
+                        continue;
                     default:
                         reply.write(new byte[] {0, 1});
                         break;
@@ -125,6 +170,99 @@ public final class ChargePileDeviceServer {
         } catch (IOException | InterruptedException e) {
             // the app closed the link
         }
+    }
+
+    /**
+     * 0x0B05 body: the session id, the chunk size (2 bytes), the offset (4) and a finish flag. A chunk
+     * is answered with 0x0B06: the session id, result 0, the length (2), the bytes and a last-chunk
+     * flag; the finish request with 0x0B04: the app id, file type and session id of the transfer and
+     * status 0.
+     */
+    private static byte[] download(byte[] payload, byte[] transfer, byte[] file) {
+        ByteBuffer request = ByteBuffer.wrap(payload, 4, payload.length - 4);
+        short session = request.getShort();
+        int size = request.getShort() & 0xffff;
+        int offset = request.getInt();
+        if (request.get() == 1) {
+            return ByteBuffer.allocate(10).putShort((short) 0x0B04).putShort((short) 0).put(transfer, 0, 3)
+                .put(transfer, 4, 2).put((byte) 0).array();
+        }
+        if (file == null) {
+            return ByteBuffer.allocate(7).putShort((short) 0x0B06).put(payload, 2, 2).putShort(session).put((byte) 1)
+                .array();
+        }
+        int length = Math.max(0, Math.min(size, file.length - offset));
+        return ByteBuffer.allocate(10 + length).putShort((short) 0x0B06).put(payload, 2, 2).putShort(session)
+            .put((byte) 0).putShort((short) length).put(file, offset, length)
+            .put((byte) (offset + length >= file.length ? 1 : 0)).array();
+    }
+
+    /**
+     * The configuration package (a .tar.gz): the signal dictionary MonitorMetadataDb.db, the function
+     * config MonitorFunctionConfig.xml (its version: the pile's software version 0x1174) and
+     * IntegrityVerifycfg, which holds the config's SHA-256.
+     */
+    private static byte[] configPackage() throws IOException {
+        byte[] config = ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<MonitorFunctionConfig><ConfigFileVersion version=\""
+            + SIGNALS.get("0x1174") + "\"/></MonitorFunctionConfig>\n").getBytes(StandardCharsets.UTF_8);
+        String verify = "{\"FileInfo\":[{\"FileName\":\"MonitorFunctionConfig.xml\",\"SHA256-Digest\":\""
+            + String.format("%064x", new java.math.BigInteger(1, sha256(config))) + "\"}]}";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(bytes))) {
+            addEntry(tar, "MonitorMetadataDb.db", dictionary());
+            addEntry(tar, "MonitorFunctionConfig.xml", config);
+            addEntry(tar, "IntegrityVerifycfg", verify.getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void addEntry(TarArchiveOutputStream tar, String name, byte[] data) throws IOException {
+        TarArchiveEntry entry = new TarArchiveEntry(name);
+        entry.setSize(data.length);
+        tar.putArchiveEntry(entry);
+        tar.write(data);
+        tar.closeArchiveEntry();
+    }
+
+    /**
+     * The signal dictionary (SQLite) with the tables that the app reads: a device type per template
+     * ("equip." names), a signal name per "name.TYPE.SIGNAL" value; the other tables stay empty.
+     */
+    private static byte[] dictionary() throws IOException {
+        Path file = Files.createTempFile("charge-pile", ".db");
+        try {
+            Class.forName("org.sqlite.JDBC"); // the test-scope driver registers itself
+        } catch (ClassNotFoundException e) {
+            throw new IOException(e);
+        }
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file)) {
+            for (String table : TABLES) {
+                db.createStatement().execute("create table " + table);
+            }
+            PreparedStatement type = db.prepareStatement("insert into EquipTypeRes (EquipTypeId, VersionId, NameEn) values (?, ?, ?)");
+            for (String template : VALUES.getProperty("templates").split(",")) {
+                String[] typeAndVersion = template.split(":");
+                type.setString(1, typeAndVersion[0].toLowerCase());
+                type.setString(2, typeAndVersion[1]);
+                type.setString(3, VALUES.getProperty("equip." + typeAndVersion[0]));
+                type.executeUpdate();
+            }
+            PreparedStatement signal = db.prepareStatement("insert into SigRes (EquipTypeId, SigId, NameEn) values (?, ?, ?)");
+            for (String name : VALUES.stringPropertyNames()) {
+                if (name.startsWith("name.")) {
+                    String[] typeAndSignal = name.substring(5).split("\\.");
+                    signal.setString(1, typeAndSignal[0]);
+                    signal.setString(2, typeAndSignal[1]);
+                    signal.setString(3, VALUES.getProperty(name));
+                    signal.executeUpdate();
+                }
+            }
+        } catch (SQLException e) {
+            throw new IOException(e);
+        }
+        byte[] data = Files.readAllBytes(file);
+        Files.delete(file);
+        return data;
     }
 
     /** 0x4010: the SN (2-byte length first), no startup data. */
@@ -239,8 +377,12 @@ public final class ChargePileDeviceServer {
     }
 
     private static byte[] sha256(String text) {
+        return sha256(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] sha256(byte[] data) {
         try {
-            return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            return MessageDigest.getInstance("SHA-256").digest(data);
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -13,6 +13,7 @@ import app.bin.protocol.BinRequestBuilder;
 import app.bin.protocol.BinType;
 
 import com.velrotia.app.platform.common.client.Request;
+import com.velrotia.app.platimpl.serviceconnector.live.bin.api.PlatformServiceApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,15 @@ public class BinFrameCodecTest {
         byte[] frame = new BinFrameEncoder().split(request.getParams()).get(0);
         assertArrayEquals(new byte[] {(byte) 0xF6, 0x34, 0x01, 0x00, 0x06, 0x00}, Arrays.copyOf(frame, 6));
         assertArrayEquals(request.getParams(), new BinFrameDecoder().decode(frame));
+    }
+
+    @Test
+    public void fileDownloadRequestWaitsForTheDevicesChunkAnswer() throws Exception {
+        Request request = new BinRequestBuilder(PlatformServiceApi.class.getMethod("download", int.class, int.class,
+                int.class, int.class, int.class), BinType.BIN4).buildRequest(new Object[] {3, 9, 1000, 0, 0});
+
+        assertArrayEquals(new byte[] {0x0B, 0x05}, request.getCmdId());
+        assertArrayEquals(new byte[] {0x0B, 0x06}, request.getResponseCmdId());
     }
 
     @Test

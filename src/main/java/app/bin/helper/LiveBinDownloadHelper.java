@@ -555,7 +555,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
         if (Arrays.equals(cmdId, CMD_0B10)) {
             // 就绪响应 0B10
             byte[] bSessionId = ByteUtil.getBytes(bytes, 4, 2);
-            int iSessionId = ByteUtil.bytesToIntString(bSessionId);
+            int iSessionId = ByteUtil.bytesToInt(bSessionId);
             AppLogger.info(TAG, "Bin file manager download helper for receive 0b10.");
             if (iSessionId == sessionId) {
                 myState = STATE_READY;
@@ -579,12 +579,12 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
             } else {
                 // Frame layout: application id in bytes 4-5, session id in bytes 7-8, and progress
                 // in byte 9 (0 if absent). Progress is applied only when both ids match this task.
-                int iApplicationId = ByteUtil.bytesToIntString(ByteUtil.getBytes(bytes, 4, 2));
+                int iApplicationId = ByteUtil.bytesToInt(ByteUtil.getBytes(bytes, 4, 2));
                 AppLogger.info(TAG, "onNoHandleData: 0b03 -> " + applicationId + " == " + iApplicationId);
                 byte[] bSessionId = ByteUtil.getBytes(bytes, 7, 2);
                 byte cProgress = ByteUtil.getByte(bytes, 9, (byte) 0);
                 AppLogger.info(TAG, "progress:" + cProgress);
-                int iSessionId = ByteUtil.bytesToIntString(bSessionId);
+                int iSessionId = ByteUtil.bytesToInt(bSessionId);
                 if (iApplicationId == applicationId && iSessionId == sessionId) {
                     listener.onProgress(cProgress);
                     AppLogger.info(TAG, "Download the file onProgress ---: " + cProgress);
@@ -623,8 +623,8 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
         byte[] bSequenceId = ByteUtil.getBytes(bytes, 2, 2);
         byte[] bApplicationId = ByteUtil.getBytes(bytes, 4, 2);
         byte[] bSubSessionId = ByteUtil.getBytes(bytes, 7, 2);
-        int iApplicationId = ByteUtil.bytesToIntString(bApplicationId);
-        int iSubSessionId = ByteUtil.bytesToIntString(bSubSessionId);
+        int iApplicationId = ByteUtil.bytesToInt(bApplicationId);
+        int iSubSessionId = ByteUtil.bytesToInt(bSubSessionId);
         if (applicationId == iApplicationId && sessionId == iSubSessionId) {
             // The last byte carries the device's result. An unreadable byte defaults to 5, which
             // falls through to ERROR_UNKNOWN below.

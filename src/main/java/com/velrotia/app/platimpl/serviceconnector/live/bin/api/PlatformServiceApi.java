@@ -29,7 +29,7 @@ import app.bin.protocol.BinField;
 import app.bin.protocol.BinLength;
 import app.bin.protocol.BinOutTime;
 import app.bin.protocol.BinRequest;
-import binprotocol.BinResponseType;
+import app.bin.protocol.BinCmdId;
 import app.bin.protocol.DefaultResponseParser;
 
 /**
@@ -256,7 +256,7 @@ public interface PlatformServiceApi {
     @BinOutTime(20 * 1000)
     @BinRequest(type = BinCommandCode.CMD_0B05)
     @BinCommand(type = BinCommandCode.CMD_0B05)
-    @BinResponseType(type = BinCommandCode.CMD_0B06)
+    @BinCmdId(type = BinCommandCode.CMD_0B06)
     Response download(@BinField(isHandleId = true, len = BinLength.LEN_TWO) int handle,
             @BinField(len = BinLength.LEN_TWO) int index,
             @BinField(len = BinLength.LEN_TWO) int length,
@@ -269,7 +269,7 @@ public interface PlatformServiceApi {
     @BinOutTime(20 * 1000)
     @BinRequest(type = BinCommandCode.CMD_0B05)
     @BinCommand(type = BinCommandCode.CMD_0B05)
-    @BinResponseType(type = BinCommandCode.CMD_0B06)
+    @BinCmdId(type = BinCommandCode.CMD_0B06)
     Response downloadExpanding(@BinField(isHandleId = true, len = BinLength.LEN_TWO) int handle,
             @BinField(len = BinLength.LEN_TWO) int index,
             @BinField(len = BinLength.LEN_FOUR) int length,
@@ -281,7 +281,7 @@ public interface PlatformServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD_0B05)
     @BinCommand(type = BinCommandCode.CMD_0B05)
-    @BinResponseType(type = BinCommandCode.CMD_0B06)
+    @BinCmdId(type = BinCommandCode.CMD_0B06)
     void downloadFinish(@BinField(isHandleId = true, len = BinLength.LEN_TWO) int handle,
             @BinField(len = BinLength.LEN_TWO) int index,
             @BinField(len = BinLength.LEN_TWO) int length,
@@ -293,7 +293,7 @@ public interface PlatformServiceApi {
      */
     @BinRequest(type = BinCommandCode.CMD_0B05)
     @BinCommand(type = BinCommandCode.CMD_0B05)
-    @BinResponseType(type = BinCommandCode.CMD_0B06)
+    @BinCmdId(type = BinCommandCode.CMD_0B06)
     void downloadFinishExpanding(@BinField(isHandleId = true, len = BinLength.LEN_TWO) int handle,
             @BinField(len = BinLength.LEN_TWO) int index,
             @BinField(len = BinLength.LEN_FOUR) int length,
