@@ -11,11 +11,13 @@ import app.alarm.adapter.SmartLiConnector;
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * On the UPS/SmartLi connect page, a SmartLi Wi-Fi switches to the SmartLi device: its connector and
@@ -23,12 +25,22 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLiConnectTest {
+    private ActivityController<SelectWifiActivity> controller;
+
+    @After
+    public void tearDown() {
+        // the page stops observing the connection's late answer, which would reach a later test
+        controller.destroy();
+        ServiceFacade.destroyConnector();
+    }
+
     @Test
     public void smartLiWifiConnectsToTheConnectEntrysAddress() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectWifiActivity.class)
                 .putExtras(AppUtils.getInstance().getAppById("ups_machine").getActivityInfo("connect").getBundleArgs())
                 .putExtra("appId", "ups_machine");
-        SelectWifiActivity page = Robolectric.buildActivity(SelectWifiActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SelectWifiActivity.class, intent).setup();
+        SelectWifiActivity page = controller.get();
         page.mConnectedSsid = "SmartLi_01";
         page.toLogin(null);
 
