@@ -37,8 +37,8 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
  * and a CRC-16 (0xA001, high byte first). It keeps the pile's values (user, password, serial number
  * and signals, first read from stubs/devices/charge_pile_device.properties), reports itself with
  * 0x4010 (its SN) on connect and after a logout, answers the two-step challenge login (0x4011,
- * 0x4012: HMAC-SHA256 keyed with SHA-256 of the password), its device templates (0x4D00) and signal reads
- * (0x4C00) from them, and
+ * 0x4012: HMAC-SHA256 keyed with SHA-256 of the password), its device templates (0x4D00), devices
+ * (0x430D, 0x0FC5) and signal reads (0x4C00) from them, and
  * stores the signals that the app writes (0x4306). Its configuration package (a .tar.gz holding the
  * SQLite signal dictionary, built from the same values) goes to the app by file transfer: 0x0B07
  * asks, 0x0B10 says ready, 0x0B05 fetches each chunk (0x0B06) and 0x0B04 ends it. Other commands get
@@ -146,6 +146,12 @@ public final class ChargePileDeviceServer {
                         break;
                     case 0x4306:
                         reply.write(writeSignals(body));
+                        break;
+                    case 0x430D:
+                        reply.write(devices(false, null));
+                        break;
+                    case 0x0FC5:
+                        reply.write(devices(true, String.format("0x%02x%02x", body[2], body[3])));
                         break;
                     case 0x0B07: // the app asks for a file: only the configuration package (type 128) is kept
                         file = body[2] == (byte) 128 ? configPackage() : null;
@@ -302,6 +308,35 @@ public final class ChargePileDeviceServer {
                 .putShort(Short.parseShort(typeAndVersion[1]));
         }
         return answer.array();
+    }
+
+    /**
+     * The devices ("devices": id:type:father id:number each). 0x430D: status 0, the count, then per
+     * device its type, 0, its id and its father's id. 0x0FC5 for one id (or 0xffff, all): true (1),
+     * the count when all are asked, then per device its id, type, number and 0 (no more data).
+     */
+    private static byte[] devices(boolean info, String id) {
+        String[] devices = VALUES.getProperty("devices").split(",");
+        ByteBuffer answer = ByteBuffer.allocate(4 + devices.length * 8);
+        answer.putShort((short) (info ? 1 : 0));
+        if (!info || "0xffff".equals(id)) {
+            answer.putShort((short) devices.length);
+        }
+        for (String device : devices) {
+            String[] fields = device.split(":");
+            if (info && !"0xffff".equals(id) && !fields[0].equalsIgnoreCase(id)) {
+                continue;
+            }
+            short dev = (short) Integer.parseInt(fields[0].substring(2), 16);
+            short type = (short) Integer.parseInt(fields[1].substring(2), 16);
+            if (info) {
+                answer.putShort(dev).putShort(type).putShort(Short.parseShort(fields[3])).putShort((short) 0);
+            } else {
+                answer.putShort(type).putShort((short) 0).putShort(dev)
+                    .putShort((short) Integer.parseInt(fields[2].substring(2), 16));
+            }
+        }
+        return Arrays.copyOf(answer.array(), answer.position());
     }
 
     /** 0x4C00 body: device count, then per device its id, signal count and signal ids (2 bytes each). */

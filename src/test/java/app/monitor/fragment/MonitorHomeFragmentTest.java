@@ -134,6 +134,14 @@ public class MonitorHomeFragmentTest {
     }
 
     @Test
+    public void v2HomeDrawsItsKpiRows() throws Exception {
+        // the charging pile's Monitor tab: the KPI card's background lies behind its rows, not over them
+        View page = open("/monitor/MonitorHomeV2Fragment", 3).requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.kpi_rv)).getChildCount());
+    }
+
+    @Test
     public void v2HomeShowsAtMostTenKpis() throws Exception {
         MonitorHomeFragment home = open("/monitor/MonitorHomeV2Fragment", 12);
         assertTrue(home instanceof MonitorHomeV2Fragment);
