@@ -72,7 +72,7 @@ public class FlowItemBinding extends FlowViewTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.flowView == variableId) {
+        if (BR.flowItem == variableId) {
             setFlowView((com.velrotia.app.uikit.bean.FlowViewBean) variable);
         } else {
             variableSet = false;

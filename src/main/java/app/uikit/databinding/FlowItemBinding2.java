@@ -134,7 +134,7 @@ public class FlowItemBinding2 extends FlowViewItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.flowViewBean == variableId) {
+        if (BR.flowItem == variableId) {
             this.setFlowViewBean((FlowViewBean)variable);
         } else {
             variableSet = false;
