@@ -1,7 +1,8 @@
 // Stand-in for the management cloud server that the cloud apps (net eco, pms site, power m, edge data
 // center, Charge one) log in to; the real server can't be had here. A plain local HTTP server on this
 // machine: it keeps its users with their sites and devices, answers the logins and the calls that the
-// apps' first main screens make for the logged-in user, and refuses a wrong password.
+// apps' first main screens make for the logged-in user, and refuses a wrong password. It also keeps each
+// user's profile and a few active alarms per site, and answers the Alarms and Me tabs' calls from them.
 package cloud;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -40,8 +41,9 @@ public final class CloudServer {
     private final HttpServer server;
 
     private CloudServer(int port) throws IOException {
-        addUser("admin", "Changeme_123", "Site Alpha", "Site Beta");
-        addUser("operator", "Operator_456", "Site Gamma");
+        addUser("admin", "Changeme_123", "Administrator", "admin@example.com", "+1 555 0100", "Site Alpha",
+                "Site Beta");
+        addUser("operator", "Operator_456", "Operator", "operator@example.com", "+1 555 0101", "Site Gamma");
         agreements.addObject().put("type", "usage-statement").put("name", "User Agreement");
         agreements.addObject().put("type", "privacy-policy").put("name", "Privacy Policy");
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -57,17 +59,36 @@ public final class CloudServer {
         return running;
     }
 
-    private void addUser(String name, String password, String... siteNames) {
-        ObjectNode user = JSON.createObjectNode().put("userName", name).put("password", password);
+    private void addUser(String name, String password, String role, String email, String phone,
+            String... siteNames) {
+        ObjectNode user = JSON.createObjectNode().put("userName", name).put("password", password)
+                .put("nickName", name.substring(0, 1).toUpperCase() + name.substring(1)).put("email", email)
+                .put("phoneNumber", phone).put("role", role).put("accountId", "user-" + (users.size() + 1));
         ArrayNode sites = user.putArray("sites");
+        ArrayNode alarms = user.putArray("alarms");
         for (String siteName : siteNames) {
             String siteId = "NE=" + (1000 + users.size() * 10 + sites.size());
             ObjectNode site = sites.addObject().put("dn", siteId).put("name", siteName);
             ArrayNode devices = site.putArray("devices");
             devices.addObject().put("dn", siteId + ".1").put("name", siteName + " UPS").put("type", "UPS");
             devices.addObject().put("dn", siteId + ".2").put("name", siteName + " Inverter").put("type", "Inverter");
+            addAlarm(alarms, site, devices.get(0), 1, "Mains Input Abnormal");
+            addAlarm(alarms, site, devices.get(0), 3, "Battery Test Due");
+            addAlarm(alarms, site, devices.get(1), 2, "Grid Overvoltage");
         }
         users.put(name, user);
+    }
+
+    /** An active alarm of the site's device, raised an hour per alarm before the server started. */
+    private void addAlarm(ArrayNode alarms, JsonNode site, JsonNode device, int level, String name) {
+        long time = System.currentTimeMillis() - 3_600_000L * (alarms.size() + 1);
+        String serialNo = String.valueOf(users.size() * 100 + alarms.size() + 1);
+        alarms.addObject().put("serialNo", serialNo).put("alarmId", 1000 + alarms.size()).put("alarmName", name)
+                .put("level", level).put("sourceName", device.path("name").asText())
+                .put("neDN", device.path("dn").asText()).put("moDN", device.path("dn").asText())
+                .put("siteDn", site.path("dn").asText()).put("domain", site.path("name").asText())
+                .put("occurrenceTime", time).put("occurDateTime", new java.text.SimpleDateFormat(
+                        "yyyy-MM-dd HH:mm:ss").format(time)).put("clearState", false).put("confirmState", false);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -102,6 +123,36 @@ public final class CloudServer {
                 break;
             case "/rest/elvomex/phoneapp/v1/newsite/subnet-tree":
                 answer = subnetTree(user(exchange), query(exchange).getOrDefault("dn", ""));
+                break;
+            case "/rest/neteco/phoneapp/v2/alarm/getAlarmCount":
+                answer = alarmCount(alarms(user(exchange), body));
+                break;
+            case "/rest/neteco/phoneapp/v2/alarm/getAlarmList":
+                answer = alarmPage(alarms(user(exchange), body), body);
+                break;
+            case "/rest/dpcloud/usermgnt/er/v1/users/basicprofile":
+            case "/rest/dpcloud/usermgnt/er/v1/users/accountinfo":
+            case "/rest/dpcloud/usermgnt/er/v1/users/personalinfo":
+                // the profile's fields under the names that each of these beans reads
+                answer = wrap(user(exchange) == null ? null : user(exchange).deepCopy().without(
+                        java.util.List.of("password", "sites", "alarms", "signed")));
+                break;
+            case "/rest/elvomex/phoneapp/v1/authenticate/get-user-role":
+                answer = wrap(user(exchange) == null ? null : java.util.List.of(user(exchange).path("role").asText()));
+                break;
+            case "/rest/elvomex/phoneapp/v1/datacenter/getuserdetailinfo":
+                answer = userDetail(user(exchange));
+                break;
+            case "/rest/netecophoneappservice/powermate/security/v1/install-language":
+                answer = wrap("en_US");
+                break;
+            case "/rest/dp/organization/v5/env/deploy-location":
+                answer = JSON.createObjectNode().put("deployInChina", false);
+                break;
+            case "/rest/neteco/phoneapp/v2/commonbusiness/getNetworkManagementEnvInfors":
+                answer = wrap(JSON.createObjectNode().put("networkManageName", "Cloud stand-in")
+                        .put("networkManageVersionNum", "1.0").put("productType", "cloud")
+                        .put("timeZone", java.util.TimeZone.getDefault().getID()));
                 break;
             default:
                 System.out.println("cloud stand-in: no answer for " + exchange.getRequestMethod() + " "
@@ -162,6 +213,63 @@ public final class CloudServer {
             }
         }
         return wrap(node);
+    }
+
+    /**
+     * The user's alarms that the request asks for: current ("1") or history ("2", cleared), of the site or
+     * device dn in fdn (all for none or "/"), of the levels listed in level (all for none).
+     */
+    private static java.util.List<JsonNode> alarms(ObjectNode user, JsonNode request) {
+        java.util.List<JsonNode> found = new java.util.ArrayList<>();
+        String fdn = request.path("fdn").asText("");
+        java.util.List<String> levels = java.util.Arrays.asList(request.path("level").asText("").split(","));
+        boolean history = "2".equals(request.path("requestType").asText());
+        for (JsonNode alarm : user == null ? JSON.createArrayNode() : user.path("alarms")) {
+            if (alarm.path("clearState").asBoolean() == history
+                    && (fdn.isEmpty() || "/".equals(fdn) || fdn.equals(alarm.path("siteDn").asText())
+                            || fdn.equals(alarm.path("neDN").asText()))
+                    && (levels.contains("") || levels.contains(alarm.path("level").asText()))) {
+                found.add(alarm);
+            }
+        }
+        return found;
+    }
+
+    /** The alarms counted by level: 1 critical, 2 major, 3 minor, 4 warning. */
+    private static ObjectNode alarmCount(java.util.List<JsonNode> alarms) {
+        String[] names = {"critical", "major", "minor", "warning"};
+        int[] counts = new int[names.length];
+        alarms.forEach(alarm -> counts[alarm.path("level").asInt() - 1]++);
+        ObjectNode count = JSON.createObjectNode();
+        for (int i = 0; i < names.length; i++) {
+            count.put(names[i], counts[i]);
+        }
+        return wrap(count);
+    }
+
+    /** The request's page (pageNum from 1, pageCount long) of the alarms, newest first, with their total. */
+    private static ObjectNode alarmPage(java.util.List<JsonNode> alarms, JsonNode request) {
+        alarms.sort(java.util.Comparator.comparingLong(alarm -> -alarm.path("occurrenceTime").asLong()));
+        int size = Math.max(1, request.path("pageCount").asInt(20));
+        int from = Math.min(alarms.size(), (Math.max(1, request.path("pageNum").asInt(1)) - 1) * size);
+        ObjectNode page = JSON.createObjectNode().put("totalCount", alarms.size());
+        page.putArray("alarms").addAll(alarms.subList(from, Math.min(alarms.size(), from + size)));
+        return wrap(page);
+    }
+
+    /** The user's detail: id, name, role, and e-mail (extra info 1) and phone (2). */
+    private static Object userDetail(ObjectNode user) {
+        if (user == null) {
+            return JSON.createObjectNode().put("code", -1).put("msg", "not logged in");
+        }
+        ObjectNode detail = JSON.createObjectNode().put("userId", user.path("accountId").asText())
+                .put("userName", user.path("userName").asText());
+        detail.putArray("roles").addObject().put("id", user.path("role").asText())
+                .put("name", user.path("role").asText()).put("displayName", user.path("role").asText());
+        ArrayNode extra = detail.putArray("extraInfoList");
+        extra.addObject().put("type", 1).put("value", user.path("email").asText());
+        extra.addObject().put("type", 2).put("value", user.path("phoneNumber").asText());
+        return detail;
     }
 
     /** A privacy scenario's agreements: those of its type, or all of them for another scenario (an app's). */
