@@ -396,13 +396,7 @@ public final class ChargePileDeviceServer {
         byte[] frame = new byte[payload.length + 10];
         ByteBuffer.wrap(frame).put((byte) 0xF6).put((byte) 0x34).put((byte) 4).put((byte) 0).putInt(payload.length)
             .put(payload);
-        int crc = 0xFFFF;
-        for (int i = 0; i < payload.length + 8; i++) {
-            crc ^= frame[i] & 0xff;
-            for (int j = 0; j < 8; j++) {
-                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
-            }
-        }
+        int crc = ModbusDeviceServer.crc16(Arrays.copyOf(frame, payload.length + 8));
         frame[frame.length - 2] = (byte) (crc >>> 8);
         frame[frame.length - 1] = (byte) crc;
         synchronized (out) {

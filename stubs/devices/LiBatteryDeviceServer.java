@@ -150,7 +150,7 @@ public final class LiBatteryDeviceServer {
     }
 
     private static byte[] withCrc(byte[] body) {
-        int crc = crc16(body);
+        int crc = ModbusDeviceServer.crc16(body); // sent low byte first
         byte[] frame = Arrays.copyOf(body, body.length + 2);
         frame[body.length] = (byte) crc;
         frame[body.length + 1] = (byte) (crc >> 8);
@@ -187,7 +187,7 @@ public final class LiBatteryDeviceServer {
             int from = Math.min(file.length, index * frameLength);
             data.putShort((short) index).put(file, from, Math.min(frameLength, file.length - from));
         } else {
-            data.putShort((short) crc16(file));
+            data.putShort((short) ModbusDeviceServer.crc16(file));
         }
         rsp.put((byte) sub);
         if (longFrame) {
@@ -196,17 +196,5 @@ public final class LiBatteryDeviceServer {
             rsp.put((byte) data.position());
         }
         rsp.put(data.array(), 0, data.position());
-    }
-
-    /** Modbus RTU's CRC-16 (reflected 0xA001, start 0xFFFF), sent low byte first. */
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc ^= b & 0xFF;
-            for (int bit = 0; bit < 8; bit++) {
-                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
-            }
-        }
-        return crc;
     }
 }

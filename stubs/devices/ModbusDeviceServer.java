@@ -204,8 +204,8 @@ public final class ModbusDeviceServer {
         return Arrays.copyOf(file.array(), file.position());
     }
 
-    /** Modbus's CRC-16 (reflected polynomial 0xA001, start 0xFFFF). */
-    private static int crc16(byte[] data) {
+    /** Modbus's CRC-16 (reflected polynomial 0xA001, start 0xFFFF); the other device stand-ins use it too. */
+    static int crc16(byte[] data) {
         int crc = 0xFFFF;
         for (byte b : data) {
             crc ^= b & 0xFF;
