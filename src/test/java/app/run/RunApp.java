@@ -51,7 +51,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -62,7 +64,7 @@ import java.util.List;
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text (else its description) or by "#" and its id name, types text into the focused (or first) text
- * field, waits ("wait:ms"), grants the page's last permission request ("grant") or connects the phone
+ * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
@@ -75,6 +77,10 @@ public class RunApp {
 
     private Activity current;
     private ActivityController<? extends Activity> controller;
+    /** The pages under the current one, the last on top, with the intents that opened them. */
+    private final Deque<ActivityController<? extends Activity>> under = new ArrayDeque<>();
+    private final Deque<Intent> openedBy = new ArrayDeque<>();
+    private Intent currentIntent;
     private int screen;
     private Toast shownToast;
 
@@ -116,6 +122,22 @@ public class RunApp {
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("opens " + cls.getName());
+        if (controller != null) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!under.isEmpty()) {
+                    openedBy.pop();
+                    under.pop().pause().stop().destroy();
+                }
+                controller.pause().stop().destroy();
+            } else if (current.isFinishing()) {
+                controller.pause().stop().destroy();
+            } else {
+                controller.pause().stop();
+                under.push(controller);
+                openedBy.push(currentIntent);
+            }
+        }
+        currentIntent = intent;
         controller = Robolectric.buildActivity(cls, intent).setup();
         current = controller.get();
         settle();
@@ -124,6 +146,9 @@ public class RunApp {
     /** Lets the waiting time pass and opens what the app started meanwhile. */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (current.isFinishing() && !under.isEmpty()) {
+            comeBack();
+        }
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -150,6 +175,13 @@ public class RunApp {
             field.setText(arg);
         } else if ("grant".equals(action)) {
             grant();
+        } else if ("back".equals(action)) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (roots().size() > 1) {
+                dialog.onBackPressed();
+            } else {
+                current.onBackPressed();
+            }
         } else if ("wifi".equals(action)) {
             connectWifi(arg);
         } else if ("next".equals(action)) {
@@ -172,6 +204,24 @@ public class RunApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /** The current page has finished: the one under it comes back, with the result that the finished one set. */
+    private void comeBack() {
+        ShadowActivity finished = shadowOf(current);
+        Intent finishedIntent = currentIntent;
+        controller.pause().stop().destroy();
+        controller = under.pop();
+        currentIntent = openedBy.pop();
+        current = controller.get();
+        System.out.println("back to " + current.getClass().getName());
+        try {
+            shadowOf(current).receiveResult(finishedIntent, finished.getResultCode(), finished.getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // the finished page was started without asking for a result
+        }
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Answers the page's last permission request as the system dialog does when the user allows it. */
