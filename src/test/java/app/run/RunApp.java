@@ -146,15 +146,15 @@ public class RunApp {
     /** Lets the waiting time pass and opens what the app started meanwhile. */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        while (current.isFinishing() && !under.isEmpty()) {
-            comeBack();
-        }
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (next != null && next.getComponent() != null) {
             open(next);
+        } else if (current.isFinishing() && !under.isEmpty()) {
+            comeBack();
+            settle();
         }
     }
 
@@ -214,6 +214,12 @@ public class RunApp {
         controller = under.pop();
         currentIntent = openedBy.pop();
         current = controller.get();
+        while (current.isFinishing() && !under.isEmpty()) {
+            controller.destroy();
+            controller = under.pop();
+            currentIntent = openedBy.pop();
+            current = controller.get();
+        }
         System.out.println("back to " + current.getClass().getName());
         try {
             shadowOf(current).receiveResult(finishedIntent, finished.getResultCode(), finished.getResultIntent());
@@ -221,7 +227,6 @@ public class RunApp {
             // the finished page was started without asking for a result
         }
         controller.restart().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Answers the page's last permission request as the system dialog does when the user allows it. */
