@@ -2,7 +2,8 @@
 // center, Charge one) log in to; the real server can't be had here. A plain local HTTP server on this
 // machine: it keeps its users with their sites and devices, answers the logins and the calls that the
 // apps' first main screens make for the logged-in user, and refuses a wrong password. It also keeps each
-// user's profile and a few active alarms per site, and answers the Alarms and Me tabs' calls from them.
+// user's profile and a few active alarms per site, and answers the Alarms and Me tabs' calls from them,
+// each device's sampled signals, an alarm's detail, acknowledging and clearing alarms, and a user's company.
 package cloud;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -39,6 +40,10 @@ public final class CloudServer {
     /** Access and refresh tokens to the user name they were given to. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** User name to the user's company: organization dn and name. */
+    private final Map<String, ObjectNode> companies = new LinkedHashMap<>();
+    /** Alarm acknowledge and clear jobs: job id to its result (done, successes and failures). */
+    private final Map<String, ObjectNode> alarmJobs = new ConcurrentHashMap<>();
 
     private CloudServer(int port) throws IOException {
         addUser("admin", "Changeme_123", "Administrator", "admin@example.com", "+1 555 0100", "Site Alpha",
@@ -46,6 +51,9 @@ public final class CloudServer {
         addUser("operator", "Operator_456", "Operator", "operator@example.com", "+1 555 0101", "Site Gamma");
         agreements.addObject().put("type", "usage-statement").put("name", "User Agreement");
         agreements.addObject().put("type", "privacy-policy").put("name", "Privacy Policy");
+        users.values().forEach(CloudServer::addSignals);
+        companies.put("admin", JSON.createObjectNode().put("dn", "ORG=1").put("name", "Alpha Power Services"));
+        companies.put("operator", JSON.createObjectNode().put("dn", "ORG=2").put("name", "Gamma Site Operations"));
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -148,6 +156,25 @@ public final class CloudServer {
                 break;
             case "/rest/dp/organization/v5/env/deploy-location":
                 answer = JSON.createObjectNode().put("deployInChina", false);
+                break;
+            case "/rest/elvomex/phoneapp/v1/powermate/device/signal/sampling-signal":
+                answer = samplingSignals(user(exchange), body.path("dn").asText());
+                break;
+            case "/rest/elvomex/monitor/v1/signal/sampling-signal":
+                answer = samplingSignals(user(exchange), query(exchange).getOrDefault("dn", ""));
+                break;
+            case "/rest/neteco/phoneapp/v2/alarm/getAlarmDetail":
+            case "/rest/dp/dmaas/edgedc/v1/alarm/alarm-detail":
+                answer = alarmDetail(user(exchange), query(exchange).getOrDefault("alarmSerialNo", ""));
+                break;
+            case "/rest/elvomex/phoneapp/v1/global/set-current-alarm-status":
+                answer = operateAlarms(user(exchange), query(exchange));
+                break;
+            case "/rest/neteco/phoneapp/v1/global/alarmOperationProgress":
+                answer = wrap(alarmJobs.get(query(exchange).getOrDefault("jobId", "")));
+                break;
+            case "/rest/elvomex/phoneapp/powermate/organization/v2/userext/company-lookup":
+                answer = companyOf(query(exchange).getOrDefault("userId", ""));
                 break;
             case "/rest/neteco/phoneapp/v2/commonbusiness/getNetworkManagementEnvInfors":
                 answer = wrap(JSON.createObjectNode().put("networkManageName", "Cloud stand-in")
@@ -257,12 +284,27 @@ public final class CloudServer {
         return wrap(page);
     }
 
+    /** The user's number, the id that the user detail gives and the company lookup takes: 1 for the first user. */
+    private int userNumber(JsonNode user) {
+        return new java.util.ArrayList<>(users.values()).indexOf(user) + 1;
+    }
+
+    /** The company (organization dn and name) of the user of that number, or an error for none. */
+    private ObjectNode companyOf(String userId) {
+        for (ObjectNode user : users.values()) {
+            if (String.valueOf(userNumber(user)).equals(userId)) {
+                return wrap(companies.get(user.path("userName").asText()));
+            }
+        }
+        return JSON.createObjectNode().put("code", -1).put("msg", "no such user");
+    }
+
     /** The user's detail: id, name, role, and e-mail (extra info 1) and phone (2). */
-    private static Object userDetail(ObjectNode user) {
+    private Object userDetail(ObjectNode user) {
         if (user == null) {
             return JSON.createObjectNode().put("code", -1).put("msg", "not logged in");
         }
-        ObjectNode detail = JSON.createObjectNode().put("userId", user.path("accountId").asText())
+        ObjectNode detail = JSON.createObjectNode().put("userId", String.valueOf(userNumber(user)))
                 .put("userName", user.path("userName").asText());
         detail.putArray("roles").addObject().put("id", user.path("role").asText())
                 .put("name", user.path("role").asText()).put("displayName", user.path("role").asText());
@@ -270,6 +312,106 @@ public final class CloudServer {
         extra.addObject().put("type", 1).put("value", user.path("email").asText());
         extra.addObject().put("type", 2).put("value", user.path("phoneNumber").asText());
         return detail;
+    }
+
+    /** Each device's signals (id, name, unit, value, group) that its page reads, kept with the device. */
+    private static void addSignals(ObjectNode user) {
+        for (JsonNode site : user.path("sites")) {
+            for (JsonNode device : site.path("devices")) {
+                ArrayNode signals = ((ObjectNode) device).putArray("signals");
+                if ("UPS".equals(device.path("type").asText())) {
+                    addSignal(signals, "Input", "Input voltage", "V", "230.4", 1);
+                    addSignal(signals, "Output", "Output voltage", "V", "229.8", 1);
+                    addSignal(signals, "Output", "Load rate", "%", "35", 0);
+                    addSignal(signals, "Battery", "Battery capacity", "%", "98", 0);
+                } else {
+                    addSignal(signals, "DC", "DC input voltage", "V", "600.2", 1);
+                    addSignal(signals, "AC", "Active power", "kW", "12.50", 2);
+                    addSignal(signals, "AC", "Grid frequency", "Hz", "50.00", 2);
+                    addSignal(signals, "Energy", "Daily energy yield", "kWh", "48.3", 1);
+                }
+            }
+        }
+    }
+
+    private static void addSignal(ArrayNode signals, String group, String name, String unit, String value,
+            int precision) {
+        signals.addObject().put("id", 10000 + signals.size()).put("name", name).put("unit", unit).put("value", value)
+                .put("displayValue", value).put("dataType", "AI").put("precision", precision)
+                .put("displayGroup", group);
+    }
+
+    /** The sampled signals of the user's device dn; a site (or a dn the user hasn't) has none. */
+    private static ObjectNode samplingSignals(ObjectNode user, String dn) {
+        if (user == null) {
+            return JSON.createObjectNode().put("code", -1).put("msg", "not logged in");
+        }
+        ObjectNode result = JSON.createObjectNode();
+        ArrayNode kpis = result.putArray("deviceKpis");
+        for (JsonNode site : user.path("sites")) {
+            for (JsonNode device : site.path("devices")) {
+                if (dn.equals(device.path("dn").asText())) {
+                    kpis.addAll((ArrayNode) device.path("signals"));
+                }
+            }
+        }
+        return wrap(result);
+    }
+
+    /** The causes and suggestions of the alarms that the server raises, by alarm name. */
+    private static final Map<String, String[]> ALARM_CAUSES = Map.of(
+            "Mains Input Abnormal", new String[] {"The mains voltage or frequency is out of range, or the mains"
+                    + " input is cut off.", "Check the mains input cable and the upstream switch."},
+            "Battery Test Due", new String[] {"The periodic battery test has not been run in its interval.",
+                    "Run a battery test from the device."},
+            "Grid Overvoltage", new String[] {"The grid voltage is above the upper protection limit.",
+                    "Check the grid voltage; if it persists, ask the grid operator to adjust it."});
+
+    /** The user's alarm of that serial number with its cause and suggestion, or an error for none. */
+    private static ObjectNode alarmDetail(ObjectNode user, String serialNo) {
+        for (JsonNode alarm : user == null ? JSON.createArrayNode() : user.path("alarms")) {
+            if (serialNo.equals(alarm.path("serialNo").asText())) {
+                String[] cause = ALARM_CAUSES.getOrDefault(alarm.path("alarmName").asText(), new String[] {"", ""});
+                ObjectNode detail = ((ObjectNode) alarm).deepCopy().put("cause", cause[0]).put("suggestion", cause[1])
+                        .put("firstOccurDateTime", alarm.path("occurDateTime").asText())
+                        .put("latestOccurDateTime", alarm.path("occurDateTime").asText());
+                return wrap(detail);
+            }
+        }
+        return JSON.createObjectNode().put("code", -1).put("msg", "no such alarm");
+    }
+
+    /**
+     * Acknowledges (type 2) or clears (type 1) the user's alarms whose serial numbers alarmSNs lists,
+     * and answers the id of the job whose progress tells how many succeeded and failed.
+     */
+    private ObjectNode operateAlarms(ObjectNode user, Map<String, String> request) {
+        boolean clear = "1".equals(request.get("type"));
+        int success = 0;
+        int fail = 0;
+        for (String serialNo : request.getOrDefault("alarmSNs", "").split(",")) {
+            ObjectNode found = null;
+            for (JsonNode alarm : user == null ? JSON.createArrayNode() : user.path("alarms")) {
+                found = serialNo.equals(alarm.path("serialNo").asText()) ? (ObjectNode) alarm : found;
+            }
+            if (found == null) {
+                fail++;
+                continue;
+            }
+            success++;
+            if (clear) {
+                long now = System.currentTimeMillis();
+                found.put("clearState", true).put("clearedTime", now).put("clearDateTime",
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+            } else {
+                found.put("confirmState", true);
+            }
+        }
+        String jobId = UUID.randomUUID().toString();
+        ObjectNode job = JSON.createObjectNode().put("isContinue", false);
+        job.putObject("data").put("successNum", success).put("failNum", fail);
+        alarmJobs.put(jobId, job);
+        return wrap(JSON.createObjectNode().put("data", jobId));
     }
 
     /** A privacy scenario's agreements: those of its type, or all of them for another scenario (an app's). */
