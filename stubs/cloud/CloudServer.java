@@ -173,6 +173,12 @@ public final class CloudServer {
             case "/rest/neteco/phoneapp/v1/global/alarmOperationProgress":
                 answer = wrap(alarmJobs.get(query(exchange).getOrDefault("jobId", "")));
                 break;
+            case "/rest/neteco/phoneapp/v2/commonbusiness/device/getManageObject":
+                answer = manageObject(user(exchange), query(exchange).getOrDefault("fdn", ""));
+                break;
+            case "/rest/elvomex/config/type/v1/get-basic-motype":
+                answer = basicTypes();
+                break;
             case "/rest/elvomex/phoneapp/powermate/organization/v2/userext/company-lookup":
                 answer = companyOf(query(exchange).getOrDefault("userId", ""));
                 break;
@@ -356,6 +362,37 @@ public final class CloudServer {
             }
         }
         return wrap(result);
+    }
+
+    /** The user's site or device of that dn (name, type, path), as the JSON text that this call answers. */
+    private static ObjectNode manageObject(ObjectNode user, String dn) {
+        for (JsonNode site : user == null ? JSON.createArrayNode() : user.path("sites")) {
+            String siteName = site.path("name").asText();
+            if (dn.equals(site.path("dn").asText())) {
+                return wrap(JSON.createObjectNode().put("nodeDn", dn).put("nodeName", siteName).put("nodeType", "Site")
+                        .put("domainPath", siteName).put("status", "connected").toString());
+            }
+            for (JsonNode device : site.path("devices")) {
+                if (dn.equals(device.path("dn").asText())) {
+                    return wrap(JSON.createObjectNode().put("nodeDn", dn).put("nodeName", device.path("name").asText())
+                            .put("nodeType", device.path("type").asText()).put("domainPath", siteName)
+                            .put("status", "connected").toString());
+                }
+            }
+        }
+        return JSON.createObjectNode().put("code", -1).put("msg", "no such object");
+    }
+
+    /** The node types of the users' trees: the site a domain, the device types devices. */
+    private ObjectNode basicTypes() {
+        ObjectNode types = JSON.createObjectNode();
+        types.putArray("domain").addObject().put("meType", "Site").put("typeName", "Site").put("domain", true);
+        ArrayNode devices = types.putArray("device");
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        users.values().forEach(user -> user.path("sites").forEach(site -> site.path("devices")
+                .forEach(device -> seen.add(device.path("type").asText()))));
+        seen.forEach(type -> devices.addObject().put("meType", type).put("typeName", type).put("domain", false));
+        return wrap(types);
     }
 
     /** The causes and suggestions of the alarms that the server raises, by alarm name. */

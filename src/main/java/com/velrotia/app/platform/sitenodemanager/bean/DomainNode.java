@@ -28,9 +28,9 @@ public class DomainNode {
     public DomainNode() {
     }
 
-    public DomainNode(String nodeName, String nodeType) {
+    public DomainNode(String nodeDn, String nodeName) {
+        this.nodeDn = nodeDn;
         this.nodeName = nodeName;
-        this.nodeType = nodeType;
     }
 
     public String getAlarmStatus() {
