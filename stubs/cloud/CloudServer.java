@@ -40,6 +40,10 @@ public final class CloudServer {
     /** Access and refresh tokens to the user name they were given to. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** The password policy that a new password keeps: its length and the kinds of characters it holds. */
+    private final ObjectNode passwordPolicy = JSON.createObjectNode().put("valueMinLength", 8)
+            .put("valueMaxLength", 32).put("minAlphabetNum", 2).put("minLowercaseNum", 1).put("minUppercaseNum", 1)
+            .put("minNumberNum", 1).put("minSpecCharNum", 1);
     /** User name to the user's company: organization dn and name. */
     private final Map<String, ObjectNode> companies = new LinkedHashMap<>();
     /** Alarm acknowledge and clear jobs: job id to its result (done, successes and failures). */
@@ -178,6 +182,12 @@ public final class CloudServer {
                 break;
             case "/rest/elvomex/config/type/v1/get-basic-motype":
                 answer = basicTypes();
+                break;
+            case "/rest/netecophoneappservice/powermate/security/v1/policy":
+                answer = passwordPolicy;
+                break;
+            case "/rest/elvomex/phoneapp/v1/authenticate/v1/modifyuserpassword":
+                answer = modifyPassword(user(exchange), body);
                 break;
             case "/rest/elvomex/phoneapp/powermate/organization/v2/userext/company-lookup":
                 answer = companyOf(query(exchange).getOrDefault("userId", ""));
@@ -393,6 +403,24 @@ public final class CloudServer {
                 .forEach(device -> seen.add(device.path("type").asText()))));
         seen.forEach(type -> devices.addObject().put("meType", type).put("typeName", type).put("domain", false));
         return wrap(types);
+    }
+
+    /** Changes the user's password when the current one is right and the new one keeps the policy's length. */
+    private ObjectNode modifyPassword(ObjectNode user, JsonNode request) {
+        String newValue = request.path("newValue").asText();
+        String errorId = user == null || !user.path("password").asText().equals(request.path("currentValue").asText())
+                ? "user.user.old_value_error"
+                : newValue.length() < passwordPolicy.path("valueMinLength").asInt()
+                        ? "user.user.value_policy_violation_minlength"
+                        : newValue.length() > passwordPolicy.path("valueMaxLength").asInt()
+                                ? "user.user.value_policy_violation_maxlength" : null;
+        if (errorId != null) {
+            ObjectNode refusal = JSON.createObjectNode().put("code", 1).put("msg", "");
+            refusal.putObject("data").put("errorId", errorId);
+            return refusal;
+        }
+        user.put("password", newValue);
+        return wrap(null);
     }
 
     /** The causes and suggestions of the alarms that the server raises, by alarm name. */

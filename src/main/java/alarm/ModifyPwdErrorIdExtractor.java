@@ -5,14 +5,14 @@ import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexModi
 import java.util.function.Function;
 
 /**
- * Boxes the int error id of a ElvomexModifyPwdResult into an Integer for the raw Function.
+ * The error id of a ElvomexModifyPwdResult, the text that PasswordErrorMessages looks up.
  */
 public final class ModifyPwdErrorIdExtractor implements Function {
     public ModifyPwdErrorIdExtractor() {}
 
     @Override
     public final Object apply(Object obj) {
-        return Integer.valueOf(((ElvomexModifyPwdResult) obj).getErrorId());
+        return ((ElvomexModifyPwdResult) obj).getErrorId();
     }
 
     public ModifyPwdErrorIdExtractor(int i) {}

@@ -8,6 +8,8 @@ import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.monitormanager.KpiGroup;
+import com.velrotia.app.platform.monitormanager.KpiInfo;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -31,7 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The cloud device service sends a device query as a query and a device deletion as a deletion; its
- * upgrade task list reads any answer as a success and a failed request as an empty list.
+ * upgrade task list reads any answer as a success and a failed request as an empty list; a device's
+ * signals are asked for by its dn and come grouped by their display group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElvomexMonitorServiceTest {
@@ -90,5 +93,30 @@ public class ElvomexMonitorServiceTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         List<?> tasks = service.getUpgradeTaskList().blockingFirst().getData();
         assertTrue(tasks.isEmpty());
+    }
+
+    @Test
+    public void deviceSignalsAreAskedForTheDeviceAndGroupedByTheirGroup() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"deviceKpis\":["
+                + "{\"id\":1,\"name\":\"Input voltage\",\"unit\":\"V\",\"displayValue\":\"230.4\",\"displayGroup\":\"Input\"},"
+                + "{\"id\":2,\"name\":\"Output voltage\",\"unit\":\"V\",\"displayValue\":\"229.8\",\"displayGroup\":\"Output\"},"
+                + "{\"id\":3,\"name\":\"Load rate\",\"unit\":\"%\",\"displayValue\":\"35\",\"displayGroup\":\"Output\"}]}}"));
+        List<KpiGroup> groups = service.getKpiGroupsByDevice("NE=1.1", "0").blockingFirst().getData();
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST", request.getMethod());
+        assertTrue(request.getPath().endsWith("/device/signal/sampling-signal"));
+        assertTrue(request.getBody().readUtf8().contains("\"dn\":\"NE=1.1\""));
+        assertEquals(2, groups.size());
+        for (KpiGroup group : groups) {
+            KpiInfo first = group.getKpiInfoList().get(0);
+            if ("Output".equals(group.getGroupName())) {
+                assertEquals(2, group.getKpiInfoList().size());
+                assertEquals("Output voltage", first.getSigName());
+            } else {
+                assertEquals("230.4", first.getSigValue());
+                assertEquals("V", first.getSigUnit());
+            }
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.connect.ConnectParam;
 
+import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
+
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -32,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The cloud account service's contact check against a local server: it asks the server to send a
  * code to the contact (an e-mail address here), and reads the answer as sent, too soon again
- * (rest code -1, retry later) or refused.
+ * (rest code -1, retry later) or refused; a password change sends the current and new values, and a
+ * refusal for a wrong current password reads as the old-password message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElvomexUserServiceTest {
@@ -85,5 +88,24 @@ public class ElvomexUserServiceTest {
 
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"success\":false,\"restCode\":\"7\"}}"));
         assertEquals(Boolean.FALSE, service.checkContactUuid("user@example.com", "u1").blockingFirst().getData());
+    }
+
+    @Test
+    public void passwordChangeSendsBothValuesAndTellsAWrongOldPassword() throws Exception {
+        ChangePwdBean change = new ChangePwdBean();
+        change.setChangePwdType("modify_password");
+        change.setOldPwd("Wrong_1");
+        change.setNewPwd("Newpass_456");
+        server.enqueue(new MockResponse().setBody("{\"code\":1,\"data\":{\"errorId\":\"user.user.old_value_error\"}}"));
+        BaseResponse<Integer> refused = service.changePassword(change).blockingFirst();
+        assertEquals(-1, refused.getCode());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.plf_old_pwd_error), refused.getMsg());
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/rest/elvomex/phoneapp/v1/authenticate/v1/modifyuserpassword", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("\"currentValue\":\"Wrong_1\"") && body.contains("\"newValue\":\"Newpass_456\""));
+
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        assertEquals(0, service.changePassword(change).blockingFirst().getCode());
     }
 }

@@ -7,12 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.connect.ConnectParam;
+import app.connect.ServiceConnectorFactory;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.connector2.AbstractServiceConnector;
+
+import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.profile.model.ProfileItemBean;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
@@ -29,7 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The "me" tab (fragment route /profile/ProfileFragment) lists the entries of the profile asset
- * of the connection (none here: profile_en.json) and an entry opens its page by its route.
+ * of the connection (none here: profile_en.json) and an entry opens its page by its route; a cloud
+ * app's connection shows its own asset's rows under the logout button, which says what it does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -59,5 +72,55 @@ public class ProfileFragmentTest {
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void cloudConnectionShowsItsRowsAndTheLogoutButtonsWord() {
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, CloudLink::new);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        ServiceFacade.getConnector().setConnParam(new ConnectParam(new ConnectParam.Builder().withType("net_eco")));
+        try {
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            AppCompatActivity host = controller.setup().get();
+            Fragment[] routed = new Fragment[1];
+            RouterUtils.getFragment("/profile/ProfileFragment", result -> routed[0] = result.getFragment());
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, routed[0]).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            List<String> shown = new ArrayList<>();
+            collectShownTexts(routed[0].getView(), shown);
+            assertTrue(shown.toString(), shown.containsAll(List.of("Logout", "Change password", "Features", "About")));
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
+    }
+
+    private static void collectShownTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && view.getHeight() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A cloud app's connection (type net_eco) that offers no services. */
+    static class CloudLink extends AbstractServiceConnector {
+        @Override
+        public Observable<BaseResponse<String>> connect() {
+            return Observable.just(new BaseResponse<>());
+        }
+
+        @Override
+        public Observable<BaseResponse<Boolean>> changeCer(String cerFile) {
+            return Observable.empty();
+        }
+
+        @Override
+        public void close() {
+        }
     }
 }
