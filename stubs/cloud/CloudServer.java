@@ -184,6 +184,7 @@ public final class CloudServer {
                 answer = basicTypes();
                 break;
             case "/rest/netecophoneappservice/powermate/security/v1/policy":
+            case "/rest/dp/organization/v5/user/value-policy":
                 answer = passwordPolicy;
                 break;
             case "/rest/elvomex/phoneapp/v1/authenticate/v1/modifyuserpassword":
