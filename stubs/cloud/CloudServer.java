@@ -3,7 +3,8 @@
 // machine: it keeps its users with their sites and devices, answers the logins and the calls that the
 // apps' first main screens make for the logged-in user, and refuses a wrong password. It also keeps each
 // user's profile and a few active alarms per site, and answers the Alarms and Me tabs' calls from them,
-// each device's sampled signals, an alarm's detail, acknowledging and clearing alarms, and a user's company.
+// each device's sampled signals, an alarm's detail, acknowledging and clearing alarms, a user's company, the
+// password policy and a password change.
 package cloud;
 
 import com.fasterxml.jackson.databind.JsonNode;
