@@ -20,11 +20,16 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
 
 import cloud.CloudServer;
 
@@ -63,8 +68,9 @@ import java.util.List;
  *
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
- * clicks a view by its text (else its description) or by "#" and its id name, types text into the focused (or first) text
- * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), grants the page's last permission request ("grant") or connects the phone
+ * clicks a view by its text (else its description) or by "#" and its id name (a list's row: the list's item click), types text into the focused (or first) text
+ * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
+ * three dots) by its title ("menu:TITLE"; the screen's print lists them after "menu:"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
@@ -182,6 +188,8 @@ public class RunApp {
             } else {
                 current.onBackPressed();
             }
+        } else if ("menu".equals(action)) {
+            pickMenuItem(arg);
         } else if ("wifi".equals(action)) {
             connectWifi(arg);
         } else if ("next".equals(action)) {
@@ -194,16 +202,43 @@ public class RunApp {
             if (view == null) {
                 throw new IllegalStateException("nothing to click: " + arg);
             }
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            view.setPressed(true);
-            view.performClick();
-            view.setPressed(false);
+            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                // a row of a list (ListView, Spinner's list) takes the tap as the list's item click
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.setPressed(true);
+                view.performClick();
+                view.setPressed(false);
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /** Opens the shown toolbar's menu (its three dots) and picks the item of the given title. */
+    private void pickMenuItem(String title) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, views);
+        }
+        for (View view : views) {
+            if (view instanceof Toolbar && view.isShown()) {
+                Menu menu = ((Toolbar) view).getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                        ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no menu item: " + title);
     }
 
     /** The current page has finished: the one under it comes back, with the result that the finished one set. */
@@ -356,6 +391,16 @@ public class RunApp {
                     System.out.println("   " + (view.getId() != View.NO_ID ? "#" + idName(view) + " " : "")
                             + text.toString().trim().replace('\n', ' '));
                 }
+            }
+        }
+        for (View view : views) {
+            if (view instanceof Toolbar && view.isShown() && ((Toolbar) view).getMenu().size() > 0) {
+                Menu menu = ((Toolbar) view).getMenu();
+                StringBuilder items = new StringBuilder("   menu:");
+                for (int i = 0; i < menu.size(); i++) {
+                    items.append(i == 0 ? " " : ", ").append(menu.getItem(i).getTitle());
+                }
+                System.out.println(items);
             }
         }
         if (ShadowToast.getLatestToast() != shownToast) {
