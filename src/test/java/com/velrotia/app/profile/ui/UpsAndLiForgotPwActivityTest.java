@@ -1,10 +1,12 @@
 package com.velrotia.app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.profile.R;
@@ -36,6 +38,17 @@ public class UpsAndLiForgotPwActivityTest {
         assertEquals(UpsAndLiForgotPwActivity.getForgotPasswordUrl(), url);
         try (InputStream in = page.getAssets().open(url.substring("file:///android_asset/".length()))) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Forgot password"));
+        }
+    }
+
+    @Test
+    public void theRoutedPagesWrittenWithItAreDeclared() throws PackageManager.NameNotFoundException {
+        // a phone refuses to start an activity that the manifest doesn't declare
+        for (String route : new String[] {"/profile/SaleSupportActivity", "/configuration/uiv2/SiteConfigV2Activity",
+                "/profile/ChargeSiteChangePasswordActivity"}) {
+            RouterUtils.startActivity(route);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(route, RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0));
         }
     }
 }

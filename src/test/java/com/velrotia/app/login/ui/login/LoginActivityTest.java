@@ -1,15 +1,25 @@
 package com.velrotia.app.login.ui.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velrotia.app.base.appinfo.AppInfo;
 import com.velrotia.app.base.appinfo.AppUtils;
+import com.velrotia.app.login.R;
+import com.velrotia.app.profile.ui.UpsAndLiForgotPwActivity;
+
+import app.connect.ConnectParam;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +42,28 @@ public class LoginActivityTest {
 
         assertFalse(activity.isFinishing());
         assertTrue(shows(activity.getWindow().getDecorView(), app.getAppName()));
+    }
+
+    @Test
+    public void upsLoginsForgotPasswordEntryOpensItsDeclaredPage() throws PackageManager.NameNotFoundException {
+        ServiceFacade.createConnector(SystemType.UPS);
+        ServiceFacade.getConnector().setConnParam(new ConnectParam(new ConnectParam.Builder().withType("ups_machine")));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                    .putExtra("appId", "ups_machine");
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+            TextView forgot = activity.findViewById(R.id.forgot_pw);
+
+            assertTrue(forgot.isShown());
+            assertEquals("Forgot password", forgot.getText().toString());
+            forgot.performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(UpsAndLiForgotPwActivity.class.getName(), opened.getComponent().getClassName());
+            // a phone starts only an activity that the manifest declares
+            assertNotNull(activity.getPackageManager().getActivityInfo(opened.getComponent(), 0));
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
     }
 
     private static boolean shows(View view, String text) {
