@@ -18,7 +18,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -29,7 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
  * stubs/devices/ups_device.properties or smartli_device.properties), answers the identification reads (0x2B/0x0E), the challenge
  * login (0x41 0x24/0x25: HMAC-SHA256 keyed with SHA-256 of the password, and whether that password
  * was changed from the initial one), register reads (0x03/0x04, and the grouped read 0x41 0x33) and
- * the upload of its active alarms as a file (0x41 0x05/0x06/0x0C) from them, and stores what the app writes (0x06/0x10).
+ * the upload of its active alarms as a file (0x41 0x05/0x06/0x0C) from them, and stores what the app writes (0x06/0x10)
+ * and the passwords that it changes (0x41 0x26).
  */
 public final class ModbusDeviceServer {
     private static final int FRAME_LENGTH = 200;
@@ -249,6 +252,10 @@ public final class ModbusDeviceServer {
             rsp.put((byte) 0x11).put(challenge);
             return;
         }
+        if (sub == 0x26) {
+            rsp.put((byte) 1).put((byte) (changePassword(req) ? 0 : 1));
+            return;
+        }
         if (sub != 0x25) {
             rsp.put((byte) 0);
             return;
@@ -272,6 +279,50 @@ public final class ModbusDeviceServer {
             rsp.put((byte) (3 + none.length + 2)).put((byte) 1).put((byte) none.length).put(none)
                     .put((byte) 0x01).put((byte) 0x20);
         }
+    }
+
+    /**
+     * 0x41 0x26 changes an account's password (the user's, or the Wi-Fi's under wifi_user): the new password
+     * comes AES-CBC encrypted with SHA-256 of the old one, and SHA-256 of the old one encrypted with SHA-256 of
+     * the new one, both under the request's random IV; a wrong old password fails to decrypt or to match.
+     */
+    private boolean changePassword(ByteBuffer req) {
+        byte[] check = new byte[req.get()];
+        req.get(check);
+        byte[] newPassword = new byte[req.get()];
+        req.get(newPassword);
+        req.position(req.position() + 1 + newPassword.length + 1);
+        byte[] name = new byte[req.get()];
+        req.get(name);
+        byte[] iv = new byte[req.get()];
+        req.get(iv);
+        String user = new String(name, StandardCharsets.UTF_8);
+        String key = user.equals(values.getProperty("user")) ? "password"
+                : user.equals(values.getProperty("wifi_user")) ? "wifi_password" : null;
+        if (key == null) {
+            return false;
+        }
+        try {
+            byte[] oldKey = sha256(values.getProperty(key).getBytes(StandardCharsets.UTF_8));
+            byte[] plain = aes(Cipher.DECRYPT_MODE, oldKey, iv, newPassword);
+            if (!Arrays.equals(oldKey, aes(Cipher.DECRYPT_MODE, sha256(plain), iv, check))) {
+                return false;
+            }
+            values.setProperty(key, new String(plain, StandardCharsets.UTF_8));
+            return true;
+        } catch (java.security.GeneralSecurityException wrongOldPassword) {
+            return false;
+        }
+    }
+
+    private static byte[] aes(int mode, byte[] key, byte[] iv, byte[] data) throws java.security.GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return cipher.doFinal(data);
+    }
+
+    private static byte[] sha256(byte[] data) throws java.security.GeneralSecurityException {
+        return MessageDigest.getInstance("SHA-256").digest(data);
     }
 
     private byte[] hmac(byte[] data) {

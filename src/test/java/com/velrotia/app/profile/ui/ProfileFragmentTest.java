@@ -1,6 +1,7 @@
 package com.velrotia.app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.app.profile.model.ProfileItemBean;
 
 import com.velrotia.app.base.util.RouterUtils;
+
+import app.connect.ConnectParam;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.modbus.ModbusServiceConnector;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 
 import java.util.ArrayList;
@@ -59,5 +65,41 @@ public class ProfileFragmentTest {
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void smartLisMeListsItsEntriesAndItsWifiPasswordNeedsNoOldOne() {
+        ServiceFacade.createConnector(SystemType.BATTERY);
+        ServiceFacade.getConnector().setConnParam(new ConnectParam(new ConnectParam.Builder().withType("smart_li")));
+        // the connection's services, as its connect sets them up once the device answers
+        ((ModbusServiceConnector) ServiceFacade.getConnector()).init();
+        try {
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            AppCompatActivity host = controller.setup().get();
+            Fragment[] routed = new Fragment[1];
+            RouterUtils.getFragment("/profile/ProfileFragment", result -> routed[0] = result.getFragment());
+            ProfileFragment me = (ProfileFragment) routed[0];
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            @SuppressWarnings("unchecked")
+            List<ProfileItemBean> entries = ((SimpleListAdapter<ProfileItemBean>) me.recyclerView.getAdapter()).getData();
+            List<String> titles = new ArrayList<>();
+            for (ProfileItemBean entry : entries) {
+                titles.add(entry.getTitle());
+            }
+            assertEquals("[Change password, Change Wi-Fi password, Features, About]", titles.toString());
+
+            me.onItemClick(entries.get(1));
+            Intent opened = shadowOf(host).getNextStartedActivity();
+            if (opened == null) {
+                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(ChangePasswordActivity.class.getName(), opened.getComponent().getClassName());
+            assertFalse(opened.getBooleanExtra("MODIFY_PWD_NEED_OLD_PWD", true));
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
     }
 }
