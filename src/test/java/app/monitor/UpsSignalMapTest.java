@@ -1,6 +1,12 @@
 package app.monitor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.MenuInflater;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.equip.protocol.EquipInfo;
 import app.modbus.ModbusSignalService;
@@ -9,12 +15,14 @@ import app.ups.feature.Ups2000Features;
 
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.JsonUtil;
+import com.velrotia.app.monitor.R;
 import com.velrotia.app.monitor.bean.MonitorData;
 import com.velrotia.app.platform.model.signal.SignalRepo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +31,7 @@ import java.util.List;
 /**
  * A UPS's signals are read through the signal map of the model that the app resolves from the
  * device's type: the login's device checks (machine id, device type, first power-on) and every row
- * of the UPS monitor name a readable signal there.
+ * of the UPS monitor name a readable signal there; the monitor's menu entries and the signals they read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpsSignalMapTest {
@@ -40,5 +48,22 @@ public class UpsSignalMapTest {
         for (int id : ids) {
             assertTrue("signal " + id, ModbusSignalService.isVisibleSignal(signalMap.getSignalById(id)));
         }
+    }
+
+    @Test
+    public void monitorMenusCarryTheBuzzerAndSwitchDeviceAndItsRowsReadTheirSignals() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int res : new int[] {R.menu.ups_monitor_on, R.menu.ups_monitor_off, R.menu.ups_monitor_forbid}) {
+            MenuBuilder menu = new MenuBuilder(context);
+            new MenuInflater(context).inflate(res, menu);
+            // MonitorFragment.onMenuItemSelected: the buzzer item by its id, any other item the device switch
+            assertEquals(R.id.iv_buzzer_control, menu.getItem(0).getItemId());
+            assertEquals(context.getString(R.string.switch_device), menu.getItem(1).getTitle().toString());
+        }
+        List<MonitorData> monitor = JsonUtil.jsonToList(MonitorData.class,
+                FileUtils.getJsonFromFile("ups_machine/monitor_data_*.json"));
+        // the parallel machines, buzzer and battery-details flags that the page reads from its rows' values
+        assertTrue(UpsMonitorDataManager.collectSignalIds(monitor).getData()
+                .containsAll(Arrays.asList(14014, 11041, 11305, 11062, 12087)));
     }
 }
