@@ -182,8 +182,8 @@ public class RunApp {
         } else if ("grant".equals(action)) {
             grant();
         } else if ("back".equals(action)) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (roots().size() > 1) {
+            Dialog dialog = shownDialog();
+            if (dialog != null) {
                 dialog.onBackPressed();
             } else {
                 current.onBackPressed();
@@ -348,12 +348,24 @@ public class RunApp {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(current.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        // a dialog of a page under the current one stays behind it, as on a phone
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The last shown dialog of the current page that is still showing (a later dialog may have closed meanwhile). */
+    private Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            // a dialog of a page under the current one stays behind it, as on a phone
+            if (dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static Context ownerOf(Dialog dialog) {
