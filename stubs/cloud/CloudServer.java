@@ -154,6 +154,9 @@ public final class CloudServer {
                         .put("networkManageVersionNum", "1.0").put("productType", "cloud")
                         .put("timeZone", java.util.TimeZone.getDefault().getID()));
                 break;
+            case "/rest/dpcloud/auth/v1/logout":
+                answer = logout(exchange);
+                break;
             default:
                 System.out.println("cloud stand-in: no answer for " + exchange.getRequestMethod() + " "
                         + exchange.getRequestURI() + " " + body);
@@ -344,6 +347,16 @@ public final class CloudServer {
         sessions.put(refresh, userName);
         return JSON.createObjectNode().put("userName", userName).put("accessToken", access)
                 .put("refreshToken", refresh).put("roaRand", access);
+    }
+
+    /** Charge one's logout: the session's user is logged out, all of its tokens refused from now on. */
+    private ObjectNode logout(HttpExchange exchange) {
+        ObjectNode user = user(exchange);
+        if (user == null) {
+            return JSON.createObjectNode().put("code", -1).put("msg", "not logged in");
+        }
+        sessions.values().removeIf(user.path("userName").asText()::equals);
+        return wrap(null);
     }
 
     private static ObjectNode refusal() {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.config6.StatusCodes;
+import com.velrotia.app.base.BR;
 
 import com.velrotia.app.base.bean.FunInfo;
 import com.velrotia.app.profile.R;
@@ -83,7 +83,7 @@ public class AboutItemBindingImpl extends AboutItemBinding {
         boolean isHandled = false;
         // Only the funItem variable is handled; false tells the caller any other id is not known
         // here.
-        if (StatusCodes.CODE_135 == variableId) {
+        if (BR.funItem == variableId) {
             setFunItem((FunItem) value);
             isHandled = true;
         }
@@ -96,7 +96,7 @@ public class AboutItemBindingImpl extends AboutItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(StatusCodes.CODE_135);
+        notifyPropertyChanged(BR.funItem);
         super.requestRebind();
     }
 
