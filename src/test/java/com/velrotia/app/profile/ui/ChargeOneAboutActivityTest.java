@@ -1,6 +1,7 @@
 package com.velrotia.app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
+import app.ui.callbacks.ProfileMeFragmentTest;
 import app.usermanager.api.UserApi;
 
 import com.velrotia.app.base.util.JsonUtil;
@@ -36,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The charging-module about page (/profile/ChargeOneAboutActivity) asks the server for the app's
- * agreements and lists them among its configured entries, at the group's agreement index.
+ * agreements and lists them among its configured entries, at the group's agreement index, as rows
+ * that show their names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeOneAboutActivityTest {
@@ -83,7 +86,7 @@ public class ChargeOneAboutActivityTest {
         Bundle extras = new Bundle();
         extras.putString("appId", "live_c");
         extras.putString("key_application_id", "charge_one_app");
-        extras.putString(AboutActivity.ABOUT_INFO_CONFIG_KEY, "{\"version\":\"V1\",\"funGroup\":{\"agreementIndex\":1,"
+        extras.putString(AboutActivity.ABOUT_INFO_CONFIG_KEY, "{\"version\":\"V1\",\"funGroup\":{\"agreementIndex\":1,\"itemViewType\":\"row\","
                 + "\"items\":[{\"id\":\"update\",\"funInfo\":{\"name\":\"Check update\"}},{\"id\":\"log\",\"funInfo\":{\"name\":\"Share log\"}}]}}");
         RouterUtils.startActivity("/profile/ChargeOneAboutActivity", extras);
         Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -99,5 +102,7 @@ public class ChargeOneAboutActivityTest {
         assertEquals("Charging terms", items.get(1).getFunInfo().getName());
         assertEquals("/terms.html", items.get(1).getFunInfo().getArgs().get("webUrl"));
         assertEquals(View.VISIBLE, about.findViewById(R.id.subFunction).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileMeFragmentTest.shows(about.findViewById(R.id.subFunction), "Charging terms"));
     }
 }
