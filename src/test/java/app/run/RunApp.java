@@ -20,6 +20,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import androidx.appcompat.widget.Toolbar;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -65,8 +68,9 @@ import java.util.List;
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text (else its description) or by "#" and its id name, types text into the focused (or first) text
  * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), grants the page's last permission request ("grant") or connects the phone
- * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
- * passes, the activities it starts open, and the screen's visible texts are printed and drawn
+ * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"), or taps the shown toolbar's menu item by its title
+ * ("menu:TITLE", as its overflow menu lists it). The device stand-ins start first. After the start and after each step the time the app waits for
+ * passes, the activities it starts open (an intent for no page of the app is printed), and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +156,8 @@ public class RunApp {
         }
         if (next != null && next.getComponent() != null) {
             open(next);
+        } else if (next != null) {
+            System.out.println("starts " + next.getAction() + " (no page of the app)");
         } else if (current.isFinishing() && !under.isEmpty()) {
             comeBack();
             settle();
@@ -189,6 +195,8 @@ public class RunApp {
             if (next == null || !next.requestFocus()) {
                 throw new IllegalStateException("no next field");
             }
+        } else if ("menu".equals(action)) {
+            clickMenu(arg);
         } else if ("click".equals(action)) {
             View view = find(View.class, arg);
             if (view == null) {
@@ -204,6 +212,26 @@ public class RunApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /** Taps the shown toolbar's menu item of that title, as its overflow menu lists it. */
+    private void clickMenu(String title) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, views);
+        }
+        for (View view : views) {
+            if (view instanceof Toolbar && view.isShown()) {
+                Menu menu = ((Toolbar) view).getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no menu item: " + title);
     }
 
     /** The current page has finished: the one under it comes back, with the result that the finished one set. */
