@@ -70,7 +70,7 @@ import java.util.List;
  * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"), or taps the shown toolbar's menu item by its title
  * ("menu:TITLE", as its overflow menu lists it). The device stand-ins start first. After the start and after each step the time the app waits for
- * passes, the activities it starts open (an intent for no page of the app is printed), and the screen's visible texts are printed and drawn
+ * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,8 +156,6 @@ public class RunApp {
         }
         if (next != null && next.getComponent() != null) {
             open(next);
-        } else if (next != null) {
-            System.out.println("starts " + next.getAction() + " (no page of the app)");
         } else if (current.isFinishing() && !under.isEmpty()) {
             comeBack();
             settle();
