@@ -55,7 +55,7 @@ public class FilterChoiceAdapter<ITEM> extends SimpleListAdapter<CheckBean<ITEM>
         super.onBindViewHolder(holder, position);
         CheckBean<ITEM> item = getItem(position);
         ViewDataBinding binding = holder.getBinding();
-        binding.setVariable(BR.item, item);
+        binding.setVariable(BR.checkBean, item);
         // 设置文字的显示名称
         FilterModel.ItemNameFormatter<ITEM> nameFormatter = model.getNameFormatter();
         if (nameFormatter != null) {
