@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.alarm.active.ActiveAlarmListFragment2;
 import app.alarm.active.FilterPaneFragment;
@@ -22,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The active-alarm list's bottom filter sheet lists the four alarm levels; applying it with one
- * level picked hands the list a query for that level only.
+ * The active-alarm list's bottom filter sheet shows the four alarm levels by name; applying it with
+ * one level ticked hands the list a query for that level only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterPaneFragmentTest {
@@ -48,12 +51,30 @@ public class FilterPaneFragmentTest {
         FilterPaneFragment pane = (FilterPaneFragment) list.filterPane;
         assertTrue(pane.isAdded());
         assertEquals(4, pane.levelAdapter.getItemCount());
-        pane.levelAdapter.getItem(0).setChecked(true);
-        pane.dialogBinding.resetButton.performClick();
+        View sheet = pane.getDialog().getWindow().getDecorView();
+        shown(sheet, "Alarm level critical").performClick();
+        shown(sheet, "Confirm").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(list.alarmParam.isUrgent());
         assertFalse(list.alarmParam.isImportant());
         assertFalse(pane.isAdded());
+    }
+
+    /** The shown text view under root with that text, as the user taps it. */
+    private static TextView shown(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
+                && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
