@@ -153,6 +153,12 @@ public final class ChargePileDeviceServer {
                     case 0x0FC5:
                         reply.write(devices(true, String.format("0x%02x%02x", body[2], body[3])));
                         break;
+                    case 0x0FC2:
+                        reply.write(deviceSignals(body));
+                        break;
+                    case 0x0503:
+                        reply.write(activeAlarms());
+                        break;
                     case 0x0B07: // the app asks for a file: only the configuration package (type 128) is kept
                         file = body[2] == (byte) 128 ? configPackage() : null;
                         transfer = Arrays.copyOf(body, 6);
@@ -263,12 +269,86 @@ public final class ChargePileDeviceServer {
                     signal.executeUpdate();
                 }
             }
+            PreparedStatement sampled = db.prepareStatement(
+                "insert into SampSig (EquipTypeId, SigId, Unit, DataType, GroupId) values (?, ?, ?, ?, ?)");
+            PreparedStatement group = db.prepareStatement("insert into GroupRes (EquipTypeId, GroupId, NameEn) values (?, ?, ?)");
+            PreparedStatement alarm = db.prepareStatement("insert into AlarmSigRes (EquipTypeId, SigId, NameEn) values (?, ?, ?)");
+            for (String name : VALUES.stringPropertyNames()) {
+                String[] key = name.toLowerCase().split("\\.");
+                if (name.startsWith("samp.")) { // name, unit, data type, group id
+                    String[] fields = VALUES.getProperty(name).split(",");
+                    insert(sampled, key[1], key[2], fields[1], fields[2], fields[3]);
+                    insert(signal, key[1], key[2], fields[0]);
+                } else if (name.startsWith("group.")) {
+                    insert(group, key[1], key[2], VALUES.getProperty(name));
+                } else if (name.startsWith("alarmname.")) {
+                    insert(alarm, key[1], key[2], VALUES.getProperty(name));
+                }
+            }
         } catch (SQLException e) {
             throw new IOException(e);
         }
         byte[] data = Files.readAllBytes(file);
         Files.delete(file);
         return data;
+    }
+
+    private static void insert(PreparedStatement statement, String... values) throws SQLException {
+        for (int i = 0; i < values.length; i++) {
+            statement.setString(i + 1, values[i]);
+        }
+        statement.executeUpdate();
+    }
+
+    /**
+     * 0x0FC2 body: 2 reserved bytes, the device type, the device id and the signal type (2 bytes each).
+     * Answer: status 0, the device type, id and signal type, the count, then per signal its id, a 2-byte
+     * length and the value in the dictionary's data type. Type 0 (sampled) lists the device type's
+     * "samp." signals that have a value; other types have none here.
+     */
+    private static byte[] deviceSignals(byte[] body) {
+        ByteBuffer request = ByteBuffer.wrap(body, 2, 6);
+        String type = String.format("0x%04x", request.getShort() & 0xffff);
+        short device = request.getShort();
+        short signalType = request.getShort();
+        ByteBuffer answer = ByteBuffer.allocate(8192);
+        answer.putShort((short) 0).put(body, 2, 2).putShort(device).putShort(signalType).putShort((short) 0);
+        int count = 0;
+        for (String name : VALUES.stringPropertyNames()) {
+            String[] key = name.toLowerCase().split("\\.");
+            String value = key.length == 3 ? SIGNALS.get(key[2]) : null;
+            if (signalType != 0 || !name.startsWith("samp.") || !key[1].equals(type) || value == null) {
+                continue;
+            }
+            String dataType = VALUES.getProperty(name).split(",")[2];
+            byte[] bytes = "FLOAT".equals(dataType) ? ByteBuffer.allocate(4).putFloat(Float.parseFloat(value)).array()
+                : dataType.endsWith("32") ? ByteBuffer.allocate(4).putInt(Integer.parseInt(value)).array()
+                : value.getBytes(StandardCharsets.UTF_8);
+            answer.putShort((short) Integer.parseInt(key[2].substring(2), 16)).putShort((short) bytes.length).put(bytes);
+            count++;
+        }
+        answer.putShort(8, (short) count);
+        return Arrays.copyOf(answer.array(), answer.position());
+    }
+
+    /**
+     * 0x0503: status 0 and 4 reserved bytes, the time zone offset (2), the count (4), then per alarm
+     * ("alarms": device id:alarm id:level 0-3:raise time in UTC seconds) its serial number (4), device
+     * id, alarm id, raise time (4), 4 reserved bytes, its control flags (the level in the top two
+     * bits) and a reason id (2).
+     */
+    private static byte[] activeAlarms() {
+        String[] alarms = VALUES.getProperty("alarms", "").isEmpty() ? new String[0]
+            : VALUES.getProperty("alarms").split(",");
+        ByteBuffer answer = ByteBuffer.allocate(11 + alarms.length * 20);
+        answer.put(new byte[5]).putShort((short) 0).putInt(alarms.length);
+        for (int i = 0; i < alarms.length; i++) {
+            String[] fields = alarms[i].split(":");
+            answer.putInt(i + 1).putShort((short) Integer.parseInt(fields[0].substring(2), 16))
+                .putShort((short) Integer.parseInt(fields[1].substring(2), 16)).putInt(Integer.parseInt(fields[3]))
+                .putInt(0).putShort((short) (Integer.parseInt(fields[2]) << 14)).putShort((short) 0);
+        }
+        return answer.array();
     }
 
     /** 0x4010: the SN (2-byte length first), no startup data. */
