@@ -159,6 +159,12 @@ public final class ChargePileDeviceServer {
                     case 0x0503:
                         reply.write(activeAlarms());
                         break;
+                    case 0x0FC8:
+                        reply.write(versionSignals());
+                        break;
+                    case 0x440F:
+                        reply.write(firmware());
+                        break;
                     case 0x0B07: // the app asks for a file: only the configuration package (type 128) is kept
                         file = body[2] == (byte) 128 ? configPackage() : null;
                         transfer = Arrays.copyOf(body, 6);
@@ -270,14 +276,14 @@ public final class ChargePileDeviceServer {
                 }
             }
             PreparedStatement sampled = db.prepareStatement(
-                "insert into SampSig (EquipTypeId, SigId, Unit, DataType, GroupId) values (?, ?, ?, ?, ?)");
+                "insert into SampSig (EquipTypeId, SigId, Unit, DataType, GroupId, Accuracy) values (?, ?, ?, ?, ?, ?)");
             PreparedStatement group = db.prepareStatement("insert into GroupRes (EquipTypeId, GroupId, NameEn) values (?, ?, ?)");
             PreparedStatement alarm = db.prepareStatement("insert into AlarmSigRes (EquipTypeId, SigId, NameEn) values (?, ?, ?)");
             for (String name : VALUES.stringPropertyNames()) {
                 String[] key = name.toLowerCase().split("\\.");
-                if (name.startsWith("samp.")) { // name, unit, data type, group id
+                if (name.startsWith("samp.")) { // name, unit, data type, group id, accuracy (decimals)
                     String[] fields = VALUES.getProperty(name).split(",");
-                    insert(sampled, key[1], key[2], fields[1], fields[2], fields[3]);
+                    insert(sampled, key[1], key[2], fields[1], fields[2], fields[3], fields[4]);
                     insert(signal, key[1], key[2], fields[0]);
                 } else if (name.startsWith("group.")) {
                     insert(group, key[1], key[2], VALUES.getProperty(name));
@@ -349,6 +355,38 @@ public final class ChargePileDeviceServer {
                 .putInt(0).putShort((short) (Integer.parseInt(fields[2]) << 14)).putShort((short) 0);
         }
         return answer.array();
+    }
+
+    /**
+     * 0x0FC8 (service signals): status 0 and 4 reserved bytes, then the count (2) of device types
+     * and per type ("versions": type:signal each) its id, 1 and its version signal's id.
+     */
+    private static byte[] versionSignals() {
+        String[] versions = VALUES.getProperty("versions").split(",");
+        ByteBuffer answer = ByteBuffer.allocate(8 + versions.length * 6);
+        answer.put(new byte[6]).putShort((short) versions.length);
+        for (String version : versions) {
+            String[] typeAndSignal = version.split(":");
+            answer.putShort((short) Integer.parseInt(typeAndSignal[0].substring(2), 16)).putShort((short) 1)
+                .putShort((short) Integer.parseInt(typeAndSignal[1].substring(2), 16));
+        }
+        return answer.array();
+    }
+
+    /**
+     * 0x440F: status 0 and 2 reserved bytes, the count (1), then the pile's product family, product
+     * type, firmware (its software version, 0x1174) and no reserved bytes, each with a 2-byte length.
+     */
+    private static byte[] firmware() throws IOException {
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        answer.write(new byte[] {0, 0, 0, 0, 0, 1});
+        for (String field : new String[] {VALUES.getProperty("productFamily"), VALUES.getProperty("productType"),
+            SIGNALS.get("0x1174"), ""}) {
+            byte[] bytes = field.getBytes(StandardCharsets.UTF_8);
+            answer.write(ByteBuffer.allocate(2).putShort((short) bytes.length).array());
+            answer.write(bytes);
+        }
+        return answer.toByteArray();
     }
 
     /** 0x4010: the SN (2-byte length first), no startup data. */

@@ -69,7 +69,7 @@ public class CheckItemBinding4 extends CheckListRadioBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The variable id is item, the same id FunItemBinding2 takes. A non-null value that is not
+        // The variable id is item. A non-null value that is not
         // a CheckData throws ClassCastException here.
         if (BR.item == variableId) {
             setCheckData((CheckData) variable);

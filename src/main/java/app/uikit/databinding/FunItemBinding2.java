@@ -82,9 +82,8 @@ public class FunItemBinding2 extends FunGridItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.item == variableId) {
-            // The id is item, shared with CheckItemBinding4. A non-null value that is not a
-            // FunItem throws ClassCastException.
+        if (BR.funItem == variableId) {
+            // A non-null value that is not a FunItem throws ClassCastException.
             setFunItem((FunItem) variable);
         } else {
             variableSet = false;
@@ -98,7 +97,7 @@ public class FunItemBinding2 extends FunGridItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.funItem);
         super.requestRebind();
     }
 

@@ -96,6 +96,7 @@ public interface BinMonitorServiceApi {
      * @param deviceType 设备类型id
      * @return 信号
      */
+    @BinRequest(type = BinCommandCode.CMD_0FC8, responseParseClass = BinCmd0FC8Parser.class)
     @BinCommand(type = BinCommandCode.CMD_0FC8, responseParseClass = BinCmd0FC8Parser.class)
     @BinHeaderField(len = BinLength.LEN_FOUR, value = RESERVED_FIELD)
     @BinOutTime(30 * 1000)

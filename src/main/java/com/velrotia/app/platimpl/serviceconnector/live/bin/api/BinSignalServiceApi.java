@@ -147,6 +147,8 @@ public interface BinSignalServiceApi {
 
     // region   U31相关接口
 
+    @BinRequest(type = BinCommandCode.CMD4_440F, responseParseClass = BinCmd440FParser.class,
+        paramsParseClass = BinCmd440FParser.class)
     @BinCommand(type = BinCommandCode.CMD4_440F, responseParseClass = BinCmd440FParser.class,
         paramsParseClass = BinCmd440FParser.class)
     @BinOutTime(5 * 1000)
