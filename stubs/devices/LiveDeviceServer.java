@@ -2,8 +2,11 @@ package devices;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -11,12 +14,23 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.StringJoiner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for a live_c site device's web API, which can't be had here: a small local HTTP server on
@@ -25,7 +39,10 @@ import java.util.regex.Pattern;
  * stubs/devices/live_device.properties in the file's order), answers the login (POST /action/login: a
  * page that sets self.name = "uid|user|..." or alerts the refusal) and the monitor reads of the first
  * main screen from them, and stores what the app writes (a POST's form fields to a page that it doesn't
- * read, under the page's name and each field's name).
+ * read, under the page's name and each field's name). It answers the same over plain HTTP (the App site) and
+ * over TLS (the site flavour, which talks to its device over TLS only) with the device certificate
+ * stubs/devices/live_device.cer (issued under the equipment CA pair that the app ships in LIVE/) and its key
+ * live_device.key.
  */
 public final class LiveDeviceServer {
     private static final Map<String, String> VALUES = new LinkedHashMap<>();
@@ -34,11 +51,16 @@ public final class LiveDeviceServer {
 
     private static HttpServer server;
 
+    private static HttpsServer tlsServer;
+
     private LiveDeviceServer() {
     }
 
-    /** Starts the device on this machine's port, once; its values are read from live_device.properties. */
-    public static synchronized void start(int port) throws IOException {
+    /**
+     * Starts the device on this machine's ports (plain HTTP and TLS), once; its values are read from
+     * live_device.properties.
+     */
+    public static synchronized void start(int port, int tlsPort) throws IOException, GeneralSecurityException {
         if (server != null) {
             return;
         }
@@ -55,6 +77,28 @@ public final class LiveDeviceServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", LiveDeviceServer::answer);
         server.start();
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", tlsPort), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(deviceTls()));
+        tlsServer.createContext("/", LiveDeviceServer::answer);
+        tlsServer.start();
+    }
+
+    /** The device's TLS side: its certificate chain (device, sub CA) and its EC key, from stubs/devices. */
+    private static SSLContext deviceTls() throws IOException, GeneralSecurityException {
+        Certificate[] chain;
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/devices/live_device.cer"))) {
+            chain = CertificateFactory.getInstance("X.509").generateCertificates(in).toArray(new Certificate[0]);
+        }
+        String pem = Files.readString(Paths.get("stubs/devices/live_device.key")).replaceAll("-----[^-]+-----|\\s", "");
+        PrivateKey key = KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem)));
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setKeyEntry("device", key, new char[0], chain);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, new char[0]);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     private static void answer(HttpExchange exchange) throws IOException {

@@ -88,7 +88,7 @@ public class RunApp {
     public void run() throws Exception {
         OUT.mkdirs();
         CloudServer.start();
-        LiveDeviceServer.start(18443);
+        LiveDeviceServer.start(18443, 18444);
         ModbusDeviceServer.start(502, "ups_device.properties");
         ModbusDeviceServer.start(503, "smartli_device.properties");
         ChargePileDeviceServer.start(31220);
