@@ -11,7 +11,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.StringJoiner;
@@ -23,8 +28,10 @@ import java.util.regex.Pattern;
  * this machine (LIVE/live_convert_server.json points the app's live_c connection at it). It keeps the
  * device's values (user, password, equipment and signals, first read from
  * stubs/devices/live_device.properties in the file's order), answers the login (POST /action/login: a
- * page that sets self.name = "uid|user|..." or alerts the refusal) and the monitor reads of the first
- * main screen from them, and stores what the app writes (a POST's form fields to a page that it doesn't
+ * page that sets self.name = "uid|user|..." or alerts the refusal), the password change (with the csrf
+ * token that it hands out), the monitor reads of the first main screen and the alarms (active ones, their counts,
+ * the cleared ones' history; acknowledging and clearing change them), the open-site guide's site name, time and time
+ * zones (set ones are kept: the clock as an offset from this machine's) from them, and stores what the app writes (a POST's form fields to a page that it doesn't
  * read, under the page's name and each field's name).
  */
 public final class LiveDeviceServer {
@@ -91,11 +98,46 @@ public final class LiveDeviceServer {
             case "/get_monitor_info_by_para.asp":
                 return "0".equals(type) ? "{\"errcode\":0,\"groupinfo\":" + groups(null, true) + "}" : "ERR";
             case "/get_monitor_info.asp":
+                if ("21".equals(type) || "1".equals(type)) {
+                    return activeAlarms(jsonNumber(form.getOrDefault("para1", ""), "equipid"), "1".equals(type));
+                }
                 Matcher equip = EQUIP_ID.matcher(form.getOrDefault("para1", ""));
                 if (!"20".equals(type) || !equip.find() || !VALUES.containsKey("equip." + equip.group(1))) {
                     return "ERR";
                 }
                 return "{\"errcode\":0,\"isfinished\":1,\"groupinfo\":" + groups(equip.group(1), false) + "}";
+            case "/get_history_info.asp":
+                return "7".equals(type) ? historyAlarms(form.getOrDefault("para1", "")) : "ERR";
+            case "/set_monitor_info.asp":
+                return "4".equals(type) || "5".equals(type) ? alarmOperation("4".equals(type), form.get("para1")) : null;
+            case "/get_site_info.asp":
+                return "Site name|" + VALUES.get("site.name");
+            case "/action/setSiteName":
+                return set("site.name", form.get("siteName"));
+            case "/get_sys_time_info.asp":
+                return LocalDateTime.now().plusSeconds(Long.parseLong(VALUES.get("time.offset"))).withNano(0).toString()
+                    .replace('T', ' ') + "|" + VALUES.get("time.zone") + "|" + VALUES.get("time.dst") + "|"
+                    + VALUES.get("time.ntp") + "|||||||0";
+            case "/get_sys_timezone.asp":
+                StringJoiner zones = new StringJoiner("|");
+                VALUES.forEach((name, value) -> {
+                    if (name.startsWith("timezone.")) {
+                        zones.add(name.substring(9) + "~" + value);
+                    }
+                });
+                return VALUES.keySet().stream().filter(name -> name.startsWith("timezone.")).count() + "|" + zones;
+            case "/action/setTimeZone":
+                set("time.dst", form.get("dstEnable"));
+                return set("time.zone", form.get("zoneIndex"));
+            case "/action/setTimeInfo":
+                set("time.ntp", form.get("ntpEnable"));
+                long offset = Duration.between(LocalDateTime.now(), LocalDateTime.parse(form.get("sysTime"),
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm-ss"))).getSeconds();
+                return set("time.offset", String.valueOf(offset));
+            case "/get_csrf_info.asp":
+                return "token_name=csrf_token; token_value=" + VALUES.get("csrf.token");
+            case "/set_user_info.asp":
+                return "6".equals(type) ? changePassword(form.getOrDefault("para1", "")) : null;
             case "/get_signal_value.asp":
                 String signal = VALUES.get("signal." + form.get("para1") + "." + form.get("para2"));
                 return signal == null ? "ERR" : signal.split("~")[3];
@@ -112,6 +154,116 @@ public final class LiveDeviceServer {
         }
         return "<script>self.name = \"" + VALUES.get("user.id") + "|" + VALUES.get("user")
             + "|0|0|0|0||||||0|0\";</script>";
+    }
+
+    /** Keeps a value that the app sets and answers as the device's pages do: alert("...") with the result. */
+    private static String set(String name, String value) {
+        VALUES.put(name, value);
+        return "<script>alert(\"" + VALUES.get("set.succeeded") + "\");</script>";
+    }
+
+    /**
+     * A password change (type 6), para1 = {"username", "currenpwd", "newpwd", "token", ...}: errCode 3 for
+     * another user, 6 for a wrong old password, else the new password is kept and errCode is 0.
+     */
+    private static String changePassword(String userInfo) {
+        String errCode;
+        if (!VALUES.get("user").equals(jsonText(userInfo, "username"))
+            || !VALUES.get("csrf.token").equals(jsonText(userInfo, "token"))) {
+            errCode = "3";
+        } else if (!VALUES.get("password").equals(jsonText(userInfo, "currenpwd"))) {
+            errCode = "6";
+        } else {
+            VALUES.put("password", jsonText(userInfo, "newpwd"));
+            errCode = "0";
+        }
+        return "{\"errCode\":\"" + errCode + "\"}";
+    }
+
+    /** The alarms of an equipment (0: all) whose end time is empty or not: alarm.SEQNO's fields. */
+    private static Map<String, String[]> alarms(String equipId, boolean cleared) {
+        Map<String, String[]> alarms = new LinkedHashMap<>();
+        VALUES.forEach((name, value) -> {
+            String[] alarm = value.split("~", -1);
+            if (name.startsWith("alarm.") && ("0".equals(equipId) || alarm[0].equals(equipId))
+                && alarm[5].isEmpty() != cleared) {
+                alarms.put(name.substring(6), alarm);
+            }
+        });
+        return alarms;
+    }
+
+    /** The active alarms (type 21) of an equipment, or their counts by level (type 1: "critical|major|minor|warning"). */
+    private static String activeAlarms(String equipId, boolean counts) {
+        int[] levels = new int[4];
+        StringJoiner list = new StringJoiner(",", "[", "]");
+        alarms(equipId.isEmpty() ? "0" : equipId, false).forEach((seqno, alarm) -> {
+            levels[Integer.parseInt(alarm[3])]++;
+            list.add(object("seqno", seqno, "almid", alarm[1], "equipid", alarm[0], "equipname", equipName(alarm[0]),
+                "almname", alarm[2], "localtime", alarm[4], "level", alarm[3], "confirmstate", alarm[6]));
+        });
+        return counts ? levels[0] + "|" + levels[1] + "|" + levels[2] + "|" + levels[3]
+            : "{\"errcode\":0,\"almlist\":" + list + "}";
+    }
+
+    /**
+     * The cleared alarms (type 7), para1 = {"equipid", "startime", "endtime" (yyyy-MM-dd-HH-mm-ss), "alarmlevel" (255:
+     * all), "querynum", "pageindex" (from 1)}: those that started in the time range, one page of them, newest first.
+     */
+    private static String historyAlarms(String query) {
+        String level = jsonNumber(query, "alarmlevel");
+        String from = jsonText(query, "startime");
+        String to = jsonText(query, "endtime");
+        String pageSize = jsonNumber(query, "querynum");
+        int page = Math.max(1, Integer.parseInt("0" + jsonNumber(query, "pageindex")));
+        List<String> found = new ArrayList<>();
+        alarms(jsonNumber(query, "equipid"), true).forEach((seqno, alarm) -> {
+            String start = alarm[4].replaceAll("[ :]", "-");
+            if (("255".equals(level) || alarm[3].equals(level)) && start.compareTo(from) >= 0 && start.compareTo(to) <= 0) {
+                found.add(0, object("seqno", seqno, "alarmid", alarm[1], "equipid", alarm[0], "equipname",
+                    equipName(alarm[0]), "alarmname", alarm[2], "startime", alarm[4], "endtime", alarm[5], "level",
+                    alarm[3], "confirmstate", alarm[6]));
+            }
+        });
+        StringJoiner list = new StringJoiner(",", "[", "]");
+        long size = pageSize.isEmpty() ? found.size() : Long.parseLong(pageSize);
+        found.stream().skip((page - 1) * size).limit(size).forEach(list::add);
+        return "{\"errcode\":0,\"totalnum\":" + found.size() + ",\"hisalmlist\":" + list + "}";
+    }
+
+    /** Acknowledges (type 4) or clears (type 5, its end time now) the alarms of para1 = {"almlist": [{"seqno", ...}]}. */
+    private static String alarmOperation(boolean acknowledge, String list) {
+        Matcher seqno = Pattern.compile("\"seqno\"\\s*:\\s*\"?(\\d+)").matcher(list == null ? "" : list);
+        int errcode = 1;
+        while (seqno.find()) {
+            String[] alarm = VALUES.getOrDefault("alarm." + seqno.group(1), "").split("~", -1);
+            if (alarm.length == 7 && alarm[5].isEmpty()) {
+                if (acknowledge) {
+                    alarm[6] = "1";
+                } else {
+                    alarm[5] = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                }
+                VALUES.put("alarm." + seqno.group(1), String.join("~", alarm));
+                errcode = 0;
+            }
+        }
+        return "{\"errcode\":" + errcode + "}";
+    }
+
+    private static String equipName(String equipId) {
+        return VALUES.getOrDefault("equip." + equipId, "~" + equipId).split("~")[1];
+    }
+
+    /** A number (or text) field of a JSON object, or "" when it has none. */
+    private static String jsonNumber(String json, String name) {
+        Matcher field = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?(-?\\w+)").matcher(json);
+        return field.find() ? field.group(1) : "";
+    }
+
+    /** A text field of a JSON object, unescaped, or "" when it has none. */
+    private static String jsonText(String json, String name) {
+        Matcher field = Pattern.compile("\"" + name + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+        return field.find() ? field.group(1).replaceAll("\\\\(.)", "$1") : "";
     }
 
     /** The equipment list: equip.ID = type id~name~parent id~type name. */

@@ -2,6 +2,7 @@ package app.converters;
 
 import android.text.TextUtils;
 
+import app.charger3.LiveBinUserService;
 import app.http.retrofit.HttpServiceConnector;
 import app.log.AppLogger;
 import app.opensite.OpenSiteService;
@@ -17,7 +18,9 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
+import com.velrotia.app.platform.usermanager.bean.UserInfo;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
+import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.TokenInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.LiveHttpLoginResult;
 
@@ -67,7 +70,18 @@ public class LiveHttpsUserService implements UserApi {
             .onErrorReturn(new ThrowableToResultFunction())
             .doOnNext(supported -> applyDevicePortFeature((Boolean) supported));
         return Observable.zip(loginPage, supportFe, new LoginResultCombiner())
-            .onErrorReturn(new ThrowableToErrorFunction());
+            .onErrorReturn(new ThrowableToErrorFunction())
+            .doOnNext(result -> connector.setUserParam(((BaseResponse) result).isSuccess() ? authParam : null));
+    }
+
+    /**
+     * The logged-in user, whose name a password change sends: the one that the last login kept.
+     */
+    @Override
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
+        UserInfo userInfo = new UserInfo();
+        userInfo.setUserName(Optional.ofNullable(connector.getUserParam()).map(UserParam::getUserName).orElse(""));
+        return Observable.just(new BaseResponse<>(userInfo));
     }
 
     @Override
@@ -88,6 +102,15 @@ public class LiveHttpsUserService implements UserApi {
                 HttpLoginUtils.buildChangePwdParams(bean, ((TokenInfo) tokenInfo).getTokenValue())))
             .map(new StringKeyFunction2())
             .onErrorReturn(new ThrowableMessageFunction2());
+    }
+
+    /**
+     * The live device's input rules (regInfo/live/binSigRegInfo.json, which its BIN link reads too); null for a
+     * rule that it doesn't name.
+     */
+    @Override
+    public Observable<BaseResponse<VerificationRuleInfo>> getVerificationRule(String ruleType) {
+        return Observable.just(new BaseResponse<>(LiveBinUserService.SIG_REG_INFO.findRule(ruleType)));
     }
 
     public final void applyDevicePortFeature(Boolean supportFe) {

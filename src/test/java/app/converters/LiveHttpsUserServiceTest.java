@@ -8,6 +8,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
+import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
@@ -108,5 +109,14 @@ public class LiveHttpsUserServiceTest {
         assertFalse(result.isSuccess());
         assertEquals(-1, result.getCode());
         assertTrue(userInfoForm, userInfoForm.contains("tok123"));
+    }
+
+    @Test
+    public void passwordRuleIsTheLiveDevicesUserPasswordRule() {
+        VerificationRuleInfo rule = service.getVerificationRule("65535#1").blockingFirst().getData();
+
+        assertEquals(8, rule.getMinLen());
+        assertTrue("Newpass_2024".matches(rule.getRegExp()));
+        assertFalse("Newpassword".matches(rule.getRegExp()));
     }
 }

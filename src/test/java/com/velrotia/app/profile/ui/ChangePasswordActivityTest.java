@@ -83,11 +83,17 @@ public class ChangePasswordActivityTest {
         ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class, routed).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ((EditText) page.findViewById(R.id.et_old_pwd)).setText("Changeme123");
+        EditText oldPwd = page.findViewById(R.id.et_old_pwd);
+        assertTrue(oldPwd.isShown());
+        assertEquals(page.getString(R.string.old_password_hint), oldPwd.getHint().toString());
+        assertTrue(page.findViewById(R.id.et_confirm_pwd).isShown());
+        assertTrue(page.findViewById(R.id.btn_cancel).isShown());
+        oldPwd.setText("Changeme123");
         ((EditText) page.findViewById(R.id.et_new_pwd)).setText("Newpass_2024");
         ((EditText) page.findViewById(R.id.et_confirm_pwd)).setText("Newpass_2024");
         TextView confirm = page.findViewById(R.id.btn_confirm);
         assertEquals(page.getString(R.string.confirm), confirm.getText().toString());
+        assertTrue(confirm.isShown());
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
