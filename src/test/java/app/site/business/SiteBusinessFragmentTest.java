@@ -47,6 +47,18 @@ public class SiteBusinessFragmentTest {
     }
 
     @Test
+    public void toolListShowsItsEntries() {
+        Fragment[] routed = new Fragment[1];
+        host("/business/LanleRioBusinessFragment", routed);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView tools = routed[0].requireView().findViewById(R.id.listTool);
+        assertEquals(2, tools.getChildCount());
+        assertEquals("Export file", ((com.velrotia.jalrevia.list.DPGeneralListCell) tools.getChildAt(0))
+                .getBinding().header.rightGroup.getText().toString());
+    }
+
+    @Test
     public void businessEntriesOpenTheSiteScreens() {
         Fragment[] routed = new Fragment[1];
         AppCompatActivity activity = host("/business/LanleRioBusinessFragment", routed);
