@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.velrotia.app.base.util.RouterUtils;
+
+import app.site.databinding.ProfileItemBinding2;
 import com.velrotia.app.site.R;
 import com.velrotia.app.uikit.views.CommonDialog2;
 
@@ -45,5 +47,24 @@ public class LanleRioProfileFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(page.getChildFragmentManager().findFragmentByTag(CommonDialog2.class.getSimpleName()));
+    }
+
+    @Test
+    public void aRowHandsItsClickToThePage() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        Fragment[] routed = new Fragment[1];
+        RouterUtils.getFragment("/profile/LanleRioProfileFragment", result -> routed[0] = result.getFragment());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, routed[0]).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = routed[0].requireView().findViewById(R.id.rv_profile);
+
+        // the last row, About, opens its page by its route
+        ((ProfileItemBinding2) androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(rows.getChildCount() - 1)))
+                .listCell.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent opened = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.velrotia.app.profile.ui.AboutActivity", opened.getComponent().getClassName());
     }
 }
