@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import com.velrotia.app.site.R;
 
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -85,6 +89,13 @@ public class LanleRioActiveAlarmFragmentTest {
         }
 
         assertEquals("Cell over voltage", page.adapter.getData().get(0).getName());
+        // the row shows it: its card cell, title, source and time as the adapter binds them
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1480, View.MeasureSpec.AT_MOST));
+        page.recyclerView.layout(0, 0, 720, page.recyclerView.getMeasuredHeight());
+        View row = page.recyclerView.getChildAt(0);
+        assertEquals("Cell over voltage", ((TextView) row.findViewById(R.id.site_hm_item_active_alarm_card_title_view)
+            .findViewById(R.id.tvTitle)).getText().toString());
         page.openAlarmDetail(page.adapter.getData().get(0));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanleRioAlarmDetailActivity.class.getName(), detail.getComponent().getClassName());
