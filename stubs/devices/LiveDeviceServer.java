@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  * page that sets self.name = "uid|user|..." or alerts the refusal), the password change (with the csrf
  * token that it hands out), the monitor reads of the first main screen and the alarms (active ones, their counts,
  * the cleared ones' history; acknowledging and clearing change them), the open-site guide's site name, time and time
- * zones (set ones are kept: the clock as an offset from this machine's) from them, and stores what the app writes (a POST's form fields to a page that it doesn't
+ * zones (set ones are kept: the clock as an offset from this machine's) and the device pages' settings and controls
+ * (set ones are kept) from them, and stores what the app writes (a POST's form fields to a page that it doesn't
  * read, under the page's name and each field's name).
  */
 public final class LiveDeviceServer {
@@ -98,6 +99,9 @@ public final class LiveDeviceServer {
             case "/get_monitor_info_by_para.asp":
                 return "0".equals(type) ? "{\"errcode\":0,\"groupinfo\":" + groups(null, true) + "}" : "ERR";
             case "/get_monitor_info.asp":
+                if ("5".equals(type) || "7".equals(type)) {
+                    return settings(type, form.get("para1"));
+                }
                 if ("21".equals(type) || "1".equals(type)) {
                     return activeAlarms(jsonNumber(form.getOrDefault("para1", ""), "equipid"), "1".equals(type));
                 }
@@ -109,7 +113,12 @@ public final class LiveDeviceServer {
             case "/get_history_info.asp":
                 return "7".equals(type) ? historyAlarms(form.getOrDefault("para1", "")) : "ERR";
             case "/set_monitor_info.asp":
+                if ("2".equals(type)) {
+                    return setSettings(form);
+                }
                 return "4".equals(type) || "5".equals(type) ? alarmOperation("4".equals(type), form.get("para1")) : null;
+            case "/get_recert_enable.asp":
+                return "0";
             case "/get_site_info.asp":
                 return "Site name|" + VALUES.get("site.name");
             case "/action/setSiteName":
@@ -134,6 +143,8 @@ public final class LiveDeviceServer {
                 long offset = Duration.between(LocalDateTime.now(), LocalDateTime.parse(form.get("sysTime"),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm-ss"))).getSeconds();
                 return set("time.offset", String.valueOf(offset));
+            case "/action/logout":
+                return "";
             case "/get_csrf_info.asp":
                 return "token_name=csrf_token; token_value=" + VALUES.get("csrf.token");
             case "/set_user_info.asp":
@@ -178,6 +189,46 @@ public final class LiveDeviceServer {
             errCode = "0";
         }
         return "{\"errCode\":\"" + errCode + "\"}";
+    }
+
+    /**
+     * The settings (type 5) or controls (type 7) of an equipment, "0|group count|group~1~signal~..." with each
+     * signal "data type^id^name^precision^unit^min^max^value^authority" (an enum, data type 0:
+     * "0^id^name^unit^&text=value&...^value^authority"), from setting.EQUIP.ID = type~group~data type~name~unit~
+     * precision~min (an enum: its "text=value&..." list)~max~value.
+     */
+    private static String settings(String kind, String equipId) {
+        Map<String, StringJoiner> groups = new LinkedHashMap<>();
+        VALUES.forEach((name, value) -> {
+            String[] key = name.split("\\.");
+            String[] setting = value.split("~", -1);
+            if (key.length == 3 && key[0].equals("setting") && key[1].equals(equipId) && setting[0].equals(kind)) {
+                String signal = "0".equals(setting[2])
+                    ? String.join("^", "0", key[2], setting[3], setting[4], "&" + setting[6], setting[8], "1")
+                    : String.join("^", setting[2], key[2], setting[3], setting[5], setting[4], setting[6], setting[7],
+                        setting[8], "1");
+                groups.computeIfAbsent(setting[1], group -> new StringJoiner("~", group + "~1~", "")).add(signal);
+            }
+        });
+        return groups.isEmpty() ? "ERR" : "0|" + groups.size() + "|" + String.join("|", groups.values().stream()
+            .map(StringJoiner::toString).toArray(String[]::new));
+    }
+
+    /** Sets settings (type 2): para1 their count, para2 the equipment, para4... "id=value"; "0|count|id~0|...". */
+    private static String setSettings(Map<String, String> form) {
+        StringJoiner result = new StringJoiner("|");
+        int count = Integer.parseInt(form.getOrDefault("para1", "0"));
+        for (int i = 0; i < count; i++) {
+            String[] signal = form.getOrDefault("para" + (i + 4), "").split("=", 2);
+            String name = "setting." + form.get("para2") + "." + signal[0];
+            String[] setting = VALUES.getOrDefault(name, "").split("~", -1);
+            if (setting.length == 9 && signal.length == 2) {
+                setting[8] = signal[1];
+                VALUES.put(name, String.join("~", setting));
+            }
+            result.add(signal[0] + "~" + (setting.length == 9 ? "0" : "1"));
+        }
+        return "0|" + count + "|" + result;
     }
 
     /** The alarms of an equipment (0: all) whose end time is empty or not: alarm.SEQNO's fields. */

@@ -6,13 +6,17 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.generalmanager.bean.ExportFileInfo;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
 import app.webapi.FileApi;
 
 import com.velrotia.app.base.base.BaseApp;
+import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.FileUtils;
+import app.export.AppLogExporter;
 import app.export.config.FileDownloadConfig;
+import com.velrotia.app.platform.filemanager.ExportParams;
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
@@ -23,6 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -43,6 +49,31 @@ public class LiveHttpFileManager implements FileManagerApi {
 
     public LiveHttpFileManager(HttpServiceConnector connector) {
         this.fileApi = connector.createService(FileApi.class);
+    }
+
+    /**
+     * The files that the export page offers: the app log, which every live device offers
+     * (LiveHttpPlatformService.saveSupportFeature); the device's own files are named by its configuration package.
+     */
+    @Override
+    public Observable<List<ExportFileInfo>> queryExportFiles() {
+        List<ExportFileInfo> list = new ArrayList<>();
+        list.add(new ExportFileInfo(12, Kits.getString(com.velrotia.app.platimpl.R.string.plf_export_app_log), 60L));
+        return Observable.just(list);
+    }
+
+    /**
+     * The app log (type 12) is zipped from the app's own log directory; the device exports no other type here.
+     */
+    @Override
+    public Observable<FileDownloadItem> exportFileWithProgress(int type, ExportParams params, boolean needProgress) {
+        if (type != 12) {
+            return FileManagerApi.super.exportFileWithProgress(type, params, needProgress);
+        }
+        FileDownloadConfig config = new FileDownloadConfig();
+        config.filePath = AppLogExporter.getInstance().getAppLogDir();
+        config.showProgress = needProgress;
+        return AppLogExporter.getInstance().exportAppLog(config);
     }
 
     /**
