@@ -38,6 +38,8 @@ import java.util.regex.Pattern;
 public final class LiveDeviceServer {
     private static final Map<String, String> VALUES = new LinkedHashMap<>();
 
+    private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     private static final Pattern EQUIP_ID = Pattern.compile("\"equipid\"\\s*:\\s*\"?(\\w+)");
 
     private static HttpServer server;
@@ -124,8 +126,8 @@ public final class LiveDeviceServer {
             case "/action/setSiteName":
                 return set("site.name", form.get("siteName"));
             case "/get_sys_time_info.asp":
-                return LocalDateTime.now().plusSeconds(Long.parseLong(VALUES.get("time.offset"))).withNano(0).toString()
-                    .replace('T', ' ') + "|" + VALUES.get("time.zone") + "|" + VALUES.get("time.dst") + "|"
+                return LocalDateTime.now().plusSeconds(Long.parseLong(VALUES.get("time.offset"))).format(CLOCK) + "|"
+                    + VALUES.get("time.zone") + "|" + VALUES.get("time.dst") + "|"
                     + VALUES.get("time.ntp") + "|||||||0";
             case "/get_sys_timezone.asp":
                 StringJoiner zones = new StringJoiner("|");
@@ -292,7 +294,7 @@ public final class LiveDeviceServer {
                 if (acknowledge) {
                     alarm[6] = "1";
                 } else {
-                    alarm[5] = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                    alarm[5] = LocalDateTime.now().format(CLOCK);
                 }
                 VALUES.put("alarm." + seqno.group(1), String.join("~", alarm));
                 errcode = 0;
