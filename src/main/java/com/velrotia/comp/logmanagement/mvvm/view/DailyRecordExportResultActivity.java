@@ -145,6 +145,7 @@ public class DailyRecordExportResultActivity extends BaseDataBindingActivity<Dai
         mDataBinding.backButton.setOnClickListener(v -> onBackPressed());
         mDataBinding.submitButton.setOnClickListener(v -> submitShare());
         mDataBinding.shareButton.setOnClickListener(this::onFileClick);
+        mDataBinding.viewHistoryButton.setOnClickListener(this::onFileClick);
         mDataBinding.setLiveCInMixedScene(isLiveCInMixedScene());
         // In the mixed live_c scene the share button is disabled here and also hidden by
         // updateViewsVisibility.
