@@ -20,8 +20,10 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import devices.ChargePileDeviceServer;
 import devices.LiBatteryDeviceServer;
@@ -152,6 +156,10 @@ public class RunApp {
         }
         if (next != null && next.getComponent() != null) {
             open(next);
+        } else if (next != null) {
+            Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("hands on " + next + (inner == null ? "" : " " + inner + " " + inner.getExtras()));
+            settle();
         } else if (current.isFinishing() && !under.isEmpty()) {
             comeBack();
             settle();
@@ -176,11 +184,15 @@ public class RunApp {
         } else if ("grant".equals(action)) {
             grant();
         } else if ("back".equals(action)) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (roots().size() > 1) {
-                dialog.onBackPressed();
-            } else {
+            List<View> roots = roots();
+            View top = roots.get(roots.size() - 1);
+            if (roots.size() == 1) {
                 current.onBackPressed();
+            } else if (isPopup(top)) {
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                ShadowDialog.getLatestDialog().onBackPressed();
             }
         } else if ("wifi".equals(action)) {
             connectWifi(arg);
@@ -194,12 +206,20 @@ public class RunApp {
             if (view == null) {
                 throw new IllegalStateException("nothing to click: " + arg);
             }
+            View row = view;
             while (!view.isClickable() && view.getParent() instanceof View) {
+                row = view;
                 view = (View) view.getParent();
             }
-            view.setPressed(true);
-            view.performClick();
-            view.setPressed(false);
+            if (view instanceof AdapterView && row != view) {
+                AdapterView<?> list = (AdapterView<?>) view; // a row of a list: the list's item click
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            } else {
+                view.setPressed(true);
+                view.performClick();
+                view.setPressed(false);
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -318,11 +338,24 @@ public class RunApp {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
             roots.add(dialog.getWindow().getDecorView());
         }
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(current.getWindowManager())).getViews()) {
+            if (isPopup(window) && window.isShown()
+                    && ownerOf(window.getContext()) == current) {
+                roots.add(window); // a popup menu over the page
+            }
+        }
         return roots;
     }
 
+    private static boolean isPopup(View window) {
+        return window.getClass().getName().startsWith("android.widget.PopupWindow");
+    }
+
     private static Context ownerOf(Dialog dialog) {
-        Context context = dialog.getContext();
+        return ownerOf(dialog.getContext());
+    }
+
+    private static Context ownerOf(Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
