@@ -37,6 +37,7 @@ import com.velrotia.app.uikit.views.CommonDialog2;
 import app.login.CommandCodes;
 import app.login.databinding.SelectAppBinding;
 import app.log.AppLogger;
+import ixvelia.UpgradeLauncher;
 import app.timepicker.PermissionReasonDialog;
 import callback.BaseViewModel;
 import versioncheck.VersionChecker;
@@ -72,6 +73,11 @@ public class SelectAppActivity extends BaseDataBindingActivity<SelectAppBinding>
      * Request code passed to the file manager opened from the device-log menu entry.
      */
     public static final int REQUEST_CODE_EXPORT = 11;
+
+    /**
+     * Request code passed to the upgrade package page opened from the site apps' menu entry.
+     */
+    public static final int REQUEST_CODE_UPGRADE = 12;
 
     public PermissionReasonDialog permissionDialog;
 
@@ -325,6 +331,11 @@ public class SelectAppActivity extends BaseDataBindingActivity<SelectAppBinding>
             }
         } else if (menuId == R.string.uikit_device_log) {
             openDeviceLogs();
+        } else if (menuId == R.string.houp_upgrade_package_download) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("PARAM_KEY", false);
+            bundle.putString("PARAM_KEY_1", "SiteApp");
+            UpgradeLauncher.startUpgradeActivity(bundle, this, REQUEST_CODE_UPGRADE);
         } else if (menuId == R.string.uikit_check_for_update) {
             // The loading indicator stays up until ExceptionUtil.onComplete dismisses it.
             showLoading();

@@ -1,11 +1,13 @@
 package com.velrotia.app.login.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The about page lists its entries and asks before the service is stopped.
+ * The about page shows its entries as rows and asks before the service is stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreAboutActivityTest {
     @Test
     public void listsItsEntriesAndAsksBeforeStopping() {
         PreAboutActivity activity = Robolectric.buildActivity(PreAboutActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView entries = activity.findViewById(R.id.recycler_view);
-        assertTrue(entries.getAdapter().getItemCount() > 0);
+        assertTrue(entries.getChildCount() > 0);
+        assertEquals(activity.getString(R.string.user_agreement), ((TextView) entries.getChildAt(0)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("stop_btn"));
 
         activity.findViewById(R.id.stop_btn).performClick();

@@ -2,10 +2,13 @@ package com.velrotia.app.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.login.databinding.SelectAppBinding;
@@ -51,5 +57,32 @@ public class SelectAppActivityTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         TextView name = (TextView) ((ViewGroup) first.itemView).getChildAt(1);
         assertEquals(deviceApps.get(0).getAppName(), name.getText().toString());
+    }
+
+    /**
+     * The toolbar's menu icon opens the page's own list (feature description, share log, check for
+     * update, About), and share log hands the zipped log files to the share sheet.
+     */
+    @Test
+    public void menuIconListsTheEntriesAndShareLogHandsTheZippedLogsOn() {
+        SelectAppActivity activity = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        ArrayList<View> icons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(icons, "Uikit more menu",
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, icons.size());
+        icons.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView entries = ShadowDialog.getLatestDialog().findViewById(com.velrotia.app.uikit.R.id.list_view);
+        assertEquals(Arrays.asList("Product feature description", "Uikit share log", "Uikit check for update",
+                "Uikit about"), Arrays.asList(entries.getAdapter().getItem(0), entries.getAdapter().getItem(1),
+                entries.getAdapter().getItem(2), entries.getAdapter().getItem(3)));
+        entries.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".zip"));
     }
 }
