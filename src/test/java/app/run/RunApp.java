@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -97,6 +98,7 @@ public class RunApp {
         ModbusDeviceServer.start(503, "smartli_device.properties");
         ChargePileDeviceServer.start(31220);
         LiBatteryDeviceServer.start(18502);
+        ShadowEnvironment.addExternalDir("storage"); // the phone's shared storage, which the file manager asks about
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
@@ -192,7 +194,7 @@ public class RunApp {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
-                ShadowDialog.getLatestDialog().onBackPressed();
+                topDialog().onBackPressed();
             }
         } else if ("wifi".equals(action)) {
             connectWifi(arg);
@@ -333,9 +335,8 @@ public class RunApp {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(current.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        // a dialog of a page under the current one stays behind it, as on a phone
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(current.getWindowManager())).getViews()) {
@@ -345,6 +346,18 @@ public class RunApp {
             }
         }
         return roots;
+    }
+
+    /** The last shown dialog of the current page that is still showing; a dialog of a page under it stays behind, as on a phone. */
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static boolean isPopup(View window) {
