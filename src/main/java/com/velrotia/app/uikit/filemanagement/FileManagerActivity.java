@@ -118,7 +118,7 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
         Optional.ofNullable(getIntent()).map(Intent::getExtras).ifPresent(this::readArguments);
         // toolBarInfo is set only by getToolBarInfo, so the title is skipped if that has not run.
         if (toolBarInfo != null) {
-            toolBarInfo.setTitle(getString(isOpenFile ? R.string.file_scan : R.string.file_select));
+            toolBarInfo.setTitle(getString(isOpenFile ? R.string.file_scan : R.string.file_select)).notifyChange();
         }
     }
 
