@@ -72,7 +72,9 @@ import java.util.List;
  * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
- * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
+ * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page. A click on a row of a list is the list's
+ * item click; a popup menu over the page counts as its dialog; an intent that no page of the app takes (the share
+ * sheet, the system's settings) is printed ("hands on").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,15 +1,18 @@
 package com.velrotia.app.login.ui.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrotia.app.base.appinfo.AppInfo;
 import com.velrotia.app.base.appinfo.AppUtils;
+import com.velrotia.app.login.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,22 @@ public class LoginActivityTest {
 
         assertFalse(activity.isFinishing());
         assertTrue(shows(activity.getWindow().getDecorView(), app.getAppName()));
+    }
+
+    /**
+     * The verification code field stays hidden until the device asks for a code, then shows under
+     * the password with its hint.
+     */
+    @Test
+    public void verifyCodeFieldShowsWithItsHintOnlyWhenAsked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("appId", "net_eco");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        EditText code = activity.findViewById(R.id.verify_code);
+        assertFalse(code.isShown());
+
+        activity.refreshVerifyCode();
+        assertTrue(code.isShown());
+        assertEquals(activity.getString(R.string.login_verify_code_hint), code.getHint().toString());
     }
 
     private static boolean shows(View view, String text) {
