@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrotia.app.base.appinfo.AppInfo;
 import com.velrotia.app.base.appinfo.AppUtils;
+import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.login.R;
 
 import org.junit.Test;
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +69,10 @@ public class SelectAppActivityTest {
      * update, About), and share log hands the zipped log files to the share sheet.
      */
     @Test
-    public void menuIconListsTheEntriesAndShareLogHandsTheZippedLogsOn() {
+    public void menuIconListsTheEntriesAndShareLogHandsTheZippedLogsOn() throws IOException {
+        File logDir = new File(BaseApp.getBaseApp().getLogDir());
+        logDir.mkdirs();
+        Files.write(new File(logDir, "app.log").toPath(), "a log line".getBytes(StandardCharsets.UTF_8));
         SelectAppActivity activity = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
         ArrayList<View> icons = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(icons, "Uikit more menu",
