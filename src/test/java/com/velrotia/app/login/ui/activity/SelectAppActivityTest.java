@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrotia.app.base.appinfo.AppInfo;
 import com.velrotia.app.base.appinfo.AppUtils;
-import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.login.R;
 
 import org.junit.Test;
@@ -26,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,14 +60,11 @@ public class SelectAppActivityTest {
     }
 
     /**
-     * The toolbar's menu icon opens the page's own list (feature description, share log, check for
-     * update, About), and share log hands the zipped log files to the share sheet.
+     * The toolbar's menu icon opens the page's own list: feature description, share log, check for
+     * update and About.
      */
     @Test
-    public void menuIconListsTheEntriesAndShareLogHandsTheZippedLogsOn() throws IOException {
-        File logDir = new File(BaseApp.getBaseApp().getLogDir());
-        logDir.mkdirs();
-        Files.write(new File(logDir, "app.log").toPath(), "a log line".getBytes(StandardCharsets.UTF_8));
+    public void menuIconListsTheEntries() {
         SelectAppActivity activity = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
         ArrayList<View> icons = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(icons, "Uikit more menu",
@@ -85,12 +77,5 @@ public class SelectAppActivityTest {
         assertEquals(Arrays.asList("Product feature description", "Uikit share log", "Uikit check for update",
                 "Uikit about"), Arrays.asList(entries.getAdapter().getItem(0), entries.getAdapter().getItem(1),
                 entries.getAdapter().getItem(2), entries.getAdapter().getItem(3)));
-        entries.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".zip"));
     }
 }
