@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrotia.app.base.appinfo.AppInfo;
@@ -64,6 +65,22 @@ public class LoginActivityTest {
         } finally {
             ServiceFacade.destroyConnector();
         }
+    }
+
+    /**
+     * The verification code field stays hidden until the device asks for a code, then shows under
+     * the password with its hint.
+     */
+    @Test
+    public void verifyCodeFieldShowsWithItsHintOnlyWhenAsked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("appId", "net_eco");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        EditText code = activity.findViewById(R.id.verify_code);
+        assertFalse(code.isShown());
+
+        activity.refreshVerifyCode();
+        assertTrue(code.isShown());
+        assertEquals(activity.getString(R.string.login_verify_code_hint), code.getHint().toString());
     }
 
     private static boolean shows(View view, String text) {
