@@ -60,9 +60,13 @@ public class LanleRioProfileFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView rows = routed[0].requireView().findViewById(R.id.rv_profile);
 
-        // the last row, About, opens its page by its route
-        ((ProfileItemBinding2) androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(rows.getChildCount() - 1)))
-                .listCell.performClick();
+        // the About row (the list's last) opens its page by its route
+        int about = rows.getAdapter().getItemCount() - 1;
+        rows.scrollToPosition(about);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View row = rows.findViewHolderForAdapterPosition(about).itemView;
+        assertEquals("About", ((ProfileItemBinding2) androidx.databinding.DataBindingUtil.getBinding(row)).profileItem.getTitle());
+        ((ProfileItemBinding2) androidx.databinding.DataBindingUtil.getBinding(row)).listCell.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent opened = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.velrotia.app.profile.ui.AboutActivity", opened.getComponent().getClassName());
