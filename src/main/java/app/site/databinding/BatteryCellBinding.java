@@ -67,7 +67,7 @@ public class BatteryCellBinding extends LiBatteryCellItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.item != variableId) {
+        if (BR.li_battery_cell_data != variableId) {
             return false;
         }
         setBatteryCell((LiBatteryCell) variable);
