@@ -108,8 +108,8 @@ public class LanleRioProfileFragment extends ProfileFragment {
                 binding.listCell.setRightIcon(R.drawable.icon_right_arrow, null);
                 // The last row has no divider. With 5 items, only position 4 hides it.
                 binding.listCell.setDividerVisible(getData().size() - 1 != position);
-                binding.setVariable(BR.profileFragment, LanleRioProfileFragment.this);
-                binding.setVariable(BR.item, itemBean);
+                binding.setVariable(BR.fragment, LanleRioProfileFragment.this);
+                binding.setVariable(BR.profileItem, itemBean);
                 // Passing 0 removes the cell container's background.
                 binding.listCell.getBinding().cellContainer.setBackgroundResource(0);
                 // Binds at once, so a recycled row does not show the previous item's data until
