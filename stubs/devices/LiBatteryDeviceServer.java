@@ -21,10 +21,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * the app at it). It keeps each battery's values (bus address, holding registers and files such as
  * the e-label, first read from stubs/devices/li_battery_device.properties), answers register reads
  * (0x03) and the file upload (0x41 start, data, end) from them, and stores the registers that the app
- * writes (0x06/0x10). A broadcast (address 0) gets no answer; an address where no battery sits gets the
+ * writes (0x06/0x10; the cell EOL protection command sets its status). A broadcast (address 0) gets no answer; an address where no battery sits gets the
  * gateway's exception 0x0B (target device failed to respond).
  */
 public final class LiBatteryDeviceServer {
+    /** The cell EOL protection's status register, which the app's 4-byte command at the same address sets. */
+    private static final int EOL_PROTECTION = 47097;
+
     private static final Map<String, Integer> REGISTERS = new ConcurrentHashMap<>();
 
     private static final Properties VALUES = new Properties();
@@ -139,6 +142,10 @@ public final class LiBatteryDeviceServer {
             req.get();
             for (int i = 0; i < count; i++) {
                 REGISTERS.put(unit + "." + (address + i), req.getShort() & 0xFFFF);
+            }
+            if (address == EOL_PROTECTION && count == 2) {
+                // the EOL protection command's last byte: 8 enables it (status 2), 4 disables it (status 1)
+                REGISTERS.put(unit + "." + address, (register(unit, address + 1) & 0xFF) == 8 ? 2 : 1);
             }
             rsp.putShort((short) address).putShort((short) count);
         } else if (function == 0x41) {
