@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.connect.ConnectParam;
+import app.device.BatteryCellInfo;
+import app.device.BatteryInfoApi;
 import app.device.DeviceApi;
 
+import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.ProgressInfo;
 import com.velrotia.app.platform.monitormanager.Device;
@@ -24,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Li battery app's job: its connector reaches the battery box over Modbus RTU, its scan finds the
- * batteries on the bus (named by their e-labels) and each battery's monitor signals are read.
+ * batteries on the bus (named by their e-labels), each battery's monitor signals and cells are read and its
+ * alarm registers give its active alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiBatteryConnectServiceTest {
@@ -55,6 +60,15 @@ public class LiBatteryConnectServiceTest {
                 .queryMultiSignals(0, Arrays.asList("214", "215"), Collections.singletonList(0))).getData();
         assertEquals(53.2, voltage.get("214").get(0).floatValue(), 0.001);
         assertEquals(52.96, voltage.get("215").get(0).floatValue(), 0.001);
+
+        List<BatteryCellInfo> cells = await(connector.getService(BatteryInfoApi.class).getBatteryCells("214")).getData();
+        assertEquals(16, cells.size());
+        assertEquals("3.318", cells.get(0).getVoltageInfo().getSignalValue());
+        assertEquals("24.5", cells.get(0).getTemperatureInfo().getSignalValue());
+        LiBatteryAlarmService alarms = new LiBatteryAlarmService(connector);
+        List<AlarmItemBase> raised = await(alarms.queryDeviceAlarms(found.get(0), alarms.querySignalList().blockingFirst())).getData();
+        assertEquals(Arrays.asList("Battery overtemperature", "Cell overvoltage", "Cell voltage imbalance"),
+                raised.stream().map(AlarmItemBase::getName).sorted().collect(Collectors.toList()));
         connector.close();
     }
 

@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrotia.app.monitor.bean.LiBatteryCell;
 import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.site.R;
+import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
+import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 
 import app.battery.LiBatteryParamFragment;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,7 @@ import registry.LanleRioLiBatteryOverviewFragmentProvider;
 /**
  * The site app's battery overview (route /battery/LanleRioLiBatteryOverviewFragment), made by its
  * route's provider: its parameter tab is the cell feature-value list and its cell tab the site's
- * cell page, both for the device it is opened for.
+ * cell page, both for the device it is opened for; a cell's row shows its voltage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanleRioLiBatteryOverviewFragmentTest {
@@ -59,5 +67,17 @@ public class LanleRioLiBatteryOverviewFragmentTest {
         assertTrue(cells.isVisible());
         assertFalse(list.isVisible());
         assertEquals("pack-2", ((LiBatteryCellFragment) cells).device.getDeviceId());
+
+        LiBatteryCell cell = new LiBatteryCell();
+        cell.setTitle("Cell 1");
+        cell.setVoltage("3.318");
+        cell.setVoltageUnit("V");
+        SimpleListAdapter<LiBatteryCell> adapter = ((LiBatteryCellFragment) cells).cellAdapter;
+        adapter.updateData(Collections.singletonList(cell));
+        RecyclerView rows = cells.requireView().findViewById(R.id.view_list);
+        DataBindingViewHolder row = adapter.onCreateViewHolder(rows, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        TextView voltage = row.itemView.findViewById(R.id.bound_2);
+        assertEquals("3.318V", voltage.getText().toString());
     }
 }
