@@ -12,14 +12,22 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.connect.ConnectParam;
+import app.connect.ServiceFacade;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.uikit.bottomtab.BottomTabInfo;
+import com.velrotia.app.uikit.util.AppInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /**
  * The main screens: the routed page builds its bottom tabs from the asset of the connection type it
@@ -30,7 +38,9 @@ public class MainActivityTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(String path, String tabType) {
         Bundle extras = new Bundle();
-        extras.putString("/app/mainActivity", tabType);
+        if (tabType != null) {
+            extras.putString("/app/mainActivity", tabType);
+        }
         RouterUtils.startActivity(path, extras);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
@@ -56,6 +66,19 @@ public class MainActivityTest {
         MainActivity owner = open("/app/mainActivity", "charge_pile_owner");
         assertEquals(3, tabCount(owner));
         assertEquals(1, owner.alarmTabIndex);
+
+        // a cloud app's page is given no type: its connection's (net_eco) has no maintenance tab
+        ServiceFacade.createConnector(AppInfoUtils.toAppType("net_eco"));
+        ServiceFacade.getConnector().setConnParam(new ConnectParam(ConnectParam.newBuilder().withType("net_eco")));
+        try {
+            MainActivity cloud = open("/app/mainActivity", null);
+            assertEquals(Arrays.asList("/monitor/MonitorHomeFragment", "/alarm/ActiveAlarmListFragment",
+                    "/profile/ProfileFragment"),
+                    cloud.getTabInfos().stream().map(BottomTabInfo::getTabUrl).collect(Collectors.toList()));
+            assertEquals(3, tabCount(cloud));
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
     }
 
     @Test
