@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The alarm filter page: confirming a valid time range hands the filter back from the first page on;
+ * The alarm filter page: confirming a valid time range hands the filter and its level back from the first page on;
  * a range that ends before it starts is refused and the page stays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +61,17 @@ public class AlarmFilterActivityTest {
     public void aValidRangeIsHandedBackFromTheFirstPage() {
         AlarmFilterActivity activity = open(1000L, 5000L);
 
+        // the level boxes say their level, and a checked one is the level handed back
+        assertEquals("Minor", binding(activity).rbLevelTwo.getText().toString());
+        binding(activity).rbLevelTwo.performClick();
         binding(activity).btnConfirm.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         AlarmParam result = (AlarmParam) shadowOf(activity).getResultIntent().getSerializableExtra(AlarmFilterActivity.EXTRA_PARAM);
         assertEquals(1, result.getPageNum());
         assertEquals(5000L, result.getEndTime());
+        assertTrue(result.isMinor());
+        assertFalse(result.isAll());
     }
 
     @Test
