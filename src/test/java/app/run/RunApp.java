@@ -21,6 +21,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -43,9 +44,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import devices.ChargePileDeviceServer;
 import devices.LiBatteryDeviceServer;
@@ -73,7 +77,9 @@ import java.util.List;
  * three dots) by its title ("menu:TITLE"; the screen's print lists them after "menu:"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
- * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
+ * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page. A click on a row of a list is the list's
+ * item click; a popup menu over the page counts as its dialog; an intent that no page of the app takes (the share
+ * sheet, the system's settings) is printed ("hands on").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +105,7 @@ public class RunApp {
         ModbusDeviceServer.start(503, "smartli_device.properties");
         ChargePileDeviceServer.start(31220);
         LiBatteryDeviceServer.start(18502);
+        ShadowEnvironment.addExternalDir("storage"); // the phone's shared storage, which the file manager asks about
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String launcher = site() ? "com.velrotia.app.site.LanleRioLauncherActivity" : manifestLauncher(app);
@@ -158,6 +165,10 @@ public class RunApp {
         }
         if (next != null && next.getComponent() != null) {
             open(next);
+        } else if (next != null) {
+            Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("hands on " + next + (inner == null ? "" : " " + inner + " " + inner.getExtras()));
+            settle();
         } else if (current.isFinishing() && !under.isEmpty()) {
             comeBack();
             settle();
@@ -182,11 +193,15 @@ public class RunApp {
         } else if ("grant".equals(action)) {
             grant();
         } else if ("back".equals(action)) {
-            Dialog dialog = shownDialog();
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
+            List<View> roots = roots();
+            View top = roots.get(roots.size() - 1);
+            if (roots.size() == 1) {
                 current.onBackPressed();
+            } else if (isPopup(top)) {
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                topDialog().onBackPressed();
             }
         } else if ("menu".equals(action)) {
             pickMenuItem(arg);
@@ -202,14 +217,15 @@ public class RunApp {
             if (view == null) {
                 throw new IllegalStateException("nothing to click: " + arg);
             }
-            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            View row = view;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                row = view;
                 view = (View) view.getParent();
             }
-            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
-                // a row of a list (ListView, Spinner's list) takes the tap as the list's item click
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            if (view instanceof AdapterView && row != view) {
+                AdapterView<?> list = (AdapterView<?>) view; // a row of a list: the list's item click
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
             } else {
                 view.setPressed(true);
                 view.performClick();
@@ -348,19 +364,24 @@ public class RunApp {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(current.getWindow().getDecorView());
-        Dialog dialog = shownDialog();
+        Dialog dialog = topDialog();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
+        }
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(current.getWindowManager())).getViews()) {
+            if (isPopup(window) && window.isShown()
+                    && ownerOf(window.getContext()) == current) {
+                roots.add(window); // a popup menu over the page
+            }
         }
         return roots;
     }
 
-    /** The last shown dialog of the current page that is still showing (a later dialog may have closed meanwhile). */
-    private Dialog shownDialog() {
+    /** The last shown dialog of the current page that is still showing; a dialog of a page under it stays behind, as on a phone. */
+    private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            // a dialog of a page under the current one stays behind it, as on a phone
             if (dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current) {
                 return dialog;
             }
@@ -368,8 +389,15 @@ public class RunApp {
         return null;
     }
 
+    private static boolean isPopup(View window) {
+        return window.getClass().getName().startsWith("android.widget.PopupWindow");
+    }
+
     private static Context ownerOf(Dialog dialog) {
-        Context context = dialog.getContext();
+        return ownerOf(dialog.getContext());
+    }
+
+    private static Context ownerOf(Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
