@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.connect.ServiceFacade;
+import bottomtab.BottomTabFactory;
 
 import com.velrotia.app.alarm.R;
 import com.velrotia.app.base.util.RouterUtils;
@@ -26,8 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The alarm management page: its tabs switch between active and history alarms, and its settings
- * button refuses when the device grants no alarm-setting permission (no device link here).
+ * The alarm management page (the App site's Alarms tab): its tabs switch between active and
+ * history alarms, and its settings button refuses when the device grants no alarm-setting
+ * permission (no device link here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFragmentTest {
@@ -45,11 +47,14 @@ public class AlarmFragmentTest {
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         AppCompatActivity host = controller.setup().get();
         Fragment[] routed = new Fragment[1];
-        RouterUtils.getFragment("/alarm/AlarmFragment", result -> routed[0] = result.getFragment());
+        // the App site's Alarms tab, as its main screen routes it
+        String alarmsTab = BottomTabFactory.loadBottomTabs("live_c").get(1).getTabUrl();
+        RouterUtils.getFragment(alarmsTab, result -> routed[0] = result.getFragment());
         AlarmFragment alarms = (AlarmFragment) routed[0];
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, alarms).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("History", alarms.historyAlarmRadio.getText().toString());
         alarms.historyAlarmRadio.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, alarms.viewPager.getCurrentItem());

@@ -1,9 +1,13 @@
 package com.velrotia.comp.logmanagement.mvvm.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import java.io.File;
+import java.io.IOException;
 
 import com.velrotia.comp.logmanagement.R;
 
@@ -19,6 +23,23 @@ public class DailyRecordExportResultActivityTest {
     public void successfulExportOffersSharingItsFileAndAFailedOneDoesNot() {
         assertEquals(View.VISIBLE, shareButtonAfter(true));
         assertEquals(View.INVISIBLE, shareButtonAfter(false));
+    }
+
+    @Test
+    public void viewHistoryOpensTheFolderOfTheExports() throws IOException {
+        File export = new File(RuntimeEnvironment.getApplication().getFilesDir(), "export/20261215180000");
+        export.getParentFile().mkdirs();
+        export.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyRecordExportResultActivity.class)
+                .putExtra("PARAM_KEY", true).putExtra("PARAM_KEY_1", export.getPath());
+        DailyRecordExportResultActivity page =
+                Robolectric.buildActivity(DailyRecordExportResultActivity.class, intent).setup().get();
+
+        page.findViewById(R.id.view_history_button).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.velrotia.app.uikit.filemanagement.FileManagerActivity", next.getComponent().getClassName());
+        assertEquals(export.getParent(), next.getStringExtra("/uikit/FILE_MANAGER_ACTIVITY"));
     }
 
     private static int shareButtonAfter(boolean succeeded) {
