@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
@@ -20,6 +23,8 @@ import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
+import com.velrotia.app.uikit.views.EnableNestedScrollView;
+import com.velrotia.app.uikit.views.custom.EnergyFlowView;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -39,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The UPS monitoring page (route /monitor/MonitorFragment): its buzzer button mutes the buzzer through
  * the device's signal 11149 and says whether the device took it; a muted-by-setting buzzer is not
- * sent, and without parallel devices the device switcher says so.
+ * sent, and without parallel devices the device switcher says so. Its rows scroll with its diagram.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorFragmentTest {
@@ -117,5 +122,29 @@ public class MonitorFragmentTest {
         monitor.onMenuItemSelected(new RoboMenuItem(0));
         idleFor(() -> monitor.getString(R.string.mon_none_parallel_device).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(monitor.getString(R.string.mon_none_parallel_device), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theRowsScrollWithTheDiagram() {
+        View page = open(0).getView();
+        // MonitorFragment scrolls its scroll view to a row by the diagram's height and the rows above it
+        List<EnableNestedScrollView> scroll = find(page, EnableNestedScrollView.class, new java.util.ArrayList<>());
+        assertEquals(1, scroll.size());
+        assertEquals(1, find(scroll.get(0), EnergyFlowView.class, new java.util.ArrayList<>()).size());
+        // the rows' list (and the diagram's own lists)
+        assertEquals(find(page, RecyclerView.class, new java.util.ArrayList<>()).size(),
+            find(scroll.get(0), RecyclerView.class, new java.util.ArrayList<>()).size());
     }
 }
