@@ -165,8 +165,12 @@ public final class ChargePileDeviceServer {
                     case 0x440F:
                         reply.write(firmware());
                         break;
-                    case 0x0B07: // the app asks for a file: only the configuration package (type 128) is kept
-                        file = body[2] == (byte) 128 ? configPackage() : null;
+                    case 0x4506: // the history alarms' sync number: their count
+                        reply.write(ByteBuffer.allocate(6).putInt(2, list("history").length).array());
+                        break;
+                    case 0x0B07: // the app asks for a file by its type, its request data after the session
+                        System.out.printf("charge pile: file type %d%n", body[2] & 0xff);
+                        file = file(body[2] & 0xff);
                         transfer = Arrays.copyOf(body, 6);
                         reply.write(transfer);
                         reply.write(file == null ? 1 : 0);
@@ -213,6 +217,96 @@ public final class ChargePileDeviceServer {
         return ByteBuffer.allocate(10 + length).putShort((short) 0x0B06).put(payload, 2, 2).putShort(session)
             .put((byte) 0).putShort((short) length).put(file, offset, length)
             .put((byte) (offset + length >= file.length ? 1 : 0)).array();
+    }
+
+    /**
+     * The file of a 0x0B07 type that the pile keeps: 128 its configuration package, 82 its history
+     * alarms, 87 its fault log, 32 its electronic labels; null (refused) for another type.
+     */
+    private static byte[] file(int type) throws IOException {
+        return type == 128 ? configPackage() : type == 82 ? historyAlarms() : type == 87 ? faultLog()
+            : type == 32 ? electronicLabels() : null;
+    }
+
+    private static String[] list(String name) {
+        return VALUES.getProperty(name, "").isEmpty() ? new String[0] : VALUES.getProperty(name).split(",");
+    }
+
+    /**
+     * History alarms (file type 82; "history": device id:alarm id:level 0-3:raise time:clear time,
+     * UTC seconds): a 10-byte header with the count (bytes 4-7), then 28 bytes per alarm, each field
+     * little-endian: serial number (4), device id, alarm id, raise and clear time (4 each), 4
+     * reserved bytes, control flags (the level in the top two bits), a reason id (2) and 4 reserved.
+     */
+    private static byte[] historyAlarms() {
+        String[] alarms = list("history");
+        ByteBuffer file = ByteBuffer.allocate(10 + alarms.length * 28).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        file.putInt(4, alarms.length).position(10);
+        for (int i = 0; i < alarms.length; i++) {
+            String[] fields = alarms[i].split(":");
+            file.putInt(i + 1).putShort((short) Integer.parseInt(fields[0].substring(2), 16))
+                .putShort((short) Integer.parseInt(fields[1].substring(2), 16)).putInt(Integer.parseInt(fields[3]))
+                .putInt(Integer.parseInt(fields[4])).putInt(0).putShort((short) (Integer.parseInt(fields[2]) << 14))
+                .putShort((short) 0).putInt(0);
+        }
+        return file.array();
+    }
+
+    /**
+     * The fault log (file type 87): a .tar.gz holding fault.log, a line per alarm that the pile
+     * raised and cleared ("alarms" and "history"), oldest first within each list.
+     */
+    private static byte[] faultLog() throws IOException {
+        StringBuilder log = new StringBuilder();
+        java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter
+            .ofPattern("yyyy-MM-dd HH:mm:ss 'UTC'").withZone(java.time.ZoneOffset.UTC);
+        for (String list : new String[] {"alarms", "history"}) {
+            for (String alarm : list(list)) {
+                String[] fields = alarm.split(":");
+                String type = Arrays.stream(list("devices")).map(device -> device.split(":"))
+                    .filter(device -> device[0].equalsIgnoreCase(fields[0])).map(device -> device[1]).findFirst().orElse("");
+                String line = " device " + fields[0] + " " + VALUES.getProperty("alarmname." + type + "." + fields[1])
+                    + " (" + fields[1] + ", level " + fields[2] + ")";
+                log.append(time.format(java.time.Instant.ofEpochSecond(Long.parseLong(fields[3])))).append(line)
+                    .append(" raised\n");
+                if (fields.length > 4) {
+                    log.append(time.format(java.time.Instant.ofEpochSecond(Long.parseLong(fields[4])))).append(line)
+                        .append(" cleared\n");
+                }
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(bytes))) {
+            addEntry(tar, "fault.log", log.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The electronic labels (file type 32; "elabel.DEVICE.SIGNAL": its text, named by
+     * "name.TYPE.SIGNAL"): a 12-byte header, then per device its id and signal count, and per
+     * signal its id, its data type (1 byte, 9: text), the text's length and the text; each 2-byte
+     * field little-endian.
+     */
+    private static byte[] electronicLabels() {
+        ByteBuffer file = ByteBuffer.allocate(8192).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        file.position(12);
+        for (String device : list("devices")) {
+            String id = device.split(":")[0];
+            int countAt = file.position();
+            file.putInt(0);
+            short count = 0;
+            for (String name : VALUES.stringPropertyNames()) {
+                if (name.toLowerCase().startsWith("elabel." + id.toLowerCase() + ".")) {
+                    byte[] text = VALUES.getProperty(name).getBytes(StandardCharsets.UTF_8);
+                    file.putShort((short) Integer.parseInt(name.substring(name.lastIndexOf('.') + 3), 16)).put((byte) 9)
+                        .putShort((short) text.length).put(text);
+                    count++;
+                }
+            }
+            file.putShort(countAt, (short) Integer.parseInt(id.substring(2), 16)).putShort(countAt + 2, count);
+        }
+        return Arrays.copyOf(file.array(), file.position());
     }
 
     /**

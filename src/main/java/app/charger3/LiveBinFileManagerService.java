@@ -770,7 +770,9 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
         ObservableEmitter<FileDownloadItem> emitter, int retryCount) {
         // Each export replaces exportHelper, so stop() only interrupts the most recent export. An
         // unsupported type makes create return null, which yields status -1.
-        exportHelper = BaseFileExporter.create(type, serviceConnector, this);
+        // A BIN 4 link has no 0x0701: its fault log (1) comes by file transfer, as Bin4FaultExport (11).
+        exportHelper = BaseFileExporter.create(type == 1 && serviceConnector.getBinType() == BinType.BIN4 ? 11 : type,
+            serviceConnector, this);
         if (exportHelper == null) {
             emitter.onNext(new FileDownloadItem().setStatus(-1));
             emitter.onComplete();

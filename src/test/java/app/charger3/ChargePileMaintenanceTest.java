@@ -1,6 +1,8 @@
 package app.charger3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import app.bin.protocol.BinType;
 import app.connect.ConnectParam;
@@ -24,6 +26,9 @@ import io.reactivex.rxjava3.core.Observable;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The charging pile's maintenance over its BIN 4 link: the upgrade page's firmware query (0x440F) and
- * an active alarm's detail, which the app reads from its alarm detail config for charge_pile.
+ * The charging pile's maintenance over its BIN 4 link: the upgrade page's firmware query (0x440F), an
+ * active alarm's detail, which the app reads from its alarm detail config for charge_pile, and the
+ * fault log's export.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargePileMaintenanceTest {
     private ServiceConnector connector;
+
+    /** Each request's command and its third parameter byte (a file request's type), as the pile receives them. */
+    private final List<String> sent = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -46,6 +55,7 @@ public class ChargePileMaintenanceTest {
         ServiceFacade.getConnector().setConnParam(param);
         connector = new ServiceConnector();
         connector.setConnParam(param);
+        connector.binType = BinType.BIN4;
         connector.binClientProxy = new ServiceLocator(new IClient() {
             @Override
             public Observable<Response> request(Request request) {
@@ -58,6 +68,9 @@ public class ChargePileMaintenanceTest {
 
             @Override
             public Response requestSync(Request request) {
+                byte[] params = request.getParams() == null ? new byte[0] : request.getParams();
+                sent.add(String.format("%04x %d", new BigInteger(1, request.getCmdId()).intValue(),
+                    Arrays.copyOf(params, 3)[2] & 0xff));
                 Response response = new Response(request, 0, answer(request));
                 response.setCmdId(request.getCmdId());
                 response.setHandleId(new byte[2]);
@@ -109,5 +122,15 @@ public class ChargePileMaintenanceTest {
 
         assertEquals("The gun's temperature is above its limit.", detail.getReason());
         assertEquals("Stop charging and let the gun cool down; check its cable and connector.", detail.getSuggestion());
+    }
+
+    @Test
+    public void theFaultLogIsAskedForAsTheFileOfItsBin4Type() {
+        List<Object> results = new ArrayList<>();
+        new LiveBinFileManagerService(connector).exportFileWithProgress(1, null, false)
+            .blockingSubscribe(item -> results.add(item.getStatus()), results::add);
+
+        assertTrue(sent + " " + results, sent.contains("0b07 87"));
+        assertFalse(sent.stream().anyMatch(request -> request.startsWith("0701")));
     }
 }
