@@ -178,8 +178,8 @@ public class LiveHttpFileManager implements FileManagerApi {
     }
 
     /**
-     * Where downloaded files of one type are kept: a cache directory per file type, created on
-     * first use.
+     * Where files of one type are kept: a cache directory per downloaded file type, created on
+     * first use, and the app's log directory for its own log (12).
      */
     public static class FileTypeInfo {
         public final int type;
@@ -199,7 +199,8 @@ public class LiveHttpFileManager implements FileManagerApi {
                 AppLogger.error(TAG, "create FileTypeInfo type=" + type + " is not support");
                 return null;
             }
-            String path = FileUtils.getCachDir(BaseApp.getContext(), "liveC", "http", "file", String.valueOf(type));
+            String path = type == 12 ? AppLogger.getLogDir() + File.separator
+                : FileUtils.getCachDir(BaseApp.getContext(), "liveC", "http", "file", String.valueOf(type));
             FileUtils.createDir(path);
             return new FileTypeInfo(type, path);
         }
