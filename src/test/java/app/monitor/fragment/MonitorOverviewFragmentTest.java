@@ -1,6 +1,7 @@
 package app.monitor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The monitor bench's overview tab (routes /monitor/MonitorOverviewFragment and its V2) shows the KPI
- * groups the bench loaded as a section and its rows; the V2 tab asks the device again on a pull.
+ * groups the bench loaded as a section (its title shown) and its rows; the V2 tab asks the device again on a pull.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorOverviewFragmentTest {
@@ -103,6 +104,24 @@ public class MonitorOverviewFragmentTest {
         new ViewModelProvider(activity).get(MonitorBenchViewModel.class).kpiGroups.setValue(List.of(group("Input", 2)));
         idleUntil(overview.mKpiSectionItemAdapter::getItemCount, 3);
         assertEquals(3, overview.mKpiSectionItemAdapter.getItemCount());
+        android.view.View page = activity.getWindow().getDecorView();
+        idleUntil(() -> shows(page, "Input") ? 1 : 0, 1);
+        assertTrue("the group's title shows above its rows", shows(page, "Input"));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            return text.contentEquals(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

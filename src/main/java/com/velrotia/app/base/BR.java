@@ -648,7 +648,12 @@ public class BR {
 
   public static final int scale = 304;
 
-  public static final int section = 305;
+  /**
+   * The section rows' bindings (item_multi_type_generic_section) read their GenericSection under
+   * the id that MultiTypeAdapter binds every item under (IMultiTypeItem.getVariableId): item's. The
+   * generated list above names no "section" variable.
+   */
+  public static final int section = item;
 
   public static final int selectedPosition = 306;
 
@@ -811,7 +816,8 @@ public class BR {
 
   public static final int flag = 378;
 
-  public static final int genericSection = 379;
+  /** Like section: the site module's binding of the same section row. */
+  public static final int genericSection = item;
 
   public static final int hideContent = 380;
 
