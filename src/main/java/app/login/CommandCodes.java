@@ -276,9 +276,10 @@ public class CommandCodes extends com.velrotia.app.base.BR {
     /**
      * The login module's data-binding variable ids by name come from com.velrotia.app.base.BR,
      * which this class extends (it is the module's BR; the CODE_n constants above are the same
-     * ids by number), so one variable has one id in every module. ITEM_VARIABLE_ID is item.
+     * ids by number), so one variable has one id in every module. ITEM_VARIABLE_ID is the login history
+     * row's variable (item_login_history's loginHistory).
      */
-    public static final int ITEM_VARIABLE_ID = item;
+    public static final int ITEM_VARIABLE_ID = loginHistory;
 
     static {
         // Each blank final above must be assigned exactly once in this block. A missing assignment

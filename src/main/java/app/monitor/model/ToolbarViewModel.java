@@ -151,8 +151,12 @@ public class ToolbarViewModel extends BaseObservable {
         return title;
     }
 
+    /**
+     * The toolbar's title view shows titleObservable, so the title is set there too.
+     */
     public ToolbarViewModel setTitle(String title) {
         this.title = title;
+        this.titleObservable.set(title);
         return this;
     }
 

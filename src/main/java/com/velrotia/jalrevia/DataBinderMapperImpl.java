@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * The data-binding mapper of the widget module (its dp_* layouts, bound by app.databinding):
- * layoutKeys maps a layout resource id to a local key (1..32), the root view's tag
+ * layoutKeys maps a layout resource id to a local key (1..33), the root view's tag
  * ("layout/<name>_0") must then match, and the key picks the binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutKeys = new SparseIntArray(32);
+    public static final SparseIntArray layoutKeys = new SparseIntArray(33);
 
     /**
      * Layout names in key order: key n is index n - 1.
@@ -54,14 +54,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "dp_title_bar",
         "drag_content",
         "radio_card",
-        "dp_warning_tip_view"
+        "dp_warning_tip_view",
+        "dp_popup_menu_view_item"
     };
 
     public static class LayoutIds {
         /**
          * Maps a view tag back to its layout resource id; getLayoutId reads it.
          */
-        public static final HashMap<String, Integer> layoutIds = new HashMap<>(32);
+        public static final HashMap<String, Integer> layoutIds = new HashMap<>(33);
 
         static {
             layoutIds.put("layout/dp_bubble_popup_window_0", R.layout.dp_bubble_popup_window);
@@ -96,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/drag_content_0", R.layout.drag_content);
             layoutIds.put("layout/radio_card_0", R.layout.radio_card);
             layoutIds.put("layout/dp_warning_tip_view_0", R.layout.dp_warning_tip_view);
+            layoutIds.put("layout/dp_popup_menu_view_item_0", R.layout.dp_popup_menu_view_item);
         }
     }
 
@@ -132,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutKeys.put(R.layout.drag_content, 30);
         layoutKeys.put(R.layout.radio_card, 31);
         layoutKeys.put(R.layout.dp_warning_tip_view, 32);
+        layoutKeys.put(R.layout.dp_popup_menu_view_item, 33);
     }
 
     @Override
@@ -298,6 +301,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 31:
                     if ("layout/radio_card_0".equals(tag)) {
                         return new app.databinding.RadioCardBindingImpl(dataBindingComponent, view);
+                    }
+                    break;
+                case 33:
+                    if ("layout/dp_popup_menu_view_item_0".equals(tag)) {
+                        return new app.databinding.PopupMenuViewItemBindingImpl(dataBindingComponent, view);
                     }
                     break;
                 default:

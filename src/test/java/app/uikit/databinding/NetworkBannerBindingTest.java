@@ -26,7 +26,8 @@ public class NetworkBannerBindingTest {
         View root = LayoutInflater.from(context)
                 .inflate(com.velrotia.app.uikit.R.layout.binding_toolbar_layout, null, false);
         NetworkBannerBinding binding = new NetworkBannerBinding(DataBindingUtil.getDefaultComponent(), root);
-        ToolbarViewModel model = new ToolbarViewModel().setTitleSequence("Alarms");
+        // A page's toolbar info sets its title with setTitle.
+        ToolbarViewModel model = new ToolbarViewModel().setTitle("Alarms");
 
         binding.setModel(model);
         binding.executePendingBindings();

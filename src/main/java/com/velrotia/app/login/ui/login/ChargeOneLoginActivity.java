@@ -875,6 +875,8 @@ public class ChargeOneLoginActivity extends CertRelatedActivity<LoginViewModel, 
 
     public final void applyLanguage(LanguageType type) {
         LanguageUtil.switchLanguage(this, type);
+        // The language entry shows the language now in use, as initData shows it.
+        mDataBinding.titleText.setText(LanguageUtil.getCurrentLanguage().getDisplay());
     }
 
     public void more(View view) {

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.databinding.LoginChargeOneActivityBinding;
 
+import com.velrotia.app.base.util.LanguageType;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,22 @@ public class ChargeOneLoginActivityTest {
         assertEquals("", binding.nameInput.getText().toString());
         assertEquals(View.GONE, binding.passwordLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.statusView.getRoot().getVisibility());
+    }
+
+    @Test
+    public void languagePickShowsThePickedLanguage() {
+        ChargeOneLoginActivity activity = Robolectric.buildActivity(ChargeOneLoginActivity.class).setup().get();
+        LoginChargeOneActivityBinding binding = findBinding(activity.getWindow().getDecorView());
+        LanguageType[] languages = LanguageType.getSimpleLanguageList();
+        try {
+            activity.onLanguageSelected(languages, "", 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(languages[0].getDisplay(), binding.titleText.getText().toString());
+        } finally {
+            activity.onLanguageSelected(languages, "", 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(languages[1].getDisplay(), binding.titleText.getText().toString());
     }
 
     private static LoginChargeOneActivityBinding findBinding(View view) {
