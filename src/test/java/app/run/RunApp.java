@@ -20,9 +20,11 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import devices.ChargePileDeviceServer;
 import devices.LiBatteryDeviceServer;
@@ -69,11 +73,12 @@ import java.util.List;
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text (else its description) or by "#" and its id name (a list's row: the list's item click), types text into the focused (or first) text
- * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
+ * field, presses the keyboard's Enter key in it ("enter"), waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
  * three dots) by its title ("menu:TITLE"; the screen's print lists them after "menu:"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
- * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page.
+ * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page; a popup menu over the page counts as its dialog;
+ * the page's web view prints the address it loads ("web page:").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -179,6 +184,13 @@ public class RunApp {
             }
             field.requestFocus();
             field.setText(arg);
+        } else if ("enter".equals(action)) {
+            EditText field = find(EditText.class, null);
+            if (field == null) {
+                throw new IllegalStateException("no text field to press Enter in");
+            }
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         } else if ("grant".equals(action)) {
             grant();
         } else if ("back".equals(action)) {
@@ -352,7 +364,17 @@ public class RunApp {
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(current.getWindowManager())).getViews()) {
+            if (isPopup(window) && window.isShown()
+                    && ownerOf(window.getContext()) == current) {
+                roots.add(window); // a popup menu over the page
+            }
+        }
         return roots;
+    }
+
+    private static boolean isPopup(View window) {
+        return window.getClass().getName().startsWith("android.widget.PopupWindow");
     }
 
     /** The last shown dialog of the current page that is still showing (a later dialog may have closed meanwhile). */
@@ -369,7 +391,10 @@ public class RunApp {
     }
 
     private static Context ownerOf(Dialog dialog) {
-        Context context = dialog.getContext();
+        return ownerOf(dialog.getContext());
+    }
+
+    private static Context ownerOf(Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
@@ -413,6 +438,11 @@ public class RunApp {
                     items.append(i == 0 ? " " : ", ").append(menu.getItem(i).getTitle());
                 }
                 System.out.println(items);
+            }
+        }
+        for (View view : views) {
+            if (view instanceof WebView) {
+                System.out.println("   web page: " + ((WebView) view).getUrl());
             }
         }
         if (ShadowToast.getLatestToast() != shownToast) {
