@@ -4,7 +4,7 @@
 // apps' first main screens make for the logged-in user, and refuses a wrong password. It also keeps each
 // user's profile and a few active alarms per site, and answers the Alarms and Me tabs' calls from them,
 // each device's sampled signals, an alarm's detail, acknowledging and clearing alarms, a user's company, the
-// password policy and a password change.
+// password policy and a password change, and serves the page of each agreement that its users sign.
 package cloud;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -31,6 +31,7 @@ public final class CloudServer {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final String PRIVACY_POLICY = "/rest/dpcloud/privacy/v2/privacy-policy/";
     private static final String AUTHORIZATION = "/rest/dpcloud/privacy/v1/authorization/";
+    private static final String AGREEMENT_PAGES = "/agreements/";
     private static CloudServer running;
 
     /** The agreements that users sign: type and name, served as pages of this server. */
@@ -110,6 +111,10 @@ public final class CloudServer {
         Object answer;
         if (path.startsWith(PRIVACY_POLICY)) {
             send(exchange, 200, privacyPolicy(path.substring(PRIVACY_POLICY.length())));
+            return;
+        }
+        if (path.startsWith(AGREEMENT_PAGES)) {
+            sendAgreementPage(exchange, path.substring(AGREEMENT_PAGES.length()));
             return;
         }
         if (path.startsWith(AUTHORIZATION) && "POST".equals(exchange.getRequestMethod())) {
@@ -265,7 +270,7 @@ public final class CloudServer {
 
     /**
      * The user's alarms that the request asks for: current ("1") or history ("2", cleared), of the site or
-     * device dn in fdn (all for none or "/"), of the levels listed in level (all for none).
+     * device dn in fdn (all for none or "/"), of the levels listed in level (all for none), holding its search word.
      */
     private static java.util.List<JsonNode> alarms(ObjectNode user, JsonNode request) {
         java.util.List<JsonNode> found = new java.util.ArrayList<>();
@@ -276,11 +281,22 @@ public final class CloudServer {
             if (alarm.path("clearState").asBoolean() == history
                     && (fdn.isEmpty() || "/".equals(fdn) || fdn.equals(alarm.path("siteDn").asText())
                             || fdn.equals(alarm.path("neDN").asText()))
-                    && (levels.contains("") || levels.contains(alarm.path("level").asText()))) {
+                    && (levels.contains("") || levels.contains(alarm.path("level").asText()))
+                    && holdsSearchWord(alarm, request)) {
                 found.add(alarm);
             }
         }
         return found;
+    }
+
+    /**
+     * Whether the alarm's source (its device's name) or its name holds the request's search word (sourceName),
+     * letter case aside; every alarm does for none.
+     */
+    private static boolean holdsSearchWord(JsonNode alarm, JsonNode request) {
+        String word = request.path("sourceName").asText("").trim().toLowerCase(java.util.Locale.ROOT);
+        return alarm.path("sourceName").asText().toLowerCase(java.util.Locale.ROOT).contains(word)
+                || alarm.path("alarmName").asText().toLowerCase(java.util.Locale.ROOT).contains(word);
     }
 
     /** The alarms counted by level: 1 critical, 2 major, 3 minor, 4 warning. */
@@ -500,6 +516,25 @@ public final class CloudServer {
             }
         }
         return wrap(policy);
+    }
+
+    /** The page of a kept agreement (its type and ".html", the link that the privacy policy gives): its name, as HTML. */
+    private void sendAgreementPage(HttpExchange exchange, String page) throws IOException {
+        for (JsonNode agreement : agreements) {
+            if (page.equals(agreement.path("type").asText() + ".html")) {
+                String name = agreement.path("name").asText();
+                byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                        + name + "</h1><p>The " + name + " of this server, which the app's users sign.</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
+        }
+        send(exchange, 404, JSON.createObjectNode().put("code", -1).put("msg", "no such agreement"));
     }
 
     /** The user's consent to a privacy scenario, kept with the user. */
