@@ -24,6 +24,7 @@ import android.view.Menu;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,13 +74,13 @@ import java.util.List;
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text (else its description) or by "#" and its id name (a list's row: the list's item click), types text into the focused (or first) text
- * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
+ * field, presses the keyboard's Enter key in it ("enter"), waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
  * three dots) by its title ("menu:TITLE"; the screen's print lists them after "menu:"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page. A click on a row of a list is the list's
  * item click; a popup menu over the page counts as its dialog; an intent that no page of the app takes (the share
- * sheet, the system's settings) is printed ("hands on").
+ * sheet, the system's settings) is printed ("hands on"); the page's web view prints the address it loads ("web page:").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -190,6 +191,13 @@ public class RunApp {
             }
             field.requestFocus();
             field.setText(arg);
+        } else if ("enter".equals(action)) {
+            EditText field = find(EditText.class, null);
+            if (field == null) {
+                throw new IllegalStateException("no text field to press Enter in");
+            }
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         } else if ("grant".equals(action)) {
             grant();
         } else if ("back".equals(action)) {
@@ -441,6 +449,11 @@ public class RunApp {
                     items.append(i == 0 ? " " : ", ").append(menu.getItem(i).getTitle());
                 }
                 System.out.println(items);
+            }
+        }
+        for (View view : views) {
+            if (view instanceof WebView) {
+                System.out.println("   web page: " + ((WebView) view).getUrl());
             }
         }
         if (ShadowToast.getLatestToast() != shownToast) {
