@@ -5,10 +5,12 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,8 @@ import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -36,6 +40,10 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 
 /**
  * Stand-in for a live_c site device's web API, which can't be had here: a small local HTTP server on
@@ -116,15 +124,17 @@ public final class LiveDeviceServer {
         Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         form.putAll(parse(exchange.getRequestURI().getRawQuery()));
         String body;
+        byte[] file;
         synchronized (VALUES) {
-            body = read(path, form);
+            file = path.equals("/" + VALUES.get("version.package") + ".tar.gz") ? configPackage() : null;
+            body = file != null ? "" : read(path, form);
             if (body == null && "POST".equals(exchange.getRequestMethod())) {
                 form.forEach((name, value) -> VALUES.put(path + "?" + name, value));
             }
         }
         System.out.println("live device: " + exchange.getRequestMethod() + " " + path + " " + form
             + (body == null ? " -> 404" : ""));
-        byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file : (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -138,6 +148,8 @@ public final class LiveDeviceServer {
         switch (path) {
             case "/action/login":
                 return login(form);
+            case "/get_version_info.asp":
+                return "10".equals(type) ? versions() : "ERR";
             case "/get_system_support_FE.asp":
                 return VALUES.get("support.fe");
             case "/get_business_monitor_info.asp":
@@ -201,6 +213,49 @@ public final class LiveDeviceServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The device's versions (type 10): its software version and the package that names its configuration package,
+     * PACKAGE.tar.gz.
+     */
+    private static String versions() {
+        return "{\"errcode\":0,\"equipversion\":[" + object("deviceName", equipName("1"), "softwareVersionName",
+            VALUES.get("version.software"), "hardwareVersionName", "") + "],\"bspversion\":"
+            + quote(VALUES.get("version.package")) + ",\"appversion\":[]}";
+    }
+
+    /**
+     * The configuration package (a .tar.gz): the function config MonitorFunctionConfig.xml (its version: the device's
+     * software version; a FuctionLevel1 for each of the device's features) and IntegrityVerifycfg, which holds the
+     * config's SHA-256.
+     */
+    private static byte[] configPackage() throws IOException {
+        StringBuilder config = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<MonitorFunctionConfig>"
+            + "<ConfigFileVersion version=\"" + VALUES.get("version.software") + "\"/>\n");
+        for (String feature : VALUES.get("features").split(",")) {
+            config.append("<FuctionLevel1 FuncType=\"").append(feature.trim()).append("\" Enable=\"true\" FuncVersion=\"1\"/>\n");
+        }
+        byte[] xml = config.append("</MonitorFunctionConfig>\n").toString().getBytes(StandardCharsets.UTF_8);
+        String verify;
+        try {
+            verify = "{\"FileInfo\":[{\"FileName\":\"MonitorFunctionConfig.xml\",\"SHA256-Digest\":\"" + String.format(
+                "%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(xml))) + "\"}]}";
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(bytes))) {
+            for (Map.Entry<String, byte[]> entry : Map.of("MonitorFunctionConfig.xml", xml, "IntegrityVerifycfg",
+                verify.getBytes(StandardCharsets.UTF_8)).entrySet()) {
+                TarArchiveEntry tarEntry = new TarArchiveEntry(entry.getKey());
+                tarEntry.setSize(entry.getValue().length);
+                tar.putArchiveEntry(tarEntry);
+                tar.write(entry.getValue());
+                tar.closeArchiveEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 
     /** The login form: type 1, para1 the user, para4 the password. */

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.charger3.LiveBinUserService;
 import app.http.retrofit.HttpServiceConnector;
+import app.live.LivePlatformHelper;
 import app.log.AppLogger;
 import app.opensite.OpenSiteService;
 import app.synerel.util.HttpLoginUtils;
@@ -28,6 +29,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -70,8 +72,23 @@ public class LiveHttpsUserService implements UserApi {
             .onErrorReturn(new ThrowableToResultFunction())
             .doOnNext(supported -> applyDevicePortFeature((Boolean) supported));
         return Observable.zip(loginPage, supportFe, new LoginResultCombiner())
+            .flatMap(result -> fetchSupportFeature((BaseResponse<LoginResult>) result))
             .onErrorReturn(new ThrowableToErrorFunction())
             .doOnNext(result -> connector.setUserParam(((BaseResponse) result).isSuccess() ? authParam : null));
+    }
+
+    /**
+     * After a login that the device accepts, its configuration package gives the features that it supports, as the
+     * BIN login fetches them; the result tells whether the package passed its check.
+     */
+    public final Observable<BaseResponse<LoginResult>> fetchSupportFeature(BaseResponse<LoginResult> result) {
+        if (!result.isSuccess()) {
+            return Observable.just(result);
+        }
+        return new LivePlatformHelper(connector, "http").getSupportFeatures(new HashMap<>()).map(feature -> {
+            result.getData().setConfigFileVerificationSucceeded(feature.isConfigFileVerifySuccess());
+            return result;
+        });
     }
 
     /**

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.live.LiveService;
+
+import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
 import com.velrotia.app.platform.usermanager.bean.LoginResult;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
@@ -16,6 +24,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import okio.Buffer;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +55,8 @@ public class LiveHttpsUserServiceTest {
 
     private String userInfoForm;
 
+    private LocalLiveConnector connector;
+
     @Before
     public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -53,6 +68,12 @@ public class LiveHttpsUserServiceTest {
                 }
                 if ("/get_csrf_info.asp".equals(request.getPath())) {
                     return new MockResponse().setBody("token_name=csrf; token_value=tok123");
+                }
+                if ("/get_version_info.asp".equals(request.getPath())) {
+                    return new MockResponse().setBody("{\"errcode\":0,\"bspversion\":\"Site_V1\"}");
+                }
+                if ("/Site_V1.tar.gz".equals(request.getPath())) {
+                    return new MockResponse().setBody(configPackage());
                 }
                 if ("/set_user_info.asp".equals(request.getPath())) {
                     userInfoForm = request.getBody().readUtf8();
@@ -68,7 +89,9 @@ public class LiveHttpsUserServiceTest {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build();
-        service = new LiveHttpsUserService(new LocalLiveConnector(retrofit));
+        connector = new LocalLiveConnector(retrofit);
+        connector.addService(LiveService.class, new LiveHttpPlatformService(connector));
+        service = new LiveHttpsUserService(connector);
     }
 
     @After
@@ -85,6 +108,42 @@ public class LiveHttpsUserServiceTest {
         assertFalse(result.isSuccess());
         assertEquals("Wrong user name or password", result.getMsg());
         assertTrue(loginForm, loginForm.contains("para4=secret"));
+    }
+
+    /** A device's configuration package that turns on the upgrade page, its function config checked by its digest. */
+    private static Buffer configPackage() {
+        byte[] config = ("<MonitorFunctionConfig><ConfigFileVersion version=\"V1\"/>"
+            + "<FuctionLevel1 FuncType=\"feature_upgrade_manager\" Enable=\"true\"/></MonitorFunctionConfig>")
+            .getBytes(StandardCharsets.UTF_8);
+        Buffer buffer = new Buffer();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(buffer.outputStream()))) {
+            byte[] verify = ("{\"FileInfo\":[{\"FileName\":\"MonitorFunctionConfig.xml\",\"SHA256-Digest\":\""
+                + StringUtils.convertHashToString(MessageDigest.getInstance("SHA-256").digest(config)) + "\"}]}")
+                .getBytes(StandardCharsets.UTF_8);
+            for (String name : new String[] {"MonitorFunctionConfig.xml", "IntegrityVerifycfg"}) {
+                byte[] data = name.startsWith("Monitor") ? config : verify;
+                TarArchiveEntry entry = new TarArchiveEntry(name);
+                entry.setSize(data.length);
+                tar.putArchiveEntry(entry);
+                tar.write(data);
+                tar.closeArchiveEntry();
+            }
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return buffer;
+    }
+
+    @Test
+    public void acceptedLoginTurnsOnTheFeaturesOfTheDevicesConfigurationPackage() {
+        loginPage = "<script>self.name = \"1|admin|0|0|0|0||||||0|0\";</script>";
+
+        BaseResponse<LoginResult> result = service.login(new UserParam("admin", "secret")).blockingFirst();
+
+        assertTrue(result.isSuccess());
+        assertTrue(result.getData().isConfigFileVerificationSucceeded());
+        assertTrue(connector.getSupportFeature().checkFeature("feature_upgrade_manager"));
+        assertFalse(connector.getSupportFeature().checkFeature("feature_acceptance"));
     }
 
     @Test
