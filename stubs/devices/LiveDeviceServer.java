@@ -148,6 +148,17 @@ public final class LiveDeviceServer {
         switch (path) {
             case "/action/login":
                 return login(form);
+            case "/get_home_status_info.asp":
+                return homeStatus();
+            case "/config_elvomex.asp":
+                return elvomex();
+            case "/action/setElvomexInfo":
+                return setElvomex(form);
+            case "/get_elable_tip.asp":
+                return "15".equals(type) ? labels() : "ERR";
+            case "/get_elable_info.asp":
+                String label = VALUES.get("elabel." + form.get("equipId") + "." + form.get("sigId"));
+                return label == null ? "ERR" : form.get("equipId") + "|" + form.get("sigId") + "|" + label.split("~")[1];
             case "/get_version_info.asp":
                 return "10".equals(type) ? versions() : "ERR";
             case "/get_system_support_FE.asp":
@@ -213,6 +224,70 @@ public final class LiveDeviceServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The home's signal groups, as the site's Monitor asks them first: "COUNT^" then per group "SIGNALS|name|" and per
+     * signal "equipment~id~name~precision~unit~value", groups separated by "^".
+     */
+    private static String homeStatus() {
+        Map<String, List<String>> groups = new LinkedHashMap<>();
+        VALUES.forEach((name, value) -> {
+            String[] key = name.split("\\.");
+            if (key.length == 3 && key[0].equals("signal")) {
+                String[] signal = value.split("~");
+                groups.computeIfAbsent(signal[0], group -> new ArrayList<>()).add(String.join("~", key[1], key[2],
+                    signal[1], signal[4], signal[2], signal[3]));
+            }
+        });
+        StringJoiner answer = new StringJoiner("^").add(String.valueOf(groups.size()));
+        groups.forEach((group, signals) -> answer.add(signals.size() + "|" + group + "|" + String.join("|", signals)));
+        return answer.toString();
+    }
+
+    /**
+     * The network management settings page: a head, then one "~" record per setting, "type^id^name^unit^choices"
+     * for a choice (type 0), "type^id^name^unit^value" for a text (type 255), else "type^id^name^^unit^min^max^value".
+     */
+    private static String elvomex() {
+        StringJoiner page = new StringJoiner("~").add("elvomex|").add("Network management");
+        VALUES.forEach((name, value) -> {
+            if (name.startsWith("elvomex.")) {
+                String[] setting = value.split("~", -1);
+                String id = name.substring(8);
+                page.add("0".equals(setting[0]) ? String.join("^", "0", id, setting[1], setting[2], "&" + setting[6])
+                    : "255".equals(setting[0]) ? String.join("^", "255", id, setting[1], setting[2], setting[3])
+                    : String.join("^", setting[0], id, setting[1], "", setting[2], setting[4], setting[5], setting[3]));
+            }
+        });
+        return page.toString();
+    }
+
+    /** Keeps each posted setting (form field: its id) after the csrf token is checked. */
+    private static String setElvomex(Map<String, String> form) {
+        if (!VALUES.get("csrf.token").equals(form.get("csrf-token"))) {
+            return "ERR";
+        }
+        form.forEach((id, value) -> {
+            String[] setting = VALUES.getOrDefault("elvomex." + id, "").split("~", -1);
+            if (setting.length == 7) {
+                setting[3] = value;
+                VALUES.put("elvomex." + id, String.join("~", setting));
+            }
+        });
+        return "<script>alert(\"" + VALUES.get("set.succeeded") + "\");</script>";
+    }
+
+    /** The electronic labels (type 15): "COUNT" then "equipment~its name~signal~signal name" each, split by "|". */
+    private static String labels() {
+        StringJoiner answer = new StringJoiner("|");
+        VALUES.forEach((name, value) -> {
+            String[] key = name.split("\\.");
+            if (key[0].equals("elabel")) {
+                answer.add(String.join("~", key[1], equipName(key[1]), key[2], value.split("~")[0]));
+            }
+        });
+        return VALUES.keySet().stream().filter(name -> name.startsWith("elabel.")).count() + "|" + answer;
     }
 
     /**

@@ -329,7 +329,7 @@ public class LiveHttpMonitorService implements DeviceApi {
     }
 
     @Override
-    public Observable<List<ElabelBean>> getElabels() {
+    public Observable<List<ElabelBean>> getElabelList() {
         return getSystemInfo().map(new BaseResponseToResultMapper(0))
                 .flatMap(new ArrayListToResultMapper(0));
     }
