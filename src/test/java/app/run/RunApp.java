@@ -58,6 +58,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -69,7 +70,7 @@ import java.util.List;
  * The application comes from the manifest, then the manifest's launcher activity opens (RunSiteApp:
  * the site flavour's LanleRioApplication and LanleRioLauncherActivity). Each step, separated by ";",
  * clicks a view by its text (else its description) or by "#" and its id name (a list's row: the list's item click), types text into the focused (or first) text
- * field, waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
+ * field (a dialog shown over the page is searched first), waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
  * three dots) by its title ("menu:TITLE"; the screen's print lists them after "menu:"), grants the page's last permission request ("grant") or connects the phone
  * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
@@ -224,7 +225,9 @@ public class RunApp {
     /** Opens the shown toolbar's menu (its three dots) and picks the item of the given title. */
     private void pickMenuItem(String title) {
         List<View> views = new ArrayList<>();
-        for (View root : roots()) {
+        List<View> roots = roots();
+        Collections.reverse(roots); // a dialog over the page takes the tap or the text first, as on a phone
+        for (View root : roots) {
             collect(root, views);
         }
         for (View view : views) {
@@ -311,7 +314,9 @@ public class RunApp {
     /** The visible view of the type that matches: "#id", a text, or (no target) the focused or first one. */
     private <T extends View> T find(Class<T> type, String target) {
         List<View> views = new ArrayList<>();
-        for (View root : roots()) {
+        List<View> roots = roots();
+        Collections.reverse(roots); // a dialog over the page takes the tap or the text first, as on a phone
+        for (View root : roots) {
             collect(root, views);
         }
         T first = null;
