@@ -215,7 +215,7 @@ public final class LiveDeviceServer {
             case "/action/logout":
                 return "";
             case "/get_csrf_info.asp":
-                return "token_name=csrf_token; token_value=" + VALUES.get("csrf.token");
+                return "token_name=csrf_token; token_header_name=X-Csrf-Token; token_value=" + VALUES.get("csrf.token");
             case "/set_user_info.asp":
                 return "6".equals(type) ? changePassword(form.getOrDefault("para1", "")) : null;
             case "/get_signal_value.asp":

@@ -1,12 +1,15 @@
 package com.velrotia.app.site.configuration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog2.TextContentDialog;
 
@@ -23,7 +26,7 @@ import site.restoring.RestoringFactorSettingFragment;
 
 /**
  * The site settings host (route /configuration/LanleRioUnitedSettingActivity) shows its default
- * settings fragment with the caller's extras, or the fragment the caller names: the factory reset
+ * settings fragment with the caller's extras (its settings list laid out), or the fragment the caller names: the factory reset
  * page there asks for confirmation with the setting's own message before it writes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,8 @@ public class LanleRioUnitedSettingActivityTest {
         LanleRioUnitedSettingActivity page = open(extras);
         assertEquals(app.sitesetting.fragment.UnitedSettingFragment.class, page.currentFragment.getClass());
         assertEquals("Grid", page.currentFragment.getArguments().getString("setting_title"));
+        RecyclerView settings = page.currentFragment.getView().findViewById(com.velrotia.app.site.R.id.rvConfigItem);
+        assertNotNull("the settings list lays out its rows", settings.getLayoutManager());
     }
 
     @Test
