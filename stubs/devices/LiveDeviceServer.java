@@ -5,10 +5,12 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,8 @@ import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -36,6 +40,10 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 
 /**
  * Stand-in for a live_c site device's web API, which can't be had here: a small local HTTP server on
@@ -116,15 +124,17 @@ public final class LiveDeviceServer {
         Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         form.putAll(parse(exchange.getRequestURI().getRawQuery()));
         String body;
+        byte[] file;
         synchronized (VALUES) {
-            body = read(path, form);
+            file = path.equals("/" + VALUES.get("version.package") + ".tar.gz") ? configPackage() : null;
+            body = file != null ? "" : read(path, form);
             if (body == null && "POST".equals(exchange.getRequestMethod())) {
                 form.forEach((name, value) -> VALUES.put(path + "?" + name, value));
             }
         }
         System.out.println("live device: " + exchange.getRequestMethod() + " " + path + " " + form
             + (body == null ? " -> 404" : ""));
-        byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file : (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -138,6 +148,19 @@ public final class LiveDeviceServer {
         switch (path) {
             case "/action/login":
                 return login(form);
+            case "/get_home_status_info.asp":
+                return homeStatus();
+            case "/config_elvomex.asp":
+                return elvomex();
+            case "/action/setElvomexInfo":
+                return setElvomex(form);
+            case "/get_elable_tip.asp":
+                return "15".equals(type) ? labels() : "ERR";
+            case "/get_elable_info.asp":
+                String label = VALUES.get("elabel." + form.get("equipId") + "." + form.get("sigId"));
+                return label == null ? "ERR" : form.get("equipId") + "|" + form.get("sigId") + "|" + label.split("~")[1];
+            case "/get_version_info.asp":
+                return "10".equals(type) ? versions() : "ERR";
             case "/get_system_support_FE.asp":
                 return VALUES.get("support.fe");
             case "/get_business_monitor_info.asp":
@@ -192,7 +215,7 @@ public final class LiveDeviceServer {
             case "/action/logout":
                 return "";
             case "/get_csrf_info.asp":
-                return "token_name=csrf_token; token_value=" + VALUES.get("csrf.token");
+                return "token_name=csrf_token; token_header_name=X-Csrf-Token; token_value=" + VALUES.get("csrf.token");
             case "/set_user_info.asp":
                 return "6".equals(type) ? changePassword(form.getOrDefault("para1", "")) : null;
             case "/get_signal_value.asp":
@@ -201,6 +224,113 @@ public final class LiveDeviceServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The home's signal groups, as the site's Monitor asks them first: "COUNT^" then per group "SIGNALS|name|" and per
+     * signal "equipment~id~name~precision~unit~value", groups separated by "^".
+     */
+    private static String homeStatus() {
+        Map<String, List<String>> groups = new LinkedHashMap<>();
+        VALUES.forEach((name, value) -> {
+            String[] key = name.split("\\.");
+            if (key.length == 3 && key[0].equals("signal")) {
+                String[] signal = value.split("~");
+                groups.computeIfAbsent(signal[0], group -> new ArrayList<>()).add(String.join("~", key[1], key[2],
+                    signal[1], signal[4], signal[2], signal[3]));
+            }
+        });
+        StringJoiner answer = new StringJoiner("^").add(String.valueOf(groups.size()));
+        groups.forEach((group, signals) -> answer.add(signals.size() + "|" + group + "|" + String.join("|", signals)));
+        return answer.toString();
+    }
+
+    /**
+     * The network management settings page: a head, then one "~" record per setting, "type^id^name^unit^choices"
+     * for a choice (type 0), "type^id^name^unit^value" for a text (type 255), else "type^id^name^^unit^min^max^value".
+     */
+    private static String elvomex() {
+        StringJoiner page = new StringJoiner("~").add("elvomex|").add("Network management");
+        VALUES.forEach((name, value) -> {
+            if (name.startsWith("elvomex.")) {
+                String[] setting = value.split("~", -1);
+                String id = name.substring(8);
+                page.add("0".equals(setting[0]) ? String.join("^", "0", id, setting[1], setting[2], "&" + setting[6])
+                    : "255".equals(setting[0]) ? String.join("^", "255", id, setting[1], setting[2], setting[3])
+                    : String.join("^", setting[0], id, setting[1], "", setting[2], setting[4], setting[5], setting[3]));
+            }
+        });
+        return page.toString();
+    }
+
+    /** Keeps each posted setting (form field: its id) after the csrf token is checked. */
+    private static String setElvomex(Map<String, String> form) {
+        if (!VALUES.get("csrf.token").equals(form.get("csrf-token"))) {
+            return "ERR";
+        }
+        form.forEach((id, value) -> {
+            String[] setting = VALUES.getOrDefault("elvomex." + id, "").split("~", -1);
+            if (setting.length == 7) {
+                setting[3] = value;
+                VALUES.put("elvomex." + id, String.join("~", setting));
+            }
+        });
+        return "<script>alert(\"" + VALUES.get("set.succeeded") + "\");</script>";
+    }
+
+    /** The electronic labels (type 15): "COUNT" then "equipment~its name~signal~signal name" each, split by "|". */
+    private static String labels() {
+        StringJoiner answer = new StringJoiner("|");
+        VALUES.forEach((name, value) -> {
+            String[] key = name.split("\\.");
+            if (key[0].equals("elabel")) {
+                answer.add(String.join("~", key[1], equipName(key[1]), key[2], value.split("~")[0]));
+            }
+        });
+        return VALUES.keySet().stream().filter(name -> name.startsWith("elabel.")).count() + "|" + answer;
+    }
+
+    /**
+     * The device's versions (type 10): its software version and the package that names its configuration package,
+     * PACKAGE.tar.gz.
+     */
+    private static String versions() {
+        return "{\"errcode\":0,\"equipversion\":[" + object("deviceName", equipName("1"), "softwareVersionName",
+            VALUES.get("version.software"), "hardwareVersionName", "") + "],\"bspversion\":"
+            + quote(VALUES.get("version.package")) + ",\"appversion\":[]}";
+    }
+
+    /**
+     * The configuration package (a .tar.gz): the function config MonitorFunctionConfig.xml (its version: the device's
+     * software version; a FuctionLevel1 for each of the device's features) and IntegrityVerifycfg, which holds the
+     * config's SHA-256.
+     */
+    private static byte[] configPackage() throws IOException {
+        StringBuilder config = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<MonitorFunctionConfig>"
+            + "<ConfigFileVersion version=\"" + VALUES.get("version.software") + "\"/>\n");
+        for (String feature : VALUES.get("features").split(",")) {
+            config.append("<FuctionLevel1 FuncType=\"").append(feature.trim()).append("\" Enable=\"true\" FuncVersion=\"1\"/>\n");
+        }
+        byte[] xml = config.append("</MonitorFunctionConfig>\n").toString().getBytes(StandardCharsets.UTF_8);
+        String verify;
+        try {
+            verify = "{\"FileInfo\":[{\"FileName\":\"MonitorFunctionConfig.xml\",\"SHA256-Digest\":\"" + String.format(
+                "%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(xml))) + "\"}]}";
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(bytes))) {
+            for (Map.Entry<String, byte[]> entry : Map.of("MonitorFunctionConfig.xml", xml, "IntegrityVerifycfg",
+                verify.getBytes(StandardCharsets.UTF_8)).entrySet()) {
+                TarArchiveEntry tarEntry = new TarArchiveEntry(entry.getKey());
+                tarEntry.setSize(entry.getValue().length);
+                tar.putArchiveEntry(tarEntry);
+                tar.write(entry.getValue());
+                tar.closeArchiveEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 
     /** The login form: type 1, para1 the user, para4 the password. */
