@@ -1485,5 +1485,14 @@ public class RouterLoader extends RouterLoaderBase {
                             .activity("", "", "/upgrade/UpgradeActivity", "com.velrotia.comp.upgrade.activity.UpgradeActivity", null, null, null, 0, 0, false)
             );
         }
+
+        // group/ups
+        {
+            // The UPS connect page's scan (SelectWifiActivity.toScan) is the common scan page.
+            routers.put("@@$$/ups/UpsScanActivity",
+                    RouteFactory.create(RouteFactory.ACTIVITY)
+                            .activity("", "", "/ups/UpsScanActivity", "com.velrotia.app.scan.ScanActivity", null, null, null, 0, 0, false)
+            );
+        }
     }
 }
