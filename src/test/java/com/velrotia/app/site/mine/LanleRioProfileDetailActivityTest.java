@@ -1,6 +1,7 @@
 package com.velrotia.app.site.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrotia.app.profile.model.ProfileInfo;
 import com.velrotia.app.profile.model.ProfileItemBean;
 import com.velrotia.app.site.R;
+import com.velrotia.app.uikit.base.BaseActivity;
 import com.velrotia.jalrevia.list.DPGeneralListCell;
 
 import java.util.ArrayList;
@@ -66,5 +68,30 @@ public class LanleRioProfileDetailActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LanleRioQuestionAnswerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Questions and answers", ((ProfileInfo) opened.getSerializableExtra("profile_info")).getTitle());
+    }
+
+    @Test
+    public void loginFaqListsTheCommonProblems() {
+        // the site login page's menu entry "Login faq" opens this page with no group, under the site's
+        // theme: the page reads the theme's common problems
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanleRioProfileDetailActivity.class)
+            .putExtra("is_from_login", true);
+        BaseActivity.setUniqueTheme(com.velrotia.app.uikit.R.style.SkinAppTheme_Ux2);
+        LanleRioProfileDetailActivity activity;
+        try {
+            activity = Robolectric.buildActivity(LanleRioProfileDetailActivity.class, intent).setup().get();
+        } finally {
+            BaseActivity.restoreUniqueTheme();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        RecyclerView list = activity.findViewById(R.id.listContentCard);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals("Common problems", activity.getToolBarTitle());
+        assertEquals(2, list.getAdapter().getItemCount());
+        DPGeneralListCell first = (DPGeneralListCell) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("User manual", first.getBinding().header.rightGroup.getText().toString());
     }
 }
