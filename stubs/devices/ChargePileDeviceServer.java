@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.sql.Connection;
@@ -31,9 +32,10 @@ import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
 import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 
 /**
- * Stand-in for a charging pile's BIN 4 interface over Wi-Fi (plain TCP), which can't be had here: a
- * small local server on this machine (LIVE/live_convert_server.json points the app's charge_pile
- * connection at it). Frames are F6 34 04 00, a 4-byte length, the payload (command, handle, body)
+ * Stand-in for a charging pile's BIN 4 interface over Wi-Fi, which can't be had here: a small local
+ * server on this machine (LIVE/live_convert_server.json points the app's charge_pile connection at
+ * it), over TLS, as the app's Wi-Fi BIN link trusts the equipment CA pair that it ships in LIVE/ (the
+ * device certificate and key are LiveDeviceServer's, stubs/devices/live_device.cer and .key). Frames are F6 34 04 00, a 4-byte length, the payload (command, handle, body)
  * and a CRC-16 (0xA001, high byte first). It keeps the pile's values (user, password, serial number
  * and signals, first read from stubs/devices/charge_pile_device.properties), reports itself with
  * 0x4010 (its SN) on connect and after a logout, answers the two-step challenge login (0x4011,
@@ -74,7 +76,7 @@ public final class ChargePileDeviceServer {
     }
 
     /** Starts the pile on this machine's port, once; its values are read from charge_pile_device.properties. */
-    public static synchronized void start(int port) throws IOException {
+    public static synchronized void start(int port) throws IOException, GeneralSecurityException {
         if (server != null) {
             return;
         }
@@ -86,7 +88,7 @@ public final class ChargePileDeviceServer {
                 SIGNALS.put(name.substring(4).toLowerCase(), VALUES.getProperty(name));
             }
         }
-        server = new ServerSocket(port);
+        server = LiveDeviceServer.deviceTls().getServerSocketFactory().createServerSocket(port);
         Thread accept = new Thread(() -> {
             while (true) {
                 try {

@@ -102,7 +102,7 @@ public final class LiveDeviceServer {
     }
 
     /** The device's TLS side: its certificate chain (device, sub CA) and its EC key, from stubs/devices. */
-    private static SSLContext deviceTls() throws IOException, GeneralSecurityException {
+    static SSLContext deviceTls() throws IOException, GeneralSecurityException {
         Certificate[] chain;
         try (InputStream in = Files.newInputStream(Paths.get("stubs/devices/live_device.cer"))) {
             chain = CertificateFactory.getInstance("X.509").generateCertificates(in).toArray(new Certificate[0]);
