@@ -35,15 +35,16 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
  * Stand-in for a charging pile's BIN 4 interface over Wi-Fi, which can't be had here: a small local
  * server on this machine (LIVE/live_convert_server.json points the app's charge_pile connection at
  * it), over TLS, as the app's Wi-Fi BIN link trusts the equipment CA pair that it ships in LIVE/ (the
- * device certificate and key are LiveDeviceServer's, stubs/devices/live_device.cer and .key). Frames are F6 34 04 00, a 4-byte length, the payload (command, handle, body)
- * and a CRC-16 (0xA001, high byte first). It keeps the pile's values (user, password, serial number
- * and signals, first read from stubs/devices/charge_pile_device.properties), reports itself with
- * 0x4010 (its SN) on connect and after a logout, answers the two-step challenge login (0x4011,
- * 0x4012: HMAC-SHA256 keyed with SHA-256 of the password), its device templates (0x4D00), devices
- * (0x430D, 0x0FC5) and signal reads (0x4C00) from them, and
- * stores the signals that the app writes (0x4306). Its configuration package (a .tar.gz holding the
- * SQLite signal dictionary, built from the same values) goes to the app by file transfer: 0x0B07
- * asks, 0x0B10 says ready, 0x0B05 fetches each chunk (0x0B06) and 0x0B04 ends it. Other commands get
+ * device certificate and key are LiveDeviceServer's, stubs/devices/live_device.cer and .key).
+ * Frames are F6 34 04 00, a 4-byte length, the payload (command, handle, body) and a CRC-16 (0xA001,
+ * high byte first). It keeps the pile's values (user, password, serial number and signals, first
+ * read from stubs/devices/charge_pile_device.properties), reports itself with 0x4010 (its SN) on
+ * connect and after a logout, answers the two-step challenge login (0x4011, 0x4012: HMAC-SHA256
+ * keyed with SHA-256 of the password), its device templates (0x4D00), devices (0x430D, 0x0FC5) and
+ * signal reads (0x4C00) from them, stores the signals that the app writes (0x4306) and changes the
+ * password (0x4307). Its configuration package (a .tar.gz holding the SQLite signal dictionary,
+ * built from the same values) goes to the app by file transfer: 0x0B07 asks, 0x0B10 says ready,
+ * 0x0B05 fetches each chunk (0x0B06) and 0x0B04 ends it. Other commands get
  * a refusal (status 1).
  */
 public final class ChargePileDeviceServer {
@@ -148,6 +149,9 @@ public final class ChargePileDeviceServer {
                         break;
                     case 0x4306:
                         reply.write(writeSignals(body));
+                        break;
+                    case 0x4307:
+                        reply.write(changePassword(body));
                         break;
                     case 0x430D:
                         reply.write(devices(false, null));
@@ -604,6 +608,45 @@ public final class ChargePileDeviceServer {
                 : String.valueOf(new java.math.BigInteger(value).intValue()));
         }
         return new byte[] {0, 0};
+    }
+
+    /**
+     * 0x4307 body: a flag (2), the user, the old password's SHA-256 encrypted with the new one's
+     * SHA-256, the new password encrypted with the old one's SHA-256 (each with a 2-byte length
+     * first), 0x0012, the IV's length (2) and the IV (AES-256-CBC). When the kept password's key
+     * opens the new one and the old digest matches, the new password is kept (status 0); else the
+     * answer is 1, the old password wrong.
+     */
+    private static byte[] changePassword(byte[] body) {
+        ByteBuffer request = ByteBuffer.wrap(body);
+        request.getShort();
+        byte[][] fields = new byte[3][];
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = new byte[request.getShort() & 0xffff];
+            request.get(fields[i]);
+        }
+        byte[] iv = new byte[16];
+        request.getInt();
+        request.get(iv);
+        byte[] key = sha256(VALUES.getProperty("password"));
+        try {
+            byte[] password = aes(fields[2], key, iv);
+            if (new String(fields[0], StandardCharsets.UTF_8).equals(VALUES.getProperty("user"))
+                && MessageDigest.isEqual(aes(fields[1], sha256(password), iv), key)) {
+                VALUES.setProperty("password", new String(password, StandardCharsets.UTF_8));
+                return new byte[] {0, 0};
+            }
+        } catch (GeneralSecurityException e) {
+            // the kept password's key doesn't open it: the old password is wrong
+        }
+        return new byte[] {0, 1};
+    }
+
+    private static byte[] aes(byte[] data, byte[] key, byte[] iv) throws GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"),
+            new javax.crypto.spec.IvParameterSpec(iv));
+        return cipher.doFinal(data);
     }
 
     private static void send(OutputStream out, byte[] payload) throws IOException {
