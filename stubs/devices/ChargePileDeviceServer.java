@@ -557,15 +557,20 @@ public final class ChargePileDeviceServer {
         return Arrays.copyOf(answer.array(), answer.position());
     }
 
-    /** 0x4C00 body: device count, then per device its id, signal count and signal ids (2 bytes each). */
+    /**
+     * 0x4C00 body: device count, then per device its id, signal count and signal ids (2 bytes each).
+     * The answer lists the devices that have a value for any of their signals.
+     */
     private static byte[] readSignals(byte[] body) {
         ByteBuffer request = ByteBuffer.wrap(body);
         ByteBuffer answer = ByteBuffer.allocate(8192);
         int devices = request.getShort() & 0xffff;
-        answer.putShort((short) 0).putShort((short) devices);
+        answer.putShort((short) 0).putShort((short) 0);
+        int answered = 0;
         for (int d = 0; d < devices; d++) {
             short device = request.getShort();
             int count = request.getShort() & 0xffff;
+            int deviceAt = answer.position();
             answer.putShort(device);
             int countAt = answer.position();
             answer.putShort((short) 0);
@@ -586,7 +591,13 @@ public final class ChargePileDeviceServer {
                 }
             }
             answer.putShort(countAt, (short) known);
+            if (known == 0) {
+                answer.position(deviceAt);
+            } else {
+                answered++;
+            }
         }
+        answer.putShort(2, (short) answered);
         return Arrays.copyOf(answer.array(), answer.position());
     }
 
