@@ -55,11 +55,13 @@ public class SmartLiMonitorDiagramTest {
                 args.getString(MonitorFragment.KEY_ENERGY_VIEW_CONFIG));
         List<EnergySignalBean> energySignals =
                 JsonUtil.getListFromAssetFile(EnergySignalBean.class, "smart_li/energy_flow_signal.json");
-        // the SmartLi's readings of its voltage, current and state of charge, keyed as the monitor reads them
+        // the SmartLi's readings of its voltage, current, state of charge, status and backup time, keyed as the monitor reads them
         Map<String, SignalValue> read = new HashMap<>();
         read.put("32100", value("53.5"));
         read.put("32101", value("12.5"));
         read.put("32102", value("86"));
+        read.put("32105", value("Float charging"));
+        read.put("32106", value("258"));
         MonitorViewModel model = new MonitorViewModel();
         new MonitorDataObserver(model, energySignals).onSucceed(new BaseResponse<>(read));
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,7 +79,9 @@ public class SmartLiMonitorDiagramTest {
         for (FlowViewBean row : rows) {
             values.add(row.getValue());
         }
+        assertTrue(values.toString(), values.contains("Float charging"));
         assertTrue(values.toString(), values.contains("86%"));
+        assertTrue(values.toString(), values.contains("258Min"));
         assertTrue(values.toString(), values.contains("53.5V  12.5A"));
         assertNull(view.findViewById(R.id.mainsInputImageView));
         assertNull(view.findViewById(R.id.loadInfo));
