@@ -54,7 +54,7 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
  * token that it hands out), the monitor reads of the first main screen and the alarms (active ones, their counts,
  * the cleared ones' history; acknowledging and clearing change them), the open-site guide's site name, time and time
  * zones (set ones are kept: the clock as an offset from this machine's) and the device pages' settings and controls
- * (set ones are kept) from them, and stores what the app writes (a POST's form fields to a page that it doesn't
+ * (set ones are kept, in a batch or one at a time) from them, and stores what the app writes (a POST's form fields to a page that it doesn't
  * read, under the page's name and each field's name). It answers the same over plain HTTP (the App site) and
  * over TLS (the site flavour, which talks to its device over TLS only) with the device certificate
  * stubs/devices/live_device.cer (issued under the equipment CA pair that the app ships in LIVE/) and its key
@@ -170,6 +170,9 @@ public final class LiveDeviceServer {
             case "/get_monitor_info.asp":
                 if ("5".equals(type) || "7".equals(type)) {
                     return settings(type, form.get("para1"));
+                }
+                if ("6".equals(type)) {
+                    return setSignal(form.get("para1"), form.getOrDefault("para3", ""));
                 }
                 if ("21".equals(type) || "1".equals(type)) {
                     return activeAlarms(jsonNumber(form.getOrDefault("para1", ""), "equipid"), "1".equals(type));
@@ -405,6 +408,22 @@ public final class LiveDeviceServer {
             result.add(signal[0] + "~" + (setting.length == 9 ? "0" : "1"));
         }
         return "0|" + count + "|" + result;
+    }
+
+    /**
+     * Sets one control or setting (type 6): para1 the equipment, para3 "id=value"; "0|1|id|0", or result 1 (last
+     * field) for a signal that the equipment doesn't have.
+     */
+    private static String setSignal(String equipId, String pair) {
+        String[] signal = pair.split("=", 2);
+        String name = "setting." + equipId + "." + signal[0];
+        String[] setting = VALUES.getOrDefault(name, "").split("~", -1);
+        boolean known = setting.length == 9 && signal.length == 2;
+        if (known) {
+            setting[8] = signal[1];
+            VALUES.put(name, String.join("~", setting));
+        }
+        return "0|1|" + signal[0] + "|" + (known ? "0" : "1");
     }
 
     /** The alarms of an equipment (0: all) whose end time is empty or not: alarm.SEQNO's fields. */

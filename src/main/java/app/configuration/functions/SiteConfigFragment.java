@@ -65,6 +65,10 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
             getParams().put("item_enable_edit", "item_enable_edit");
         }
         setEditEnabled(editable);
+        // The edit page writes its pending values as one batch through Confirm (a control is set alone).
+        int batchButtons = editable && !mIsSingleSetting ? View.VISIBLE : View.GONE;
+        mRootView.findViewById(R.id.tvConfirm).setVisibility(batchButtons);
+        mRootView.findViewById(R.id.tvCancel).setVisibility(batchButtons);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.configuration.functions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -43,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A device page's Config tab (route /configuration/SiteConfigFragment) shows a row for each of the
- * device's settings, its name and value, below its Edit entry.
+ * device's settings, its name and value, below its Edit entry; its edit page writes them through Confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteConfigFragmentTest {
@@ -56,6 +57,36 @@ public class SiteConfigFragmentTest {
 
     @Test
     public void showsARowForEachSettingWithItsValue() {
+        Bundle args = new Bundle();
+        args.putInt("setting_type", 20);
+        Fragment page = open(args, new ArrayList<>());
+
+        RecyclerView rows = page.getView().findViewById(R.id.rvConfigItem);
+        assertEquals(1, rows.getChildCount());
+        View row = rows.getChildAt(0);
+        assertEquals("Float charge voltage(V)", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("54.5", ((TextView) row.findViewById(R.id.tvValue)).getText().toString());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.tvConfirm).getVisibility());
+    }
+
+    /** The edit page (Edit on the Config tab) shows Cancel and Confirm, whose click writes the pending values. */
+    @Test
+    public void theEditPageWritesItsPendingValuesThroughConfirm() {
+        Bundle args = new Bundle();
+        args.putInt("setting_type", 20);
+        args.putBoolean("/configuration/SiteConfigFragment", true);
+        List<String> calls = new ArrayList<>();
+        Fragment page = open(args, calls);
+
+        View confirm = page.getView().findViewById(R.id.tvConfirm);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tvCancel).getVisibility());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.contains("buildSettingsString"));
+    }
+
+    private Fragment open(Bundle args, List<String> calls) {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         SignalSettingData voltage = new SignalSettingData();
@@ -64,8 +95,11 @@ public class SiteConfigFragmentTest {
         voltage.setValue("54.5");
         voltage.setUiType(Type.STRING);
         List<ICommonSettingData> settings = new ArrayList<>(List.of(voltage));
-        InvocationHandler device = (proxy, method, args) -> "getSettings".equals(method.getName())
-            ? Observable.just(new BaseResponse<>(settings)) : Observable.empty();
+        InvocationHandler device = (proxy, method, arguments) -> {
+            calls.add(method.getName());
+            return "getSettings".equals(method.getName())
+                ? Observable.just(new BaseResponse<>(settings)) : Observable.empty();
+        };
         SignalService signals = (SignalService) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {SignalService.class}, device);
         ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
@@ -76,16 +110,9 @@ public class SiteConfigFragmentTest {
         AppCompatActivity activity = controller.setup().get();
         Fragment[] routed = new Fragment[1];
         RouterUtils.getFragment("/configuration/SiteConfigFragment", result -> routed[0] = result.getFragment());
-        Bundle args = new Bundle();
-        args.putInt("setting_type", 20);
         routed[0].setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, routed[0]).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView rows = routed[0].getView().findViewById(R.id.rvConfigItem);
-        assertEquals(1, rows.getChildCount());
-        View row = rows.getChildAt(0);
-        assertEquals("Float charge voltage(V)", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("54.5", ((TextView) row.findViewById(R.id.tvValue)).getText().toString());
+        return routed[0];
     }
 }
