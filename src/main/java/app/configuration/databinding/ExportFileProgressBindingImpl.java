@@ -15,7 +15,7 @@ import com.velrotia.app.platform.generalmanager.bean.ExportFileInfo;
 
 /**
  * Binding of item_export_file_progress: one exported file's row, its name (set by the page), its
- * state message, progress bar and percentage.
+ * state message (a failed file's), progress bar and percentage.
  */
 public class ExportFileProgressBindingImpl extends ExportFileProgressBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -48,6 +48,8 @@ public class ExportFileProgressBindingImpl extends ExportFileProgressBinding {
         mDownloadItem = downloadItem;
         if (downloadItem != null) {
             textSecond.setText(downloadItem.getStateMessage());
+            // The state message tells why a file failed (state -1); it stays hidden while the file exports or once done.
+            textSecond.setVisibility(downloadItem.getState() == -1 ? View.VISIBLE : View.GONE);
             progressBar.setProgress(downloadItem.getProgress());
             textThird.setText(downloadItem.getProgressText());
         }
