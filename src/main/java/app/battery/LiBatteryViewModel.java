@@ -537,7 +537,8 @@ public class LiBatteryViewModel extends LoadingViewModel {
         LiBatterySettingBean settingBean = new LiBatterySettingBean(5,
                 Kits.parseInt(String.valueOf(EOF_PROTECTION_SIGNAL_ID)), "");
         ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap(signalService -> signalService.updateSettingBytes(OP_CODE_DEFAULT, new ArrayList<>(),
+                .flatMap(signalService -> signalService.updateSettingBytes(OP_CODE_DEFAULT,
+                        Collections.singletonList(settingBean),
                         settingBean, eofEnableBytes, params))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
