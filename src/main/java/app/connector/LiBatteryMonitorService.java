@@ -966,9 +966,10 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
         }
 
         // Uses returnDefault true, so devices without e-label content still yield an entry. An
-        // empty cache gives an empty list.
+        // empty cache gives an empty list. The exports run one after another, as the bus carries one
+        // file transfer at a time.
         return Observable.fromIterable(deviceList)
-            .flatMap(dev -> queryELabelInfo(dev, true))
+            .concatMap(dev -> queryELabelInfo(dev, true))
             .map(new BaseResponseDataMapper(0))
             .toList(16)
             .flatMapObservable(new ListFilterMapper(0))

@@ -71,9 +71,9 @@ public class LanleRioLiBatteryTestActivity extends LiBatteryTestActivity {
             @Override
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                holder.getBinding().setVariable(BR.paramItem, getItem(position));
+                holder.getBinding().setVariable(BR.param, getItem(position));
                 // Exposes the activity to the item layout for its bindings.
-                holder.getBinding().setVariable(BR.context, LanleRioLiBatteryTestActivity.this);
+                holder.getBinding().setVariable(BR.activity, LanleRioLiBatteryTestActivity.this);
                 // 适配横竖屏卡片控件间距
                 View rootView = holder.getBinding().getRoot().findViewById(R.id.root_layout);
                 applyItemMarginFor(LanleRioLiBatteryTestActivity.this, rootView, position);
@@ -91,8 +91,8 @@ public class LanleRioLiBatteryTestActivity extends LiBatteryTestActivity {
             public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 LiBatteryTestBatteryItemBinding binding = holder.bindingAs(LiBatteryTestBatteryItemBinding.class);
-                binding.setVariable(BR.batteryItem, getItem(position));
-                binding.setVariable(BR.context, LanleRioLiBatteryTestActivity.this);
+                binding.setVariable(BR.testItem, getItem(position));
+                binding.setVariable(BR.activity, LanleRioLiBatteryTestActivity.this);
                 // 适配横竖屏卡片控件间距
                 View rootView = binding.getRoot().findViewById(R.id.root_layout);
                 applyItemMarginFor(LanleRioLiBatteryTestActivity.this, rootView, position);
