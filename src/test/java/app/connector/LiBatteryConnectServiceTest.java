@@ -10,9 +10,11 @@ import app.device.BatteryCellInfo;
 import app.device.BatteryInfoApi;
 import app.device.DeviceApi;
 
+import com.velrotia.app.base.bean.ElabelBean;
 import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.common.ProgressInfo;
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
@@ -24,6 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The Li battery app's job: its connector reaches the battery box over Modbus RTU, its scan finds the
  * batteries on the bus (named by their e-labels), each battery's monitor signals and cells are read and its
- * alarm registers give its active alarms.
+ * alarm registers give its active alarms, its e-labels list and its settings read back what is written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiBatteryConnectServiceTest {
@@ -69,7 +72,25 @@ public class LiBatteryConnectServiceTest {
         List<AlarmItemBase> raised = await(alarms.queryDeviceAlarms(found.get(0), alarms.querySignalList().blockingFirst())).getData();
         assertEquals(Arrays.asList("Battery overtemperature", "Cell overvoltage", "Cell voltage imbalance"),
                 raised.stream().map(AlarmItemBase::getName).sorted().collect(Collectors.toList()));
+
+        // Both batteries' e-labels arrive (the bus carries one file transfer at a time).
+        List<ElabelBean> labels = await(devices.getElabelList().map(list -> new BaseResponse<>(list))).getData();
+        assertEquals(Arrays.asList("2102313LI001", "2102313LI002"),
+                labels.stream().map(ElabelBean::getEquipName).collect(Collectors.toList()));
+
+        // Param config (group 1004): a setting written to the battery reads back from it.
+        SignalService signals = connector.getService(SignalService.class);
+        Map<String, String> battery = new HashMap<>(Collections.singletonMap("device_id", "214"));
+        List<ICommonSettingData> settings = await(signals.getSettings(1004, battery)).getData();
+        assertEquals("50.0", chargeCurrentLimit(settings).getItemValue());
+        await(signals.updateSetting(1004, settings, chargeCurrentLimit(settings), "60", battery));
+        assertEquals("60.0", chargeCurrentLimit(await(signals.getSettings(1004, battery)).getData()).getItemValue());
         connector.close();
+    }
+
+    private static ICommonSettingData chargeCurrentLimit(List<ICommonSettingData> settings) {
+        return settings.stream().filter(item -> "4121".equals(item.getItemSignalId())).findFirst()
+                .orElseThrow(AssertionError::new);
     }
 
     /** The first answer, while the main looper runs the connector's callbacks. */
