@@ -21,12 +21,19 @@ import java.util.concurrent.ConcurrentHashMap;
  * the app at it). It keeps each battery's values (bus address, holding registers and files such as
  * the e-label, first read from stubs/devices/li_battery_device.properties), answers register reads
  * (0x03) and the file upload (0x41 start, data, end) from them, and stores the registers that the app
- * writes (0x06/0x10; the cell EOL protection command sets its status). A broadcast (address 0) gets no answer; an address where no battery sits gets the
+ * writes (0x06/0x10; the cell EOL protection command sets its status, an authentication code written for
+ * checking sets the check's status). A broadcast (address 0) gets no answer; an address where no battery sits gets the
  * gateway's exception 0x0B (target device failed to respond).
  */
 public final class LiBatteryDeviceServer {
     /** The cell EOL protection's status register, which the app's 4-byte command at the same address sets. */
     private static final int EOL_PROTECTION = 47097;
+
+    /** The authentication code (three registers of ASCII, which the app's new code overwrites), the code that the
+     * app writes to be checked, and the check's status (1 passed, 0 refused). */
+    private static final int AUTH_CODE = 47039;
+    private static final int AUTH_CODE_CHECK = 47042;
+    private static final int AUTH_STATUS = 37010;
 
     private static final Map<String, Integer> REGISTERS = new ConcurrentHashMap<>();
 
@@ -146,6 +153,13 @@ public final class LiBatteryDeviceServer {
             if (address == EOL_PROTECTION && count == 2) {
                 // the EOL protection command's last byte: 8 enables it (status 2), 4 disables it (status 1)
                 REGISTERS.put(unit + "." + address, (register(unit, address + 1) & 0xFF) == 8 ? 2 : 1);
+            }
+            if (address == AUTH_CODE_CHECK) {
+                boolean same = true;
+                for (int i = 0; i < 3; i++) {
+                    same &= register(unit, AUTH_CODE_CHECK + i) == register(unit, AUTH_CODE + i);
+                }
+                REGISTERS.put(unit + "." + AUTH_STATUS, same ? 1 : 0);
             }
             rsp.putShort((short) address).putShort((short) count);
         } else if (function == 0x41) {
