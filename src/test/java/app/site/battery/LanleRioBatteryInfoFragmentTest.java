@@ -17,6 +17,7 @@ import app.service.registry.LanleRioBatteryInfoFragmentProvider;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -68,6 +69,7 @@ public class LanleRioBatteryInfoFragmentTest {
         SignalSettingData data = new SignalSettingData();
         data.setId(id);
         data.setName("signal " + id);
+        data.setUiType(Type.ITEM);
         data.setValue(value);
         return data;
     }
