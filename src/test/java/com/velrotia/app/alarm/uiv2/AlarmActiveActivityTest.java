@@ -2,10 +2,15 @@ package com.velrotia.app.alarm.uiv2;
 
 import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.alarm.active.ActiveAlarmListFragment2;
 import app.connect.ServiceConnectorFactory;
@@ -95,5 +100,41 @@ public class AlarmActiveActivityTest {
 
         assertEquals("inv-7", list.alarmParam.getDeviceId());
         assertEquals("Grid loss on inv-7", list.adapter.getItem(0).getName());
+    }
+
+    @Test
+    public void theToolbarsMoreItemOpensItsMenuWhoseEntryOpensTheHistory() {
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, DeviceConnector::new);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmActiveActivity.class)
+                .putExtra("device_id", "inv-7");
+        AlarmActiveActivity activity = Robolectric.buildActivity(AlarmActiveActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View more = activity.findViewById(com.velrotia.app.alarm.R.id.icon_more_item);
+        assertNotNull("the more item shows on the toolbar", more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View entry = findText(popup.getContentView(), "Export history alarm");
+        assertNotNull("the menu lists its entry", entry);
+        ((View) entry.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlarmHistoryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
