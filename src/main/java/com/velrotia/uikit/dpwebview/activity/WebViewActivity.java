@@ -7,11 +7,13 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import app.iot.signal.ServerUrlUtils;
 import app.web.client.BaseChromeClient;
 import app.web.client.BaseWebViewClient;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.login.lifcycleobserver.LoginLifeCycleObserver;
+import com.velrotia.app.uikit.web.WebActivity;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.MVVMLoadingActivity;
 import com.velrotia.uikit.dpwebview.R;
@@ -112,7 +114,9 @@ public class WebViewActivity
     }
 
     public String getWebUrl() {
-        return getIntent().getStringExtra(EXTRA_WEB_URL);
+        String url = getIntent().getStringExtra(EXTRA_WEB_URL);
+        // A page of the connected server ("{baseUrl}/...", as an agreement's) opens at the server's address.
+        return url == null ? null : url.replace(WebActivity.BASE_URL_PLACEHOLDER, ServerUrlUtils.getCurrentBaseUrl());
     }
 
     /**

@@ -100,7 +100,7 @@ public class ChargeOneAboutActivityTest {
         assertEquals("charge_one_app", askedFor[0]);
         assertEquals(3, items.size());
         assertEquals("Charging terms", items.get(1).getFunInfo().getName());
-        assertEquals("/terms.html", items.get(1).getFunInfo().getArgs().get("webUrl"));
+        assertEquals("{baseUrl}/terms.html", items.get(1).getFunInfo().getArgs().get("webUrl"));
         assertEquals(View.VISIBLE, about.findViewById(R.id.subFunction).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileMeFragmentTest.shows(about.findViewById(R.id.subFunction), "Charging terms"));

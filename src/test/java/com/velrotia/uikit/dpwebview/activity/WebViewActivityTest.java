@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.connect.ConnectParam;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The web page screen, started with a URL, opens that page in its web view; a bundled page is
- * always allowed, while a host outside the white list is not loaded.
+ * always allowed, while a host outside the white list is not loaded; a page of the connected server
+ * ("{baseUrl}/...", as an agreement's) opens at the server's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -28,5 +34,25 @@ public class WebViewActivityTest {
         assertEquals("file:///android_asset/privacyInfo_en.html", shadowOf(activity.webView).getLastLoadedUrl());
         activity.webView.loadUrl("https://unknown.example.org/page");
         assertEquals("", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ServiceFacade.destroyConnector();
+    }
+
+    @Test
+    public void aPageOfTheServerOpensAtTheConnectedServersAddress() {
+        ServiceFacade.createConnector(SystemType.LIVE);
+        ServiceFacade.getConnector().setConnParam(
+                ConnectParam.newBuilder().withAddress("http://localhost").withPort(18080).build());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.start(host, "{baseUrl}/agreements/usage-statement.html");
+        Intent started = shadowOf(host).getNextStartedActivity();
+
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+
+        assertEquals("http://localhost:18080/agreements/usage-statement.html",
+                shadowOf(activity.webView).getLastLoadedUrl());
     }
 }
