@@ -2,11 +2,13 @@ package com.velrotia.app.alarm.uiv2;
 
 import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.alarm.active.HistoryAlarmListFragment;
 import app.connect.ServiceConnectorFactory;
@@ -21,6 +23,7 @@ import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 import com.velrotia.app.platform.alarmmanager.AlarmParam;
 import com.velrotia.app.platform.alarmmanager.AlarmService;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.uikit.search.SearchActivity;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -37,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The history-alarm screen, opened by its route (/alarm/AlarmHistoryActivity), asks the connected
- * device's alarm service for the history alarms from the first page on and lists them.
+ * device's alarm service for the history alarms from the first page on and lists them; its
+ * toolbar's search icon shows and opens the search page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmHistoryActivityTest {
@@ -105,5 +109,22 @@ public class AlarmHistoryActivityTest {
         assertTrue(ASKED.get(0).getPageNum() <= 1);
         assertEquals("Fan fault, page " + ASKED.get(ASKED.size() - 1).getPageNum(),
                 list.alarmAdapter.getItem(0).getName());
+    }
+
+    @Test
+    public void theToolbarsSearchIconShowsAndOpensTheSearchPage() {
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, DeviceConnector::new);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        AlarmHistoryActivity activity = Robolectric.buildActivity(AlarmHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlarmHistoryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View search = activity.findViewById(com.velrotia.app.alarm.R.id.icon_search_alarm);
+        assertNotNull("the search icon shows on the toolbar", search);
+        search.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
     }
 }
