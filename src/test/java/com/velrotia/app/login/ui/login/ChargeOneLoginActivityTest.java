@@ -47,19 +47,28 @@ public class ChargeOneLoginActivityTest {
     }
 
     @Test
-    public void languagePickShowsThePickedLanguage() {
+    public void languagePickShowsThePickedLanguage() throws InterruptedException {
         ChargeOneLoginActivity activity = Robolectric.buildActivity(ChargeOneLoginActivity.class).setup().get();
         LoginChargeOneActivityBinding binding = findBinding(activity.getWindow().getDecorView());
         LanguageType[] languages = LanguageType.getSimpleLanguageList();
         try {
             activity.onLanguageSelected(languages, "", 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleUntilShown(binding, languages[0].getDisplay());
             assertEquals(languages[0].getDisplay(), binding.titleText.getText().toString());
         } finally {
             activity.onLanguageSelected(languages, "", 1);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleUntilShown(binding, languages[1].getDisplay());
         }
         assertEquals(languages[1].getDisplay(), binding.titleText.getText().toString());
+    }
+
+    /** The picked language comes back from a background request: the main queue runs until it shows. */
+    private static void idleUntilShown(LoginChargeOneActivityBinding binding, String display)
+            throws InterruptedException {
+        for (int i = 0; i < 100 && !display.equals(binding.titleText.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static LoginChargeOneActivityBinding findBinding(View view) {
