@@ -74,6 +74,7 @@ public class BatteryUnitedSettingFragmentTest {
         data.setName("signal " + id);
         data.setUiType(Type.ITEM);
         data.setValue(value);
+        data.setUiType(Type.ITEM); // a row, as the site's parsed signals are
         return data;
     }
 
