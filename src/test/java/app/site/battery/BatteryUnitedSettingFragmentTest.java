@@ -16,6 +16,7 @@ import app.connector2.AbstractServiceConnector;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -72,6 +73,7 @@ public class BatteryUnitedSettingFragmentTest {
         data.setId(id);
         data.setName("signal " + id);
         data.setValue(value);
+        data.setUiType(Type.STRING);
         return data;
     }
 

@@ -17,6 +17,7 @@ import app.service.registry.LanleRioBatteryInfoFragmentProvider;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -69,6 +70,7 @@ public class LanleRioBatteryInfoFragmentTest {
         data.setId(id);
         data.setName("signal " + id);
         data.setValue(value);
+        data.setUiType(Type.STRING);
         return data;
     }
 
