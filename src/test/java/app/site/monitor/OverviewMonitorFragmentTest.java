@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The site monitor bench's overview tab (route /monitor/LanleRioMonitorOverviewFragment) lists the
- * KPI groups that the bench loaded, a section row and one row a KPI, in its own list.
+ * KPI groups that the bench loaded, a section row and one row a KPI, in its own list, laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewMonitorFragmentTest {
@@ -63,5 +64,9 @@ public class OverviewMonitorFragmentTest {
         assertEquals(3, overview.adapter.getItemCount());
         RecyclerView list = overview.requireView().findViewById(R.id.site_hm_monitor_overview_rv);
         assertSame(overview.adapter, list.getAdapter());
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        assertEquals(3, list.getChildCount());
     }
 }
