@@ -27,7 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A setting's choice dialog (DialogHelper.showSingleChoiceDialog) lists the values with their
- * descriptions and hands back the key of the row that is picked, then closes.
+ * descriptions, its rows shown under its title, and hands back the key of the row that is picked,
+ * then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChoiceDialogTest {
@@ -52,6 +53,7 @@ public class SingleChoiceDialogTest {
         RecyclerView list = findList(dialog.getDialog().getWindow().getDecorView());
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(2, adapter.getItemCount());
+        assertEquals("both rows show under the title", 2, list.getChildCount());
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
         adapter.onBindViewHolder(row, 1);
         DPGeneralListCell second = (DPGeneralListCell) row.itemView;
