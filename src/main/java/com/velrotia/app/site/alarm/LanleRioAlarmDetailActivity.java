@@ -255,7 +255,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return;
         }
         AppLogger.info(TAG, "clearActiveAlarmListener user click clear alarm button.");
-        confirmAlarm(mAlarmItem);
+        clearAlarm(mAlarmItem);
     }
 
     public final void onConfirmAlarmClicked() {
@@ -264,7 +264,7 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
             return;
         }
         AppLogger.info(TAG, "confirmActiveAlarmListener user click confirm alarm button.");
-        clearAlarm(mAlarmItem);
+        confirmAlarm(mAlarmItem);
     }
 
     @Override

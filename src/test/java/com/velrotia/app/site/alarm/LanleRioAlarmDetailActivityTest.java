@@ -24,7 +24,9 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The site app's alarm detail (route /alarm/LanleRioAlarmDetailActivity) lists the causes that the
- * device's alarm service gives for the alarm, each with its repair action.
+ * device's alarm service gives for the alarm, each with its repair action; its Clear button clears
+ * the alarm and its Confirm button acknowledges it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanleRioAlarmDetailActivityTest {
@@ -86,5 +89,39 @@ public class LanleRioAlarmDetailActivityTest {
         page.reasonAdapter.bindViewHolder(row, 0);
         TextView repair = row.itemView.findViewById(com.velrotia.app.site.R.id.site_hm_item_alarm_detail_reason_info_suggest);
         assertEquals(true, repair.getText().toString().contains("Replace the fuse"));
+    }
+
+    @Test
+    public void clearClearsAndConfirmAcknowledges() {
+        List<String> calls = new ArrayList<>();
+        AlarmService service = new AlarmService() {
+            @Override
+            public Observable<BaseResponse<Boolean>> clearAlarm(AlarmItemBase alarm) {
+                calls.add("clear " + alarm.getName());
+                return Observable.just(new BaseResponse<>(true));
+            }
+
+            @Override
+            public Observable<BaseResponse<Boolean>> confirmAlarm(AlarmItemBase alarm) {
+                calls.add("confirm " + alarm.getName());
+                return Observable.just(new BaseResponse<>(true));
+            }
+        };
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceTypeListActivityTest.Connector(AlarmService.class, service));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        AlarmItemBase alarm = new AlarmItemBase();
+        alarm.setName("Grid loss");
+        Bundle extras = new Bundle();
+        extras.putSerializable("alarm", alarm);
+        RouterUtils.startActivity("/alarm/LanleRioAlarmDetailActivity", extras);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LanleRioAlarmDetailActivity page = Robolectric.buildActivity(LanleRioAlarmDetailActivity.class, intent).setup().get();
+
+        page.clearButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("clear Grid loss", "confirm Grid loss"), calls);
     }
 }
