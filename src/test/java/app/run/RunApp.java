@@ -10,11 +10,9 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -22,7 +20,6 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,11 +35,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import cloud.CloudServer;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,8 +77,7 @@ import java.util.List;
  * clicks a view by its text (else its description) or by "#" and its id name (a list's row: the list's item click), types text into the focused (or first) text
  * field (a dialog shown over the page is searched first), presses the keyboard's Enter key in it ("enter"), waits ("wait:ms"), goes back as the phone's back key does ("back"), picks an item of the shown toolbar's menu (its
  * three dots) by its title ("menu:TITLE"; the screen's print lists them after "menu:"), grants the page's last permission request ("grant") or connects the phone
- * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"), or answers the picture picker that the page handed on with a
- * picture of a QR code holding the given text ("qr:TEXT", as a photo of a device's label picked by the user). The device stand-ins start first. After the start and after each step the time the app waits for
+ * to a Wi-Fi network whose gateway is this machine ("wifi:NAME"). The device stand-ins start first. After the start and after each step the time the app waits for
  * passes, the activities it starts open, and the screen's visible texts are printed and drawn
  * (native graphics) to target/run-app/NN-Screen.png, a dialog over its page. A click on a row of a list is the list's
  * item click; a popup menu over the page counts as its dialog; an intent that no page of the app takes (the share
@@ -96,7 +85,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = RunApp.PictureStore.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class RunApp {
     private static final File OUT = new File("target/run-app");
 
@@ -108,8 +97,6 @@ public class RunApp {
     private Intent currentIntent;
     private int screen;
     private Toast shownToast;
-    /** The last intent that no page of the app took, as the picture picker. */
-    private Intent handedOn;
 
     @Test
     public void run() throws Exception {
@@ -181,7 +168,6 @@ public class RunApp {
         if (next != null && next.getComponent() != null) {
             open(next);
         } else if (next != null) {
-            handedOn = next;
             Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
             System.out.println("hands on " + next + (inner == null ? "" : " " + inner + " " + inner.getExtras()));
             settle();
@@ -230,8 +216,6 @@ public class RunApp {
             pickMenuItem(arg);
         } else if ("wifi".equals(action)) {
             connectWifi(arg);
-        } else if ("qr".equals(action)) {
-            pickQrPicture(arg);
         } else if ("next".equals(action)) {
             View next = find(EditText.class, null).focusSearch(View.FOCUS_DOWN);
             if (next == null || !next.requestFocus()) {
@@ -316,36 +300,6 @@ public class RunApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-    }
-
-    /** The phone's pictures: a picked file reads as its own pixels (Robolectric's media store gives a blank picture). */
-    @Implements(MediaStore.Images.Media.class)
-    public static class PictureStore {
-        @Implementation
-        protected static Bitmap getBitmap(android.content.ContentResolver resolver, Uri uri) {
-            return BitmapFactory.decodeFile(uri.getPath());
-        }
-    }
-
-    /** The user picks, in the picture picker that the page handed on, a photo of a QR code holding the text. */
-    private void pickQrPicture(String text) {
-        if (handedOn == null) {
-            throw new IllegalStateException("the page opened no picture picker");
-        }
-        File picture = new File(OUT, "picked-qr.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-            Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-            for (int x = 0; x < 400; x++) {
-                for (int y = 0; y < 400; y++) {
-                    bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException | WriterException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(current).receiveResult(handedOn, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.getAbsoluteFile())));
     }
 
     /**
