@@ -248,12 +248,7 @@ public class RunApp {
 
     /** Opens the shown toolbar's menu (its three dots) and picks the item of the given title. */
     private void pickMenuItem(String title) {
-        List<View> views = new ArrayList<>();
-        List<View> roots = roots();
-        Collections.reverse(roots); // a dialog over the page takes the tap or the text first, as on a phone
-        for (View root : roots) {
-            collect(root, views);
-        }
+        List<View> views = viewsTopFirst();
         for (View view : views) {
             if (view instanceof Toolbar && view.isShown()) {
                 Menu menu = ((Toolbar) view).getMenu();
@@ -335,14 +330,20 @@ public class RunApp {
         controller.resume();
     }
 
-    /** The visible view of the type that matches: "#id", a text, or (no target) the focused or first one. */
-    private <T extends View> T find(Class<T> type, String target) {
+    /** The views of the screen, those of a dialog over the page first: it takes the tap or the text first, as on a phone. */
+    private List<View> viewsTopFirst() {
         List<View> views = new ArrayList<>();
         List<View> roots = roots();
-        Collections.reverse(roots); // a dialog over the page takes the tap or the text first, as on a phone
+        Collections.reverse(roots);
         for (View root : roots) {
             collect(root, views);
         }
+        return views;
+    }
+
+    /** The visible view of the type that matches: "#id", a text, or (no target) the focused or first one. */
+    private <T extends View> T find(Class<T> type, String target) {
+        List<View> views = viewsTopFirst();
         T first = null;
         for (View view : views) {
             if (!type.isInstance(view) || !view.isShown()) {
