@@ -41,11 +41,11 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
  * read from stubs/devices/charge_pile_device.properties), reports itself with 0x4010 (its SN) on
  * connect and after a logout, answers the two-step challenge login (0x4011, 0x4012: HMAC-SHA256
  * keyed with SHA-256 of the password), its device templates (0x4D00), devices (0x430D, 0x0FC5) and
- * signal reads (0x4C00) from them, stores the signals that the app writes (0x4306) and changes the
- * password (0x4307). Its configuration package (a .tar.gz holding the SQLite signal dictionary,
- * built from the same values) goes to the app by file transfer: 0x0B07 asks, 0x0B10 says ready,
- * 0x0B05 fetches each chunk (0x0B06) and 0x0B04 ends it. Other commands get
- * a refusal (status 1).
+ * signal reads (0x4C00) from them, stores the signals that the app writes (0x4306), changes the
+ * password (0x4307) and clears an active alarm into its history alarms (0x4505). Its configuration
+ * package (a .tar.gz holding the SQLite signal dictionary, built from the same values) goes to the
+ * app by file transfer: 0x0B07 asks, 0x0B10 says ready, 0x0B05 fetches each chunk (0x0B06) and
+ * 0x0B04 ends it. Other commands get a refusal (status 1).
  */
 public final class ChargePileDeviceServer {
     private static final Map<String, String> SIGNALS = new ConcurrentHashMap<>();
@@ -170,6 +170,9 @@ public final class ChargePileDeviceServer {
                         break;
                     case 0x440F:
                         reply.write(firmware());
+                        break;
+                    case 0x4505: // clears an active alarm: 0x0001, then its serial number
+                        reply.write(clearAlarm(body.length < 6 ? 0 : ByteBuffer.wrap(body).getInt(2)));
                         break;
                     case 0x4506: // the history alarms' sync number: their count
                         reply.write(ByteBuffer.allocate(6).putInt(2, list("history").length).array());
@@ -455,6 +458,23 @@ public final class ChargePileDeviceServer {
                 .putInt(0).putShort((short) (Integer.parseInt(fields[2]) << 14)).putShort((short) 0);
         }
         return answer.array();
+    }
+
+    /**
+     * 0x4505: the active alarm of that serial number (its place in "alarms", from 1) moves to
+     * "history" with its clear time, now; the answer is status 0 and the serial number, or status 1
+     * when no active alarm has it.
+     */
+    private static synchronized byte[] clearAlarm(int serialNo) {
+        java.util.List<String> alarms = new java.util.ArrayList<>(Arrays.asList(list("alarms")));
+        if (serialNo < 1 || serialNo > alarms.size()) {
+            return new byte[] {0, 1};
+        }
+        String cleared = alarms.remove(serialNo - 1) + ":" + System.currentTimeMillis() / 1000;
+        String history = VALUES.getProperty("history", "");
+        VALUES.setProperty("alarms", String.join(",", alarms));
+        VALUES.setProperty("history", history.isEmpty() ? cleared : history + "," + cleared);
+        return ByteBuffer.allocate(6).putInt(2, serialNo).array();
     }
 
     /**
