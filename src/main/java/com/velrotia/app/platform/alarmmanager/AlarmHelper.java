@@ -209,10 +209,11 @@ public class AlarmHelper {
     }
 
     /**
-     * Any null along the connector chain gives "" and thus false.
+     * A charging pile's connection or a charge host (device type "24"); any null along the connector
+     * chain gives "" and thus false.
      */
     private static boolean isChargeHostDevice() {
-        return "24".equals(
+        return ServiceFacade.isConnectType("charge_pile") || "24".equals(
                 Optional.ofNullable(ServiceFacade.getConnector())
                         .map(connector -> connector.getSupportFeature())
                         .map(feature -> feature.getConnDeviceType())
