@@ -6,9 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.connect.ConnectParam;
+import app.connect.ServiceConnectorFactory;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.connector.LiBatteryConnectService;
+import app.site.battery.LanleRioBatteryInfoFragment;
+
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.monitormanager.Device;
 
+import devices.LiBatteryDeviceServer;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Arrays;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The battery information page, opened by the battery config page with its device, hosts the
- * battery-info settings fragment and hands it the device as a single battery-info setting.
+ * battery-info settings fragment and hands it the device as a single battery-info setting; it lists
+ * the battery's own values (the stand-in, through the lithium battery connector and LIVE/libatterydefault's
+ * group 1007): its into-service and manufacture dates and its charge and discharge throughput.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanleRioBatteryInfoActivityTest {
+    @After
+    public void tearDown() {
+        ServiceFacade.destroyConnector();
+    }
+
     @Test
     public void hostsTheBatteryInfoSettingsForTheDevice() {
         Device device = new Device();
@@ -34,5 +57,35 @@ public class LanleRioBatteryInfoActivityTest {
         assertEquals("LanleRioBatteryInfoFragment", page.currentFragment.getClass().getSimpleName());
         assertEquals(1007, page.currentFragment.getArguments().getInt("setting_type"));
         assertEquals("7", ((Map<?, ?>) page.currentFragment.getArguments().getSerializable("map_param")).get("device_id"));
+    }
+
+    @Test
+    public void listsTheBatterysDatesAndThroughput() throws Exception {
+        LiBatteryDeviceServer.start(18502);
+        LiBatteryConnectService connector = new LiBatteryConnectService();
+        connector.setConnParam(ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI).withAddress("127.0.0.1")
+            .withPort(18502).withType("live_c_li_battery").build());
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> connector);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        Object[] connected = new Object[1];
+        connector.connect().subscribeOn(Schedulers.io()).subscribe(result -> connected[0] = result);
+        for (int i = 0; i < 200 && connected[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Device device = new Device();
+        device.setDeviceId("214");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanleRioBatteryInfoActivity.class)
+            .putExtra("li_battery_device", device);
+        LanleRioBatteryInfoActivity page = Robolectric.buildActivity(LanleRioBatteryInfoActivity.class, intent).setup().get();
+        LanleRioBatteryInfoFragment info = (LanleRioBatteryInfoFragment) page.currentFragment;
+        for (int i = 0; i < 200 && info.mSettingAdapter.getSourceItems().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Arrays.asList("2025/7/15", "2025/6/1", "12840", "11920"), info.mSettingAdapter.getSourceItems()
+            .stream().map(ICommonSettingData::getItemValue).collect(Collectors.toList()));
     }
 }

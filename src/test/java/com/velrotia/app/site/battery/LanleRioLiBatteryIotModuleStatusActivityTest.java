@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.connect.ConnectParam;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
+import app.connector.LiBatteryConnectService;
 import app.device.callback.Signal;
 
 import com.velrotia.app.monitor.R;
@@ -21,12 +23,16 @@ import com.velrotia.app.platform.signalmanager.SignalDefinition;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
+import devices.LiBatteryDeviceServer;
+
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The site app's IoT module status page, opened from the site battery configuration with its battery,
- * lists the module's signals of that battery in its own rows (site layout).
+ * lists the module's signals of that battery in its own rows (site layout); from the battery itself
+ * (the stand-in, through the lithium battery connector and LIVE/libatterydefault's group 1006) its GPS
+ * quality and one row per flag of its module status word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanleRioLiBatteryIotModuleStatusActivityTest {
@@ -103,5 +111,36 @@ public class LanleRioLiBatteryIotModuleStatusActivityTest {
         assertEquals(41011, activity.statusAdapter.getData().get(0).getId());
         assertEquals(activity.getString(R.string.mon_no_signal), activity.statusAdapter.getData().get(0).getValue());
         assertTrue(activity.statusAdapter instanceof LanleRioLiBatteryIotModuleStatusActivity.IotModuleStatusAdapter);
+    }
+
+    @Test
+    public void listsTheBatterysGpsQualityAndModuleFlags() throws Exception {
+        LiBatteryDeviceServer.start(18502);
+        LiBatteryConnectService connector = new LiBatteryConnectService();
+        connector.setConnParam(ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI).withAddress("127.0.0.1")
+            .withPort(18502).withType("live_c_li_battery").build());
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> connector);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        Object[] connected = new Object[1];
+        connector.connect().subscribeOn(Schedulers.io()).subscribe(result -> connected[0] = result);
+        for (int i = 0; i < 200 && connected[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Device battery = new Device();
+        battery.setDeviceId("214");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanleRioLiBatteryIotModuleStatusActivity.class)
+            .putExtra("li_battery_device", battery);
+        LanleRioLiBatteryIotModuleStatusActivity activity =
+            Robolectric.buildActivity(LanleRioLiBatteryIotModuleStatusActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.statusAdapter.getItemCount() < 13; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // GPS quality 23, then module in position, SIM, ..., client certificate set, private key missing, GPRS active
+        assertEquals("23,1,1,1,1,1,1,1,1,1,1,0,1", activity.statusAdapter.getData().stream()
+            .map(row -> row.getValue()).collect(Collectors.joining(",")));
     }
 }
