@@ -42,6 +42,7 @@ import app.iot.signal.FeatureUtils;
 import app.log.AppLogger;
 import app.monitor.ups.ResponseFactory;
 import app.opensite2.SizeTextUtil;
+import app.synerel.util.ElabelDataUtil;
 
 
 
@@ -204,7 +205,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     public static ObservableSource elabelListSource(List list) {
-        return Observable.just(list);
+        return ElabelDataUtil.groupByEquipIdAsync(list, false);
     }
 
     public static boolean isFactorySettingDevice(Device device) {
@@ -309,7 +310,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     }
 
     public static ObservableSource mapElabelListSource(List list) throws Throwable {
-        return Observable.just(list);
+        return ElabelDataUtil.groupByEquipIdAsync(list, false);
     }
 
     public static Signal castDefinitionToSignal(SignalDefinition definition) {
