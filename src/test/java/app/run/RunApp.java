@@ -464,7 +464,16 @@ public class RunApp {
         }
         if (ShadowToast.getLatestToast() != shownToast) {
             shownToast = ShadowToast.getLatestToast();
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            List<View> toastViews = new ArrayList<>();
+            if (text == null && shownToast.getView() != null) {
+                // a toast of the app's own layout (ToastUtil) holds its text in its view
+                collect(shownToast.getView(), toastViews);
+            }
+            for (View view : toastViews) {
+                text = text == null && view instanceof TextView ? ((TextView) view).getText() : text;
+            }
+            System.out.println("   toast: " + text);
         }
         View page = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(page.getWidth(), 1), Math.max(page.getHeight(), 1),
