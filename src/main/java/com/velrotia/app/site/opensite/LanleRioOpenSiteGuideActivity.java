@@ -112,11 +112,11 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
         latitudeCell.setTitle(getString(R.string.latitude));
         // Starts as placeholder text with no click handler. showSiteNameInput attaches the dialog
         // once rule info or the site name arrives.
-        siteNameCell.setRightText("", getString(R.string.input_site_id), null);
+        siteNameCell.setRightText(getString(R.string.input_site_id), "", null);
         siteNameCell.setLeftIconVisible(true);
         addressCell.setRightIcon(R.drawable.site_hm_icon_location, v -> startLocating());
-        longitudeCell.setRightEditText("", getString(R.string.input_longitude_hint));
-        latitudeCell.setRightEditText("", getString(R.string.input_latitude_hint));
+        longitudeCell.setRightEditText(getString(R.string.input_longitude_hint), "");
+        latitudeCell.setRightEditText(getString(R.string.input_latitude_hint), "");
         hideCoordinateCells();
         addTimeSettingFragment();
         initTitleBar();
@@ -244,8 +244,7 @@ public class LanleRioOpenSiteGuideActivity extends OpenSiteGuideActivity {
     }
 
     public final void showSiteNameInput() {
-        siteNameCell.setRightText(siteName,
-                getString(R.string.input_site_id), this::showSiteNameDialog);
+        siteNameCell.setRightText(getString(R.string.input_site_id), siteName, this::showSiteNameDialog);
     }
 
     @Override
