@@ -702,7 +702,8 @@ public class LiveHttpGeneralService implements CloudService {
         }
         // Segment 0 is skipped, and each later segment is "id~label~cities~dstFlag". For example,
         // "5~UTC+08:00~Beijing Shanghai~0" gives index 5, time "+08:00", city "Shanghai" (the last
-        // space-separated word) and DST flag 0. Entries with no label or no city are dropped.
+        // space-separated word), DST flag 0 and the description "(UTC+08:00)Shanghai". Entries with
+        // no label or no city are dropped.
         String[] timeZoneItem = timezoneStr.split("\\|");
         if (timeZoneItem.length <= 1) {
             return null;
@@ -735,6 +736,7 @@ public class LiveHttpGeneralService implements CloudService {
             timeZone.setCity(city);
             timeZone.setTime(area);
             timeZone.setDstFlag(dstFlag);
+            timeZone.setTimezoneDesc("(" + timeZoneStr + ")" + city);
             timeZones.add(timeZone);
         }
         return timeZones;

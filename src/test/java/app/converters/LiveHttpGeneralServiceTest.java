@@ -8,6 +8,7 @@ import android.util.Pair;
 
 
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 
 
 import okhttp3.OkHttpClient;
@@ -27,7 +28,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The live HTTP general service against a local device web server: the site location is written
- * through the monitor-info page and its "code|...|key~value" answer decides the result.
+ * through the monitor-info page and its "code|...|key~value" answer decides the result; the device's
+ * clock and time zones are read with each zone's description, the current one picked by its index.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHttpGeneralServiceTest {
@@ -75,5 +77,16 @@ public class LiveHttpGeneralServiceTest {
 
         server.enqueue(new MockResponse().setResponseCode(500));
         assertFalse(service.setLocation(new Pair<>("1", "2")).blockingFirst().getData());
+    }
+
+    @Test
+    public void timeZonesAreReadWithTheirDescriptions() {
+        server.enqueue(new MockResponse().setBody("2026-12-15 08:30:00|3|0|0|||||||0"));
+        server.enqueue(new MockResponse().setBody("2|1~UTC+00:00~Dublin Lisbon London~1|3~UTC+08:00~Beijing Singapore~0"));
+
+        TimeInfo time = service.getTime().blockingFirst().getData();
+
+        assertEquals("(UTC+00:00)London", time.getTimeZoneList().get(0).getTimezoneDesc());
+        assertEquals("(UTC+08:00)Singapore", time.getTimeZone().getTimezoneDesc());
     }
 }

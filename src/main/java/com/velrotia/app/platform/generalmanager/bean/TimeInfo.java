@@ -212,5 +212,9 @@ public class TimeInfo implements Serializable {
         public String getTimezoneDesc() {
             return timezoneDesc;
         }
+
+        public void setTimezoneDesc(String timezoneDesc) {
+            this.timezoneDesc = timezoneDesc;
+        }
     }
 }
