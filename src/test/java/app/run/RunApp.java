@@ -464,7 +464,12 @@ public class RunApp {
         }
         if (ShadowToast.getLatestToast() != shownToast) {
             shownToast = ShadowToast.getLatestToast();
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            List<View> toastViews = new ArrayList<>(); // a toast of its own view: the text that it shows
+            if (ShadowToast.getTextOfLatestToast() == null && shownToast.getView() != null) {
+                collect(shownToast.getView(), toastViews);
+            }
+            System.out.println("   toast: " + toastViews.stream().filter(TextView.class::isInstance).findFirst()
+                    .map(view -> (CharSequence) ((TextView) view).getText()).orElse(ShadowToast.getTextOfLatestToast()));
         }
         View page = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(page.getWidth(), 1), Math.max(page.getHeight(), 1),
