@@ -12,6 +12,7 @@ import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -81,8 +82,14 @@ public class LiveHttpGeneralServiceTest {
 
     @Test
     public void timeZonesAreReadWithTheirDescriptions() {
-        server.enqueue(new MockResponse().setBody("2026-12-15 08:30:00|3|0|0|||||||0"));
-        server.enqueue(new MockResponse().setBody("2|1~UTC+00:00~Dublin Lisbon London~1|3~UTC+08:00~Beijing Singapore~0"));
+        server.setDispatcher(new Dispatcher() { // the two pages are asked together
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("/get_sys_time_info.asp".equals(request.getPath())
+                    ? "2026-12-15 08:30:00|3|0|0|||||||0"
+                    : "2|1~UTC+00:00~Dublin Lisbon London~1|3~UTC+08:00~Beijing Singapore~0");
+            }
+        });
 
         TimeInfo time = service.getTime().blockingFirst().getData();
 
