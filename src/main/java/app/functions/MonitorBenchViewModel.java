@@ -80,7 +80,9 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             return;
         }
         // 合并kpi分组、设备列表以及配置数据的请求结果
-        requestCombineApis().subscribeOn(Schedulers.io()).subscribe(new DefaultObserver<Boolean>() {
+        // The result comes back on the main thread, behind the KPI groups that evaluateResponses posts, so the
+        // tabs that its load state builds see them (a state posted from the request's thread could overtake them).
+        requestCombineApis().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<Boolean>() {
             @Override
             public void onSubscribe(@fj.f_2 Disposable d) {
                 // LOADING is posted at subscription, before any request result arrives.

@@ -109,7 +109,7 @@ public class MonitorOverviewFragmentTest {
         assertTrue("the group's title shows above its rows", shows(page, "Input"));
     }
 
-    private static boolean shows(android.view.View view, String text) {
+    public static boolean shows(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown()) {
             return text.contentEquals(((android.widget.TextView) view).getText());
         }

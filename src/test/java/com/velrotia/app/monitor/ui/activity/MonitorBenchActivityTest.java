@@ -16,14 +16,19 @@ import app.connect.SystemType;
 import app.device.DeviceApi;
 import app.monitor.fragment.MonitorDeviceFragment;
 import app.monitor.fragment.MonitorDeviceV2Fragment;
+import app.monitor.fragment.MonitorOverviewFragmentTest;
 
 import com.velrotia.app.monitor.R;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
+import com.velrotia.app.platform.monitormanager.KpiGroup;
+import com.velrotia.app.platform.monitormanager.KpiInfo;
 import com.velrotia.app.uikit.base.BaseActivity;
 import com.velrotia.jalrevia.refreshlayout.DPRefreshView;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -70,6 +75,39 @@ public class MonitorBenchActivityTest {
     @After
     public void tearDown() {
         ServiceFacade.destroyConnector();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void deviceBenchShowsTheSignalsThatComeAtOnce() throws Exception {
+        // the device's answers come before the page's queue runs (as a near server's may): Over view still shows them
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        KpiInfo kpi = new KpiInfo();
+        kpi.setSigId("10000");
+        kpi.setSigName("Input voltage");
+        kpi.setSigUnit("V");
+        kpi.setSigValue("230.4");
+        KpiGroup group = new KpiGroup();
+        group.setGroupName("Input");
+        group.setKpiInfoList(List.of(kpi));
+        InvocationHandler handler = (proxy, method, args) -> "getKpiGroupsByDevice".equals(method.getName())
+            ? Observable.just(BaseResponse.succeed(List.of(group)))
+            : method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+            : Observable.error(new UnsupportedOperationException(method.getName()));
+        DeviceApi api = (DeviceApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {DeviceApi.class}, handler);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN,
+            () -> new DeviceTypeListActivityTest.Connector(DeviceApi.class, api));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+
+        MonitorBenchActivity.startWithDevice(device("NE=1000.1", "0", "Site Alpha UPS", null), null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MonitorBenchActivity activity = Robolectric.buildActivity(MonitorBenchActivity.class, intent).setup().get();
+        android.view.View page = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && !MonitorOverviewFragmentTest.shows(page, "Input voltage(V)"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(MonitorOverviewFragmentTest.shows(page, "Input voltage(V)"));
     }
 
     @Test
