@@ -2,12 +2,19 @@ package com.velrotia.app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.connect.ConnectParam;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.monitor.model.DebouncedClickListener;
+
+import com.velrotia.app.login.ui.activity.UserManualActivity;
 import com.velrotia.app.profile.R;
 import com.velrotia.app.profile.model.ProfileInfo;
 
@@ -20,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The profile sub-menu page (/profile/ProfileDetailActivity, opened with its item as "profile"):
  * one row per entry, a hidden item shows only the empty view; the FAQ page an entry opens
- * (/profile/QuestionAnswerActivity, with the entry as "profile_info") shows its answer.
+ * (/profile/QuestionAnswerActivity, with the entry as "profile_info") shows its answer; opened from a
+ * login page (the UPS's too) it lists the common problems, each opening its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailActivityTest {
@@ -64,5 +72,26 @@ public class ProfileDetailActivityTest {
 
         assertEquals("Hold the reset key for five seconds.",
                 ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void upsLoginFaqListsTheCommonProblemsAndOpensOne() {
+        ServiceFacade.createConnector(SystemType.UPS);
+        ServiceFacade.getConnector().setConnParam(new ConnectParam(new ConnectParam.Builder().withType("ups_machine")));
+        try {
+            ProfileDetailActivity faq = Robolectric.buildActivity(ProfileDetailActivity.class,
+                    routed(ProfileDetailActivity.class, "is_from_login", true)).setup().get();
+
+            assertFalse(faq.isFinishing());
+            ViewGroup rows = faq.findViewById(R.id.root);
+            assertEquals(2, rows.getChildCount());
+            assertEquals("Features", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
+            DebouncedClickListener.lastClickTimes.clear();
+            rows.getChildAt(0).findViewById(R.id.name).performClick();
+            assertEquals(UserManualActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
     }
 }
