@@ -86,6 +86,9 @@ public class ProfileDetailActivityTest {
             ViewGroup rows = faq.findViewById(R.id.root);
             assertEquals(2, rows.getChildCount());
             assertEquals("Features", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
+            // one row under the other, as high as each other (so both are in sight)
+            assertEquals(rows.getChildAt(0).getBottom(), rows.getChildAt(1).getTop());
+            assertEquals(rows.getChildAt(0).getHeight(), rows.getChildAt(1).getHeight());
             DebouncedClickListener.lastClickTimes.clear();
             rows.getChildAt(0).findViewById(R.id.name).performClick();
             assertEquals(UserManualActivity.class.getName(),
