@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.connect.ConnectParam;
+import app.connect.ServiceConnectorFactory;
+import app.connect.ServiceFacade;
+import app.connect.SystemType;
 import app.device.BatteryCellInfo;
 import app.device.BatteryInfoApi;
 import app.device.DeviceApi;
@@ -107,5 +110,22 @@ public class LiBatteryConnectServiceTest {
         @SuppressWarnings("unchecked")
         BaseResponse<T> response = (BaseResponse<T>) result.get();
         return response;
+    }
+
+    /** The app's battery connector, as its current connector, connected to the battery stand-in (for the pages' tests). */
+    public static LiBatteryConnectService connectAsTheAppsConnector() throws Exception {
+        LiBatteryDeviceServer.start(18502);
+        LiBatteryConnectService connector = new LiBatteryConnectService();
+        connector.setConnParam(ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI).withAddress("127.0.0.1")
+                .withPort(18502).withType("live_c_li_battery").build());
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> connector);
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        Object[] connected = new Object[1];
+        connector.connect().subscribeOn(Schedulers.io()).subscribe(result -> connected[0] = result);
+        for (int i = 0; i < 200 && connected[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return connector;
     }
 }

@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.connect.ConnectParam;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
-import app.connector.LiBatteryConnectService;
+import app.connector.LiBatteryConnectServiceTest;
 import app.device.callback.Signal;
 
 import com.velrotia.app.monitor.R;
@@ -23,10 +22,8 @@ import com.velrotia.app.platform.signalmanager.SignalDefinition;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
-import devices.LiBatteryDeviceServer;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -115,18 +112,7 @@ public class LanleRioLiBatteryIotModuleStatusActivityTest {
 
     @Test
     public void listsTheBatterysGpsQualityAndModuleFlags() throws Exception {
-        LiBatteryDeviceServer.start(18502);
-        LiBatteryConnectService connector = new LiBatteryConnectService();
-        connector.setConnParam(ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI).withAddress("127.0.0.1")
-            .withPort(18502).withType("live_c_li_battery").build());
-        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> connector);
-        ServiceFacade.createConnector(SystemType.UNKNOWN);
-        Object[] connected = new Object[1];
-        connector.connect().subscribeOn(Schedulers.io()).subscribe(result -> connected[0] = result);
-        for (int i = 0; i < 200 && connected[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LiBatteryConnectServiceTest.connectAsTheAppsConnector();
 
         Device battery = new Device();
         battery.setDeviceId("214");

@@ -13,11 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.configuration.functions.UnitedSettingFragment;
-import app.connect.ConnectParam;
-import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
-import app.connect.SystemType;
-import app.connector.LiBatteryConnectService;
+import app.connector.LiBatteryConnectServiceTest;
 import app.dialog2.TextContentDialog;
 
 import com.velrotia.app.base.util.RouterUtils;
@@ -26,7 +23,6 @@ import com.velrotia.app.platform.commonsetting.bean.LiBatterySettingBean;
 
 import devices.LiBatteryDeviceServer;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,18 +87,7 @@ public class LanleRioUnitedSettingActivityTest {
 
     @Test
     public void paramConfigWritesTheBatteryAndToastsItsSuccess() throws Exception {
-        LiBatteryDeviceServer.start(18502);
-        LiBatteryConnectService connector = new LiBatteryConnectService();
-        connector.setConnParam(ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI).withAddress("127.0.0.1")
-            .withPort(18502).withType("live_c_li_battery").build());
-        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> connector);
-        ServiceFacade.createConnector(SystemType.UNKNOWN);
-        Object[] connected = new Object[1];
-        connector.connect().subscribeOn(Schedulers.io()).subscribe(result -> connected[0] = result);
-        for (int i = 0; i < 200 && connected[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LiBatteryConnectServiceTest.connectAsTheAppsConnector();
         Bundle extras = new Bundle();
         extras.putSerializable("map_param", new HashMap<>(Map.of("device_id", "214")));
         extras.putBoolean("setting_single", true);
