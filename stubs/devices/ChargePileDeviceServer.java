@@ -84,6 +84,11 @@ public final class ChargePileDeviceServer {
         try (Reader in = Files.newBufferedReader(Paths.get("stubs/devices/charge_pile_device.properties"))) {
             VALUES.load(in);
         }
+        long started = System.currentTimeMillis() / 1000;
+        for (String list : new String[] {"alarms", "history"}) { // their raise and clear times: seconds from the start
+            VALUES.setProperty(list, java.util.regex.Pattern.compile("(?<=:)-\\d+").matcher(VALUES.getProperty(list, ""))
+                .replaceAll(age -> String.valueOf(started + Long.parseLong(age.group()))));
+        }
         for (String name : VALUES.stringPropertyNames()) {
             if (name.startsWith("sig.")) {
                 SIGNALS.put(name.substring(4).toLowerCase(), VALUES.getProperty(name));

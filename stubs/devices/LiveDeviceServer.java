@@ -76,16 +76,19 @@ public final class LiveDeviceServer {
 
     /**
      * Starts the device on this machine's ports (plain HTTP and TLS), once; its values are read from
-     * live_device.properties.
+     * live_device.properties, its alarms' times as seconds before now.
      */
     public static synchronized void start(int port, int tlsPort) throws IOException, GeneralSecurityException {
         if (server != null) {
             return;
         }
+        LocalDateTime started = LocalDateTime.now();
         Properties properties = new Properties() {
             @Override
-            public synchronized Object put(Object name, Object value) {
-                VALUES.put((String) name, (String) value);
+            public synchronized Object put(Object name, Object value) { // an alarm's times: seconds from the start
+                VALUES.put((String) name, !((String) name).startsWith("alarm.") ? (String) value
+                    : Pattern.compile("(?<=~)-\\d+(?=~)").matcher((String) value)
+                        .replaceAll(age -> started.plusSeconds(Long.parseLong(age.group())).format(CLOCK)));
                 return super.put(name, value);
             }
         };
