@@ -253,10 +253,13 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
         .subscribeOn(Schedulers.io())
         .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
         .subscribe(new DefaultObserver<List<GenericItem<?>>>() {
+            private boolean isEmptyResult;
+
             @Override
             public void onNext(@NonNull List<GenericItem<?>> itemList) {
                 // An empty combined result posts EMPTY and leaves alarmItemsLiveData unchanged.
                 if (itemList.isEmpty()) {
+                    isEmptyResult = true;
                     getLoadStateLiveData().postValue(LoadState.EMPTY);
                 } else {
                     ((GenericItem) a_2.a(itemList, 1)).setShowDivider(false);
@@ -266,7 +269,9 @@ public class AcceptanceAlarmClearanceViewModel extends LoadingViewModel {
 
             @Override
             public void onComplete() {
-                getLoadStateLiveData().postValue(LoadState.SUCCEED);
+                if (!isEmptyResult) {
+                    getLoadStateLiveData().postValue(LoadState.SUCCEED);
+                }
             }
 
             @Override
