@@ -288,10 +288,13 @@ public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
                 .subscribeOn(Schedulers.io())
                 .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
                 .subscribe(new DefaultObserver<List<InfoCollectionItem>>() {
+                    private boolean isEmptyResult;
+
                     @Override
                     public void onNext(@NonNull List<InfoCollectionItem> combinedItems) {
                         // An empty result only shows the empty state. The item list and the button
                         // text stay as they were.
+                        isEmptyResult = combinedItems.isEmpty();
                         if (combinedItems.isEmpty()) {
                             getLoadStateLiveData().postValue(LoadState.EMPTY);
                         } else {
@@ -301,7 +304,9 @@ public class AcceptanceCollectionViewModel extends BaseAcceptanceViewModel {
 
                     @Override
                     public void onComplete() {
-                        getLoadStateLiveData().postValue(LoadState.SUCCEED);
+                        if (!isEmptyResult) {
+                            getLoadStateLiveData().postValue(LoadState.SUCCEED);
+                        }
                     }
 
                     @Override
