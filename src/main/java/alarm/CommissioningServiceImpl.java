@@ -212,7 +212,6 @@ public class CommissioningServiceImpl implements CommissioningService {
             .collect(Collectors.toList());
         String siteId = currentSiteId();
         taskCache.updateTaskList(remoteTaskList, siteId);
-        taskCache.clearTasks();
         Map<String, TaskBean> remoteTaskMap = remoteTaskList.stream()
             .collect(Collectors.toMap(TaskBean::getDeviceId, taskBean -> taskBean, (first, second) -> first));
         List<TaskBean> localTasksList = filterPendingTasks(taskCache.listTasksByCondition(conditionBean, siteId));
@@ -284,7 +283,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<Void>> deleteTask(TaskBean taskBean) {
-        taskCache.updateTask(taskBean);
+        taskCache.deleteTaskList(Collections.singletonList(taskBean));
         return Observable.just(new BaseResponse<>());
     }
 
