@@ -170,6 +170,10 @@ public class ElvomexChargeDeviceService extends ElvomexChargerOneUserService {
     @Override
     public Observable<BaseResponse<String>> getStationName() {
         UserParam userParam = connector.getUserParam();
+        if (userParam == null) {
+            AppLogger.info(serviceName2, "User is not login.");
+            return Observable.just(new BaseResponse<>(-1, "User is not login."));
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("ownerUserId", userParam.getUserId());
         return this.chargeService.queryChargeTimingString(params);
