@@ -274,11 +274,13 @@ public class ElvomexFileDownloader implements ElvomexFileApi {
             createResponse.setMsg(Kits.getString(R.string.pli_request_not_find));
             createResponse.setData(fileDownloadItem);
             emitter.onNext(createResponse);
+            emitter.onComplete();
             clearClients();
             return;
         }
         clearClients();
         emitter.onNext(saveResponseToFile(elvomexDownloadFileCfg, httpResponse));
+        emitter.onComplete();
     }
 
     // Lets a checked throwable pass through methods that do not declare it.
