@@ -775,7 +775,7 @@ public class ElvomexUserService implements UserApi {
     public final ObservableSource attachExtraInfoToCurrentUser(BaseResponse<UserInfo> resp) throws Throwable {
         UserInfo userInfo = resp.getData();
         // Without a user id there is nothing to query, so the response passes through unchanged.
-        if (TextUtils.isEmpty(userInfo.getUserId())) {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
             return Observable.just(resp);
         }
         // A failed organization query keeps the user response as it was instead of failing the
@@ -1189,7 +1189,7 @@ public class ElvomexUserService implements UserApi {
             throws Throwable {
         // Only a verification result of true requests the token. Anything else gives -1 with the
         // wrong-code message.
-        if (response.getData()) {
+        if (Boolean.TRUE.equals(response.getData())) {
             return userApi.checkUserContact(params)
                     .map(new DeployResponseMapper());
         }
