@@ -713,6 +713,8 @@ public class AlarmListViewModel extends LoadingViewModel {
                 .interval(delayTime, delayTime, TimeUnit.SECONDS)
                 .flatMap(aLong -> getAlarmService(aLong))
                 .flatMap(alarmService -> getActiveAlarmList2(alarmParam, alarmService))
+                .doOnError(t -> AppLogger.error(TAG, "getActiveAlarmListDelayed, error: " + t.toString()))
+                .retry()
                 .compose(mLifeComDisposable.createDisposable("getActiveAlarmList" + delayTime))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
@@ -800,8 +802,12 @@ public class AlarmListViewModel extends LoadingViewModel {
 
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<AlarmDetail> alarmDetail) {
-                        // Nothing is published here. alarmDetailLiveData is set only after the
+                        // With data present, nothing is published here. alarmDetailLiveData is set only after the
                         // cause lookup in getAlarmCauseInfo finishes, on both success and error.
+                        if (alarmDetail.getData() == null) {
+                            onFailed(-1, "data empty");
+                            return;
+                        }
                         AlarmDetail data = normalizeAlarmDetail(alarmDetail);
                         getAlarmCauseInfo(data);
                     }
@@ -869,6 +875,10 @@ public class AlarmListViewModel extends LoadingViewModel {
 
                     @Override
                     public void onSucceed(@fj.f_2 BaseResponse<AlarmDetail> alarmDetail) {
+                        if (alarmDetail.getData() == null) {
+                            onFailed(-1, "data empty");
+                            return;
+                        }
                         AlarmDetail data = normalizeAlarmDetail(alarmDetail);
                         // Unlike getAlarmDetail, causes are built locally from reason and
                         // suggestion with no second service call.
