@@ -92,7 +92,7 @@ public class ExperienceAlarmConnector implements AlarmApi {
         String alarmSerialNo = paramMap.get("alarmSerialNo");
         BaseResponse<ElvomexAlarmResponse> response = JsonUtil.jsonToObject(new AlarmDetailResponseType(),
                 ExperienceResourceUtils.getLocalizedJson("alarmDetail/experience_alarmDetail_" + alarmSerialNo));
-        return Observable.just(response);
+        return Observable.just(response == null ? new BaseResponse<>() : response);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ExperienceAlarmConnector implements AlarmApi {
             if (!Kits.isEmptySting(alarmFile)) {
                 BaseResponse<ElvomexAlarmCount> alarmCountResult = JsonUtil.jsonToObject(new AlarmCountResponseType(),
                         ExperienceResourceUtils.getLocalizedJson(alarmFile));
-                return Observable.just(alarmCountResult);
+                return Observable.just(alarmCountResult == null ? BaseResponse.succeed(new ElvomexAlarmCount()) : alarmCountResult);
             }
         }
         return Observable.just(BaseResponse.succeed(new ElvomexAlarmCount()));
