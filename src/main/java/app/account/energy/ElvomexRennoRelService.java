@@ -221,7 +221,7 @@ public class ElvomexRennoRelService implements RennoRelApi {
 
     @Override
     public Observable<BaseResponse<String>> removeInvite(int userId) {
-        return rennoRelApi.getUserType(userId, applicationBean.getZoneId())
+        return rennoRelApi.getUserType(userId, getCurrentApplication().getZoneId())
                 .flatMap(ElvomexRennoRelService::safeConvert);
     }
 
