@@ -25,6 +25,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for account, verification-code and password endpoints. Every path starts with
@@ -192,7 +193,7 @@ public interface UserApi {
      */
     @GET("/rest/dp/uidm/users/v1/verifycode/image/pre-verify")
     Observable<BaseResponse<Object>> preVerifyImageCode(@Header("appClientId") String accountImpl,
-                                                  @Body Map<String, String> param);
+                                                  @QueryMap Map<String, String> param);
 
     /**
      * 检查弱密码
