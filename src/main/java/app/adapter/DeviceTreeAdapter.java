@@ -139,12 +139,13 @@ public class DeviceTreeAdapter extends RecyclerView.Adapter<DeviceTreeAdapter.Tr
         int previous = this.selectedPosition;
         // 第一次选中
         if (previous < 0) {
+            uncheckOthers(position);
             this.selectedPosition = position;
             return true;
         } else if (previous >= itemCount) {
             int index = 0;
             for (DeviceSectionItemWrapper item : this.items) {
-                if (item.isChecked()) {
+                if (index != position && item.isChecked()) {
                     item.setChecked(false);
                     notifyItemChanged(index);
                     break;
@@ -157,6 +158,16 @@ public class DeviceTreeAdapter extends RecyclerView.Adapter<DeviceTreeAdapter.Tr
         }
         this.selectedPosition = position;
         return true;
+    }
+
+    private void uncheckOthers(int position) {
+        for (int index = 0; index < this.items.size(); index++) {
+            DeviceSectionItemWrapper item = this.items.get(index);
+            if (index != position && item.isChecked()) {
+                item.setChecked(false);
+                notifyItemChanged(index);
+            }
+        }
     }
 
     /**
