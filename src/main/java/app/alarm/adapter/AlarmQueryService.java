@@ -127,7 +127,7 @@ public class AlarmQueryService extends ModbusAlarmService {
                     List<SignalValue> infoData = infos.getData();
                     // Only a successful read (opResult 0) of the expected signal id may reuse or
                     // update the history cache. Anything else goes straight to the parent query.
-                    if (infoData != null &&
+                    if (infoData != null && !infoData.isEmpty() &&
                             infoData.get(0).opResult() == 0 &&
                             SECOND_ALARM_SIGNAL_ID ==
                                     infoData.get(0).id()) {
