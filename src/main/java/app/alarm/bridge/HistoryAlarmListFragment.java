@@ -122,6 +122,7 @@ public class HistoryAlarmListFragment
             return;
         }
         alarmParam = data;
+        updatePresenterParam();
         // A new filter starts again from the first page.
         alarmParam.setPageNum(1);
         loadData();
