@@ -136,12 +136,12 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
     }
 
     /**
-     * Stops the refresh indicator for every result, including one with no data. A result with null
-     * data changes nothing else.
+     * Stops the refresh indicator for every result, including one with no data. A successful result
+     * with null data changes nothing else.
      */
     public final void onAlarmResult(LoadMoreAdapter.LoadResult<Alarm> result) {
         mDataBinding.swipeRefreshLayout.finishRefresh();
-        if (result.getData() == null) {
+        if (result.getData() == null && result.getStatus() != LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
             return;
         }
         if (result.getStatus() == LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
@@ -149,11 +149,12 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
         } else {
             AlarmCountInfo alarmCountInfo = result.getData().getAlarmCountInfo();
             totalCount = alarmCountInfo.getTotalNum();
-            // An empty page caps the total at the number of rows already loaded, so paging stops.
+            // An empty page caps the total at the number of rows already loaded (none on page 1),
+            // so paging stops.
             // For example, the server reports 50, 40 rows are loaded, and an empty page arrives:
             // the total becomes 40.
             if (Kits.isEmpty(result.getData().getAlarmList())) {
-                totalCount = adapter.getData().size();
+                totalCount = alarmParam.getPageNum() == 1 ? 0 : adapter.getData().size();
             }
             adapter.onDataLoaded(result.getData().getAlarmList(), alarmParam.getPageNum(), totalCount);
             // The header shows the server's total, not the capped one. Locale.ENGLISH keeps the
