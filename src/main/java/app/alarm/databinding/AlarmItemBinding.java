@@ -164,12 +164,12 @@ public class AlarmItemBinding extends ItemHistoryAlarmListBinding implements Pos
         if ((fullDirtyFlags & 0xaL) != 0L) {
             this.alarmLevelIcon.setImageResource(alarmLevelDrawable);
             this.dividerView.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(this.occurTimeTextView, levelContent);
+            TextViewBindingAdapter.setText(this.occurTimeTextView, startTimeString);
             TextViewBindingAdapter.setText(this.alarmSourceTextView, alarmSource);
             this.alarmSourceTextView.setVisibility(sourceVisibility);
-            TextViewBindingAdapter.setText(this.alarmNameTextView, startTimeString);
-            TextViewBindingAdapter.setText(this.alarmLevelTextView, endTimeString);
-            TextViewBindingAdapter.setText(this.alarmHistoryStateTextView, name);
+            TextViewBindingAdapter.setText(this.alarmNameTextView, name);
+            TextViewBindingAdapter.setText(this.alarmLevelTextView, levelContent);
+            TextViewBindingAdapter.setText(this.alarmHistoryStateTextView, endTimeString);
         }
         // The listener never changes, so it is attached only on a full refresh.
         if ((fullDirtyFlags & 0x8L) != 0) {

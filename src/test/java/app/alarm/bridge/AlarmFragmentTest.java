@@ -4,18 +4,36 @@ import app.platform.monitor.AlarmMonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.alarm.databinding.ItemHistoryAlarmListBinding;
+import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
+import app.connect.SystemType;
+import app.connector2.AbstractServiceConnector;
 import bottomtab.BottomTabFactory;
 
 import com.velrotia.app.alarm.R;
 import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.platform.alarmmanager.Alarm;
+import com.velrotia.app.platform.alarmmanager.AlarmCountInfo;
+import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
+import com.velrotia.app.platform.alarmmanager.AlarmService;
+import com.velrotia.app.platform.common.BaseResponse;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The alarm management page (the App site's Alarms tab): its tabs switch between active and
  * history alarms, and its settings button refuses when the device grants no alarm-setting
- * permission (no device link here).
+ * permission (no device link here); a history row shows the alarm's name, level and times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFragmentTest {
@@ -38,6 +56,7 @@ public class AlarmFragmentTest {
         // the alarm page is left started, so its monitoring of all alarms would keep refreshing into later tests
         AlarmMonitor.getInstance().stopMonitoring("device");
         AlarmMonitor.getInstance().stopMonitoring("");
+        ServiceFacade.destroyConnector();
     }
 
     @Test
@@ -65,5 +84,63 @@ public class AlarmFragmentTest {
         assertEquals(host.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static class DeviceConnector extends AbstractServiceConnector {
+        DeviceConnector(AlarmService alarms) {
+            addService(AlarmService.class, alarms);
+        }
+
+        @Override
+        public Observable<BaseResponse<String>> connect() {
+            return Observable.just(new BaseResponse<>());
+        }
+
+        @Override
+        public Observable<BaseResponse<Boolean>> changeCer(String cerFile) {
+            return Observable.empty();
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    @Test
+    public void historyRowShowsTheAlarmsNameLevelAndTimes() throws InterruptedException {
+        AlarmItemBase doorOpen = new AlarmItemBase();
+        doorOpen.setName("Door open");
+        doorOpen.setLevel(1);
+        doorOpen.setOccurDateTime("2026/01/05 08:00:00");
+        doorOpen.setClearDateTime("2026/01/05 09:30:00");
+        InvocationHandler handler = (proxy, method, args) -> {
+            if ("getHistoryAlarm".equals(method.getName())) {
+                Alarm alarm = new Alarm();
+                alarm.setAlarmList(new ArrayList<>(List.of(doorOpen)));
+                alarm.setAlarmCountInfo(new AlarmCountInfo(1));
+                return Observable.just(BaseResponse.succeed(alarm));
+            }
+            return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                : Observable.error(new UnsupportedOperationException(method.getName()));
+        };
+        AlarmService alarms = (AlarmService) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {AlarmService.class}, handler);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceConnector(alarms));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AppCompatActivity host = controller.setup().get();
+        HistoryAlarmListFragment history = HistoryAlarmListFragment.newInstance("dev-7");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        for (int i = 0; i < 100 && history.alarmListView.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ItemHistoryAlarmListBinding row = DataBindingUtil.getBinding(history.alarmListView.getChildAt(0));
+        assertEquals("Door open", row.alarmNameTextView.getText().toString());
+        assertEquals(host.getString(R.string.important), row.alarmLevelTextView.getText().toString());
+        assertTrue(row.occurTimeTextView.getText().toString().contains("08:00:00"));
+        assertTrue(row.alarmHistoryStateTextView.getText().toString().contains("09:30:00"));
     }
 }
