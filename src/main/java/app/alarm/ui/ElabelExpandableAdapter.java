@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.velrotia.app.base.bean.ElabelBean;
 import com.velrotia.app.base.util.CollectionUtil;
-import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.configuration.R;
 
 import java.util.ArrayList;
@@ -80,8 +79,8 @@ public class ElabelExpandableAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // A group whose bean or child list is null reports zero children, so it cannot be expanded
         // into rows.
-        if (Kits.multiOrLogical(CollectionUtil.isEmpty(elabelBeans), elabelBeans.get(groupPosition) == null,
-            elabelBeans.get(groupPosition).getChildElabelBeanArrayList() == null)) {
+        if (CollectionUtil.isEmpty(elabelBeans) || elabelBeans.get(groupPosition) == null
+            || elabelBeans.get(groupPosition).getChildElabelBeanArrayList() == null) {
             return 0;
         }
         return elabelBeans.get(groupPosition).getChildElabelBeanArrayList().size();
@@ -89,8 +88,8 @@ public class ElabelExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        if (Kits.multiOrLogical(CollectionUtil.isEmpty(elabelBeans), elabelBeans.get(groupPosition) == null,
-            elabelBeans.get(groupPosition).getChildElabelBeanArrayList() == null)) {
+        if (CollectionUtil.isEmpty(elabelBeans) || elabelBeans.get(groupPosition) == null
+            || elabelBeans.get(groupPosition).getChildElabelBeanArrayList() == null) {
             return null;
         }
         return elabelBeans.get(groupPosition).getChildElabelBeanArrayList().get(childPosition);
