@@ -44,8 +44,10 @@ public class SubModbusConfigAdapter extends SimpleListAdapter<SignalGroupBean> {
         // 仅仅展示的不能点
         if (groupBean.isOnlyShow()) {
             // A null click action leaves display-only rows inert. Their value colour and error
-            // text are not touched here.
+            // text are reset to the plain state.
             binding.listCell.setRightText("", groupBean.getItemValue(), null);
+            bindErrorColor((TextView) binding.listCell.findRightView(0), false);
+            bindErrorTips(binding.listCell.getBinding().summaryText, "");
         } else {
             binding.listCell.setRightText("", groupBean.getItemValue(),
                     v -> itemClickListener.itemClick(position, binding.listCell));
