@@ -85,6 +85,7 @@ public interface ChargeApi {
      * @return 启动结果
      */
     @POST("startCharging")
+    @FormUrlEncoded
     Observable<BaseResponse<Integer>> startChargingWithFields(@FieldMap Map<String, String> startChargingFields);
 
     /**
@@ -116,6 +117,7 @@ public interface ChargeApi {
      * @return 预约充电记录
      */
     @POST("queryChargeTimingList")
+    @FormUrlEncoded
     Observable<BaseResponse<String>> queryChargeTimingString(@FieldMap Map<String, String> requestBody);
 
     /**
@@ -135,6 +137,7 @@ public interface ChargeApi {
      * @return 预约充电记录
      */
     @POST("queryChargeTimingList")
+    @FormUrlEncoded
     Observable<BaseResponse<Integer>> queryChargeTimingCount(@FieldMap Map<String, String> requestBody);
 
     /**
