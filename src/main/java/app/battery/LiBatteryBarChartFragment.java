@@ -101,8 +101,7 @@ public class LiBatteryBarChartFragment extends MVVMBaseFragment<LiBatteryViewMod
     public int[] limitColors = new int[]{R.color.color_fb2a2d, R.color.color_B652FF};
 
     /**
-     * Insertion order follows the argument order of the signals and fixes both legend order and
-     * color index.
+     * Insertion order follows the argument order of the signals and fixes the legend order.
      */
     public final LinkedHashMap<String, Integer> signalColors = new LinkedHashMap<>();
 
@@ -230,14 +229,14 @@ public class LiBatteryBarChartFragment extends MVVMBaseFragment<LiBatteryViewMod
 
     public void initSignalMaps() {
         this.signalColors.clear();
-        int index = 0;
+        this.devices.clear();
         for (Map.Entry<String, SignalDefinition> entry : this.signalsByName.entrySet()) {
-            // Colors cycle through barColors by position. With two colors, a third signal would
-            // get barColors[0] again. An empty barColors throws ArithmeticException here.
-            this.signalColors.put(entry.getKey(), this.barColors[index % this.barColors.length]);
+            // Colors follow series order (SOH first, SOC second), so each legend entry matches
+            // its bars. An empty barColors throws ArithmeticException here.
+            int colorIndex = SIGNAL_IDS.size() - 1 - SIGNAL_IDS.indexOf(entry.getValue().id());
+            this.signalColors.put(entry.getKey(), this.barColors[colorIndex % this.barColors.length]);
             this.barValuesByName.put(entry.getKey(), new ArrayList<>());
             this.nameById.put(entry.getValue().id(), entry.getKey());
-            index++;
         }
     }
 
