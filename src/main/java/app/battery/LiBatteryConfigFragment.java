@@ -85,7 +85,7 @@ public class LiBatteryConfigFragment extends MVVMBaseFragment<LiBatteryViewModel
                 mDevice.getDeviceId())) {
             mViewModel.queryGyroscopeState(mDevice.getDeviceId());
         } else if (SupportFeature.dealCheckFeature("feature_li_gyroscope")) {
-            mViewModel.queryGyroscopeState(mDevice.getDeviceId());
+            mViewModel.queryGyroscopeState(mDevice != null ? mDevice.getDeviceId() : "");
         } else {
             AppLogger.info(TAG, "map and check all conditions not met");
         }
