@@ -248,7 +248,7 @@ public class LiBatteryMonitorFragment extends MVVMLoadingFragment<LiBatteryViewM
         selectedIndex = index;
         // When nothing matches, the adapter is attached again instead of scrolling.
         if (index < 0 || data == null) {
-            setupRecyclerView();
+            recyclerView.setAdapter(batteryAdapter);
             return;
         }
         recyclerView.scrollToPosition(selectedIndex);
