@@ -399,7 +399,7 @@ public class BinUtils {
                 byte pid = 0x01;
                 frameNo = i + 1;
                 byte headByte = (byte) Integer.parseInt(Integer.toHexString(Integer.valueOf(singleFrameFlag + BinUtils.toPaddedBinary(pid, 3) + BinUtils.toPaddedBinary(frameNo, 4), 2)), 16);
-                byte frameSizeByte = (byte) ((binCmdData.length - i * 16) & 0xff);
+                byte frameSizeByte = (byte) ((binCmdData.length - i * singleFrameMaxPayloadBytes) & 0xff);
                 byte[] head = new byte[]{
                         (byte) 0XA5,
                         0,
@@ -413,7 +413,7 @@ public class BinUtils {
                 payloadForChecksum = new byte[binCmdData.length - (length - 10) * i];
                 System.arraycopy(binCmdData, singleFrameMaxPayloadBytes * i, payloadForChecksum, 0, binCmdData.length - singleFrameMaxPayloadBytes * i);
                 //Set checksum byte
-                payload[length - 6] = checksum(payloadForChecksum);
+                payload[length - 1] = checksum(payloadForChecksum);
             } else {
                 byte singleFrameFlag = (byte) 0x00;
                 byte pid = 0x01;
@@ -433,7 +433,7 @@ public class BinUtils {
                 payloadForChecksum = new byte[binCmdData.length - (length - 10) * i];
                 System.arraycopy(binCmdData, singleFrameMaxPayloadBytes * i, payloadForChecksum, 0, singleFrameMaxPayloadBytes);
                 //Set checksum byte
-                payload[length - 6] = checksum(payloadForChecksum);
+                payload[length - 1] = checksum(payloadForChecksum);
             }
             returnValues.add(payload);
         }
