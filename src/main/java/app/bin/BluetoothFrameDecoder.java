@@ -108,7 +108,7 @@ public class BluetoothFrameDecoder implements ByteDecoder {
         AppLogger.info(LOG_TAG, "isExpectTransDataFrameForBleOk: endFrameFlag(0 is end) = " + endFrameFlag);
         AppLogger.info(LOG_TAG, "isExpectTransDataFrameForBleOk: dataFrameNo = " + dataFrameNo);
         AppLogger.info(LOG_TAG, "isExpectTransDataFrameForBleOk: frameDataLen = " + frameDataLen);
-        if (frameDataLen <= 0) {
+        if (frameDataLen <= 0 || frameDataLen > data.length - 3) {
             return false;
         }
         // Frame 1 discards any partial buffer. Any other number must be exactly one more than the
