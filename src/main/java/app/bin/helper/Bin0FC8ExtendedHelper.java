@@ -136,7 +136,7 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
             int devIdNumber = ByteUtil.bytesToIntString(new byte[] {byteDatas[number + 2], byteDatas[number + 3]});
             ArrayList<String> deviceIdList = new ArrayList<>();
             for (int j = 0; j < devIdNumber; j++) {
-                number += (j + 1) * 2;
+                number += 2;
                 if (isOutOfRange(byteDatas, number + 4)) {
                     AppLogger.error(TAG, "0FC8 response data is incomplete.");
                     return resultList;
@@ -164,6 +164,7 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
                 String key = (devTypeId + sigId).toLowerCase(Locale.ENGLISH);
                 LiveSignalInfo signalInfoLocal = signalInfoMap.get(key);
                 if (signalInfoLocal == null) {
+                    number += 2;
                     continue;
                 }
                 // The definition from signalInfoMap is modified in place, and the same instance
@@ -178,7 +179,7 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
             if (!CollectionUtil.isEmpty(childSignals)) {
                 resultList.addAll(childSignals);
             }
-            number += 4;
+            number += 6;
         }
         return resultList;
     }
