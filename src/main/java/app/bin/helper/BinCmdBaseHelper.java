@@ -284,8 +284,9 @@ public class BinCmdBaseHelper {
         List<LiveSignalInfo> resultList = new ArrayList<>();
         for (SigRes sigRes : alarmSigResList) {
             for (LiveSignalInfo liveSignalInfo : signalInfoList) {
-                if (!sigRes.getEquipTypeId().equals(liveSignalInfo.getDeviceTypeId())) {
-                    // 设备类型id不同，不处理
+                if (!sigRes.getEquipTypeId().equals(liveSignalInfo.getDeviceTypeId())
+                        || !sigRes.getSigId().equals(liveSignalInfo.getSignalId())) {
+                    // 设备类型id或信号id不同，不处理
                     continue;
                 }
                 liveSignalInfo.setSigIdNameZhRes(sigRes.getNameZh());
