@@ -2,6 +2,7 @@ package app.charger3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import app.bin.protocol.BinType;
 import app.live.Callback;
@@ -18,6 +19,7 @@ import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
  * The charge pile settings over the BIN link (ChargerControlApi of the live connector): a power
  * limit is written to the pile's device id, which one device-list query (0x0FC5) finds and keeps,
  * and only a 0x00 answer to the write (0x0306) is a success; the limit is read back (0x0C00) from
- * the pile's float signal 0x2006, and the Wi-Fi signal strength from its signal 0x110e.
+ * the pile's float signal 0x2006, and the Wi-Fi signal strength from its signal 0x110e. The
+ * device self-check (ChargerDeviceBinService) polls its result and ends with a failure when the
+ * query gets no answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargerSignalBinServiceTest {
@@ -42,9 +46,11 @@ public class ChargerSignalBinServiceTest {
 
     private ChargerSignalBinService service;
 
+    private ServiceConnector connector;
+
     @Before
     public void setUp() {
-        ServiceConnector connector = new ServiceConnector();
+        connector = new ServiceConnector();
         connector.binClientProxy = new ServiceLocator(new IClient() {
             @Override
             public Observable<Response> request(Request request) {
@@ -60,6 +66,9 @@ public class ChargerSignalBinServiceTest {
             public Response requestSync(Request request) {
                 sent.add(request);
                 int cmd = new BigInteger(1, request.getCmdId()).intValue();
+                if (cmd != 0x0FC5 && answer == null) {
+                    throw new IllegalStateException("the pile does not answer");
+                }
                 Response response = new Response(request, 0, cmd == 0x0FC5 ? DEVICES : answer);
                 response.setCmdId(request.getCmdId());
                 response.setHandleId(new byte[2]);
@@ -105,5 +114,11 @@ public class ChargerSignalBinServiceTest {
 
         assertEquals(-67, (int) service.getCurrentWifiRssi().blockingFirst().getData());
         assertArrayEquals(new byte[] {0, 1, 0, 3, 0, 1, 0x11, 0x0e}, sent.get(1).getParams());
+    }
+
+    @Test
+    public void aSelfCheckQueryWithoutAnswerEndsTheCheckWithAFailure() {
+        assertFalse(new ChargerDeviceBinService(connector).checkDevice(10, 5000).timeout(3, TimeUnit.SECONDS)
+            .blockingFirst().isSuccess());
     }
 }

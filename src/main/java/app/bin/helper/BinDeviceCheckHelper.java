@@ -100,7 +100,7 @@ public class BinDeviceCheckHelper {
         return item.getCheckResult() == 1 || item.getCheckResult() == 0;
     }
 
-    public final void queryCheckResult() {
+    public final synchronized void queryCheckResult() {
         // release() clears checkParam, so an interval tick that fires after release stops here
         // instead of querying again.
         if (checkParam == null) {
@@ -109,7 +109,14 @@ public class BinDeviceCheckHelper {
             return;
         }
         // 获取查询自检结果
-        BaseResponse<CheckDeviceResultBean> response = chargeServiceApi.checkDevice(checkParam).blockingFirst();
+        BaseResponse<CheckDeviceResultBean> response;
+        try {
+            response = chargeServiceApi.checkDevice(checkParam).blockingFirst();
+        } catch (RuntimeException e) {
+            AppLogger.error(TAG, "queryCheckResult, request failed.");
+            notifyFailure("queryCheckResult, request failed.");
+            return;
+        }
         if (response.isSuccess()) {
             CheckDeviceResultBean data = response.getData();
             // A null data body or device list becomes an empty list, which then reads as not
@@ -141,7 +148,7 @@ public class BinDeviceCheckHelper {
      * 释放自检结果查询资源
      * 设置参数为null，取消查询定时器
      */
-    public void release() {
+    public synchronized void release() {
         AppLogger.info(TAG, "release check params, stop timer.");
         checkParam = null;
         listener = null;
