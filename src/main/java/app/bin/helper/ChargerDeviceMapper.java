@@ -213,9 +213,8 @@ public class ChargerDeviceMapper {
             }
 
             if (STATUS_DEVICE_TYPE.equalsIgnoreCase(deviceTypeId)) {
-                // Integer.parseInt throws NumberFormatException for a non-numeric value; the "0"
-                // default only covers a missing key.
-                deviceInfo.setStatus(Integer.parseInt(signalValues.getOrDefault(PILE_NUMBER_SIGNAL, "0")));
+                // A missing, empty or non-numeric value becomes 0.
+                deviceInfo.setStatus(Kits.parseInt(signalValues.getOrDefault(PILE_NUMBER_SIGNAL, "0"), 0));
             }
 
             if (METER_DEVICE_TYPE.equalsIgnoreCase(deviceTypeId)) {
