@@ -308,8 +308,8 @@ public class DeviceNameHelper2 {
         if (TextUtils.isEmpty(devId) || TextUtils.isEmpty(deviceTypeId)) {
             return null;
         }
-        EquipTypeResDao equipTypeResDao = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext())
-                .getService(EquipTypeResDao.class);
+        TransactionDatabase live = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext());
+        EquipTypeResDao equipTypeResDao = live.getService(EquipTypeResDao.class);
         String equipName = getEquipName(equipTypeResDao, deviceTypeId, devId);
         boolean isInfoQuery = ((SupportFeature) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
@@ -317,10 +317,11 @@ public class DeviceNameHelper2 {
                 .checkFeature("equip_info_query");
         // The feature flag picks the suffix source: the device number from the device query, or
         // else a signal value.
-        if (isInfoQuery) {
-            return new Pair<>(equipName, getNameWithDevNo(equipTypeResDao, devId, deviceTypeId));
-        }
-        return new Pair<>(equipName, getNameWithSignal(equipTypeResDao, devId, deviceTypeId));
+        Pair<String, String> result = isInfoQuery
+                ? new Pair<>(equipName, getNameWithDevNo(equipTypeResDao, devId, deviceTypeId))
+                : new Pair<>(equipName, getNameWithSignal(equipTypeResDao, devId, deviceTypeId));
+        live.close();
+        return result;
     }
 
     public final String getEquipName(EquipTypeResDao equipTypeResDao, String deviceTypeId, String devId) {
