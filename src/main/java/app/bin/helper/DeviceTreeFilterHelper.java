@@ -133,13 +133,14 @@ public class DeviceTreeFilterHelper {
 
     /**
      * Builds each device name by joining names with no separator, so parent "A" and child "B" give
-     * "AB". With scope 1 the top call already has level 1 and returns before putting anything into
-     * the map.
+     * "AB". With scope 1 the top call already has level 1 and stores only the device's own name
+     * before returning.
      */
     public final void collectChildNames(Device device, List<Device> deviceList, int scope, final int level,
             Map<String, String> deviceNameMap, String deviceName) {
         boolean fetchOneLevel = (1 == scope);
         if (fetchOneLevel && level > 0) {
+            deviceNameMap.put(device.getDeviceId(), deviceName);
             AppLogger.info(TAG, "call findChildrenOfDeviceName end");
             return;
         }
