@@ -200,7 +200,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
             }
             return;
         }
-        currentFileIndex = 0;
+        currentFileIndex = nextFileIndex(0);
         uploadCertificate(this.fileUploadParamsList.get(currentFileIndex));
     }
 
@@ -233,7 +233,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
             reportTransResult(bytes);
             if (uploadedCount < fileCount) {
                 reportProgress(100, 10);
-                currentFileIndex++;
+                currentFileIndex = nextFileIndex(currentFileIndex + 1);
                 uploadCertificate(this.fileUploadParamsList.get(currentFileIndex));
             } else {
                 currentState = STATE_COMPLETED;
@@ -271,7 +271,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
         AppLogger.info(TAG, "doCertificateRelatedOperations isRevocationCer = " + hasRevocationCer());
         // A revocation batch is never activated. The 4923 result is passed on as 10 on success or
         // -11 on failure.
-        if (hasRevocationCer()) {
+        if (hasRevocationCer() && responseCmd4923 != null) {
             if (uploadListener == null) {
                 AppLogger.error(TAG, "doCertificateRelatedOperations mUploadListener is null");
                 return;
@@ -292,7 +292,7 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
                 AppLogger.error(TAG, "doCertificateRelatedOperations send 4926.");
                 CertificateResponse responseCmd4926 = platformServiceApi.activateCertificates(responseCmd4923,
                         fileUploadParamsList);
-                if (uploadListener != null) {
+                if (uploadListener != null && responseCmd4926 != null) {
                     int code = 10;
                     if (responseCmd4926.getCode() != 0) {
                         code = -11;
@@ -343,7 +343,9 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
         if (responseCmd4923.getCode() == 0) {
             responseCmd4923.setCode(10);
         }
-        uploadListener.onUploadResult(responseCmd4923);
+        if (uploadListener != null) {
+            uploadListener.onUploadResult(responseCmd4923);
+        }
     }
 
     public final boolean isExpanding() {
@@ -357,6 +359,15 @@ public class LiveBinBelsaZaHelper implements BinClient.DataListener {
      */
     public final boolean hasRevocationCer() {
         return fileUploadParamsList.stream().anyMatch(LiveBinBelsaZaHelper::isRevocationParams);
+    }
+
+    private int nextFileIndex(int from) {
+        int index = from;
+        while (index < fileUploadParamsList.size()
+                && CollectionUtil.isEmpty(fileUploadParamsList.get(index).getFileList())) {
+            index++;
+        }
+        return index;
     }
 
     public final void uploadCertificate(FileUploadParams uploadParams) {
