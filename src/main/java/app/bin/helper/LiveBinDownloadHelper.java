@@ -522,8 +522,8 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
      * 通知前台最终请求的结果
      */
     public final void notifyDownloadResult() {
-        // The outcome follows mDownloadResult only, not the state left by 0B04.
-        if (mDownloadResult.first) {
+        // The outcome follows mDownloadResult, unless a 0B04 has left a failure state.
+        if (mDownloadResult.first && myState >= 0) {
             AppLogger.info(TAG, "Bin download file success.");
             ContProviderUtils.put("key_is_start_download_log_file", false);
             listener.onSuccess(mDownloadResult.second);
@@ -822,7 +822,7 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
             if (!(Boolean) Optional.ofNullable(FileUtils.getFile(filePath)).map(new FileExistsFunction(0)).orElse(false)) {
                 FileUtils.createFile(filePath);
             }
-            os = new FileOutputStream(filePath, true);
+            os = new FileOutputStream(filePath, mDownloadRecord.getLength() > 0);
         }
         return os;
     }
@@ -861,6 +861,10 @@ public class LiveBinDownloadHelper implements BinClient.DataListener {
                 baseResponse = platformApi.downloadExpanding(serialNo, sessionId, size, sndOffset, 0);
             } else {
                 baseResponse = platformApi.download(serialNo, sessionId, size, sndOffset, 0);
+            }
+            if (baseResponse == null) {
+                AppLogger.error(TAG, "Bin download file, baseResponse = null.");
+                return new DownloadInfo(false);
             }
 
             AppLogger.info(TAG, "Bin download file start, Recive 0B06 response status = " + baseResponse.getState());
