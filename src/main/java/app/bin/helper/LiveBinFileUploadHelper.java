@@ -381,7 +381,8 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
             }
             return versionName.substring(versionName.length() - 32);
         } else {
-            return lineStr.substring(8);
+            int separatorIndex = lineStr.indexOf('=');
+            return separatorIndex < 0 ? "" : lineStr.substring(separatorIndex + 1);
         }
     }
 
@@ -581,8 +582,11 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
             activateSoftware = platformApi.activateSoftware(handlerId, applicationId, versionName, -1);
         }
 
-        if (activateSoftware.getState() != 0) {
-            AppLogger.info(LOG_TAG, "activateUpgrade CMD_0407 state wrong, The status = " + activateSoftware.getState());
+        if (activateSoftware == null || activateSoftware.getState() != 0) {
+            AppLogger.info(LOG_TAG, "activateUpgrade CMD_0407 state wrong, The status = "
+                + (activateSoftware == null ? "null" : activateSoftware.getState()));
+            currentState = STATE_FAILED;
+            notifyActivateResult(false, INVALID_VALUE, "", INVALID_VALUE);
             return;
         }
         if (connector.getBinType() == BinType.BIN4) {
@@ -900,9 +904,10 @@ public class LiveBinFileUploadHelper implements BinClient.DataListener {
             byte countLow = binBody[10];
             int countInt = ByteUtil.bytesToInt(new byte[]{countHigh, countLow});
             // 详细数据从第11个字节开始
-            bean = parseProgressInfo(ByteUtil.getBytes(binBody, 11, binBody.length - 11));
+            bean = Optional.ofNullable(parseProgressInfo(ByteUtil.getBytes(binBody, 11, binBody.length - 11)))
+                    .orElse(bean);
             AppLogger.info(LOG_TAG, "response count: " + countInt + ", parse count: "
-                    + Optional.ofNullable(bean.getChildren().size()).orElse(0));
+                    + Optional.ofNullable(bean.getChildren()).map(List::size).orElse(0));
         }
         boolean isSuccess = Kits.multiOrLogical(resultCode == 0x00, resultCode == 0x02, resultCode == 0x03);
         bean.setCode(resultCode);
