@@ -70,6 +70,9 @@ public class BinServiceUtils {
         // Splitting happens only when the batch reply is empty and at least two signals were asked
         // for. With a single signal it would repeat the same request.
         if (!CollectionUtil.isEmpty(responseMapList) || sumSigCount(binSigParamList) < 2) {
+            if (responseMapList == null) {
+                return LogFormatUtils.logAndCreateList(TAG, "requestSingleSig but response is null");
+            }
             return responseMapList;
         }
 
