@@ -161,22 +161,17 @@ public class BinSpecialSigUtils {
         if (signalValue == null || signalValue.size() == 0) {
             return new LinkedHashMap<>();
         }
-        // Inverts to value -> signal id after dropping the devid entry; two remaining signals with
-        // the same value make toMap throw IllegalStateException. The second filter then sees
-        // signal ids as values, so it drops signal id "0". The resulting HashMap order is
-        // unspecified.
+        // Keeps signal id -> value after dropping the devid entry and entries whose value is "0",
+        // so signals sharing a value are all kept. The resulting HashMap order is unspecified.
         Map<String, String> decFilterMap = signalValue.entrySet()
                 .stream()
                 .filter(BinSpecialSigUtils::isNotDevIdEntry)
-                .collect(Collectors.toMap(Map.Entry::getValue, Map.Entry::getKey))
-                .entrySet()
-                .stream()
                 .filter(BinSpecialSigUtils::hasNonZeroValueEntry)
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
         LinkedHashMap<String, String> enumNameRes = new LinkedHashMap<>();
         List<LivePvpuAlarmRelationDoInfo> doInfoList = JsonUtil.getListFromAssetFile(
                 LivePvpuAlarmRelationDoInfo.class, ALARM_RELATION_FILE);
-        decFilterMap.forEach((value, signalId) -> fillEnumFromRelation(doInfoList, enumNameRes, value, signalId));
+        decFilterMap.forEach((signalId, value) -> fillEnumFromRelation(doInfoList, enumNameRes, value, signalId));
         // Put last, so "0" only moves to the end when no relation row used that key; otherwise its
         // position is kept and only its text is replaced.
         enumNameRes.put(NONE_KEY, Kits.getString(R.string.none));
