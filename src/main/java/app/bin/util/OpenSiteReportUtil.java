@@ -381,12 +381,15 @@ public class OpenSiteReportUtil {
                     configList = Arrays.asList("", "", aColName,
                             StringUtils.isEmptySting(aColValue) ? "NA" : aColValue);
                 }
-                // The reset happens only when the last child actually produces a row; a skipped
-                // last child leaves the counter raised for the next group.
+                // The reset happens when the last child produces a row, and again after the loop
+                // when the last child is skipped.
                 if (bAStColIdx == collAList.size() - 1) {
                     bStColNum = -1;
                 }
                 tempDataList.add(configList);
+            }
+            if (!collAList.isEmpty()) {
+                bStColNum = -1;
             }
         }
 
@@ -515,8 +518,7 @@ public class OpenSiteReportUtil {
         String endTime = StringUtils.isEmptySting(info.getEndTime()) ? "" : info.getEndTime();
         String threshold =
                 StringUtils.isEmptySting(info.getRange()) ? "" : info.getRange();
-        // Commas become ";" because writeCsv joins cells with commas and does not quote them, so a
-        // comma would split the threshold into extra columns.
+        // Commas in the threshold are shown as ";".
         if (threshold.contains(",")) {
             threshold = threshold.replace(",", ";");
         }
@@ -639,15 +641,15 @@ public class OpenSiteReportUtil {
         }
         try (BufferedWriter bw = new BufferedWriter(
                 new OutputStreamWriter(new FileOutputStream(exportPath, true), StandardCharsets.UTF_8))) {
-            // Cells are joined with "," and rows end with the platform line separator; cells are
-            // neither quoted nor escaped.
+            // Cells are joined with "," and rows end with the platform line separator; cells
+            // containing a comma are quoted.
             StringBuilder newline = new StringBuilder();
             for (List<String> item : dataList) {
                 for (int i = 0; i < item.size(); i++) {
                     if (i != item.size() - 1) {
-                        newline.append(item.get(i)).append(",");
+                        newline.append(csvCell(item.get(i))).append(",");
                     } else {
-                        newline.append(item.get(i)).append(System.lineSeparator());
+                        newline.append(csvCell(item.get(i))).append(System.lineSeparator());
                     }
                 }
             }
@@ -662,6 +664,13 @@ public class OpenSiteReportUtil {
             // Errors are only logged; callers cannot tell that a write failed.
             AppLogger.error(TAG, e.getMessage());
         }
+    }
+
+    private static String csvCell(String cell) {
+        if (cell == null || !cell.contains(",")) {
+            return cell;
+        }
+        return "\"" + cell.replace("\"", "\"\"") + "\"";
     }
 
     public static String getStringRes(int resId) {
