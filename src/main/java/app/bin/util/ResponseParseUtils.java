@@ -192,7 +192,7 @@ public class ResponseParseUtils {
             }
             // The "^" is escaped because split takes a regex.
             String[] signalArray = groupInfo.split("\\^");
-            if (signalArray.length < 4) {
+            if (signalArray.length < 5) {
                 continue;
             }
             String typeIndex = signalArray[0];
