@@ -128,7 +128,7 @@ public class HoupRetrofitManager {
 
     public final HttpLoggingInterceptor createLogInterceptor() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(this::printLog);
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         return logInterceptor;
     }
 
