@@ -83,7 +83,8 @@ public class Camera2PreviewHelper {
      */
     public boolean started;
     /**
-     * Set by every releaseCamera and cleared only when the preview surface is created. Open and
+     * Set by every releaseCamera and cleared when the preview surface is created or on resume
+     * with a valid surface. Open and
      * session callbacks check it, so a release made while they are pending takes precedence.
      */
     public boolean released;
@@ -102,12 +103,16 @@ public class Camera2PreviewHelper {
     }
 
     /**
-     * Only ON_PAUSE acts. Reopening happens only through a later surfaceCreated, which clears
-     * released.
+     * ON_PAUSE releases. ON_RESUME reopens when the surface is still valid; otherwise reopening
+     * happens through a later surfaceCreated, which clears released.
      */
     public final void onLifecycleEvent(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             AppLogger.info(LOG_TAG, "ON_RESUME");
+            if (this.released && this.textureView.getHolder().getSurface().isValid()) {
+                this.released = false;
+                openCamera2();
+            }
         } else if (event == Lifecycle.Event.ON_START) {
             AppLogger.info(LOG_TAG, "ON_START");
         } else if (event == Lifecycle.Event.ON_PAUSE) {
@@ -151,7 +156,7 @@ public class Camera2PreviewHelper {
                         AppLogger.info(Camera2PreviewHelper.LOG_TAG, "camera onOpened");
                         if (Camera2PreviewHelper.this.released) {
                             AppLogger.info(Camera2PreviewHelper.LOG_TAG, "onOpened : camera released");
-                            Camera2PreviewHelper.this.releaseCamera();
+                            camera.close();
                             return;
                         }
                         Camera2PreviewHelper.this.cameraDevice = camera;
