@@ -303,7 +303,7 @@ public class CertInfo2 {
      * @return 主题keyId
      */
     public byte[] getSubjectKeyId() {
-        return subjectKeyId.clone();
+        return (subjectKeyId == null) ? new byte[0] : subjectKeyId.clone();
     }
 
     /**
@@ -371,12 +371,12 @@ public class CertInfo2 {
         if (violatesPathLength(subjectCert)) {
             return false;
         }
-        if (!subjectCert.getPublicKeyAlgorithm().equals(getSignatureAlgorithm())) {
+        if (!subjectCert.getPublicKeyAlgorithm().getAlgorithm().equals(getPublicKeyAlgorithm().getAlgorithm())) {
             return false;
         }
         // Two absent identifiers compare equal, so a subject without an authority key id matches
         // an issuer without a subject key id.
-        if (!hasSubjectKeyId(subjectCert.getAuthorityKeyId())) {
+        if (!hasSubjectKeyId(subjectCert.authorityKeyId)) {
             return false;
         }
         return certificate.isValidOn(subjectCert.getNotAfter());
@@ -401,9 +401,9 @@ public class CertInfo2 {
     }
 
     public final boolean isSelfSignedCert(X509CertificateHolder cert) {
-        // Requires equal signature and key algorithms and, when an authority key id exists, that
+        // Requires equal issuer and subject names and, when an authority key id exists, that
         // it equals the subject key id. After that, the certificate must verify under its own key.
-        boolean selfIssued = cert.getSignatureAlgorithm().equals(cert.getSubjectPublicKeyInfo().getAlgorithm());
+        boolean selfIssued = cert.getIssuer().equals(cert.getSubject());
         if (selfIssued && authorityKeyId != null) {
             selfIssued = Arrays.equals(subjectKeyId, authorityKeyId);
         }
