@@ -239,8 +239,12 @@ public final class CertUtils {
     public static BigInteger getCrlNumber(X509CRL crl) {
         // getExtensionValue returns the value still wrapped in a DER OCTET STRING, so the INTEGER
         // sits one encoding level further in.
+        byte[] extValue = crl.getExtensionValue(new org.bouncycastle.asn1.ASN1ObjectIdentifier(CRL_NUMBER_OID).getId());
+        if (extValue == null) {
+            return null;
+        }
         return org.bouncycastle.asn1.ASN1Integer.getInstance(ASN1OctetString.getInstance(
-            crl.getExtensionValue(new org.bouncycastle.asn1.ASN1ObjectIdentifier(CRL_NUMBER_OID).getId())).getOctets()).getPositiveValue();
+            extValue).getOctets()).getPositiveValue();
     }
 
     public static X509Certificate findSignCert(org.bouncycastle.util.CollectionStore<org.bouncycastle.cert.X509CertificateHolder> authorities, X500Principal principle,
