@@ -141,7 +141,10 @@ public final class CertificateUtils {
         // The X.509 factory may return another CRL subtype, and anything other than X509CRL is
         // rejected.
         CertificateFactory certificateFactory = getCertificateFactory();
-        CRL crl = certificateFactory.generateCRL(inputStream);
+        CRL crl;
+        synchronized (certificateFactory) {
+            crl = certificateFactory.generateCRL(inputStream);
+        }
         if (!(crl instanceof X509CRL)) {
             throw new AnnotatedException("get X509CRL failed!");
         }
@@ -160,7 +163,10 @@ public final class CertificateUtils {
     public static X509Certificate parseCertificate(InputStream inputStream)
             throws CertificateException, NoSuchProviderException, AnnotatedException {
         CertificateFactory certificateFactory = getCertificateFactory();
-        Certificate certificate = certificateFactory.generateCertificate(inputStream);
+        Certificate certificate;
+        synchronized (certificateFactory) {
+            certificate = certificateFactory.generateCertificate(inputStream);
+        }
         if (!(certificate instanceof X509Certificate)) {
             throw new AnnotatedException("get X509Certificate failed!");
         }
@@ -171,7 +177,7 @@ public final class CertificateUtils {
      * The factory is created lazily on the first call and then reused. Later calls never build
      * another one.
      */
-    public static CertificateFactory getCertificateFactory() throws CertificateException, NoSuchProviderException {
+    public static synchronized CertificateFactory getCertificateFactory() throws CertificateException, NoSuchProviderException {
         if (certificateFactory == null) {
             certificateFactory = CertificateFactory.getInstance(X509_TYPE, PROVIDER_NAME);
         }
