@@ -98,8 +98,9 @@ public class CrlInfo implements Comparable<CrlInfo> {
         // entry without its own scope extension stays under the scope set by an earlier entry.
         X500Name issuer = issuerKey.getIssuer();
         for (TBSCertList.CRLEntry entry : revsn.getRevokedCertificates()) {
-            issuerEntries = collectIssuerScopes(
-                    entry.getExtensions().getExtension(Extension.certificateIssuer), issuer, inCert);
+            final Extensions entryExtensions = entry.getExtensions();
+            issuerEntries = collectIssuerScopes(entryExtensions == null ? null
+                    : entryExtensions.getExtension(Extension.certificateIssuer), issuer, inCert);
             // When the map holds several names, the values kept are those of the last entry in
             // HashMap iteration order.
             for (Map.Entry<X500Name, Boolean> stringBooleanEntry : issuerEntries
@@ -329,7 +330,7 @@ public class CrlInfo implements Comparable<CrlInfo> {
 
     @Override
     public int hashCode() {
-        return Math.addExact(this.thisUpdate.hashCode(), this.crlNumber.hashCode());
+        return this.thisUpdate.hashCode() + this.crlNumber.hashCode();
     }
 
     @Override
