@@ -481,7 +481,8 @@ public class TimestampVerifier {
         // A signature without unsigned attributes, or without a timestamp value, passes this step
         // with no error.
         if (attr != null) {
-            ASN1Set ts = attr.get(PKCSObjectIdentifiers.id_aa_signatureTimeStampToken).getAttrValues();
+            org.bouncycastle.asn1.cms.Attribute tsAttr = attr.get(PKCSObjectIdentifiers.id_aa_signatureTimeStampToken);
+            ASN1Set ts = (tsAttr != null) ? tsAttr.getAttrValues() : null;
             if (ts != null) {
                 // Only the first attribute value is verified; any further values are ignored.
                 ASN1Encodable o = ts.getObjectAt(0);
