@@ -644,7 +644,7 @@ public class LiveSiteConfigHelper {
         if (stationInfoArray.length < 20) {
             return siteInfoList;
         }
-        for (int index = 18; index < stationInfoArray.length; index++) {
+        for (int index = 18; index < stationInfoArray.length - 1; index++) {
             if (stationInfoArray[index].equals(getResourceString(R.string.elvomex_connstatus))) {
                 siteInfoList.add(
                     buildStatusInfo(stationInfoArray[index], stationInfoArray[index + 1], 3));
