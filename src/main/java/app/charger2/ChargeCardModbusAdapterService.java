@@ -59,7 +59,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
         if (BinCapabilityCache.isVersion1Supported()) {
             return cardServiceProxy.addCard(cardBean);
         } else {
-            return cardServiceApi.deleteCard(MODE_ONE, MODE_ONE, cardBean.getCardNo(), cardBean.getCardName());
+            return cardServiceApi.addCard(MODE_ONE, MODE_ONE, cardBean.getCardNo(), cardBean.getCardName());
         }
     }
 
@@ -68,7 +68,7 @@ public class ChargeCardModbusAdapterService implements ChargerCardApi {
         if (BinCapabilityCache.isVersion1Supported()) {
             return cardServiceProxy.removeCard(cardBean);
         } else {
-            return cardServiceApi.addCard(MODE_ONE, 0, cardBean.getCardNo(), cardBean.getCardName());
+            return cardServiceApi.deleteCard(MODE_ONE, 0, cardBean.getCardNo(), cardBean.getCardName());
         }
     }
 
