@@ -91,7 +91,7 @@ public class ModbusChargerService implements ChargerApi {
             // parsed int and the hex-encoded serial.
             return cloudAdapter.prepareStartCharging(chargeGunNumber, orderSerial, role);
         }
-        return Observable.just(binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
+        return Observable.fromCallable(() -> binChargeApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderSerial), parsedRole))
                 .onErrorReturn(new ErrorMapper());
     }
 
