@@ -83,6 +83,7 @@ public class ModbusRecordDownloader {
         // skips the download.
         if (length == 0) {
             emitter.onNext(ChargerRecordParsingHelper.createEmptyRecordPageResponse());
+            emitter.onComplete();
         } else {
             loadFile(loadFileServiceV2, pageParams, emitter);
         }
