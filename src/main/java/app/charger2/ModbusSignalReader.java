@@ -408,6 +408,7 @@ public class ModbusSignalReader {
         switch (type) {
             case 2:
             case 3:
+            case 4:
                 // Scaled, then truncated toward zero, e.g. 2.57 with multiplier 10 becomes 25.
                 int intValue = sigInfo.getMultiply() == 1
                     ? (int) Kits.parseDouble(value) : (int) (Kits.parseDouble(value) * sigInfo.getMultiply());
