@@ -267,6 +267,8 @@ public class ModbusTransformManager {
         // result is itself a BaseResponse.
         final BaseResponse baseResponse = new BaseResponse();
         final AtomicInteger atomicInteger = new AtomicInteger(0);
+        // Code starts at -1, which is what a timed-out call returns.
+        baseResponse.setCode(-1);
         // The callback only records state. The calling thread watches atomicInteger, which is set
         // to 1 on every outcome.
         modbusProtocol.readFrame(buildRequestBytes(request), (int) request.getOutTime(), new FrameHandler(this.handler, 0) {
@@ -298,11 +300,8 @@ public class ModbusTransformManager {
                 }
             }
         });
-        // Code starts at -1, which is what a timed-out call returns.
-        baseResponse.setCode(-1);
         for (int i = 0; i < 200; i++) {
             if (atomicInteger.get() == 1) {
-                baseResponse.setCode(0);
                 return baseResponse;
             }
             Thread.sleep(100L);
