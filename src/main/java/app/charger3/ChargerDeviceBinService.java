@@ -226,8 +226,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             AppLogger.info(LOG_TAG, "getChargeRecord v1 return no data.");
             return Observable.just(ChargerRecordParsingHelper.createEmptyRecordPageResponse());
         }
-        // The previous emitter is cleared here and replaced when the new request is subscribed.
-        chargeRecordEmitter = null;
+        // The previous emitter is replaced when the new request is subscribed.
         return Observable.create((em) -> requestChargeRecordV1(condition, em));
     }
 
@@ -291,6 +290,9 @@ public class ChargerDeviceBinService implements ChargerApi {
                     "getChargeRecord v1 version the device is busy. release manager helper, re-create manager helper.");
             binFileManager.releaseListener();
             binFileManager = null;
+            if (chargeRecordEmitter != null) {
+                chargeRecordEmitter.onComplete();
+            }
         }
         // The listener below reads this field rather than em, so results always go to the emitter
         // of the most recent request.
@@ -304,7 +306,7 @@ public class ChargerDeviceBinService implements ChargerApi {
 
                     @Override
                     public void onError(int errorCode, String message) {
-                        BaseResponse<MonthRecordPageBean> response = BaseResponseCreator.withCode(0);
+                        BaseResponse<MonthRecordPageBean> response = BaseResponseCreator.withCode(-1);
                         if (errorCode == -2) {
                             response.setMsg(StringUtils.isEmptySting(message)
                                     ? Kits.getString(R.string.uikit_download_failed) : message);
