@@ -173,14 +173,19 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
 
     static BaseResponse<Integer> buildPermissionResponse(
         BaseResponse<ChargerOrderlyChargingBean> baseResponse) {
-        // Defaults are code -1 and data 1, returned only when baseResponse is null.
+        // Defaults are code -1 and data 1, returned only when baseResponse or its data is null.
         BaseResponse<Integer> response = ResponseFactory.createResponse(-1);
         response.setData(1);
         if (baseResponse == null) {
             AppLogger.error(TAG_NAME, "confirmPermissions authenticationResult baseResponse = null.");
             return response;
         }
-        int authenticationResponseCode = baseResponse.getData().getAuthenticationResponseCode();
+        ChargerOrderlyChargingBean authenticationData = baseResponse.getData();
+        if (authenticationData == null) {
+            AppLogger.error(TAG_NAME, "confirmPermissions authenticationResult data = null.");
+            return response;
+        }
+        int authenticationResponseCode = authenticationData.getAuthenticationResponseCode();
         AppLogger.info(TAG_NAME, "confirmPermissions authenticationResult = " + authenticationResponseCode);
         // Code is set to 0 whatever code the device response carried. The device's result is
         // passed in the data.
@@ -270,6 +275,10 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
         BaseResponse<ChargingInformationBean> baseResponse) {
         ChargingStatusInfo chargingStatusInfo = new ChargingStatusInfo();
         ChargingInformationBean data = baseResponse.getData();
+        if (data == null) {
+            AppLogger.error(TAG_NAME, "queryChargingRecord:error,response data is null");
+            return Observable.just(new BaseResponse<>(-1, ""));
+        }
         chargingStatusInfo.setChargingStatus(data.getGunStatus());
         // Values are scaled by 1000 and truncated toward zero, e.g. 1.2345F becomes 1234.
         chargingStatusInfo.setChargedDegree((int) (data.getChargingCapacity() * 1000.0F));
