@@ -1104,6 +1104,7 @@ public class LiveBinMonitorService implements DeviceApi, AbstractExport.ExportLi
         binSignalParam.sigIds = Collections.singletonList("0x2a35");
         binSignalParams.add(binSignalParam);
         String connectStatus = (String) Optional.ofNullable(signalServiceApi.getSignalSync(binSignalParams))
+                .filter(signalList -> !signalList.isEmpty())
                 .map(new ListMapper())
                 .map(new LinkedMapConverter())
                 .orElse("");
