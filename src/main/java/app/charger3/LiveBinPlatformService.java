@@ -271,6 +271,7 @@ public class LiveBinPlatformService implements LiveService {
 
     public final void emitPlatformVersionInfo(ObservableEmitter emitter) throws Throwable {
         emitter.onNext(getPlatformVersionInfo());
+        emitter.onComplete();
     }
 
     @Override
@@ -457,6 +458,9 @@ public class LiveBinPlatformService implements LiveService {
         byte[] customData = Optional.ofNullable(serviceConnector.getServiceFactory())
                 .map((Function<ServiceLocator, PlatformServiceApi>) new SignalInfoMapper())
                 .map(PlatformServiceApi::getDeviceTemplateList).orElseGet(LiveBinPlatformService::emptyBytes);
+        if (customData.length == 0) {
+            return Observable.just(true);
+        }
         String usingDatabaseFilePath = findMatchingDatabaseFile(customData);
         // true means no matching database was found, so nothing is switched.
         Boolean result = usingDatabaseFilePath == null;
