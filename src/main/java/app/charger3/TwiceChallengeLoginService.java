@@ -582,7 +582,7 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
 
     /**
      * Forwards the first response, then completes the outer emitter, so later items are dropped.
-     * Errors are not passed to that emitter by this class.
+     * Errors are passed on to that emitter.
      */
     public static class LoginResultObserver extends DefaultObserver<BaseResponse<LoginResult>> {
         public final ObservableEmitter<BaseResponse<LoginResult>> emitter;
@@ -596,6 +596,12 @@ public class TwiceChallengeLoginService extends LiveBinUserService implements By
             super.onNext(baseResponse);
             emitter.onNext(baseResponse);
             emitter.onComplete();
+        }
+
+        @Override
+        public void onError(@NonNull Throwable e) {
+            super.onError(e);
+            emitter.tryOnError(e);
         }
     }
 }
