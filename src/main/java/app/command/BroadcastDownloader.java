@@ -283,7 +283,7 @@ public class BroadcastDownloader extends RetryingCommandSender {
             }
 
             //读取缺帧位图，重发对应的数据帧
-            byte[] frameNo = new byte[windowSize / 8];
+            byte[] frameNo = new byte[(windowSize + 7) / 8];
             // A bitmap longer than the window or than the bytes received is rejected here, which
             // keeps buffer.get from throwing.
             if (length - 3 > frameNo.length || length - 3 > buffer.remaining()) {
