@@ -66,10 +66,11 @@ public abstract class RetryingCommandSender extends FileDownloader{
                         } else if (errorCode == 6) {
                             // equipment busy: retry after the interval until the retry limit is exceeded
                             moduleBusyRetryCount++;
-                            // Only a non-busy reply clears the count. With the default limit of 3,
+                            // A non-busy reply or the final busy error clears the count. With the default limit of 3,
                             // the fourth busy reply in a row reports the error instead of
                             // retrying.
                             if (moduleBusyRetryCount > RetryingCommandSender.this.getMaxRetryCount()) {
+                                moduleBusyRetryCount = 0;
                                 RetryingCommandSender.this.notifyErrorWithResponse(197395, errorCode);
                             } else {
                                 // Kept in a field so setNeedStop can remove the pending retry from
