@@ -125,7 +125,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
     @Override
     public void deleteTaskList(List<TaskBean> deleteList) {
         // 删除任务数据
-        database.taskDao().updateTasks(deleteList);
+        deleteList.forEach(database.taskDao()::deleteTask);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CommissioningDataServiceImpl implements CommissioningDataService {
 
     @Override
     public void updateTask(TaskBean taskBean) {
-        database.taskDao().deleteTask(taskBean);
+        database.taskDao().updateTask(taskBean);
     }
 
     @Override
