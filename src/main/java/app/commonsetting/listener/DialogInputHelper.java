@@ -306,7 +306,11 @@ public class DialogInputHelper implements SettingResult {
             NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
             numberFormat.setGroupingUsed(false);
             numberFormat.setMaximumFractionDigits(6);
-            String formatResult = numberFormat.format(StringUtils.strToDouble(result, 0.0));
+            double value = StringUtils.strToDouble(result, Double.NaN);
+            if (Double.isNaN(value)) {
+                return "";
+            }
+            String formatResult = numberFormat.format(value);
             if (!result.equals(formatResult) && formatResult.endsWith(".0")) {
                 formatResult = formatResult.replace(".0", "");
             }
@@ -432,7 +436,8 @@ public class DialogInputHelper implements SettingResult {
             }
         }
         if (hasChinese) {
-            dpEditText.setError(tips);
+            dpEditText.setError(TextUtils.isEmpty(tips)
+                    ? getContext().getString(com.velrotia.app.uikit.R.string.dialog_content_not_match) : tips);
         }
         return !hasChinese;
     }
