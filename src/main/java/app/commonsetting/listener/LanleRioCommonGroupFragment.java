@@ -101,7 +101,7 @@ public class LanleRioCommonGroupFragment extends CommonClickItemFragment {
         // Only a UnitedSettingBinding is updated. Any other binding is left as it is.
         if (mDataBinding instanceof UnitedSettingBinding) {
             UnitedSettingBinding binding = (UnitedSettingBinding) mDataBinding;
-            binding.setAllowEdit(Boolean.TRUE);
+            binding.setAllowEdit(allow);
         }
     }
 
