@@ -307,7 +307,7 @@ public class BasicParameterViewModel extends OpenSitePmBaseViewModel {
         // Turning the switch off freezes the display at the stored time and stops the ticker.
         // Nothing is sent.
         if (!newValue) {
-            setDisplayTime(mTimeInfo.getCurrentTime());
+            setDisplayTime(getTimeInfo().getCurrentTime());
             mLifeComDisposable.dispose(TIME_SYNCING_KEY);
             return;
         }
