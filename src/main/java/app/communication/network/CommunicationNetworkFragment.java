@@ -1111,6 +1111,12 @@ public class CommunicationNetworkFragment
         SignalSettingData standbyUpdateItem = (SignalSettingData) ipAddressList.get(1);
         standbyUpdateItem.setValue(standbyItem.getItemValue());
 
+        if (settingDataList.size() < 3) {
+            AppLogger.info(TAG, "dealIpAddressObserve ipAddressList size < 3.");
+            refreshManagementSystemData();
+            return;
+        }
+
         // Rows 0, 1 and 2 of the input fill the primary IP, standby IP and port rows, in that
         // order.
         IConfigurableItem PortItem = settingDataList.get(2);
