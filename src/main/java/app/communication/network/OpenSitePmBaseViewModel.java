@@ -98,8 +98,8 @@ public abstract class OpenSitePmBaseViewModel extends LoadingViewModel {
     public final void handleItemChange2(ICommonSettingData changeItemData, String newValue,
             Map<String, String> signalMap) {
         // The loading flag stays true after the request ends; only setLoading(false) clears it.
-        // setTwoAuthToken relies on this to decide whether to confirm. clickIpInfoItem is set only
-        // by startIpInfoChange, so startItemChange keeps its last value. IP items go with page 4
+        // setTwoAuthToken relies on this to decide whether to confirm. clickIpInfoItem is set by
+        // startIpInfoChange and cleared by startItemChange. IP items go with page 4
         // and the main list with page 30.
         setLoading(true);
         AppLogger.info(TAG, "requestItemChange isClickIpInfoItem = " + clickIpInfoItem);
@@ -251,6 +251,7 @@ public abstract class OpenSitePmBaseViewModel extends LoadingViewModel {
         // confirmItemChange can resend it.
         signal = (SignalSettingData) changeItemData;
         editingSignalId = newValue;
+        clickIpInfoItem = false;
         handleItemChange2(changeItemData, newValue, buildSignalParams());
     }
 
