@@ -71,6 +71,7 @@ public class HpFileIntegrity {
             signaturePathName = filePath + File.separator + "crldata.txt.cms";
             filePathName = filePath + File.separator + "crldata.txt";
             crlPathName = filePath + File.separator + "crldata.crl";
+            checkFileName = "crldata.txt";
         } else if (FileIntegrityCheckUtil.isFusionSolarFile(files)) {
             signaturePathName = filePath + File.separator + "signaturelist.cms";
             filePathName = filePath + File.separator + "signaturelist";
