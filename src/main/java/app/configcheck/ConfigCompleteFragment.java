@@ -314,21 +314,21 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
          */
         public final void onItemClick(ConfigMultiTypeAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter baseNodeAdapter, View view,
                 int position) {
-            // position indexes the shared items list directly.
-            com.chad.library.adapter.base.entity.node.BaseNode treeNode = items.get(position);
+            // position indexes the nested adapter's flattened node list.
+            com.chad.library.adapter.base.entity.node.BaseNode treeNode = adapter.getItem(position);
             if (treeNode instanceof ConfigCompleteBean) {
                 ConfigCompleteBean bean = (ConfigCompleteBean) treeNode;
                 if (bean.isExpanded()) {
-                    adapter.expand(position, false);
-                } else {
                     adapter.collapse(position, false);
+                } else {
+                    adapter.expand(position, false);
                 }
             } else if (treeNode instanceof ConfigCompleteBean.TowLevel) {
                 ConfigCompleteBean.TowLevel level = (ConfigCompleteBean.TowLevel) treeNode;
                 if (level.isExpanded()) {
-                    adapter.expand(position, false);
-                } else if (level.getTotal() > 0) {
                     adapter.collapse(position, false);
+                } else if (level.getTotal() > 0) {
+                    adapter.expand(position, false);
                 } else {
                     Log.i(TAG, "The quantity is 0...");
                 }
