@@ -111,8 +111,16 @@ public class SiteCheckListFragment extends BaseVmFragment<DeviceMapViewModel, Ch
      * label of the evaluation is used here.
      */
     private void onCheckListChanged(List<CheckListItemBean> it) {
-        adapter.setList(it);
         final Pair<Boolean, String> evaluation = evaluateCheckList(it);
+        if (!CollectionUtil.isEmpty(it)) {
+            if (it.stream().filter(Objects::nonNull).allMatch(SiteCheckListFragment::isPassed)) {
+                checkState = 2;
+            } else if (evaluation.first
+                || it.stream().filter(Objects::nonNull).anyMatch(SiteCheckListFragment::isCheckFailed)) {
+                checkState = -1;
+            }
+        }
+        adapter.setList(it);
         getStepController().setForwardText(evaluation.second);
         viewModel.setStepIndex(1);
     }

@@ -1,6 +1,7 @@
 package app.configcheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -38,7 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The core controller's open-site wizard (OpenSiteCoreCtrlActivity): on its device discovery step,
  * start checking asks the controller to run its self-check, then lists each device kind it
- * reports, passed when as many devices answer as are expected, with the devices found.
+ * reports, passed when as many devices answer as are expected, with the devices found; with all
+ * passed, the wizard goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteCheckListFragmentTest {
@@ -95,5 +97,6 @@ public class SiteCheckListFragmentTest {
         assertEquals(2, inverters.getCheckStatus());
         assertEquals(wizard.getString(R.string.cfg_core_controller_inverter_title), inverters.getTitle());
         assertEquals("Inverter 2", inverters.getDevList().get(1).getDevName());
+        assertFalse(check.getStepController().getInterceptor().isForwardIntercepted());
     }
 }
