@@ -25,6 +25,7 @@ import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 import com.velrotia.app.uikit.base.BaseDialogFragment2;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
@@ -36,6 +37,13 @@ public class DeviceSelectionDialog extends BaseDialogFragment2 {
     public static final int EXTRA_HEIGHT_DP = 116;
     public static final int ITEM_HEIGHT_DP = 48;
     public final DeviceAdapter adapter;
+
+    /**
+     * No-argument constructor used when the system recreates the fragment; starts with an empty list.
+     */
+    public DeviceSelectionDialog() {
+        this(new ArrayList<>());
+    }
 
     /**
      * 创建对象
