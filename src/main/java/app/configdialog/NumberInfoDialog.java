@@ -112,7 +112,7 @@ public class NumberInfoDialog extends BaseBindingDialogFragment<SiteRepository> 
                     updateTextColor(true, false);
                     return;
                 }
-                boolean validate = isOutOfRange(s);
+                boolean validate = isOutOfRange(s) || validator.validate(s);
                 // True when the text neither starts nor ends with "." or ",".
                 boolean isInvalidSeparatorTemp = !hasEdgeSeparator(s);
                 boolean needShowErrColor = validate && !TextUtils.isEmpty(s.toString());

@@ -32,7 +32,8 @@ public class NumberInfoDialogTest {
         dialog.title = "Rated power";
         dialog.minValue = 0f;
         dialog.maxValue = 10f;
-        dialog.validator = editable -> true;
+        // The validator returns true for an error; this one finds none, so the range decides.
+        dialog.validator = editable -> false;
         dialog.submitListener = submitted::add;
         dialog.show(activity.getSupportFragmentManager(), "number");
         shadowOf(Looper.getMainLooper()).idle();
