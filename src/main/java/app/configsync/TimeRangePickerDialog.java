@@ -164,7 +164,7 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
     private void onNextDayClick(View v) {
         boolean next = !nextDayEnabled.get();
         nextDayEnabled.set(next);
-        // Turning the toggle off changes neither the duration nor the end text.
+        // Turning the toggle off recomputes the duration and end text from the end wheel.
         if (next) {
             // A full day. The end is shown as the start time on the next day, and endSeconds is
             // set 86400 s after the start.
@@ -173,6 +173,8 @@ public class TimeRangePickerDialog extends BaseBindingDialogFragment<DateTimePic
                 String.format(Locale.ROOT, getString(R.string.x_hour_x_min_x_sec), ((DateTimePickerBinding) binding).timeWheelView.getWheel1Value(),
                     ((DateTimePickerBinding) binding).timeWheelView.getWheel2Value(), ((DateTimePickerBinding) binding).timeWheelView.getWheel3Value())));
             endSeconds = startSeconds + MINUTES_PER_DAY * 60L;
+        } else {
+            updateEndTime();
         }
     }
 

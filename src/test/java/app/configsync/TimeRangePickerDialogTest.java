@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * The IPD time-range picker: an end before the start runs into the next day, and the next-day
- * switch makes the range a whole day; confirm hands the duration in minutes on.
+ * switch makes the range a whole day until it is turned off again; confirm hands the duration in
+ * minutes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeRangePickerDialogTest {
@@ -53,5 +54,15 @@ public class TimeRangePickerDialogTest {
 
         dialog.binding.positiveTv.performClick();
         assertEquals(Long.valueOf(24 * 60), durations.get(0));
+    }
+
+    @Test
+    public void turningTheNextDaySwitchOffAgainKeepsThePickedEnd() {
+        dialog.setTimeRange("08:00:00", "09:00:00");
+        dialog.binding.switchBtn.performClick();
+        dialog.binding.switchBtn.performClick();
+
+        dialog.binding.positiveTv.performClick();
+        assertEquals(Long.valueOf(60), durations.get(0));
     }
 }
