@@ -95,9 +95,10 @@ public abstract class CommonSettingAdapter<T extends ICommonSettingData, B exten
             if (CollectionUtil.isEmpty(ranges)) {
                 return Kits.getString(R.string.cfg_invalid_input_number);
             }
-            // findAny ends the stream at the first element it yields, so only one range's result
-            // is read.
-            Optional<Boolean> result = ranges.stream().flatMap(range -> isInRange(value, range)).findAny();
+            // Only true results pass the filter, so findAny yields a result only when some range
+            // holds the value.
+            Optional<Boolean> result = ranges.stream().flatMap(range -> isInRange(value, range))
+                    .filter(Boolean::booleanValue).findAny();
 
             // No result, or a false result, gives the range label followed by the item's range
             // hint.
