@@ -19,8 +19,10 @@ import app.configuration.databinding.SignalConfigItemBindingBase2;
 import app.monitor.model.ListDividerDecoration;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 /**
  * 可展开收起的列表
@@ -37,6 +39,11 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
      * One flag per adapter. Every group row bound by this adapter toggles this same flag.
      */
     public boolean expanded;
+
+    /**
+     * The text watcher currently attached to each bound input view.
+     */
+    private final Map<View, DefaultTextWatcher> inputWatchers = new WeakHashMap<>();
 
     /**
      * 构造
@@ -191,15 +198,15 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
             @NonNull T cardListItem) {
         List<ICommonSettingData> subList = cardListItem.getItemSubList();
         SignalConfigItemBindingBase2 binding = vh.getBinding(SignalConfigItemBindingBase2.class);
-        // A new child adapter is built on every bind. It is kept only if this position has none
-        // yet, so an attached list keeps the adapter and listeners from its first bind.
+        // A new child adapter is built on every bind. It is attached to the list and replaces the
+        // one kept for this position, so a recycled list never shows items from an earlier bind.
         ExpandableSettingAdapter<ICommonSettingData> adapter = new ExpandableSettingAdapter<>(subList);
         adapter.selectedPosition = vh.getAbsoluteAdapterPosition();
         adapter.eventListener = getEventListener();
         adapter.positionListener = getPositionListener();
         int key = vh.getAbsoluteAdapterPosition();
-        // 同一位置只挂载一次子列表
-        if (!childAdapters.containsKey(key)) {
+        // 每个列表只添加一次分割线
+        if (binding.cardListView.getItemDecorationCount() == 0) {
             ListDividerDecoration decoration = ListDividerDecoration.createDefault(vh.itemView.getContext());
             // The card list draws a 1px divider after its last row as well, with no horizontal
             // inset.
@@ -208,9 +215,9 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
             decoration.setDividerSizePx(1);
             decoration.resolveThemeColor();
             binding.cardListView.addItemDecoration(decoration);
-            binding.cardListView.setAdapter(adapter);
-            childAdapters.put(key, adapter);
         }
+        binding.cardListView.setAdapter(adapter);
+        childAdapters.put(key, adapter);
     }
 
     @Override
@@ -222,13 +229,13 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
         adapter.eventListener = getEventListener();
         adapter.positionListener = getPositionListener();
         int key = vh.getAbsoluteAdapterPosition();
-        // 同一位置只挂载一次子列表
-        if (!childAdapters.containsKey(key)) {
+        // 每个列表只添加一次分割线
+        if (binding.childListView.getItemDecorationCount() == 0) {
             ListDividerDecoration decoration = new ListDividerDecoration(vh.itemView.getContext(), 1);
             binding.childListView.addItemDecoration(decoration);
-            binding.childListView.setAdapter(adapter);
-            childAdapters.put(key, adapter);
         }
+        binding.childListView.setAdapter(adapter);
+        childAdapters.put(key, adapter);
 
         // These listeners replace any set on an earlier bind of this holder.
         binding.arrowView.setOnClickListener(view -> {
@@ -237,9 +244,8 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
         binding.groupTitleView.setOnClickListener(view -> {
             toggleExpand(binding);
         });
-        // When this list holds a single row, binding toggles its group, which opens it if it is
-        // collapsed.
-        if (data.size() == 1) {
+        // When this list holds a single row, binding opens its group if it is collapsed.
+        if (data.size() == 1 && !expanded) {
             toggleExpand(binding);
         }
         binding.groupTitleView.setText(getNameWithUnit(groupItem));
@@ -262,8 +268,12 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
         binding.inputView.setFocusableInTouchMode(!itemData.isItemOnlyShow());
         // The text is set before the watcher is attached, so filling in the initial value does not
         // call updateData.
+        DefaultTextWatcher oldWatcher = inputWatchers.remove(binding.inputView);
+        if (oldWatcher != null) {
+            binding.inputView.removeTextChangedListener(oldWatcher);
+        }
         binding.inputView.setText(getDisplayValue(itemData));
-        binding.inputView.addTextChangedListener(new DefaultTextWatcher() {
+        DefaultTextWatcher watcher = new DefaultTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -272,7 +282,9 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
                 itemData.updateData(s.toString());
                 dispatchItemClick(ExpandableSettingAdapter.this, vh.getAbsoluteAdapterPosition());
             }
-        });
+        };
+        inputWatchers.put(binding.inputView, watcher);
+        binding.inputView.addTextChangedListener(watcher);
     }
 
     @Override
@@ -284,6 +296,8 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
         // Display-only items get no click handler, so they never raise a card action.
         if (!itemData.isItemOnlyShow()) {
             binding.valueView.setOnClickListener(view -> onCardClick(vh, view));
+        } else {
+            binding.valueView.setOnClickListener(null);
         }
         binding.valueView.setText(getDisplayValue(itemData));
         binding.labelView.setText(getNameWithUnit(itemData));

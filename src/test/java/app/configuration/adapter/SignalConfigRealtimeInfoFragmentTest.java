@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.connect.ServiceConnectorFactory;
@@ -24,6 +25,10 @@ import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
 import com.velrotia.app.platform.cloud.bean.ConfigReqBean;
 import com.velrotia.app.platform.cloud.bean.SignalDataGroupBean;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
+import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.app.platform.commonsetting.bean.Type;
+import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
@@ -89,5 +94,26 @@ public class SignalConfigRealtimeInfoFragmentTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.fcg_signal_config_menu).getVisibility());
         assertEquals("Grid", page.adapter.getItemAt(0, -1).getItemTitle());
         assertEquals("Voltage", page.adapter.getItemAt(0, -1).getItemSubList().get(0).getItemTitle());
+    }
+
+    @Test
+    public void aRecycledInputRowLeavesTheParameterItShowedBefore() {
+        SignalSettingData voltage = new SignalSettingData();
+        voltage.setUiType(Type.STRING);
+        voltage.setValue("230");
+        SignalSettingData frequency = new SignalSettingData();
+        frequency.setUiType(Type.STRING);
+        frequency.setValue("50");
+        ExpandableSettingAdapter<ICommonSettingData> adapter =
+            new ExpandableSettingAdapter<>(new ArrayList<>(List.of(voltage, frequency)));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+
+        BaseBindingViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("230", voltage.getItemValue());
     }
 }
