@@ -224,7 +224,7 @@ public class SignalConfigRealtimeInfoFragment<DB extends ViewDataBinding> extend
     public final void startRealtimePolling() {
         // Only started from loadData after the configReq null check, so each emission can read
         // configReq.getDn().
-        Observable.timer(refreshInterval, TimeUnit.MILLISECONDS)
+        Observable.interval(refreshInterval, refreshInterval, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
