@@ -67,6 +67,9 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
 
     private void onSectionClick(BaseDataBindingHolder holder, BranchSection adapter, BranchSectionItemBindingBase binding,
         View view) {
+        if (!clickExpandable) {
+            return;
+        }
         // The position is read at click time, not captured at bind. Expanding or collapsing
         // earlier sections shifts positions.
         int itemPosition = holder.getLayoutPosition();
@@ -75,8 +78,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
         } else {
             getAdapter().expand(itemPosition);
         }
-        // This reads isExpanded() after the toggle, so it sees the new state. The result is always
-        // false while clickExpandable is off.
+        // This reads isExpanded() after the toggle, so it sees the new state.
         binding.setExpanded(clickExpandable && !adapter.isExpanded());
     }
 
