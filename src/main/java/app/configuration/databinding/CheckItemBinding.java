@@ -184,7 +184,7 @@ public class CheckItemBinding extends OpenSiteCheckDeviceBinding  {
             // appears.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTertiary, checkItemErrorMsg);
             com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.textTertiary, checkItemIsShowFailedContent);
-            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.constraintLayout, checkItemNotShowSuccessContent);
+            com.velrotia.app.uikit.adapter.AppBindingAdapter.bindVisibleOrGone(this.divider, checkItemNotShowSuccessContent);
         }
     }
 	// dirty flag
