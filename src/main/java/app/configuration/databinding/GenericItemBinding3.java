@@ -88,7 +88,7 @@ public class GenericItemBinding3 extends ItemAcceptanceCameraExamBinding {
                 isSelcted = item.getData();
                 showDivider = item.isShowDivider();
             }
-            isSelcted = isSelcted != null;
+            isSelcted = Boolean.TRUE.equals(isSelcted);
         }
 
         if (((localDirtyFlags & 0x3L) != 0)) {
