@@ -151,8 +151,8 @@ public class ListItemBindingImpl extends ListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             AppBindingAdapter.bindVisibleOrInvisible(this.mboundView3, passedWithoutFailure);
             AppBindingAdapter.bindVisibleOrInvisible(this.mboundView4, itemShowDivider);
-            TextViewBindingAdapter.setText(this.titleText, itemGetValue);
-            TextViewBindingAdapter.setText(this.valueText, itemGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
+            TextViewBindingAdapter.setText(this.valueText, itemGetValue);
         }
     }
     // dirty flag
