@@ -466,10 +466,10 @@ public class MqttConfigFormBinding extends MqttConfigFormBindingBase {
                 connectPort = null;
                 factoryCode = null;
             }
-            // connectPort is a String, so String.valueOf uses the Object overload and yields the
-            // text "null" when mqttSignal or its port is null. In the same case the vendor and
-            // factory codes are set to null, which leaves those fields empty.
-            connectPortText = String.valueOf(connectPort);
+            // connectPort is a String and is used as is, so the port field is left empty when
+            // mqttSignal or its port is null. In the same case the vendor and factory codes are
+            // set to null, which leaves those fields empty.
+            connectPortText = connectPort;
         } else {
             connectPortText = null;
             vendorCode = null;
