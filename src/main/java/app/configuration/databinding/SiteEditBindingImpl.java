@@ -153,11 +153,11 @@ public class SiteEditBindingImpl extends OpenSiteGuideBinding  {
         return false;
     }
     /**
-     * Only a change whose fieldId equals BR.loading marks flag 0 and reports a change. Every other
+     * Only a change whose fieldId equals BR._all marks flag 0 and reports a change. Every other
      * field id is ignored.
      */
     public final boolean onChangeViewModelData(LiveData<Boolean> ViewModelData, int fieldId) {
-        if (fieldId == BR.loading) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
