@@ -148,8 +148,8 @@ public class SoftwareUpdateBinding extends SoftwareUpdateBindingBase {
     }
 
     public final boolean onIntChanged(LiveData<Integer> liveData, int fieldId) {
-        // Only a change of the LiveData value marks the slot dirty. Other field ids return false.
-        if (fieldId == BindingVariableIds.value) {
+        // Only a whole-object change of the LiveData marks the slot dirty. Other field ids return false.
+        if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
                 return true;
@@ -159,7 +159,7 @@ public class SoftwareUpdateBinding extends SoftwareUpdateBindingBase {
     }
 
     public final boolean onStringChanged(LiveData<String> liveData, int fieldId) {
-        if (fieldId == BindingVariableIds.value) {
+        if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
                 return true;
