@@ -143,9 +143,9 @@ public class WlanSettingBinding extends ConnectWlanSettingBinding  {
         return false;
     }
     public final boolean onSsidChange(androidx.databinding.ObservableField<java.lang.String> SsidObservableField, int fieldId) {
-        // Only a notification for BR.inputValue marks ssid dirty. Any other field id returns false
+        // Only a notification for BR._all marks ssid dirty. Any other field id returns false
         // and schedules no rebind.
-        if (fieldId == BR.inputValue) {
+        if (fieldId == BR._all) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -154,7 +154,7 @@ public class WlanSettingBinding extends ConnectWlanSettingBinding  {
         return false;
     }
     public final boolean onSecretChange(androidx.databinding.ObservableField<java.lang.String> SecretObservableField, int fieldId) {
-        if (fieldId == BR.inputValue) {
+        if (fieldId == BR._all) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
