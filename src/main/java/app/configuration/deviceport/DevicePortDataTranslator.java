@@ -283,10 +283,10 @@ public class DevicePortDataTranslator {
             String signalType = portItems.get(i).getSignalType();
 
             String devTypeEnable = portItems.get(i).getParaMap().get(DEV_TYPE_ENABLE_KEY);
-            // A missing or empty DevTypeEnable ends the whole scan, so nodes after it are not
-            // loaded.
+            // A missing or empty DevTypeEnable skips only this node, and the scan goes on with the
+            // next one.
             if (TextUtils.isEmpty(devTypeEnable)) {
-                return;
+                continue;
             }
             String array = devTypeEnable.split(":")[0];
             if (CODE_1.equals(array)) {
@@ -515,8 +515,9 @@ public class DevicePortDataTranslator {
                 return Kits.getString(R.string.cfg_device_port_hint3);
             }
         } catch (NumberFormatException e) {
-            // A parse failure in any rule is logged, and the method then returns null.
+            // A parse failure in any rule is logged, and the selections are reported as not matching.
             AppLogger.error(TAG, "checkParams NumberFormatException : " + e.getMessage());
+            return Kits.getString(R.string.param_not_match_tips);
         } catch (Exception e) {
             AppLogger.error(TAG, "checkParams Exception : " + e.getMessage());
         }

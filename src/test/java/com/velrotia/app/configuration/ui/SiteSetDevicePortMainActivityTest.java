@@ -101,4 +101,13 @@ public class SiteSetDevicePortMainActivityTest {
         detail.addDevicePort();
         assertEquals(2, detail.adapter.getItemCount());
     }
+
+    @Test
+    public void aNodeWithoutItsEnableFlagLeavesTheEnabledNodesAfterItListed() {
+        DevicePortDataTranslator translator = DevicePortDataTranslator.getInstance();
+        translator.translateData(PORT_PAGE.replace("head~", "head~T0^Sensor^2^G1^N1^Baudrate=9600~"));
+
+        assertEquals(1, translator.getSelectedPorts().size());
+        assertEquals("Meter", translator.getSelectedPorts().get(0).getPortItem().getEquipName());
+    }
 }
