@@ -48,12 +48,16 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
     public static final String TYPE_3K = "3K";
     public static final String TYPE_2K = "2K";
 
+    private static final String ARG_TEST_TYPE = "test_type";
+
     /**
-     * testType is static, so this factory changes the type for every instance, including ones
-     * already shown; the last write wins.
+     * The type is stored in the new instance's arguments, so each instance keeps its own type.
      */
     public static BatteryTestFragment createWithTestType(int testType) {
         BatteryTestFragment instance = new BatteryTestFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_TEST_TYPE, testType);
+        instance.setArguments(args);
         BatteryTestFragment.testType = testType;
         return instance;
     }
@@ -103,8 +107,8 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
 
     @Override
     public void loadData() {
-        // Uses whichever type was last written to the static field.
-        mViewModel.loadTestLog(testType);
+        // Uses this instance's type, falling back to the static field when no arguments are set.
+        mViewModel.loadTestLog(getCurrentTestType());
     }
 
     @Override
@@ -144,7 +148,7 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
     public String getTestTitle(int index) {
         // Displayed numbers are 1-based: index 0 ends in "1". Locale.ENGLISH keeps the digits
         // ASCII.
-        if (testType == 16) {
+        if (getCurrentTestType() == 16) {
             return String.format(Locale.ENGLISH, "%s%s%d", getString(R.string.normal_test),
                     getString(R.string.log), index + 1);
         } else {
@@ -161,9 +165,17 @@ public class BatteryTestFragment extends MVVMLoadingFragment<BatteryTestViewMode
     }
 
     /**
-     * Writes the shared static field, affecting all instances.
+     * Writes the shared static field and this instance's arguments, if any.
      */
     public void setTestType(int testType) {
         BatteryTestFragment.testType = testType;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_TEST_TYPE, testType);
+        }
+    }
+
+    private int getCurrentTestType() {
+        Bundle args = getArguments();
+        return args != null ? args.getInt(ARG_TEST_TYPE, testType) : testType;
     }
 }
