@@ -45,6 +45,10 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
     public Handler.Callback messageCallback;
     public final MutableLiveData<FileDownloadItem> downloadItemLiveData = new MutableLiveData<>();
     public BaseDialogFragment2 dialogFragment;
+    private Handler hookedHandler;
+    private Field hookedCallbackField;
+    private Handler.Callback originalCallback;
+    private Disposable exportDisposable;
 
     /**
      * 构造函数
@@ -105,7 +109,28 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
     @Override
     public void onResume() {
         super.onResume();
-        downloadItemLiveData.observe(getViewLifecycleOwner(), this::onDownloadStatusChanged);
+        if (!downloadItemLiveData.hasObservers()) {
+            downloadItemLiveData.observe(getViewLifecycleOwner(), this::onDownloadStatusChanged);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+        }
+        restoreHandlerHook();
+        super.onDestroy();
+    }
+
+    private void restoreHandlerHook() {
+        try {
+            if (hookedHandler != null && hookedCallbackField.get(hookedHandler) == messageCallback) {
+                HandlerHookUtils.setPropertyValue(hookedCallbackField, hookedHandler, originalCallback);
+            }
+        } catch (Exception e) {
+            AppLogger.info(GROUP_TAG, "unplugHook" + e.getMessage());
+        }
     }
 
     public final boolean handleHookMessage(Message msg) {
@@ -147,8 +172,11 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
             }
 
             Handler handler = (Handler) mhValue;
-            // The handler's existing callback is not kept or chained by this code; it is replaced.
+            // The handler's existing callback is kept to be put back at destroy; it is not chained.
             Field msgCallback = HandlerHookUtils.findFieldByName(handler.getClass(), "mCallback");
+            originalCallback = (Handler.Callback) msgCallback.get(handler);
+            hookedHandler = handler;
+            hookedCallbackField = msgCallback;
 
             // 替换ActivityThread中mH的callback
             HandlerHookUtils.setPropertyValue(msgCallback, handler, messageCallback);
@@ -203,6 +231,7 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        exportDisposable = d;
                         showLoading();
                         // Consumes every key, including back, and shows a tip instead. The loading
                         // dialog cannot be dismissed until the export ends.
