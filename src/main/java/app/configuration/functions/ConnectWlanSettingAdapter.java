@@ -201,7 +201,7 @@ public class ConnectWlanSettingAdapter<T extends ICommonSettingData> extends Rec
      * their editability follows the new state.
      */
     public final void toggleSwitch(ConnectWlanItemHolder binding) {
-        switchOn = !switchOn;
+        switchOn = !SWITCH_ON.equals(items.get(selectedPosition).getItemValue());
         binding.switchView.setImageResource(switchOn ? R.drawable.uikit_switch_on : R.drawable.uikit_switch_off);
         // 状态同步到数据模型
         items.get(selectedPosition).updateData(switchOn ? SWITCH_ON : SWITCH_OFF);
