@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +105,8 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
     public final List<PerformanceDataQueryErrorResult> errorResults;
 
     public boolean isPreparing;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ExportFileProgressFragment(ArrayList<Device> devices, List<ExportFileDownloadItem> items,
                                List<ExportFileDownloadItem> logItems,
@@ -277,7 +281,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
             // 故障日志可能需要分多轮收集
             boolean currentFileIsLog = exportFileInfo != null && exportFileInfo.getFileType() == 1;
             // This runs before the skip check because it prepares the file counters; with an
-            // offset of 0 it also advances the file index and pauses the calling thread for 4 s.
+            // offset of 0 it also advances the file index.
             handleFaultLog(currentFileIsLog, offset);
             // A custom time item without a valid query pair is marked failed and skipped; the
             // recursion is bounded by the item count.
@@ -308,17 +312,14 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
     }
 
     public final void deliverSouthDevLogCollectSignal() {
-        try {
-            // Waits 4 s before sending the collect signal for the next round.
-            Thread.sleep(4_000);
-        } catch (InterruptedException e) {
-            AppLogger.error(TAG, "deliverSouthDevLogCollectSignal interruptedException: " + e.getMessage());
-        }
-        // The round list is replaced each time, and onCollectResult matches results to it by
-        // position.
-        currentDownloadList = ConfigUtils.getPagedItems(logItems, ConfigUtils.getDefaultPageSizeMap());
-        AppLogger.info(TAG, SizeTextUtil.buildSizeText(currentDownloadList, new StringBuilder("deliverSouthDevLogCollectSignal size: ")));
-        viewModel.deliverSouthDevLogCollect(currentDownloadList, false);
+        // Waits 4 s before sending the collect signal for the next round.
+        mainHandler.postDelayed(() -> {
+            // The round list is replaced each time, and onCollectResult matches results to it by
+            // position.
+            currentDownloadList = ConfigUtils.getPagedItems(logItems, ConfigUtils.getDefaultPageSizeMap());
+            AppLogger.info(TAG, SizeTextUtil.buildSizeText(currentDownloadList, new StringBuilder("deliverSouthDevLogCollectSignal size: ")));
+            viewModel.deliverSouthDevLogCollect(currentDownloadList, false);
+        }, 4_000);
     }
 
     /**
@@ -411,11 +412,6 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         }
         if (value == 0) {
             currentItem.setCurFileIndex(currentItem.getCurFileIndex() + 1);
-            try {
-                Thread.sleep(4_000);
-            } catch (InterruptedException e) {
-                AppLogger.error(TAG, "handleFaultLog interruptedException: " + e.getMessage());
-            }
         }
     }
 
@@ -490,7 +486,7 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         if (allOk || yesOrOk) {
             markAllLogCollectOver();
             ToastUtils.show(sb.toString());
-            dealDownloadNext(0);
+            mainHandler.postDelayed(() -> dealDownloadNext(0), 4_000);
             return;
         }
         // No collector succeeded: while other log items are still not over, the file index
@@ -841,6 +837,12 @@ public class ExportFileProgressFragment extends BaseDialogFragment2 {
         viewModel.getDownloadItemLiveData().removeObservers(getViewLifecycleOwner());
         viewModel.getCustomTimeLiveData().removeObservers(getViewLifecycleOwner());
         viewModel.getEndSelectionLiveData().removeObservers(getViewLifecycleOwner());
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
