@@ -153,7 +153,7 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
         AppLogger.info(TAG, "registerListener user click edit button, start activity.");
         // Copies the arguments so that setting the edit flag does not change this fragment's own
         // arguments.
-        Bundle bundle = new Bundle(getArguments());
+        Bundle bundle = getArguments() == null ? new Bundle() : new Bundle(getArguments());
         // The opened page reads this key in initData and starts in edit mode.
         bundle.putBoolean("/configuration/SiteConfigFragment", true);
         bundle.putString("target_fragment_url", getTargetFragmentUrl());
@@ -216,11 +216,11 @@ public class SiteConfigFragment extends UnitedSettingFragment<ViewDataBinding> {
             return;
         }
         if (havePermission) {
-            setEditEnabled(false);
-            setSaveEnabled(false);
-        } else {
             setEditEnabled(true);
             setSaveEnabled(true);
+        } else {
+            setEditEnabled(false);
+            setSaveEnabled(false);
         }
     }
 }
