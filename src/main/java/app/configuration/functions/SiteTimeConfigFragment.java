@@ -165,12 +165,13 @@ public class SiteTimeConfigFragment extends DataBindingBaseView<ViewDataBinding>
 
     /**
      * Only hour and minute change. The date, seconds and milliseconds come from the stored
-     * timestamp.
+     * timestamp, or from the current time when none is set.
      */
     public final void onTimeSet(TimePicker view, int hour, int min) {
         // 时间设置后，取消「使用系统时间」的设置
         viewModel3.cancelSysTimeRequest();
-        calendar.setTime(new Date(viewModel3.getTimestamp()));
+        long timestamp = viewModel3.getTimestamp();
+        calendar.setTime(new Date(timestamp > 0 ? timestamp : System.currentTimeMillis()));
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
         updateTime(calendar.getTimeInMillis());
