@@ -191,6 +191,14 @@ public abstract class AbsDeviceSelfCheckFragment<VM extends AbsDeviceSelfCheckVi
         Optional.ofNullable(countdownDisposable).filter(new ActiveStepPredicate()::test).ifPresent(Disposable::dispose);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public AdapterView2<OpenSiteStationCheckableBean, BaseBindingViewHolder> createAdapter() {
         return new StationSelfCheckAdapter();
     }
