@@ -148,7 +148,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
     public static boolean isNotPassed(OpenSiteStationCheckableBean b) {
         // Any status other than passed counts, so failed and disposed beans are picked up by
         // autoRestartChecking as well.
-        return b.getCheckStatus() != STATUS_PASSED;
+        return !Objects.equals(b.getCheckStatus(), STATUS_PASSED);
     }
 
     /**
@@ -168,7 +168,7 @@ public abstract class AbsDeviceSelfCheckViewModel extends StepViewModel {
         // Only beans still in progress get the inherited status. startSelfCheck then skips the
         // start call for them and goes straight to polling. Other beans keep whatever inherited
         // status they already had.
-        if (b.getCheckStatus() == STATUS_IN_PROGRESS) {
+        if (Objects.equals(b.getCheckStatus(), STATUS_IN_PROGRESS)) {
             b.setInheritStatus(SelfCheckStatus.STATUS_SELF_CHECK_IN_PROGRESS);
         }
     }
