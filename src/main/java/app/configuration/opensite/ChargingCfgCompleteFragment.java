@@ -42,6 +42,8 @@ public class ChargingCfgCompleteFragment extends BaseVmFragment<OpenSiteCharging
      * read.
      */
     private void onFailureChanged(Boolean isFailed) {
+        dismissLoading();
+        mDataBinding.refreshView.finishRefresh();
         showRequestFailed();
     }
 
