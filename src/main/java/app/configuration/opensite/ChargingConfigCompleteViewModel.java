@@ -197,7 +197,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
                     public void onSucceed(BaseResponse<Integer> response) {
                         Integer data = response.getData();
                         // For example, 7 or -1 is shown as 0, while 4 is kept.
-                        if (data < SIGNAL_MIN || data > SIGNAL_MAX) {
+                        if (data == null || data < SIGNAL_MIN || data > SIGNAL_MAX) {
                             data = SIGNAL_MIN;
                         }
                         signalStrength.postValue(data);
