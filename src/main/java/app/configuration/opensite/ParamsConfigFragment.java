@@ -213,7 +213,7 @@ public class ParamsConfigFragment
     }
 
     /**
-     * Every show reloads all data and restarts the countdown.
+     * Every show reloads all data and restarts the countdown while the first page is shown.
      */
     @Override
     public void onViewShown() {
@@ -541,7 +541,11 @@ public class ParamsConfigFragment
             itemBinding.tipLayout.setError(Kits.isEmptySting(errorHint) ? "" : errorHint);
             // A row with a preset error is disabled until edited.
             itemBinding.setEnabledFlag(TextUtils.isEmpty(errorHint));
-            itemBinding.input.addTextChangedListener(new DefaultTextWatcher() {
+            Object oldWatcher = itemBinding.input.getTag();
+            if (oldWatcher instanceof DefaultTextWatcher) {
+                itemBinding.input.removeTextChangedListener((DefaultTextWatcher) oldWatcher);
+            }
+            DefaultTextWatcher watcher = new DefaultTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // The first edit after a preset error only clears the hint; validation starts
@@ -566,7 +570,9 @@ public class ParamsConfigFragment
                     }
                     refreshButtonState();
                 }
-            });
+            };
+            itemBinding.input.addTextChangedListener(watcher);
+            itemBinding.input.setTag(watcher);
             itemBinding.input.post(() -> applyInputPadding(itemBinding));
         }
 
@@ -581,7 +587,7 @@ public class ParamsConfigFragment
             NetSelectItemBinding itemBinding = (NetSelectItemBinding) holder.getBinding();
             itemBinding.setItem(data);
             // enumNames is one fragment field shared by all spinner rows; each bind clears and
-            // refills it, and the adapter and listener of this row read that same list.
+            // refills it, and the adapter and listener of this row read a copy taken for this row.
             enumNames.clear();
             LinkedHashMap<String, String> enumMap = data.getItemEnumMap();
             if (Kits.isEmpty(enumMap)) {
@@ -591,18 +597,19 @@ public class ParamsConfigFragment
             enumMap.forEach((key, value) -> {
                 addEnumValue(key, value);
             });
+            List<String> rowNames = new ArrayList<>(enumNames);
 
             // 设置对应枚举值的适配器
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
-                    R.layout.cfg_layout_spinner_item, android.R.id.text1, enumNames) {
+                    R.layout.cfg_layout_spinner_item, android.R.id.text1, rowNames) {
             };
             adapter.setDropDownViewResource(R.layout.hwspinner_dropdown_item);
             itemBinding.spinner.setAdapter(adapter);
 
             // The content value is a key, so its display text is looked up; if it is not found no
             // selection is set.
-            int index = enumNames.indexOf(enumMap.get(data.getContentValue()));
-            if (index >= 0 && index < enumNames.size()) {
+            int index = rowNames.indexOf(enumMap.get(data.getContentValue()));
+            if (index >= 0 && index < rowNames.size()) {
                 itemBinding.spinner.setSelection(index);
             }
 
@@ -611,7 +618,7 @@ public class ParamsConfigFragment
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     AppLogger.info(TAG, android.support.v4.media.b_2.a("onItemSelected ", position));
                     // 选择某项后，埋入对应的signalValue
-                    String selectedName = enumNames.get(position);
+                    String selectedName = rowNames.get(position);
                     // The first key whose display text matches wins.
                     List<String> content = new ArrayList<>();
                     enumMap.forEach((key, value) -> {
@@ -790,6 +797,12 @@ public class ParamsConfigFragment
     }
 
     public final void startCountdown() {
+        Optional.ofNullable(timerDisposable)
+                .filter(ParamsConfigFragment::isNotDisposedCheck)
+                .ifPresent(Disposable::dispose);
+        if (!stepShown) {
+            return;
+        }
         StepController sc = getStepController();
         // Emits 0, 1, 2, ... once a second from the start; every emission runs countdownStep.
         timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
@@ -1090,13 +1103,18 @@ public class ParamsConfigFragment
         if (Kits.isEmptySting(capacityStr)) {
             return false;
         }
-        BigDecimal capacity = new BigDecimal(capacityStr);
         minCapacity = Optional.ofNullable(viewModel.getLowerLimit().get())
                 .map(BigDecimal::new)
                 .orElse(new BigDecimal("60"));
         maxCapacity = Optional.ofNullable(viewModel.getUpperLimit().get())
                 .map(BigDecimal::new)
                 .orElse(new BigDecimal("10000.0"));
+        BigDecimal capacity;
+        try {
+            capacity = new BigDecimal(capacityStr);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         return capacity.compareTo(minCapacity) >= 0
                 && capacity.compareTo(maxCapacity) <= 0;
     }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.configuration.databinding.OpenSiteStationCheckableBindingBase;
+import app.configuration.databinding.ParamsConfigFragmentBinding;
 import app.configuration.opensite.ChargingCfgCompleteFragment;
 import app.configuration.opensite.DeviceDiscoveringFragment;
 import app.configuration.opensite.ParamsConfigFragment;
@@ -61,7 +62,8 @@ import org.robolectric.android.controller.ActivityController;
  * completion without the optional features) and opens on the parameter step; its device discovery
  * step has the host search for its devices and lists each kind found, passed when as many answer
  * as are expected; with gun numbering supported, its gun number step lists the host's guns with
- * their numbers.
+ * their numbers; on its parameter step a remaining capacity that is no number yet (only a decimal
+ * point) shows the capacity range as its error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSiteChargingHostActivityTest {
@@ -178,6 +180,23 @@ public class OpenSiteChargingHostActivityTest {
             shown |= page instanceof ParamsConfigFragment && page.isResumed();
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void aCapacityOfOnlyADecimalPointIsRefusedWithItsRange() {
+        OpenSiteChargingHostActivity wizard = openWizard();
+        ParamsConfigFragment params = null;
+        for (Fragment page : wizard.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ParamsConfigFragment) {
+                params = (ParamsConfigFragment) page;
+            }
+        }
+        ParamsConfigFragmentBinding binding = DataBindingUtil.getBinding(params.getView());
+
+        binding.input4.setText(".");
+
+        assertEquals(wizard.getString(R.string.cfg_open_site_remain_capacity_hint, "60", "10000.0"),
+            String.valueOf(binding.tipLayout4.getError()));
     }
 
     @Test
