@@ -601,7 +601,7 @@ public class ParamsConfigViewModel extends AdsParamsConfigViewModel {
         @Override
         public LoadState handleSucceed(BaseResponse<List<ICommonSettingData>> response) {
             // Replaces the cached list that setCommonSettingValue reads at index 1.
-            viewModel.settingItems = response.getData();
+            viewModel.settingItems = Optional.ofNullable(response.getData()).orElseGet(ArrayList::new);
             // setValue, so this callback must run on the main thread.
             viewModel.getLoadStateLiveData().setValue(LoadState.SUCCEED);
             // Only the first item with signal id 8193 is used. If there is none, capacity, key and
