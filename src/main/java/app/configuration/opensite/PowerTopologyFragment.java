@@ -22,6 +22,7 @@ import com.velrotia.jalrevia.button.DPCombineButton;
 
 import com.velrotia.app.uikit.base.BaseVmFragment;
 
+import java.util.ArrayList;
 import java.util.stream.Stream;
 
 /**
@@ -198,6 +199,10 @@ public class PowerTopologyFragment extends BaseVmFragment<OpenSiteChargingHostVi
             return;
         }
 
+        // A missing charger list is drawn as none, so the boards still show.
+        if (null == this.topologyBean.getChargerBeanList()) {
+            this.topologyBean.setChargerBeanList(new ArrayList<>());
+        }
         mDataBinding.connectStatusView.setTopologyData(topologyBean);
 
         boolean anyMatch = false;
