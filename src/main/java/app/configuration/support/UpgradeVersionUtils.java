@@ -219,7 +219,7 @@ public class UpgradeVersionUtils {
         int startIndex = fileName.lastIndexOf("_");
         int endIndex = fileName.indexOf(".");
         // 没有下划线和点 < 0
-        if (startIndex < 0 || !fileName.contains(".")) {
+        if (startIndex < 0 || !fileName.contains(".") || endIndex < startIndex) {
             return LogFormatUtils.logAndCreateList(TAG, "getUpgradeVersions, the package name is invalid");
         }
         String packageTypeKey = fileName.substring(startIndex + 1, endIndex);
