@@ -164,6 +164,9 @@ public final class ServiceFacade {
     }
 
     public static synchronized void clearStored() {
+        for (ServiceConnector connector : storedConnectors.values()) {
+            connector.fini();
+        }
         storedConnectors.clear();
     }
 
