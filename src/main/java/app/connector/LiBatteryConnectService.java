@@ -132,6 +132,7 @@ public class LiBatteryConnectService extends NetworkServiceConnector {
         initConnection();
         init();
         // No heartbeat runs after connecting until a start method is called.
+        addresses.clear();
         stopHeartbeat();
         if (emitter != null) {
             emitter.onNext(new BaseResponse<>());
