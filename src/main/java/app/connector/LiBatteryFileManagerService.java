@@ -515,9 +515,11 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
 
         @Override
         public void onSuccess(byte[] data) {
-            // Replies shorter than 10 bytes return without emitting or completing.
+            // Replies shorter than 10 bytes emit a 0 total and complete.
             if (data.length < 10) {
                 AppLogger.warn(TAG, "at PerformanceDataFileDownloadDelegate procOnSuccess,length < 10");
+                emitter.onNext(0L);
+                emitter.onComplete();
                 return;
             }
             ByteBuffer buffer = ByteBuffer.wrap(data);
@@ -527,6 +529,8 @@ public final class LiBatteryFileManagerService extends LiBatteryBaseService impl
             int downloadType = buffer.get() & 0xFF;
             if (downloadType != fileType) {
                 emitter.onNext(0L);
+                emitter.onComplete();
+                return;
             }
             String fileLen = ByteUtil.bytesToHexString(ByteUtil.getBytes(data, 5, 4));
             String dateFrameLen = ByteUtil.bytesToHexString(ByteUtil.getBytes(data, 9, 1));
