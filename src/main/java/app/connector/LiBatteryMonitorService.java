@@ -57,11 +57,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
@@ -916,7 +918,10 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public final Observable<BaseResponse<List<Device>>> queryConnectDevices(List<Signal> signalIdList) {
         List<Device> list = buildDefaultDevices();
         if (!CollectionUtil.isEmpty(list) && !CollectionUtil.isEmpty(signalIdList)) {
+            // Each id is probed once per round; only its first successful answer is kept.
+            Set<String> seenIds = new HashSet<>();
             return Observable.fromIterable(list).flatMap(device -> dealConnectDevice(device, signalIdList))
+                .filter(response -> !response.isSuccess() || seenIds.add(response.getData().getDeviceId()))
                 .flatMap(response -> initConnectedDevice(response)).toList(16)
                 .flatMapObservable(responses -> collectConnectDevices((List) responses));
         }
