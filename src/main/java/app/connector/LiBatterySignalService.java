@@ -701,18 +701,24 @@ public final class LiBatterySignalService extends LiBatteryBaseService implement
     }
 
     /**
-     * Without the flag the list is written as given. With it, the text of the last TIME_SIGNAL_ID
-     * signal is packed into every remaining signal, and only year signals remain.
+     * Without the flag, or without a TIME_SIGNAL_ID signal, the list is written as given. With
+     * both, the text of the last TIME_SIGNAL_ID signal is packed into every remaining signal, and
+     * only year signals remain.
      */
     public final void processTimeSignal(List<Signal> signalList) {
         if (!mTimeSignal) {
             return;
         }
         String value = "";
+        boolean hasTimeSignal = false;
         for (Signal signal : signalList) {
             if (signal.id() == TIME_SIGNAL_ID) {
                 value = signal.stringValue();
+                hasTimeSignal = true;
             }
+        }
+        if (!hasTimeSignal) {
+            return;
         }
         retainSignalById(signalList, YEAR_SIGNAL_ID);
         String finalValue = value;
