@@ -105,9 +105,13 @@ public final class LiBatteryUserService extends LiBatteryBaseService implements 
         return getVerifyCodeCount(verifyCodeParam).flatMap(response -> {
             // The new value is written only when the code check succeeded, so a rejected code
             // never changes it.
-            if (response.isSuccess()) {
+            if (response.isSuccess() && Integer.valueOf(0).equals(response.getData())) {
                 // 验证成功，写入新口令
                 return writeSignal(verifyCodeParam.getDeviceId(), NEW_VALUE_ADDRESS, verifyCodeParam.getNewValue()).map(new ResponseHeaderMapper(0));
+            } else if (response.isSuccess()) {
+                // A refused code (-11 or -101) writes nothing, so it is reported as a failure.
+                return Observable.just(new BaseResponse<Integer>(-1,
+                        BaseApp.getContext().getString(R.string.live_li_battery_auth_code_error)));
             } else {
                 // 验证失败
                 return Observable.just(response);
