@@ -194,11 +194,11 @@ public class LiveHttpAlarmService implements AlarmService {
                     BaseResponse<Boolean> callMessage = new BaseResponse<>(-1, "");
 
                     // The first pipe field is read as the loop bound, and records are scanned from
-                    // index 1 up to, but not including, that value. Each record is
+                    // index 1 up to and including that value. Each record is
                     // "serial~result". The first record whose serial matches this alarm decides
                     // the outcome, and result "0" means success. If nothing matches, the code
                     // stays -1.
-                    for (int j = 1; j < StringUtils.strToInt(resultArray_para1[0]); j++) {
+                    for (int j = 1; j <= StringUtils.strToInt(resultArray_para1[0]); j++) {
                         String[] record = resultArray_para1[j].split("~");
                         if (Objects.equals("" + alarmItem.getSerialNo(), record[0])) {
                             callMessage = new BaseResponse<>("0".equals(record[1]));
