@@ -315,12 +315,12 @@ public class LiveHttpConfigService implements OpenSiteService {
         // Each source emits a single response here, so combineLatest fires once with all of them.
         return Observable.combineLatest(observables, list -> {
             StringBuilder errStr = new StringBuilder();
-            boolean isSuccess = false;
+            boolean isSuccess = true;
             for (Object data : list) {
                 Optional<BaseResponse<Boolean>> response = ClassCastUtils.cast(data);
-                // The flags are OR-ed, so the save reports success when any one part succeeded.
+                // The flags are AND-ed, so the save reports success only when every part succeeded.
                 // The messages of all failed parts are concatenated into the message.
-                isSuccess |= response.map(BaseResponse::getData).orElse(Boolean.FALSE);
+                isSuccess &= response.map(BaseResponse::getData).orElse(Boolean.FALSE);
                 errStr.append(response.map(BaseResponse::getMsg).orElse(""));
             }
             return new BaseResponse<>(0, errStr.toString(), isSuccess);
@@ -1463,10 +1463,12 @@ public class LiveHttpConfigService implements OpenSiteService {
             AppLogger.error(TAG, "getAlarmRelayInfoCfg result = " + result);
             return LiveSiteConfigHelper.errorResponse();
         }
-        // Records are kept when they contain "~". parseAlarmRelayCfg then reads fields 0 to 2.
+        // Records are kept when they contain "~" and have at least three fields. parseAlarmRelayCfg
+        // then reads fields 0 to 2.
         List<AlarmRelayCfg> list = Arrays.stream(result.split("\\|"))
                 .filter(new StringMatchPredicate()::test)
                 .map(LiveHttpConfigService::retrieveString)
+                .filter(LiveHttpConfigService::isNonEmptyArray)
                 .map(LiveHttpConfigService::parseAlarmRelayCfg)
                 .collect(Collectors.toList());
         return new BaseResponse<>(list);
