@@ -429,7 +429,7 @@ public class LiveHttpSignalService implements SignalService {
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("siginfo", siginfoObjects);
+            jsonObject.put("siginfo", new JSONArray(siginfoObjects));
             Map<String, String> params = new HashMap<>();
             // Body layout: type "2", para1 holding {"siginfo":[...]} with one entry per id, and
             // para2 and para3 empty.
