@@ -50,8 +50,8 @@ public class LiveHttpUpgradeService implements RemoteOperations {
                 : StringUtils.strToInt("0x2016");
         String convertDeviceType = FeatureUtils.isVersion30Legacy() ? "1" : "3816";
         List<Integer> signalIds = FeatureUtils.isVersion30Legacy() ? v30SignalIds : v20SignalIds;
-        // Parsing always matches against signalIds, whichever query answered; any other ids are
-        // dropped.
+        // Parsing matches against signalIds, or v30SignalIds for the v3.0 follow-up query; any other
+        // ids are dropped.
         return serviceConnector.getService(SignalService.class).querySignalsByIds(firmwareSignalId,
             convertDeviceType, signalIds).timeout(8L, TimeUnit.SECONDS).onErrorResumeNext(it -> {
             AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(it,
@@ -73,10 +73,11 @@ public class LiveHttpUpgradeService implements RemoteOperations {
                             new StringBuilder("getQueryFirmwareInfo throwable1: ")));
                         // If this query also fails, the original empty response is kept.
                         return Observable.just(response);
-                    });
+                    })
+                    .map(response1 -> buildFirmwareInfo(response1.getData(), v30SignalIds));
             }
-            return Observable.just(response);
-        }).map(response -> buildFirmwareInfo(response.getData(), signalIds));
+            return Observable.just(buildFirmwareInfo(response.getData(), signalIds));
+        });
     }
 
     /**
