@@ -90,7 +90,7 @@ public class PicShowBottomDialog
         if (Kits.isEmptySting(title)) {
             AppLogger.debug(TAG, "addTitle failed, title = null");
         } else {
-            getDialogBean().setTag(title);
+            getDialogBean().setSubtitle(title);
         }
         return this;
     }
