@@ -179,7 +179,7 @@ public class TakePhotoDialog extends BaseDialogFragment2
         // granted, denied and cancel callbacks.
         this.permissionHelper = new PermissionHelper(new WeakReference<Activity>(getActivity()), this);
         // The same code identifies both the permission request and the following activity result.
-        // New codes are drawn each time the view is created.
+        // New codes are drawn each time the view is created, and onViewCreated puts back saved ones.
         setCameraRequestCode(RandomUtil.nextInt(1000));
         setAlbumRequestCode(RandomUtil.nextInt(1000));
         setPermissionRequestCode(RandomUtil.nextInt(1000));
@@ -225,11 +225,17 @@ public class TakePhotoDialog extends BaseDialogFragment2
             AppLogger.debug(LOG_TAG, "onActivityResult get pic failed! cur=null");
             return;
         }
-        cur.moveToFirst();
-        int columnIndex = cur.getColumnIndex(filePathColumn[0]);
-        picPath = cur.getString(columnIndex);
-        // The cursor is closed before the callback runs.
-        cur.close();
+        try {
+            int columnIndex = cur.getColumnIndex(filePathColumn[0]);
+            if (!cur.moveToFirst() || columnIndex < 0) {
+                AppLogger.debug(LOG_TAG, "onActivityResult get pic failed! no path");
+                return;
+            }
+            picPath = cur.getString(columnIndex);
+        } finally {
+            // The cursor is closed before the callback runs.
+            cur.close();
+        }
         PhotoCallback photoCallback = this.photoCallback;
         if (photoCallback != null) {
             photoCallback.onAlbumSelected(picPath);
@@ -436,6 +442,26 @@ public class TakePhotoDialog extends BaseDialogFragment2
         super.onViewCreated(view, bundle);
         // requestPermissionsFor relies on the helper and request codes created here.
         initPermissionConfig();
+        if (bundle != null && bundle.containsKey("cameraRequestCode")) {
+            setCameraRequestCode(bundle.getInt("cameraRequestCode"));
+            setAlbumRequestCode(bundle.getInt("albumRequestCode"));
+            setPermissionRequestCode(bundle.getInt("permissionRequestCode"));
+            String picturePath = bundle.getString("pictureFile");
+            if (picturePath != null) {
+                this.pictureFile = new File(picturePath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cameraRequestCode", getCameraRequestCode());
+        outState.putInt("albumRequestCode", getAlbumRequestCode());
+        outState.putInt("permissionRequestCode", getPermissionRequestCode());
+        if (this.pictureFile != null) {
+            outState.putString("pictureFile", this.pictureFile.getPath());
+        }
     }
 
     @Override
