@@ -106,6 +106,8 @@ public class SetSigDao extends BaseDao {
             // 分组id
             String groupId = CursorHelper.getString(cursor, SigColumns.GROUP_ID);
             setSig.setGroupId(groupId);
+            String staticVerifyRule = CursorHelper.getString(cursor, SigColumns.STATIC_VERIFY_RULE);
+            setSig.setStaticVerifyRule(staticVerifyRule);
             String enumTxt = CursorHelper.getString(cursor, SigColumns.ENUM);
             setSig.setEnumText(enumTxt);
             setSigs.add(setSig);
@@ -136,6 +138,7 @@ public class SetSigDao extends BaseDao {
             cv.put(SigColumns.ACCURACY, setSig.getAccuracy());
             cv.put(SigColumns.CONTROL, setSig.getControl());
             cv.put(SigColumns.TIP, setSig.getTip());
+            cv.put(SigColumns.RESULT_TIP, setSig.getResultTip());
             cv.put(SigColumns.DISPLAY_EXP, setSig.getDisplayExp());
             cv.put(SigColumns.MIN_VALUE, setSig.getMinValue());
             cv.put(SigColumns.MAX_VALUE, setSig.getMaxValue());
