@@ -633,13 +633,15 @@ public class Signal implements SignalDefinition, SignalValue {
                 writeLong(value);
                 break;
             case 8:
+                int scaled;
                 if (mSigGain > 1) {
                     BigDecimal valueDecimal = BigDecimal.valueOf(Float.parseFloat(value));
                     BigDecimal gainDecimal = new BigDecimal(mSigGain);
-                    result = valueDecimal.multiply(gainDecimal).intValue();
+                    scaled = valueDecimal.multiply(gainDecimal).intValue();
                 } else {
-                    result = Integer.parseInt(value);
+                    scaled = Integer.parseInt(value);
                 }
+                mData = new byte[] {(byte) (scaled >> 24), (byte) (scaled >> 16), (byte) (scaled >> 8), (byte) scaled};
                 break;
             case 18:
                 mData = ByteConverter.ipToBytes(value);
@@ -650,6 +652,13 @@ public class Signal implements SignalDefinition, SignalValue {
             case 22:
             case 23:
                 result = writeString(value);
+                break;
+            case 20:
+                long longValue = scaleToLong(NumberFormatter.replaceCommaWithDot(value));
+                mData = new byte[Long.BYTES];
+                for (int i = 0; i < Long.BYTES; i++) {
+                    mData[i] = (byte) ((longValue >> (56 - 8 * i)) & 0xFF);
+                }
                 break;
             default:
                 AppLogger.error(TAG, this.mSigId + ".error type: " + this.mSigType);
