@@ -68,7 +68,8 @@ public class DeviceXmlParser {
     /**
      * Prepares an empty directory beside the file, named by the text before its first dot, e.g.
      * "/d/pkg.tar.gz" gives "/d/pkg". An existing directory is deleted first so old files never
-     * mix with new ones. Returns "" when the directory cannot be obtained or created.
+     * mix with new ones. Returns "" when the directory cannot be obtained or created, or when the
+     * name has no dot and the directory would be the file itself.
      */
     public final String prepareExtractDir(String compatFilePath) {
         File xmlFileOrigin = FileUtils.getFile(compatFilePath);
@@ -76,6 +77,9 @@ public class DeviceXmlParser {
             return "";
         }
         String xmlFileName = xmlFileOrigin.getName().split("\\.")[0];
+        if (xmlFileName.equals(xmlFileOrigin.getName())) {
+            return "";
+        }
         File xmlDecompressDir = FileUtils.getFile(xmlFileOrigin.getParentFile() + File.separator + xmlFileName);
         if (xmlDecompressDir == null) {
             return "";
