@@ -157,7 +157,9 @@ public class MultiChoiceDialog extends BaseDialogFragment2 {
                 // The subclass hook runs before selectionListener, and the listener's Boolean
                 // result is ignored.
                 onSelectionChanged(selectedList);
-                selectionListener.apply(selectedList);
+                if (selectionListener != null) {
+                    selectionListener.apply(selectedList);
+                }
             }
 
             private void toggleCheckBox(CheckBox cb, View view) {
