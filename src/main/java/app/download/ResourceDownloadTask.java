@@ -119,6 +119,7 @@ public class ResourceDownloadTask implements Runnable {
                         .map(new DataMapper(0)).orElse("");
             } catch (IOException ioe) {
                 AppLogger.info(TAG, ioe.getMessage());
+                return null;
             }
             result = Base64.decode(jsonStr, Base64.DEFAULT);
         } else {
@@ -126,6 +127,7 @@ public class ResourceDownloadTask implements Runnable {
                 result = body.bytes();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return null;
             }
         }
 
@@ -214,6 +216,11 @@ public class ResourceDownloadTask implements Runnable {
         // The whole body is read into memory first; progress is reported per 4 KB chunk against
         // the decoded length.
         byte[] bytes = readBody(body);
+        if (bytes == null) {
+            notifyError(8, 905, true);
+            Kits.close(response);
+            return false;
+        }
         long total = bytes.length;
         long progress = 0;
         byte[] tmp = new byte[1024 * 4];
