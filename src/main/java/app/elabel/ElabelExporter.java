@@ -630,8 +630,10 @@ public class ElabelExporter extends BaseFileExporter {
      * Orders beans by parent slot number, then by devNo, both parsed as integers.
      */
     public final int compareParentSlot(ElabelBean bean1, ElabelBean bean2) {
-        if (TextUtils.isEmpty(bean1.getParentSlotNo()) || TextUtils.isEmpty(bean2.getParentSlotNo())) {
-            return 1;
+        boolean empty1 = TextUtils.isEmpty(bean1.getParentSlotNo());
+        boolean empty2 = TextUtils.isEmpty(bean2.getParentSlotNo());
+        if (empty1 || empty2) {
+            return Boolean.compare(empty1, empty2);
         }
         int compare = Integer.compare(Kits.parseInt(bean1.getParentSlotNo()), Kits.parseInt(bean2.getParentSlotNo()));
         if (compare != 0) {
