@@ -129,6 +129,7 @@ public class FaultLogExporter extends BaseFileExporter {
         if (fileInfoList.isEmpty()) {
             AppLogger.info(TAG, "Bin receive file count = 0.");
             emitter.onNext(new FileDownloadItem().setStatus(-1));
+            emitter.onComplete();
             return false;
         }
 
