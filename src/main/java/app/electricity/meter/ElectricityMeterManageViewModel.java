@@ -235,6 +235,7 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                     ipAddress.postValue(ipValue);
                     dismissLoading();
                     cancelReadStatus();
+                    startIterationPolling();
                     ToastUtils.show(R.string.add_meter_success);
                     return;
                 }
@@ -501,10 +502,10 @@ public class ElectricityMeterManageViewModel extends LoadingViewModel {
                     List<LinkedHashMap<String, String>> data = response.getData();
                     AppLogger.debug(TAG, new Object[]{"readMeterConnectStatusIteration:" + data});
                     for (LinkedHashMap<String, String> signals : data) {
-                        // A row holding the IP signal passes the whole list to dealConnectResult,
+                        // A row holding the IP signal is passed alone to dealConnectResult,
                         // which reads only its first row.
                         if (signals.containsKey(StringUtils2.intToHexString(4449).toLowerCase(Locale.ROOT))) {
-                            dealConnectResult(new BaseResponse<>(new ArrayList<>(data)), false, "");
+                            dealConnectResult(new BaseResponse<>(new ArrayList<>(Collections.singletonList(signals))), false, "");
                         }
                         if (signals.containsKey("0x1115".toLowerCase(Locale.ROOT))) {
                             String valueStr = signals.get("0x1115");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.connect.ServiceConnectorFactory;
@@ -24,6 +25,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -44,7 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Electricity meter management (/configuration/ElectricityMeterManageActivity) reads the meter's
- * connect status and address from the device and shows the meter online with its address.
+ * connect status and address from the device and shows the meter online with its address; its
+ * poll also reads the meter's signal (0x1115) from the 0xB209 device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityMeterManageActivityTest {
@@ -53,6 +56,7 @@ public class ElectricityMeterManageActivityTest {
     static {
         METER_SIGNALS.put("0x1001", "0");
         METER_SIGNALS.put("0x1161", "192.168.8.20");
+        METER_SIGNALS.put("0x1115", "1");
     }
 
     @After
@@ -68,16 +72,18 @@ public class ElectricityMeterManageActivityTest {
                 Device meter = new Device();
                 meter.setDeviceId("5");
                 meter.setDeviceTypeId("0x800A");
+                Device other = new Device();
+                other.setDeviceId("1");
+                other.setDeviceTypeId("0xB209");
                 HashMap<String, Device> devices = new HashMap<>();
                 devices.put("5", meter);
+                devices.put("1", other);
                 return Observable.just(BaseResponse.succeed(devices));
             case "queryTableData":
                 List<LinkedHashMap<String, String>> rows = new ArrayList<>();
                 for (BinSignalParam param : ((Supplier<List<BinSignalParam>>) args[0]).get()) {
                     LinkedHashMap<String, String> row = new LinkedHashMap<>();
-                    if ("5".equals(param.devId)) {
-                        param.sigIds.forEach(id -> row.put(id, METER_SIGNALS.get(id)));
-                    }
+                    param.sigIds.forEach(id -> row.put(id, METER_SIGNALS.get(id)));
                     rows.add(row);
                 }
                 return Observable.just(BaseResponse.succeed(rows));
@@ -89,6 +95,33 @@ public class ElectricityMeterManageActivityTest {
 
     @Test
     public void showsTheMeterOnlineWithItsAddress() {
+        ActivityController<ElectricityMeterManageActivity> controller = openPage();
+        ElectricityMeterManageActivity page = controller.get();
+
+        assertEquals(page.getString(R.string.cfg_electricity_meter_status_online),
+            ((TextView) page.findViewById(R.id.tv_electricity_status)).getText().toString());
+        assertEquals("192.168.8.20", ((TextView) page.findViewById(R.id.tv_electricity_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePollReadsTheMeterRowWhereverTheOtherDeviceRowStands() {
+        TestScheduler ticks = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
+        ActivityController<ElectricityMeterManageActivity> controller = openPage();
+        ElectricityMeterManageActivity page = controller.get();
+
+        // The device map lists the 0xB209 device ("1") first, so its row leads the poll's answer.
+        ticks.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvHintMeter).getVisibility());
+        assertEquals(page.getString(R.string.cfg_electricity_meter_status_online),
+            ((TextView) page.findViewById(R.id.tv_electricity_status)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private ActivityController<ElectricityMeterManageActivity> openPage() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ClassLoader loader = getClass().getClassLoader();
         DeviceApi deviceApi = (DeviceApi) Proxy.newProxyInstance(loader, new Class<?>[] {DeviceApi.class},
@@ -108,11 +141,6 @@ public class ElectricityMeterManageActivityTest {
         ActivityController<ElectricityMeterManageActivity> controller =
             Robolectric.buildActivity(ElectricityMeterManageActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ElectricityMeterManageActivity page = controller.get();
-
-        assertEquals(page.getString(R.string.cfg_electricity_meter_status_online),
-            ((TextView) page.findViewById(R.id.tv_electricity_status)).getText().toString());
-        assertEquals("192.168.8.20", ((TextView) page.findViewById(R.id.tv_electricity_name)).getText().toString());
-        controller.pause().stop().destroy();
+        return controller;
     }
 }
