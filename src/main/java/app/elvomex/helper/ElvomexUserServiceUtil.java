@@ -181,7 +181,7 @@ public class ElvomexUserServiceUtil {
             || ERR_POLICY_VIOLATION_LOCK_DEFAULT.equals(exceptionId)
             || ERR_POLICY_VIOLATION_LOCK.equals(exceptionId)) {
             // 账户锁定
-            if (exceptionInfo.getDescArgs() != null && exceptionInfo.getDescArgs().size() > 0) {
+            if (exceptionInfo != null && exceptionInfo.getDescArgs() != null && exceptionInfo.getDescArgs().size() > 0) {
                 // 锁定时间
                 baseResponseResult = new BaseResponse<>(-13, BaseApp.getContext().getString(R.string.pli_msg_account_locked, exceptionInfo.getDescArgs().get(0)));
             } else {
