@@ -384,6 +384,7 @@ public class AppLogExporter {
         List<LogFileInfo> appLogFiles, String appLogPath) throws NoSuchAlgorithmException {
         // nextInt(5) yields 0 to 4, so randomTimerInterval is 10 to 14.
         int randomTimerInterval = SecurityUtil.drbg().nextInt(TIMER_RANDOM_RANGE) + TIMER_BASE;
+        copying = true;
         Observable.intervalRange(0, randomTimerInterval, 0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe(new DefaultObserver<Long>() {
