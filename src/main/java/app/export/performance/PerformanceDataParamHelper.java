@@ -82,8 +82,9 @@ public class PerformanceDataParamHelper {
         // Cleared first so ids missing from the new map read as 0 instead of keeping old counts.
         totalNumberMap.clear();
         totalNumberMap.putAll(map);
+        maxTotalNumber = 0L;
         // Must follow putAll because accumulateDeviceTotal reads totalNumberMap. maxTotalNumber is
-        // not reset here, so it keeps the largest total seen across calls.
+        // reset above, so it holds the largest total of this call only.
         devices.forEach(device -> accumulateDeviceTotal(device));
     }
 
