@@ -52,9 +52,18 @@ public class AnimatedProgressViewModel extends BaseViewModel {
         ofFloat.setDuration(durationMs);
         this.progressAnimator.addUpdateListener(this::onAnimationUpdate);
         this.progressAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animator) {
-                AnimatedProgressViewModel.this.scheduleNextStep();
+                if (!canceled) {
+                    AnimatedProgressViewModel.this.scheduleNextStep();
+                }
             }
         });
         this.progressAnimator.start();
