@@ -267,7 +267,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
                         observer.onComplete();
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("getU32SignalValue")).concatMap(response -> {
-                    AppLogger.info(MonitorHomeViewModel.TAG, "getU32SignalValue index = " + index + " ,isSuccess = " + response.isSuccess() + " ,deviceId = " + deviceId + " ,deviceTypeId = " + devTypeId + " ,stringValue = " + response.getData().stringValue());
+                    AppLogger.info(MonitorHomeViewModel.TAG, "getU32SignalValue index = " + index + " ,isSuccess = " + response.isSuccess() + " ,deviceId = " + deviceId + " ,deviceTypeId = " + devTypeId + " ,stringValue = " + (response.getData() == null ? null : response.getData().stringValue()));
                     return Observable.just(response);
                 }, 2);
     }
@@ -585,6 +585,9 @@ public class MonitorHomeViewModel extends LoadingViewModel {
      * @return 信号整数值，为空或 N/A 时为 0
      */
     static Integer parseSignalInt(BaseResponse<SignalValue> signalValue) {
+        if (signalValue.getData() == null) {
+            return 0;
+        }
         String value = signalValue.getData().stringValue();
         // An empty value or "N/A" counts as 0, which is not 1 or 2, so it never turns the about
         // icon on.
