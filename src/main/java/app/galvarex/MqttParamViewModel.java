@@ -318,9 +318,10 @@ public class MqttParamViewModel extends LoadingViewModel {
 
                     @Override
                     public void onError(@f_2 Throwable throwable) {
-                        // Errors are only logged; submitResult is not posted on this path.
+                        // Errors are logged and reported as a failed submit.
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("submitMqttData, ")));
+                        submitResult.postValue(false);
                     }
                 });
     }
@@ -352,6 +353,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                     public void onError(@f_2 Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("submitTlsEnable, ")));
+                        submitResult.postValue(false);
                     }
                 });
     }

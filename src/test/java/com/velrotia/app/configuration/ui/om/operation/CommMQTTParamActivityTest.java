@@ -15,6 +15,7 @@ import app.connect.SystemType;
 import app.renbedor.api.BusinessPlatformApi;
 
 import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.configuration.R;
 import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.renbedor.bean.MqttParamBean;
@@ -39,11 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The MQTT page (/ui/om/operation/CommMQTTParamActivity) fetches the device's MQTT signals and
  * parameters shortly after it opens and shows them: IP connection, user registration, and the TLS
- * rows when the device reports TLS.
+ * rows when the device reports TLS; a TLS switch that the device refuses is reported as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommMQTTParamActivityTest {
@@ -84,18 +86,23 @@ public class CommMQTTParamActivityTest {
         RxAndroidPlugins.reset();
     }
 
-    @Test
-    public void theDevicesMqttSettingsAreShown() throws Exception {
+    private CommMQTTParamActivity openPage() {
         RouterUtils.startActivity("/ui/om/operation/CommMQTTParamActivity", null);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CommMQTTParamActivity page = Robolectric.buildActivity(CommMQTTParamActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void theDevicesMqttSettingsAreShown() throws Exception {
+        CommMQTTParamActivity page = openPage();
         Field field = BaseDataBindingActivity.class.getDeclaredField("mDataBinding");
         field.setAccessible(true);
         MqttConfigFormBindingBase binding = (MqttConfigFormBindingBase) field.get(page);
 
-        clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(binding.getUseIpAddress());
         assertTrue(binding.getRegisterTypeUser());
         assertEquals(View.VISIBLE, binding.contentEnableTlsEncrypt.getVisibility());
@@ -106,5 +113,16 @@ public class CommMQTTParamActivityTest {
         binding.secondPasswordVisibilityIcon.performClick();
         assertTrue(binding.getPasswordVisible() && binding.getConfirmPasswordVisible()
             && binding.getSecondPasswordVisible());
+    }
+
+    @Test
+    public void aTlsSwitchThatTheDeviceRefusesIsReportedAsFailed() {
+        CommMQTTParamActivity page = openPage();
+
+        // What the TLS warning's Confirm runs; the device here answers no parameter write.
+        page.applyTlsSwitch(true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(page.getString(R.string.set_fail), ShadowToast.getTextOfLatestToast());
     }
 }
