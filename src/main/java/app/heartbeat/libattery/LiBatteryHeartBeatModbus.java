@@ -66,11 +66,12 @@ public class LiBatteryHeartBeatModbus extends ModbusHeartBeat {
         }
 
         if (isBroadcast()) {
-            // Address 0 is the Modbus broadcast address. This path sends the shared buffer itself
+            // Address 0 is the Modbus broadcast address. This path sends a copy of the shared buffer
             // with an 800 ms timeout (1000 * 8 / 10).
             FRAME_BUFFER[0] = 0;
-            AppLogger.info(TAG, "send broadcast heart beat data = " + Arrays.toString(FRAME_BUFFER));
-            this.modbusServer.postSendRequest(false, FRAME_BUFFER, 1000 * 8 / 10, heartBeatConfig, false);
+            byte[] broadcastFrame = FRAME_BUFFER.clone();
+            AppLogger.info(TAG, "send broadcast heart beat data = " + Arrays.toString(broadcastFrame));
+            this.modbusServer.postSendRequest(false, broadcastFrame, 1000 * 8 / 10, heartBeatConfig, false);
         } else {
             if (this.addresses == null || this.addresses.length == 0) {
                 AppLogger.error(TAG, "sendHeartBeat mAddress is empty");
@@ -80,7 +81,7 @@ public class LiBatteryHeartBeatModbus extends ModbusHeartBeat {
 
             // Round robin: send to the current index, then advance, wrapping to 0 at the end. With
             // 3 addresses the indices run 0, 1, 2, 0.
-            int currentIndex = sendIndex.get();
+            int currentIndex = sendIndex.get() % addresses.length;
             int newIndex = sendIndex.incrementAndGet();
             if (newIndex >= addresses.length) {
                 sendIndex.set(0);
