@@ -8,6 +8,7 @@ import app.log.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
@@ -199,7 +200,7 @@ public class FileRequestBody extends RequestBody {
         }
 
         // Any exception in this block, including InterruptedException from the sleep, is caught
-        // below. uploaded becomes false, and nothing is rethrown to the caller.
+        // below. uploaded becomes false, and the failure is rethrown to the caller as an IOException.
         try (Source source = Okio.source(file)) {
             // 初始化复用操作流
             Buffer buffer = new Buffer();
@@ -227,6 +228,16 @@ public class FileRequestBody extends RequestBody {
             // 设定文件未上传成功
             uploaded = false;
             AppLogger.error(TAG, ExceptionFormatter.format(e, new StringBuilder("writeTo>>exception:")));
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+                InterruptedIOException interrupted = new InterruptedIOException("writeTo interrupted");
+                interrupted.initCause(e);
+                throw interrupted;
+            }
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
     }
 
