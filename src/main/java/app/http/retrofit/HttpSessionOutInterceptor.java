@@ -113,7 +113,14 @@ public abstract class HttpSessionOutInterceptor implements Interceptor {
             return baseResponse.getData();
         } else {
             // 自动登录
-            if (refreshing) {
+            boolean owner;
+            synchronized (this) {
+                owner = !refreshing;
+                if (owner) {
+                    refreshing = true;
+                }
+            }
+            if (!owner) {
                 // 已经在登录中，等待登录完成后再重试一次
                 AppLogger.info(TAG, "intercept auto loginning");
                 while (refreshing) {
