@@ -59,6 +59,7 @@ public class HttpClientImpl implements HttpClient {
         return Observable.create(tEmitter -> {
             try (Response response = okHttpClient.newCall(finalOkHttpRequest).execute()) {
                 tEmitter.onNext(toHttpResponse(response));
+                tEmitter.onComplete();
             } catch (IOException e) {
                 AppLogger.error(LOG_TAG, "request: IOException");
                 tEmitter.onError(e);
