@@ -262,21 +262,38 @@ public class ElvoMexXmlParser {
     public static ElvoMexUpgradeVersionInfo selectLatestVersion(ElvoMexUpgradeVersionInfo serviceVersionInfo, ElvoMexUpgradeVersionInfo localVersionInfo,
         ElvoMexUpgradeVersionInfo currentVersionInfo) {
         // A null info or an empty version string counts as version 0.
-        int versionCodeLoc = getXmlVersionCode(localVersionInfo);
-        int versionCodeServer = getXmlVersionCode(serviceVersionInfo);
-        int versionCodeCurrent = getXmlVersionCode(currentVersionInfo);
         // 如果服务器版本大于等于本地版本，服务器版本 大于 当前版本，使用服务器版本
-        if (versionCodeServer >= versionCodeLoc) {
-            if (versionCodeServer > versionCodeCurrent) {
+        if (compareXmlVersion(serviceVersionInfo, localVersionInfo) >= 0) {
+            if (compareXmlVersion(serviceVersionInfo, currentVersionInfo) > 0) {
                 return serviceVersionInfo;
             }
         } else {
             // 如果本地版本大于当前版本，使用本地版本
-            if (versionCodeLoc > versionCodeCurrent) {
+            if (compareXmlVersion(localVersionInfo, currentVersionInfo) > 0) {
                 return localVersionInfo;
             }
         }
         return currentVersionInfo;
+    }
+
+    public static int compareXmlVersion(ElvoMexUpgradeVersionInfo first, ElvoMexUpgradeVersionInfo second) {
+        String[] firstParts = splitXmlVersion(first);
+        String[] secondParts = splitXmlVersion(second);
+        for (int index = 0; index < Math.max(firstParts.length, secondParts.length); ++index) {
+            int firstPart = index < firstParts.length ? StringUtils.strToInt(firstParts[index], 1) : 0;
+            int secondPart = index < secondParts.length ? StringUtils.strToInt(secondParts[index], 1) : 0;
+            if (firstPart != secondPart) {
+                return Integer.compare(firstPart, secondPart);
+            }
+        }
+        return 0;
+    }
+
+    private static String[] splitXmlVersion(ElvoMexUpgradeVersionInfo info) {
+        if (null == info || StringUtils.isEmptySting(info.getXmlVersion())) {
+            return new String[] {"0"};
+        }
+        return info.getXmlVersion().split("\\.");
     }
 
     /**
@@ -563,6 +580,8 @@ public class ElvoMexXmlParser {
     public static ElvoMexUpgradeVersionInfo parseAssetConfigXml(String fileName, String baseUrl) {
         XmlPullParserFactory pullFactory;
         XmlPullParser pullParser;
+        // 新建版本信息对象，用于保存解析结果
+        versionInfo = new ElvoMexUpgradeVersionInfo();
         // The name is opened relative to the assets root, not the file system.
         try (InputStream inputStream = BaseApp.getContext().getAssets().open(fileName)) {
             pullFactory = XmlPullParserFactory.newInstance();
@@ -573,8 +592,6 @@ public class ElvoMexXmlParser {
             pullParser.setInput(inputStream, "UTF-8");
 
             int eventType = pullParser.getEventType();
-            // 新建版本信息对象，用于保存解析结果
-            versionInfo = new ElvoMexUpgradeVersionInfo();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     // 只处理开始标签
