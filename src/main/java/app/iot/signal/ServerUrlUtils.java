@@ -44,7 +44,7 @@ public class ServerUrlUtils {
             return url;
         }
         // 拼接完整地址
-        return HTTPS_PREFIX + baseUrl + ":" + serverInfo.getPort()
+        return buildBaseUrl(serverInfo)
             + (url.startsWith("/") ? "" : "/") + url;
     }
 
