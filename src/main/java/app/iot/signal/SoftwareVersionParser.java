@@ -37,20 +37,21 @@ public class SoftwareVersionParser {
         int spcIndex = fullVersionStr.indexOf("SPC");
         int bIndex = fullVersionStr.indexOf("B");
 
-        // If V, R, C or SPC is absent, an index is -1 and substring throws.
+        // If V, R or C is absent, an index is -1 and substring throws. Without SPC the SPC code is 0.
         String vVersionCodeStr = fullVersionStr.substring(vIndex + 1, rIndex);
         String rVersionCodeStr = fullVersionStr.substring(rIndex + 1, cIndex);
-        String cVersionCodeStr = fullVersionStr.substring(cIndex + 1, spcIndex);
+        String cVersionCodeStr = fullVersionStr.substring(cIndex + 1,
+                spcIndex != -1 ? spcIndex : (bIndex != -1 ? bIndex : fullVersionStr.length()));
         String spcVersionCodeStr;
 
         // "SPC710B010" gives an SPC code of 710 and a B code of 10.
         if (bIndex != -1) {
-            spcVersionCodeStr = fullVersionStr.substring(spcIndex + 3, bIndex);
+            spcVersionCodeStr = spcIndex != -1 ? fullVersionStr.substring(spcIndex + 3, bIndex) : "0";
             String bVersionCodeStr = fullVersionStr.substring(bIndex + 1);
             // 设置软件B版本
             softwareVersionInfo.setbVersionCode(StringUtils.strToInt(bVersionCodeStr, 0));
         } else {
-            spcVersionCodeStr = fullVersionStr.substring(spcIndex + 3);
+            spcVersionCodeStr = spcIndex != -1 ? fullVersionStr.substring(spcIndex + 3) : "0";
         }
 
         // T markers are dropped, so "SPC710T" gives 710.
