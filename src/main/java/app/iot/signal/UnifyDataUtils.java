@@ -85,7 +85,11 @@ public class UnifyDataUtils {
     private static String roundToTwoDecimals(String digitalString) {
         // HALF_UP at scale 2: "1.235" becomes "1.24", "2.5" becomes "2.50", and "1e3" becomes
         // "1000.00".
-        return new BigDecimal(digitalString).setScale(2, RoundingMode.HALF_UP).toString();
+        try {
+            return new BigDecimal(digitalString).setScale(2, RoundingMode.HALF_UP).toString();
+        } catch (NumberFormatException e) {
+            return digitalString;
+        }
     }
 
     /**
