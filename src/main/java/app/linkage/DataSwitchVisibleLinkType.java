@@ -43,7 +43,7 @@ public class DataSwitchVisibleLinkType extends AbstractVisibleLinkType {
         }
 
         // Takes the first top-level item that carries a link ID, either itself or in a direct
-        // child. Its own visibility is read even when the match was only in a child.
+        // child. When the match was only in a child, that child's visibility is read.
         Optional<ICommonSettingData> linkedItem = dataList.stream()
                 .filter(item -> matchesLinkedItem(linkId, item))
                 .findFirst();
@@ -52,6 +52,12 @@ public class DataSwitchVisibleLinkType extends AbstractVisibleLinkType {
             return getDataList();
         }
         ICommonSettingData linkedData = linkedItem.get();
+        if (!isLinkIdItem(linkId, linkedData)) {
+            linkedData = linkedData.getItemSubList().stream()
+                    .filter(item -> isLinkIdItem(linkId, item))
+                    .findFirst()
+                    .orElse(linkedData);
+        }
         // Example: if the linked item is visible now, every matching item at any depth is hidden,
         // and the next trigger shows them again.
         boolean visible = !linkedData.isItemVisible();
@@ -119,10 +125,13 @@ public class DataSwitchVisibleLinkType extends AbstractVisibleLinkType {
                 continue;
             }
             String itemSignalId = item.getItemSignalId();
-            // Items without a signal ID are skipped together with their sub-items, so nothing
-            // beneath them is updated.
+            // Items without a signal ID are not updated themselves, but their sub-items still are.
             if (StringUtils.isEmptySting(itemSignalId)) {
                 AppLogger.error(TAG, "setVisible itemSignalId is null");
+                List<ICommonSettingData> groupSubList = item.getItemSubList();
+                if (!CollectionUtil.isEmpty(groupSubList)) {
+                    setVisibleRecursively(groupSubList, visible, linkIdList);
+                }
                 continue;
             }
             // Every match gets the same value whatever its own current state, so items that were
