@@ -123,9 +123,11 @@ public class BinClient implements IClient, DataSink {
                 id[i] = handId[i];
             }
         }
-        binTransport.sendData(sendData, this);
         final String key = Arrays.toString(id);
-        pendingEmitters.put(key, emitter);
+        synchronized (this) {
+            pendingEmitters.put(key, emitter);
+        }
+        binTransport.sendData(sendData, this);
 
         AppLogger.info(TAG, "sendAsynchronousData, map key: " + key, "value: " + emitter);
     }
@@ -159,7 +161,11 @@ public class BinClient implements IClient, DataSink {
                 RequestInfo<Callback> info = requestQueue.poll(60L, TimeUnit.SECONDS);
                 // 队列子线程超时自动退出
                 if (info == null) {
-                    stopFlag = true;
+                    synchronized (this) {
+                        if (requestQueue.isEmpty()) {
+                            stopFlag = true;
+                        }
+                    }
                     continue;
                 }
                 Request request = info.request;
@@ -182,6 +188,13 @@ public class BinClient implements IClient, DataSink {
                 AppLogger.error(TAG, "startRequest:" + exception.getMessage());
             }
             AppLogger.info(TAG, "startRequest request end.");
+        }
+        synchronized (this) {
+            if (stopFlag) {
+                workerActive = false;
+            } else {
+                cachedThreadPool.execute(this::startRequest);
+            }
         }
         AppLogger.info(TAG, "stop request.");
     }
@@ -261,8 +274,14 @@ public class BinClient implements IClient, DataSink {
             return;
         }
         stopFlag = false;
+        if (workerActive) {
+            return;
+        }
+        workerActive = true;
         cachedThreadPool.execute(this::startRequest);
     }
+
+    private boolean workerActive = false;
 
     /**
      * Only one timer exists, because starting a new one disposes the previous one. When it fires,
@@ -488,8 +507,8 @@ public class BinClient implements IClient, DataSink {
         }
 
         clearPendingRequests();
-        // The worker stops after its current poll or request, and the next addRequest starts a new
-        // one.
+        // The worker stops after its current poll or request, unless the next addRequest arrives
+        // first and keeps it running; otherwise that addRequest starts a new one.
         stopFlag = true;
 
         if (responseEmitter != null && !responseEmitter.isDisposed()) {
@@ -498,7 +517,9 @@ public class BinClient implements IClient, DataSink {
         }
 
         // Asynchronous emitters are dropped without a signal and end through their own timeout.
-        pendingEmitters.clear();
+        synchronized (this) {
+            pendingEmitters.clear();
+        }
     }
 
     public final byte[] encodeRequest(Request request) {
@@ -583,8 +604,8 @@ public class BinClient implements IClient, DataSink {
         }
 
         Response response = new Response(request, code, body);
-        response.setHandleId(cmdId);
-        response.setCmdId(handleId);
+        response.setCmdId(cmdId);
+        response.setHandleId(handleId);
         AppLogger.info(TAG, "RecBinData Asynchronous cmd = " + ByteUtil.bytesToHexString(request.getResponseCmdId()) + " handleId = "
                 + ByteUtil.bytesToHexString(request.getHandId()));
         return response;
@@ -701,7 +722,7 @@ public class BinClient implements IClient, DataSink {
      *
      * @param requestInfo 请求
      */
-    public final synchronized void addRequest(RequestInfo<Callback> requestInfo) {
+    public final void addRequest(RequestInfo<Callback> requestInfo) {
         AppLogger.info(TAG, "addRequest:" + ByteUtil.bytesToHexStringForPrint(requestInfo.request.getCmdId()));
         // 对任务进行队列处理
         try {
