@@ -81,6 +81,7 @@ public class LiveHttpSessionOutInterceptor extends HttpSessionOutInterceptor {
         Request newRequest = request.newBuilder()
             .url(reqUrl + "/request_user_state.asp?" + buildUserStateQuery()).build();
         Response userStateResponse = chain.proceed(newRequest);
+        userStateResponse.close();
         // Only HTTP 200 counts as a successful auto-login; the response body is not inspected.
         if (userStateResponse.code() != 200) {
             AppLogger.error(TAG, "intercept userStateResponse not 200, code = " + userStateResponse.code());
