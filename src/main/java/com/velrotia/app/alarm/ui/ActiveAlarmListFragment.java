@@ -256,10 +256,10 @@ public class ActiveAlarmListFragment extends MVVMLoadingFragment<AlarmListViewMo
         // Missing count info gives a total of 0.
         int totalNumber = countInfo != null ? countInfo.getTotalNum() : 0;
         List<AlarmItemBase> alarmList = result.getData().getAlarmList();
-        // An empty page falls back to the number of rows already loaded, e.g. 20 rows and an empty
-        // page 3 give a total of 20 instead of the server total.
+        // An empty page falls back to the number of rows already loaded (none on page 1), e.g. 20
+        // rows and an empty page 3 give a total of 20 instead of the server total.
         if (Kits.isEmpty(alarmList)) {
-            totalNumber = adapter.getData().size();
+            totalNumber = alarmParam.getPageNum() == 1 ? 0 : adapter.getData().size();
         }
         updateAlarmList(adapter, alarmList, alarmParam.getPageNum(), totalNumber);
         totalAlarmNumber = totalNumber;
