@@ -238,7 +238,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         // Example: 40 items are loaded, the server reports 45 and this page is empty. The total
         // becomes 40, so paging ends at what is shown.
         if (Kits.isEmpty(alarms) && totalNumber != CollectionUtil.getSize(adapter.getData())) {
-            totalNumber = totalNumberRecord;
+            totalNumber = currPage == 1 ? 0 : totalNumberRecord;
         }
         super.updateAlarmList(adapter, alarms, currPage, totalNumber);
         if (Kits.isEmpty(adapter.getData())) {
