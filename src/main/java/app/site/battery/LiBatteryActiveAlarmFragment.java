@@ -70,7 +70,7 @@ public class LiBatteryActiveAlarmFragment extends LanleRioActiveAlarmFragment {
         // page, the total passed is 20.
         super.updateAlarmList(adapter, alarmItemBases, pageSize,
             Kits.isEmpty(alarmItemBases) && totalSize != CollectionUtil.getSize(adapter.getData())
-                ? CollectionUtil.getSize(adapter.getData()) : totalSize);
+                ? (pageSize == 1 ? 0 : CollectionUtil.getSize(adapter.getData())) : totalSize);
         alarmCount = CollectionUtil.getSize(adapter.getData());
         AppLogger.info(TAG, "bindAlarmData size: " + alarmCount + " isFragmentRealVisible: "
             + fragmentRealVisible + " isFirstLoad: " + firstLoad);
