@@ -12,6 +12,8 @@ import app.connector.ByteHexUtil;
 
 import app.database.DatabaseFactory;
 
+import app.database.TransactionDatabase;
+
 import app.database.dao.EquipTypeResDao;
 
 import app.database.dao.SigResDao;
@@ -572,7 +574,6 @@ public class ElabelExporter extends BaseFileExporter {
     public final SigRes findSigRes(List<Device> deviceList, String eid, String sigId) {
         // The first device whose id matches case-insensitively supplies the type id for the query.
         // Returns null when the list is empty or nothing matches.
-        SigResDao sigResDao = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext()).getService(SigResDao.class);
         if (CollectionUtil.isEmpty(deviceList)) {
             AppLogger.error(TAG, "getSigResBean deviceList = null.");
             return null;
@@ -580,7 +581,11 @@ public class ElabelExporter extends BaseFileExporter {
         for (Device device : deviceList) {
             if (device.getDeviceId().equalsIgnoreCase(eid)) {
                 String typeIdString = device.getDeviceTypeId();
-                return sigResDao.queryByEquipTypeAndSigId(typeIdString, sigId);
+                // The query opens its own database and closes it before returning.
+                TransactionDatabase database = DatabaseFactory.createDatabase(SystemType.LIVE, BaseApp.getContext());
+                SigRes sigRes = database.getService(SigResDao.class).queryByEquipTypeAndSigId(typeIdString, sigId);
+                database.close();
+                return sigRes;
             }
         }
         return null;
