@@ -723,7 +723,7 @@ public class ChargerDeviceBinService implements ChargerApi {
             AppLogger.error(LOG_TAG, "startCharging: startReason must be digit.");
             return Observable.just(new BaseResponse<>(999, "startReason must must be digit."));
         }
-        return Observable.just(chargeServiceApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo),
+        return Observable.fromCallable(() -> chargeServiceApi.prepareStartCharging(chargeGunNumber, StringUtils.str2HexStr(orderNo),
                         pair.second))
                 .onErrorReturn(ChargerDeviceBinService::handlePrepareStartError);
     }
