@@ -34,7 +34,7 @@ public class ChargeRecordCallback implements LiveBinDownloadHelper.DownloadListe
 
     @Override
     public void onError(int errorCode, String message) {
-        BaseResponse<MonthRecordPageBean> emptyResponse = ResponseFactory.createResponse(0);
+        BaseResponse<MonthRecordPageBean> emptyResponse = ResponseFactory.createResponse(-1);
         // Only error -2 may carry the device's own message, and only when that message is
         // non-empty.
         if (errorCode == -2) {
