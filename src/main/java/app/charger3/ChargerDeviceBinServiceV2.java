@@ -568,6 +568,10 @@ public class ChargerDeviceBinServiceV2 implements ChargerApi {
      * Clears the emitter as well as the helper, unlike releaseFileHelper.
      */
     public final void resetChargeRecordRequest() {
+        // A request still running ends for its subscriber before its listener is dropped.
+        if (liveBinFileHelper != null && chargeRecordEmitter != null) {
+            chargeRecordEmitter.onComplete();
+        }
         chargeRecordEmitter = null;
         if (liveBinFileHelper != null) {
             AppLogger.info(TAG_NAME,
