@@ -200,7 +200,7 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
 
     public void setDataBindingEnabled(boolean enabled) {
         if (mDataBinding instanceof CommonClickItemBinding) {
-            ((CommonClickItemBinding) mDataBinding).setEnabledFlag(Boolean.TRUE);
+            ((CommonClickItemBinding) mDataBinding).setEnabledFlag(enabled);
         }
     }
 
