@@ -1,10 +1,13 @@
 package app.configuration.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Range;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -94,6 +97,19 @@ public class SignalConfigRealtimeInfoFragmentTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.fcg_signal_config_menu).getVisibility());
         assertEquals("Grid", page.adapter.getItemAt(0, -1).getItemTitle());
         assertEquals("Voltage", page.adapter.getItemAt(0, -1).getItemSubList().get(0).getItemTitle());
+    }
+
+    @Test
+    public void aValueInAnyOfTheParametersRangesCanBeSubmitted() {
+        SignalSettingData current = new SignalSettingData();
+        current.setUiType(Type.FLOAT);
+        current.setRanges(List.of(new Range<>(0.0, 10.0), new Range<>(20.0, 30.0)));
+        current.setValue("25");
+        ExpandableSettingAdapter<ICommonSettingData> adapter = new ExpandableSettingAdapter<>(new ArrayList<>());
+
+        assertTrue(adapter.isDataValid(current));
+        current.setValue("15");
+        assertFalse(adapter.isDataValid(current));
     }
 
     @Test

@@ -479,6 +479,7 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
         Optional<Boolean> firstBigRangeItem = ranges
                 .stream()
                 .flatMap(range -> checkInclusiveRange(itemVal, range))
+                .filter(Boolean::booleanValue)
                 .findAny();
         return firstBigRangeItem.isPresent() && firstBigRangeItem.get();
     }
