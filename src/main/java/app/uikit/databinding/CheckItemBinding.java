@@ -147,9 +147,9 @@ public class CheckItemBinding extends BottomFilterChoiceItemBinding {
     }
 
     private boolean onChangeCheckBeanChecked(ObservableBoolean CheckBeanChecked, int fieldId) {
-        // Only the checked property id marks the binding dirty. Other ids reported by the
-        // observable are ignored.
-        if (fieldId == BR.checked) {
+        // Only a whole-object change of the observable marks the binding dirty. Other ids are
+        // ignored.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
