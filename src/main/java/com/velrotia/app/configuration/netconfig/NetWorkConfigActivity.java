@@ -329,7 +329,14 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
             itemBinding.tipLayout.setVisibility(itemBean.isEnableVisible() ? View.VISIBLE : View.GONE);
             itemBinding.tipLayout.setError(!Kits.isEmptySting(currentError) ? currentError : "");
             itemBinding.setEnabledFlag(TextUtils.isEmpty(currentError));
-            itemBinding.input.addTextChangedListener(new ContentTextWatcher(itemBean, itemBinding));
+            // A rebound row drops the watcher of its earlier bind, so only this item gets the text.
+            Object oldWatcher = itemBinding.input.getTag();
+            if (oldWatcher instanceof ContentTextWatcher) {
+                itemBinding.input.removeTextChangedListener((ContentTextWatcher) oldWatcher);
+            }
+            ContentTextWatcher watcher = new ContentTextWatcher(itemBean, itemBinding);
+            itemBinding.input.addTextChangedListener(watcher);
+            itemBinding.input.setTag(watcher);
             // The label has zero width until it is laid out. Posting defers the padding until
             // after layout, so the input text starts past the label.
             itemBinding.input.post(() -> itemBinding.input.setPadding(itemBinding.label.getWidth(), 0, 0, 0));
@@ -346,15 +353,17 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
                 return;
             }
             enumMap.forEach(this::addEnumValue);
+            // Each spinner row keeps its own copy, as the next row's bind refills enumValues.
+            List<String> rowValues = new ArrayList<>(enumValues);
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.cfg_layout_spinner_item,
-                android.R.id.text1, enumValues) {
+                android.R.id.text1, rowValues) {
             };
             adapter.setDropDownViewResource(R.layout.hwspinner_dropdown_item);
             itemBinding.spinner.setAdapter(adapter);
             // The content value is a key of the enum map. Its label is looked up and that position
             // is selected. An unknown key gives -1, and the selection is left as it is.
-            int selectedValueIndex = enumValues.indexOf(enumMap.get(itemBean.getContentValue()));
-            if (selectedValueIndex >= 0 && selectedValueIndex < enumValues.size()) {
+            int selectedValueIndex = rowValues.indexOf(enumMap.get(itemBean.getContentValue()));
+            if (selectedValueIndex >= 0 && selectedValueIndex < rowValues.size()) {
                 itemBinding.spinner.setSelection(selectedValueIndex);
             }
             itemBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -363,7 +372,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
                     AppLogger.info(TAG, "onItemSelected " + index);
                     // Maps the label back to a key. If several keys share the label, the first in
                     // map order is stored.
-                    String selectedValue = enumValues.get(index);
+                    String selectedValue = rowValues.get(index);
                     ArrayList<String> selectedKeyList = new ArrayList<>();
                     enumMap.forEach((key, value) -> {
                         if (TextUtils.equals(value, selectedValue)) {
