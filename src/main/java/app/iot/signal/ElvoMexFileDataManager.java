@@ -144,9 +144,8 @@ public class ElvoMexFileDataManager {
             AppLogger.error(TAG, "getConfiXmlFile fialed, serviceVersionInfo = null or localVersionInfo = null.");
             return Optional.empty();
         }
-        // The comparison is >=, so the service config wins when both version codes are equal.
-        if (ElvoMexXmlParser.getXmlVersionCode(serviceVersionInfo) >= ElvoMexXmlParser.getXmlVersionCode(
-            localVersionInfo)) {
+        // The comparison is >=, so the service config wins when both versions are equal.
+        if (ElvoMexXmlParser.compareXmlVersion(serviceVersionInfo, localVersionInfo) >= 0) {
             AppLogger.info(TAG, "getConfiXmlFile use the serviceVersionInfo.");
             return Optional.of(serviceVersionInfo);
         }
