@@ -122,6 +122,7 @@ public class SessionOutInterceptor extends HttpSessionOutInterceptor {
             // 处理登录的返回
             return handleLoginResponse(loginResponse);
         }
+        loginResponse.close();
         return false;
     }
 
