@@ -58,7 +58,7 @@ public class ServiceLocator
         InvocationHandler handler = (proxy, method, args) -> {
             if (method.isDefault())
             {
-                return method.invoke(proxy, args);
+                return InvocationHandler.invokeDefault(proxy, method, args);
             }
 
             return invokeRemote(method, args);
