@@ -153,7 +153,8 @@ public class BinSiteConfigSignal implements ISettingSignal {
      */
     public final DeviceSignalGroup buildSetRequest(List<ICommonSettingData> siteSettingSignals) {
         List<LiveSignalInfo> signalInfos =
-            siteSettingSignals.stream().map(BinSiteConfigSignal::toSignal).collect(Collectors.toList());
+            siteSettingSignals.stream().filter(new CommonSettingNonNullPredicate()).map(BinSiteConfigSignal::toSignal)
+                .collect(Collectors.toList());
 
         DeviceSignalGroup signalParams = new DeviceSignalGroup();
         signalParams.devTypeId = "0xb242";
