@@ -82,6 +82,7 @@ public class IotNetworkParamSetting implements ISettingSignal {
 
     @Override
     public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> map) {
+        return Observable.defer(() -> {
         BinSignalParam signalQuery = getSignalQuery();
         List<LinkedHashMap<String, String>> results = signalServiceApi.getSignalSync(Collections.singletonList(signalQuery));
         // An empty or missing result returns an empty list and leaves every field as it was.
@@ -109,6 +110,7 @@ public class IotNetworkParamSetting implements ISettingSignal {
         // group.
         useIpMode = !TextUtils.equals("2", signalValues.get("0x2c41"));
         return Observable.just(new BaseResponse<>(getAllParams()));
+        });
     }
 
     @Override
@@ -251,6 +253,10 @@ public class IotNetworkParamSetting implements ISettingSignal {
                 }
             }
         });
+        // With a code other than "0x00" but no matching key, every changed signal counts as failed.
+        if (failedSignals.isEmpty() && returnCode != null) {
+            failedSignals.addAll(changedList);
+        }
         return failedSignals;
     }
 
