@@ -289,7 +289,11 @@ public class AppLogger {
    * 写入日志文件
    */
   public static synchronized void writeToFile(String log) {
-    // The stream is opened lazily on the caller's thread. Each failure clears initialized, so the
+    executor.execute(() -> writeQueued(log));
+  }
+
+  private static synchronized void writeQueued(String log) {
+    // The stream is opened lazily on the executor thread. Each failure clears initialized, so the
     // next logToFile runs startLogging again.
     if (outputStream == null) {
       if (currentLogFile == null) {
@@ -309,8 +313,8 @@ public class AppLogger {
         Log.e(TAG, "writeToFile err", e);
       }
     }
-    // Still queued after an open failure. writeToStream then only logs that the stream is null.
-    executor.execute(() -> writeToStream(log));
+    // Still called after an open failure. writeToStream then only logs that the stream is null.
+    writeToStream(log);
   }
 
   public static synchronized void writeToStream(String logStr) {
