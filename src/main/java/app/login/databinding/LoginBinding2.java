@@ -192,7 +192,7 @@ public class LoginBinding2 extends LoginFragmentVerificationCodeLoginBinding imp
 
     @Override
     public void setVerificationViewModel(@Nullable LoginViewModel verificationViewModel) {
-        this.mVerificationViewModel = mVerificationViewModel;
+        this.mVerificationViewModel = verificationViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
