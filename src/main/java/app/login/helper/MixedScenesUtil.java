@@ -194,7 +194,7 @@ public class MixedScenesUtil {
         // A null at any step yields FALSE, so the unboxing cast never sees null.
         boolean isConnectUpps = (Boolean) Optional.ofNullable(ServiceFacade.getConnector())
                 .map(new SupportFeatureMapper(0))
-                .map(new SupportFeatureMapper(0))
+                .map(new app.login.helper.SupportFeatureMapper(0))
                 .orElse(Boolean.FALSE);
         if (isConnectUpps) {
             RouterUtils.startActivity("/edcm/EdcmMainActivity",

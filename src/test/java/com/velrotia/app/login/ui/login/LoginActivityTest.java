@@ -16,11 +16,13 @@ import android.widget.TextView;
 import com.velrotia.app.base.appinfo.AppInfo;
 import com.velrotia.app.base.appinfo.AppUtils;
 import com.velrotia.app.login.R;
+import com.velrotia.app.login.ui.activity.SelectWifiActivity;
 import com.velrotia.app.profile.ui.UpsAndLiForgotPwActivity;
 
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
+import app.login.helper.MixedScenesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,26 @@ public class LoginActivityTest {
             assertEquals(UpsAndLiForgotPwActivity.class.getName(), opened.getComponent().getClassName());
             // a phone starts only an activity that the manifest declares
             assertNotNull(activity.getPackageManager().getActivityInfo(opened.getComponent(), 0));
+        } finally {
+            ServiceFacade.destroyConnector();
+        }
+    }
+
+    /**
+     * Confirming that the UPS link was lost (the disconnect dialog's button) leads back to the UPS
+     * app's connect page.
+     */
+    @Test
+    public void upsLinkLossLeadsBackToTheConnectPage() {
+        ServiceFacade.createConnector(SystemType.UPS);
+        ServiceFacade.getConnector().setConnParam(new ConnectParam(new ConnectParam.Builder().withType("ups_machine")));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                    .putExtra("appId", "ups_machine");
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+            MixedScenesUtil.routeFromMixedScenes(activity);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SelectWifiActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
             ServiceFacade.destroyConnector();
         }
