@@ -3,7 +3,6 @@ package app.login.helper;
 import app.log.AppLogger;
 
 import com.velrotia.app.base.util.Kits;
-import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.base.util.bytes.ByteUtil;
 import com.velrotia.app.login.R;
 import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
@@ -139,7 +138,7 @@ public class ModbusCmd413AParseUtils {
                 result.setName(name);
                 return result;
             }
-            int intErrorCode = StringUtils.strToInt(errorCode, NO_CODE);
+            int intErrorCode = ((codeBytes[0] & 0xff) << 8) | (codeBytes[1] & 0xff);
             AppLogger.info(TAG, "parse413A code = " + intErrorCode);
 
             // A zero code leaves both the type and the name unset; only non-zero codes get a name
