@@ -346,12 +346,8 @@ public class UserAuthServiceImpl implements UserApi {
         if (operationParams == null || operationParams.getUserAgreementInfo() == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
-        Map<String, Object> signStatement = new HashMap<>();
-        signStatement.put("userName", operationParams.getUserName());
-        // The agreement type selects the endpoint and its id is sent as statementId.
-        signStatement.put("statementId", operationParams.getUserAgreementInfo().getId());
-        return userApi.signStatement(operationParams.getUserAgreementInfo().getType(), signStatement)
-            .map(new ResponseBodyParser());
+        // Only the user name is sent; the agreement info is checked above but not used.
+        return userApi.cancelStatementSign(operationParams.getUserName()).map(new ResponseBodyParser());
     }
 
     static BaseResponse<Boolean> successTrueBody(ResponseBody result) {
@@ -562,8 +558,12 @@ public class UserAuthServiceImpl implements UserApi {
         if (operationParams == null || operationParams.getUserAgreementInfo() == null) {
             return ResponseFactory.errorResponse(-9, "");
         }
-        // Only the user name is sent; the agreement info is checked above but not used.
-        return userApi.cancelStatementSign(operationParams.getUserName()).map(new ResponseBodyParser());
+        Map<String, Object> signStatement = new HashMap<>();
+        signStatement.put("userName", operationParams.getUserName());
+        // The agreement type selects the endpoint and its id is sent as statementId.
+        signStatement.put("statementId", operationParams.getUserAgreementInfo().getId());
+        return userApi.signStatement(operationParams.getUserAgreementInfo().getType(), signStatement)
+            .map(new ResponseBodyParser());
     }
 
     public final Map<String, Object> buildRegisterParams(RegisterParam authParam) {
