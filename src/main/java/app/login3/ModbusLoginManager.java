@@ -214,7 +214,8 @@ public class ModbusLoginManager extends LoginStrategy {
                         loginManager.setPermission(permission);
                     }
                     // 可选的第二个附加字段
-                    if (response.hasRemaining()) {
+                    if (response.hasRemaining()
+                            && !(loginFlag == USER_LEVEL_ADMIN && loginFlagse == LAST_LOGIN_TIME)) {
                         loginFlag = response.get();
                         loginFlagse = response.get();
                     }
