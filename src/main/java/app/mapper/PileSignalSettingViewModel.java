@@ -412,7 +412,8 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .map(new ParamConfigLoadMapper());
     }
 
-    private static LoadState loadLockStatusSucceed(BaseResponse response) {
+    private LoadState loadLockStatusSucceed(BaseResponse<ConfigSignalDisplayListItemBean> response) {
+        updateGunLockModeFromResponse(response);
         return LoadState.SUCCEED;
     }
 
@@ -1931,10 +1932,10 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
      * 加载枪锁状态
      */
     public void loadLockStatus() {
-        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.getLockMode())
+        ServiceFacade.getServiceAsync(ChargerControlApi.class).flatMap(api -> api.loadGunLockInfo())
             .compose(mLifeComDisposable.createDisposable("loadLockStatus"))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BaseObserver<>(PileSignalSettingViewModel::loadLockStatusSucceed, true));
+            .subscribe(new BaseObserver<>(this::loadLockStatusSucceed, true));
     }
 
     /**
@@ -2285,7 +2286,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                     Boolean rollbackSwitchResult = parseSwitchStatus(response, 8726, "0");
                     AppLogger.info(TAG, StringConcatUtil.concatWithBoolean(
                         "queryUpgradeRollbackPreventionSwitchStatus rollbackSwitchResult = ", rollbackSwitchResult));
-                    rollbackPreventionSwitch.postValue(null);
+                    rollbackPreventionSwitch.postValue(rollbackSwitchResult);
                     // Stores true only when the rollback signal reads "0".
                     SharedPreferencesUtils.getInstances().putBoolean("charge_upgrade_rollback_switch_status",
                         rollbackSwitchResult != null && rollbackSwitchResult);
