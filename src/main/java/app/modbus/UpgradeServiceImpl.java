@@ -119,5 +119,7 @@ public class UpgradeServiceImpl implements RemoteOperations {
      */
     public static void shutdownService(ObservableEmitter emitter) throws Throwable {
         ModbusUpgrader.getInstance().cancelUpgrade();
+        emitter.onNext(new OperationState());
+        emitter.onComplete();
     }
 }
