@@ -352,9 +352,8 @@ public class ByteConverter {
      * @return long
      */
     public static long readUnsignedInt(ByteBuffer buffer) {
-        // getInt is signed: FF FF FF FF comes back as -1, not 4294967295, even though the return
-        // type is long.
-        return buffer.getInt();
+        // getInt is signed, so the mask widens it: FF FF FF FF comes back as 4294967295, not -1.
+        return buffer.getInt() & 0xFFFFFFFFL;
     }
 
     /**
