@@ -8,6 +8,7 @@ import app.startup.StringAppender;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,19 +55,19 @@ public class FileUtils2 {
             BufferedInputStream buffer = null;
             try {
                 buffer = new BufferedInputStream(new FileInputStream(file));
-                StringBuilder builder = new StringBuilder();
+                ByteArrayOutputStream builder = new ByteArrayOutputStream();
                 byte[] data = new byte[4096];
                 int length = -1;
                 while ((length = buffer.read(data)) != -1) {
-                    try {
-                        // Each chunk of up to 4096 bytes is decoded as UTF-8 by itself and
-                        // appended in read order.
-                        builder.append(new String(data, 0, length, StandardCharsets.UTF_8.name()));
-                    } catch (UnsupportedEncodingException e) {
-                        AppLogger.debug("", "[" + tag + "] getFileContent() e: " + e.getMessage());
-                    }
+                    // Each chunk of up to 4096 bytes is appended in read order, and the whole
+                    // content is decoded as UTF-8 once after the loop.
+                    builder.write(data, 0, length);
                 }
-                fileContent = builder.toString();
+                try {
+                    fileContent = builder.toString(StandardCharsets.UTF_8.name());
+                } catch (UnsupportedEncodingException e) {
+                    AppLogger.debug("", "[" + tag + "] getFileContent() e: " + e.getMessage());
+                }
             } catch (FileNotFoundException e) {
                 AppLogger.debug("", "Invalid file");
             } catch (IOException e) {
