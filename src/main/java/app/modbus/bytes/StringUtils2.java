@@ -61,13 +61,15 @@ public class StringUtils2 {
         }
         // one byte longer than the input; unused bytes stay zero
         byte[] ids = new byte[byteAry.length + 1];
+        int len = 0;
         for (int i = 0; i < byteAry.length; i++) {
             if (filterCode && (byteAry[i] <= 0 || byteAry[i] > 126)) {
                 break;
             }
             ids[i] = byteAry[i];
+            len = i + 1;
         }
-        return new String(ids, StandardCharsets.UTF_8);
+        return new String(ids, 0, len, StandardCharsets.UTF_8);
     }
 
     /**
@@ -93,13 +95,15 @@ public class StringUtils2 {
         }
         // one byte longer than the input; unused bytes stay zero
         byte[] ids = new byte[bytes.length + 1];
+        int len = 0;
         for (int i = 0; i < bytes.length; i++) {
             if (bytes[i] <= 0 || bytes[i] > 126) {
                 break;
             }
             ids[i] = bytes[i];
+            len = i + 1;
         }
-        return new String(ids, StandardCharsets.UTF_8);
+        return new String(ids, 0, len, StandardCharsets.UTF_8);
     }
 
     public static long toLong(String value) {
@@ -344,10 +348,18 @@ public class StringUtils2 {
      * @return IPv6地址字节数组
      */
     public static byte[] ipV6StrToBytes(String ipV6) {
-        String[] groups = ipV6.split(":");
+        String[] halves = ipV6.split("::", -1);
+        String[] groups = halves.length > 1 && halves[0].isEmpty() ? new String[0] : halves[0].split(":");
         byte[] ipBytes = new byte[16];
         for (int i = 0; i < groups.length; i++) {
             System.arraycopy(ByteConverter.intToBytes(Integer.parseInt(groups[i], 16)), 2, ipBytes, i * 2, 2);
+        }
+        if (halves.length > 1 && !halves[1].isEmpty()) {
+            String[] tail = halves[1].split(":");
+            for (int i = 0; i < tail.length; i++) {
+                System.arraycopy(ByteConverter.intToBytes(Integer.parseInt(tail[i], 16)), 2, ipBytes,
+                    (8 - tail.length + i) * 2, 2);
+            }
         }
         return ipBytes;
     }
@@ -636,7 +648,7 @@ public class StringUtils2 {
         }
 
         String dateTimePattern = getDateTimePattern();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimePattern, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimePattern, Locale.ENGLISH);
         simpleDateFormat.setTimeZone(timeZone);
         long resultMillis = 0;
 
