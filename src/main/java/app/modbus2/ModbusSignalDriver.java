@@ -345,7 +345,7 @@ public class ModbusSignalDriver implements DeviceCallback {
       if (++currentGroup < groups.size()) {
         sendNextGroup();
       } else {
-        deliverSignals2UI(callback, signals);
+        callback.post2(() -> deliverSignals2UI(callback, signals));
       }
     }
 
