@@ -492,7 +492,7 @@ public abstract class ModbusProtocol implements FrameTransport {
         if (result != 0) {
             return result;
         }
-        return timeStampSort ? (int) (sendNode2.getTimeStamp() - sendNode.getTimeStamp()) : (int) (sendNode.getTimeStamp() - sendNode2.getTimeStamp());
+        return timeStampSort ? Long.compare(sendNode2.getTimeStamp(), sendNode.getTimeStamp()) : Long.compare(sendNode.getTimeStamp(), sendNode2.getTimeStamp());
     }
     /**
      * Prints only the first message after each send.
@@ -542,11 +542,12 @@ public abstract class ModbusProtocol implements FrameTransport {
      * 设置新的发送包内容
      */
     public int postSendRequest(final boolean isSpecialHeartBeat, final byte[] data, final int timeout, final FrameHandler delegate, boolean isNeedResponse) {
-        if (isSpecialHeartBeat) {
-            this.currentNode = null;
-            resetQueues();
-        }
-        this.handler.post(() -> this.enqueueHeartbeat(data, timeout, delegate, isNeedResponse));
+        this.handler.post(() -> {
+            if (isSpecialHeartBeat) {
+                resetQueues();
+            }
+            this.enqueueHeartbeat(data, timeout, delegate, isNeedResponse);
+        });
         return STATUS_OK;
     }
 
