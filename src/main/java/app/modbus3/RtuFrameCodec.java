@@ -81,11 +81,12 @@ public class RtuFrameCodec extends ModbusProtocol {
 
         if (curNode.needEncrypted()) {
             byte[] secFrame = buildSecFrame(sendData, sessionKey, decryKey);
-            // When encryption fails, the unencrypted data is still framed and returned.
+            // When encryption fails, nothing is sent and null is returned.
             if (secFrame != null) {
                 sendData = secFrame;
             } else {
                 AppLogger.info(LOG_TAG,"buildFrameUtil Encrypt failed");
+                return null;
             }
         }
 
@@ -342,6 +343,6 @@ public class RtuFrameCodec extends ModbusProtocol {
     public byte[] extractFrame(ByteBuffer buffer, int addressOffset) {
         byte[] byteData = getLoadDataFrame(currentNode, buffer, addressOffset, getSecKey());
 
-        return currentNode.needEncrypted() && currentNode.isTransparent() ? addCrc(byteData) : byteData;
+        return byteData;
     }
 }
