@@ -204,6 +204,7 @@ public class InfoFillAdapter extends ListAdapter<InfoFillItem, DataBindingViewHo
         bindTextClick(item, parsed);
         // Tips open either as a popup anchored to the subtitle or as a dialog, depending on
         // showTipsAsPopupWindow().
+        item.subtitleText.setOnTouchListener(null);
         if (parsed.getModel().tips() != null) {
             if (parsed.getModel().showTipsAsPopupWindow()) {
                 attachTipsTouch(item.subtitleText, parsed);
