@@ -40,6 +40,7 @@ public class InfoFillListBuilder {
             }
             if ("item".equals(item.type())) {
                 InfoFillItem fillItem = new InfoFillItem(0, item);
+                fillItem.setEnabled(item.enable());
                 fillItem.setRadiusType(RadiusType.NONE);
                 fillItem.setDividerType(DividerType.INNER);
                 result.add(fillItem);
@@ -58,8 +59,11 @@ public class InfoFillListBuilder {
                 } else {
                     // An unnamed subgroup is inlined, and its last row takes this level's
                     // lastType.
-                    result.addAll(buildChildItems(item, DividerType.SPACE_BIG));
-                    result.get(result.size() - 1).setDividerType(lastType);
+                    List<InfoFillItem> inlined = buildChildItems(item, DividerType.SPACE_BIG);
+                    if (!inlined.isEmpty()) {
+                        inlined.get(inlined.size() - 1).setDividerType(lastType);
+                    }
+                    result.addAll(inlined);
                 }
             } else {
                 result.addAll(buildDefaultItems(item));
