@@ -48,8 +48,8 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
      */
     public static final String[] BATTERY_GROUP_KEYS = {"general", "batteryVol", "batteryTmp"};
     /**
-     * Replaced on every getBatteryInfo call and filled in place by updateSignalValues, so
-     * loadBatteryInfo must set it before any values arrive.
+     * Replaced on every getBatteryInfo call. Each call fills its own map, so overlapping calls do
+     * not share values.
      */
     public Map<String, List<ItemBatteryInfo>> batteryInfoMap;
     public String batteryInfoFilePath;
@@ -174,10 +174,10 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         return signalService.querySignalsByIds(0, w_2.a(i, ""), (List) response.getData());
     }
 
-    private ObservableSource updateSignalValues(BaseResponse response) throws Throwable {
-        // Fills the stored map rather than anything carried by the response, which only supplies
+    private ObservableSource updateSignalValues(Map map, BaseResponse response) throws Throwable {
+        // Fills this call's map rather than anything carried by the response, which only supplies
         // values.
-        return toObservable(fillSignalValues(batteryInfoMap, (List) response.getData()));
+        return toObservable(fillSignalValues(map, (List) response.getData()));
     }
 
     public final ObservableSource toBatteryResponse(BaseResponse response) throws Throwable {
@@ -198,7 +198,7 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
                 .flatMap(response -> this.loadBatteryInfo(mapListFromAssetFile, (BaseResponse) response))
                 .flatMap(response -> this.mapSignalIds((BaseResponse) response))
                 .flatMap(response -> this.fetchSignalValues(moduleNum, (BaseResponse) response))
-                .flatMap(response -> this.updateSignalValues((BaseResponse) response))
+                .flatMap(response -> this.updateSignalValues(mapListFromAssetFile, (BaseResponse) response))
                 .flatMap(response -> this.toBatteryResponse((BaseResponse) response));
     }
 
