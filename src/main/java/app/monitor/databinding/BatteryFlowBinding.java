@@ -375,7 +375,7 @@ public class BatteryFlowBinding extends BatteryFlowBaseBinding {
                     dirtyFlag |= 0x100000L;
                 }
             }
-            if ((dirtyFlag & 0x28L) != 0 && batteryList != null) {
+            if (batteryListSizeGt0 && batteryList != null) {
                 batteryListGet0 = batteryList.get(0);
             }
         }
