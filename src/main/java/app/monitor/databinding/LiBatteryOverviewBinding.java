@@ -80,6 +80,6 @@ public abstract class LiBatteryOverviewBinding extends androidx.databinding.View
 
     @Deprecated
     public static LiBatteryOverviewBinding bindViewWithComponent(@NonNull View _root, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, _root, R.layout.fragment_li_battery_overview);
+        return (LiBatteryOverviewBinding)bind(_bindingComponent, _root, R.layout.fragment_li_battery_overview);
     }
 }
