@@ -80,7 +80,7 @@ public abstract class LiBatteryParamItemBinding extends androidx.databinding.Vie
 
     @Deprecated
     public static LiBatteryParamItemBinding bindViewWithComponent(@NonNull View _root, @Nullable Object _bindingComponent) {
-        return bind(_bindingComponent, _root, R.layout.item_li_battery_param_item);
+        return (LiBatteryParamItemBinding)bind(_bindingComponent, _root, R.layout.item_li_battery_param_item);
     }
 
     /**
