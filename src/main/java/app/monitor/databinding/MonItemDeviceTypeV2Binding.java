@@ -21,7 +21,7 @@ public abstract class MonItemDeviceTypeV2Binding extends ViewDataBinding {
 
     /**
      * Set through setDevice so a rebind is requested. The subclass registers this variable as
-     * BR.deviceInfo, not BR.device.
+     * BR.device.
      */
     @Bindable
     public Device mDevice;

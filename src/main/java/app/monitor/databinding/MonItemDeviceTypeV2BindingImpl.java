@@ -71,9 +71,9 @@ public class MonItemDeviceTypeV2BindingImpl extends MonItemDeviceTypeV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.deviceInfo is accepted. Any other id, BR.device included, returns false and
+        // Only BR.device is accepted. Any other id returns false and
         // changes nothing.
-        if (BR.deviceInfo == variableId) {
+        if (BR.device == variableId) {
             setDevice((Device) variable);
         } else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class MonItemDeviceTypeV2BindingImpl extends MonItemDeviceTypeV2Binding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.deviceInfo);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
