@@ -202,7 +202,7 @@ public class MonitorOverviewFragment extends DataBindingBaseView<ViewDataBinding
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mCompositeDisposable.dispose(); // 统一释放
+        mCompositeDisposable.clear(); // 统一释放
     }
 
     /**
