@@ -67,7 +67,7 @@ public class MonitorOverviewV2Fragment extends DataBindingBaseView<FragmentMonit
     public void onDestroyView() {
         super.onDestroyView();
 
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     public final void handleKpiItems(List<KpiGroup> kpiGroups) {
