@@ -266,9 +266,14 @@ public class SingleChoicePopup<T> extends BasePopupWindow {
      */
     public void setShowDivider(boolean showDividers) {
         this.showDivider = showDividers;
-        // A full refresh is used because the flag affects every row. Only the text adapter is
+        // A full refresh is used because the flag affects every row. Whichever adapter exists is
         // refreshed.
-        textAdapter.notifyDataSetChanged();
+        if (textAdapter != null) {
+            textAdapter.notifyDataSetChanged();
+        }
+        if (labelAdapter != null) {
+            labelAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
