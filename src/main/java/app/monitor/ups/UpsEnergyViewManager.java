@@ -559,13 +559,13 @@ public class UpsEnergyViewManager implements EnergyFlowManager {
             content =
                 content
                     + phaseLabels[0]
-                    + signals.get(BYPASS_INPUT_VOLT_KEYS[0])
+                    + Optional.ofNullable(signals.get(BYPASS_INPUT_VOLT_KEYS[0])).map(SignalValue::stringValue).orElse("")
                     + "\n"
                     + phaseLabels[1]
-                    + signals.get(BYPASS_INPUT_VOLT_KEYS[1])
+                    + Optional.ofNullable(signals.get(BYPASS_INPUT_VOLT_KEYS[1])).map(SignalValue::stringValue).orElse("")
                     + "\n"
                     + phaseLabels[2]
-                    + signals.get(BYPASS_INPUT_VOLT_KEYS[2]);
+                    + Optional.ofNullable(signals.get(BYPASS_INPUT_VOLT_KEYS[2])).map(SignalValue::stringValue).orElse("");
         } else {
             content = content + signals.get(BYPASS_INPUT_VOLT_KEYS[0]).stringValue();
         }

@@ -93,6 +93,20 @@ public class UpsEnergyViewManagerTest {
     }
 
     @Test
+    public void threePhaseBypassSummaryShowsEachPhaseVoltage() {
+        Map<String, SignalValue> signals = new HashMap<>();
+        signals.put("output_mode1", value("0"));
+        signals.put("output_mode2", value("1"));
+        signals.put("bypass_a_input_volt", value("230.1"));
+        signals.put("bypass_b_input_volt", value("229.8"));
+        signals.put("bypass_c_input_volt", value("231.0"));
+        UpsEnergyViewManager manager = new UpsEnergyViewManager(new String[] {"L1", "L2", "L3"}, false);
+        manager.setSignals(signals);
+
+        assertEquals("L1: 230.1\nL2: 229.8\nL3: 231.0", manager.buildBypassInputBean().getValue());
+    }
+
+    @Test
     public void statusOutsideZeroToSevenIsNoValidSupply() {
         Map<String, SignalValue> signals = new HashMap<>();
         signals.put("ups_status", value("9"));
