@@ -102,7 +102,13 @@ public class UpsMonitorDataManager {
                         new TreeSetToListFunction()
                 ));
 
-        return new BaseResponse(new ArrayList(collect));
+        List allIds = (List) levelDisplaySignalIds.stream()
+                .collect(Collectors.collectingAndThen(
+                        Collectors.toCollection(new TreeSetSupplier()),
+                        new TreeSetToListFunction()
+                ));
+
+        return new BaseResponse(new ArrayList(allIds));
     }
 
     /**
@@ -134,6 +140,9 @@ public class UpsMonitorDataManager {
 
             for (Object runningObject : dataItem.getRunningInfoData()) {
                 MonitorData.RunningInfoData runningItem = (MonitorData.RunningInfoData) runningObject;
+                if (runningItem == null) {
+                    continue;
+                }
                 Iterator detailIterator = runningItem.getRunningInfoDetailData().iterator();
 
                 while (detailIterator.hasNext()) {
