@@ -27,7 +27,7 @@ public class PostRequestFactory extends BaseRequestFactory {
     public RequestBody buildBody(Request2 request2) {
         RequestBody body;
         if (Kits.isEmpty(request2.getParams())) {
-            body = RequestBody.create(MediaType.parse(request2.getContentType()), "");
+            body = RequestBody.create(request2.getContentType() == null ? null : MediaType.parse(request2.getContentType()), "");
             return body;
         }
         if (request2.getContentType() != null && request2.getContentType().contains("application/json")) {
