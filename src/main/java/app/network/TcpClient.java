@@ -299,6 +299,7 @@ public class TcpClient implements LinkChannel, SocketLink {
      */
     public final void handleConnectException(IOException exception) {
         // 取出IOException的cause，若为证书异常则回调
+        isCerException = false;
         Optional.of(exception)
                 .map(new CauseExtractor())
                 .map(cause -> checkCertException((Throwable) cause))
@@ -426,11 +427,17 @@ public class TcpClient implements LinkChannel, SocketLink {
     }
 
     public final void notifyConnectFail(String errorMsg) {
-        listener.onError(ConnectListener.ConnectStatus.CONNECT_FAIL, errorMsg);
+        ConnectListener current = listener;
+        if (current != null) {
+            current.onError(ConnectListener.ConnectStatus.CONNECT_FAIL, errorMsg);
+        }
     }
 
     public final void notifyStatus(ConnectListener.ConnectStatus status) {
-        listener.onStatus(status);
+        ConnectListener current = listener;
+        if (current != null) {
+            current.onStatus(status);
+        }
     }
 
     public void setBufferSize(int bufferSize) {
@@ -788,8 +795,10 @@ public class TcpClient implements LinkChannel, SocketLink {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_CONNECT:
-                    // A connect request that arrives while already connected is ignored.
+                    // A connect request that arrives while already connected is ignored, and its
+                    // connect timer is cancelled.
                     if (state == ConnectState.CONNECTED) {
+                        cancelConnectTimer();
                         AppLogger.info(TAG, "tcp connect mState is CONNECTED");
                         break;
                     }
