@@ -326,7 +326,7 @@ public class WifiLinkUtils {
         } else if (cipherType == WifiCipherType.WIFICIPHER_WEP) {
             // A quoted key is taken as an ASCII passphrase. psw is non-null here when called from
             // connectWifiLegacy.
-            wifiConfig.preSharedKey = "\"" + psw + "\"";
+            wifiConfig.wepKeys[0] = "\"" + psw + "\"";
             wifiConfig.hiddenSSID = true;
             wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
             wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
@@ -591,6 +591,9 @@ public class WifiLinkUtils {
                 public void onUnavailable() {
                     super.onUnavailable();
                     network = null;
+                    if (networkCallback == this) {
+                        networkCallback = null;
+                    }
                     PelviRen.setEnabled(true);
                     handler.removeMessages(MSG_CHECK_AVAILABLE);
                     // MSG_CHECK_AVAILABLE is cancelled so a pending probe cannot report success
