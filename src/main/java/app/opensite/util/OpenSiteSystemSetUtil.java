@@ -149,9 +149,9 @@ public class OpenSiteSystemSetUtil {
             if (errcode != 0) {
                 return openWiringConfigInfos;
             }
-            // The raw text is searched, so "table" anywhere in it selects the grouped layout.
+            // A top-level "table" key selects the grouped layout.
             // Otherwise one default group is built from "equiplist".
-            boolean existTable = result.contains("table");
+            boolean existTable = jsonObject.has("table");
             if (existTable) {
                 JSONArray tables = jsonObject.getJSONArray("table");
                 return parseTableWiringGroups(tables);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.velrotia.app.base.base.BaseApp;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platform.configmanager.bean.OpenSiteWiringConfigInfo;
 import com.velrotia.app.platform.configmanager.bean.VersionInfo;
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.VersionInfoResp;
 import com.velrotia.app.platform.monitormanager.Device;
@@ -43,6 +44,21 @@ public class OpenSiteParsingTest {
         assertEquals(-1, OpenSiteVersionsUtil.parseVersionResponse("{\"errcode\":\"5\"}").getCode());
         assertEquals(-1, OpenSiteVersionsUtil.parseVersionResponse("not json").getCode());
         assertEquals("R001C00", OpenSiteVersionsUtil.trimVersionPrefix("V100R001C00SPC200"));
+    }
+
+    @Test
+    public void wiringReplyWithoutTablesIsOneGroupThoughANameSaysTable() {
+        BaseApp.setApp(RuntimeEnvironment.getApplication());
+        String equip = "\"equiptypeid\":\"38\",\"equipid\":\"1\",\"equipname\":\"Portable DG\"";
+        String reply = "{\"errcode\":0,\"equiplist\":[{" + equip + ",\"equipcode\":1,\"mapsourcelist\":[{" + equip
+                + ",\"channellist\":[{\"signame\":\"Mode\",\"channelsigid\":\"7\",\"defaultsigval\":0,"
+                + "\"currentsigval\":1}]}]}]}";
+
+        List<OpenSiteWiringConfigInfo> groups = OpenSiteSystemSetUtil.parseWiringConfigs(reply);
+
+        assertEquals(1, groups.size());
+        assertEquals("Portable DG-Mode", groups.get(0).getEquipLists().get(0).getConfigInfoList().get(0)
+                .getChannleInfoList().get(0).getChannelSigName());
     }
 
     @Test
