@@ -72,8 +72,8 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
 
     /**
      * Starts the alarm and scene queries together; results are applied in
-     * handleSystemCheckResponses. On error only the load state becomes ERROR; canCheck is not
-     * reset here.
+     * handleSystemCheckResponses. On error the load state becomes ERROR and canCheck is set
+     * back to true.
      */
     public void startSystemCheck(@NonNull final OpenSiteSystemCheckData data) {
         // Cleared before subscribing so bindings on canCheck block a second check while this one
@@ -95,6 +95,7 @@ public class OpenSiteCheckViewModel extends LoadingViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         getLoadStateLiveData().postValue(LoadState.ERROR);
+                        canCheck.set(true);
                     }
 
                     @Override
