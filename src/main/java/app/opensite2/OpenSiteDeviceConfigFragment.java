@@ -23,12 +23,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 设备开站设置
  */
 public class OpenSiteDeviceConfigFragment extends OpenSiteSystemSettingsFragment {
     public static final String TAG = "OpenSiteDeviceConfigFragment";
+
+    private final HashMap<Integer, Integer> requestSums = new HashMap<>();
     /**
      * Values compared against the number computed in onActivityResult. A match triggers a reload.
      */
@@ -65,6 +68,10 @@ public class OpenSiteDeviceConfigFragment extends OpenSiteSystemSettingsFragment
         mViewModel = new ViewModelProvider(this).get(OpenSiteConfigViewModel.class);
     }
 
+    private boolean isCodeFreeFor(int code, String id) {
+        return mViewModel.stepTitles.indexOfKey(code) < 0 || Objects.equals(mViewModel.stepTitles.get(code), id);
+    }
+
     private void setSubmitEnabled(Boolean visible) {
         // Forward follows the view model's check result here. updateCheckMarks in the parent also
         // sets it.
@@ -85,12 +92,20 @@ public class OpenSiteDeviceConfigFragment extends OpenSiteSystemSettingsFragment
 
     @Override
     public void startSettingActivity(OpenSiteSettingOrConfigItem data, int type, boolean isSingle) {
-        // Unparsable ids become -1, so an item missing both gets request code -2. Device type 3
-        // with device 5 gives 8.
+        // Unparsable ids become -1. Device type 3 with device 5 gives 8. A negative sum, or one
+        // already held by another item, gets the first code that is free for this item.
         int typeId = StringUtils.strToInt(data.getDeviceTypeId(), -1);
         int devId = StringUtils.strToInt(data.getDeviceId(), -1);
         // 以设备类型ID与设备ID之和作为请求码
-        int requestCode = typeId + devId;
+        int idSum = typeId + devId;
+        int requestCode = idSum;
+        if (requestCode < 0 || !isCodeFreeFor(requestCode, data.getId())) {
+            requestCode = 0;
+            while (!isCodeFreeFor(requestCode, data.getId())) {
+                requestCode++;
+            }
+        }
+        requestSums.put(requestCode, idSum);
         mViewModel.stepTitles.put(requestCode, data.getId());
         Bundle bundle = new Bundle();
         bundle.putString("setting_title", data.getTitle());
@@ -114,7 +129,8 @@ public class OpenSiteDeviceConfigFragment extends OpenSiteSystemSettingsFragment
         Logger2.info(TAG, "onActivityResult devIdMaybe: " + devIdMaybe);
         // The stored entry is parsed as a number and subtracted from the request code. A missing
         // or non-numeric entry counts as 0.
-        int devId = requestCode - StringUtils.strToInt(devIdMaybe, 0);
+        Integer idSum = requestSums.get(requestCode);
+        int devId = (idSum != null ? idSum : requestCode) - StringUtils.strToInt(devIdMaybe, 0);
         if (errorCodes.contains(devId)) {
             loadData();
         }
