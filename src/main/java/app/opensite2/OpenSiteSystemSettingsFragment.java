@@ -93,7 +93,9 @@ public class OpenSiteSystemSettingsFragment extends BaseOpenSiteFragment<OpenSit
             // Pull to refresh is off here. OpenSiteDeviceConfigFragment turns it back on.
             binding.refreshView.setEnabled(false);
             // Stable ids must be set before the adapter is attached to the RecyclerView.
-            adapter.setHasStableIds(true);
+            if (!adapter.hasStableIds()) {
+                adapter.setHasStableIds(true);
+            }
             binding.recyclerView.setAdapter(adapter);
         }
     }
