@@ -219,8 +219,8 @@ public class OpenSiteTopologyDialog extends BaseBindingDialogFragment<OpenSiteTo
 
     public final void addLevel1Nodes(List<GroupNetDeviceInfo> devList) {
         // 添加一级节点
+        container.removeAllViews();
         if (CollectionUtil.isEmpty(devList)) {
-            container.removeAllViews();
             return;
         }
         for (GroupNetDeviceInfo item : devList) {
@@ -416,20 +416,27 @@ public class OpenSiteTopologyDialog extends BaseBindingDialogFragment<OpenSiteTo
      * 根据通信接口ID判断逻辑，确定展示的接口名称
      */
     public final String getPortName(String chuanKouId, String deviceName, String defPortName, String equipStatus) {
-        // Wireless labels come only from equipStatus, which must parse as an int. Bit 0x2 gives
-        // RF_A and wins over bit 0x4, which gives RF_B. With neither bit set the label is empty.
+        // Wireless labels come only from equipStatus, parsed as an int. Bit 0x2 gives RF_A and
+        // wins over bit 0x4, which gives RF_B. With neither bit set, or a null or non-numeric
+        // value, the label is empty.
         if (PORT_WIRELESS.equals(defPortName)) {
-            if ((Integer.parseInt(equipStatus) & 0x2) != 0) {
+            int status;
+            try {
+                status = Integer.parseInt(equipStatus);
+            } catch (NumberFormatException e) {
+                return "";
+            }
+            if ((status & 0x2) != 0) {
                 return PORT_RF_A;
             }
-            if ((Integer.parseInt(equipStatus) & 0x4) != 0) {
+            if ((status & 0x4) != 0) {
                 return PORT_RF_B;
             }
             return "";
         }
-        // An empty or NONE interface id falls back on the device name. Names containing WIM or
-        // iRELAY get FE, and all others get RS485.
-        if (PORT_NONE.equals(chuanKouId) || "".equals(chuanKouId)) {
+        // A null, empty or NONE interface id falls back on the device name. Names containing WIM
+        // or iRELAY get FE, and all others get RS485.
+        if (chuanKouId == null || PORT_NONE.equals(chuanKouId) || "".equals(chuanKouId)) {
             if (deviceName.contains(PORT_WIM) || deviceName.contains(PORT_IRELAY)) {
                 return PORT_FE;
             } else {
@@ -528,7 +535,7 @@ public class OpenSiteTopologyDialog extends BaseBindingDialogFragment<OpenSiteTo
         int colorRes;
         // This uses the same mapping as the fill colours: "0" green, "1" red, and every other
         // value gray.
-        switch (commState) {
+        switch (Objects.toString(commState, "")) {
             case MODE_NO_COMM:
                 colorRes = R.color.color_topology_green;
                 break;

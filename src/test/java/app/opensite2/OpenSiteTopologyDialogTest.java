@@ -117,6 +117,19 @@ public class OpenSiteTopologyDialogTest {
     }
 
     @Test
+    public void refreshRedrawsTheTreeOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OpenSiteTopologyDialog dialog = new OpenSiteTopologyDialog();
+        dialog.show(activity.getSupportFragmentManager(), "topology");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.refreshButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, dialog.container.getChildCount());
+    }
+
+    @Test
     public void siteDialogDrawsTheTreeAndOkClosesIt() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SiteTopologyDialog dialog = new SiteTopologyDialog();
