@@ -149,7 +149,8 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
     }
 
     private LoadState onWimSwitchResponse(boolean isOn, BaseResponse<Boolean> response) {
-        if (response.isSuccess() || response.getData() != null) {
+        // The service answers a rejected toggle with FALSE, so only TRUE moves the switch.
+        if (response.isSuccess() && Boolean.TRUE.equals(response.getData())) {
             switchOn.set(isOn);
         }
         return LoadState.SUCCEED;
@@ -159,11 +160,12 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
      * Called with both responses together. Only devices not yet selected are posted.
      */
     private Boolean onCombinedResponses(BaseResponse<Boolean> wimStatus, BaseResponse<List<OpenSiteConfigSigDevInfo>> listBaseResponse) {
-        if (wimStatus.isSuccess() || wimStatus.getData() != null) {
+        if (wimStatus.isSuccess() && wimStatus.getData() != null) {
             successCount++;
             switchOn.set(wimStatus.getData());
         }
-        if (listBaseResponse.isSuccess() || CollectionUtil.isNotEmpty(listBaseResponse.getData())) {
+        if ((listBaseResponse.isSuccess() && listBaseResponse.getData() != null)
+                || CollectionUtil.isNotEmpty(listBaseResponse.getData())) {
             List<OpenSiteConfigSigDevInfo> data = listBaseResponse.getData()
                     .stream()
                     .filter(new NotSelectedFilter()::test)
