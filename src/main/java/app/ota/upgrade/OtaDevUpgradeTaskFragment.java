@@ -332,8 +332,8 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
     }
 
     public final void updateTaskStatus(int checkStatus, long startTime, String id) {
-        // Ids never bound map to -1. The null and id checks below decide whether a row is touched.
-        int index = (int) Optional.ofNullable(taskPositions.get(id)).orElse(-1);
+        // Ids not in the list map to -1. The null and id checks below decide whether a row is touched.
+        int index = findTaskIndex(id);
         OtaDeviceUpgradeTask item = taskAdapter.getItem(index);
         if (item != null && Objects.equals(item.getTaskId(), id)) {
             item.setStatus(checkStatus);
@@ -349,11 +349,25 @@ public class OtaDevUpgradeTaskFragment extends OtaUpgradeTaskBaseFragment<OtaDev
     }
 
     public final void removeTaskById(String id) {
-        int index = (int) Optional.ofNullable(taskPositions.get(id)).orElse(-1);
+        int index = findTaskIndex(id);
         OtaDeviceUpgradeTask item = taskAdapter.getItem(index);
         if (item != null && Objects.equals(item.getTaskId(), id)) {
             taskAdapter.removeItem(index);
         }
+    }
+
+    private int findTaskIndex(String id) {
+        int index = (int) Optional.ofNullable(taskPositions.get(id)).orElse(-1);
+        List<OtaDeviceUpgradeTask> data = taskAdapter.getData();
+        if (index >= 0 && index < data.size() && Objects.equals(data.get(index).getTaskId(), id)) {
+            return index;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            if (Objects.equals(data.get(i).getTaskId(), id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static boolean isPairChecked(Pair<String, Boolean> task) {
