@@ -139,13 +139,13 @@ public class AlarmMonitor {
     }
 
     public void queryActiveAlarms() {
-        this.activeAlarmLoading.postValue(Boolean.TRUE);
         // No query runs while an earlier change is still flagged true. clearMonitorTarget clears
         // the flag.
         if (this.activeAlarmUpdated.getValue() == null || this.activeAlarmUpdated.getValue().booleanValue()) {
             return;
         }
-        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
+        this.activeAlarmLoading.postValue(Boolean.TRUE);
+        ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> AlarmMonitor.this.activeAlarmLoading.postValue(Boolean.FALSE)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
             public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {
