@@ -279,7 +279,11 @@ public class AutoAuthClient implements AutoAuthCallback {
         // All checks passed, so callbacks hear "permitted" before the charger service is fetched.
         INSTANCE.onAuthPermitted(true);
         return ServiceFacade.getServiceAsync(ChargerApi.class)
-            .flatMap(chargerApi -> autoAuthenticate(chargerApi));
+            .flatMap(chargerApi -> autoAuthenticate(chargerApi))
+            .onErrorResumeNext(throwable -> {
+                AppLogger.info(TAG, "Get charger service failed: " + ((Throwable) throwable).getMessage());
+                return Observable.empty();
+            });
     }
 
     /**
