@@ -176,7 +176,7 @@ public class ProfileUtils {
         }
         // 对加载的html链接加固定前缀头, 但是外链除外
         String configSuffix = (url.startsWith("/")) ? "" : "/";
-        String fixPrefix = "https:" + connParam.getAddress() + ":" + connParam.getPort();
+        String fixPrefix = "https://" + connParam.getAddress() + ":" + connParam.getPort();
         return fixPrefix + configSuffix + url;
     }
 
