@@ -88,7 +88,7 @@ public abstract class ActivityProfileDetailBinding extends ViewDataBinding {
     public static ActivityProfileDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds against the activity_profile_detail layout id, so the view should be the root of
         // that layout.
-        return bind(component, view, R.layout.activity_profile_detail);
+        return (ActivityProfileDetailBinding) bind(component, view, R.layout.activity_profile_detail);
     }
 
     @NonNull
