@@ -351,7 +351,7 @@ public class VersionInfoActivityBinding extends ProfileActivityVersionInfoBindin
                 // read profileItem.profileInfos
                 List<ProfileInfo> profileItemProfileInfos = profileItem.getProfileInfos();
 
-                if (profileItemProfileInfos != null) {
+                if (profileItemProfileInfos != null && !profileItemProfileInfos.isEmpty()) {
                     // read profileItem.profileInfos.get(0)
                     ProfileInfo profileItemProfileInfosGet0 = profileItemProfileInfos.get(0);
 
