@@ -103,7 +103,7 @@ public class VersionInfoActivityBindingImpl extends VersionInfoActivityBinding2 
         ProfileItemBean profileItemBean = this.profileItem;
         if (versionInfoActivity != null && profileItemBean != null) {
             List<ProfileInfo> list = profileItemBean.getProfileInfos();
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 // Only the first ProfileInfo is opened. The position and view arguments are not
                 // used.
                 versionInfoActivity.openProfileInfoWeb(list.get(0));
