@@ -96,7 +96,7 @@ public class ObjectCodec extends BaseCodec {
 
         // Ascending order: order 1 is written before order 2.
         if (a1 == null || a2 == null) {
-            return 0; // 如果有一个字段没有注解，视为顺序相同
+            return (a1 == null ? 1 : 0) - (a2 == null ? 1 : 0); // 没有注解的字段排在有注解的字段之后
         }
 
         // 比较order：值越大越靠后
