@@ -46,8 +46,8 @@ public class StringCodec extends BaseCodec {
         // 处理十六进制字符串
         if (str.contains("0x") || str.contains("0X")) {
             // A string is treated as hex if it contains "0x" or "0X" anywhere. The result is then
-            // padded with trailing zeros or truncated to the field length, so a one-byte result in
-            // a two-byte field becomes {b, 0}.
+            // right-aligned with leading zeros or cut to its trailing bytes to fit the field length,
+            // so a one-byte result in a two-byte field becomes {0, b}.
             byte[] bytes = ByteUtil.hexStringToBytes(str);
 
             // 根据长度要求调整
@@ -55,9 +55,10 @@ public class StringCodec extends BaseCodec {
             if (bytes.length == byteLength.length) {
                 return bytes;
             }
+            int offset = bytes.length - byteLength.length;
             for (int i = 0; i < byteLength.length; i++) {
-                if (i < bytes.length) {
-                    result[i] = bytes[i];
+                if (i + offset >= 0) {
+                    result[i] = bytes[i + offset];
                 } else {
                     result[i] = 0;
                 }
