@@ -39,6 +39,9 @@ public class OpDecouplingUtils {
             // metadata when the parent has no signal id.
             if (!Kits.isEmpty(info.getChildrenList())) {
                 for (LiveSignalInfo subInfo : info.getChildrenList()) {
+                    if (subInfo == null || Kits.isEmptySting(subInfo.getSignalId())) {
+                        continue;
+                    }
                     applyEnumMeta(devId, devInstanceBeanList, subInfo);
                 }
             }
