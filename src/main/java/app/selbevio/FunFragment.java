@@ -194,7 +194,8 @@ public class FunFragment<DB extends ViewDataBinding> extends MVVMLoadingFragment
     }
 
     private void onIdsChanged(List<String> ids) {
-        if (ids != null && ids.isEmpty()) {
+        // Nothing stored loads as the single id "", which leaves every item shown.
+        if (ids != null && !ids.isEmpty() && !ids.equals(List.of(""))) {
             funGroup.getItems().forEach(item -> updateEnableShow(ids, item));
         }
         getAdapter().setGroup(funGroup);
