@@ -60,7 +60,7 @@ public class FunViewModel extends LoadingViewModel {
         // the split on load.
         var serialize = ids.stream().collect(Collectors.joining(","));
         SharedPreferencesUtils.getInstances()
-            .getString(appId + id, serialize);
+            .putString(appId + id, serialize);
         saveResult.postValue(true);
     }
 }
