@@ -527,7 +527,7 @@ public class LanleRioActiveAlarmFragment extends ActiveAlarmListFragment {
         SpannableStringBuilder sp = new SpannableStringBuilder();
         // Example: a total of 7 gives "7", a line separator, then the total label. Range 0..1 is
         // bold, 14dp and primary color. The rest is 12dp and secondary color.
-        String textCount = String.valueOf(alarmCountInfo.getTotalNum());
+        String textCount = String.valueOf(alarmCountInfo == null ? 0 : alarmCountInfo.getTotalNum());
         sp.append(textCount).append(System.lineSeparator()).append(Kits.getString(R.string.uikit_total_number));
         // INCLUSIVE_EXCLUSIVE lets text inserted at the start take the count styling.
         sp.setSpan(new StyleSpan(Typeface.BOLD), 0, textCount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

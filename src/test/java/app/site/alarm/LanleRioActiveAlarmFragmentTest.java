@@ -107,6 +107,41 @@ public class LanleRioActiveAlarmFragmentTest {
     }
 
     @Test
+    public void alarmsWithoutCountsShowZeroCounts() throws InterruptedException {
+        AlarmItemBase doorOpen = new AlarmItemBase();
+        doorOpen.setName("Door open");
+        InvocationHandler handler = (proxy, method, args) -> {
+            if ("getActiveAlarm".equals(method.getName())) {
+                Alarm alarm = new Alarm();
+                alarm.setAlarmList(new ArrayList<>(List.of(doorOpen)));
+                return Observable.just(BaseResponse.succeed(alarm));
+            }
+            return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args)
+                : Observable.error(new UnsupportedOperationException(method.getName()));
+        };
+        AlarmService alarms = (AlarmService) Proxy.newProxyInstance(LanleRioActiveAlarmFragmentTest.class.getClassLoader(),
+            new Class<?>[] {AlarmService.class}, handler);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceTypeListActivityTest.Connector(AlarmService.class, alarms));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        Fragment[] routed = new Fragment[1];
+        RouterUtils.getFragment("/alarm/LanleRioActiveAlarmFragment", result -> routed[0] = result.getFragment());
+        LanleRioActiveAlarmFragment page = (LanleRioActiveAlarmFragment) routed[0];
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 100 && page.adapter.getData().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // an answer without counts shows the alarm and zero counts, with the chart's total at 0
+        assertEquals("Door open", page.adapter.getData().get(0).getName());
+        assertEquals("0", page.urgentNumberView.getText().toString());
+        assertEquals("0", page.buildPieChartTotalText().toString().split(System.lineSeparator())[0]);
+    }
+
+    @Test
     public void mainAlarmPageHoldsTheActiveAndHistoryTabs() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
