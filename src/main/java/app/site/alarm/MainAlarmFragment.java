@@ -101,7 +101,7 @@ public class MainAlarmFragment extends AlarmFragment implements ViewPager.OnPage
      */
     public void initPager() {
         this.viewPager = (ViewPager) this.mDataBinding.getRoot().findViewById(R.id.site_hm_fragment_alarm_view_pager);
-        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(requireActivity().getSupportFragmentManager(), 1, 0);
+        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(getChildFragmentManager(), 1, 0);
         ArrayList<MVVMBaseFragment> arrayList = new ArrayList<>();
         this.activeFragment = createActiveFragment(this.deviceId);
         HistoryAlarmFragment historyFragment = createHistoryFragment(this.deviceId);
