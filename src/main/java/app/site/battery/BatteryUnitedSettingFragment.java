@@ -77,8 +77,8 @@ public class BatteryUnitedSettingFragment extends UnitedSettingFragment {
     @Override
     public void onSettingDataChanged(List<ICommonSettingData> settingDataList) {
         // A non-null resultDialog means a reset was sent. From then on only the reset item's value
-        // is checked, and the data never reaches super. Once created, resultDialog stays set for
-        // the fragment's life.
+        // is checked, and the data does not reach super. resultDialog is cleared once the reset
+        // ends.
         if (resultDialog == null) {
             super.onSettingDataChanged(settingDataList);
         } else {
@@ -101,6 +101,7 @@ public class BatteryUnitedSettingFragment extends UnitedSettingFragment {
         if (enumMap == null) {
             AppToastUtils.show(Kits.getString(R.string.setting_failed));
             resultDialog.dismiss();
+            resultDialog = null;
             cancelTimer();
             return;
         }
@@ -118,6 +119,7 @@ public class BatteryUnitedSettingFragment extends UnitedSettingFragment {
         if ("0".equals(originKey)) {
             AppToastUtils.show(Kits.getString(R.string.site_hm_reset_success));
             resultDialog.dismiss();
+            resultDialog = null;
             cancelTimer();
         }
     }
@@ -158,6 +160,7 @@ public class BatteryUnitedSettingFragment extends UnitedSettingFragment {
                 public void onFinish() {
                     AppLogger.info(TAG, "handleSingleOperationStatus onFinish");
                     resultDialog.dismiss();
+                    resultDialog = null;
                     AppToastUtils.show(Kits.getString(R.string.setting_failed));
                 }
             };
