@@ -90,8 +90,10 @@ public class OpenSiteWirelessFragment extends OpenSiteWirelessSettingsFragment {
             OpenSiteConfigSigDevInfo device = (OpenSiteConfigSigDevInfo) getItem(position);
             CellBaseBinding baseBinding = holder.bindingAs(CellBaseBinding.class);
             baseBinding.cell.setTitle(buildItemTitle(device));
-            baseBinding.cell.setRightSwitch(isSwitchOn(device));
             DPSwitch dpSwitch = baseBinding.cell.getBinding().footer.rightSwitch.getRoot().findViewById(R.id.rightSwitch);
+            dpSwitch.setOnCheckedChangeListener(null);
+            dpSwitch.setEnabled(true);
+            baseBinding.cell.setRightSwitch(isSwitchOn(device));
             // The listener is replaced on every bind so it holds this row's device and holder
             // after the view is recycled.
             dpSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchToggled(dpSwitch, device, holder, buttonView, isChecked));
