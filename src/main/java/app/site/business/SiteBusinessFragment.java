@@ -241,6 +241,10 @@ public class SiteBusinessFragment extends BusinessFragment2 {
     public void onItemClicked(NormalBusinessItem item) {
         // The id is written into the item's own bundle, so it stays there after this click.
         Bundle bundle = item.getBundle();
+        if (bundle == null) {
+            bundle = new Bundle();
+            item.setBundle(bundle);
+        }
         // 额外携带条目id
         bundle.putString("name", item.getId());
         navigateToPage(item, bundle);
