@@ -130,8 +130,8 @@ public class BatteryCellBinding extends LiBatteryCellItemBinding {
         // The texts are set whenever bit 1 or bit 2 is dirty. That includes setting them to null
         // when the cell was cleared.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, strTemp);
-            TextViewBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.valueText, strTemp);
             TextViewBindingAdapter.setText(this.statusText, strVol);
         }
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.velrotia.app.uikit.adapter.DataBindingViewHolder;
 import com.velrotia.app.uikit.adapter.SimpleListAdapter;
 
 import app.battery.LiBatteryParamFragment;
+import app.site.databinding.LiBatteryCellItemBinding;
 
 import java.util.Collections;
 
@@ -79,5 +82,21 @@ public class LanleRioLiBatteryOverviewFragmentTest {
         adapter.onBindViewHolder(row, 0);
         TextView voltage = row.itemView.findViewById(R.id.bound_2);
         assertEquals("3.318V", voltage.getText().toString());
+    }
+
+    @Test
+    public void aCellRowShowsItsNameAndTemperatureInTheirViews() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiBatteryCellItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.site_hm_item_li_battery_cell_adapter_item, null, false);
+        LiBatteryCell cell = new LiBatteryCell();
+        cell.setTitle("Cell 1");
+        cell.setTemperature("25.1");
+        cell.setTemperatureUnit("°C");
+        row.setBatteryCell(cell);
+        row.executePendingBindings();
+
+        assertEquals("Cell 1", row.nameText.getText().toString());
+        assertEquals("25.1°C", row.valueText.getText().toString());
     }
 }
