@@ -87,8 +87,8 @@ public class CheckItemBinding extends CameraExamItemBinding {
             title2 = item != null ? item.getTitle() : null;
             Boolean data = item != null ? item.getData() : null;
             showDivider = item != null && item.isShowDivider();
-            // The icon shows for any non-null data, whatever its value.
-            if (data != null) {
+            // The icon shows only when the data is non-null and true.
+            if (data != null && data) {
                 isChecked = true;
             }
             title = title2;
