@@ -100,7 +100,7 @@ public class ConfigImportExportBinding extends FragmentSiteConfigExportBinding {
      */
     @Override
     public void setPendingState(@Nullable Boolean PendingState) {
-        this.checkedState = PendingState;
+        this.pendingState = PendingState;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ConfigImportExportBinding extends FragmentSiteConfigExportBinding {
 
     @Override
     public void setCheckedState(@Nullable Boolean CheckedState) {
-        this.pendingState = CheckedState;
+        this.checkedState = CheckedState;
     }
 
     @Override
