@@ -150,8 +150,8 @@ public class GenericItemBinding3 extends AcceptanceAlarmClearanceItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             AppBindingAdapter.bindVisibleOrInvisible(this.mboundView1, itemDataPassedWithoutFailure);
-            TextViewBindingAdapter.setText(this.titleText, itemValue);
-            TextViewBindingAdapter.setText(this.contentText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.contentText, itemValue);
             AppBindingAdapter.bindVisibleOrInvisible(this.topDivider, itemShowDivider);
         }
     }
