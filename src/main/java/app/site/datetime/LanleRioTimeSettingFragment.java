@@ -200,12 +200,14 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
     }
 
     /**
-     * Only turning the local-time switch on changes system-time use; turning it off does nothing
-     * here.
+     * System-time use follows the local-time switch; a picked date or time may already have
+     * turned it off. Turning the switch on also clears the picked date and time.
      */
     public final void onDstChecked(CompoundButton button, boolean checked) {
-        if (checked) {
+        if (checked != Boolean.TRUE.equals(getViewModel().getUseSysTimeLiveData().getValue())) {
             getViewModel().toggleUseSysTime();
+        }
+        if (checked) {
             clearDateTime();
         }
     }
@@ -294,7 +296,8 @@ public class LanleRioTimeSettingFragment extends SiteTimeConfigFragment {
     public final void onTimePicked(Calendar calendar, DPDatePicker datePicker, DPTimePicker timePicker) {
         // A manual pick cancels the pending system-time request before the new value is stored.
         getViewModel().cancelSysTimeRequest();
-        calendar2.setTime(new Date(getViewModel().getTimestamp()));
+        long timestamp = getViewModel().getTimestamp();
+        calendar2.setTime(new Date(timestamp > 0 ? timestamp : System.currentTimeMillis()));
         calendar2.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
         calendar2.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
         updateTime(calendar2.getTimeInMillis());
