@@ -235,6 +235,7 @@ public class AlarmLevelFilterDialog extends BaseDialogFragment2 {
         binding.firstButton.setText(currentDateTime);
         binding.firstButton.setTextColor(Kits.getColor(R.color.dp_color_accent));
         endDate = currentDateTime;
+        endCalendar.setTimeInMillis(System.currentTimeMillis());
         selectedPosition = 0;
         startDateParts = new int[] {-1, -1, -1};
         String[] dateParts = StringUtils.splitSpecialCharacters(currentDateTime, DATE_SEPARATOR);
