@@ -111,9 +111,9 @@ public class PieChartFragment extends CommonLoadingPage {
      * @return rgba(r,g,b,a)
      */
     public static String colorToRgba(int hexColor) {
-        // An input of -1 yields a message string instead of an rgba value.
+        // An input of -1 is fully opaque white.
         if (hexColor == -1) {
-            return "changeColor2rgba color is -1.";
+            return "rgba(255,255,255,1.0)";
         }
         // Alpha is scaled to the range 0 to 1 and rounded half up to two places. For example,
         // 0x80FF0000 gives alpha 128/255 = 0.50196, which becomes rgba(255,0,0,0.5).
