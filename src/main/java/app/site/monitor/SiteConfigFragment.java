@@ -272,9 +272,9 @@ extends UnitedSettingFragment<SiteConfigFragmentBinding> {
     }
 
     public final SiteConfigFragmentBinding getBinding() {
-        // Returns null until mDataBinding holds a SiteConfigFragmentBinding; a cached binding is
-        // never replaced.
-        if (this.binding == null && this.mDataBinding instanceof SiteConfigFragmentBinding) {
+        // Returns null until mDataBinding holds a SiteConfigFragmentBinding; the cached binding is
+        // replaced whenever mDataBinding holds a different one.
+        if (this.binding != this.mDataBinding && this.mDataBinding instanceof SiteConfigFragmentBinding) {
             this.binding = (SiteConfigFragmentBinding)this.mDataBinding;
         }
         return this.binding;
