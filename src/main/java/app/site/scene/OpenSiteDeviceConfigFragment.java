@@ -68,11 +68,15 @@ public class OpenSiteDeviceConfigFragment extends app.opensite2.OpenSiteDeviceCo
         // An id that cannot be parsed becomes -1.
         int deviceTypeId = StringUtils.strToInt(item.getDeviceTypeId(), -1);
         int deviceId = StringUtils.strToInt(item.getDeviceId(), -1);
-        // The request code is the sum, e.g. type 3 and device 12 give 15. Type 4 with device 11
-        // gives 15 too and shares the same stepTitles entry.
+        // The request code starts from the sum, e.g. type 3 and device 12 give 15. If another item
+        // already holds that stepTitles entry, the next free code is used instead.
         int requestCode = deviceTypeId + deviceId;
         // viewModel must be an OpenSiteSystemSettingsViewModel, or this throws ClassCastException.
         OpenSiteSystemSettingsViewModel openSiteSystemSettingsViewModel = ((OpenSiteSystemSettingsViewModel) viewModel);
+        while (openSiteSystemSettingsViewModel.stepTitles.get(requestCode) != null
+            && !openSiteSystemSettingsViewModel.stepTitles.get(requestCode).equals(item.getId())) {
+            requestCode++;
+        }
         openSiteSystemSettingsViewModel.stepTitles.put(requestCode, item.getId());
         AppLogger.info(TAG, "navigateToCommonSetting " +
             "deviceTypeId: " + deviceTypeId + " requestCode: " + requestCode);
