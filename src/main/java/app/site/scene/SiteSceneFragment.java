@@ -142,7 +142,7 @@ public class SiteSceneFragment extends BaseOpenSiteFragment<SiteSceneViewModel, 
         mDataBinding.tvScene.setText(mCheckedOptionName);
         mDataBinding.sceneLayout.setOnClickListener(v -> {
             // The scene signal is taken from index 1, as in the observer.
-            if (Kits.isEmpty(mData)) {
+            if (Kits.isEmpty(mData) || mData.size() < 2) {
                 AppLogger.error(TAG, "initView mData is empty");
                 return;
             }
