@@ -272,6 +272,9 @@ public class SettingSignalUtils {
                 occupiedDgList.add("DIN" + splitLenIndex);
                 continue;
             }
+            if (detailSplit.length < 2) {
+                continue;
+            }
             // Later matching segments overwrite this message, so the last one is shown.
             msg = BaseApp.getContext().getString(R.string.pli_hint_din_is_occupied, detailSplit[1]);
         }
