@@ -95,6 +95,9 @@ public class DateTimePickerDialog extends BaseBindingDialogFragment<DateOrTimePi
         // wheelView is chosen only here; a later setDateMode does not change which wheel is read
         // on confirm.
         wheelView = dateMode ? binding.wheelViewStart : binding.wheelViewEnd;
+        if (dateMode ? dateFirstValues != null : timeFirstValues != null) {
+            updateWheels();
+        }
         // labelStart cancels, and labelEnd confirms with the three wheel values from left to
         // right.
         binding.labelStart.setOnClickListener(view -> onCancelClick(view));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -46,5 +47,22 @@ public class DateTimePickerDialogTest {
         assertEquals(2024, picked.get(0)[0]);
         assertEquals(15, picked.get(0)[2]);
         assertNull(fm.findFragmentByTag("date_picker_dialog"));
+    }
+
+    @Test
+    public void dateLimitsSetBeforeTheViewBoundTheWheels() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AppCompatActivity activity = controller.setup().get();
+        // as the battery export page sets them: start and end {year, month, day} before the dialog shows
+        DateTimePickerDialog dialog = DateTimePickerDialog.newInstance(true);
+        dialog.setDateValues(new int[] {2024, 3, 1}, new int[] {2024, 6, 30});
+        dialog.showNow(activity.getSupportFragmentManager(), "date_picker_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NumberPicker years = dialog.binding.wheelViewStart.wheelPicker1;
+        NumberPicker months = dialog.binding.wheelViewStart.wheelPicker2;
+        assertEquals(2024, years.getMaxValue());
+        assertEquals(6, months.getMaxValue());
     }
 }
