@@ -18,6 +18,10 @@ public class TextAndAdapterContent extends BaseDialogFragment2 {
     public final CharSequence title;
     public final RecyclerView.Adapter<?> adapter;
 
+    public TextAndAdapterContent() {
+        this(null, null);
+    }
+
     public TextAndAdapterContent(CharSequence title, RecyclerView.Adapter<?> adapter) {
         this.title = title;
         this.adapter = adapter;
