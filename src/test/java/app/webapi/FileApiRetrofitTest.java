@@ -92,7 +92,7 @@ public class FileApiRetrofitTest {
         assertEquals("{\"access_token\":\"t2\"}", answer);
         RecordedRequest request = server.takeRequest();
         assertEquals("/saaslogin1/oauth2/refreshtoken", request.getPath());
-        assertEquals("application/json", request.getHeader("Content-Type"));
+        assertEquals("application/x-www-form-urlencoded", request.getHeader("Content-Type"));
         assertEquals("client_id=app&grant_type=refresh_token&refresh_token=r1", request.getBody().readUtf8());
     }
 }

@@ -20,7 +20,7 @@ public interface RefreshTokenService {
      * @return 刷新结果
      */
     @FormUrlEncoded
-    @Headers("Content-Type:application/json")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
     @POST("/saaslogin1/oauth2/refreshtoken")
     Observable<String> refreshToken(@Field("client_id") String clientId, @Field("grant_type") String grantType,
                               @Field("refresh_token") String refreshToken);
