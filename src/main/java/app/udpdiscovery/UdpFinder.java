@@ -85,6 +85,9 @@ public class UdpFinder {
                 finishSearch();
                 return;
             } else {
+                // Found inverters end the search without onSearchFinished, which tells the
+                // caller that none was found.
+                cancelSearch();
                 return;
             }
 
