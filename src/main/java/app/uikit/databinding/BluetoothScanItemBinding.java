@@ -129,8 +129,8 @@ public class BluetoothScanItemBinding extends BluetoothDeviceItemBinding {
                     ? nameText.getResources().getString(R.string.uikit_connecting) : scanItemMac;
         }
         if (dirtyFlagsText != 0) {
-            TextViewBindingAdapter.setText(this.nameText, connectingOrMac);
-            TextViewBindingAdapter.setText(this.statusText, scanItemName);
+            TextViewBindingAdapter.setText(this.nameText, scanItemName);
+            TextViewBindingAdapter.setText(this.statusText, connectingOrMac);
         }
     }
 
