@@ -249,10 +249,10 @@ public class FileItemBinding3 extends FileItemBinding2  {
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, infoText);
+            TextViewBindingAdapter.setText(this.sizeText, infoText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.sizeText, javaLangStringFileName);
+            TextViewBindingAdapter.setText(this.nameText, javaLangStringFileName);
             ImageViewBindingAdapter.setImageDrawable(this.iconImage, icon);
         }
         if ((dirtyFlags & 0x9L) != 0) {
