@@ -96,8 +96,8 @@ public class ChargeUpgradeChecker {
         String amb = versionInfo.getRule();
         ArrayList<String> sortUpgradePackList = new ArrayList<>();
         UpgradeFileUtils.filterByRegex(upgradePackageLit, amb, sortUpgradePackList);
-        // String order is used, and handleChargeUpgrade takes the last element as the latest
-        // package.
+        // Digit runs are ordered by number, and handleChargeUpgrade takes the last element as the
+        // latest package.
         sortUpgradePackList.sort(new VersionComparator());
         return sortUpgradePackList;
     }
@@ -191,7 +191,7 @@ public class ChargeUpgradeChecker {
     }
 
     /**
-     * Plain lexicographic order, not numeric: "V10" sorts before "V9". A null element throws
+     * Natural order, digit runs compared by number: "V9" sorts before "V10". A null element throws
      * NullPointerException.
      */
     public static class VersionComparator implements Comparator<String>, Serializable {
@@ -199,7 +199,53 @@ public class ChargeUpgradeChecker {
 
         @Override
         public int compare(String v1, String v2) {
-            return v1.compareTo(v2);
+            int i = 0;
+            int j = 0;
+            while (i < v1.length() && j < v2.length()) {
+                char c1 = v1.charAt(i);
+                char c2 = v2.charAt(j);
+                if (isAsciiDigit(c1) && isAsciiDigit(c2)) {
+                    int e1 = digitEnd(v1, i);
+                    int e2 = digitEnd(v2, j);
+                    int s1 = i;
+                    while (s1 < e1 - 1 && v1.charAt(s1) == '0') {
+                        s1++;
+                    }
+                    int s2 = j;
+                    while (s2 < e2 - 1 && v2.charAt(s2) == '0') {
+                        s2++;
+                    }
+                    if (e1 - s1 != e2 - s2) {
+                        return (e1 - s1) - (e2 - s2);
+                    }
+                    int cmp = v1.substring(s1, e1).compareTo(v2.substring(s2, e2));
+                    if (cmp != 0) {
+                        return cmp;
+                    }
+                    i = e1;
+                    j = e2;
+                } else {
+                    if (c1 != c2) {
+                        return c1 - c2;
+                    }
+                    i++;
+                    j++;
+                }
+            }
+            int rest = (v1.length() - i) - (v2.length() - j);
+            return rest != 0 ? rest : v1.compareTo(v2);
+        }
+
+        private static boolean isAsciiDigit(char c) {
+            return c >= '0' && c <= '9';
+        }
+
+        private static int digitEnd(String s, int start) {
+            int end = start;
+            while (end < s.length() && isAsciiDigit(s.charAt(end))) {
+                end++;
+            }
+            return end;
         }
     }
 }
