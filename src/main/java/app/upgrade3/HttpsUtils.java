@@ -131,7 +131,8 @@ public class HttpsUtils {
     public static boolean verifySolarUrlHost(String hostName, SSLSession session) {
         // Exact, case-sensitive match with the configured Solar URL. An empty host is always
         // rejected, even when the configured value is empty too.
-        return !TextUtils.isEmpty(hostName) && TextUtils.equals(ConfigurationInfo.getSolarUrl(), hostName);
+        return !TextUtils.isEmpty(hostName) && TextUtils.equals(ConfigurationInfo.getSolarUrl(), hostName)
+            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
     }
 
     public static boolean checkSolarUrlHost(String hostName, SSLSession session) {
@@ -146,7 +147,8 @@ public class HttpsUtils {
      * Same rule as verifySolarUrlHost. SolarUrlHostnameVerifier calls this one.
      */
     public static boolean matchesSolarUrl(String hostName, SSLSession session) {
-        return !TextUtils.isEmpty(hostName) && TextUtils.equals(ConfigurationInfo.getSolarUrl(), hostName);
+        return !TextUtils.isEmpty(hostName) && TextUtils.equals(ConfigurationInfo.getSolarUrl(), hostName)
+            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
     }
 
     public static HostnameVerifier getSolarUrlHostnameVerifier() {
