@@ -828,7 +828,7 @@ public class UpgradeChecker {
             progressDialog.setCancelable(false);
             progressDialog.setMentionText(mentionText);
         }
-        progressDialog.show(fragmentManager, TAG);
+        progressDialog.show(fragmentManager, TAG + "_progress");
     }
 
     // 显示升级提示窗
