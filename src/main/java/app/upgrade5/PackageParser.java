@@ -133,7 +133,6 @@ public class PackageParser {
                 // on that element's end tag.
                 currentSubFile.applyProperty(parser.getName(), parser.nextText());
             }
-            parser.next();
         } catch (XmlPullParserException e) {
             AppLogger.info(TAG, e.getMessage());
         } catch (FileNotFoundException e) {
@@ -154,7 +153,9 @@ public class PackageParser {
             return;
         }
   
-        packageInfo.getSubFiles().add(currentSubFile);
+        if (currentSubFile != null) {
+            packageInfo.getSubFiles().add(currentSubFile);
+        }
         currentSubFile = null;
     }
 
