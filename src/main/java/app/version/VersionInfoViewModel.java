@@ -58,6 +58,10 @@ public class VersionInfoViewModel extends LoadingViewModel {
             .flatMap(DeviceApi::getParams)
             .subscribeOn(Schedulers.io())
             .compose(mLifeComDisposable.createDisposable("requestDeviceList"))
-            .subscribe(this::onResponse);
+            .subscribe(this::onResponse, throwable -> {
+                AppLogger.error(logTag, "requestDeviceList failed: " + throwable.getMessage());
+                getLoadStateLiveData().postValue(LoadState.ERROR);
+                versionInfo.postValue(new HashMap<>());
+            });
     }
 }

@@ -7,20 +7,25 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
 import app.device.DeviceApi;
+import app.version.VersionInfoViewModel;
 
 import com.velrotia.app.configuration.R;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.uikit.bean.LoadState;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -88,6 +93,24 @@ public class VersionInfoActivityTest {
 
     private static String text(VersionInfoActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFailedReadEndsTheLoadingWithAnError() {
+        ServiceFacade.destroyConnector();
+        InvocationHandler answers = (proxy, method, args) -> "getParams".equals(method.getName())
+            ? Observable.error(new IOException("link lost"))
+            : InvocationHandler.invokeDefault(proxy, method, args);
+        DeviceApi device = (DeviceApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {DeviceApi.class}, answers);
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceConnector(device));
+        ServiceFacade.createConnector(SystemType.UNKNOWN);
+
+        VersionInfoActivity page = Robolectric.buildActivity(VersionInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LoadState.ERROR,
+            new ViewModelProvider(page).get(VersionInfoViewModel.class).getLoadStateLiveData().getValue());
     }
 
     @Test
