@@ -197,7 +197,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
             @Override
             public void onSucceed(BaseResponse<Boolean> response) {
                 // A null response counts as failure.
-                boolean isSuccess = response != null && response.getData();
+                boolean isSuccess = response != null && Boolean.TRUE.equals(response.getData());
                 AppLogger.info(TAG, StringAppender.appendBoolean("set Config Signal result:", isSuccess));
                 if (isDiscoveryResultSignal(device, signalId)) {
                     return;
