@@ -190,7 +190,10 @@ public class ConfigFileViewModel extends LoadingViewModel {
         }
 
         @Override
-        public void onError(@Nullable2 Throwable e) {}
+        public void onError(@Nullable2 Throwable e) {
+            importedFileInfoLiveData.postValue(null);
+            AppLogger.error(TAG, "parseLoadConfigFile error, nextStep to default logic.");
+        }
 
         @Override
         public void onComplete() {}
