@@ -246,7 +246,12 @@ public class ConfigViewModel extends LoadingViewModel {
                                         handleSignalResponseAlt(configSignalInfo, x, count, maxCount);
                                     }
                                 })
-                                .subscribe();
+                                .subscribe(ignored -> { }, throwable -> {
+                                    AppLogger.error(TAG, "query signal error");
+                                    signalResultLiveData.postValue(new BaseResponse<BaseSignalResultBean>(
+                                            new BaseSignalResultBean(configSignalInfo, null, false)));
+                                    disposeSignalDisposable();
+                                });
                     }
 
                     @Override
