@@ -118,6 +118,7 @@ public class ElabelBinViewModel extends LoadingViewModel {
                 "getSiteName()",
                 ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(ElabelBinViewModel::queryAllSignals)
         )).map(ElabelBinViewModel::extractKpiGroupValue)
+                .onErrorReturnItem("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setSiteName);
@@ -433,6 +434,9 @@ public class ElabelBinViewModel extends LoadingViewModel {
         StringBuilder sb;
         try (OutputStream output = new BufferedOutputStream(FileUtils.getFileOutStream(file))) {
             for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getChildElabelBeanArrayList() == null) {
+                    continue;
+                }
                 for (int j = 0; j < list.get(i).getChildElabelBeanArrayList().size(); j++) {
                     String fatherTreeTitle = list.get(i).getChildElabelBeanArrayList().get(j).getFatherTreeName();
                     String titleName = list.get(i).getChildElabelBeanArrayList().get(j).getSigName();
