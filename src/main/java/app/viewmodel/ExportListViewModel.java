@@ -396,9 +396,9 @@ public class ExportListViewModel extends LoadingViewModel {
             notifyResumptionSupport();
             return;
         }
-        // zipDownloadFiles runs here on the calling thread while just() is built; subscribeOn only
-        // moves the emission. Anything it throws reaches the caller, not onError.
-        Observable.just(zipDownloadFiles(succeededItemList))
+        // zipDownloadFiles runs on the io thread when subscribed. Anything it throws reaches
+        // onError.
+        Observable.fromCallable(() -> zipDownloadFiles(succeededItemList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
