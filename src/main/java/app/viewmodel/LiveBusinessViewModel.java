@@ -204,7 +204,7 @@ public class LiveBusinessViewModel extends LoadingViewModel {
             list.add(new NormalBusinessItem("104", Kits.getString(R.string.cfg_quick_set),
                 R.drawable.ic_open_site, "/configuration/OpenSiteChargingHostActivity"));
         }
-        if (isStartStopChargingDisabled()) {
+        if (!isStartStopChargingDisabled()) {
             list.add(new NormalBusinessItem("119", Kits.getString(R.string.base_start_stop_charging),
                 R.drawable.ic_open_site, "/configuration/StartStopChargingActivity"));
         }

@@ -1,6 +1,7 @@
 package com.velrotia.app.configuration.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import app.connect.SystemType;
 import app.connector2.AbstractServiceConnector;
 import app.device.DeviceApi;
 import app.renbedor.api.BusinessPlatformApi;
+import app.viewmodel.LiveBusinessViewModel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
@@ -82,6 +84,8 @@ public class StartStopChargingActivityTest {
                     return Observable.just(BaseResponse.succeed(Collections.singletonList(gun)));
                 case "getDeviceSignal":
                     return Observable.just(BaseResponse.succeed(signal));
+                case "isSupportStartStopCharging":
+                    return Observable.just(BaseResponse.succeed(Boolean.TRUE));
                 case "setDeviceValue":
                     calls.add("set " + args[0] + "=" + args[1]);
                     return Observable.just(BaseResponse.succeed(Boolean.TRUE));
@@ -106,6 +110,17 @@ public class StartStopChargingActivityTest {
     public void tearDown() {
         ServiceFacade.destroyConnector();
         RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theChargeHostsMaintenanceListOffersThePageWhenTheDeviceSupportsIt() {
+        LiveBusinessViewModel maintenance = new LiveBusinessViewModel();
+        maintenance.chargeHostDevice = true;
+        maintenance.loadLiveOmTool();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(maintenance.getPrimaryItems().getValue().stream()
+            .anyMatch(item -> "/configuration/StartStopChargingActivity".equals(item.getPagePath())));
     }
 
     @Test
