@@ -159,7 +159,7 @@ public class LogListViewModel extends LoadingViewModel {
         this.currentIndex = 0;
         this.successCount = 0;
         this.logItems = logItems;
-        if (logItems == null) {
+        if (logItems == null || logItems.isEmpty()) {
             return;
         }
         // Heartbeat stays paused during the run. It resumes when an item is skipped or after the
@@ -345,6 +345,7 @@ public class LogListViewModel extends LoadingViewModel {
         if (e instanceof ServiceException) {
             int errorCode = ((ServiceException) e).getErrorCode();
             if (errorCode == TYPE_ACTIVE_ALARM_ONE || errorCode == ERROR_CODE_DELETE) {
+                HeartBeatManager.getInstance().startSending();
                 AppLogger.debug(TAG, "delete log directory = " + LogFileUtil.deleteFile(new File(tempDownloadDirPath)));
                 errorCodeLiveData.postValue(errorCode);
             } else {
@@ -361,6 +362,7 @@ public class LogListViewModel extends LoadingViewModel {
      */
     public final void handleAlarmErrorCode(int errorCode, LogItemInfo itemInfo) {
         if (errorCode == TYPE_ACTIVE_ALARM_ONE || errorCode == ERROR_CODE_DELETE) {
+            HeartBeatManager.getInstance().startSending();
             AppLogger.debug(TAG, "delete log directory = " + LogFileUtil.deleteFile(new File(tempDownloadDirPath)));
             errorCodeLiveData.postValue(errorCode);
         } else {
