@@ -163,7 +163,7 @@ public class NetworkModePriorityViewModel extends ChargeHostCommonViewModel {
                     // The response is posted before inspection. The success toast depends only on
                     // the data being true.
                     setResultData.postValue(response);
-                    if (response != null && response.getData()) {
+                    if (response != null && Boolean.TRUE.equals(response.getData())) {
                         AppToastUtils.show(Kits.getString(R.string.set_succ));
                     } else {
                         AppToastUtils.show(Kits.getString(R.string.set_fail));
