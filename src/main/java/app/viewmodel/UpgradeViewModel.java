@@ -403,7 +403,8 @@ public class UpgradeViewModel extends LoadingViewModel {
                     public void onSucceed(BaseResponse<List<UpgradeVersionInfo>> response) {
                         // An entry is kept when it has a name or a version; only entries with both
                         // empty are dropped.
-                        List<UpgradeVersionInfo> versionInfos = response.getData().stream().filter(
+                        List<UpgradeVersionInfo> versionInfos = Optional.ofNullable(response.getData())
+                                .orElse(new ArrayList<>()).stream().filter(
                                 new UpgradeVersionFilter()::test).collect(Collectors.toList());
                         AppLogger.info(TAG, "queryUpgradeVersionInfo onSucceed versionInfoList size = "
                                 + versionInfos.size());
