@@ -176,7 +176,7 @@ public interface SiteConfigApi {
      * @return 是否开启成功
      */
     @GET("/set_iACCESS_acceptance_test.asp")
-    Observable<String> setIaccessAcceptanceTest(String acceptanceTest);
+    Observable<String> setIaccessAcceptanceTest(@Query("acceptanceTest") String acceptanceTest);
 
     /**
      * 开站向导配置完成设置开站名称与应用场景
