@@ -45,9 +45,9 @@ public class WebViewClientImpl extends BaseWebViewClient {
                 .orElse(null);
         AppLogger.error(WebViewFragment.TAG, "onReceivedError : " + errorDescription);
         // 加载网页出现错误
-        if (!webViewFragment.isHidden()) {
-            // This callback can also fire for failed subresources, so one failed resource shows
-            // the error state for the whole page.
+        if (!webViewFragment.isHidden() && request.isForMainFrame()) {
+            // This callback can also fire for failed subresources, so only a failed main frame
+            // shows the error state for the whole page.
             WebViewFragment.getLoadingLayout(webViewFragment).showState(LoadState.ERROR);
         }
     }
