@@ -1,5 +1,6 @@
 package app.webview2;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
@@ -203,7 +204,7 @@ public class WebViewCookieHelper {
         syncCookies(url);
         if (!Kits.isEmpty(param)) {
             StringBuilder builder = new StringBuilder(url);
-            builder.append("?");
+            builder.append(url.contains("?") ? "&" : "?");
             // HashMap order decides the parameter order, which is not fixed.
             param.forEach((key, value) -> appendParam(builder, key, value));
             url = builder.substring(0, builder.length());
@@ -216,7 +217,7 @@ public class WebViewCookieHelper {
     }
 
     private static void appendParam(StringBuilder builder, String key, String value) {
-        builder.append(key).append("=").append(value).append("&");
+        builder.append(Uri.encode(key)).append("=").append(Uri.encode(value)).append("&");
     }
 
     /**
