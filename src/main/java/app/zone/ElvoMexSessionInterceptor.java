@@ -250,8 +250,8 @@ public class ElvoMexSessionInterceptor extends AutoLoginInterceptor implements H
     }
 
     public void updateSession(ElvoMexDpUserBean userBean) {
-        // Null is ignored. Otherwise the bean replaces the session, and its token, gray tag and
-        // user id are written to storage.
+        // Null is ignored. Otherwise the bean replaces the session, and its token, refresh token,
+        // gray tag and user id are written to storage.
         if (userBean == null) {
             return;
         }
@@ -260,6 +260,7 @@ public class ElvoMexSessionInterceptor extends AutoLoginInterceptor implements H
         AppLogger.debug(TAG, "dp-session:" + !Kits.isEmptySting(this.userBean.getDpSession()));
         AppLogger.debug(TAG, "userId:" + this.userBean.getUserId());
         UserSessionUtils.setAccessToken(this.userBean.getDpSession());
+        UserSessionUtils.setRefreshToken(this.userBean.getRefreshToken());
         SharedPreferencesUtils util = SharedPreferencesUtils.getInstances();
         util.putString("x-gray-tag", this.userBean.getGrayTag());
         UserSessionUtils.setUserId(this.userBean.getUserId());
