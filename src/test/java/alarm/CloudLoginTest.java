@@ -103,6 +103,13 @@ public class CloudLoginTest {
     }
 
     @Test
+    public void chargeOneReadsATokenAnswerWithoutContentType() throws Exception {
+        UserApi api = connect("charge_one");
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":" + REFUSED + "}"));
+        login(api, "wrong", -11);
+    }
+
+    @Test
     public void chargeOneQueriesAndSignsTheAgreementsOfAType() throws Exception {
         UserApi api = connect("charge_one");
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":0,\"data\":"

@@ -36,14 +36,11 @@ public class LoginThrottleInterceptor implements Interceptor {
     public final Response bufferResponse(Response original) throws IOException {
         ResponseBody body = original.body();
         if (body == null) {
-            // A response with no body or no content type is returned as is and is not copied.
+            // A response with no body is returned as is and is not copied.
             return original;
         }
         MediaType mediaType = body.contentType();
-        if (mediaType == null) {
-            return original;
-        }
-        String mediaTypeStr = mediaType.toString();
+        String mediaTypeStr = mediaType != null ? mediaType.toString() : null;
 
         // 将原始 source 内容全部读入缓冲区
         BufferedSource source = body.source();
