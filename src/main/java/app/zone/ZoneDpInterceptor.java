@@ -68,6 +68,7 @@ public class ZoneDpInterceptor implements Interceptor {
         Response response = chain.proceed(newRequest);
         if (response.code() != 200) {
             AppLogger.error(TAG, "isOutOfZone code:" + response.code());
+            response.close();
             return false;
         }
         ResponseBody responseBody = response.body();
