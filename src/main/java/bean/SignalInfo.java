@@ -76,7 +76,7 @@ public class SignalInfo implements UnifyLanguage {
 
     @Override
     public String getNameJa() {
-        return nameEn;
+        return nameJa;
     }
 
     /**
