@@ -61,7 +61,7 @@ public class BottomTabFactory {
                     BottomTabInfo bottomTabInfo = new BottomTabInfo(tabName2, iconId, tabUrl);
                     Bundle bundle = new Bundle();
                     String title = nameConfigs.optString(tabConfigInfo.getTitleId(), "");
-                    if (StringUtils.isNullSting(title)) {
+                    if (!StringUtils.isNullSting(title)) {
                         bundle.putString("key_title", title);
                     }
                     // Added after "key_title", so a "key_title" in the config bundle overwrites
