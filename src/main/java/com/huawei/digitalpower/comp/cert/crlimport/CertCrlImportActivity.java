@@ -541,6 +541,9 @@ public class CertCrlImportActivity extends BaseDataBindingActivity<CrlImportBind
                 return false;
             }
 
+            if (crl.getNextUpdate() == null) {
+                return false;
+            }
             long endTime = crl.getNextUpdate().getTime();
             long startTime = crl.getThisUpdate().getTime();
             long nowTime = new Date().getTime();
