@@ -113,7 +113,8 @@ public class CertRevokedCertificateListAdapter extends
                 String validDate = simpleDateFormat.format(x509CRL.getThisUpdate());
                 mValidDateTv.setText(validDate);
 
-                String invalidDate = simpleDateFormat.format(x509CRL.getNextUpdate());
+                String invalidDate = x509CRL.getNextUpdate() == null
+                        ? "NA" : simpleDateFormat.format(x509CRL.getNextUpdate());
                 mInvalidDateTv.setText(invalidDate);
             } else {
                 setNull();
