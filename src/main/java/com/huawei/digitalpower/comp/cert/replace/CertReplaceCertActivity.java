@@ -250,6 +250,9 @@ public class CertReplaceCertActivity extends BaseDataBindingActivity<Constructor
      * RESULT_OK.
      */
     private void onClickItem(CertInfo data) {
+        if (mConfig == null) {
+            return;
+        }
         boolean result = FileUtils.copy(data.getPath(), mConfig.getReplaceCertPath());
         ToastUtils.show(result ? R.string.cmp_cert_operation_succeeded : R.string.cmp_cert_operation_failed);
         if (result) {
