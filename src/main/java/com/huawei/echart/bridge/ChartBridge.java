@@ -1,6 +1,7 @@
 package com.huawei.echart.bridge;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.velrotia.app.base.util.JsonUtil;
@@ -745,10 +746,9 @@ public class ChartBridge {
 
         String unicodeValue = transUnicode(value);
         RenderEventParam param = JsonUtil.jsonToObject(RenderEventParam.class, unicodeValue);
-        mOption.getRenderEventListener().onEvent(event, transUnicode(params), param);
 
         if ("JavaBridge".equals(Thread.currentThread().getName())) { // 子线程调用时
-            new Handler().post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 mOption.getRenderEventListener().onEvent(event, transUnicode(params), unicodeValue);
                 mOption.getRenderEventListener().onEvent(event, transUnicode(params), param);
             });
