@@ -23,15 +23,20 @@ public class TorreviaUtils {
         if (StringUtils.isEmptySting(url) || !url.contains("=")) {
             return bean;
         }
-        // Splits on every "=". A part containing "&" sets authCode to the text before the "&"; any
-        // other part sets state, so the last such part wins. For example, "r?code=A&state=B" gives
+        // Splits the query on "&" and reads each parameter by name: "code" sets authCode and "state"
+        // sets state, in any order. For example, "r?code=A&state=B" gives
         // authCode "A" and state "B".
-        String[] split = url.split("=");
+        String query = url.contains("?") ? url.substring(url.indexOf('?') + 1) : url;
+        String[] split = query.split("&");
         for (String str : split) {
-            if (str.contains("&")) {
-                bean.setAuthCode(str.split("&")[0]);
-            } else {
-                bean.setState(str);
+            String[] pair = str.split("=", 2);
+            if (pair.length < 2) {
+                continue;
+            }
+            if ("code".equals(pair[0])) {
+                bean.setAuthCode(pair[1]);
+            } else if ("state".equals(pair[0])) {
+                bean.setState(pair[1]);
             }
         }
         CookieManager cookieManager = CookieManager.getInstance();

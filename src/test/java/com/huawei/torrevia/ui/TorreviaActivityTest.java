@@ -57,6 +57,13 @@ public class TorreviaActivityTest {
         assertEquals("S2", result.getStringExtra("TORREVIA_STATE"));
     }
 
+    @Test
+    public void redirectGivesCodeAndStateInEitherOrder() {
+        TorreviaLoginResBean result = TorreviaUtils.getLoginRes("http://localhost/back?state=S2&code=A1");
+        assertEquals("A1", result.getAuthCode());
+        assertEquals("S2", result.getState());
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override
