@@ -156,6 +156,7 @@ public class CertWarnDialog extends BaseDialogFragment implements LifecycleObser
      * called on every button path, including those with a custom left or right listener.
      */
     private void dismissAndCallback() {
+        unregisterActivityDestroy();
         dismiss();
         if (mCancelListener != null) {
             mCancelListener.cancelCallBack();
@@ -280,7 +281,10 @@ public class CertWarnDialog extends BaseDialogFragment implements LifecycleObser
             mDPCombineButton.setVisibility(View.GONE);
         }
 
-        if (TextUtils.equals(mErrorCode, String.valueOf(3001))) {
+        if (TextUtils.equals(mErrorCode, String.valueOf(3001)) && isFusionSolar()) {
+            leftBtn.setText(R.string.cancel);
+            rightBtn.setText(R.string.cmp_cert_accept_warn_continue);
+        } else if (TextUtils.equals(mErrorCode, String.valueOf(3001))) {
             leftBtn.setText(R.string.cmp_cert_replaceCert);
             rightBtn.setText(R.string.cancel);
         } else if (TextUtils.equals(mErrorCode, String.valueOf(3003))) {
