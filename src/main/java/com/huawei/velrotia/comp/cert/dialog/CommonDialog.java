@@ -28,6 +28,12 @@ public class CommonDialog extends BaseDialogFragment {
     private ConfirmListener mConfirmListener;
 
     /**
+     * Required by the framework to recreate the fragment.
+     */
+    public CommonDialog() {
+    }
+
+    /**
      * Only the message is set. Left and right texts stay null, so the layout's default labels are
      * used.
      */
