@@ -84,12 +84,14 @@ public class RepealTrustAdapter extends RecyclerView.Adapter<RepealTrustAdapter.
     /*删除单个*/
     public void deleteItem(X509Certificate cert) {
         mCertList.remove(cert);
+        mSelectStatus.remove(cert);
         // A full refresh is used because the positions of all later rows shift.
         notifyDataSetChanged();
     }
 
     public void deleteItemList(List<X509Certificate> certs) {
         mCertList.removeAll(certs);
+        mSelectStatus.keySet().removeAll(certs);
         notifyDataSetChanged();
     }
 
