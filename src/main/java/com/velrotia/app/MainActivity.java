@@ -400,7 +400,9 @@ public class MainActivity extends BaseBottomTabActivity {
         } else {
             // exitApp runs before the page closes.
             exitApp(false);
-            super.onBackPressed();
+            if (!ServiceFacade.isConnectType("charge_pile") && !"12".equals(getSmuType())) {
+                super.onBackPressed();
+            }
         }
     }
 
@@ -520,9 +522,11 @@ public class MainActivity extends BaseBottomTabActivity {
     public final void dealUpsExitApp() {
         AppLogger.info(TAG, "dealUpsExitApp user click exit app.");
         // Exits, then goes straight to the base back handling so the exit dialog is not shown
-        // again.
+        // again, unless exitApp's finish callback leaves the page itself.
         exitApp(false);
-        super.onBackPressed();
+        if (!ServiceFacade.isConnectType("charge_pile") && !"12".equals(getSmuType())) {
+            super.onBackPressed();
+        }
     }
 
     public final void onBackPressedFallback() {
