@@ -52,9 +52,11 @@ public class BluetoothScanItem implements Comparable<BluetoothScanItem> {
         } else if (!(obj instanceof BluetoothScanItem)) {
             return false;
         } else {
-            // Any two items of the exact same class are equal whatever their mac, name or signal
-            // values, so they compare as duplicates in sets and lookups.
-            return this.getClass() == obj.getClass();
+            // Two items of the exact same class are equal when their mac and name match, whatever
+            // their signal values.
+            BluetoothScanItem other = (BluetoothScanItem) obj;
+            return this.getClass() == obj.getClass()
+                    && Objects.equals(mac, other.mac) && Objects.equals(name, other.name);
         }
     }
 
@@ -89,7 +91,7 @@ public class BluetoothScanItem implements Comparable<BluetoothScanItem> {
     @Override
     public int hashCode() {
         // Hashes mac and name, so items with different mac or name usually land in different hash
-        // buckets even though equals treats them as equal.
+        // buckets, matching the fields that equals compares.
         return Objects.hash(mac, name);
     }
 
@@ -172,7 +174,7 @@ public class BluetoothScanItem implements Comparable<BluetoothScanItem> {
     public int compareTo(BluetoothScanItem o) {
         // Items of the same class sort by descending signalStrength, so level 5 comes before level
         // 3. A null or different-class argument always returns -1.
-        if (equals(o)) {
+        if (o != null && this.getClass() == o.getClass()) {
             return Integer.compare(o.signalStrength, this.signalStrength);
         } else {
             return -1;
