@@ -413,7 +413,7 @@ public class BluetoothScanHelper extends BroadcastReceiver {
     }
 
     private void unRegisterLocalBroadcastReceiver() {
-        if (mContext != null) {
+        if (mContext != null && mBtAdapter != null) {
             mContext.unregisterReceiver(this);
         }
     }
