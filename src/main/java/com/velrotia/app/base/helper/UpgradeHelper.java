@@ -209,7 +209,9 @@ public final class UpgradeHelper {
                 // Nothing is emitted after disposal, yet the helper is released either way, so a
                 // disposed subscription still frees the SDK callback.
                 if (!emitter.isDisposed()) {
-                    emitter.onNext(newApkUpgradeInfo);
+                    if (newApkUpgradeInfo != null) {
+                        emitter.onNext(newApkUpgradeInfo);
+                    }
                     emitter.onComplete();
                 }
                 startRelease();
