@@ -241,6 +241,9 @@ public final class WifiHelper {
             return false;
         }
         List<WifiConfiguration> list = mWifiManager.getConfiguredNetworks();
+        if (list == null) {
+            return false;
+        }
         for (WifiConfiguration wifiConfiguration : list) {
             // Configured SSIDs are stored in quotes, so ssid must be passed quoted to match. The
             // first entry with a matching SSID and a non-empty stored BSSID equal to bssid is
