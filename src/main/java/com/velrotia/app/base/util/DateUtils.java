@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,14 +203,14 @@ public class DateUtils {
      */
     public static String formatTimeString(long second) {
         StringBuffer sb = new StringBuffer();
-        // 大于1小时的使用xxh xx m xxs显示
-        if (second > 60 * 60) {
+        // 不小于1小时的使用xxh xx m xxs显示
+        if (second >= 60 * 60) {
             int hour = (int) (second / (60 * 60));
             sb.append(hour < 10 ? ("0" + hour + "h") : (hour + "h"));
             int minute = (int) ((second % (60 * 60)) / 60);
             changeSeconds(second, minute, sb);
 
-        } else if (second <= 60 * 60 && second > 60) {
+        } else if (second < 60 * 60 && second > 60) {
             int minute = (int) ((second % (60 * 60)) / 60);
             changeSeconds(second, minute, sb);
         } else {
@@ -631,12 +632,14 @@ public class DateUtils {
             return false;
         }
 
-        // DateFormat.parse is lenient by default and stops at the first unmatched character.
-        // Out-of-range fields and trailing text therefore still count as valid.
+        // Parsing is strict, and the whole string must be consumed, so out-of-range fields and
+        // trailing text count as invalid.
         SimpleDateFormat format = new SimpleDateFormat(scTime, Locale.ENGLISH);
+        format.setLenient(false);
         try {
-            format.parse(chTime);
-            return true;
+            ParsePosition position = new ParsePosition(0);
+            Date date = format.parse(chTime, position);
+            return date != null && position.getIndex() == chTime.length();
         } catch (Exception e) {
             AppLogger.error(TAG, "isValidChineseFormatDate exception.");
             return false;
