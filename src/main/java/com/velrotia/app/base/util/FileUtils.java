@@ -522,8 +522,12 @@ public class FileUtils {
             AppLogger.error("BaseFileUtils", "path dir is empty.");
             return false;
         }
-        // targetPath must pass isSafePath, since getFile returns null otherwise.
+        // getFile gives null for a targetPath that isSafePath rejects, and the copy then fails.
         File targetDir = getFile(targetPath);
+        if (targetDir == null) {
+            AppLogger.error("BaseFileUtils", "target path is unsafe.");
+            return false;
+        }
         // A failed mkdirs is only logged. Each copy then fails on its own and the count below
         // reflects it.
         if (!targetDir.exists() && !targetDir.mkdirs()) {
@@ -1925,9 +1929,11 @@ public class FileUtils {
         String[] projects = {OpenableColumns.DISPLAY_NAME};
         Cursor cursor = contentResolver.query(uri, projects, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            fileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
-            AppLogger.info("BaseFileUtils", "get file name from cursor is :" + fileName);
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0 && cursor.moveToFirst()) {
+                fileName = cursor.getString(nameIndex);
+                AppLogger.info("BaseFileUtils", "get file name from cursor is :" + fileName);
+            }
             cursor.close();
         }
 
@@ -2411,9 +2417,13 @@ public class FileUtils {
                 filePath = getDataByColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                // 如果是download类型的uri, 获取到的document id是一个long值
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(PUBLIC_DOWNLOADS), Long.parseLong(docId));
-                filePath = getDataByColumn(context, contentUri, null, null);
+                // 如果是download类型的uri, 获取到的document id通常是一个long值
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(PUBLIC_DOWNLOADS), Long.parseLong(docId));
+                    filePath = getDataByColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    AppLogger.error("BaseFileUtils", "download document id is not numeric");
+                }
             } else {
                 String[] docIdSeparates = DocumentsContract.getDocumentId(uri).split(":");
                 if (docIdSeparates.length > 1 && "primary".equalsIgnoreCase(docIdSeparates[0])) {
