@@ -33,7 +33,8 @@ public final class IpUtils {
     /**
      * vpn ip的正则表达式
      */
-    private static final String VPN_IP_REG = "^([1-223]{0,3}).([0-255]{0,3}).([0-255]{0,3}).([0-255]{0,3})$";
+    private static final String VPN_IP_REG =
+            "^(22[0-3]|2[0-1]\\d|1\\d\\d|[1-9]\\d?)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}$";
 
     /**
      * IP地址的正则表达式
