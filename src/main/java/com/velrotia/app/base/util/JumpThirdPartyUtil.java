@@ -78,6 +78,10 @@ public class JumpThirdPartyUtil {
         }
         PackageManager packageManager = context.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            AppLogger.error(TAG, "jumpThirdPartApp no launch intent");
+            return;
+        }
         context.startActivity(intent);
     }
 }
