@@ -1430,6 +1430,9 @@ public class Kits {
             p = processBuilder.start();
             stream = p.getInputStream();
             reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
+            while (reader.readLine() != null) {
+                // Drain the output so ping can finish writing before the stream is closed.
+            }
             reader.close();
             status = p.waitFor();
             // Exit status 0 or 141 counts as reachable. Any other status, an IOException or an
