@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Address;
+import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -160,13 +161,17 @@ public class LocationManagerUtils {
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // The cached fix is delivered at once. Updates are requested only when such a fix exists,
-        // because mLocationProvider is set only then; without one nothing is reported.
+        // The cached fix is delivered at once. Updates are requested from its provider, or from
+        // the best enabled provider when no fix is cached.
         Location location = getLastKnownLocation(mLocationManager);
         if (location != null) {
             mLocationListener.onLocationChanged(location);
+        }
+        String provider = location != null ? mLocationProvider
+                : mLocationManager.getBestProvider(new Criteria(), true);
+        if (provider != null) {
             // At most one update per 1000 ms, with no minimum distance.
-            mLocationManager.requestLocationUpdates(mLocationProvider, 1000, 0, mLocationListener);
+            mLocationManager.requestLocationUpdates(provider, 1000, 0, mLocationListener);
         }
     }
 
