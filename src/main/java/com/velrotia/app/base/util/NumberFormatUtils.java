@@ -158,6 +158,7 @@ public class NumberFormatUtils {
         }
         // Counts out of range fall back to six decimals: 9 and -1 both use "###,##0.000000".
         int index = decimalCount >= PATTERN.length || decimalCount < 0 ? PATTERN.length - 1 : decimalCount;
+        decimalFormat = (DecimalFormat) decimalFormat.clone();
         decimalFormat.applyPattern(PATTERN[index]);
         return decimalFormat;
     }
