@@ -372,7 +372,7 @@ public class RouterUtils {
         }
         Intent startActivityIntent = new Intent(activity, clz);
         startActivityIntent.putExtras(params);
-        activity.startActivityForResult(startActivityIntent, requestCode, params);
+        activity.startActivityForResult(startActivityIntent, requestCode);
     }
 
     public static void startActivity(@NonNull String path) {
