@@ -238,7 +238,7 @@ public class ShareUtils {
         uriArrayList.add(uri);
         intent.putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, uriArrayList);
         intent.setType("image/*");
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         if (dialogTitle == null) {
             dialogTitle = "";
         }
