@@ -3,8 +3,6 @@ package com.velrotia.app.base.util;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import java.util.Locale;
-
 /**
  * token解析
  *
@@ -30,7 +28,7 @@ public class TokenParseUtils {
         }
 
         // 1.预处理
-        token = token.replace("\n", "").trim().toLowerCase(Locale.ENGLISH);
+        token = token.replace("\n", "").trim();
 
         // 2.拆分
         String[] tokenValues = token.split(";");
@@ -48,7 +46,7 @@ public class TokenParseUtils {
                     tokenName = tokenName1[1];
                 }
             } else if (tokenEntry.contains("token_value")) { // 表明这是内容
-                String[] tokenValue1 = tokenEntry.split("=");
+                String[] tokenValue1 = tokenEntry.split("=", 2);
                 if (tokenValue1.length >= 2) {
                     tokenValue = tokenValue1[1];
                 }
@@ -56,7 +54,7 @@ public class TokenParseUtils {
         }
 
         // token_header_name must be present, but its value is not returned. For example,
-        // "token_header_name=CSRFToken;token_value=AbC" yields "abc".
+        // "token_header_name=CSRFToken;token_value=AbC" yields "AbC".
         if (tokenValue == null || tokenName == null) { // 若存在空，表明此次token无效
             return null;
         }
