@@ -335,6 +335,12 @@ public class FileIntegrityCheckUtil {
                 return false;
             }
         }
+        for (String listedName : fileNameHashKeys.keySet()) {
+            if (!new File(dirPath, listedName).isFile()) {
+                Logger.info(TAG, "checkFileHash missing file :" + listedName);
+                return false;
+            }
+        }
         Logger.info(TAG, "checkFileHash file all matched");
         return true;
     }
