@@ -80,10 +80,13 @@ public class NumberFilter implements InputFilter {
     private String getContent(Spanned dest, int dstart, String[] split) {
         String sub;
         String separator = isTrans ? "," : ".";
+        if (dest.toString().contains(separator)) {
+            separator = "";
+        }
         if (dstart == dest.length()) {
             StringBuilder content = new StringBuilder();
             if (split[0].length() + dest.length() > integerNum) {
-                content.append(split[0].subSequence(0, integerNum - dest.length()));
+                content.append(split[0].subSequence(0, Math.max(0, integerNum - dest.length())));
             } else {
                 content.append(split[0]);
             }
@@ -185,7 +188,7 @@ public class NumberFilter implements InputFilter {
                             if (source.length() + dest.length() > limitDigits) {
                                 // For example, limitDigits 9 with dest "1234567" and pasted
                                 // "12345" keeps "12".
-                                return source.subSequence(0, limitDigits - dest.length());
+                                return source.subSequence(0, Math.max(0, limitDigits - dest.length()));
                             }
                             break;
                         case 2:
