@@ -144,7 +144,7 @@ public class NumberFormatUtil {
         if (StringAuthUtil.isEmpty(number) || !isNumber(number)) {
             return "";
         }
-        return new BigDecimal(number).toPlainString();
+        return new BigDecimal(number.replace(",", ".")).toPlainString();
     }
 
     /**
@@ -251,8 +251,9 @@ public class NumberFormatUtil {
             return CONSTANTS_STRING_ZERO;
         }
         // The sign is read before every '+' and '-' is stripped, and only one sign is put back in
-        // front: "--12.5abc" -> "-12.5".
-        String symbol = getSymbol(number);
+        // front: "--12.5abc" -> "-12.5". A '-' right after 'e' or 'E' stays with the exponent.
+        String symbol = getSymbol(number.replaceAll("[eE][+-]", "e"));
+        String expSymbol = number.matches("(?s).*[eE]-.*") ? "-" : "";
         number = number.replace("-", "");
         number = number.replace("+", "");
         String clearNumber = number.replaceAll("[^0-9eE.]", "");
@@ -280,7 +281,7 @@ public class NumberFormatUtil {
         if (!clearNumber.contains(symbol)) {
             clearNumber = symbol + clearNumber;
         }
-        return clearNumber;
+        return clearNumber.replaceFirst("([eE])(?=[0-9])", "$1" + expSymbol);
     }
 
     /**
@@ -451,7 +452,7 @@ public class NumberFormatUtil {
         if (!data.contains(".") && !data.contains(",")) {
             return data;
         }
-        String separators = data.replaceAll("[0-9eE]", "");
+        String separators = data.replaceAll("[0-9eE-]", "");
         int length = separators.length();
         String firstSeparator;
         if (length > 0) {
@@ -560,7 +561,7 @@ public class NumberFormatUtil {
         }
         String clearNumber = getClearNumber(digit);
 
-        if (CalculationUtil.isBigger("0.1", clearNumber) || CalculationUtil.isBigger("-0.1", clearNumber)) {
+        if (CalculationUtil.isBigger("0.1", clearNumber) && CalculationUtil.isBigger(clearNumber, "-0.1")) {
             return digit;
         } else {
             BigDecimal bigDecimal = new BigDecimal(clearNumber);
@@ -687,7 +688,7 @@ public class NumberFormatUtil {
         // nothing numeric is left, 0 is returned.
         String clearNumber = format.replaceAll("[^0-9.]", "");
         if (clearNumber.length() > 0) {
-            return Double.parseDouble(clearNumber);
+            return d < 0 ? -Double.parseDouble(clearNumber) : Double.parseDouble(clearNumber);
         }
         return 0;
     }
