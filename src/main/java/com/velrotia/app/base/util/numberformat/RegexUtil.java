@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  */
 public final class RegexUtil {
 
-    private static final Pattern NUMBER_FILTER = Pattern.compile("-?[0-9]+.?[0-9]+");
+    private static final Pattern NUMBER_FILTER = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
 
 
     /**
@@ -78,7 +78,7 @@ public final class RegexUtil {
      */
     public static boolean isChinese(String input) {
         if (ValidUtil.isValid(input)) {
-            String regex = "[\\u4e00-\\u9fa5]";
+            String regex = "[\\u4e00-\\u9fa5]+";
             return input.matches(regex);
         }
         return false;
@@ -142,7 +142,7 @@ public final class RegexUtil {
      * @return 是否包含小写字母
      */
     public static boolean isHaveLowLetter(String input) {
-        String regex = "(?=.*?[a-z])";
+        String regex = "(?s)(?=.*?[a-z]).*";
         return isMatch(regex, input);
     }
 
@@ -153,7 +153,7 @@ public final class RegexUtil {
      * @return 是否包含数字
      */
     public static boolean isHaveNumber(String input) {
-        String regex = "(?=.*?[0-9])";
+        String regex = "(?s)(?=.*?[0-9]).*";
         return isMatch(regex, input);
     }
 
@@ -164,7 +164,7 @@ public final class RegexUtil {
      * @return 是否包含特殊字母
      */
     public static boolean isHaveSpecialLetter(String input) {
-        String regex = "(?=.'*?[#?!@$%^&*-~|:;])";
+        String regex = "(?s)(?=.*?[#?!@$%^&*\\-~|:;]).*";
         return isMatch(regex, input);
     }
 
@@ -175,7 +175,7 @@ public final class RegexUtil {
      * @return 是否包含大写字母
      */
     public static boolean isHaveUpperLetter(String input) {
-        String regex = "(?=.*?[A-Z])";
+        String regex = "(?s)(?=.*?[A-Z]).*";
         return isMatch(regex, input);
     }
 
