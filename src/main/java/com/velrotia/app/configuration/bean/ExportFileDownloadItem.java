@@ -339,7 +339,7 @@ public class ExportFileDownloadItem extends BaseExpandNode implements Cloneable 
         } catch (CloneNotSupportedException e) {
             exportFileDownloadItem = new ExportFileDownloadItem();
         }
-        exportFileDownloadItem.exportFileInfo = exportFileInfo.clone();
+        exportFileDownloadItem.exportFileInfo = exportFileInfo == null ? null : exportFileInfo.clone();
         return exportFileDownloadItem;
     }
 }
