@@ -102,9 +102,9 @@ public class UpsWifiBean {
                 int restStart = encryptStart + encryptLength;
                 // Arrays.copyOfRange pads with zeros past the end of the array, so a cut-off field
                 // above can decode quietly. These direct reads throw instead. Signal and channel
-                // are signed bytes, so values above 127 arrive negative.
+                // are single bytes; signal is read signed and channel unsigned (0-255).
                 byte signal = data[restStart + 4];
-                byte wifiChannel = data[restStart + 9];
+                int wifiChannel = data[restStart + 9] & 0xFF;
                 // Skips the 10 trailing bytes. Only offsets 4 (signal) and 9 (channel) are read.
                 index = restStart + 10;
                 // Records with an empty name are still parsed, so the offset advances, but they
