@@ -115,6 +115,15 @@ public class IconGroupView extends LinearLayout {
     }
 
     @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // With fewer than two children there is no separate icon to place.
+        if (getChildCount() >= 2) {
+            layoutIcon();
+        }
+    }
+
+    @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
