@@ -186,9 +186,9 @@ public abstract class SettingsAbsActivity<VM extends SyncSettingViewModel>
     }
 
     public final void onItemIndexChanged(Integer it) {
-        // Only positions 0 to itemCount - 2 are refreshed. Null, negative and last positions are
-        // dropped, e.g. with 5 items only 0 to 3 redraw.
-        if (it == null || it < 0 || it >= adapter.getItemCount() - 1) {
+        // Only positions 0 to itemCount - 1 are refreshed. Null, negative and out of range positions
+        // are dropped, e.g. with 5 items only 0 to 4 redraw.
+        if (it == null || it < 0 || it >= adapter.getItemCount()) {
             return;
         }
         adapter.notifyItemChanged(it);

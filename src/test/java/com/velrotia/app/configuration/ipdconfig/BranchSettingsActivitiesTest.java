@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.configsync.BranchGroupSettingModel;
+import app.configsync.BranchSettingsConfigModel;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
@@ -98,6 +101,28 @@ public class BranchSettingsActivitiesTest {
         assertEquals("7", asked.get(0).get("device_id"));
         assertEquals(1, page.adapter.getData().size());
         assertEquals("Rated current", page.adapter.getData().get(0).getData().getSigName());
+    }
+
+    @Test
+    public void anEditedSettingRedrawsItsRowAlsoWhenItIsTheLast() {
+        BranchSettingsActivity page = open("/configuration/BranchSettingsActivity", BranchSettingsActivity.class);
+        List<Integer> redrawn = new ArrayList<>();
+        page.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                redrawn.add(positionStart);
+            }
+        });
+        IpdSettingData limit = new IpdSettingData();
+        limit.setSigName("Current limit");
+        limit.setSigValue("16");
+
+        new ViewModelProvider(page).get(BranchSettingsConfigModel.class)
+            .handleItemChange(0, new ArrayList<>(Collections.singletonList(limit)), limit, "20");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(limit), page.adapter.getData().get(0).getData().getChildren());
+        assertEquals(Collections.singletonList(0), redrawn);
     }
 
     @Test
