@@ -66,19 +66,19 @@ public class WifiConfigFragment extends MVVMLoadingFragment<DeviceRouterSettingV
     }
 
     /**
-     * Observers use the activity as lifecycle owner, so they stay active as long as the activity
-     * does.
+     * Observers use the fragment's view lifecycle as lifecycle owner, so they are removed when the
+     * view is destroyed.
      */
     @Override
     public void initObserver() {
         // 获取当前设备Wifi列表
         ((DeviceRouterSettingViewModel) mViewModel).getWifiList()
-                .observe(requireActivity(), this::handleWifiResults);
+                .observe(getViewLifecycleOwner(), this::handleWifiResults);
         // 获取当前Wifi信息
         ((DeviceRouterSettingViewModel) mViewModel).getCurrentConnectWifi()
-                .observe(requireActivity(), this::onCurrentQueryWifi);
+                .observe(getViewLifecycleOwner(), this::onCurrentQueryWifi);
         ((DeviceRouterSettingViewModel) mViewModel).getSelectedWifi().
-                observe(requireActivity(), this::onCurrentSelectWifi);
+                observe(getViewLifecycleOwner(), this::onCurrentSelectWifi);
     }
 
     @Override
