@@ -15,6 +15,7 @@ import com.velrotia.app.platform.common.client.Response;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -253,7 +254,7 @@ public class ModbusTransformManager {
 
     private Object dispatchProxy(Object proxy, Method method, Object[] args) throws Throwable {
         // Default interface methods run their own body instead of going to the bus.
-        return method.isDefault() ? method.invoke(proxy, args) : invokeMethod(method, args);
+        return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args) : invokeMethod(method, args);
     }
 
     private void sendAsyncInternal(ModbusProtocol modbusProtocol, Request request, BinRequestBuilder binRequestBuilder, ObservableEmitter emitter) throws Throwable {
