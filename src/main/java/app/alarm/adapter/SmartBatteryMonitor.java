@@ -59,8 +59,8 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     public static final String signalKeyPrefix = "sig";
     public SignalService signalService;
     /**
-     * Every getBatteryInfo call replaces this field, and the later stages of that call read it.
-     * The filter and remove stages put a new general list back under the first key.
+     * Every getBatteryInfo call replaces this field. The later stages of that call are handed the
+     * call's own map, so overlapping calls do not share it.
      */
     public Map<String, List<ItemBatteryInfo>> batteryInfoMap;
     public String batteryInfoFilePath;
@@ -97,11 +97,11 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
                 .flatMap(moduleCountSmartLi -> handleModuleCount(batteryMapParams, moduleCountSmartLi))
                 .flatMap(moduleCount -> onCollectDistinctSignals(moduleCount))
                 .flatMap(distinctSignalIds -> requestModuleSignals(moduleNum, distinctSignalIds))
-                .flatMap(signalValue -> onFilterBatteryInfo(signalValue))
+                .flatMap(signalValue -> onFilterBatteryInfo(batteryMapParams, signalValue))
                 .flatMap(filterSignalValue -> requestFollowUpIfNeeded(filterSignalValue))
                 .flatMap(removeBatterySignalValue -> onCollectSignalIds(removeBatterySignalValue))
                 .flatMap(allSignalIds -> requestModuleCells(moduleNum, allSignalIds))
-                .flatMap(allSignalValue -> onApplySignalValues(allSignalValue))
+                .flatMap(allSignalValue -> onApplySignalValues(batteryMapParams, allSignalValue))
                 .flatMap(groupValue -> onBuildCellGroups(groupValue));
     }
 
@@ -147,7 +147,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
         // truncateModuleCells throw IllegalArgumentException.
         BaseResponse<Map<String, List<ItemBatteryInfo>>> smartLiMounts =
                 truncateModuleCells(batteryMapParams, (int) smartLiModuleQuantity.getData().get(0).intValue());
-        // The trimmed map is kept for the filter, remove and apply stages.
+        // The trimmed map is the same instance that the filter, remove and apply stages get.
         this.batteryInfoMap = smartLiMounts.getData();
         return wrapResult(smartLiMounts);
     }
@@ -176,13 +176,14 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     /**
      * 过滤电池信息
      *
+     * @param batteryInfoMap  this call's battery information
      * @param signalValueList signalValueList
      * @return 过滤后的电池信息
      */
-    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onFilterBatteryInfo(BaseResponse<List<SignalValue>> signalValueList) throws Throwable {
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onFilterBatteryInfo(Map<String, List<ItemBatteryInfo>> batteryInfoMap, BaseResponse<List<SignalValue>> signalValueList) throws Throwable {
         // Only the general list is filtered. The voltage and temperature lists were already cut by
         // the module count.
-        return wrapResult(filterBatteryInfo(batteryInfoMap.get(batteryGroupKeys[0]), signalValueList.getData()));
+        return wrapResult(filterBatteryInfo(batteryInfoMap, batteryInfoMap.get(batteryGroupKeys[0]), signalValueList.getData()));
     }
 
     /**
@@ -199,7 +200,8 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
             List<Integer> signalIds = new ArrayList<>();
             signalIds.add(41021);
             // This query uses address "0" rather than the module number.
-            return signalService.querySignalsByIds(0,"0", signalIds).flatMap(this::onRemoveCellsResponse);
+            return signalService.querySignalsByIds(0,"0", signalIds)
+                .flatMap(signalValues -> onRemoveCellsResponse(signalValueRemove.getData(), signalValues));
         }
         return wrapResult(signalValueRemove);
     }
@@ -228,24 +230,26 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     /**
      * 删除电池信息
      *
+     * @param batteryInfoMap this call's battery information
      * @param signalValues signalValues
      * @return 电池信息
      */
-    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onRemoveCellsResponse(BaseResponse<List<SignalValue>> signalValues) throws Throwable {
-        // The removal works on the shared map, so the result is the same map instance that later
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onRemoveCellsResponse(Map<String, List<ItemBatteryInfo>> batteryInfoMap, BaseResponse<List<SignalValue>> signalValues) throws Throwable {
+        // The removal works on this call's map, so the result is the same map instance that later
         // stages read.
-        return wrapResult(removeMatchingCells(signalValues.getData()));
+        return wrapResult(removeMatchingCells(batteryInfoMap, signalValues.getData()));
     }
 
     /**
      * 应用信号值
      *
+     * @param batteryInfoMap this call's battery information
      * @param signalValues signalValues
      * @return 电池信息
      */
-    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onApplySignalValues(BaseResponse<List<SignalValue>> signalValues) throws Throwable {
-        // This uses the field rather than the previous stage's map. Both are the same instance,
-        // because the filter and remove stages return the field.
+    public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onApplySignalValues(Map<String, List<ItemBatteryInfo>> batteryInfoMap, BaseResponse<List<SignalValue>> signalValues) throws Throwable {
+        // This uses this call's map rather than the previous stage's map. Both are the same
+        // instance, because the filter and remove stages return it.
         return wrapResult(applySignalValues(batteryInfoMap, signalValues.getData()));
     }
 
@@ -334,10 +338,11 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     /**
      * 移除电池信息
      *
+     * @param batteryInfoMap this call's battery information
      * @param signalValues signalValues
      * @return 电池信息
      */
-    public final BaseResponse<Map<String, List<ItemBatteryInfo>>> removeMatchingCells(List<SignalValue> signalValues) {
+    public final BaseResponse<Map<String, List<ItemBatteryInfo>>> removeMatchingCells(Map<String, List<ItemBatteryInfo>> batteryInfoMap, List<SignalValue> signalValues) {
         List<ItemBatteryInfo> generalInfos = batteryInfoMap.get(batteryGroupKeys[0]);
         // An empty or null response leaves the map unchanged.
         if (Kits.isEmpty(signalValues)) {
@@ -414,11 +419,12 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     /**
      * 按照显示表达式过滤电池信息
      *
+     * @param batteryInfoMap  this call's battery information
      * @param generalInfos    generalInfos
      * @param monitorDataList monitorDataList
      * @return 电池信息
      */
-    public final BaseResponse<Map<String, List<ItemBatteryInfo>>> filterBatteryInfo(List<ItemBatteryInfo> generalInfos, List<SignalValue> monitorDataList) {
+    public final BaseResponse<Map<String, List<ItemBatteryInfo>>> filterBatteryInfo(Map<String, List<ItemBatteryInfo>> batteryInfoMap, List<ItemBatteryInfo> generalInfos, List<SignalValue> monitorDataList) {
         // With no values, nothing is filtered and the general list stays as it is.
         if (monitorDataList == null) {
             return new BaseResponse<>(batteryInfoMap);
