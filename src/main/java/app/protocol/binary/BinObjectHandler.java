@@ -75,10 +75,10 @@ public class BinObjectHandler extends BaseCodec {
     private static int compareAnnotationOrder(Field f1, Field f2) {
         BinField ad1 = f1.getAnnotation(BinField.class);
         BinField ad2 = f2.getAnnotation(BinField.class);
-        // A field without the annotation compares equal to any other field. Such fields are
+        // A field without the annotation sorts after every annotated field. Such fields are
         // skipped during encoding anyway.
         if (ad1 == null || ad2 == null) {
-            return 0;
+            return (ad1 == null ? 1 : 0) - (ad2 == null ? 1 : 0);
         }
         // Lower order sorts first. For example, order 1 against order 3 gives -2, so the first
         // field is written first.
