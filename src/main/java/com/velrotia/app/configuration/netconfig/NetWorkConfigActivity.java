@@ -64,8 +64,8 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
     private NetConfigAdapter adapter;
     /**
      * Shared by every spinner row and cleared on each spinner bind, so it holds only the labels of
-     * the spinner row bound most recently. The ArrayAdapter and the selection listener both read
-     * this same list.
+     * the spinner row bound most recently. Each bind copies it, and the ArrayAdapter and the
+     * selection listener read that copy.
      */
     private final ArrayList<String> enumValues = new ArrayList<>();
     /**
@@ -411,6 +411,7 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         private void bindSwitchItem(BaseBindingViewHolder bindingViewHolder, NetworkConfigItemBean itemBean) {
             NetworkItemBindingBase switchBinding = (NetworkItemBindingBase) bindingViewHolder.getBinding();
             switchBinding.setItem(itemBean);
+            switchBinding.selectSwitch.setOnCheckedChangeListener(null);
             switchBinding.selectSwitch.setChecked(itemBean.isSelected());
             switchBinding.selectSwitch.setOnCheckedChangeListener((view, checked) -> onSwitchChanged(itemBean, view, checked));
             switchBinding.tipView.setVisibility(itemBean.isEnableVisible() ? View.VISIBLE : View.GONE);
