@@ -441,7 +441,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
 
         List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks();
         // 是否已存在该网络
-        for (int i = 0; i < existingConfigs.size(); i++) {
+        for (int i = 0; existingConfigs != null && i < existingConfigs.size(); i++) {
             WifiConfiguration existingConfig = existingConfigs.get(i);
             if (newSsid.equals(existingConfig.SSID) || ssid.equals(existingConfig.SSID)) {
                 AppLogger.error(TAG, " set wifi 1 = " + existingConfig.SSID);
