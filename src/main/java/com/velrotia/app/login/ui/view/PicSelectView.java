@@ -328,9 +328,8 @@ public class PicSelectView extends LinearLayout
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cur = Kits.resovlerQuery(picUri, filePathColumn);
             if (cur != null) {
-                cur.moveToFirst();
                 int columnIndex = cur.getColumnIndex(filePathColumn[0]);
-                String path = cur.getString(columnIndex);
+                String path = columnIndex >= 0 && cur.moveToFirst() ? cur.getString(columnIndex) : null;
                 cur.close();
 
                 addPic(path);
