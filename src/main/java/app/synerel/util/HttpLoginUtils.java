@@ -367,9 +367,9 @@ public class HttpLoginUtils {
         String[] pairs = tokenInfo.split(";");
 
         for (String pair : pairs) {
-            String[] keyValue = pair.split("=");
-            // A pair is dropped if it has no '=' or more than one split part, e.g. "k=a=b" or
-            // "flag".
+            String[] keyValue = pair.split("=", 2);
+            // A pair is split at its first '=', so "k=a=" keeps the value "a=". A pair without
+            // '=', e.g. "flag", is dropped.
             if (keyValue.length == 2) {
                 tokenInfoMap.put(keyValue[0].trim(), keyValue[1].trim());
             }
