@@ -16,6 +16,10 @@ public class RecyclerContent extends BaseDialogFragment2 {
     public final CharSequence title;
     public final RecyclerView.Adapter<?> adapter;
 
+    public RecyclerContent() {
+        this(null, null);
+    }
+
     /**
      * The same adapter instance is set on the list each time the content is inflated.
      */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,35 @@ public class PrivacyUpdateContentDialogsTest {
         assertEquals(1, agreed.size());
         find(shown.requireView(), activity.getString(R.string.cancel)).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Sets its theme itself, so that the instance the system recreates has it too. */
+    public static class ThemedActivity extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void bothDialogsComeBackWhenTheActivityIsRecreated() {
+        // a rotation while the dialogs are shown: the system builds each fragment anew
+        ActivityController<ThemedActivity> controller = Robolectric.buildActivity(ThemedActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        PrivacyChangeDialog.showPrivacyUpdateDialog(activity, R.color.colorAccent, (view, type) -> { },
+                view -> { }, activity.getSupportFragmentManager());
+        DialogHelper.showPrivacyUpdateDialog(activity, R.color.colorAccent, (view, type) -> { },
+                view -> { }, activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> restored = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, restored.size());
+        assertTrue(restored.get(0) instanceof RecyclerContent);
+        assertTrue(restored.get(1) instanceof TextAndAdapterContent);
     }
 
     private static void assertContent(View root, String title) {
