@@ -144,7 +144,7 @@ public class WebViewActivity
                     // description.
                     AppLogger.error(TAG, error.getClass().getName());
                 }
-                if (!isFinishing()) {
+                if (!isFinishing() && request.isForMainFrame()) {
                     loadingLayout.showState(LoadState.ERROR);
                 }
             }
