@@ -76,7 +76,7 @@ public class CertCrlImportV2Activity extends BaseDataBindingActivity<CertActivit
      * as a CRL, is also rejected.
      */
     private boolean checkIsCrlTime(X509CRL crl) {
-        if (crl == null) {
+        if (crl == null || crl.getNextUpdate() == null) {
             return false;
         }
         long nextUpdate = crl.getNextUpdate().getTime();
