@@ -386,7 +386,8 @@ public class CertCrlImportV2Activity extends BaseDataBindingActivity<CertActivit
                 X509CRL item = (X509CRL) getItem(position);
                 bind.tvIssuer.setText(getIssuerName(item.getIssuerX500Principal().getName()));
                 bind.tvTime.setText(DateUtils.getDatetime("yyyy-MM-dd", item.getThisUpdate().getTime()));
-                bind.tvTime.setText(DateUtils.getDatetime("yyyy-MM-dd", item.getNextUpdate().getTime()));
+                bind.tvTime.setText(item.getNextUpdate() == null
+                        ? "NA" : DateUtils.getDatetime("yyyy-MM-dd", item.getNextUpdate().getTime()));
             }
         }
     }
