@@ -102,6 +102,7 @@ public class CertWarnDialog extends BaseDialogFragment implements LifecycleObser
     private void dismissAndCallback() {
         // Runs after both buttons, so the cancel listener fires even after a certificate was
         // accepted.
+        unregisterActivityDestroy();
         dismiss();
         if (mCancelListener != null) {
             mCancelListener.cancelCallBack();
