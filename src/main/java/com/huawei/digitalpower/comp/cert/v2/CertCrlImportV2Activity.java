@@ -76,7 +76,7 @@ public class CertCrlImportV2Activity extends BaseDataBindingActivity<CertActivit
      * as a CRL, is also rejected.
      */
     private boolean checkIsCrlTime(X509CRL crl) {
-        if (crl == null) {
+        if (crl == null || crl.getNextUpdate() == null) {
             return false;
         }
         long nextUpdate = crl.getNextUpdate().getTime();
@@ -386,7 +386,8 @@ public class CertCrlImportV2Activity extends BaseDataBindingActivity<CertActivit
                 X509CRL item = (X509CRL) getItem(position);
                 bind.tvIssuer.setText(getIssuerName(item.getIssuerX500Principal().getName()));
                 bind.tvTime.setText(DateUtils.getDatetime("yyyy-MM-dd", item.getThisUpdate().getTime()));
-                bind.tvTime.setText(DateUtils.getDatetime("yyyy-MM-dd", item.getNextUpdate().getTime()));
+                bind.tvTime.setText(item.getNextUpdate() == null
+                        ? "NA" : DateUtils.getDatetime("yyyy-MM-dd", item.getNextUpdate().getTime()));
             }
         }
     }
