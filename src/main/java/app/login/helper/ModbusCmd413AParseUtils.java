@@ -3,6 +3,7 @@ package app.login.helper;
 import app.log.AppLogger;
 
 import com.velrotia.app.base.util.Kits;
+import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.base.util.bytes.ByteUtil;
 import com.velrotia.app.login.R;
 import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
@@ -138,7 +139,7 @@ public class ModbusCmd413AParseUtils {
                 result.setName(name);
                 return result;
             }
-            int intErrorCode = ((codeBytes[0] & 0xff) << 8) | (codeBytes[1] & 0xff);
+            int intErrorCode = StringUtils.strToInt(errorCode, NO_CODE);
             AppLogger.info(TAG, "parse413A code = " + intErrorCode);
 
             // A zero code leaves both the type and the name unset; only non-zero codes get a name
