@@ -17,11 +17,11 @@ import app.alarm.databinding.ItemHistoryAlarmListBinding;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
-import app.connector2.AbstractServiceConnector;
 import bottomtab.BottomTabFactory;
 
 import com.velrotia.app.alarm.R;
 import com.velrotia.app.base.util.RouterUtils;
+import com.velrotia.app.monitor.ui.activity.DeviceTypeListActivityTest;
 import com.velrotia.app.platform.alarmmanager.Alarm;
 import com.velrotia.app.platform.alarmmanager.AlarmCountInfo;
 import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
@@ -86,26 +86,6 @@ public class AlarmFragmentTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    static class DeviceConnector extends AbstractServiceConnector {
-        DeviceConnector(AlarmService alarms) {
-            addService(AlarmService.class, alarms);
-        }
-
-        @Override
-        public Observable<BaseResponse<String>> connect() {
-            return Observable.just(new BaseResponse<>());
-        }
-
-        @Override
-        public Observable<BaseResponse<Boolean>> changeCer(String cerFile) {
-            return Observable.empty();
-        }
-
-        @Override
-        public void close() {
-        }
-    }
-
     @Test
     public void historyRowShowsTheAlarmsNameLevelAndTimes() throws InterruptedException {
         AlarmItemBase doorOpen = new AlarmItemBase();
@@ -125,7 +105,7 @@ public class AlarmFragmentTest {
         };
         AlarmService alarms = (AlarmService) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {AlarmService.class}, handler);
-        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceConnector(alarms));
+        ServiceConnectorFactory.registerConnector(SystemType.UNKNOWN, () -> new DeviceTypeListActivityTest.Connector(AlarmService.class, alarms));
         ServiceFacade.createConnector(SystemType.UNKNOWN);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
