@@ -107,8 +107,8 @@ public class SiteCheckListFragment extends BaseVmFragment<DeviceMapViewModel, Ch
     }
 
     /**
-     * Replaces the adapter data, relabels the next button and sets the step index to 1. Only the
-     * label of the evaluation is used here.
+     * Sets the check state from the list, replaces the adapter data, relabels the next button and
+     * sets the step index to 1.
      */
     private void onCheckListChanged(List<CheckListItemBean> it) {
         final Pair<Boolean, String> evaluation = evaluateCheckList(it);

@@ -128,15 +128,9 @@ public class DataSwitchVisibleLinkType extends AbstractVisibleLinkType {
             // Items without a signal ID are not updated themselves, but their sub-items still are.
             if (StringUtils.isEmptySting(itemSignalId)) {
                 AppLogger.error(TAG, "setVisible itemSignalId is null");
-                List<ICommonSettingData> groupSubList = item.getItemSubList();
-                if (!CollectionUtil.isEmpty(groupSubList)) {
-                    setVisibleRecursively(groupSubList, visible, linkIdList);
-                }
-                continue;
-            }
-            // Every match gets the same value whatever its own current state, so items that were
-            // mixed become uniform.
-            if (linkIdList.contains(itemSignalId)) {
+            } else if (linkIdList.contains(itemSignalId)) {
+                // Every match gets the same value whatever its own current state, so items that
+                // were mixed become uniform.
                 item.setItemVisible(visible);
             }
             List<ICommonSettingData> subList = item.getItemSubList();

@@ -266,7 +266,7 @@ public class BinClient implements IClient, DataSink {
     }
 
     /**
-     * The stopFlag check under the lock keeps at most one worker loop running.
+     * workerActive, set under the lock, keeps at most one worker loop running.
      */
     public synchronized void startClientRun() {
         if (!stopFlag) {

@@ -47,11 +47,6 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
      * indexes 1 and 2 are paired cell by cell.
      */
     public static final String[] BATTERY_GROUP_KEYS = {"general", "batteryVol", "batteryTmp"};
-    /**
-     * Replaced on every getBatteryInfo call. Each call fills its own map, so overlapping calls do
-     * not share values.
-     */
-    public Map<String, List<ItemBatteryInfo>> batteryInfoMap;
     public String batteryInfoFilePath;
     /**
      * The first value returned for this signal is used as the number of cells to keep.
@@ -162,7 +157,6 @@ public final class BatteryInfoRepository implements BatteryInfoApi {
         // The response must contain at least one SignalValue; an empty list throws
         // IndexOutOfBoundsException.
         BaseResponse<Map<String, List<ItemBatteryInfo>>> response1 = limitCellCount(map, (int) ((SignalValue) ((List) response.getData()).get(0)).intValue());
-        batteryInfoMap = response1.getData();
         return toObservable(response1);
     }
 

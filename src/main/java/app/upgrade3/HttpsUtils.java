@@ -147,8 +147,7 @@ public class HttpsUtils {
      * Same rule as verifySolarUrlHost. SolarUrlHostnameVerifier calls this one.
      */
     public static boolean matchesSolarUrl(String hostName, SSLSession session) {
-        return !TextUtils.isEmpty(hostName) && TextUtils.equals(ConfigurationInfo.getSolarUrl(), hostName)
-            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
+        return verifySolarUrlHost(hostName, session);
     }
 
     public static HostnameVerifier getSolarUrlHostnameVerifier() {

@@ -108,7 +108,9 @@ public class ExperienceAlarmConnector implements AlarmApi {
             if (!Kits.isEmptySting(alarmFile)) {
                 BaseResponse<ElvomexAlarmCount> alarmCountResult = JsonUtil.jsonToObject(new AlarmCountResponseType(),
                         ExperienceResourceUtils.getLocalizedJson(alarmFile));
-                return Observable.just(alarmCountResult == null ? BaseResponse.succeed(new ElvomexAlarmCount()) : alarmCountResult);
+                if (alarmCountResult != null) {
+                    return Observable.just(alarmCountResult);
+                }
             }
         }
         return Observable.just(BaseResponse.succeed(new ElvomexAlarmCount()));

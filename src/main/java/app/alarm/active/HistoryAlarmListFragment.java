@@ -546,7 +546,7 @@ public class HistoryAlarmListFragment extends MVVMLoadingFragment<AlarmListViewM
     }
 
     public final boolean supportsSourceFilter() {
-        return ServiceFacade.isConnectType("charge_one") || "24".equalsIgnoreCase((String) Optional.ofNullable(ServiceFacade.getConnector()).map(new SupportFeatureMapper(0)).map(new ConnDeviceTypeMapper(0)).orElse(""));
+        return ServiceFacade.isConnectType("charge_one") || "24".equalsIgnoreCase(ServiceFacade.getConnectDevType());
     }
 
     /**

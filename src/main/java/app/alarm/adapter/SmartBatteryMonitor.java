@@ -58,11 +58,6 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      */
     public static final String signalKeyPrefix = "sig";
     public SignalService signalService;
-    /**
-     * Every getBatteryInfo call replaces this field. The later stages of that call are handed the
-     * call's own map, so overlapping calls do not share it.
-     */
-    public Map<String, List<ItemBatteryInfo>> batteryInfoMap;
     public String batteryInfoFilePath;
     /**
      * The first value returned for this id supplies both the result code checked in
@@ -148,7 +143,6 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
         BaseResponse<Map<String, List<ItemBatteryInfo>>> smartLiMounts =
                 truncateModuleCells(batteryMapParams, (int) smartLiModuleQuantity.getData().get(0).intValue());
         // The trimmed map is the same instance that the filter, remove and apply stages get.
-        this.batteryInfoMap = smartLiMounts.getData();
         return wrapResult(smartLiMounts);
     }
 

@@ -141,12 +141,9 @@ public class LiBatteryAlarmListFragment extends MVVMLoadingFragment<AlarmListVie
      */
     public final void onAlarmResult(LoadMoreAdapter.LoadResult<Alarm> result) {
         mDataBinding.swipeRefreshLayout.finishRefresh();
-        if (result.getData() == null && result.getStatus() != LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
-            return;
-        }
         if (result.getStatus() == LoadMoreAdapter.LoadResult.ResultStatus.FAILED) {
             adapter.showLoadError();
-        } else {
+        } else if (result.getData() != null) {
             AlarmCountInfo alarmCountInfo = result.getData().getAlarmCountInfo();
             totalCount = alarmCountInfo.getTotalNum();
             // An empty page caps the total at the number of rows already loaded (none on page 1),

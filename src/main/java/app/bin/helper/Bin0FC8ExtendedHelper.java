@@ -163,16 +163,14 @@ public class Bin0FC8ExtendedHelper extends BinCmdBaseHelper {
                 // with signal "00C3" gives "1a2b00c3".
                 String key = (devTypeId + sigId).toLowerCase(Locale.ENGLISH);
                 LiveSignalInfo signalInfoLocal = signalInfoMap.get(key);
-                if (signalInfoLocal == null) {
-                    number += 2;
-                    continue;
+                if (signalInfoLocal != null) {
+                    // The definition from signalInfoMap is modified in place, and the same instance
+                    // goes into the group.
+                    resolveDataType(signalInfoLocal);
+                    // 扩展设备的信号组
+                    signalInfoLocal.setLen(StringUtils.strToInt(signalInfoLocal.getDataLenth()));
+                    signalInfoList.add(signalInfoLocal);
                 }
-                // The definition from signalInfoMap is modified in place, and the same instance
-                // goes into the group.
-                resolveDataType(signalInfoLocal);
-                // 扩展设备的信号组
-                signalInfoLocal.setLen(StringUtils.strToInt(signalInfoLocal.getDataLenth()));
-                signalInfoList.add(signalInfoLocal);
                 number += 2;
             }
             List<LiveSignalInfo> childSignals = collectChildSignals(devTypeId, deviceIdList, signalInfoList);

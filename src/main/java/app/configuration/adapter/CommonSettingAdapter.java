@@ -14,7 +14,6 @@ import com.velrotia.app.uikit.mvvm.BaseBindingViewHolder;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 import java.util.stream.Stream;
 
 /**
@@ -95,14 +94,11 @@ public abstract class CommonSettingAdapter<T extends ICommonSettingData, B exten
             if (CollectionUtil.isEmpty(ranges)) {
                 return Kits.getString(R.string.cfg_invalid_input_number);
             }
-            // Only true results pass the filter, so findAny yields a result only when some range
-            // holds the value.
-            Optional<Boolean> result = ranges.stream().flatMap(range -> isInRange(value, range))
-                    .filter(Boolean::booleanValue).findAny();
+            boolean inRange = ranges.stream().flatMap(range -> isInRange(value, range))
+                    .anyMatch(Boolean::booleanValue);
 
-            // No result, or a false result, gives the range label followed by the item's range
-            // hint.
-            if (!result.isPresent() || !result.get()) {
+            // A value outside every range gives the range label followed by the item's range hint.
+            if (!inRange) {
                 return Kits.getString(R.string.range) + item.getItemRangeHint();
             } else {
                 return Kits.getString(R.string.cfg_invalid_input_number);

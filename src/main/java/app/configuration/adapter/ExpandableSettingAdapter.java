@@ -19,10 +19,8 @@ import app.configuration.databinding.SignalConfigItemBindingBase2;
 import app.monitor.model.ListDividerDecoration;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 
 /**
  * 可展开收起的列表
@@ -39,11 +37,6 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
      * One flag per adapter. Every group row bound by this adapter toggles this same flag.
      */
     public boolean expanded;
-
-    /**
-     * The text watcher currently attached to each bound input view.
-     */
-    private final Map<View, DefaultTextWatcher> inputWatchers = new WeakHashMap<>();
 
     /**
      * 构造
@@ -268,9 +261,10 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
         binding.inputView.setFocusableInTouchMode(!itemData.isItemOnlyShow());
         // The text is set before the watcher is attached, so filling in the initial value does not
         // call updateData.
-        DefaultTextWatcher oldWatcher = inputWatchers.remove(binding.inputView);
-        if (oldWatcher != null) {
-            binding.inputView.removeTextChangedListener(oldWatcher);
+        // The view's tag holds the watcher of its earlier bind, which is removed first.
+        Object oldWatcher = binding.inputView.getTag();
+        if (oldWatcher instanceof DefaultTextWatcher) {
+            binding.inputView.removeTextChangedListener((DefaultTextWatcher) oldWatcher);
         }
         binding.inputView.setText(getDisplayValue(itemData));
         DefaultTextWatcher watcher = new DefaultTextWatcher() {
@@ -283,7 +277,7 @@ public class ExpandableSettingAdapter<T extends ICommonSettingData>
                 dispatchItemClick(ExpandableSettingAdapter.this, vh.getAbsoluteAdapterPosition());
             }
         };
-        inputWatchers.put(binding.inputView, watcher);
+        binding.inputView.setTag(watcher);
         binding.inputView.addTextChangedListener(watcher);
     }
 

@@ -79,7 +79,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
             getAdapter().expand(itemPosition);
         }
         // This reads isExpanded() after the toggle, so it sees the new state.
-        binding.setExpanded(clickExpandable && !adapter.isExpanded());
+        binding.setExpanded(!adapter.isExpanded());
     }
 
     public void setBackgroundColorRes(int colorRes) {

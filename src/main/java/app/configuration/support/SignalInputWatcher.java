@@ -85,7 +85,7 @@ public class SignalInputWatcher implements TextWatcher {
                 && inputData.startsWith(LEADING_ZEROS)) {
             // Only one zero is removed per pass, but setText fires this watcher again. For example
             // "0005" becomes "005" and then "05", which no longer starts with "00".
-            inputData = removeLeadingZeros(inputData);
+            removeLeadingZeros(inputData);
             return;
         }
         // 优先使用正则信息进行处理

@@ -9,6 +9,7 @@ import com.velrotia.app.base.appinfo.AppUtils;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageUtils;
 import com.velrotia.app.base.util.StringUtils;
+import com.velrotia.app.base.util.bytes.ByteUtil;
 import com.velrotia.app.platform.signalmanager.SignalDataType;
 import com.velrotia.app.platform.signalmanager.SignalDefinition;
 import com.velrotia.app.platform.signalmanager.SignalValue;
@@ -641,7 +642,7 @@ public class Signal implements SignalDefinition, SignalValue {
                 } else {
                     scaled = Integer.parseInt(value);
                 }
-                mData = new byte[] {(byte) (scaled >> 24), (byte) (scaled >> 16), (byte) (scaled >> 8), (byte) scaled};
+                mData = ByteConverter.intToBytes(scaled);
                 break;
             case 18:
                 mData = ByteConverter.ipToBytes(value);
@@ -654,11 +655,7 @@ public class Signal implements SignalDefinition, SignalValue {
                 result = writeString(value);
                 break;
             case 20:
-                long longValue = scaleToLong(NumberFormatter.replaceCommaWithDot(value));
-                mData = new byte[Long.BYTES];
-                for (int i = 0; i < Long.BYTES; i++) {
-                    mData[i] = (byte) ((longValue >> (56 - 8 * i)) & 0xFF);
-                }
+                mData = ByteUtil.longToBytes(scaleToLong(NumberFormatter.replaceCommaWithDot(value)));
                 break;
             default:
                 AppLogger.error(TAG, this.mSigId + ".error type: " + this.mSigType);

@@ -136,9 +136,8 @@ public abstract class HttpSessionOutInterceptor implements Interceptor {
                 // the original failed response is returned.
                 return Optional.ofNullable(retryRequest(chain)).orElse(baseResponse.getData());
             } else {
-                // This thread owns the login. The finally block clears the flag even if autoLogin
-                // or retryRequest throws, so waiting threads are released.
-                refreshing = true;
+                // This thread owns the login (the flag was set above). The finally block clears the
+                // flag even if autoLogin or retryRequest throws, so waiting threads are released.
                 try {
                     if (autoLogin(chain)) {
                         return Optional.ofNullable(retryRequest(chain)).orElse(baseResponse.getData());

@@ -373,37 +373,6 @@ public class ElvoMexXmlParser {
     }
 
     /**
-     * Name: getXmlVersionCode
-     * <p>
-     * Description: 这个方法得到xml文件的版本code
-     *
-     * @param versionInfo - 配置文件升级信息
-     */
-    public static int getXmlVersionCode(ElvoMexUpgradeVersionInfo versionInfo) {
-        // A missing info and an empty version both rank as 0 in selectLatestVersion.
-        if (null == versionInfo) {
-            AppLogger.error(TAG, "getXmlVersionCode versionInfo = null. Return the version code = 0.");
-            return 0;
-        }
-        String versionCodeStr = versionInfo.getXmlVersion();
-        if (StringUtils.isEmptySting(versionCodeStr)) {
-            AppLogger.error(TAG, "getXmlVersionCode versionCodeStr = null. Return the version code = 0.");
-            return 0;
-        }
-
-        // 如果xml的版本中包含“.”分界符
-        if (versionCodeStr.contains(".")) {
-            // 这里直接将“.”过滤掉，如果是2.6，则转换为26，如果是2.6.1，则转换为261
-            versionCodeStr = versionCodeStr.replace(".", "");
-        }
-
-        // 将版本字符串转换为整数
-        int versionCode = StringUtils.strToInt(versionCodeStr, 1);
-        AppLogger.info(TAG, "Get xml version code = " + versionCode);
-        return versionCode;
-    }
-
-    /**
      * Name: parseBlackList
      * <p>
      * Description: 解析black_list标签；

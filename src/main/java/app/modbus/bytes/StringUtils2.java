@@ -59,17 +59,14 @@ public class StringUtils2 {
             AppLogger.error(tag, "byteArrayToString bytes is empty, default return empty value.");
             return "";
         }
-        // one byte longer than the input; unused bytes stay zero
-        byte[] ids = new byte[byteAry.length + 1];
         int len = 0;
         for (int i = 0; i < byteAry.length; i++) {
             if (filterCode && (byteAry[i] <= 0 || byteAry[i] > 126)) {
                 break;
             }
-            ids[i] = byteAry[i];
             len = i + 1;
         }
-        return new String(ids, 0, len, StandardCharsets.UTF_8);
+        return new String(byteAry, 0, len, StandardCharsets.UTF_8);
     }
 
     /**
@@ -93,17 +90,14 @@ public class StringUtils2 {
         if (bytes == null) {
             return "";
         }
-        // one byte longer than the input; unused bytes stay zero
-        byte[] ids = new byte[bytes.length + 1];
         int len = 0;
         for (int i = 0; i < bytes.length; i++) {
             if (bytes[i] <= 0 || bytes[i] > 126) {
                 break;
             }
-            ids[i] = bytes[i];
             len = i + 1;
         }
-        return new String(ids, 0, len, StandardCharsets.UTF_8);
+        return new String(bytes, 0, len, StandardCharsets.UTF_8);
     }
 
     public static long toLong(String value) {

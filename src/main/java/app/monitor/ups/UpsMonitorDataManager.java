@@ -79,7 +79,7 @@ public class UpsMonitorDataManager {
         // The stream appends to this shared list from inside its lambdas, so the stream must stay
         // sequential.
         List levelDisplaySignalIds = new ArrayList();
-        List collect = (List) dataList.stream()
+        dataList.stream()
                 .map(new RunningInfoMapper())
                 .flatMap(new StreamFlattener())
                 .map(obj -> {
@@ -88,20 +88,13 @@ public class UpsMonitorDataManager {
                     return runningData.getRunningInfoDetailData();
                 })
                 .flatMap(new StreamFlattener())
-                .map(obj -> {
+                .forEachOrdered(obj -> {
                     MonitorData.RunningInfoData.RunningInfoDetailData detailData = (MonitorData.RunningInfoData.RunningInfoDetailData) obj;
                     levelDisplaySignalIds.addAll(SignalExpressionUtils.parseSignalIds(detailData.getfLevelDisplayExp()));
-                    // Every detail entry returns the whole accumulated list, so ids repeat and the
-                    // TreeSet collapses them. Parsed ids must be SignalKey or the comparator cast
-                    // fails.
-                    return levelDisplaySignalIds;
-                })
-                .flatMap(new StreamFlattener())
-                .collect(Collectors.collectingAndThen(
-                        Collectors.toCollection(new TreeSetSupplier()),
-                        new TreeSetToListFunction()
-                ));
+                });
 
+        // The TreeSet collapses repeated ids. Parsed ids must be SignalKey or the comparator cast
+        // fails.
         List allIds = (List) levelDisplaySignalIds.stream()
                 .collect(Collectors.collectingAndThen(
                         Collectors.toCollection(new TreeSetSupplier()),

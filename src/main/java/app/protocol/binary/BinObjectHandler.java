@@ -26,7 +26,7 @@ public class BinObjectHandler extends BaseCodec {
     }
 
     public static int compareByOrder(Field f1, Field f2) {
-        return compareAnnotationOrder(f1, f2);
+        return ObjectCodec.compareFieldOrder(f1, f2);
     }
 
     /**
@@ -70,19 +70,6 @@ public class BinObjectHandler extends BaseCodec {
         // Superclass fields come before the class's own fields. Stream.sorted is stable, so among
         // equal orders the parent fields stay first.
         return superField == null ? cls.getDeclaredFields() : concatArrays(superField, cls.getDeclaredFields());
-    }
-
-    private static int compareAnnotationOrder(Field f1, Field f2) {
-        BinField ad1 = f1.getAnnotation(BinField.class);
-        BinField ad2 = f2.getAnnotation(BinField.class);
-        // A field without the annotation sorts after every annotated field. Such fields are
-        // skipped during encoding anyway.
-        if (ad1 == null || ad2 == null) {
-            return (ad1 == null ? 1 : 0) - (ad2 == null ? 1 : 0);
-        }
-        // Lower order sorts first. For example, order 1 against order 3 gives -2, so the first
-        // field is written first.
-        return ad1.order() - ad2.order();
     }
 
     // 把每个属性的byte加到末尾

@@ -51,19 +51,7 @@ public class StringCodec extends BaseCodec {
             byte[] bytes = ByteUtil.hexStringToBytes(str);
 
             // 根据长度要求调整
-            byte[] result = new byte[byteLength.length];
-            if (bytes.length == byteLength.length) {
-                return bytes;
-            }
-            int offset = bytes.length - byteLength.length;
-            for (int i = 0; i < byteLength.length; i++) {
-                if (i + offset >= 0) {
-                    result[i] = bytes[i + offset];
-                } else {
-                    result[i] = 0;
-                }
-            }
-            return result;
+            return ByteUtil.resetBytesBigEndian(bytes, byteLength.length);
         }
         // 处理数字字符串
         if (Integer.MIN_VALUE != StringUtils.strToInt(str)) {

@@ -9,7 +9,6 @@ import app.startup.StringAppender;
 
 import com.didi.drouter.annotation.Router;
 import com.velrotia.app.base.util.CollectionUtil;
-import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 import com.velrotia.app.uikit.adapter.LoadMoreAdapter;
 import com.velrotia.jalrevia.label.DPUILabel;
@@ -65,12 +64,8 @@ public class LiBatteryActiveAlarmFragment extends LanleRioActiveAlarmFragment {
     @Override
     public void updateAlarmList(LoadMoreAdapter<AlarmItemBase> adapter, List<AlarmItemBase> alarmItemBases,
                                    int pageSize, int totalSize) {
-        // If the fetched page is empty but totalSize differs from the rows already held, the held
-        // count is passed as the total. For example, with 20 rows held, totalSize 25 and an empty
-        // page, the total passed is 20.
-        super.updateAlarmList(adapter, alarmItemBases, pageSize,
-            Kits.isEmpty(alarmItemBases) && totalSize != CollectionUtil.getSize(adapter.getData())
-                ? (pageSize == 1 ? 0 : CollectionUtil.getSize(adapter.getData())) : totalSize);
+        // The parent caps the total of an empty page at the rows already held (none on page 1).
+        super.updateAlarmList(adapter, alarmItemBases, pageSize, totalSize);
         alarmCount = CollectionUtil.getSize(adapter.getData());
         AppLogger.info(TAG, "bindAlarmData size: " + alarmCount + " isFragmentRealVisible: "
             + fragmentRealVisible + " isFirstLoad: " + firstLoad);

@@ -399,10 +399,7 @@ public class MainActivity extends BaseBottomTabActivity {
             }
         } else {
             // exitApp runs before the page closes.
-            exitApp(false);
-            if (!ServiceFacade.isConnectType("charge_pile") && !"12".equals(getSmuType())) {
-                super.onBackPressed();
-            }
+            onBackPressedFallback();
         }
     }
 
@@ -523,10 +520,7 @@ public class MainActivity extends BaseBottomTabActivity {
         AppLogger.info(TAG, "dealUpsExitApp user click exit app.");
         // Exits, then goes straight to the base back handling so the exit dialog is not shown
         // again, unless exitApp's finish callback leaves the page itself.
-        exitApp(false);
-        if (!ServiceFacade.isConnectType("charge_pile") && !"12".equals(getSmuType())) {
-            super.onBackPressed();
-        }
+        onBackPressedFallback();
     }
 
     public final void onBackPressedFallback() {

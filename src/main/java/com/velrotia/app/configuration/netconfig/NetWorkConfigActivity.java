@@ -63,12 +63,6 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
     private int configType = 0;
     private NetConfigAdapter adapter;
     /**
-     * Shared by every spinner row and cleared on each spinner bind, so it holds only the labels of
-     * the spinner row bound most recently. Each bind copies it, and the ArrayAdapter and the
-     * selection listener read that copy.
-     */
-    private final ArrayList<String> enumValues = new ArrayList<>();
-    /**
      * Replaced, not merged, on each successful query. It is empty until the query returns, so
      * before that no IP counts as conflicting.
      */
@@ -345,16 +339,14 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
         private void bindSpinnerItem(BaseBindingViewHolder bindingViewHolder, NetworkConfigItemBean itemBean) {
             NetSelectItemBinding itemBinding = (NetSelectItemBinding) bindingViewHolder.getBinding();
             itemBinding.setItem(itemBean);
-            enumValues.clear();
             LinkedHashMap<String, String> enumMap = itemBean.getItemEnumMap();
             if (Kits.isEmpty(enumMap)) {
                 AppLogger.error(TAG, "enumMap is empty");
                 // Returns before any adapter, selection or listener is set on the spinner.
                 return;
             }
-            enumMap.forEach(this::addEnumValue);
-            // Each spinner row keeps its own copy, as the next row's bind refills enumValues.
-            List<String> rowValues = new ArrayList<>(enumValues);
+            // Each spinner row keeps its own labels, in the map's insertion order; the keys are dropped.
+            List<String> rowValues = new ArrayList<>(enumMap.values());
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.cfg_layout_spinner_item,
                 android.R.id.text1, rowValues) {
             };
@@ -389,13 +381,6 @@ public class NetWorkConfigActivity extends BaseChargeConfigActivity<NetworkConfi
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-        }
-
-        /**
-         * The key is dropped. Only labels are shown, in the map's insertion order.
-         */
-        private void addEnumValue(String enumKey, String enumValue) {
-            enumValues.add(enumValue);
         }
 
         /**

@@ -476,12 +476,10 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
             boolean secondIn = !StringUtils.isNumber(maxValue) || Kits.isBiggerOrEqual(maxValue, itemVal);
             return firstIn && secondIn;
         }
-        Optional<Boolean> firstBigRangeItem = ranges
+        return ranges
                 .stream()
                 .flatMap(range -> checkInclusiveRange(itemVal, range))
-                .filter(Boolean::booleanValue)
-                .findAny();
-        return firstBigRangeItem.isPresent() && firstBigRangeItem.get();
+                .anyMatch(Boolean::booleanValue);
     }
 
     /**

@@ -537,13 +537,10 @@ public class CertCrlImportActivity extends BaseDataBindingActivity<CrlImportBind
          * nextUpdate.
          */
         private boolean checkIsCrlTime(@Nullable X509CRL crl) {
-            if (crl == null) {
+            if (crl == null || crl.getNextUpdate() == null) {
                 return false;
             }
 
-            if (crl.getNextUpdate() == null) {
-                return false;
-            }
             long endTime = crl.getNextUpdate().getTime();
             long startTime = crl.getThisUpdate().getTime();
             long nowTime = new Date().getTime();
