@@ -288,13 +288,14 @@ public class WifiPasswordDialog implements View.OnClickListener {
     }
 
     /**
-     * Rejects the whole insert when the existing text plus the inserted text exceed 32 UTF-8
+     * Rejects the whole insert when the text kept outside the replaced range plus the inserted text exceed 32 UTF-8
      * bytes: with 30 ASCII characters, adding one 3-byte character gives 33 and is dropped.
      */
     public static CharSequence filterSsidLength(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int appendLength;
-        String appendToStr = dest.toString();
-        String appendStr = source.toString();
+        String appendToStr = dest.subSequence(0, dstart).toString()
+                + dest.subSequence(dend, dest.length()).toString();
+        String appendStr = source.subSequence(start, end).toString();
         String combined = appendToStr + appendStr;
         byte[] combinedBytes = combined.getBytes(StandardCharsets.UTF_8);
         appendLength = combinedBytes.length;
