@@ -144,6 +144,7 @@ public class OpenSitePmActivity extends StepBaseUx1Activity {
         // in onCreate, before calling finish.
         BiReport.logPageDeviceDuration("QuickSet", "59986",
                 System.currentTimeMillis() - pageStartTime, "FS8060220200000");
+        pageStartTime = 0;
         BiEventReporter.getInstance().reportLongEvent("FS8060241500000", "59986",
                 System.currentTimeMillis() - BiEventReporter.getInstance().getLastEventTime(),
                 String.valueOf(2));
