@@ -474,8 +474,8 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
         AppLogger.info(TAG, "onViewCreated mMaxTotalNumberAllDevice = " + getMaxTotalNumber()
                 + " currentDateAndTime = " + currentDate + " " + currentTime);
 
-        String beginDate = formatDate(false, 0);
-        String beginTime = formatDateTimeToHour(false, 0);
+        String beginDate = currentDate;
+        String beginTime = currentTime;
         String beginDateTime = beginDate + " " + beginTime;
         beginDateTime = computeStartTimeString(beginDateTime);
 
