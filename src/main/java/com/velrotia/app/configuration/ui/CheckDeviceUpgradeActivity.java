@@ -164,8 +164,8 @@ public class CheckDeviceUpgradeActivity extends MVVMLoadingActivity<CheckDeviceU
             }
             final ConnDeviceInfo connDeviceInfo = JsonUtil.jsonToObject(ConnDeviceInfo.class, jsonData);
             List<UpgradeVersion> newestPkgVersions = UpgradeVersionUtils.getTargetPkgVersions(connDeviceInfo);
-            // Fewer than three target versions counts as a failure and no dialog is shown.
-            if (Kits.isEmpty(newestPkgVersions) || newestPkgVersions.size() < 3) {
+            // An empty list of target versions counts as a failure and no dialog is shown.
+            if (Kits.isEmpty(newestPkgVersions)) {
                 AppLogger.error(TAG, "nextDownActivity, Failed to get the versions");
                 return;
             }
