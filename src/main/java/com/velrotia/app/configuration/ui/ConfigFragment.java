@@ -123,6 +123,7 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
         // Extras come from the host activity's Intent, not from the fragment's own arguments.
         Bundle bundle = mActivity.getIntent().getExtras();
         if (bundle == null) {
+            firstPowerOnFlag = DEFAULT_FIRST_POWER_ON_FLAG;
             return;
         }
 
@@ -192,6 +193,12 @@ public class ConfigFragment extends MVVMBaseFragment<ConfigViewModel, ConfigFrag
 
     public final void onSetResponse(BaseResponse<List<SignalValue>> response) {
         List<SignalValue> values = response.getData();
+        if (values == null) {
+            dismissLoading();
+            AppLogger.error(TAG, "set response data is null");
+            ToastUtils.show(getString(R.string.setting_failed));
+            return;
+        }
         // Hidden signals are handled first and bypass the normal success and failure path. The
         // base isSignalHidden always returns false, so this branch is reached only through
         // overrides.
