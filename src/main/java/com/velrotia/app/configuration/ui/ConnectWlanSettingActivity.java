@@ -85,6 +85,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
      */
     public int encryptionMode = -1;
     public boolean chooseWifi = false;
+    private boolean returningFromWifiList = false;
     public String title;
     public ConnectWlanSettingAdapter<ICommonSettingData> settingAdapter;
     public AntiJitterHelper<LoadState> loadStateHelper;
@@ -179,7 +180,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked, so any OK result with data is taken as a network picked
-        // from the list. On cancel, chooseWifi keeps the value set in onChooseWifiClick.
+        // from the list. On cancel, chooseWifi keeps the value it had before the list was opened.
         if (resultCode != RESULT_OK || data == null) {
             AppLogger.info(TAG, "onActivityResult data = null.");
             return;
@@ -220,9 +221,10 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
         super.onResume();
         AppLogger.info(TAG, "onResume isChooseWiFi = " + chooseWifi);
         // When a network is picked, onActivityResult runs before onResume, so skipping the reload
-        // here keeps requestWlanInfo from overwriting that choice. onChooseWifiClick sets the flag
-        // before leaving, so a cancelled pick also skips the reload.
-        if (chooseWifi) {
+        // here keeps requestWlanInfo from overwriting that choice. onChooseWifiClick marks the return
+        // from the list before leaving, so a cancelled pick also skips the reload.
+        if (chooseWifi || returningFromWifiList) {
+            returningFromWifiList = false;
             return;
         }
         // Loading is shown before the request; handleLoadState or a delivery result dismisses it.
@@ -475,7 +477,7 @@ public class ConnectWlanSettingActivity extends MVVMBaseActivity<ConnectWlanSett
     }
 
     private void onChooseWifiClick(View view) {
-        chooseWifi = true;
+        returningFromWifiList = true;
         RouterUtils.startActivityForResult(this, "/configuration/WifiListActivity", REQUEST_CODE_CHOOSE_WIFI);
     }
 
