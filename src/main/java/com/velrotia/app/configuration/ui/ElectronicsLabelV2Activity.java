@@ -176,12 +176,12 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         if (isLoading) {
             // Without the fragment's dialog no key listener can be attached, so loading is
             // dismissed rather than shown without Back protection.
+            showLoading();
             if (mLoadingFragment == null || mLoadingFragment.getDialog() == null) {
                 AppLogger.error(TAG, "mLoadingFragment = null, or get dialog = null.");
                 dismissLoading();
                 return;
             }
-            showLoading();
             mLoadingFragment.getDialog().setOnKeyListener(this::onExportKey);
         } else {
             dismissLoading();
@@ -202,6 +202,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
             return;
         }
         loadingLayout.showState(LoadState.SUCCEED);
+        mDataBinding.recyclerView.setVisibility(View.VISIBLE);
 
         // Each emission replaces the whole section list. Every device becomes one section holding
         // its children.
@@ -390,9 +391,9 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
                 // expect.
                 int position = holder.getLayoutPosition() - 1;
                 if (elcLabelSection.isExpanded()) {
-                    getAdapter().expand(position, false);
-                } else {
                     getAdapter().collapse(position, false);
+                } else {
+                    getAdapter().expand(position, false);
                 }
             });
             labelV2Binding.executePendingBindings();

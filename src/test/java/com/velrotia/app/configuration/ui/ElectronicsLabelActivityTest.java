@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.configuration.databinding.SectionItemBinding;
 import app.connect.ServiceConnectorFactory;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 import app.device.DeviceApi;
 
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.velrotia.app.base.bean.ElabelBean;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.configuration.R;
@@ -90,6 +95,24 @@ public class ElectronicsLabelActivityTest {
 
         ElectronicsLabelV2Activity v2 = open("/configuration/ElectronicsLabelV2Activity", ElectronicsLabelV2Activity.class);
         assertEquals(2, v2.sections.size());
+    }
+
+    @Test
+    public void tappingABoardOpensAndClosesItsLabels() {
+        ElabelBean board = label("Main board");
+        board.getChildElabelBeanArrayList().add(new ElabelBean.ChildElabelBean());
+        labels.add(board);
+        ElectronicsLabelV2Activity page = open("/configuration/ElectronicsLabelV2Activity", ElectronicsLabelV2Activity.class);
+        RecyclerView list = page.sectionAdapter.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = ((BaseDataBindingHolder<SectionItemBinding>) list.findViewHolderForAdapterPosition(1))
+            .getDataBinding().rootLayout;
+        row.performClick();
+        assertEquals(2, page.sectionAdapter.getData().size());
+        row.performClick();
+        assertEquals(1, page.sectionAdapter.getData().size());
     }
 
     @Test
