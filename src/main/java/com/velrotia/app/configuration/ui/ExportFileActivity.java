@@ -597,7 +597,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
             return;
         }
 
-        // Checked fault rows (type 178) currently in the adapter's data. If there are none,
+        // Checked fault rows (type 178), including those under collapsed parents. If there are none,
         // startFileExportDownload skips the battery signal step.
         selectedItemList = getCheckedDownloadItems();
 
@@ -1046,9 +1046,20 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
     public final List<ExportFileDownloadItem> getCheckedDownloadItems() {
         return getMultiTypeItems()
                 .stream()
+                .flatMap(ExportFileActivity::withCollapsedChildren)
                 .filter(ExportFileActivity::isMultiItemCheckedFaultType)
                 .flatMap(item -> Stream.of(item.getExportFileDownloadItem()))
                 .collect(Collectors.toList());
+    }
+
+    private static Stream<ExportFileMultiTypeItem> withCollapsedChildren(ExportFileMultiTypeItem item) {
+        Collection<BaseNode> children = item.getChildNode();
+        if (item.isExpanded() || Kits.isEmpty(children)) {
+            return Stream.of(item);
+        }
+        return Stream.concat(Stream.of(item), children.stream()
+                .filter(node -> node instanceof ExportFileMultiTypeItem)
+                .map(ExportFileActivity::toMultiTypeItem));
     }
 
     /**
