@@ -401,6 +401,9 @@ public class OpenSiteGuideActivity extends MVVMLoadingActivity<OpenSiteGuideView
             ToastUtils.show(R.string.get_location_failed);
             return;
         }
+        if (this.locationListener != null) {
+            locationManager.removeUpdates(this.locationListener);
+        }
         WeakReference<OpenSiteGuideActivity> activityRef = new WeakReference<>(this);
         this.locationListener = new WeakLocationListener(activityRef);
         // Feeds the last known fix, possibly null, straight into the listener, so the fields can
@@ -446,6 +449,9 @@ public class OpenSiteGuideActivity extends MVVMLoadingActivity<OpenSiteGuideView
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the helper can call permissionGranted for the location request.
+        if (permissionHelper == null) {
+            permissionHelper = new PermissionHelper(new WeakReference<Activity>(this));
+        }
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
