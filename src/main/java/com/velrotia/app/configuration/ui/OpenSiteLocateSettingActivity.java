@@ -165,7 +165,7 @@ public class OpenSiteLocateSettingActivity extends OpenSiteGuideActivity {
             if (!sLongitude.contains(".")) {
                 return true;
             }
-            return sLongitude.split("\\.")[1].length() <= 10;
+            return sLongitude.split("\\.", -1)[1].length() <= 10;
         } catch (NumberFormatException e) {
             AppLogger.error(TAG, "isValidLongitude NumberFormatException");
             return false;
@@ -191,7 +191,7 @@ public class OpenSiteLocateSettingActivity extends OpenSiteGuideActivity {
             if (!sLatitude.contains(".")) {
                 return true;
             }
-            return sLatitude.split("\\.")[1].length() <= 10;
+            return sLatitude.split("\\.", -1)[1].length() <= 10;
         } catch (NumberFormatException e) {
             AppLogger.error(TAG, "isValidLatitude NumberFormatException");
             return false;
