@@ -476,7 +476,7 @@ public class UPSAndSmartLiUpgradeActivity
 
     public void showRestartLogoutDialog() {
         ServiceFacade.getServiceAsync(UserApi.class)
-                .flatMap(new UpgradeActivityFunction(0));
+                .flatMap(new UpgradeActivityFunction(0)).subscribe();
 
         // 显示升级成功对话框
         CommonDialog2.Builder builder = new CommonDialog2.Builder();
