@@ -371,8 +371,8 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
     }
 
     public final void showVersionDialog(List<UpgradeVersion> upgradeVersions) {
-        // Fewer than three versions, or a null list, shows no dialog and only logs an error.
-        if (upgradeVersions == null || upgradeVersions.size() < 3) {
+        // An empty or null list shows no dialog and only logs an error.
+        if (upgradeVersions == null || upgradeVersions.isEmpty()) {
             AppLogger.error(TAG, "showVersionDialog, upgradeVersions is null");
             return;
         }
@@ -781,6 +781,7 @@ public class UpgradeManagementActivity extends MVVMBaseActivity<UpgradeViewModel
         onFilePathChanged(filePath);
         // State 2 makes the next upgrade-button click start the upload of mFilePath.
         mViewModel.setPageIndex(2);
+        mViewModel.getVersionList().removeObservers(UpgradeManagementActivity.this);
         mViewModel.getVersionList().observe(UpgradeManagementActivity.this, this::showVersionDialog);
     }
 
