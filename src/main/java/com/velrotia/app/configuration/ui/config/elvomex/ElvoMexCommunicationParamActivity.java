@@ -260,9 +260,9 @@ public class ElvoMexCommunicationParamActivity
         String portValue = Optional.ofNullable(portItem.getContentValue()).orElse("");
         String ipValue = Optional.ofNullable(ipAddressItem.getContentValue()).orElse("");
         String domainNameValue = Optional.ofNullable(domainItem.getContentValue()).orElse("");
-        mDataBinding.hwInput2.setText(portValue);
-        mDataBinding.hwInput1.setText(ipValue);
-        mDataBinding.hwInput3.setText(domainNameValue);
+        mDataBinding.hwInput2.setText(ipValue);
+        mDataBinding.hwInput1.setText(domainNameValue);
+        mDataBinding.hwInput3.setText(portValue);
         mViewModel.setDomainMode(communicationConfigFlag);
     }
 

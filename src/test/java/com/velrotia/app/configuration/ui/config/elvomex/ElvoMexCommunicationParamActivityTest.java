@@ -100,8 +100,8 @@ public class ElvoMexCommunicationParamActivityTest {
         NetworkGalvaRexBinding binding = (NetworkGalvaRexBinding) field.get(page);
 
         assertEquals(List.of("read 66 20520"), calls);
-        assertEquals("10.0.0.5", binding.hwInput1.getText().toString());
-        assertEquals("8080", binding.hwInput2.getText().toString());
+        assertEquals("10.0.0.5", binding.hwInput2.getText().toString());
+        assertEquals("8080", binding.hwInput3.getText().toString());
 
         page.onSubmit();
         shadowOf(Looper.getMainLooper()).idle();
