@@ -259,7 +259,8 @@ public class SiteConfigurationActivity extends
         public void afterTextChanged(Editable editable) {
             // Compares against the old value from the last bind. The toolbar title stays centered
             // while the name differs or the refresh key is on.
-            siteNameChanged = !TextUtils.equals(editable.toString(), siteConfig.getSiteOldValue());
+            siteNameChanged = !TextUtils.equals(editable.toString(),
+                siteConfig == null ? "" : siteConfig.getSiteOldValue());
             toolBarInfo.setTitleCentered(siteNameChanged || uploadSecurityCer).notifyChange();
         }
     }
