@@ -2,6 +2,7 @@ package com.velrotia.app.configuration.ui.config.up;
 
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
@@ -204,12 +205,18 @@ public class UploadCertAdapter
         itemInput.editText.setFilters(
                 new InputFilter[]{new InputFilter.LengthFilter(itemData.getItemMaxLength())});
         String itemRightValue = itemData.getItemRightValue();
+        Object previousWatcher = itemInput.editText.getTag();
+        if (previousWatcher instanceof TextWatcher) {
+            itemInput.editText.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         if (!TextUtils.isEmpty(itemRightValue)) {
             // The stored value is restored before this bind's watcher is attached, so setting it
             // is not reported by that watcher.
             itemInput.editText.setText(itemRightValue);
+        } else {
+            itemInput.editText.setText("");
         }
-        itemInput.editText.addTextChangedListener(new DefaultTextWatcher() {
+        DefaultTextWatcher textWatcher = new DefaultTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -225,7 +232,9 @@ public class UploadCertAdapter
                 item.updateValue(itemInput.editText.getText().toString());
                 notifyValueChanged(getGroupPosition(), position);
             }
-        });
+        };
+        itemInput.editText.addTextChangedListener(textWatcher);
+        itemInput.editText.setTag(textWatcher);
         if (!TextUtils.isEmpty(itemData.getNotMatchTips())) {
             itemInput.inputLayout.setError(itemData.getNotMatchTips());
         }
@@ -248,6 +257,7 @@ public class UploadCertAdapter
         List<FileItemBean> fileItemBeanList = itemData.getItemListValue();
         FileItemAdapter fileItemAdapter = new FileItemAdapter(fileItemBeanList);
         itemSelect.recyclerView.setAdapter(fileItemAdapter);
+        updateFileListVisibility(itemSelect, fileItemBeanList);
 
         // Captured at bind time. Both the file-adapter key and the click callback use this value.
         int position = holder.getAdapterPosition();
@@ -285,6 +295,7 @@ public class UploadCertAdapter
 
         SwitchItemBinding itemSwitch = holder.getBinding(SwitchItemBinding.class);
         itemSwitch.omUpItemSwitchTitle.setText(itemData.getItemGroupTitle());
+        itemSwitch.omUpItemSwitchContent.setOnCheckedChangeListener(null);
         itemSwitch.omUpItemSwitchContent.setChecked(itemData.isItemCheck());
 
         // 纯切换开关，那么不显示二级列表
