@@ -125,8 +125,8 @@ public class UploadCertV2Activity extends UpLoadCertActivity implements Permissi
     }
 
     /**
-     * Closing the buffered wrappers also closes both given streams. Read and write errors are only
-     * logged, so callers see a normal return.
+     * Closing the buffered wrappers also closes both given streams. Read and write errors are
+     * logged and then passed on to the caller.
      */
     public final void copyStream(InputStream input, OutputStream output) throws IOException {
         try (BufferedInputStream inputStream = new BufferedInputStream(input, BUFFER_SIZE);
@@ -141,6 +141,7 @@ public class UploadCertV2Activity extends UpLoadCertActivity implements Permissi
             outputStream.flush();
         } catch (IOException e) {
             AppLogger.error(TAG11, "copyStream error" + e.getMessage());
+            throw e;
         }
     }
 
