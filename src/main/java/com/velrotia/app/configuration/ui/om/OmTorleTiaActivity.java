@@ -18,7 +18,9 @@ import app.configuration.databinding.DryItemBindingBase;
 import app.torletia.TorleTiaItem;
 import app.torletia.TorleTiaViewModel;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 @Router(path = "/configuration/ui/om/OmTorleTiaActivity")
@@ -95,6 +97,8 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
     }
 
     public class DryItemAdapter extends SimpleListAdapter<TorleTiaItem> {
+        private final Map<Object, DryTextWatcher> watchers = new HashMap<>();
+
         public DryItemAdapter(List<TorleTiaItem> data) {
             super(R.layout.cfg_dry_adapter_item, data);
         }
@@ -104,17 +108,23 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
             final TorleTiaItem item = getItem(position);
             DryItemBindingBase mBinding = holder.bindingAs(DryItemBindingBase.class);
             mBinding.cfgDryItemTitle.setText(item.getItemTitle());
+            DryTextWatcher oldWatcher = watchers.remove(mBinding.cfgDryItemContent);
+            if (oldWatcher != null) {
+                mBinding.cfgDryItemContent.removeTextChangedListener(oldWatcher);
+            }
             mBinding.cfgDryItemContent.setText(item.getItemValue());
             // Every edit writes the text into the bound item and hands the adapter's whole list to
             // the view model, which is the list that validation and submit read.
-            mBinding.cfgDryItemContent.addTextChangedListener(new DryTextWatcher() {
+            DryTextWatcher watcher = new DryTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence chars, int start, int before, int count) {
                     super.onTextChanged(chars, start, before, count);
                     item.setItemValue(chars.toString());
                     mViewModel.updateDataList(getData());
                 }
-            });
+            };
+            mBinding.cfgDryItemContent.addTextChangedListener(watcher);
+            watchers.put(mBinding.cfgDryItemContent, watcher);
         }
     }
 }
