@@ -1,6 +1,5 @@
 package com.velrotia.app.configuration.ui.om.operation;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.didi.drouter.annotation.Router;
@@ -178,10 +177,10 @@ public class AdvancedParamActivity extends MVVMLoadingActivity<TrustCertificateB
 
     public final boolean isValid() {
         return Kits.multiAndLogical(
-                TextUtils.isEmpty(mDataBinding.connTimeoutEdit.getError()),
-                TextUtils.isEmpty(mDataBinding.apduTimeoutEdit.getError()),
-                TextUtils.isEmpty(mDataBinding.noDataTimeoutEdit.getError()),
-                TextUtils.isEmpty(mDataBinding.freeTimeoutEdit.getError())
+                isInRange(mDataBinding.connTimeoutEdit.getText().toString()),
+                isInRange(mDataBinding.apduTimeoutEdit.getText().toString()),
+                isInRange(mDataBinding.noDataTimeoutEdit.getText().toString()),
+                isInRange(mDataBinding.freeTimeoutEdit.getText().toString())
         );
     }
 
