@@ -208,7 +208,7 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
      */
     public final void onOcppSaveResult(BaseResponse response) {
         dismissLoading();
-        if (response.isSuccess() && (Boolean) response.getData()) {
+        if (response.isSuccess() && Boolean.TRUE.equals(response.getData())) {
             ToastUtils.show(R.string.setting_success);
             finish();
         } else {
@@ -495,7 +495,8 @@ public class GalvaRexActivity extends MVVMLoadingActivity<GalvaRexViewModel, Gal
 
 
     private boolean isIpConflict(String s) {
-        return StringUtils.hasEquals(s, conflictIp.getNetworkConfigIp(), conflictIp.getOmPlatformIp());
+        return conflictIp != null
+                && StringUtils.hasEquals(s, conflictIp.getNetworkConfigIp(), conflictIp.getOmPlatformIp());
     }
 
     /**
