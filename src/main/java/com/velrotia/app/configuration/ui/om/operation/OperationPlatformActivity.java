@@ -444,6 +444,9 @@ public class OperationPlatformActivity extends MVVMLoadingActivity<OperationPlat
 
     private void onNetworkPriorityResult(BaseResponse<NetworkModePriorityBean> response) {
         NetworkModePriorityBean priorityBean = response.getData();
+        if (priorityBean == null) {
+            return;
+        }
         mDataBinding.setPriorityBean(priorityBean);
         setPriorityItem(priorityBean.getFirstPriorityItem(), mDataBinding.firstPriorityMenu);
         setPriorityItem(priorityBean.getSecondPriorityItem(), mDataBinding.secondPriorityMenu);
