@@ -69,12 +69,12 @@ public class TrustCertificateActivity extends MVVMLoadingActivity<TrustCertifica
     @Override
     public void initObserver() {
         super.initObserver();
-        // Loading is always finished, but a null or empty list returns early and leaves the rows
+        // Loading is always finished, but a null list returns early and leaves the rows
         // already shown in place.
         mViewModel.getCertificateListLiveData().observe(this, lst -> {
             loadingLayout.dismiss();
             List<TrustCertificateBean> list = lst.getTrustCertificateList();
-            if (certificateAdapter == null || Kits.isEmpty(list)) {
+            if (certificateAdapter == null || list == null) {
                 return;
             }
             certificateAdapter.updateData(list);
