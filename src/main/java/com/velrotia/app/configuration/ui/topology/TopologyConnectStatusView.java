@@ -392,6 +392,8 @@ public class TopologyConnectStatusView extends ConstraintLayout {
     public void setTopologyData(PowerTopologyBean topologyData) {
         // Clears first, so repeated calls do not accumulate pairs, positions or lines.
         clearData();
+        binding.leftLine.removeAllViews();
+        binding.rightLine.removeAllViews();
         this.topologyBean = topologyData;
         // Must run before addAllChargers, which reads portPositionMap and chargerPositions.
         layoutPortPositions();
