@@ -217,8 +217,8 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
      * session过期以及长时间没操作过期等处理
      */
     public final void handleOtherMsgType(MessageType msgType, BaseActivity activity) {
-        // Every branch except WIFI_EXPIRE falls through to logoutAndEndApp, including
-        // NEED_DELAY_SHOW_DISCONNECT_DIALOG and unmatched messages; the WiFi branch returns
+        // Only TIME_EXPIRE and SESSION_EXPIRE fall through to logoutAndEndApp;
+        // NEED_DELAY_SHOW_DISCONNECT_DIALOG and unmatched messages return, and the WiFi branch returns
         // because handleWifiExpire already ends the app.
         if (msgType == MessageType.TIME_EXPIRE) {
             AppLogger.info(TAG, "handleOtherCase MsgType TIME_EXPIRE.");
@@ -234,13 +234,15 @@ public class LoginLifeCycleObserver implements DefaultLifecycleObserver {
                     "isNeedDelayShowDisconnectDialog = " + needDelayShowDisconnectDialog);
             // 第二次收到该消息时显示等待中的断链dialog
             if (needDelayShowDisconnectDialog) {
-                showPendingDisconnectDialog(activity);
                 needDelayShowDisconnectDialog = false;
+                showPendingDisconnectDialog(activity);
             } else {
                 needDelayShowDisconnectDialog = true;
             }
+            return;
         } else {
             AppLogger.info(TAG, "MsgType do nothing.");
+            return;
         }
         AppLogger.info(TAG, "handleOtherCase logout.");
         logoutAndEndApp(activity);
