@@ -100,10 +100,12 @@ public class ChargeSiteModifyWifiSecretActivity extends ModifyWifiSecretV2Activi
             binding.setWifiSecret((String) Optional.ofNullable(verificationRuleInfo)
                     .map(new RuleDescriptionFunction(0))
                     .orElse(""));
-            int maxLength = verificationRuleInfo.getMaxLen();
-            // The rule's maximum length is handed to the binding as its type value.
-            binding.setType(maxLength);
-            AppLogger.info(TAG, "initObserver maxLength= " + maxLength);
+            if (verificationRuleInfo != null) {
+                int maxLength = verificationRuleInfo.getMaxLen();
+                // The rule's maximum length is handed to the binding as its type value.
+                binding.setType(maxLength);
+                AppLogger.info(TAG, "initObserver maxLength= " + maxLength);
+            }
         }
     }
 }
