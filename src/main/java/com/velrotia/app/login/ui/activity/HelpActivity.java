@@ -63,9 +63,9 @@ public class HelpActivity extends BaseDataBindingActivity<ActivityHelpBinding> {
     public void initAppList() {
         RecyclerView rvApps = findViewById(R.id.rvApps);
         List<AppInfo> appInfos = getAllApps();
-        // The count is taken once, when the adapter is created, and passed to bindAppTitle for
-        // every row.
-        int m = appInfos.size();
+        // The count of system apps is taken once, when the adapter is created, and passed to
+        // bindAppTitle for every row.
+        int m = appInfos.size() - AppUtils.getInstance().getDeviceServiceApps().size();
         rvApps.setLayoutManager(new LinearLayoutManager(this));
         int layoutId = getItemLayoutId();
         rvApps.setAdapter(new SimpleListAdapter<AppInfo>(layoutId, appInfos) {
@@ -76,6 +76,8 @@ public class HelpActivity extends BaseDataBindingActivity<ActivityHelpBinding> {
                 // Hidden rows still occupy a position, so the title logic still counts them.
                 if ("smart_li".equalsIgnoreCase(getItem(position).getAppId())) {
                     holder.getBinding().getRoot().setVisibility(View.GONE);
+                } else {
+                    holder.getBinding().getRoot().setVisibility(View.VISIBLE);
                 }
                 bindAppTitle(holder, position, m);
                 holder.getBinding().executePendingBindings();
