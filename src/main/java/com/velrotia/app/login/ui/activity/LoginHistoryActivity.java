@@ -286,7 +286,8 @@ public class LoginHistoryActivity extends CertRelatedActivity<LoginViewModel, Vi
 
         // If the SSID does not match, the dialog's confirm button skips connecting and opens the
         // failure route.
-        if (!selectedHistory.getNetConnectedInfo().getConnectName().equals(WifiHelper.getInstance().getSSID())) {
+        if (selectedHistory.getNetConnectedInfo() != null
+            && !selectedHistory.getNetConnectedInfo().getConnectName().equals(WifiHelper.getInstance().getSSID())) {
             // WIFI不匹配
             showWlanCheckDialog();
             return;
