@@ -53,8 +53,10 @@ public class ModifyWifiSecretV2Activity extends ModifyWifiSecretActivity {
             dataBinding.setWifiPassword((String) Optional.ofNullable(infoBean)
                 .map(new RuleDescriptionFunction(0))
                 .orElse(""));
-            dataBinding.setMaxLength(infoBean.getMaxLen());
-            AppLogger.info(TAG, "initObserver maxLength= " + infoBean.getMaxLen());
+            if (infoBean != null) {
+                dataBinding.setMaxLength(infoBean.getMaxLen());
+                AppLogger.info(TAG, "initObserver maxLength= " + infoBean.getMaxLen());
+            }
         }
     }
 }
