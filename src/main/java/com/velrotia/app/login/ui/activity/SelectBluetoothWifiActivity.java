@@ -446,11 +446,12 @@ public class SelectBluetoothWifiActivity extends MVVMBaseActivity<ConnectViewMod
     }
 
     /**
-     * The address from the intent wins. Without one, the Wi-Fi helper's current IP is used.
+     * The address from the intent wins. Without one, the Wi-Fi helper's current IP is used, or an
+     * empty address when there is no Wi-Fi helper.
      */
     public final ConnectParam buildConnectRequest() {
         ConnectParam.Builder builder = ConnectParam.newBuilder(ConnectParam.LinkType.LINK_WIFI);
-        builder.withAddress(ip == null ? wifiHelper.getGatewayAddress() : ip);
+        builder.withAddress(ip != null ? ip : (wifiHelper == null ? "" : wifiHelper.getGatewayAddress()));
         builder.withPort(port);
         builder.withType(appId);
         builder.withUnsafeCipherSuites(useUnsafeCipherSuites ? CIPHER_SUITES : null);
