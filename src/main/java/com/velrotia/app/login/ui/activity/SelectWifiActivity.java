@@ -172,7 +172,9 @@ public class SelectWifiActivity extends MVVMBaseActivity<ConnectViewModel, Selec
     @Override
     public void initView() {
         super.initView();
-        loadDefaultUpsInfo();
+        if ("ups_machine".equals(selectedAppId)) {
+            loadDefaultUpsInfo();
+        }
         permissionHelper = new PermissionHelper(new WeakReference<>(this), this);
         // 地理位置权限没有获取，分步授权
         if (!permissionHelper.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
