@@ -329,6 +329,10 @@ public class ServerConfigActivity extends MVVMBaseActivity<ConnectViewModel, Act
             ToastUtils.show(getString(R.string.err_group));
             return;
         }
+        if (serverInfo == null) {
+            ToastUtils.show(R.string.login_select_address);
+            return;
+        }
         String addr = serverInfo.getIp();
 
         // The address passes if it is either an HTTP URL or an IP address.

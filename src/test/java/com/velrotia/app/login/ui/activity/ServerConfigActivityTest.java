@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The server page takes the addresses the app offers: in choice mode it lists them and needs a
- * group name; otherwise it checks the given address before connecting.
+ * group name and a chosen address; otherwise it checks the given address before connecting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerConfigActivityTest {
@@ -41,6 +41,11 @@ public class ServerConfigActivityTest {
         binding.btnConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(listing.getString(R.string.err_group), ShadowToast.getTextOfLatestToast());
+        binding.etServerAddress.setText("group");
+        DebouncedClickListener.lastClickTimes.clear();
+        binding.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listing.getString(R.string.login_select_address), ShadowToast.getTextOfLatestToast());
 
         Intent given = new Intent(RuntimeEnvironment.getApplication(), ServerConfigActivity.class)
                 .putExtra("appId", "live_c").putExtra("addresses", "[{\"ip\":\"no address\",\"port\":\"443\"}]");
