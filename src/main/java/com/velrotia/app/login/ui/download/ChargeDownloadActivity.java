@@ -49,8 +49,8 @@ public class ChargeDownloadActivity extends MVVMLoadingActivity<VersionDownloadV
     public static final String KEY_IS_FORCE_UPGRADE = "is_force_upgrade";
     public boolean fromHome;
     /**
-     * Reset and set again on every row bind in updateButtonState, so it follows the row bound most
-     * recently.
+     * Recomputed from all rows on every row bind in updateButtonState, so it is true while any row
+     * is downloading.
      */
     public boolean isDownloading = false;
     /**
@@ -244,18 +244,19 @@ public class ChargeDownloadActivity extends MVVMLoadingActivity<VersionDownloadV
             // color from status 3 or 4.
             sizeView.setTextColor(Kits.getAttarColor(ChargeDownloadActivity.this,
                     R.attr.themeTextColorLevel3));
-            // Cleared first so that only a status 1 row sets it back to true.
-            ChargeDownloadActivity.this.isDownloading = false;
+            // Recomputed from all rows so that a later row does not clear it while another downloads.
+            ChargeDownloadActivity.this.isDownloading = hasDownloadingRow();
 
             if (entity.getDownLoadStatus() == 1) {
                 progressBtn.setProgress(entity.getDownLoadVersionProgress(), false);
                 ChargeDownloadActivity.this.isDownloading = true;
             } else if (entity.getDownLoadStatus() == 2) {
                 progressBtn.setVisibility(View.GONE);
-                ChargeDownloadActivity.this.isDownloading = false;
+                ChargeDownloadActivity.this.isDownloading = hasDownloadingRow();
                 // Clearing the forced flag lets canExit return true once no row is downloading.
                 ChargeDownloadActivity.this.isForceUpgrade = false;
                 if (ChargeDownloadActivity.this.pendingSuccessDialog) {
+                    ChargeDownloadActivity.this.pendingSuccessDialog = false;
                     showDownloadSuccessDialog();
                 }
             } else if (entity.getDownLoadStatus() == 3 || entity.getDownLoadStatus() == 4) {
@@ -266,6 +267,15 @@ public class ChargeDownloadActivity extends MVVMLoadingActivity<VersionDownloadV
                 sizeView.setText(Kits.getString(R.string.login_download_error));
                 progressBtn.stop();
             }
+        }
+
+        private boolean hasDownloadingRow() {
+            for (int i = 0; i < getItemCount(); i++) {
+                if (getItem(i).getDownLoadStatus() == 1) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
