@@ -177,13 +177,18 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
         }
 
         /**
-         * Returns the full filtered text as the replacement, regardless of start, end or dest. A
-         * null source becomes "".
+         * Returns null, keeping the input as is, when source between start and end holds no blocked
+         * character. Otherwise returns the filtered text of that range. A null source becomes "".
          */
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            String str = Optional.ofNullable(source).map(InputCharFilter::toText).orElse("");
-            return filterText(str);
+            CharSequence range = Optional.ofNullable(source).map(text -> text.subSequence(start, end)).orElse("");
+            for (int index = 0; index < range.length(); index++) {
+                if (isFilteredChar(range.charAt(index))) {
+                    return filterText(toText(range));
+                }
+            }
+            return source == null ? "" : null;
         }
 
         public static String toText(CharSequence source) {

@@ -79,6 +79,15 @@ public class EngineerSubmitActivityTest {
         assertTrue(activity.attributeItems.getListData().get(1).isSelected());
     }
 
+    @Test
+    public void theAccountFieldsKeepTypedSpaces() {
+        EngineerSubmitActivity activity = Robolectric.buildActivity(EngineerSubmitActivity.class).setup().get();
+        EngineerSubmitBinding binding = findBinding(activity.getWindow().getDecorView());
+        binding.passwordEdit.setText("pass");
+        binding.passwordEdit.append(" word");
+        assertEquals("pass word", binding.passwordEdit.getText().toString());
+    }
+
     private static EngineerSubmitBinding findBinding(View view) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
         if (binding instanceof EngineerSubmitBinding) {
