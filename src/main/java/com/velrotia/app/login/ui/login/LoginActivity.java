@@ -373,12 +373,12 @@ public class LoginActivity extends CertRelatedActivity<LoginViewModel, ActivityL
         }
         if (isBindingReady()) {
             AppInfo appInfo = AppUtils.getInstance().getAppById(mAppId);
-            if (mAppId.equals(CHARGE_PILE)) {
+            if (appInfo != null && mAppId.equals(CHARGE_PILE)) {
                 appInfo.setAppName("");
             }
             bindAppInfo(appInfo);
             if (mDataBinding.titleText != null) {
-                mDataBinding.titleText.setVisibility("pms_site".equals(appInfo.getAppId()) ? View.VISIBLE : View.GONE);
+                mDataBinding.titleText.setVisibility(appInfo != null && "pms_site".equals(appInfo.getAppId()) ? View.VISIBLE : View.GONE);
             }
         }
         nextActivityId = extraData.getString("nextActivityId", "");
