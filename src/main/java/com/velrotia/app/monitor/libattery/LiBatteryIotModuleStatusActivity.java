@@ -148,6 +148,11 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
         // These definitions are kept because buildStatusList walks them for every value it
         // receives.
         this.signals = signals;
+        if (device == null) {
+            AppLogger.error(TAG, "requestStatusData but device is null.");
+            onLoadStateChanged(LoadState.ERROR);
+            return;
+        }
         Map<String, Device> devices = new HashMap<>();
         devices.put(device.getDeviceId(), device);
         mViewModel.requestMonitorData(devices, signals);
@@ -163,8 +168,8 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
 
     /**
      * Signal 41012 is expanded into one row per entry returned by analyzeSignals. For every other
-     * value, one row is added per definition in signals, except 41012. The adapter is refreshed
-     * after each value with the rows collected so far.
+     * value, one row is added from its matching definition in signals, except 41012. The adapter is
+     * refreshed after each value with the rows collected so far.
      */
     public final void buildStatusList(List<SignalValue> signalValues) {
         List<LiBatteryIotModuleStatus> statusList = new ArrayList<>();
@@ -190,6 +195,9 @@ public class LiBatteryIotModuleStatusActivity extends MVVMLoadingActivity<LiBatt
                 }
                 // The 41012 definition is skipped because it only appears in expanded form.
                 if ("41012".equals(String.valueOf(signalDefinition.id()))) {
+                    continue;
+                }
+                if (!String.valueOf(signalValue.id()).equals(String.valueOf(signalDefinition.id()))) {
                     continue;
                 }
                 int id = signalDefinition.id();
