@@ -114,6 +114,8 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
      */
     public int dashPhase;
 
+    private ValueAnimator phaseAnimator;
+
     /**
      * Keys 1 to 9, rebuilt on every layout.
      */
@@ -175,7 +177,24 @@ public class UpsHmEnergyFlowView extends ScalableConstraintLayoutView {
         binding.loadListView.setAdapter(loadAdapter);
         // The animator starts from every constructor, so the dashes animate as soon as the view
         // exists.
-        getValueAnimator().start();
+        phaseAnimator = getValueAnimator();
+        phaseAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (phaseAnimator != null && !phaseAnimator.isStarted()) {
+            phaseAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (phaseAnimator != null) {
+            phaseAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
