@@ -117,6 +117,7 @@ public class BatteryInfoActivity extends MVVMLoadingActivity<BatteryDetailInfoVi
     public final void bindTabs(int batteryPositionNum) {
         // 二进制中每个为1的位对应一个电池模块，从最低位开始编号
         String batteryPosition = Integer.toBinaryString(batteryPositionNum);
+        pageTitles.clear();
         ArrayList<BaseFragment> fragmentList = new ArrayList<>();
         int num = batteryPosition.length();
         for (int i = num - 1; i >= 0; i--) {
