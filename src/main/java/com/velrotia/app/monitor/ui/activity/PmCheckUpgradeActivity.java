@@ -879,10 +879,12 @@ public class PmCheckUpgradeActivity extends MVVMBaseActivity<PmCheckUpgradeViewM
             // 没有网元列表，跳转首页
             AppLogger.info(TAG, "initData, isExistNode = null, or isExistNode = false.");
             navigateToMainPage();
+            return;
         }
         if (mConfigurationBean == null) {
             AppLogger.error(TAG, "checkNetwork mConfigurationBean = null.");
             navigateToMainPage();
+            return;
         }
         dealSoftwareVersionInfo();
     }
