@@ -397,10 +397,10 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
         }
         Map<String, SignalValue> monitorDataValue = monitorDataWithValue.getMonitorDataValue();
         // The adapter reads this field at bind time, so it must be replaced before updateListData.
-        monitorDataValues = monitorDataValue;
-        if (monitorDataValues == null) {
+        if (monitorDataValue == null) {
             return;
         }
+        monitorDataValues = monitorDataValue;
         // SN is taken before updateParallelPatternText overwrites key 11169; it falls back to ""
         // when the signal is missing.
         String sn = Optional.ofNullable(monitorDataValues.get(String.valueOf(11169)))
