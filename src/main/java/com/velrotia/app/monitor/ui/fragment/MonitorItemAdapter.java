@@ -39,6 +39,9 @@ public class MonitorItemAdapter extends SimpleListAdapter<MonitorData> {
         if (position == 0) {
             binding.headerText.setVisibility(View.VISIBLE);
             binding.headerText.setOnClickListener(MonitorItemAdapter::openUpsMonitorMore);
+        } else {
+            binding.headerText.setVisibility(View.GONE);
+            binding.headerText.setOnClickListener(null);
         }
         binding.executePendingBindings();
     }
