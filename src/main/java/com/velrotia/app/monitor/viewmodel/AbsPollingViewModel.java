@@ -159,7 +159,7 @@ public abstract class AbsPollingViewModel extends LoadingViewModel implements Li
             disposables.clear();
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             source.getLifecycle().removeObserver(this);
-            disposables.dispose();
+            disposables.clear();
         } else {
             AppLogger.debug(TAG, "lifecycle.event:" + event);
         }
