@@ -11,7 +11,6 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * 告警查询参数类
@@ -115,10 +114,9 @@ public class AlarmParam implements Serializable, Cloneable {
      * @return 指定毫秒所在的天的结束时间(23:59:59)的毫秒
      */
     public static long getDayEndTime(long dateMill) {
-        // The date is read in the device's default time zone, but 23:59:59 is set on a GMT
-        // calendar. On a UTC+8 device the result is 23:59:59 GMT, which is 07:59:59 local time on
-        // the next day.
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        // The date is read in the device's default time zone and 23:59:59 is set on a calendar in
+        // the same zone, so the result is the local end of that day.
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = sdf.format(new Date(dateMill));
 
@@ -129,9 +127,7 @@ public class AlarmParam implements Serializable, Cloneable {
                 59,
                 59);
 
-        calendar.add(Calendar.MILLISECOND, calendar.get(Calendar.ZONE_OFFSET));
-        int dstOffset = calendar.get(Calendar.DST_OFFSET);
-        return calendar.getTimeInMillis() + dstOffset;
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -140,9 +136,9 @@ public class AlarmParam implements Serializable, Cloneable {
      * @return 指定毫秒所在的天的开始毫秒(00:00:00)
      */
     public static long getDayStartTime(long dateMill) {
-        // Same scheme as getDayEndTime: the local date is taken and 00:00:00 is applied in GMT. On
-        // a UTC+8 device the result is 08:00 local time on that date.
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        // Same scheme as getDayEndTime: the local date is taken and 00:00:00 is applied in the
+        // device's default time zone, giving the local start of that day.
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = sdf.format(new Date(dateMill));
         calendar.set(Integer.parseInt(dateString.split("-")[0]),
@@ -151,9 +147,7 @@ public class AlarmParam implements Serializable, Cloneable {
                 0,
                 0,
                 0);
-        calendar.add(Calendar.MILLISECOND, calendar.get(Calendar.ZONE_OFFSET));
-        int dstOffset = calendar.get(Calendar.DST_OFFSET);
-        return calendar.getTimeInMillis() + dstOffset;
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -162,7 +156,7 @@ public class AlarmParam implements Serializable, Cloneable {
      * @return 默认的结束时间
      */
     public static long getDefaultEndTime() {
-        // End of the device's current local date, computed by the GMT scheme of getDayEndTime.
+        // End of the device's current local date, computed by getDayEndTime.
         return AlarmParam.getDayEndTime(Calendar.getInstance()
                 .getTime()
                 .getTime());
