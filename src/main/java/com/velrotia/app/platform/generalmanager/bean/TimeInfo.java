@@ -86,7 +86,7 @@ public class TimeInfo implements Serializable {
         this.timeZoneList = timeZoneList;
     }
 
-    public static class NptServer {
+    public static class NptServer implements Serializable {
         private String backupAddr;
         private String backupAddrV6;
         private int interval;
