@@ -44,10 +44,10 @@ public class VpnInfoEntity {
             return null;
         }
         boolean onlyReadValue = isConfigValue != null && isConfigValue.length > 0 && isConfigValue[0];
-        // In this mode the source must hold at least four parts. Index 2 and index 3 are read
-        // directly.
+        // In this mode index 2 and index 3 are also read; a missing part gives "".
         if (onlyReadValue) {
-            return new VpnItemInfo(array[0], array[1], array[2], array[3]);
+            return new VpnItemInfo(array[0], array[1], ArrayUtils.getItem(array, 2, ""),
+                    ArrayUtils.getItem(array, 3, ""));
         }
         // The third part is optional here. For example, "id~name" gives itemValue "", and
         // selectValues stays null.
