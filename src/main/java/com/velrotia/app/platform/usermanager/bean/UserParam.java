@@ -121,14 +121,14 @@ public class UserParam {
     @NonNull
     @Override
     public String toString() {
-        // userName, userId, value and appClientId are written as fixed masks. The refreshToken
-        // entry is a fixed masked label, not tied to any field. hashValue and
+        // userName, userId, value, verifyCode and appClientId are written as fixed masks. The
+        // refreshToken entry is a fixed masked label, not tied to any field. hashValue and
         // chargerOrderlyChargingBean are left out. firstTimeLogin and type are printed as they
         // are.
         return "UserParam{" + "userName='***'"
                 + ", userId='***'"
                 + ", value='***'"
-                + ", verifyCode='" + verifyCode + '\''
+                + ", verifyCode='***'"
                 + ", refreshToken='***'"
                 + ", appClientId='***'"
                 + ", firstTimeLogin='" + firstTimeLogin + '\''
