@@ -61,7 +61,7 @@ public class StaticResInfo {
         // Falls back to defaultLanguage when there is no converter or when it has no entry for the
         // language.
         String locale = Optional.ofNullable(languageLocaleConverter)
-                .map(it -> it.get(languageType.getLanguage()))
+                .map(it -> languageType == null ? null : it.get(languageType.getLanguage()))
                 .orElse(defaultLanguage);
         // Every occurrence of each placeholder is replaced. For example,
         // "{baseUrl}/res/{language}/a.json" with base "base" and locale "en" gives
