@@ -368,7 +368,7 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                     getRemoteService().getAuthHashCode(Collections.singletonList(String.valueOf(lastDnId))),
                     (stringBaseResponse, challengeHashListBaseResponse) -> {
                         String bluetoothName = Optional.ofNullable(stringBaseResponse).map(Map::values)
-                                .map(Collection::stream).map(Stream::findFirst).map(Optional::get)
+                                .map(Collection::stream).flatMap(Stream::findFirst)
                                 .map((Function<List<SignalParam>, SignalParam>) new FirstSignalForUpdateFunction())
                                 .map(SignalParam::getValue).orElse("");
 
@@ -396,7 +396,8 @@ public class ChargerDeviceHttpService extends BaseChargerHttpService
                         AppLogger.info(TAG, "Bluetooth name from server: " + AppLogger.maskSensitive(bluetoothName));
                         return Observable.empty();
                     });
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(result -> { },
+                throwable -> AppLogger.info(TAG, "updateLocalData failed: " + throwable.getMessage()));
     }
 
     /**
