@@ -314,11 +314,11 @@ public class ChargerDeviceSwitchHttpService implements ChargerDeviceApi {
                     .findFirst();
             // If the selected device is gone, the first listed device becomes currentDevice and
             // its data is also copied into the previous object.
-            if (!first.isPresent()) {
+            if (!first.isPresent() && !response.isEmpty()) {
                 currentDevice = Optional.ofNullable(response.get(0))
                         .orElse(new ChargerDeviceBean());
                 current.syncDataFrom(currentDevice);
-            } else {
+            } else if (first.isPresent()) {
                 current.syncDataFrom(first.get());
             }
             return ListResponseFactory.wrapListAsSingle(response);
