@@ -60,15 +60,15 @@ public class Bin4Cmd4016Parser implements ParamsParser<Object[]>, ResponseParser
                 break;
             }
             int paramId = ByteConverter.readUnsignedShort(byteBuffer);
+            if (byteBuffer.remaining() < 2) {
+                break;
+            }
+            int paramValueLength = ByteConverter.readUnsignedShort(byteBuffer);
+            // The declared value length must fit in the remaining bytes before the copy.
+            if (paramValueLength > byteBuffer.remaining()) {
+                break;
+            }
             if (paramId == TAG_LATEST_LOGIN_TIME) {
-                if (byteBuffer.remaining() < 2) {
-                    break;
-                }
-                int paramValueLength = ByteConverter.readUnsignedShort(byteBuffer);
-                // The declared value length must fit in the remaining bytes before the copy.
-                if (paramValueLength > byteBuffer.remaining()) {
-                    break;
-                }
                 // The value bytes are reversed before conversion, and the result in seconds is
                 // scaled to milliseconds, so 1000 becomes 1,000,000.
                 long latestLoginTime = ByteConverter.bytesToInt4(ByteUtil.reverseArray(
@@ -77,6 +77,7 @@ public class Bin4Cmd4016Parser implements ParamsParser<Object[]>, ResponseParser
                 userInfo.setLatestLoginTime(latestLoginTime * 1000L);
                 hasLatestLoginTime = true;
             }
+            ((Buffer) byteBuffer).position(byteBuffer.position() + paramValueLength);
         }
         // Fails unless a login time entry was actually found.
         return hasLatestLoginTime ? new BaseResponse<>(userInfo) : BaseResponse.fail("Device Give Wrong Result.");
