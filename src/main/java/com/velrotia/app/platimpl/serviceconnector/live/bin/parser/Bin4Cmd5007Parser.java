@@ -63,7 +63,7 @@ public class Bin4Cmd5007Parser implements ParamsParser<Object[]>, ResponseParser
         byteBuf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_FOUR, false)
                 .encode(chargerConfigBean.getFeatureType()));
         byteBuf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_FOUR, false)
-                .encode(20 + (isSupportMaxPower ? 4 : 0) * appoints.size()));
+                .encode(8 + (12 + (isSupportMaxPower ? 4 : 0)) * appoints.size()));
         byteBuf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_FOUR, false)
                 .encode(chargerConfigBean.getFeatureSwitch()));
         byteBuf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_FOUR, false)
