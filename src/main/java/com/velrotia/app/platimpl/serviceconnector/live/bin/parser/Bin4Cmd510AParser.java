@@ -39,7 +39,7 @@ public class Bin4Cmd510AParser extends BaseCmdCharging implements ParamsParser<O
         }
         AppLogger.info(TAG, "parseResponse Bin4Cmd510A mResponseIndex = " + mResponseIndex);
         // 同步结果代码：0 表示同步成功
-        byte[] hexSynchronizationResults = new byte[]{mResponseBody[mResponseIndex], mResponseBody[mResponseIndex + 4]};
+        byte[] hexSynchronizationResults = new byte[]{mResponseBody[mResponseIndex + 1], mResponseBody[mResponseIndex + 2]};
         int synchronizationResult = ByteUtil.bytesToInt(hexSynchronizationResults);
         AppLogger.info(TAG, "parseResponse Bin4Cmd510A synchronizationResult = " + synchronizationResult);
         ChargerOrderlyChargingBean chargerOrderlyChargingBean = tempBaseResponse.getData();
