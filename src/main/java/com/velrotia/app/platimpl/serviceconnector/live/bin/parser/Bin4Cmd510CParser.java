@@ -108,7 +108,7 @@ public class Bin4Cmd510CParser implements ParamsParser<Object[]>, ResponseParser
 
         byte[] bytesDataItemLen = new byte[2];
         System.arraycopy(body, index, bytesDataItemLen, 0, 2);
-        cardV2Bean.setOperationNumber(ByteUtil.bytesToInt(bytesDataItemLen));
+        cardV2Bean.setSignalCardParamsLen(ByteUtil.bytesToInt(bytesDataItemLen));
         index += 2;
 
         ArrayList<ChargerCardBean> list = new ArrayList<>();
