@@ -12,7 +12,7 @@ public class BinCmd0304Parser implements ResponseParser<BinSignalResponse> {
         BinSignalResponse binSignalResponse = null;
         // Needs at least 6 bytes: byte 1-2 is the device type, 3-4 the device ID and 5 the signal
         // count; byte 0 is not read. A shorter or missing body returns null.
-        if (response.getBody() != null && response.getBody().length >= 6) {
+        if (response != null && response.getBody() != null && response.getBody().length >= 6) {
             binSignalResponse = new BinSignalResponse();
             byte[] body = response.getBody();
 
