@@ -53,8 +53,8 @@ public class BinCmd0306Parser implements ParamsParser<Object[]>, ResponseParser<
 
     /**
      * Encodes the value field of signal i as a 2-byte big-endian length followed by the value.
-     * Types 0-4 are handled here and the rest further down. A null or unparsable value writes
-     * nothing, leaving the id and type byte already appended without a value.
+     * Types 0-4 are handled here and the rest further down. A null value writes nothing, leaving
+     * the id and type byte already appended without a value; an unparsable value writes a zero length.
      */
     private void setByteBuffer(List<LiveSignalInfo> curDataList, ByteBuf byteBuf, int i) {
         AppLogger.info(TAG, "setByteBuffer value " + curDataList.get(i).getSigValue());
@@ -86,6 +86,8 @@ public class BinCmd0306Parser implements ParamsParser<Object[]>, ResponseParser<
             }
         } catch (NumberFormatException numberFormatException) {
             AppLogger.error(TAG, "setByteBuffer.NumberFormatException:" + numberFormatException.getMessage());
+            byteBuf.appendByte((byte) 0);
+            byteBuf.appendByte((byte) 0);
         }
     }
 
