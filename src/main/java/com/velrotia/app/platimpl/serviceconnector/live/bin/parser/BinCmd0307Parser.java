@@ -57,9 +57,10 @@ public class BinCmd0307Parser implements ParamsParser<Object[]>, ResponseParser<
         // 操作码
         buf.appendByte((byte) 1);
         // 用户名长度
-        buf.appendByte((byte) (userName.length() & 0xFF));
+        byte[] userNameBytes = userName.getBytes(Charset.defaultCharset());
+        buf.appendByte((byte) (userNameBytes.length & 0xFF));
         // 用户名
-        buf.appendBytes(userName.getBytes(Charset.defaultCharset()));
+        buf.appendBytes(userNameBytes);
         // 新密码摘要
         byte[] newPwdSHA256 = CryptoUtil.sha256(newPassword);
         // 旧密码摘要
