@@ -46,7 +46,7 @@ public class BinCmd4307Parser extends BinCmd0307Parser {
         buf.appendByte((byte) 0x00);
         buf.appendByte((byte) 0x01);
         // 账号长度
-        IntCodecWriter.writeEncodedInt(account.length() & 0xffff,
+        IntCodecWriter.writeEncodedInt(account.getBytes(StandardCharsets.UTF_8).length & 0xffff,
                 CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false), buf);
         // 账号字符串
         buf.appendBytes(account.getBytes(StandardCharsets.UTF_8));
