@@ -31,13 +31,14 @@ public class BinCmd4922Parser extends BaseCmdCertificatesParser implements Param
     private static final int CODE_PARAMS_FAIL = 0x03;
 
     /**
-     * Counts one entry for each param whose function type is 2, or whose file type is 2, 3 or 4.
+     * Counts one entry for each param whose function type is 2, or whose file type is 2, 3, 4 or 7.
      * Other types leave the count unchanged, so file types 2, 5 and 3 give 2.
      */
     private int getTypeNum(FileUploadParams param, int typeNum) {
         if (param.getOperationFunType() == 2) {
             return typeNum + 1;
-        } else if (param.getFileType() == 2 || param.getFileType() == 3 || param.getFileType() == 4) {
+        } else if (param.getFileType() == 2 || param.getFileType() == 3 || param.getFileType() == 4
+                || param.getFileType() == 7) {
             return typeNum + 1;
         }
         return typeNum;
@@ -167,12 +168,14 @@ public class BinCmd4922Parser extends BaseCmdCertificatesParser implements Param
         byte[] data = response.getBody();
         // Success needs bytes 4 and 5 both zero. Bytes 6 and 7 equal to 00 01 set the NMS
         // connection test flag.
-        if (data != null && data.length > 0 && data[4] == 0x00 && data[5] == 0x00) {
+        if (data != null && data.length > 7 && data[4] == 0x00 && data[5] == 0x00) {
             boolean isConnectionTestForNMS = data[6] == 0x00 && data[7] == 0x01;
             AppLogger.info(TAG, "parseResponse data[6] = " + data[6] + "  data[7] = " + data[7] + " isConnectionTestForNMS = " + isConnectionTestForNMS);
             certificateResponse.setCode(0);
             certificateResponse.setConnectionTestForNMS(isConnectionTestForNMS);
-            return getSuccessResult();
+            CertificateResponse success = getSuccessResult();
+            success.setConnectionTestForNMS(isConnectionTestForNMS);
+            return success;
         }
         CertificateResponse fail = getFailResult();
         // With five bytes or fewer there is no error code to read, so the plain failure is
