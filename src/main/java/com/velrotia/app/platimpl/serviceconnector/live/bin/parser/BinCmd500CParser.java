@@ -60,7 +60,7 @@ public class BinCmd500CParser implements ParamsParser<Object[]>, ResponseParser<
         String newCard = (String) param[3];
         ByteBuf buf = new ByteBuf();
         // 数据域长度
-        int length = 4 + 68 * cardIndex;
+        int length = 4 + 68;
         // The data length goes out in two bytes, ahead of all other fields.
         buf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false)
                 .encode(length));
