@@ -93,6 +93,9 @@ public class BinCmdF003Parser implements ParamsParser<Object[]>, ResponseParser<
         wifiBean.setChannel(body[i++]);
         i = i + 2;
         wifiBean.setDhcpType(body[i++]);
+        if (!hasBytes(body, i, 8)) {
+            return wifiBean;
+        }
         byte[] ipBytes = Arrays.copyOfRange(body, i, i + 4);
         wifiBean.setIp(ByteConverter.bytesToIpString(ipBytes));
         byte[] maskBytes = Arrays.copyOfRange(body, i + 4, i + 8);
