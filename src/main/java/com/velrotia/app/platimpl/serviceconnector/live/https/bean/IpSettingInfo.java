@@ -85,8 +85,7 @@ public class IpSettingInfo implements Parcelable, ICommonSettingData {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; any change must be made in both
-     * places. enumInfo, dialogType and password are not parcelled, so a copy has null, IP and
-     * false.
+     * places. dialogType and password are not parcelled, so a copy has IP and false.
      */
     public IpSettingInfo(Parcel in) {
         title = in.readString();
@@ -105,6 +104,13 @@ public class IpSettingInfo implements Parcelable, ICommonSettingData {
         mRegexMismatchTips = in.readString();
         signalId = in.readInt();
         backResId = in.readInt();
+        int enumSize = in.readInt();
+        if (enumSize >= 0) {
+            enumInfo = new LinkedHashMap<>(enumSize);
+            for (int j = 0; j < enumSize; j++) {
+                enumInfo.put(in.readString(), in.readString());
+            }
+        }
     }
 
     public String getTitle() {
@@ -325,6 +331,15 @@ public class IpSettingInfo implements Parcelable, ICommonSettingData {
         parcel.writeString(mRegexMismatchTips);
         parcel.writeInt(signalId);
         parcel.writeInt(backResId);
+        if (enumInfo == null) {
+            parcel.writeInt(-1);
+        } else {
+            parcel.writeInt(enumInfo.size());
+            for (Map.Entry<String, String> entry : enumInfo.entrySet()) {
+                parcel.writeString(entry.getKey());
+                parcel.writeString(entry.getValue());
+            }
+        }
     }
 
     /**
