@@ -228,11 +228,13 @@ public class DeviceConfigSettingSignal extends CommonDeviceSettingSignal {
                             addGroupSection(items, groupInfo, noAddNameFlag);
                             addSigDevInfo(deviceId, deviceTypeId, items, paramInfo);
                             need12224 = false;
+                            noAddNameFlag = false;
                         }
                         if (need12223 && StringUtils.hasEquals(paramSignalId, "12223")) {
                             addGroupSection(items, groupInfo, noAddNameFlag);
                             addSigDevInfo(deviceId, deviceTypeId, items, paramInfo);
                             need12223 = false;
+                            noAddNameFlag = false;
                         }
                         continue;
                     }
