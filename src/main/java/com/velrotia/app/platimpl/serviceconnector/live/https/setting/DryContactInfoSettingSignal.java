@@ -76,7 +76,7 @@ public class DryContactInfoSettingSignal implements ISettingSignal, ConfigSignal
             int regexStart = regexStr.indexOf("^");
             int wellStart = regexStr.indexOf("$");
             if (regexStart < wellStart) {
-                tips = regexStr.substring(wellStart + 2);
+                tips = wellStart + 2 <= regexStr.length() ? regexStr.substring(wellStart + 2) : "";
                 regexStr = regexStr.substring(regexStart, wellStart + 1);
             }
         }
