@@ -436,18 +436,17 @@ public class EnergyAggregationSignal extends DeviceConfigSettingSignal {
         })).flatMap(new o_2() {
             @Override
             public final Object apply(Object obj) throws Throwable {
-                return EnergyAggregationSignal.this.handleSettingResponse((BaseResponse) obj);
+                return EnergyAggregationSignal.this.handleSettingResponse((BaseResponse) obj, map);
             }
         });
     }
 
-    public final ObservableSource handleSettingResponse(BaseResponse baseResponse) throws Throwable {
+    public final ObservableSource handleSettingResponse(BaseResponse baseResponse, Map<String, String> map) throws Throwable {
         if (!baseResponse.isSuccess()) {
             return Observable.just(baseResponse);
         }
-        // The caller's map is not reused. Outside feature mode the reload therefore always queries
-        // group type 1.
-        return getCommonSettingInfo(new HashMap<>());
+        // The reload uses the caller's map, so it queries the same group type as before the write.
+        return getCommonSettingInfo(map);
     }
 
     public Map<String, String> buildSetParams(List<ICommonSettingData> list) {

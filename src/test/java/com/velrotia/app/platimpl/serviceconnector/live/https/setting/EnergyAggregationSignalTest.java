@@ -97,6 +97,21 @@ public class EnergyAggregationSignalTest {
     }
 
     @Test
+    public void theReloadAfterAWriteQueriesTheSitesGroupTypeAgain() throws Exception {
+        OpenSiteConfigSigItemBean item = new OpenSiteConfigSigItemBean();
+        item.setInputName("vppMode");
+        item.setSigValue("0");
+        server.enqueue(new MockResponse().setBody("alert(\"" + Kits.getString(R.string.succeeded_name) + "\");"));
+        server.enqueue(new MockResponse().setBody(GROUPS));
+
+        signal.setCommonSettingInfo(Collections.singletonList(item),
+            Collections.singletonMap("key_site_vpp_open_site", "0")).blockingFirst();
+
+        assertEquals("/action/setPlatformParam", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/get_platform_param.asp?type=0", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+    }
+
+    @Test
     public void otherAlertTextIsAFailureWithoutReload() {
         server.enqueue(new MockResponse().setBody("alert(\"busy\");"));
         OpenSiteConfigSigItemBean item = new OpenSiteConfigSigItemBean();
