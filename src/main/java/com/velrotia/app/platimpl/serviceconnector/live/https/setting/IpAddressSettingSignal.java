@@ -453,6 +453,15 @@ public class IpAddressSettingSignal implements ISettingSignal {
             gateWaySettingInfo.setTip(BaseApp.getContext().getString(R.string.ip_address_tip));
             configSystemIpSettings.add(gateWaySettingInfo);
 
+            if (isConnectWlanSetting) {
+                String primaryDns = controlIpInfo.getPrimaryDns();
+                IpSettingInfo dnsSettingInfo = new IpSettingInfo(
+                        Kits.getString(R.string.uikit_wlan_primary_dns_server_title), KEY_PREFER_DNS,
+                        TextUtils.isEmpty(primaryDns) ? EMPTY_IP : primaryDns);
+                dnsSettingInfo.setDialogType(IDialogRelatedData.DialogType.IP);
+                configSystemIpSettings.add(dnsSettingInfo);
+            }
+
             return new BaseResponse<>(configSystemIpSettings);
         });
     }
