@@ -200,7 +200,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
             return Observable.just(new BaseResponse<>(-1,
                     BaseApp.getContext().getString(R.string.nothing_changed)));
         }
-        AppLogger.info(LOG_TAG, "handleItemChange, isControl = true, newValue = " + value);
+        AppLogger.info(LOG_TAG, "handleItemChange, isControl = true, newValue = " + AppLogger.maskText(value));
         return requestControlAuth(settingData, params)
                 .map(o -> {
                     if (o.getData() != null) {
@@ -734,7 +734,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
         long v = StringUtils.strToLong(value, Long.MAX_VALUE);
         if (dataType != null && v != Long.MAX_VALUE) {
             if (dataType == SignalDataType.DTSHORT) {
-                value = "2000-" + DateUtils.getDatetime("MM-dd-mm-ss", v) + "-0";
+                value = "2000-" + DateUtils.getDatetime("MM-dd-HH-mm", v) + "-0";
             } else if (dataType == SignalDataType.TIME) {
                 value = "2000-1-1-" + DateUtils.getDatetime("HH-mm-ss", v);
             } else if (dataType == SignalDataType.DATE) {
