@@ -557,7 +557,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
         mobileDataInfo1.setEnumInfo(null);
         mobileDataInfo1.setDevId("0x8001");
         mobileDataInfo1.setDevName("");
-        mobileDataInfo1.setDevType("");
+        mobileDataInfo1.setDevType("1");
         list.add(mobileDataInfo1);
     }
 
