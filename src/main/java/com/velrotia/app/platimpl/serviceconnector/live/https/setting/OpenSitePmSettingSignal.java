@@ -1024,6 +1024,9 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
                 break;
             }
             List<ICommonSettingData> signalList = respOfSignalSet.getData();
+            if (!respOfSignalSet.isSuccess()) {
+                response.setCode(-1);
+            }
             if (respOfSignalSet.isSuccess() && CollectionUtil.isNotEmpty(signalList)) {
                 allSignals.addAll(signalList);
             }
