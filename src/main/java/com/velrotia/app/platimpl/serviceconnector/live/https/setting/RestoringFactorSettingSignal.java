@@ -130,7 +130,7 @@ public class RestoringFactorSettingSignal implements ISettingSignal, ConfigSigna
         boolean isSetSuccess = response.contains("login.asp");
         AppLogger.info(TAG, "setCommonSettingInfo checkResultInfo: " + checkResultInfo);
         baseResponse.setCode(isSetSuccess ? 0 : -1);
-        baseResponse.setMsg(!isSetSuccess ? Kits.getString(R.string.set_succ) : checkResultInfo);
+        baseResponse.setMsg(isSetSuccess ? Kits.getString(R.string.set_succ) : checkResultInfo);
         return baseResponse;
     }
 }
