@@ -128,8 +128,16 @@ public class SiteIdSettingHandler extends CommonDeviceSettingSignal {
         }
 
         // 截取最大长度信息
-        String maxLength =
-                response.substring(response.indexOf('{') + 1, response.indexOf('}')).split(",")[1];
+        int start = response.indexOf('{');
+        int end = response.indexOf('}');
+        if (start < 0 || end <= start) {
+            return DEFAULT_MAX_LENGTH;
+        }
+        String[] fields = response.substring(start + 1, end).split(",");
+        if (fields.length < 2) {
+            return DEFAULT_MAX_LENGTH;
+        }
+        String maxLength = fields[1];
         return StringUtils.strToInt(maxLength, DEFAULT_MAX_LENGTH);
     }
 
