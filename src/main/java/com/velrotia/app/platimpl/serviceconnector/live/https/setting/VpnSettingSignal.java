@@ -76,25 +76,25 @@ public class VpnSettingSignal implements ISettingSignal {
     }
 
     /**
-     * Reads items by position: 0–5 servers, 6 user, 7 password, 8 port, 9 config select. A missing
-     * position becomes an empty string.
+     * Reads items by their signal key: servers, user, password, port, config select. A missing
+     * item becomes an empty string.
      */
     private HashMap<String, String> buildVpnParams(List<ICommonSettingData> configSignalInfos) {
         HashMap<String, String> params = new HashMap<>();
-        IpSettingInfo vpnConfigInfo = getIpSettingInfo(configSignalInfos, 9);
-        // With key 8228 and value A this gives "1~8228^A|". It is empty when there is no item at
-        // position 9.
+        IpSettingInfo vpnConfigInfo = getIpSettingInfo(configSignalInfos, FSU_CONFIG_SELECT_TAG);
+        // With key 8228 and value A this gives "1~8228^A|". It is empty when there is no item with
+        // that key.
         String fsuVpnConfigSelectValue =
             vpnConfigInfo != null ? "1~" + vpnConfigInfo.getKey() + "^" + vpnConfigInfo.getValue() + "|" : "";
-        IpSettingInfo vpnServer1 = getIpSettingInfo(configSignalInfos, 0);
-        IpSettingInfo vpnServer2 = getIpSettingInfo(configSignalInfos, 1);
-        IpSettingInfo vpnServer3 = getIpSettingInfo(configSignalInfos, 2);
-        IpSettingInfo vpnServer4 = getIpSettingInfo(configSignalInfos, 3);
-        IpSettingInfo vpnServer5 = getIpSettingInfo(configSignalInfos, 4);
-        IpSettingInfo vpnServer6 = getIpSettingInfo(configSignalInfos, 5);
-        IpSettingInfo vpnUserName = getIpSettingInfo(configSignalInfos, 6);
-        IpSettingInfo vpnPassword = getIpSettingInfo(configSignalInfos, 7);
-        IpSettingInfo vpnPort = getIpSettingInfo(configSignalInfos, 8);
+        IpSettingInfo vpnServer1 = getIpSettingInfo(configSignalInfos, VPN_SERVER_TAG);
+        IpSettingInfo vpnServer2 = getIpSettingInfo(configSignalInfos, VPN_SERVER2_TAG);
+        IpSettingInfo vpnServer3 = getIpSettingInfo(configSignalInfos, VPN_SERVER3_TAG);
+        IpSettingInfo vpnServer4 = getIpSettingInfo(configSignalInfos, VPN_SERVER4_TAG);
+        IpSettingInfo vpnServer5 = getIpSettingInfo(configSignalInfos, VPN_SERVER5_TAG);
+        IpSettingInfo vpnServer6 = getIpSettingInfo(configSignalInfos, VPN_SERVER6_TAG);
+        IpSettingInfo vpnUserName = getIpSettingInfo(configSignalInfos, VPN_USER_TAG);
+        IpSettingInfo vpnPassword = getIpSettingInfo(configSignalInfos, VPN_PASSWORD_TAG);
+        IpSettingInfo vpnPort = getIpSettingInfo(configSignalInfos, VPN_PORT_TAG);
         String vpnServer1Value = vpnServer1 != null ? vpnServer1.getValue() : "";
         String vpnServer2Value = vpnServer2 != null ? vpnServer2.getValue() : "";
         String vpnServer3Value = vpnServer3 != null ? vpnServer3.getValue() : "";
@@ -118,11 +118,16 @@ public class VpnSettingSignal implements ISettingSignal {
     }
 
     /**
-     * An index past the end gives null rather than an exception.
+     * Gives the first item whose key matches, or null when there is none.
      */
-    private IpSettingInfo getIpSettingInfo(List<ICommonSettingData> configSignalInfos, int index) {
-        return configSignalInfos.size() - 1 < index ? null
-            : ICommonSettingData.getConcreteInstance(IpSettingInfo.class, configSignalInfos.get(index));
+    private IpSettingInfo getIpSettingInfo(List<ICommonSettingData> configSignalInfos, String key) {
+        for (ICommonSettingData data : configSignalInfos) {
+            IpSettingInfo info = ICommonSettingData.getConcreteInstance(IpSettingInfo.class, data);
+            if (info != null && TextUtils.equals(info.getKey(), key)) {
+                return info;
+            }
+        }
+        return null;
     }
 
     /**
@@ -134,8 +139,8 @@ public class VpnSettingSignal implements ISettingSignal {
                     Kits.getString(R.string.setting_param_req_fail));
         }
         VpnInfoEntity vpnIpInfo = parseVpnInfo(response);
-        // Items are added in the same order buildVpnParams reads them by position: servers, user,
-        // password, port, select.
+        // Items are added in the order servers, user, password, port, select; buildVpnParams reads
+        // them by key.
         List<ICommonSettingData> settingList = new ArrayList<>();
         // IP地址及用户名配置信号
         addVpnItems(vpnIpInfo, settingList);
