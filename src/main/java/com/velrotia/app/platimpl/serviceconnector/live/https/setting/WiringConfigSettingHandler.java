@@ -187,7 +187,7 @@ public class WiringConfigSettingHandler extends CommonDeviceSettingSignal {
             // 获取该分组的设备列表，对其进行重新处理
             List<OpenSiteWiringConfigEquipInfo> configInfoList = wiringConfigInfo.getEquipLists();
             if (CollectionUtil.isEmpty(configInfoList)) {
-                return signalInfo;
+                continue;
             }
             for (OpenSiteWiringConfigEquipInfo equipInfo : configInfoList) {
                 if (equipInfo == null) {
@@ -253,7 +253,7 @@ public class WiringConfigSettingHandler extends CommonDeviceSettingSignal {
         for (Map.Entry<Integer, OpenSiteWiringConfigInfo> entry : groupIdToObj.entrySet()) {
             OpenSiteWiringConfigInfo
                     wiringConfigInfo =
-                    new OpenSiteWiringConfigInfo();
+                    entry.getValue();
             wiringConfigInfo.setEquipLists(groupIdToItemValueMap.get(entry.getKey()));
             result.add(wiringConfigInfo);
         }
@@ -313,8 +313,11 @@ public class WiringConfigSettingHandler extends CommonDeviceSettingSignal {
 
     private void applyToEquips(String changedEquipName, int changedSigValue, String oldWiringConfigId,
             OpenSiteWiringConfigInfo wiringConfigInfo) {
-        // Walks group, equipment, config entry, then channel. Each level's list is iterated
-        // directly, so none may be null.
+        // Walks group, equipment, config entry, then channel. A group's equipment list may be
+        // null or empty; each lower level's list is iterated directly, so none may be null.
+        if (CollectionUtil.isEmpty(wiringConfigInfo.getEquipLists())) {
+            return;
+        }
         wiringConfigInfo.getEquipLists()
                 .forEach(equipInfo -> applyToConfigInfos(changedEquipName, changedSigValue, oldWiringConfigId,
                         equipInfo));
