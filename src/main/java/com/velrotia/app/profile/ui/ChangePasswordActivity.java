@@ -584,6 +584,11 @@ public class ChangePasswordActivity extends MVVMLoadingActivity<ProfileViewModel
             }
         }
         // 密码规则检查
+        if (ruleInfo == null) {
+            AppLogger.error(TAG, "checkNewPwdMatch mRuleInfo is null");
+            showError(getString(R.string.uikit_no_rules), newPwdLayout, confirmPwdEdit, ERROR_INDEX_CONFIRM_PWD);
+            return;
+        }
         checkRegex(ruleInfo.getRegExp(), changePwdBean.getNewPwd());
     }
 
