@@ -66,8 +66,8 @@ public class ChargeOneAboutActivity extends AboutActivity {
         CommonAgreementViewModel viewModel = createViewModel(CommonAgreementViewModel.class);
         viewModel.getAgreementResponse().observe(this, this::onAgreementListResponse);
         // The application id from the extras is used when present; otherwise mAppId.
-        viewModel.queryAgreementList(Optional.ofNullable(getIntent().getExtras()
-                .getString("key_application_id")).orElse(mAppId));
+        viewModel.queryAgreementList(Optional.ofNullable(getIntent().getExtras())
+                .map(extras -> extras.getString("key_application_id")).orElse(mAppId));
     }
 
     @Override
