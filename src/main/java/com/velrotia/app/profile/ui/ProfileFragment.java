@@ -709,8 +709,9 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
         setupDataBinding();
         initAdapter();
 
+        localEndClearTop = ServiceFacade.isChargeOneType();
         Bundle arguments = getArguments();
-        // Without arguments the three flags below keep their field defaults, all false. So
+        // Without arguments the two flags below keep their field defaults, both false. So
         // modifyPwdNeedCheckDiff is false here, not the true that an argument bundle lacking the
         // key would give.
         if (arguments == null) {
@@ -718,7 +719,6 @@ public class ProfileFragment extends MVVMBaseFragment<ProfileViewModel, ViewData
             return;
         }
         modifyPwdNeedCheckDiff = arguments.getBoolean("MODIFY_PWD_NEED_CHECK_DIFF", true);
-        localEndClearTop = ServiceFacade.isChargeOneType();
         isSupportPwdFree = arguments.getBoolean("isSupportPwdFree", false);
     }
 }
