@@ -69,13 +69,13 @@ public class LanleRioAlarmDetailActivity extends AlarmDetailActivity {
 
     @Override
     public void bindExtras(@NonNull Bundle extras) {
-        // Superclass handling runs before alarmItem and fromHistory are copied into the binding.
+        // Superclass handling runs before alarmItem and the negated fromHistory are copied into the binding.
         super.bindExtras(extras);
         if (dataBinding == null) {
             return;
         }
         dataBinding.setAlarmItem(mAlarmItem);
-        dataBinding.setConfirmable(mIsFromHistory);
+        dataBinding.setConfirmable(!mIsFromHistory);
     }
 
     @Override
