@@ -427,6 +427,10 @@ public class LanleRioAlarmParamSettingActivity extends AlarmParamSettingActivity
 
     private void onSubmitButtonClick(View view) {
         AppLogger.info(TAG, "registerListener user click submit button.");
+        if (mAlarmSettingItem == null) {
+            AppLogger.error(TAG, "onSubmitButtonClick alarmSettingItem is empty.");
+            return;
+        }
         // Values must be copied into the item before it is passed to saveAlarmSetting.
         collectChildSettingValues();
         mViewModel.saveAlarmSetting(mAlarmSettingItem);
