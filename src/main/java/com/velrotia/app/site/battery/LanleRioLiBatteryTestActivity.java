@@ -173,14 +173,15 @@ public class LanleRioLiBatteryTestActivity extends LiBatteryTestActivity {
         }
 
         int selectedBatteryCount = countSelectedBatteries(batteryDeviceList);
-        // None selected clears both flags. All selected sets checked. A partial selection only
-        // sets selected.
+        // None selected clears both flags. All selected sets checked. A partial selection clears
+        // checked and sets selected.
         if (selectedBatteryCount == 0) {
             selectAllCheckBox.setChecked(false);
             selectAllCheckBox.setSelected(false);
         } else if (selectedBatteryCount == batteryDeviceList.size()) {
             selectAllCheckBox.setChecked(true);
         } else {
+            selectAllCheckBox.setChecked(false);
             selectAllCheckBox.setSelected(true);
         }
         // Recount after the checkbox update, which is then pushed to the view model.
