@@ -71,9 +71,9 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
             adapter5.setOnItemClickListener((adapterView, view, position) -> toggleItemSelection(position));
             adapter5.setCheckListener(
                 (position, isCheck) -> setItemChecked(position, isCheck));
-            binding2.btnOk.setOnClickListener(clickView -> finish());
+            binding2.btnOk.setOnClickListener(clickView -> onConfirm(adapter5));
             DPCardBaseCell.bindClickAnimationEnable(binding2.cardCell, false);
-            binding2.btnCancel.setOnClickListener(clickView -> onConfirm(adapter5));
+            binding2.btnCancel.setOnClickListener(clickView -> finish());
             binding2.checkBox.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> selectAll(isChecked));
         }
@@ -202,6 +202,10 @@ public class LanleRioSyncOthersActivity extends SyncOthersActivity {
         } else if (count >= adapter5.getData().size()) {
             binding2.checkBox.setChecked(true);
         } else {
+            binding2.checkBox.setOnCheckedChangeListener(null);
+            binding2.checkBox.setChecked(false);
+            binding2.checkBox.setOnCheckedChangeListener(
+                (buttonView, isChecked) -> selectAll(isChecked));
             binding2.checkBox.setSelected(true);
         }
         binding2.titleView.setTitleWithLevel(2,

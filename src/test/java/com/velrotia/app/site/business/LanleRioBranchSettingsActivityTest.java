@@ -154,7 +154,7 @@ public class LanleRioBranchSettingsActivityTest {
         layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        others.findViewById(R.id.btn_cancel).performClick();
+        others.findViewById(R.id.btn_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(others).getResultCode());
         ArrayList<IpdSettingData> picked = shadowOf(others).getResultIntent().getParcelableArrayListExtra("key_device_list");
         assertEquals(1, picked.size());
