@@ -876,6 +876,7 @@ public class LanleRioUpgradeActivity extends UpgradeManagementActivity {
         // Controls are disabled before the progress panel resets to 0 so no second upgrade can
         // start while this one is submitted.
         uploadButton.setEnabled(false);
+        machineUpgradeButton.setEnabled(false);
         setControlsEnabled(false);
         showProgressPanel(true);
         submitUpgrade();
