@@ -196,7 +196,7 @@ public class LanleRioConnectActivity extends SelectBluetoothWifiActivity {
         if (showOverrideStatus) {
             binding.secondText.setVisibility(View.VISIBLE);
             if (status.contains(":")) {
-                String[] result = status.split(":");
+                String[] result = status.split(":", -1);
                 binding.firstText.setText(result[0]);
                 binding.secondText.setText(result[1]);
             }
