@@ -113,11 +113,11 @@ public class LanleRioMonitorBenchActivity extends MonitorBenchActivity {
         }
         if (viewModel.isControlSettingAvailable()) {
             // Routes to the same fragment as the config tab. Only its bundle differs:
-            // setting_single true, type 21, editing off.
+            // setting_single true, type 21, editing on.
             BottomTabInfo controlTabInfo =
                     new BottomTabInfo(Kits.getString(R.string.control), R.drawable.site_hm_tab_ctrl_checked_selector,
                             "/monitor/LanleRioSiteConfigFragment");
-            controlTabInfo.setBundle(buildSettingBundle(false, false));
+            controlTabInfo.setBundle(buildSettingBundle(false, true));
             bottomTabInfos.add(controlTabInfo);
         }
         if (CollectionUtil.isNotEmpty(viewModel.getSampleDevices())) {
