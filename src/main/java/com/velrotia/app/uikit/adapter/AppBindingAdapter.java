@@ -274,6 +274,18 @@ public class AppBindingAdapter {
                 updateEmptyState();
             }
 
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                updateEmptyState();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart, itemCount);
+                updateEmptyState();
+            }
+
             private void updateEmptyState() {
                 RecyclerView.Adapter<?> adapter1 = recyclerView.getAdapter();
                 if (adapter1 != null) {
