@@ -37,8 +37,8 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
     public final Collection<T> allItems = new ArrayList<>();
 
     /**
-     * Kept by the increase and decrease calls rather than recounted from the items. It is reset to
-     * 0 by replaceData and by a successful delete.
+     * Kept by the increase and decrease calls rather than recounted from the items. It is recounted
+     * from the new data by replaceData and reset to 0 by a successful delete.
      */
     public int checkedCount;
 
@@ -57,7 +57,9 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
      */
     public BaseCheckV2Adapter(@Nullable List<T> data, CheckStateListener listener, @NonNull CheckMode checkMode) {
         super(0, data);
-        allItems.addAll(data);
+        if (data != null) {
+            allItems.addAll(data);
+        }
         this.listener = listener;
         this.checkMode = checkMode;
     }
@@ -201,8 +203,10 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
         }
         // removeIf returns true only if something was removed. Every checked item is then gone, so
         // the count drops to 0.
+        List<T> removed = getCheckedList();
         boolean flag = items.removeIf(BaseCheckV2Adapter::isItemChecked);
         if (flag) {
+            allItems.removeAll(removed);
             resetCheckedCount();
             notifyDataSetChanged();
         }
@@ -216,7 +220,7 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
      */
     public void doSearch(String keywords) {
         // Empty keywords restore the full list. Either branch goes through replaceData, which
-        // resets checkedCount to 0.
+        // recounts checkedCount from the new list.
         if (StringUtils.isEmptySting(keywords)) {
             replaceData(allItems);
         } else {
@@ -316,8 +320,9 @@ public abstract class BaseCheckV2Adapter<T extends CheckData, B extends BaseBind
     }
 
     public final void replaceData(@NonNull Collection<? extends T> newData) {
-        // The count is reset before the data is swapped.
-        resetCheckedCount();
+        // The count is set from the new data before the data is swapped.
+        checkedCount = (int) newData.stream().filter(BaseCheckV2Adapter::isItemChecked).count();
+        notifyCheckedCountChanged();
         super.setList(newData);
     }
 
