@@ -209,6 +209,9 @@ public class CommonCheckV2Adapter<T extends CheckData> extends BaseCheckV2Adapte
         } else {
             if (notEmpty) {
                 convert(helper, item);
+            } else if (getCheckMode().getValue() == CheckMode.SHORT_MULTIPLE_CHECK.getValue()) {
+                helper.getBinding(UikitCheckListDialogShortCheckboxBinding.class).checkBox
+                    .setChecked(item.isItemChecked());
             } else {
                 CheckListCheckboxBinding binding = helper.getBinding(CheckListCheckboxBinding.class);
                 binding.checkBox.setChecked(item.isItemChecked());
