@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -86,6 +87,9 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
     public final TreeMap<Integer, RecyclerView> childRecyclerViews = new TreeMap<>();
 
     public final List<T> dataList = new ArrayList<>();
+
+    // key=edit text, value=text watcher currently attached to it
+    private final Map<EditText, TextWatcher> activeWatchers = new WeakHashMap<>();
 
     /**
      * Theme colors are resolved once here, so a later theme change does not reach an existing
@@ -340,10 +344,13 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
             textWatcher = new ZeroTrimTextWatcher<>(editContext);
         }
 
+        TextWatcher oldWatcher = activeWatchers.remove(editText);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
         if (isFocused) {
             editText.addTextChangedListener(textWatcher);
-        } else {
-            editText.removeTextChangedListener(textWatcher);
+            activeWatchers.put(editText, textWatcher);
         }
         SelectableAdapter.OnItemStateListener listener = getStateListener();
         if (listener != null) {
@@ -429,9 +436,8 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
      * @return 更新后的开关项
      */
     public T toggleSwitchData(T item) {
-        // Treats the item as on only when its raw value is exactly YES; the enum map is not
-        // consulted here.
-        item.updateData(resolveEnumValue(item, !YES.equals(item.getItemValue())));
+        // Uses the same on/off rule as binding, including the enum map.
+        item.updateData(resolveEnumValue(item, !isSwitchOn(item)));
         return item;
     }
 
@@ -465,8 +471,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
     }
 
     /**
-     * With an enum map, the switch is on when the value equals the entry stored under the key YES.
-     * The item value must then be non-null.
+     * With an enum map, the switch is on when the entry stored under the item value is YES.
      */
     public final boolean isSwitchOn(T item) {
         String dataValue = item.getItemValue();
@@ -475,7 +480,7 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
         if (CollectionUtil.isEmpty(map)) {
             isCheck = YES.equals(dataValue);
         } else {
-            isCheck = dataValue.equals(map.get(YES));
+            isCheck = YES.equals(map.get(dataValue));
         }
         return isCheck;
     }
@@ -729,8 +734,8 @@ public class CommonSettingV2Adapter<T extends ICommonSettingData> extends BaseCo
      */
     @Override
     public List<ICommonSettingData> getEffectiveItems(boolean isSubmit) {
-        // Reads the copied snapshot, not the live adapter data.
-        Collection<T> data = getDataList();
+        // Reads the live adapter data, not the copied snapshot.
+        Collection<T> data = this.data;
         if (CollectionUtil.isEmpty(data)) {
             return LogFormatUtils.logAndCreateList(TAG, "getChangedOrAllEnabledData , list is null");
         }

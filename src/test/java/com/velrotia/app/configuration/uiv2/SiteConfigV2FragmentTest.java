@@ -21,6 +21,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platform.commonsetting.bean.Type;
 import com.velrotia.app.platform.signalmanager.SignalService;
+import com.velrotia.app.uikit.adapter.CommonSettingV2Adapter;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -94,5 +96,23 @@ public class SiteConfigV2FragmentTest {
         assertEquals(Collections.singletonList(20), asked);
         RecyclerView list = page.getView().findViewById(R.id.uikit_united_v2_setting_recycleView);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEditedValueIsTheChangeToSubmit() {
+        SignalSettingData voltage = new SignalSettingData();
+        voltage.setId(1);
+        voltage.setName("Voltage");
+        voltage.setValue("220");
+        voltage.setUiType(Type.STRING);
+        voltage.setEnableClick(true);
+        CommonSettingV2Adapter<ICommonSettingData> adapter =
+            new CommonSettingV2Adapter<>(new ArrayList<>(), RuntimeEnvironment.getApplication());
+        adapter.replaceData(Collections.singletonList(voltage));
+
+        voltage.updateData("230");
+        List<ICommonSettingData> changed = adapter.getEffectiveItems(false);
+        assertEquals(1, changed.size());
+        assertEquals("230", changed.get(0).getItemValue());
     }
 }
