@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -106,9 +107,19 @@ public class KpiGroupAdapter extends BaseSectionQuickAdapter<KpiGroupAdapter.Kpi
         if (item.getTitle() == null) {
             View holder = helper.getView(R.id.container);
             ViewGroup.LayoutParams params = holder.getLayoutParams();
+            if (holder.getTag(R.id.container) == null) {
+                holder.setTag(R.id.container, params.height);
+            }
             params.height = DisplayUtils.dp2px(holder.getContext(), 5f);
             holder.setLayoutParams(params);
         } else {
+            View holder = helper.findView(R.id.container);
+            Object height = holder == null ? null : holder.getTag(R.id.container);
+            if (height instanceof Integer) {
+                ViewGroup.LayoutParams params = holder.getLayoutParams();
+                params.height = (Integer) height;
+                holder.setLayoutParams(params);
+            }
             helper.setText(R.id.header, item.getTitle());
         }
     }
@@ -133,9 +144,9 @@ public class KpiGroupAdapter extends BaseSectionQuickAdapter<KpiGroupAdapter.Kpi
         } else {
             addData(data);
         }
-        // Compares the total number of loaded rows, not the size of this batch. For example, with
-        // a pageSize of 20, a second page of 15 brings the total to 35, and loading stays enabled.
-        if (getData().size() < pageSize) {
+        // Compares the size of this batch, not the total number of loaded rows. For example, with
+        // a pageSize of 20, a second page of 15 ends loading.
+        if (data == null || data.size() < pageSize) {
             getLoadMoreModule().loadMoreEnd();
         } else {
             getLoadMoreModule().setEnableLoadMore(true);
@@ -197,7 +208,7 @@ public class KpiGroupAdapter extends BaseSectionQuickAdapter<KpiGroupAdapter.Kpi
         public String title;
         public List<String> values;
         /**
-         * Selects a layout registered through addItemType. Header items keep 0.
+         * Selects a layout registered through addItemType. Header items report the section header type.
          */
         public int itemType;
 
@@ -225,7 +236,7 @@ public class KpiGroupAdapter extends BaseSectionQuickAdapter<KpiGroupAdapter.Kpi
 
         @Override
         public int getItemType() {
-            return itemType;
+            return header ? SectionEntity.HEADER_TYPE : itemType;
         }
 
         @Override
