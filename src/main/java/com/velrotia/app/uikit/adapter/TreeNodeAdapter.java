@@ -60,7 +60,7 @@ public class TreeNodeAdapter<T extends ITreeNode<T>> extends SimpleListAdapter<T
 
     /**
      * Titles are matched with a case-sensitive contains. A direct child whose own title matches
-     * ends the scan of the remaining children.
+     * is kept with its visible subtree, and the scan goes on to the remaining children.
      */
     public final List<T> filterByTitle(T parent, String text) {
         List<T> filtered = new ArrayList<>();
@@ -72,7 +72,7 @@ public class TreeNodeAdapter<T extends ITreeNode<T>> extends SimpleListAdapter<T
             if (node.getTitle().contains(text)) {
                 filtered.add(node);
                 filtered.addAll(getExpandedDescendants(node));
-                break;
+                continue;
             }
 
             // A child with no matching title is still kept, with its visible subtree, when any of
