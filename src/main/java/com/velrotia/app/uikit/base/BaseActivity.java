@@ -790,6 +790,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         observable
             .doOnLifecycle(onSubscribe, Functions.EMPTY_ACTION)
             .timeout(second, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                 @Override
                 public void onSucceed(BaseResponse<LoginResult> baseResponse) {
