@@ -299,9 +299,13 @@ public abstract class BaseBottomTabActivity extends MVVMBaseActivity<AlarmFilter
 
         if (fragment != currentFragment) {
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-            // Adds the fragment only once. The tag check keeps a fragment the manager already
-            // holds under that tag from being added twice.
-            if (!fragment.isAdded() && getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            // Adds the fragment only once. A different fragment that the manager still holds
+            // under that tag is removed first, so the tag belongs to the new fragment.
+            Fragment tagged = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            if (!fragment.isAdded()) {
+                if (tagged != null && tagged != fragment) {
+                    t.remove(tagged);
+                }
                 t.add(R.id.main_content, fragment, fragmentTag);
             }
             if (currentFragment != null) {
