@@ -56,6 +56,7 @@ public class AppInfoBean implements Parcelable {
         port = in.readString();
         description = in.readString();
         nextUrl = in.readString();
+        profileResName = in.readString();
     }
 
     /**
@@ -210,6 +211,7 @@ public class AppInfoBean implements Parcelable {
         dest.writeString(port);
         dest.writeString(description);
         dest.writeString(nextUrl);
+        dest.writeString(profileResName);
     }
 
     /**
