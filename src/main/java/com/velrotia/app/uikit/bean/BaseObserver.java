@@ -118,9 +118,10 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
                 if (mToastOnFailed) {
                     ToastUtils.show(msg);
                 }
+                changeLoadState(LoadState.ERROR);
                 if (observerCallBack != null) {
                     // Both onFailed overloads run, so an implementation overriding both sees each
-                    // failure twice. The load state is left unchanged on this path.
+                    // failure twice. The load state moves to ERROR on this path.
                     observerCallBack.onFailed(-1, msg);
                     observerCallBack.onFailed(-1, msg, httpResult.getData());
                 }
