@@ -42,6 +42,10 @@ public abstract class ObserverCallBackWithLog<T> implements IObserverCallBack<T>
      * is set.
      */
     private void showSucceedLog(BaseResponse<T> response) {
+        if (response == null) {
+            AppLogger.error(mTag, mOperationName + " fail response==null");
+            return;
+        }
         boolean dataCheckResult = true;
         if (mCheckDataNull) {
             T data = response.getData();
