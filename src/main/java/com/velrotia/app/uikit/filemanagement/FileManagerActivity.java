@@ -393,9 +393,10 @@ public class FileManagerActivity extends BaseDataBindingActivity<ViewDataBinding
      * @param nodeList 根目录下所有的子目录
      */
     public void refreshFileList(List<File> nodeList) {
-        // An empty or null result leaves the adapter's current rows in place.
+        // An empty or null result clears the adapter's rows.
         if (Kits.isEmpty(nodeList)) {
             AppLogger.error(TAG, "onRefreshFileList data is empty");
+            fileAdapter.updateData(new ArrayList<>());
             return;
         }
         AppLogger.info(TAG, "onRefreshFileList");
