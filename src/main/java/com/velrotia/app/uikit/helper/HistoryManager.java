@@ -42,8 +42,11 @@ public abstract class HistoryManager<T extends SearchHistoryBean> implements His
 
     @Override
     public int addHistory(String history) {
-        // Storage is not read here. If nothing was loaded yet, it starts from createDefault, and
-        // the save below replaces what was stored.
+        // Stored histories are read first when nothing is cached. If none are stored, it starts
+        // from createDefault.
+        if (this.history == null) {
+            getHistories();
+        }
         T history1 = this.history;
         if (history1 == null) {
             history1 = createDefault();
