@@ -183,7 +183,9 @@ public class TimeOutHelper {
         @Override
         public void onNext(@NonNull2 Long value) {
             super.onNext(value);
-            isTimeout();
+            if (!Boolean.FALSE.equals(enabled)) {
+                isTimeout();
+            }
         }
     }
 }
