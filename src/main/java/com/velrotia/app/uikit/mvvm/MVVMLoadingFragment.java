@@ -114,6 +114,12 @@ public abstract class MVVMLoadingFragment<VM extends LoadingViewModel, DB extend
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loadingLayout = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Drops pending posts from loadTaskManager so none run after destroy.
@@ -141,7 +147,7 @@ public abstract class MVVMLoadingFragment<VM extends LoadingViewModel, DB extend
         } else if (loadingLayout != null) {
             loadingLayout.showState(loadState);
         } else {
-            // States arriving after onDestroy, when the layout is null, end here.
+            // States arriving after the view is destroyed, when the layout is null, end here.
             AppLogger.error(getClass().getSimpleName(), "loadState not handle:" + loadState);
         }
     }
