@@ -277,9 +277,9 @@ public class FileArchiveUtils {
                     AppLogger.info(TAG, "zipAsset, unSecured zipFile");
                 } else if (entry.isDirectory()) {
                     File newDir = FileUtils.getFile(fullFilePath);
-                    // mkdir creates only the last level and returns false if the directory already
-                    // exists; either case stops the extraction.
-                    boolean mkResult = newDir != null && newDir.mkdir();
+                    // An existing directory is accepted and missing parents are created; only a
+                    // failed creation stops the extraction.
+                    boolean mkResult = newDir != null && (newDir.isDirectory() || newDir.mkdirs());
                     if (!mkResult) {
                         AppLogger.error(TAG, "zipAsset, mkdirs files failed");
                         return;
