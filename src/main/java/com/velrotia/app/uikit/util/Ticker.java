@@ -205,6 +205,8 @@ public class Ticker {
         // A canceled or finished ticker may be started again; an interrupted or paused one may
         // not.
         if (state == State.CANCELED || state == State.FINISHED) {
+            handler.removeCallbacksAndMessages(null);
+            repeatCount = 0;
             state = State.READY;
         }
         if (state != State.READY) {
