@@ -42,10 +42,10 @@ public class CheckBoxHalfView extends LinearLayout {
     }
 
     /**
-     * Does not inflate the layout, so icon and title stay null with this constructor.
+     * Inflates the same layout as the constructor that takes attributes.
      */
     public CheckBoxHalfView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
