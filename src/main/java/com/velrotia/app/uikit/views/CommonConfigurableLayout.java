@@ -91,10 +91,10 @@ public class CommonConfigurableLayout extends LinearLayout {
             child2.measure(
                 MeasureSpec.makeMeasureSpec(remeasureTitle, MeasureSpec.getMode(widthMeasureSpec)),
                 heightMeasureSpec);
-            child1.measure(MeasureSpec.makeMeasureSpec(selfWidth - remeasureTitle - child3Width - margin,
+            child1.measure(MeasureSpec.makeMeasureSpec(Math.max(0, selfWidth - remeasureTitle - child3Width - margin),
                 MeasureSpec.getMode(widthMeasureSpec)), heightMeasureSpec);
         } else {
-            child2.measure(MeasureSpec.makeMeasureSpec(selfWidth - child1Width - child3Width - margin,
+            child2.measure(MeasureSpec.makeMeasureSpec(Math.max(0, selfWidth - child1Width - child3Width - margin),
                 MeasureSpec.getMode(widthMeasureSpec)), heightMeasureSpec);
         }
     }
