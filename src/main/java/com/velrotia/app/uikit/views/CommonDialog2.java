@@ -418,9 +418,10 @@ public class CommonDialog2 extends BaseDialogFragment2 {
         bindButtonClicks(leftButton, rightButton);
         hideButtonBar(view);
         // callbackData is cast to String here, so it must be null or a String when the buttons are
-        // set up. The right button starts enabled if confirmEnabled is true or callbackData
-        // already holds non-empty text.
-        rightButton.setEnabled(confirmEnabled || (callbackData != null && !StringUtils.isEmptySting((String) callbackData)));
+        // set up. Unless a countdown has started, the right button starts enabled if
+        // confirmEnabled is true or callbackData already holds non-empty text.
+        rightButton.setEnabled((confirmEnabled || (callbackData != null && !StringUtils.isEmptySting((String) callbackData)))
+                && (TextUtils.isEmpty(rightButtonText) || countdownSeconds <= 0));
     }
 
     public void bindButtonClicks(Button leftButton, Button rightButton) {
