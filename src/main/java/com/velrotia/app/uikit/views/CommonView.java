@@ -157,6 +157,7 @@ public class CommonView extends View {
         }
         // Reapplied on every draw because onDraw resets the paint, which drops any path effect.
         paint.setPathEffect(pathEffect);
+        paint.setStyle(Paint.Style.STROKE);
         Path path = new Path();
         path.moveTo(0, (float) getHeight() / 2);
         path.lineTo(getWidth(), (float) getHeight() / 2);
