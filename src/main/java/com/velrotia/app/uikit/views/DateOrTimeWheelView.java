@@ -408,6 +408,7 @@ public class DateOrTimeWheelView extends ConstraintLayout {
             // A current value outside [min, max] falls back to min, e.g. min 1, max 30, current 31
             // gives 1.
             picker.setMinValue(min);
+            picker.setMaxValue(max);
             boolean inRange = current >= min && (current <= max);
             picker.setValue(inRange ? current : min);
         }
@@ -522,9 +523,11 @@ public class DateOrTimeWheelView extends ConstraintLayout {
                 minMonth = isDateMode ? MIN_MONTH : MIN_HOUR;
                 // minMonth != 0 stands in for date mode, since MIN_MONTH is 1 while MIN_HOUR and
                 // MIN_MINUTE are 0.
-                maxMonth = minMonth != 0 ? endValue2 : endLimit2;
+                maxMonth = minMonth != 0 ? (endValue2 != 0 ? endValue2 : MAX_MONTH)
+                        : (endLimit2 != -1 ? endLimit2 : MAX_MINUTE);
             } else {
-                minMonth = isDateMode ? startValue2 : startLimit2;
+                minMonth = isDateMode ? (startValue2 != 0 ? startValue2 : MIN_MONTH)
+                        : (startLimit2 != -1 ? startLimit2 : MIN_MINUTE);
                 maxMonth = isDateMode ? MAX_MONTH : MAX_MINUTE;
             }
         } else {
@@ -545,9 +548,12 @@ public class DateOrTimeWheelView extends ConstraintLayout {
             if (isRefreshRange) {
                 minDay = isDateMode ? MIN_DAY : MIN_MINUTE;
                 // minDay != 0 stands in for date mode, since MIN_DAY is 1 and MIN_MINUTE is 0.
-                daysOfMonth = minDay != 0 ? endValue3 : endLimit3;
+                daysOfMonth = minDay != 0 ? (endValue3 != 0 ? endValue3 : DateUtils.getDaysOfMonth(
+                        String.valueOf(wheelPicker1.getValue()), String.valueOf(wheelPicker2.getValue())))
+                        : (endLimit3 != -1 ? endLimit3 : MAX_MINUTE);
             } else {
-                minDay = isDateMode ? startValue3 : startLimit3;
+                minDay = isDateMode ? (startValue3 != 0 ? startValue3 : MIN_DAY)
+                        : (startLimit3 != -1 ? startLimit3 : MIN_MINUTE);
                 daysOfMonth = isDateMode ? DateUtils.getDaysOfMonth(String.valueOf(
                         wheelPicker1.getValue()), String.valueOf(wheelPicker2.getValue())) : MAX_MINUTE;
             }
