@@ -178,9 +178,16 @@ public class DoubleDeckTextview extends LinearLayoutCompat {
      * @return 双层文本
      */
     public DoubleDeckTextview setViewWidth(int width) {
-        // Replaces the layout params wholesale, so any earlier weight or margins are lost. Width
-        // is in pixels and height wraps content.
-        this.setLayoutParams(new LinearLayoutCompat.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Updates the existing layout params in place, so any earlier weight or margins are kept.
+        // Width is in pixels and height wraps content.
+        ViewGroup.LayoutParams params = this.getLayoutParams();
+        if (params == null) {
+            params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            params.width = width;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        this.setLayoutParams(params);
         return this;
     }
 
