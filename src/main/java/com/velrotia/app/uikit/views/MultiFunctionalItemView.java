@@ -119,17 +119,16 @@ public class MultiFunctionalItemView extends LinearLayout {
         // Missing string attributes become empty strings so bindText never receives null.
         leftText = typedArray.getString(R.styleable.MultiFunctionalItemView_left_text) == null ? ""
                 : typedArray.getString(R.styleable.MultiFunctionalItemView_left_text);
-        leftTextSize = typedArray.getDimension(R.styleable.MultiFunctionalItemView_left_text_size, DEFAULT_TEXT_SIZE);
+        leftTextSize = readTextSizeSp(typedArray, R.styleable.MultiFunctionalItemView_left_text_size);
         leftTextColor = typedArray.getColor(R.styleable.MultiFunctionalItemView_left_text_color, leftTextColorDefault);
         rightText = typedArray.getString(R.styleable.MultiFunctionalItemView_right_text) == null ? ""
                 : typedArray.getString(R.styleable.MultiFunctionalItemView_right_text);
-        rightTextSize = typedArray.getDimension(R.styleable.MultiFunctionalItemView_right_text_size, DEFAULT_TEXT_SIZE);
+        rightTextSize = readTextSizeSp(typedArray, R.styleable.MultiFunctionalItemView_right_text_size);
         rightTextColor = typedArray.getColor(R.styleable.MultiFunctionalItemView_right_text_color,
                 rightTextColorDefault);
         rightEditText = typedArray.getString(R.styleable.MultiFunctionalItemView_right_edit_text) == null ? ""
                 : typedArray.getString(R.styleable.MultiFunctionalItemView_right_edit_text);
-        rightEditTextSize = typedArray.getDimension(R.styleable.MultiFunctionalItemView_right_edit_text_size,
-                DEFAULT_TEXT_SIZE);
+        rightEditTextSize = readTextSizeSp(typedArray, R.styleable.MultiFunctionalItemView_right_edit_text_size);
         // The edit field falls back to the same level-2 color as the right text.
         rightEditTextColor = typedArray.getColor(R.styleable.MultiFunctionalItemView_right_edit_text_color,
                 rightTextColorDefault);
@@ -142,6 +141,13 @@ public class MultiFunctionalItemView extends LinearLayout {
         rightEditLength = typedArray.getInt(R.styleable.MultiFunctionalItemView_right_edit_length, DEFAULT_EDIT_LENGTH);
         // Recycle only after the last read; the TypedArray must not be used afterwards.
         typedArray.recycle();
+    }
+
+    private float readTextSizeSp(TypedArray typedArray, int index) {
+        if (!typedArray.hasValue(index)) {
+            return DEFAULT_TEXT_SIZE;
+        }
+        return typedArray.getDimension(index, 0f) / getResources().getDisplayMetrics().scaledDensity;
     }
 
     /**
