@@ -278,7 +278,8 @@ public class PrivacyStatementDialog extends BaseDialogFragment2 implements Confi
     public final void loadContent(boolean isPolicy) {
         if (isPolicy) {
             binding.titleText.setText(Kits.getString(R.string.uikit_privacy_menu));
-            String pagePath = getPrivacyPagePath();
+            String pagePath = TextUtils.isEmpty(privacyUrl) || privacyUrl.equals(getDefaultPrivacyPath())
+                    ? getPrivacyPagePath() : privacyUrl;
             String html = AppInfoUtils.loadHtmlWithAppName(getContext(), pagePath);
             // The page is passed in as a string, so disabling file access above does not block it.
             binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
