@@ -73,7 +73,7 @@ public class ScrollTopRecyclerView extends RecyclerView {
                     // The first visible adapter position is subtracted because getChildAt takes an
                     // index among the attached children, not an adapter position.
                     int childPosition = targetPosition - layoutManager.findFirstVisibleItemPosition();
-                    if (childPosition >= 0 && childPosition < itemCount) {
+                    if (childPosition >= 0 && childPosition < itemCount && childPosition < getChildCount()) {
                         int top = getChildAt(childPosition).getTop();
                         scrollBy(0, top);
                     }
