@@ -96,7 +96,7 @@ public class TimelineDecorationView extends RecyclerView.ItemDecoration {
                 // 最上条目的绘制顺序为先画点，后画下竖线
                 canvas.drawCircle(x, y, dotRadius, this.linePaint);
                 canvas.drawLine(x, yStart, x, maxHeight, this.linePaint);
-            } else if (position == totalCount - 1) {
+            } else if (position == state.getItemCount() - 1) {
                 // 最底条目的绘制顺序为先画点，后画上竖线
                 canvas.drawCircle(x, y, dotRadius, this.linePaint);
                 canvas.drawLine(x, childTop, x, yEnd, this.linePaint);
