@@ -26,7 +26,7 @@ public class VerticalTextView extends View {
     public static final int DEFAULT_TEXT_COLOR = Color.BLACK;
 
     public TextPaint paint;
-    public String text;
+    public String text = "";
     public Rect textBounds = new Rect();
     /**
      * 0 文字从上往下排列，1 文字从下往上排列
