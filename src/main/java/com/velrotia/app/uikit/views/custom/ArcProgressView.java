@@ -210,9 +210,14 @@ public class ArcProgressView extends View {
         canvas.drawText(getCenterText(), centerTextOffsetX, Kits.multiAddFloat(centerY, -centerTextMarginBottom),
                 centerTextPaint);
 
-        // Any other center text must parse as a float, or parseFloat throws here during drawing.
+        // Any other center text that does not parse as a float draws no progress.
         // Negative values match no branch below and draw no progress.
-        float pue = Float.parseFloat(centerText);
+        float pue;
+        try {
+            pue = Float.parseFloat(centerText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // With max 100 the sweep is about pue × 96 degrees. For example, 1.25 gives about 120
         // degrees.
         if (pue >= 0 && pue < 1.4f) {
@@ -266,6 +271,7 @@ public class ArcProgressView extends View {
 
     public void setBottomTextColor(int bottomTextColor) {
         this.bottomTextColor = bottomTextColor;
+        bottomTextPaint.setColor(bottomTextColor);
         invalidate();
     }
 
@@ -276,6 +282,7 @@ public class ArcProgressView extends View {
 
     public void setBottomTextSize(int bottomTextSize) {
         this.bottomTextSize = bottomTextSize;
+        bottomTextPaint.setTextSize(bottomTextSize);
         invalidate();
     }
 
@@ -286,6 +293,7 @@ public class ArcProgressView extends View {
 
     public void setCenterTextColor(@ColorInt int centerTextColor) {
         this.centerTextColor = centerTextColor;
+        centerTextPaint.setColor(centerTextColor);
         invalidate();
     }
 
@@ -296,6 +304,7 @@ public class ArcProgressView extends View {
 
     public void setCenterTextSize(int centerTextSize) {
         this.centerTextSize = centerTextSize;
+        centerTextPaint.setTextSize(centerTextSize);
         invalidate();
     }
 
