@@ -410,7 +410,7 @@ public class EnergyViewProcessor {
                 // 改变图标的背景色
                 int resId;
                 List<Integer> nearLine = viewInfo.getBean().getNearLine();
-                boolean nearResult = isNearLineActive(nearLine, flowModeMap);
+                boolean nearResult = isValidUpsSupply && isNearLineActive(nearLine, flowModeMap);
                 if (!nearResult) {
                     // 没有激活的连接线，灰色
                     resId = R.drawable.shape_bg_circle_gray;
@@ -424,7 +424,7 @@ public class EnergyViewProcessor {
                 }
             } else if (view instanceof RecyclerView) {
                 manager.bindRecyclerView((RecyclerView) view);
-            } else if (view.getId() == R.id.batteryImageView) {
+            } else if (view != null && view.getId() == R.id.batteryImageView) {
                 manager.updateBatteryView((ImageView) view);
             } else {
                 AppLogger.debug(TAG, "else view");
