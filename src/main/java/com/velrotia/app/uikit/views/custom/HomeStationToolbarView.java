@@ -129,6 +129,7 @@ public class HomeStationToolbarView extends ConstraintLayout {
         // Hides the back icon and restores the 16 dp name margin. This reverses setLeftIconVisible
         // and setLeftFinishIcon.
         backIcon.setVisibility(GONE);
+        avatarImg.setVisibility(VISIBLE);
         setStationNameMarginStart(STATION_NAME_MARGIN_START);
     }
 
