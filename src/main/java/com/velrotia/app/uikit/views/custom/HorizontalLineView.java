@@ -77,7 +77,7 @@ public class HorizontalLineView extends LineView {
                 // The shared paint may still carry the dash effect from an earlier frame, so it is
                 // cleared before the solid line is drawn.
                 paint.setPathEffect(null);
-                paint.setColor(color);
+                paint.setColor(this.inverted ? Color.WHITE : color);
                 canvas.drawLine(0,
                     ratio(getHeight(), 2),
                     getWidth(),
