@@ -207,6 +207,10 @@ public class TimePickerView extends LinearLayout implements NumberPickerView.OnV
         // from an earlier call remain.
         parseDefaultDate(time);
 
+        // The day range follows the default year and month before the day is located.
+        calendar.set(defaultFields[0], defaultFields[1] - 1, 1);
+        dayPicker.setValueRange(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+
         for (int i = 0; i < pickers.length; i++) {
             NumberPickerView picker = pickers[i];
             String[] displayedValues = picker.getDisplayedValues();
@@ -247,7 +251,7 @@ public class TimePickerView extends LinearLayout implements NumberPickerView.OnV
             int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             int currentIdx = dayPicker.getSelectedIndex();
             dayPicker.setValueRange(1, maxDays);
-            dayPicker.setSelectIndex(Math.min(currentIdx, maxDays));
+            dayPicker.setSelectIndex(Math.min(currentIdx, maxDays - 1));
         }
 
         // 触发回调事件
@@ -289,13 +293,14 @@ public class TimePickerView extends LinearLayout implements NumberPickerView.OnV
      * @return 时间戳<br>
      */
     public long getTimestamp() {
-        String date = pickers[0].getSelectedIndex()
-            + "/" + pickers[1].getSelectedIndex()
-            + "/" + pickers[2].getSelectedIndex();
-        String time = pickers[3].getSelectedIndex()
-            + ":" + pickers[4].getSelectedIndex()
-            + ":" + pickers[5].getSelectedIndex();
-        return DateUtils.getTimestamp("yyyy/mm/dd HH:mm:ss", date + "  " + time);
+        int[] times = getTime();
+        String date = times[0]
+            + "/" + times[1]
+            + "/" + times[2];
+        String time = times[3]
+            + ":" + times[4]
+            + ":" + times[5];
+        return DateUtils.getTimestamp("yyyy/MM/dd HH:mm:ss", date + " " + time);
     }
 
     /**
@@ -475,9 +480,8 @@ public class TimePickerView extends LinearLayout implements NumberPickerView.OnV
      */
     public void setDefaultTime(long time) {
         if (time <= 0L) {
-            // Index DEFAULT_RANGE_OFFSET is baseYear only when minYear is baseYear -
-            // DEFAULT_RANGE_OFFSET.
-            yearPicker.setSelectIndex(DEFAULT_RANGE_OFFSET);
+            // The year index is the calendar year's offset from minYear, kept within the range.
+            yearPicker.setSelectIndex(Math.max(0, Math.min(calendar.get(Calendar.YEAR), maxYear) - minYear));
             // MONTH is zero-based and the month range starts at 1, so the value is already the
             // index. The day index is one less than the day. Hour, minute and second ranges start
             // at 0, so each value equals its index.
