@@ -278,8 +278,9 @@ public abstract class BaseResCardView<DB extends ViewDataBinding> extends FrameL
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // LiveData observers bound to this card as owner are removed when it reaches DESTROYED.
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        // Detaching steps down to CREATED, so LiveData observers bound to this card as owner stay
+        // registered but inactive until the card is attached again.
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
