@@ -107,7 +107,7 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
 
     public boolean allowSmallStep = true;
 
-    public Map<Integer, Integer> stepCounts;
+    public Map<Integer, Integer> stepCounts = new HashMap<>();
 
     public StepIndicatorLayout(@NonNull Context context) {
         this(context, null);
@@ -423,7 +423,7 @@ public class StepIndicatorLayout extends RecyclerView implements StepIndicator {
     public void previous() {
         if (hasMultiStepCurrent() && !isFirstSubStep()) {
             subStep--;
-        } else if (currentStep > 0) {
+        } else if (currentStep > 1) {
             currentStep--;
             subStep = getSubStepLimit();
             indicatorAdapter.notifyDataSetChanged();
