@@ -98,10 +98,12 @@ public class BaseWebView extends WebView {
         webView.loadDataWithBaseURL(null, "", "text/html", StandardCharsets.UTF_8.name(), null);
         webView.clearHistory();
         webView.stopLoading();
-        // The parent is emptied only when this is its sole child; otherwise the view stays
-        // attached while destroyed.
+        // The parent is emptied when this is its sole child; otherwise only this view is
+        // detached before it is destroyed.
         if (parentLayout.getChildCount() == 1) {
             parentLayout.removeAllViews();
+        } else {
+            parentLayout.removeView(webView);
         }
         // 清空ChromeClient
         webView.setWebChromeClient(null);
