@@ -140,7 +140,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
         }
         // 以基地址开头的url允许加载
         String simpleBaseUrl = getSimpleBaseUrl();
-        if (!TextUtils.isEmpty(simpleBaseUrl) && url.startsWith(simpleBaseUrl)) {
+        if (!TextUtils.isEmpty(simpleBaseUrl) && isUnderBase(url, simpleBaseUrl)) {
             return true;
         }
         // 需要校验白名单
@@ -167,6 +167,17 @@ public abstract class BaseWebViewClient extends WebViewClient {
         return false;
     }
 
+    private static boolean isUnderBase(String url, String base) {
+        if (!url.startsWith(base)) {
+            return false;
+        }
+        if (base.endsWith("/") || url.length() == base.length()) {
+            return true;
+        }
+        char next = url.charAt(base.length());
+        return next == '/' || next == '?' || next == '#' || next == ':';
+    }
+
     /**
      * A leading-dot entry ".x.y" matches only subdomains such as "a.x.y". A bare "x.y" matches
      * "x.y" and "a.x.y" but not "ax.y".
@@ -190,7 +201,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
             return true;
         }
         String hostWithBaseIp = getHostWithBaseIp(url);
-        return url.equalsIgnoreCase(hostWithBaseIp) || url.startsWith(hostWithBaseIp);
+        return url.equalsIgnoreCase(hostWithBaseIp) || isUnderBase(url, hostWithBaseIp);
     }
 
     /**
@@ -212,7 +223,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
         if (url.contains(":")) {
             cutUrl = url.split(":")[0];
         }
-        if (!mBaseIp.contains(cutUrl)) {
+        if (!mBaseIp.contains("://") && !mBaseIp.contains(cutUrl)) {
             mBaseIp = cutUrl + "://" + mBaseIp;
         }
         return String.join(":", mBaseIp.split(":")[0], mBaseIp.split(":")[1]);
