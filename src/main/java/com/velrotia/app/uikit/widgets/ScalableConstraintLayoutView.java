@@ -186,6 +186,7 @@ public class ScalableConstraintLayoutView extends ConstraintLayout implements Sc
         baseRight = 0;
         baseTop = 0;
         baseBottom = 0;
+        leftSlack = rightSlack = topSlack = bottomSlack = 0;
         initBaseBounds();
     }
 
@@ -273,9 +274,9 @@ public class ScalableConstraintLayoutView extends ConstraintLayout implements Sc
             layout(layoutLeft, layoutTop, layoutRight, layoutBottom);
             return;
         }
-        // A parent pass that moved all four edges gets the stored drag or zoom position
+        // A parent pass that moved any edge gets the stored drag or zoom position
         // re-applied.
-        if (l != layoutLeft && r != layoutRight && t != layoutTop && b != layoutBottom) {
+        if (l != layoutLeft || r != layoutRight || t != layoutTop || b != layoutBottom) {
             layout(layoutLeft, layoutTop, layoutRight, layoutBottom);
             return;
         }
@@ -292,9 +293,9 @@ public class ScalableConstraintLayoutView extends ConstraintLayout implements Sc
         setScaleY(scaleValue);
         updateBoundsForScale();
 
-        // Returning false makes the detector keep accumulating span until an event is handled, so
-        // each factor is measured from that span.
-        return false;
+        // Returning true makes the detector measure each factor from the previous event's span, so
+        // it applies to the current scale.
+        return true;
     }
 
     @Override
