@@ -564,8 +564,9 @@ public class UpgradePackageDownloadActivity
             queryHasResult = true;
             mDataBinding.rvUpgradePackList.post(() -> appendResults(data));
         }
-        // Compat packages are appended and preselected after every processed query result.
-        if (!Kits.isEmpty(pageParam.getCompatPkgList())) {
+        // Compat packages are appended and preselected once, after the first processed query
+        // result. Follow-up version queries do not append them again.
+        if (!clearOnQuery && !Kits.isEmpty(pageParam.getCompatPkgList())) {
             // 有兼容参数
             mDataBinding.rvUpgradePackList.post(this::appendCompatPackages);
         }
@@ -607,10 +608,12 @@ public class UpgradePackageDownloadActivity
             // 设置新版本的产品包类别（取包名中最后一个“_”与第一个“.”之间的部分）
             String packageTypeTemp = "";
             String pkgName = info.getPkgFileName();
-            if (pkgName != null && pkgName.lastIndexOf("_") >= 0 && pkgName.contains(".")) {
-                // The package type is the text between the last "_" and the first ".". For
-                // example, "pkg_V2_main.zip" gives "main". Without a "_" or ".", it stays "".
-                packageTypeTemp = pkgName.substring(pkgName.lastIndexOf("_") + 1, pkgName.indexOf("."));
+            int underscoreIndex = pkgName == null ? -1 : pkgName.lastIndexOf("_");
+            int dotIndex = underscoreIndex < 0 ? -1 : pkgName.indexOf(".", underscoreIndex);
+            if (dotIndex >= 0) {
+                // The package type is the text between the last "_" and the first "." after it. For
+                // example, "pkg_V2_main.zip" gives "main". Without a "_" or such a ".", it stays "".
+                packageTypeTemp = pkgName.substring(underscoreIndex + 1, dotIndex);
             }
             String packageType = packageTypeTemp;
             version.setPackageType(packageType);
@@ -1039,8 +1042,8 @@ public class UpgradePackageDownloadActivity
 
     public final void handleWifiReturn() {
         if (wifiSwitchPending) {
-            // Unlike checkNetwork, solarPackage is not checked here.
-            if (!haveLogin && appAllService) {
+            // Same login condition as checkNetwork.
+            if (!haveLogin && solarPackage && appAllService) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("key_is_show_switching_language_function", false);
                 bundle.putString("key_login_from_page", "key_upgrade_package_download_page");

@@ -9,8 +9,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.velrotia.app.base.util.JsonUtil;
+import com.velrotia.comp.houp.entity.FirmwareResult;
 import com.velrotia.comp.houp.entity.QueryFirmwareInfo;
 import com.velrotia.comp.houp.entity.UpgradePageParam;
+import com.velrotia.comp.houp.entity.UpgradeVersion;
 
 import app.config2.CertHttpClient;
 
@@ -73,5 +75,19 @@ public class UpgradePackageDownloadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecordedRequest again = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/rest/dp/cloud/v1/upgrade/houp/updates", again.getPath());
+    }
+
+    @Test
+    public void aPackageNameWithADottedVersionGivesTheTypeAfterItsLastUnderscore() {
+        UpgradePackageDownloadActivity activity = Robolectric.buildActivity(UpgradePackageDownloadActivity.class).get();
+        activity.versionList.add(new UpgradeVersion("SUN2000F", "SUN2000", "V1.0.2"));
+        FirmwareResult info = new FirmwareResult();
+        info.setProductType("SUN2000");
+        info.setFirmware("V1.0.2");
+        info.setPkgFileName("SUN2000_V1.0.2_main.zip");
+
+        activity.checkNewVersion("SUN2000F", info);
+
+        assertEquals("main", activity.versionList.get(0).getPackageType());
     }
 }
