@@ -371,11 +371,11 @@ public class V2UpgradePackageDownloadActivity
             // 从包文件名中取出最后一个下划线与点之间的包类型
             String pkgFileName = result.getPkgFileName();
             String packageType;
-            if (pkgFileName != null && pkgFileName.lastIndexOf("_") >= 0 && pkgFileName.contains(".")) {
-                // Takes the text between the last underscore and the first dot. For example,
-                // "A_B_full.tar.gz" gives "full". Without an underscore or a dot the type is the
-                // empty string.
-                packageType = pkgFileName.substring(pkgFileName.lastIndexOf("_") + 1, pkgFileName.indexOf("."));
+            if (pkgFileName != null && pkgFileName.lastIndexOf("_") >= 0 && pkgFileName.indexOf(".", pkgFileName.lastIndexOf("_")) >= 0) {
+                // Takes the text between the last underscore and the first dot after it. For example,
+                // "A_B_full.tar.gz" gives "full". Without an underscore or a dot after it the type is
+                // the empty string.
+                packageType = pkgFileName.substring(pkgFileName.lastIndexOf("_") + 1, pkgFileName.indexOf(".", pkgFileName.lastIndexOf("_")));
             } else {
                 packageType = "";
             }
@@ -466,7 +466,7 @@ public class V2UpgradePackageDownloadActivity
             mDataBinding.rvUpgradePackList.post(() -> addDataAndRefresh(receivedInfo));
         }
         // 兼容包表格适配
-        if (!Kits.isEmpty(pageParam.getCompatPkgList())) {
+        if (!newVersionQueried && !Kits.isEmpty(pageParam.getCompatPkgList())) {
             mDataBinding.rvUpgradePackList.post(this::addCompatPackages);
         }
     }
