@@ -122,6 +122,7 @@ public class OperationLogActivity extends MVVMLoadingActivity<OperationLogViewMo
 
     private void handleSynNoResponse(BaseResponse<Cmd4706SingleResponse> response) {
         if (!response.isSuccess()) {
+            mDataBinding.refreshLayout.finishRefresh();
             onLoadStateChanged(LoadState.ERROR);
             return;
         }
@@ -130,6 +131,7 @@ public class OperationLogActivity extends MVVMLoadingActivity<OperationLogViewMo
         currentSynNo = response.getData().getSynNo();
         endSynNo = currentSynNo;
         if (currentSynNo == 0) {
+            mDataBinding.refreshLayout.finishRefresh();
             onLoadStateChanged(LoadState.EMPTY);
             return;
         }
