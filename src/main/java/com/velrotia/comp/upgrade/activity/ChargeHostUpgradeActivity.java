@@ -197,6 +197,7 @@ public class ChargeHostUpgradeActivity extends UpgradeActivity {
             AckMessage ackMessage = (AckMessage) msg;
             if(((UpgradeViewModel)mViewModel).checkFeatureSupport(null, msgList, ackMessage)) {
                 showConfirmDialog(Kits.getString(R.string.upgtade_version_mismatch, ackMessage.getPrimaryText(), ((UpgradeViewModel)mViewModel).getVersionLiveData().getValue()));
+                dismissLoadingSafely();
                 return;
             }
         }
