@@ -1321,15 +1321,16 @@ public class UpgradeActivity extends MVVMBaseActivity<UpgradeViewModel, DeviceUp
     }
 
     public final void endAppAndLogout() {
-        // Logout runs on the io scheduler with no result or error handling, so finish proceeds
-        // without waiting for it.
+        // Logout runs on the io scheduler with no result handling and errors only logged, so
+        // finish proceeds without waiting for it.
         AppUtils.getInstance().endApp(mAppId);
         UserParam userParam = new UserParam();
         userParam.setAppClientId(DeviceUtils.getClientId());
         ServiceFacade.getServiceAsync(UserApi.class)
                 .flatMap(userApi -> userApi.logout(userParam))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> { },
+                        throwable -> AppLogger.error(LOG_TAG, "endAppAndLogout logout failed: " + throwable.getMessage()));
     }
 
     public final String failMessageTitle(ProgressInfo<Boolean> progressInfo) {
