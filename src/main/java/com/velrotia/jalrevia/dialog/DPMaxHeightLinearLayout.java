@@ -40,7 +40,7 @@ public class DPMaxHeightLinearLayout extends LinearLayout {
         // 如果原本的模式是at most且测量高度超出原本的高度上限
         if (heightMode == MeasureSpec.AT_MOST && (measuredHeight > heightSize)) {
             // 则使用原本的尺寸
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(getMeasuredWidthAndState(), heightSize);
         }
     }
 
