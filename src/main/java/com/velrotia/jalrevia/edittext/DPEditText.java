@@ -434,7 +434,11 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
         binding.tipText.setVisibility(TextUtils.isEmpty(description) ? GONE : VISIBLE);
         binding.tipText.setTextColor(ContextCompat.getColor(getContext(), R.color.dp_color_tertiary));
         binding.tipText.setText(description);
-        binding.editContainer.setBackgroundResource(R.drawable.hwedittext_default_linear_actived_emui);
+        binding.editContainer.setBackgroundResource(this.bgStyle.backgroundRes);
+        if (bgStyle == EditTextStyle.LINEAR) {
+            binding.editContainer.setBackgroundResource(binding.middleInclude.editText.isFocused() ?
+                    R.drawable.hwedittext_default_linear_actived_emui : R.drawable.hwedittext_default_linear_emui);
+        }
     }
 
     /**
