@@ -176,7 +176,8 @@ public class DPGeneralListCell extends FrameLayout implements RightView {
      * @return 当前实例-支持链式调用
      */
     public DPGeneralListCell setLeftIconVisible(boolean visible) {
-        binding.header.centerIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.centerIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.centerDivider.setVisibility(visible && dividerVisible ? View.VISIBLE : View.GONE);
         return this;
     }
 
