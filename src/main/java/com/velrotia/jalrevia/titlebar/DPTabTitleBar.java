@@ -119,8 +119,11 @@ public class DPTabTitleBar extends FrameLayout {
     public void setTabText(int pos, CharSequence text) {
         binding.tabWidget.getSubTabAt(pos).setText(text);
         // New text is measured and cached on first refresh; tabs added with addTab or addTabText
-        // get sizes through the refresh posted from onDraw.
-        refreshTabTextSizes();
+        // get sizes through the refresh posted from onDraw. Before layout the width is 0, so the
+        // refresh is left to onDraw.
+        if (getMeasuredWidth() > 0) {
+            refreshTabTextSizes();
+        }
     }
 
     public DPTabTitleBar addTab(@StringRes int stringResId, boolean setSelected) {
