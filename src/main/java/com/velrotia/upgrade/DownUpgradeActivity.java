@@ -209,7 +209,7 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
                 data.setState(DownState.PREPARE);
             }
             // 继续下载
-            if (data.getState() == DownState.PAUSE) {
+            if (data.getState() == DownState.PAUSE && exitDownItem == null) {
                 AppToastUtils.show(getString(R.string.uikit_loading_data));
                 data.setState(DownState.DOWNING);
                 refresh();
@@ -258,13 +258,13 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
                 // 下载成功
                 downItem.setState(DownState.SUCCESS);
             }
-            onUnzipProgress(progress);
+            onUnzipProgress(progress, downItem.getVersion());
             downItem.setDownloadProgress(progress);
             refresh();
         });
     }
 
-    public final void onUnzipProgress(int progress) {
+    public final void onUnzipProgress(int progress, String version) {
         if (progress < 100) {
             // Below 100, progress is only logged. Unzipping starts only at completion.
             AppLogger.info(TAG, "unZipFile progress = " + progress);
@@ -276,9 +276,9 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
             return;
         }
         // This path must match the one built in setTargetVersion: product type, a separator, then
-        // the target version text currently shown. For example, a type "X" and a version "1.0"
+        // the version of the finished item. For example, a type "X" and a version "1.0"
         // give "X/1.0" on Unix-style paths.
-        File file = mHoupModel.getUpgradePackageFile(mProductType + File.separator + mTvVersion.getText().toString());
+        File file = mHoupModel.getUpgradePackageFile(mProductType + File.separator + version);
 
         // Unzipping runs only when the package folder exists.
         if (file != null && file.exists()) {
@@ -453,10 +453,6 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
 
     public final void initOfferingsData() {
         mViewModel.getOfferingsData().observe(this, getOfferings());
-        mViewModel.getLoadStateLiveData().observe(this, this::initLoadState);
-        initDownList();
-        initLoginOfferingAndCerData();
-        obserCerVerify();
         initStopFunctionData();
     }
 
@@ -628,9 +624,9 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
                 if (!checkSelectData(item)) return;
                 mProductType = data.getStringExtra("PARAM_OFFERING");
                 // The position of the returned offering in mOfferings drives the preselection in
-                // showDeviceTypeDialog. If it is not found, the position falls back to 0.
-                // mOfferings must be non-null here.
-                mSelectedPos = IntStream.range(0, mOfferings.size())
+                // showDeviceTypeDialog. If it is not found, or no offerings are loaded, the
+                // position falls back to 0.
+                mSelectedPos = mOfferings == null ? 0 : IntStream.range(0, mOfferings.size())
                         .filter(i -> mOfferings.get(i).equals(mProductType))
                         .findFirst().orElse(0);
                 setOfferingText(mProductType);
@@ -1071,7 +1067,6 @@ public class DownUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel, 
             }
 
         });
-        obserCerVerify();
     }
 
     public final void requestStopFunction() {

@@ -2,6 +2,7 @@ package com.velrotia.upgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,11 @@ import android.os.Looper;
 import app.auth.api.RawCertApi;
 import app.connector2.AbstractServiceConnector;
 
+import com.huawei.torrevia.ui.TorreviaActivity;
 import com.velrotia.app.platform.common.BaseResponse;
+import com.velrotia.app.platimpl.serviceconnector.houp.bean.DownLoadBean;
+import com.velrotia.app.platimpl.serviceconnector.houp.bean.DownState;
+import com.velrotia.app.platimpl.serviceconnector.live.bean.DoMainConfigBean;
 
 import connector.ConnectionRegistry;
 
@@ -86,5 +91,29 @@ public class DownUpgradeActivityTest {
 
         assertEquals("getFirmwareInfo", asked.get(0));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DownUpgradeActivity.TAG));
+    }
+
+    @Test
+    public void aDownloadRefusedForAnEndedSessionOpensTheLoginOnce() {
+        ConnectionRegistry.register("site_elvomex", new SiteConnection((RawCertApi) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {RawCertApi.class}, (proxy, method, args) -> Observable.never())));
+        HashMap<String, String> device = new HashMap<>();
+        device.put(DownUpgradeActivity.KEY_PRODUCT_TYPE, "SmartLogger3000");
+        device.put(DownUpgradeActivity.KEY_FIRMWARE, "V300R023C00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownUpgradeActivity.class)
+            .putExtra("map_param", device)
+            .putExtra("PARAM_KEY_1", "SmartLogger")
+            .putExtra("profile_info", new DoMainConfigBean());
+        DownUpgradeActivity activity = Robolectric.buildActivity(DownUpgradeActivity.class, intent).setup().get();
+        DownLoadBean ended = new DownLoadBean();
+        ended.setDownState(DownState.ERROR);
+        ended.setCode(107);
+        ended.setIdentity("SmartLogger3000V300R023C10");
+
+        activity.mHoupModel.mDownloadState.setValue(ended);
+
+        assertEquals(TorreviaActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
