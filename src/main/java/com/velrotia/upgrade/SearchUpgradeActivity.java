@@ -218,6 +218,7 @@ public class SearchUpgradeActivity extends MVVMBaseActivity<DownUpgradeViewModel
         if (data == null) {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
         } else {
+            mDataBinding.emptyView.setVisibility(View.GONE);
             mFirmwareList = data;
             adapter.setNewData(data);
         }
