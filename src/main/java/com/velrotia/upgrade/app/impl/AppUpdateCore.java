@@ -102,7 +102,7 @@ public class AppUpdateCore {
         if (isShowDialog) {
             // 记录本次时间
             UpdateManager.saveNoticeRecord(apkUpgradeInfo.getVersionCode_(), currentTime);
-            showUpdateDialog(context, apkUpgradeInfo, false, params);
+            showUpdateDialog(context, apkUpgradeInfo, compulsion, params);
         }
     }
 
