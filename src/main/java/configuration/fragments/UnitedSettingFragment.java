@@ -982,11 +982,11 @@ public class UnitedSettingFragment<DB extends ViewDataBinding> extends BaseConfi
             // Adds up the top offsets of the field's ancestors up to the RecyclerView, not
             // counting the field's own offset. If the RecyclerView is not an ancestor, the sum
             // runs to the root.
-            View view = (View) v.getParent();
+            View view = v.getParent() instanceof View ? (View) v.getParent() : null;
             int scrollY = 0;
             while (view != null && view != recyclerView) {
                 scrollY += view.getTop(); // 相对父控件的高度
-                view = (View) view.getParent();
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
             recyclerView.smoothScrollBy(0, scrollY); // 滚动距离
         }
