@@ -35,6 +35,10 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void removeObserver(@NonNull Observer observer) {
+        if (observer instanceof VersionedLiveData.VersionedObserver) {
+            super.removeObserver(observer);
+            return;
+        }
         // Removal matches because equality compares only the wrapped observer. The -1 version here
         // is never read.
         super.removeObserver(new VersionedObserver(observer, -1));
