@@ -227,7 +227,7 @@ public class HoupDownModel extends BaseViewModel {
 
                 // 开始下载升级内容
                 return downloadWithTimeout(downloadEmitter, paramsBean, sslSocketFactory, x509TrustManager, dataBean);
-            }, 2)
+            }, 1)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DownloadObserver(this, dataBean));
         });
