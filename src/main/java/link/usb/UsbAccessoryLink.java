@@ -136,7 +136,8 @@ public class UsbAccessoryLink implements LinkChannel, SocketLink {
             this.application = application;
             usbManager = (UsbManager) this.application.getSystemService(Context.USB_SERVICE);
             permissionIntent = PendingIntent.getBroadcast(
-                this.application, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+                this.application, 0, new Intent(ACTION_USB_PERMISSION).setPackage(this.application.getPackageName()),
+                PendingIntent.FLAG_MUTABLE);
             startHandlerThread();
             registerReceiver();
         }
@@ -248,7 +249,10 @@ public class UsbAccessoryLink implements LinkChannel, SocketLink {
      */
     private void dispatchLinkStatus(ConnectStatus status) {
         // statusCallback is read again when the posted task runs, not when it was posted.
-        statusCallback.onStatus(status);
+        ConnectListener callback = statusCallback;
+        if (callback != null) {
+            callback.onStatus(status);
+        }
     }
 
     /**
