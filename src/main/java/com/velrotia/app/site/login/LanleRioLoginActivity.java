@@ -122,10 +122,11 @@ public class LanleRioLoginActivity extends LoginActivity {
         ((ViewGroup.MarginLayoutParams) editVerifyCode.getBinding().editContainer.getLayoutParams()).leftMargin =
                 getResources().getDimensionPixelOffset(R.dimen.common_size_8dp);
 
-        // A null AppInfo for mAppId would throw here.
         AppInfo appInfo = AppUtils.getInstance().getAppById(mAppId);
-        ((ImageView) findViewById(R.id.imgIcon)).setImageDrawable(appInfo.getAppIcon());
-        ((TextView) findViewById(R.id.txtAppName)).setText(appInfo.getAppName());
+        if (appInfo != null) {
+            ((ImageView) findViewById(R.id.imgIcon)).setImageDrawable(appInfo.getAppIcon());
+            ((TextView) findViewById(R.id.txtAppName)).setText(appInfo.getAppName());
+        }
         FloatingDetectUtil.setupFloatingDetectDefault(editName);
         FloatingDetectUtil.setupFloatingDetectDefault(editPwd);
         FloatingDetectUtil.setupFloatingDetectDefault(editVerifyCode);
