@@ -2,6 +2,7 @@ package com.velrotia.uikit.dpwebview.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -124,13 +125,21 @@ public class WebViewActivity
      */
     public void initWebViewListeners() {
         webView.setWebViewClient(new BaseWebViewClient() {
+            private boolean mainFrameFailed;
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mainFrameFailed = false;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 AppLogger.info(TAG, "onPageFinished ");
                 // Page callbacks can still arrive after finish(); the loading state of a closing
-                // activity is left alone.
-                if (!isFinishing()) {
+                // activity is left alone. A page whose main frame failed keeps its error state.
+                if (!isFinishing() && !mainFrameFailed) {
                     loadingLayout.showState(LoadState.SUCCEED);
                 }
             }
@@ -145,6 +154,7 @@ public class WebViewActivity
                     AppLogger.error(TAG, error.getClass().getName());
                 }
                 if (!isFinishing() && request.isForMainFrame()) {
+                    mainFrameFailed = true;
                     loadingLayout.showState(LoadState.ERROR);
                 }
             }

@@ -1,10 +1,16 @@
 package com.velrotia.uikit.dpwebview.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
@@ -15,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The web page screen, started with a URL, opens that page in its web view; a bundled page is
@@ -34,6 +43,53 @@ public class WebViewActivityTest {
         assertEquals("file:///android_asset/privacyInfo_en.html", shadowOf(activity.webView).getLastLoadedUrl());
         activity.webView.loadUrl("https://unknown.example.org/page");
         assertEquals("", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageWhoseMainFrameFailedKeepsShowingTheError() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.start(host, "file:///android_asset/privacyInfo_en.html");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+            shadowOf(host).getNextStartedActivity()).setup().get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+
+        client.onReceivedError(activity.webView, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse("file:///android_asset/privacyInfo_en.html");
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        }, new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        client.onPageFinished(activity.webView, "file:///android_asset/privacyInfo_en.html");
+
+        assertFalse(activity.loadingLayout.isDismissed());
+        assertEquals(View.VISIBLE, activity.loadingLayout.getErrorView().getVisibility());
     }
 
     @After
