@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ import java.util.Optional;
 public class WebViewClientImpl extends BaseWebViewClient {
     public final WebViewFragment webViewFragment;
 
+    private boolean mainFrameFailed;
+
     /**
      * The fragment is kept to reach its loading layout in the callbacks below.
      */
@@ -27,11 +30,18 @@ public class WebViewClientImpl extends BaseWebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        mainFrameFailed = false;
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         AppLogger.info(WebViewFragment.TAG, "onPageFinished ");
-        // The loading state is changed only while the fragment is not hidden.
-        if (!webViewFragment.isHidden()) {
+        // The loading state is changed only while the fragment is not hidden, and a page whose
+        // main frame failed keeps its error state.
+        if (!webViewFragment.isHidden() && !mainFrameFailed) {
             WebViewFragment.getLoadingLayout(webViewFragment).showState(LoadState.SUCCEED);
         }
     }
@@ -48,6 +58,7 @@ public class WebViewClientImpl extends BaseWebViewClient {
         if (!webViewFragment.isHidden() && request.isForMainFrame()) {
             // This callback can also fire for failed subresources, so only a failed main frame
             // shows the error state for the whole page.
+            mainFrameFailed = true;
             WebViewFragment.getLoadingLayout(webViewFragment).showState(LoadState.ERROR);
         }
     }
