@@ -67,9 +67,9 @@ public class Bin4Cmd5106Parser extends BaseCmdCharging implements ParamsParser<O
         }
         AppLogger.info(TAG, "parseResponse Bin4Cmd5106 mResponseIndex = " + mResponseIndex);
 
-        int cursor = mResponseIndex;
-        // Reads two bytes starting at mResponseIndex. The post-increments run left to right, so
-        // the first byte comes from mResponseIndex.
+        int cursor = mResponseIndex + 1;
+        // Reads the two bytes after the header, which ends at mResponseIndex. The post-increments
+        // run left to right, so the first byte comes from mResponseIndex + 1.
         int responseCode = ByteUtil.bytesToInt(new byte[] {mResponseBody[cursor++], mResponseBody[cursor++]});
         AppLogger.info(TAG, "parseResponse Bin4Cmd5106 responseCode = " + responseCode);
         ChargerOrderlyChargingBean chargerOrderlyChargingBean = baseResponse.getData();
