@@ -113,6 +113,19 @@ public class SignalConfigRealtimeInfoFragmentTest {
     }
 
     @Test
+    public void aTextLongerThanItsLengthRangeIsRefused() {
+        SignalSettingData siteName = new SignalSettingData();
+        siteName.setUiType(Type.STRING);
+        siteName.setRanges(List.of(new Range<>(0.0, 10.0)));
+        siteName.setValue("Site A");
+        ExpandableSettingAdapter<ICommonSettingData> adapter = new ExpandableSettingAdapter<>(new ArrayList<>());
+
+        assertTrue(adapter.isDataValid(siteName));
+        siteName.setValue("Site number 12");
+        assertFalse(adapter.isDataValid(siteName));
+    }
+
+    @Test
     public void aRecycledInputRowLeavesTheParameterItShowedBefore() {
         SignalSettingData voltage = new SignalSettingData();
         voltage.setUiType(Type.STRING);

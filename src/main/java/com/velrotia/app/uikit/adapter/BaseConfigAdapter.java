@@ -414,14 +414,13 @@ public abstract class BaseConfigAdapter<T extends ICommonSettingData, B extends 
         if (isNumberType(type)) {
             return checkNumberValue(itemVal, ranges, item);
         }
-        if (CollectionUtil.isEmpty(ranges)) {
+        if (CollectionUtil.isEmpty(ranges) || isSelectedType(type)) {
             return true;
         }
-        Optional<Boolean> firstBigRangeItem = ranges
+        return ranges
                 .stream()
                 .flatMap(range -> checkLengthInRange(itemVal, range))
-                .findAny();
-        return firstBigRangeItem.isPresent();
+                .anyMatch(Boolean::booleanValue);
     }
 
     /**
