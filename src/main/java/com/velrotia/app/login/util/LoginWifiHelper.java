@@ -181,6 +181,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
         AppLogger.error(TAG, "unreg wifi listener");
         this.listener = null;
         disposeTimer();
+        releaseNetwork();
         if (receiver != null) {
             context.unregisterReceiver(receiver);
             receiver = null;
@@ -231,6 +232,21 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
         }
     }
 
+    private void releaseNetwork() {
+        if (connectivityManager == null || networkCallback == null) {
+            return;
+        }
+        try {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        } catch (IllegalArgumentException e) {
+            AppLogger.info(TAG, "network callback already unregistered");
+        }
+        networkCallback = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            connectivityManager.bindProcessToNetwork(null);
+        }
+    }
+
     /**
      * 和 WiFi 热点建立通信连接
      *
@@ -258,6 +274,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                             LoginWifiHelper.this.connect(ssid, pwd);
                         } else {
                             // 关闭定时器
+                            LoginWifiHelper.this.releaseNetwork();
                             LoginWifiHelper.this.postFailure(65798);
                         }
                     }
@@ -382,6 +399,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                 .setNetworkSpecifier(specifier)
                 .build();
 
+        releaseNetwork();
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
