@@ -814,7 +814,7 @@ public class V2UpgradePackageDownloadActivity
         // This runs on every resume. The pending Wi-Fi flag is used once and then cleared.
         if (wifiSwitchPending) {
             // 未登录时跳转登录页面
-            if (!hasLogin) {
+            if (!hasLogin && isSolarPackage) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("key_is_show_switching_language_function", false);
                 bundle.putString("key_login_from_page", "key_upgrade_package_download_page");
