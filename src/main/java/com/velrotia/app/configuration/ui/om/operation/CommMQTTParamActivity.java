@@ -608,7 +608,8 @@ public class CommMQTTParamActivity extends MVVMLoadingActivity<MqttParamViewMode
             }
 
             // ip不能相同
-            if (StringUtils.hasEquals(value, conflictIpBean.getNetworkConfigIp(), conflictIpBean.getOmPlatformIp())) {
+            if (conflictIpBean != null
+                    && StringUtils.hasEquals(value, conflictIpBean.getNetworkConfigIp(), conflictIpBean.getOmPlatformIp())) {
                 textLayout.setError(getString(R.string.cfg_ip_conflict));
                 toolBarInfo.setTitleCentered(false).notifyChange();
                 return null;
