@@ -366,9 +366,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             return;
         } else {
             AppLogger.info(TAG, "MsgType do nothing.");
+            return;
         }
-        // TIME_EXPIRE, SESSION_EXPIRE and any type matched by no branch end with a logout that
-        // closes the socket. WIFI_EXPIRE returns early because handleWifiExpire already logs out.
+        // TIME_EXPIRE and SESSION_EXPIRE end with a logout that closes the socket. WIFI_EXPIRE
+        // returns early because handleWifiExpire already logs out; any other type returns above.
         logout(true);
     }
 
