@@ -214,10 +214,10 @@ public class UpgradeVersionUtils {
             return LogFormatUtils.logAndCreateList(TAG, "getTargetPkgVersion, data does not exist");
         }
         List<UpgradeVersion> upgradeVersions = new ArrayList<>();
-        // The package type is the text between the last "_" and the first "."; for example
-        // "pkg_ABC.bin" gives "ABC".
+        // The package type is the text between the last "_" and the first "." after it; for
+        // example "pkg_V1.0_ABC.bin" gives "ABC".
         int startIndex = fileName.lastIndexOf("_");
-        int endIndex = fileName.indexOf(".");
+        int endIndex = fileName.indexOf(".", startIndex);
         // 没有下划线和点 < 0
         if (startIndex < 0 || !fileName.contains(".") || endIndex < startIndex) {
             return LogFormatUtils.logAndCreateList(TAG, "getUpgradeVersions, the package name is invalid");
