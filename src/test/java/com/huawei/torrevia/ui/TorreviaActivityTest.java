@@ -64,7 +64,7 @@ public class TorreviaActivityTest {
         assertEquals("S2", result.getState());
     }
 
-    private static WebResourceRequest request(String url) {
+    public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override
             public Uri getUrl() {

@@ -6,24 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import app.connect.ConnectParam;
 import app.connect.ServiceFacade;
 import app.connect.SystemType;
 
+import com.huawei.torrevia.ui.TorreviaActivityTest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
-import java.util.Map;
 
 /**
  * The web page screen, started with a URL, opens that page in its web view; a bundled page is
@@ -53,31 +50,8 @@ public class WebViewActivityTest {
             shadowOf(host).getNextStartedActivity()).setup().get();
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
 
-        client.onReceivedError(activity.webView, new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse("file:///android_asset/privacyInfo_en.html");
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return false;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Collections.emptyMap();
-            }
-        }, new WebResourceError() {
+        client.onReceivedError(activity.webView,
+            TorreviaActivityTest.request("file:///android_asset/privacyInfo_en.html"), new WebResourceError() {
             public int getErrorCode() {
                 return WebViewClient.ERROR_HOST_LOOKUP;
             }
