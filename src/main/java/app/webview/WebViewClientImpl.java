@@ -1,6 +1,5 @@
 package app.webview;
 
-import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -19,20 +18,12 @@ import java.util.Optional;
 public class WebViewClientImpl extends BaseWebViewClient {
     public final WebViewFragment webViewFragment;
 
-    private boolean mainFrameFailed;
-
     /**
      * The fragment is kept to reach its loading layout in the callbacks below.
      */
     public WebViewClientImpl(WebViewFragment webViewFragment) {
         super();
         this.webViewFragment = webViewFragment;
-    }
-
-    @Override
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        super.onPageStarted(view, url, favicon);
-        mainFrameFailed = false;
     }
 
     @Override

@@ -34,9 +34,15 @@ public class BaseWebViewClient extends WebViewClient {
 
     private static final String ENCODING_DEFAULT = "UTF-8";
 
+    /**
+     * Set by a subclass when the main frame of the page fails to load; cleared when a page starts.
+     */
+    protected boolean mainFrameFailed;
+
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        mainFrameFailed = false;
     }
 
     @Nullable

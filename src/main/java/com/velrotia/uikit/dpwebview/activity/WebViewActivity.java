@@ -2,7 +2,6 @@ package com.velrotia.uikit.dpwebview.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -125,14 +124,6 @@ public class WebViewActivity
      */
     public void initWebViewListeners() {
         webView.setWebViewClient(new BaseWebViewClient() {
-            private boolean mainFrameFailed;
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                mainFrameFailed = false;
-            }
-
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
