@@ -246,12 +246,7 @@ public class ConfigViewModel extends LoadingViewModel {
                                         handleSignalResponseAlt(configSignalInfo, x, count, maxCount);
                                     }
                                 })
-                                .subscribe(ignored -> { }, throwable -> {
-                                    AppLogger.error(TAG, "query signal error");
-                                    signalResultLiveData.postValue(new BaseResponse<BaseSignalResultBean>(
-                                            new BaseSignalResultBean(configSignalInfo, null, false)));
-                                    disposeSignalDisposable();
-                                });
+                                .subscribe(ignored -> { }, this::onError);
                     }
 
                     @Override

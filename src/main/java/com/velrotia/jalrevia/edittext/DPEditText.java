@@ -394,12 +394,7 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
      */
     public void setError(CharSequence error) {
         if (TextUtils.isEmpty(error)) {
-            // For LINEAR the style default is replaced right away by the focus-dependent border.
-            binding.editContainer.setBackgroundResource(this.bgStyle.backgroundRes);
-            if (bgStyle == EditTextStyle.LINEAR) {
-                binding.editContainer.setBackgroundResource(binding.middleInclude.editText.isFocused() ?
-                        R.drawable.hwedittext_default_linear_actived_emui : R.drawable.hwedittext_default_linear_emui);
-            }
+            applyDefaultBackground();
             binding.tipText.setVisibility(GONE);
             // Clearing the tag lets updateFocusBackground change the border again.
             binding.tipText.setTag(null);
@@ -434,6 +429,14 @@ public class DPEditText extends FrameLayout implements OnTouchListener, ViewTree
         binding.tipText.setVisibility(TextUtils.isEmpty(description) ? GONE : VISIBLE);
         binding.tipText.setTextColor(ContextCompat.getColor(getContext(), R.color.dp_color_tertiary));
         binding.tipText.setText(description);
+        applyDefaultBackground();
+    }
+
+    /**
+     * Sets the style's background. For LINEAR the style default is replaced right away by the
+     * focus-dependent border.
+     */
+    private void applyDefaultBackground() {
         binding.editContainer.setBackgroundResource(this.bgStyle.backgroundRes);
         if (bgStyle == EditTextStyle.LINEAR) {
             binding.editContainer.setBackgroundResource(binding.middleInclude.editText.isFocused() ?

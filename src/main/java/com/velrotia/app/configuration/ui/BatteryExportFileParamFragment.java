@@ -474,10 +474,7 @@ public class BatteryExportFileParamFragment extends BaseDialogFragment2 {
         AppLogger.info(TAG, "onViewCreated mMaxTotalNumberAllDevice = " + getMaxTotalNumber()
                 + " currentDateAndTime = " + currentDate + " " + currentTime);
 
-        String beginDate = currentDate;
-        String beginTime = currentTime;
-        String beginDateTime = beginDate + " " + beginTime;
-        beginDateTime = computeStartTimeString(beginDateTime);
+        String beginDateTime = computeStartTimeString(currentDate + " " + currentTime);
 
         parseDateTimeIntoParts(true, beginDateTime);
 

@@ -401,6 +401,10 @@ public class CommonDialog2 extends BaseDialogFragment2 {
                 rightButton.setTextColor(rightButtonColor);
             }
         }
+        // callbackData is cast to String here, so it must be null or a String when the buttons are
+        // set up. The right button starts enabled if confirmEnabled is true or callbackData
+        // already holds non-empty text; a countdown started below disables it until it ends.
+        rightButton.setEnabled(confirmEnabled || (callbackData != null && !StringUtils.isEmptySting((String) callbackData)));
         // A countdown can start only when right button text was given.
         if (!TextUtils.isEmpty(rightButtonText)) {
             rightButton.setText(rightButtonText);
@@ -417,11 +421,6 @@ public class CommonDialog2 extends BaseDialogFragment2 {
         // Listeners are bound even when the button bar is hidden right after.
         bindButtonClicks(leftButton, rightButton);
         hideButtonBar(view);
-        // callbackData is cast to String here, so it must be null or a String when the buttons are
-        // set up. Unless a countdown has started, the right button starts enabled if
-        // confirmEnabled is true or callbackData already holds non-empty text.
-        rightButton.setEnabled((confirmEnabled || (callbackData != null && !StringUtils.isEmptySting((String) callbackData)))
-                && (TextUtils.isEmpty(rightButtonText) || countdownSeconds <= 0));
     }
 
     public void bindButtonClicks(Button leftButton, Button rightButton) {

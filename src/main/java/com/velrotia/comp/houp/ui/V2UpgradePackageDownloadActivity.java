@@ -371,11 +371,13 @@ public class V2UpgradePackageDownloadActivity
             // 从包文件名中取出最后一个下划线与点之间的包类型
             String pkgFileName = result.getPkgFileName();
             String packageType;
-            if (pkgFileName != null && pkgFileName.lastIndexOf("_") >= 0 && pkgFileName.indexOf(".", pkgFileName.lastIndexOf("_")) >= 0) {
+            int underscoreIndex = pkgFileName == null ? -1 : pkgFileName.lastIndexOf("_");
+            int dotIndex = underscoreIndex < 0 ? -1 : pkgFileName.indexOf(".", underscoreIndex);
+            if (dotIndex >= 0) {
                 // Takes the text between the last underscore and the first dot after it. For example,
                 // "A_B_full.tar.gz" gives "full". Without an underscore or a dot after it the type is
                 // the empty string.
-                packageType = pkgFileName.substring(pkgFileName.lastIndexOf("_") + 1, pkgFileName.indexOf(".", pkgFileName.lastIndexOf("_")));
+                packageType = pkgFileName.substring(underscoreIndex + 1, dotIndex);
             } else {
                 packageType = "";
             }

@@ -18,9 +18,7 @@ import app.configuration.databinding.DryItemBindingBase;
 import app.torletia.TorleTiaItem;
 import app.torletia.TorleTiaViewModel;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 @Router(path = "/configuration/ui/om/OmTorleTiaActivity")
@@ -97,8 +95,6 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
     }
 
     public class DryItemAdapter extends SimpleListAdapter<TorleTiaItem> {
-        private final Map<Object, DryTextWatcher> watchers = new HashMap<>();
-
         public DryItemAdapter(List<TorleTiaItem> data) {
             super(R.layout.cfg_dry_adapter_item, data);
         }
@@ -108,9 +104,10 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
             final TorleTiaItem item = getItem(position);
             DryItemBindingBase mBinding = holder.bindingAs(DryItemBindingBase.class);
             mBinding.cfgDryItemTitle.setText(item.getItemTitle());
-            DryTextWatcher oldWatcher = watchers.remove(mBinding.cfgDryItemContent);
-            if (oldWatcher != null) {
-                mBinding.cfgDryItemContent.removeTextChangedListener(oldWatcher);
+            // The view's tag holds the watcher of its earlier bind, which is removed first.
+            Object oldWatcher = mBinding.cfgDryItemContent.getTag();
+            if (oldWatcher instanceof DryTextWatcher) {
+                mBinding.cfgDryItemContent.removeTextChangedListener((DryTextWatcher) oldWatcher);
             }
             mBinding.cfgDryItemContent.setText(item.getItemValue());
             // Every edit writes the text into the bound item and hands the adapter's whole list to
@@ -124,7 +121,7 @@ public class OmTorleTiaActivity extends BaseChargeConfigActivity<TorleTiaViewMod
                 }
             };
             mBinding.cfgDryItemContent.addTextChangedListener(watcher);
-            watchers.put(mBinding.cfgDryItemContent, watcher);
+            mBinding.cfgDryItemContent.setTag(watcher);
         }
     }
 }

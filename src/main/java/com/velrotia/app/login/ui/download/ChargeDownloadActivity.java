@@ -252,7 +252,6 @@ public class ChargeDownloadActivity extends MVVMLoadingActivity<VersionDownloadV
                 ChargeDownloadActivity.this.isDownloading = true;
             } else if (entity.getDownLoadStatus() == 2) {
                 progressBtn.setVisibility(View.GONE);
-                ChargeDownloadActivity.this.isDownloading = hasDownloadingRow();
                 // Clearing the forced flag lets canExit return true once no row is downloading.
                 ChargeDownloadActivity.this.isForceUpgrade = false;
                 if (ChargeDownloadActivity.this.pendingSuccessDialog) {

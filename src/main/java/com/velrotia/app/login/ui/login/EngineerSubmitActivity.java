@@ -182,13 +182,16 @@ public class EngineerSubmitActivity extends MVVMBaseActivity<EngineerSubmitViewM
          */
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            CharSequence range = Optional.ofNullable(source).map(text -> text.subSequence(start, end)).orElse("");
+            if (source == null) {
+                return "";
+            }
+            CharSequence range = source.subSequence(start, end);
             for (int index = 0; index < range.length(); index++) {
                 if (isFilteredChar(range.charAt(index))) {
                     return filterText(toText(range));
                 }
             }
-            return source == null ? "" : null;
+            return null;
         }
 
         public static String toText(CharSequence source) {

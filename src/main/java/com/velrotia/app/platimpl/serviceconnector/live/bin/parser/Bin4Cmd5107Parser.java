@@ -43,7 +43,7 @@ public class Bin4Cmd5107Parser extends BaseCmdCharging implements ParamsParser<O
         List<ChargerOrderlyChargingBean.TimedChargingBean> chargingBeanList = requestData.getTimedChargingBeanList();
         // The count and the configuration type length are written before the empty check, so an
         // empty list still sends the full header with a count of zero and no entries.
-        int chargingSize = chargingBeanList == null ? 0 : chargingBeanList.size();
+        int chargingSize = CollectionUtil.getSize(chargingBeanList);
         AppLogger.info(TAG, "build next trip param charging size = " + chargingSize);
         IntCodecWriter.writeEncodedInt(chargingSize, CodecFactory.createByType(Integer.class, BinLength.LEN_FOUR, false), mByteBuf);
         mByteBuf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false).encode(requestData.getConfigurationTypeLength()));
@@ -151,7 +151,7 @@ public class Bin4Cmd5107Parser extends BaseCmdCharging implements ParamsParser<O
         List<ChargerOrderlyChargingBean.TimedChargingBean> chargingBeanList = requestData.getTimedChargingBeanList();
         // The count and configuration type length go out before the empty check, so an empty list
         // yields the header with a count of zero.
-        int chargingSize = chargingBeanList == null ? 0 : chargingBeanList.size();
+        int chargingSize = CollectionUtil.getSize(chargingBeanList);
         AppLogger.info(TAG, "buildTimedChargingParam timed charging size = " + chargingSize);
         IntCodecWriter.writeEncodedInt(chargingSize, CodecFactory.createByType(Integer.class, BinLength.LEN_FOUR, false), mByteBuf);
         mByteBuf.appendBytes(CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false).encode(requestData.getConfigurationTypeLength()));

@@ -46,10 +46,11 @@ public class BinCmd4307Parser extends BinCmd0307Parser {
         buf.appendByte((byte) 0x00);
         buf.appendByte((byte) 0x01);
         // 账号长度
-        IntCodecWriter.writeEncodedInt(account.getBytes(StandardCharsets.UTF_8).length & 0xffff,
+        byte[] accountBytes = account.getBytes(StandardCharsets.UTF_8);
+        IntCodecWriter.writeEncodedInt(accountBytes.length & 0xffff,
                 CodecFactory.createByType(Integer.class, BinLength.LEN_TWO, false), buf);
         // 账号字符串
-        buf.appendBytes(account.getBytes(StandardCharsets.UTF_8));
+        buf.appendBytes(accountBytes);
         // 加密算法需要的前置条件
         byte[] passwordHash = CryptoUtil.sha256(oldPwd);
         // One fresh IV is drawn per call and shared by both encryptions. It is appended at the end

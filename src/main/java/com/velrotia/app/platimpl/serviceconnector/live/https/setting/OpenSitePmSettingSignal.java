@@ -1035,8 +1035,6 @@ public class OpenSitePmSettingSignal implements ISettingSignal {
                 signalList.stream()
                     .filter(new SettingDataFilter()::test)
                     .forEach(signal -> collectFailedSignalName(failedNameList, failedTip, signal));
-
-                response.setCode(-1);
             }
         }
         response.setData(allSignals);
