@@ -177,7 +177,7 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
     public final ObservableSource<BaseResponse<Map<String, List<ItemBatteryInfo>>>> onFilterBatteryInfo(Map<String, List<ItemBatteryInfo>> batteryInfoMap, BaseResponse<List<SignalValue>> signalValueList) throws Throwable {
         // Only the general list is filtered. The voltage and temperature lists were already cut by
         // the module count.
-        return wrapResult(filterBatteryInfo(batteryInfoMap, batteryInfoMap.get(batteryGroupKeys[0]), signalValueList.getData()));
+        return wrapResult(filterBatteryInfo(batteryInfoMap, signalValueList.getData()));
     }
 
     /**
@@ -414,16 +414,15 @@ public class SmartBatteryMonitor implements BatteryInfoApi {
      * 按照显示表达式过滤电池信息
      *
      * @param batteryInfoMap  this call's battery information
-     * @param generalInfos    generalInfos
      * @param monitorDataList monitorDataList
      * @return 电池信息
      */
-    public final BaseResponse<Map<String, List<ItemBatteryInfo>>> filterBatteryInfo(Map<String, List<ItemBatteryInfo>> batteryInfoMap, List<ItemBatteryInfo> generalInfos, List<SignalValue> monitorDataList) {
+    public final BaseResponse<Map<String, List<ItemBatteryInfo>>> filterBatteryInfo(Map<String, List<ItemBatteryInfo>> batteryInfoMap, List<SignalValue> monitorDataList) {
         // With no values, nothing is filtered and the general list stays as it is.
         if (monitorDataList == null) {
             return new BaseResponse<>(batteryInfoMap);
         }
-        List<ItemBatteryInfo> generalBatteryInfo = generalInfos.stream().filter(batteryInfo -> evaluateDisplayExpression(monitorDataList, batteryInfo)).collect(Collectors.toList());
+        List<ItemBatteryInfo> generalBatteryInfo = batteryInfoMap.get(batteryGroupKeys[0]).stream().filter(batteryInfo -> evaluateDisplayExpression(monitorDataList, batteryInfo)).collect(Collectors.toList());
         batteryInfoMap.put(batteryGroupKeys[0], generalBatteryInfo);
         return new BaseResponse<>(batteryInfoMap);
     }

@@ -16,7 +16,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 
 public class FileUtils2 {
@@ -63,11 +62,7 @@ public class FileUtils2 {
                     // content is decoded as UTF-8 once after the loop.
                     builder.write(data, 0, length);
                 }
-                try {
-                    fileContent = builder.toString(StandardCharsets.UTF_8.name());
-                } catch (UnsupportedEncodingException e) {
-                    AppLogger.debug("", "[" + tag + "] getFileContent() e: " + e.getMessage());
-                }
+                fileContent = builder.toString(StandardCharsets.UTF_8.name());
             } catch (FileNotFoundException e) {
                 AppLogger.debug("", "Invalid file");
             } catch (IOException e) {
