@@ -31,7 +31,7 @@ import java.util.Objects;
 public class OpenSiteDeviceConfigFragment extends OpenSiteSystemSettingsFragment {
     public static final String TAG = "OpenSiteDeviceConfigFragment";
 
-    private final HashMap<Integer, Integer> requestSums = new HashMap<>();
+    protected final HashMap<Integer, Integer> requestSums = new HashMap<>();
     /**
      * Values compared against the number computed in onActivityResult. A match triggers a reload.
      */

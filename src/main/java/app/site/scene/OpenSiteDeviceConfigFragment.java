@@ -78,6 +78,7 @@ public class OpenSiteDeviceConfigFragment extends app.opensite2.OpenSiteDeviceCo
             requestCode++;
         }
         openSiteSystemSettingsViewModel.stepTitles.put(requestCode, item.getId());
+        requestSums.put(requestCode, deviceTypeId + deviceId);
         AppLogger.info(TAG, "navigateToCommonSetting " +
             "deviceTypeId: " + deviceTypeId + " requestCode: " + requestCode);
         Bundle bundle = new Bundle();
