@@ -39,7 +39,7 @@ public class SystemLocationService implements LocationService {
 
     @Override
     public Observable<BaseResponse<LocationInfo>> getLocationOnce() {
-        return requestLocation(DEFAULT_INTERVAL_MS);
+        return requestLocation(DEFAULT_INTERVAL_MS).take(1);
     }
 
     @Override
@@ -124,8 +124,10 @@ public class SystemLocationService implements LocationService {
             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             gpsListener.onLocationChanged(location);
             // A minimum distance of 0 means updates are paced only by the interval.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval,
-                    0, gpsListener);
+            if (!emitter.isDisposed()) {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval,
+                        0, gpsListener);
+            }
         });
     }
 
@@ -171,7 +173,7 @@ public class SystemLocationService implements LocationService {
         @Override
         public void onLocationChanged(Location location) {
             // Every registered listener gets each fix, so concurrent subscriptions all receive it.
-            for (GpsListener listener : this.gpsListeners) {
+            for (GpsListener listener : new ArrayList<>(this.gpsListeners)) {
                 if (listener != null) {
                     listener.onLocation(location);
                 }
