@@ -427,10 +427,9 @@ public class BroadcastUpgrader extends UpgradeBase {
                             AppLogger.info(TAG102, "procOnError,call back");
                             setStatus(UpgradeStatus.IDLE);
                             getCallback().postSuccess(0);
-
+                            return;
                         }
-                        // This still runs after a success post above, so the same 197381 also
-                        // counts toward ackCount.
+                        // This runs only when no success was posted above.
                         handleAckCode(BroadcastUpgrader.this, errCode);
                     }
 
