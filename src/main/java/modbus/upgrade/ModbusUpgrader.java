@@ -104,7 +104,11 @@ public class ModbusUpgrader extends UpgradeBase {
                 return;
             }
             advanceFile();
-            continueUpgrade();
+            if (hasMoreFilesToSend()) {
+                sendCommand(new ActiveCommand(), UpgradeStatus.ACTIVE);
+            } else {
+                continueUpgrade();
+            }
             return;
         }
         notifyError(errorCode);
