@@ -99,7 +99,9 @@ public abstract class PelviRenBase {
             handler.removeCallbacksAndMessages(null);
         }
 
-        linkInstance.close();
+        if (linkInstance != null) {
+            linkInstance.close();
+        }
         setLinkStatus(LinkStatus.LINK_DISCONNECT);
         return 0;
     }
