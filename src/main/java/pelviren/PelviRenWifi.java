@@ -47,6 +47,8 @@ public final class PelviRenWifi extends PelviRenBase {
                     PelviRen.esn);
             if (!startUdpSearch) {
                 AppLogger.error("", "udp init fail");
+                setWifiLinkStatus(WifiLinkStatus.LINK_INITIALIZE);
+                notifyError(196610);
                 return;
             }
 
