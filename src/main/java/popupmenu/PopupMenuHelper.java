@@ -192,11 +192,11 @@ public class PopupMenuHelper {
         // 最多显示到与右边屏幕margin边缘
         int availableWidth = anchor.getResources().getDisplayMetrics().widthPixels - screenMarginStart;
         int xOff;
-        // If the content can't fit between the anchor's left edge and the right margin, it is
-        // aligned to the right margin. Example: with screen 1080, margin 48, content 500 and
+        // If the popup can't fit between the anchor's left edge and the right margin, it is
+        // aligned to the right margin. Example: with screen 1080, margin 48, popup 500 and
         // anchor x 700, only 332 px remain, so xOff is 532.
-        if (viewWidth > availableWidth - location[0]) {
-            xOff = anchor.getResources().getDisplayMetrics().widthPixels - screenMarginStart - viewWidth;
+        if (popWidth > availableWidth - location[0]) {
+            xOff = anchor.getResources().getDisplayMetrics().widthPixels - screenMarginStart - popWidth;
         } else {
             // 要么有多余的空间后者靠左显示
             xOff = Math.max(location[0], screenMarginStart);

@@ -1,8 +1,13 @@
 package popupmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -14,10 +19,12 @@ import app.databinding.PopupMenuViewItemBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -46,5 +53,24 @@ public class PopupMenuHelperTest {
 
         second.getRoot().performClick();
         assertEquals(1, clicked.get());
+    }
+
+    @Test
+    public void narrowMenuNearTheRightEdgeStaysInsideTheMargin() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ContextThemeWrapper context = new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light);
+        FrameLayout root = new FrameLayout(context);
+        View anchor = new View(context);
+        FrameLayout.LayoutParams anchorParams = new FrameLayout.LayoutParams(10, 10);
+        anchorParams.leftMargin = 200;
+        root.addView(anchor, anchorParams);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PopupWindow window = PopupMenuHelper.showPopupMenu(anchor, null, null, List.of("A"), -1, null, null);
+        WindowManager.LayoutParams shown = (WindowManager.LayoutParams) window.getContentView().getRootView().getLayoutParams();
+        int rightLimit = activity.getResources().getDisplayMetrics().widthPixels
+                - activity.getResources().getDimensionPixelSize(com.velrotia.jalrevia.R.dimen.dp_margin_default_start);
+        assertTrue(shown.x + window.getWidth() <= rightLimit);
     }
 }
