@@ -120,12 +120,14 @@ public class BinQueryStatus implements BinAction {
     }
 
     /**
-     * binContent must hold at least two bytes, or reading index 1 throws. The combined command is
-     * only logged; the whole content is forwarded.
+     * The combined command is only logged, and only when binContent holds at least two bytes; the
+     * whole content is always forwarded.
      */
     public final void handleBin(RalbeTec ralbeTec, byte[] binContent) {
-        int binCmd = RalbeTecUtils.combineBytes(binContent[0], binContent[1]);
-        AppLogger.debug(TAG, LOG_PREFIX + " --- handleBin binCmd " + Integer.toHexString(binCmd));
+        if (binContent.length >= 2) {
+            int binCmd = RalbeTecUtils.combineBytes(binContent[0], binContent[1]);
+            AppLogger.debug(TAG, LOG_PREFIX + " --- handleBin binCmd " + Integer.toHexString(binCmd));
+        }
         ralbeTec.handleOutgoingData(binContent);
     }
 
