@@ -59,7 +59,7 @@ public class RalbeTec extends BinTransport {
     private int noResponseCount = 0;
 
     /**
-     * When the queue is full, addToSendQueue drops the oldest request to make room.
+     * When the queue is full, addToSendQueue drops the oldest request behind the head to make room.
      */
     private final LinkedBlockingDeque<Request2> sendQueue = new LinkedBlockingDeque<>(SEND_QUEUE_CAPACITY);
 
@@ -417,9 +417,13 @@ public class RalbeTec extends BinTransport {
         int beforeAdd = sendQueue.size();
         AppLogger.debug(TAG, " addToSendQueue before size " + beforeAdd + " mQueryStatus "
                 + queryStatus.getClass().getSimpleName());
-        // A full queue drops its oldest request before the new one is added.
+        // A full queue drops its oldest request behind the head before the new one is added.
         if (beforeAdd == SEND_QUEUE_CAPACITY) {
+            Request2 head = sendQueue.poll();
             Request2 peek = sendQueue.poll();
+            if (head != null) {
+                sendQueue.addFirst(head);
+            }
             AppLogger.info(TAG, "mNeedSendQueue size is SEND_QUEUE_CAPACITY");
             if (peek != null) {
                 AppLogger.info(TAG, "mNeedSendQueue remve Request cmd " + Integer.toHexString(peek.getCmd())
