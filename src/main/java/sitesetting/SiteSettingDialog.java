@@ -240,9 +240,9 @@ public class SiteSettingDialog extends BaseDialogFragment2 {
         byte[] result = new byte[4];
 
         byte[] bytes1 = toTwoBytes(sigValue1);
-        // The cast truncates instead of rounding, so a product just below a whole number loses one
-        // unit.
-        byte[] bytes2 = toTwoBytes((int) (sigValue2 * 100));
+        // The product is rounded to the nearest whole number, so a product just below a whole
+        // number keeps its unit.
+        byte[] bytes2 = toTwoBytes((int) Math.round(sigValue2 * 100));
         System.arraycopy(bytes1, 0, result, 0, 2);
         System.arraycopy(bytes2, 0, result, 2, 2);
 
