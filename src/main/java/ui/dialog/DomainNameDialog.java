@@ -1,6 +1,5 @@
 package ui.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -81,7 +80,7 @@ public class DomainNameDialog extends DialogFragment {
     public final List<RecommendDomainInfo.DomainNameBean> domainInfoList = new ArrayList<>();
 
     /**
-     * Must be an Activity: adjustWindow casts it and throws otherwise.
+     * Used to create the dialog and the recommend list layout manager.
      */
     public final Context context;
 
@@ -334,15 +333,17 @@ public class DomainNameDialog extends DialogFragment {
     public final void configureInputFilter() {
         // 按规则选择正则或可输入字符
         String regixContent = "";
-        // useRegex selects getInputRegex, otherwise getDigits; a null ruleBean leaves the string
-        // empty.
+        // A regex rule is checked on confirm, so only getDigits restricts keys; a null ruleBean
+        // leaves the string empty.
         if (ruleBean != null) {
-            regixContent = ruleBean.isUseRegex() ? ruleBean.getInputRegex() : ruleBean.getDigits();
+            regixContent = ruleBean.isUseRegex() ? "" : ruleBean.getDigits();
         }
-        // The string is handed to DigitsKeyListener as the set of characters it accepts.
-        DigitsKeyListener keyListener = DigitsKeyListener.getInstance(TextUtils.isEmpty(regixContent) ? "" : regixContent);
-        domainEdit.setKeyListener(keyListener);
         domainEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+        // A non-empty string is handed to DigitsKeyListener as the set of characters it accepts.
+        if (!TextUtils.isEmpty(regixContent)) {
+            DigitsKeyListener keyListener = DigitsKeyListener.getInstance(regixContent);
+            domainEdit.setKeyListener(keyListener);
+        }
     }
 
     /**
@@ -514,8 +515,10 @@ public class DomainNameDialog extends DialogFragment {
             AppLogger.error(LOG_TAG, "dealConfirmListener user click confirm button, mConfirmListener = null.");
             return;
         }
-        // Without an adapter, or with no bean, the typed value is wrapped in a new bean.
-        if (currentDomainBean == null || adapter == null) {
+        // Without an adapter, with no bean, or with no selection matching the typed value, the
+        // typed value is wrapped in a new bean.
+        if (currentDomainBean == null || adapter == null || adapter.getSelectedBean() == null
+            || !TextUtils.equals(adapter.getSelectedBean().getDomainNameValue(), currentDomainValue)) {
             AppLogger.info(LOG_TAG, "dealConfirmListener user click confirm button, mCurrentDomainInfoBean = null, "
                 + "use input value.");
             currentDomainBean = new RecommendDomainInfo.DomainNameBean();
@@ -544,13 +547,11 @@ public class DomainNameDialog extends DialogFragment {
             AppLogger.info(LOG_TAG, "deleteHistoryRecordDomain domainValue is empty.");
             return;
         }
-        // Entries before the last are removed with their trailing "|": deleting "b" from "a|b|c"
+        // The matching entry is removed and the rest rejoined with "|": deleting "b" from "a|b|c"
         // gives "a|c".
-        if (index < domainAry.length - 1) {
-            historyRecord = historyRecord.replace(domainValue + "|", "");
-        } else {
-            historyRecord = historyRecord.replace(domainValue, "");
-        }
+        List<String> tempList = new ArrayList<>(Arrays.asList(StringUtils.splitSpecialCharacters(historyRecord, "\\|")));
+        tempList.remove(domainValue);
+        historyRecord = TextUtils.join("|", tempList);
         ContProviderUtils.put(HISTORY_RECORD_KEY, historyRecord);
         historyLayout.removeView(linearLayout);
     }
@@ -627,8 +628,8 @@ public class DomainNameDialog extends DialogFragment {
 
     public final void adjustWindow() {
         // 设置窗口铺满并靠END对齐
-        ((Activity) context).getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        Window window = ((Activity) context).getWindow();
+        Window window = getDialog().getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.END;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

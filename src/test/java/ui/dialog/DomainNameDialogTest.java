@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.alarm.ui.CommonSettingAdapter;
 
+import com.velrotia.app.base.provider.ContProviderUtils;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
+import com.velrotia.comp.uikit.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The domain name dialog as a setting list opens it for the domain signal (10663): it shows the
  * signal's value, a confirmed domain that fits the signal's rule becomes the signal's new value,
- * and one that breaks the rule is handed back empty.
+ * one that breaks the rule is handed back empty (again on a second confirm), and deleting a history
+ * entry leaves the others whole.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DomainNameDialogTest {
@@ -52,11 +55,16 @@ public class DomainNameDialogTest {
         assertNull(fm.findFragmentByTag("showRecommendDomainNameDialog"));
         assertFalse(settings.domainDialogShowing);
 
+        ContProviderUtils.put(DomainNameDialog.HISTORY_RECORD_KEY, "my.site.local|site.local");
         settings.showDomainDialog(row, signal);
         shadowOf(Looper.getMainLooper()).idle();
         dialog = (DomainNameDialog) fm.findFragmentByTag("showRecommendDomainNameDialog");
         assertEquals("site.local", dialog.domainEdit.getText().toString());
+        dialog.historyLayout.getChildAt(1).findViewById(R.id.domain_history_record_delete_img).performClick();
+        assertEquals("my.site.local", ContProviderUtils.get(DomainNameDialog.HISTORY_RECORD_KEY, ""));
         dialog.domainEdit.setText("Site Local!");
+        dialog.confirmView.performClick();
+        assertEquals("", signal.getTempValue());
         dialog.confirmView.performClick();
         assertEquals("", signal.getTempValue());
     }
