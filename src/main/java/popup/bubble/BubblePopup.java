@@ -196,7 +196,7 @@ public class BubblePopup {
         // Support dynamic width and height
         int measuredWidth = binding.getRoot().getMeasuredWidth();
         int measuredHeight = binding.getRoot().getMeasuredHeight();
-        // The window is at least 64 dp wide, but placement below uses the raw measured width.
+        // The window is at least 64 dp wide, and placement below uses that window width.
         popupWindow.setWidth(Math.max(minLeftSpacePx, measuredWidth));
 
 
@@ -206,8 +206,8 @@ public class BubblePopup {
         // If the bubble would run past the right margin, align its right edge to the margin.
         // Example: display 1080, margin 18, anchor x 900 and width 120, centre 960, bubble 300
         // wide. 1080 - 18 - 960 = 102 < 300, so left = 1080 - 18 - 300 = 762.
-        if (measuredWidth > anchor.getResources().getDisplayMetrics().widthPixels - horizontalMarginPx - arrowCenterX) {
-            initialWindowLeftX = anchor.getResources().getDisplayMetrics().widthPixels - horizontalMarginPx - measuredWidth;
+        if (popupWindow.getWidth() > anchor.getResources().getDisplayMetrics().widthPixels - horizontalMarginPx - arrowCenterX) {
+            initialWindowLeftX = anchor.getResources().getDisplayMetrics().widthPixels - horizontalMarginPx - popupWindow.getWidth();
         } else {
             initialWindowLeftX = location[0];
         }
