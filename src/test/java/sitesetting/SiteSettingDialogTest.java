@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Range;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +55,16 @@ public class SiteSettingDialogTest {
         dialog.requireView().findViewById(R.id.btn_confirm).performClick();
 
         assertArrayEquals(new byte[] {0x0E, 0x10, 0x11, (byte) 0xC6}, results.get(0));
+    }
+
+    @Test
+    public void aSecondValueInTheDevicesRangeKeepsItsLastUnit() {
+        ((SignalSettingData) dialog.setting2).setRanges(Collections.singletonList(new Range<>(40.0, 58.0)));
+        dialog.input1.setText("3600");
+        dialog.input2.setText("40.3");
+        dialog.requireView().findViewById(R.id.btn_confirm).performClick();
+
+        assertArrayEquals(new byte[] {0x0E, 0x10, 0x0F, (byte) 0xBE}, results.get(0));
     }
 
     @Test
