@@ -1,8 +1,12 @@
 package ralbetec;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import app.connection.ConnectionType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +38,13 @@ public class RalbeTecTest {
             transport.enqueueFrame(new byte[] {0}, ProtocolConstants.CMD_SEND_DATA, binCmd, 0);
         }
         assertEquals(ProtocolConstants.CMD_REGISTER, transport.getFirstRequest().getCmd());
+    }
+
+    @Test
+    public void aOneBytePassThroughPayloadIsHandedOn() {
+        List<byte[]> received = new ArrayList<>();
+        transport.dataDelegate = received::add;
+        new BinQueryStatus().handleBin(transport, new byte[] {0x11});
+        assertArrayEquals(new byte[] {0x11}, received.get(0));
     }
 }
