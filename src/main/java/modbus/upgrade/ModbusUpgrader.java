@@ -103,15 +103,24 @@ public class ModbusUpgrader extends UpgradeBase {
                 notifyError(198149);
                 return;
             }
-            advanceFile();
-            if (hasMoreFilesToSend()) {
-                sendCommand(new ActiveCommand(), UpgradeStatus.ACTIVE);
-            } else {
-                continueUpgrade();
-            }
+            advancePastSkippedFile();
             return;
         }
         notifyError(errorCode);
+    }
+
+    /**
+     * After a skipped file: the unified activation once the index has passed the last file,
+     * otherwise the next file.
+     */
+    private void advancePastSkippedFile() {
+        advanceFile();
+        if (hasMoreFilesToSend()) {
+            AppLogger.info(TAG, "unified active");
+            sendCommand(new ActiveCommand(), UpgradeStatus.ACTIVE);
+        } else {
+            continueUpgrade();
+        }
     }
 
     /**
@@ -339,13 +348,7 @@ public class ModbusUpgrader extends UpgradeBase {
                         // respCode 0 counts the file as done without loading it. respCode 1 loads
                         // it.
                         ModbusUpgrader.this.doneCount++;
-                        advanceFile();
-                        if (ModbusUpgrader.this.hasMoreFilesToSend()) {
-                            AppLogger.info(TAG, "unified active");
-                            sendCommand(new ActiveCommand(), UpgradeStatus.ACTIVE);
-                        } else {
-                            continueUpgrade();
-                        }
+                        advancePastSkippedFile();
                         return 0;
                     case 1:
                         loadFile();
