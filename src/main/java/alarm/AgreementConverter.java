@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.usermanager.bean.AgreementBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class AgreementConverter implements o_2 {
+public final class AgreementConverter implements Function {
     public AgreementConverter() {}
 
     /**

@@ -2,11 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.alarmmanager.AlarmDetail;
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Alarm detail combiner
  */
-public final class AlarmDetailCombiner implements kj.c {
+public final class AlarmDetailCombiner implements BiFunction {
     public AlarmDetailCombiner() {}
 
     public AlarmDetailCombiner(int i) {}

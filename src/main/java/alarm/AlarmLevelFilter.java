@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Response mapper
  */
-public final class AlarmLevelFilter implements o_2 {
+public final class AlarmLevelFilter implements Function {
     public AlarmLevelFilter() {}
 
     public AlarmLevelFilter(int i) {}

@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Response unwrapper
  */
-public final class AlarmListChecker implements o_2 {
+public final class AlarmListChecker implements Function {
     public AlarmListChecker() {}
 
     public AlarmListChecker(int i) {}

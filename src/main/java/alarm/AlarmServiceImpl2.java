@@ -58,8 +58,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.o_2;
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -528,7 +528,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     }
 
     public static class ContinueQueryPredicate
-            implements r_2<BaseResponse<ElvomexAlarmOperateResult>> {
+            implements Predicate<BaseResponse<ElvomexAlarmOperateResult>> {
         /**
          * Counts every call to test on this instance and is never reset, so each polling run needs
          * its own instance.
@@ -874,7 +874,7 @@ public class AlarmServiceImpl2 implements AlarmService {
     }
 
     public static class AlarmDetailFunction implements
-            o_2<
+            Function<
                     BaseResponse<ElvomexAlarmResponse>,
                     ObservableSource<BaseResponse<AlarmDetail>>> {
         public boolean isDmaas = false;

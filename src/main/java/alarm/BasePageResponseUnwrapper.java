@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BasePageResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BasePageResponseUnwrapper implements o_2 {
+public final class BasePageResponseUnwrapper implements Function {
     public BasePageResponseUnwrapper() {}
 
     /**

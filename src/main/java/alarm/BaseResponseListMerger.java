@@ -2,9 +2,10 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
+import io.reactivex.rxjava3.functions.BiFunction;
 import java.util.List;
 
-public final class BaseResponseListMerger implements kj.c {
+public final class BaseResponseListMerger implements BiFunction {
     public BaseResponseListMerger() {}
 
     /**

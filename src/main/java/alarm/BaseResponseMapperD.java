@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseMapperD implements o_2 {
+public final class BaseResponseMapperD implements Function {
     public BaseResponseMapperD() {}
 
     public BaseResponseMapperD(int i) {}

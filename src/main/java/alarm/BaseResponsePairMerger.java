@@ -1,8 +1,9 @@
 package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class BaseResponsePairMerger implements kj.c {
+public final class BaseResponsePairMerger implements BiFunction {
     public BaseResponsePairMerger() {}
 
     /**

@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseSucceedMapper implements o_2 {
+public final class BaseResponseSucceedMapper implements Function {
     public BaseResponseSucceedMapper() {}
 
     public BaseResponseSucceedMapper(int i) {}

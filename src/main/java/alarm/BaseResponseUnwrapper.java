@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 告警信息获取
  *
  */
-public final class BaseResponseUnwrapper implements ThrowingFunction {
+public final class BaseResponseUnwrapper implements Function {
     public BaseResponseUnwrapper() {}
 
     @Override

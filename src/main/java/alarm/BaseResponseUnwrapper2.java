@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to ElvomexSiteNodeService.toDomainTypeInfoList; any other input type
  * throws ClassCastException.
  */
-public final class BaseResponseUnwrapper2 implements o_2 {
+public final class BaseResponseUnwrapper2 implements Function {
     public BaseResponseUnwrapper2() {}
 
     @Override

@@ -65,8 +65,7 @@ import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import kj.i_2;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -428,7 +427,7 @@ public class CommissioningServiceImpl implements CommissioningService {
         // All three uploads must succeed before the device task is sent. A missing signature path
         // is dropped by convertTaskIds, leaving an empty id list, and any failure is reported as
         // code -9.
-        i_2<DeviceTaskBean, BaseResponse<List<String>>, BaseResponse<List<String>>, BaseResponse<List<String>>,
+        Function4<DeviceTaskBean, BaseResponse<List<String>>, BaseResponse<List<String>>, BaseResponse<List<String>>,
             BaseResponse<DeviceTaskBean>> uploadResultCombiner = new DeviceTaskCombiner();
         return Observable.zip(sourceObservable, configFileObservable, resultFileObservable,
             signFileOBservable, uploadResultCombiner).flatMap(deviceTaskResponse -> {
@@ -553,7 +552,7 @@ public class CommissioningServiceImpl implements CommissioningService {
 
     @Override
     public Observable<BaseResponse<String>> reportStartup(StartupReportVo reportVo) {
-        o_2<BaseResponse<List<String>>, Observable<BaseResponse<List<String>>>> commitReportMapper =
+        io.reactivex.rxjava3.functions.Function<BaseResponse<List<String>>, Observable<BaseResponse<List<String>>>> commitReportMapper =
             new CommitReportMapper();
         return Observable.fromIterable(
                 Arrays.<Observable<BaseResponse<List<String>>>>asList(convertTaskIds((List<String>) reportVo.getConfigFile()),

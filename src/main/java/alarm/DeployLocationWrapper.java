@@ -3,12 +3,12 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexDeployLocation;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 部署位置结果包装器
  */
-public final class DeployLocationWrapper implements o_2 {
+public final class DeployLocationWrapper implements Function {
     public DeployLocationWrapper() {}
 
     /**

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to ElvomexUserService.toCheckExistResponse and returns that result
  * unchanged.
  */
-public final class DeployResponseMapper implements o_2 {
+public final class DeployResponseMapper implements Function {
     public DeployResponseMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwable mapper
  */
-public final class DeviceErrorFallback implements o_2 {
+public final class DeviceErrorFallback implements Function {
     public DeviceErrorFallback() {}
 
     public DeviceErrorFallback(int i) {}

@@ -3,12 +3,12 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.saas.bean.DeviceKpiResult;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Device kpi wrapper
  */
-public final class DeviceKpiWrapper implements o_2 {
+public final class DeviceKpiWrapper implements Function {
     public DeviceKpiWrapper() {}
 
     public DeviceKpiWrapper(int i) {}

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 域类型信息响应转换
  *
  */
-public final class DomainResponseMapper implements ThrowingFunction {
+public final class DomainResponseMapper implements Function {
     public DomainResponseMapper() {}
 
     @Override

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 站点管理响应转换
  *
  */
-public final class DomainResponseUnwrapper implements ThrowingFunction {
+public final class DomainResponseUnwrapper implements Function {
     public DomainResponseUnwrapper() {}
 
     @Override

@@ -3,12 +3,12 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.saas.bean.EfficiencyMainNewBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Wraps the bean with the BaseResponse constructor rather than BaseResponse.succeed.
  */
-public final class EfficiencyMainWrapper implements o_2 {
+public final class EfficiencyMainWrapper implements Function {
     public EfficiencyMainWrapper() {}
 
     @Override

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 用户信息服务
  *
  */
-public final class ElvomexResponseConverter implements ThrowingFunction {
+public final class ElvomexResponseConverter implements Function {
     public ElvomexResponseConverter() {}
 
     @Override

@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexBaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * NETECO响应转换器2
  */
-public final class ElvomexResponseConverter2 implements o_2 {
+public final class ElvomexResponseConverter2 implements Function {
     public ElvomexResponseConverter2() {}
 
     /**

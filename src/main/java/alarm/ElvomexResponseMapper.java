@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexBaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 用户信息服务
  *
  */
-public final class ElvomexResponseMapper implements ThrowingFunction {
+public final class ElvomexResponseMapper implements Function {
     public ElvomexResponseMapper() {}
 
     @Override

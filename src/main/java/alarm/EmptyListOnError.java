@@ -2,9 +2,9 @@ package alarm;
 
 import java.util.ArrayList;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class EmptyListOnError implements o_2 {
+public final class EmptyListOnError implements Function {
     public EmptyListOnError() {}
 
     /**

@@ -1,8 +1,8 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class EmptyResponseErrorConverter implements o_2 {
+public final class EmptyResponseErrorConverter implements Function {
     public EmptyResponseErrorConverter() {}
 
     /**

@@ -1,11 +1,11 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 错误映射
  */
-public final class ErrorMapper implements o_2 {
+public final class ErrorMapper implements Function {
     public ErrorMapper() {}
 
     /**

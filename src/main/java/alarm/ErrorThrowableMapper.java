@@ -1,8 +1,8 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ErrorThrowableMapper implements o_2 {
+public final class ErrorThrowableMapper implements Function {
     public ErrorThrowableMapper() {}
 
     /**

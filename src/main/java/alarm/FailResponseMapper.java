@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Any error becomes BaseResponse.fail(); the Throwable itself is neither kept nor logged.
  */
-public final class FailResponseMapper implements o_2 {
+public final class FailResponseMapper implements Function {
     public FailResponseMapper() {}
 
     @Override

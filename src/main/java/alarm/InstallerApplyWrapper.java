@@ -3,12 +3,12 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.InstallerApplyResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Installer apply wrapper
  */
-public final class InstallerApplyWrapper implements o_2 {
+public final class InstallerApplyWrapper implements Function {
     public InstallerApplyWrapper() {}
 
     public InstallerApplyWrapper(int i) {}

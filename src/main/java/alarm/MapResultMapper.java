@@ -2,12 +2,12 @@ package alarm;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Map result mapper
  */
-public final class MapResultMapper implements o_2 {
+public final class MapResultMapper implements Function {
     public MapResultMapper() {}
 
     public MapResultMapper(int i) {}

@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Response mapper
  */
-public final class OauthResponseMapper implements o_2 {
+public final class OauthResponseMapper implements Function {
     public OauthResponseMapper() {}
 
     public OauthResponseMapper(int i) {}

@@ -3,12 +3,12 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexQueryOtaDevUpgradeTaskResult;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * OTA 任务结果包装器
  */
-public final class OtaTaskResultWrapper implements o_2 {
+public final class OtaTaskResultWrapper implements Function {
     public OtaTaskResultWrapper() {}
 
     /**

@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Uni account response mapper
  */
-public final class RennoRelResponseMapper implements o_2 {
+public final class RennoRelResponseMapper implements Function {
     public RennoRelResponseMapper() {}
 
     public RennoRelResponseMapper(int i) {}

@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RennoRelResponseUnwrapper implements o_2 {
+public final class RennoRelResponseUnwrapper implements Function {
     public RennoRelResponseUnwrapper() {}
 
     @Override

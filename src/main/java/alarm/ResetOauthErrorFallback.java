@@ -1,11 +1,11 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwable mapper
  */
-public final class ResetOauthErrorFallback implements o_2 {
+public final class ResetOauthErrorFallback implements Function {
     public ResetOauthErrorFallback() {}
 
     public ResetOauthErrorFallback(int i) {}

@@ -3,12 +3,12 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.saas.bean.ResourceCheckBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Resource check wrapper
  */
-public final class ResourceCheckWrapper implements o_2 {
+public final class ResourceCheckWrapper implements Function {
     public ResourceCheckWrapper() {}
 
     public ResourceCheckWrapper(int i) {}

@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 响应数据拆封装件
  */
-public final class ResponseDataUnwrapper implements o_2 {
+public final class ResponseDataUnwrapper implements Function {
     public ResponseDataUnwrapper() {}
 
     /**

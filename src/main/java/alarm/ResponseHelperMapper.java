@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 访问控制响应转换
  *
  */
-public final class ResponseHelperMapper implements ThrowingFunction {
+public final class ResponseHelperMapper implements Function {
     public ResponseHelperMapper() {}
 
     @Override

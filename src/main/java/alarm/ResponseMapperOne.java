@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 获取任务
  *
  */
-public final class ResponseMapperOne implements ThrowingFunction {
+public final class ResponseMapperOne implements Function {
     public ResponseMapperOne() {}
 
     @Override

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 转换响应结果
  *
  */
-public final class ResponseToResultMapper implements o_2 {
+public final class ResponseToResultMapper implements Function {
     @Override
     public final Object apply(final Object ntioBaseResponse) throws Throwable {
         // The argument must be a BaseResponse. The conversion is delegated to

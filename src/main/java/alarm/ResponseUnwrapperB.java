@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands the BaseResponse to SaasApiImpl.parseEnvInfoBody; any other input type throws
  * ClassCastException.
  */
-public final class ResponseUnwrapperB implements o_2 {
+public final class ResponseUnwrapperB implements Function {
     public ResponseUnwrapperB() {}
 
     @Override

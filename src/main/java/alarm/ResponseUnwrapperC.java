@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to ElvomexSiteNodeService.toTimeZoneList; the argument must be a BaseResponse.
  */
-public final class ResponseUnwrapperC implements o_2 {
+public final class ResponseUnwrapperC implements Function {
     public ResponseUnwrapperC() {}
 
     @Override

@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 添加设备响应转换
  *
  */
-public final class ResponseUnwrapperMapper implements ThrowingFunction {
+public final class ResponseUnwrapperMapper implements Function {
     public ResponseUnwrapperMapper() {}
 
     @Override

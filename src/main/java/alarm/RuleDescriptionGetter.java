@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RuleDescriptionGetter implements o_2 {
+public final class RuleDescriptionGetter implements Function {
     public RuleDescriptionGetter() {}
 
     /**

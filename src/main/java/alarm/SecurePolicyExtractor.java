@@ -3,13 +3,13 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecurePolicy;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Returns the response data cast to ElvomexSecurePolicy. Null data yields null; data of another
  * type throws ClassCastException.
  */
-public final class SecurePolicyExtractor implements o_2 {
+public final class SecurePolicyExtractor implements Function {
     public SecurePolicyExtractor() {}
 
     @Override

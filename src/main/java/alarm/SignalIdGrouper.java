@@ -2,12 +2,12 @@ package alarm;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * List mapper
  */
-public final class SignalIdGrouper implements o_2 {
+public final class SignalIdGrouper implements Function {
     public SignalIdGrouper() {}
 
     public SignalIdGrouper(int i) {}

@@ -2,12 +2,13 @@ package alarm;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSignalParam;
 
+import io.reactivex.rxjava3.functions.BiFunction;
 import java.util.List;
 
 /**
  * Signal param builder
  */
-public final class SignalParamBuilder implements kj.c {
+public final class SignalParamBuilder implements BiFunction {
     public SignalParamBuilder() {}
 
     public SignalParamBuilder(int i) {}

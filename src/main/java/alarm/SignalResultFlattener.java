@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalResultFlattener implements o_2 {
+public final class SignalResultFlattener implements Function {
     public SignalResultFlattener() {}
 
     /**

@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.sitenodemanager.bean.StationResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StationResponseMapper implements o_2
+public final class StationResponseMapper implements Function
 {
     public StationResponseMapper() {}
 

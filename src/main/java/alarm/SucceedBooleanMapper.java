@@ -2,13 +2,13 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 将布尔值包装为成功响应
  *
  */
-public final class SucceedBooleanMapper implements ThrowingFunction {
+public final class SucceedBooleanMapper implements Function {
     public SucceedBooleanMapper() {}
 
     @Override

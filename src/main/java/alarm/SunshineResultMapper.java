@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.cloud.bean.SunshineResult;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a SunshineResult into a response through ElvomexMonitorService.toSunshineResponse.
  */
-public final class SunshineResultMapper implements o_2 {
+public final class SunshineResultMapper implements Function {
     public SunshineResultMapper() {}
 
     @Override

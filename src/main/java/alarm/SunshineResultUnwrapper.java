@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the BaseResponse to ElvomexMonitorService.markSuccess and returns its result.
  */
-public final class SunshineResultUnwrapper implements o_2 {
+public final class SunshineResultUnwrapper implements Function {
     public SunshineResultUnwrapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 可抛出的Mapper2
  */
-public final class ThrowableMapper2 implements o_2 {
+public final class ThrowableMapper2 implements Function {
     public ThrowableMapper2() {}
 
     /**

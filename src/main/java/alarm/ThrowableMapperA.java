@@ -1,8 +1,8 @@
 package alarm;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ThrowableMapperA implements o_2 {
+public final class ThrowableMapperA implements Function {
     public ThrowableMapperA() {}
 
     public ThrowableMapperA(int i) {}

@@ -2,12 +2,12 @@ package alarm;
 
 import java.util.ArrayList;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwable to empty list
  */
-public final class ThrowableToEmptyList implements o_2 {
+public final class ThrowableToEmptyList implements Function {
     public ThrowableToEmptyList() {}
 
     public ThrowableToEmptyList(int i) {}

@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwable to empty response
  */
-public final class ThrowableToEmptyResponse implements o_2 {
+public final class ThrowableToEmptyResponse implements Function {
     public ThrowableToEmptyResponse() {}
 
     public ThrowableToEmptyResponse(int i) {}

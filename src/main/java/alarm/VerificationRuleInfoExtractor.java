@@ -3,9 +3,9 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class VerificationRuleInfoExtractor implements o_2 {
+public final class VerificationRuleInfoExtractor implements Function {
     public VerificationRuleInfoExtractor() {}
 
     /**

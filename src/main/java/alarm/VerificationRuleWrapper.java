@@ -3,9 +3,9 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class VerificationRuleWrapper implements o_2 {
+public final class VerificationRuleWrapper implements Function {
     public VerificationRuleWrapper() {}
 
     /**

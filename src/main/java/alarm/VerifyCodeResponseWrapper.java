@@ -3,13 +3,13 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexVerifyCodeInfo;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 验证码信息包装为响应
  *
  */
-public final class VerifyCodeResponseWrapper implements ThrowingFunction {
+public final class VerifyCodeResponseWrapper implements Function {
     public VerifyCodeResponseWrapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package alarm;
 
 import com.velrotia.app.platform.saas.bean.WxSettingBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class WxSettingUrlGetter implements o_2 {
+public final class WxSettingUrlGetter implements Function {
     public WxSettingUrlGetter() {}
 
     /**

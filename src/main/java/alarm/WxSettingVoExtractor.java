@@ -2,12 +2,12 @@ package alarm;
 
 import com.velrotia.app.platform.saas.bean.WxSettingBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Unwraps the nested WxSettingVo from a WxSettingBean without adding any response wrapper.
  */
-public final class WxSettingVoExtractor implements o_2 {
+public final class WxSettingVoExtractor implements Function {
     public WxSettingVoExtractor() {}
 
     @Override

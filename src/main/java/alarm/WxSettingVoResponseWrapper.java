@@ -3,13 +3,13 @@ package alarm;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.saas.bean.WxSettingBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Wraps a WxSettingVo with BaseResponse.succeed, so even a null value is wrapped the same way as a
  * present one.
  */
-public final class WxSettingVoResponseWrapper implements o_2 {
+public final class WxSettingVoResponseWrapper implements Function {
     public WxSettingVoResponseWrapper() {}
 
     @Override

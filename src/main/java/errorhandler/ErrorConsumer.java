@@ -2,9 +2,9 @@ package errorhandler;
 
 import com.velrotia.app.uikit.widgets.DpVerifyCodeEditView;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorConsumer implements Consumer2 {
+public final class ErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) throws Throwable {

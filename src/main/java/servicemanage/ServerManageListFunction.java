@@ -2,13 +2,13 @@ package servicemanage;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 获取服务管理列表
  *
  */
-public final class ServerManageListFunction implements o_2 {
+public final class ServerManageListFunction implements Function {
     /**
      * The argument is cast, so it must be a BusinessPlatformApi.
      */

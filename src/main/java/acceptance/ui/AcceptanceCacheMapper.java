@@ -4,13 +4,13 @@ import app.bin.util.OpenSiteReportUtil;
 
 import com.velrotia.app.platform.configmanager.bean.AcceptanceCacheData;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 缓存数据映射函数，用于将AcceptanceCacheData转换为报告文件路径
  *
  */
-public final class AcceptanceCacheMapper implements o_2 {
+public final class AcceptanceCacheMapper implements Function {
     public AcceptanceCacheMapper() {
     }
 

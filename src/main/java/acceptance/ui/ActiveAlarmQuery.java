@@ -3,13 +3,13 @@ package acceptance.ui;
 import com.velrotia.app.platform.alarmmanager.AlarmParam;
 import com.velrotia.app.platform.alarmmanager.AlarmService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 根据告警参数获取活动告警
  *
  */
-public final class ActiveAlarmQuery implements o_2 {
+public final class ActiveAlarmQuery implements Function {
     public final AlarmParam alarmParam;
 
     public ActiveAlarmQuery(final AlarmParam alarmParam) {

@@ -4,13 +4,13 @@ import app.live.LiveService;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 验收清除告警查询
  *
  */
-public final class ClearedAlarmsQuery implements o_2 {
+public final class ClearedAlarmsQuery implements Function {
     public final List unitInfoList;
 
     public final String queryKey;

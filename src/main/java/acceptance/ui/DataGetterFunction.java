@@ -2,12 +2,12 @@ package acceptance.ui;
 
 import app.opensite.OpenSiteService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 数据获取函数。
  */
-public final class DataGetterFunction implements ThrowingFunction {
+public final class DataGetterFunction implements Function {
     public DataGetterFunction() {}
 
     /**

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.live.LiveService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 适配器，传参携带。
  */
-public final class ListAndStringMapper implements ThrowingFunction {
+public final class ListAndStringMapper implements Function {
 
     public final List list;
     public final String text;

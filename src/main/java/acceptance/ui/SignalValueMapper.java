@@ -2,12 +2,12 @@ package acceptance.ui;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 信号获取映射器。
  */
-public final class SignalValueMapper implements ThrowingFunction {
+public final class SignalValueMapper implements Function {
     public SignalValueMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package acceptance.ui;
 
 import app.opensite.OpenSiteService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 适配器，参数携带。
  */
-public final class StringArgApplier implements ThrowingFunction {
+public final class StringArgApplier implements Function {
 
     /**
      * Captured once at construction and passed unchanged to queryVersions.

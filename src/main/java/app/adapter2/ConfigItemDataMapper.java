@@ -4,12 +4,12 @@ import com.velrotia.app.configuration.customview.ConfigItemView;
 
 import app.usermanager.api.UserApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a UserApi to the device request built by ConfigItemView.createDeviceRequest.
  */
-public final class ConfigItemDataMapper implements ThrowingFunction {
+public final class ConfigItemDataMapper implements Function {
     public ConfigItemDataMapper() {
     }
 

@@ -4,12 +4,12 @@ import com.velrotia.app.configuration.customview.ConfigItemView;
 
 import app.usermanager.api.UserApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a UserApi to ConfigItemView's fallback device request rather than the normal one.
  */
-public final class ConfigItemStateMapper implements ThrowingFunction {
+public final class ConfigItemStateMapper implements Function {
     public ConfigItemStateMapper() {
     }
 

@@ -3,13 +3,13 @@ package app.adapter2;
 import com.velrotia.app.configuration.customview.ConfigItemView;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SignalService to the signal request built by ConfigItemView; input must be a
  * SignalService.
  */
-public final class SignalInfoMapper implements ThrowingFunction {
+public final class SignalInfoMapper implements Function {
     public SignalInfoMapper() {
     }
 

@@ -2,12 +2,12 @@ package app.battery;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a BaseResponse to the gyroscope activation check; other input types fail the cast.
  */
-public final class BaseResponseMapper implements ThrowingFunction {
+public final class BaseResponseMapper implements Function {
     public BaseResponseMapper() {}
 
     @Override

@@ -1,12 +1,12 @@
 package app.battery;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the query arguments so each call runs checkActivateGyroscope with them. The incoming tick
  * value itself is ignored.
  */
-public final class BatteryQueryFunction implements o_2 {
+public final class BatteryQueryFunction implements Function {
     public final LiBatteryViewModel service;
     public final String queryKey;
     public final boolean includeHistory;

@@ -2,12 +2,12 @@ package app.battery;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts LiBatteryViewModel.querySignalInfo; the input must be a SignalService.
  */
-public final class ConfigStateMapper implements ThrowingFunction {
+public final class ConfigStateMapper implements Function {
     public ConfigStateMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.battery;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 将 DeviceApi 映射为电池测试查询结果的函数类。
  */
-final class DeviceStatusMapper implements o_2 {
+final class DeviceStatusMapper implements Function {
     @Override
     public final Object apply(Object arg0) throws Throwable {
         // Declared to throw Throwable, so query failures reach the caller directly.

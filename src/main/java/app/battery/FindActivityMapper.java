@@ -4,12 +4,12 @@ import app.usermanager.api.UserApi;
 
 import com.velrotia.app.monitor.libattery.LiBatteryFindActivity;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts requestClientConfigUnchecked; the input must be a UserApi or the cast fails.
  */
-public final class FindActivityMapper implements ThrowingFunction {
+public final class FindActivityMapper implements Function {
     public FindActivityMapper() {}
 
     @Override

@@ -34,7 +34,7 @@ import fj.Nullable2;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import annotation.BundleParamMarker;
 
 import java.util.ArrayList;
@@ -495,7 +495,7 @@ public class LiBatteryViewModel extends LoadingViewModel {
     /**
      * 陀螺仪状态校验重试，最多重试 4 次
      */
-    public static class RetryCounter implements ThrowingFunction<Observable<Throwable>, ObservableSource<?>> {
+    public static class RetryCounter implements Function<Observable<Throwable>, ObservableSource<?>> {
         /**
          * This is mutable per-instance state. It is never reset, so an instance must not be reused
          * across checks.

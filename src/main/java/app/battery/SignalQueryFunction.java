@@ -4,13 +4,13 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds a device id and signal list, then calls setSignals on the given SignalService with 0 as
  * first argument.
  */
-public final class SignalQueryFunction implements ThrowingFunction {
+public final class SignalQueryFunction implements Function {
 
     public final String id;
     public final List signals;

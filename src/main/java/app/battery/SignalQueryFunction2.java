@@ -2,12 +2,12 @@ package app.battery;
 
 import app.device.BatteryInfoApi;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The key is fixed at construction; each apply reads that key's battery cells.
  */
-public final class SignalQueryFunction2 implements ThrowingFunction {
+public final class SignalQueryFunction2 implements Function {
     public final String key;
 
     public SignalQueryFunction2(String key) {

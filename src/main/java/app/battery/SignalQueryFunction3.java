@@ -2,9 +2,10 @@ package app.battery;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class SignalQueryFunction3 implements functions.ThrowingFunction {
+public final class SignalQueryFunction3 implements Function {
     public final int type;
     public final List keys;
     public final List values;

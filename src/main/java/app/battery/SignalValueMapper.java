@@ -2,13 +2,13 @@ package app.battery;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to LiBatteryViewModel.mapSignalValue; any Throwable it raises propagates, since apply
  * declares Throwable.
  */
-public final class SignalValueMapper implements ThrowingFunction {
+public final class SignalValueMapper implements Function {
     public SignalValueMapper() {
     }
 

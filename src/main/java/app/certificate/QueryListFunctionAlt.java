@@ -2,14 +2,14 @@ package app.certificate;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 /**
  * Queries the certificate list for the given certificate infos.
  */
-public final class QueryListFunctionAlt implements ThrowingFunction {
+public final class QueryListFunctionAlt implements Function {
     public final List items;
 
     /**

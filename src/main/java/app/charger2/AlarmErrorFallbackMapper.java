@@ -1,6 +1,6 @@
 package app.charger2;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes an error Throwable to ChargerAlarmAdapter.emptyGunActiveAlarm. The int constructor
@@ -10,7 +10,7 @@ public final class AlarmErrorFallbackMapper implements Function {
     public AlarmErrorFallbackMapper() {
     }
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerAlarmAdapter.emptyGunActiveAlarm((Throwable) obj);
     }

@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Lets ChargerSignalModbusAdapter.parseIntValue serve as a ThrowingFunction; input must be a BaseResponse.
+ * Lets ChargerSignalModbusAdapter.parseIntValue serve as a Function; input must be a BaseResponse.
  */
-public final class BaseResponseConverter implements ThrowingFunction {
+public final class BaseResponseConverter implements Function {
     public BaseResponseConverter() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  *  <p>将 BaseResponse 交由 ChargerSignalModbusAdapter 处理</p>
  */
-public final class BaseResponseMapper implements o_2 {
+public final class BaseResponseMapper implements Function {
     /**
      * Any input that is not a BaseResponse fails the cast with ClassCastException.
      */

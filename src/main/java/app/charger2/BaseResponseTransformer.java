@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Lets ChargerSignalModbusAdapter.buildLockModeItem serve as a ThrowingFunction; input must be a BaseResponse.
+ * Lets ChargerSignalModbusAdapter.buildLockModeItem serve as a Function; input must be a BaseResponse.
  */
-public final class BaseResponseTransformer implements ThrowingFunction {
+public final class BaseResponseTransformer implements Function {
     public BaseResponseTransformer() {}
 
     @Override

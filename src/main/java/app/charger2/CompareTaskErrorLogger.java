@@ -1,8 +1,8 @@
 package app.charger2;
 
-import kj.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class CompareTaskErrorLogger implements g_2 {
+public class CompareTaskErrorLogger implements Consumer {
     @Override
     public void accept(Object throwable) throws Throwable {
         // Only logs the failure; nothing here resets compareDone or restarts polling.

@@ -2,17 +2,17 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.toFloatObservable as a kj.Function. The int constructor
+ * Wraps ChargerSignalModbusAdapter.toFloatObservable as a Function. The int constructor
  * argument is ignored.
  */
 public final class FloatObservableMapper implements Function {
     public FloatObservableMapper() {
     }
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.toFloatObservable((BaseResponse) obj);
     }

@@ -2,9 +2,9 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class IntObservableMapper implements o_2 {
+public class IntObservableMapper implements Function {
     @Override
     public Object apply(Object baseResponse) throws Throwable {
         // Casts to BaseResponse and lets ChargerSignalModbusAdapter build the integer result from

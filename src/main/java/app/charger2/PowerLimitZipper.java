@@ -2,12 +2,12 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * 合并最小值、最大值两个信号的拉取结果
  */
-public class PowerLimitZipper implements c {
+public class PowerLimitZipper implements BiFunction {
     /**
      * Both arguments are cast to BaseResponse; any other type throws ClassCastException before
      * combining.

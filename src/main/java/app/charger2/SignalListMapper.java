@@ -2,9 +2,9 @@ package app.charger2;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class SignalListMapper implements o_2 {
+public class SignalListMapper implements Function {
     @Override
     public Object apply(Object list) throws Throwable {
         // Raw List cast; element types are left for ChargerSignalModbusAdapter.mapSignalList to

@@ -2,17 +2,17 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalAdapter.parseSingleSignalResponse as a kj.Function. Input must be a
+ * Wraps ChargerSignalAdapter.parseSingleSignalResponse as a Function. Input must be a
  * BaseResponse, or the cast throws.
  */
 public final class SingleSignalResponseMapper implements Function {
     public SingleSignalResponseMapper() {
     }
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalAdapter.parseSingleSignalResponse((BaseResponse) obj);
     }

@@ -2,17 +2,17 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Wraps ChargerSignalModbusAdapter.parseWifiRssiLogged as a kj.Function. The int constructor
+ * Wraps ChargerSignalModbusAdapter.parseWifiRssiLogged as a Function. The int constructor
  * argument is ignored.
  */
 public final class WifiRssiMapper implements Function {
     public WifiRssiMapper() {
     }
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ChargerSignalModbusAdapter.parseWifiRssiLogged((BaseResponse) obj);
     }

@@ -2,9 +2,9 @@ package app.charger2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class ZeroDefaultIntMapper implements o_2 {
+public class ZeroDefaultIntMapper implements Function {
     @Override
     public Object apply(Object baseResponse) throws Throwable {
         // Casts to BaseResponse; ChargerSignalModbusAdapter decides the zero default on parse.

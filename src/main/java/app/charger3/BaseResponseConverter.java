@@ -2,13 +2,13 @@ package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseConverter implements o_2 {
+public final class BaseResponseConverter implements Function {
     public BaseResponseConverter() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) {
         BaseResponse loginStatusFromResponse;
         // Reshapes one BaseResponse into another through loginStatusFromResponse; unlike

@@ -2,13 +2,13 @@ package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseHandler implements o_2 {
+public final class BaseResponseHandler implements Function {
     public BaseResponseHandler() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         BaseResponse checkTimeChangeResponse;
         // Yields the response from checkTimeChangeResponse; the input must be a BaseResponse or the

@@ -1,8 +1,9 @@
 package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseMapper2 implements kj.o_2 {
+public final class BaseResponseMapper2 implements Function {
     public BaseResponseMapper2() {}
 
     @Override

@@ -4,16 +4,16 @@ import app.charge.signal.AlarmUtils;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to AlarmUtils.getAlarmItems. The int constructor ignores its argument.
  */
-public final class BaseResponseUnwrapper2 implements o_2 {
+public final class BaseResponseUnwrapper2 implements Function {
     public BaseResponseUnwrapper2() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) {
         return AlarmUtils.getAlarmItems((BaseResponse) obj);
     }

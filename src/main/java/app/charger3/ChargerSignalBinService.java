@@ -39,6 +39,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Bin implementation of ChargerControlApi.
@@ -291,7 +292,7 @@ public class ChargerSignalBinService implements ChargerControlApi {
      *
      * @return conversion function
      */
-    public final kj.o_2<BaseResponse<Float>, ObservableSource<? extends BaseResponse<String>>> floatToStringResponse() {
+    public final Function<BaseResponse<Float>, ObservableSource<? extends BaseResponse<String>>> floatToStringResponse() {
         // Only the data is carried into the new response; the incoming code is not copied. Null
         // data becomes the text "null" before rounding.
         return new ResponseDataFunction();

@@ -2,13 +2,13 @@ package app.charger3;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class FileDownloadFilter implements r_2 {
+public final class FileDownloadFilter implements Predicate {
     public FileDownloadFilter() {
     }
 
-    @Override // kj.r_2
+    @Override // Predicate
     public final boolean test(Object obj) throws Throwable {
         boolean isXmlConfigDownloadSuccessChecked;
         // Passes an item on only when isXmlConfigDownloadSuccess returns true; all other

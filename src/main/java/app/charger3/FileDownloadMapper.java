@@ -1,8 +1,9 @@
 package app.charger3;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class FileDownloadMapper implements kj.o_2 {
+public final class FileDownloadMapper implements Function {
     public FileDownloadMapper() {}
 
     @Override

@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ListProcessor implements o_2 {
+public final class ListProcessor implements Function {
     public ListProcessor() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         Observable signalValuesFromList;
         // Builds an i0_2 from the whole list at once, not per element.

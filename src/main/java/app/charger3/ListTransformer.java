@@ -1,8 +1,9 @@
 package app.charger3;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class ListTransformer implements kj.o_2 {
+public final class ListTransformer implements Function {
     public ListTransformer() {}
 
     @Override

@@ -42,7 +42,7 @@ import java.util.stream.Collectors;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Alarm service for a live bin connection. History alarms come from a downloaded file, and the
@@ -160,7 +160,7 @@ public class LiveBinAlarmService implements AlarmService {
     /**
      * Keeps only items with status 0 or -1 and drops every other status before the result mapping.
      */
-    public static class DownloadStatusFilter implements r_2<FileDownloadItem> {
+    public static class DownloadStatusFilter implements Predicate<FileDownloadItem> {
         public DownloadStatusFilter() {
         }
 

@@ -2,9 +2,9 @@ package app.charger3;
 
 import java.util.Map;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class MapCodeConverter implements ThrowingFunction {
+public final class MapCodeConverter implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Input must be a Map; throwables from the conversion propagate.

@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class MapProcessor implements o_2 {
+public final class MapProcessor implements Function {
     public MapProcessor() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         Observable powerSupplyModeFromMap;
         // Returns an i0_2 rather than a plain value, built from the map by buildMapResponse.

@@ -1,8 +1,9 @@
 package app.charger3;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
-public final class MapTransformer implements kj.o_2 {
+public final class MapTransformer implements Function {
     public MapTransformer() {}
 
     @Override

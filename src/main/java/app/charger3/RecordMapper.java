@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RecordMapper implements o_2 {
+public final class RecordMapper implements Function {
     public RecordMapper() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         ObservableSource toCardList;
         // Turns the incoming i0_2 value into a card list through ChargerCardServiceV2.

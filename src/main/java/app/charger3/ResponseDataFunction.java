@@ -2,10 +2,10 @@ package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ResponseDataFunction
-    implements o_2 {
+    implements Function {
     public ResponseDataFunction() {}
 
     @Override

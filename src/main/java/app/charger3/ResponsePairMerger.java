@@ -2,9 +2,9 @@ package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class ResponsePairMerger implements BiFunction2 {
+public final class ResponsePairMerger implements BiFunction {
     @Override
     public final Object apply(Object obj, Object obj2) throws Throwable {
         // Both arguments must be BaseResponse and are passed on in received order.

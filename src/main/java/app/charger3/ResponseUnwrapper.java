@@ -1,11 +1,12 @@
 package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that passes each response to ChargerCardServiceV2.notifyToAddCardResult.
  */
-public final class ResponseUnwrapper implements kj.o_2 {
+public final class ResponseUnwrapper implements Function {
     public ResponseUnwrapper() {}
 
     @Override

@@ -3,13 +3,13 @@ package app.charger3;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SupportFeatureMapper implements o_2 {
+public final class SupportFeatureMapper implements Function {
     public SupportFeatureMapper() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         BaseResponse supportFeatureToResponse;
         // Converts each SupportFeature into the login result through TwiceChallengeLoginService; a

@@ -2,9 +2,9 @@ package app.charger3;
 
 import com.velrotia.app.platform.platfacade.SupportFeature;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SupportFeatureMapper3 implements ThrowingFunction {
+public final class SupportFeatureMapper3 implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a SupportFeature; other types fail the cast.

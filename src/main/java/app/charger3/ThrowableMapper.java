@@ -2,13 +2,13 @@ package app.charger3;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ThrowableMapper implements o_2 {
+public final class ThrowableMapper implements Function {
     public ThrowableMapper() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         BaseResponse cardListOnError;
         // Maps a Throwable to a card-list value through ChargerCardServiceV2.emptyCardListResult.

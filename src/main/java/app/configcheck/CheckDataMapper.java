@@ -2,9 +2,9 @@ package app.configcheck;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class CheckDataMapper implements o_2 {
+public final class CheckDataMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
                 // Maps the service to its self-check status through the view model.

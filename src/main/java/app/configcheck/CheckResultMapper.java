@@ -2,9 +2,9 @@ package app.configcheck;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class CheckResultMapper implements o_2 {
+public final class CheckResultMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
                 // Maps the service to a newly started self-check through the view model.

@@ -2,9 +2,9 @@ package app.configcheck;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SelfCheckStarter implements o_2 {
+public final class SelfCheckStarter implements Function {
     public final int selfCheckParam;
 
     public SelfCheckStarter(int selfCheckParam) {

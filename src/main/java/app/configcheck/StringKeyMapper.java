@@ -2,9 +2,9 @@ package app.configcheck;
 
 import app.live.LiveService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringKeyMapper implements o_2 {
+public final class StringKeyMapper implements Function {
     @Override
     public final Object apply(Object obj) {
                 // Always requests the device list with the fixed key "0".

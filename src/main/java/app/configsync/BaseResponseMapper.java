@@ -2,12 +2,12 @@ package app.configsync;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Throwing function that turns a BaseResponse into settings via SyncSettingViewModel.getSettings.
  */
-public final class BaseResponseMapper implements ThrowingFunction {
+public final class BaseResponseMapper implements Function {
     public BaseResponseMapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.configsync;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ConfigListFunction implements o_2 {
+public final class ConfigListFunction implements Function {
     public ConfigListFunction() {
     }
 

@@ -2,12 +2,12 @@ package app.connector;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to parseElabelBeanSafe. Other input types throw ClassCastException.
  */
-public final class BaseResponseDataMapper implements o_2 {
+public final class BaseResponseDataMapper implements Function {
     public BaseResponseDataMapper() {}
 
     public BaseResponseDataMapper(int i) {}

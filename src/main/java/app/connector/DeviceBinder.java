@@ -4,12 +4,12 @@ import com.velrotia.app.platform.monitormanager.Device;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 方法引用
  */
-public final class DeviceBinder implements ThrowingFunction {
+public final class DeviceBinder implements Function {
     public final LiBatteryAlarmService alarmService;
     /**
      * The list is stored by reference and is passed along on every apply.
@@ -21,7 +21,7 @@ public final class DeviceBinder implements ThrowingFunction {
         this.signalList = list;
     }
 
-    @Override // functions.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) {
         // The argument must be a Device, or the cast throws ClassCastException.
         return this.alarmService.queryDeviceAlarms((Device) obj, this.signalList);

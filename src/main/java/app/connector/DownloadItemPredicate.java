@@ -2,12 +2,12 @@ package app.connector;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Delegates to isQueryDownloadFinishedUnchecked. Each tested item must be a FileDownloadItem.
  */
-public final class DownloadItemPredicate implements r_2 {
+public final class DownloadItemPredicate implements Predicate {
     public DownloadItemPredicate() {}
 
     public DownloadItemPredicate(int i) {}

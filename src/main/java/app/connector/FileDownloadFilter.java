@@ -2,9 +2,9 @@ package app.connector;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class FileDownloadFilter implements r_2 {
+public final class FileDownloadFilter implements Predicate {
     public FileDownloadFilter() {}
 
     public FileDownloadFilter(int i) {}

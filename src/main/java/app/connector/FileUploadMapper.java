@@ -2,12 +2,12 @@ package app.connector;
 
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 文件上传映射器
  */
-public final class FileUploadMapper implements o_2 {
+public final class FileUploadMapper implements Function {
 
     public final LiBatteryFileManagerService fileService;
 

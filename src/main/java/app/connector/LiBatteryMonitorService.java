@@ -68,7 +68,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.modbus2.ModbusSignalDriver;
 
@@ -411,7 +411,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
 
     @Override
     public Observable<BaseResponse<List<BatteryCellInfo>>> getBatteryCells(String moId) {
-        return queryBatteryCellCount(moId).flatMap(new o_2<Integer, ObservableSource<BaseResponse<List<BatteryCellInfo>>>>() {
+        return queryBatteryCellCount(moId).flatMap(new Function<Integer, ObservableSource<BaseResponse<List<BatteryCellInfo>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<BatteryCellInfo>>> apply(final Integer size) throws Throwable {
                 return queryCellInfoByIdSignal(moId, size);
@@ -833,7 +833,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
     public Observable<BaseResponse<Device>> getDevice(@NonNull String deviceId) {
         // Goes through getDevicesPage, so a cold or expired cache triggers a full scan before the
         // lookup. An unknown id, a failed scan or an empty list gives code -1.
-        return getDevicesPage("0", 0).map(new o_2<BaseResponse<List<Device>>, BaseResponse<Device>>() {
+        return getDevicesPage("0", 0).map(new Function<BaseResponse<List<Device>>, BaseResponse<Device>>() {
             @Override
             public BaseResponse<Device> apply(BaseResponse<List<Device>> deviceResponse) throws Throwable {
                 return findDeviceInResponse(deviceId, deviceResponse);
@@ -1055,7 +1055,7 @@ public final class LiBatteryMonitorService extends LiBatteryBaseService implemen
      * Holds state for one scan and adds to connectedDevices, the same list that onFindFinish and
      * onFindCancel put into deviceCache. One instance must therefore serve exactly one scan.
      */
-    public static class FindProgressMapper implements o_2<BaseResponse<Device>, BaseResponse<ProgressInfo>> {
+    public static class FindProgressMapper implements Function<BaseResponse<Device>, BaseResponse<ProgressInfo>> {
         public List<Device> connectedDevices;
         public Map<String, Device> foundDeviceIds;
         public List<Device> allDevices;

@@ -2,12 +2,12 @@ package app.connector;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands a List to wrapDeviceListObservable. Input that is not a List throws ClassCastException.
  */
-public final class ListUnwrapMapper implements o_2 {
+public final class ListUnwrapMapper implements Function {
     public ListUnwrapMapper() {}
 
     public ListUnwrapMapper(int i) {}

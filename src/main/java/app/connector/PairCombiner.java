@@ -4,16 +4,16 @@ import android.util.Pair;
 
 import java.util.List;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * 方法引用
  */
-public final class PairCombiner implements BiFunction2 {
+public final class PairCombiner implements BiFunction {
     public PairCombiner() {
     }
 
-    @Override // functions.BiFunction2
+    @Override // BiFunction
     public final Object apply(Object obj, Object obj2) {
         // The first list becomes Pair.first and the second becomes Pair.second.
         return new Pair((List) obj, (List) obj2);

@@ -2,12 +2,12 @@ package app.connector;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to wrapResultList. Other input types throw ClassCastException here.
  */
-public final class ResponseMapper implements o_2 {
+public final class ResponseMapper implements Function {
     public ResponseMapper() {}
 
     public ResponseMapper(int i) {}

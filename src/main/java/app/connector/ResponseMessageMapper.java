@@ -2,16 +2,16 @@ package app.connector;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 方法引用
  */
-public final class ResponseMessageMapper implements ThrowingFunction {
+public final class ResponseMessageMapper implements Function {
     public ResponseMessageMapper() {
     }
 
-    @Override // functions.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         // Casts to BaseResponse first, so other types throw ClassCastException.
         return LiBatteryAlarmService.collectAlarmSignals((BaseResponse) obj);

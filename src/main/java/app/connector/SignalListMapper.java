@@ -2,12 +2,12 @@ package app.connector;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands the input to pairsToResponse. The input must be a List or the cast throws.
  */
-public final class SignalListMapper implements o_2 {
+public final class SignalListMapper implements Function {
     public SignalListMapper() {}
 
     public SignalListMapper(int i) {}

@@ -1,15 +1,15 @@
 package app.connector;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 方法引用
  */
-public final class ThrowableMapper implements ThrowingFunction {
+public final class ThrowableMapper implements Function {
     public ThrowableMapper() {
     }
 
-    @Override // functions.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) {
         // The argument must be a Throwable, or the cast throws ClassCastException.
         return LiBatteryMonitorService.onConnectErrorUnchecked((Throwable) obj);

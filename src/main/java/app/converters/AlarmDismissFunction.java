@@ -2,9 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class AlarmDismissFunction implements ThrowingFunction {
+public final class AlarmDismissFunction implements Function {
 
     public final LiveHttpAlarmService alarmService;
 

@@ -2,9 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.alarmmanager.AlarmParam;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class AlarmParamFunction implements ThrowingFunction {
+public final class AlarmParamFunction implements Function {
 
     public final LiveHttpAlarmService alarmService;
 

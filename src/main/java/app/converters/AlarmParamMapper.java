@@ -2,13 +2,13 @@ package app.converters;
 
 import com.velrotia.app.platform.alarmmanager.AlarmParam;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error fallback that ignores the throwable and repeats queryLiveAlarm with the alarmParam
  * captured at construction.
  */
-public final class AlarmParamMapper implements ThrowingFunction<Throwable, Object> {
+public final class AlarmParamMapper implements Function<Throwable, Object> {
     public final LiveHttpAlarmService service;
     public final AlarmParam alarmParam;
 

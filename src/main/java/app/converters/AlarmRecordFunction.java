@@ -2,9 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.alarmmanager.AlarmItemBase;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class AlarmRecordFunction implements ThrowingFunction {
+public final class AlarmRecordFunction implements Function {
 
     public final LiveHttpAlarmService alarmService;
 

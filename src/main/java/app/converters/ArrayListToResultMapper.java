@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ArrayListToResultMapper implements ThrowingFunction<ArrayList<ElabelBean>, Observable<List<ElabelBean>>> {
+public final class ArrayListToResultMapper implements Function<ArrayList<ElabelBean>, Observable<List<ElabelBean>>> {
     public ArrayListToResultMapper() {
     }
 

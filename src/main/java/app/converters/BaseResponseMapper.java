@@ -2,9 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseMapper implements ThrowingFunction<Object, Object> {
+public final class BaseResponseMapper implements Function<Object, Object> {
     @Override
     public Object apply(Object result){
         // The cast throws ClassCastException if result is not a BaseResponse.

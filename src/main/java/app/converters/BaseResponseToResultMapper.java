@@ -6,12 +6,12 @@ import com.velrotia.app.base.bean.ElabelBean;
 
 import java.util.ArrayList;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the whole BaseResponse, not just its list, to parseElabelBeans.
  */
-public final class BaseResponseToResultMapper implements ThrowingFunction<BaseResponse<String>, ArrayList<ElabelBean>> {
+public final class BaseResponseToResultMapper implements Function<BaseResponse<String>, ArrayList<ElabelBean>> {
     public BaseResponseToResultMapper() {
     }
 

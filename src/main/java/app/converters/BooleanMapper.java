@@ -1,12 +1,12 @@
 package app.converters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 布尔值映射函数类
  * 用于将布尔值转换为基础响应
  */
-final class BooleanMapper implements o_2 {
+final class BooleanMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // A null Boolean passes the cast and reaches toBooleanResponseUnchecked.

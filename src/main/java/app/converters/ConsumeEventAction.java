@@ -2,12 +2,12 @@ package app.converters;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Receives a Disposable and passes it to handleDisposable; returns nothing.
  */
-public final class ConsumeEventAction implements Consumer2 {
+public final class ConsumeEventAction implements Consumer {
     @Override
     public final void accept( Object obj ) {
         LiveHttpFileManager.handleDisposable( (Disposable) obj );

@@ -1,11 +1,11 @@
 package app.converters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 文件字段映射器，用于从字段字符串中取出第一个字段
  */
-final class FileUrlMapper implements o_2 {
+final class FileUrlMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a String. A null input passes the cast unchanged.

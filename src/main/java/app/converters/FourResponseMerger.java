@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.QuadFunction;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * 四响应合并转换器
  */
-public final class FourResponseMerger implements QuadFunction<Object, Object, Object, Object, Object> {
+public final class FourResponseMerger implements Function4<Object, Object, Object, Object, Object> {
 
     @Override
     public Object apply(Object response1, Object response2, Object response3, Object response4) {

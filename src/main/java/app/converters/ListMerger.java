@@ -2,12 +2,12 @@ package app.converters;
 
 import java.util.List;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * 列表合并器类，将第二个列表的内容追加到第一个列表并返回第一个列表
  */
-final class ListMerger implements c {
+final class ListMerger implements BiFunction {
     @Override
     public final Object apply(Object arg0, Object arg1) {
         List list = (List) arg0;

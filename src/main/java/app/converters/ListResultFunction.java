@@ -2,9 +2,10 @@ package app.converters;
 
 import app.charge.signal.LiveSiteConfigHelper;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class ListResultFunction implements kj.o_2 {
+public final class ListResultFunction implements Function {
     public ListResultFunction() {}
 
     @Override

@@ -5,12 +5,12 @@ import com.velrotia.app.platform.monitormanager.Device;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the list to checkDeviceList, and anything it throws leaves apply unchanged.
  */
-public final class ListToResultMapper implements ThrowingFunction<List<Device>, BaseResponse<List<Device>>> {
+public final class ListToResultMapper implements Function<List<Device>, BaseResponse<List<Device>>> {
     public ListToResultMapper() {
     }
 

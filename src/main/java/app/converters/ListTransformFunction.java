@@ -2,12 +2,12 @@ package app.converters;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Input must be a List; exceptions from filterAcceptanceDevices propagate out of apply.
  */
-public final class ListTransformFunction implements ThrowingFunction {
+public final class ListTransformFunction implements Function {
     @Override
     public final Object apply( Object obj ) throws Throwable {
         return LiveHttpPlatformService.filterAcceptanceDevices( (List) obj );

@@ -2,8 +2,9 @@ package app.converters;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ListWrapFunction implements kj.o_2 {
+public final class ListWrapFunction implements Function {
     public ListWrapFunction() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platimpl.serviceconnector.live.https.bean.LiveHttpLoginResult;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class LoginResultCombiner implements c {
+public final class LoginResultCombiner implements BiFunction {
     public LoginResultCombiner() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Both arguments must be BaseResponse; a null passes the casts and reaches filterDevicesByMap.
  */
-public final class MergeResponsesFunction implements BiFunction2 {
+public final class MergeResponsesFunction implements BiFunction {
     public MergeResponsesFunction() {
     }
 

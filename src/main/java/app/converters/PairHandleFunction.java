@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Handles the android.util.Pair via toBooleanResponse; its exceptions propagate.
  */
-public final class PairHandleFunction implements ThrowingFunction {
+public final class PairHandleFunction implements Function {
     @Override
     public final Object apply( Object obj ) throws Throwable {
         return LiveHttpGeneralService.toBooleanResponse( (android.util.Pair) obj );

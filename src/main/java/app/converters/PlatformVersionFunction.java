@@ -1,8 +1,9 @@
 package app.converters;
 
 import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class PlatformVersionFunction implements kj.o_2 {
+public final class PlatformVersionFunction implements Function {
     public PlatformVersionFunction() {}
 
     @Override

@@ -1,8 +1,9 @@
 package app.converters;
 
 import com.velrotia.app.platimpl.serviceconnector.live.bean.PlatformVersionInfo;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class PlatformVersionStreamFunction implements kj.o_2 {
+public final class PlatformVersionStreamFunction implements Function {
     public PlatformVersionStreamFunction() {}
 
     @Override

@@ -1,8 +1,9 @@
 package app.converters;
 
 import app.opensite.util.WirelessNetworkUtil;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class PrefixSuffixFunction implements kj.o_2 {
+public final class PrefixSuffixFunction implements Function {
     public final String prefix;
     public final String suffix;
 

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryResultMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryResultMapper implements Function {
     public QueryResultMapper() {}
 
     @Override

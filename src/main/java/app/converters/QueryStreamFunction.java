@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryStreamFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryStreamFunction implements Function {
     public QueryStreamFunction() {}
 
     @Override

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class QueryStreamMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class QueryStreamMapper implements Function {
     public QueryStreamMapper() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
 /**
  * Processes via LiveHttpMonitorService.wrapElabelResponse; its exceptions propagate.
  */
-public final class RecordProcessFunction implements ThrowingFunction {
+public final class RecordProcessFunction implements Function {
     public RecordProcessFunction() {
     }
 

@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Takes no input; each run calls LiveHttpFileManager.refresh once.
  */
-public final class RefreshActionRunnable implements ThrowingRunnable {
+public final class RefreshActionRunnable implements Action {
     @Override
     public final void run() {
         LiveHttpFileManager.refresh();

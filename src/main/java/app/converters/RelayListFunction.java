@@ -1,8 +1,9 @@
 package app.converters;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class RelayListFunction implements kj.o_2 {
+public final class RelayListFunction implements Function {
     public RelayListFunction() {}
 
     @Override

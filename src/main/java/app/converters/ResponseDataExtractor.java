@@ -2,13 +2,13 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 设备列表响应数据提取类
  * 用于处理设备列表响应数据的转换
  */
-final class ResponseDataExtractor implements o_2 {
+final class ResponseDataExtractor implements Function {
     public ResponseDataExtractor() {
     }
 

@@ -2,9 +2,10 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
-public final class ResponseDataFunction implements kj.o_2 {
+public final class ResponseDataFunction implements Function {
     public ResponseDataFunction() {}
 
     @Override

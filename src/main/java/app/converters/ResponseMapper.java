@@ -1,6 +1,6 @@
 package app.converters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
@@ -8,7 +8,7 @@ import retrofit2.Response;
  * HTTP响应映射处理类
  * 用于从HTTP响应中解析告警结果
  */
-final class ResponseMapper implements o_2 {
+final class ResponseMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The input must be an Response instance, or the cast throws.

@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * 响应对合并转换器
  */
-public final class ResponsePairMerger implements BiFunction2<Object, Object, Object> {
+public final class ResponsePairMerger implements BiFunction<Object, Object, Object> {
 
     @Override
     public Object apply(Object response1, Object response2) throws Throwable {

@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Takes a BaseResponse; exceptions from getSmuTypeValue propagate out of apply.
  */
-public final class ResponseProcessFunction implements ThrowingFunction {
+public final class ResponseProcessFunction implements Function {
     @Override
     public final Object apply( Object obj ) throws Throwable {
         return LiveHttpPlatformService.getSmuTypeValue( (BaseResponse) obj );

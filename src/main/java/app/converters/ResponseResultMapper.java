@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 响应结果映射类，用于提取基础响应对象中的结果
  */
-final class ResponseResultMapper implements o_2 {
+final class ResponseResultMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a BaseResponse, or the cast throws.

@@ -2,9 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class ResponseSelectOperator implements c {
+public final class ResponseSelectOperator implements BiFunction {
     public ResponseSelectOperator() {}
 
     @Override

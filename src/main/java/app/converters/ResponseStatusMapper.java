@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 基础响应状态映射器，用于从BaseResponse对象中提取状态信息
  */
-final class ResponseStatusMapper implements o_2 {
+final class ResponseStatusMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a BaseResponse, or the cast throws.

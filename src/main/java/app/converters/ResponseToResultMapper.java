@@ -2,14 +2,14 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
 /**
  * Wraps a Response's string body via buildDismissResponse, and its exceptions propagate to the caller.
  */
-public final class ResponseToResultMapper implements ThrowingFunction<Response<String>, BaseResponse<String>> {
+public final class ResponseToResultMapper implements Function<Response<String>, BaseResponse<String>> {
     public ResponseToResultMapper() {
     }
 

@@ -1,8 +1,9 @@
 package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseTransformer implements kj.o_2 {
+public final class ResponseTransformer implements Function {
     public ResponseTransformer() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * True when isSuccessUnchecked accepts the BaseResponse.
  */
-public final class ResponseValidPredicate implements ThrowingPredicate {
+public final class ResponseValidPredicate implements Predicate {
     @Override
     public final boolean test( Object obj ) {
         return LiveHttpsUserService.isSuccessUnchecked( (BaseResponse) obj );

@@ -1,12 +1,12 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error fallback that ignores the throwable and repeats getKpiGroupsByDevice with the name and
  * code fixed at construction.
  */
-public final class ServiceCallMapper implements ThrowingFunction<Throwable, Object> {
+public final class ServiceCallMapper implements Function<Throwable, Object> {
     public final LiveHttpMonitorService service;
     public final String name;
     public final String code;

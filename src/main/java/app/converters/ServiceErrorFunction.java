@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ServiceErrorFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ServiceErrorFunction implements Function {
     /**
      * Any input maps to the package name; no cast is made, so any type is accepted.
      */

@@ -1,9 +1,10 @@
 package app.converters;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 import java.util.Map;
 
-public final class ServiceListMapFunction implements kj.o_2 {
+public final class ServiceListMapFunction implements Function {
     public final LiveHttpPlatformService service;
     public final List list;
 

@@ -1,9 +1,10 @@
 package app.converters;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 import java.util.Map;
 
-public final class ServiceListMapFunctionTwo implements kj.o_2 {
+public final class ServiceListMapFunctionTwo implements Function {
     public final LiveHttpPlatformService service;
     public final List list;
 

@@ -1,8 +1,9 @@
 package app.converters;
 
 import app.charge.signal.LiveSiteConfigHelper;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringDataFunction implements kj.o_2 {
+public final class StringDataFunction implements Function {
     public StringDataFunction() {}
 
     @Override

@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Decodes the String via decodeString; exceptions propagate out of apply.
  */
-public final class StringDecodeFunction implements ThrowingFunction {
+public final class StringDecodeFunction implements Function {
     @Override
     public final Object apply( Object obj ) throws Throwable {
         return LiveHttpSignalService.decodeString( (String) obj );

@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Forwards the String to parseSupportGprsUnchecked and returns its result.
  */
-public final class StringDescribeFunction implements ThrowingFunction {
+public final class StringDescribeFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpsUserService.parseSupportGprsUnchecked( (String) obj );

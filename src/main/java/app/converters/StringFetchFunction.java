@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to LiveHttpFileManager.fetchString with the input cast to String.
  */
-public final class StringFetchFunction implements ThrowingFunction {
+public final class StringFetchFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpFileManager.fetchString( (String) obj );

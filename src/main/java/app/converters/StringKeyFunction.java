@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Derives a key from the String with keyFromString; its exceptions propagate.
  */
-public final class StringKeyFunction implements ThrowingFunction {
+public final class StringKeyFunction implements Function {
     @Override
     public final Object apply( Object obj ) throws Throwable {
         return LiveHttpAlarmService.keyFromString( (String) obj );

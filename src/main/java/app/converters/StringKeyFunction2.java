@@ -1,8 +1,9 @@
 package app.converters;
 
 import app.synerel.util.HttpLoginUtils;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringKeyFunction2 implements kj.o_2 {
+public final class StringKeyFunction2 implements Function {
     public StringKeyFunction2() {}
 
     @Override

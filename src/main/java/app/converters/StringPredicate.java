@@ -1,11 +1,11 @@
 package app.converters;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * 字符串谓词类，用于判断字符串表示的状态是否尚未完成
  */
-final class StringPredicate implements r_2 {
+final class StringPredicate implements Predicate {
     @Override
     public final boolean test(Object arg0) {
         // The input must be a String. The answer comes from LiveHttpFileManager.isNotFinished.

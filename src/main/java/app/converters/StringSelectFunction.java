@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Selects via LiveHttpsUserService.selectString; non-String input throws ClassCastException.
  */
-public final class StringSelectFunction implements ThrowingFunction {
+public final class StringSelectFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpsUserService.selectString( (String) obj );

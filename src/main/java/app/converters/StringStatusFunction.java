@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class StringStatusFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class StringStatusFunction implements Function {
     public StringStatusFunction() {}
 
     @Override

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class StringStreamFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class StringStreamFunction implements Function {
     public StringStreamFunction() {}
 
     @Override

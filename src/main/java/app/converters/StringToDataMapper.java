@@ -2,9 +2,9 @@ package app.converters;
 
 import app.opensite.util.WirelessNetworkUtil;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringToDataMapper implements ThrowingFunction<String, Object> {
+public final class StringToDataMapper implements Function<String, Object> {
     @Override
     public Object apply(String result) {
         // Parsing is delegated to WirelessNetworkUtil.parseBooleanResponse, and the result stays

@@ -1,8 +1,8 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringToErrorResultMapper implements ThrowingFunction<String, Object> {
+public final class StringToErrorResultMapper implements Function<String, Object> {
 
     @Override
     public Object apply(String loginResult) {

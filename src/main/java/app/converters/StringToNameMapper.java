@@ -2,12 +2,12 @@ package app.converters;
 
 import java.util.ArrayList;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Parses a JSON string into a list of names via parseName.
  */
-public final class StringToNameMapper implements ThrowingFunction<String, ArrayList<String>> {
+public final class StringToNameMapper implements Function<String, ArrayList<String>> {
     @Override
     public ArrayList<String> apply(String jsonStr) {
         return ConfigPathProvider.parseName(jsonStr);

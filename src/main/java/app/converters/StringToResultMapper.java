@@ -5,12 +5,12 @@ import com.velrotia.app.platform.monitormanager.Device;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Parsing goes to parseDeviceListFromString, and whatever it throws passes straight through apply.
  */
-public final class StringToResultMapper implements ThrowingFunction<String, BaseResponse<List<Device>>> {
+public final class StringToResultMapper implements Function<String, BaseResponse<List<Device>>> {
     public StringToResultMapper() {
     }
 

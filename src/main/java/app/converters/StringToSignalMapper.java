@@ -2,9 +2,9 @@ package app.converters;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringToSignalMapper implements ThrowingFunction<String, Observable<String>> {
+public final class StringToSignalMapper implements Function<String, Observable<String>> {
     public StringToSignalMapper() {
     }
 

@@ -1,12 +1,12 @@
 package app.converters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 字符串标记映射器类。
  * 用于将输入字符串映射为其对应的标记表示的实现类。
  */
-final class StringTokenMapper implements o_2 {
+final class StringTokenMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The input must be a String. A null input passes the cast unchanged.

@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates parsing to parseWithSafety; input must be a String.
  */
-public final class StringValueFunction implements ThrowingFunction {
+public final class StringValueFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpConfigService.parseWithSafety( (String) obj );

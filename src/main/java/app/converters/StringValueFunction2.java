@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class StringValueFunction2 implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class StringValueFunction2 implements Function {
     public StringValueFunction2() {}
 
     @Override

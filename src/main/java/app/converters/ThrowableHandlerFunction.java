@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Converts a Throwable through handleThrowable; input must be a Throwable or null.
  */
-public final class ThrowableHandlerFunction implements ThrowingFunction {
+public final class ThrowableHandlerFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpFileManager.handleThrowable( (Throwable) obj );

@@ -1,12 +1,12 @@
 package app.converters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 异常映射处理类
  * 用于将异常转换为失败的响应对象
  */
-final class ThrowableMapper implements o_2 {
+final class ThrowableMapper implements Function {
     @Override
     public final Object apply(Object arg0) {
         // The error becomes the value returned by failResponse instead of being rethrown.

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableMessageFunction2 implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableMessageFunction2 implements Function {
     public ThrowableMessageFunction2() {}
 
     @Override

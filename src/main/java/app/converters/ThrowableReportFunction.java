@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps any Throwable to isSupportGprsOnErrorUnchecked's result.
  */
-public final class ThrowableReportFunction implements ThrowingFunction {
+public final class ThrowableReportFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpsUserService.isSupportGprsOnErrorUnchecked( (Throwable) obj );

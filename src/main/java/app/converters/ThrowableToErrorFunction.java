@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a Throwable into throwableToError's result; the cast fails for non-Throwables.
  */
-public final class ThrowableToErrorFunction implements ThrowingFunction {
+public final class ThrowableToErrorFunction implements Function {
     @Override
     public final Object apply( Object obj ) {
         return LiveHttpsUserService.throwableToError( (Throwable) obj );

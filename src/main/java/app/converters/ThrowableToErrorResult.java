@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler that hands any throwable to LiveHttpsUserService.onUserStateErrorUnchecked.
  */
-public final class ThrowableToErrorResult implements ThrowingFunction<Throwable, Object> {
+public final class ThrowableToErrorResult implements Function<Throwable, Object> {
 
     @Override
     public Object apply(Throwable throwable) {

@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler whose replacement value comes from getSingleSignalDefault.
  */
-public final class ThrowableToMessageMapper implements ThrowingFunction<Throwable, Object> {
+public final class ThrowableToMessageMapper implements Function<Throwable, Object> {
     @Override
     public Object apply(Throwable e) throws Throwable {
         return LiveHttpPlatformService.getSingleSignalDefault(e);

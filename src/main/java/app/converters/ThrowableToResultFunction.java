@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableToResultFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableToResultFunction implements Function {
     public ThrowableToResultFunction() {}
 
     @Override

@@ -1,11 +1,11 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler whose replacement value comes from emptyBaseResponseOnError.
  */
-public final class ThrowableToResultMapper implements ThrowingFunction<Throwable, Object> {
+public final class ThrowableToResultMapper implements Function<Throwable, Object> {
 
     @Override
     public Object apply(Throwable throwable) throws Throwable {

@@ -1,8 +1,8 @@
 package app.converters;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ThrowableToStatusResultMapper implements ThrowingFunction<Throwable, Object> {
+public final class ThrowableToStatusResultMapper implements Function<Throwable, Object> {
 
     @Override
     public Object apply(Throwable throwable) {

@@ -1,6 +1,8 @@
 package app.converters;
 
-public final class ThrowableToValueFunction implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableToValueFunction implements Function {
     public ThrowableToValueFunction() {}
 
     @Override

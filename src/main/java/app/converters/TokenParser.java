@@ -2,12 +2,12 @@ package app.converters;
 
 import com.velrotia.app.base.util.TokenParseUtils;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * TokenParser是一个用于解析令牌字符串的函数类
  */
-public final class TokenParser implements o_2 {
+public final class TokenParser implements Function {
     public TokenParser() {
     }
 

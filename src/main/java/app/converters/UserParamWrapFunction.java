@@ -2,8 +2,9 @@ package app.converters;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class UserParamWrapFunction implements kj.o_2 {
+public final class UserParamWrapFunction implements Function {
     public UserParamWrapFunction() {}
 
     @Override

@@ -2,14 +2,14 @@ package app.deregister;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import app.usermanager.api.UserApi;
 
 /**
  * 注销账号
  *
  */
-public final class DeregisterRequestFunction implements o_2 {
+public final class DeregisterRequestFunction implements Function {
     /**
      * The map reference is kept, not copied, and sent on each apply.
      */

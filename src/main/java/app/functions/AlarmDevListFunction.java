@@ -2,12 +2,12 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Used by DeviceTreeViewModel.requestAlarmDevList; the argument must be a DeviceApi.
  */
-public final class AlarmDevListFunction implements o_2 {
+public final class AlarmDevListFunction implements Function {
     public AlarmDevListFunction() {
     }
 

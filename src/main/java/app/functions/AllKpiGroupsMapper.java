@@ -2,12 +2,12 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapper form of DeviceApi.getAllKpiGroups, returning its result unchanged as Object.
  */
-public final class AllKpiGroupsMapper implements o_2<DeviceApi, Object> {
+public final class AllKpiGroupsMapper implements Function<DeviceApi, Object> {
     public AllKpiGroupsMapper() {}
 
     public AllKpiGroupsMapper(int classId) {}

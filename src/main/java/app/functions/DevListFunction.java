@@ -2,12 +2,12 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Used by DevFindViewModel.requestDevList; a non-DeviceApi argument fails the cast.
  */
-public final class DevListFunction implements o_2 {
+public final class DevListFunction implements Function {
     public DevListFunction() {
     }
 

@@ -2,13 +2,13 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Same query as DeviceTreeViewModel.queryDeviceGroups; change the type id in all these places
  * together.
  */
-public final class DeviceGroupListFunction implements o_2 {
+public final class DeviceGroupListFunction implements Function {
     public DeviceGroupListFunction() {
     }
 

@@ -2,13 +2,13 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls the Safely variant because this apply declares no Throwable; checked failures still
  * propagate unwrapped.
  */
-public final class DeviceListFunction implements o_2 {
+public final class DeviceListFunction implements Function {
     public DeviceListFunction() {
     }
 

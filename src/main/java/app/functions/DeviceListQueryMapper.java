@@ -4,13 +4,13 @@ import app.device.DeviceApi;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The argument must be a DeviceApi or the cast throws. The stored id list is passed to
  * refreshDevices unchanged.
  */
-public final class DeviceListQueryMapper implements o_2 {
+public final class DeviceListQueryMapper implements Function {
 
     public final List deviceIds;
 

@@ -4,13 +4,13 @@ import com.velrotia.app.platform.monitormanager.Device;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the view model and the list. Each Device passed to apply is queried through
  * requestU32SignalValue with the fixed argument 4145.
  */
-public final class DeviceMatchFunction implements o_2 {
+public final class DeviceMatchFunction implements Function {
     public final MonitorHomeViewModel viewModel;
     public final List list;
 

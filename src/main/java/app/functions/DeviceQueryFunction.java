@@ -2,13 +2,13 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to MonitorHomeViewModel.requestDeviceData; its checked Throwable propagates from
  * apply.
  */
-public final class DeviceQueryFunction implements o_2 {
+public final class DeviceQueryFunction implements Function {
     public DeviceQueryFunction() {
     }
 

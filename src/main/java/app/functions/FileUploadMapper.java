@@ -2,12 +2,12 @@ package app.functions;
 
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapper form of PmCheckUpgradeViewModel.uploadFileSafe, returning its result unchanged as Object.
  */
-public final class FileUploadMapper implements o_2<FileUploadParams, Object> {
+public final class FileUploadMapper implements Function<FileUploadParams, Object> {
     public FileUploadMapper() {}
 
     public FileUploadMapper(int classId) {}

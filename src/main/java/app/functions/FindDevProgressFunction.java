@@ -2,12 +2,12 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Used by DevFindViewModel.startFindDev; the argument must be a DeviceApi or the cast throws.
  */
-public final class FindDevProgressFunction implements o_2 {
+public final class FindDevProgressFunction implements Function {
     public FindDevProgressFunction() {
     }
 

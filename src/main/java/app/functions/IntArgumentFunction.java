@@ -1,12 +1,12 @@
 package app.functions;
 
 import app.device.BatteryInfoApi;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries battery information for a fixed index.
  */
-public final class IntArgumentFunction implements o_2 {
+public final class IntArgumentFunction implements Function {
   /**
    * Fixed at construction, so every apply call queries battery information for this same index.
    */

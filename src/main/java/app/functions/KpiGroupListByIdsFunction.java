@@ -2,13 +2,13 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to KpiGroupViewModel.queryKpiGroupList, whose checked Throwable this apply also
  * declares.
  */
-public final class KpiGroupListByIdsFunction implements o_2 {
+public final class KpiGroupListByIdsFunction implements Function {
     public KpiGroupListByIdsFunction() {
     }
 

@@ -2,12 +2,12 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapper form of DeviceApi.getKpiGroups, returning its result unchanged as Object.
  */
-public final class KpiGroupsMapper implements o_2<DeviceApi, Object> {
+public final class KpiGroupsMapper implements Function<DeviceApi, Object> {
     public KpiGroupsMapper() {}
 
     public KpiGroupsMapper(int classId) {}

@@ -2,12 +2,12 @@ package app.functions;
 
 import java.util.List;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Two-argument combiner. Both arguments must be Lists or the casts throw ClassCastException.
  */
-public final class MergeDeviceListsFunction implements c {
+public final class MergeDeviceListsFunction implements BiFunction {
     public MergeDeviceListsFunction() {
     }
 

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Optional;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -151,7 +151,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         sourceMap.put("device_id", deviceId);
         sourceMap.put("device_type_id", deviceTypeId);
         return RequestWrapper.wrapRequest(LOG_TAG, "getCommonSettingInfo(config)", ServiceFacade.getServiceAsync(SignalService.class)
-                .flatMap((o_2) new SignalSettingsMapper(sourceMap)));
+                .flatMap((Function) new SignalSettingsMapper(sourceMap)));
     }
 
     private ObservableSource requestKpiGroups(DeviceApi s) throws Throwable {

@@ -32,7 +32,7 @@ import app.device.DeviceApi;
 import fj.f_2;
 
 import io.reactivex.rxjava3.core.Observable;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -351,11 +351,11 @@ public class MonitorHomeViewModel extends LoadingViewModel {
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> buildKpiGroupRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((o_2) new AllKpiGroupsMapper(0)));
+        return RequestWrapper.wrapRequest(TAG, "getKpiGroupList()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((Function) new AllKpiGroupsMapper(0)));
     }
 
     public final Observable<BaseResponse<List<KpiGroup>>> buildHomePageKpiGroupRequest() {
-        return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((o_2) new KpiGroupsMapper(0)));
+        return RequestWrapper.wrapRequest(TAG, "getHomePageSiteKpiGroupListByIds()", ServiceFacade.getServiceAsync(DeviceApi.class).flatMap((Function) new KpiGroupsMapper(0)));
     }
 
     private Observable<BaseResponse<List<Device>>> buildDeviceListRequest() {

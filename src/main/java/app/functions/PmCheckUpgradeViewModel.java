@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -361,7 +361,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      */
     public void upgradeFile(String identifier, UpgradePackageInfo type) {
         ServiceFacade.getServiceAsync(FileManagerApi.class)
-                .flatMap((o_2) new UpgradePackageApplier(identifier, type))
+                .flatMap((Function) new UpgradePackageApplier(identifier, type))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override

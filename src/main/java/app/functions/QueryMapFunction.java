@@ -2,14 +2,14 @@ package app.functions;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
 
 /**
  * Casts its input to DeviceApi and calls addDevice with the map given at construction.
  */
-public final class QueryMapFunction implements o_2 {
+public final class QueryMapFunction implements Function {
 
     public final Map<String, Object> queryMap;
 

@@ -4,13 +4,13 @@ import app.device.DeviceApi;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Used by DevFindViewModel.refreshDevListBySn: asks the DeviceApi to refresh the given devices by
  * their serial numbers.
  */
-public final class RefreshDevListFunction implements o_2 {
+public final class RefreshDevListFunction implements Function {
     public final List list;
 
     public RefreshDevListFunction(List list) {

@@ -2,13 +2,13 @@ package app.functions;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The argument must be a BaseResponse. Any Throwable from MonitorViewModel.extractSignalList
  * propagates out of apply.
  */
-public final class ResponseDataFunction implements o_2 {
+public final class ResponseDataFunction implements Function {
     public ResponseDataFunction() {
     }
 

@@ -1,12 +1,12 @@
 package app.functions;
 
 import app.device.DeviceApi;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands a {@link DeviceApi} to {@link MonitorHomeViewModel#requestDeviceData}.
  */
-public final class SecondaryFunctionAdapter implements o_2 {
+public final class SecondaryFunctionAdapter implements Function {
 
   public SecondaryFunctionAdapter() {}
 

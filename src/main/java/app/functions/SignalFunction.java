@@ -2,13 +2,13 @@ package app.functions;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds typeId and deviceId once. Every apply queries the signal list for that pair on the given
  * SignalService.
  */
-public final class SignalFunction implements o_2 {
+public final class SignalFunction implements Function {
     public final int typeId;
     public final String deviceId;
 

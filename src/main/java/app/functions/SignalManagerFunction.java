@@ -1,12 +1,12 @@
 package app.functions;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands a {@link SignalService} to {@link BatteryDetailInfoViewModel#queryBatterySignals}.
  */
-public final class SignalManagerFunction implements o_2 {
+public final class SignalManagerFunction implements Function {
 
   public SignalManagerFunction() {}
 

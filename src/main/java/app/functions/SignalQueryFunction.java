@@ -2,13 +2,13 @@ package app.functions;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The query arguments are captured at construction. Each apply repeats querySignal with the
  * same three values on the given SignalService.
  */
-public final class SignalQueryFunction implements o_2 {
+public final class SignalQueryFunction implements Function {
     public final int typeId;
     public final String deviceId;
     public final int signalId;

@@ -4,13 +4,13 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * This is a raw mapper, and its argument must be a SignalService or the cast throws. It calls
  * updateSignals with 0 and the stored id and list unchanged.
  */
-public final class SignalQueryMapper implements o_2 {
+public final class SignalQueryMapper implements Function {
 
     public final String deviceId;
 

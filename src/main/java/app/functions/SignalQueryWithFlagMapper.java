@@ -4,12 +4,12 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Same as SignalSettingsMapper except that getSettings receives 21 here instead of 20.
  */
-public final class SignalQueryWithFlagMapper implements o_2<SignalService, Object> {
+public final class SignalQueryWithFlagMapper implements Function<SignalService, Object> {
     public final Map settings;
 
     public SignalQueryWithFlagMapper(Map settings) {

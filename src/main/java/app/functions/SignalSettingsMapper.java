@@ -4,12 +4,12 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Same as SignalQueryWithFlagMapper except that getSettings receives 20 here instead of 21.
  */
-public final class SignalSettingsMapper implements o_2<SignalService, Object> {
+public final class SignalSettingsMapper implements Function<SignalService, Object> {
     public final Map settings;
 
     public SignalSettingsMapper(Map settings) {

@@ -3,13 +3,13 @@ package app.functions;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.generalmanager.bean.UpgradePackageInfo;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The device id and package info are fixed at construction, so every FileManagerApi this is
  * applied to receives the same pair in upgradeWithProgress.
  */
-public final class UpgradePackageApplier implements o_2<FileManagerApi, Object> {
+public final class UpgradePackageApplier implements Function<FileManagerApi, Object> {
     public final String deviceId;
     public final UpgradePackageInfo packageInfo;
     public UpgradePackageApplier(String deviceId, UpgradePackageInfo info) {

@@ -2,12 +2,12 @@ package app.functions;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Uploads the given parameters through a {@link FileManagerApi}.
  */
-public final class UploadFileFunction implements o_2 {
+public final class UploadFileFunction implements Function {
   /**
    * Fixed at construction, so every apply call uploads these same parameters.
    */

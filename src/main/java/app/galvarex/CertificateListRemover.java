@@ -4,13 +4,13 @@ import com.velrotia.app.platform.renbedor.bean.TrustCertificateListBean;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 证书列表移除
  *
  */
-public final class CertificateListRemover implements ThrowingFunction {
+public final class CertificateListRemover implements Function {
     /**
      * Its remove list carries the fingerprints to delete, as removeCertificate fills it.
      */

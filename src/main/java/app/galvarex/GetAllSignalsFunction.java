@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that calls getMqttParam on the BusinessPlatformApi it is given.
  */
-public final class GetAllSignalsFunction implements ThrowingFunction {
+public final class GetAllSignalsFunction implements Function {
     public GetAllSignalsFunction() {
     }
 

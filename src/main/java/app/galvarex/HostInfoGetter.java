@@ -2,9 +2,9 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class HostInfoGetter implements ThrowingFunction {
+public final class HostInfoGetter implements Function {
     public HostInfoGetter() {
     }
 

@@ -2,13 +2,13 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 在线主机数量信息获取
  *
  */
-public final class HostLoadGetter implements ThrowingFunction {
+public final class HostLoadGetter implements Function {
     public HostLoadGetter() {
     }
 

@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that calls setEnabledFlag with the stored key on the BusinessPlatformApi it is given.
  */
-public final class IpDomainQuery implements ThrowingFunction {
+public final class IpDomainQuery implements Function {
     public final String key;
 
     public IpDomainQuery(String str) {

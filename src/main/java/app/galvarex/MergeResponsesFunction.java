@@ -2,12 +2,12 @@ package app.galvarex;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Combines two responses into one by delegating to MqttParamViewModel.mergeSubmitResults.
  */
-public final class MergeResponsesFunction implements BiFunction2 {
+public final class MergeResponsesFunction implements BiFunction {
     public MergeResponsesFunction() {
     }
 

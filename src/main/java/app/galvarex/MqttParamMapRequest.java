@@ -2,13 +2,13 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads modifiedParams from the view model when applied, not when built, so later edits are
  * included.
  */
-public final class MqttParamMapRequest implements o_2 {
+public final class MqttParamMapRequest implements Function {
     public final MqttParamViewModel viewModel;
 
     public MqttParamMapRequest(MqttParamViewModel mqttParamViewModel) {

@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads editedParam when applied, not when built, so a later setEditedParam changes what is sent.
  */
-public final class MqttParamRequest implements o_2 {
+public final class MqttParamRequest implements Function {
     public final MqttParamViewModel viewModel;
 
     public MqttParamRequest(MqttParamViewModel mqttParamViewModel) {

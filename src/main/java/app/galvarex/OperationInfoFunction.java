@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Fetches operation info from a BusinessPlatformApi. The int constructor argument is ignored.
  */
-public final /* synthetic */ class OperationInfoFunction implements ThrowingFunction {
+public final /* synthetic */ class OperationInfoFunction implements Function {
     public OperationInfoFunction() {}
 
     public OperationInfoFunction(int i) {}

@@ -4,13 +4,13 @@ import com.velrotia.app.platform.renbedor.bean.OperationInfoBean;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * operation info 更新
  *
  */
-public final class OperationInfoQuery implements ThrowingFunction {
+public final class OperationInfoQuery implements Function {
     /**
      * Set once at construction, so every apply sends this same bean.
      */

@@ -4,12 +4,12 @@ import java.util.Map;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Keeps the caller's map itself, so edits made before the request runs are sent.
  */
-public final class ParamMapRequest implements o_2 {
+public final class ParamMapRequest implements Function {
     public final Map params;
 
     public ParamMapRequest(Map map) {

@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that calls releaseHolder with the stored name on the BusinessPlatformApi it is given.
  */
-public final class PlatformTypeQuery implements ThrowingFunction {
+public final class PlatformTypeQuery implements Function {
     public final String name;
 
     public PlatformTypeQuery(String str) {

@@ -2,13 +2,13 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * string param 获取
  *
  */
-public final class StringParamFetcher implements ThrowingFunction {
+public final class StringParamFetcher implements Function {
     private final String param;
 
     public StringParamFetcher(String str) {

@@ -2,13 +2,13 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * string param 查询
  *
  */
-public final class StringParamQuery implements ThrowingFunction {
+public final class StringParamQuery implements Function {
     private final String param;
 
     public StringParamQuery(String str) {

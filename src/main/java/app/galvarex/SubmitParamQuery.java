@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that calls setRunMode with the stored parameter on the BusinessPlatformApi it is given.
  */
-public final class SubmitParamQuery implements ThrowingFunction {
+public final class SubmitParamQuery implements Function {
     public final String param;
 
     public SubmitParamQuery(String str) {

@@ -2,12 +2,12 @@ package app.galvarex;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Fetches the time zone from a BusinessPlatformApi. The int constructor argument is ignored.
  */
-public final /* synthetic */ class TimeZoneFunction implements ThrowingFunction {
+public final /* synthetic */ class TimeZoneFunction implements Function {
     public TimeZoneFunction() {}
 
     public TimeZoneFunction(int i) {}

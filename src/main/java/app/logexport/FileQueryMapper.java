@@ -1,10 +1,12 @@
 package app.logexport;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * app日志/导出的记录文件 按参数导出文件
  *
  */
-public final class FileQueryMapper implements kj.o_2 {
+public final class FileQueryMapper implements Function {
     /**
      * Captured at construction and passed unchanged to every apply call.
      */

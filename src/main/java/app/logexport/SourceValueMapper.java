@@ -1,12 +1,13 @@
 package app.logexport;
 
 import app.renbedor.api.ChargerApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * ChargerApi 取值
  *
  */
-public final class SourceValueMapper implements kj.o_2{
+public final class SourceValueMapper implements Function{
     public SourceValueMapper() {
         super();
     }

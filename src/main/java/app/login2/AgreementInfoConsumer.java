@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.usermanager.bean.AgreementInfo;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class AgreementInfoConsumer implements Consumer2 {
+public final class AgreementInfoConsumer implements Consumer {
     public AgreementInfoConsumer() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseMapper implements ThrowingFunction {
+public final class BaseResponseMapper implements Function {
     public BaseResponseMapper() {}
 
     @Override

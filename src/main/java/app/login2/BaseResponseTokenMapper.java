@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BaseResponseTokenMapper implements ThrowingFunction {
+public final class BaseResponseTokenMapper implements Function {
     public BaseResponseTokenMapper() {}
 
     @Override

@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BooleanMapper implements ThrowingFunction {
+public final class BooleanMapper implements Function {
     public BooleanMapper() {}
 
     @Override

@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BooleanResultMapper implements ThrowingFunction {
+public final class BooleanResultMapper implements Function {
     public BooleanResultMapper() {}
 
     @Override

@@ -1,11 +1,12 @@
 package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an HttpExceptionWrapper through the code-expired error parser.
  */
-public final class HttpErrorMapper2 implements functions.ThrowingFunction {
+public final class HttpErrorMapper2 implements Function {
     public HttpErrorMapper2() {
     }
 

@@ -1,11 +1,12 @@
 package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an HttpExceptionWrapper through the send-code error parser.
  */
-public final class HttpExceptionMapper implements functions.ThrowingFunction {
+public final class HttpExceptionMapper implements Function {
     public HttpExceptionMapper() {
     }
 

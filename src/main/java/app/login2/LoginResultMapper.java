@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexLoginResult;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class LoginResultMapper implements ThrowingFunction {
+public final class LoginResultMapper implements Function {
     public LoginResultMapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.usermanager.bean.OauthBean;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class OauthBeanMapper implements ThrowingFunction {
+public final class OauthBeanMapper implements Function {
     public OauthBeanMapper() {}
 
     @Override

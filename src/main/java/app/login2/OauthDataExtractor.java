@@ -3,12 +3,12 @@ package app.login2;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.OauthBean;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 提取BaseResponse中的OauthBean数据的映射器。
  */
-public final class OauthDataExtractor implements ThrowingFunction {
+public final class OauthDataExtractor implements Function {
     public OauthDataExtractor() {}
 
     @Override

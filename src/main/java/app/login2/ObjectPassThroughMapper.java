@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ObjectPassThroughMapper implements ThrowingFunction {
+public final class ObjectPassThroughMapper implements Function {
     public ObjectPassThroughMapper() {}
 
     @Override

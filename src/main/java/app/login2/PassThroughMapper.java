@@ -1,8 +1,8 @@
 package app.login2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class PassThroughMapper implements ThrowingFunction {
+public final class PassThroughMapper implements Function {
     public PassThroughMapper() {}
 
     @Override

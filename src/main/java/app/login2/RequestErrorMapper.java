@@ -2,9 +2,9 @@ package app.login2;
 
 import com.velrotia.app.platform.common.HttpExceptionWrapper;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RequestErrorMapper implements ThrowingFunction {
+public final class RequestErrorMapper implements Function {
     public RequestErrorMapper() {}
 
     @Override

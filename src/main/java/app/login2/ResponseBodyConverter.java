@@ -2,9 +2,9 @@ package app.login2;
 
 import okhttp3.ResponseBody;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseBodyConverter implements ThrowingFunction {
+public final class ResponseBodyConverter implements Function {
     public ResponseBodyConverter() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.login2;
 
 import okhttp3.ResponseBody;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseBodyValidator implements ThrowingFunction {
+public final class ResponseBodyValidator implements Function {
     public ResponseBodyValidator() {}
 
     @Override

@@ -1,9 +1,11 @@
 package app.login2;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Turns any value into the result of successFlagResponse, as a ThrowingFunction.
  */
-public final class ResultMapper implements functions.ThrowingFunction {
+public final class ResultMapper implements Function {
     public ResultMapper() {
     }
 

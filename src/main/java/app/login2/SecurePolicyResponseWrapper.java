@@ -3,12 +3,12 @@ package app.login2;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexSecurePolicy;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 将安全策略对象封装为BaseResponse的映射器。
  */
-public final class SecurePolicyResponseWrapper implements ThrowingFunction {
+public final class SecurePolicyResponseWrapper implements Function {
     public SecurePolicyResponseWrapper() {}
 
     @Override

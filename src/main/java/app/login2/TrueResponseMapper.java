@@ -2,12 +2,12 @@ package app.login2;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 忽略响应体，返回成功响应的映射器。
  */
-public final class TrueResponseMapper implements ThrowingFunction {
+public final class TrueResponseMapper implements Function {
     public TrueResponseMapper() {}
 
     @Override

@@ -1,11 +1,12 @@
 package app.login2;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexUserAgreement;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Converts ElvomexUserAgreement values, passing the same agreementParam to every conversion.
  */
-public final class UserAgreementMapper implements functions.ThrowingFunction {
+public final class UserAgreementMapper implements Function {
     /**
      * Fixed at construction, so all elements mapped by one instance get the same parameter.
      */

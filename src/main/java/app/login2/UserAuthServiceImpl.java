@@ -55,7 +55,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
@@ -769,7 +769,7 @@ public class UserAuthServiceImpl implements UserApi {
         return loginResultObservable
                 .map(loginResult -> loginResultResponse(userParam, loginResult))
                 .compose(e-> {
-                    o_2<HttpExceptionWrapper, Object> httpService = new RequestErrorMapper()::apply;
+                    Function<HttpExceptionWrapper, Object> httpService = new RequestErrorMapper()::apply;
                     return e.compose((ObservableTransformer) RxOnErrorResumeNextUtil.onHttpErrorReturn(httpService));
                 });
     }

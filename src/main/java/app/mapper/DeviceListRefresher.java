@@ -1,11 +1,12 @@
 package app.mapper;
 
 import app.renbedor.api.ChargerDeviceApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 刷新设备列表
  */
-public final class DeviceListRefresher implements kj.o_2 {
+public final class DeviceListRefresher implements Function {
     /**
      * Input must be a ChargerDeviceApi; returns refreshDeviceList unchanged.
      */

@@ -1,9 +1,11 @@
 package app.mapper;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Input must be a Throwable; the result comes from handleGunWireCurrentFailure.
  */
-public final class GunWireCurrentFailureFallback implements kj.o_2 {
+public final class GunWireCurrentFailureFallback implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;

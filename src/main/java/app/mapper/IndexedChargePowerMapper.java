@@ -1,11 +1,12 @@
 package app.mapper;
 
 import app.renbedor.api.PowerLimitApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries the charge power limit for the index fixed at construction.
  */
-public final class IndexedChargePowerMapper implements kj.o_2 {
+public final class IndexedChargePowerMapper implements Function {
     private final int index;
 
     public IndexedChargePowerMapper(int index) {

@@ -1,9 +1,11 @@
 package app.mapper;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Input must be a String path; the result comes from loadParamConfigFromAsset.
  */
-public final class ParamConfigLoadMapper implements kj.o_2 {
+public final class ParamConfigLoadMapper implements Function {
     @Override
     public final Object apply(Object str) throws Throwable {
         String filePath = (String) str;

@@ -1,11 +1,12 @@
 package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 保护方式
  */
-public final class ProtectWayMapper implements kj.o_2 {
+public final class ProtectWayMapper implements Function {
     /**
      * Input must be a ChargerControlApi; returns its getProtectWay result unchanged.
      */

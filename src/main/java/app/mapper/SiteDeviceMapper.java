@@ -1,11 +1,12 @@
 package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Input must be a ChargerControlApi; the result comes from queryDynamicPowerSwitch.
  */
-public final class SiteDeviceMapper implements kj.o_2 {
+public final class SiteDeviceMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         ChargerControlApi api = (ChargerControlApi) obj;

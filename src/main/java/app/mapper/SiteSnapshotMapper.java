@@ -1,11 +1,12 @@
 package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Input must be a ChargerControlApi; returns its isCharging result unchanged.
  */
-public final class SiteSnapshotMapper implements kj.o_2 {
+public final class SiteSnapshotMapper implements Function {
     @Override
     public final Object apply(Object it) {
         return ((ChargerControlApi) it).isCharging();

@@ -1,11 +1,12 @@
 package app.mapper;
 
 import app.renbedor.api.ChargerControlApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Input must be a ChargerControlApi; the result comes from queryRollbackStatus.
  */
-public final class SiteStatusMapper implements kj.o_2 {
+public final class SiteStatusMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         ChargerControlApi api = (ChargerControlApi) obj;

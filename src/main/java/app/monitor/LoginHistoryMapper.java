@@ -2,13 +2,13 @@ package app.monitor;
 
 import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each LoginHistoryBean to UpsUserService.buildHistoryKey's result; other inputs throw
  * ClassCastException.
  */
-public final class LoginHistoryMapper implements ThrowingFunction {
+public final class LoginHistoryMapper implements Function {
     public LoginHistoryMapper() {}
 
     @Override

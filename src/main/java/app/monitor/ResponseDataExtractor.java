@@ -2,13 +2,13 @@ package app.monitor;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to UpsUserService.toWifiPwdChangeResult; other inputs throw
  * ClassCastException.
  */
-public final class ResponseDataExtractor implements ThrowingFunction {
+public final class ResponseDataExtractor implements Function {
     public ResponseDataExtractor() {}
 
     @Override

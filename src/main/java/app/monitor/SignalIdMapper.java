@@ -2,13 +2,13 @@ package app.monitor;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SignalService to its EquipInfo stream through BatteryInfoRepository.fetchSignalData, used
  * to resolve the model.
  */
-public final class SignalIdMapper implements ThrowingFunction {
+public final class SignalIdMapper implements Function {
     public SignalIdMapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.monitor;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalMapper implements o_2 {
+public final class SignalMapper implements Function {
     public SignalMapper() {}
 
     @Override

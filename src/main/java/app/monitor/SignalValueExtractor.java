@@ -2,13 +2,13 @@ package app.monitor;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SignalService to UpsAlarmService.fetchSignalInfo's result, and propagates any throwable
  * unchanged.
  */
-public final class SignalValueExtractor implements ThrowingFunction {
+public final class SignalValueExtractor implements Function {
     public SignalValueExtractor() {}
 
     @Override

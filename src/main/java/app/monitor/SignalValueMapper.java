@@ -2,13 +2,13 @@ package app.monitor;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SignalService to UpsUserService.queryUpsSignalInfo's result; other inputs throw
  * ClassCastException.
  */
-public final class SignalValueMapper implements ThrowingFunction {
+public final class SignalValueMapper implements Function {
     public SignalValueMapper() {}
 
     @Override

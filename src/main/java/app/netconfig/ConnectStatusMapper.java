@@ -2,12 +2,12 @@ package app.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function for obtaining a device connection status from the DeviceApi.
  */
-public final class ConnectStatusMapper implements ThrowingFunction {
+public final class ConnectStatusMapper implements Function {
     public ConnectStatusMapper() {
     }
 

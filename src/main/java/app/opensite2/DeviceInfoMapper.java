@@ -2,12 +2,12 @@ package app.opensite2;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 设备信息映射器
  */
-public final class DeviceInfoMapper implements o_2 {
+public final class DeviceInfoMapper implements Function {
     public DeviceInfoMapper() {}
 
     @Override

@@ -2,10 +2,10 @@ package app.opensite2;
 
 import com.velrotia.app.platform.configmanager.bean.ImportedConfigFileInfo;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Maps the imported config file info through the config view model.
-public final class ImportedConfigFunction implements o_2 {
+public final class ImportedConfigFunction implements Function {
     public ImportedConfigFunction() {
     }
 

@@ -4,10 +4,10 @@ import app.opensite.OpenSiteService;
 
 import com.velrotia.app.platform.configmanager.bean.OpenSiteParamBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Sends the given parameters to the service.
-public final class ParamSetFunction implements o_2 {
+public final class ParamSetFunction implements Function {
     /**
      * Fixed at construction, so every apply sends this same bean.
      */

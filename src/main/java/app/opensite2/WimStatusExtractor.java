@@ -2,10 +2,10 @@ package app.opensite2;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Requests the WIM switch status from the service.
-public final class WimStatusExtractor implements o_2 {
+public final class WimStatusExtractor implements Function {
     public WimStatusExtractor() {
     }
 

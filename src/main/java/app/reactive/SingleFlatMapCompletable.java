@@ -1,5 +1,6 @@
 package app.reactive;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,10 +15,10 @@ public final class SingleFlatMapCompletable<T> extends gj.c {
 
     public final gj.x0_2<T> source;
 
-    public final kj.o_2<? super T, ? extends gj.i_2> mapper;
+    public final Function<? super T, ? extends gj.i_2> mapper;
 
     public SingleFlatMapCompletable(gj.x0_2<T> source,
-                                    kj.o_2<? super T, ? extends gj.i_2> mapper) {
+                                    Function<? super T, ? extends gj.i_2> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -45,10 +46,10 @@ public final class SingleFlatMapCompletable<T> extends gj.c {
 
         public final gj.f_2 downstream;
 
-        public final kj.o_2<? super T, ? extends gj.i_2> mapper;
+        public final Function<? super T, ? extends gj.i_2> mapper;
 
         public FlatMapCompletableObserver(gj.f_2 actual,
-                                          kj.o_2<? super T, ? extends gj.i_2> mapper) {
+                                          Function<? super T, ? extends gj.i_2> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }

@@ -1,5 +1,6 @@
 package app.reactive;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,10 +15,10 @@ public final class SingleFlatMapIterable<T, R> extends gj.Flowable<R> {
 
     public final gj.x0_2<T> source;
 
-    public final kj.o_2<? super T, ? extends Iterable<? extends R>> mapper;
+    public final Function<? super T, ? extends Iterable<? extends R>> mapper;
 
     public SingleFlatMapIterable(gj.x0_2<T> source,
-                                 kj.o_2<? super T, ? extends Iterable<? extends R>> mapper) {
+                                 Function<? super T, ? extends Iterable<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -38,7 +39,7 @@ public final class SingleFlatMapIterable<T, R> extends gj.Flowable<R> {
 
         public final px.v_2<? super R> downstream;
 
-        public final kj.o_2<? super T, ? extends Iterable<? extends R>> mapper;
+        public final Function<? super T, ? extends Iterable<? extends R>> mapper;
 
         public final AtomicLong requested;
 
@@ -59,7 +60,7 @@ public final class SingleFlatMapIterable<T, R> extends gj.Flowable<R> {
         public boolean fusionNoMore;
 
         public FlatMapIterableSubscriber(px.v_2<? super R> actual,
-                                         kj.o_2<? super T, ? extends Iterable<? extends R>> mapper) {
+                                         Function<? super T, ? extends Iterable<? extends R>> mapper) {
             super(0);
             this.downstream = actual;
             this.mapper = mapper;

@@ -2,12 +2,12 @@ package app.resumption;
 
 import com.velrotia.app.platimpl.serviceconnector.live.bin.bean.ResumptionApplicationBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Returns the entry's devUuid; sortAndCache passes this extractor to U1.
  */
-public final class DevUuidKeyExtractor implements o_2 {
+public final class DevUuidKeyExtractor implements Function {
     public DevUuidKeyExtractor() {}
 
     @Override

@@ -14,7 +14,7 @@ import internal.ObjectChecks;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import observers.ConnectConsumer;
 
@@ -36,7 +36,7 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      * @param consumer 接收本次连接的 Disposable
      */
     @SchedulerSupport("none")
-    public abstract void connect(@Nullable2 Consumer2<? super Disposable> consumer);
+    public abstract void connect(@Nullable2 Consumer<? super Disposable> consumer);
 
     @SchedulerSupport("none")
     public abstract void resetConnection();
@@ -73,7 +73,7 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      */
     @CheckReturnValue
     @SchedulerSupport("none") public @Nullable2 Observable2<T> autoConnect(int subscribers,
-                                                          @Nullable2 Consumer2<? super Disposable> connection) {
+                                                          @Nullable2 Consumer<? super Disposable> connection) {
         // A null consumer is rejected even when subscribers is zero or negative.
         Objects.requireNonNull(connection, "connection is null");
         // With zero or fewer subscribers the source connects at once, before any observer exists.

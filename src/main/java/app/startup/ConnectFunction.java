@@ -2,13 +2,13 @@ package app.startup;
 
 import app.connect.ConnectParam;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to LoginViewModel.connectDevice, which first creates a connector for the parameter's
  * type.
  */
-public final class ConnectFunction implements o_2 {
+public final class ConnectFunction implements Function {
     public ConnectFunction() {
     }
 

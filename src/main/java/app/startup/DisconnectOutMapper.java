@@ -3,12 +3,12 @@ package app.startup;
 import com.velrotia.app.DisconnectOutDialog;
 
 import app.usermanager.api.UserApi;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a UserApi to DisconnectOutDialog.logoutUser; any other argument type fails the cast.
  */
-public final class DisconnectOutMapper implements o_2 {
+public final class DisconnectOutMapper implements Function {
     public DisconnectOutMapper() {
     }
 

@@ -2,14 +2,14 @@ package app.userprofile;
 
 import com.velrotia.app.platform.usermanager.bean.AgreementOperationParams;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Signs the agreement on the UserApi handed in by flatMap, using params fixed at construction.
  */
-public final class AgreementOperationCall implements ThrowingFunction {
+public final class AgreementOperationCall implements Function {
 
     public final AgreementOperationParams params;
 

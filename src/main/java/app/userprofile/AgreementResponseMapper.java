@@ -2,13 +2,13 @@ package app.userprofile;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns an agreement query response into the signing call through
  * AgreementViewModel.createAgreement.
  */
-public final class AgreementResponseMapper implements ThrowingFunction {
+public final class AgreementResponseMapper implements Function {
     public AgreementResponseMapper() {}
 
     @Override

@@ -2,7 +2,7 @@ package app.userprofile;
 
 import com.velrotia.app.platform.usermanager.bean.ChangePwdBean;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
@@ -10,7 +10,7 @@ import app.usermanager.api.UserApi;
  * Sends the stored ChangePwdBean to UserApi.changePassword. The bean reference is kept, not
  * copied.
  */
-public final class ChangePasswordCall implements ThrowingFunction {
+public final class ChangePasswordCall implements Function {
 
     public final ChangePwdBean changePwd;
 

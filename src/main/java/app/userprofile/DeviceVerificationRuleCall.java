@@ -2,12 +2,12 @@ package app.userprofile;
 
 import cloud.CloudService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Returns the push token from the CloudService handed in by flatMap.
  */
-public final class DeviceVerificationRuleCall implements ThrowingFunction {
+public final class DeviceVerificationRuleCall implements Function {
     public DeviceVerificationRuleCall() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.userprofile;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Calls getVoidResult on the UserApi handed in by flatMap.
  */
-public final class LogoutSessionCall implements ThrowingFunction {
+public final class LogoutSessionCall implements Function {
     public LogoutSessionCall() {}
 
     @Override

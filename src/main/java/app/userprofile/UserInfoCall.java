@@ -1,13 +1,13 @@
 package app.userprofile;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Fetches the current user info from the UserApi handed in by flatMap.
  */
-public final class UserInfoCall implements ThrowingFunction {
+public final class UserInfoCall implements Function {
     public UserInfoCall() {}
 
     @Override

@@ -2,14 +2,14 @@ package app.userprofile;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Logs out with the UserParam given at construction. Later changes to that object are seen here.
  */
-public final class UserLogoutCall implements ThrowingFunction {
+public final class UserLogoutCall implements Function {
 
     public final UserParam userParam;
 

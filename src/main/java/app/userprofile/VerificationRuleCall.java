@@ -1,13 +1,13 @@
 package app.userprofile;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Requests the verification rule for the user name fixed at construction.
  */
-public final class VerificationRuleCall implements ThrowingFunction {
+public final class VerificationRuleCall implements Function {
 
     public final String userName;
 

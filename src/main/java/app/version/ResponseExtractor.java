@@ -2,13 +2,13 @@ package app.version;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function object that returns the result of getParams() on the DeviceApi passed in as the
  * response.
  */
-public final class ResponseExtractor implements o_2 {
+public final class ResponseExtractor implements Function {
     public ResponseExtractor() {}
 
     @Override

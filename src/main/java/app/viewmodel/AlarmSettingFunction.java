@@ -4,12 +4,12 @@ import app.opensite.OpenSiteService;
 
 import com.velrotia.app.platform.configmanager.bean.AlarmSettingItem;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Saves the stored alarm setting through the OpenSiteService it is applied to.
  */
-public final class AlarmSettingFunction implements o_2 {
+public final class AlarmSettingFunction implements Function {
     public final AlarmSettingItem alarmSetting;
 
     public AlarmSettingFunction(AlarmSettingItem alarmSettingItem) {

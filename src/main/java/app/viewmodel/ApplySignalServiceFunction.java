@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the argument to SignalService and delegates to LogListViewModel.getSignalObservableSafe.
  */
-public final class ApplySignalServiceFunction implements o_2 {
+public final class ApplySignalServiceFunction implements Function {
     public ApplySignalServiceFunction() {}
 
     // 参数未使用

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts to a raw BaseResponse and delegates to LiBatteryDeviceViewModel.toBatteryItems. It may
  * throw any Throwable.
  */
-public final class BaseResponseUnwrapFunction implements o_2 {
+public final class BaseResponseUnwrapFunction implements Function {
     public BaseResponseUnwrapFunction() {}
 
     // 参数未使用

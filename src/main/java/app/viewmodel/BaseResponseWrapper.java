@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Wraps the given String in a new BaseResponse. The input must be a String.
  */
-public final class BaseResponseWrapper implements o_2 {
+public final class BaseResponseWrapper implements Function {
     public BaseResponseWrapper() {
     }
 

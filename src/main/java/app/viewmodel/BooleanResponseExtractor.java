@@ -2,17 +2,17 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Unwraps the BaseResponse data. It throws ClassCastException if the data is not a Boolean and
  * passes null through.
  */
-public final class BooleanResponseExtractor implements o_2 {
+public final class BooleanResponseExtractor implements Function {
     public BooleanResponseExtractor() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object baseResponse) {
         Boolean booleanData;
         booleanData = (Boolean) ((BaseResponse) baseResponse).getData();

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import com.velrotia.app.base.bean.ElabelBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts to ElabelBean.ChildElabelBean and delegates to
  * ElabelBinViewModel.requestChildSignal.
  */
-public final class ChildElabelMapper implements o_2 {
+public final class ChildElabelMapper implements Function {
     public ChildElabelMapper() {}
 
     // 参数未使用

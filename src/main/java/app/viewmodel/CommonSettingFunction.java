@@ -6,13 +6,13 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import java.util.List;
 import java.util.Map;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures all updateSetting arguments at construction and forwards them unchanged to the
  * SignalService passed to apply.
  */
-public final class CommonSettingFunction implements ThrowingFunction {
+public final class CommonSettingFunction implements Function {
     public final List settingList;
     public final Map settingParams;
     public final int settingType;

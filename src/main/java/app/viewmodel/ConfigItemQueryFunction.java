@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Applied to a DisplayConfigItemBean, it asks the captured DisplayConfigViewModel for its signal
  * value, always passing "0x2012".
  */
-public final class ConfigItemQueryFunction implements o_2 {
+public final class ConfigItemQueryFunction implements Function {
     public final DisplayConfigViewModel viewModel;
 
     /**

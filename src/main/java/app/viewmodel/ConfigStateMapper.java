@@ -7,12 +7,12 @@ import com.velrotia.app.platform.configmanager.bean.GuideOpenSiteConfigInfo;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries the configuration state from the open site service
  */
-public final class ConfigStateMapper implements ThrowingFunction<OpenSiteService, ObservableSource<BaseResponse<GuideOpenSiteConfigInfo>>> {
+public final class ConfigStateMapper implements Function<OpenSiteService, ObservableSource<BaseResponse<GuideOpenSiteConfigInfo>>> {
     /**
      * Lets a service lookup flatMap straight into the guide config query. No request is made until
      * apply runs.

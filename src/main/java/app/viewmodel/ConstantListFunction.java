@@ -4,12 +4,12 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
 import java.util.List;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Returns the constant list of items
  */
-public final class ConstantListFunction implements ThrowingFunction<Throwable, List<FileDownloadItem>> {
+public final class ConstantListFunction implements Function<Throwable, List<FileDownloadItem>> {
     public final List items;
 
     /**

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the argument to UserApi and requests its verification rule, always with the fixed argument
  * "65535#3".
  */
-public final class DeviceInfoQueryFunction implements o_2 {
+public final class DeviceInfoQueryFunction implements Function {
     public DeviceInfoQueryFunction() {}
 
     // 参数未使用

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a DeviceApi through MapListHelper.requestDevices.
  */
-public final class DeviceListMapper implements o_2 {
+public final class DeviceListMapper implements Function {
     public DeviceListMapper() {}
 
     @Override

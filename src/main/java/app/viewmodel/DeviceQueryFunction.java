@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls setDeviceValue on a BusinessPlatformApi argument with both stored strings, in order.
  */
-public final class DeviceQueryFunction implements o_2 {
+public final class DeviceQueryFunction implements Function {
     public final String firstArg;
     public final String secondArg;
 

@@ -6,12 +6,12 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries the online status from the device API
  */
-public final class DeviceQueryFunction2 implements ThrowingFunction<DeviceApi,
+public final class DeviceQueryFunction2 implements Function<DeviceApi,
         ObservableSource<BaseResponse<Boolean>>> {
     /**
      * Takes nothing but the API, so every apply makes the same isOnline call.

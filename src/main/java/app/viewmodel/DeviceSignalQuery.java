@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * deviceId, deviceTypeId, signalIds, so swapping the two ids at construction addresses the wrong
  * device.
  */
-public final class DeviceSignalQuery implements o_2 {
+public final class DeviceSignalQuery implements Function {
     public final String deviceId;
     public final String deviceTypeId;
     public final List signalIds;
@@ -22,7 +22,7 @@ public final class DeviceSignalQuery implements o_2 {
         this.signalIds = list;
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object businessPlatformApi) {
         String str;
         String str2;

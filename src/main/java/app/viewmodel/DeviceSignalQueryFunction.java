@@ -1,12 +1,13 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The view model's wifiInfo is read when apply runs, so changes made after construction are used.
  * value goes in as the second argument.
  */
-public final class DeviceSignalQueryFunction implements kj.o_2 {
+public final class DeviceSignalQueryFunction implements Function {
     public final ConnectWlanSettingViewModel viewModel;
     public final String value;
 

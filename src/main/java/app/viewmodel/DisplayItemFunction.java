@@ -4,12 +4,12 @@ import com.velrotia.app.configuration.bean.DisplayConfigItemBean;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 传参DisplayConfigViewModel
  */
-public final class DisplayItemFunction implements ThrowingFunction<DisplayConfigItemBean,
+public final class DisplayItemFunction implements Function<DisplayConfigItemBean,
         ObservableSource<DisplayConfigItemBean>> {
     public final DisplayConfigViewModel displayService;
 

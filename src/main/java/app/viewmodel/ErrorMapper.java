@@ -1,10 +1,12 @@
 package app.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Maps a Throwable through OpenSiteViewModel.successResponse. The int constructor argument is
  * ignored.
  */
-public final class ErrorMapper implements kj.o_2 {
+public final class ErrorMapper implements Function {
     public ErrorMapper() {
     }
 

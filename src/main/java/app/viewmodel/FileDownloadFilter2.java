@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import kj.ThrowingPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Filter download files
  */
-public final class FileDownloadFilter2 implements ThrowingPredicate<FileDownloadItem> {
+public final class FileDownloadFilter2 implements Predicate<FileDownloadItem> {
     /**
      * Passes only items for which UploadFileViewModel.isStatusNotCancelled returns true.
      */

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileDownloadItem;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * {@link ThrowingFunction}封装
+ * {@link Function}封装
  */
-public final class FileDownloadThrowingFunction implements ThrowingFunction {
+public final class FileDownloadThrowingFunction implements Function {
     public FileDownloadThrowingFunction() {
     }
 

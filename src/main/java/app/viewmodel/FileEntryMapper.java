@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a FileManagerApi to its upload parameters.
  */
-public final class FileEntryMapper implements o_2 {
+public final class FileEntryMapper implements Function {
     public FileEntryMapper() {}
 
     @Override

@@ -2,17 +2,17 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless. Asks the given FileManagerApi for queryStatus, which the bin file service answers by
  * cancelling the running upload.
  */
-public final class FileListFetcher implements o_2 {
+public final class FileListFetcher implements Function {
     public FileListFetcher() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object fileManagerApi) {
         return ((FileManagerApi) fileManagerApi).queryStatus();
     }

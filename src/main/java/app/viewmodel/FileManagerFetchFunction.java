@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the argument to FileManagerApi and returns the result of queryExportFiles.
  */
-public final class FileManagerFetchFunction implements o_2 {
+public final class FileManagerFetchFunction implements Function {
     public FileManagerFetchFunction() {}
 
     // 参数未使用

@@ -2,13 +2,14 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.ExportParams;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Exports with the stored code and params. The third argument is always false, and callers cannot
  * change it through this class. Built with a path, it queries the file length for that path,
  * always passing 6.
  */
-public final class FileQueryFunction implements kj.o_2 {
+public final class FileQueryFunction implements Function {
     public final int code;
     public final ExportParams exportParams;
     public final String path;

@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * File download query
  */
-public final class FileQueryFunction2 implements ThrowingFunction<FileManagerApi,
+public final class FileQueryFunction2 implements Function<FileManagerApi,
         ObservableSource<BaseResponse<List<FileDownloadItem>>>> {
     /**
      * Despite the name, this holds the FileDownloadConfig given to the constructor. It is stored

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures a file name and a file type. Applied to a FileManagerApi, it returns queryFileSize for
  * that pair.
  */
-public final class FileQueryFunction4 implements o_2 {
+public final class FileQueryFunction4 implements Function {
     public final String fileName;
 
     public final int fileType;

@@ -1,12 +1,13 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileUploadParams;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps FileUploadParams through UpgradeViewModel.uploadFileObservable. The int constructor
  * argument is ignored.
  */
-public final class FileUploadMapper implements kj.o_2 {
+public final class FileUploadMapper implements Function {
     public FileUploadMapper() {
     }
 

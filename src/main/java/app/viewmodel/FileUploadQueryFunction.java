@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a FileManagerApi to queryUpgradeVersions. The int constructor argument is ignored.
  */
-public final class FileUploadQueryFunction implements kj.o_2 {
+public final class FileUploadQueryFunction implements Function {
     public FileUploadQueryFunction() {
     }
 

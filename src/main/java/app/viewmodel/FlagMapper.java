@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.opensite.OpenSiteService;
 
-public final class FlagMapper implements o_2 {
+public final class FlagMapper implements Function {
     public final boolean flag;
 
     public FlagMapper(boolean flag) {

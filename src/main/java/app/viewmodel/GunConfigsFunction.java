@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * {@link ThrowingFunction}封装
+ * {@link Function}封装
  */
-public final class GunConfigsFunction implements ThrowingFunction {
+public final class GunConfigsFunction implements Function {
     public GunConfigsFunction() {
     }
 

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Runs the network mode priority query of the given type on the business platform api.
  */
-public final class IndexedQueryFunction implements ThrowingFunction {
+public final class IndexedQueryFunction implements Function {
     public final int index;
 
     public IndexedQueryFunction(int index) {

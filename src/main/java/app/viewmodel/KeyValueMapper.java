@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 调用 BusinessPlatformApi 的 setDeviceValue
  */
-public final class KeyValueMapper implements kj.o_2 {
+public final class KeyValueMapper implements Function {
     public final String key;
     public final String value;
 

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds a request list and calls setSignals with it on the given DeviceApi.
  */
-public final class ListCallMapper implements o_2 {
+public final class ListCallMapper implements Function {
     public final List requestList;
 
     public ListCallMapper(List list) {

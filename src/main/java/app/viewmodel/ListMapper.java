@@ -1,12 +1,13 @@
 package app.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
 /**
  * Passes the list to ElabelBinViewModel.emitListObservable. The int constructor argument is
  * ignored.
  */
-public final class ListMapper implements kj.o_2 {
+public final class ListMapper implements Function {
     public ListMapper() {
     }
 

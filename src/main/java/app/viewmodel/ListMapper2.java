@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless adapter that delegates to ChargeHostCommonViewModel.convertSignalList. The input must
  * be a List.
  */
-public final class ListMapper2 implements o_2 {
+public final class ListMapper2 implements Function {
     public ListMapper2() {
     }
 

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import kj.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.List;
 
 /**
  * Appends the second list to the first one and returns the first one.
  */
-public final class ListMergeFunction implements BiFunction2 {
+public final class ListMergeFunction implements BiFunction {
     public ListMergeFunction() {}
 
     /**

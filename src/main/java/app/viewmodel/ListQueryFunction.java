@@ -9,13 +9,13 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries a list of items from the device API based on given keys; a list of SignalDefinition is
  * queried with queryChargeHostSignals instead.
  */
-public final class ListQueryFunction implements ThrowingFunction<DeviceApi,
+public final class ListQueryFunction implements Function<DeviceApi,
         ObservableSource<BaseResponse<List<String>>>> {
     /**
      * Raw list kept by reference. apply hands this same list to setChargeHostSignals, so edits

@@ -2,14 +2,14 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 /**
- * {@link ThrowingFunction}封装
+ * {@link Function}封装
  */
-public final class ListResponseFunction implements ThrowingFunction {
+public final class ListResponseFunction implements Function {
     public ListResponseFunction() {
     }
 

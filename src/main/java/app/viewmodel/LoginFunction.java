@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures a password. Applied to a UserApi, it logs in with it through loginByPassword.
  */
-public final class LoginFunction implements o_2 {
+public final class LoginFunction implements Function {
     public final String password;
 
     /**

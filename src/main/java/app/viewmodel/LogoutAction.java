@@ -4,12 +4,12 @@ import app.usermanager.api.UserApi;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the user parameters and calls logout with them on the given UserApi.
  */
-public final class LogoutAction implements o_2 {
+public final class LogoutAction implements Function {
     public final UserParam newParam;
 
     public LogoutAction(UserParam userParam) {

@@ -4,12 +4,12 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds one UserParam and calls logout with it for each UserApi it receives.
  */
-public final class LogoutMapper implements o_2 {
+public final class LogoutMapper implements Function {
     public final UserParam userParam;
 
     public LogoutMapper(UserParam userParam) {

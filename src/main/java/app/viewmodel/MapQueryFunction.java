@@ -4,12 +4,12 @@ import java.util.Map;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls addDevice on a DeviceApi with the map captured at construction.
  */
-public final class MapQueryFunction implements ThrowingFunction {
+public final class MapQueryFunction implements Function {
     public final Map map;
 
     public MapQueryFunction(Map map) {

@@ -3,13 +3,13 @@ package app.viewmodel;
 import java.util.List;
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds a view model and a request list, then merges the incoming Map with that list through
  * mergeSignals.
  */
-public final class MapTransformer implements o_2 {
+public final class MapTransformer implements Function {
     public final ChargeHostCommonViewModel viewModel;
     public final List requestList;
 

@@ -2,13 +2,14 @@ package app.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
 /**
  * Passes the two strings and the list in constructor order. Swapping firstValue and secondValue
  * changes the request.
  */
-public final class MultiParamQueryFunction implements kj.o_2 {
+public final class MultiParamQueryFunction implements Function {
     public final String firstValue;
     public final String secondValue;
     public final List items;

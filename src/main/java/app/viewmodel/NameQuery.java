@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import app.usermanager.api.UserApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class NameQuery implements ThrowingFunction {
+public final class NameQuery implements Function {
     private final String name;
 
     public NameQuery(String name) {

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import java.util.Objects;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Stateless filter that passes any non-null value. Both constructors behave the same.
  */
-public final class NonNullFilter implements r_2 {
+public final class NonNullFilter implements Predicate {
     public NonNullFilter() {
     }
 

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
 import location.LocationService;
 
 /**
  * Maps a LocationService to getLastLocation. The int constructor argument is ignored.
  */
-public final class ObjectGetterFunction implements kj.o_2 {
+public final class ObjectGetterFunction implements Function {
     public ObjectGetterFunction() {
     }
 

@@ -3,12 +3,13 @@ package app.viewmodel;
 import app.usermanager.api.UserApi;
 
 import com.velrotia.app.platform.usermanager.bean.OperationType;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Asks the UserApi whether the OPEN_SITE operation is permitted. The int constructor argument is
  * ignored.
  */
-public final class OpenSiteFunction implements kj.o_2 {
+public final class OpenSiteFunction implements Function {
     public OpenSiteFunction() {
     }
 

@@ -4,13 +4,13 @@ import com.velrotia.app.platform.usermanager.bean.OperationType;
 
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures an OperationType. Applied to a UserApi, it checks permission for it through
  * checkOperationPermission.
  */
-public final class OperationTypeFunction implements o_2 {
+public final class OperationTypeFunction implements Function {
     public final OperationType operationType;
 
     /**

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls queryUpdateSuggestion with both stored strings, in order, on an OpenSiteService argument.
  */
-public final class PairArgFunction implements o_2 {
+public final class PairArgFunction implements Function {
     public final String firstArg;
     public final String secondArg;
 

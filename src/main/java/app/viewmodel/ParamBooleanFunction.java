@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries the device list with a boolean parameter
  */
-public final class ParamBooleanFunction implements ThrowingFunction<DeviceApi,
+public final class ParamBooleanFunction implements Function<DeviceApi,
         ObservableSource<List<Device>>> {
     /**
      * Fixed at construction and passed unchanged to getDevices on every apply, so one instance

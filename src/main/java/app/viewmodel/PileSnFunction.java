@@ -4,14 +4,14 @@ import app.renbedor.api.ChargerControlApi;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Maps a ChargerControlApi to its getPileSn request.
  */
-public final class PileSnFunction implements ThrowingFunction<ChargerControlApi, Observable<BaseResponse<String>>> {
+public final class PileSnFunction implements Function<ChargerControlApi, Observable<BaseResponse<String>>> {
     public PileSnFunction() {
     }
 

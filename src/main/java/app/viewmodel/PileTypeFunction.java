@@ -4,14 +4,14 @@ import app.renbedor.api.ChargerControlApi;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * {@link ThrowingFunction}封装
+ * {@link Function}封装
  */
-public final class PileTypeFunction implements ThrowingFunction<ChargerControlApi, Observable<BaseResponse<String>>> {
+public final class PileTypeFunction implements Function<ChargerControlApi, Observable<BaseResponse<String>>> {
     public PileTypeFunction() {
     }
 

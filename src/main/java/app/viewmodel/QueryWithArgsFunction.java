@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * {@link ThrowingFunction}封装
+ * {@link Function}封装
  */
-public final class QueryWithArgsFunction implements ThrowingFunction {
+public final class QueryWithArgsFunction implements Function {
     public final String signalId;
     public final String value;
 

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * {@link ThrowingFunction}封装
+ * {@link Function}封装
  */
-public final class ResponseMapper implements ThrowingFunction {
+public final class ResponseMapper implements Function {
     public ResponseMapper() {
     }
 

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Passes each item to CommonSettingViewModel.hasData after casting it to BaseResponse.
  */
-public final class ResponseSuccessPredicate implements r_2 {
+public final class ResponseSuccessPredicate implements Predicate {
     public ResponseSuccessPredicate() {}
 
     @Override

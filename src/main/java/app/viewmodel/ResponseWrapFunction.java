@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Wraps a Long in a BaseResponse. Any other input throws ClassCastException.
  */
-public final class ResponseWrapFunction implements ThrowingFunction {
+public final class ResponseWrapFunction implements Function {
     public ResponseWrapFunction() {
     }
 

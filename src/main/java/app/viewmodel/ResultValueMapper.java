@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import cloud.CloudService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless function that calls queryResult on the given CloudService.
  */
-public final class ResultValueMapper implements o_2 {
+public final class ResultValueMapper implements Function {
     public ResultValueMapper() {
     }
 

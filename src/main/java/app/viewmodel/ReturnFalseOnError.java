@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 处理请求异常.
  */
-public final class ReturnFalseOnError implements ThrowingFunction<Throwable, Boolean> {
+public final class ReturnFalseOnError implements Function<Throwable, Boolean> {
     public ReturnFalseOnError() {
     }
 

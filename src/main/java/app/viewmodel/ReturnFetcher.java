@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless. Calls getElabelList on the given DeviceApi.
  */
-public final class ReturnFetcher implements o_2 {
+public final class ReturnFetcher implements Function {
     public ReturnFetcher() {
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object deviceApi) {
         return ((DeviceApi) deviceApi).getElabelList();
     }

@@ -3,13 +3,13 @@ package app.viewmodel;
 import app.device.DeviceApi;
 import app.signal.model.SignalDefinition;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures an app.signal.model SignalDefinition, not the platform type of the same name, and
  * passes it to DeviceApi.queryByDefinition.
  */
-public final class ServiceCallFunction implements o_2 {
+public final class ServiceCallFunction implements Function {
     public final SignalDefinition definition;
 
     /**

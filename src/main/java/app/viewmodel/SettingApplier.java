@@ -6,13 +6,13 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import java.util.List;
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures every argument of applySettingData and calls it on the given SignalService. The byte
  * array and map are stored as passed, not copied, so later changes by the caller reach the call.
  */
-public final class SettingApplier implements o_2 {
+public final class SettingApplier implements Function {
     public final int code;
     public final List requestList;
     public final ICommonSettingData newSettingData;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * Queries the captured signal list. The list is held by reference, so later changes to it are seen
  * at apply time.
  */
-public final class SignalListApplier implements o_2 {
+public final class SignalListApplier implements Function {
     public final List signals;
 
     public SignalListApplier(List list) {
         this.signals = list;
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) {
         List listTemp;
         listTemp = this.signals;

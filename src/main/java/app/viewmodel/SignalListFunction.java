@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to UpgradeViewModel for the given SignalService; neither constructor keeps any state.
  */
-public final class SignalListFunction implements o_2 {
+public final class SignalListFunction implements Function {
     public SignalListFunction() {
     }
 

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SignalService to the result of UnitedSettingViewModel.queryChargingStatus.
  */
-public final class SignalListMapper implements o_2 {
+public final class SignalListMapper implements Function {
     public SignalListMapper() {}
 
     @Override

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
@@ -10,7 +10,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
  * Captures the device type and signal list so a SignalService can be flat-mapped into a
  * save (CommonSettingViewModel.querySignalList).
  */
-public final class SignalListRequest implements ThrowingFunction {
+public final class SignalListRequest implements Function {
     private final int signalType;
     private final List signalList;
 

@@ -2,13 +2,14 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
 /**
  * The params map is stored by reference, so changes made to it before apply runs reach
  * getSettings.
  */
-public final class SignalMapQueryFunction implements kj.o_2 {
+public final class SignalMapQueryFunction implements Function {
     public final int code;
     public final Map params;
 

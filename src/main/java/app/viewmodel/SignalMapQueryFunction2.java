@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.List;
 import java.util.Map;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * SignalMapping query
  */
-public final class SignalMapQueryFunction2 implements ThrowingFunction<SignalService,
+public final class SignalMapQueryFunction2 implements Function<SignalService,
         ObservableSource<BaseResponse<List<LiveSignalInfo>>>> {
     public final int configId;
 

@@ -5,7 +5,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import app.device.DeviceApi;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Queries signals from the given signal service with the stored index and parameters; built with a
  * DeviceSignalGroup, it calls updateSignal on a DeviceApi with that group.
  */
-public final class SignalQueryFunction implements ThrowingFunction {
+public final class SignalQueryFunction implements Function {
     public final int index;
     public final Map params;
     public final DeviceSignalGroup manager;

@@ -1,12 +1,13 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Delegates to ConnectWlanSettingViewModel.getWlanSignalList. The int constructor argument is
  * ignored.
  */
-public final class SignalQueryFunction2 implements kj.o_2 {
+public final class SignalQueryFunction2 implements Function {
     public SignalQueryFunction2() {
     }
 

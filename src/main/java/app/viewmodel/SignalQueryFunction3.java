@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * This holds the query arguments and applies them to the given SignalService to fetch its setting
  * list.
  */
-public final class SignalQueryFunction3 implements o_2 {
+public final class SignalQueryFunction3 implements Function {
     public final int sigType;
     public final List signalIds;
     public final Map extras;

@@ -8,12 +8,12 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries the specified signal from the device API
  */
-public final class SignalQueryFunction4 implements ThrowingFunction<DeviceApi,
+public final class SignalQueryFunction4 implements Function<DeviceApi,
         ObservableSource<BaseResponse<ChargeHostSignalInfo>>> {
     /**
      * Fixed per instance, so every apply requests this same definition. It is handed to

@@ -5,13 +5,13 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import java.util.List;
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures the code, request list and located-signals map, then calls querySignals with them on
  * the given SignalService.
  */
-public final class SignalQueryFunction6 implements o_2 {
+public final class SignalQueryFunction6 implements Function {
     public final int code;
     public final List requestList;
     public final Map locatedSignalsMap;

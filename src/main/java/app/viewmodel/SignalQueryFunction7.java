@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
 import app.device.DeviceApi;
@@ -7,7 +8,7 @@ import app.device.DeviceApi;
 /**
  * Checks the captured list with the device api.
  */
-public final class SignalQueryFunction7 implements kj.o_2 {
+public final class SignalQueryFunction7 implements Function {
     public final List list;
 
     public SignalQueryFunction7(List list) {

@@ -5,9 +5,9 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 import java.util.List;
 import java.util.Map;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalRequestFunction implements ThrowingFunction {
+public final class SignalRequestFunction implements Function {
     public final int type;
 
     public final List list;
@@ -20,7 +20,7 @@ public final class SignalRequestFunction implements ThrowingFunction {
         this.map = map;
     }
 
-    @Override // functional.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) {
         // The argument must be a SignalService, or a ClassCastException is thrown. The same stored
         // type, list and map are passed on every call.

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the argument to SignalService and delegates to
  * LogListViewModel.getStringSignalObservableSafe.
  */
-public final class SignalServiceInfoFunction implements o_2 {
+public final class SignalServiceInfoFunction implements Function {
     public SignalServiceInfoFunction() {}
 
     // 参数未使用

@@ -3,6 +3,7 @@ package app.viewmodel;
 import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ import java.util.Map;
  * Holds every argument for SignalService.updateSetting and passes them on unchanged and in the
  * same order. Because the fields are final, each apply call sends the same values.
  */
-public final class SignalSettingQueryFunction implements kj.o_2 {
+public final class SignalSettingQueryFunction implements Function {
     public final int code;
     public final List items;
     public final ICommonSettingData settingData;

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stops the given file manager.
  */
-public final class StopFileFunction implements kj.o_2 {
+public final class StopFileFunction implements Function {
     public StopFileFunction() {}
 
     @Override

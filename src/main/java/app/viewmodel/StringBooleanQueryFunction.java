@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import app.opensite.OpenSiteService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls exportConfig with the stored text and flag, in that order, every time it is applied.
  */
-public final class StringBooleanQueryFunction implements kj.o_2 {
+public final class StringBooleanQueryFunction implements Function {
     public final String text;
     public final boolean flag;
 

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import battery.operation.RemoteOperations;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds a path and calls fetchByPath with it on the given RemoteOperations.
  */
-public final class StringBoundMapper implements o_2 {
+public final class StringBoundMapper implements Function {
     public final String path;
 
     public StringBoundMapper(String str) {

@@ -4,13 +4,13 @@ import app.device.DeviceApi;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures a name and a parameter list. Applied to a DeviceApi, it calls getChargeHostSignals with
  * both.
  */
-public final class StringListQueryFunction implements o_2 {
+public final class StringListQueryFunction implements Function {
     public final String name;
 
     public final List params;

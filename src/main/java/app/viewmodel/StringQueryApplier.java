@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Looks up devices by the type id captured at construction.
  */
-public final class StringQueryApplier implements o_2 {
+public final class StringQueryApplier implements Function {
     public final String queryKey;
 
     public StringQueryApplier(String str) {
         this.queryKey = str;
     }
 
-    @Override // kj.o_2
+    @Override // Function
     public final Object apply(Object obj) {
         String str;
         str = this.queryKey;

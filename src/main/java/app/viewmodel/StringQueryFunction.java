@@ -3,13 +3,13 @@ package app.viewmodel;
 import app.device.DeviceApi;
 import app.renbedor.api.BusinessPlatformApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads the device signal named by queryKey from a BusinessPlatformApi argument; given a DeviceApi,
  * calls getDevicesByTypeId with the key instead.
  */
-public final class StringQueryFunction implements o_2 {
+public final class StringQueryFunction implements Function {
     public final String queryKey;
 
     public StringQueryFunction(String queryKey) {

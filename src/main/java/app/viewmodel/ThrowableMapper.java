@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless adapter that passes the Throwable to DisplayConfigViewModel.succeedEmptyResponse.
  */
-public final class ThrowableMapper implements o_2 {
+public final class ThrowableMapper implements Function {
     public ThrowableMapper() {
     }
 

@@ -4,12 +4,12 @@ import cloud.CloudService;
 
 import com.velrotia.app.platform.generalmanager.bean.TimeInfo;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures a time zone so a CloudService can be flat-mapped into a setTimeZone call.
  */
-public final class TimeZoneRequest implements ThrowingFunction {
+public final class TimeZoneRequest implements Function {
     private final TimeInfo.TimeZone timeZone;
 
     public TimeZoneRequest(TimeInfo.TimeZone timeZone) {

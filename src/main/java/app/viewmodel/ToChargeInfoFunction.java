@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import app.opensite.OpenSiteService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an OpenSiteService to checkOpenSiteStatus. The int constructor argument is ignored.
  */
-public final class ToChargeInfoFunction implements kj.o_2 {
+public final class ToChargeInfoFunction implements Function {
     public ToChargeInfoFunction() {
     }
 

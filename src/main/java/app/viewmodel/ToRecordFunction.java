@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import app.opensite.OpenSiteService;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an OpenSiteService to queryOpenSiteTypes. The int constructor argument is ignored.
  */
-public final class ToRecordFunction implements kj.o_2 {
+public final class ToRecordFunction implements Function {
     public ToRecordFunction() {
     }
 

@@ -2,11 +2,12 @@ package app.viewmodel;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.generalmanager.bean.UpgradePackageInfo;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 调用 FileManagerApi 的 submitUpgradePackage
  */
-public final class UpgradePackageMapper implements kj.o_2 {
+public final class UpgradePackageMapper implements Function {
 
     public final UpgradePackageInfo packageInfo;
 

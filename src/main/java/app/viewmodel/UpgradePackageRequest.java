@@ -3,13 +3,13 @@ package app.viewmodel;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.generalmanager.bean.UpgradePackageInfo;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures the package name and info so a FileManagerApi can be flat-mapped into
  * upgradeWithProgress.
  */
-public final class UpgradePackageRequest implements ThrowingFunction {
+public final class UpgradePackageRequest implements Function {
     private final String packageName;
     private final UpgradePackageInfo packageInfo;
 

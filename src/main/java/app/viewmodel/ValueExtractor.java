@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import battery.operation.RemoteOperations;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 // 方法引用
-public final class ValueExtractor implements ThrowingFunction {
+public final class ValueExtractor implements Function {
     /**
      * Maps a RemoteOperations instance to the result of its queryOptions call.
      */

@@ -2,13 +2,13 @@ package houp.download;
 
 import app.auth.api.RawCertApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Asks the RawCertApi passed to apply for the firmware versions of a product; requestFirmwareInfo
  * builds it with the searched version, product, product family and client id.
  */
-public final class FirmwareInfoRequest implements ThrowingFunction {
+public final class FirmwareInfoRequest implements Function {
     public final String version;
 
     public final String product;

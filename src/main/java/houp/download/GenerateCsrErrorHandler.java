@@ -1,12 +1,12 @@
 package houp.download;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Replaces any CSR generation error with the null result that generateCsrFallback logs and
  * returns.
  */
-public final class GenerateCsrErrorHandler implements ThrowingFunction {
+public final class GenerateCsrErrorHandler implements Function {
     public GenerateCsrErrorHandler() {}
 
     @Override

@@ -4,12 +4,12 @@ import com.velrotia.app.platform.downupgrade.CertInfo;
 
 import app.auth.api.RawCertApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Submits the CSR carried in info through requestCert. The argument to apply must be a RawCertApi.
  */
-public final class HoupCertRequest implements ThrowingFunction {
+public final class HoupCertRequest implements Function {
     /**
      * 证书信息
      */

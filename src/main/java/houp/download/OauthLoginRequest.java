@@ -2,13 +2,13 @@ package houp.download;
 
 import app.auth.api.RawCertApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Exchanges the authorization code for the OAuth login (access token) on the RawCertApi passed to
  * apply. requestOauthLogin builds it with the page's identity provider, code, scene and redirect.
  */
-public final class OauthLoginRequest implements ThrowingFunction {
+public final class OauthLoginRequest implements Function {
     public final String idpType;
 
     public final String code;

@@ -2,13 +2,13 @@ package houp.download;
 
 import app.auth.api.RawCertApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Fetches firmware offerings for a site. requestOauthLogin builds it with the access token it has
  * just obtained.
  */
-public final class OfferingsByTokenRequest implements ThrowingFunction {
+public final class OfferingsByTokenRequest implements Function {
     /**
      * 站点Id
      */

@@ -2,13 +2,13 @@ package houp.download;
 
 import app.auth.api.RawCertApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Makes the same call as OfferingsByTokenRequest. requestOfferings uses it with a caller-supplied
  * site id and token.
  */
-public final class OfferingsRequest implements ThrowingFunction {
+public final class OfferingsRequest implements Function {
     /**
      * 站点id
      */

@@ -2,7 +2,7 @@ package houp.download;
 
 import app.auth.api.RawCertApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Calls unbindThirdAccount on the RawCertApi passed to apply, using the params and token fixed at
  * construction.
  */
-public final class StopFunctionRequest implements ThrowingFunction {
+public final class StopFunctionRequest implements Function {
     /**
      * params
      */

@@ -5,12 +5,10 @@ import com.velrotia.http.api.bean.HttpErrorThrowable;
 
 import java.util.function.Function;
 
-import kj.o_2;
-
 /**
  * Passes each throwable to buildErrorObservable with the held mapper. The mapper may be null.
  */
-public final class UiErrorMapper implements o_2 {
+public final class UiErrorMapper implements io.reactivex.rxjava3.functions.Function {
     public final Function<HttpErrorThrowable, UIObserverThrowable> mapper;
 
     public UiErrorMapper(Function<HttpErrorThrowable, UIObserverThrowable> mapper) {

@@ -2,12 +2,12 @@ package upgrade.download;
 
 import com.velrotia.comp.houp.entity.UpgradeVersion;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 版本id映射关系
  */
-public final class UpgradeVersionIdFunction implements o_2 {
+public final class UpgradeVersionIdFunction implements Function {
     /**
      * Maps each UpgradeVersion to its id; other input types fail the cast.
      */

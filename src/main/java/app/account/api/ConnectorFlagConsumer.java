@@ -1,11 +1,11 @@
 package app.account.api;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 收到回调时复位 doorOpened 标记
  */
-public final class ConnectorFlagConsumer implements Consumer2 {
+public final class ConnectorFlagConsumer implements Consumer {
     public final MockSaasService mockSaasService;
 
     public ConnectorFlagConsumer(MockSaasService mockSaasService) {

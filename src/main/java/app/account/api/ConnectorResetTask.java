@@ -1,11 +1,11 @@
 package app.account.api;
 
-import functions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * 清空 MockSaasService 的订阅
  */
-public final class ConnectorResetTask implements Action2 {
+public final class ConnectorResetTask implements Action {
     public final MockSaasService mockSaasService;
 
     public ConnectorResetTask(MockSaasService mockSaasService) {

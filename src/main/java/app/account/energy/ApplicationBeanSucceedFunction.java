@@ -10,7 +10,7 @@ public final class ApplicationBeanSucceedFunction implements Function {
 
     /**
      * Same wrapping as ApplicationBeanSucceedMapper, but exposed through
-     * java.util.function.Function instead of kj.o_2.
+     * java.util.function.Function instead of io.reactivex.rxjava3.functions.Function.
      */
     @Override
     public final Object apply(Object obj) {

@@ -2,8 +2,9 @@ package app.account.energy;
 
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.rennorel.bean.ApplicationBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ApplicationBeanSucceedMapper implements kj.o_2 {
+public final class ApplicationBeanSucceedMapper implements Function {
     public ApplicationBeanSucceedMapper() {}
 
     /**

@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platform.rennorel.bean.ApplicationBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ApplicationBeanYMapper implements kj.o_2 {
+public final class ApplicationBeanYMapper implements Function {
     public ApplicationBeanYMapper() {}
 
     /**

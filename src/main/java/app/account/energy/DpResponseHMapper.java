@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platform.common.DpResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DpResponseHMapper implements kj.o_2 {
+public final class DpResponseHMapper implements Function {
     public DpResponseHMapper() {}
 
     /**

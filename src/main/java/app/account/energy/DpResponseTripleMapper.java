@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platform.common.DpResponseBean;
+import io.reactivex.rxjava3.functions.Function3;
 
-public final class DpResponseTripleMapper implements kj.h_2 {
+public final class DpResponseTripleMapper implements Function3 {
     public DpResponseTripleMapper() {}
 
     /**

@@ -27,7 +27,7 @@ import app.configuration.opensite.MapUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -203,7 +203,7 @@ public class GalroRenApiImpl implements GalroRenApi {
         return accountApi.resetValue(param).map(applyExceptionId());
     }
 
-    public final ThrowingFunction<BaseResponse<Object>, BaseResponse<Object>> applyExceptionId() {
+    public final Function<BaseResponse<Object>, BaseResponse<Object>> applyExceptionId() {
         // Stateless method reference; each call returns an equivalent function.
         return GalroRenApiImpl::checkResponse;
     }

@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RennoRelCMapper implements kj.o_2 {
+public final class RennoRelCMapper implements Function {
     public RennoRelCMapper() {}
 
     /**

@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RennoRelFMapper implements kj.o_2 {
+public final class RennoRelFMapper implements Function {
     public RennoRelFMapper() {}
 
     /**

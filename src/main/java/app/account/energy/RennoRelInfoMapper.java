@@ -2,12 +2,12 @@ package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 统一账户信息响应数据映射器
  */
-public final class RennoRelInfoMapper implements ThrowingFunction {
+public final class RennoRelInfoMapper implements Function {
     /**
      * 数据映射
      *

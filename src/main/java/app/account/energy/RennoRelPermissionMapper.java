@@ -1,11 +1,12 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, and both constructors are equivalent; non-bean input throws ClassCastException.
  */
-public final class RennoRelPermissionMapper implements rxfunctions.ThrowingFunction {
+public final class RennoRelPermissionMapper implements Function {
     public RennoRelPermissionMapper() {}
 
     @Override

@@ -1,8 +1,9 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class RennoRelQMapper implements kj.o_2 {
+public final class RennoRelQMapper implements Function {
     public RennoRelQMapper() {}
 
     /**

@@ -1,11 +1,12 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
  */
-public final class RennoRelRoleMapper implements rxfunctions.ThrowingFunction {
+public final class RennoRelRoleMapper implements Function {
     public RennoRelRoleMapper() {}
 
     @Override

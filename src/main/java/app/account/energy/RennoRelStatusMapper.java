@@ -1,11 +1,12 @@
 package app.account.energy;
 
 import com.velrotia.app.platimpl.serviceconnector.elvomex.rennorel.RennoRelBaseResponseBean;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, and both constructors are the same; non-bean input throws ClassCastException.
  */
-public final class RennoRelStatusMapper implements rxfunctions.ThrowingFunction {
+public final class RennoRelStatusMapper implements Function {
     public RennoRelStatusMapper() {}
 
     @Override

@@ -2,13 +2,13 @@ package app.account.energy;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes each BaseResponse to GalroRenApiImpl.applyExceptionId. The int constructor ignores
  * its argument.
  */
-public final class ResponseUnwrapper implements o_2 {
+public final class ResponseUnwrapper implements Function {
     public ResponseUnwrapper() {}
 
     @Override

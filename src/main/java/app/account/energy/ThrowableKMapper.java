@@ -1,6 +1,8 @@
 package app.account.energy;
 
-public final class ThrowableKMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableKMapper implements Function {
     public ThrowableKMapper() {}
 
     /**

@@ -1,6 +1,8 @@
 package app.account.energy;
 
-public final class ThrowableLMapper implements kj.o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableLMapper implements Function {
     public ThrowableLMapper() {}
 
     /**

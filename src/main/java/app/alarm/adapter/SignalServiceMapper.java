@@ -2,9 +2,9 @@ package app.alarm.adapter;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalServiceMapper implements o_2 {
+public final class SignalServiceMapper implements Function {
     public SignalServiceMapper() {
     }
 

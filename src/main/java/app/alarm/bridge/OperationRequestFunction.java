@@ -1,10 +1,10 @@
 package app.alarm.bridge;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
-public final class OperationRequestFunction implements o_2 {
+public final class OperationRequestFunction implements Function {
     public OperationRequestFunction() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.common.viewmodel;
 
 import java.util.List;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
- * Adapts CommonAgreementViewModel.combineLists to kj.c, and both arguments are cast to List.
+ * Adapts CommonAgreementViewModel.combineLists to BiFunction, and both arguments are cast to List.
  */
-public final class CombineListsFunction implements c {
+public final class CombineListsFunction implements BiFunction {
     public CombineListsFunction() {
     }
 

@@ -1,12 +1,12 @@
 package app.common.viewmodel;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns any throwable into the result of buildErrorResponse, which is code -1 with an empty
  * message.
  */
-public final class ErrorResponseMapper implements o_2 {
+public final class ErrorResponseMapper implements Function {
     public ErrorResponseMapper() {
     }
 

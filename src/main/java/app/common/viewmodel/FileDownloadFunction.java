@@ -3,13 +3,13 @@ package app.common.viewmodel;
 import com.velrotia.app.platform.filemanager.ElvomexFileApi;
 import com.velrotia.app.platform.powerm.bean.ElvomexDownloadFileCfg;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the file name and config so the download can be requested once the ElvomexFileApi instance
  * passed to apply is available.
  */
-public final class FileDownloadFunction implements o_2 {
+public final class FileDownloadFunction implements Function {
     public final String fileName;
 
     public final ElvomexDownloadFileCfg downloadCfg;

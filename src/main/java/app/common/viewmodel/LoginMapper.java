@@ -4,13 +4,13 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 
 import app.usermanager.api.UserApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a UserApi service into its login request for the stored userParam; any other argument type
  * fails the cast.
  */
-public final class LoginMapper implements ThrowingFunction {
+public final class LoginMapper implements Function {
     public final UserParam userParam;
 
     public LoginMapper(UserParam userParam) {

@@ -23,7 +23,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import annotations.Nullable2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -58,7 +58,7 @@ public class LoginViewModel extends LoadingViewModel {
         }
         // The service is resolved first, then the request is made. Work runs on io and results
         // come back on the main thread, where setValue is allowed.
-        userServiceObserver.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<LoginResult>>>) (value) -> value.loginByAuth(userParam))
+        userServiceObserver.flatMap((Function<UserApi, ObservableSource<BaseResponse<LoginResult>>>) (value) -> value.loginByAuth(userParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mLifeComDisposable.onBind("Login...", disposable))
@@ -90,7 +90,7 @@ public class LoginViewModel extends LoadingViewModel {
         UserParam userParam = new UserParam();
         userParam.setAppClientId(DeviceUtils.getClientId());
         Observable<UserApi> observableService = ServiceFacade.getServiceAsync(UserApi.class);
-        DefaultObserverSubscriber.subscribeDefaultObserver(observableService.flatMap((ThrowingFunction<UserApi, ObservableSource<BaseResponse<String>>>) (userService) -> userService.logout(userParam))
+        DefaultObserverSubscriber.subscribeDefaultObserver(observableService.flatMap((Function<UserApi, ObservableSource<BaseResponse<String>>>) (userService) -> userService.logout(userParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()));
     }

@@ -3,12 +3,12 @@ package app.common.viewmodel;
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds userParam so that logout can be applied to the UserApi instance passed to apply later.
  */
-public final class LogoutFunction implements o_2 {
+public final class LogoutFunction implements Function {
     public final UserParam userParam;
 
     public LogoutFunction(UserParam userParam) {

@@ -1,8 +1,8 @@
 package app.communication.network;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class GroupListMapper implements o_2 {
+public final class GroupListMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         return this.groupSource.computeAbnormalCounts();

@@ -4,9 +4,9 @@ import app.opensite.OpenSiteService;
 
 import com.velrotia.app.platform.configmanager.bean.OpenSiteParamBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class OpenSiteParamFunction implements o_2 {
+public final class OpenSiteParamFunction implements Function {
 
     public final OpenSiteParamBean paramBean;
 

@@ -4,9 +4,9 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalListFunction implements o_2 {
+public final class SignalListFunction implements Function {
 
     public final List signalList;
 

@@ -4,9 +4,9 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.LinkedHashMap;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalMapFunction implements o_2 {
+public final class SignalMapFunction implements Function {
 
     public final LinkedHashMap settingMap;
 

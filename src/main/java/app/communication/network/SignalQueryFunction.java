@@ -2,9 +2,9 @@ package app.communication.network;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalQueryFunction implements o_2 {
+public final class SignalQueryFunction implements Function {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Delegates to InformationCheckViewModel.queryDeviceTypeList, so both callers issue the

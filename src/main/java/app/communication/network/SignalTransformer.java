@@ -2,9 +2,9 @@ package app.communication.network;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalTransformer implements o_2 {
+public final class SignalTransformer implements Function {
     public SignalTransformer() {}
 
     /**

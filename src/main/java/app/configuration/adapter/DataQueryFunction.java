@@ -4,12 +4,12 @@ import cloud.CloudService;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries data from the CloudService it receives, always using the map fixed at construction.
  */
-public final class DataQueryFunction implements o_2 {
+public final class DataQueryFunction implements Function {
     public final Map map;
 
     public DataQueryFunction(Map map) {

@@ -4,13 +4,13 @@ import cloud.CloudService;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries realtime info from the CloudService it receives, always using the map fixed at
  * construction.
  */
-public final class RealtimeInfoQueryFunction implements o_2 {
+public final class RealtimeInfoQueryFunction implements Function {
     public final Map map;
 
     public RealtimeInfoQueryFunction(Map map) {

@@ -4,13 +4,13 @@ import cloud.CloudService;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Queries signal data from the CloudService it receives, always using the map fixed at
  * construction.
  */
-public final class SignalDataQueryFunction implements o_2 {
+public final class SignalDataQueryFunction implements Function {
     public final Map map;
 
     public SignalDataQueryFunction(Map map) {

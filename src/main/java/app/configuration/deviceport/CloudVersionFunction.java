@@ -2,12 +2,12 @@ package app.configuration.deviceport;
 
 import cloud.CloudService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Async step that calls getVersion; the device list is parsed from this response.
  */
-public final class CloudVersionFunction implements o_2 {
+public final class CloudVersionFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {

@@ -4,12 +4,12 @@ import cloud.CloudService;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Async step that submits the list held by reference through CloudService.
  */
-public final class DevicePortSubmitFunction implements o_2 {
+public final class DevicePortSubmitFunction implements Function {
     public final List submitList;
 
     @Override

@@ -2,12 +2,12 @@ package app.configuration.functions;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a SignalService into the battery test flow; the int constructor argument is unused.
  */
-public final class BatteryTestSignalMapper implements ThrowingFunction {
+public final class BatteryTestSignalMapper implements Function {
     public BatteryTestSignalMapper() {
     }
 

@@ -4,13 +4,13 @@ import app.usermanager.api.UserApi;
 
 import com.velrotia.app.configuration.ui.ConfigFragment;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * ThrowingFunction that casts its input to UserApi and returns
+ * Function that casts its input to UserApi and returns
  * ConfigFragment.fetchSignalFlowUnchecked's result.
  */
-public final class ConfigDataFunction implements ThrowingFunction {
+public final class ConfigDataFunction implements Function {
     public ConfigDataFunction() {}
 
     @Override

@@ -3,19 +3,19 @@ package app.configuration.functions;
 import com.velrotia.app.configuration.ui.ConfigFragment;
 import app.usermanager.api.UserApi;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function
  */
-public final class ConfigFragmentFunction implements ThrowingFunction {
+public final class ConfigFragmentFunction implements Function {
     public ConfigFragmentFunction() {
     }
 
     public ConfigFragmentFunction(int unused) {
     }
 
-    @Override // function.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) {
         Boolean authenticateUserAsync;
         // The Boolean from authenticateUser is passed through unchanged, so a null result stays

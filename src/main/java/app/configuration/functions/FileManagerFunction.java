@@ -2,12 +2,12 @@ package app.configuration.functions;
 
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The input must be a FileManagerApi, passed to CommonClickItemFragment.safeQueryFileDownload.
  */
-public final class FileManagerFunction implements o_2 {
+public final class FileManagerFunction implements Function {
 
     @Override
     public java.lang.Object apply(java.lang.Object object) {

@@ -3,19 +3,19 @@ package app.configuration.functions;
 import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
 import app.usermanager.api.UserApi;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Function
  */
-public final class UpgradeActivityFunction implements ThrowingFunction {
+public final class UpgradeActivityFunction implements Function {
     public UpgradeActivityFunction() {
     }
 
     public UpgradeActivityFunction(int unused) {
     }
 
-    @Override // function.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) {
         Object logoutUserSafely;
         // Input must be a UserApi or the cast fails; the logout request is returned for the

@@ -4,13 +4,13 @@ import app.usermanager.api.UserApi;
 
 import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
 
-import functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * ThrowingFunction that casts its input to UserApi and returns the upgrade info fetched by
+ * Function that casts its input to UserApi and returns the upgrade info fetched by
  * UPSAndSmartLiUpgradeActivity.
  */
-public final class UpsSmartLiUpgradeFunction implements ThrowingFunction {
+public final class UpsSmartLiUpgradeFunction implements Function {
     public UpsSmartLiUpgradeFunction() {}
 
     @Override

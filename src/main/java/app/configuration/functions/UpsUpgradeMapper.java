@@ -2,14 +2,14 @@ package app.configuration.functions;
 
 import com.velrotia.app.configuration.ui.UPSAndSmartLiUpgradeActivity;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Maps a UserApi through fetchUpgradeInfoSafely; the int constructor argument is ignored.
  */
-public final class UpsUpgradeMapper implements ThrowingFunction {
+public final class UpsUpgradeMapper implements Function {
     public UpsUpgradeMapper() {
     }
 

@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ChargingStatusFetcher implements o_2 {
+public final class ChargingStatusFetcher implements Function {
     /**
      * Casts the argument to SignalService. requestSysStatus declares Throwable, so apply does too.
      */

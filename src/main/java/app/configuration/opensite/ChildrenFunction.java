@@ -2,10 +2,10 @@ package app.configuration.opensite;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ChildrenFunction
-        implements o_2 {
+        implements Function {
     @Override
     public final Object apply(Object s) {
         // Casts the argument to DeviceApi. Any other type throws ClassCastException.

@@ -2,12 +2,12 @@ package app.configuration.opensite;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * data extract
  */
-public final class DataExtractFunction implements o_2<DeviceApi, Object> {
+public final class DataExtractFunction implements Function<DeviceApi, Object> {
     /**
      * Stateless, so one instance can be shared.
      */

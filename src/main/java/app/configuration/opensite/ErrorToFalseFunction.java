@@ -1,11 +1,11 @@
 package app.configuration.opensite;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * error to false
  */
-public final class ErrorToFalseFunction implements o_2<Throwable, Boolean> {
+public final class ErrorToFalseFunction implements Function<Throwable, Boolean> {
     public ErrorToFalseFunction() {
     }
 

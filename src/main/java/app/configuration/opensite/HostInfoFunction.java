@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class HostInfoFunction implements ThrowingFunction {
+public final class HostInfoFunction implements Function {
     public HostInfoFunction() {
     }
 

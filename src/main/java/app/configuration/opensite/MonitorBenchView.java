@@ -1,10 +1,10 @@
 package app.configuration.opensite;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.opensite.OpenSiteService;
 
-public final class MonitorBenchView implements o_2 {
+public final class MonitorBenchView implements Function {
     @Override
     public final Object apply(Object connectService) {
         return ((OpenSiteService) connectService).countSignals();

@@ -2,12 +2,12 @@ package app.configuration.opensite;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an OpenSiteService to its countAlarms() result. The int constructor argument is ignored.
  */
-public final class ResultExtractor implements o_2 {
+public final class ResultExtractor implements Function {
     public ResultExtractor() {}
 
     @Override

@@ -4,12 +4,12 @@ import cloud.CloudService;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each CloudService to the result of its getTime() call.
  */
-public final class ResultValueFunction implements o_2<CloudService, ObservableSource<?>> {
+public final class ResultValueFunction implements Function<CloudService, ObservableSource<?>> {
     @Override
     public ObservableSource<?> apply(CloudService cloudService) {
         return cloudService.getTime();

@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalFunction implements ThrowingFunction {
+public final class SignalFunction implements Function {
     public SignalFunction() {
     }
 
@@ -12,7 +12,7 @@ public final class SignalFunction implements ThrowingFunction {
      * Delegates to querySettingRequest on the given SignalService; whatever it throws reaches the
      * caller.
      */
-    @Override // functions.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) throws Throwable {
         return ParamsConfigViewModel.querySettingRequest((SignalService) obj);
     }

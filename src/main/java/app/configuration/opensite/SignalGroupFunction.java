@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalGroupFunction implements o_2 {
+public final class SignalGroupFunction implements Function {
     @Override
     public final Object apply(Object deviceApi) {
         return OpenSiteChargingHostViewModel.requestSampleEsnValue((DeviceApi) deviceApi);

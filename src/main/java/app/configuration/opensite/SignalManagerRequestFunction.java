@@ -4,12 +4,12 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * signal platform
  */
-public final class SignalManagerRequestFunction implements o_2<SignalService, ObservableSource<?>> {
+public final class SignalManagerRequestFunction implements Function<SignalService, ObservableSource<?>> {
     public SignalManagerRequestFunction() {
     }
 

@@ -4,13 +4,13 @@ import android.util.ArrayMap;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the argument to SignalService and requests settings 42, always using the params map given
  * to the constructor.
  */
-public final class SignalQueryFunction implements o_2 {
+public final class SignalQueryFunction implements Function {
     public final ArrayMap<String, String> params;
 
     public SignalQueryFunction(ArrayMap<String, String> params) {

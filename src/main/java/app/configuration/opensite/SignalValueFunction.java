@@ -2,12 +2,12 @@ package app.configuration.opensite;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class SignalValueFunction implements ThrowingFunction {
+public final class SignalValueFunction implements Function {
     public final List signalNames;
 
     public final LinkedHashMap valueMap;
@@ -18,7 +18,7 @@ public final class SignalValueFunction implements ThrowingFunction {
     }
 
     @Override
-    // ThrowingFunction.apply()
+    // Function.apply()
     public final Object apply(Object object) {
         // The argument must be a SignalService or the cast throws ClassCastException. The
         // constructor's list and map are passed on as given.

@@ -3,12 +3,12 @@ package app.configuration.opensite;
 import app.device.DeviceApi;
 import app.signal.model.SignalDefinition;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads the soft-start sequence signal from a DeviceApi. The int constructor ignores its argument.
  */
-public final class SoftStartSequenceFunction implements ThrowingFunction {
+public final class SoftStartSequenceFunction implements Function {
     public SoftStartSequenceFunction() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import app.opensite.OpenSiteService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StatusValueFunction implements ThrowingFunction {
+public final class StatusValueFunction implements Function {
     public StatusValueFunction() {
     }
 

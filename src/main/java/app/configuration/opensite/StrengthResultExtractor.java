@@ -2,13 +2,13 @@ package app.configuration.opensite;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an OpenSiteService to its wireless signal strength query (queryDeviceCount, which reads the
  * strength signal). The int constructor argument is ignored.
  */
-public final class StrengthResultExtractor implements o_2 {
+public final class StrengthResultExtractor implements Function {
     public StrengthResultExtractor(int i) {
     }
 

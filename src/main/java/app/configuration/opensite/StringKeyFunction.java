@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringKeyFunction implements ThrowingFunction {
+public final class StringKeyFunction implements Function {
     /**
      * Fixed at construction and used for every apply call.
      */

@@ -2,13 +2,13 @@ package app.configuration.opensite;
 
 import app.opensite.OpenSiteService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an OpenSiteService to its open-site finish state (countSignals). The int constructor
  * argument is ignored.
  */
-public final class ValueGetterFunction implements o_2 {
+public final class ValueGetterFunction implements Function {
     public ValueGetterFunction() {}
 
     public ValueGetterFunction(int i) {}

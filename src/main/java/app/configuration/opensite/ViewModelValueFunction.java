@@ -2,9 +2,9 @@ package app.configuration.opensite;
 
 import cloud.CloudService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ViewModelValueFunction implements ThrowingFunction {
+public final class ViewModelValueFunction implements Function {
     public final AdsParamsConfigViewModel viewModel;
 
     public ViewModelValueFunction(AdsParamsConfigViewModel paramsConfigViewModel) {
@@ -14,7 +14,7 @@ public final class ViewModelValueFunction implements ThrowingFunction {
     /**
      * Reads timeInfo when apply runs, not at construction, so the latest value is sent.
      */
-    @Override // functions.ThrowingFunction
+    @Override // Function
     public final Object apply(Object obj) {
         return ((CloudService) obj).setTimeInfo(this.viewModel.timeInfo);
     }

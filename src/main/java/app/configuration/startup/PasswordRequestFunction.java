@@ -1,12 +1,12 @@
 package app.configuration.startup;
 
-import rxfunctions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.usermanager.api.UserApi;
 
 /**
  * Maps a UserApi to its requestWithPassword request for the password captured at construction.
  */
-public final class PasswordRequestFunction implements ThrowingFunction {
+public final class PasswordRequestFunction implements Function {
     public final String password;
 
     public PasswordRequestFunction(String password) {

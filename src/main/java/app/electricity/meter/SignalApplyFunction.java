@@ -4,9 +4,9 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.function.Supplier;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalApplyFunction implements ThrowingFunction {
+public final class SignalApplyFunction implements Function {
 
     public final Supplier supplier;
 

@@ -2,9 +2,9 @@ package app.electricity.meter;
 
 import app.device.DeviceApi;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalValueFunction implements ThrowingFunction {
+public final class SignalValueFunction implements Function {
     public SignalValueFunction() {}
 
     @Override

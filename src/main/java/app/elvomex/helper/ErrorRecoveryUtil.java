@@ -3,7 +3,7 @@ package app.elvomex.helper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 错误恢复工具类
@@ -54,7 +54,7 @@ public class ErrorRecoveryUtil {
         final Observable captured = defaultResult;
         // Same rule as fallbackOnError, applied to errors from source; all other errors pass
         // downstream unchanged.
-        return source.onErrorResumeNext((ThrowingFunction<Throwable, ObservableSource>) error -> {
+        return source.onErrorResumeNext((Function<Throwable, ObservableSource>) error -> {
             if (!(error instanceof UnsupportedOperationException)) {
                 return Observable.error(error);
             }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import app.log.AppLogger;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public class RetryPolicy {
     public static final int DEFAULT_MAX_RETRY_COUNT = 5;
@@ -14,7 +14,7 @@ public class RetryPolicy {
      */
     public static final int DEFAULT_DELAY_TIME = 1;
 
-    public static class RetryHandler implements o_2<Observable<Throwable>, ObservableSource<?>> {
+    public static class RetryHandler implements Function<Observable<Throwable>, ObservableSource<?>> {
         public static final String TAG = "RetryFun";
         public final int maxRetryCount;
         public final long delayTime;
@@ -48,7 +48,7 @@ public class RetryPolicy {
     /**
      * 创建默认的重试函数
      */
-    public static o_2<Observable<Throwable>, ObservableSource<?>> createDefaultRetry() {
+    public static Function<Observable<Throwable>, ObservableSource<?>> createDefaultRetry() {
         // Every call creates a new handler with its own count.
         return new RetryHandler(DEFAULT_MAX_RETRY_COUNT, DEFAULT_DELAY_TIME);
     }
@@ -59,7 +59,7 @@ public class RetryPolicy {
      * @param retryTimes retryTimes
      * @param delay      delay
      */
-    public static o_2<Observable<Throwable>, ObservableSource<?>> createRetry(int retryTimes, long delay) {
+    public static Function<Observable<Throwable>, ObservableSource<?>> createRetry(int retryTimes, long delay) {
         return new RetryHandler(retryTimes, delay);
     }
 }

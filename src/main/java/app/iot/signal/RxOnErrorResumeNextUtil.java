@@ -12,7 +12,7 @@ import com.velrotia.app.platform.common.HttpExceptionWrapper;
 import app.log.AppLogger;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 import retrofit2.HttpException;
 
 /**
@@ -101,7 +101,7 @@ public class RxOnErrorResumeNextUtil {
      * @return 转换器
      */
     public static <M> ObservableTransformer<M, M> onHttpErrorReturn(
-            o_2<HttpExceptionWrapper, M> httpExcBiFunction) {
+            Function<HttpExceptionWrapper, M> httpExcBiFunction) {
         return observable -> observable.onErrorResumeNext(throwable -> {
             // A throwable not of type HttpException, or a null function, goes to i0_2.q2 unchanged and is
             // not logged here.

@@ -2,9 +2,9 @@ package app.login.adapter;
 
 import app.renbedor.api.ChargerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ApScanFunction implements o_2 {
+public final class ApScanFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {

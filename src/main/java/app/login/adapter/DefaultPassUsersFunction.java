@@ -4,12 +4,12 @@ import app.usermanager.api.UserApi;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Async step calling queryDefaultPassUsers with the stored map, which is held by reference.
  */
-public final class DefaultPassUsersFunction implements o_2 {
+public final class DefaultPassUsersFunction implements Function {
     public final Map params;
 
     @Override

@@ -2,12 +2,12 @@ package app.login.adapter;
 
 import app.renbedor.api.ChargerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Async step that passes the ChargerApi to WifiSettingViewModel.requestApScanRetry.
  */
-public final class ExportFunction implements o_2 {
+public final class ExportFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {

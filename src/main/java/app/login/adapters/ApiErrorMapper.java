@@ -2,12 +2,12 @@ package app.login.adapters;
 
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the UserApi to LoginViewModel.queryDefaultUser; the int argument is ignored.
  */
-public final class ApiErrorMapper implements o_2 {
+public final class ApiErrorMapper implements Function {
     public ApiErrorMapper() {}
     public ApiErrorMapper(int arg) {} @Override public final Object apply(Object arg) throws Throwable {return LoginViewModel.queryDefaultUser((UserApi) arg);}
 }

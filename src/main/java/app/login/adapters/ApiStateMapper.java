@@ -1,11 +1,11 @@
 package app.login.adapters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls getLoginSessionId on the given UserApi; the int argument is ignored.
  */
-public final class ApiStateMapper implements o_2 {
+public final class ApiStateMapper implements Function {
     public ApiStateMapper() {}
     public ApiStateMapper(int arg) {} @Override public final Object apply(Object arg) {return ((app.usermanager.api.UserApi) arg).getLoginSessionId();}
 }

@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BaseResponseConsumer implements g_2 {
+public final class BaseResponseConsumer implements Consumer {
     public BaseResponseConsumer() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class BaseResponseFilter implements r_2 {
+public final class BaseResponseFilter implements Predicate {
     public BaseResponseFilter() {}
 
     @Override

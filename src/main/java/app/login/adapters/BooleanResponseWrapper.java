@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class BooleanResponseWrapper implements o_2 {
+public final class BooleanResponseWrapper implements Function {
     public BooleanResponseWrapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import app.renbedor.api.ChargerControlApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DeviceInfoFunction implements o_2 {
+public final class DeviceInfoFunction implements Function {
     public DeviceInfoFunction() {}
 
     @Override

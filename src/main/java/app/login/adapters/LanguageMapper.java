@@ -4,12 +4,12 @@ import com.velrotia.app.base.util.LanguageType;
 
 import cloud.CloudService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls setLanguage on the CloudService with the language captured at construction.
  */
-public final class LanguageMapper implements o_2 {
+public final class LanguageMapper implements Function {
     private final LanguageType params;
     public LanguageMapper(LanguageType arg) {this.params = arg;} @Override public final Object apply(Object arg) {LanguageType t = this.params; return ((CloudService) arg).setLanguage(t);}
 }

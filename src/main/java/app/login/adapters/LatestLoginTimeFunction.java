@@ -2,9 +2,9 @@ package app.login.adapters;
 
 import app.renbedor.api.ChargerApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class LatestLoginTimeFunction implements o_2 {
+public final class LatestLoginTimeFunction implements Function {
     public LatestLoginTimeFunction() {}
 
     @Override

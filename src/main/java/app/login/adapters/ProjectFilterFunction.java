@@ -2,11 +2,11 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.commissioningmanager.bean.ProjectFilterBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.commissioning.api.CommissioningService;
 
-public final class ProjectFilterFunction implements o_2 {
+public final class ProjectFilterFunction implements Function {
 
     public final ProjectFilterBean projectFilterBean;
 

@@ -2,11 +2,11 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.commissioningmanager.bean.ServiceEngineer;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.commissioning.api.CommissioningService;
 
-public final class ServiceEngineerFunction implements o_2 {
+public final class ServiceEngineerFunction implements Function {
 
     public final ServiceEngineer serviceEngineer;
 

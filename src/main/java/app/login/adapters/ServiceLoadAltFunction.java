@@ -1,10 +1,10 @@
 package app.login.adapters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import cloud.CloudService;
 
-public final class ServiceLoadAltFunction implements o_2 {
+public final class ServiceLoadAltFunction implements Function {
     public ServiceLoadAltFunction() {}
 
     @Override

@@ -2,11 +2,11 @@ package app.login.adapters;
 
 import com.velrotia.app.login.ui.login.LoginActivity;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
-public final class ServiceLoginFunction implements o_2 {
+public final class ServiceLoginFunction implements Function {
     public ServiceLoginFunction() {}
 
     @Override

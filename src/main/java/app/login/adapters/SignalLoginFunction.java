@@ -3,9 +3,9 @@ package app.login.adapters;
 import com.velrotia.app.login.ui.login.LoginActivity;
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SignalLoginFunction implements o_2 {
+public final class SignalLoginFunction implements Function {
     public SignalLoginFunction() {}
 
     @Override

@@ -1,10 +1,10 @@
 package app.login.adapters;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
-public final class StringArgFunction implements o_2 {
+public final class StringArgFunction implements Function {
 
     public final String value;
 

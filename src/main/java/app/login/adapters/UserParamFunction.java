@@ -2,14 +2,14 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Runs verifyAuth on the given UserApi with the captured UserParam; other inputs fail the cast.
  */
-public final class UserParamFunction implements o_2 {
+public final class UserParamFunction implements Function {
 
     public final UserParam userParam;
 

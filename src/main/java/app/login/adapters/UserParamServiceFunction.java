@@ -2,11 +2,11 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.usermanager.bean.UserParam;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
-public final class UserParamServiceFunction implements o_2 {
+public final class UserParamServiceFunction implements Function {
 
     public final UserParam userParam;
 

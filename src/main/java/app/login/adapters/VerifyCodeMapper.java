@@ -2,12 +2,12 @@ package app.login.adapters;
 
 import com.velrotia.app.platform.usermanager.bean.VerifyCodeParam;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls requestVerifyCode on the UserApi with the parameter captured at construction.
  */
-public final class VerifyCodeMapper implements o_2 {
+public final class VerifyCodeMapper implements Function {
     private final VerifyCodeParam params;
     public VerifyCodeMapper(VerifyCodeParam arg) {this.params = arg;} @Override public final Object apply(Object arg) {VerifyCodeParam t = this.params; return ((app.usermanager.api.UserApi) arg).requestVerifyCode(t);}
 }

@@ -8,13 +8,13 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import kj.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a UserApi to the logout request from LoginLifeCycleObserver.logoutRequest, passed through
  * unchanged.
  */
-public final class LoginDataMapper implements ThrowingFunction<UserApi, Observable<BaseResponse<String>>> {
+public final class LoginDataMapper implements Function<UserApi, Observable<BaseResponse<String>>> {
     public LoginDataMapper() {}
 
     @Override

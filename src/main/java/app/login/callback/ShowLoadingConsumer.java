@@ -4,12 +4,12 @@ import com.velrotia.app.uikit.base.BaseActivity;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kj.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The Disposable is ignored; receiving it only triggers the activity's loading indicator.
  */
-public final class ShowLoadingConsumer implements Consumer2<Disposable> {
+public final class ShowLoadingConsumer implements Consumer<Disposable> {
     public final BaseActivity activity;
 
     public ShowLoadingConsumer(BaseActivity activity) {

@@ -2,12 +2,12 @@ package app.login.helper;
 
 import java.util.ArrayList;
 
-import function.ThrowingSupplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * 列表生产器
  */
-public final class ArrayListSupplier implements ThrowingSupplier {
+public final class ArrayListSupplier implements Supplier {
     public ArrayListSupplier() {
     }
 

@@ -4,12 +4,12 @@ import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 
 import java.util.List;
 
-import function.ThrowingBiConsumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 /**
  * 登录历史添加器
  */
-public final class LoginHistoryAdder implements ThrowingBiConsumer {
+public final class LoginHistoryAdder implements BiConsumer {
     public LoginHistoryAdder() {
     }
 

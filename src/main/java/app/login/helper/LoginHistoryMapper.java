@@ -2,12 +2,12 @@ package app.login.helper;
 
 import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 登录历史映射器
  */
-public final class LoginHistoryMapper implements ThrowingFunction {
+public final class LoginHistoryMapper implements Function {
     public LoginHistoryMapper() {
     }
 

@@ -1,8 +1,9 @@
 package app.modbus.viewmodel;
 
 import app.device.DeviceApi;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DefaultValueFunction implements kj.o_2 {
+public final class DefaultValueFunction implements Function {
     public DefaultValueFunction() {
     }
 

@@ -1,12 +1,13 @@
 package app.modbus.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Returns getDescription of the BusinessPlatformApi argument; the int constructor ignores its
  * value.
  */
-public final class DescriptionFunction implements kj.o_2 {
+public final class DescriptionFunction implements Function {
     public DescriptionFunction() {
     }
 

@@ -1,9 +1,11 @@
 package app.modbus.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Delegates to onDeviceListError, so any throwable becomes a logged empty list.
  */
-public final class DeviceListErrorHandler implements kj.o_2 {
+public final class DeviceListErrorHandler implements Function {
     public DeviceListErrorHandler() {
     }
 

@@ -2,13 +2,14 @@ package app.modbus.viewmodel;
 
 import app.device.DeviceApi;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.List;
 
 /**
  * Passes deviceList unchanged as the request list to getMultiLevelCapability for the captured
  * device id; the argument must be a DeviceApi.
  */
-public final class DeviceListQuery implements kj.o_2 {
+public final class DeviceListQuery implements Function {
     public final String deviceId;
     public final List deviceList;
 

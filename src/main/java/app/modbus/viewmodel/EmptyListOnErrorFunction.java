@@ -1,8 +1,9 @@
 package app.modbus.viewmodel;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Collections;
 
-public final class EmptyListOnErrorFunction implements kj.o_2 {
+public final class EmptyListOnErrorFunction implements Function {
     public EmptyListOnErrorFunction() {
     }
 

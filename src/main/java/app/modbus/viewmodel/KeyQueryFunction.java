@@ -1,12 +1,13 @@
 package app.modbus.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls checkIpAvailable with the key captured at construction on the BusinessPlatformApi
  * argument.
  */
-public final class KeyQueryFunction implements kj.o_2 {
+public final class KeyQueryFunction implements Function {
     public final String key;
 
     public KeyQueryFunction(String key) {

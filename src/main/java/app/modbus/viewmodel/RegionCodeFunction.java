@@ -1,12 +1,13 @@
 package app.modbus.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Returns getRegionCode of the BusinessPlatformApi argument; the int constructor ignores its
  * value.
  */
-public final class RegionCodeFunction implements kj.o_2 {
+public final class RegionCodeFunction implements Function {
     public RegionCodeFunction() {
     }
 

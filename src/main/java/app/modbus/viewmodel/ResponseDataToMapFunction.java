@@ -2,9 +2,10 @@ package app.modbus.viewmodel;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.HashMap;
 
-public final class ResponseDataToMapFunction implements kj.o_2 {
+public final class ResponseDataToMapFunction implements Function {
     public ResponseDataToMapFunction() {
     }
 

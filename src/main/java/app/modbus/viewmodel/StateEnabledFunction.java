@@ -1,11 +1,12 @@
 package app.modbus.viewmodel;
 
 import app.renbedor.api.BusinessPlatformApi;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Calls isStateEnabled with the key captured at construction on the BusinessPlatformApi argument.
  */
-public final class StateEnabledFunction implements kj.o_2 {
+public final class StateEnabledFunction implements Function {
     public final String key;
 
     public StateEnabledFunction(String key) {

@@ -4,9 +4,9 @@ import com.velrotia.app.platform.monitormanager.bean.OtaDevUpgradeQueryParam;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final /* synthetic */ class OtaQueryFunction implements ThrowingFunction {
+public final /* synthetic */ class OtaQueryFunction implements Function {
     public final OtaDevUpgradeQueryParam queryParam;
 
     /**

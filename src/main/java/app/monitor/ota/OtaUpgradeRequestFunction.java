@@ -4,9 +4,9 @@ import com.velrotia.app.platform.monitormanager.bean.OtaDevUpgradeParam;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final /* synthetic */ class OtaUpgradeRequestFunction implements ThrowingFunction {
+public final /* synthetic */ class OtaUpgradeRequestFunction implements Function {
     public final OtaDevUpgradeParam param;
 
     /**

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final /* synthetic */ class TaskListFunction implements ThrowingFunction {
+public final /* synthetic */ class TaskListFunction implements Function {
     public final List list;
 
     /**

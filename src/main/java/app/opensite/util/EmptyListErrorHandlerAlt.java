@@ -2,12 +2,12 @@ package app.opensite.util;
 
 import java.util.ArrayList;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Any error becomes a new empty list, so callers see no groups instead of a failure.
  */
-public final class EmptyListErrorHandlerAlt implements ThrowingFunction {
+public final class EmptyListErrorHandlerAlt implements Function {
     public EmptyListErrorHandlerAlt() {
     }
 

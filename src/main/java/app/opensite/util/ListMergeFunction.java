@@ -2,13 +2,13 @@ package app.opensite.util;
 
 import java.util.List;
 
-import functions.BiFunction2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * This combines two list results through mergeGroups. Arguments that are not lists throw
  * ClassCastException.
  */
-public final class ListMergeFunction implements BiFunction2 {
+public final class ListMergeFunction implements BiFunction {
     public ListMergeFunction() {
     }
 

@@ -1,11 +1,11 @@
 package app.opensite.util;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * This stores a string that is passed with each response body to parseConfigGroupResult.
  */
-public final class StringCaptureMapper implements ThrowingFunction {
+public final class StringCaptureMapper implements Function {
     public final String value;
 
     public StringCaptureMapper(String value) {

@@ -2,7 +2,7 @@ package app.platform.monitor;
 
 import com.velrotia.app.platform.alarmmanager.AlarmService;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that hands an AlarmService to AlarmMonitor.requestActiveAlarm, which sets no device
@@ -11,7 +11,7 @@ import kj.Function;
 public final class AlarmServiceQueryFunction implements Function {
     public AlarmServiceQueryFunction() {}
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) {
         return AlarmMonitor.requestActiveAlarm((AlarmService) obj);
     }

@@ -2,7 +2,7 @@ package app.platform.monitor;
 
 import app.renbedor.api.ChargerApi;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that hands a ChargerApi to AutoAuthClient.autoAuthenticate and returns its result.
@@ -10,7 +10,7 @@ import kj.Function;
 public final class DeviceServiceFunction implements Function {
     public DeviceServiceFunction() {}
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) {
         return AutoAuthClient.autoAuthenticate((ChargerApi) obj);
     }

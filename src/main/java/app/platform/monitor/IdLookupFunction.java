@@ -1,6 +1,6 @@
 package app.platform.monitor;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that casts its input to Long and passes it to AutoAuthClient.checkAutoAuth.
@@ -8,7 +8,7 @@ import kj.Function;
 public final class IdLookupFunction implements Function {
     public IdLookupFunction() {}
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) {
         return AutoAuthClient.checkAutoAuth((Long) obj);
     }

@@ -2,7 +2,7 @@ package app.platform.monitor;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import kj.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter that hands an Observable to AlarmMonitor.delayNextRefresh, which applies the 20-second
@@ -11,7 +11,7 @@ import kj.Function;
 public final class TimeoutAlarmFunction implements Function {
     public TimeoutAlarmFunction() {}
 
-    @Override // kj.Function
+    @Override // Function
     public final Object apply(Object obj) {
         return AlarmMonitor.delayNextRefresh((Observable) obj);
     }

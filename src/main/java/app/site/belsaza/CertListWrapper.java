@@ -2,9 +2,9 @@ package app.site.belsaza;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class CertListWrapper implements o_2 {
+public final class CertListWrapper implements Function {
     public CertListWrapper() {
     }
 

@@ -2,9 +2,9 @@ package app.site.belsaza;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class CertValueFunction implements o_2 {
+public final class CertValueFunction implements Function {
     public final BelsaZaViewModel viewModel;
     public final String deviceId;
 

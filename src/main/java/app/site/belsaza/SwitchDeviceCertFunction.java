@@ -4,13 +4,13 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import java.util.ArrayList;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the device list and certificate id so they are ready once the SignalService instance
  * arrives.
  */
-public final class SwitchDeviceCertFunction implements o_2 {
+public final class SwitchDeviceCertFunction implements Function {
     public final ArrayList deviceList;
     public final String certId;
 

@@ -2,9 +2,9 @@ package app.site.scene;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseUnwrapper implements o_2 {
+public final class ResponseUnwrapper implements Function {
     @Override
     public final Object apply(Object baseResponse) {
         // Any input that is not a BaseResponse throws ClassCastException.

@@ -2,12 +2,12 @@ package app.site.scene;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts a BaseResponse to SiteSceneViewModel.toSignalBeans for function chains.
  */
-public final class SceneResponseMapper implements ThrowingFunction {
+public final class SceneResponseMapper implements Function {
     public SceneResponseMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.site.scene;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts a SignalService to SiteSceneViewModel.applyLoadScenes for function chains.
  */
-public final class SceneSignalConverter implements ThrowingFunction {
+public final class SceneSignalConverter implements Function {
     public SceneSignalConverter() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.site.scene;
 
 import com.velrotia.app.platform.signalmanager.SignalService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts a SignalService to SiteSceneViewModel.applyQueryScenes for function chains.
  */
-public final class SceneSignalMapper implements ThrowingFunction {
+public final class SceneSignalMapper implements Function {
     public SceneSignalMapper() {}
 
     @Override

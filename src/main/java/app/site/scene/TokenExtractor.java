@@ -1,10 +1,10 @@
 package app.site.scene;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.opensite.OpenSiteService;
 
-public final class TokenExtractor implements o_2 {
+public final class TokenExtractor implements Function {
     @Override
     public final Object apply(Object openSiteService) {
         // Maps an OpenSiteService to its token for the next step.

@@ -1,10 +1,10 @@
 package app.site.scene;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.opensite.OpenSiteService;
 
-public final class ViewModelIdMapper implements o_2 {
+public final class ViewModelIdMapper implements Function {
     @Override
     public final Object apply(Object openSiteService) {
         // Maps an OpenSiteService to the result of its querySignals call.

@@ -2,13 +2,13 @@ package app.synerel.util;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a response to the first device that HttpDeviceParseUtil.findFirstDevice finds. Anything it
  * throws propagates.
  */
-public final class BaseResponseMapper implements ThrowingFunction<BaseResponse, Object> {
+public final class BaseResponseMapper implements Function<BaseResponse, Object> {
     @Override
     public final Object apply(BaseResponse response) throws Throwable {
         return HttpDeviceParseUtil.findFirstDevice(response);

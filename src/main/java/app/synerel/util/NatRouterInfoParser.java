@@ -1,12 +1,12 @@
 package app.synerel.util;
 
-import rxfunction.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Parses the raw string with HttpDeviceParseUtil.parseNatRouterInfo. Anything it throws
  * propagates.
  */
-public final class NatRouterInfoParser implements ThrowingFunction<String, Object> {
+public final class NatRouterInfoParser implements Function<String, Object> {
     @Override
     public final Object apply(String value) throws Throwable {
         return HttpDeviceParseUtil.parseNatRouterInfo(value);

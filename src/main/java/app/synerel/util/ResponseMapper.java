@@ -2,12 +2,12 @@ package app.synerel.util;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each item, which must be a DeviceApi, to its root device query.
  */
-public final class ResponseMapper implements o_2 {
+public final class ResponseMapper implements Function {
     public ResponseMapper() {
     }
 

@@ -1,12 +1,12 @@
 package app.synerel.util;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the input to String for parseAuthValue, whose exceptions propagate through
- * ThrowingFunction.
+ * Function.
  */
-public final class StringSourceMapper implements ThrowingFunction {
+public final class StringSourceMapper implements Function {
     public StringSourceMapper() {}
 
     @Override

@@ -1,12 +1,12 @@
 package app.synerel.util;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the input to Throwable and builds the common-setting error response; any other type throws
  * ClassCastException.
  */
-public final class ThrowableMapper implements ThrowingFunction {
+public final class ThrowableMapper implements Function {
     public ThrowableMapper() {}
 
     @Override

@@ -2,14 +2,14 @@ package app.ui.callbacks;
 
 import com.velrotia.app.profile.ui.ProfileFragment;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Throwing function wrapper for ProfileFragment::refreshLoginStateSafely.
  */
-public final class ProfileFragmentKFunction implements ThrowingFunction {
+public final class ProfileFragmentKFunction implements Function {
     /**
      * The argument must be a UserApi or null; any other type throws ClassCastException.
      */

@@ -2,14 +2,14 @@ package app.ui.callbacks;
 
 import com.velrotia.app.profile.ui.ProfileFragment;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.usermanager.api.UserApi;
 
 /**
  * Throwing function wrapper for ProfileFragment::fetchUserInfoSafely.
  */
-public final class ProfileFragmentNFunction implements ThrowingFunction {
+public final class ProfileFragmentNFunction implements Function {
     /**
      * Argument must be a UserApi or null; other types throw ClassCastException on the cast.
      */

@@ -2,9 +2,9 @@ package app.upgrade.mapper;
 
 import app.renbedor.api.ChargerControlApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DeviceStatusMapper implements o_2 {
+public final class DeviceStatusMapper implements Function {
     public Object apply(Object o) throws Throwable {
         // Any Throwable from requestUpgradeStatus passes straight out of apply.
         return UpgradeViewModel.requestUpgradeStatus((ChargerControlApi) o);

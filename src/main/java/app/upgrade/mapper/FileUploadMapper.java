@@ -3,9 +3,9 @@ package app.upgrade.mapper;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class FileUploadMapper implements o_2 {
+public final class FileUploadMapper implements Function {
     /**
      * This is fixed at construction, so every apply uploads the same parameters, whatever
      * FileManagerApi it receives.

@@ -33,7 +33,7 @@ import com.velrotia.app.base.bean.ThirdAppInfo;
 import com.velrotia.app.base.util.jsonutil.JsonUtilFacade;
 import com.fasterxml.jackson.core.type.TypeReference;
 
-import kj.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.log.AppLogger;
 
 import java.io.BufferedReader;
@@ -1393,7 +1393,7 @@ public class Kits {
      *
      * @param consumer  consumer
      */
-    public static void isNetworkAvailableByPing(g_2<Boolean> consumer) {
+    public static void isNetworkAvailableByPing(Consumer<Boolean> consumer) {
         AppLogger.info(TAG, "isNetworkAvailableByPing method start.");
         // The asset name given here is the file pingDomain reads the "domain" entry from.
         Observable.just("ping_domain.json")

@@ -1,12 +1,12 @@
 package com.velrotia.app.base.util;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * function to check is domain reachable.
  *
  */
-public final class KitsStringFunction implements ThrowingFunction {
+public final class KitsStringFunction implements Function {
     public KitsStringFunction() {
     }
 

@@ -2,12 +2,12 @@ package com.velrotia.app.configuration.netconfig;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards each scan response to handleScanWifiResult; the input must be a BaseResponse.
  */
-public final class BaseResponseConsumer implements Consumer2 {
+public final class BaseResponseConsumer implements Consumer {
     public BaseResponseConsumer() {}
 
     @Override

@@ -4,13 +4,13 @@ import app.renbedor.api.ChargerApi;
 
 import com.velrotia.app.platform.renbedor.bean.ChargerWifiMode;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Scans in STA_CACHE mode; WifiScanMapper is the plain STA counterpart. The int constructor
  * ignores its argument.
  */
-public final class CacheWifiScanMapper implements ThrowingFunction {
+public final class CacheWifiScanMapper implements Function {
     public CacheWifiScanMapper() {}
 
     @Override

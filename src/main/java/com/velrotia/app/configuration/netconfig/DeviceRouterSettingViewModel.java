@@ -65,7 +65,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -456,7 +456,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         mLifeComDisposable.dispose(TASK_CONNECT_PROGRESS);
     }
 
-    public void startWaitTask(int nextMin, int nextMinCount, Consumer2<Integer> callback) {
+    public void startWaitTask(int nextMin, int nextMinCount, Consumer<Integer> callback) {
         Integer value = connectProgress.getValue();
         final int progressVal = value == null ? STATE_DEFAULT : value;
         int min = nextMin - progressVal;
@@ -1280,7 +1280,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         getLoadStateLiveData().postValue(LoadState.SUCCEED);
     }
 
-    private void onWaitTaskError(Consumer2<Integer> callback, int max, Throwable throwable) {
+    private void onWaitTaskError(Consumer<Integer> callback, int max, Throwable throwable) {
         try {
             // The callback runs inside its own try, so a failure there still lets
             // READ_CONNECT_RESULT and the final progress value be posted.

@@ -2,14 +2,14 @@ package com.velrotia.app.configuration.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 /**
  * Calls negotiate on the given DeviceApi with the candidate list fixed at construction.
  */
-public final class NegotiateMapper implements ThrowingFunction {
+public final class NegotiateMapper implements Function {
     public final List candidates;
 
     public NegotiateMapper(List candidates) {

@@ -2,9 +2,9 @@ package com.velrotia.app.configuration.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class QueryAllWifiFallbackMapper implements ThrowingFunction {
+public final class QueryAllWifiFallbackMapper implements Function {
     public QueryAllWifiFallbackMapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package com.velrotia.app.configuration.netconfig;
 
 import app.device.DeviceApi;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class QueryAllWifiMapper implements ThrowingFunction {
+public final class QueryAllWifiMapper implements Function {
     public QueryAllWifiMapper() {}
 
     @Override

@@ -1,10 +1,10 @@
 package com.velrotia.app.configuration.netconfig;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.device.DeviceApi;
 
-public final class SignalValueMapper implements ThrowingFunction {
+public final class SignalValueMapper implements Function {
     public SignalValueMapper() {
     }
 

@@ -2,10 +2,10 @@ package com.velrotia.app.configuration.netconfig;
 
 import app.device.DeviceApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Calls DeviceApi#getDeviceMap with "0xffff"
-public final class StringParamMapper implements o_2{
+public final class StringParamMapper implements Function{
     public StringParamMapper() {}
 
 	/**

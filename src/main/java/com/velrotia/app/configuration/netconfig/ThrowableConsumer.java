@@ -1,11 +1,11 @@
 package com.velrotia.app.configuration.netconfig;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards scan errors to handleScanWifiError; the input must be a Throwable.
  */
-public final class ThrowableConsumer implements Consumer2 {
+public final class ThrowableConsumer implements Consumer {
     public ThrowableConsumer() {}
 
     @Override

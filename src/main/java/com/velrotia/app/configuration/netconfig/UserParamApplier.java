@@ -4,10 +4,10 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 
 import app.usermanager.api.UserApi;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Synthetic method reference: param UserApi::loginByAuth(UserParam)
-public final class UserParamApplier implements o_2 {
+public final class UserParamApplier implements Function {
 
     /**
      * The UserParam user param

@@ -4,12 +4,12 @@ import app.renbedor.api.ChargerApi;
 
 import com.velrotia.app.platform.renbedor.bean.ChargerWifiMode;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Scans in plain STA mode, unlike CacheWifiScanMapper, which uses STA_CACHE.
  */
-public final class WifiScanMapper implements ThrowingFunction {
+public final class WifiScanMapper implements Function {
     public WifiScanMapper() {}
 
     @Override

@@ -96,6 +96,7 @@ import app.dialog2.TextContentDialog;
 import socket.HeartbeatChecker;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -785,7 +786,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
-        kj.g_2<Disposable> onSubscribe = disposable -> showLoading();
+        Consumer<Disposable> onSubscribe = disposable -> showLoading();
         // second is passed together with TimeUnit.SECONDS, for example 30 on the plain reconnect
         // path.
         observable

@@ -1,8 +1,8 @@
 package com.velrotia.app.uikit.base;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThrowableConsumer implements Consumer2 {
+public final class ThrowableConsumer implements Consumer {
 
     public ThrowableConsumer() {
     }

@@ -1,11 +1,11 @@
 package com.velrotia.app.uikit.base;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Throwable consumer
  */
-public final class ThrowableConsumer2 implements Consumer2 {
+public final class ThrowableConsumer2 implements Consumer {
     /**
      * 方法accept
      *

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.device.DeviceApi;
 
-import function.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 描述：用给定列表调用设备的negotiate
  */
-public final class NegotiateFunction implements ThrowingFunction
+public final class NegotiateFunction implements Function
 {
     public final List candidates;
 

@@ -1,9 +1,9 @@
 package com.velrotia.app.uikit.util;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import http.error.HttpExceptionUtils;
 
-public final class ThrowableConsumer implements Consumer2 {
+public final class ThrowableConsumer implements Consumer {
     public ThrowableConsumer() {
     }
 

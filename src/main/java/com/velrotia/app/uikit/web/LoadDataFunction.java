@@ -2,9 +2,9 @@ package com.velrotia.app.uikit.web;
 
 import cloud.CloudService;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class LoadDataFunction implements ThrowingFunction {
+public final class LoadDataFunction implements Function {
     public final String url;
 
     public LoadDataFunction(String url) {

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerDeviceHttpService 构建告警详情响应。
  */
-public final class AlarmDetailResponseMapper implements o_2 {
+public final class AlarmDetailResponseMapper implements Function {
     public AlarmDetailResponseMapper() {}
 
     @Override

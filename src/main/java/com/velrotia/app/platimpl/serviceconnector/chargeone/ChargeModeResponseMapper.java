@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.ChargingPlanResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerDeviceHttpService 构建充电模式响应。
  */
-public final class ChargeModeResponseMapper implements o_2 {
+public final class ChargeModeResponseMapper implements Function {
     public ChargeModeResponseMapper() {}
 
     @Override

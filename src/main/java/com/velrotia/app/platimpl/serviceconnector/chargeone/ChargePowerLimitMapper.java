@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.database.live.entity.SetSig;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargeProximalLimitService 解析充电功率限制。
  */
-public final class ChargePowerLimitMapper implements o_2 {
+public final class ChargePowerLimitMapper implements Function {
     public ChargePowerLimitMapper() {}
 
     @Override

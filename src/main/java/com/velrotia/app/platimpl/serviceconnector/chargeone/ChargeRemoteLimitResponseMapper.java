@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 远程限制响应映射器
  */
-public final class ChargeRemoteLimitResponseMapper implements o_2 {
+public final class ChargeRemoteLimitResponseMapper implements Function {
     public ChargeRemoteLimitResponseMapper() {}
 
     /**

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 充电设备ID的映射
  */
-public final class ChargerDeviceLongMapper implements o_2 {
+public final class ChargerDeviceLongMapper implements Function {
     public ChargerDeviceLongMapper() {}
 
     /**

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 充电设备响应映射器
  */
-public final class ChargerDeviceResponseMapper implements o_2 {
+public final class ChargerDeviceResponseMapper implements Function {
     public ChargerDeviceResponseMapper() {}
 
     /**

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 充电设备，响应映射
  */
-public final class ChargerDeviceSwitchResponseMapper implements o_2 {
+public final class ChargerDeviceSwitchResponseMapper implements Function {
     public ChargerDeviceSwitchResponseMapper() {}
 
     /**

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 充电设备无数据映射器类
  */
-public final class ChargerDeviceVoidMapper implements o_2 {
+public final class ChargerDeviceVoidMapper implements Function {
     public ChargerDeviceVoidMapper() {}
 
     /**

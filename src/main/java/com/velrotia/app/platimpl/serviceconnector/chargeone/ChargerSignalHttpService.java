@@ -28,8 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kj.o_2;
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.renbedor.api.ChargerControlApi;
 
@@ -515,7 +514,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(true);
     }
 
-    private o_2<SignalParam, BaseResponse<Float>> parseMinValueFunction() {
+    private Function<SignalParam, BaseResponse<Float>> parseMinValueFunction() {
         return new MinValueResponseMapper();
     }
 
@@ -538,7 +537,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>((float) minValue);
     }
 
-    private o_2<SignalParam, BaseResponse<Integer>> parseIntFunction() {
+    private Function<SignalParam, BaseResponse<Integer>> parseIntFunction() {
         return new IntValueMapper();
     }
 
@@ -548,7 +547,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(Integer.parseInt(signalInfo.getValue()));
     }
 
-    private o_2<SignalParam, BaseResponse<Float>> parseFloatFunction() {
+    private Function<SignalParam, BaseResponse<Float>> parseFloatFunction() {
         return new FloatValueMapper();
     }
 
@@ -557,7 +556,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(Kits.strToFloat(signalInfo.getValue(), 0f));
     }
 
-    private o_2<SignalParam, BaseResponse<String>> parseStringFunction() {
+    private Function<SignalParam, BaseResponse<String>> parseStringFunction() {
         return new StringValueMapper();
     }
 
@@ -565,7 +564,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(signalInfo.getValue());
     }
 
-    private o_2<SignalParam, BaseResponse<Boolean>> parseVisibleFunction() {
+    private Function<SignalParam, BaseResponse<Boolean>> parseVisibleFunction() {
         return new VisibleValueMapper();
     }
 
@@ -581,7 +580,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(visible);
     }
 
-    private o_2<BaseResponse<Map<Integer, List<SignalParam>>>, BaseResponse<List<SignalParam>>> parseSingleDeviceSignal() {
+    private Function<BaseResponse<Map<Integer, List<SignalParam>>>, BaseResponse<List<SignalParam>>> parseSingleDeviceSignal() {
         return new ChargerSignalResponseMapper();
     }
 
@@ -597,7 +596,7 @@ public class ChargerSignalHttpService extends BaseChargerHttpService implements 
         return new BaseResponse<>(list);
     }
 
-    public o_2<BaseResponse<Map<Integer, List<SignalParam>>>, SignalParam> parseSingleSignal() {
+    public Function<BaseResponse<Map<Integer, List<SignalParam>>>, SignalParam> parseSingleSignal() {
         return new SingleSignalMapper();
     }
 

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 将Integer交给ChargerSignalHttpService处理的映射器
  */
-public final class ChargerSignalIntegerMapper implements o_2 {
+public final class ChargerSignalIntegerMapper implements Function {
     public ChargerSignalIntegerMapper() {}
 
     @Override

@@ -1,13 +1,13 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
 
 /**
  * 充电器映射器类，用于处理Map对象
  */
-public final class ChargerSignalMapMapper implements o_2 {
+public final class ChargerSignalMapMapper implements Function {
     public ChargerSignalMapMapper() {}
 
     /**

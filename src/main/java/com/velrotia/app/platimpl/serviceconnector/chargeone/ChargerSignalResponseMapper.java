@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 处理充电桩信号响应的映射器
  */
-public final class ChargerSignalResponseMapper implements o_2 {
+public final class ChargerSignalResponseMapper implements Function {
     /**
      * Throws ClassCastException unless the input is a BaseResponse; a null input passes the cast
      * unchanged.

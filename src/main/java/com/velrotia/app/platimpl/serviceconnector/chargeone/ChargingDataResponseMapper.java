@@ -3,12 +3,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platimpl.serviceconnector.chargeone.bean.ChargingData;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：将充电数据包装为 BaseResponse。
  */
-public final class ChargingDataResponseMapper implements o_2 {
+public final class ChargingDataResponseMapper implements Function {
     public ChargingDataResponseMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：出错时由 ChargerDeviceSwitchHttpService 恢复子设备结果。
  */
-public final class ChildDeviceRecoveryMapper implements o_2 {
+public final class ChildDeviceRecoveryMapper implements Function {
     public ChildDeviceRecoveryMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerDeviceHttpService 构建配置特性响应。
  */
-public final class ConfigFeatureResponseMapper implements o_2 {
+public final class ConfigFeatureResponseMapper implements Function {
     public ConfigFeatureResponseMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.renbedor.bean.ChargerDeviceBean;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 包装当前设备。
  */
-public final class CurrentDeviceMapper implements o_2 {
+public final class CurrentDeviceMapper implements Function {
     public CurrentDeviceMapper() {}
 
     @Override

@@ -3,12 +3,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 import com.velrotia.app.platform.renbedor.bean.EnableWorkSceneBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 启用工作场景响应包装器，将EnableWorkSceneBean转换为BaseResponse对象
  */
-public final class EnableWorkSceneResponseWrapper implements o_2 {
+public final class EnableWorkSceneResponseWrapper implements Function {
     public EnableWorkSceneResponseWrapper() {}
 
     /**

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 提取固定额定功率。
  */
-public final class FixedRatedPowerMapper implements o_2 {
+public final class FixedRatedPowerMapper implements Function {
     public FixedRatedPowerMapper() {}
 
     @Override

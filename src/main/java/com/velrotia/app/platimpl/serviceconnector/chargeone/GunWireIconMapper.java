@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 判定枪线图标。
  */
-public final class GunWireIconMapper implements o_2 {
+public final class GunWireIconMapper implements Function {
     public GunWireIconMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerDeviceSwitchHttpService 解析 HEMS 设备列表。
  */
-public final class HemsDeviceListMapper implements o_2 {
+public final class HemsDeviceListMapper implements Function {
     public HemsDeviceListMapper() {}
 
     @Override

@@ -3,12 +3,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 import com.velrotia.app.platform.renbedor.bean.InstructionDialogBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：将指令对话框数据包装为 BaseResponse。
  */
-public final class InstructionDialogResponseMapper implements o_2 {
+public final class InstructionDialogResponseMapper implements Function {
     public InstructionDialogResponseMapper() {}
 
     /**

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 转换为逆变器功率。
  */
-public final class InverterPowerMapper implements o_2 {
+public final class InverterPowerMapper implements Function {
     public InverterPowerMapper() {}
 
     @Override

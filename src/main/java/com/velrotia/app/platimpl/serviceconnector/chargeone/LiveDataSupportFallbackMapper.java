@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：出错时由 ChargerDeviceHttpService 给出实时数据支持的回退结果。
  */
-public final class LiveDataSupportFallbackMapper implements o_2 {
+public final class LiveDataSupportFallbackMapper implements Function {
     public LiveDataSupportFallbackMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerDeviceHttpService 从 Map 构建配置特性。
  */
-public final class MapConfigFeatureMapper implements o_2 {
+public final class MapConfigFeatureMapper implements Function {
     public MapConfigFeatureMapper() {}
 
     @Override

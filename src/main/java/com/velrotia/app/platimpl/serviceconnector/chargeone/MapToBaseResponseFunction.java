@@ -4,12 +4,12 @@ import com.velrotia.app.platform.common.BaseResponse;
 
 import java.util.Map;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：将 Map 包装为 BaseResponse。
  */
-public final class MapToBaseResponseFunction implements o_2 {
+public final class MapToBaseResponseFunction implements Function {
     public MapToBaseResponseFunction() {}
 
     /**

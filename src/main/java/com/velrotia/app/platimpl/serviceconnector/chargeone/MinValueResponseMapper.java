@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.renbedor.bean.SignalParam;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 转换为最小值响应。
  */
-public final class MinValueResponseMapper implements o_2 {
+public final class MinValueResponseMapper implements Function {
     public MinValueResponseMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 包装充电桩名称。
  */
-public final class PileNameMapper implements o_2 {
+public final class PileNameMapper implements Function {
     public PileNameMapper() {}
 
     @Override

@@ -3,12 +3,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 import com.velrotia.app.platform.renbedor.bean.SignalParam;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * 远程限制响应组合器
  */
-public final class RemoteLimitResponseCombiner implements c {
+public final class RemoteLimitResponseCombiner implements BiFunction {
     public RemoteLimitResponseCombiner() {}
 
     /**

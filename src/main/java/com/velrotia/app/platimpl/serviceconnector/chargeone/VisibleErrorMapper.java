@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：出错时由 ChargerSignalHttpService 给出可见性结果。
  */
-public final class VisibleErrorMapper implements o_2 {
+public final class VisibleErrorMapper implements Function {
     public VisibleErrorMapper() {}
 
     @Override

@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：由 ChargerSignalHttpService 转换为可见标志。
  */
-public final class VisibleFlagMapper implements o_2 {
+public final class VisibleFlagMapper implements Function {
     public VisibleFlagMapper() {}
 
     @Override

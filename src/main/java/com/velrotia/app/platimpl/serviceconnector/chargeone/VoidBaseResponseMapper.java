@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：将 Void 包装为 BaseResponse。
  */
-public final class VoidBaseResponseMapper implements o_2 {
+public final class VoidBaseResponseMapper implements Function {
     public VoidBaseResponseMapper() {}
 
     /**

@@ -3,12 +3,12 @@ package com.velrotia.app.platimpl.serviceconnector.chargeone;
 import com.velrotia.app.platform.renbedor.bean.WorkSceneStatusBean;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 类型映射器：将工作场景状态包装为 BaseResponse。
  */
-public final class WorkSceneStatusResponseMapper implements o_2 {
+public final class WorkSceneStatusResponseMapper implements Function {
     public WorkSceneStatusResponseMapper() {}
 
     /**

@@ -1,12 +1,12 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a Boolean to IpdConfigSettingSignal.mapBackupResult; the int constructor argument is
  * unused.
  */
-public final class BooleanResultMapper implements o_2 {
+public final class BooleanResultMapper implements Function {
     public BooleanResultMapper() {}
 
     @Override

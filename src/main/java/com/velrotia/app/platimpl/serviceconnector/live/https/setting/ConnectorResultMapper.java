@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 转换设置信号回调结果
  */
-public final class ConnectorResultMapper implements o_2 {
+public final class ConnectorResultMapper implements Function {
     public ConnectorResultMapper() {
     }
 

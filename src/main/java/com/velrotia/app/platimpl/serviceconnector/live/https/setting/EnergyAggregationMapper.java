@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 import java.util.List;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Flattens the list with EnergyAggregationSignal.flattenGroupSignals. The int argument is ignored.
  */
-public final class EnergyAggregationMapper implements o_2 {
+public final class EnergyAggregationMapper implements Function {
 	public EnergyAggregationMapper() {
 	}
 

@@ -1,9 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Hands the error to LiveHttpCommonOpenSiteSignal.onSetError and returns its result.
  */
-public final class ErrorMapper implements kj.o_2 {
+public final class ErrorMapper implements Function {
     public ErrorMapper() {}
 
     @Override

@@ -1,9 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Rx function that hands a stream error to logErrorMessage; its input must be a Throwable.
  */
-public final class ErrorRecoveryMapper implements kj.o_2 {
+public final class ErrorRecoveryMapper implements Function {
     public ErrorRecoveryMapper() {}
 
     @Override

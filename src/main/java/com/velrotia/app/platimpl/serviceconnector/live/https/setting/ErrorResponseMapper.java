@@ -1,12 +1,12 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a Throwable into BridgedNetworkSettingSignal's failed response; the int argument is
  * ignored.
  */
-public final class ErrorResponseMapper implements o_2 {
+public final class ErrorResponseMapper implements Function {
     public ErrorResponseMapper() {}
 
     @Override

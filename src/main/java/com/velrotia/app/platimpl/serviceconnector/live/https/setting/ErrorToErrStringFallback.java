@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 将异常映射为 ERR 字符串结果。
  */
-public final class ErrorToErrStringFallback implements o_2 {
+public final class ErrorToErrStringFallback implements Function {
     public ErrorToErrStringFallback() {
     }
 

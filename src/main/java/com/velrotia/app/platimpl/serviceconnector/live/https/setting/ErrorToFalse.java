@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns any error into Boolean.FALSE without inspecting it; the int argument is unused.
  */
-public final class ErrorToFalse implements o_2 {
+public final class ErrorToFalse implements Function {
     public ErrorToFalse() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps any error to Boolean.FALSE. The throwable's content does not affect the result.
  */
-public final class ErrorToFalseFunction implements ThrowingFunction {
+public final class ErrorToFalseFunction implements Function {
     @Override
     public final Object apply(Object t) {
         Throwable throwable = (Throwable) t;

@@ -4,12 +4,12 @@ import app.mapper.ListResponseFactory;
 
 import java.util.List;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the item to List and returns wrapSettingListResult's output.
  */
-public final class ListUnwrapFunction implements ThrowingFunction {
+public final class ListUnwrapFunction implements Function {
     @Override
     public final Object apply(Object t) throws Throwable {
         return ListResponseFactory.wrapListAsSingle((List) t);

@@ -22,6 +22,7 @@ import app.http.retrofit.HttpServiceConnector;
 import app.synerel.util.HttpDeviceParseUtil;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 import app.log.AppLogger;
 import app.bin.util.ResponseParseUtils;
 import app.webapi.SiteConfigApi;
@@ -120,7 +121,7 @@ public class LiveHttpCommonOpenSiteSignal implements ISettingSignal {
         }
         // The remaining signals are sent only after the unit request emits, and the two results
         // are then merged.
-        return setTimeZoneObs.flatMap((kj.o_2<BaseResponse, ObservableSource>)
+        return setTimeZoneObs.flatMap((Function<BaseResponse, ObservableSource>)
                 result -> chainSetSettingResult(setCfgList, realQueryString, originList, result));
     }
 

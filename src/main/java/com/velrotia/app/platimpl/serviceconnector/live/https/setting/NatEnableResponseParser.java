@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the response, cast to String, to NatEnableSettingSignal.buildNatEnableData.
  */
-public    final class NatEnableResponseParser implements o_2 {
+public    final class NatEnableResponseParser implements Function {
     public NatEnableResponseParser() {}
 
     @Override

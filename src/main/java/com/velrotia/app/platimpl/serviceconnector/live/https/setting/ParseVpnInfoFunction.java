@@ -1,8 +1,8 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ParseVpnInfoFunction implements ThrowingFunction {
+public final class ParseVpnInfoFunction implements Function {
     @Override
     public final Object apply(Object t) throws Throwable {
         return CommonDeviceSettingSignal.isAuthRequired((String) t);

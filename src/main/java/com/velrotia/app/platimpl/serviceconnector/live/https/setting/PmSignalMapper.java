@@ -2,12 +2,12 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 import com.velrotia.app.platform.configmanager.bean.OpenSitePmSignalSet;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * pm设备信号映射
  */
-public final class PmSignalMapper implements o_2 {
+public final class PmSignalMapper implements Function {
     public final SettingSignalHelper helper;
     public final String signalName;
 

@@ -2,13 +2,13 @@ package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a BaseResponse to DhcpIpSettingSignal.parseSubmitResponse; the int constructor argument
  * is ignored entirely.
  */
-public final class ResponseMapper implements o_2 {
+public final class ResponseMapper implements Function {
     public ResponseMapper() {}
 
     @Override

@@ -1,8 +1,8 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseParseFunction implements o_2 {
+public final class ResponseParseFunction implements Function {
     public ResponseParseFunction() {
     }
 

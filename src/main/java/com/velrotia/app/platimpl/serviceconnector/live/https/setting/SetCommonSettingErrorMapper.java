@@ -1,9 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Rx function that routes a stream error to onAuthCheckError; its input must be a Throwable.
  */
-public final class SetCommonSettingErrorMapper implements kj.o_2 {
+public final class SetCommonSettingErrorMapper implements Function {
     public SetCommonSettingErrorMapper() {}
 
     @Override

@@ -1,13 +1,13 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.opensite.util.WirelessNetworkUtil;
 
 /**
  * Parses the reply string as a config group for signal "8214". The int argument is ignored.
  */
-public final class Signal8214Mapper implements o_2 {
+public final class Signal8214Mapper implements Function {
 	public Signal8214Mapper() {
 	}
 

@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import app.bin.util.ResponseParseUtils;
 /**
  * 信号结果转换
  */
-public final class SignalListMapper implements o_2 {
+public final class SignalListMapper implements Function {
     public final List signalList;
 
     public SignalListMapper(final List signalList) {

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 转换结果
  */
-public final class StringCastMapper implements o_2 {
+public final class StringCastMapper implements Function {
     public StringCastMapper() {
     }
 

@@ -1,12 +1,12 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Parses a response string through ElvoMexSettingSignal.parseConfigResponse; the int constructor
  * argument is unused.
  */
-public final class StringMapper implements o_2 {
+public final class StringMapper implements Function {
     public StringMapper() {}
 
     @Override

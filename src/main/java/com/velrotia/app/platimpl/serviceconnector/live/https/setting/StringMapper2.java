@@ -1,9 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Maps a String to presenceFlag; a non-String input throws on the cast.
  */
-public final class StringMapper2 implements kj.o_2 {
+public final class StringMapper2 implements Function {
     public StringMapper2() {}
 
     @Override

@@ -1,8 +1,8 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.c;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class StringPairCombiner implements c {
+public final class StringPairCombiner implements BiFunction {
     public StringPairCombiner() {
     }
 

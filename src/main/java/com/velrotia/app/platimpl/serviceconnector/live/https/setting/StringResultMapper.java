@@ -1,12 +1,12 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes a string to LiveHttpConfigSettingSignal.parseControlAuth; the int constructor argument is
  * unused.
  */
-public final class StringResultMapper implements o_2 {
+public final class StringResultMapper implements Function {
     public StringResultMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Converts the reply with MobileDataSettingHandler.presenceFlag. The int argument is ignored.
  */
-public final class StringToParsedMapper implements o_2 {
+public final class StringToParsedMapper implements Function {
 	public StringToParsedMapper() {
 	}
 

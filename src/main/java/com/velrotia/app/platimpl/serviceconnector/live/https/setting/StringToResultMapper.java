@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the reply to ErrorResultFactory.checkControlAuthEnable. The int argument is ignored.
  */
-public final class StringToResultMapper implements o_2 {
+public final class StringToResultMapper implements Function {
 	public StringToResultMapper() {
 	}
 

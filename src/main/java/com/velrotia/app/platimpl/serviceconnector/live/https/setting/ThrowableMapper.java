@@ -1,12 +1,12 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a Throwable into DhcpIpSettingSignal's error response; the int constructor argument is
  * unused.
  */
-public final class ThrowableMapper implements o_2 {
+public final class ThrowableMapper implements Function {
     public ThrowableMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands the throwable to ErrorResultFactory.onControlAuthError. The int argument is ignored.
  */
-public final class ThrowableMapper2 implements o_2 {
+public final class ThrowableMapper2 implements Function {
 	public ThrowableMapper2() {
 	}
 

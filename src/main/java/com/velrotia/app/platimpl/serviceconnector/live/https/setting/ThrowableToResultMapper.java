@@ -1,11 +1,11 @@
 package com.velrotia.app.platimpl.serviceconnector.live.https.setting;
 
-import kj.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Hands the throwable to ErrorResultFactory.retryOnError. The int argument is ignored.
  */
-public final class ThrowableToResultMapper implements o_2 {
+public final class ThrowableToResultMapper implements Function {
 	public ThrowableToResultMapper() {
 	}
 

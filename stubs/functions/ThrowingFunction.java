@@ -1,5 +1,0 @@
-// Stand-in: an obfuscated name of RxJava's io.reactivex.rxjava3.functions.Function; project lambdas and classes pass into it.
-package functions;
-
-public interface ThrowingFunction<T, R> extends io.reactivex.rxjava3.functions.Function<T, R> {
-}

@@ -1,5 +1,0 @@
-// Stand-in: an obfuscated name of RxJava's io.reactivex.rxjava3.functions.Predicate; project lambdas and classes pass into it.
-package functions;
-
-public interface ThrowingPredicate<T> extends io.reactivex.rxjava3.functions.Predicate<T> {
-}

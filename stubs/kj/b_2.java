@@ -1,5 +1,0 @@
-// Stand-in: an obfuscated name of RxJava's io.reactivex.rxjava3.functions.BiConsumer; project lambdas and classes pass into it.
-package kj;
-
-public interface b_2<T1, T2> extends io.reactivex.rxjava3.functions.BiConsumer<T1, T2> {
-}
