@@ -831,9 +831,9 @@ public class AlarmServiceImpl2 implements AlarmService {
         return new BaseResponse<>(alarmCountInfo);
     }
 
-    @ow.d_2
+    @io.reactivex.rxjava3.annotations.NonNull
     public final <T extends AlarmItemBase> T fillAlarmItem(ElvomexAlarmResponse alarmInfo,
-            @ow.d_2 T alarmItemBase) {
+            @io.reactivex.rxjava3.annotations.NonNull T alarmItemBase) {
         alarmItemBase.setClearState(alarmInfo.isClearState());
         alarmItemBase.setLevel(alarmInfo.getLevel() - 1);
         alarmItemBase.setName(alarmInfo.getAlarmName());

@@ -25,6 +25,7 @@ import com.velrotia.app.platimpl.serviceconnector.bean.StaticResInfo;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexDeployLocation;
 import com.velrotia.app.platimpl.serviceconnector.elvomex.netecobean.ElvomexServerInfo;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -88,7 +89,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         return serverInfo;
     }
 
-    public final Observable<BaseResponse<String>> getStaticResUrlAsync(@fj.f_2 StaticResUrlParams params) {
+    public final Observable<BaseResponse<String>> getStaticResUrlAsync(@NonNull StaticResUrlParams params) {
         return Observable.defer(() -> getStaticResUrl2(params));
     }
 
@@ -101,7 +102,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
         return serverUrl + ":" + p.getPort();
     }
 
-    @fj.f_2
+    @NonNull
     public final Observable<BaseResponse<ElvomexDeployLocation>> getDeployLocationAsync(boolean bWantCached) {
         // The cached value is used only when requested and already loaded. Otherwise the server is
         // asked and setDeployLocation stores the result.
@@ -123,7 +124,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      *
      * @param bWantCached 是否优先使用缓存的数据
      */
-    @fj.f_2
+    @NonNull
     public final Observable<BaseResponse<String>> getServerLanguage(boolean bWantCached) {
         // An empty cached language counts as not cached and triggers a new request.
         if (bWantCached && !Kits.isEmptySting(cachedLanguage)) {
@@ -292,7 +293,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 配置信号点信息
      */
     @Override
-    public Observable<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@ow.d_2 Map<String, Object> request) {
+    public Observable<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@NonNull Map<String, Object> request) {
         return elvomexApi.getConfigSignals(request);
     }
 
@@ -303,7 +304,7 @@ public class ElvomexGeneralService extends ChargerGeneralService {
      * @return 实时信号点信息
      */
     @Override
-    public Observable<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@ow.d_2 Map<String, Object> request) {
+    public Observable<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@NonNull Map<String, Object> request) {
         return elvomexApi.getRealtimeSignals(request);
     }
 

@@ -110,8 +110,6 @@ import retrofit2.HttpException;
 
 import app.log.AppLogger;
 
-import nullness.NotNull;
-
 public class ElvomexSiteNodeService implements SiteApi {
     /**
      * 日志标识
@@ -229,12 +227,12 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@NotNull QueryDevicesParamsBean params) {
+    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@io.reactivex.rxjava3.annotations.NonNull QueryDevicesParamsBean params) {
         return siteApi.queryDevices(params).map(ElvomexSiteNodeService::fillEmptyPageData);
     }
 
     @Override
-    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@NotNull String deviceDn) {
+    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@io.reactivex.rxjava3.annotations.NonNull String deviceDn) {
         // An empty dn returns code -9 without a request.
         if (StringUtils.isEmptySting(deviceDn)) {
             return Observable.just(new BasePageResponse<>(-9, "deviceDn is empty"));
@@ -243,7 +241,7 @@ public class ElvomexSiteNodeService implements SiteApi {
     }
 
     @Override
-    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@NotNull String deviceDn) {
+    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@io.reactivex.rxjava3.annotations.NonNull String deviceDn) {
         // Same empty-dn guard as queryDevicesBySite, returning code -9 without a request.
         if (StringUtils.isEmptySting(deviceDn)) {
             return Observable.just(new BasePageResponse<>(-9, "deviceDn is empty"));

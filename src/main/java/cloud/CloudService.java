@@ -24,7 +24,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import annotation.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * app 和云平台数据交互接口
@@ -89,7 +89,7 @@ public interface CloudService {
      * @param queryDataParam 查询参数
      * @return 请求结果
      */
-    default Observable<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@NonNull2
+    default Observable<BaseResponse<DeviceRealtimeInfoBean>> queryRealtimeInfo(@NonNull
                                                                                     Map<String, Object> queryDataParam) {
         return ServiceErrors.errorResult("not support");
     }
@@ -100,7 +100,7 @@ public interface CloudService {
      * @param params 查询参数
      * @return 请求结果
      */
-    default Observable<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@NonNull2 Map<String, Object> params) {
+    default Observable<BaseResponse<List<SignalDataGroupBean>>> querySignalData(@NonNull Map<String, Object> params) {
         return ServiceErrors.errorResult("not support");
     }
 

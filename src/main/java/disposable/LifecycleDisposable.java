@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableConverter;
@@ -42,7 +42,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
         this(lifecycle, Lifecycle.Event.ON_DESTROY, null);
     }
 
-    public LifecycleDisposable(Lifecycle lifecycle, @f_2 Lifecycle.Event event) {
+    public LifecycleDisposable(Lifecycle lifecycle, @NonNull Lifecycle.Event event) {
         this(lifecycle, event, null);
     }
 
@@ -50,7 +50,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
         this(lifecycle, Lifecycle.Event.ON_DESTROY, listener);
     }
 
-    public LifecycleDisposable(Lifecycle lifecycle, @f_2 Lifecycle.Event event, Listener listener) {
+    public LifecycleDisposable(Lifecycle lifecycle, @NonNull Lifecycle.Event event, Listener listener) {
         this.event = event;
         // The lifecycle is held weakly and the listener softly. A null listener still gives a
         // non-null SoftReference whose get() returns null.
@@ -138,8 +138,8 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
     }
 
     @Override
-    @f_2
-    public Observable<U> apply(@f_2 Observable<U> upstream) {
+    @NonNull
+    public Observable<U> apply(@NonNull Observable<U> upstream) {
         Observable<U> observable = upstream.doOnLifecycle(this::onBindDelegate, Functions.EMPTY_ACTION);
 
         // The c2 callback runs disposeInternal, which also sends onUnbind to the listener.
@@ -148,7 +148,7 @@ public class LifecycleDisposable<U> implements ObservableTransformer<U, U>, Disp
         });
     }
 
-    public LifecycleDisposable<U> withKey(@f_2 String key) {
+    public LifecycleDisposable<U> withKey(@NonNull String key) {
         // The key can be replaced until a delegate is bound; once both are set, this throws. A
         // null key throws NullPointerException.
         if (this.key != null && this.delegate != null) {

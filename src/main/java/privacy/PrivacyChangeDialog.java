@@ -15,13 +15,13 @@ import com.velrotia.app.uikit.views.TermUsePolicyView;
 import com.velrotia.comp.netecohm.common.R;
 import com.velrotia.jalrevia.button.DPCombineButton;
 
-import annotations.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * Asks the user to accept updated privacy terms. Declining closes the calling activity.
  */
 public class PrivacyChangeDialog {
-    public static void showPrivacyUpdateDialog(@NonNull2 Activity activity, int colorResId, @NonNull2 TermUsePolicyView.OnMenuClickListener menuListener, @NonNull2 View.OnClickListener onPositiveClick, @NonNull2 FragmentManager fm) {
+    public static void showPrivacyUpdateDialog(@NonNull Activity activity, int colorResId, @NonNull TermUsePolicyView.OnMenuClickListener menuListener, @NonNull View.OnClickListener onPositiveClick, @NonNull FragmentManager fm) {
         // The privacy menu name and the user agreement name are each passed twice, in that order,
         // to fill the update message.
         String content = Kits.getString(R.string.uikit_privacy_use_update, Kits.getString(R.string.uikit_privacy_menu), Kits.getString(R.string.user_agreement), Kits.getString(R.string.uikit_privacy_menu), Kits.getString(R.string.user_agreement));

@@ -57,7 +57,6 @@ import com.velrotia.app.platform.rennorel.bean.ResourcesBean;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import java.util.Map;
-import nullness.NotNull;
 
 /**
  * The site and node queries of a connector's site service (ElvomexSiteNodeService and its
@@ -86,11 +85,11 @@ public interface SiteApi {
 
     Observable<BaseResponse<Boolean>> bindDeviceToSite(@NonNull BindDevToSiteParams bindDevToSiteParams);
 
-    Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@NotNull QueryDevicesParamsBean params);
+    Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@io.reactivex.rxjava3.annotations.NonNull QueryDevicesParamsBean params);
 
-    Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@NotNull String deviceDn);
+    Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@io.reactivex.rxjava3.annotations.NonNull String deviceDn);
 
-    Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@NotNull String deviceDn);
+    Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@io.reactivex.rxjava3.annotations.NonNull String deviceDn);
 
     Observable<OtaFeatureResult> queryOtaFeature(String configKey);
 

@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Optional;
 
-import annotations.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.log.AppLogger;
 
@@ -67,7 +67,7 @@ public class SiteSettingDialog extends BaseDialogFragment2 {
      * @param setting1 ICommonSettingData1
      * @param setting2 ICommonSettingData2
      */
-    public SiteSettingDialog(@NonNull2 ICommonSettingData setting1, @NonNull2 ICommonSettingData setting2) {
+    public SiteSettingDialog(@NonNull ICommonSettingData setting1, @NonNull ICommonSettingData setting2) {
         this.setting1 = setting1;
         this.setting2 = setting2;
     }

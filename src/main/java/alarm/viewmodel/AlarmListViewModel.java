@@ -576,7 +576,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap((AlarmService it) -> clearAlarmRequest(itemData, it))
             .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
-                public void onFailed(int code, @fj.f_2 String msg) {
+                public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                     AppLogger.error(TAG, "clearActiveAlarm, code = ", code, ", msg = ", msg);
                     // A failure is wrapped into a BaseResponse with code and message, so observers
                     // of clearResultLiveData read both outcomes from one value type. setValue must
@@ -585,7 +585,7 @@ public class AlarmListViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSucceed(@fj.f_2 BaseResponse<Boolean> result) {
+                public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Boolean> result) {
                     clearResultLiveData.setValue(result);
                 }
             }));
@@ -600,7 +600,7 @@ public class AlarmListViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap((AlarmService it) -> confirmAlarmRequest(itemData, it))
             .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
-                public void onFailed(int code, @fj.f_2 String msg) {
+                public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                     AppLogger.error(TAG, "confirmActiveAlarm, code = ", code, ", msg = ", msg);
                     // Same shape as clearActiveAlarm: a failure becomes a BaseResponse carrying
                     // code and message.
@@ -608,7 +608,7 @@ public class AlarmListViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSucceed(@fj.f_2 BaseResponse<Boolean> result) {
+                public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Boolean> result) {
                     confirmResultLiveData.setValue(result);
                 }
             }));
@@ -683,13 +683,13 @@ public class AlarmListViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(it -> getActiveAlarmList(alarmParam, it)).subscribe(
                 new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
-                    public void onFailed(int code, @ow.d_2 String msg) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         AppLogger.error(TAG, "getActiveAlarmList, code = ", code, ", msg = ", msg);
                         postFailure(code, msg);
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Alarm> alarmBaseResponse) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                         alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                                 LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                     }
@@ -718,13 +718,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("getActiveAlarmList" + delayTime))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
-                    public void onFailed(int code, @ow.d_2 String msg) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         AppLogger.error(TAG, "getActiveAlarmList, code = ", code, ", msg = ", msg);
                         postFailure(code, msg);
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Alarm> alarmBaseResponse) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                         alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                                 LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                     }
@@ -743,13 +743,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                 @Override
-                public void onFailed(int code, @ow.d_2 String msg) {
+                public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                     AppLogger.error(TAG, "getActiveAlarmListWithFilter, code = ", code, ", msg = ", msg);
                     postFailure(code, msg);
                 }
 
                 @Override
-                public void onSucceed(@fj.f_2 BaseResponse<Alarm> alarmBaseResponse) {
+                public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                     alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                             LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                 }
@@ -794,14 +794,14 @@ public class AlarmListViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> getAlarmDetail2(alarmParam,
                 alarmService)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
                     @Override
-                    public void onFailed(int code, @fj.f_2 String msg) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         AppLogger.error(TAG, "getAlarmDetail, code = ", code, ", msg = ", msg);
                         // Failure is signalled by a null detail, so observers must handle null.
                         alarmDetailLiveData.setValue(null);
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<AlarmDetail> alarmDetail) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<AlarmDetail> alarmDetail) {
                         // With data present, nothing is published here. alarmDetailLiveData is set only after the
                         // cause lookup in getAlarmCauseInfo finishes, on both success and error.
                         if (alarmDetail.getData() == null) {
@@ -821,14 +821,14 @@ public class AlarmListViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(AlarmService::getAlarmSourceTypeList).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new BaseObserver<>(new IObserverCallBack<List<AlarmSourceType>>() {
             @Override
-            public void onFailed(int code, @fj.f_2 String msg) {
+            public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                 AppLogger.error(TAG, "getAlarmSourceTypeList, code = ", code, ", msg = ", msg);
                 // On failure, observers get null rather than an empty list.
                 sourceTypeListLiveData.setValue(null);
             }
 
             @Override
-            public void onSucceed(@fj.f_2 BaseResponse<List<AlarmSourceType>> result) {
+            public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<List<AlarmSourceType>> result) {
                 sourceTypeListLiveData.setValue(result.getData());
             }
         }));
@@ -845,13 +845,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 alarmService)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(
                 mLifeComDisposable.createDisposable("getDmaasActiveAlarmList")).subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
-                    public void onFailed(int code, @ow.d_2 String msg) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         AppLogger.error(TAG, "getDmaasActiveAlarmList, code = ", code, ", msg = ", msg);
                         postFailure(code, msg);
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Alarm> alarmBaseResponse) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                         alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                                 LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                     }
@@ -868,13 +868,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 alarmParam, alarmService)).observeOn(AndroidSchedulers.mainThread()).compose(
                 mLifeComDisposable.createDisposable("getDmaasAlarmDetail")).subscribe(new BaseObserver<>(new IObserverCallBack<AlarmDetail>() {
                     @Override
-                    public void onFailed(int code, @fj.f_2 String msg) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         AppLogger.error(TAG, "getDmaasAlarmDetail, code = ", code, ", msg = ", msg);
                         alarmDetailLiveData.setValue(null);
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<AlarmDetail> alarmDetail) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<AlarmDetail> alarmDetail) {
                         if (alarmDetail.getData() == null) {
                             onFailed(-1, "data empty");
                             return;
@@ -901,13 +901,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("getDmaasHistoryAlarmList")).subscribe(new BaseObserver<>(
                         new IObserverCallBack<Alarm>() {
                             @Override
-                            public void onFailed(int code, @fj.f_2 String msg) {
+                            public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                                 AppLogger.error(TAG, "getDmaasHistoryAlarmList, code = ", code, ", msg = ", msg);
                                 postFailure(code, msg);
                             }
 
                             @Override
-                            public void onSucceed(@ow.d_2 BaseResponse<Alarm> alarmBaseResponse) {
+                            public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                                 alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                                         LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                             }
@@ -930,13 +930,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("getHistoryAlarmList"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
-                    public void onFailed(int code, @fj.f_2 String msg) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         AppLogger.error(TAG, "getHistoryAlarmList, code = ", code, ", msg = ", msg);
                         postFailure(code, msg);
                     }
 
                     @Override
-                    public void onSucceed(@ow.d_2 BaseResponse<Alarm> alarmBaseResponse) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                         alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                                 LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                     }
@@ -956,13 +956,13 @@ public class AlarmListViewModel extends LoadingViewModel {
                 mLifeComDisposable.createDisposable("getIotHistoryAlarmList"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                 @Override
-                public void onFailed(int code, @fj.f_2 String msg) {
+                public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                     AppLogger.error(TAG, "getIotHistoryAlarmList, code = ", code, ", msg = ", msg);
                     postFailure(code, msg);
                 }
 
                 @Override
-                public void onSucceed(@ow.d_2 BaseResponse<Alarm> alarmBaseResponse) {
+                public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> alarmBaseResponse) {
                     alarmListLiveData.postValue(new LoadMoreAdapter.LoadResult<>(
                             LoadMoreAdapter.LoadResult.ResultStatus.SUCCESS, alarmBaseResponse.getData()));
                 }

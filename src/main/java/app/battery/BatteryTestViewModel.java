@@ -32,12 +32,10 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
-
-import ow.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,13 +121,13 @@ public class BatteryTestViewModel extends LoadingViewModel {
             .compose(mLifeComDisposable.createDisposable("DeviceList"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
                 @Override
-                public void onFailed(int errCode, @d_2 String errMsg) {
+                public void onFailed(int errCode, @NonNull String errMsg) {
                     // On failure the device list is posted as null, not as an empty list.
                     devices.postValue(null);
                 }
 
                 @Override
-                public void onSucceed(@f_2 BaseResponse<List<Device>> result) {
+                public void onSucceed(@NonNull BaseResponse<List<Device>> result) {
                     devices.postValue(result.getData());
                 }
             }));

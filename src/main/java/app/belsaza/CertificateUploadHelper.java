@@ -26,6 +26,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.platform.platfacade.SupportFeature;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -420,7 +421,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             }).map(downloadItemList -> new Pair<>(selectedDevice, filterSiteFamilyDownloads(downloadItemList)));
         }, 2).toList(16).toObservable().subscribeOn(Schedulers.io()).subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
             @Override
-            public void onNext(@fj.f_2 List<Pair<Device, List<FileDownloadItem>>> pairList) {
+            public void onNext(@NonNull List<Pair<Device, List<FileDownloadItem>>> pairList) {
                 AppLogger.info(TAG, SizeTextUtil.buildSizeText(pairList, new StringBuilder("dealUploadFile onNext pairList size: ")));
                 // Without a listener the results are only logged.
                 if (listener == null) {
@@ -441,7 +442,7 @@ public class CertificateUploadHelper extends FileUploadHelper {
             public void onComplete() {}
 
             @Override
-            public void onError(@fj.f_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 onUploadError(e);
             }
         });

@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -1118,7 +1119,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
     public class UploadFinishCallback implements LiveBinFileUploadHelper.ProgressListener {
         public final ObservableEmitter<ProgressInfo<Boolean>> emitter;
 
-        public UploadFinishCallback(@fj.f_2 ObservableEmitter<ProgressInfo<Boolean>> emitter) {
+        public UploadFinishCallback(@NonNull ObservableEmitter<ProgressInfo<Boolean>> emitter) {
             this.emitter = emitter;
         }
 
@@ -1165,7 +1166,7 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final ObservableEmitter<ProgressInfo<Boolean>> emitter;
 
-        public UploadProgressCallback(@fj.f_2 ObservableEmitter<ProgressInfo<Boolean>> emitter) {
+        public UploadProgressCallback(@NonNull ObservableEmitter<ProgressInfo<Boolean>> emitter) {
             this.emitter = emitter;
         }
 
@@ -1224,8 +1225,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final ObservableEmitter<FileDownloadItem> emitter;
 
-        public DownloadCallback(boolean isEmit, @fj.f_2 FileDownloadConfig fileDownloadConfig,
-            @fj.f_2 ObservableEmitter<FileDownloadItem> emitter) {
+        public DownloadCallback(boolean isEmit, @NonNull FileDownloadConfig fileDownloadConfig,
+            @NonNull ObservableEmitter<FileDownloadItem> emitter) {
             this.isEmit = isEmit;
             fileCfg = fileDownloadConfig;
             this.emitter = emitter;
@@ -1273,8 +1274,8 @@ public class LiveBinFileManagerService implements FileManagerApi, AbstractExport
 
         public final ObservableEmitter<List<FileDownloadItem>> emitter;
 
-        public CertificateChangeCallback(@fj.f_2 List<FileDownloadItem> list,
-            @fj.f_2 ObservableEmitter<List<FileDownloadItem>> emitter) {
+        public CertificateChangeCallback(@NonNull List<FileDownloadItem> list,
+            @NonNull ObservableEmitter<List<FileDownloadItem>> emitter) {
             itemList = list;
             this.emitter = emitter;
         }

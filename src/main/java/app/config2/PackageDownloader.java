@@ -10,7 +10,7 @@ import com.velrotia.comp.houp.entity.PackageIdentity;
 
 import app.log.AppLogger;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import retrofit2.Response;
@@ -127,7 +127,7 @@ public class PackageDownloader {
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new DefaultObserver<PackageIdentity>() {
                             @Override
-                            public void onNext(@f_2 PackageIdentity packageIdentity) {
+                            public void onNext(@NonNull PackageIdentity packageIdentity) {
                                 AppLogger.info(TAG, "Download package: " + packageIdentity.getProductType()
                                         + packageIdentity.getFirmware());
                             }
@@ -139,7 +139,7 @@ public class PackageDownloader {
                             }
 
                             @Override
-                            public void onError(@f_2 Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 // 下载错误时，跳过当前包并处理下一个
                                 downloadAt(packageIdentities, index + 1);
                             }

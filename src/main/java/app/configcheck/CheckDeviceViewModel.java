@@ -20,6 +20,7 @@ import com.velrotia.app.platform.configmanager.bean.OpenSiteStationDevBean;
 import com.velrotia.app.platform.configmanager.bean.OpenSiteStationRespBean;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -52,13 +53,13 @@ public class CheckDeviceViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(CheckDeviceViewModel::startSelfCheckSafe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("startCoreControllerDeviceSelfCheck")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
-                    public void onNext(@fj.f_2 BaseResponse<OpenSiteStationRespBean> response) {
+                    public void onNext(@NonNull BaseResponse<OpenSiteStationRespBean> response) {
                         AppLogger.info(TAG, "Start device self check result = " + response.isSuccess());
                         selfCheckStartResult.postValue(response.isSuccess());
                     }
 
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("Start device self check error message = ")));
                         // The error path also posts false, so each failed start reaches observers
                         // the same way as an unsuccessful response.
@@ -79,7 +80,7 @@ public class CheckDeviceViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(CheckDeviceViewModel::fetchSelfCheckStatusSafe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifeComDisposable.createDisposable("requestDeviceSelfCheckStatus")).subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("Request device self check status error message = ")));
                         // Errors, unsuccessful responses and an empty device list all take this
                         // same empty-list path, so observers cannot tell them apart.
@@ -87,7 +88,7 @@ public class CheckDeviceViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onNext(@fj.f_2 BaseResponse<OpenSiteStationRespBean> response) {
+                    public void onNext(@NonNull BaseResponse<OpenSiteStationRespBean> response) {
                         if (!response.isSuccess()) {
                             AppLogger.info(TAG, "Request device self check status result = false.");
                             EmptyLiveDataHelper.postEmptyList(checkList);

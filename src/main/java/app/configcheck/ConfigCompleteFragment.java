@@ -187,7 +187,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @io.reactivex.rxjava3.annotations.NonNull com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ((ConfigDeviceBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding())
                     .setConfigBean((ConfigCompleteBean) treeNode);
         }
@@ -216,7 +216,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @io.reactivex.rxjava3.annotations.NonNull com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ConfigDeviceTypeItemBinding binder =
                     (ConfigDeviceTypeItemBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding();
             ConfigCompleteBean.TowLevel towLevel = (ConfigCompleteBean.TowLevel) treeNode;
@@ -255,7 +255,7 @@ public class ConfigCompleteFragment extends BaseVmFragment<DeviceMapViewModel, G
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, @ow.d_2 com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @io.reactivex.rxjava3.annotations.NonNull com.chad.library.adapter.base.entity.node.BaseNode treeNode) {
             ((ConfigDeviceItemBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding())
                     .setThreeLevel((ConfigCompleteBean.ThreeLevel) treeNode);
         }

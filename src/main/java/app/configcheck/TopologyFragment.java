@@ -30,8 +30,6 @@ import com.google.android.material.chip.Chip;
 import java.util.ArrayList;
 import java.util.List;
 
-import ow.d_2;
-
 import com.velrotia.app.uikit.base.BaseVmFragment;
 
 /**
@@ -114,7 +112,7 @@ public class TopologyFragment extends BaseVmFragment<DeviceMapViewModel, Topolog
         mDataBinding.menuRecycler.addItemDecoration(decoration);
         adapter = new SimpleListAdapter<TopologyGroupBean>(R.layout.cfg_item_topology, new ArrayList<>()) {
             @Override
-            public void onBindViewHolder(@NonNull @d_2 DataBindingViewHolder holder, final int position) {
+            public void onBindViewHolder(@NonNull DataBindingViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
                 TopologyItemBinding binding = holder.bindingAs(TopologyItemBinding.class);
                 final TopologyGroupBean item = getItem(position);

@@ -11,7 +11,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull2;
 import app.configuration.databinding.DialogDeviceItemBinding;
 import app.configuration.dialog.DialogWindowFunction;
 import app.monitor.model.ListDividerDecoration;
@@ -176,7 +175,7 @@ public class DeviceSelectionDialog extends BaseDialogFragment2 {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull @NonNull2 DataBindingViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
             DialogDeviceItemBinding bind = holder.bindingAs(DialogDeviceItemBinding.class);
             bind.setData(getItem(position));

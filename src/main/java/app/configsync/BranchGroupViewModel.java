@@ -18,7 +18,7 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.GenericSection;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -60,7 +60,7 @@ public class BranchGroupViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("requestData"))
                 .subscribe(new DefaultObserver<List<GenericSection<IpdConfigInfo.SignalSets>>>() {
                     @Override
-                    public void onNext(@f_2 List<GenericSection<IpdConfigInfo.SignalSets>> sections) {
+                    public void onNext(@NonNull List<GenericSection<IpdConfigInfo.SignalSets>> sections) {
                         // The list is posted before the state, so observers of the state find the
                         // new sections already set.
                         signalSetsLiveData.postValue(sections);
@@ -68,12 +68,12 @@ public class BranchGroupViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         getLoadStateLiveData().postValue(LoadState.ERROR);
                     }
 
                     @Override
-                    public void onSubscribe(@f_2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                     }
                 });

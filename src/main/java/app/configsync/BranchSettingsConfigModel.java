@@ -8,7 +8,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.configmanager.bean.IpdSettingData;
 import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.Optional;
  */
 public class BranchSettingsConfigModel extends SyncSettingViewModel {
     @Override
-    public @f_2 String getIdentityFlag() {
+    public @NonNull String getIdentityFlag() {
         // buildSettingItems compares against this same literal. An override returning another flag
         // skips the invalidation.
         return "branch_settings";

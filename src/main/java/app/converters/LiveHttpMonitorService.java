@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.alarm.active.ArrayListSupplier;
-import annotation.NonNull2;
 import app.bin.util.ResponseParseUtils;
 import app.charge.signal.DeviceListHelper;
 import app.charge.signal.LiveSiteConfigHelper;
@@ -1077,7 +1076,7 @@ public class LiveHttpMonitorService implements DeviceApi {
      * Text with no '^' gives an empty list, not a one-element list. addExact makes an index
      * overflow throw instead of wrapping.
      */
-    @NonNull2
+    @io.reactivex.rxjava3.annotations.NonNull
     public static List<String> splitCaretFields(String source) {
         int index = 0;
         int tmp = 0;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import annotation.NonNull2;
 import app.log.AppLogger;
 import app.uikit.databinding.ChooseCheckItemBinding;
 import app.uikit.databinding.ItemFootSelectDialogBinding;
@@ -30,7 +29,7 @@ public class ChooseBottomDialog extends CommBottomBaseDialog<ChooseDialogBaseIte
         ItemTipHeadDialogBinding, ChooseCheckItemBinding, ItemFootSelectDialogBinding> {
     public static final String LOG_TAG = "h";
 
-    public ChooseBottomDialog(@NonNull @NonNull2 Context context, boolean cancelable, boolean cancelableOnTouchOutside) {
+    public ChooseBottomDialog(@NonNull Context context, boolean cancelable, boolean cancelableOnTouchOutside) {
         // cancelable goes to the header set-up and cancelableOnTouchOutside to the footer set-up.
         // setListener(this) comes last so the onBind methods below fill every row.
         super(context);

@@ -14,6 +14,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class DeregisterViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("deregisterAccount"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Object>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Object> result) {
+                    public void onSucceed(@NonNull BaseResponse<Object> result) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(result,
                                 new StringBuilder("deregisterAccount code = ")));
                         // postValue works from any thread; if posts overlap, observers see only
@@ -58,7 +59,7 @@ public class DeregisterViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onFailed(int code, @fj.f_2 String msg, Object data) {
+                    public void onFailed(int code, @NonNull String msg, Object data) {
                         AppLogger.error(TAG, "deregisterAccount account fail code = " + code + " msg= " + msg);
                         // Failures are wrapped in a BaseResponse too, so observers handle success
                         // and error through one LiveData.

@@ -17,6 +17,7 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -48,7 +49,7 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<BatteryGroupInfo>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<BatteryGroupInfo> response) {
+                    public void onSucceed(@NonNull BaseResponse<BatteryGroupInfo> response) {
                         // setValue requires the main thread, so this callback must arrive on it;
                         // the error path posts instead.
                         mDetailInfo.setValue(response.getData());
@@ -135,7 +136,7 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalValue>>() {
                     @Override
-                    public LoadState handleSucceed(@fj.f_2 BaseResponse<List<SignalValue>> response) {
+                    public LoadState handleSucceed(@NonNull BaseResponse<List<SignalValue>> response) {
                         // The whole response is posted whatever its data holds, and it is always
                         // reported as SUCCEED.
                         mBatteryList.postValue(response);
@@ -143,7 +144,7 @@ public class BatteryDetailInfoViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onFailed(int code, @fj.f_2 String msg) {
+                    public void onFailed(int code, @NonNull String msg) {
                     }
                 }, this));
     }

@@ -14,7 +14,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -59,12 +59,12 @@ public class DevFindViewModel extends LoadingViewModel {
         // setValue only works on the main thread.
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DevListFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("getDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
-            public void onFailed(int i, @f_2 String str) {
+            public void onFailed(int i, @NonNull String str) {
                 DevFindViewModel.this.devListLiveData.setValue(null);
             }
 
             @Override
-            public void onSucceed(@f_2 BaseResponse<List<Device>> baseResponse) {
+            public void onSucceed(@NonNull BaseResponse<List<Device>> baseResponse) {
                 DevFindViewModel.this.devListLiveData.setValue(baseResponse.getData());
             }
         }));
@@ -95,7 +95,7 @@ public class DevFindViewModel extends LoadingViewModel {
         this.mLifeComDisposable.dispose(PROGRESS_TAG);
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new FindDevProgressFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable(PROGRESS_TAG)).subscribe(new BaseObserver(new IObserverCallBack<ProgressInfo>() {
             @Override
-            public void onFailed(int i, @f_2 String str) {
+            public void onFailed(int i, @NonNull String str) {
                 // Only the code is logged. Progress then becomes null, which observers must
                 // handle.
                 AppLogger.error(DevFindViewModel.TAG, "reqStartFindDev onFailed code:" + i);
@@ -103,7 +103,7 @@ public class DevFindViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSucceed(@f_2 BaseResponse<ProgressInfo> baseResponse) {
+            public void onSucceed(@NonNull BaseResponse<ProgressInfo> baseResponse) {
                 DevFindViewModel.this.progressLiveData.setValue(baseResponse.getData());
             }
         }));

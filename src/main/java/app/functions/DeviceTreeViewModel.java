@@ -13,13 +13,12 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
-import ow.d_2;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -72,12 +71,12 @@ public class DeviceTreeViewModel extends LoadingViewModel {
     public void requestAlarmDevList() {
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new AlarmDevListFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("requestAlarmDevList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
-            public void onFailed(int i, @d_2 String str) {
+            public void onFailed(int i, @NonNull String str) {
                 DeviceTreeViewModel.this.alarmDevList.postValue(null);
             }
 
             @Override
-            public void onSucceed(@f_2 BaseResponse<List<Device>> baseResponse) {
+            public void onSucceed(@NonNull BaseResponse<List<Device>> baseResponse) {
                 DeviceTreeViewModel.this.alarmDevList.postValue(baseResponse.getData());
             }
         }, this));
@@ -87,14 +86,14 @@ public class DeviceTreeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "requestDeviceGroupList method start.");
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceGroupListFunction(0)).subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("DeviceGroupList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
-            public void onFailed(int i, @d_2 String str) {
+            public void onFailed(int i, @NonNull String str) {
                 // Both code and message are logged before null is posted.
                 AppLogger.error(DeviceTreeViewModel.TAG, "requestDeviceGroupList onFailed code = " + i + " msg = " + str);
                 DeviceTreeViewModel.this.deviceGroupList.postValue(null);
             }
 
             @Override
-            public void onSucceed(@f_2 BaseResponse<List<Device>> baseResponse) {
+            public void onSucceed(@NonNull BaseResponse<List<Device>> baseResponse) {
                 // isSuccess is only logged. The data is posted even when it is false, as in
                 // requestDeviceList.
                 AppLogger.info(DeviceTreeViewModel.TAG, "requestDeviceGroupList onSucceed isSuccess = " + baseResponse.isSuccess());
@@ -107,13 +106,13 @@ public class DeviceTreeViewModel extends LoadingViewModel {
         AppLogger.info(TAG, "requestDeviceList method start.");
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new DeviceListFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("DeviceList")).subscribe(new BaseObserver(new IObserverCallBack<List<Device>>() {
             @Override
-            public void onFailed(int i, @d_2 String str) {
+            public void onFailed(int i, @NonNull String str) {
                 AppLogger.error(DeviceTreeViewModel.TAG, "requestDeviceList onFailed code = " + i + " msg = " + str);
                 DeviceTreeViewModel.this.deviceList.postValue(null);
             }
 
             @Override
-            public void onSucceed(@f_2 BaseResponse<List<Device>> baseResponse) {
+            public void onSucceed(@NonNull BaseResponse<List<Device>> baseResponse) {
                 AppLogger.info(DeviceTreeViewModel.TAG, "requestDeviceList onSucceed isSuccess = " + baseResponse.isSuccess());
                 DeviceTreeViewModel.this.deviceList.postValue(baseResponse.getData());
             }

@@ -30,6 +30,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -84,20 +85,20 @@ public class MonitorBenchViewModel extends LoadingViewModel {
         // tabs that its load state builds see them (a state posted from the request's thread could overtake them).
         requestCombineApis().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<Boolean>() {
             @Override
-            public void onSubscribe(@fj.f_2 Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 // LOADING is posted at subscription, before any request result arrives.
                 getLoadStateLiveData().postValue(LoadState.LOADING);
             }
 
             @Override
-            public void onError(@fj.f_2 Throwable t) {
+            public void onError(@NonNull Throwable t) {
                 getLoadStateLiveData().postValue(LoadState.ERROR);
                 AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(t,
                     new StringBuilder("request requestCombineApis onError throwable = ")));
             }
 
             @Override
-            public void onNext(@fj.f_2 Boolean hasAnyDataReturned) {
+            public void onNext(@NonNull Boolean hasAnyDataReturned) {
                 AppLogger.info(LOG_TAG, StringConcatUtil.concatWithBoolean("request requestCombineApis onNext postValue hasAnyDataReturned = ",
                     hasAnyDataReturned));
                 // The state is SUCCEED when at least one of the four results carried data and
@@ -169,7 +170,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
     public void refreshKpiGroupList() {
         buildKpiGroupListRequest().subscribe(new DefaultObserver<BaseResponse<List<KpiGroup>>>() {
             @Override
-            public void onNext(@fj.f_2 BaseResponse<List<KpiGroup>> response) {
+            public void onNext(@NonNull BaseResponse<List<KpiGroup>> response) {
                 AppLogger.info(LOG_TAG, "refreshKpiGroupList onNext isSuccess = " + response.isSuccess());
                 // Missing data becomes an empty list, not null, even when isSuccess is false, so
                 // observers never receive null here.
@@ -177,7 +178,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(@fj.f_2 Throwable t) {
+            public void onError(@NonNull Throwable t) {
                 AppLogger.info(LOG_TAG, ThrowableMessageUtils.appendMessage(t,
                     new StringBuilder("refreshKpiGroupList onError throwable = ")));
                 // An error also clears the groups to an empty list.
@@ -223,7 +224,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
             .compose(mLifeComDisposable.createDisposable("requestSampleDeviceList"))
             .subscribe(new DefaultObserver<BaseResponse<List<Device>>>() {
                 @Override
-                public void onNext(@fj.f_2 BaseResponse<List<Device>> baseResponse) {
+                public void onNext(@NonNull BaseResponse<List<Device>> baseResponse) {
                     List<Device> devices = baseResponse.getData();
                     if (baseResponse.isSuccess() && CollectionUtil.isNotEmpty(devices)) {
                         // setValue requires the main thread, so these callbacks must be delivered
@@ -236,7 +237,7 @@ public class MonitorBenchViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onError(@fj.f_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     sampleDeviceList.setValue(new ArrayList<>());
                     AppLogger.error(LOG_TAG, ThrowableMessageUtils.appendMessage(t,
                         new StringBuilder("requestSampleDeviceList onError message =")));

@@ -8,7 +8,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MonitorDataObserver implements IObserverCallBack<Map<String, Signal
      * @param message 失败的错误信息。
      */
     @Override
-    public void onFailed(int code, @f_2 String message) {
+    public void onFailed(int code, @NonNull String message) {
         // A failure is shown as an empty state. No LiveData is updated, so observers keep their
         // earlier values.
         viewModel.onStateChanged(LoadState.EMPTY);
@@ -61,7 +61,7 @@ public class MonitorDataObserver implements IObserverCallBack<Map<String, Signal
      * @param response 包含监控数据的响应对象。
      */
     @Override
-    public void onSucceed(@f_2 BaseResponse<Map<String, SignalValue>> response) {
+    public void onSucceed(@NonNull BaseResponse<Map<String, SignalValue>> response) {
         viewModel.onStateChanged(LoadState.SUCCEED);
         // This may be null; then no energy value is found and an empty valueMap is still posted.
         Map<String, SignalValue> data = response.getData();

@@ -29,7 +29,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import app.device.DeviceApi;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -42,8 +42,6 @@ import app.certificate.EmptyLiveDataHelper;
 import app.log.AppLogger;
 
 import manager.DeviceManager;
-
-import ow.d_2;
 
 import acceptance.ui.RequestWrapper;
 
@@ -261,7 +259,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
                 .flatMap(service -> service.getSignal(devTypeId, deviceId, sigId))
                 .timeout((long) SIGNAL_TIMEOUT_SECONDS, TimeUnit.SECONDS, new Observable<BaseResponse<SignalValue>>() {
                     @Override
-                    public void subscribeActual(@f_2 Observer<? super BaseResponse<SignalValue>> observer) {
+                    public void subscribeActual(@NonNull Observer<? super BaseResponse<SignalValue>> observer) {
                         AppLogger.error(MonitorHomeViewModel.TAG, "getU32SignalValue timeout subscribeActual index = " + index + " deviceId = " + deviceId + " deviceTypeId = " + devTypeId);
                         observer.onNext(BaseResponse.fail());
                         observer.onComplete();
@@ -296,7 +294,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         // mDeviceListLiveData.
         ServiceFacade.getServiceAsync(DeviceApi.class).flatMap(new SecondaryFunctionAdapter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.mLifeComDisposable.createDisposable("requestDeviceAllDataList")).subscribe(new BaseObserver<>(new IObserverCallBack<List<Device>>() {
             @Override
-            public void onFailed(int i, @d_2 String str) {
+            public void onFailed(int i, @NonNull String str) {
                 // On failure, non-success or null data, observers still get an empty list instead
                 // of no value.
                 MonitorHomeViewModel.this.mDeviceListLiveData.postValue(new ArrayList<>());
@@ -304,7 +302,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSucceed(@f_2 BaseResponse<List<Device>> baseResponse) {
+            public void onSucceed(@NonNull BaseResponse<List<Device>> baseResponse) {
                 if (!baseResponse.isSuccess()) {
                     EmptyLiveDataHelper.postEmptyList(MonitorHomeViewModel.this.mDeviceListLiveData);
                     AppLogger.info(MonitorHomeViewModel.TAG, "requestDeviceAllDataList onSucceed isSuccess is false.");
@@ -341,7 +339,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(@f_2 Throwable th) {
+            public void onError(@NonNull Throwable th) {
                 // The load state is set to SUCCEED on error too, so the loading view still closes;
                 // a toast reports the failure.
                 MonitorHomeViewModel.this.getLoadStateLiveData().setValue(LoadState.SUCCEED);
@@ -448,7 +446,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         Observable.fromIterable(dataList).concatMap(device -> requestDeviceSignal(dataList, device), 2).toList(16).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<BaseResponse<SignalValue>>>() {
 
             @Override
-            public void onNext(@f_2 List<BaseResponse<SignalValue>> list) {
+            public void onNext(@NonNull List<BaseResponse<SignalValue>> list) {
                 AppLogger.info(MonitorHomeViewModel.TAG, "requestSohBatteryHealthStatus onNext list size = " + list.size());
                 dealSohBatteryHealthStatusResponse(list);
             }
@@ -461,7 +459,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(@f_2 Throwable th) {
+            public void onError(@NonNull Throwable th) {
                 AppLogger.info(MonitorHomeViewModel.TAG, ThrowableMessageUtils.appendMessage(th, new StringBuilder("requestSohBatteryHealthStatus onError throwable = ")));
                 // An error reports the same (false, 0) as an empty result.
                 Pair<Boolean, Integer> pair = new Pair<>(false, 0);
@@ -470,7 +468,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSubscribe(@f_2 Disposable disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 // Kept so disposeSohRequest can cancel a round that is still running.
                 MonitorHomeViewModel.this.mSohRequestDisposable = disposable;
             }
@@ -521,7 +519,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         return list;
     }
 
-    public void setIconMappingConfig(@f_2 String assetsPath, int defaultIconResId) {
+    public void setIconMappingConfig(@NonNull String assetsPath, int defaultIconResId) {
         this.mIconMappingAssetPath = assetsPath;
         this.mDefaultIconResId = defaultIconResId;
     }
@@ -679,7 +677,7 @@ public class MonitorHomeViewModel extends LoadingViewModel {
         }).subscribe(new Observer<Long>() {
 
             @Override
-            public void onNext(@f_2 Long aLong) {
+            public void onNext(@NonNull Long aLong) {
             }
 
             @Override
@@ -689,13 +687,13 @@ public class MonitorHomeViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(@f_2 Throwable th) {
+            public void onError(@NonNull Throwable th) {
                 AppLogger.error(MonitorHomeViewModel.TAG, ThrowableMessageUtils.appendMessage(th, new StringBuilder("startSohBatteryHealthStatusTimer onError throwable = ")));
                 MonitorHomeViewModel.this.disposeTimerSohBatteryHealthStatus();
             }
 
             @Override
-            public void onSubscribe(@f_2 Disposable disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 // Stored so disposeTimerSohBatteryHealthStatus can stop polling.
                 MonitorHomeViewModel.this.mSohTimerDisposable = disposable;
             }

@@ -34,7 +34,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.comp.houp.entity.PackageIdentity;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -136,14 +136,14 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("cancelUpload  onError")));
                         cancelUploadResult.postValue(Boolean.FALSE);
                     }
 
                     @Override
-                    public void onNext(@f_2 BaseResponse<Boolean> result) {
+                    public void onNext(@NonNull BaseResponse<Boolean> result) {
                         if (result.getData() != null) {
                             AppLogger.info(TAG, ResponseDataAppender.appendResponseData(result,
                                     new StringBuilder("cancelUpload  result :")));
@@ -271,7 +271,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
-                    public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> response) {
+                    public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> response) {
                         // Only onNext is overridden; a null response is reported as false instead
                         // of being dropped.
                         if (response != null) {
@@ -313,7 +313,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<FileDownloadItem>() {
                     @Override
-                    public void onNext(@f_2 FileDownloadItem item) {
+                    public void onNext(@NonNull FileDownloadItem item) {
                         int status = item.getStatus();
                         // Statuses 10 and -11 are logged with their value and all others as in
                         // progress; every item is posted either way.
@@ -326,7 +326,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         onUploadFileError(throwable);
                     }
                 });
@@ -337,7 +337,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      *
      * @param throwable 异常信息
      */
-    public final void onUploadFileError(@f_2 Throwable throwable) {
+    public final void onUploadFileError(@NonNull Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("elvomex upload file"
                 + " error = ")));
         // The item starts at -11, but both branches set -12, so only the message tells a timeout
@@ -365,7 +365,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<ProgressInfo<Boolean>>() {
                     @Override
-                    public void onNext(@f_2 ProgressInfo<Boolean> info) {
+                    public void onNext(@NonNull ProgressInfo<Boolean> info) {
                         upgradeProgress.postValue(info);
                         // Every update is posted before logging; state 1 is logged as success and
                         // -1 as failure.
@@ -380,7 +380,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         onUpgradeFileError(throwable);
                     }
                 });
@@ -391,7 +391,7 @@ public class PmCheckUpgradeViewModel extends ConnectViewModel {
      *
      * @param throwable 异常信息
      */
-    public final void onUpgradeFileError(@f_2 Throwable throwable) {
+    public final void onUpgradeFileError(@NonNull Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("elvomex upgrade file error = ")));
         // State -1 is the same value upgradeFile logs as failure, so thrown errors and reported
         // failures reach observers with one state.

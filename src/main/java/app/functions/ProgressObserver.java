@@ -2,7 +2,7 @@ package app.functions;
 
 import com.velrotia.app.base.bean.DefaultObserver;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.Optional;
 
@@ -28,7 +28,7 @@ public class ProgressObserver extends DefaultObserver<Long> {
     }
 
     @Override
-    public void onNext(@f_2 Long tick) {
+    public void onNext(@NonNull Long tick) {
         // A null current value is skipped by Optional.ofNullable, so nothing is posted.
         Optional.ofNullable(this.viewModel.progressLiveData.getValue()).filter(new FloatValidPredicate(0)).ifPresent(this::advanceProgress);
     }

@@ -8,6 +8,7 @@ import com.velrotia.app.platform.monitormanager.Device;
 import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -38,7 +39,7 @@ public class SampleDeviceObserver implements IObserverLoadStateCallBack<List<Dev
     }
 
     @Override
-    public LoadState handleSucceed(@fj.f_2 BaseResponse<List<Device>> response) {
+    public LoadState handleSucceed(@NonNull BaseResponse<List<Device>> response) {
         // 根据根节点的deviceTypeId 为-10000 查找，获取根节点下的子节点
         List<Device> sampleDevList = Optional.ofNullable(response.getData()).orElseGet(ArrayList::new)
                 .stream().filter(SampleDeviceObserver::isSampleRoot).findFirst().map(Device::getChildren).orElseGet(ArrayList::new);
@@ -51,7 +52,7 @@ public class SampleDeviceObserver implements IObserverLoadStateCallBack<List<Dev
     }
 
     @Override
-    public void onFailed(int code, @fj.f_2 String msg) {
+    public void onFailed(int code, @NonNull String msg) {
         AppLogger.error(MonitorBenchViewModel.LOG_TAG, "requestSampleDevList onFailed, code = ", code, ", msg = " + msg);
     }
 }

@@ -19,7 +19,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -234,7 +234,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResponse<?>>() {
                     @Override
-                    public void onNext(@f_2 BaseResponse<?> baseResponse) {
+                    public void onNext(@NonNull BaseResponse<?> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,
                                 new StringBuilder("getRequestData, code")));
                         requestResult.postValue(baseResponse.isSuccess());
@@ -244,7 +244,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("getRequestData error, ")));
                         requestResult.postValue(false);
@@ -307,7 +307,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResponse<Boolean>>() {
                     @Override
-                    public void onNext(@f_2 BaseResponse<Boolean> baseResponse) {
+                    public void onNext(@NonNull BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,
                                 new StringBuilder("submitMqttData, code")));
                         submitResult.postValue(baseResponse.isSuccess());
@@ -317,7 +317,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         // Errors are logged and reported as a failed submit.
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("submitMqttData, ")));
@@ -340,7 +340,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResponse<Boolean>>() {
                     @Override
-                    public void onNext(@f_2 BaseResponse<Boolean> baseResponse) {
+                    public void onNext(@NonNull BaseResponse<Boolean> baseResponse) {
                         AppLogger.info(TAG, ResponseCodeAppender.appendResponseCode(baseResponse,
                                 new StringBuilder("submitTlsEnable, code")));
                         submitResult.postValue(baseResponse.isSuccess());
@@ -350,7 +350,7 @@ public class MqttParamViewModel extends LoadingViewModel {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("submitTlsEnable, ")));
                         submitResult.postValue(false);

@@ -23,6 +23,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.FileArchiveUtils;
 import com.velrotia.comp.logmanagement.R;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -386,7 +387,7 @@ public class LogExportViewModel extends LoadingViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<FileDownloadItem>() {
                         @Override
-                        public void onNext(@fj.f_2 FileDownloadItem fileItem) {
+                        public void onNext(@NonNull FileDownloadItem fileItem) {
                             // The timer stops at the first progress; after that the text changes
                             // only through updateCountDown in applyDownloadProgress.
                             disposeCountDown();
@@ -401,7 +402,7 @@ public class LogExportViewModel extends LoadingViewModel {
                         }
 
                         @Override
-                        public void onError(@fj.f_2 Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             disposeCountDown();
                             AppLogger.error(TAG, "export Log File failed.", e);
                             // On error only the status becomes -1; the last progress value is
@@ -486,7 +487,7 @@ public class LogExportViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<File>() {
                     @Override
-                    public void onNext(@fj.f_2 File file) {
+                    public void onNext(@NonNull File file) {
                         // A null file is handled like an error: progress 0, status -1.
                         if (file == null) {
                             item.setProgress(0);
@@ -504,7 +505,7 @@ public class LogExportViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@fj.f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         item.setProgress(0);
                         item.setStatus(-1);
                         itemsLiveData.postValue(itemsLiveData.getValue());

@@ -1604,7 +1604,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
             .compose(mLifeComDisposable.createDisposable("handleInstallerSecondChallengeObserver"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                 @Override
-                public void handleSslError(@fj.f_2 CertException exception) {
+                public void handleSslError(@io.reactivex.rxjava3.annotations.NonNull CertException exception) {
                     AppLogger.error(TAG,
                         "handleInstallerSecondChallengeObserver handleSslError exception = " + exception.getMessage());
                     // Certificate errors become code -1 with the generic password text; other
@@ -1614,14 +1614,14 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int code, @fj.f_2 String msg) {
+                public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                     AppLogger.error(TAG, androidx.core.app.f0_2.a(
                         "handleInstallerSecondChallengeObserver onFailed code = ", code, " msg = ", msg));
                     secondChallengeResult.setValue(new BaseResponse<>(code, msg));
                 }
 
                 @Override
-                public void onSucceed(@fj.f_2 BaseResponse<LoginResult> responseBean) {
+                public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<LoginResult> responseBean) {
                     AppLogger.info(TAG,
                         "handleInstallerSecondChallengeObserver onSucceed, second challenge isSuccess = "
                             + responseBean.isSuccess());
@@ -2244,7 +2244,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onError(@fj.f_2 Throwable throwable) {
+                public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                     // Errors still end the loading state, and securitySwitchAll becomes unknown.
                     getLoadStateLiveData().postValue(LoadState.SUCCEED);
                     securitySwitchAll.postValue(null);
@@ -2252,7 +2252,7 @@ public class PileSignalSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onSubscribe(@fj.f_2 Disposable disposable) {
+                public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velrotia.app.base.bean.DefaultObserver;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -39,7 +39,7 @@ public class CountdownViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .compose(this.mLifeComDisposable.createDisposable("startTimer"))
                 .subscribe(new DefaultObserver<Long>() {
-                    public void onNext(@f_2 Long aLong) {
+                    public void onNext(@NonNull Long aLong) {
                         // An unset value counts as 0, so a tick before any setSeconds posts -1.
                         int current = Optional.ofNullable(seconds.getValue()).orElse(0);
                         // Throws ArithmeticException instead of wrapping once the count is at

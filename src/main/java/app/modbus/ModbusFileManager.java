@@ -26,6 +26,7 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileManagerApi;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
@@ -89,7 +90,7 @@ public class ModbusFileManager implements FileManagerApi {
             new ModbusFileReadCallback(this, new Handler(Looper.getMainLooper()), fileCfg, emitter));
     }
 
-    public final void emitWriteResult(FileDownloadConfig fileCfg, @fj.f_2 ObservableEmitter<FileDownloadItem> emitter, byte[] data) {
+    public final void emitWriteResult(FileDownloadConfig fileCfg, @NonNull ObservableEmitter<FileDownloadItem> emitter, byte[] data) {
         FileDownloadItem item = new FileDownloadItem();
         item.setProgress(100);
         item.setStatus(10);

@@ -23,6 +23,7 @@ import com.velrotia.app.platform.signalmanager.SignalKey;
 import com.velrotia.app.platform.signalmanager.SignalService;
 import com.velrotia.app.platform.signalmanager.SignalValue;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import minify.ExpressionEvaluator;
@@ -465,7 +466,7 @@ public class ModbusSignalService implements SignalService {
      * Union of the signals named in second-level and display expressions; first-level references
      * are not included. distinct relies on Signal equality.
      */
-    @ow.d_2
+    @NonNull
     public final List<Signal> collectRelatedSignals(String moId, List<Signal> srcList) {
         List<Signal> allAtomicSignals = new ArrayList<>();
         allAtomicSignals.addAll(collectReferencedSignals(srcList, EXP_TYPE_ALT, moId));

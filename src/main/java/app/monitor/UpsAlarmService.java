@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import ow.e_2;
+import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -229,7 +229,7 @@ public final class UpsAlarmService extends ModbusAlarmService {
      * Expects at least 10 binary characters (16 from resolveEquipName). Shorter input throws
      * StringIndexOutOfBoundsException, and other characters throw NumberFormatException.
      */
-    @e_2
+    @Nullable
     public final String parseDeviceInfo(String deviceInfoBinaryStr) {
         // 第7~10位为设备类型
         String deviceType = deviceInfoBinaryStr.substring(6, 10);

@@ -38,7 +38,7 @@ import com.velrotia.app.platform.usermanager.bean.UserParam;
 import com.velrotia.app.platform.usermanager.bean.VerificationRuleInfo;
 import com.velrotia.app.platimpl.R;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -332,7 +332,7 @@ public final class UpsUserService extends ModbusUserService {
             .collect(ArrayList<LoginHistoryBean>::new, List::add).blockingGet();
     }
 
-    @f_2
+    @NonNull
     public final List<LoginHistoryBean> loadLoginHistory() {
         // A missing record reads as an empty string. A null parse result becomes an empty list.
         String historyInfo = SharedPreferencesUtils.getInstances().getString("historyLoginRecord", "");

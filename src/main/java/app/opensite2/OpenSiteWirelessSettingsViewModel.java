@@ -21,7 +21,7 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -111,7 +111,7 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<OpenSiteParamBean>>() {
                     @Override
-                    public LoadState handleSucceed(@f_2 BaseResponse<List<OpenSiteParamBean>> response) {
+                    public LoadState handleSucceed(@NonNull BaseResponse<List<OpenSiteParamBean>> response) {
                         if (response.isSuccess() && CollectionUtil.isNotEmpty(response.getData())) {
                             if (response.getData().get(0).isReturnCodeStatus()) {
                                 device.setSigValue(isOn ? "42405" : "0");
@@ -128,7 +128,7 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onFailed(int code, @f_2 String msg) {
+                    public void onFailed(int code, @NonNull String msg) {
                         toggleResult.postValue(new Pair<>(index, false));
                     }
                 }, this));
@@ -195,13 +195,13 @@ public class OpenSiteWirelessSettingsViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(@f_2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                         successCount = 0;
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         getLoadStateLiveData().postValue(LoadState.ERROR);
                     }
 

@@ -9,7 +9,7 @@ import com.velrotia.app.platform.signalmanager.ConfigSignalInfo;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.bean.multitype.GenericItem;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -26,19 +26,19 @@ public class SystemCheckObserver extends DefaultObserver<List<GenericItem<OpenSi
     }
 
     @Override
-    public void onNext(@f_2 List<GenericItem<OpenSiteSettingOrConfigItem>> items) {
+    public void onNext(@NonNull List<GenericItem<OpenSiteSettingOrConfigItem>> items) {
         // postValue allows these callbacks to arrive on any thread.
         viewModel.items.postValue(items);
         viewModel.getLoadStateLiveData().postValue(LoadState.SUCCEED);
     }
 
     @Override
-    public void onError(@f_2 Throwable throwable) {
+    public void onError(@NonNull Throwable throwable) {
         viewModel.getLoadStateLiveData().postValue(LoadState.ERROR);
     }
 
     @Override
-    public void onSubscribe(@f_2 Disposable disposable) {
+    public void onSubscribe(@NonNull Disposable disposable) {
         viewModel.getLoadStateLiveData().postValue(LoadState.LOADING);
         // Takes the first form entry named like the device_config string, or an empty
         // ConfigSignalInfo if none matches. updateCheckedState reads this value.

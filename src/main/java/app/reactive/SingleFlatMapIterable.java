@@ -1,5 +1,6 @@
 package app.reactive;
 
+import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.functions.Function;
 import java.util.Iterator;
 import java.util.Objects;
@@ -139,7 +140,7 @@ public final class SingleFlatMapIterable<T, R> extends gj.Flowable<R> {
             return iterator == null;
         }
 
-        @fj.g_2
+        @Nullable
         @Override
         public R poll() {
             Iterator<? extends R> it = iterator;

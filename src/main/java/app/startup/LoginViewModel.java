@@ -19,6 +19,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.AppInfoUtils;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -54,20 +55,20 @@ public class LoginViewModel extends LoadingViewModel {
                 .timeout(timeout, TimeUnit.MILLISECONDS)
                 .subscribe(new BaseObserver<LoginResult>(new IObserverCallBack<LoginResult>() {
                     @Override
-                    public void handleSslError(@fj.f_2 CertException certException) {
+                    public void handleSslError(@NonNull CertException certException) {
                         // Certificate errors are reported as code -1 with an empty message.
                         loginResultData.postValue(new BaseResponse<>(-1, ""));
                         return;
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @fj.f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         loginResultData.postValue(new BaseResponse<>(errorCode, errorMsg));
                         return;
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<LoginResult> response) {
+                    public void onSucceed(@NonNull BaseResponse<LoginResult> response) {
                         loginResultData.postValue(response);
                         // On success the LoginResult is also published to the shared
                         // LoginResultHolder.

@@ -31,7 +31,7 @@ import com.velrotia.app.uikit.bean.OnAuthListener;
 import app.usermanager.api.UserApi;
 import app.userprofile.UserInfoCall;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -146,14 +146,14 @@ public class SecondaryAuthDialog extends BaseDialogFragment2 implements View.OnC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String msg) {
+                    public void onFailed(int errorCode, @NonNull String msg) {
                         if (authListener != null) {
                             authListener.onAuthFailed();
                         }
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Integer> data) {
+                    public void onSucceed(@NonNull BaseResponse<Integer> data) {
                         // With no listener set, the result is dropped.
                         if (authListener == null) {
                             return;

@@ -3,7 +3,7 @@ package app.userprofile;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.usermanager.bean.AgreementInfo;

@@ -4,7 +4,7 @@ import androidx.core.app.f0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import cloud.CloudService;
 

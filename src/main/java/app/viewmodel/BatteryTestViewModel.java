@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ow.d_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -149,7 +149,7 @@ public class BatteryTestViewModel extends LoadingViewModel {
     /**
      * Parse single test info from buffer
      */
-    @d_2
+    @NonNull
     public final BatteryTestInfo parseTestInfo(ByteBuffer buffer, int posOrNeg, int fileType) {
         // Records are little-endian, unlike the header. The order stays set on the buffer for
         // later records.

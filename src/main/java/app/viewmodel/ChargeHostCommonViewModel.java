@@ -29,6 +29,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.AppToastUtils;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class ChargeHostCommonViewModel extends LoadingViewModel {
      *
      * @param param 信号参数组
      */
-    public final Observable<BaseResponse<Boolean>> setSignalConfig(@fj.f_2 DeviceSignalGroup param) {
+    public final Observable<BaseResponse<Boolean>> setSignalConfig(@NonNull DeviceSignalGroup param) {
         return ServiceFacade.getServiceAsync(DeviceApi.class)
                 .flatMap(deviceApi -> deviceApi.updateSignal(param))
                 .subscribeOn(Schedulers.io())

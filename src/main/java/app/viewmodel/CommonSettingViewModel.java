@@ -4,8 +4,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.Nullable2;
-
 import app.connect.ServiceFacade;
 
 import com.velrotia.app.base.bean.DefaultObserver;
@@ -74,13 +72,13 @@ public class CommonSettingViewModel extends LoadingViewModel {
             .subscribe(new DefaultObserver<BaseResponse<List<ConfigSignalInfo>>>() {
 
                 @Override
-                public void onError(@Nullable2 Throwable e) {
+                public void onError(@io.reactivex.rxjava3.annotations.Nullable Throwable e) {
                     // Any error is reported as false, so observers see a single boolean outcome.
                     saveResultData.setValue(false);
                 }
 
                 @Override
-                public void onNext(@Nullable2 BaseResponse<List<ConfigSignalInfo>> response) {
+                public void onNext(@io.reactivex.rxjava3.annotations.Nullable BaseResponse<List<ConfigSignalInfo>> response) {
                     saveResultData.setValue(response.isSuccess());
                 }
             });

@@ -29,6 +29,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
@@ -109,14 +110,14 @@ public class ConfigViewModel extends LoadingViewModel {
         Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@fj.f_2 Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         AppLogger.error(TAG, "onSubscribe()");
                         // Kept so that disposeTimer can cancel the ticks.
                         timerDisposable = disposable;
                     }
 
                     @Override
-                    public void onNext(@fj.f_2 Long proxy) {
+                    public void onNext(@NonNull Long proxy) {
                         // The same six IDs are rebuilt on every tick, and showProgress is passed
                         // as false.
                         ArrayList<Integer> signalListIds = new ArrayList<>();
@@ -130,7 +131,7 @@ public class ConfigViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, "onError ");
                         disposeSignalDisposable();
                     }
@@ -221,7 +222,7 @@ public class ConfigViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@fj.f_2 Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         AppLogger.error(TAG, "onSubscribe()");
                         // The field holds only the latest subscription. A second polling run
                         // replaces it, and disposeSignalDisposable then cancels only that newer
@@ -230,7 +231,7 @@ public class ConfigViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onNext(@fj.f_2 Long count) {
+                    public void onNext(@NonNull Long count) {
                         // A fresh list is built for each round and holds only the polled ID.
                         List<Integer> signalIds = LogFormatUtils.logAndCreateList(TAG, "onNext  count = " + count);
                         signalIds.add(signalId);
@@ -250,7 +251,7 @@ public class ConfigViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, "onError ");
                         // Posts a failure with no value so observers still receive an end result
                         // when polling errors out.
@@ -414,7 +415,7 @@ public class ConfigViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<SignalValue>>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<List<SignalValue>> response) {
+                    public void onSucceed(@NonNull BaseResponse<List<SignalValue>> response) {
                         // setValue, unlike the postValue used elsewhere, must run on the main
                         // thread.
                         signalValuesLiveData.setValue(response);

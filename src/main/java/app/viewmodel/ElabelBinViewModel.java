@@ -24,7 +24,7 @@ import acceptance.ui.RequestWrapper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;

@@ -33,8 +33,8 @@ import app.certificate.EmptyLiveDataHelper;
 import app.device.DeviceApi;
 import app.usermanager.api.UserApi;
 
-import fj.f_2;
-import fj.g_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -139,7 +139,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<List<Pair<String, Boolean>>>() {
                     @Override
-                    public void onNext(@f_2 List<Pair<String, Boolean>> item) {
+                    public void onNext(@NonNull List<Pair<String, Boolean>> item) {
                         // Duplicate ids in the input make toMap throw IllegalStateException.
                         Map<String, Boolean> itemMap = item.stream()
                             .collect(Collectors.toMap(pair -> pair.first, pair -> pair.second));
@@ -148,7 +148,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         // Any failure marks every requested device as failed, not only the one
                         // whose request broke.
                         Map<String, Boolean> itemMap = deviceIdList.stream()
@@ -216,7 +216,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             .map(BaseResponse::succeed)
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Pair<String, Boolean>>>() {
                 @Override
-                public void onSucceed(@f_2 BaseResponse<List<Pair<String, Boolean>>> response) {
+                public void onSucceed(@NonNull BaseResponse<List<Pair<String, Boolean>>> response) {
                     // Null data becomes an empty list, which yields an empty map rather than a
                     // null post.
                     List<Pair<String, Boolean>> resultList = OptionalListUtil.orElseEmptyList(
@@ -229,7 +229,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int code, @f_2 String msg) {
+                public void onFailed(int code, @NonNull String msg) {
                     Map<String, Boolean> devicesMap = deviceIdList.stream()
                         .collect(Collectors.toMap(id -> id, id -> false));
                     batchVerifyResultLiveData.setValue(devicesMap);
@@ -279,7 +279,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int errorCode, @f_2 String errorMsg) {
+                public void onFailed(int errorCode, @NonNull String errorMsg) {
                     AppLogger.error(TAG, "deleteDevice onFailed code = " + errorCode);
                     deleteResultLiveData.postValue(false);
                 }
@@ -345,7 +345,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
      * Returns null when the service lookup throws ServiceException, so callers must check for
      * null.
      */
-    @g_2
+    @Nullable
     public final UserApi getUserService() {
         try {
             return ServiceFacade.getService(UserApi.class);
@@ -365,13 +365,13 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             .subscribeOn(Schedulers.io())
             .subscribe(new DefaultObserver<List<LiBatteryDeviceItem>>() {
                 @Override
-                public void onNext(@f_2 List<LiBatteryDeviceItem> item) {
+                public void onNext(@NonNull List<LiBatteryDeviceItem> item) {
                     onStateChanged(LoadState.SUCCEED);
                     deviceListLiveData.postValue(item);
                 }
 
                 @Override
-                public void onError(@f_2 Throwable throwable) {
+                public void onError(@NonNull Throwable throwable) {
                     onStateChanged(LoadState.ERROR);
                     EmptyLiveDataHelper.postEmptyList(deviceListLiveData);
                 }
@@ -387,13 +387,13 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
         // buildBatteryItems.
         requestDeviceItems(false).flatMap(this::buildBatteryItems).subscribeOn(Schedulers.io()).subscribe(new DefaultObserver<>() {
             @Override
-            public void onNext(@f_2 List<LiBatteryDeviceItem> item) {
+            public void onNext(@NonNull List<LiBatteryDeviceItem> item) {
                 onStateChanged(LoadState.SUCCEED);
                 deviceListLiveData.postValue(item);
             }
 
             @Override
-            public void onError(@f_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
                 onStateChanged(LoadState.ERROR);
                 EmptyLiveDataHelper.postEmptyList(deviceListLiveData);
             }
@@ -457,19 +457,19 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                 @Override
-                public void onSucceed(@f_2 BaseResponse<String> response) {
+                public void onSucceed(@NonNull BaseResponse<String> response) {
                     clientIdLiveData.setValue(response.getData());
                 }
 
                 @Override
-                public void onFailed(int errorCode, @f_2 String errorMsg) {
+                public void onFailed(int errorCode, @NonNull String errorMsg) {
                     // Failures and certificate errors both publish an empty string, so an observer
                     // always gets a value.
                     clientIdLiveData.setValue("");
                 }
 
                 @Override
-                public void handleSslError(@f_2 CertException certException) {
+                public void handleSslError(@NonNull CertException certException) {
                     clientIdLiveData.setValue("");
                 }
             }));
@@ -575,7 +575,7 @@ public class LiBatteryDeviceViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int errorCode, @f_2 String errorMsg) {
+                public void onFailed(int errorCode, @NonNull String errorMsg) {
                     AppLogger.error(TAG, "setFactorySetting onFailed code " + errorCode + " msg: " + errorMsg);
                     // The failure path still includes deviceList, so observers know which devices
                     // were attempted.

@@ -228,7 +228,7 @@ public class LogListViewModel extends LoadingViewModel {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<FileDownloadItem>() {
                         @Override
-                        public void onSubscribe(@ow.d_2 Disposable disposable) {
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
                         }
 
                         @Override
@@ -237,7 +237,7 @@ public class LogListViewModel extends LoadingViewModel {
                         }
 
                         @Override
-                        public void onError(@ow.d_2 Throwable e) {
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                             // A failed copy skips only this item.
                             onItemSkipped(itemInfo);
                         }
@@ -278,7 +278,7 @@ public class LogListViewModel extends LoadingViewModel {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FileDownloadItem>() {
                     @Override
-                    public void onSubscribe(@ow.d_2 Disposable disposable) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
                     }
 
                     @Override
@@ -287,7 +287,7 @@ public class LogListViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@ow.d_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         // Error codes 1 and -128 end the whole run. Other errors skip only this
                         // item.
                         handleAlarmError(itemInfo, e);
@@ -375,12 +375,12 @@ public class LogListViewModel extends LoadingViewModel {
                 .flatMap(service -> service.getActiveAlarm(param))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Alarm> response) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> response) {
                         exportAlarmCsv(response, itemInfo, isActive);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @ow.d_2 String msg) {
+                    public void onFailed(int errorCode, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         // Failure is recorded as result -1, but the run still advances through
                         // onItemDone and counts the item in successCount.
                         itemInfo.setResult(-1);
@@ -395,12 +395,12 @@ public class LogListViewModel extends LoadingViewModel {
                 .flatMap(service -> service.getHistoryAlarm(param))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Alarm>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Alarm> response) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> response) {
                         exportAlarmCsv(response, itemInfo, isActive);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @ow.d_2 String msg) {
+                    public void onFailed(int errorCode, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         itemInfo.setResult(-1);
                         itemInfo.setProgress(0);
                         handleAlarmErrorCode(errorCode, itemInfo);
@@ -408,7 +408,7 @@ public class LogListViewModel extends LoadingViewModel {
                 }, this));
     }
 
-    public final void exportAlarmCsv(@ow.d_2 BaseResponse<Alarm> responseResult, LogItemInfo itemInfo, boolean isActive) {
+    public final void exportAlarmCsv(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Alarm> responseResult, LogItemInfo itemInfo, boolean isActive) {
         // The CSV goes into the staging directory under the item's file name.
         String alarmCsvPath = tempDownloadDirPath + "/" + itemInfo.getFileName();
         if (writeAlarmCsv(alarmCsvPath, responseResult.getData(), isActive)) {

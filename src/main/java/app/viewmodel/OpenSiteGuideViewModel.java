@@ -30,7 +30,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -219,7 +219,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         return (SignalSettingData) data;
     }
 
-    public void saveTimeZone(@f_2 TimeInfo.TimeZone timeZone) {
+    public void saveTimeZone(@NonNull TimeInfo.TimeZone timeZone) {
         // Stop the per-second phone-clock updates first, or they would overwrite the device time
         // read back by queryTime.
         cancelSysTimeSync();
@@ -227,7 +227,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         // Both outcomes re-read the device time, because a zone change shifts
                         // local time. On success, queryTime's callback clears the loading state.
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -235,7 +235,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         queryTime();
                     }
                 }, this));
@@ -264,13 +264,13 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                         thirdPowerQueried.setValue(false);
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         thirdPowerQueried.setValue(true);
                     }
                 }, this));
@@ -344,13 +344,13 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("getLocation"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LocationInfo>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         // Failure posts null, so observers must treat a null location as no fix.
                         location.postValue(null);
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<LocationInfo> response) {
+                    public void onSucceed(@NonNull BaseResponse<LocationInfo> response) {
                         location.postValue(response.getData());
                     }
                 }, this));
@@ -370,7 +370,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                         this::verifyDaylightSaving).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                         // Failure is also reported through saveResult, so the screen only needs to
                         // watch one LiveData.
@@ -378,7 +378,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         saveResult.postValue(response);
                     }
                 }, this, false));
@@ -414,13 +414,13 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<GuideOpenSiteConfigInfo>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         binUniTimeSupported.postValue(false);
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<GuideOpenSiteConfigInfo> response) {
+                    public void onSucceed(@NonNull BaseResponse<GuideOpenSiteConfigInfo> response) {
                         // Only connections whose config item contains "bin" re-check the feature.
                         // Otherwise binUniTimeSupported keeps its previous value, which starts as
                         // true.
@@ -466,13 +466,13 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
         ServiceFacade.getServiceAsync(CloudService.class).flatMap(CloudService::getLanguage).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                         AppLogger.info(TAG, "requestTimeStr failed, code: " + errorCode + ", msg: " + errorMsg);
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<String> response) {
+                    public void onSucceed(@NonNull BaseResponse<String> response) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                         String timeStr = response.getData();
                         AppLogger.info(TAG, "requestTimeStr success, time: " + timeStr);
@@ -552,7 +552,7 @@ public class OpenSiteGuideViewModel extends LoadingViewModel {
      * @param dstEnable             是否启用夏令时
      * @param isSynchronizeTimeZone 是否同步时区数据
      */
-    public void setTimeZoneInfo(@f_2 TimeInfo.TimeZone timeZone, boolean dstEnable, boolean isSynchronizeTimeZone) {
+    public void setTimeZoneInfo(@NonNull TimeInfo.TimeZone timeZone, boolean dstEnable, boolean isSynchronizeTimeZone) {
         // Shown as "(area + time)city", for example "(UTC+08:00)Beijing". A null zone gives empty
         // text.
         String zoneStr = timeZone == null ? "" : "(" + timeZone.getArea() + timeZone.getTime() + ")" + timeZone.getCity();

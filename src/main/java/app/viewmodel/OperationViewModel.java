@@ -13,6 +13,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -37,7 +38,7 @@ public class OperationViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onFailed(int code, @fj.f_2 String msg) {
+                    public void onFailed(int code, @NonNull String msg) {
                         // Null on failure lets observers tell a failed check apart from a denied
                         // one. setValue requires the main thread, so both callbacks must be
                         // delivered there.
@@ -45,7 +46,7 @@ public class OperationViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Boolean> data) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> data) {
                         operationResult.setValue(data.getData());
                     }
                 }));

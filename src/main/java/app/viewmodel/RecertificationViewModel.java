@@ -18,6 +18,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -39,12 +40,12 @@ public class RecertificationViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<String> baseResponse) {
+                    public void onSucceed(@NonNull BaseResponse<String> baseResponse) {
                         responseLiveData.postValue(baseResponse);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @fj.f_2 String msg) {
+                    public void onFailed(int errorCode, @NonNull String msg) {
                         responseLiveData.postValue(new BaseResponse<>(errorCode, msg));
                     }
                 }, this));

@@ -26,7 +26,7 @@ import com.velrotia.app.uikit.bean.IObserverLoadStateCallBack;
 import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class SmartLiUpgradeViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<SignalValue>>() {
                     @Override
-                    public LoadState handleSucceed(@f_2 BaseResponse<List<SignalValue>> response) {
+                    public LoadState handleSucceed(@NonNull BaseResponse<List<SignalValue>> response) {
                         // Empty data and a failure both post an empty list, so observers always
                         // get a value.
                         if (response.getData().size() == 0) {
@@ -105,7 +105,7 @@ public class SmartLiUpgradeViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String message) {
+                    public void onFailed(int errorCode, @NonNull String message) {
                         EmptyLiveDataHelper.postEmptyList(versionInfos);
                     }
                 }, this));

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -180,7 +181,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
-                    public void onNext(@fj.f_2 BaseResponse<List<ICommonSettingData>> data) {
+                    public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> data) {
                         AppLogger.info(TAG, "handleItemChange isSingleSetting: " + isSingleSetting());
                         // 单个设置才取
                         if (isSingleSetting()) {
@@ -218,7 +219,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
-                    public void onNext(@fj.f_2 BaseResponse<List<ICommonSettingData>> data) {
+                    public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> data) {
                         AppLogger.info(TAG, "handleItemChange isSingleSetting: " + isSingleSetting());
                         // 单个设置才取
                         if (isSingleSetting()) {
@@ -251,7 +252,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                     @Override
-                    public void onNext(@fj.f_2 BaseResponse<List<ICommonSettingData>> data) {
+                    public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> data) {
                         // A code-specific message or server text wins. Otherwise a generic success
                         // or failure text is chosen from isSuccess.
                         SettingMessage message = handleResponseMessage(data).orElseGet(() -> toSettingMessage(data));
@@ -267,7 +268,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         // On a stream error, failure is reported on both LiveData with the generic
                         // failure text, since there is no response code.
                         writeSuccess.setValue(false);
@@ -282,7 +283,7 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
      * @param data 返回的数据
      * @return 需要提示的消息
      */
-    @fj.f_2
+    @NonNull
     public Optional<SettingMessage> handleResponseMessage(BaseResponse<?> data) {
         // Order matters. Codes -20, -30, -31, -40 and -41 map to types 1 to 5 before any server
         // text is checked. Example: code -31 with msg "x" gives SettingMessage(3, "x"). Code 0
@@ -339,12 +340,12 @@ public class UnitedSettingViewModel2 extends LoadingViewModel {
                 .map(new BaseResponseWrapper(0))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<String> data) {
+                    public void onSucceed(@NonNull BaseResponse<String> data) {
                         stringResult.postValue(data.getData());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @fj.f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         stringResult.postValue(null);
                     }
                 }));

@@ -14,6 +14,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -43,12 +44,12 @@ public class UserManagementViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("logout"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<String> data) {
+                    public void onSucceed(@NonNull BaseResponse<String> data) {
                         logoutResult.postValue(data.getData());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @fj.f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         AppLogger.error(TAG, "Logout failed, code = " , errorCode , "  msg = " , errorMsg);
                         // Failure posts "" rather than null. A successful response whose data is
                         // "" looks the same to observers.

@@ -29,7 +29,7 @@ import com.velrotia.upgrade.bean.OauthOfferingBean;
 import com.huawei.digitalpower.comp.cert.bean.CrsCerBean;
 import com.huawei.digitalpower.comp.cert.util.CertUtil;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import app.auth.api.RawCertApi;
 

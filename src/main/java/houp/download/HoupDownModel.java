@@ -34,7 +34,7 @@ import app.log.AppLogger;
 
 import app.connector.util.UpgradeParamUtils;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -281,7 +281,7 @@ public class HoupDownModel extends BaseViewModel {
         downloadObservable.subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable("observeDownload")).subscribe(
                 new DefaultObserver<DownLoadBean>() {
                     @Override
-                    public void onNext(@f_2 DownLoadBean downLoadBean) {
+                    public void onNext(@NonNull DownLoadBean downLoadBean) {
                         // 返回数据增加identity字段，用于区分升级包
                         downLoadBean.setIdentity(dataBean.getIdentity());
                         AppLogger.info(LOG_TAG, "observeDownload progress: " + downLoadBean.getProgress());
@@ -607,7 +607,7 @@ public class HoupDownModel extends BaseViewModel {
      * @param file 文件 或 文件夹
      * @return 结果
      */
-    public long getTotalFileLength(@f_2 File file) {
+    public long getTotalFileLength(@NonNull File file) {
         if (file.isFile()) {
             return file.exists() ? file.length() : 0;
         } else {
@@ -640,7 +640,7 @@ public class HoupDownModel extends BaseViewModel {
     /**
      * 暂停当前下载
      */
-    public void pauseDownloading(@f_2 FirmWareInfoBean.DataBean currentDataBean) {
+    public void pauseDownloading(@NonNull FirmWareInfoBean.DataBean currentDataBean) {
         AppLogger.info(LOG_TAG, "pauseDownloading ver: " + AppLogger.maskText(
                 currentDataBean.getVersion()));
         // Does nothing when no download with this identity has been subscribed.

@@ -7,7 +7,7 @@ import com.velrotia.app.base.util.Kits;
 import com.velrotia.http.api.R;
 import com.velrotia.http.api.bean.HttpErrorThrowable;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class HttpExceptionUtils {
      * @param throwable 需要被处理的throwable
      * @return Throwable
      */
-    public static Throwable handleError(@f_2 Throwable throwable) {
+    public static Throwable handleError(@NonNull Throwable throwable) {
         // A null input yields null, not an error object.
         if (throwable == null) {
             return null;

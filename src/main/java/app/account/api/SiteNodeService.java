@@ -48,8 +48,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ow.d_2;
-
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -121,12 +119,12 @@ public class SiteNodeService extends ElvomexSiteNodeService {
     }
 
     @Override
-    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@d_2 String deviceDn) {
+    public Observable<BaseResponse<DeviceInfoBean>> queryDeviceInfo(@io.reactivex.rxjava3.annotations.NonNull String deviceDn) {
         return null;
     }
 
     @Override
-    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@d_2 QueryDevicesParamsBean param) {
+    public Observable<BasePageResponse<List<DeviceInfoBean>>> queryDevicePage(@io.reactivex.rxjava3.annotations.NonNull QueryDevicesParamsBean param) {
         return null;
     }
 
@@ -151,7 +149,7 @@ public class SiteNodeService extends ElvomexSiteNodeService {
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> bindDeviceToSite(@NonNull @d_2 BindDevToSiteParams params) {
+    public Observable<BaseResponse<Boolean>> bindDeviceToSite(@NonNull BindDevToSiteParams params) {
         return null;
     }
 
@@ -346,7 +344,7 @@ public class SiteNodeService extends ElvomexSiteNodeService {
     }
 
     @Override
-    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@d_2 String deviceDn) {
+    public Observable<BaseResponse<List<DeviceInfoBean>>> queryDevicesBySite(@io.reactivex.rxjava3.annotations.NonNull String deviceDn) {
         return null;
     }
 

@@ -122,14 +122,14 @@ public class AlarmFragment extends DataBindingBaseView<ViewDataBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onFailed(int errorCode, @fj.f_2 String msg) {
+                    public void onFailed(int errorCode, @io.reactivex.rxjava3.annotations.NonNull String msg) {
                         // On failure null is stored rather than false. Readers treat it as no
                         // permission.
                         permissionLiveData.setValue(null);
                     }
 
                     @Override
-                    public void onSucceed(@fj.f_2 BaseResponse<Boolean> result) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<Boolean> result) {
                         permissionLiveData.setValue(result.getData());
                     }
                 }));

@@ -2,8 +2,6 @@ package app.charge.signal;
 
 import androidx.annotation.NonNull;
 
-import annotation.NonNull2;
-
 import app.inspection.InspectionInfo;
 
 import app.startup.OptionalListUtil;
@@ -55,7 +53,7 @@ public class AlarmUtils {
      * @param deviceId 设备id
      * @return AlarmParam 告警参数
      */
-    public static AlarmParam buildDeviceAlarmParam(@NonNull2 String deviceId) {
+    public static AlarmParam buildDeviceAlarmParam(@io.reactivex.rxjava3.annotations.NonNull String deviceId) {
         // Queries only alarms raised since midnight today on the device clock, newest first, in
         // one page of up to 5000 entries.
         AlarmParam alarmParam = new AlarmParam();

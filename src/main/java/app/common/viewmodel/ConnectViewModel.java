@@ -25,7 +25,7 @@ import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 import com.velrotia.app.uikit.util.AppInfoUtils;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -76,13 +76,13 @@ public class ConnectViewModel extends LoadingViewModel {
         serviceConnector.connect().subscribe(new BaseObserver<>(
                 new IObserverCallBack<String>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<String> response) {
+                    public void onSucceed(@NonNull BaseResponse<String> response) {
                         AppLogger.info(TAG, "Connect success.");
                         connectResult.postValue(response);
                     }
 
                     @Override
-                    public void onFailed(int code, @f_2 String message) {
+                    public void onFailed(int code, @NonNull String message) {
                         AppLogger.error(TAG, "Connect fail. The code is = " + code);
                         // The original code is only logged; observers always see -1 together with
                         // the message.
@@ -105,13 +105,13 @@ public class ConnectViewModel extends LoadingViewModel {
         serviceConnector.connect().timeout(timeoutSeconds, TimeUnit.SECONDS).take(1L).subscribe(new BaseObserver<>(
                 new IObserverCallBack<String>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<String> response) {
+                    public void onSucceed(@NonNull BaseResponse<String> response) {
                         AppLogger.info(TAG, "Connect success.");
                         connectResult.postValue(response);
                     }
 
                     @Override
-                    public void onFailed(int code, @f_2 String message) {
+                    public void onFailed(int code, @NonNull String message) {
                         AppLogger.error(TAG, "Connect fail. The code is = " + code);
                         connectResult.postValue(new BaseResponse<>(-1, message));
                     }
@@ -121,7 +121,7 @@ public class ConnectViewModel extends LoadingViewModel {
     /**
      * 使用传入的连接参数连接设备.
      */
-    public void startConnect(@f_2 ConnectParam connParam) {
+    public void startConnect(@NonNull ConnectParam connParam) {
         // The connector is recreated first, so connect2 uses the new parameters.
         initServiceConnector(connParam);
         AppLogger.info(TAG, "Connect start.");
@@ -131,7 +131,7 @@ public class ConnectViewModel extends LoadingViewModel {
     /**
      * 连接PowerCube设备，使用的App的信息来自配置文件.
      */
-    public void connectPowerCube(@f_2 PowerCubeConfigurationBean config) {
+    public void connectPowerCube(@NonNull PowerCubeConfigurationBean config) {
         // The port is turned into a string for AppInfoBean, and setConnParamsFromAppInfo turns it
         // back into an int.
         AppInfoBean appInfo =
@@ -142,13 +142,13 @@ public class ConnectViewModel extends LoadingViewModel {
         ServiceFacade.getConnector().connect().subscribe(
                 new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<String> response) {
+                    public void onSucceed(@NonNull BaseResponse<String> response) {
                         AppLogger.info(TAG, "connectUpgradeServiceConnector Connect success.");
                         upgradeConnectResult.postValue(response);
                     }
 
                     @Override
-                    public void onFailed(int code, @f_2 String message) {
+                    public void onFailed(int code, @NonNull String message) {
                         AppLogger.error(TAG, "connectUpgradeServiceConnector Connect fail. The code is = " + code);
                         upgradeConnectResult.postValue(new BaseResponse<>(-1, message));
                     }
@@ -160,7 +160,7 @@ public class ConnectViewModel extends LoadingViewModel {
      *
      * @param connParam 连接参数
      */
-    public void startConnectWithoutState(@f_2 ConnectParam connParam) {
+    public void startConnectWithoutState(@NonNull ConnectParam connParam) {
         initServiceConnector(connParam);
         AppLogger.info(TAG, "Connect start.");
         connectWithoutState();
@@ -171,7 +171,7 @@ public class ConnectViewModel extends LoadingViewModel {
      *
      * @param appInfo appInfo
      */
-    public void connectWithAppInfo(@f_2 AppInfoBean appInfo) {
+    public void connectWithAppInfo(@NonNull AppInfoBean appInfo) {
         setConnParamsFromAppInfo(appInfo);
         connect2();
     }
@@ -188,7 +188,7 @@ public class ConnectViewModel extends LoadingViewModel {
         }
         serviceConnector.connect().subscribe(new DisposableObserver<BaseResponse<String>>() {
             @Override
-            public void onNext(@f_2 BaseResponse<String> response) {
+            public void onNext(@NonNull BaseResponse<String> response) {
                 AppLogger.info(TAG, "Connect success.");
                 connectResult.postValue(response);
                 // onComplete is called here by hand, and it only logs.
@@ -201,7 +201,7 @@ public class ConnectViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(@f_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
                 AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("Connect fail. throwable = ")));
                 String connectFailed = Kits.getString(R.string.uikit_connect_failed);
                 // This message is posted unchanged instead of the localized text, so observers can
@@ -220,7 +220,7 @@ public class ConnectViewModel extends LoadingViewModel {
      * @param connParam 连接参数
      * @param timeOutMs 超时时间
      */
-    public BaseResponse<String> connectBlocking(@f_2 ConnectParam connParam, long timeOutMs) {
+    public BaseResponse<String> connectBlocking(@NonNull ConnectParam connParam, long timeOutMs) {
         initServiceConnector(connParam);
         // Any error that reaches ErrorResponseMapper comes back as code -1 with an empty message
         // instead of being thrown.
@@ -253,7 +253,7 @@ public class ConnectViewModel extends LoadingViewModel {
      * @param connParam {@link ConnectParam}
      * @return 连接返回
      */
-    public Observable<BaseResponse<String>> getConnectResponse(@f_2 ConnectParam connParam) {
+    public Observable<BaseResponse<String>> getConnectResponse(@NonNull ConnectParam connParam) {
         initServiceConnector(connParam);
         ServiceConnector serviceConnector = ServiceFacade.getConnector();
         if (serviceConnector == null) {
@@ -288,7 +288,7 @@ public class ConnectViewModel extends LoadingViewModel {
      *
      * @param connParam 网络连接数据
      */
-    public void initServiceConnector(@f_2 ConnectParam connParam) {
+    public void initServiceConnector(@NonNull ConnectParam connParam) {
         // The connector for the parameter type is always replaced before the parameters are set.
         // If it cannot be created, the parameters are dropped and only a log is written.
         ServiceFacade.createConnector(AppInfoUtils.toAppType(connParam.getType()));
@@ -305,7 +305,7 @@ public class ConnectViewModel extends LoadingViewModel {
      *
      * @param appInfo 连接参数来源
      */
-    public void setConnParamsFromAppInfo(@f_2 AppInfoBean appInfo) {
+    public void setConnParamsFromAppInfo(@NonNull AppInfoBean appInfo) {
         ConnectParam.Builder builder = new ConnectParam.Builder();
         builder.withAddress(appInfo.getIp());
         // The port string is parsed with StringUtils.strToInt.
@@ -336,7 +336,7 @@ public class ConnectViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new BaseObserver<>(new IObserverCallBack<FileDownloadItem>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<FileDownloadItem> response) {
+                    public void onSucceed(@NonNull BaseResponse<FileDownloadItem> response) {
                         // The flag chooses which LiveData gets the result. On success the response
                         // data is posted as it is.
                         if (!isDownloadSoftware) {
@@ -349,7 +349,7 @@ public class ConnectViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onFailed(int code, @f_2 String message) {
+                    public void onFailed(int code, @NonNull String message) {
                         // On failure, status holds the error code, and a message that StringUtils
                         // reports as empty is stored as "".
                         FileDownloadItem downloadItem = new FileDownloadItem();

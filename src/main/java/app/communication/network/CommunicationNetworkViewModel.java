@@ -40,7 +40,7 @@ import app.certificate.EmptyLiveDataHelper;
 import app.connect.ServiceFacade;
 import acceptance.ui.RequestWrapper;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -233,12 +233,12 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("connectWifi"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
-                public void onFailed(int code, @f_2 String msg) {
+                public void onFailed(int code, @NonNull String msg) {
                     connectWifiResultLiveData.postValue(new BaseResponse<>(code, msg));
                 }
 
                 @Override
-                public void onSucceed(@f_2 BaseResponse<Boolean> result) {
+                public void onSucceed(@NonNull BaseResponse<Boolean> result) {
                     connectWifiResultLiveData.postValue(result);
                     // This key must match the one read in requestOpenSiteData.
                     SharedPreferencesUtils.getInstances().putString("key_pm_latest_connected_router_ssid",
@@ -333,7 +333,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("handleFeParamItemChange"))
             .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                 @Override
-                public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> feParamListResp) {
+                public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> feParamListResp) {
                     boolean isSuccess = feParamListResp.isSuccess();
                     AppLogger.info(TAG, "handleFeParamItemChange isSuccess = " + isSuccess);
                     // On failure only the message is shown; feParamListLiveData keeps its old
@@ -366,7 +366,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("handleItemChange(MOBILE_DATA)"))
             .subscribe(new DefaultObserver<BaseResponse<List<ICommonSettingData>>>() {
                 @Override
-                public void onNext(@f_2 BaseResponse<List<ICommonSettingData>> result) {
+                public void onNext(@NonNull BaseResponse<List<ICommonSettingData>> result) {
                     AppLogger.info(TAG, "handleMobileDataItemChange onNext isSuccess = " + result.isSuccess());
                     if (result.isSuccess()) {
                         // LiveData.setValue only works on the main thread, so this callback must
@@ -622,7 +622,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("requestDelivery"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryIpAddress onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     // Failed item names are cleared at the start of each round, so the list holds
@@ -666,7 +666,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("requestDeliveryIpAddressForFeConnect"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryIpAddressForFeConnect onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     deliveryInGroupState.getFailedItemNames().clear();
@@ -701,7 +701,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("requestDelivery"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryDomainName onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     deliveryInGroupState.getFailedItemNames().clear();
@@ -740,7 +740,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("requestDeliveryDomainNameForFeConnect"))
             .subscribe(new DefaultObserver<Boolean>() {
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     AppLogger.info(TAG, "requestDeliveryDomainNameForFeConnect onSubscribe.");
                     DeliveryInGroupState deliveryInGroupState = currentDeliveryState();
                     deliveryInGroupState.getFailedItemNames().clear();
@@ -942,7 +942,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 }
 
                 @Override
-                public void onError(@f_2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
                     // The error path also posts SUCCEED and marks the request finished, so the
                     // page leaves the loading state even when the combined load fails.
                     getLoadStateLiveData().postValue(LoadState.SUCCEED);
@@ -951,7 +951,7 @@ public class CommunicationNetworkViewModel extends OpenSitePmBaseViewModel {
                 }
 
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });

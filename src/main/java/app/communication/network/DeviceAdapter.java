@@ -18,7 +18,6 @@ import com.velrotia.app.configuration.databinding.PmOsStep3ItemBinding;
 import app.configuration.databinding.PmOsStep3SectionBinding;
 import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 import com.chad.library.adapter.base.BaseNodeAdapter;
-import annotation.NonNull2;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
@@ -66,7 +65,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, @NonNull2 BaseNode treeNode2) {
+        public void convert(@NonNull BaseViewHolder holder, @io.reactivex.rxjava3.annotations.NonNull BaseNode treeNode2) {
             // The holder is cast before the node check, so it must always be a
             // BaseDataBindingHolder.
             BaseDataBindingHolder bindingHolder = (BaseDataBindingHolder) holder;
@@ -135,7 +134,7 @@ public class DeviceAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, @NonNull2 BaseNode treeNode2) {
+        public void convert(@NonNull BaseViewHolder holder, @io.reactivex.rxjava3.annotations.NonNull BaseNode treeNode2) {
             BaseDataBindingHolder dataBindingHolder = (BaseDataBindingHolder) holder;
             if (!(treeNode2 instanceof DeviceItem)) {
                 return;

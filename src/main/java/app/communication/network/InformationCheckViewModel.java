@@ -30,7 +30,7 @@ import app.log.AppLogger;
 import app.opensite.OpenSiteService;
 import acceptance.ui.RequestWrapper;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -359,7 +359,7 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("requestCombinedApis"))
             .subscribe(new DefaultObserver<List<DeviceSection>>() {
                 @Override
-                public void onNext(@f_2 List<DeviceSection> deviceSections) {
+                public void onNext(@NonNull List<DeviceSection> deviceSections) {
                     // A copy is posted, so clearing `sections` on the next load does not empty the
                     // list the observers hold.
                     sectionItems.postValue(new ArrayList<>(deviceSections));
@@ -371,12 +371,12 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
                 }
 
                 @Override
-                public void onError(@f_2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
                     getLoadStateLiveData().postValue(LoadState.ERROR);
                 }
 
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     getLoadStateLiveData().postValue(LoadState.LOADING);
                 }
             });
@@ -405,13 +405,13 @@ public class InformationCheckViewModel extends OpenSitePmBaseViewModel {
             .compose(mLifeComDisposable.createDisposable("setMonitorInfo"))
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<OpenSiteParamBean>>() {
                 @Override
-                public void onFailed(int errorCode, @f_2 String errorMessage) {
+                public void onFailed(int errorCode, @NonNull String errorMessage) {
                     setMonitorSuccess.postValue(false);
                     AppLogger.error(TAG, "termination FirstLoginFlag has failed.");
                 }
 
                 @Override
-                public void onSucceed(@f_2 BaseResponse<List<OpenSiteParamBean>> baseResponse) {
+                public void onSucceed(@NonNull BaseResponse<List<OpenSiteParamBean>> baseResponse) {
                     setMonitorSuccess.postValue(baseResponse.isSuccess());
                 }
             }));

@@ -15,8 +15,6 @@ import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import annotations.NotNull;
-
 import host.AdapterHost;
 
 /**
@@ -43,7 +41,7 @@ public class BranchItemAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @NotNull BaseNode node) {
+    public void convert(@NonNull BaseViewHolder holder, @io.reactivex.rxjava3.annotations.NonNull BaseNode node) {
         // Both casts assume the holder was created as a BaseDataBindingHolder and the node is a
         // BranchItem. Any other type throws ClassCastException.
         BranchItemBinding binding = (BranchItemBinding) ((BaseDataBindingHolder) holder).getDataBinding();

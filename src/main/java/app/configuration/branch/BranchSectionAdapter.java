@@ -16,8 +16,6 @@ import com.velrotia.app.uikit.adapter.BaseBindingAdapter;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import annotations.NotNull;
-
 /**
  * 支路分组的节点适配器
  */
@@ -41,7 +39,7 @@ public class BranchSectionAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @NotNull BaseNode node) {
+    public void convert(@NonNull BaseViewHolder holder, @io.reactivex.rxjava3.annotations.NonNull BaseNode node) {
         // 绑定ViewHolder，这个holder就是onCreateViewHolder()返回的值
         BaseDataBindingHolder dataBindingHolder = (BaseDataBindingHolder) holder;
         BranchSectionItemBindingBase binding = (BranchSectionItemBindingBase) dataBindingHolder.getDataBinding();

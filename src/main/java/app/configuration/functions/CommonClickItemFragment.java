@@ -99,7 +99,7 @@ public class CommonClickItemFragment extends UnitedSettingFragment<ViewDataBindi
     }
 
     @Override
-    public void onCreate(@Nullable @ow.e_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Installed in onCreate, before any view exists, so refreshes can arrive as soon as the
         // fragment is created.

@@ -30,6 +30,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -336,7 +337,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         return timeSyncEnabled;
     }
 
-    @fj.f_2
+    @NonNull
     public TimeInfo getTimeInfo() {
         return timeInfo;
     }
@@ -458,7 +459,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
         Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).compose(mLifeComDisposable.createDisposable(TIME_SYNCING_KEY))
                 .subscribe(new DefaultObserver<Long>() {
             @Override
-            public void onNext(@fj.f_2 Long seconds) {
+            public void onNext(@NonNull Long seconds) {
                 // Shown time is startTime plus elapsed seconds times 1000; tick 5 from startTime
                 // 1000 gives 6000. Math.addExact throws ArithmeticException on overflow.
                 AdsParamsConfigViewModel.this.updateCurrentTime(
@@ -508,7 +509,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
     /**
      * A non-success response leaves timeInfo, the shown time and the ticker untouched.
      */
-    public void handleTimeInfo(@fj.f_2 BaseResponse<TimeInfo> response) {
+    public void handleTimeInfo(@NonNull BaseResponse<TimeInfo> response) {
         if (response.isSuccess()) {
             TimeInfo info = (TimeInfo) Optional.ofNullable(response.getData()).orElseGet(new TimeInfoSupplier(0));
             timeInfo = info;
@@ -539,7 +540,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("setDeviceNetType"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
             @Override
-            public void onFailed(int code, @fj.f_2 String msg) {
+            public void onFailed(int code, @NonNull String msg) {
                 IObserverCallBack.super.onFailed(code, msg);
                 AppLogger.error(TAG,
                         androidx.core.app.f0_2.a("setDeviceNetType fail. code = ", code, " msg = ", msg));
@@ -547,7 +548,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onSucceed(@fj.f_2 BaseResponse<List<ICommonSettingData>> response) {
+            public void onSucceed(@NonNull BaseResponse<List<ICommonSettingData>> response) {
                 // Throws NullPointerException if deviceNetTypeData was cleared meanwhile.
                 AdsParamsConfigViewModel.this.deviceNetTypeData.getValue().setValue("" + netType);
                 AdsParamsConfigViewModel.this.setSuccess.postValue(Boolean.TRUE);
@@ -611,7 +612,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("deliverTimeInfo"))
                 .subscribe(new DefaultObserver<BaseResponse<Boolean>>() {
             @Override
-            public void onError(@fj.f_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 AppLogger.error(TAG,
                         ThrowableMessageUtils.appendMessage(e,
                         new StringBuilder("An error occurred when call deliverTimeInfo, the msg is: ")));
@@ -619,7 +620,7 @@ public abstract class AdsParamsConfigViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onNext(@fj.f_2 BaseResponse<Boolean> response) {
+            public void onNext(@NonNull BaseResponse<Boolean> response) {
                 // Records only the response status; the data flag is not part of it.
                 AdsParamsConfigViewModel.this.lastDeliverSuccess = response.isSuccess();
                 if (response.isSuccess() && response.getData().booleanValue()) {

@@ -16,7 +16,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.views.step.StepViewModel;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.log.AppLogger;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -127,7 +127,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
                 .compose(mLifeComDisposable.createDisposable("requestConnectionStatus"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Integer>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Integer> response) {
+                    public void onSucceed(@NonNull BaseResponse<Integer> response) {
                         Integer data = response.getData();
                         if (data != null && data == STATUS_OFFLINE) {
                             connected.postValue(false);
@@ -138,7 +138,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         AppLogger.error(TAG, "requestConnectionStatus failed. code: ", errorCode,
                                 ", msg: ", errorMsg);
                     }
@@ -158,7 +158,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
                 .compose(mLifeComDisposable.createDisposable("requestDeviceDiscoverInfo"))
                 .subscribe(new DisposableObserver<BaseResponse<OpenSiteStationRespBean>>() {
                     @Override
-                    public void onNext(@f_2 BaseResponse<OpenSiteStationRespBean> response) {
+                    public void onNext(@NonNull BaseResponse<OpenSiteStationRespBean> response) {
                         OpenSiteStationRespBean resultBean = response.getData();
                         // Missing data and an empty device list count as a failed discovery, the
                         // same as a request error.
@@ -170,7 +170,7 @@ public class ChargingConfigCompleteViewModel extends StepViewModel {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                                 new StringBuilder("requestDeviceDiscoverInfo fail, caused by: ")));
                         discoverFailed.postValue(true);

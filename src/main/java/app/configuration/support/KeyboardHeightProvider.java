@@ -11,8 +11,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import annotation.Nullable;
-import annotation.Nullable2;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import com.velrotia.app.configuration.R;
 
@@ -34,7 +33,7 @@ public class KeyboardHeightProvider extends PopupWindow implements ViewTreeObser
      * the keyboard height is read from that shrinkage. The activity must be non-null, since it is
      * used right away.
      */
-    public KeyboardHeightProvider(@Nullable2 Activity activity) {
+    public KeyboardHeightProvider(@Nullable Activity activity) {
         super(activity);
         this.activity = activity;
         this.contentView = activity.findViewById(android.R.id.content);

@@ -29,8 +29,6 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import fj.f_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -263,7 +261,7 @@ public class EngineerSubmitViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("requestServerInfo"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @io.reactivex.rxjava3.annotations.NonNull String errorMsg) {
                         // Failure publishes null, so observers must handle a null ServerInfo.
                         serverInfoLiveData.setValue(null);
                     }

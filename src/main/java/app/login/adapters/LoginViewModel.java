@@ -50,7 +50,7 @@ import app.configuration.opensite.ResponseDataAppender;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class LoginViewModel extends LoadingViewModel {
      * Charge-pile login path. The login response is held back until the scheduling scenario query
      * finishes, then published in onSchedulingResultInner.
      */
-    public final void onLoginSuccessFlow(@f_2 BaseResponse<LoginResult> response) {
+    public final void onLoginSuccessFlow(@NonNull BaseResponse<LoginResult> response) {
         ServiceFacade.getServiceAsync(ChargerControlApi.class)
                 .flatMap(LoginViewModel::querySchedulingScenario)
                 .subscribeOn(Schedulers.io())
@@ -542,7 +542,7 @@ public class LoginViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("Login..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<LoginResult> response) {
+                    public void onSucceed(@NonNull BaseResponse<LoginResult> response) {
                         AppLogger.info(TAG, "Handle deal login observer.");
                         // Failures with any code other than -101 still trigger dealFirstLogin.
                         if (-101 != response.getCode()) {
@@ -566,13 +566,13 @@ public class LoginViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         AppLogger.info(TAG, "User login failed, The code = " + errorCode);
                         loginResult.setValue(new BaseResponse<>(errorCode, errorMsg));
                     }
 
                     @Override
-                    public void handleSslError(@f_2 CertException cerEx) {
+                    public void handleSslError(@NonNull CertException cerEx) {
                         AppLogger.info(TAG, "User login ssl error = " + cerEx.getMessage());
                         certError.setValue(cerEx);
                     }
@@ -684,20 +684,20 @@ public class LoginViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("requestServerInfo"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<ServerInfo>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<ServerInfo> response) {
+                    public void onSucceed(@NonNull BaseResponse<ServerInfo> response) {
                         connectState.setValue(response.getData() != null);
                         serverInfo.setValue(response.getData());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         connectState.setValue(false);
                         serverInfo.setValue(null);
                         AppLogger.info(TAG, errorMsg);
                     }
 
                     @Override
-                    public void handleSslError(@f_2 CertException cerEX) {
+                    public void handleSslError(@NonNull CertException cerEX) {
                         certError.setValue(cerEX);
                         AppLogger.error(TAG, cerEX.getMessage());
                     }
@@ -725,12 +725,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("queryRegisterEnable"))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         registerEnable.postValue(response.getData());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         registerEnable.postValue(false);
                     }
                 }));
@@ -741,7 +741,7 @@ public class LoginViewModel extends LoadingViewModel {
      *
      * @param connectParam 连接参数
      */
-    public void reCheckCertificateAsync(@f_2 ConnectParam connectParam) {
+    public void reCheckCertificateAsync(@NonNull ConnectParam connectParam) {
         // Reconnects without state, then checks the user state. A failed connect is cut short in
         // checkCerAfterConnect. Results are posted as succeed(null) or as a failure carrying the
         // code as text.
@@ -751,20 +751,20 @@ public class LoginViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         AppLogger.info(TAG, "loginReCheckCer onSucceed");
                         // 校验成功
                         reCheckResult.postValue(BaseResponse.succeed(null));
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         AppLogger.info(TAG, "loginReCheckCer failed, The code = " + errorCode);
                         reCheckResult.postValue(BaseResponse.fail(errorCode + ""));
                     }
 
                     @Override
-                    public void handleSslError(@f_2 CertException cerEx) {
+                    public void handleSslError(@NonNull CertException cerEx) {
                         AppLogger.error(TAG, "loginReCheckCer ssl error = " + cerEx.getErrorCode());
                         reCheckResult.postValue(BaseResponse.fail(cerEx.getErrorCode()));
                     }
@@ -832,20 +832,20 @@ public class LoginViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         AppLogger.info(TAG, "loginCheckCer onSucceed");
                         // 校验成功
                         loginCheckResult.postValue(BaseResponse.succeed(null));
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         AppLogger.info(TAG, "loginCheckCer failed, The code = " + errorCode);
                         loginCheckResult.postValue(BaseResponse.fail(errorCode + ""));
                     }
 
                     @Override
-                    public void handleSslError(@f_2 CertException cerEx) {
+                    public void handleSslError(@NonNull CertException cerEx) {
                         AppLogger.error(TAG, "loginCheckCer ssl error = " + cerEx.getErrorCode());
                         loginCheckResult.postValue(BaseResponse.fail(cerEx.getErrorCode()));
                     }
@@ -872,12 +872,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         language.setValue(languageType);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         language.setValue(languageType);
                     }
                 }));
@@ -920,12 +920,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         certChangeResult.postValue(response);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         certChangeResult.postValue(new BaseResponse<>(errorCode,
                                 BaseApp.getContext().getString(R.string.replace_cer_failed)));
                     }
@@ -965,19 +965,19 @@ public class LoginViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("SendVerifyCode..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         sendVerifyResult.postValue(response);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         // Failures carry data FALSE so observers can read getData() without a null
                         // check.
                         sendVerifyResult.postValue(new BaseResponse<>(errorCode, errorMsg, Boolean.FALSE));
                     }
 
                     @Override
-                    public void handleSslError(@f_2 CertException cerEx) {
+                    public void handleSslError(@NonNull CertException cerEx) {
                         certError.setValue(cerEx);
                         AppLogger.error(TAG, cerEx.getMessage());
                     }
@@ -1076,12 +1076,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         firstTimeLogin.setValue(isFirstTimeLoginResult(response));
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         firstTimeLogin.setValue(false);
                     }
                 }));
@@ -1108,19 +1108,19 @@ public class LoginViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void handleSslError(@f_2 CertException cerEx) {
+                    public void handleSslError(@NonNull CertException cerEx) {
                         certError.setValue(cerEx);
                         AppLogger.error(TAG, "SSLError, exception: " + cerEx.getMessage());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         connectState.setValue(false);
                         AppLogger.info(TAG, "Connect fail." + errorMsg);
                     }
 
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         if (response.getData() != null && response.getData()) {
                             connectState.setValue(true);
                         } else {
@@ -1173,12 +1173,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<TwoFactorAuthResult>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<TwoFactorAuthResult> response) {
+                    public void onSucceed(@NonNull BaseResponse<TwoFactorAuthResult> response) {
                         twoFactorResult.setValue(response);
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         twoFactorResult.setValue(null);
                     }
                 }));
@@ -1215,12 +1215,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<AgreementInfo>>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<List<AgreementInfo>> response) {
+                    public void onSucceed(@NonNull BaseResponse<List<AgreementInfo>> response) {
                         agreements.postValue(response.getData());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         agreements.postValue(null);
                     }
                 }, this));
@@ -1270,12 +1270,12 @@ public class LoginViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                         agreementResult.postValue(response.getData());
                     }
 
                     @Override
-                    public void onFailed(int errorCode, @f_2 String errorMsg) {
+                    public void onFailed(int errorCode, @NonNull String errorMsg) {
                         agreementResult.postValue(false);
                     }
                 }, this));
@@ -1433,7 +1433,7 @@ public class LoginViewModel extends LoadingViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                         @Override
-                        public void onSucceed(@f_2 BaseResponse<Boolean> response) {
+                        public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                             // Only the data is copied; code and message keep the defaults of a new
                             // BaseResponse.
                             BaseResponse<Boolean> firstLoginResponse = new BaseResponse<>();
@@ -1443,7 +1443,7 @@ public class LoginViewModel extends LoadingViewModel {
                         }
 
                         @Override
-                        public void onFailed(int errorCode, @f_2 String errorMsg) {
+                        public void onFailed(int errorCode, @NonNull String errorMsg) {
                             firstLoginResult.setValue(new BaseResponse<>(errorCode, errorMsg));
                             AppLogger.info(TAG, "User login success, Deal first login failed, The code = " + errorCode);
                         }

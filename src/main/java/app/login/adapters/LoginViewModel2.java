@@ -10,7 +10,7 @@ import com.velrotia.app.uikit.mvvm.BaseViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -43,7 +43,7 @@ public class LoginViewModel2 extends BaseViewModel {
             .doOnDispose(() -> countdownText.setValue(null))
             .subscribe(new DefaultObserver<Long>() {
                 @Override
-                public void onNext(@f_2 Long aLong) {
+                public void onNext(@NonNull Long aLong) {
                     super.onNext(aLong);
                     // With seconds = 60, value 0 shows "59s" and value 59 shows "0s".
                     countdownText.setValue((seconds - aLong - 1) + "s");

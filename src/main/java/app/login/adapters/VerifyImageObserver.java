@@ -4,7 +4,7 @@ import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.Optional;
 
@@ -30,7 +30,7 @@ public class VerifyImageObserver implements IObserverCallBack<String> {
      * @param response 网络返回结果
      */
     @Override
-    public void onSucceed(@f_2 BaseResponse<String> response) {
+    public void onSucceed(@NonNull BaseResponse<String> response) {
         // Any non-zero code clears the image instead of leaving an older one shown.
         if (response.getCode() != 0) {
             AppLogger.info(LoginViewModel.TAG, "reqVerifyImgCode failed.");
@@ -50,7 +50,7 @@ public class VerifyImageObserver implements IObserverCallBack<String> {
      * @param errorMsg  错误消息
      */
     @Override
-    public void onFailed(int errorCode, @f_2 String errorMsg) {
+    public void onFailed(int errorCode, @NonNull String errorMsg) {
         AppLogger.error(LoginViewModel.TAG, "onFailed code " + errorCode + " msg " + errorMsg);
         viewModel.verifyImage.setValue(null);
     }

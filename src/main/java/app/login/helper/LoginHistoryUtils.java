@@ -14,7 +14,7 @@ import com.velrotia.app.platform.usermanager.bean.LoginHistoryBean;
 import com.velrotia.app.platform.usermanager.bean.NetConnectedInfo;
 import com.velrotia.app.uikit.util.AppInfoUtils;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.log.AppLogger;
@@ -40,7 +40,7 @@ public class LoginHistoryUtils {
     /**
      * 获取登录记录历史
      */
-    @f_2
+    @NonNull
     public static Optional<LoginHistoryBean> findHistoryRecord(String appId, String user, String orgName) {
         // An empty user or orgName matches any record, but appId must match exactly. The list
         // comes back newest first, so findFirst picks the most recent match.
@@ -54,7 +54,7 @@ public class LoginHistoryUtils {
     /**
      * 获取登录记录
      */
-    @f_2
+    @NonNull
     public static Optional<LoginHistoryBean> findHistoryByAppId(String appId) {
         // An empty appId matches every record, so this returns the most recent login of any
         // selected app.
@@ -133,7 +133,7 @@ public class LoginHistoryUtils {
         saveHistory(loginHistoryBeanList);
     }
 
-    @f_2
+    @NonNull
     public static List<LoginHistoryBean> loadLoginHistory() {
         // A missing key reads as "", and a null parse result becomes an empty mutable list. Null
         // entries are dropped.

@@ -11,7 +11,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import annotations.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public final class PerfLogModbusUpload extends ModbusDownloadFile {
     public static final String TAG65 = "CustomTimePerformanceLogModbusDownloadFile";
@@ -100,7 +100,7 @@ public final class PerfLogModbusUpload extends ModbusDownloadFile {
      * An empty array returns true, so a frame carrying no data (value length exactly 3) also ends
      * the upload.
      */
-    public final boolean isAllFF(@NonNull2 byte[] data) {
+    public final boolean isAllFF(@NonNull byte[] data) {
         for (byte b : data) {
             if (b != (byte) 0xFF) {
                 return false;

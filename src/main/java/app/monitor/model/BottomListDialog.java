@@ -23,8 +23,6 @@ import com.velrotia.app.uikit.base.BaseDialogFragment2;
 
 import app.configuration.dialog.DialogWindowFunction;
 
-import annotation.NonNull2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -48,7 +46,7 @@ public class BottomListDialog extends BaseDialogFragment2 implements View.OnClic
      */
     public int selectedIndex = -1;
 
-    public BottomListDialog(Context context, @NonNull2 ArrayList<String> items) {
+    public BottomListDialog(Context context, @io.reactivex.rxjava3.annotations.NonNull ArrayList<String> items) {
         this.context = context;
         this.items = items;
         this.useIds = false;
@@ -59,7 +57,7 @@ public class BottomListDialog extends BaseDialogFragment2 implements View.OnClic
      * Each id must be a string resource. The ids are resolved with context.getString only when the
      * view is built.
      */
-    public BottomListDialog(Context context, @NonNull2 List<Integer> ids) {
+    public BottomListDialog(Context context, @io.reactivex.rxjava3.annotations.NonNull List<Integer> ids) {
         this.context = context;
         this.ids = ids;
         this.useIds = true;

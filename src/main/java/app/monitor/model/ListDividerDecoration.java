@@ -22,8 +22,6 @@ import com.velrotia.app.uikit.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import ow.d_2;
-
 /**
  * ListDividerDecoration，分割线装饰器
  */
@@ -435,8 +433,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent,
-                               @d_2 RecyclerView.State state) {
+    public void getItemOffsets(@io.reactivex.rxjava3.annotations.NonNull Rect outRect, @io.reactivex.rxjava3.annotations.NonNull View view, @io.reactivex.rxjava3.annotations.NonNull RecyclerView parent,
+                               @io.reactivex.rxjava3.annotations.NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (orientation == VERTICAL) {
             // Equivalent to "not last row, or drawLastItem": every row reserves dividerSize below
@@ -456,7 +454,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(@d_2 Canvas canvas, RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDraw(@io.reactivex.rxjava3.annotations.NonNull Canvas canvas, RecyclerView parent, @io.reactivex.rxjava3.annotations.NonNull RecyclerView.State state) {
         // With no layout manager nothing is drawn. The row and column helpers would also return
         // false.
         if (parent.getLayoutManager() == null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrotia.app.uikit.R;
 
-import ow.d_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
@@ -21,32 +21,32 @@ public class LoadMoreViewProvider extends BaseLoadMoreView {
     public LoadMoreViewProvider() {}
 
     @Override
-    @d_2
-    public View getLoadComplete(@d_2 BaseViewHolder viewHolder) {
+    @NonNull
+    public View getLoadComplete(@NonNull BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.loading_endView);
     }
 
     @Override
-    @d_2
-    public View getLoadEndView(@d_2 BaseViewHolder viewHolder) {
+    @NonNull
+    public View getLoadEndView(@NonNull BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.loading_endView);
     }
 
     @Override
-    @d_2
-    public View getLoadFailView(@d_2 BaseViewHolder viewHolder) {
+    @NonNull
+    public View getLoadFailView(@NonNull BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.loading_error_tv);
     }
 
     @Override
-    @d_2
-    public View getLoadingView(@d_2 BaseViewHolder viewHolder) {
+    @NonNull
+    public View getLoadingView(@NonNull BaseViewHolder viewHolder) {
         return viewHolder.findView(R.id.pbLoading);
     }
 
     @Override
-    @d_2
-    public View getRootView(@d_2 ViewGroup viewGroup) {
+    @NonNull
+    public View getRootView(@NonNull ViewGroup viewGroup) {
         // Not attached to viewGroup. viewGroup supplies only the context and the layout params for
         // the root.
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.uikit_load_more_view, viewGroup, false);

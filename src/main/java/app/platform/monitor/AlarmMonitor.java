@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -109,13 +109,13 @@ public class AlarmMonitor {
         if (disposable == null || disposable.isDisposed()) {
             Observable.just(1).delay(10L, TimeUnit.SECONDS).repeatWhen(new TimeoutAlarmFunction(0)).subscribe(new DefaultObserver<Integer>() {
                 @Override
-                public void onNext(@f_2 Integer num) {
+                public void onNext(@NonNull Integer num) {
                     super.onNext(num);
                     AlarmMonitor.this.refreshAlarms();
                 }
 
                 @Override
-                public void onSubscribe(@f_2 Disposable disposable2) {
+                public void onSubscribe(@NonNull Disposable disposable2) {
                     super.onSubscribe(disposable2);
                     // Kept so a second scheduleRefresh sees the chain as live and cancelRefresh
                     // can dispose it.
@@ -147,7 +147,7 @@ public class AlarmMonitor {
         this.activeAlarmLoading.postValue(Boolean.TRUE);
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(new AlarmServiceQueryFunction(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> AlarmMonitor.this.activeAlarmLoading.postValue(Boolean.FALSE)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
-            public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
+            public void onNext(@NonNull BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     // The first successful response only records a baseline and posts no update.
                     if (AlarmMonitor.this.lastAlarm != null) {
@@ -170,7 +170,7 @@ public class AlarmMonitor {
         alarmParam.setDeviceId(this.deviceId);
         ServiceFacade.getServiceAsync(AlarmService.class).flatMap(alarmService -> alarmService.getActiveAlarm(alarmParam)).subscribe(new DefaultObserver<BaseResponse<Alarm>>() {
             @Override
-            public void onNext(@f_2 BaseResponse<Alarm> baseResponse) {
+            public void onNext(@NonNull BaseResponse<Alarm> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     if (AlarmMonitor.this.lastDeviceAlarm != null) {
                         AlarmMonitor alarmMonitor = AlarmMonitor.this;

@@ -8,7 +8,7 @@ import com.velrotia.app.platform.signalmanager.SignalValue;
 import com.velrotia.app.site.R;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.log.AppLogger;
 
@@ -65,7 +65,7 @@ public class SwitchCertObserver implements IObserverCallBack<List<SignalValue>> 
     }
 
     @Override
-    public void onFailed(int errorCode, @f_2 String msg) {
+    public void onFailed(int errorCode, @NonNull String msg) {
         AppLogger.error(BelsaZaViewModel.TAG, "switchDeviceCert onFailed code " + errorCode + " msg: " + msg);
         // Any transport failure reports set_fail for the whole batch.
         viewModel.responseLiveData.setValue(BaseResponse.fail(Kits.getString(R.string.set_fail)));

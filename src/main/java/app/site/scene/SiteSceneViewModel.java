@@ -15,6 +15,7 @@ import com.velrotia.app.platform.signalmanager.SignalService;
 
 import app.connect.ServiceFacade;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -187,7 +188,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<List<OpenSiteSignalBean>>() {
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         // Observers of signalsLiveData must accept null, which is posted on any
                         // error.
                         signalsLiveData.setValue(null);
@@ -195,7 +196,7 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                     }
 
                     @Override
-                    public void onNext(@fj.f_2 List<OpenSiteSignalBean> result) {
+                    public void onNext(@NonNull List<OpenSiteSignalBean> result) {
                         signalsLiveData.setValue(result);
                         AppLogger.error("SiteSceneViewModel", a_2.a(result, new StringBuilder("requestSiteSceneData onNext result = ")));
                     }
@@ -221,13 +222,13 @@ public class SiteSceneViewModel extends OpenSiteConfigViewModel {
                 .compose(mLifeComDisposable.createDisposable("setGuideSiteName"))
                 .subscribe(new DisposableObserver<retrofit2.Response<String>>() {
                     @Override
-                    public void onError(@fj.f_2 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         guideResultLiveData.setValue(Boolean.valueOf(false));
                         AppLogger.info("SiteSceneViewModel", ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("requestSiteSceneData onError throwable = ")));
                     }
 
                     @Override
-                    public void onNext(@fj.f_2 retrofit2.Response<String> response) {
+                    public void onNext(@NonNull retrofit2.Response<String> response) {
                         updateGuideResult(response);
                     }
 

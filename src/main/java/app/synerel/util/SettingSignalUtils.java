@@ -13,7 +13,7 @@ import com.velrotia.app.platform.commonsetting.bean.ICommonSettingData;
 import com.velrotia.app.platform.commonsetting.bean.SignalSettingData;
 import com.velrotia.app.platimpl.R;
 
-import fj.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -219,7 +219,7 @@ public class SettingSignalUtils {
         return input.split("\\|");
     }
 
-    @f_2
+    @NonNull
     public static BaseResponse<List<ICommonSettingData>> toSettingResponse(List<ICommonSettingData> settingDataList, int type, SignalSettingData settingData, String result) {
         // An empty reply or "ERR" in any case fails before the pending temp value is cleared.
         if (StringUtils.isEmptySting(result) || "ERR".equalsIgnoreCase(result)) {
@@ -307,7 +307,7 @@ public class SettingSignalUtils {
         return new BaseResponse<>(0, BaseApp.getContext().getString(R.string.set_succ), settingDataList);
     }
 
-    @f_2
+    @NonNull
     public static BaseResponse<Boolean> parseSetResult(String result) {
         // A null reply becomes an empty array and so fails the length check.
         String[] splits = Optional.ofNullable(result)
@@ -325,7 +325,7 @@ public class SettingSignalUtils {
      * Parses "status|x|id~code|id~code...", where field 1 is never read. Example:
      * "0|x|101~0|102~5" gives {101=true, 102=false}. A repeated id keeps its last value.
      */
-    @f_2
+    @NonNull
     public static BaseResponse<Map<Integer, Boolean>> parseBatchSetResult(String result) {
         String[] splits = Optional.ofNullable(result)
             .map(SettingSignalUtils::stripNewlines)

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
-
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.didi.drouter.annotation.Router;
@@ -258,7 +256,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode items) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull BaseNode items) {
             // The cast assumes the holder is a BaseDataBindingHolder; any other holder throws
             // ClassCastException.
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
@@ -390,7 +388,7 @@ public class SyncOthersActivity extends MVVMLoadingActivity<BranchSettingViewMod
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode items) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull BaseNode items) {
             // Same holder cast assumption as the section provider.
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
             if (!(items instanceof BranchItem)) {

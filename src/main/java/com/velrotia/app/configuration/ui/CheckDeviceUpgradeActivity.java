@@ -47,8 +47,6 @@ import com.velrotia.comp.houp.entity.UpgradePageParam;
 import com.velrotia.comp.houp.entity.UpgradeVersion;
 import data.entity.ConnDeviceInfo;
 
-import annotation.NonNull2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +114,7 @@ public class CheckDeviceUpgradeActivity extends MVVMLoadingActivity<CheckDeviceU
         adapter = new SimpleListAdapter<ConnDeviceInfo>(com.velrotia.app.configuration.R.layout.cfg_item_device_upgrade,
                 new ArrayList<>()) {
             @Override
-            public void onBindViewHolder(@NonNull @NonNull2 DataBindingViewHolder holder, int position) {
+            public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 ConnDeviceInfo connDeviceInfo = getItem(position);
                 DeviceUpgradeItemBinding binding = holder.bindingAs(DeviceUpgradeItemBinding.class);

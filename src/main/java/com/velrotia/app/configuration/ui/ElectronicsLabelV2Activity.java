@@ -368,7 +368,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @annotations.NotNullParam com.chad.library.adapter.base.entity.node.BaseNode item) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull com.chad.library.adapter.base.entity.node.BaseNode item) {
             BaseDataBindingHolder<SectionItemBinding> holder = (BaseDataBindingHolder) helper;
             if (!(item instanceof ElcLabelSection)) {
                 AppLogger.error(TAG, "convert not instanceof ElcLabelSection.");
@@ -420,7 +420,7 @@ public class ElectronicsLabelV2Activity extends MVVMLoadingActivity<ElabelBinVie
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @annotations.NotNullParam com.chad.library.adapter.base.entity.node.BaseNode item) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull com.chad.library.adapter.base.entity.node.BaseNode item) {
             BaseDataBindingHolder<ElectronicsLabelChildV2Binding> holder = (BaseDataBindingHolder) helper;
             if (!(item instanceof ElecLabelItem)) {
                 AppLogger.error(TAG, "convert not instanceof ElecLabelItem.");

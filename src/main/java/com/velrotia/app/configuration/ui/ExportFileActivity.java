@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.BundleParamMarker;
-import annotation.NonNull2;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -1281,7 +1280,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, @NonNull2 BaseNode data) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, @io.reactivex.rxjava3.annotations.NonNull BaseNode data) {
             final BaseDataBindingHolder<ItemExportFaultFileBinding> holder
                     = (BaseDataBindingHolder<ItemExportFaultFileBinding>) baseViewHolder;
             ItemExportFaultFileBinding binding = holder.getDataBinding();
@@ -1311,7 +1310,7 @@ public class ExportFileActivity extends MVVMBaseActivity<ExportListViewModel, Ac
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode item) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull BaseNode item) {
             final BaseDataBindingHolder<ExportFileItemBaseBinding> holder
                     = (BaseDataBindingHolder<ExportFileItemBaseBinding>) helper;
             final ExportFileItemBaseBinding dataBinding = holder.getDataBinding();

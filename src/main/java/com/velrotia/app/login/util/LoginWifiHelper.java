@@ -33,7 +33,7 @@ import com.velrotia.app.base.util.ServiceUtils;
 import com.huawei.secure.android.common.intent.SafeBroadcastReceiver;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
-import annotations.Nullable2;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Observable;
@@ -261,7 +261,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                 .interval(0, POLL_PERIOD_MS, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable1) {
+                    public void onSubscribe(@Nullable Disposable disposable1) {
                         AppLogger.error(TAG, "onSubscribe()");
                         // Kept so disposeTimer, called from release and every success or failure
                         // path, can stop the interval.
@@ -269,7 +269,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                     }
 
                     @Override
-                    public void onNext(@Nullable2 Long unused) {
+                    public void onNext(@Nullable Long unused) {
                         if (TextUtils.isEmpty(LoginWifiHelper.this.ssid)) {
                             LoginWifiHelper.this.connect(ssid, pwd);
                         } else {
@@ -285,7 +285,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         AppLogger.error(TAG, "onError ");
                         LoginWifiHelper.this.disposeTimer();
                     }

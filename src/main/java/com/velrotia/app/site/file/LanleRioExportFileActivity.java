@@ -37,8 +37,6 @@ import com.velrotia.jalrevia.button.DPButton;
 import com.velrotia.jalrevia.choicewidget.DPCheckBox;
 import com.velrotia.jalrevia.titlebar.DPTitleBar;
 
-import annotations.NonNull2;
-
 import app.site.databinding.GeneralListCellBinding;
 import app.site.databinding.FileExportItemBinding;
 
@@ -388,7 +386,7 @@ public class LanleRioExportFileActivity extends ExportFileActivity {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, @NonNull2 BaseNode data) {
+        public void convert(@NonNull BaseViewHolder helper, @io.reactivex.rxjava3.annotations.NonNull BaseNode data) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) helper;
             GeneralListCellBinding binding = (GeneralListCellBinding) holder.getDataBinding();
             // Rows without a data binding are left unbound.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import annotation.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import com.velrotia.app.base.bean.DefaultObserver;
 import com.velrotia.app.base.provider.ContProviderUtils;
@@ -181,7 +181,7 @@ public class TimeOutHelper {
      */
     private class TimerObserver extends DefaultObserver<Long> {
         @Override
-        public void onNext(@NonNull2 Long value) {
+        public void onNext(@NonNull Long value) {
             super.onNext(value);
             if (!Boolean.FALSE.equals(enabled)) {
                 isTimeout();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,19 +52,19 @@ public abstract class AutoRefreshFragment<VM extends LoadingViewModel, DB extend
         Observable.interval(0L, POLL_INTERVAL_MS,
                 TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(@Nullable2 Disposable disposable) {
+            public void onSubscribe(@Nullable Disposable disposable) {
                 AppLogger.error(logTag, "onSubscribe()");
                 // The guard above depends on this assignment.
                 AutoRefreshFragment.this.pollDisposable = disposable;
             }
 
             @Override
-            public void onNext(@Nullable2 Long aLong) {
+            public void onNext(@Nullable Long aLong) {
                 refreshData();
             }
 
             @Override
-            public void onError(@Nullable2 Throwable throwable) {
+            public void onError(@Nullable Throwable throwable) {
                 AppLogger.error(logTag, "onError ");
                 // An error stops polling and clears the disposable, so the next loadData can start
                 // it again.

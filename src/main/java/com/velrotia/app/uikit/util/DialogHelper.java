@@ -23,7 +23,6 @@ import com.huawei.uikit.hwdatepicker.widget.HwDatePickerDialog;
 import java.util.Calendar;
 import java.util.Optional;
 
-import annotation.NonNull2;
 import app.monitor.model.ConfirmCallback;
 import app.timepicker.AuthenticationDialog;
 import app.timepicker.TextAndAdapterContent;
@@ -280,9 +279,9 @@ public class DialogHelper {
      * @param listener         确认监听
      * @param manager          FragmentManager
      */
-    public static void showPrivacyUpdateDialog(@NonNull2 Activity activity, int darkThemeEnabled,
-        @NonNull2 TermUsePolicyView.OnMenuClickListener updateCallback, @NonNull2 View.OnClickListener listener,
-        @NonNull2 FragmentManager manager) {
+    public static void showPrivacyUpdateDialog(@io.reactivex.rxjava3.annotations.NonNull Activity activity, int darkThemeEnabled,
+        @io.reactivex.rxjava3.annotations.NonNull TermUsePolicyView.OnMenuClickListener updateCallback, @io.reactivex.rxjava3.annotations.NonNull View.OnClickListener listener,
+        @io.reactivex.rxjava3.annotations.NonNull FragmentManager manager) {
         String privacy = Kits.getString(R.string.uikit_privacy_menu);
         String item = Kits.getString(R.string.uikit_use_item_menu);
         // The format string takes the privacy and item texts twice, in this order.

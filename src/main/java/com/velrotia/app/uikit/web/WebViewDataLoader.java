@@ -3,7 +3,7 @@ package com.velrotia.app.uikit.web;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import annotations.Nullable;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import com.velrotia.app.base.util.Kits;
 

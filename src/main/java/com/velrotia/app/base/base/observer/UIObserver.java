@@ -1,6 +1,6 @@
 package com.velrotia.app.base.base.observer;
 
-import annotation.Nullable2;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -19,16 +19,16 @@ public class UIObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(@Nullable2 Disposable d) {
+    public void onSubscribe(@Nullable Disposable d) {
     }
 
     @Override
-    public void onNext(@Nullable2 T t) {
+    public void onNext(@Nullable T t) {
         observerCallback.onSuccess(t);
     }
 
     @Override
-    public void onError(@Nullable2 Throwable e) {
+    public void onError(@Nullable Throwable e) {
         // Only UIObserverThrowable carries a code, so only it is wrapped in a UIErrorBean with the
         // raw error and sent to onFail. Every other throwable goes straight to onThrow.
         if (e instanceof UIObserverThrowable) {

@@ -37,7 +37,7 @@ import app.login.adapters.LoginViewModel;
 import app.monitor.model.DebouncedClickListener;
 import app.monitor.model.ToolbarViewModel;
 
-import annotations.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 

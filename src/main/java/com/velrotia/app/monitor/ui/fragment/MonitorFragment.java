@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import battery.version.SmartLiVersionHelper;
 
@@ -621,7 +621,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
     }
 
     @Override
-    public void onViewCreated(@Nullable2 View view, Bundle savedInstanceState) {
+    public void onViewCreated(@Nullable View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SmartLiVersionHelper.slaveTemp = false;
         mDataBinding.energyRecycler.setLayoutManager(new LinearLayoutManager(mActivity));

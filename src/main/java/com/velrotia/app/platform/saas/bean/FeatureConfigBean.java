@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import annotation.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * 功能配置
@@ -36,7 +36,7 @@ public class FeatureConfigBean {
     }
 
 
-    @NonNull2
+    @NonNull
     @Override
     public String toString() {
         return "FeatureConfigBean{" +

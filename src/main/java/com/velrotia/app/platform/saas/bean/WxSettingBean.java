@@ -2,7 +2,7 @@ package com.velrotia.app.platform.saas.bean;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * Keep stops code shrinking from removing or renaming this class, so field names stay stable for

@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.bean;
 
-import annotations.Nullable2;
+import io.reactivex.rxjava3.annotations.Nullable;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageType;
@@ -53,7 +53,7 @@ public class StaticResInfo {
      * @param languageType 语言类型
      * @return url
      */
-    public String toUrl(String baseUrl, @Nullable2 LanguageType languageType) {
+    public String toUrl(String baseUrl, @Nullable LanguageType languageType) {
         // A null or empty path is returned unchanged, so callers can get null back.
         if (Kits.isEmptySting(path)) {
             return path;

@@ -20,8 +20,6 @@ import com.velrotia.app.platimpl.serviceconnector.chargeone.utils.TimeUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import fj.f_2;
-
 import app.configuration.opensite.MapUtils;
 
 import retrofit2.Retrofit;
@@ -39,7 +37,7 @@ public class ChargerStationHttpService implements StationKpiApi {
     /**
      * Builds the API from the given retrofit instance instead of the connector.
      */
-    public ChargerStationHttpService(@f_2 Retrofit retrofit) {
+    public ChargerStationHttpService(@io.reactivex.rxjava3.annotations.NonNull Retrofit retrofit) {
         mApi = retrofit.create(ChargerStationServiceHttpApi.class);
     }
 

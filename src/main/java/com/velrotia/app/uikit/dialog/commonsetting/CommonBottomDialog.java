@@ -19,7 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 import java.util.Optional;
 
-import annotation.NonNull2;
 import app.uikit.databinding.BottomListDialogBinding;
 import app.dalvilia.DialogListBuilder;
 import app.log.AppLogger;
@@ -360,7 +359,7 @@ public abstract class CommonBottomDialog<T, H extends ViewBinding, N extends Vie
          * Maps the adapter position to a data index. A header shifts the index by one, and a
          * footer does not change it.
          */
-        public final void bindDataItem(@NonNull2 DataBindingViewHolder holder, int position) {
+        public final void bindDataItem(@io.reactivex.rxjava3.annotations.NonNull DataBindingViewHolder holder, int position) {
             if (CollectionUtil.isEmpty(mData) && !hasHeader() && !hasFooter()) {
                 AppLogger.debug(TAG, "can not display list layout, data list was empty");
             } else if (!hasHeader() && !hasFooter()) {

@@ -20,8 +20,6 @@ import app.configuration.databinding.PortDeviceItemBinding;
 
 import java.util.ArrayList;
 
-import annotations.NonNull2;
-
 import portmodel.PortDeviceConfigViewModel;
 
 import app.monitor.model.ListDividerDecoration;
@@ -80,7 +78,7 @@ public class PortDeviceConfigActivity extends MVVMLoadingActivity<PortDeviceConf
             }
 
             @Override
-            public void onBindViewHolder(@NonNull @NonNull2 DataBindingViewHolder holder, int position) {
+            public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 // The base binding runs first; the fields below then overwrite what it set.
                 super.onBindViewHolder(holder, position);
                 PortDeviceItemBinding binding = holder.bindingAs(PortDeviceItemBinding.class);

@@ -21,8 +21,6 @@ import app.configuration.databinding.PortListItemBinding;
 
 import java.util.ArrayList;
 
-import annotations.NonNull2;
-
 import portmodel.PortListViewModel;
 
 import app.monitor.model.ListDividerDecoration;
@@ -82,7 +80,7 @@ public class PortListActivity extends MVVMLoadingActivity<PortListViewModel, CoO
             }
 
             @Override
-            public void onBindViewHolder(@NonNull @NonNull2 DataBindingViewHolder holder, int position) {
+            public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 PortListItemBinding binding = holder.bindingAs(PortListItemBinding.class);
 

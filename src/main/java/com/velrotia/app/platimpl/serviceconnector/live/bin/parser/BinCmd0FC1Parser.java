@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import annotation.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.bin.protocol.ResponseParser;
 

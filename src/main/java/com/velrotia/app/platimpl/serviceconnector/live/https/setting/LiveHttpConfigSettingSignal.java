@@ -58,6 +58,7 @@ import com.velrotia.app.platimpl.serviceconnector.bean.SpecSignalBean;
 
 import signal.registry.SigRegInfoRegistry;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
@@ -581,7 +582,7 @@ public class LiveHttpConfigSettingSignal implements ISettingSignal {
      * parsed as a range. If the enum text splits into nothing, only the device type and data type
      * are set.
      */
-    @fj.f_2
+    @NonNull
     public final Optional<LiveSignalInfo> parseSignalInfo(String devTypeId, String[] tempSignalArray) {
         String dataTypeStr = ArrayUtils.getItem(tempSignalArray, 0, "");
         if (StringUtils.isNullSting(dataTypeStr)) {

@@ -86,7 +86,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     }
 
     @Override
-    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable @ow.e_2 Map<String, String> args) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> getCommonSettingInfo(@Nullable Map<String, String> args) {
         SystemSettingsApi api =
                 connector.getRetrofit().createService(SystemSettingsApi.class);
         return Observable.zip(ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0)),
@@ -95,7 +95,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     }
 
     @Override
-    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data, @Nullable @ow.e_2 Map<String, String> args) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> setCommonSettingInfo(List<ICommonSettingData> data, @Nullable Map<String, String> args) {
         SystemSettingsApi api
                 = connector.getRetrofit().createService(SystemSettingsApi.class);
         return ServiceFacade.getServiceAsync(LiveService.class).flatMap(new ValueExtractFunction(0))
@@ -104,7 +104,7 @@ public class MobileDataSettingHandler implements ISettingSignal, ConfigSignalSou
     }
 
     @Override
-    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> data, ICommonSettingData changed, String value, @Nullable @ow.e_2 Map<String, String> args) {
+    public Observable<BaseResponse<List<ICommonSettingData>>> handleItemChange(List<ICommonSettingData> data, ICommonSettingData changed, String value, @Nullable Map<String, String> args) {
         // The new value is stored before the visibility check, so updateVisibility sees the choice
         // that was just made.
         changed.updateData(value);

@@ -1,5 +1,0 @@
-// Stand-in: a renamed nullness annotation (like io.reactivex.rxjava3.annotations.Nullable); it only marks code.
-package fj;
-
-public @interface Nullable2 {
-}
