@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media.session.a_2;
 
-import com.didi.drouter.router.m_2;
+import com.didi.drouter.router.Result;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.uikit.bottomtab.BottomTabInfo;
 import com.velrotia.jalrevia.bottomnavview.DPBottomNavigationView;
@@ -95,8 +95,8 @@ public class BottomTabLazyAdapter {
         }
     }
 
-    public final void onFragmentLoaded(BottomTabInfo tabInfo, FragmentTransaction parentTransaction, String tag, Consumer callback, m_2 result) {
-        Fragment tabFragment = result.l0();
+    public final void onFragmentLoaded(BottomTabInfo tabInfo, FragmentTransaction parentTransaction, String tag, Consumer callback, Result result) {
+        Fragment tabFragment = result.getFragment();
         // When the router returns no fragment, nothing is added, the transaction is never
         // committed, and selectedPosition stays as it was.
         if (tabFragment != null) {

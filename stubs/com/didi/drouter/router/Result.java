@@ -5,7 +5,7 @@ package com.didi.drouter.router;
 
 import androidx.fragment.app.Fragment;
 
-public class Result extends m_2 {
+public class Result {
     private final Fragment mFragment;
 
     Result(Fragment fragment) {
@@ -13,7 +13,6 @@ public class Result extends m_2 {
     }
 
     /** The fragment of a fragment route, with the request's extras as arguments; null otherwise. */
-    @Override
     public Fragment getFragment() {
         return mFragment;
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.scan.binding.ActivityScanV2Binding;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.m_2;
+import com.didi.drouter.router.Result;
 import com.velrotia.app.base.util.ContextUtils;
 import com.velrotia.app.base.util.JsonUtil;
 import com.velrotia.app.base.util.Kits;
@@ -159,8 +159,8 @@ public class ScanActivityV2 extends BaseDataBindingActivity<ActivityScanV2Bindin
         RouterUtils.getFragment("/ChargeOne/ScanHelpFragment", router -> showHelpFragment(router));
     }
 
-    public final void showHelpFragment(m_2 router) {
-        Fragment fragment = router.l0();
+    public final void showHelpFragment(Result router) {
+        Fragment fragment = router.getFragment();
         // Anything other than a BaseDialogFragment2 is not shown.
         if (fragment instanceof BaseDialogFragment2) {
             showDialogFragment((BaseDialogFragment2) fragment, "SCAN_TIP");

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.m_2;
+import com.didi.drouter.router.Result;
 import com.velrotia.app.base.util.ClassCastUtils;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.configuration.R;
@@ -69,8 +69,8 @@ public class UnitedSettingActivity<DB extends ViewDataBinding> extends MVVMBaseA
         RouterUtils.getFragment(fragmentUrl, this::onFragmentReady);
     }
 
-    public final void onFragmentReady(m_2 params) {
-        Fragment fragment = params.l0();
+    public final void onFragmentReady(Result params) {
+        Fragment fragment = params.getFragment();
         // A null fragment leaves the container empty and currentFragment unset.
         if (fragment != null) {
             currentFragment = fragment;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.didi.drouter.router.m_2;
+import com.didi.drouter.router.Result;
 import com.velrotia.app.base.util.CollectionUtil;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.uikit.R;
@@ -196,9 +196,9 @@ public abstract class BaseBottomTabActivity extends MVVMBaseActivity<AlarmFilter
     }
 
     private void addTabFragment(@NonNull BottomTabInfo tabInfo, List<BottomTabInfo> infoList, int index,
-            @NonNull m_2 fragmentWrap) {
+            @NonNull Result fragmentWrap) {
         // A null fragment still gets a map entry and a menu item, but switchFragment ignores it.
-        Fragment fragment = fragmentWrap.l0();
+        Fragment fragment = fragmentWrap.getFragment();
         Bundle bundle = tabInfo.getBundle();
         if (fragment != null) {
             if (bundle != null) {

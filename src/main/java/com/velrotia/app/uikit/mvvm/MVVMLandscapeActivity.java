@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.m_2;
+import com.didi.drouter.router.Result;
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.base.util.StringUtils;
 import com.velrotia.app.uikit.R;
@@ -100,8 +100,8 @@ public class MVVMLandscapeActivity extends BaseDataBindingActivity<LandscapeActi
         RouterUtils.getFragment(fragmentUrl, this::addFragmentWithArgs);
     }
 
-    public final void addFragmentWithArgs(m_2 obj) {
-        final Fragment fragment = obj.l0();
+    public final void addFragmentWithArgs(Result obj) {
+        final Fragment fragment = obj.getFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
@@ -114,8 +114,8 @@ public class MVVMLandscapeActivity extends BaseDataBindingActivity<LandscapeActi
         RouterUtils.getFragment("/monitor/LiBatteryBarChartFragment", this::addFragment);
     }
 
-    public final void addFragment(m_2 obj) {
-        final Fragment fragment = obj.l0();
+    public final void addFragment(Result obj) {
+        final Fragment fragment = obj.getFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
 }
