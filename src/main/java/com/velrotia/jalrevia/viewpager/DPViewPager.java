@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import pager.BaseNavigationBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import databinding.ViewPagerBinding;
 
@@ -67,7 +66,7 @@ public class DPViewPager extends FrameLayout {
      * @param bindingAdapter adapter
      * @param isShowIndicator 是否展示指示器
      */
-    public void setPagerAdapter(BaseNavigationBinding bindingAdapter, boolean isShowIndicator) {
+    public void setPagerAdapter(PagerAdapter bindingAdapter, boolean isShowIndicator) {
         // The adapter is set before the indicator is bound, so the indicator is linked to a pager
         // that already has its pages.
         binding.viewPager.setAdapter(bindingAdapter);
