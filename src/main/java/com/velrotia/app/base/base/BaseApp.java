@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.didi.drouter.api.DRouter;
 import com.velrotia.app.base.util.FileUtils;
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.ServiceUtils;
@@ -24,8 +25,6 @@ import java.util.Map;
 
 import app.log.CrashLogHandler;
 import app.log.AppLogger;
-
-import app.navigation.BaseNavigationBinding;
 
 /**
  * Application
@@ -250,7 +249,7 @@ public class BaseApp extends Application {
         CrashLogHandler.getInstance().register();
         // The logger is initialised before the device info line is logged below.
         initLogPath();
-        BaseNavigationBinding.init(this);
+        DRouter.init(this);
         WebViewUtils.initWebViewProgress(this);
         AppLogger.info(TAG, getHandSetInfo());
         // Called last, so an override can rely on everything above being initialised.
