@@ -13,7 +13,7 @@ import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
 import app.log.AppLogger;
-import registry.ServiceRegistry;
+import com.didi.drouter.api.DRouter;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -116,7 +116,7 @@ public class ChargerAlarmAdapter implements AlarmService {
      * AlarmDataSource.
      */
     public static AlarmDataSource obtainAlarmSource() {
-        return (AlarmDataSource) ServiceRegistry.forType(AlarmDataSource.class).get();
+        return (AlarmDataSource) DRouter.build(AlarmDataSource.class).getService();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.velrotia.app.base.util.bytes.ByteUtil;
 import com.velrotia.app.platform.common.BaseResponse;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import registry.ServiceRegistry;
+import com.didi.drouter.api.DRouter;
 import app.log.AppLogger;
 import app.modbus.callback.FrameHandler;
 import app.modbus.bytes.ByteConverter;
@@ -93,7 +93,7 @@ public class ModbusSignalReader {
 
     private void readSignalList(
             ModbusProtocol protocol, int deviceTypeId, List<String> sigIdList, ObservableEmitter<BaseResponse<Map<Integer, SignalBean>>> callback) {
-        SignalReaderApi.SingleSignalReader reader = ServiceRegistry.forType(SignalReaderApi.SingleSignalReader.class).get();
+        SignalReaderApi.SingleSignalReader reader = DRouter.build(SignalReaderApi.SingleSignalReader.class).getService();
         List<SignalBean> signalList = toSignalBeans(sigIdList);
         reader.readAsync(protocol, deviceTypeId, signalList, result -> emitMapSuccess(callback, result));
     }
@@ -113,7 +113,7 @@ public class ModbusSignalReader {
 
     private void batchReadSignals(Map<Integer, List<String>> sigIdsByDevice, ModbusProtocol protocol,
                                   ObservableEmitter<BaseResponse<Map<Integer, List<SignalBean>>>> callback) {
-        SignalReaderApi.MultiSignalReader reader = ServiceRegistry.forType(SignalReaderApi.MultiSignalReader.class).get();
+        SignalReaderApi.MultiSignalReader reader = DRouter.build(SignalReaderApi.MultiSignalReader.class).getService();
         Map<Integer, List<SignalBean>> params = new HashMap<>();
         // Every device type key stays in the result, even when none of its ids resolve and its
         // list is empty.

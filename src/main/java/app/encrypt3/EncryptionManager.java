@@ -14,7 +14,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import app.encrypt.EncryptManager;
 
-import app.router.ServiceRouter;
+import com.didi.drouter.api.DRouter;
 
 import app.common.error.InvalidDataException;
 
@@ -53,10 +53,10 @@ public class EncryptionManager {
      * The constructor is public, so only callers that use getInstance share a single instance.
      */
     public EncryptionManager() {
-        encryptManager = (EncryptManager) ServiceRouter
-            .with(EncryptManager.class)
-            .path("/encrypt/encryptManager")
-            .navigation();
+        encryptManager = (EncryptManager) DRouter
+            .build(EncryptManager.class)
+            .setAlias("/encrypt/encryptManager")
+            .getService();
         // Falls back to a direct instance when the router returns nothing, so encryptManager is
         // non-null after construction.
         if (encryptManager == null) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.encrypt.ApiKeyCipher;
 import app.encrypt2.ApiKeyEncryptManager;
-import app.router.ServiceRouter;
+import com.didi.drouter.api.DRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiKeyEncryptServiceTest {
     @Test
     public void staysLockedWithoutKeyParts() {
-        ApiKeyCipher cipher = ServiceRouter.of(ApiKeyCipher.class).path(ApiKeyCipher.APIKEY_URL).find();
+        ApiKeyCipher cipher = DRouter.build(ApiKeyCipher.class).setAlias(ApiKeyCipher.APIKEY_URL).getService();
         assertTrue(cipher instanceof ApiKeyEncryptService);
 
         assertEquals("", ApiKeyEncryptManager.encrypt("api-key"));

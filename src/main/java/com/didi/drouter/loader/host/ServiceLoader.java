@@ -35,8 +35,8 @@ import registry.EncryptManagerServiceProvider;
 
 /**
  * The service table: each @Service implementation under the interfaces it serves (its function)
- * and its alias, with the proxy that creates it. RouterUtils, ServiceRouter and CertManager find
- * services through it.
+ * and its alias, with the proxy that creates it. RouterUtils, the encryption
+ * managers and CertManager find services through it.
  */
 public class ServiceLoader extends MetaLoader {
     @Override

@@ -22,7 +22,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import z0.g_2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 证书管理
@@ -46,7 +46,7 @@ public class CertManager {
      */
     private CertManager() {
         // Look up the routed service; fall back to an empty implementation
-        mICertManager = (ICertManager) g_2.a(ICertManager.class).f("/cert/certManager").d();
+        mICertManager = (ICertManager) DRouter.build(ICertManager.class).setAlias("/cert/certManager").getService();
         if (mICertManager == null) {
             mICertManager = new CertManagerEmpty();
         }

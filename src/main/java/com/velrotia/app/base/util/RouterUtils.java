@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
+import com.didi.drouter.api.DRouter;
 import com.didi.drouter.router.Request;
 import com.didi.drouter.router.RouterCallback;
 import com.velrotia.app.base.provider.IProvider;
@@ -18,8 +19,6 @@ import java.io.File;
 import java.util.Optional;
 
 import app.log.AppLogger;
-
-import registry.ServiceRegistry;
 
 /**
  * 使用DRouter路由工具类
@@ -51,14 +50,14 @@ public class RouterUtils {
      * @param clz 实现类的目标类型
      */
     public static <T> T getInterfaceImpl(@NonNull Class<T> clz) {
-        // Resolves the implementation registered in ServiceRegistry for clz; use the named
+        // Resolves the implementation registered with DRouter for clz; use the named
         // overload to pick one of several registrations.
-        return ServiceRegistry.forType(clz).get();
+        return DRouter.build(clz).getService();
     }
     /** 根据名称，获取指定的服务类 */
     public static IProvider getProvider(String providerName) {
         // providerName selects one of several IProvider registrations.
-        return ServiceRegistry.forType(IProvider.class).named(providerName).get();
+        return DRouter.build(IProvider.class).setAlias(providerName).getService();
     }
     /**
      * 启动系统邮件应用界面
@@ -197,7 +196,7 @@ public class RouterUtils {
      * Like getInterfaceImpl(Class), but picks the registration with the given name.
      */
     public static <T> T getInterfaceImpl(String name, Class<T> clz) {
-        return ServiceRegistry.forType(clz).named(name).get();
+        return DRouter.build(clz).setAlias(name).getService();
     }
 
     /**
