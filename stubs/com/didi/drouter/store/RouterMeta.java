@@ -15,7 +15,7 @@ public class RouterMeta {
     private IRouterProxy mProxy;
     private String mAlias = "";
 
-    protected RouterMeta(int type) {
+    private RouterMeta(int type) {
         mType = type;
     }
 
@@ -24,15 +24,25 @@ public class RouterMeta {
     }
 
     /**
-     * A route: scheme, host and path as the table's key has them; an activity by class name, or a
-     * fragment by class with its proxy. The thread, priority and hold of the real plugin's tables
-     * play no part here.
+     * A fragment route: scheme, host and path as the table's key has them, the fragment's class and
+     * the proxy that creates it. The interceptors, thread, priority and hold of the real plugin's
+     * tables play no part here.
      */
-    public RouterMeta assembleRouter(String scheme, String host, String path, String activityClassName,
-            Class<?> targetClass, IRouterProxy proxy, int thread, int priority, boolean hold) {
+    public RouterMeta assembleRouter(String scheme, String host, String path, Class<?> routerClass,
+            IRouterProxy proxy, Class<?>[] interceptors, String[] interceptorNames, int thread, int priority,
+            boolean hold) {
         mPath = path;
-        mActivityClassName = activityClassName;
-        mTargetClass = targetClass;
+        mTargetClass = routerClass;
+        mProxy = proxy;
+        return this;
+    }
+
+    /** An activity route: the same, with the activity named by its class name. */
+    public RouterMeta assembleRouter(String scheme, String host, String path, String activityName,
+            IRouterProxy proxy, Class<?>[] interceptors, String[] interceptorNames, int thread, int priority,
+            boolean hold) {
+        mPath = path;
+        mActivityClassName = activityName;
         mProxy = proxy;
         return this;
     }
