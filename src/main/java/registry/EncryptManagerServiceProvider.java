@@ -2,26 +2,26 @@ package registry;
 
 import android.content.Context;
 
-import provider.ProviderFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 import app.encrypt.service.EncryptManagerService;
 
 /**
- * Only create() is usable; invoke() always throws a ProviderException.
+ * Only newInstance() is usable; execute() always throws a RemoteMethodMatchException.
  */
-public class EncryptManagerServiceProvider implements ProviderFactory {
+public class EncryptManagerServiceProvider implements IRouterProxy {
 
     public EncryptManagerServiceProvider() {
     }
 
     // Invocation is not supported by this provider and always fails.
     @Override
-    public Object invoke(Object target, String methodName, Object[] args) {
-        throw sneakyThrow(new ProviderFactory.ProviderException(0));
+    public Object execute(Object target, String methodName, Object[] args) {
+        throw sneakyThrow(new IRouterProxy.RemoteMethodMatchException(0));
     }
 
     @Override
-    public Object create(Context context) {
+    public Object newInstance(Context context) {
         // Returns a new service instance per call; the context is ignored.
         return new EncryptManagerService();
     }

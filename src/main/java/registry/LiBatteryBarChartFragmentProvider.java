@@ -2,14 +2,14 @@ package registry;
 
 import android.content.Context;
 
-import provider.ProviderFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 import app.battery.LiBatteryBarChartFragment;
 
-public class LiBatteryBarChartFragmentProvider implements ProviderFactory {
+public class LiBatteryBarChartFragmentProvider implements IRouterProxy {
 
     @Override
-    public Object invoke(Object target, String methodName, Object[] args) {
+    public Object execute(Object target, String methodName, Object[] args) {
         return null;
     }
 
@@ -17,7 +17,7 @@ public class LiBatteryBarChartFragmentProvider implements ProviderFactory {
      * Builds a new fragment on every call; the context argument is not used.
      */
     @Override
-    public Object create(Context context) {
+    public Object newInstance(Context context) {
         return new LiBatteryBarChartFragment();
     }
 }

@@ -2,22 +2,22 @@ package registry;
 
 import android.content.Context;
 
-import provider.ProviderFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 import app.site.business.SiteBusinessFragment;
 
-public class SiteBusinessFragmentProvider implements ProviderFactory {
+public class SiteBusinessFragmentProvider implements IRouterProxy {
 
     /**
      * Builds a new fragment on every call; the context argument is not used.
      */
     @Override
-    public Object create(Context context) {
+    public Object newInstance(Context context) {
         return new SiteBusinessFragment();
     }
 
     @Override
-    public Object invoke(Object target, String methodName, Object[] args) {
+    public Object execute(Object target, String methodName, Object[] args) {
         return null;
     }
 }

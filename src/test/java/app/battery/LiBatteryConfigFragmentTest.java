@@ -104,7 +104,7 @@ public class LiBatteryConfigFragmentTest {
         device.setDeviceId("pack-3");
         Bundle args = new Bundle();
         args.putParcelable("li_battery_device", device);
-        LiBatteryConfigFragment config = (LiBatteryConfigFragment) new LiBatteryConfigFragmentProvider().create(activity);
+        LiBatteryConfigFragment config = (LiBatteryConfigFragment) new LiBatteryConfigFragmentProvider().newInstance(activity);
         config.setArguments(args);
 
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, config).commitNow();

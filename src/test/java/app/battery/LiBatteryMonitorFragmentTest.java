@@ -109,7 +109,7 @@ public class LiBatteryMonitorFragmentTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
         LiBatteryMonitorFragment monitor =
-            (LiBatteryMonitorFragment) new LiBatteryMonitorFragmentProvider().create(activity);
+            (LiBatteryMonitorFragment) new LiBatteryMonitorFragmentProvider().newInstance(activity);
 
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, monitor).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,7 +40,7 @@ public class LiBatteryOverviewFragmentTest {
         Bundle args = new Bundle();
         args.putParcelable("li_battery_device", device);
         LiBatteryOverviewFragment overview =
-                (LiBatteryOverviewFragment) new LiBatteryOverviewFragmentProvider().create(activity);
+                (LiBatteryOverviewFragment) new LiBatteryOverviewFragmentProvider().newInstance(activity);
         overview.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

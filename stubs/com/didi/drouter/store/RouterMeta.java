@@ -75,7 +75,7 @@ public class RouterMeta {
     /** A new instance of the fragment or service: from the proxy, else by the class's no-argument constructor. */
     public Object newInstance(android.content.Context context) {
         if (mProxy != null) {
-            return mProxy.create(context);
+            return mProxy.newInstance(context);
         }
         if (mTargetClass == null) {
             return null;

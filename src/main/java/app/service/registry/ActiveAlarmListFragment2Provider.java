@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.alarm.active.ActiveAlarmListFragment2;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new ActiveAlarmListFragment2 on every call, ignoring the context; invoke answers null
+ * Creates a new ActiveAlarmListFragment2 on every call, ignoring the context; execute answers null
  * for anything.
  */
-public class ActiveAlarmListFragment2Provider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class ActiveAlarmListFragment2Provider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new ActiveAlarmListFragment2();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.huawei.digitalpower.app.bi.utils.AnalyticsImpl;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
  * Creates a new AnalyticsImpl on every call; the context is not used.
  */
-public class AnalyticsImplProvider implements ComponentFactory {
+public class AnalyticsImplProvider implements IRouterProxy {
     public AnalyticsImplProvider() {}
 
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new AnalyticsImpl();
     }
 
     /**
-     * Every invoke fails with InvokeException, whatever the arguments; sneakyThrow never returns,
-     * the throw only satisfies the compiler.
+     * Every execute fails with RemoteMethodMatchException, whatever the arguments; sneakyThrow
+     * never returns, the throw only satisfies the compiler.
      */
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
-        throw sneakyThrow(new ComponentFactory.InvokeException(0));
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
+        throw sneakyThrow(new IRouterProxy.RemoteMethodMatchException(0));
     }
 
     public AnalyticsImplProvider(int i) {}

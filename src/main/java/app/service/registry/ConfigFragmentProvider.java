@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.velrotia.app.configuration.ui.ConfigFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new ConfigFragment on every call, ignoring the context; invoke answers null for
+ * Creates a new ConfigFragment on every call, ignoring the context; execute answers null for
  * anything.
  */
-public class ConfigFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class ConfigFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new ConfigFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

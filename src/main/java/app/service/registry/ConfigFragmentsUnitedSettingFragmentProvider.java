@@ -4,20 +4,20 @@ import android.content.Context;
 
 import configuration.fragments.UnitedSettingFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates the configuration.fragments UnitedSettingFragment, a new one per call; invoke answers
+ * Creates the configuration.fragments UnitedSettingFragment, a new one per call; execute answers
  * null for anything.
  */
-public class ConfigFragmentsUnitedSettingFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class ConfigFragmentsUnitedSettingFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new UnitedSettingFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

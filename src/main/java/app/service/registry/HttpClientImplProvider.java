@@ -4,26 +4,26 @@ import android.content.Context;
 
 import app.http2.HttpClientImpl;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
  * Creates a new HttpClientImpl on every call; the context is not used.
  */
-public class HttpClientImplProvider implements ComponentFactory {
+public class HttpClientImplProvider implements IRouterProxy {
     public HttpClientImplProvider() {}
 
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new HttpClientImpl();
     }
 
     /**
-     * Every invoke fails with InvokeException; sneakyThrow never returns, the throw only satisfies
-     * the compiler.
+     * Every execute fails with RemoteMethodMatchException; sneakyThrow never returns, the throw
+     * only satisfies the compiler.
      */
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
-        throw sneakyThrow(new ComponentFactory.InvokeException(0));
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
+        throw sneakyThrow(new IRouterProxy.RemoteMethodMatchException(0));
     }
 
     public HttpClientImplProvider(int i) {}

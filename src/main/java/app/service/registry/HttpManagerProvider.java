@@ -4,26 +4,26 @@ import android.content.Context;
 
 import app.http2.HttpManager;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
  * Creates a new HttpManager on every call; the context is not used.
  */
-public class HttpManagerProvider implements ComponentFactory {
+public class HttpManagerProvider implements IRouterProxy {
     public HttpManagerProvider() {}
 
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new HttpManager();
     }
 
     /**
-     * Every invoke fails with InvokeException; sneakyThrow never returns, the throw only satisfies
-     * the compiler.
+     * Every execute fails with RemoteMethodMatchException; sneakyThrow never returns, the throw
+     * only satisfies the compiler.
      */
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
-        throw sneakyThrow(new ComponentFactory.InvokeException(0));
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
+        throw sneakyThrow(new IRouterProxy.RemoteMethodMatchException(0));
     }
 
     public HttpManagerProvider(int i) {}

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.monitor.fragment.MonitorHomeFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
  * Creates the app.monitor.fragment MonitorHomeFragment, not the tortania one, new per call;
- * invoke answers null.
+ * execute answers null.
  */
-public class LegacyMonitorHomeFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class LegacyMonitorHomeFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new MonitorHomeFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.site.battery.LiBatteryActiveAlarmFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new LiBatteryActiveAlarmFragment on every call, ignoring the context; invoke answers
+ * Creates a new LiBatteryActiveAlarmFragment on every call, ignoring the context; execute answers
  * null for anything.
  */
-public class LiBatteryActiveAlarmFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class LiBatteryActiveAlarmFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new LiBatteryActiveAlarmFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.configuration.functions.LiBatteryVerificationCodeFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new LiBatteryVerificationCodeFragment on every call, ignoring the context; invoke
+ * Creates a new LiBatteryVerificationCodeFragment on every call, ignoring the context; execute
  * answers null for anything.
  */
-public class LiBatteryVerificationCodeFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class LiBatteryVerificationCodeFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new LiBatteryVerificationCodeFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

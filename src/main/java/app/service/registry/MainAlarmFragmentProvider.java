@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.site.alarm.MainAlarmFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new MainAlarmFragment on every call, ignoring the context; invoke answers null for
+ * Creates a new MainAlarmFragment on every call, ignoring the context; execute answers null for
  * anything.
  */
-public class MainAlarmFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class MainAlarmFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new MainAlarmFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

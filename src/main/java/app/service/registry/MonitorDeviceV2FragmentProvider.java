@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.monitor.fragment.MonitorDeviceV2Fragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new MonitorDeviceV2Fragment on every call, ignoring the context; invoke answers null
+ * Creates a new MonitorDeviceV2Fragment on every call, ignoring the context; execute answers null
  * for anything.
  */
-public class MonitorDeviceV2FragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class MonitorDeviceV2FragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new MonitorDeviceV2Fragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import tortania.MonitorHomeFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates the tortania package's MonitorHomeFragment, a new one per call; invoke answers null
+ * Creates the tortania package's MonitorHomeFragment, a new one per call; execute answers null
  * for anything.
  */
-public class MonitorHomeFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class MonitorHomeFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new MonitorHomeFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

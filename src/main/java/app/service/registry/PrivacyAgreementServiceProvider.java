@@ -4,26 +4,26 @@ import android.content.Context;
 
 import app.privacy.PrivacyAgreementService;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
  * Creates a new PrivacyAgreementService on every call; the context is not used.
  */
-public class PrivacyAgreementServiceProvider implements ComponentFactory {
+public class PrivacyAgreementServiceProvider implements IRouterProxy {
     public PrivacyAgreementServiceProvider() {}
 
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new PrivacyAgreementService();
     }
 
     /**
-     * Every invoke fails with InvokeException, whatever the arguments; sneakyThrow never returns,
-     * the throw only satisfies the compiler.
+     * Every execute fails with RemoteMethodMatchException, whatever the arguments; sneakyThrow
+     * never returns, the throw only satisfies the compiler.
      */
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
-        throw sneakyThrow(new ComponentFactory.InvokeException(0));
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
+        throw sneakyThrow(new IRouterProxy.RemoteMethodMatchException(0));
     }
 
     public PrivacyAgreementServiceProvider(int i) {}

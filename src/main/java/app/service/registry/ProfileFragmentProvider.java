@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.velrotia.app.profile.ui.ProfileFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new ProfileFragment on every call, ignoring the context; invoke answers null for
+ * Creates a new ProfileFragment on every call, ignoring the context; execute answers null for
  * anything.
  */
-public class ProfileFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class ProfileFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new ProfileFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

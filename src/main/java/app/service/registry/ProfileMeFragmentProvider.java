@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.ui.callbacks.ProfileMeFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new ProfileMeFragment on every call, ignoring the context; invoke answers null for
+ * Creates a new ProfileMeFragment on every call, ignoring the context; execute answers null for
  * anything.
  */
-public class ProfileMeFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class ProfileMeFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new ProfileMeFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

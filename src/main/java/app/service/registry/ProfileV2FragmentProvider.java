@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.ui.callbacks.ProfileV2Fragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new ProfileV2Fragment on every call, ignoring the context; invoke answers null for
+ * Creates a new ProfileV2Fragment on every call, ignoring the context; execute answers null for
  * anything.
  */
-public class ProfileV2FragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class ProfileV2FragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new ProfileV2Fragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

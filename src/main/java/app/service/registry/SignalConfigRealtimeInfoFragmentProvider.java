@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.configuration.adapter.SignalConfigRealtimeInfoFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates a new SignalConfigRealtimeInfoFragment on every call, ignoring the context; invoke
+ * Creates a new SignalConfigRealtimeInfoFragment on every call, ignoring the context; execute
  * answers null for anything.
  */
-public class SignalConfigRealtimeInfoFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class SignalConfigRealtimeInfoFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new SignalConfigRealtimeInfoFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

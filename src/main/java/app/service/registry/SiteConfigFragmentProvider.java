@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.site.monitor.SiteConfigFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates the app.site.monitor SiteConfigFragment, a new one per call; invoke answers null for
+ * Creates the app.site.monitor SiteConfigFragment, a new one per call; execute answers null for
  * anything.
  */
-public class SiteConfigFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class SiteConfigFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new SiteConfigFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

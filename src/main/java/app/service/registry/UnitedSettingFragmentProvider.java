@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.configuration.functions.UnitedSettingFragment;
 
-import component.ComponentFactory;
+import com.didi.drouter.store.IRouterProxy;
 
 /**
- * Creates the app.configuration.functions UnitedSettingFragment, a new one per call; invoke
+ * Creates the app.configuration.functions UnitedSettingFragment, a new one per call; execute
  * answers null.
  */
-public class UnitedSettingFragmentProvider implements ComponentFactory {
-    @Override // component.ComponentFactory
-    public Object create(Context context) {
+public class UnitedSettingFragmentProvider implements IRouterProxy {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object newInstance(Context context) {
         return new UnitedSettingFragment();
     }
 
-    @Override // component.ComponentFactory
-    public Object invoke(Object obj, String str, Object[] objArr) {
+    @Override // com.didi.drouter.store.IRouterProxy
+    public Object execute(Object obj, String str, Object[] objArr) {
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class BusinessFragment2ReceiverTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         AppCompatActivity activity = controller.setup().get();
-        BusinessFragment2 page = (BusinessFragment2) new BusinessFragment2Provider().create(activity);
+        BusinessFragment2 page = (BusinessFragment2) new BusinessFragment2Provider().newInstance(activity);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         AtomicInteger loads = new AtomicInteger();

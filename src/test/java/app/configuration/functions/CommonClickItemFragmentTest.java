@@ -116,7 +116,7 @@ public class CommonClickItemFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
-        CommonClickItemFragment page = (CommonClickItemFragment) new CommonClickItemFragmentProvider().create(activity);
+        CommonClickItemFragment page = (CommonClickItemFragment) new CommonClickItemFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putString("setting_title", "Acceptance");
         args.putInt("setting_type", 12);

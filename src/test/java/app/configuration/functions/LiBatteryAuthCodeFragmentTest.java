@@ -107,7 +107,7 @@ public class LiBatteryAuthCodeFragmentTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
         LiBatteryAuthCodeFragment dialog =
-            (LiBatteryAuthCodeFragment) new LiBatteryAuthCodeFragmentProvider().create(activity);
+            (LiBatteryAuthCodeFragment) new LiBatteryAuthCodeFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putParcelableArrayList("key_device_list",
             new ArrayList<>(Arrays.asList(battery("pack-1", "Pack A"), battery("pack-2", "Pack B"))));

@@ -117,7 +117,7 @@ public class UnitedSettingFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
-        UnitedSettingFragment<?> page = (UnitedSettingFragment<?>) new UnitedSettingFragmentProvider().create(activity);
+        UnitedSettingFragment<?> page = (UnitedSettingFragment<?>) new UnitedSettingFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putString("setting_title", "Grid");
         args.putInt("setting_type", 7);

@@ -101,7 +101,7 @@ public class BatteryAuthCodeFragmentTest {
         packs.add(pack("pack-b"));
         Bundle args = new Bundle();
         args.putParcelableArrayList("key_device_list", packs);
-        BatteryAuthCodeFragment dialog = (BatteryAuthCodeFragment) new BatteryAuthCodeFragmentProvider().create(activity);
+        BatteryAuthCodeFragment dialog = (BatteryAuthCodeFragment) new BatteryAuthCodeFragmentProvider().newInstance(activity);
         dialog.setArguments(args);
         List<Object> accepted = new ArrayList<>();
         dialog.setPositiveCallback(accepted::add);

@@ -102,7 +102,7 @@ public class BatteryConfigFragmentTest {
         device.setDeviceTypeId("100");
         Bundle args = new Bundle();
         args.putParcelable("li_battery_device", device);
-        BatteryConfigFragment config = (BatteryConfigFragment) new BatteryConfigFragmentProvider().create(activity);
+        BatteryConfigFragment config = (BatteryConfigFragment) new BatteryConfigFragmentProvider().newInstance(activity);
         config.setArguments(args);
 
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, config).commitNow();

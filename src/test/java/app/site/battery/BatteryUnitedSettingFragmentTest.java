@@ -106,7 +106,7 @@ public class BatteryUnitedSettingFragmentTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
         BatteryUnitedSettingFragment page =
-            (BatteryUnitedSettingFragment) new BatteryUnitedSettingFragmentProvider().create(activity);
+            (BatteryUnitedSettingFragment) new BatteryUnitedSettingFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putString("setting_title", "Energy storage");
         args.putInt("setting_type", 1004);

@@ -103,7 +103,7 @@ public class LanleRioBatteryInfoFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
-        LanleRioBatteryInfoFragment page = (LanleRioBatteryInfoFragment) new LanleRioBatteryInfoFragmentProvider().create(activity);
+        LanleRioBatteryInfoFragment page = (LanleRioBatteryInfoFragment) new LanleRioBatteryInfoFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putString("setting_title", "Battery information");
         page.setArguments(args);

@@ -35,7 +35,7 @@ public class LanleRioBatteryVerificationCodeFragmentTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
         LanleRioBatteryVerificationCodeFragment dialog = (LanleRioBatteryVerificationCodeFragment)
-            new LanleRioBatteryVerificationCodeFragmentProvider().create(activity);
+            new LanleRioBatteryVerificationCodeFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putString("key_title", "Unlock pack");
         dialog.setArguments(args);

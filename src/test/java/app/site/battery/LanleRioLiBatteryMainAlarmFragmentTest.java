@@ -100,7 +100,7 @@ public class LanleRioLiBatteryMainAlarmFragmentTest {
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
         LanleRioLiBatteryMainAlarmFragment page =
-            (LanleRioLiBatteryMainAlarmFragment) new LanleRioLiBatteryMainAlarmFragmentProvider().create(activity);
+            (LanleRioLiBatteryMainAlarmFragment) new LanleRioLiBatteryMainAlarmFragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putString("device_id", "pack-6");
         page.setArguments(args);

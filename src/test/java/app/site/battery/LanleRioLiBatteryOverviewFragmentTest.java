@@ -52,7 +52,7 @@ public class LanleRioLiBatteryOverviewFragmentTest {
         Bundle args = new Bundle();
         args.putParcelable("li_battery_device", device);
         LanleRioLiBatteryOverviewFragment overview =
-                (LanleRioLiBatteryOverviewFragment) new LanleRioLiBatteryOverviewFragmentProvider().create(activity);
+                (LanleRioLiBatteryOverviewFragment) new LanleRioLiBatteryOverviewFragmentProvider().newInstance(activity);
         overview.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -83,7 +83,7 @@ public class SiteConfigV2FragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
-        SiteConfigV2Fragment page = (SiteConfigV2Fragment) new SiteConfigV2FragmentProvider().create(activity);
+        SiteConfigV2Fragment page = (SiteConfigV2Fragment) new SiteConfigV2FragmentProvider().newInstance(activity);
         Bundle args = new Bundle();
         args.putBoolean("need_show_tool_bar", true);
         args.putBoolean("item_enable_edit", true);
