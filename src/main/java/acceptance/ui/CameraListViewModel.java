@@ -21,7 +21,7 @@ import com.velrotia.app.uikit.util.MultiTypeDividerUtils;
 
 import app.connect.ServiceFacade;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -52,7 +52,7 @@ public class CameraListViewModel extends LoadingViewModel {
             .subscribeOn(Schedulers.io()).compose(this.mLifeComDisposable.createDisposable("Cameras"))
             .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<Device>>() {
                 @Override
-                public LoadState handleSucceed(@Nullable BaseResponse<List<Device>> response) {
+                public LoadState handleSucceed(@NonNull BaseResponse<List<Device>> response) {
                     List<Device> data = response.getData();
                     boolean isNotEmpty = CollectionUtil.isNotEmpty(data);
                     if (isNotEmpty) {
@@ -62,7 +62,7 @@ public class CameraListViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int code, @Nullable String message) {
+                public void onFailed(int code, @NonNull String message) {
                     getLoadStateLiveData().postValue(LoadState.EMPTY);
                 }
             }, this));

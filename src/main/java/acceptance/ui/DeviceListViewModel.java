@@ -18,7 +18,7 @@ import com.velrotia.app.uikit.bean.multitype.GenericTypeItem;
 
 import app.inspection.InspectionInfo;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -71,7 +71,7 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
                 .subscribe(new DefaultObserver<List<GenericItem<InspectionInfo>>>() {
 
             @Override
-            public void onNext(@Nullable List<GenericItem<InspectionInfo>> genericItems) {
+            public void onNext(@NonNull List<GenericItem<InspectionInfo>> genericItems) {
                 // The list cannot be empty here because data was not. Only the last row loses its
                 // divider.
                 genericItems.get(genericItems.size() - 1).setShowDivider(false);
@@ -116,18 +116,18 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
                     .compose(this.mLifeComDisposable.createDisposable("requestDeviceCollectionsInfo"))
                     .subscribe(new DefaultObserver<List<AcceptanceDeviceInfo>>() {
                         @Override
-                        public void onNext(@Nullable List<AcceptanceDeviceInfo> infos) {
+                        public void onNext(@NonNull List<AcceptanceDeviceInfo> infos) {
                             infos.stream().filter(info -> TextUtils.equals(info.getDeviceId(), DeviceListViewModel.this.unitInfo.getDevId()))
                                     .findFirst().ifPresent(info -> assembleItems(info.getInspectionInfos()));
                         }
 
                         @Override
-                        public void onError(@Nullable Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             getLoadStateLiveData().postValue(LoadState.SUCCEED);
                         }
 
                         @Override
-                        public void onSubscribe(@Nullable Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             getLoadStateLiveData().postValue(LoadState.LOADING);
                         }
                     });
@@ -138,17 +138,17 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
         queryMobileData().compose(this.mLifeComDisposable.createDisposable("requestGprs"))
                 .subscribe(new DefaultObserver<BaseResponse<List<InspectionInfo>>>() {
                     @Override
-                    public void onError(@Nullable Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                     }
 
                     @Override
-                    public void onNext(@Nullable BaseResponse<List<InspectionInfo>> response) {
+                    public void onNext(@NonNull BaseResponse<List<InspectionInfo>> response) {
                         if (response.isSuccess()) {
                             assembleItems(response.getData());
                         }
@@ -161,17 +161,17 @@ public class DeviceListViewModel extends BaseAcceptanceViewModel {
         queryVersionItems().compose(this.mLifeComDisposable.createDisposable("requestSystemInfo"))
                 .subscribe(new DefaultObserver<List<InspectionInfo>>() {
                     @Override
-                    public void onNext(@Nullable List<InspectionInfo> infos) {
+                    public void onNext(@NonNull List<InspectionInfo> infos) {
                         assembleItems(infos);
                     }
 
                     @Override
-                    public void onError(@Nullable Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         getLoadStateLiveData().postValue(LoadState.SUCCEED);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         getLoadStateLiveData().postValue(LoadState.LOADING);
                     }
                 });

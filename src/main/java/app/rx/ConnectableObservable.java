@@ -1,7 +1,7 @@
 package app.rx;
 
 import annotations.CheckReturnValue;
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 import annotations.SchedulerSupport;
 
 import core.Observable2;
@@ -36,7 +36,7 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      * @param consumer 接收本次连接的 Disposable
      */
     @SchedulerSupport("none")
-    public abstract void connect(@Nullable Consumer<? super Disposable> consumer);
+    public abstract void connect(@NonNull Consumer<? super Disposable> consumer);
 
     @SchedulerSupport("none")
     public abstract void resetConnection();
@@ -46,7 +46,7 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      */
     @CheckReturnValue
     @SchedulerSupport("none")
-    public @Nullable Observable2<T> autoConnect() {
+    public @NonNull Observable2<T> autoConnect() {
         return autoConnect(1);
     }
 
@@ -58,7 +58,7 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      */
     @CheckReturnValue
     @SchedulerSupport("none")
-    public @Nullable Observable2<T> autoConnect(int subscribers) {
+    public @NonNull Observable2<T> autoConnect(int subscribers) {
         // The connection's Disposable is passed to a consumer that ignores it, so the caller
         // cannot cut the connection this way.
         return autoConnect(subscribers, internal.Schedulers.emptyConsumer());
@@ -72,8 +72,8 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      * @return 订阅结果
      */
     @CheckReturnValue
-    @SchedulerSupport("none") public @Nullable Observable2<T> autoConnect(int subscribers,
-                                                          @Nullable Consumer<? super Disposable> connection) {
+    @SchedulerSupport("none") public @NonNull Observable2<T> autoConnect(int subscribers,
+                                                          @NonNull Consumer<? super Disposable> connection) {
         // A null consumer is rejected even when subscribers is zero or negative.
         Objects.requireNonNull(connection, "connection is null");
         // With zero or fewer subscribers the source connects at once, before any observer exists.
@@ -90,7 +90,7 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
      * @return disposable
      */
     @SchedulerSupport("none")
-    public final @Nullable Disposable connect() {
+    public final @NonNull Disposable connect() {
         // Returns whatever Disposable the consumer holds once connect(consumer) has returned.
         ConnectConsumer consumer = new ConnectConsumer(0);
         connect(consumer);
@@ -99,14 +99,14 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("none")
-    public @Nullable Observable2<T> refCount() {
+    public @NonNull Observable2<T> refCount() {
         // Connects on the first observer and disconnects when the last one leaves.
         return RxPlugins.onAssembly(new ObservableRefCount<T>(this));
     }
 
     @CheckReturnValue
     @SchedulerSupport("none")
-    public final @Nullable Observable2<T> share(int subscribers) {
+    public final @NonNull Observable2<T> share(int subscribers) {
         // A zero grace period on the trampoline scheduler disconnects right after the last
         // observer leaves, with no timer.
         return share(subscribers, 0L, TimeUnit.NANOSECONDS, StandardSchedulers.trampoline());
@@ -114,16 +114,16 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("io.reactivex:computation")
-    public final @Nullable Observable2<T> share(int subscribers,
-                                          long timeout, @Nullable TimeUnit unit) {
+    public final @NonNull Observable2<T> share(int subscribers,
+                                          long timeout, @NonNull TimeUnit unit) {
         return share(subscribers, timeout, unit, StandardSchedulers.computation());
     }
 
     @CheckReturnValue
     @SchedulerSupport("custom")
-    public final @Nullable Observable2<T> share(int subscriber,
-                                           long gracePeriod, @Nullable TimeUnit unit,
-                                           @Nullable Scheduler scheduler) {
+    public final @NonNull Observable2<T> share(int subscriber,
+                                           long gracePeriod, @NonNull TimeUnit unit,
+                                           @NonNull Scheduler scheduler) {
         // The count must be at least one; the error message calls it observerCount.
         ObjectChecks.verifyPositive(subscriber, "observerCount");
         Objects.requireNonNull(unit, "unit is null");
@@ -133,8 +133,8 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("io.reactivex:computation")
-    public final @Nullable Observable2<T> autoConnectTimeout(
-        long gracePeriod, @Nullable TimeUnit unit) {
+    public final @NonNull Observable2<T> autoConnectTimeout(
+        long gracePeriod, @NonNull TimeUnit unit) {
         // Same as share with one subscriber. The grace period is how long the connection stays
         // open after the last observer leaves, timed on the computation scheduler.
         return share(1, gracePeriod, unit, StandardSchedulers.computation());
@@ -142,8 +142,8 @@ public abstract class ConnectableObservable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("custom")
-    public final @Nullable Observable2<T> autoConnectTimeout(long gracePeriod, @Nullable TimeUnit unit,
-                                                        @Nullable Scheduler scheduler) {
+    public final @NonNull Observable2<T> autoConnectTimeout(long gracePeriod, @NonNull TimeUnit unit,
+                                                        @NonNull Scheduler scheduler) {
         return share(1, gracePeriod, unit, scheduler);
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.connect.ServiceFacade;
 import app.log.AppLogger;
@@ -195,7 +195,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
      * @param alarmCode    告警码
      * @param fillEmptyItem 无数据时是否返回空状态
      */
-    public void requestAlarmSettingList(@Nullable String deviceId, final String alarmCode,
+    public void requestAlarmSettingList(@NonNull String deviceId, final String alarmCode,
         final boolean fillEmptyItem) {
         // The query runs on a background scheduler. Callbacks run on the main thread, which is why
         // setValue is used.
@@ -203,7 +203,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverLoadStateCallBack<List<AlarmSettingItem>>() {
                 @Override
-                public LoadState handleSucceed(@Nullable BaseResponse<List<AlarmSettingItem>> response) {
+                public LoadState handleSucceed(@NonNull BaseResponse<List<AlarmSettingItem>> response) {
                     AppLogger.info(TAG, "requestAlarmSettingList handleSucceed.");
                     // Data is published before the empty check, so observers also receive null or
                     // empty lists.
@@ -218,7 +218,7 @@ public class AlarmSettingViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     AppLogger.error(TAG, "requestAlarmSettingList onFailed code = " + errorCode);
                     // On failure, null is published so observers drop the old list.
                     settingListData.setValue(null);
@@ -236,19 +236,19 @@ public class AlarmSettingViewModel extends LoadingViewModel {
      *
      * @param settingItem 需要保存的 AlarmSettingItem
      */
-    public void saveAlarmSetting(@Nullable AlarmSettingItem settingItem) {
+    public void saveAlarmSetting(@NonNull AlarmSettingItem settingItem) {
         ServiceFacade.getServiceAsync(OpenSiteService.class).flatMap(new AlarmSettingFunction(settingItem))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     // The failure is wrapped with its code and message, so observers read both
                     // outcomes from one LiveData.
                     settingResultData.setValue(new BaseResponse<>(errorCode, msg));
                 }
 
                 @Override
-                public void onSucceed(@Nullable BaseResponse<Boolean> response) {
+                public void onSucceed(@NonNull BaseResponse<Boolean> response) {
                     settingResultData.setValue(response);
                 }
             }, this));

@@ -16,6 +16,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -72,13 +73,13 @@ public class CommonSettingViewModel extends LoadingViewModel {
             .subscribe(new DefaultObserver<BaseResponse<List<ConfigSignalInfo>>>() {
 
                 @Override
-                public void onError(@io.reactivex.rxjava3.annotations.Nullable Throwable e) {
+                public void onError(@NonNull Throwable e) {
                     // Any error is reported as false, so observers see a single boolean outcome.
                     saveResultData.setValue(false);
                 }
 
                 @Override
-                public void onNext(@io.reactivex.rxjava3.annotations.Nullable BaseResponse<List<ConfigSignalInfo>> response) {
+                public void onNext(@NonNull BaseResponse<List<ConfigSignalInfo>> response) {
                     saveResultData.setValue(response.isSuccess());
                 }
             });

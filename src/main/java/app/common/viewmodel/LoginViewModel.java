@@ -21,7 +21,7 @@ import com.velrotia.app.uikit.bean.BaseObserver;
 import com.velrotia.app.uikit.bean.IObserverCallBack;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -64,13 +64,13 @@ public class LoginViewModel extends LoadingViewModel {
                 .doOnSubscribe(disposable -> mLifeComDisposable.onBind("Login...", disposable))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
-                    public void onSucceed(@Nullable BaseResponse<LoginResult> baseResponse) {
+                    public void onSucceed(@NonNull BaseResponse<LoginResult> baseResponse) {
                         AppLogger.info(TAG, "Handle deal login observer.");
                         resultLiveData.setValue(baseResponse);
                     }
 
                     @Override
-                    public void onFailed(int i, @Nullable String str) {
+                    public void onFailed(int i, @NonNull String str) {
                         AppLogger.info(TAG, "User login failed, The code = " + i);
                         resultLiveData.setValue(new BaseResponse<>(i, str));
                     }

@@ -12,7 +12,7 @@ import app.log.AppLogger;
 import app.ui.settings.CommonSettingAdapter;
 import app.viewmodel.UnitedSettingViewModel2;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Observable;
@@ -88,7 +88,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                 }
 
                 @Override
-                public void onError(@Nullable Throwable throwable) {
+                public void onError(@NonNull Throwable throwable) {
                     AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable,
                             new StringBuilder("updateSettingData getCommonSettingInfo onError throwable = ")));
                     // On this path loading is dismissed only on error. Otherwise it stays visible
@@ -97,7 +97,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                 }
 
                 @Override
-                public void onNext(@Nullable Long aLong) {
+                public void onNext(@NonNull Long aLong) {
                     AppLogger.info(TAG, "updateSettingData getCommonSettingInfo onNext mSettingType = " + mSettingType);
                     // Cleared before the new query so the next refreshAdapter shows the data
                     // instead of waiting again.
@@ -106,7 +106,7 @@ public class LiUnitedSettingFragment<DB extends ViewDataBinding> extends UnitedS
                 }
 
                 @Override
-                public void onSubscribe(@Nullable Disposable disposable) {}
+                public void onSubscribe(@NonNull Disposable disposable) {}
             });
     }
 }

@@ -19,7 +19,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -61,12 +61,12 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<PageData<OtaDeviceUpgradeTask>>() {
                 @Override
-                public void onSucceed(@Nullable BaseResponse<PageData<OtaDeviceUpgradeTask>> response) {
+                public void onSucceed(@NonNull BaseResponse<PageData<OtaDeviceUpgradeTask>> response) {
                     pageTasks.postValue(response.getData());
                 }
 
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     pageTasks.postValue(null);
                 }
             }, this));
@@ -86,12 +86,12 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Pair<String, Boolean>>>() {
                 @Override
-                public void onSucceed(@Nullable BaseResponse<List<Pair<String, Boolean>>> bean) {
+                public void onSucceed(@NonNull BaseResponse<List<Pair<String, Boolean>>> bean) {
                     executeResults.postValue(bean.getData());
                 }
 
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     executeResults.postValue(null);
                 }
             }, this));
@@ -111,12 +111,12 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<Pair<String, Boolean>>>() {
                 @Override
-                public void onSucceed(@Nullable BaseResponse<List<Pair<String, Boolean>>> bean) {
+                public void onSucceed(@NonNull BaseResponse<List<Pair<String, Boolean>>> bean) {
                     scheduleResults.postValue(bean.getData());
                 }
 
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     scheduleResults.postValue(null);
                 }
             }, this));
@@ -180,7 +180,7 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<String>>() {
                 @Override
-                public void onSucceed(@Nullable BaseResponse<List<String>> baseResponse) {
+                public void onSucceed(@NonNull BaseResponse<List<String>> baseResponse) {
                     // A response that reached onSucceed but is not marked successful is still
                     // reported as a null result.
                     if (baseResponse.isSuccess()) {
@@ -192,7 +192,7 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     cancelResults.postValue(null);
                 }
             }, this));
@@ -211,14 +211,14 @@ public class OtaUpgradeViewModel extends LoadingViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<>(new IObserverCallBack<List<OtaDeviceUpgradeTask>>() {
                 @Override
-                public void onSucceed(@Nullable BaseResponse<List<OtaDeviceUpgradeTask>> response) {
+                public void onSucceed(@NonNull BaseResponse<List<OtaDeviceUpgradeTask>> response) {
                     // setValue is allowed here because observeOn delivers this callback on the
                     // main thread.
                     taskList.setValue(response.getData());
                 }
 
                 @Override
-                public void onFailed(int errorCode, @Nullable String msg) {
+                public void onFailed(int errorCode, @NonNull String msg) {
                     taskList.setValue(null);
                 }
             }));

@@ -540,7 +540,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
         serviceConnector.connect()
                 .subscribe(new BaseObserver<>(new IObserverCallBack<String>() {
                     @Override
-                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.Nullable String fail) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String fail) {
                         AppLogger.error(TAG, "startCreateSocket:Connect fail. The code is = " + code
                                 + " startConnect = " + startConnect);
                         if (currentWifi != null) {
@@ -562,7 +562,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSucceed(@io.reactivex.rxjava3.annotations.Nullable BaseResponse<String> response) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<String> response) {
                         AppLogger.info(TAG, "startCreateSocket:Connect success.");
                         Pair<String, String> credentials =
                                 ProvisionStoreImpl.getInstance().getCredentials();
@@ -628,7 +628,7 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                 .compose(mLifeComDisposable.createDisposable("Login..."))
                 .subscribe(new BaseObserver<>(new IObserverCallBack<LoginResult>() {
                     @Override
-                    public void onSucceed(@io.reactivex.rxjava3.annotations.Nullable BaseResponse<LoginResult> response) {
+                    public void onSucceed(@io.reactivex.rxjava3.annotations.NonNull BaseResponse<LoginResult> response) {
                         AppLogger.info(TAG, "handleLoginObserver:handleLoginObserver "
                                 + "handle deal login observer code = " + response.getCode());
                         // Only code 0 counts as reconnected. The capability negotiation and the
@@ -645,14 +645,14 @@ public class DeviceRouterSettingViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void handleSslError(@io.reactivex.rxjava3.annotations.Nullable CertException exception) {
+                    public void handleSslError(@io.reactivex.rxjava3.annotations.NonNull CertException exception) {
                         AppLogger.error(TAG, "handleLoginObserver:handleLoginObserver user login ssl error = "
                                 + exception.getMessage());
                         connectEvent.postValue(ConnectEvent.RECONNECT_FAIL);
                     }
 
                     @Override
-                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.Nullable String fail) {
+                    public void onFailed(int code, @io.reactivex.rxjava3.annotations.NonNull String fail) {
                         AppLogger.error(TAG, "handleLoginObserver:handleLoginObserver user login failed,"
                                 + " The code = " + code);
                         connectEvent.postValue(ConnectEvent.RECONNECT_FAIL);

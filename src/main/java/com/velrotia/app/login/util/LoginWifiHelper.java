@@ -33,8 +33,6 @@ import com.velrotia.app.base.util.ServiceUtils;
 import com.huawei.secure.android.common.intent.SafeBroadcastReceiver;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
-import io.reactivex.rxjava3.annotations.Nullable;
-
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -261,7 +259,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                 .interval(0, POLL_PERIOD_MS, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@Nullable Disposable disposable1) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable1) {
                         AppLogger.error(TAG, "onSubscribe()");
                         // Kept so disposeTimer, called from release and every success or failure
                         // path, can stop the interval.
@@ -269,7 +267,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                     }
 
                     @Override
-                    public void onNext(@Nullable Long unused) {
+                    public void onNext(@io.reactivex.rxjava3.annotations.NonNull Long unused) {
                         if (TextUtils.isEmpty(LoginWifiHelper.this.ssid)) {
                             LoginWifiHelper.this.connect(ssid, pwd);
                         } else {
@@ -285,7 +283,7 @@ public class LoginWifiHelper implements DefaultLifecycleObserver {
                     }
 
                     @Override
-                    public void onError(@Nullable Throwable throwable) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable throwable) {
                         AppLogger.error(TAG, "onError ");
                         LoginWifiHelper.this.disposeTimer();
                     }

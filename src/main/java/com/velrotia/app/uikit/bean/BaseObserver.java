@@ -10,7 +10,7 @@ import com.velrotia.app.uikit.R;
 import com.velrotia.app.uikit.mvvm.LoadStateListener;
 import com.velrotia.app.uikit.util.ErrorResponseUtils;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -98,13 +98,13 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
     }
 
     @Override
-    public void onSubscribe(@Nullable Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         // Subscribing always moves the view into LOADING.
         changeLoadState(LoadState.LOADING);
     }
 
     @Override
-    public void onNext(@Nullable BaseResponse<T> httpResult) {
+    public void onNext(@NonNull BaseResponse<T> httpResult) {
         AppLogger.info(TAG, "Base observer on next receive code = " + httpResult.getCode());
         // Code 0 means success and -1 means failure. Any other code still goes to handleSucceed,
         // which decides the state.
@@ -141,7 +141,7 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
     }
 
     @Override
-    public void onError(@Nullable Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // The state goes to ERROR before the error is mapped, including for certificate errors.
         changeLoadState(LoadState.ERROR);
         AppLogger.error(TAG, "response original throwable : " + e.toString());

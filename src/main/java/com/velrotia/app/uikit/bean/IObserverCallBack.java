@@ -2,7 +2,7 @@ package com.velrotia.app.uikit.bean;
 
 import com.velrotia.app.platform.common.BaseResponse;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * 网络请求回调
@@ -15,14 +15,14 @@ public interface IObserverCallBack<T> extends IObserverLoadStateCallBack<T> {
      *
      * @param t the t
      */
-    void onSucceed(@Nullable BaseResponse<T> t);
+    void onSucceed(@NonNull BaseResponse<T> t);
 
     /**
      * Adapts onSucceed to the load-state contract. The state is always SUCCEED, whatever the
      * response code.
      */
     @Override
-    default LoadState handleSucceed(@Nullable BaseResponse<T> response) {
+    default LoadState handleSucceed(@NonNull BaseResponse<T> response) {
         onSucceed(response);
         return LoadState.SUCCEED;
     }

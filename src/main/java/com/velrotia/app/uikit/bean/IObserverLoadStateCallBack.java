@@ -3,7 +3,7 @@ package com.velrotia.app.uikit.bean;
 import com.velrotia.app.base.security.ssl.CertException;
 import com.velrotia.app.platform.common.BaseResponse;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.log.AppLogger;
 
@@ -19,7 +19,7 @@ public interface IObserverLoadStateCallBack<T> {
      * @param response the response
      * @return the load state
      */
-    LoadState handleSucceed(@Nullable BaseResponse<T> response);
+    LoadState handleSucceed(@NonNull BaseResponse<T> response);
 
     /**
      * On failed.
@@ -28,7 +28,7 @@ public interface IObserverLoadStateCallBack<T> {
      * @param msg  the msg
      * @param data the data
      */
-    default void onFailed(int code, @Nullable String msg, T data) {
+    default void onFailed(int code, @NonNull String msg, T data) {
         // By default only logs the message. BaseObserver calls both overloads for every failure,
         // so override just one of them to act once.
         AppLogger.error("ObserverCallBack", msg);
@@ -40,7 +40,7 @@ public interface IObserverLoadStateCallBack<T> {
      * @param code the code
      * @param msg  the msg
      */
-    default void onFailed(int code, @Nullable String msg) {
+    default void onFailed(int code, @NonNull String msg) {
         // This default also only logs.
         AppLogger.error("ObserverCallBack", msg);
     }
@@ -50,6 +50,6 @@ public interface IObserverLoadStateCallBack<T> {
      *
      * @param certException the certException
      */
-    default void handleSslError(@Nullable CertException certException) {
+    default void handleSslError(@NonNull CertException certException) {
     }
 }

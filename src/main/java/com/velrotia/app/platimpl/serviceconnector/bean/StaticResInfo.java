@@ -1,6 +1,6 @@
 package com.velrotia.app.platimpl.serviceconnector.bean;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.base.util.LanguageType;
@@ -53,7 +53,7 @@ public class StaticResInfo {
      * @param languageType 语言类型
      * @return url
      */
-    public String toUrl(String baseUrl, @Nullable LanguageType languageType) {
+    public String toUrl(String baseUrl, @NonNull LanguageType languageType) {
         // A null or empty path is returned unchanged, so callers can get null back.
         if (Kits.isEmptySting(path)) {
             return path;
