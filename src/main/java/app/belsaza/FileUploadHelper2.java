@@ -10,7 +10,7 @@ import com.velrotia.app.platform.filemanager.FileDownloadItem;
 import com.velrotia.app.platform.filemanager.FileUploadParams;
 import com.velrotia.app.platform.monitormanager.Device;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import app.log.AppLogger;
 
@@ -83,7 +83,7 @@ public class FileUploadHelper2 extends FileUploadHelper {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableObserver<List<Pair<Device, List<FileDownloadItem>>>>() {
                     @Override
-                    public void onNext(@Nullable List<Pair<Device, List<FileDownloadItem>>> downloadItems) {
+                    public void onNext(@NonNull List<Pair<Device, List<FileDownloadItem>>> downloadItems) {
                         AppLogger.info(TAG, SizeTextUtil.buildSizeText(downloadItems, new StringBuilder("dealUpload result size: ")));
                         UploadListener listener = FileUploadHelper2.this.listener;
                         if (listener != null) {
@@ -96,7 +96,7 @@ public class FileUploadHelper2 extends FileUploadHelper {
                     }
 
                     @Override
-                    public void onError(@Nullable Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         FileUploadHelper2.this.notifyError(throwable);
                     }
                 });
@@ -169,7 +169,7 @@ public class FileUploadHelper2 extends FileUploadHelper {
      * A null list tells the listener the whole batch failed. When a device's items are all
      * filtered out, it yields an empty list instead.
      */
-    private void notifyError(@Nullable Throwable throwable) {
+    private void notifyError(@NonNull Throwable throwable) {
         AppLogger.error(TAG, ThrowableMessageUtils.appendMessage(throwable, new StringBuilder("dealUpload onError throwable: ")));
         UploadListener listener = FileUploadHelper2.this.listener;
         if (listener != null) {

@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.annotations.Nullable;
 
 import com.velrotia.app.configuration.R;
@@ -33,7 +34,7 @@ public class KeyboardHeightProvider extends PopupWindow implements ViewTreeObser
      * the keyboard height is read from that shrinkage. The activity must be non-null, since it is
      * used right away.
      */
-    public KeyboardHeightProvider(@Nullable Activity activity) {
+    public KeyboardHeightProvider(@NonNull Activity activity) {
         super(activity);
         this.activity = activity;
         this.contentView = activity.findViewById(android.R.id.content);

@@ -1,6 +1,6 @@
 package com.velrotia.app.base.bean;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -14,18 +14,18 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class DefaultObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(@Nullable Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
     }
 
     /**
      * Emitted items are ignored.
      */
     @Override
-    public void onNext(@Nullable T t) {
+    public void onNext(@NonNull T t) {
     }
 
     @Override
-    public void onError(@Nullable Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // Error and completion both end in onFinish, so subclasses override one method for either
         // outcome. The throwable itself is dropped.
         onFinish();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,19 +52,19 @@ public abstract class AutoRefreshFragment<VM extends LoadingViewModel, DB extend
         Observable.interval(0L, POLL_INTERVAL_MS,
                 TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(@Nullable Disposable disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 AppLogger.error(logTag, "onSubscribe()");
                 // The guard above depends on this assignment.
                 AutoRefreshFragment.this.pollDisposable = disposable;
             }
 
             @Override
-            public void onNext(@Nullable Long aLong) {
+            public void onNext(@NonNull Long aLong) {
                 refreshData();
             }
 
             @Override
-            public void onError(@Nullable Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
                 AppLogger.error(logTag, "onError ");
                 // An error stops polling and clears the disposable, so the next loadData can start
                 // it again.

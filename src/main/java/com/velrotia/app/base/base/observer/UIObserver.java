@@ -1,6 +1,6 @@
 package com.velrotia.app.base.base.observer;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -19,16 +19,16 @@ public class UIObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(@Nullable Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
     }
 
     @Override
-    public void onNext(@Nullable T t) {
+    public void onNext(@NonNull T t) {
         observerCallback.onSuccess(t);
     }
 
     @Override
-    public void onError(@Nullable Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // Only UIObserverThrowable carries a code, so only it is wrapped in a UIErrorBean with the
         // raw error and sent to onFail. Every other throwable goes straight to onThrow.
         if (e instanceof UIObserverThrowable) {

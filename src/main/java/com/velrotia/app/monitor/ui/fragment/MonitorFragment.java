@@ -16,8 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.reactivex.rxjava3.annotations.Nullable;
-
 import battery.version.SmartLiVersionHelper;
 
 import app.device.callback.Signal;
@@ -621,7 +619,7 @@ public class MonitorFragment extends AutoRefreshFragment<MonitorViewModel, Fragm
     }
 
     @Override
-    public void onViewCreated(@Nullable View view, Bundle savedInstanceState) {
+    public void onViewCreated(@io.reactivex.rxjava3.annotations.NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SmartLiVersionHelper.slaveTemp = false;
         mDataBinding.energyRecycler.setLayoutManager(new LinearLayoutManager(mActivity));

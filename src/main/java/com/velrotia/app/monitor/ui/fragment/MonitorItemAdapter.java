@@ -2,7 +2,7 @@ package com.velrotia.app.monitor.ui.fragment;
 
 import android.view.View;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import com.velrotia.app.base.util.RouterUtils;
 import com.velrotia.app.monitor.bean.MonitorData;
@@ -29,7 +29,7 @@ public class MonitorItemAdapter extends SimpleListAdapter<MonitorData> {
     }
 
     @Override
-    public void onBindViewHolder(@Nullable DataBindingViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
         // Each bind passes the fragment's current signal map, so rebinding shows the latest
         // values.
         ItemMonitorBinding binding = holder.bindingAs(ItemMonitorBinding.class);

@@ -2,7 +2,7 @@ package com.velrotia.app.monitor.ui.fragment;
 
 import android.view.View;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import com.velrotia.app.base.util.Kits;
 import com.velrotia.app.monitor.R;
@@ -48,7 +48,7 @@ public class RunningInfoAdapter extends SimpleListAdapter<MonitorData.RunningInf
     }
 
     @Override
-    public void onBindViewHolder(@Nullable DataBindingViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DataBindingViewHolder holder, int position) {
         MonitorData.RunningInfoData runningInfo = (MonitorData.RunningInfoData) runningInfos.get(position);
         // The divider line shows only with HS metadata and never on the last row.
         holder.itemView.findViewById(R.id.view_line)
