@@ -30,7 +30,7 @@ import com.velrotia.app.uikit.bean.LoadState;
 import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -119,13 +119,13 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<Boolean>() {
                     @Override
-                    public void onFailed(int code, @Nullable String msg) {
+                    public void onFailed(int code, @NonNull String msg) {
                         AppLogger.error(TAG, "activateGyroscope onFailed code = " + code + " msg = " + msg);
                         activateResult.setValue(false);
                     }
 
                     @Override
-                    public void onSucceed(@Nullable BaseResponse<Boolean> result) {
+                    public void onSucceed(@NonNull BaseResponse<Boolean> result) {
                         // Null data counts as failure. gyroscopeOpen changes only when the device
                         // confirms the target state.
                         boolean isSucceed = Optional.ofNullable(result.getData()).orElse(false);
@@ -306,13 +306,13 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 .flatMap(batteryInfoApi -> batteryInfoApi.getBatteryCells(moId))
                 .subscribe(new DefaultObserver<BaseResponse<List<BatteryCellInfo>>>() {
                     @Override
-                    public void onNext(@Nullable BaseResponse<List<BatteryCellInfo>> response) {
+                    public void onNext(@NonNull BaseResponse<List<BatteryCellInfo>> response) {
                         // The data is posted as it is, so observers may receive null on success.
                         deviceList.postValue(response.getData());
                     }
 
                     @Override
-                    public void onError(@Nullable Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         super.onError(throwable);
                         // Errors post null, so observers see null both for failure and for empty
                         // data.
@@ -396,13 +396,13 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 .flatMap(signalService -> signalService.listSignalDefinitions(OP_CODE_DEFAULT, "", groupId))
                 .subscribe(new DefaultObserver<List<SignalDefinition>>() {
                     @Override
-                    public void onNext(@Nullable List<SignalDefinition> list) {
+                    public void onNext(@NonNull List<SignalDefinition> list) {
                         AppLogger.info(TAG, "requestMonitorSigInfoByGroupId onNext response.");
                         signalInfoList.postValue(list);
                     }
 
                     @Override
-                    public void onError(@Nullable Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         super.onError(throwable);
                         AppLogger.error(TAG, ExceptionUtil.appendMessage(throwable,
                                 new StringBuilder("requestMonitorSigInfoByGroupId onError throwable = ")));
@@ -543,13 +543,13 @@ public class LiBatteryViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(new IObserverCallBack<List<ICommonSettingData>>() {
                     @Override
-                    public void onFailed(int code, @Nullable String msg) {
+                    public void onFailed(int code, @NonNull String msg) {
                         AppLogger.error(TAG, "switchEofProtectionEnabled onFailed code = " + code + " msg = " + msg);
                         eofProtectionEnabled.setValue(false);
                     }
 
                     @Override
-                    public void onSucceed(@Nullable BaseResponse<List<ICommonSettingData>> response) {
+                    public void onSucceed(@NonNull BaseResponse<List<ICommonSettingData>> response) {
                         AppLogger.info(TAG, "switchEofProtectionEnabled onSucceed response"
                                 + ", data is empty = " + Kits.isEmpty(response.getData()));
                         // Success means the response holds at least one setting entry. Null or

@@ -10,7 +10,7 @@ import com.velrotia.app.platform.configmanager.bean.IpdSettingData;
 import com.velrotia.app.uikit.bean.multitype.GenericTypeItem;
 import com.velrotia.app.uikit.bean.multitype.IMultiTypeItem;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BranchDefinitionSource extends BranchSettingsConfigModel {
     @Override
-    @Nullable
+    @NonNull
     public String getIdentityFlag() {
         return "branch_definition";
     }

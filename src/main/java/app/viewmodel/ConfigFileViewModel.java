@@ -17,7 +17,7 @@ import com.velrotia.app.uikit.mvvm.LoadingViewModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 
 /**
@@ -180,7 +180,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
      */
     public class ParseConfigObserver extends DisposableObserver<BaseResponse<ImportedConfigFileInfo>> {
         @Override
-        public void onNext(@Nullable BaseResponse<ImportedConfigFileInfo> response) {
+        public void onNext(@NonNull BaseResponse<ImportedConfigFileInfo> response) {
             if (response.isSuccess()) {
                 importedFileInfoLiveData.postValue(response.getData());
             } else {
@@ -190,7 +190,7 @@ public class ConfigFileViewModel extends LoadingViewModel {
         }
 
         @Override
-        public void onError(@Nullable Throwable e) {
+        public void onError(@NonNull Throwable e) {
             importedFileInfoLiveData.postValue(null);
             AppLogger.error(TAG, "parseLoadConfigFile error, nextStep to default logic.");
         }
